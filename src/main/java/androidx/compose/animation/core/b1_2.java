@@ -1,0 +1,7 @@
+package androidx.compose.animation.core;
+
+/**
+ * Has no members.
+ */
+public final class b1_2 {
+}

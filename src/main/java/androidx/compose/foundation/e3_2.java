@@ -1,0 +1,7 @@
+package androidx.compose.foundation;
+
+/**
+ * Has no members.
+ */
+public final class e3_2 {
+}

@@ -1,0 +1,10 @@
+package androidx.compose.foundation;
+
+public final class k2_2 {
+    public final static int a;
+
+    static {
+        // Fixed integer assigned once in the static initializer.
+        a = 2131362165;
+    }
+}

@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a binding with title and subtitle views; subclasses decide how setSubtitle updates the
+ * view.
+ */
+public abstract class BaseTitleBinding2 extends ViewDataBinding {
+  protected String subtitleText;
+
+  public final TextView subtitleView;
+
+  public final TextView titleView;
+
+  protected BaseTitleBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView subtitleView, TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+  }
+
+  public abstract void setSubtitle(String subtitle);
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrelin.messenger.utils.ImageRequest;
+
+/**
+ * Base for an avatar image bound to an image request and a placeholder resource.
+ */
+public abstract class ImageAvatarBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView avatar;
+
+  @Bindable
+  protected ImageRequest mImage;
+
+  /**
+   * An Integer, not an int, so null can mean no placeholder.
+   */
+  @Bindable
+  protected Integer mPlaceholderRes;
+
+  protected ImageAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView avatar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatar = avatar;
+  }
+
+  public abstract void setImage(@Nullable ImageRequest image);
+
+  /**
+   * The setter is named setPlaceholder while the field is mPlaceholderRes.
+   */
+  public abstract void setPlaceholder(@Nullable Integer placeholderRes);
+}

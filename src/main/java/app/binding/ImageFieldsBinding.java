@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrelin.messenger.utils.ImageRequest;
+
+/**
+ * Base for an avatar row bound to a name, a description and an image request; only the avatar view
+ * is exposed.
+ */
+public abstract class ImageFieldsBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView avatar;
+
+  @Bindable
+  protected String mName;
+
+  @Bindable
+  protected String mDescription;
+
+  /**
+   * An attachment may be null; how a null is shown depends on the subclass.
+   */
+  @Bindable
+  protected ImageRequest mAttachment;
+
+  protected ImageFieldsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView avatar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatar = avatar;
+  }
+}

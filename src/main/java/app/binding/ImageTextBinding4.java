@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Base for an image-and-text layout; only the caption can be set through this type.
+ */
+public abstract class ImageTextBinding4 extends androidx.databinding.ViewDataBinding {
+  public final ConstraintLayout root;
+
+  public final ImageView image;
+
+  public final TextView text;
+
+  protected String caption;
+
+  protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout root, ImageView image, TextView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
+    this.image = image;
+    this.text = text;
+  }
+
+  public abstract void setCaption(String caption);
+}

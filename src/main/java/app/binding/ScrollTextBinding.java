@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Base for a layout made of a ScrollView that wraps one TextView, plus a bound text variable.
+ */
+public abstract class ScrollTextBinding extends androidx.databinding.ViewDataBinding {
+
+    public final android.widget.ScrollView scrollView;
+
+    public final android.widget.TextView textView;
+
+    protected String text;
+
+    protected ScrollTextBinding(Object bindingComponent,
+            View root, int localFieldCount,
+            android.widget.ScrollView scrollView,
+            android.widget.TextView textView) {
+        super(bindingComponent, root, localFieldCount);
+        this.scrollView = scrollView;
+        this.textView = textView;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a search input. The hint field is held here while setQuery is the only abstract
+ * setter.
+ */
+public abstract class SearchInputBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText input;
+
+    @Nullable
+    protected String hint;
+
+    protected SearchInputBinding(final Object _bindingComponent, final View _root,
+                                 final int _localFieldCount, final EditText input) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.input = input;
+    }
+
+    /**
+     * Subclasses apply the query on the next rebind.
+     */
+    public abstract void setQuery(@Nullable String query);
+}

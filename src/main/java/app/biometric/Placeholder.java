@@ -1,0 +1,7 @@
+package app.biometric;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class Placeholder {
+}

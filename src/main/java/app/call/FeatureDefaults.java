@@ -1,0 +1,4 @@
+package app.call;
+
+public final class FeatureDefaults {
+}

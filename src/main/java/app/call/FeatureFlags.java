@@ -1,0 +1,8 @@
+package app.call;
+
+public final class FeatureFlags {
+
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,164 @@
+package app.composer.attachments;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g1_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.composer.models.realm.DocumentAttachment;
+
+/**
+ * A model to render document attachments in the Composer
+ * @see DocumentAttachmentModel
+ */
+public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements c0_2<GenericAttachmentHolder>, DocumentAttachmentBuilder {
+    /**
+     * Only null versus non-null matters for equality.
+     */
+    private v0_2<DocumentAttachmentModel2, GenericAttachmentHolder> onBoundListener;
+    private z0_2<DocumentAttachmentModel2, GenericAttachmentHolder> onUnboundListener;
+
+    @Override
+    protected int J1() {
+        // Uses the shared generic attachment layout.
+        return R.layout.composer_attachment_generic;
+    }
+
+    @Override
+    public DocumentAttachmentModel2 setOnRemoveListener(x0_2<DocumentAttachmentModel2, GenericAttachmentHolder> listener) {
+        // Called before the field changes.
+        Y1();
+        // Null clears the handler; other values are wrapped in g1_2.
+        if (listener == null) {
+            this.removeListener = null;
+        } else {
+            this.removeListener = new g1_2(listener);
+        }
+        return this;
+    }
+
+    @Override
+    public DocumentAttachmentModel2 setOnTapListener(x0_2<DocumentAttachmentModel2, GenericAttachmentHolder> listener) {
+        Y1();
+        if (listener == null) {
+            this.tapListener = null;
+        } else {
+            this.tapListener = new g1_2(listener);
+        }
+        return this;
+    }
+
+
+    /**
+     * Handlers compare by presence only; a different non-null handler does not break equality.
+     */
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof DocumentAttachmentModel2)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        DocumentAttachmentModel2 that = (DocumentAttachmentModel2) o;
+        if ((this.onBoundListener == null) != (that.onBoundListener == null)) {
+            return false;
+        }
+        if ((this.onUnboundListener == null) != (that.onUnboundListener == null)) {
+            return false;
+        }
+        // Null-safe: two nulls match.
+        if (getDocumentAttachment() != null ? !getDocumentAttachment().equals(that.getDocumentAttachment()) : that.getDocumentAttachment() != null) {
+            return false;
+        }
+        if ((this.tapListener == null) != (that.tapListener == null)) {
+            return false;
+        }
+        if ((this.removeListener == null) != (that.removeListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Must agree with equals: presence flags plus the document hash.
+     */
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onBoundListener != null ? 1 : 0);
+        result = 31 * result + (onUnboundListener != null ? 1 : 0);
+        // 29791 == 31 * 31 * 31
+        result = 29791 * result + (getDocumentAttachment() != null ? getDocumentAttachment().hashCode() : 0);
+        result = 31 * result + (tapListener != null ? 1 : 0);
+        result = 31 * result + (removeListener != null ? 1 : 0);
+        return result;
+    }
+
+    public String toString() {
+        return "DocumentAttachment_{"
+                + "document=" + getDocumentAttachment()
+                + ", onTap=" + tapListener
+                + ", onRemove=" + removeListener
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public void e2(GenericAttachmentHolder holder) {
+        // The parent runs before the unbound listener.
+        super.e2(holder);
+        if (onUnboundListener != null) {
+            onUnboundListener.a(this, holder);
+        }
+    }
+
+    @Override
+    protected GenericAttachmentHolder j2(ViewParent parent) {
+        // New holder per call; the parent is unused.
+        return new GenericAttachmentHolder();
+    }
+
+    @Override
+    public DocumentAttachmentModel2 Q1(long id) {
+        // Returns this type so chains continue.
+        super.Q1(id);
+        return this;
+    }
+
+    @Override
+    public DocumentAttachmentModel2 setId(CharSequence id) {
+        // The CharSequence id is routed to R1.
+        super.R1(id);
+        return this;
+    }
+
+    public DocumentAttachment getDocumentAttachment2() {
+        return super.getDocumentAttachment();
+    }
+
+    @Override
+    public DocumentAttachmentModel2 setDocumentAttachment(DocumentAttachment documentAttachment) {
+        // Called before the change, as in the listener setters.
+        this.Y1();
+        super.setDocumentAttachment2(documentAttachment);
+        return this;
+    }
+
+    @Override
+    public void z1(b0_2 modelBuilder, GenericAttachmentHolder held, int position) {
+    }
+
+    @Override
+    public void S(GenericAttachmentHolder held, int position) {
+        // Runs only if a bound listener exists.
+        if (onBoundListener != null) {
+            onBoundListener.a(this, held, position);
+        }
+    }
+}

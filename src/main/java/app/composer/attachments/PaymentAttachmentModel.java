@@ -1,0 +1,165 @@
+package app.composer.attachments;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g1_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.composer.models.realm.PaymentRequestAttachment;
+
+/**
+ * A model to render payment attachments in the Composer
+ * @see PaymentRequestAttachmentModel
+ */
+public class PaymentAttachmentModel extends PaymentRequestAttachmentModel implements c0_2<GenericAttachmentHolder>, PaymentAttachmentBuilder {
+    /**
+     * Only their presence matters to equals and hashCode.
+     */
+    private v0_2<PaymentAttachmentModel, GenericAttachmentHolder> onBoundListener;
+    private z0_2<PaymentAttachmentModel, GenericAttachmentHolder> onUnboundListener;
+
+    @Override
+    protected int J1() {
+        // Uses the shared generic layout.
+        return R.layout.composer_attachment_generic;
+    }
+
+    @Override
+    public PaymentAttachmentModel setOnRemoveListener(x0_2<PaymentAttachmentModel, GenericAttachmentHolder> listener) {
+        // Called before the field changes.
+        Y1();
+        // Null clears; otherwise the handler is wrapped in g1_2.
+        if (listener == null) {
+            this.removeListener = null;
+        } else {
+            this.removeListener = new g1_2(listener);
+        }
+        return this;
+    }
+
+    @Override
+    public PaymentAttachmentModel setOnTapListener(x0_2<PaymentAttachmentModel, GenericAttachmentHolder> listener) {
+        Y1();
+        if (listener == null) {
+            this.tapListener = null;
+        } else {
+            this.tapListener = new g1_2(listener);
+        }
+        return this;
+    }
+
+
+    /**
+     * Handlers compare by presence only; replacing a non-null one does not change equality.
+     */
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof PaymentAttachmentModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        PaymentAttachmentModel that = (PaymentAttachmentModel) o;
+        if ((this.onBoundListener == null) != (that.onBoundListener == null)) {
+            return false;
+        }
+        if ((this.onUnboundListener == null) != (that.onUnboundListener == null)) {
+            return false;
+        }
+        // Null-safe: both null compare equal.
+        if (getPaymentRequestAttachment() != null ? !getPaymentRequestAttachment().equals(that.getPaymentRequestAttachment()) : that.getPaymentRequestAttachment() != null) {
+            return false;
+        }
+        if ((this.tapListener == null) != (that.tapListener == null)) {
+            return false;
+        }
+        if ((this.removeListener == null) != (that.removeListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Matches equals: presence bits plus the payment hash.
+     */
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onBoundListener != null ? 1 : 0);
+        result = 31 * result + (onUnboundListener != null ? 1 : 0);
+        // 29791 == 31 * 31 * 31
+        result = 29791 * result + (getPaymentRequestAttachment() != null ? getPaymentRequestAttachment().hashCode() : 0);
+        result = 31 * result + (tapListener != null ? 1 : 0);
+        result = 31 * result + (removeListener != null ? 1 : 0);
+        return result;
+    }
+
+    public String toString() {
+        return "PaymentAttachment_{"
+                + "payment=" + getPaymentRequestAttachment()
+                + ", onTap=" + tapListener
+                + ", onRemove=" + removeListener
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public void e2(GenericAttachmentHolder holder) {
+        // The parent runs before the listener.
+        super.e2(holder);
+        if (onUnboundListener != null) {
+            onUnboundListener.a(this, holder);
+        }
+    }
+
+    @Override
+    protected GenericAttachmentHolder j2(ViewParent parent) {
+        // New holder per call; the parent is ignored.
+        return new GenericAttachmentHolder();
+    }
+
+    public PaymentRequestAttachment getPaymentAttachment() {
+        // Exposes the parent's payment request under the builder's name.
+        return super.getPaymentRequestAttachment();
+    }
+
+    @Override
+    public PaymentAttachmentModel setPaymentAttachment(PaymentRequestAttachment paymentRequestAttachment) {
+        // Called before the change.
+        this.Y1();
+        super.setPaymentRequestAttachment(paymentRequestAttachment);
+        return this;
+    }
+
+    @Override
+    public PaymentAttachmentModel Q1(long id) {
+        // Keeps the chain typed as this class.
+        super.Q1(id);
+        return this;
+    }
+
+    @Override
+    public PaymentAttachmentModel setId(CharSequence id) {
+        // The CharSequence id goes to R1.
+        super.R1(id);
+        return this;
+    }
+
+    @Override
+    public void z1(b0_2 modelBuilder, GenericAttachmentHolder held, int position) {
+    }
+
+    @Override
+    public void S(GenericAttachmentHolder held, int position) {
+        // Only when a bound listener exists.
+        if (onBoundListener != null) {
+            onBoundListener.a(this, held, position);
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.composer.attachments;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g1_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.composer.models.realm.ProfileAttachment;
+
+/**
+ * A model to render Profile attachments in the Composer
+ * @see ProfileAttachmentModel
+ */
+public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements c0_2<GenericAttachmentHolder>, ProfileAttachmentBuilder {
+    /**
+     * Only null versus non-null affects equality.
+     */
+    private v0_2<ProfileAttachmentModel2, GenericAttachmentHolder> onBoundListener;
+    private z0_2<ProfileAttachmentModel2, GenericAttachmentHolder> onUnboundListener;
+
+    @Override
+    protected int J1() {
+        // Uses the shared generic layout.
+        return R.layout.composer_attachment_generic;
+    }
+
+    @Override
+    public ProfileAttachmentModel2 setOnRemoveListener(x0_2<ProfileAttachmentModel2, GenericAttachmentHolder> listener) {
+        // Called before the field changes.
+        Y1();
+        // Null clears; other values are wrapped in g1_2.
+        if (listener == null) {
+            this.removeListener = null;
+        } else {
+            this.removeListener = new g1_2(listener);
+        }
+        return this;
+    }
+
+    @Override
+    public ProfileAttachmentModel2 setOnTapListener(x0_2<ProfileAttachmentModel2, GenericAttachmentHolder> listener) {
+        Y1();
+        if (listener == null) {
+            this.tapListener = null;
+        } else {
+            this.tapListener = new g1_2(listener);
+        }
+        return this;
+    }
+
+    /**
+     * Handlers compare by presence only; a different non-null handler still counts as equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ProfileAttachmentModel2)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        ProfileAttachmentModel2 that = (ProfileAttachmentModel2)o;
+        if ((this.onBoundListener == null) != (that.onBoundListener == null)) {
+            return false;
+        }
+        if ((this.onUnboundListener == null) != (that.onUnboundListener == null)) {
+            return false;
+        }
+        // Null-safe: both null compare equal.
+        if ((getProfileAttachment() != null ? !getProfileAttachment().equals(that.getProfileAttachment()) : that.getProfileAttachment() != null)) {
+            return false;
+        }
+        if ((this.tapListener == null) != (that.tapListener == null)) {
+            return false;
+        }
+        if ((this.removeListener == null) != (that.removeListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Consistent with equals: presence bits plus the profile hash.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onBoundListener != null ? 1 : 0);
+        result = 31 * result + (onUnboundListener != null ? 1 : 0);
+        // 29791 == 31 * 31 * 31
+        result = 29791 * result + (getProfileAttachment() != null ? getProfileAttachment().hashCode() : 0);
+        result = 31 * result + (tapListener != null ? 1 : 0);
+        result = 31 * result + (removeListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ProfileAttachment_{"
+                + "profile=" + getProfileAttachment()
+                + ", onTap=" + tapListener
+                + ", onRemove=" + removeListener
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public void e2(GenericAttachmentHolder holder) {
+        // The parent runs before the listener.
+        super.e2(holder);
+        if (onUnboundListener != null) {
+            onUnboundListener.a(this, holder);
+        }
+    }
+
+    @Override
+    protected GenericAttachmentHolder j2(ViewParent parent) {
+        // New holder per call; the parent is unused.
+        return new GenericAttachmentHolder();
+    }
+
+    @Override
+    public ProfileAttachmentModel2 Q1(long id) {
+        // Narrows the return type for chaining.
+        super.Q1(id);
+        return this;
+    }
+
+    @Override
+    public ProfileAttachmentModel2 setId(CharSequence id) {
+        // The CharSequence id goes to R1.
+        super.R1(id);
+        return this;
+    }
+
+    public ProfileAttachment getProfileAttachment2() {
+        return super.getProfileAttachment();
+    }
+
+    @Override
+    public ProfileAttachmentModel2 setProfileAttachment(ProfileAttachment profileAttachment) {
+        // Called before the change.
+        this.Y1();
+        super.setProfileAttachment2(profileAttachment);
+        return this;
+    }
+
+    @Override
+    public void z1(b0_2 modelBuilder, GenericAttachmentHolder held, int position) {
+    }
+
+    @Override
+    public void S(GenericAttachmentHolder held, int position) {
+        // Only when a bound listener is set.
+        if (onBoundListener != null) {
+            onBoundListener.a(this, held, position);
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.contact.detail;
+
+import android.content.res.ColorStateList;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g1_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+
+/**
+ * Concrete row model; setters map builder names onto base-class properties under different names,
+ * so go by the super call, not the setter name.
+ */
+public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implements c0_2<ContactDetailSimpleModel.Holder>, ContactDetailSimpleModelBuilder {
+    private z0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> onBindListener;
+    private v0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> onVisibilityChangedListener;
+
+    @Override
+    public void e2(ContactDetailSimpleModel.Holder object) {
+        super.e2(object);
+        // The listener is read into a local once so the null check and the call use the same
+        // value.
+        z0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener = this.onBindListener;
+        if (listener != null) {
+            listener.a(this, object);
+        }
+    }
+
+    @Override
+    protected ContactDetailSimpleModel.Holder j2(ViewParent viewParent) {
+        return new ContactDetailSimpleModel.Holder();
+    }
+
+    @Override
+    public void S(ContactDetailSimpleModel.Holder holder, int i) {
+        v0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener = this.onVisibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, holder, i);
+        }
+    }
+
+    @Override
+    public void z1(b0_2 viewHolder, ContactDetailSimpleModel.Holder holder, int i) {
+    }
+
+    @Override
+    protected int J1() {
+        return R.layout.item_contact_detail_simple;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 setHideIcon(boolean z) {
+        // Y1() runs before each state change; setSubtitle is the only setter here that skips it.
+        Y1();
+        // setHideIcon drives the trailing icon, while toString prints this same value as
+        // hideAction.
+        super.setTrailingIconHidden(z);
+        return this;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 setHideAction(boolean z) {
+        Y1();
+        // setHideAction drives the leading icon, while toString prints this same value as
+        // hideIcon.
+        super.setLeadingIconHidden(z);
+        return this;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 setActionIcon(int i) {
+        Y1();
+        // setActionIcon sets the leading icon resource, which toString prints as icon, not
+        // actionIcon.
+        super.setLeadingIconRes(i);
+        return this;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 iconTint(ColorStateList colorStateList) {
+        Y1();
+        super.setIconTint(colorStateList);
+        return this;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 Q1(long j) {
+        super.Q1(j);
+        return this;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 setSubtitle(CharSequence charSequence) {
+        super.R1(charSequence);
+        return this;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 setLabel(String str) {
+        Y1();
+        super.setDescription(str);
+        return this;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 setOnAction(x0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener) {
+        // A null listener clears the click listener; any other listener is wrapped in g1_2 before
+        // it is stored.
+        Y1();
+        if (listener == null) {
+            super.setLeadingClickListener(null);
+        } else {
+            super.setLeadingClickListener(new g1_2<>(listener));
+        }
+        return this;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 setOnTap(x0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener) {
+        Y1();
+        if (listener == null) {
+            super.setTrailingClickListener(null);
+        } else {
+            super.setTrailingClickListener(new g1_2<>(listener));
+        }
+        return this;
+    }
+
+    @Override
+    public ContactDetailSimpleModel2 setText(CharSequence charSequence) {
+        Y1();
+        this.text = charSequence;
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ContactDetailSimpleModel2)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ContactDetailSimpleModel2 contactDetailSimpleModel2 = (ContactDetailSimpleModel2) obj;
+        // Listeners, the tint and click handlers are compared only by whether they are null, so
+        // swapping one non-null listener for another leaves the models equal.
+        if ((this.onVisibilityChangedListener == null) != (contactDetailSimpleModel2.onVisibilityChangedListener == null)) {
+            return false;
+        }
+        if ((this.onBindListener == null) != (contactDetailSimpleModel2.onBindListener == null)) {
+            return false;
+        }
+        CharSequence charSequence = this.text;
+        if (charSequence == null ? contactDetailSimpleModel2.text != null : !charSequence.equals(contactDetailSimpleModel2.text)) {
+            return false;
+        }
+        if (getDescription() == null ? contactDetailSimpleModel2.getDescription() != null : !getDescription().equals(contactDetailSimpleModel2.getDescription())) {
+            return false;
+        }
+        if (isLeadingIconHidden() != contactDetailSimpleModel2.isLeadingIconHidden()) {
+            return false;
+        }
+        if (isTrailingIconHidden() != contactDetailSimpleModel2.isTrailingIconHidden()) {
+            return false;
+        }
+        if (getLeadingIconRes() != contactDetailSimpleModel2.getLeadingIconRes()) {
+            return false;
+        }
+        if ((getIconTint() == null) != (contactDetailSimpleModel2.getIconTint() == null)) {
+            return false;
+        }
+        if (getTrailingIconRes() != contactDetailSimpleModel2.getTrailingIconRes()) {
+            return false;
+        }
+        if ((getLeadingClickListener() == null) != (contactDetailSimpleModel2.getLeadingClickListener() == null)) {
+            return false;
+        }
+        return !(getTrailingClickListener() == null) == !(contactDetailSimpleModel2.getTrailingClickListener() == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // 29791 is 31 cubed; it stands in for two unhashed slots at 31 each, so the multiplier
+        // chain matches field order.
+        int hashCode = ((((super.hashCode() * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onBindListener != null ? 1 : 0)) * 29791;
+        CharSequence charSequence = this.text;
+        int hashCode2 = ((hashCode + (charSequence != null ? charSequence.hashCode() : 0)) * 31) + (getDescription() != null ? getDescription().hashCode() : 0);
+        int hashCode3 = ((((hashCode2 * 31) + (isLeadingIconHidden() ? 1 : 0)) * 31) + (isTrailingIconHidden() ? 1 : 0)) * 31;
+        int hashCode4 = ((((hashCode3 + getLeadingIconRes()) * 31) + (getIconTint() != null ? 1 : 0)) * 31) + getTrailingIconRes();
+        return (((hashCode4 * 31) + (getLeadingClickListener() != null ? 1 : 0)) * 31) + (getTrailingClickListener() != null ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        // The labels here do not match the setter names (hideIcon prints the leading-icon flag),
+        // so read the getter, not the label.
+        return "ContactDetailSimpleHolder_{text=" + this.text + ", label=" + getDescription() + ", hideIcon=" + isLeadingIconHidden() + ", hideAction=" + isTrailingIconHidden() + ", icon=" + getLeadingIconRes() + ", iconTint=" + getIconTint() + ", actionIcon=" + getTrailingIconRes() + ", onAction=" + getLeadingClickListener() + ", onTap=" + getTrailingClickListener() + "}" + super.toString();
+    }
+}

@@ -1,0 +1,118 @@
+package app.contact.detail2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.d1_2
+import androidx.databinding.g_2
+import app.binding.ChipBinding
+import app.binding.ChipGroupBinding4
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.x_2
+import com.google.android.material.chip.Chip
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.syncChildViews
+import content.ContextColors
+import kotlin.collections.l_2
+
+/**
+ * Epoxy row listing contact tags as chips, with an optional divider, label icon and whole-row
+ * click.
+ */
+@EpoxyModelClass
+abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
+
+    class Holder : BaseViewHolder() {
+
+        lateinit var binding: ChipGroupBinding4
+
+        override fun b(itemView: View) {
+            super.b(itemView)
+            // Throws if the item view has no data binding attached; the view is inflated through
+            // data binding in I1, so one is expected.
+            binding = g_2.a(itemView)!!
+        }
+    }
+
+    /**
+     * Not an Epoxy attribute, so changing only the tags does not change the model's hash; lateinit
+     * means it must be set before binding.
+     */
+    lateinit var tags: List<String>
+
+    @EpoxyAttribute
+    var showChips: Boolean = true
+
+    @EpoxyAttribute
+    var clickListener: View.OnClickListener? = null
+
+    /**
+     * DoNotHash: toggling only the label does not make Epoxy treat the model as changed.
+     */
+    @EpoxyAttribute(DoNotHash)
+    var hideLabel: Boolean = false
+
+    override fun I1(parent: ViewGroup): View {
+        val binding: ChipGroupBinding4 = g_2.h(
+            LayoutInflater.from(parent.context),
+            R.layout.item_contact_detail_tags,
+            parent,
+            false
+        )
+        return binding.root
+    }
+
+    override fun F1(holder: Holder) {
+        super.F1(holder)
+        val sc = holder.binding
+        sc.tags = sc.root.context.getString(R.string.tags)
+        // Fixed transition name shared by every instance of this row.
+        d1_2.I0(sc.root, "tag_container")
+
+        val inflater = LayoutInflater.from(sc.chipGroup.context)
+
+        // Reuses chips keyed by tag text, so duplicate tags share one id; existing chips are
+        // rebound instead of recreated.
+        sc.chipGroup.syncChildViews(
+            sortedItems = l_2.P0(tags),
+            getId = { it },
+            createChildView = { tag ->
+                val gl: ChipBinding = g_2.h(
+                    inflater, R.layout.tag_chip,
+                    sc.chipGroup, false
+                )
+                (gl.root as? Chip)?.apply {
+                    chipIcon = ContextColors.getDrawable(
+                        holder.binding.chipGroup.context,
+                        R.drawable.ic_contact_tag_chip_icon
+                    )
+                }
+                gl.text = tag
+                gl.k()
+                gl.root
+            },
+            bindView = { tag, view ->
+                val gl: ChipBinding? = g_2.a(view)
+                gl?.text = tag
+                gl?.k()
+            }
+        )
+        // Passing a null listener goes to ViewUtils as well, so a rebound row does not keep a
+        // previous listener.
+        ViewUtils.setClickListener(sc.root, sc.root, clickListener)
+        sc.divider.visibility = if (showChips) View.VISIBLE else View.GONE
+        sc.iconView.visibility = if (!hideLabel) View.VISIBLE else View.GONE
+        sc.k()
+    }
+
+    override fun e2(holder: Holder) {
+        // Calls n2 on super rather than e2; listeners are then cleared so a recycled view holds no
+        // stale callback.
+        super.n2(holder)
+        ViewUtils.clearListeners(holder.binding.root)
+    }
+}

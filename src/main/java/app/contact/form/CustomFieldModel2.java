@@ -1,0 +1,241 @@
+package app.contact.form;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g1_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+
+import common.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builder-style model over CustomFieldModel. Each setter returns this so calls can be chained.
+ */
+public class CustomFieldModel2 extends CustomFieldModel implements c0_2<CustomFieldModel.CustomFieldHolder>, CustomFieldModelBuilder {
+  private v0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> visibilityListener_epoxyGeneratedModel;
+  private z0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> bindListener_epoxyGeneratedModel;
+
+  @Override
+  protected int J1() {
+    return R.layout.item_custom_field;
+  }
+
+  @Override
+  public void z1(b0_2 stateHolder, CustomFieldModel.CustomFieldHolder object, int position) {
+  }
+
+  @Override
+  public void e2(CustomFieldModel.CustomFieldHolder object) {
+    // super.e2 runs before the bind listener, so the listener sees the holder as the superclass
+    // left it.
+    super.e2(object);
+    if (bindListener_epoxyGeneratedModel != null) {
+      bindListener_epoxyGeneratedModel.a(this, object);
+    }
+  }
+
+  @Override
+  public CustomFieldModel2 text(String text) {
+    Y1();
+    this.text = text;
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 label(String label) {
+    Y1();
+    this.label = label;
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 hideClear(boolean hideClear) {
+    Y1();
+    super.setClearHidden(hideClear);
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 hideIcon(boolean hideIcon) {
+    Y1();
+    super.setIconHidden(hideIcon);
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 icon(int icon) {
+    Y1();
+    super.setIconRes(icon);
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 transitionName(String transitionName) {
+    Y1();
+    // Stored as the tooltip. toString prints it under transitionName, and equals compares it by
+    // value.
+    super.setTooltip(transitionName);
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 clearClickListener(
+      x0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> clearListener) {
+    Y1();
+    if (clearListener == null) {
+      this.clearListener = null;
+    } else {
+      // A non-null listener is wrapped in g1_2 before it is stored. Passing null clears the field.
+      this.clearListener = new g1_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(clearListener);
+    }
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 textChangeListener(
+      Function1<? super String, Unit> commitText) {
+    Y1();
+    this.commitText = commitText;
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 labelChangeListener(
+      Function1<? super String, Unit> commitLabel) {
+    Y1();
+    // Kept apart from commitText, so label edits and text edits reach different callbacks.
+    this.commitLabel = commitLabel;
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 expandClickListener(
+      x0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> expandListener) {
+    Y1();
+    if (expandListener == null) {
+      this.expandListener = null;
+    } else {
+      // Handled the same way as the clear listener: wrapped when non-null, cleared on null.
+      this.expandListener = new g1_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(expandListener);
+    }
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 Q1(long id) {
+    super.Q1(id);
+    return this;
+  }
+
+  @Override
+  public CustomFieldModel2 key(CharSequence key) {
+    // Sets the key through R1 and, unlike the other setters, does not call Y1() first.
+    super.R1(key);
+    return this;
+  }
+
+  /**
+   * Text, label, both flags, tooltip and icon compare by value. Every listener and callback
+   * compares only by whether it is set, so swapping lambdas keeps two models equal.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof CustomFieldModel2)) return false;
+    if (!super.equals(o)) return false;
+    CustomFieldModel2 that = (CustomFieldModel2) o;
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((bindListener_epoxyGeneratedModel == null) != (that.bindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (text != null ? !text.equals(that.text) : that.text != null) {
+      return false;
+    }
+    if (label != null ? !label.equals(that.label) : that.label != null) {
+      return false;
+    }
+    if (isClearHidden() != that.isClearHidden()) {
+      return false;
+    }
+    if (isIconHidden() != that.isIconHidden()) {
+      return false;
+    }
+    if (getTooltip() != null ? !getTooltip().equals(that.getTooltip()) : that.getTooltip() != null) {
+      return false;
+    }
+    if (getIconRes() != that.getIconRes()) {
+      return false;
+    }
+    if ((clearListener == null) != (that.clearListener == null)) {
+      return false;
+    }
+    if ((commitText == null) != (that.commitText == null)) {
+      return false;
+    }
+    if ((commitLabel == null) != (that.commitLabel == null)) {
+      return false;
+    }
+    return (expandListener == null) == (that.expandListener == null);
+  }
+
+  @Override
+  public int hashCode() {
+    // Mirrors equals field for field. A change to one needs the same change to the other, or equal
+    // models may hash differently.
+    int result = super.hashCode();
+    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (bindListener_epoxyGeneratedModel != null ? 1 : 0);
+    // two slots that always contribute 0
+    result = 31 * result;
+    result = 31 * result;
+    result = 31 * result + (text != null ? text.hashCode() : 0);
+    result = 31 * result + (label != null ? label.hashCode() : 0);
+    result = 31 * result + (isClearHidden() ? 1 : 0);
+    result = 31 * result + (isIconHidden() ? 1 : 0);
+    result = 31 * result + (getTooltip() != null ? getTooltip().hashCode() : 0);
+    result = 31 * result + getIconRes();
+    result = 31 * result + (clearListener != null ? 1 : 0);
+    result = 31 * result + (commitText != null ? 1 : 0);
+    result = 31 * result + (commitLabel != null ? 1 : 0);
+    result = 31 * result + (expandListener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public void S(CustomFieldModel.CustomFieldHolder object, int position) {
+    if (visibilityListener_epoxyGeneratedModel != null) {
+      visibilityListener_epoxyGeneratedModel.a(this, object, position);
+    }
+  }
+
+  @Override
+  public String toString() {
+    // commitText and commitLabel are compared in equals but left out of the printed form.
+    return "CustomFieldHolder_{"
+        + "text=" + text
+        + ", label=" + label
+        + ", hideClear=" + isClearHidden()
+        + ", hideIcon=" + isIconHidden()
+        + ", transitionName=" + getTooltip()
+        + ", icon=" + getIconRes()
+        + ", clear=" + clearListener
+        + ", expand=" + expandListener
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  protected CustomFieldModel.CustomFieldHolder j2(ViewParent parent) {
+    // Returns a fresh holder on each call, and parent is not used.
+    return new CustomFieldModel.CustomFieldHolder();
+  }
+
+}

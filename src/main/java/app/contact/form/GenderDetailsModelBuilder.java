@@ -1,0 +1,37 @@
+package app.contact.form;
+
+import com.zalrelin.messenger.domain.apollo.type.Gender;
+
+import core.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builder for {@link GenderDetailsModel}.
+ */
+public interface GenderDetailsModelBuilder {
+
+  GenderDetailsModelBuilder setGenderDetail(String genderDetail);
+
+  GenderDetailsModelBuilder setSummary(CharSequence summary);
+
+  /**
+   * Passes the new text together with the GenderField it belongs to, so one callback serves
+   * several text fields.
+   */
+  GenderDetailsModelBuilder onDetailChange(
+      Function2<? super java.lang.String, ? super GenderEditModel.GenderField, Unit> detailChanged);
+
+  GenderDetailsModelBuilder setGender(Gender gender);
+
+  GenderDetailsModelBuilder setPronouns(String pronouns);
+
+  /**
+   * The model stores this flag as allowOther.
+   */
+  GenderDetailsModelBuilder setShowUnknown(boolean showUnknown);
+
+  GenderDetailsModelBuilder onGenderChange(
+      Function1<? super Gender, Unit> onGenderChange);
+}

@@ -1,0 +1,167 @@
+package app.contact.form;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+
+import common.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builder-style model over ContactNameModel, holding the first, middle and last name.
+ */
+public class NameModel extends ContactNameModel implements c0_2<ContactNameModel.NameHolder>, NameModelBuilder {
+  private v0_2<NameModel, ContactNameModel.NameHolder> visibilityListener_epoxyGeneratedModel;
+  private z0_2<NameModel, ContactNameModel.NameHolder> bindListener_epoxyGeneratedModel;
+
+  @Override
+  protected int J1() {
+    return R.layout.item_contact_name;
+  }
+
+  @Override
+  public void z1(b0_2 stateHolder, ContactNameModel.NameHolder object, int position) {
+  }
+
+  @Override
+  public void e2(ContactNameModel.NameHolder object) {
+    // super.e2 runs before the bind listener, so the listener sees the holder as the superclass
+    // left it.
+    super.e2(object);
+    if (bindListener_epoxyGeneratedModel != null) {
+      bindListener_epoxyGeneratedModel.a(this, object);
+    }
+  }
+
+  @Override
+  public NameModel firstName(String firstName) {
+    Y1();
+    this.firstName = firstName;
+    return this;
+  }
+
+  @Override
+  public NameModel middleName(String middleName) {
+    Y1();
+    this.middleName = middleName;
+    return this;
+  }
+
+  @Override
+  public NameModel lastName(String lastName) {
+    Y1();
+    this.lastName = lastName;
+    return this;
+  }
+
+  @Override
+  public NameModel showMiddleName(boolean showMiddleName) {
+    Y1();
+    // Stored through setShowMiddleName. equals, hashCode and toString read it back with
+    // isShowMiddleName.
+    super.setShowMiddleName(showMiddleName);
+    return this;
+  }
+
+  @Override
+  public NameModel onNameChanged(
+      Function2<? super ContactNameModel.NameField, ? super String, Unit> commit) {
+    Y1();
+    // Stored as commitText, and equality looks only at whether it is set.
+    this.commitText = commit;
+    return this;
+  }
+
+  @Override
+  public NameModel Q1(long id) {
+    super.Q1(id);
+    return this;
+  }
+
+  @Override
+  public NameModel key(CharSequence key) {
+    // Writes the key through R1 without calling Y1() first, unlike the name setters.
+    super.R1(key);
+    return this;
+  }
+
+  /**
+   * Name parts compare by value, with null equal only to null. Listeners and the callback compare
+   * by presence.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof NameModel)) return false;
+    if (!super.equals(o)) return false;
+    NameModel that = (NameModel) o;
+    if ((visibilityListener_epoxyGeneratedModel == null) != (that.visibilityListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((bindListener_epoxyGeneratedModel == null) != (that.bindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (firstName != null ? !firstName.equals(that.firstName) : that.firstName != null) {
+      return false;
+    }
+    if (middleName != null ? !middleName.equals(that.middleName) : that.middleName != null) {
+      return false;
+    }
+    if (isShowMiddleName() != that.isShowMiddleName()) {
+      return false;
+    }
+    if (lastName != null ? !lastName.equals(that.lastName) : that.lastName != null) {
+      return false;
+    }
+    return (commitText == null) == (that.commitText == null);
+  }
+
+  @Override
+  public int hashCode() {
+    // Field order here mirrors equals. A field added to one must also be added to the other, or
+    // equal models could hash differently.
+    int result = super.hashCode();
+    result = 31 * result + (visibilityListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (bindListener_epoxyGeneratedModel != null ? 1 : 0);
+    // two slots that always contribute 0
+    result = 31 * result;
+    result = 31 * result;
+    result = 31 * result + (firstName != null ? firstName.hashCode() : 0);
+    result = 31 * result + (middleName != null ? middleName.hashCode() : 0);
+    result = 31 * result + (isShowMiddleName() ? 1 : 0);
+    result = 31 * result + (lastName != null ? lastName.hashCode() : 0);
+    result = 31 * result + (commitText != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public void S(ContactNameModel.NameHolder object, int position) {
+    if (visibilityListener_epoxyGeneratedModel != null) {
+      visibilityListener_epoxyGeneratedModel.a(this, object, position);
+    }
+  }
+
+  @Override
+  public String toString() {
+    // The commit callback is left out of the printed form.
+    return "NameHolder_{"
+        + "firstName=" + firstName
+        + ", middleName=" + middleName
+        + ", showMiddleName=" + isShowMiddleName()
+        + ", lastName=" + lastName
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  protected ContactNameModel.NameHolder j2(ViewParent parent) {
+    // Returns a new holder on each call, and parent is not used.
+    return new ContactNameModel.NameHolder();
+  }
+
+}

@@ -1,0 +1,241 @@
+package app.conversation.models
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.LayerDrawable
+import android.graphics.drawable.RippleDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.OvershootInterpolator
+import androidx.databinding.DataBindingUtil
+import app.binding.ThreadEdgeItemBinding
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.airbnb.epoxy.ModelGroupHolder
+import com.daimajia.swipe.SimpleSwipeListener
+import com.daimajia.swipe.SwipeLayout
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.conversation.toAvatar
+import com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge
+import com.zalrelin.messenger.domain.apollo.type.ThreadConnectionEmptyStateType
+import com.zalrelin.messenger.inbox.threads.SwipePermissions
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.EmailValidator
+import com.zalrelin.messenger.utils.FontUtils
+import com.zalrelin.messenger.utils.ImageRequest
+import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.hideIfEmpty
+import com.zalrelin.messenger.utils.setVisibilityIfChanged
+import dc.g_2
+import dc.k_2
+import p2.c_2
+
+/**
+ * Inbox row with swipe actions; every lateinit field must be set before binding.
+ */
+abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
+    EpoxyModelGroup(R.layout.item_inbox_model_group, models) {
+
+    lateinit var edge: ThreadEdge
+    lateinit var avatar: ImageRequest
+    lateinit var subtitleSpan: CharSequence
+    lateinit var bodySpan: CharSequence
+    lateinit var emptyStateType: ThreadConnectionEmptyStateType
+    lateinit var onArchive: View.OnClickListener
+    lateinit var onMore: View.OnClickListener
+    lateinit var onResolvePage: View.OnClickListener
+    lateinit var onStar: View.OnClickListener
+    lateinit var onTap: View.OnClickListener
+
+    lateinit var swipePermissions: SwipePermissions
+
+    lateinit var shapeAppearanceModel: k_2
+
+    private fun bindGroup(holder: ModelGroupHolder) {
+        // Reads the ViewHolder stored in the tag by I1, which owns the shared background
+        // drawables.
+        val groupHolder = holder.h().getTag(R.id.view) as ViewHolder
+        val item = edge
+        val node = item.node
+        val unread = node.unread
+
+        // Rows without a data binding are left unbound.
+        val binding = DataBindingUtil.a(holder.h()) as ThreadEdgeItemBinding? ?: return
+
+        val context = binding.root.context
+
+        groupHolder.backgroundShape.shapeAppearanceModel = shapeAppearanceModel
+        binding.footerFrame.background = groupHolder.layerDrawable
+
+        val allowArchive = swipePermissions.allowSwipeArchive && node.allowArchive
+        // Resolve appears only when swiping is allowed, pages remain unresolved, and the list
+        // shows pages.
+        val allowRead = swipePermissions.allowSwipeResolve && node.unresolvedPageCount > 0 && emptyStateType == ThreadConnectionEmptyStateType.PAGES
+
+        binding.swipeLayout.isLeftSwipeEnabled = swipePermissions.allowedSwipeFromLeft
+        binding.swipeLayout.isRightSwipeEnabled = swipePermissions.allowedSwipeFromRight
+        // INVISIBLE rather than GONE keeps the unread indicator's space, so the layout does not
+        // shift.
+        setVisibilityIfChanged(binding.unread, if (unread) View.VISIBLE else View.INVISIBLE)
+
+        binding.body.setTextColor(
+            c_2.d(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+        )
+
+        binding.subtitle.setTextColor(
+            c_2.d(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+        )
+
+        binding.internalEndpoint.setTextColor(
+            c_2.d(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+        )
+
+        setVisibilityIfChanged(binding.swipeFromLeft, if (swipePermissions.allowedSwipeFromLeft) View.VISIBLE else View.GONE)
+        setVisibilityIfChanged(binding.swipeFromRight, if (swipePermissions.allowedSwipeFromRight) View.VISIBLE else View.GONE)
+
+        setVisibilityIfChanged(binding.archive, if (allowArchive) View.VISIBLE else View.GONE)
+        setVisibilityIfChanged(binding.resolve, if (allowRead) View.VISIBLE else View.GONE)
+        setVisibilityIfChanged(binding.star, if (swipePermissions.allowSwipeStar) View.VISIBLE else View.GONE)
+
+        ViewUtils.setClickTarget(holder.h(), binding.archive, onArchive)
+        ViewUtils.setClickTarget(holder.h(), binding.resolve, onResolvePage)
+        ViewUtils.setClickTarget(holder.h(), binding.star, onStar)
+        ViewUtils.setClickTarget(holder.h(), binding.more, onMore)
+
+        ViewUtils.setClickTarget(holder.h(), binding.swipeLayout.surfaceView, onTap)
+
+        binding.node = node
+
+        val senderEntity = node.assignedToEntity
+        setVisibilityIfChanged(binding.assignedTo, if (senderEntity != null) View.VISIBLE else View.GONE)
+        // Sets primaryState only when every link in this chain is non-null; otherwise the previous
+        // value stays.
+        senderEntity?.avatarObject?.avatar?.toAvatar()?.also { avatar ->
+            avatar.avatar()?.also {
+                binding.primaryState = it
+            }
+        }
+
+        binding.secondaryState = node.avatar.avatar.toAvatar().avatar()
+
+        setVisibilityIfChanged(binding.stared, if (node.starred) View.VISIBLE else View.GONE)
+        // The @ marker shows when the edge refers to a page or the thread has unresolved pages.
+        setVisibilityIfChanged(binding.atRef, if (item.pageID != null || node.unresolvedPageCount > 0) View.VISIBLE else View.GONE)
+
+        val typeface = if (unread) FontUtils.getInstance().getTypeface("roboto-bold") else FontUtils.getInstance().getTypeface("roboto-regular")
+        binding.subtitle.text = EmailValidator.applyTypeface(subtitleSpan, typeface)
+        binding.body.text = bodySpan
+
+        // Body gets two lines when there is no subtitle, otherwise one, keeping rows the same
+        // height.
+        binding.body.maxLines = if (subtitleSpan.isEmpty()) 2 else 1
+
+        hideIfEmpty(binding.subtitle)
+        hideIfEmpty(binding.body)
+
+        val isArchived = item.node.archived
+        setVisibilityIfChanged(binding.archived, if (isArchived) View.VISIBLE else View.GONE)
+
+        val internalEndpoint = item.displayInternalEndpoint
+
+        // Falls back to the endpoint's display value when it has no label
+        val displayTextToUse = internalEndpoint?.endpoint?.let {
+            if (it.label.isNotEmpty()) it.label else it.displayValue
+        }
+
+        // An empty string lets hideIfEmpty hide the view when no endpoint exists.
+        binding.internalEndpoint.text = displayTextToUse ?: ""
+
+        hideIfEmpty(binding.internalEndpoint)
+
+        binding.k()
+    }
+
+    override fun I1(parent: ViewGroup): View {
+        val binding = DataBindingUtil.inflate<ThreadEdgeItemBinding>(LayoutInflater.from(parent.context), R.layout.item_inbox_model_group, parent, false)
+        binding.swipeLayout.l(object : SimpleSwipeListener() {
+            override fun onUpdate(layout: SwipeLayout?, leftOffset: Int, topOffset: Int) {
+                super.onUpdate(layout, leftOffset, topOffset)
+                // Only rightward swipes (positive offset) drive the preview scale.
+                if (leftOffset < 0 || layout == null) return
+
+                // Once clamped, the scale is left to the animation, and further swipe updates are
+                // ignored.
+                if (layout.getTag(R.id.clamp) != null)
+                    return
+
+                // Grow the preview with the swipe distance; once it passes 1.15 it springs back and stays clamped
+                val swipeAmount = leftOffset.toFloat() /
+                        layout.width.toFloat()
+                // Interpolates from 0.7 at no swipe to 1.6 at full width; a 50% swipe gives 0.35 +
+                // 0.8 = 1.15, which triggers the clamp.
+                val effectScale = 0.7f * (1 - swipeAmount) + 1.6f * swipeAmount
+                binding.previewText.scaleX = effectScale
+                binding.previewText.scaleY = effectScale
+                if (effectScale >= 1.15f) {
+                    layout.setTag(R.id.clamp, true)
+                    binding.previewText
+                        .animate()
+                        .scaleX(1f)
+                        .scaleY(1f)
+                        .setInterpolator(OvershootInterpolator())
+                }
+            }
+        })
+        // Stores the drawables' holder on the root so bindGroup can reuse them rather than rebuild
+        // them on each bind.
+        binding.root.setTag(R.id.view, ViewHolder(binding.root))
+        return binding.root
+    }
+
+    override fun F1(holder: ModelGroupHolder) {
+        super.F1(holder)
+        bindGroup(holder)
+    }
+
+    /**
+     * Rebinds fully on partial updates too, so no field is left stale.
+     */
+    override fun G1(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
+        super.G1(holder, previouslyBoundModel)
+        bindGroup(holder)
+    }
+
+    override fun e2(holder: ModelGroupHolder) {
+        super.e2(holder)
+        ViewUtils.clearClickTarget(holder.h())
+    }
+
+    class ViewHolder(view: View) : BaseViewHolder() {
+        val backgroundShape = g_2()
+
+        /**
+         * The same shape serves as content and mask, so the ripple stays inside its rounded
+         * outline.
+         */
+        private val rippleDrawable = RippleDrawable(
+            /* color = */ ColorStateList.valueOf(
+            /* color = */ c_2.d(view.context, R.color.neutral_2)
+            ),
+            /* content = */ backgroundShape,
+            /* mask = */ backgroundShape,
+        )
+
+        /**
+         * The ripple layer is drawn above inbox_layer_one.
+         */
+        val layerDrawable = LayerDrawable(
+            arrayOf(
+                c_2.g(view.context, R.drawable.inbox_layer_one),
+                rippleDrawable,
+            )
+        )
+
+        init {
+            // Fills the shape with the surface color, the base on which the ripple draws.
+            backgroundShape.b0(
+                ColorStateList.valueOf(c_2.d(view.context, R.color.surface))
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.conversation.models
+
+import android.content.Context
+import android.view.View
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.airbnb.epoxy.ModelGroupHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.ui.widgets.TagsLayout
+
+/**
+ * Group of tag chips laid out by TagsLayout, which reports overflowing chips through the ellipsis
+ * callbacks.
+ */
+abstract class TagGroupModel(models: List<EpoxyModel<*>>) : EpoxyModelGroup(R.layout.item_tag_group, models) {
+
+    lateinit var threadEdgeId: String
+    /**
+     * Must be assigned before binding; every ellipsis callback forwards to it.
+     */
+    lateinit var ellipsisMeasureCallBack: EllipsisMeasureCallback
+
+    private val ellipsisCallbackProvider = object : TagsLayout.EllipsisCallbacks {
+        override fun onEllipsisClicked(context: Context, ellipsisView: View, index: Int) {
+            ellipsisMeasureCallBack.onEllipsisClicked(context, ellipsisView, index)
+        }
+
+        override fun createEllipsisView(context: Context): View {
+            return ellipsisMeasureCallBack.createEllipsisView(context)
+        }
+
+        // Adds threadEdgeId so the receiver can tell which thread's tags overflowed.
+        override fun onEllipsisCount(count: Int) {
+            ellipsisMeasureCallBack.onEllipsisCount(threadEdgeId, count)
+        }
+
+    }
+
+    override fun F1(holder: ModelGroupHolder) {
+        // The group root is expected to be a TagsLayout; any other root fails this cast.
+        super.F1(holder)
+        (holder.h() as TagsLayout).setEllipsisCallbackProvider(ellipsisCallbackProvider)
+    }
+
+    override fun e2(holder: ModelGroupHolder) {
+        // Clears the provider on unbind so a recycled view does not report to this model.
+        super.e2(holder)
+        (holder.h() as TagsLayout).setEllipsisCallbackProvider(null)
+    }
+
+    interface EllipsisMeasureCallback {
+        fun createEllipsisView(context: Context): View
+        fun onEllipsisClicked(context: Context, ellipsisView: View, index: Int)
+        fun onEllipsisCount(threadEdgeId: String, count: Int)
+    }
+}

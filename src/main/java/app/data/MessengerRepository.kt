@@ -1,0 +1,6 @@
+package app.data
+
+/**
+ * Declares no members of its own; everything comes from GraphQlService.
+ */
+interface MessengerRepository : GraphQlService

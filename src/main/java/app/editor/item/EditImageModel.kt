@@ -1,0 +1,70 @@
+package app.editor.item
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.ImageAvatarBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ImageRequest
+import com.zalrelin.messenger.utils.ViewUtils
+
+@EpoxyModelClass(layout = R.layout.item_edit_image)
+abstract class EditImageModel : EpoxyModelWithHolder<EditImageModel.EditImageHolder>() {
+    @EpoxyAttribute
+    lateinit var imageRequest: ImageRequest
+
+    @EpoxyAttribute
+    var imageSize: Int = 100
+
+    /**
+     * Left out of the hash, so a new listener instance alone does not count as a model change.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var clickListener: View.OnClickListener? = null
+
+    override fun buildView(parent: ViewGroup): View {
+        val binding: ImageAvatarBinding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.item_edit_image,
+            parent,
+            false
+        )
+        return binding.root
+    }
+
+    /**
+     * Attributes are copied into the binding before binding.k() is called; imageSize is passed as
+     * the placeholder.
+     */
+    override fun F1(holder: EditImageHolder) {
+        super.F1(holder)
+        val binding = holder.binding
+        binding.image = imageRequest
+        binding.placeholder = imageSize
+        ViewUtils.bindClick(binding.root, binding.imageView, clickListener)
+        binding.k()
+    }
+
+    /**
+     * Undoes the click wiring from F1, so a recycled view does not keep this model's listener.
+     */
+    override fun n2(holder: EditImageHolder) {
+        super.n2(holder)
+        ViewUtils.unbindClick(holder.binding.root)
+    }
+
+    class EditImageHolder : BaseViewHolder() {
+        lateinit var binding: ImageAvatarBinding
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            // Throws if the call returns null for itemView.
+            binding = DataBindingUtil.a<ImageAvatarBinding>(itemView)!!
+        }
+    }
+}

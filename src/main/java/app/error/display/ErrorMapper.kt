@@ -1,0 +1,78 @@
+package app.error.display
+
+import android.content.Context
+import app.error.DetailedException
+import app.error.GraphQlErrorsException
+import app.error.SimpleMessageException
+import network.ServerErrorException
+import com.apollographql.apollo3.api.e0_2
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.SavedThreadQueryMapper
+import logging.Logger
+
+object ErrorMapper {
+
+  private fun messageOrEmpty(e: e0_2): CharSequence {
+    // A null message becomes empty, so the joined text still has one line per error.
+    return e.a() ?: ""
+  }
+
+  fun toErrorDisplayData(
+    context: Context,
+    throwable: Throwable
+  ): ErrorDisplayData {
+    // Used only when display details exist. The title may be null, and the message falls back from
+    // the details message to errorMessage, then to the generic server error.
+    if (throwable is DetailedException && throwable.displayDetails != null) {
+      val details = throwable.displayDetails
+      return ErrorDisplayData(
+        title = throwable.displayDetails?.title,
+        message = details?.message ?: throwable.errorMessage ?: context.getString(R.string.error_server)
+      )
+    }
+
+    return ErrorDisplayData(
+      message = getErrorMessage(context, throwable)
+    )
+  }
+
+  fun getErrorMessage(context: Context, throwable: Throwable): String {
+    val msg = when (throwable) {
+      is ServerErrorException -> context.getString(R.string.internet_connectivity_error)
+      is GraphQlErrorsException -> {
+        // A failure while logging is caught so it never prevents a message from being returned.
+        try {
+          val exceptionMessage = throwable.errors?.joinToString(separator = "\n") {
+            messageOrEmpty(it)
+          }
+
+          Logger.log.d(SavedThreadQueryMapper(Exception(exceptionMessage)))
+        } catch (e: Exception) {
+          e.printStackTrace()
+        }
+
+        // The user-facing text comes from the userMessage attributes, not the logged messages.
+        // When it is null or empty, the generic server error is shown.
+        throwable.joinUserMessages().orEmpty().ifEmpty {
+          context.getString(R.string.error_server)
+        }
+      }
+      is DetailedException -> throwable.errorMessage.orEmpty().ifEmpty { context.getString(R.string.error_server) }
+      is SimpleMessageException -> throwable.message.orEmpty().ifEmpty { context.getString(R.string.error_server) }
+      else -> throwable.message.orEmpty().ifEmpty { context.getString(R.string.error_server) }
+    }
+
+    return msg
+  }
+
+  fun getErrorType(e: GraphQlErrorsException?): String {
+    // Only the first error's type is read. Gives an empty string when there is no exception, no
+    // errors or no type.
+    return e?.errors?.getOrNull(0)?.b()?.get("type")?.toString() ?: ""
+  }
+
+  data class ErrorDisplayData(
+    val title: String? = null,
+    val message: String
+  )
+}

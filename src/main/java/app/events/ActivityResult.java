@@ -1,0 +1,26 @@
+package app.events;
+
+import android.content.Intent;
+
+public class ActivityResult {
+    /**
+     * Left non-final, unlike the codes, so holders may replace the intent after construction.
+     */
+    public Intent data;
+    public final int requestCode;
+    public final int resultCode;
+
+    public ActivityResult(int requestCode, int resultCode, Intent data) {
+        this.requestCode = requestCode;
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        int i = this.requestCode;
+        int i2 = this.resultCode;
+        Intent intent = this.data;
+        return "ActivityResult{requestCode=" + i + ", resultCode=" + i2 + ", data=" + intent + "}";
+    }
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Fieldless; receivers switch on its class, not its contents.
+ */
+public class EmptyRequestMarker {
+}

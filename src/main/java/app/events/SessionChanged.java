@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * No fields; only its type tells receivers what happened.
+ */
+public class SessionChanged {
+}

@@ -1,0 +1,61 @@
+package app.image.transform;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import ha.l_2;
+
+import l9.m_2;
+
+import n9.v_2;
+
+import o9.d_2;
+
+import u9.g_2;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * A base class for bitmap transformations.
+ */
+public abstract class BitmapTransformation implements m_2<Bitmap> {
+
+    @Override
+    public final v_2<Bitmap> a(
+            Context context, v_2<Bitmap> resource, int outWidth, int outHeight) {
+        if (!l_2.u(outWidth, outHeight)) {
+            throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth
+                    + " or height: " + outHeight
+                    + " less than or equal to zero and not Target.SIZE_ORIGINAL");
+        }
+
+        // This pool goes both to transform and to the wrapper around any new bitmap.
+        d_2 pool = Glide.c(context).f();
+        Bitmap toTransform = resource.get();
+        // Integer.MIN_VALUE requests the original size of the bitmap
+        int targetWidth = outWidth == Integer.MIN_VALUE ? toTransform.getWidth() : outWidth;
+        int targetHeight = outHeight == Integer.MIN_VALUE ? toTransform.getHeight() : outHeight;
+
+        // The application context is passed, so a subclass keeping it does not hold a
+        // shorter-lived context.
+        Bitmap transformed = transform(context.getApplicationContext(), pool, toTransform, targetWidth, targetHeight);
+        // An unchanged bitmap keeps its original resource, and only a new one gets a fresh
+        // pool-backed wrapper.
+        if (toTransform.equals(transformed)) {
+            return resource;
+        } else {
+            return g_2.f(transformed, pool);
+        }
+    }
+
+    /**
+     * Gives the output the input's density so both draw at the same scale.
+     */
+    void copyDensity(Bitmap inputBitmap, Bitmap outputBitmap) {
+        outputBitmap.setDensity(inputBitmap.getDensity());
+    }
+
+    /** Returns the transformed bitmap, or the given one if nothing changed. */
+    protected abstract Bitmap transform(Context context, d_2 pool,
+                                        Bitmap toTransform, int outWidth, int outHeight);
+}

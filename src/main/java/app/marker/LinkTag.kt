@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * Marker subtype of Tag; unlike ContentTag, it is not a TextTag.
+ */
+interface LinkTag : Tag

@@ -1,0 +1,9 @@
+package app.model.sources
+
+class LimitSource {
+    fun limit(): Int {
+        // Always throws, so callers never get a limit from this.
+        throw NullPointerException()
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.ui.models
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.g_2
+import app.binding.ThreeTextBinding2
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.x_2
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils
+
+@EpoxyModelClass
+abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
+
+    /**
+     * Labels fill in reverse: title goes to thirdLabel and status to firstLabel.
+     */
+    override fun F1(holder: Holder) {
+        super.F1(holder)
+        val wa = holder.binding
+        wa.thirdLabel = title
+        wa.secondLabel = subtitle
+        wa.firstLabel = status
+        // A listener is set only when present; otherwise any earlier one stays until e2 clears it.
+        clickListener?.let {
+            ViewUtils.setClickListener(wa.root, wa.root, clickListener)
+        }
+        wa.k()
+    }
+
+    override fun e2(holder: Holder) {
+        super.n2(holder)
+        ViewUtils.clearListeners(holder.binding.root)
+    }
+
+    @EpoxyAttribute
+    var clickListener: View.OnClickListener? = null
+
+    override fun I1(parent: ViewGroup): View {
+        val binding: ThreeTextBinding2 = g_2.h(
+            LayoutInflater.from(parent.context),
+            R.layout.item_account_status,
+            parent,
+            false
+        )
+        return binding.root
+    }
+
+    /**
+     * These three are not Epoxy attributes and are left out of the model hash; all must be set
+     * before bind.
+     */
+    lateinit var title: String
+    lateinit var status: String
+    lateinit var subtitle: String
+
+    class Holder : BaseViewHolder() {
+
+        lateinit var binding: ThreeTextBinding2
+
+        override fun b(itemView: View) {
+            super.b(itemView)
+            binding = g_2.a(itemView)!!
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.models
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.g_2
+import app.binding.ItemAnnouncementCardBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.x_2
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.main.provider.AnnouncementCard
+import com.zalrelin.messenger.utils.AccessibilityUtils
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.toStyledText
+
+/**
+ * Card with styled body text, optional call to action and optional dismiss button.
+ */
+@EpoxyModelClass
+abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
+
+    override fun I1(parent: ViewGroup): View {
+        val binding: ItemAnnouncementCardBinding = g_2.h(
+            LayoutInflater.from(parent.context),
+            R.layout.item_announcement_card,
+            parent,
+            false
+        )
+        return binding.root
+    }
+
+    override fun F1(holder: Holder) {
+        super.F1(holder)
+
+        val a = card
+        val cb = holder.binding
+
+        // The card title goes into subtitleText and the body markup into titleText.
+        cb.subtitleText.text = a.title
+
+        cb.titleText.text = a.bodyMarkup.toStyledText()
+        AccessibilityUtils.setup(cb.titleText)
+
+        cb.ctaButton.text = a.ctaText
+        // Button hidden for null or empty text, so a blank call to action is never shown.
+        cb.ctaButton.visibility = if (a.ctaText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        cb.dismiss.visibility = if (a.showDismissButton) View.VISIBLE else View.GONE
+
+        // Both listeners are registered under cb.root, so clearing the root in e2 removes them
+        // together.
+        ViewUtils.setClickListener(cb.root, cb.dismiss, dismissClickListener)
+        ViewUtils.setClickListener(cb.root, cb.ctaButton, ctaClickListener)
+
+        cb.k()
+    }
+
+    override fun e2(holder: Holder) {
+        super.n2(holder)
+        ViewUtils.clearListeners(holder.binding.root)
+    }
+
+    @EpoxyAttribute
+    lateinit var card: AnnouncementCard
+
+    @EpoxyAttribute
+    var dismissClickListener: View.OnClickListener? = null
+
+    @EpoxyAttribute
+    var ctaClickListener: View.OnClickListener? = null
+
+    class Holder : BaseViewHolder() {
+
+        lateinit var binding: ItemAnnouncementCardBinding
+
+        override fun b(itemView: View) {
+            super.b(itemView)
+            binding = g_2.a(itemView)!!
+        }
+    }
+}

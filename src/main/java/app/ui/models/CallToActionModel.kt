@@ -1,0 +1,84 @@
+package app.ui.models
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.core.view.d1_2
+import androidx.databinding.DataBindingUtil
+import app.binding.TextValueBinding
+import app.colors.ContextColors
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils.clearClickTarget
+import com.zalrelin.messenger.utils.ViewUtils.setClickTarget
+
+/**
+ * Displays a text value in colored text. Can be tapped.
+ */
+@EpoxyModelClass
+abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallToActionHolder>() {
+
+    @EpoxyAttribute
+    lateinit var text: String
+    /**
+     * A colour resource id, resolved against the view's context on every bind.
+     */
+    @ColorRes
+    @EpoxyAttribute
+    var textColorRes: Int = R.color.blue_7
+    @EpoxyAttribute
+    var textSize: Float? = null
+    @EpoxyAttribute
+    lateinit var onTap: View.OnClickListener
+    /**
+     * Passed straight to the TextView; 0 is no gravity flags.
+     */
+    @EpoxyAttribute
+    var gravity: Int = 0
+    var accessibilityLabel: String? = null
+
+    override fun buildView(parent: ViewGroup): View {
+        return DataBindingUtil.inflate<TextValueBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_call_to_action, parent, false
+        ).root
+    }
+
+    override fun bind(holder: CallToActionHolder) {
+        super.bind(holder)
+
+        with(holder.binding) {
+            setText(this@CallToActionModel.text)
+            // onTap is lateinit and not nullable, so every row of this kind is tappable and must
+            // be given a handler.
+            root.setClickTarget(root, onTap)
+            textView.gravity = gravity
+            textView.setTextColor(ContextColors.getColor(textView.context, textColorRes))
+            // Only set when given; otherwise the recycled view keeps its previous size.
+            textSize?.let {
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
+            }
+
+            d1_2.I0(root, accessibilityLabel)
+            executePendingBindings()
+        }
+    }
+
+    override fun unbind(holder: CallToActionHolder) {
+        super.unbind(holder)
+        // Clears the handler so a recycled view keeps no reference to this model.
+        holder.binding.root.clearClickTarget()
+    }
+
+    class CallToActionHolder : BaseViewHolder() {
+        lateinit var binding: TextValueBinding
+        override fun bindItemView(itemView: View) {
+            super.bindItemView(itemView)
+            binding = DataBindingUtil.bind(itemView)!!
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.models
+
+import android.view.View
+import androidx.databinding.g_2
+import app.binding.ProgressMessageBinding
+import com.airbnb.epoxy.EpoxyModelClass
+import com.zalrelin.messenger.utils.BaseViewHolder
+
+/**
+ * Row backed by ProgressMessageBinding; binding logic comes from TogglableItem.
+ */
+@EpoxyModelClass
+abstract class ContentBindingModel : TogglableItem<ContentBindingModel.Holder>() {
+
+    class Holder : BaseViewHolder() {
+        lateinit var binding: ProgressMessageBinding
+
+        override fun b(itemView: View) {
+            super.b(itemView)
+            binding = g_2.a(itemView)!!
+        }
+    }
+}

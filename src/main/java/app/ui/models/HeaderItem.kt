@@ -1,0 +1,86 @@
+package app.ui.models
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import app.binding.ImageTextBinding4
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.setVisibilityIfChanged
+
+/**
+ * Header row with a label, an optional icon button and optional transition name.
+ */
+@EpoxyModelClass
+abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
+    @EpoxyAttribute
+    lateinit var label: String
+
+    @EpoxyAttribute
+    var iconRes: Int? = null
+
+    @EpoxyAttribute
+    var onTap: View.OnClickListener? = null
+
+    @EpoxyAttribute
+    var hasLeadingIcon: Boolean = false
+
+    @EpoxyAttribute
+    var onIconTap: View.OnClickListener? = null
+
+    @EpoxyAttribute
+    var transitionName: String? = null
+
+    override fun buildView(parent: ViewGroup): View {
+        val binding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.item_generic_header,
+            parent,
+            false
+        ) as ImageTextBinding4
+        return binding.root
+    }
+
+    override fun F1(holder: HeaderHolder) {
+        super.F1(holder)
+        val binding = holder.binding
+        binding.caption = label
+        // The compound drawables are only removed here and are never restored in this method.
+        if (!hasLeadingIcon) {
+            binding.text.setCompoundDrawables(null, null, null, null)
+        }
+        // A null iconRes becomes 0, which clears the image instead of leaving the icon from a
+        // recycled row.
+        binding.icon.setImageResource(iconRes ?: 0)
+        // The icon shows only when onIconTap is set, whether or not iconRes is given.
+        binding.icon.setVisibilityIfChanged(if (onIconTap == null) View.GONE else View.VISIBLE)
+
+        ViewUtils.setClickListener(binding.root, binding.root, onTap)
+        // A null onIconTap is still passed, so a recycled icon does not keep the previous row's
+        // listener.
+        ViewUtils.setClickListener(binding.root, binding.icon, onIconTap)
+        ViewCompat.setTransitionName(binding.root, transitionName)
+        binding.k()
+    }
+
+    override fun n2(holder: HeaderHolder) {
+        super.n2(holder)
+        // Clears the listeners set up against the root, both the row's and the icon's.
+        ViewUtils.clearClickListener(holder.binding.root)
+    }
+
+    class HeaderHolder : BaseViewHolder() {
+        lateinit var binding: ImageTextBinding4
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            binding = DataBindingUtil.a<ImageTextBinding4>(itemView)!!
+        }
+    }
+}

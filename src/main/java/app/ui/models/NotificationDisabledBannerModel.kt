@@ -1,0 +1,56 @@
+package app.ui.models
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.TextBaseBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils.clearClickTarget
+import com.zalrelin.messenger.utils.ViewUtils.setClickTarget
+
+/**
+ * Banner row whose tap target is the turn-on button, not the whole row.
+ */
+@EpoxyModelClass
+abstract class NotificationDisabledBannerModel : EpoxyModelWithHolder<NotificationDisabledBannerModel.NotificationDisabledBannerHolder>() {
+
+    @EpoxyAttribute
+    var onTap: View.OnClickListener? = null
+
+    override fun buildView(parent: ViewGroup): View {
+        return DataBindingUtil.inflate<TextBaseBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_patient_notification_disabled_banner, parent, false
+        ).root
+    }
+
+    override fun bind(holder: NotificationDisabledBannerHolder) {
+        super.bind(holder)
+
+        with(holder.binding) {
+            // The handler is registered on the root but fires for turnOnPushNotifications; a null
+            // onTap leaves the button with no action.
+            root.setClickTarget(turnOnPushNotifications, onTap)
+            executePendingBindings()
+        }
+
+    }
+
+    override fun unbind(holder: NotificationDisabledBannerHolder) {
+        super.unbind(holder)
+        // Clears the handler so the recycled view does not call back into this model.
+        holder.binding.root.clearClickTarget()
+    }
+
+    class NotificationDisabledBannerHolder : BaseViewHolder() {
+        lateinit var binding: TextBaseBinding
+        override fun bindItemView(itemView: View) {
+            super.bindItemView(itemView)
+            binding = DataBindingUtil.bind(itemView)!!
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.models;
+
+import com.zalrelin.messenger.utils.ImageRequest;
+
+/**
+ * Fluent setters for a QR code row.
+ */
+public interface QRCodeModelBuilder {
+  QRCodeModelBuilder setImage(ImageRequest qrCodeImage);
+
+  QRCodeModelBuilder setKey(CharSequence key);
+}

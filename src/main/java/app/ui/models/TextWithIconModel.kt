@@ -1,0 +1,93 @@
+package app.ui.models
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.d1_2
+import androidx.databinding.g_2
+import app.binding.ImageTextBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.x_2
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.setVisibilityIfChanged
+
+/**
+ * Text row with an optional leading icon, text size and transition name.
+ */
+@EpoxyModelClass
+abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
+
+    class Holder : BaseViewHolder() {
+        lateinit var binding: ImageTextBinding
+
+        override fun b(itemView: View) {
+            super.b(itemView)
+            binding = g_2.a(itemView)!!
+        }
+    }
+
+    lateinit var text: String
+
+    /**
+     * DoNotHash: an icon change alone does not trigger a rebind by diffing.
+     */
+    @EpoxyAttribute(DoNotHash)
+    var iconRes: Int? = null
+
+
+    @EpoxyAttribute(DoNotHash)
+    var textSize: Float? = null
+
+    @EpoxyAttribute(DoNotHash)
+    var transitionName: String? = null
+
+    @EpoxyAttribute
+    var clickListener: View.OnClickListener? = null
+
+    override fun I1(parent: ViewGroup): View {
+        val binding: ImageTextBinding = g_2.h(
+            LayoutInflater.from(parent.context),
+            R.layout.item_text_with_icon,
+            parent,
+            false
+        )
+
+        return binding.root
+    }
+
+    override fun F1(holder: Holder) {
+        super.F1(holder)
+        holder.binding.text = text
+        // Resource 0 clears any image left from a recycled row when there is no icon.
+        holder.binding.icon.setImageResource(
+            iconRes ?: 0
+        )
+        holder.binding.icon.setVisibilityIfChanged(
+            if (iconRes == null) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+        )
+        // With no size set, the label keeps whatever size it had, including one from a recycled
+        // row.
+        textSize?.let {
+            holder.binding.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, it)
+        }
+        // Only rows with a click listener are enabled
+        holder.binding.root.isEnabled = clickListener != null
+        ViewUtils.setClickListener(holder.binding.root, holder.binding.root, clickListener)
+        d1_2.I0(holder.binding.root, transitionName)
+        holder.binding.k()
+    }
+
+    override fun e2(holder: Holder) {
+        super.n2(holder)
+        ViewUtils.clearListeners(holder.binding.root)
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.models
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.core.view.d1_2
+import androidx.databinding.DataBindingUtil
+import app.binding.ImageTwoTextBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils.clearClickTarget
+import com.zalrelin.messenger.utils.ViewUtils.setClickTarget
+import com.zalrelin.messenger.utils.setVisibilityIfChanged
+
+/**
+ * Displays a list row with text, a status and an icon.
+ */
+@EpoxyModelClass
+abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatusModel.TextWithIconStatusHolder>() {
+
+    /**
+     * Not an Epoxy attribute, so a change here alone does not mark the model as changed for
+     * diffing.
+     */
+    @DrawableRes
+    var iconRes: Int? = null
+
+    @EpoxyAttribute
+    @ColorInt
+    var statusColor: Int? = null
+    @EpoxyAttribute
+    lateinit var status: String
+    @EpoxyAttribute
+    lateinit var text: String
+
+    var statusVisible = false
+    @EpoxyAttribute
+    var textSize: Float? = null
+    var onTap: View.OnClickListener? = null
+    var accessibilityLabel: String? = null
+
+    override fun buildView(parent: ViewGroup): View {
+        return DataBindingUtil.inflate<ImageTwoTextBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_text_with_icon_status, parent, false
+        ).root
+    }
+
+    override fun bind(holder: TextWithIconStatusHolder) {
+        super.bind(holder)
+
+        with(holder.binding) {
+            setText(this@TextWithIconStatusModel.text)
+
+            with(icon) {
+                // A resource id of 0 clears the image, so a recycled view never shows an earlier
+                // row's icon.
+                setImageResource(iconRes ?: 0)
+                setVisibilityIfChanged(if (iconRes == null) View.GONE else View.VISIBLE)
+            }
+            textSize?.let {
+                // Applied only when set; a recycled view keeps the size the last row gave it.
+                secondaryText.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
+            }
+
+            setTitle(this@TextWithIconStatusModel.status)
+            // A null colour leaves whatever colour the recycled view last had.
+            statusColor?.let { status.setTextColor(it) }
+            status.setVisibilityIfChanged(if (statusVisible) View.VISIBLE else View.GONE)
+
+            // Rows without a tap handler are disabled so they show no pressed state.
+            root.isEnabled = onTap != null
+            root.setClickTarget(root, onTap)
+
+            d1_2.I0(root, accessibilityLabel)
+
+            executePendingBindings()
+        }
+    }
+
+    override fun unbind(holder: TextWithIconStatusHolder) {
+        super.unbind(holder)
+        // Releases the listener so a recycled view does not call back into this model.
+        holder.binding.root.clearClickTarget()
+    }
+
+    class TextWithIconStatusHolder : BaseViewHolder() {
+        lateinit var binding: ImageTwoTextBinding
+        override fun bindItemView(itemView: View) {
+            super.bindItemView(itemView)
+            // The layout is inflated through data binding in buildView, so bind never returns null
+            // here.
+            binding = DataBindingUtil.bind(itemView)!!
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.models
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.d1_2
+import androidx.databinding.DataBindingUtil
+import app.binding.TouchTextBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.AccessibilityUtils
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils.clearClickTarget
+import com.zalrelin.messenger.utils.ViewUtils.setClickTarget
+
+@EpoxyModelClass
+abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.TextWithLabelHolder>() {
+
+    @EpoxyAttribute
+    lateinit var text: CharSequence
+
+    @EpoxyAttribute
+    var label: String? = null
+
+    @EpoxyAttribute
+    var onTap: View.OnClickListener? = null
+
+    /**
+     * Not an Epoxy attribute, so changing only the subtitle does not mark the model as changed for
+     * diffing.
+     */
+    var subtitle: String? = null
+
+    var accessibilityLabel: String? = null
+    override fun buildView(parent: ViewGroup): View {
+        return DataBindingUtil.inflate<TouchTextBinding>(
+            LayoutInflater.from(parent.context), R.layout.item_text_with_label, parent, false
+        ).root
+    }
+
+    override fun bind(holder: TextWithLabelHolder) {
+        super.bind(holder)
+        d1_2.I0(holder.binding.root, accessibilityLabel)
+        holder.binding.setBody(text)
+        // A null label becomes an empty title.
+        holder.binding.setTitle(label ?: "")
+        holder.binding.setDescription(subtitle)
+        // Runs after setBody so it acts on the body text just set.
+        AccessibilityUtils.setupAccessibility(holder.binding.bodyText)
+
+        with(holder.binding) {
+            // Rows without a tap handler are disabled so they show no pressed state.
+            root.isEnabled = onTap != null
+            root.setClickTarget(root, onTap)
+            executePendingBindings()
+        }
+    }
+
+    override fun unbind(holder: TextWithLabelHolder) {
+        super.unbind(holder)
+        // Clears the handler so the recycled view does not call back into this model.
+        holder.binding.root.clearClickTarget()
+    }
+
+    class TextWithLabelHolder : BaseViewHolder() {
+        lateinit var binding: TouchTextBinding
+        override fun bindItemView(itemView: View) {
+            super.bindItemView(itemView)
+            binding = DataBindingUtil.bind(itemView)!!
+        }
+    }
+}

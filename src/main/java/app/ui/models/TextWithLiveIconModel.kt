@@ -1,0 +1,76 @@
+package app.ui.models
+
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.ImageTextBinding2
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ImageRequest
+import com.zalrelin.messenger.utils.ViewUtils
+
+/**
+ * Text row whose icon is built from the label through ImageRequest.
+ */
+@EpoxyModelClass(layout = R.layout.item_text_with_live_icon)
+abstract class TextWithLiveIconModel : EpoxyModelWithHolder<TextWithLiveIconModel.Holder>() {
+    @EpoxyAttribute
+    lateinit var itemText: String
+
+    @EpoxyAttribute
+    var label: String? = null
+
+    @EpoxyAttribute
+    var textSize: Float? = null
+
+    @EpoxyAttribute
+    var transitionName: String? = null
+
+    @EpoxyAttribute
+    var onTap: View.OnClickListener? = null
+
+    override fun buildView(parent: ViewGroup): View {
+        val binding: ImageTextBinding2 = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.item_text_with_live_icon,
+            parent,
+            false
+        )
+        return binding.root
+    }
+
+    override fun bind(holder: Holder) {
+        super.bind(holder)
+
+        ViewUtils.setTapListener(holder.binding.root, holder.binding.root, onTap)
+        holder.binding.root.transitionName = transitionName
+        holder.binding.text = itemText
+        // A null label becomes an empty string, so the binding always receives a request object.
+        holder.binding.state = ImageRequest.from(label ?: "")
+
+        // The size is read as sp, for example 16f scales with the user's font setting; with no
+        // value, a recycled view keeps the last size it was given.
+        textSize?.let { holder.binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it) }
+
+        holder.binding.executePendingBindings()
+    }
+
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
+        ViewUtils.clearTapListener(holder.binding.root)
+    }
+
+    class Holder : BaseViewHolder() {
+        lateinit var binding: ImageTextBinding2
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            binding = DataBindingUtil.bind(itemView)!!
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package app.viewutil;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import androidx.core.view.d1_2;
+
+public class ViewUtils {
+    /**
+     * Rounds to the nearest pixel, so 1dp at density 1.5 gives 1.5, which becomes 2px.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                dp,
+                context.getResources().getDisplayMetrics()
+        ));
+    }
+
+    public static void fadeInWithOffset(View view, long offset) {
+        d1_2.e(view).c();
+        // Made visible before the animation starts so the first frame is drawn; offset delays the
+        // start in milliseconds.
+        view.setVisibility(View.VISIBLE);
+
+        Animation fadeIn = AnimationUtils.loadAnimation(view.getContext(), AnimResIds.fadeInAnim);
+        fadeIn.setStartOffset(offset);
+        view.startAnimation(fadeIn);
+    }
+
+    public static void fadeIn(View view) {
+        d1_2.e(view).c();
+        // Alpha is reset to 0 before the view becomes visible, so it never flashes at full
+        // opacity.
+        view.setAlpha(0.0f);
+        view.setVisibility(View.VISIBLE);
+        d1_2.e(view)
+                .b(1.0f)
+                .o()
+                .f(view.getContext().getResources().getInteger(IntegerResIds.showDuration))
+                .g(new interpolator.ViewInterpolator())
+                .l();
+    }
+
+    public static void fadeOut(View view) {
+        d1_2.e(view).c();
+        // Starts from full opacity and visible even if the view was hidden, so the fade is always
+        // seen.
+        view.setAlpha(1.0f);
+        view.setVisibility(View.VISIBLE);
+        d1_2.e(view)
+                .b(0.0f)
+                .o()
+                .f(view.getContext().getResources().getInteger(IntegerResIds.hideDuration))
+                .g(new interpolator.ViewInterpolator())
+                .n(new Runnable() {
+                    @Override
+                    public void run() {
+                        // GONE after the fade, so the view no longer takes layout space.
+                        view.setVisibility(View.GONE);
+                    }
+                })
+                .l();
+    }
+
+    public static int getAccentColor(Context context) {
+        TypedValue typedValue = new TypedValue();
+        // If the attribute does not resolve, data keeps its initial 0, so the caller gets 0.
+        context.getTheme().resolveAttribute(android.R.attr.colorAccent, typedValue, true);
+
+        return typedValue.data;
+    }
+
+    /**
+     * Null input returns null. A BitmapDrawable's own bitmap is returned as is, so the result may
+     * be shared with the drawable.
+     */
+    public static Bitmap drawableToBitmap(Drawable drawable) {
+        if (drawable == null) {
+            return null;
+        }
+        if (drawable instanceof BitmapDrawable) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            if (bitmapDrawable.getBitmap() != null) {
+                return bitmapDrawable.getBitmap();
+            }
+        }
+
+        Bitmap bitmap;
+        // Drawables with no intrinsic size, which report -1, are rendered into a 1x1 bitmap.
+        if (drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+            bitmap = Bitmap.createBitmap(
+                    drawable.getIntrinsicWidth(),
+                    drawable.getIntrinsicHeight(),
+                    Bitmap.Config.ARGB_8888);
+        } else {
+            bitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(bitmap);
+        // This overwrites the drawable's bounds as a side effect.
+        drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        drawable.draw(canvas);
+        return bitmap;
+    }
+
+    public static int getThemeColorAttr(Context context) {
+        int attr = AttrResIds.themeColorAttr;
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(attr, typedValue, true);
+        return typedValue.data;
+    }
+
+    public static int getPrimaryColor(Context context) {
+        TypedValue typedValue = new TypedValue();
+        context.getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
+
+        return typedValue.data;
+    }
+
+    public static Drawable rotatedDrawable(Drawable drawable, final float angle) {
+        // Only an exact zero returns the same drawable; any other angle wraps it.
+        if (angle == 0) {
+            return drawable;
+        }
+        return new LayerDrawable(new Drawable[]{drawable}) {
+            @Override
+            public void draw(Canvas canvas) {
+                canvas.save();
+                // Pivots on the intrinsic center, so 48x24 turns about (24, 12). The save/restore
+                // pair keeps the rotation off later drawing.
+                canvas.rotate(angle, drawable.getIntrinsicWidth() / 2.0f, drawable.getIntrinsicHeight() / 2.0f);
+                super.draw(canvas);
+                canvas.restore();
+            }
+        };
+    }
+
+    /**
+     * Shows the pressed state for one tap timeout, then clicks, so the click runs later on the
+     * view's queue.
+     */
+    public static void pressFeedback(final View view) {
+        view.setPressed(true);
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view.setPressed(false);
+                view.performClick();
+            }
+        }, ViewConfiguration.getTapTimeout());
+    }
+
+    /**
+     * Unlike fadeOut, visibility is left unchanged. animate=false passes 0 instead of
+     * slowDuration.
+     */
+    public static void fadeOutAnimated(View view, boolean animate) {
+        d1_2.e(view)
+                .e(0.0f)
+                .o()
+                .f(animate ? view.getContext().getResources().getInteger(IntegerResIds.slowDuration) : 0)
+                .g(new interpolator.ViewInterpolator())
+                .l();
+    }
+
+    public static void animateAlpha(View view, float alpha, boolean animate) {
+        d1_2.e(view)
+                .e(alpha)
+                .o()
+                .f(animate ? view.getContext().getResources().getInteger(IntegerResIds.slowDuration) : 0)
+                .g(new interpolator.ViewInterpolator())
+                .l();
+    }
+
+    /**
+     * The view turns GONE only when the animation ends; delay is the start offset in milliseconds.
+     */
+    public static void fadeOutAndHide(final View view, long delay) {
+        d1_2.e(view).c();
+        view.setVisibility(View.VISIBLE);
+
+        Animation fadeOut = AnimationUtils.loadAnimation(view.getContext(), AnimResIds.fadeOutAnim);
+        fadeOut.setStartOffset(delay);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+        view.startAnimation(fadeOut);
+    }
+
+    /**
+     * remove=true detaches the view after the fade; a view with no parent is left where it is.
+     */
+    public static void fadeOutAndHideOrRemove(final View view, final boolean remove) {
+        d1_2.e(view).c();
+        d1_2.e(view)
+                .b(0.0f)
+                .o()
+                .f(view.getContext().getResources().getInteger(IntegerResIds.hideDuration))
+                .g(new interpolator.ViewInterpolator())
+                .n(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (remove) {
+                            ViewGroup parent = (ViewGroup) view.getParent();
+                            if (parent != null) {
+                                parent.removeView(view);
+                            }
+                        } else {
+                            view.setVisibility(View.GONE);
+                        }
+                    }
+                })
+                .l();
+    }
+}

@@ -1,0 +1,116 @@
+package app.visit.review;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+
+/**
+ * Checklist row model; equality covers the text, the checked flag and whether each listener is
+ * null.
+ */
+public class ItemCheckModel extends VisitReviewCheckModel implements c0_2<VisitReviewCheckModel.Holder> {
+    private z0_2<ItemCheckModel, VisitReviewCheckModel.Holder> onBindListener;
+    private v0_2<ItemCheckModel, VisitReviewCheckModel.Holder> onVisibilityChangedListener;
+
+    @Override
+    protected int J1() {
+        return R.layout.item_visit_review_check;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ItemCheckModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        ItemCheckModel itemCheckModel = (ItemCheckModel) obj;
+        if ((this.onVisibilityChangedListener == null) != (itemCheckModel.onVisibilityChangedListener == null)) {
+            return false;
+        }
+        if ((this.onBindListener == null) != (itemCheckModel.onBindListener == null)) {
+            return false;
+        }
+        String str = this.text;
+        if (str == null ? itemCheckModel.text != null : !str.equals(itemCheckModel.text)) {
+            return false;
+        }
+        if (isChecked() != itemCheckModel.isChecked()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hashCode = ((((super.hashCode() * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onBindListener != null ? 1 : 0)) * 29791;
+        String str = this.text;
+        // Example: with a null text and checked true, the result is hashCode * 31 + 1.
+        return ((hashCode + (str != null ? str.hashCode() : 0)) * 31) + (isChecked() ? 1 : 0);
+    }
+
+    public ItemCheckModel checked(boolean z) {
+        // Y1() runs before the checked state changes.
+        Y1();
+        super.setChecked(z);
+        return this;
+    }
+
+    @Override
+    protected VisitReviewCheckModel.Holder j2(ViewParent viewParent) {
+        return new VisitReviewCheckModel.Holder();
+    }
+
+    @Override
+    public String toString() {
+        // toString appends super.toString() after the closing brace.
+        return "ItemCheck_{text=" + this.text + ", checked=" + isChecked() + "}" + super.toString();
+    }
+
+    @Override
+    public void S(VisitReviewCheckModel.Holder holder, int i) {
+        v0_2<ItemCheckModel, VisitReviewCheckModel.Holder> listener = this.onVisibilityChangedListener;
+        if (listener != null) {
+            listener.a(this, holder, i);
+        }
+    }
+
+    @Override
+    public void z1(b0_2 viewHolder, VisitReviewCheckModel.Holder holder, int i) {
+    }
+
+    @Override
+    public ItemCheckModel Q1(long j) {
+        super.Q1(j);
+        return this;
+    }
+
+    public ItemCheckModel setSubtitle(CharSequence charSequence) {
+        super.R1(charSequence);
+        return this;
+    }
+
+    public ItemCheckModel setText(String str) {
+        Y1();
+        this.text = str;
+        return this;
+    }
+
+    @Override
+    public void e2(VisitReviewCheckModel.Holder holder) {
+        // n2 binds the base state, and the bind listener runs afterwards with the same holder.
+        super.n2(holder);
+        z0_2<ItemCheckModel, VisitReviewCheckModel.Holder> listener = this.onBindListener;
+        if (listener != null) {
+            listener.a(this, holder);
+        }
+    }
+}

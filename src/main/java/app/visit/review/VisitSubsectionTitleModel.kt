@@ -1,0 +1,52 @@
+package app.visit.review
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.ValueBaseBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+
+/**
+ * The text attribute must be set before binding; reading the lateinit property unset throws.
+ */
+@EpoxyModelClass
+abstract class VisitSubsectionTitleModel : EpoxyModelWithHolder<VisitSubsectionTitleModel.Holder>() {
+
+    @EpoxyAttribute
+    lateinit var text: String
+
+    override fun buildView(parent: ViewGroup): View {
+        return DataBindingUtil.inflate<ValueBaseBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.item_visit_subsection_title,
+            parent,
+            false,
+        ).root
+    }
+
+    override fun F1(holder: Holder) {
+        super.F1(holder)
+        holder.binding.apply {
+            // The binding exposes the title as value; k() follows so the view reflects it within
+            // this bind.
+            value = text
+
+            k()
+        }
+    }
+
+    class Holder : BaseViewHolder() {
+        lateinit var binding: ValueBaseBinding
+
+        override fun bindViews(itemView: View) {
+            super.bindViews(itemView)
+            // Looks up the binding created during buildView; a null result fails the assertion.
+            binding = DataBindingUtil.a(itemView)!!
+        }
+    }
+}

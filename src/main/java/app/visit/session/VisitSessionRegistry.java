@@ -1,0 +1,60 @@
+package app.visit.session;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import app.questionnaire.FormSubmission;
+import logging.Logger;
+
+/**
+ * Process-wide map of live sessions; a plain HashMap, so it is not safe for concurrent access.
+ */
+public class VisitSessionRegistry {
+  private static Map<String, VisitSession> sessions = new HashMap<>();
+
+  /**
+   * Destroys the session before removing it, so it is unregistered from the bus even if removal is
+   * skipped.
+   */
+  public static void destroy(VisitSession session) {
+    if (session != null) {
+      session.destroy();
+      sessions.remove(session.getId());
+      Logger.debug("VisitManager destroyed with managerId:"
+          + session.getId()
+          + " activeVisitManagers size:"
+          + sessions.size());
+    }
+  }
+
+  public static void destroyIfFinished(String visitManagerId) {
+    VisitSession session = sessions.get(visitManagerId);
+    // Unfinished sessions are kept; only a missing id is logged.
+    if (session != null && session.isFinished()) {
+      destroy(session);
+    } else if (session == null) {
+      Logger.warn("VisitManager couldn't be found:" + visitManagerId);
+    }
+  }
+
+  private static String generateId() {
+    return String.format("visit_%s", UUID.randomUUID().toString());
+  }
+
+  public static VisitSession get(String id) {
+    return sessions.get(id);
+  }
+
+  /**
+   * The session is stored only after init succeeds, so a failed init leaves nothing registered,
+   * though its bus registration remains.
+   */
+  public static VisitSession create(FormSubmission formSubmission, String threadId) throws Exception {
+    String id = generateId();
+    VisitSession session = new VisitSession(id);
+    session.init(formSubmission, threadId);
+    sessions.put(id, session);
+    return session;
+  }
+}

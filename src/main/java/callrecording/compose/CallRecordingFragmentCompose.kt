@@ -1,0 +1,32 @@
+package callrecording.compose
+
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.h
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.theme.scaffoldWithInsets
+import app.theme.spruceTheme
+
+@Composable
+fun CallRecordingFragmentScreen() {
+    spruceTheme {
+        CallRecordingFragmentContent()
+    }
+}
+
+@Composable
+private fun CallRecordingFragmentContent() {
+    val scaffoldState = rememberScaffoldState()
+    // The context is read here but not used in this screen.
+    val context = LocalContext.current
+    // The modifier chain is applied to the scaffold, which has an empty top bar and empty content.
+    val modifier = Modifier.d().h()
+
+    scaffoldWithInsets(
+        modifier = modifier,
+        scaffoldState = scaffoldState,
+        topBar = {},
+    ) {}
+}

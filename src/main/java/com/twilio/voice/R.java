@@ -1,0 +1,7 @@
+package com.twilio.voice;
+
+public final class R {
+
+  private R() {}
+
+}

@@ -1,0 +1,6 @@
+package com.twilio.voice;
+
+/**
+ * Final and declares no members, so it cannot be subclassed.
+ */
+public final class t0_2 {}

@@ -1,0 +1,14 @@
+package com.zalrelin.messenger;
+
+import inject.MembersInjector;
+
+import work.AppWorkerFactory;
+
+public final class ApplicationMembersInjector implements MembersInjector<SpruceApplication> {
+    /**
+     * Sets the field directly, so it must run before workerFactory is read.
+     */
+    public static void injectWorkerFactory(SpruceApplication instance, AppWorkerFactory workerFactory) {
+        instance.workerFactory = workerFactory;
+    }
+}

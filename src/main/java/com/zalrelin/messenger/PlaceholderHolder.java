@@ -1,0 +1,7 @@
+package com.zalrelin.messenger;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,49 @@
+package com.zalrelin.messenger;
+
+import com.zalrelin.messenger.accountManagement.NavHostActivityInjector;
+import com.zalrelin.messenger.audioCall.AudioCallComposeActivityInjector;
+import com.zalrelin.messenger.conversation.provider.ConversationActivityInjector;
+import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate;
+import com.zalrelin.messenger.search.SearchActivityInjector;
+import com.zalrelin.messenger.ui.BaseActivityInjector;
+import com.zalrelin.messenger.ui.CallBarActivityInjector;
+import com.zalrelin.messenger.ui.FrameActivityInjector;
+import com.zalrelin.messenger.ui.MainActivityInjector;
+import com.zalrelin.messenger.ui.NetworkActivityInjector;
+import com.zalrelin.messenger.ui.TransparentDialogActivityInjector;
+import com.zalrelin.messenger.ui.fragments.patient.PatientMainActivityDelegate;
+
+import component.InjectionComponent;
+
+import componentmanager.FragmentComponentManager;
+
+import scoped.ActivityScopedEntry;
+
+import viewmodel.ActivityCreatorEntryPoint;
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Aggregates every activity-level injector and entry point; an activity not covered here cannot be
+ * injected.
+ */
+public abstract class UiMarkers implements
+        NavHostActivityInjector,
+        AudioCallComposeActivityInjector,
+        ConversationActivityInjector,
+        ProviderMainActivityDelegate.ProviderComponent,
+        SearchActivityInjector,
+
+        BaseActivityInjector,
+        CallBarActivityInjector,
+        FrameActivityInjector,
+        MainActivityInjector,
+        NetworkActivityInjector,
+
+        TransparentDialogActivityInjector,
+
+        // Patient
+        PatientMainActivityDelegate.InteractorProvider,
+
+        ActivityScopedEntry, HiltViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentBuilderEntryPoint, InjectionComponent {
+}

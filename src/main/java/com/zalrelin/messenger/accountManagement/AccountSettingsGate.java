@@ -1,0 +1,11 @@
+package com.zalrelin.messenger.accountManagement;
+
+/**
+ * isEnabled always returns true, so callers never see this gate closed.
+ */
+public final class AccountSettingsGate {
+
+    public static boolean isEnabled() {
+        return true;
+    }
+}

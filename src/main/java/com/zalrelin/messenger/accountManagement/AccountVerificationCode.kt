@@ -1,0 +1,13 @@
+package com.zalrelin.messenger.accountManagement
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+// Serialized under the name of the AccountScreen destination it stands for.
+@Serializable
+@SerialName("com.zalrelin.messenger.accountManagement.AccountScreen.AccountVerificationCode")
+data class AccountVerificationCode(
+    val passwordVerificationToken: String,
+    val twoFAToken: String,
+    val message: String
+)

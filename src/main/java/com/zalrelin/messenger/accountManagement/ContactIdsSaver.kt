@@ -1,0 +1,18 @@
+package com.zalrelin.messenger.accountManagement
+
+import com.zalrelin.messenger.contacts.list.realm.RealmContactList
+import com.zalrelin.messenger.utils.Analytics
+import io.realm.Realm
+
+internal object ContactIdsSaver : (Realm) -> Unit {
+    override fun invoke(realm: Realm) {
+        val contactIds = realm.where(RealmContactList::class.java)
+            .findAll()
+            .map { it.id }
+
+        // Nothing is recorded when the contact list table is empty.
+        if (contactIds.isNotEmpty()) {
+            Analytics.Recorder.record(contactIds)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.zalrelin.messenger.accountManagement
+
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.domain.apollo.type.DeleteAccountInput
+import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+internal class DeleteAccountCoroutine(
+    private val twoFactorVerificationToken: String,
+    private val transferOwnershipToEntityID: String,
+    private val passwordVerificationToken: String,
+    private val model: ViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // Accounts that forbid deletion return without any state change, so the view never
+            // leaves its current state.
+            if (!Session.getAccount().allowDeleteAccount) {
+                return
+            }
+
+            // The two-factor token is always sent as present, even when it is an empty string.
+            val one = Optional.b(twoFactorVerificationToken)
+            // Only one entity receives ownership; the list always has exactly one element.
+            val two = Optional.b(listOf(transferOwnershipToEntityID))
+            val variables = DeleteAccountInput(
+                passwordVerificationToken = passwordVerificationToken,
+                transferOwnershipToEntityIds = two,
+                twoFactorVerificationToken = one
+            )
+
+            model.state.value = Event(ViewState.Loading)
+            model.deleteAccount.execute(variables)
+                .collect(DeleteAccountCollector(model))
+        } catch (e: Exception) {
+            Timber.d(e)
+            // Exceptions rethrown by the collector land here and set Error again.
+            model.state.value = Event(ViewState.Error(e))
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalrelin.messenger.accountManagement
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.DeleteOrganizationMutation
+import com.zalrelin.messenger.utils.DateUtils
+import com.zalrelin.messenger.utils.Event
+import errors.ApiErrorException
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class DeleteOrganizationCollector(private val model: ViewModel) :
+    FlowCollector<ApolloResponse<DeleteOrganizationMutation.Data>> {
+    override suspend fun emit(value: ApolloResponse<DeleteOrganizationMutation.Data>) {
+        handleDeleteOrganizationResult(value)
+    }
+
+    private suspend fun handleDeleteOrganizationResult(response: ApolloResponse<DeleteOrganizationMutation.Data>) {
+        val deleteOrg = response.data?.deleteOrganization
+        deleteOrg?.let {
+            if (it.success) {
+                model.state.value = Event(ViewState.Success)
+                // Unlike account deletion, sign-out runs before the schedule and cancellation
+                // token are stored.
+                model.signOut()
+                deleteOrg.scheduledFor?.let {
+                    // The float conversion accepts fractional or exponent forms; the fraction is
+                    // truncated.
+                    model.accountDeletionScheduledFor.value =
+                        DateUtils.DateFormatter.formatTimestamp(it.toFloat().toLong())
+                            .toString()
+                }
+                deleteOrg.cancellationToken?.let {
+                    model.cancellationToken.value = it
+                }
+            } else {
+                // A failure without an error message is ignored, leaving state unchanged.
+                deleteOrg.errorMessage?.let { errorMessage ->
+                    ApiErrorException(errorMessage, 0).let {
+                        // Error is set here and again by the coroutine's catch after the throw.
+                        model.state.value = Event(ViewState.Error(it))
+                        throw it
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.zalrelin.messenger.accountManagement
+
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.zalrelin.messenger.base.BaseViewModel
+import com.zalrelin.messenger.composeNavigation.ComposeNavigator
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog
+import com.zalrelin.messenger.utils.observeEventAsState
+import theme.AppColorProvider
+import theme.appTheme
+
+@Composable
+fun ForgotPasswordDialog(composeNavigator: ComposeNavigator, viewModel: BaseViewModel) {
+	val lifecycle = LocalLifecycleOwner.current.lifecycle
+	val context = LocalContext.current
+	appTheme {
+		val signedOut = viewModel.signedOut.observeEventAsState()
+		var showProgress by rememberSaveable { mutableStateOf(false) }
+		if (showProgress) {
+			// Keyed on the sign-out event and lifecycle so the handler reruns when a new event
+			// arrives; it only runs while progress is showing.
+			LaunchedEffect(signedOut.value, lifecycle) {
+				handleSignedOut(lifecycle, signedOut, context) { showProgress = it }
+			}
+		}
+		// Plain remember, not saveable, so a dismissed spinner reappears after recreation while
+		// showProgress, which is saveable, survives.
+		var progressDismissed by remember { mutableStateOf(false) }
+		// Cancelling hides only the spinner; showProgress stays true, so the sign-out handler
+		// keeps listening and further taps stay ignored.
+		if (showProgress && !progressDismissed) {
+			ShowProgressDialog(
+				onCancel = {
+					progressDismissed = true
+				},
+			)
+		}
+		ForgotPasswordDialogMain(
+			onCancel = { composeNavigator.navigateBack() },
+			onResetPassword = {
+				// Ignore repeated taps while a sign-out is already in progress
+				if (!showProgress) {
+					// Set before signOut so the effect above is composed and collecting before the
+					// sign-out event can arrive.
+					showProgress = true
+					viewModel.signOut()
+				}
+			},
+		)
+	}
+}
+
+@Composable
+fun ForgotPasswordDialogMain(onCancel: () -> Unit, onResetPassword: () -> Unit) {
+	// Tapping outside the dialog or pressing back goes through onCancel, the same path as the
+	// cancel button.
+	AlertDialog(
+		onDismissRequest = onCancel,
+		confirmButton = {
+			TextButton(
+				onClick = onResetPassword,
+				colors = ButtonDefaults.textButtonColors(
+					contentColor = AppColorProvider.colors.destructive,
+				),
+			) {
+				logoutAndResetButton()
+			}
+		},
+		dismissButton = {
+			TextButton(onClick = onCancel) {
+				cancelButton()
+			}
+		},
+		title = { resetTitle() },
+		text = { resetMessage() },
+	)
+}

@@ -1,0 +1,108 @@
+package com.zalrelin.messenger.accountManagement
+
+import rm.b0_2
+import rm.b_2
+import rm.n_2
+import tm.f_2
+import um.c_2
+import um.d_2
+import vm.e2_2
+import vm.i2_2
+import vm.n0_2
+import vm.y2_2
+
+@n_2
+internal data class OrganizationDeletion(
+    val passwordVerificationToken: String,
+    val twoFactorVerificationToken: String?,
+) {
+    companion object {
+        /**
+         * Returns the handwritten Serializer below so encoding and decoding follow its field
+         * order.
+         */
+        fun serializer(): b_2<OrganizationDeletion> {
+            return Serializer
+        }
+
+        @JvmStatic
+        fun writeSelf(
+            self: OrganizationDeletion,
+            output: d_2,
+            serialDesc: f_2,
+        ) {
+            output.F(serialDesc, 0, self.passwordVerificationToken)
+            // The two-factor token goes through a nullable string serializer, because it may be
+            // absent.
+            output.n(serialDesc, 1, y2_2.a, self.twoFactorVerificationToken)
+        }
+    }
+
+    object Serializer : n0_2<OrganizationDeletion> {
+        override val descriptor: f_2 =
+            i2_2("com.zalrelin.messenger.accountManagement.Route.OrganizationDeletion", this, 2).apply {
+                // Both fields are marked with false, so the decoder never fills in a default for
+                // them.
+                o("passwordVerificationToken", false)
+                o("twoFactorVerificationToken", false)
+            }
+
+        override fun childSerializers(): Array<b_2<*>> =
+            arrayOf(
+                y2_2.a,
+                sm.a_2.t(y2_2.a),
+            )
+
+        override fun serialize(
+            encoder: um.f_2,
+            value: OrganizationDeletion,
+        ) {
+            val output: d_2 = encoder.b(descriptor)
+            OrganizationDeletion.writeSelf(value, output, descriptor)
+            output.d(descriptor)
+        }
+
+        override fun deserialize(decoder: um.e_2): OrganizationDeletion {
+            val dec: c_2 = decoder.b(descriptor)
+            var passwordToken: String?
+            var twoFactorToken: String?
+            var seen: Int
+            // Sequential decoding yields fields in declaration order, so both bits (3) are set
+            // without looping.
+            if (dec.p()) {
+                passwordToken = dec.I(descriptor, 0)
+                twoFactorToken = dec.z(descriptor, 1, y2_2.a, null)
+                seen = 3
+            } else {
+                var reading = true
+                seen = 0
+                passwordToken = null
+                twoFactorToken = null
+                while (reading) {
+                    // -1 ends the object; an unknown index throws rather than being skipped.
+                    when (val index = dec.u(descriptor)) {
+                        -1 -> reading = false
+                        0 -> {
+                            passwordToken = dec.I(descriptor, 0)
+                            seen = seen or 1
+                        }
+                        1 -> {
+                            // The current value is passed in so a repeated key can merge with what
+                            // was decoded before it.
+                            twoFactorToken = dec.z(descriptor, 1, y2_2.a, twoFactorToken)
+                            seen = seen or 2
+                        }
+                        else -> throw b0_2(index)
+                    }
+                }
+            }
+            dec.d(descriptor)
+            // Both fields are required
+            if (3 != (seen and 3)) {
+                e2_2.a(seen, 3, descriptor)
+            }
+            // The check above ensures passwordToken was set, so the non-null assertion holds.
+            return OrganizationDeletion(passwordVerificationToken = passwordToken!!, twoFactorVerificationToken = twoFactorToken)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrelin.messenger.accountManagement
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.zalrelin.messenger.accountManagement.organization.deletion.DeleteOrgWithNumbersScreen
+import com.zalrelin.messenger.composeNavigation.ComposeNavigator
+
+/**
+ * Navigation destination that shows the organization deletion screen listing numbers; the scope
+ * and back stack entry are unused.
+ */
+internal class OrganizationDeletionSecondRoute(
+    private val navigator: ComposeNavigator
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(
+        composable: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        DeleteOrgWithNumbersScreen(navigator)
+    }
+}

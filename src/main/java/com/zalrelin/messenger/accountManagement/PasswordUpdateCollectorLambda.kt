@@ -1,0 +1,47 @@
+package com.zalrelin.messenger.accountManagement
+
+import androidx.compose.runtime.b2_2
+import androidx.compose.runtime.h5_2
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import com.zalrelin.messenger.composeNavigation.ComposeNavigator
+import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
+import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
+import kotlinx.coroutines.CoroutineScope
+
+internal class PasswordUpdateCollectorLambda(
+    private val lifecycle: Lifecycle,
+    private val screenState: h5_2<AccountUpdateViewModel.ScreenState>,
+    private val composeNavigator: ComposeNavigator,
+    private val verifyPasswordReason: VerifyPasswordReason,
+    private val updatingToTwoFactorAuthType: TwoFactorAuthType?,
+    private val verifyPasswordRequestInProgress: b2_2<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    private fun readScreenState(
+        state: h5_2<AccountUpdateViewModel.ScreenState>,
+    ): AccountUpdateViewModel.ScreenState {
+        return screenStateValue(state)
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // snapshotFlow re-reads the state on snapshot changes and emits only when the value
+        // differs from the last one.
+        val flow = snapshotFlow { readScreenState(screenState) }
+        // Filtering runs before the lifecycle gate, so only states with a verification result or
+        // error reach the collector, and collection stops while the lifecycle is below STARTED.
+        val lifecycleFlow = FilteringStateFlow(flow)
+            .flowWithLifecycle(lifecycle)
+        // Collection suspends until the scope is cancelled, so this call only returns on
+        // cancellation.
+        lifecycleFlow
+            .collect(
+                PasswordUpdateCollector(
+                    composeNavigator,
+                    verifyPasswordReason,
+                    updatingToTwoFactorAuthType,
+                    verifyPasswordRequestInProgress,
+                )
+            )
+    }
+}

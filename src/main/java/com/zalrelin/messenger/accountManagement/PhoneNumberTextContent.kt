@@ -1,0 +1,34 @@
+package com.zalrelin.messenger.accountManagement
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.zalrelin.messenger.R
+import theme.AppColors
+import theme.AppTypography
+
+/**
+ * Renders the account's phone number as a composable value, so it can be passed wherever a content
+ * lambda is expected.
+ */
+internal class PhoneNumberTextContent(
+    private val accountInfo: AccountInfoViewModel.AccountInfoScreenState,
+) : @Composable () -> Unit {
+    @Composable
+    fun Content() {
+        Text(
+            text =
+                if (accountInfo.phoneNumber.isBlank()) {
+                    stringResource(id = R.string.none)
+                } else {
+                    accountInfo.phoneNumber
+                },
+            style = AppTypography.current.base.copy(color = AppColors.current.textPrimary),
+        )
+    }
+
+    @Composable
+    override operator fun invoke() {
+        Content()
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalrelin.messenger.accountManagement
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.VerifyPasswordMutation
+import app.error.DetailedException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+/**
+ * Stores the password verification result and its token in the screen state for later account
+ * changes.
+ */
+internal class VerifyPasswordCollector(
+    private val viewModel: AccountUpdateViewModel
+) : FlowCollector<ApolloResponse<VerifyPasswordMutation.Data>> {
+    override suspend fun emit(value: ApolloResponse<VerifyPasswordMutation.Data>) {
+        handleVerifyPassword(value)
+    }
+
+    private fun handleVerifyPassword(response: ApolloResponse<VerifyPasswordMutation.Data>) {
+        // A null payload is ignored; an unsuccessful one throws before any state changes.
+        response.data?.verifyPassword?.let { verifyPassword ->
+            if (!verifyPassword.success) throw DetailedException(verifyPassword.errorMessage)
+            // The token is copied out separately from the full response so later steps can read it
+            // directly.
+            viewModel.screenState.update {
+                it.copy(
+                    isLoading = false,
+                    verifyPasswordResponse = verifyPassword,
+                    verifyPasswordToken = verifyPassword.token
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalrelin.messenger.accountManagement.organization.deletion
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.zalrelin.messenger.composeNavigation.ComposeNavigator
+import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
+import theme.spruceTopAppBar
+
+internal class DeleteOrgNotAdminContent(
+    private val composeNavigator: ComposeNavigator,
+) : @Composable () -> Unit {
+
+    @Composable
+    fun renderContent() {
+        spruceTopAppBar(
+            title = DeleteOrgNotAdminScreenLambdas.topBarTitle,
+            icon = DeleteOrgNotAdminBackContent(composeNavigator),
+        )
+    }
+
+    @Composable
+    override fun invoke() {
+        renderContent()
+    }
+
+    class DeleteOrgNotAdminBackContent(
+        private val composeNavigator: ComposeNavigator,
+    ) : @Composable () -> Unit {
+
+        @Composable
+        fun renderBack() {
+            // A null result when the context is not an Activity turns the back action into a
+            // no-op.
+            val activity: Activity? = AndroidCompositionLocals_androidKt.g().current as? Activity
+
+            // The back action goes through the activity's back dispatch, so registered callbacks
+            // such as DeleteConfirmBackCallback can intercept it.
+            CommonBack@ NavBackIconWithNavigator(composeNavigator, { activity?.onBackPressed() ?: Unit })
+        }
+
+        @Composable
+        override fun invoke() {
+            renderBack()
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalrelin.messenger.accountManagement.organization.deletion
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel
+import com.zalrelin.messenger.composeNavigation.DefaultComposeNavigator
+
+internal object DeleteOrganizationScreen2Composables {
+    /**
+     * Private sample with an empty teammate list and a 30-day delete period; contactSupport is a
+     * no-op.
+     */
+    private val lambda1: @Composable () -> Unit = {
+        showDeleteOrganizationMain(
+            navigator = DefaultComposeNavigator(),
+            state = OrganizationDeletionViewModel.ScreenState(
+                loading = false,
+                teammates = emptyList()
+            ),
+            deleteDays = 30,
+            contactSupport = {}
+        )
+    }
+
+    /**
+     * Shared title lambda for this screen's top bar.
+     */
+    internal val lambda2: @Composable () -> Unit = {
+        Text(
+            text = stringResource(R.string.delete_organization)
+        )
+    }
+
+}

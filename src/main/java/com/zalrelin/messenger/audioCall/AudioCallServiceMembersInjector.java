@@ -1,0 +1,29 @@
+package com.zalrelin.messenger.audioCall;
+
+import com.zalrelin.messenger.domain.interactor.EndInterimCallInteractor;
+import com.zalrelin.messenger.domain.interactor.FetchVoiceCallData;
+import com.zalrelin.messenger.domain.interactor.UpdateCallHoldStatusUseCase;
+
+/**
+ * Each method writes one dependency directly into an AudioCallService field; the parameter names
+ * do not match the field types.
+ */
+public final class AudioCallServiceMembersInjector implements jj.b_2<AudioCallService> {
+    public static void injectCallInteractor(AudioCallService instance, EndInterimCallInteractor callInteractor) {
+        instance.endInterimCallUseCase = callInteractor;
+    }
+
+    /**
+     * The settingsInteractor parameter fills updateCallHoldStatusUseCase.
+     */
+    public static void injectSettingsInteractor(AudioCallService instance, UpdateCallHoldStatusUseCase settingsInteractor) {
+        instance.updateCallHoldStatusUseCase = settingsInteractor;
+    }
+
+    /**
+     * The notificationInteractor parameter fills voiceCallData.
+     */
+    public static void injectNotificationInteractor(AudioCallService instance, FetchVoiceCallData notificationInteractor) {
+        instance.voiceCallData = notificationInteractor;
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalrelin.messenger.audioCall
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.isFromCache
+import com.zalrelin.messenger.domain.apollo.CancelWarmTransferMutation
+import errors.ApiErrorException
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import timber.log.Timber
+
+/**
+ * Applies network results of the cancel-warm-transfer mutation to the view model's screen state.
+ */
+internal class CancelTransferCollector(
+    private val viewModel: ViewModel
+) : FlowCollector<ApolloResponse<CancelWarmTransferMutation.Data>> {
+
+    override suspend fun emit(value: ApolloResponse<CancelWarmTransferMutation.Data>) {
+        // Cached responses are ignored; only the network result is applied.
+        if (value.isFromCache) return
+        val cancelWarmTransfer = value.data?.cancelWarmTransfer
+        // A response with no data or a null payload leaves the state unchanged.
+        if (cancelWarmTransfer != null) {
+            viewModel.screenState.update { currentState ->
+                currentState.copy(cancelWarmTransfer = cancelWarmTransfer)
+            }
+            // A failed result is still stored in state; the failure is only logged here, not put
+            // into the error fields.
+            if (!cancelWarmTransfer.success) {
+                Timber.d(ApiErrorException(cancelWarmTransfer.errorMessage))
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalrelin.messenger.audioCall;
+
+import android.content.Context;
+
+import com.zalrelin.messenger.ui.NetworkActivity;
+
+/**
+ * Base activity that injects members once, through the component reached from this activity.
+ */
+public abstract class Hilt_AudioCallComposeActivity extends NetworkActivity {
+    /**
+     * Guards against a second injection when the context callback fires again.
+     */
+    private boolean injected2 = false;
+
+    Hilt_AudioCallComposeActivity() {
+        registerInjector();
+    }
+
+    // Injects members as soon as the activity has a context.
+    private void registerInjector() {
+        addOnContextAvailableListener(new g.b_2() {
+            @Override
+            public void a(Context context) {
+                Hilt_AudioCallComposeActivity.this.injectOnce();
+            }
+        });
+    }
+
+    @Override
+    protected void injectOnce() {
+        // The component comes from tj.e_2.a(this) cast to tj.c_2, so that object must implement
+        // tj.c_2.
+        if (!injected2) {
+            injected2 = true;
+            ((AudioCallComposeActivityInjector) ((tj.c_2) tj.e_2.a(this)).h0())
+                    .injectActivity((AudioCallComposeActivity) tj.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalrelin.messenger.audioCall.ui
+
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.zalrelin.messenger.audioCall.CallGroup
+import com.zalrelin.messenger.audioCall.CallStatusMapper
+
+/**
+ * Full width item that shows signal bars; onMute is stored here but never passed to the item.
+ */
+internal class AudioCallActionsItem(
+    private val onMute: () -> Unit,
+    private val onEnd: () -> Unit,
+    private val callGroup: CallGroup,
+) : @Composable LazyGridItemScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: LazyGridItemScope) {
+        // Only the end action reaches the item, so a mute tap here always ends the call instead.
+        item(onEnd = onEnd, callGroup = callGroup)
+    }
+
+    @Composable
+    private fun item(
+        onEnd: () -> Unit,
+        callGroup: CallGroup,
+    ) {
+        // Click and long click trigger the same action.
+        Box(modifier = Modifier.fillMaxWidth().combinedClickable(onLongClick = onEnd, onClick = onEnd)) {
+            val connectionLevel = rememberConnectionLevel(callGroup)
+            SignalBars(
+                modifier = Modifier.align(Alignment.CenterEnd),
+                isTerminal = CallStatusMapper.isTerminal(callGroup.callData.status),
+                connectionLevel = connectionLevel,
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalrelin.messenger.audioCall.ui
+
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import app.call.keypad.r_2
+
+internal class HideBottomSheetCoroutine(
+    private val bottomSheetState: ModalBottomSheetState,
+    private val updateCurrentBottomSheet: (r_2?) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The current sheet is cleared only after m returns, so the sheet state finishes changing
+        // before the selection is reset.
+        bottomSheetState.m()
+        updateCurrentBottomSheet(null)
+    }
+}

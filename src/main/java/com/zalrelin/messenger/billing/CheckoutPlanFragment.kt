@@ -1,0 +1,7 @@
+package com.zalrelin.messenger.billing
+
+/**
+ * Holds no state or behaviour yet.
+ */
+class CheckoutPlanFragment {
+}

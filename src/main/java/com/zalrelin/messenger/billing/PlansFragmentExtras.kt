@@ -1,0 +1,18 @@
+package com.zalrelin.messenger.billing
+
+import androidx.navigation.x_2
+import h2.a_2
+import qh.m_2
+
+/**
+ * Supplies creation extras for a ViewModel; a non-null producer result always wins over the back
+ * stack entry's extras.
+ */
+class PlansFragmentExtras(
+    private val extrasProducer: (() -> a_2)?,
+    private val backStackEntryDelegate: m_2
+) : (() -> a_2) {
+    // Falls back to the back stack entry's default extras when no producer is given
+    override fun invoke(): a_2 =
+        extrasProducer?.invoke() ?: x_2.a(backStackEntryDelegate).defaultViewModelCreationExtras
+}

@@ -1,0 +1,47 @@
+package com.zalrelin.messenger.billing.cancel
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.y_2
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import theme.ColorProvider
+import theme.TextStyleProvider
+
+/**
+ * Passed as the content lambda of a y_2 scope, so an instance can be handed over wherever that
+ * scoped composable type is expected.
+ */
+internal class TransferOptionRadioContent(
+  private val option: TransferOption,
+) : @Composable y_2.() -> Unit {
+  @Composable
+  override fun invoke(p1: y_2) {
+    renderOption(p1)
+  }
+
+  @Composable
+  private fun renderOption(
+    scope: y_2,
+  ) {
+    // The equal 16dp spacers on both sides pad the description text symmetrically within the row.
+    Spacer(
+      modifier = Modifier.width(16.dp),
+    )
+    // option.description must be a string resource id, because it is resolved through
+    // stringResource.
+    Text(
+      text = stringResource(option.description),
+      modifier = Modifier,
+      style = TextStyleProvider.getTextStyle().labelStyle.copy(
+        color = ColorProvider.getColors().labelColor,
+      ),
+    )
+    Spacer(
+      modifier = Modifier.width(16.dp),
+    )
+  }
+}

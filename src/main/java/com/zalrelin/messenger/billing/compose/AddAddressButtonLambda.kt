@@ -1,0 +1,68 @@
+package com.zalrelin.messenger.billing.compose
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerKt
+import com.zalrelin.messenger.R
+import designsystem.AppTypography
+import hl.o0_2
+import n1.g_2
+
+/**
+ * Button label reading add billing address, in the button text style.
+ */
+internal object AddAddressButtonLambda: Function3<RowScope, Composer, Int, o0_2> {
+    fun renderButton(textButtonScope: RowScope, composer: Composer, i: Int) {
+        // Skips when nothing has changed under mask 81 and the composer permits skipping.
+        if ((i and 81) == 16 && composer.j()) {
+            composer.N()
+        } else {
+            if (ComposerKt.P()) {
+                ComposerKt.Y(
+                    1828379895,
+                    i,
+                    -1,
+                    "com.zalrelin.messenger.billing.compose.ComposableSingletons\$BillingFragmentScreenKt.lambda-3.<anonymous> (BillingFragmentScreen.kt:292)",
+                )
+            }
+            // 65534 defaults every argument but the text; the style comes from the button
+            // typography.
+            TextKt.l(
+                g_2.b(
+                    R.string.add_billing_address,
+                    composer,
+                    6,
+                ),
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                AppTypography.styles(composer, 6).button(),
+                composer,
+                0,
+                0,
+                65534,
+            )
+            if (ComposerKt.P()) {
+                ComposerKt.X()
+            }
+        }
+    }
+
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int): o0_2 {
+        renderButton(p1, p2, p3)
+        return o0_2.a
+    }
+}

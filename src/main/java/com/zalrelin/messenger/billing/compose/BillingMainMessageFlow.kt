@@ -1,0 +1,17 @@
+package com.zalrelin.messenger.billing.compose
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import state.ScreenState
+
+/**
+ * Cold flow that wraps the upstream in the message filter each time it is collected.
+ */
+class BillingMainMessageFlow(
+  private val upstream: Flow<ScreenState>,
+) : Flow<ScreenState> {
+  override suspend fun collect(collector: FlowCollector<ScreenState>) {
+    val filterCollector = BillingMainMessageFilterCollector(collector)
+    upstream.collect(filterCollector)
+  }
+}

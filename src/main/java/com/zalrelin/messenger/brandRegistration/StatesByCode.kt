@@ -1,0 +1,77 @@
+package com.zalrelin.messenger.brandRegistration
+
+internal object StatesByCode : () -> Map<String, String> {
+
+    override fun invoke(): Map<String, String> {
+        // The keys are two-letter codes and the values are display names. US entries, including
+        // DC, come first, then Canadian provinces and territories.
+        val emap = linkedMapOf(
+            "AL" to "Alabama",
+            "AK" to "Alaska",
+            "AZ" to "Arizona",
+            "AR" to "Arkansas",
+            "CA" to "California",
+            "CO" to "Colorado",
+            "CT" to "Connecticut",
+            "DE" to "Delaware",
+            "DC" to "District Of Columbia",
+            "FL" to "Florida",
+            "GA" to "Georgia",
+            "HI" to "Hawaii",
+            "ID" to "Idaho",
+            "IL" to "Illinois",
+            "IN" to "Indiana",
+            "IA" to "Iowa",
+            "KS" to "Kansas",
+            "KY" to "Kentucky",
+            "LA" to "Louisiana",
+            "ME" to "Maine",
+            "MD" to "Maryland",
+            "MA" to "Massachusetts",
+            "MI" to "Michigan",
+            "MN" to "Minnesota",
+            "MS" to "Mississippi",
+            "MO" to "Missouri",
+            "MT" to "Montana",
+            "NE" to "Nebraska",
+            "NV" to "Nevada",
+            "NH" to "New Hampshire",
+            "NJ" to "New Jersey",
+            "NM" to "New Mexico",
+            "NY" to "New York",
+            "NC" to "North Carolina",
+            "ND" to "North Dakota",
+            "OH" to "Ohio",
+            "OK" to "Oklahoma",
+            "OR" to "Oregon",
+            "PA" to "Pennsylvania",
+            "RI" to "Rhode Island",
+            "SC" to "South Carolina",
+            "SD" to "South Dakota",
+            "TN" to "Tennessee",
+            "TX" to "Texas",
+            "UT" to "Utah",
+            "VT" to "Vermont",
+            "VA" to "Virginia",
+            "WA" to "Washington",
+            "WV" to "West Virginia",
+            "WI" to "Wisconsin",
+            "WY" to "Wyoming",
+            "AB" to "Alberta",
+            "BC" to "British Columbia",
+            "MB" to "Manitoba",
+            "NB" to "New Brunswick",
+            "NL" to "Newfoundland and Labrador",
+            "NS" to "Nova Scotia",
+            "NT" to "Northwest Territories",
+            "NU" to "Nunavut",
+            "ON" to "Ontario",
+            "PE" to "Prince Edward Island",
+            "QC" to "Quebec",
+            "SK" to "Saskatchewan",
+            "YT" to "Yukon"
+        )
+        // Ordered alphabetically by name
+        return emap.toList().sortedBy { it.second }.toMap()
+    }
+}

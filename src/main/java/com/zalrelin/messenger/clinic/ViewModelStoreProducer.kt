@@ -1,0 +1,14 @@
+package com.zalrelin.messenger.clinic
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes ViewModels to the host activity so they are shared across its fragments; throws if the
+ * fragment is not attached.
+ */
+class ViewModelStoreProducer(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrelin.messenger.clinic.aiTranscription
+
+import androidx.compose.runtime.Composable
+import theme.spruceTheme
+
+@Composable
+fun AudioMessagesSettingScreen(
+    screenState: AiTranscriptionViewModel.ScreenState,
+    viewModel: AiTranscriptionViewModel,
+    onNavigateToTeammates: () -> Unit,
+) {
+    spruceTheme {
+        // Shared content bound to audio messages; option changes go to selectAudioMessageOption,
+        // and shown errors are reported back via errorShown.
+        ScreenContent(
+            screenState = screenState,
+            transcriptionSource = TranscriptionSource.AUDIO_MESSAGE,
+            onErrorShown = viewModel::errorShown,
+            updateTranscriptionMode = viewModel::selectAudioMessageOption,
+            onNavigateToTeammates = onNavigateToTeammates,
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.zalrelin.messenger.clinic.aiTranscription
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel.ScreenState
+import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
+import com.zalrelin.messenger.notificationSettings.ListDivider
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+
+class CallRecordingsSettingItem(
+  private val screenState: ScreenState,
+  private val onClick: () -> Unit,
+  private val dialogShown: MutableState<Boolean>,
+) : @Composable LazyItemScope.() -> Unit {
+  @Composable
+  override fun invoke(scope: LazyItemScope) {
+    ListDivider()
+    Spacer(modifier = Modifier.height(22.dp))
+    Text(
+      text = stringResource(R.string.call_recordings),
+      modifier =
+      Modifier
+        .padding(horizontal = 16.dp),
+      style =
+      SpruceTextStyleProvider.style
+        .sectionTitle
+        .copy(color = SpruceColorProvider.color.primaryText),
+    )
+
+    Spacer(modifier = Modifier.height(16.dp))
+    // Any NEED_TO_UPGRADE entry in the call recording permissions overrides the saved option for
+    // both title and description.
+    val requiresUpgrade =
+      screenState.callRecordingModificationPermissions
+        .contains(PermissionStatus.NEED_TO_UPGRADE)
+
+    val title =
+      if (requiresUpgrade) {
+        stringResource(R.string.summarize_and_transcribe_call_recordings_need_upgrade)
+      } else {
+        screenState.callRecordingOption.getCallRecordingTitleForDisplay()
+      }
+
+    val description =
+      if (requiresUpgrade) {
+        // A null description hides the option's explanation while the upgrade title is shown.
+        null
+      } else {
+        screenState.callRecordingOption.getCallRecordingDescriptionForDisplay()
+      }
+    // The trailing lambda only opens the dialog by setting dialogShown to true; closing it happens
+    // elsewhere.
+    showTranscriptionSettingsCard(
+      title,
+      description,
+      onClick,
+      requiresUpgrade,
+    ) { setDialogVisible(dialogShown) }
+    Spacer(modifier = Modifier.height(16.dp))
+  }
+
+  private fun setDialogVisible(dialogShown: MutableState<Boolean>) {
+    dialogShown.updateDialogShown(true)
+  }
+}

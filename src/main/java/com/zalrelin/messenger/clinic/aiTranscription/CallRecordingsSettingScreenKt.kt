@@ -1,0 +1,23 @@
+package com.zalrelin.messenger.clinic.aiTranscription
+
+import androidx.compose.runtime.Composable
+import theme.spruceTheme
+
+@Composable
+fun CallRecordingsSettingScreen(
+    screenState: AiTranscriptionViewModel.ScreenState,
+    viewModel: AiTranscriptionViewModel,
+    onNavigateToTeammates: () -> Unit,
+) {
+    spruceTheme {
+        // Shared content bound to call recordings; option changes go to selectCallRecordingOption,
+        // and shown errors are reported back via errorShown.
+        ScreenContent(
+            screenState = screenState,
+            transcriptionSource = TranscriptionSource.CALL_RECORDING,
+            onErrorShown = viewModel::errorShown,
+            updateTranscriptionMode = viewModel::selectCallRecordingOption,
+            onNavigateToTeammates = onNavigateToTeammates,
+        )
+    }
+}

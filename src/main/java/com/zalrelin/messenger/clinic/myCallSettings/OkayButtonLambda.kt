@@ -1,0 +1,21 @@
+package com.zalrelin.messenger.clinic.myCallSettings
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import com.zalrelin.messenger.R
+import n1.stringResource
+import theme.AppColors
+import theme.AppTypography
+
+internal object OkayButtonLambda {
+    @Composable
+    fun renderOkayButton(rowScope: RowScope) {
+        // Uses the theme's button style in actionText color, unlike OkButtonLambda, which keeps
+        // the default Text style.
+        Text(
+            text = stringResource(R.string.okay),
+            style = AppTypography.current.button.copy(color = AppColors.current.actionText)
+        )
+    }
+}

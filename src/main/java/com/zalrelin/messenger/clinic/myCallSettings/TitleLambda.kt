@@ -1,0 +1,34 @@
+package com.zalrelin.messenger.clinic.myCallSettings
+
+import a2.sp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import com.zalrelin.messenger.R
+import n1.stringResource
+import theme.AppColors
+
+internal object TitleLambda {
+    @Composable
+    fun renderTitle() {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.i(),
+            horizontalAlignment = Alignment.k()
+        ) {
+            // The size and weight are set here and do not come from AppTypography, so theme
+            // changes to text styles will not affect this title.
+            Text(
+                text = stringResource(R.string.my_call_settings),
+                color = AppColors.current.primaryText,
+                fontSize = 20.sp,
+                fontWeight = FontWeight.h()
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.MessageSink
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import errors.ErrorMapper
+
+/**
+ * Holds the context and exception so the snackbar can build its message text when it is shown.
+ */
+internal class ErrorSnackbarContent(
+    private val context: Context,
+    private val exception: Exception,
+    private val messageSink: MessageSink
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Links in the mapped error text are passed to the message sink rather than handled here.
+        LinkableText(
+            textState = ErrorMapper.map(context, exception),
+            style = getNormalTextStyle(),
+            linkClicked = { messageSink.send(it) }
+        )
+    }
+}

@@ -1,0 +1,153 @@
+package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.TextButton
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import app.theme.SpruceUriHandlerProvider
+import app.theme.scaffoldWithInsets
+import app.theme.spruceTheme
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
+import com.zalrelin.messenger.domain.apollo.type.CallRoute
+import com.zalrelin.messenger.domain.apollo.type.PhoneNumberInput
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.normalTextStyle
+import errors.ErrorMapper
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.launch
+
+/**
+ * Screen for choosing where calls ring; also lets the user add a mobile number, then selects the
+ * mobile route once the save completes.
+ */
+@Composable
+fun MobileNetworkPreferenceScreen(
+    screenState: ViewModel.ScreenState,
+    settingsScreenState: com.zalrelin.messenger.clinic.myCallSettings.ViewModel.ScreenState,
+    settingsViewModel: com.zalrelin.messenger.clinic.myCallSettings.ViewModel,
+    callRoute: CallRoute?,
+    onCallRouteSelected: (route: CallRoute) -> Unit,
+) {
+    val scaffoldState = rememberScaffoldState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+
+    spruceTheme {
+        // Any error from the shared settings view model shows as a dialog; both dismissing and the
+        // confirm button call errorShown so the error is cleared and the dialog goes away.
+        settingsScreenState.error?.apply {
+            val uriHandler = SpruceUriHandlerProvider.current
+            AlertDialog(
+                onDismissRequest = { settingsViewModel.errorShown() },
+                confirmButton = {
+                    TextButton(
+                        onClick = { settingsViewModel.errorShown() },
+                        content = {
+                        }
+                    )
+                },
+                text = {
+                    LinkableText(
+                        text = ErrorMapper.errorText(context, this),
+                        style = normalTextStyle,
+                        onLinkClick = { uriHandler.openUri(it) },
+                    )
+                }
+            )
+        }
+
+        var showAddPhoneNumberDialogue by remember { mutableStateOf(false) }
+        var addNumberCallInProgress by remember { mutableStateOf(false) }
+
+        // The watcher only exists while an add is pending, so ordinary loading or updates never
+        // auto-select the mobile route.
+        if (addNumberCallInProgress) {
+            val lifecycle = LocalLifecycleOwner.current.lifecycle
+            // Restarts whenever the settings state or lifecycle changes; the filter then fires on
+            // the first state with no update or load in progress.
+            LaunchedEffect(settingsScreenState, lifecycle) {
+                snapshotFlow { settingsScreenState }
+                    // Wait until the number update has finished
+                    .filter { !it.isNumberToRingMobileUpdateInProgress && !it.isLoading }
+                    .flowWithLifecycle(lifecycle)
+                    .collect {
+                        // Clearing the flag first removes this effect on the next composition, so
+                        // the route is selected and the snackbar shown once per add.
+                        addNumberCallInProgress = false
+                        showAddPhoneNumberDialogue = false
+                        onCallRouteSelected(CallRoute.MOBILE)
+                        // Launched in the screen's scope instead of this effect's, so the snackbar
+                        // survives this effect leaving composition when the flag clears.
+                        scope.launch(block = PhoneNumberAddedSnackbarEffect(scaffoldState, context))
+                    }
+            }
+        }
+
+        if (showAddPhoneNumberDialogue) {
+            // The dialog stays open while the save runs; isLoading reflects the pending add so it
+            // can show progress.
+            AddMobileNumberDialogue(
+                coroutineScope = scope,
+                scaffoldState = scaffoldState,
+                onDismiss = { showAddPhoneNumberDialogue = false },
+                onComplete = { rawNumber ->
+                    addNumberCallInProgress = true
+                    settingsViewModel.updateCallPreferences(
+                        CallPreferencesInput(
+                            mobilePhoneNumber = Optional.present(PhoneNumberInput(rawNumber))
+                        )
+                    )
+                },
+                isLoading = addNumberCallInProgress
+            )
+        }
+
+        // Keyed on the settings state, so the number is re-read each time that state changes; null
+        // when any level of the preferences is missing.
+        val mobilePhoneNumber by remember(settingsScreenState) {
+            mutableStateOf(
+                with(settingsScreenState) {
+                    entityPreferences
+                        ?.callPreferences
+                        ?.mobilePhonePreferences
+                        ?.mobilePhonePreferences
+                        ?.mobilePhoneNumber
+                }
+            )
+        }
+        val mobileNumber by rememberUpdatedState(mobilePhoneNumber)
+
+        scaffoldWithInsets(
+            modifier = Modifier
+                .fillMaxWidth()
+                .fillMaxHeight(),
+            scaffoldState = scaffoldState,
+        ) {
+            ScaffoldContent(
+                screenState = screenState,
+                settingsScreenState = settingsScreenState,
+                callRoute = callRoute,
+                mobileNumber = mobileNumber,
+                onCallRouteSelected = onCallRouteSelected,
+                onAddMobileNumberDialogueOpened = {
+                    showAddPhoneNumberDialogue = true
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones
+
+import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.h
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.Text
+import androidx.compose.material.h
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as CallSettingsViewModel
+import com.zalrelin.messenger.utils.LinkText
+import com.zalrelin.messenger.utils.defaultLinkTextStyle
+import designsystem.SpruceScaffoldWrapper
+import designsystem.SpruceTheme
+import app.theme.SpruceUriHandlerProvider
+import errors.ErrorMapper
+
+/**
+ * Shows error dialogs for both view models above the scaffold that holds the desk phone settings
+ * content.
+ */
+@Composable
+fun VoipDeskPhonesFragmentScreen(
+    screenState: ViewModel.ScreenState,
+    viewModel: ViewModel,
+    settingsViewModel: CallSettingsViewModel
+) {
+    val scaffoldState = rememberScaffoldState()
+    val context = LocalContext.current
+
+    // The State is passed on to the content as well, so the content can read the latest settings
+    // itself.
+    val settingsState = settingsViewModel.screenState.collectAsState()
+
+    SpruceTheme {
+        screenState.error?.let { error ->
+            val onDismiss = { viewModel.errorShown() }
+            val uriHandler = SpruceUriHandlerProvider.instance
+            AlertDialog(
+                onDismissRequest = onDismiss,
+                confirmButton = {
+                    h(onClick = onDismiss) {
+                        Text(text = stringResource(id = android.R.string.ok))
+                    }
+                },
+                text = {
+                    LinkText(
+                        text = ErrorMapper.mapError(context, error),
+                        style = defaultLinkTextStyle(),
+                        onLinkClick = { uriHandler.openUri(it) }
+                    )
+                }
+            )
+        }
+
+        // The settings error is handled apart from the screen error, so both dialogs can be open
+        // at once. Each one is cleared only through its own view model's errorShown.
+        collectScreenState(settingsState).error?.let { error ->
+            val onDismiss = { settingsViewModel.errorShown() }
+            val uriHandler = SpruceUriHandlerProvider.instance
+            AlertDialog(
+                onDismissRequest = onDismiss,
+                confirmButton = {
+                    h(onClick = onDismiss) {
+                        Text(text = stringResource(id = android.R.string.ok))
+                    }
+                },
+                text = {
+                    LinkText(
+                        text = ErrorMapper.mapError(context, error),
+                        style = defaultLinkTextStyle(),
+                        onLinkClick = { uriHandler.openUri(it) }
+                    )
+                }
+            )
+        }
+
+        SpruceScaffoldWrapper(
+            modifier = Modifier
+                .d()
+                .h(),
+            scaffoldState = scaffoldState,
+            snackbarHost = { SnackbarHost(hostState = it) },
+            content = VoipDeskPhonesScreenContent(screenState, settingsState, settingsViewModel)
+        )
+    }
+}
+
+/**
+ * Reading value here, during composition, makes this screen recompose whenever the settings state
+ * changes.
+ */
+private fun collectScreenState(screenState: State<CallSettingsViewModel.ScreenState>): CallSettingsViewModel.ScreenState =
+    screenState.value

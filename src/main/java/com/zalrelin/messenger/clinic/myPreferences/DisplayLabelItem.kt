@@ -1,0 +1,14 @@
+package com.zalrelin.messenger.clinic.myPreferences
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.zalrelin.messenger.R
+
+/**
+ * Section header for the display group, using a localized string.
+ */
+internal val DisplayLabelItem: @Composable LazyItemScope.() -> Unit = {
+    sectionHeader(stringResource(R.string.display))
+}

@@ -1,0 +1,32 @@
+package com.zalrelin.messenger.clinic.myPreferences
+
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.domain.apollo.type.UpdateSoftphoneDeviceChangeNotificationShownInput
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+
+/**
+ * Marks the softphone device-change notification as shown for the default organization and the
+ * given previous device.
+ */
+internal class ViewModelUpdateNotificationShownAction(
+      private val previousDeviceID: String,
+      private val viewModel: ViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+          // Any failure, including from building the input, is logged and swallowed so the
+          // caller's scope keeps running.
+          try {
+                val input = UpdateSoftphoneDeviceChangeNotificationShownInput(
+                      organizationId = Session.getDefaultOrganizationId(),
+                      previousDeviceId = previousDeviceID
+                )
+
+                viewModel.updateSoftphoneDeviceChangeNotificationShownUseCase
+                    .execute(input)
+                    .collect(ViewModelNotificationShownCollector)
+          } catch (e: Exception) {
+                Logger.d(e)
+          }
+    }
+}

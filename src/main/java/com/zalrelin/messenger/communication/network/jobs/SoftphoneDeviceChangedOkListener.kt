@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.communication.network.jobs
+
+import callbacks.Action0
+import com.afollestad.materialdialogs.MaterialDialog
+
+internal class SoftphoneDeviceChangedOkListener(
+	private val onPositiveButton: Action0<Unit>,
+) : (MaterialDialog) -> Unit {
+	/**
+	 * Ignores the dialog argument and only forwards the click to the callback.
+	 */
+	override fun invoke(it: MaterialDialog) {
+		onPositiveButton.invoke()
+	}
+}

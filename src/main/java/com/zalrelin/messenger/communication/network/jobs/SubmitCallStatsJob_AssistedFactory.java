@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.communication.network.jobs;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import e2.b_2;
+
+/**
+ * Factory that lets WorkManager create the stats job with runtime Context and parameters.
+ */
+public interface SubmitCallStatsJob_AssistedFactory extends b_2 {
+    @Override
+    ListenableWorker create(Context context, WorkerParameters params);
+}

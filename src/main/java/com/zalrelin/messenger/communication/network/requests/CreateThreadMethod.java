@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.communication.network.requests;
+
+/**
+ * Ways a thread can be created.
+ */
+public enum CreateThreadMethod {
+    FAX, CALL, CONVERSATION
+}

@@ -1,0 +1,7 @@
+package com.zalrelin.messenger.communication.network.responses;
+
+/**
+ * Setting whose value is a BooleanSettingValue.
+ */
+public class BooleanSetting extends Setting {
+}

@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.communication.network.responses
+
+/**
+ * Identifies which button was pressed.
+ */
+data class ButtonInput(
+  val buttonID: String
+)

@@ -1,0 +1,230 @@
+package com.zalrelin.messenger.communication.network.responses;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.core.events.AttachmentCancelEvent;
+import com.zalrelin.messenger.core.events.MediaPlayerReleaseEvent;
+import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
+import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
+import com.zalrelin.messenger.composer.ComposerAttachmentItem;
+import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
+import com.zalrelin.messenger.databinding.AudioAttachmentBinding;
+import com.zalrelin.messenger.databinding.AudioViewHolderBinding;
+import com.zalrelin.messenger.ui.ViewBindingFactory;
+import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
+import com.zalrelin.messenger.ui.helper.BaseViewHolder;
+import com.zalrelin.messenger.ui.widgets.AudioPlayerView;
+import com.zalrelin.messenger.utils.BaymaxUtils;
+import com.zalrelin.messenger.utils.EventBus;
+import com.zalrelin.messenger.utils.RealmHelper;
+
+import io.realm.o_2;
+
+/**
+ * Audio data that plays from the local uri until an attachment id arrives, then from the server
+ * url.
+ */
+public class LocalAudioAttachment extends UploadableLocalAttachmentData {
+    /**
+     * Holds the local content uri as a string; it is nulled once the upload yields an attachment
+     * id.
+     */
+    private String uri;
+
+    public String url;
+    public float durationInSeconds;
+
+    /**
+     * A freshly picked local recording: no server url yet, so playback uses uri.
+     */
+    public LocalAudioAttachment(Uri audioUri, String attachmentLocalId, String mimeType) {
+        super(attachmentLocalId, mimeType);
+        this.uri = audioUri.toString();
+        this.url = null;
+    }
+
+    /**
+     * An already uploaded recording: uri stays null, so playback always uses url.
+     */
+    public LocalAudioAttachment(String attachmentId, String url, float durationInSeconds, String attachmentLocalId, String mimeType) {
+        super(attachmentLocalId, mimeType);
+        super.setAttachmentId(attachmentId);
+        this.url = url;
+        this.durationInSeconds = durationInSeconds;
+    }
+
+    @Override
+    public void cleanUp() {
+        // do nothing
+    }
+
+    /**
+     * The player id is the current media source, so it changes when setAttachmentId swaps uri for
+     * url.
+     */
+    private String getMediaPlayerId() {
+        String mediaUrl = url != null ? url : uri;
+        return mediaUrl;
+    }
+
+    @Override
+    public Uri getUri() {
+        return Uri.parse(uri);
+    }
+
+    @Override
+    public void onBind(ViewDataBinding viewDataBinding, ThreadItem threadItem, final LocalAttachment attachment, ViewBindingFactory viewBindingFactory, LayoutInflater layoutInflater) {
+        AttachmentContainerBinding audioContainerBinding = (AttachmentContainerBinding) viewDataBinding;
+        final AudioAttachmentBinding audioBinding = (AudioAttachmentBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.audio_attachment, audioContainerBinding.audioContainer, false, viewBindingFactory, AudioAttachmentBinding.class);
+
+        View componentLayout = audioBinding.getRoot();
+        // The player is cached on the view tag so a reused view keeps one player instead of
+        // creating a new one on each bind.
+        AudioPlayerView player = (AudioPlayerView) componentLayout.getTag(R.id.id);
+        if (player == null) {
+            player = new AudioPlayerView();
+            componentLayout.setTag(R.id.id, player);
+        }
+
+        String mediaUrl = url != null ? url : uri;
+
+        // The binder gives the player two ways to reach controls: bind rebinds controls onto
+        // another view, get builds them from this inflation.
+        player.prepare(getMediaPlayerId(),
+                Uri.parse(mediaUrl),
+                durationInSeconds,
+                new AudioPlayerView.PlayerControlsBinder() {
+                    @Override
+                    public void bind(View view, AudioPlayerView.PlayerControls controls) {
+                        AudioAttachmentBinding viewBinding = f_2.a(view);
+                        controls.setViews(viewBinding.getRoot(), viewBinding.playButton, viewBinding.pauseButton, viewBinding.seekBar, viewBinding.currentTime, viewBinding.totalTime, viewBinding.loadingIndicator);
+                    }
+
+                    @Override
+                    public AudioPlayerView.PlayerControls get() {
+                        return new AudioPlayerView.PlayerControls(audioBinding.getRoot(), audioBinding.playButton, audioBinding.pauseButton, audioBinding.seekBar, audioBinding.currentTime, audioBinding.totalTime, audioBinding.loadingIndicator);
+                    }
+                });
+
+        // The inflated layout is attached with attachToParent false, so it is added here
+        // explicitly.
+        audioContainerBinding.audioContainer.addView(componentLayout);
+    }
+
+    @Override
+    public void retryUploadIfFailed(AttachmentRetryListener attachmentRetryListener) {
+        // do nothing
+    }
+
+    /**
+     * The old player is released under its id before url changes, because after this the id would
+     * point at the new url and the old player could no longer be addressed.
+     */
+    @Override
+    public void setAttachmentId(String attachmentId) {
+        super.setAttachmentId(attachmentId);
+
+        // A null id only clears the stored id and keeps the local source.
+        if (attachmentId == null)
+            return;
+
+        EventBus.post(new MediaPlayerReleaseEvent(getMediaPlayerId()));
+        url = BaymaxUtils.getAttachmentUrl(attachmentId);
+        uri = null;
+    }
+
+    @Override
+    public AttachmentInput toAttachmentInput(LocalAttachment localAttachment) {
+        // Building the request resets error and retry flags, so a resend starts from a clean
+        // state.
+        setError(false);
+        setRetrying(false);
+        AttachmentInput attachmentInput = new AttachmentInput(localAttachment.title, localAttachment.type, localAttachment);
+        // Set even when the id is null, unlike the image and document variants, which skip an
+        // empty id.
+        attachmentInput.setAttachmentId(getAttachmentId());
+
+        return attachmentInput;
+    }
+
+    public static BaseViewHolder<ComposerAttachmentItem> onCreateViewHolder(ViewGroup parent, LayoutInflater layoutInflater) {
+        return new ViewHolder(AudioViewHolderBinding.inflate(layoutInflater, parent, false));
+    }
+
+    static public class ViewHolder extends BaseViewHolder<ComposerAttachmentItem> {
+        final AudioViewHolderBinding binding;
+        public ViewHolder(AudioViewHolderBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        @Override
+        public void onBind(ComposerAttachmentItem composerAttachmentItem) {
+            final AudioViewHolderBinding viewBinding = f_2.a(this.itemView);
+            final LocalAttachment attachment = composerAttachmentItem.getAttachment();
+            final LocalAudioAttachment audioAttachment = (LocalAudioAttachment) attachment.data;
+            final String attachmentLocalId = audioAttachment.attachmentLocalId;
+
+            // TODO: duplicated code
+            final AudioAttachmentBinding bind = viewBinding.audioAttachment;
+            final View componentLayout = bind.getRoot();
+            AudioPlayerView p = (AudioPlayerView) componentLayout.getTag(R.id.id);
+            if (p == null) {
+                p = new AudioPlayerView();
+                componentLayout.setTag(R.id.id, p);
+            }
+
+            // Same source rule as getMediaPlayerId: server url wins over local uri.
+            String mediaUrl = audioAttachment.url != null ? audioAttachment.url : audioAttachment.uri;
+
+            p.prepare(audioAttachment.getMediaPlayerId(),
+                    Uri.parse(mediaUrl),
+                    audioAttachment.durationInSeconds,
+                    new AudioPlayerView.PlayerControlsBinder() {
+                        @Override
+                        public void bind(View view, AudioPlayerView.PlayerControls controls) {
+                            AudioAttachmentBinding viewBinding = f_2.a(view);
+                            controls.setViews(viewBinding.getRoot(), viewBinding.playButton, viewBinding.pauseButton, viewBinding.seekBar, viewBinding.currentTime, viewBinding.totalTime, viewBinding.loadingIndicator);
+                        }
+
+                        @Override
+                        public AudioPlayerView.PlayerControls get() {
+                            return new AudioPlayerView.PlayerControls(bind.getRoot(), bind.playButton, bind.pauseButton, bind.seekBar, bind.currentTime, bind.totalTime, bind.loadingIndicator);
+                        }
+                    });
+
+            final AudioPlayerView playerView = p;
+            viewBinding.removeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Playback stops before the attachment is removed, so audio does not keep
+                    // running for an item no longer in the draft.
+                    playerView.stop();
+                    RealmHelper.executeTransaction(new o_2.b() {
+                        @Override
+                        public void execute(o_2 realm) {
+                            // Assumes the draft still exists; a missing draft makes
+                            // removeAttachmentById throw inside the transaction.
+                            Draft tmpDraft = realm.y0(Draft.class).e("id", attachment.draftId).k();
+                            tmpDraft.removeAttachmentById(attachmentLocalId);
+                            // The cancel event and the job cancel both use attachmentLocalId, the
+                            // same key the upload work is tagged with.
+                            EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
+                            Application.getJobManager().i(new ForceCancelCallback(), f.d.a.a.s.ALL, attachmentLocalId);
+
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+}

@@ -1,0 +1,245 @@
+package com.zalrelin.messenger.communication.network.responses;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.URLUtil;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
+import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
+import com.zalrelin.messenger.composer.ComposerAttachmentItem;
+import com.zalrelin.messenger.core.events.AttachmentCancelEvent;
+import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
+import com.zalrelin.messenger.databinding.ImageAttachmentBinding;
+import com.zalrelin.messenger.databinding.LocalImageBinding;
+import com.zalrelin.messenger.ui.ViewBindingFactory;
+import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
+import com.zalrelin.messenger.ui.helper.BaseViewHolder;
+import com.zalrelin.messenger.utils.BaymaxUtils;
+import com.zalrelin.messenger.utils.FileDeleter;
+import com.zalrelin.messenger.utils.ImageRequest;
+import com.zalrelin.messenger.utils.IntentFactory;
+import com.zalrelin.messenger.utils.RealmHelper;
+import com.zalrelin.messenger.utils.EventBus;
+
+import io.realm.o_2;
+
+import java.io.File;
+
+/**
+ * Image data showing a local uri until upload, then the server thumbnail and full-size url.
+ */
+public class LocalImageAttachment extends UploadableLocalAttachmentData {
+    private static final long serialVersionUID = 7672004868058741949L;
+
+    private String uri;
+    /**
+     * thumb starts equal to uri for local images, so a preview is available before any server
+     * thumbnail exists.
+     */
+    private String thumb;
+    private String url;
+
+    public LocalImageAttachment(Uri imageUri, String attachmentLocalId, String mimeType) {
+        super(attachmentLocalId, mimeType);
+        this.uri = imageUri.toString();
+        this.thumb = this.uri;
+        this.url = null;
+    }
+
+    public static BaseViewHolder<ComposerAttachmentItem> onCreateViewHolder(ViewGroup parent, LayoutInflater layoutInflater) {
+        return new ViewHolder(ImageAttachmentBinding.inflate(layoutInflater, parent, false));
+    }
+
+    /**
+     * Remote image: uri is null, so display uses thumb and opening uses url.
+     */
+    public LocalImageAttachment(String attachmentId, String url, String thumb, String attachmentLocalId, String mimeType) {
+        super(attachmentLocalId, mimeType);
+        super.setAttachmentId(attachmentId);
+        this.url = url;
+        this.thumb = thumb;
+        this.uri = null;
+    }
+
+    @Override
+    public void cleanUp() {
+        // Only file: urls are deleted; other uri schemes are left to their owners. uri is nulled
+        // regardless, which switches display to thumb.
+        if (uri != null && URLUtil.isFileUrl(uri)) {
+            FileDeleter.delete(new File(Uri.parse(uri).getPath()));
+        }
+        uri = null;
+    }
+
+    @Override
+    public Uri getUri() {
+        return Uri.parse(uri);
+    }
+
+    @Override
+    public void onBind(ViewDataBinding viewDataBinding, ThreadItem threadItem, final LocalAttachment attachment, ViewBindingFactory viewBindingFactory, LayoutInflater layoutInflater) {
+        AttachmentContainerBinding imageContainer = (AttachmentContainerBinding) viewDataBinding;
+        final LocalImageBinding viewBinding = (LocalImageBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.local_image_attachment, imageContainer.imageContainer, false, viewBindingFactory, LocalImageBinding.class);
+
+        View view = viewBinding.getRoot();
+        // The local file wins while it exists; once uri is cleared the thumbnail is shown.
+        String imageUri = uri == null ? thumb : uri;
+
+        ImageRequest request = viewBinding.getImageRequest();
+        // The request stored on the binding is reused and updated in place rather than replaced on
+        // each bind.
+        if (request == null) {
+            request = ImageRequest.Companion.create(imageUri, 5);
+        }
+        else {
+            ImageRequest.Companion.update(request, imageUri, 5);
+        }
+        viewBinding.setImageRequest(request);
+
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Context context = view.getContext();
+                // uri is read when the click happens, not at bind time, so an upload that finished
+                // in between opens the remote url.
+                if (uri == null) {
+                    context.startActivity(IntentFactory.createRemoteImageIntent(context, attachment.title, url));
+                }
+                else {
+                    context.startActivity(IntentFactory.createLocalImageIntent(context, attachment.title, Uri.parse(uri)));
+                }
+
+            }
+        });
+
+        imageContainer.imageContainer.addView(view);
+    }
+
+
+    @Override
+    public void retryUploadIfFailed(AttachmentRetryListener attachmentRetryListener) {
+        if (!TextUtils.isEmpty(getAttachmentId())) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("retryUploadIfFailed()");
+        sb.append("\n");
+    }
+
+    @Override
+    public void setAttachmentId(String attachmentId) {
+        super.setAttachmentId(attachmentId);
+
+        // A null id leaves the local sources untouched.
+        if (attachmentId == null)
+            return;
+
+        url = BaymaxUtils.getAttachmentUrl(attachmentId);
+        thumb = BaymaxUtils.getThumbnailUrl(attachmentId);
+        // uri is dropped so every reader switches to the server url and thumbnail; the local file
+        // itself is not deleted here.
+        uri = null;
+    }
+
+    @Override
+    public AttachmentInput toAttachmentInput(LocalAttachment localAttachment) {
+        setError(false);
+        setRetrying(false);
+        AttachmentInput attachmentInput = new AttachmentInput(localAttachment.title, localAttachment.type, localAttachment);
+        if (!TextUtils.isEmpty(getAttachmentId())) {
+            attachmentInput.setAttachmentId(getAttachmentId());
+        }
+
+        return attachmentInput;
+    }
+
+    static public class ViewHolder extends BaseViewHolder<ComposerAttachmentItem> {
+        final ImageAttachmentBinding binding;
+
+        public ViewHolder(ImageAttachmentBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+
+        }
+
+        @Override
+        public void onBind(ComposerAttachmentItem composerAttachmentItem) {
+            final ImageAttachmentBinding viewBinding = f_2.a(this.itemView);
+            final LocalAttachment attachment = composerAttachmentItem.getAttachment();
+            final LocalImageAttachment imageAttachment = (LocalImageAttachment) attachment.data;
+            final String attachmentLocalId = imageAttachment.attachmentLocalId;
+            // Same source rule as the thread view: local uri first, thumbnail otherwise.
+            String imageUri = imageAttachment.uri != null ? imageAttachment.uri : imageAttachment.thumb;
+
+            ImageRequest request = viewBinding.getImageRequest();
+            if (request == null) {
+                request = ImageRequest.Companion.create(imageUri, 5);
+            }
+            else {
+                ImageRequest.Companion.update(request, imageUri, 5);
+            }
+            viewBinding.setImageRequest(request);
+
+            viewBinding.removeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RealmHelper.executeTransaction(new o_2.b() {
+                        @Override
+                        public void execute(o_2 realm) {
+                            Draft tmpDraft = realm.y0(Draft.class).e("id", attachment.draftId).k();
+                            // Assumes the draft still exists; unlike the document holder there is
+                            // no null check before removing.
+                            tmpDraft.removeAttachmentById(attachmentLocalId);
+                            EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
+                            // Cancels queued jobs tagged with this local id so an upload does not
+                            // finish for an attachment already removed.
+                            Application.getJobManager().i(new ForceCancelCallback(), f.d.a.a.s.ALL, attachmentLocalId);
+
+                        }
+                    });
+                }
+            });
+
+            viewBinding.getRoot().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    final Context context = view.getContext();
+
+                    RealmHelper.executeTransaction(new o_2.b() {
+                        @Override
+                        public void execute(o_2 realm) {
+                            // The draft is fetched again at click time so the image opens from its
+                            // current state, not the one captured at bind.
+                            Draft tmpDraft = realm.y0(Draft.class).e("id", attachment.draftId).k();
+                            if (tmpDraft == null)
+                                return;
+
+                            LocalAttachment tmpAttachment = tmpDraft.getAttachment(attachmentLocalId);
+                            if (tmpAttachment == null)
+                                return;
+
+                            LocalImageAttachment localAttachment = (LocalImageAttachment) tmpAttachment.data;
+                            // A null uri means the upload completed and the local copy was
+                            // dropped, so the remote url is opened.
+                            if (localAttachment.uri == null) {
+                                context.startActivity(IntentFactory.createRemoteImageIntent(context, null, localAttachment.url));
+                            }
+                            else {
+                                context.startActivity(IntentFactory.createLocalImageIntent(context, null, Uri.parse(localAttachment.uri)));
+                            }
+                        }
+                    });
+                }
+            });
+        }
+    }
+}

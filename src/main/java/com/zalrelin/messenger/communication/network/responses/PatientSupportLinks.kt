@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.communication.network.responses
+
+/**
+ * Holds the URL used to message support; it is never null.
+ */
+class PatientSupportLinks(
+    val messageSupportURL: String,
+)

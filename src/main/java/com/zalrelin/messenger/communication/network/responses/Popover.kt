@@ -1,0 +1,52 @@
+package com.zalrelin.messenger.communication.network.responses
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Every field is nullable and defaults to null; writeString and readString carry nulls through the
+ * parcel unchanged.
+ */
+data class Popover(
+    @be.c_2("title") val title: String? = null,
+    @be.c_2("message") val message: String? = null,
+    @be.c_2("button_text") val buttonText: String? = null,
+    @be.c_2("photo_url") val photoUrl: String? = null
+): Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Popover> = object : Parcelable.Creator<Popover> {
+            override fun createFromParcel(parcel: Parcel): Popover {
+                return Popover(parcel)
+            }
+
+            override fun newArray(size: Int): Array<Popover?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    /**
+     * Strings are read back in the order writeToParcel writes them: title, message, buttonText,
+     * photoUrl. Reordering either side silently swaps fields.
+     */
+    private constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeString(title)
+            writeString(message)
+            writeString(buttonText)
+            writeString(photoUrl)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.composer
+
+import android.text.Annotation
+import logging.Logger
+
+fun Annotation.fromAnnotation(): SpruceEntity {
+  // Only annotations keyed spruce_entity hold entity JSON; others give an entity with empty
+  // fields.
+  return if (key != "spruce_entity") {
+    Logger.log.logMessage("annotationSpan doesn't contain key spruce_entity")
+    SpruceEntity("", "", "")
+  } else {
+    val rawString = value
+    SpruceEntity.fromJson(rawString)
+  }
+}

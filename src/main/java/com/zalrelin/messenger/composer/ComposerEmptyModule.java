@@ -1,0 +1,7 @@
+package com.zalrelin.messenger.composer;
+
+/**
+ * Has no members.
+ */
+public final class ComposerEmptyModule {
+}

@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.composer;
+
+public interface ComposerInjector {
+    /**
+     * Fills the injected members of the given Composer.
+     */
+    void inject(Composer composer);
+}

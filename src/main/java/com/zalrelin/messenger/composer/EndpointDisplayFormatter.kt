@@ -1,0 +1,17 @@
+package com.zalrelin.messenger.composer
+
+import com.zalrelin.messenger.communication.network.responses.Endpoint
+import com.zalrelin.messenger.utils.FontUtils
+import com.zalrelin.messenger.utils.TextUtilz
+
+/**
+ * Formats an endpoint's display value in bold for display in the composer.
+ */
+internal object EndpointDisplayFormatter : Function1<Endpoint, CharSequence> {
+    override operator fun invoke(endpoint: Endpoint): CharSequence {
+        return TextUtilz.applyFont(
+            endpoint.displayValue,
+            FontUtils.getInstance()["roboto-bold"]
+        )
+    }
+}

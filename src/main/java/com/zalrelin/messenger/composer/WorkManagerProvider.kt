@@ -1,0 +1,11 @@
+package com.zalrelin.messenger.composer
+
+import androidx.work.WorkManager
+import com.zalrelin.messenger.StringResources
+
+internal object WorkManagerProvider: Function0<WorkManager> {
+    /**
+     * Uses the shared application context so the same WorkManager instance is returned.
+     */
+    override fun invoke(): WorkManager = WorkManager.getInstance(StringResources.getContext())
+}

@@ -1,0 +1,53 @@
+package com.zalrelin.messenger.contacts.edit
+
+import com.zalrelin.messenger.communication.network.responses.ChannelType
+import com.zalrelin.messenger.contacts.edit.Controller.ContactInfo2
+import com.zalrelin.messenger.contacts.edit.Controller.CustomField
+import com.zalrelin.messenger.contacts.edit.Controller.EntityInfo
+import com.zalrelin.messenger.conversation.SimpleEntity
+import com.zalrelin.messenger.domain.apollo.type.ContactType
+
+fun ChannelType.toContactType() = when (this) {
+    ChannelType.APP -> ContactType.APP
+    ChannelType.SMS -> ContactType.PHONE
+    ChannelType.EMAIL -> ContactType.EMAIL
+    ChannelType.FAX -> ContactType.FAX
+    ChannelType.VOICE -> ContactType.PHONE
+    ChannelType.VIDEO -> ContactType.APP
+    ChannelType.`$UNKNOWN` -> ContactType.UNKNOWN__
+}
+
+fun SimpleEntity.buildContactForm(managedFields: List<CustomField> = listOf()): EntityInfo {
+    return EntityInfo().apply {
+        // Splits on single spaces: "Ann Lee Ray" gives first "Ann", last "Lee", dropping "Ray"; a
+        // one-word name leaves lastName unset.
+        val nameArray = name.split(" ")
+        if (nameArray.size >= 2) {
+            firstName = nameArray[0]
+            lastName = nameArray[1]
+        } else {
+            firstName = name
+        }
+        type = category
+        // Only SMS, email, fax and voice endpoints are editable here; app and video endpoints are
+        // left out, and these are inserted ahead of existing entries.
+        contactInfos.addAll(0, endpoints.filter {
+            it.channelEnum in listOf(
+                ChannelType.SMS,
+                ChannelType.EMAIL,
+                ChannelType.FAX,
+                ChannelType.VOICE
+            )
+        }.map {
+            ContactInfo2(
+                initialId = it.id,
+                channel = it.label,
+                channelType = it.channelEnum.toContactType(),
+                content = it.displayValue,
+                Controller.newId()
+            )
+        })
+        // Stores a copy so later changes to the caller's list do not alter the form.
+        customFields = managedFields.toList()
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalrelin.messenger.contacts.edit
+
+import com.zalrelin.messenger.domain.interactor.FetchManagedCustomFields
+import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CoroutineScope
+import sr.a_2
+
+internal class FieldsLoader(
+    private val fetchManagedCustomFields: FetchManagedCustomFields,
+    private val id: String,
+    private val viewModel: ViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // Runs until the flow completes; a failure while fetching or collecting is caught
+            // below.
+            fetchManagedCustomFields.invoke(id).collect(FieldsCollector(viewModel))
+
+        } catch (e: Exception) {
+            a_2.a.d(e)
+            // Wrapped in Event so the error is handled once, not redelivered to every new
+            // observer.
+            viewModel.error.value = Event(e)
+        }
+    }
+}

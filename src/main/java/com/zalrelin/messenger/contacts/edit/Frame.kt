@@ -1,0 +1,68 @@
+package com.zalrelin.messenger.contacts.edit
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.base.BaseFragment
+import com.zalrelin.messenger.utils.DialogUtils
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class Frame : BaseFragment() {
+    private val transitionType: BaseFragment.TransitionType
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arguments?.getSerializable("transition_type", BaseFragment.TransitionType::class.java)
+                ?: BaseFragment.TransitionType.SHARED_AXIS_Z
+        } else {
+            @Suppress("DEPRECATION")
+            arguments?.getSerializable("transition_type") as? BaseFragment.TransitionType
+                ?: BaseFragment.TransitionType.SHARED_AXIS_Z
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Transitions are set in onCreate so they are in place before the fragment is shown.
+        when (transitionType) {
+            BaseFragment.TransitionType.SHARED_AXIS_Z -> {
+                DialogUtils.applySharedAxisZ(this)
+            }
+            BaseFragment.TransitionType.SHARED_AXIS_Y -> {
+                DialogUtils.applySharedAxisY(this)
+            }
+            BaseFragment.TransitionType.SHARED_AXIS_X -> {
+                DialogUtils.applySharedAxisX(this)
+            }
+            BaseFragment.TransitionType.FADE_THROUGH -> {
+                DialogUtils.applyFadeThrough(this)
+            }
+            BaseFragment.TransitionType.NONE -> {}
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.frame_layout, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Only on first creation; after a restore the child fragment manager brings back the
+        // existing child, and adding another would duplicate it.
+        if (savedInstanceState == null) {
+            val frameClass = childFragmentManager.fragmentFactory.instantiate(
+                requireContext().classLoader,
+                requireArguments().getString("frame_class", "")
+            )
+            // The child gets the same arguments bundle, including frame_class and transition_type.
+            frameClass.arguments = arguments
+
+            childFragmentManager.beginTransaction().replace(R.id.frame, frameClass).commit()
+        }
+    }
+
+    companion object
+}

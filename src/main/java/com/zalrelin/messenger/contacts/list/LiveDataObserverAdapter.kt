@@ -1,0 +1,27 @@
+package com.zalrelin.messenger.contacts.list
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+@Suppress("UNCHECKED_CAST")
+internal class LiveDataObserverAdapter(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

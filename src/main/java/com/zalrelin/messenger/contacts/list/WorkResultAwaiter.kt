@@ -1,0 +1,24 @@
+package com.zalrelin.messenger.contacts.list
+
+import androidx.concurrent.futures.await
+import androidx.work.WorkManager
+import com.zalrelin.messenger.MessengerApplication
+import timber.log.Timber
+
+class WorkResultAwaiter {
+
+    /**
+     * Suspends until the result for workId completes; any exception is only logged and never
+     * rethrown.
+     */
+    suspend operator fun invoke(workId: String) {
+        try {
+            WorkManager.getInstance(MessengerApplication.getApplication())
+                .g(workId)
+                .result
+                .await()
+        } catch (e: Exception) {
+            Timber.d(e)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.contacts.profiles.teammates.edit
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Supplies the host activity's store so the view model is shared across fragments of that
+ * activity.
+ */
+class ActivityViewModelStoreProducer4(
+    private val fragment: Fragment
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrelin.messenger.contacts.profiles.teammates.edit;
+
+import com.zalrelin.messenger.domain.interactor.EntityProfileInteractor;
+import com.zalrelin.messenger.domain.interactor.UpdateEntityProfileUseCase;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters assign each dependency directly to EditProfile's fields, so those fields cannot
+ * be private.
+ */
+public final class TeammatesEditProfileMembersInjector implements MembersInjector<EditProfile> {
+    public static void injectFirstInteractor(EditProfile instance,
+            EntityProfileInteractor entityProfileInteractor) {
+        instance.entityProfileInteractor = entityProfileInteractor;
+    }
+
+    public static void injectSecondInteractor(EditProfile instance,
+            UpdateEntityProfileUseCase updateEntityProfile) {
+        // Stores the use case for updating entity profiles.
+        instance.updateEntityProfile = updateEntityProfile;
+    }
+}

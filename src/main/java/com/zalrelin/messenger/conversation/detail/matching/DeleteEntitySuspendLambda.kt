@@ -1,0 +1,38 @@
+package com.zalrelin.messenger.conversation.detail.matching
+
+import com.zalrelin.messenger.conversation.SimpleEntity
+import com.zalrelin.messenger.domain.apollo.type.DeleteEntityInput
+import com.zalrelin.messenger.utils.Event
+import com.zalrelin.messenger.utils.RealmTransactions
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+
+/**
+ * Deletes an entity on the server, then its local copy, then signals the screen; any failure is
+ * posted as an error event instead.
+ */
+internal class DeleteEntitySuspendLambda(
+    private val entityId: String,
+    private val viewModel: MatchingViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            viewModel.repository.deleteEntity(DeleteEntityInput(entityId)).collect {
+                // drop the deleted entity from the local database
+                RealmTransactions.executeTransaction { realm ->
+                    realm
+                        .where(SimpleEntity::class.java)
+                        .equalTo("id", entityId)
+                        .findAll()
+                        .deleteAllFromRealm()
+                }
+            }
+            // Set after the flow completes, so it fires only if no exception was thrown.
+            viewModel.entityDeleted.value = Event(Unit)
+        } catch (e: Exception) {
+            Timber.d(e)
+            viewModel.error.value = Event(e)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalrelin.messenger.conversation.detail.matching
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.cache.normalized.isFromCache
+import com.zalrelin.messenger.domain.apollo.EntityQuery
+import com.zalrelin.messenger.domain.interactor.GetEntityUseCase
+import com.zalrelin.messenger.utils.Event
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import ln.a_2
+
+internal class GetEntitySyncCoroutine(
+    private val get: GetEntityUseCase,
+    private val id: String,
+    private val viewModel: ViewModel
+) : suspend (CoroutineScope) -> EntityQuery.Entity? {
+    /**
+     * Returns the last non-cached entity seen, or null if every response came from the cache, the
+     * entity was null, or the call failed.
+     */
+    override suspend fun invoke(scope: CoroutineScope): EntityQuery.Entity? {
+        val ref = AtomicReference<EntityQuery.Entity?>()
+        try {
+            // collect suspends until the flow completes, so ref holds the final network value when
+            // read below.
+            get.execute(id).collect(EntityQueryCollector(ref))
+            return ref.get()
+        } catch (e: Exception) {
+            a_2.d(e)
+            // postValue because this may run off the main thread; the error is wrapped in Event
+            // and null returned instead of rethrowing.
+            viewModel.error.postValue(Event(e))
+            return null
+        }
+    }
+}
+
+internal class EntityQueryCollector(private val ref: AtomicReference<EntityQuery.Entity?>) : FlowCollector<ApolloResponse<EntityQuery.Data>> {
+    override suspend fun emit(value: ApolloResponse<EntityQuery.Data>) {
+        onEntityResponse(value)
+    }
+
+    private fun onEntityResponse(response: ApolloResponse<EntityQuery.Data>) {
+        // Responses served from the cache are ignored
+        if (!response.isFromCache) {
+            ref.set(response.data?.entity)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.conversation.detail.matching;
+
+public final class MultipleMatchingContactsViewModelKey {
+  /**
+   * Holds the same string as MultipleMatchingContactsViewModelName.
+   */
+  public static String viewModelClassName = "com.zalrelin.messenger.conversation.detail.matching.o";
+}

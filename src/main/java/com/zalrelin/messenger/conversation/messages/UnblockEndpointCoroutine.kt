@@ -1,0 +1,43 @@
+package com.zalrelin.messenger.conversation.messages
+
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
+import com.zalrelin.messenger.domain.apollo.type.InboundEndpointInput
+import com.zalrelin.messenger.domain.apollo.type.ModifyBlockedInboundEndpointsInput
+import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInteractor
+import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+
+internal class UnblockEndpointCoroutine(
+    private val endpointType: BlockedInboundEndpointType,
+    private val endpointValue: String,
+    private val modifyBlockedInboundEndpoints: ModifyBlockedInboundEndpointsInteractor,
+    private val viewModel: ViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // The endpoint goes in blockedInboundEndpointsToAdd, so despite the class name this
+            // request adds the single endpoint to the blocked list.
+            val input = ModifyBlockedInboundEndpointsInput(
+                blockedInboundEndpointsToAdd = Optional.present(
+                    listOf(
+                        InboundEndpointInput(
+                            type = endpointType,
+                            value = endpointValue
+                        )
+                    )
+                ),
+            )
+            // Any exception from the request or thrown by the collector, including error messages
+            // in the response, is caught below and published to the view model instead of escaping
+            // the coroutine.
+            modifyBlockedInboundEndpoints.modifyBlockedInboundEndpoints(input)
+                .collect(UnblockResponseCollector(viewModel))
+        } catch (e: Exception) {
+            Logger.log.d(e)
+            viewModel.error.value = Event(e)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.conversation.messages.repository
+
+/**
+ * Equality and hashing compare all five fields, not just key.
+ */
+data class ThreadItemData(
+    val key: String,
+    val index: Int,
+    val threadId: String,
+    val itemId: String,
+    val isInternal: Boolean
+)

@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.conversation.messages.scheduled;
+
+/**
+ * Implemented by the component that injects members into ScheduledMessagesFragment.
+ */
+public interface ScheduledMessagesInjector {
+  void injectScheduledMessagesFragment(ScheduledMessagesFragment scheduledMessagesFragment);
+}

@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.conversation.provider;
+
+import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase;
+
+import jj.b_2;
+
+public final class ConversationActivityMembersInjector implements b_2<ConversationActivity> {
+  /**
+   * Writes the user-education use case straight into the activity field, so that field must stay
+   * visible to this package.
+   */
+  public static void injectConversationInteractor(ConversationActivity instance,
+      UpdateProviderUserEducationUseCase updateProviderUserEducationUseCase) {
+    instance.updateProviderUserEducation = updateProviderUserEducationUseCase;
+  }
+}

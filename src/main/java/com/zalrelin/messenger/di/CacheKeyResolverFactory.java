@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.di;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CacheKeyResolverFactory implements uj.e_2<com.apollographql.apollo3.cache.normalized.api.c_2> {
+  // The name says resolver, but the module call supplies the cache key generator.
+  public static com.apollographql.apollo3.cache.normalized.api.c_2 provideCacheKeyResolver() {
+    return uj.i_2.d(ApolloModule.INSTANCE.provideCacheKeyGenerator());
+  }
+}

@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.di;
+
+import android.content.Context;
+
+import okhttp3.Headers;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class HeadersFactory implements uj.e_2<Headers> {
+  // Default headers are built from the given context, so each call may reflect current app state.
+  public static Headers provideHeaders(Context context) {
+    return uj.i_2.d(NetworkModule.INSTANCE.provideDefaultHeaders(context));
+  }
+}

@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.dialpad;
+
+import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase;
+
+public final class DialerMembersInjector implements jj.b_2<Dialer> {
+  /**
+   * Writes the field directly, so interactor must stay non-private.
+   */
+  public static void injectInteractor(Dialer instance, UpdateProviderUserEducationUseCase interactor) {
+    instance.interactor = interactor;
+  }
+}

@@ -1,0 +1,48 @@
+package com.zalrelin.messenger.dialpad
+
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.runtime.Composable
+import com.zalrelin.messenger.audioCall.ui.AudioCallTheme
+import com.zalrelin.messenger.audioCall.ui.darkAudioCallColors
+import com.zalrelin.messenger.audioCall.ui.lightAudioCallColors
+import com.zalrelin.messenger.communication.network.responses.Endpoint
+import com.zalrelin.messenger.domain.apollo.type.CallRoute
+import app.theme.SpruceColorProvider
+import theme.SpruceTheme
+
+@Composable
+fun DialerPlaceCallSheet(
+    windowInsets: WindowInsets,
+    onEditAction: () -> Unit = {},
+    route: CallRoute = CallRoute.UNKNOWN__,
+    onRouteAction: () -> Unit = {},
+    selectedFromEndpoint: Endpoint,
+    onDismiss: () -> Unit = {},
+    fromPhoneNumber: String = "",
+    toPhoneNumber: String,
+    fromLabel: String = "",
+    proxyCallData: ProxyCallData? = null,
+    startCall:(androidProxyPhoneNumber: String?) -> Unit) {
+    SpruceTheme {
+        // The audio-call palette follows the current Spruce palette: light colors when the Spruce
+        // theme is light, dark otherwise. It sits inside SpruceTheme so that SpruceColorProvider
+        // reflects that theme when it is read here.
+        AudioCallTheme(if (SpruceColorProvider.colors.isLight) lightAudioCallColors() else darkAudioCallColors()) {
+            // The content builds an object that is invoked immediately, so it recomposes with this
+            // function.
+            DialerPlaceCallSheetContent(
+                proxyCallData,
+                windowInsets,
+                selectedFromEndpoint,
+                onDismiss,
+                fromPhoneNumber,
+                toPhoneNumber,
+                fromLabel,
+                onEditAction,
+                onRouteAction,
+                route,
+                startCall
+            )()
+        }
+    }
+}

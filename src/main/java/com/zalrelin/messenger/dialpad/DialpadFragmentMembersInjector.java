@@ -1,0 +1,13 @@
+package com.zalrelin.messenger.dialpad;
+
+import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase;
+
+public final class DialpadFragmentMembersInjector implements jj.b_2<DialpadFragment> {
+  /**
+   * Sets the field directly, so interactor must stay non-private.
+   */
+  public static void injectInteractor(DialpadFragment instance,
+      UpdateProviderUserEducationUseCase interactor) {
+    instance.interactor = interactor;
+  }
+}

@@ -1,0 +1,27 @@
+package com.zalrelin.messenger.dialpad
+
+import com.zalrelin.messenger.KeyStoreManager
+import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
+import com.zalrelin.messenger.userEducation.UserEducation
+import kotlinx.coroutines.flow.FlowCollector
+
+internal object EducationCollector :
+    FlowCollector<UpdateProviderUserEducationMutation.UpdateProviderUserEducation> {
+    /**
+     * Any null along the path or no current organization leaves the stored education state
+     * untouched.
+     */
+    override suspend fun emit(value: UpdateProviderUserEducationMutation.UpdateProviderUserEducation) {
+        value.organization
+            ?.onProviderOrganization
+            ?.providerUserEducation
+            ?.let { education ->
+                // update the current organization's education state
+                KeyStoreManager.instance
+                    .currentProviderOrganization()
+                    ?.let { org ->
+                        org.providerUserEducation = UserEducation.from(education)
+                    }
+            }
+    }
+}

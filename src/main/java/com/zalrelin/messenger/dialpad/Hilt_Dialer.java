@@ -1,0 +1,124 @@
+package com.zalrelin.messenger.dialpad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.s1_2;
+
+import com.zalrelin.messenger.base.BaseFragment;
+
+import rj.f_2;
+
+import tj.d_2;
+import tj.e_2;
+
+/**
+ * Base class that wraps the fragment's context and injects Dialer members once on attach.
+ */
+public abstract class Hilt_Dialer extends BaseFragment implements tj.c_2 {
+  private ContextWrapper baseContext;
+
+  private boolean injected;
+
+  private volatile f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injectedFlag = false;
+
+  /**
+   * Runs once: the first non-null wrapper is kept, and injected records what nj.a_2.a reports for
+   * that same context.
+   */
+  private void initializeBaseContext() {
+    if (baseContext == null) {
+      baseContext = f_2.b(super.getContext(), this);
+      injected = nj.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Returns the component manager, creating it on first use.
+   */
+  public final f_2 componentManager() {
+    // Double-checked locking; the volatile field lets later reads skip the lock once it is set.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager for this fragment.
+   */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  /**
+   * The flag is set before injecting, so a second onAttach never injects twice.
+   */
+  protected void injectIfNecessary() {
+    if (!injectedFlag) {
+      // Called from onAttach(); injects only once
+      injectedFlag = true;
+      DialerInjector injector = (DialerInjector)h0();
+      injector.injectDialer((Dialer) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before attach unless injected was set, so callers must handle a null context.
+    if (super.getContext() == null && !injected) {
+      return null;
+    }
+    initializeBaseContext();
+    return baseContext;
+  }
+
+  @Override
+  public s1_2.c_2 getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models can receive injected dependencies.
+    return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h0() {
+    return componentManager().h0();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeBaseContext();
+    injectIfNecessary();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clones the inflater around the wrapped context, so inflated views see that context.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = baseContext;
+    // A retained fragment reattached to a different activity fails here instead of keeping the old
+    // wrapped context.
+    d_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeBaseContext();
+    injectIfNecessary();
+  }
+
+}

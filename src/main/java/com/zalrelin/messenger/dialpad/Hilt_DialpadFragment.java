@@ -1,0 +1,124 @@
+package com.zalrelin.messenger.dialpad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.s1_2;
+
+import com.zalrelin.messenger.base.BaseFragment;
+
+import rj.f_2;
+
+import tj.d_2;
+import tj.e_2;
+
+/**
+ * Base class that wraps the fragment's context and injects DialpadFragment members once on attach.
+ */
+public abstract class Hilt_DialpadFragment extends BaseFragment implements tj.c_2 {
+  private ContextWrapper baseContext;
+
+  private boolean injected;
+
+  private volatile f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injectedFlag = false;
+
+  /**
+   * Runs once: the first non-null wrapper is kept, and injected records what nj.a_2.a reports for
+   * that context.
+   */
+  private void initializeBaseContext() {
+    if (baseContext == null) {
+      baseContext = f_2.b(super.getContext(), this);
+      injected = nj.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Returns the component manager, creating it on first use.
+   */
+  public final f_2 componentManager() {
+    // Double-checked locking; the volatile field lets later reads skip the lock after creation.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager for this fragment.
+   */
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  /**
+   * The flag is set before the injector call, so repeated attach callbacks inject only once.
+   */
+  protected void injectIfNecessary() {
+    if (!injectedFlag) {
+      // Called from onAttach(); injects only once
+      injectedFlag = true;
+      DialpadFragmentInjector injector = (DialpadFragmentInjector)h0();
+      injector.injectDialpadFragment((DialpadFragment) e_2.a(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach this returns null unless injected was already set; callers must handle that.
+    if (super.getContext() == null && !injected) {
+      return null;
+    }
+    initializeBaseContext();
+    return baseContext;
+  }
+
+  @Override
+  public s1_2.c_2 getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models created here can receive injected dependencies.
+    return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object h0() {
+    return componentManager().h0();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeBaseContext();
+    injectIfNecessary();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflates through a clone bound to the wrapped context rather than the raw activity.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = baseContext;
+    // Reattaching to a different activity fails here, since the cached wrapper would point at the
+    // old one.
+    d_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeBaseContext();
+    injectIfNecessary();
+  }
+
+}

@@ -1,0 +1,83 @@
+package com.zalrelin.messenger.domain.apollo
+
+import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.m0_2
+import com.apollographql.apollo3.api.q_2
+import com.apollographql.apollo3.api.z_2
+import com.zalrelin.messenger.domain.apollo.adapter.CreateContactListMutation_ResponseAdapter
+import com.zalrelin.messenger.domain.apollo.adapter.CreateContactListMutation_VariablesAdapter
+import com.zalrelin.messenger.domain.apollo.selections.CreateContactListMutationSelections
+import com.zalrelin.messenger.domain.apollo.type.CreateContactListErrorCode
+import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
+import com.zalrelin.messenger.domain.apollo.type.Mutation
+import java.io.IOException
+import y8.g_2
+
+/**
+ * Mutation that creates a contact list from the given input; the response reports success plus an
+ * optional error code and message rather than throwing.
+ */
+data class CreateContactListMutation(
+    val input: CreateContactListInput
+) : m0_2<CreateContactListMutation.Data> {
+    companion object {
+        /**
+         * Hash identifying this exact operation text; it must change whenever OPERATION_DOCUMENT
+         * changes, or the two will no longer describe the same query.
+         */
+        const val OPERATION_ID = "207bebffdc10f458053b6fe44f009b479b67660a19707e8a7f77e16a44a86832"
+        const val OPERATION_NAME: String = "createContactList"
+        /**
+         * Full query text including every fragment it spreads; ContactList pulls in
+         * EntityListFilter, which pulls in EntityListFilterExpression, so removing one breaks the
+         * others.
+         */
+        val OPERATION_DOCUMENT: String
+            get() = "mutation createContactList(${'$'}input: CreateContactListInput!) { createContactList(input: ${'$'}input) { contactList { __typename ...ContactList id } errorCode errorMessage success } }  fragment EntityListFilterExpression on EntityListFilterExpression { __typename ... on EntityListCategoryFilter { match categories } ... on EntityListEndpointFilter { match endpointStates } ... on EntityListInviteFilter { match inviteStates } ... on EntityListGenderFilter { match genders } ... on EntityListAgeFilter { match ages { age comparison } } ... on EntityListTagFilter { match tags } ... on EntityListSavedFilter { match savedStates } }  fragment EntityListFilter on EntityListFilter { entityIDs spqlQueryFilter structuredFilter { expressions { __typename ...EntityListFilterExpression } } }  fragment ContactList on ContactList { filter { __typename ...EntityListFilter } id name ordinal ownerEntityID url __typename }"
+    }
+
+    @Throws(IOException::class)
+    override fun serializeVariables(writer: g_2, customScalarAdapters: z_2) {
+        CreateContactListMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+    }
+
+    override fun rootField(): q_2 = q_2.a_2("data", Mutation.type)
+        .e(CreateContactListMutationSelections.__root)
+        .c()
+
+    /**
+     * Response adapter for Data, built by d_2.d with the arguments false, 1 and null.
+     */
+    override fun adapter(): com.apollographql.apollo3.api.b_2<CreateContactListMutation.Data> = d_2.d(CreateContactListMutation_ResponseAdapter.Data, false, 1, null)
+
+    override fun id(): String = OPERATION_ID
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun name(): String = OPERATION_NAME
+
+    data class Data(
+        val createContactList: CreateContactList
+    ) : m0_2.a_2
+
+    /**
+     * contactList and errorCode are nullable, so callers should check success before reading
+     * contactList.
+     */
+    data class CreateContactList(
+        val contactList: ContactList?,
+        val errorCode: CreateContactListErrorCode?,
+        val errorMessage: String?,
+        val success: Boolean
+    )
+
+    /**
+     * Holds the typename and id alongside the spread ContactList fragment, matching the selection
+     * "__typename ...ContactList id" in the document.
+     */
+    data class ContactList(
+        val __typename: String,
+        val id: String,
+        val contactList: com.zalrelin.messenger.domain.apollo.fragment.ContactList
+    )
+}

@@ -1,0 +1,72 @@
+package com.zalrelin.messenger.domain.apollo
+
+import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.m0_2
+import com.apollographql.apollo3.api.q_2
+import com.apollographql.apollo3.api.z_2
+import com.zalrelin.messenger.domain.apollo.adapter.UpdateSelfServiceScheduledActionsMutation_ResponseAdapter
+import com.zalrelin.messenger.domain.apollo.adapter.UpdateSelfServiceScheduledActionsMutation_VariablesAdapter
+import com.zalrelin.messenger.domain.apollo.selections.UpdateSelfServiceScheduledActionsMutationSelections
+import com.zalrelin.messenger.domain.apollo.type.Mutation
+import y8.g_2
+import com.zalrelin.messenger.domain.apollo.type.UpdateSelfServiceScheduledActionsInput
+import java.io.IOException
+
+/**
+ * Sends one UpdateSelfServiceScheduledActionsInput as the $input variable; equality and hashing
+ * follow that input, as with any data class.
+ */
+data class UpdateSelfServiceScheduledActionsMutation(
+    val input: UpdateSelfServiceScheduledActionsInput,
+) : m0_2<UpdateSelfServiceScheduledActionsMutation.Data> {
+
+    override fun adapter(): b_2<Data> = d_2.d(UpdateSelfServiceScheduledActionsMutation_ResponseAdapter.Data,false)
+
+    override fun document(): String = OPERATION_DOCUMENT
+
+    override fun id(): String = OPERATION_ID
+
+    override fun name(): String = OPERATION_NAME
+
+    /**
+     * The root field is named "data" and typed as Mutation, so the selections under it match the
+     * top level of the JSON response.
+     */
+    override fun rootField(): q_2 = q_2.a_2("data",Mutation.type)
+        .e(UpdateSelfServiceScheduledActionsMutationSelections.`__root`)
+        .c()
+
+    @Throws(IOException::class)
+    override fun serializeVariables(
+        writer: g_2,
+        customScalarAdapters: z_2,
+    ) = UpdateSelfServiceScheduledActionsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
+
+    override fun toString(): String = "UpdateSelfServiceScheduledActionsMutation(input=$input)"
+
+    data class UpdateSelfServiceScheduledActions(
+        val errorMessage: String?,
+        val success: Boolean,
+    )
+
+    data class Data(
+        val updateSelfServiceScheduledActions: UpdateSelfServiceScheduledActions,
+    ) : m0_2.a_2
+
+    companion object {
+        /**
+         * Sent in place of the document text when the server identifies operations by id, so it
+         * must change whenever OPERATION_DOCUMENT changes.
+         */
+        const val OPERATION_ID = "b0182e96425c64974902576744f2d99fdc183fdb2d802e013e6c4db1acf444ac"
+
+        const val OPERATION_NAME = "updateSelfServiceScheduledActions"
+
+        /**
+         * The ${'$'} escape puts a literal dollar sign before input; without it Kotlin would read
+         * $input as string interpolation.
+         */
+        val OPERATION_DOCUMENT: String get() = "mutation updateSelfServiceScheduledActions(${'$'}input: UpdateSelfServiceScheduledActionsInput!) { updateSelfServiceScheduledActions(input: ${'$'}input) { errorMessage success } }"
+    }
+}

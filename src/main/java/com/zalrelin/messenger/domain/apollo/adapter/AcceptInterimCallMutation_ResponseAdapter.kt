@@ -1,0 +1,94 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.b_2
+import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.z_2
+import com.zalrelin.messenger.domain.apollo.AcceptInterimCallMutation
+import com.zalrelin.messenger.domain.apollo.type.AcceptInterimCallErrorCode
+import com.zalrelin.messenger.domain.apollo.type.adapter.AcceptInterimCallErrorCode_ResponseAdapter
+
+import n6.f_2
+import n6.g_2
+
+object AcceptInterimCallMutation_ResponseAdapter {
+  object Data : b_2<AcceptInterimCallMutation.Data> {
+    val RESPONSE_NAMES: List<String> = listOf("acceptInterimCall")
+
+    /**
+     * Reads fields in whatever order the server sends them; the loop ends when the reader reports
+     * no further known name.
+     */
+    override fun fromJson(reader: f_2, customScalarAdapters: z_2): AcceptInterimCallMutation.Data {
+      var _acceptInterimCall: AcceptInterimCallMutation.AcceptInterimCall? = null
+      while (true) {
+        when (reader.w1(RESPONSE_NAMES)) {
+          0 -> _acceptInterimCall = d_2.d(AcceptInterimCall, false).fromJson(reader,
+              customScalarAdapters)
+          else -> break
+        }
+      }
+      // A response lacking acceptInterimCall throws a NullPointerException here instead of
+      // producing partial data.
+      return AcceptInterimCallMutation.Data(
+        acceptInterimCall = _acceptInterimCall!!
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: z_2,
+      value: AcceptInterimCallMutation.Data,
+    ) {
+      writer.B("acceptInterimCall")
+      d_2.d(AcceptInterimCall, false).toJson(writer, customScalarAdapters, value.acceptInterimCall)
+    }
+  }
+
+  object AcceptInterimCall : b_2<AcceptInterimCallMutation.AcceptInterimCall> {
+    val RESPONSE_NAMES: List<String> = listOf("errorCode", "errorMessage", "success")
+
+    override
+    /**
+     * errorCode and errorMessage may be absent or null and stay null, but success is required.
+     */
+    fun fromJson(reader: f_2, customScalarAdapters: z_2): AcceptInterimCallMutation.AcceptInterimCall {
+      var _errorCode: AcceptInterimCallErrorCode? = null
+      var _errorMessage: String? = null
+      var _success: Boolean? = null
+      while (true) {
+        when (reader.w1(RESPONSE_NAMES)) {
+          // The nullable wrapper lets an explicit JSON null pass through without reaching the enum
+          // adapter.
+          0 -> _errorCode = d_2.b(AcceptInterimCallErrorCode_ResponseAdapter).fromJson(reader,
+              customScalarAdapters)
+          1 -> _errorMessage = d_2.i.fromJson(reader, customScalarAdapters)
+          2 -> _success = d_2.f.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A missing success field throws a NullPointerException here.
+      return AcceptInterimCallMutation.AcceptInterimCall(
+        errorCode = _errorCode,
+        errorMessage = _errorMessage,
+        success = _success!!
+      )
+    }
+
+    override
+    fun toJson(
+      writer: g_2,
+      customScalarAdapters: z_2,
+      value: AcceptInterimCallMutation.AcceptInterimCall,
+    ) {
+      // Writes all three keys every time, so a null errorCode or errorMessage is written as an
+      // explicit null, not left out.
+      writer.B("errorCode")
+      d_2.b(AcceptInterimCallErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
+          value.errorCode)
+      writer.B("errorMessage")
+      d_2.i.toJson(writer, customScalarAdapters, value.errorMessage)
+      writer.B("success")
+      d_2.f.toJson(writer, customScalarAdapters, value.success)
+    }
+  }
+}

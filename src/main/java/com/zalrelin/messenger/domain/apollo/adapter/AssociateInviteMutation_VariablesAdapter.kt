@@ -1,0 +1,23 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.AssociateInviteMutation
+import com.zalrelin.messenger.domain.apollo.type.adapter.AssociateInviteInput_InputAdapter
+import json.JsonReader2
+import json.JsonWriter
+
+object AssociateInviteMutation_VariablesAdapter : Adapter<AssociateInviteMutation> {
+  /**
+   * Always throws: this adapter exists only to serialize variables, never to parse them.
+   */
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AssociateInviteMutation = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssociateInviteMutation) {
+    // The name here is "inviteInput", not "input"; it has to equal the variable name in the
+    // operation.
+    writer.name("inviteInput")
+    Adapters.obj(AssociateInviteInput_InputAdapter).toJson(writer, customScalarAdapters, value.inviteInput)
+  }
+}

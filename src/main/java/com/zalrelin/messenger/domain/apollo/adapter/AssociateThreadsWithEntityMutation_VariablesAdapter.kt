@@ -1,0 +1,23 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.AssociateThreadsWithEntityMutation
+import com.zalrelin.messenger.domain.apollo.type.adapter.AssociateThreadsWithEntityInput_InputAdapter
+import json.JsonReader2
+import json.JsonWriter
+
+object AssociateThreadsWithEntityMutation_VariablesAdapter : Adapter<AssociateThreadsWithEntityMutation> {
+  /**
+   * Reading variables is unsupported and always throws IllegalStateException; only toJson is used.
+   */
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): AssociateThreadsWithEntityMutation = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssociateThreadsWithEntityMutation) {
+    // The single key "input" must match the operation's variable name; the whole input object is
+    // written beneath it.
+    writer.name("input")
+    Adapters.obj(AssociateThreadsWithEntityInput_InputAdapter).toJson(writer, customScalarAdapters, value.input)
+  }
+}

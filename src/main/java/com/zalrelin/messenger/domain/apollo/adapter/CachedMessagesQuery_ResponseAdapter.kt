@@ -1,0 +1,231 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.m_2
+import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
+import com.zalrelin.messenger.domain.apollo.fragment.ThreadBeforeImpl_ResponseAdapter
+import com.zalrelin.messenger.domain.apollo.fragment.ThreadItemImpl_ResponseAdapter
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Parses and writes the CachedMessagesQuery response: the last cached message, the thread item
+ * before it and the thread.
+ */
+object CachedMessagesQuery_ResponseAdapter {
+  object Before : Adapter<CachedMessagesQuery.Before> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.Before {
+      var __typename: String? = null
+      var id: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Rewinds so the ThreadBefore fragment can read the same object again after __typename and
+      // id were taken.
+      reader.rewind()
+      val threadBefore = ThreadBeforeImpl_ResponseAdapter.ThreadBefore.fromJson(reader, customScalarAdapters)
+
+      return CachedMessagesQuery.Before(
+        __typename = __typename!!,
+        id = id!!,
+        threadBefore = threadBefore
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: CachedMessagesQuery.Before,
+    ) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      ThreadBeforeImpl_ResponseAdapter.ThreadBefore.toJson(writer, customScalarAdapters, value.threadBefore)
+    }
+  }
+
+  object Data : Adapter<CachedMessagesQuery.Data> {
+    val RESPONSE_NAMES: List<String> = listOf(
+      "lastCachedMessage",
+      "before",
+      "thread"
+    )
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.Data {
+      var lastCachedMessage: CachedMessagesQuery.LastCachedMessage? = null
+      var before: CachedMessagesQuery.Before? = null
+      var thread: CachedMessagesQuery.Thread? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          // Objects passed true are buffered so their adapters can rewind; thread is read straight
+          // through because it never rewinds.
+          0 -> lastCachedMessage =
+              Adapters.obj(LastCachedMessage, true).fromJson(reader, customScalarAdapters)
+          1 -> before = Adapters.obj(Before, true).fromJson(reader, customScalarAdapters)
+          2 -> thread = Adapters.obj(Thread, false).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // All three top-level fields are required; any that is missing throws here.
+      return CachedMessagesQuery.Data(
+        lastCachedMessage = lastCachedMessage!!,
+        before = before!!,
+        thread = thread!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: CachedMessagesQuery.Data,
+    ) {
+      writer.name("lastCachedMessage")
+      Adapters.obj(LastCachedMessage, true).toJson(writer, customScalarAdapters,
+          value.lastCachedMessage)
+      writer.name("before")
+      Adapters.obj(Before, true).toJson(writer, customScalarAdapters, value.before)
+      writer.name("thread")
+      Adapters.obj(Thread, false).toJson(writer, customScalarAdapters, value.thread)
+    }
+  }
+
+  object LastCachedMessage : Adapter<CachedMessagesQuery.LastCachedMessage> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename", "id")
+
+    /**
+     * LastCachedMessage may or may not be a ThreadItem; the fragment is parsed only when the
+     * runtime type matches.
+     */
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.LastCachedMessage {
+      var onThreadItem: CachedMessagesQuery.OnThreadItem? = null
+      var __typename: String? = null
+      var id: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The typename check below needs __typename, so its absence fails with a clear message
+      // before any fragment is read.
+      if (__typename == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      // Read the ThreadItem fragment only when the returned typename matches it
+      if (m_2.a(m_2.c("ThreadItem"), customScalarAdapters.c().d(), __typename, customScalarAdapters.c(), null)) {
+        // Rewinds only on a match, so a non-matching type never rereads the object and
+        // onThreadItem stays null.
+        reader.rewind()
+        onThreadItem = OnThreadItem.fromJson(reader, customScalarAdapters)
+      }
+
+      return CachedMessagesQuery.LastCachedMessage(
+        __typename = __typename,
+        id = id!!,
+        onThreadItem = onThreadItem
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: CachedMessagesQuery.LastCachedMessage,
+    ) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      // Fragment fields are written only when they were parsed, which keeps a round trip free of
+      // fields the original object did not have.
+      if (value.onThreadItem != null) {
+        OnThreadItem.toJson(writer, customScalarAdapters, value.onThreadItem)
+      }
+    }
+  }
+
+  /**
+   * Holds the ThreadItem fragment fields of a last cached message, parsed after its typename
+   * matched.
+   */
+  object OnThreadItem : Adapter<CachedMessagesQuery.OnThreadItem> {
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.OnThreadItem {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      reader.rewind()
+      val threadItem = ThreadItemImpl_ResponseAdapter.ThreadItem.fromJson(reader, customScalarAdapters)
+
+      return CachedMessagesQuery.OnThreadItem(
+        __typename = __typename!!,
+        threadItem = threadItem
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: CachedMessagesQuery.OnThreadItem,
+    ) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      ThreadItemImpl_ResponseAdapter.ThreadItem.toJson(writer, customScalarAdapters, value.threadItem)
+    }
+  }
+
+  /**
+   * Thread has only plain scalar fields and no fragment, so it needs no rewind and is read in one
+   * pass.
+   */
+  object Thread : Adapter<CachedMessagesQuery.Thread> {
+    val RESPONSE_NAMES: List<String> = listOf("isSecure", "id", "__typename")
+
+    override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery.Thread {
+      var isSecure: Boolean? = null
+      var id: String? = null
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> isSecure = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // isSecure, id and __typename are all required; a null or missing value throws here.
+      return CachedMessagesQuery.Thread(
+        isSecure = isSecure!!,
+        id = id!!,
+        __typename = __typename!!
+      )
+    }
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: CachedMessagesQuery.Thread,
+    ) {
+      writer.name("isSecure")
+      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isSecure)
+      writer.name("id")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.d_2
+import com.zalrelin.messenger.domain.apollo.CloneMessageMutation
+import com.zalrelin.messenger.domain.apollo.type.adapter.CloneMessageInput_InputAdapter
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Writes the mutation's variables; it is never read back.
+ */
+public object CloneMessageMutation_VariablesAdapter : Adapter<CloneMessageMutation> {
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      CloneMessageMutation {
+    // Variables only go out to the server, so parsing them is rejected.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: CloneMessageMutation,
+  ) {
+    // input is always written and must not be null.
+    writer.name("input")
+    d_2.d(CloneMessageInput_InputAdapter).toJson(writer,
+        customScalarAdapters, value.input)
+    // Optional variables are written only when a value is present
+    if (value.crop is Optional.Present) {
+      writer.name("crop")
+      d_2.e(d_2.l).toJson(writer,
+          customScalarAdapters, value.crop)
+    }
+    if (value.height is Optional.Present) {
+      writer.name("height")
+      d_2.e(d_2.k).toJson(writer,
+          customScalarAdapters, value.height)
+    }
+    if (value.width is Optional.Present) {
+      writer.name("width")
+      d_2.e(d_2.k).toJson(writer,
+          customScalarAdapters, value.width)
+    }
+  }
+}

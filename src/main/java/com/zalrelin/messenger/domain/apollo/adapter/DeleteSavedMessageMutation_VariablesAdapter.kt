@@ -1,0 +1,25 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.zalrelin.messenger.domain.apollo.DeleteSavedMessageMutation
+import com.zalrelin.messenger.domain.apollo.type.adapter.DeleteSavedMessageInput_InputAdapter
+import y8.f_2
+import y8.g_2
+
+/**
+ * Variables adapter for deleteSavedMessage; only the write path works.
+ */
+object DeleteSavedMessageMutation_VariablesAdapter : Adapter<DeleteSavedMessageMutation> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): DeleteSavedMessageMutation {
+    // Reading variables always throws because they are never present in a response.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedMessageMutation) {
+    // All variables are written as one object under "input".
+    writer.B("input")
+    DeleteSavedMessageInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+  }
+}

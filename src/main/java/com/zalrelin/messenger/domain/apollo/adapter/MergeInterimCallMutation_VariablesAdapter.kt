@@ -1,0 +1,24 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.zalrelin.messenger.domain.apollo.MergeInterimCallMutation
+import com.zalrelin.messenger.domain.apollo.type.adapter.MergeInterimCallInput_InputAdapter
+import y8.f_2
+import y8.g_2
+
+/**
+ * Serializes only the operation variables; the mutation is never read back from JSON.
+ */
+public object MergeInterimCallMutation_VariablesAdapter : Adapter<MergeInterimCallMutation> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MergeInterimCallMutation {
+    error("Input type used in output position")
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation) {
+    // The whole input object is sent as the single variable "input".
+    writer.B("input")
+    MergeInterimCallInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+  }
+}

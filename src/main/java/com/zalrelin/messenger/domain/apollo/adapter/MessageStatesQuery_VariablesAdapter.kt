@@ -1,0 +1,29 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.zalrelin.messenger.domain.apollo.MessageStatesQuery
+import y8.f_2
+import y8.g_2
+
+public object MessageStatesQuery_VariablesAdapter : Adapter<MessageStatesQuery> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery {
+    // Variables are only written out, never parsed.
+    error("Input type used in output position")
+  }
+
+  override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery) {
+    // All four variables are written every time, and the two ID lists are lists of non-null
+    // strings.
+    writer.B("buttonItemIDs")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.buttonItemIDs)
+    writer.B("organizationID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
+    writer.B("threadID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
+    writer.B("pageIDs")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.pageIDs)
+  }
+}

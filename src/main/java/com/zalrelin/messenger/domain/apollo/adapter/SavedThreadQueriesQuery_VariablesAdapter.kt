@@ -1,0 +1,40 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.domain.apollo.SavedThreadQueriesQuery
+import json.JsonReader2
+import json.JsonWriter
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object SavedThreadQueriesQuery_VariablesAdapter : Adapter<SavedThreadQueriesQuery> {
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      SavedThreadQueriesQuery {
+    // Variables are only ever written, so reading them back is rejected with
+    // IllegalStateException.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SavedThreadQueriesQuery
+  ) {
+    // An Absent value writes nothing at all; a Present value holding null writes an explicit null.
+    if (value.excludes is Optional.Present) {
+      writer.name("excludes")
+      Adapters.e(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+          value.excludes)
+    }
+
+    // The same rule as excludes applies: the key is written only when the value is Present.
+    if (value.includes is Optional.Present) {
+      writer.name("includes")
+      Adapters.e(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+          value.includes)
+    }
+
+  }
+}

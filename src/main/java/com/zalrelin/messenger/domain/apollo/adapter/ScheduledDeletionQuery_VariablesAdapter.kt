@@ -1,0 +1,27 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.ScheduledDeletionQuery
+import json.JsonReader2
+import json.JsonWriter
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object ScheduledDeletionQuery_VariablesAdapter : Adapter<ScheduledDeletionQuery> {
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      ScheduledDeletionQuery {
+    // Only toJson is supported, because this adapter only writes variables.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ScheduledDeletionQuery
+  ) {
+    // The token is required, so it is written every time with no Present check.
+    writer.name("cancellationToken")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cancellationToken)
+  }
+}

@@ -1,0 +1,35 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.zalrelin.messenger.domain.apollo.SelfServiceSchedulesResourceAssociationsForResourcesQuery
+import com.zalrelin.messenger.domain.apollo.type.adapter.SchedulableResourceAttribute_ResponseAdapter
+import y8.f_2
+import y8.g_2
+
+/**
+ * Serializes the query's variables into the request body, writing each one as a named field. It
+ * only writes; variables are never read back from JSON.
+ */
+object SelfServiceSchedulesResourceAssociationsForResourcesQuery_VariablesAdapter : Adapter<SelfServiceSchedulesResourceAssociationsForResourcesQuery> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SelfServiceSchedulesResourceAssociationsForResourcesQuery {
+    // Variables only travel outward, so reading them back is an error by design.
+    error("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SelfServiceSchedulesResourceAssociationsForResourcesQuery,
+  ) {
+    writer.B("resourceAttribute")
+    SchedulableResourceAttribute_ResponseAdapter.toJson(writer, customScalarAdapters, value.resourceAttribute)
+
+    writer.B("resourceIDs")
+    // Each ID is written through a non-null string adapter, so the list itself and every entry
+    // must be non-null.
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.resourceIDs)
+  }
+}

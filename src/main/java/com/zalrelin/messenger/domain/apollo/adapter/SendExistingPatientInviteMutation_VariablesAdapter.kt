@@ -1,0 +1,28 @@
+package com.zalrelin.messenger.domain.apollo.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.zalrelin.messenger.domain.apollo.SendExistingPatientInviteMutation
+import com.zalrelin.messenger.domain.apollo.type.adapter.SendExistingPatientInviteInput_InputAdapter
+import y8.f_2
+import y8.g_2
+
+/**
+ * Writes the single "input" variable. Reading variables back is unsupported.
+ */
+object SendExistingPatientInviteMutation_VariablesAdapter : Adapter<SendExistingPatientInviteMutation> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SendExistingPatientInviteMutation {
+    error("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: SendExistingPatientInviteMutation,
+  ) {
+    writer.B("input")
+    // The input is written as a nested JSON object through its own input adapter.
+    SendExistingPatientInviteInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+  }
+}

@@ -1,0 +1,67 @@
+package com.zalrelin.messenger.domain.apollo.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import y8.f_2
+import y8.g_2
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+object PhoneTreeImpl_ResponseAdapter {
+
+  /**
+   * Reads all four fields as required; a missing key throws at the !! when the object is built.
+   */
+  object PhoneTree : Adapter<com.zalrelin.messenger.domain.apollo.fragment.PhoneTree> {
+    override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.PhoneTree {
+      var id: String? = null
+      var groupKey: String? = null
+      var name: String? = null
+      var created: Double? = null
+
+      while (true) {
+        // Index is the position in RESPONSE_NAMES; anything else, such as end of object, stops the
+        // loop.
+        when (reader.w1(RESPONSE_NAMES)) {
+          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> groupKey = Adapters.a.fromJson(reader, customScalarAdapters)
+          2 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+          // Uses the Double adapter, unlike the String fields above.
+          3 -> created = Adapters.c.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+
+      return com.zalrelin.messenger.domain.apollo.fragment.PhoneTree(
+          id = id!!,
+          groupKey = groupKey!!,
+          name = name!!,
+          created = created!!
+      )
+    }
+
+    override fun toJson(
+      writer: g_2,
+      customScalarAdapters: CustomScalarAdapters,
+      value: com.zalrelin.messenger.domain.apollo.fragment.PhoneTree
+    ) {
+      writer.B("id")
+      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+
+      writer.B("groupKey")
+      Adapters.a.toJson(writer, customScalarAdapters, value.groupKey)
+
+      writer.B("name")
+      Adapters.a.toJson(writer, customScalarAdapters, value.name)
+
+      writer.B("created")
+      Adapters.c.toJson(writer, customScalarAdapters, value.created)
+
+    }
+
+    /**
+     * fromJson indices 0..3 depend on this order.
+     */
+    val RESPONSE_NAMES = listOf("id", "groupKey", "name", "created")
+  }
+}

@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ *  A completed CompletedActionApplyEntityTags action
+ */
+public class CompletedActionApplyEntityTags {
+  public companion object {
+    /**
+     * Schema type name for this action; it must match the server's type name exactly.
+     */
+    public val type: ObjectType = ObjectType.Builder("CompletedActionApplyEntityTags").build()
+  }
+}

@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ *  A completed CompletedActionSendMessage action
+ */
+public class CompletedActionSendMessage {
+  public companion object {
+    /**
+     * Schema type name string; must match the server's name exactly.
+     */
+    public val type: ObjectType = ObjectType.Builder("CompletedActionSendMessage").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class ContactInfo {
+  public companion object {
+    /**
+     * Schema type name string; must match the server's name exactly.
+     */
+    public val type: ObjectType = ObjectType.Builder("ContactInfo").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class CreateUserGroupPayload {
+    companion object {
+        /**
+         * Holds only the GraphQL type name. No fields are modelled on this class.
+         */
+        val type: ObjectType = ObjectType.Builder("CreateUserGroupPayload").build()
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Carries only the schema type name; the payload's fields are not modelled on this class.
+ */
+class DeleteUserMediaPayload {
+    companion object {
+        val type: ObjectType = ObjectType.Builder("DeleteUserMediaPayload").build()
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Holds only the schema type name; no fields are built here.
+ */
+public class GetCareLink {
+  public companion object {
+    public val type: ObjectType = ObjectType
+        .Builder("GetCareLink")
+        .build()
+  }
+}

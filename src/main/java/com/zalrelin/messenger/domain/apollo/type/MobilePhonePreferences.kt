@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class MobilePhonePreferences {
+    companion object {
+        /**
+         * Carries only the schema type name, with no fields or interfaces attached.
+         */
+        val type: ObjectType = ObjectType.Builder("MobilePhonePreferences").build()
+    }
+}

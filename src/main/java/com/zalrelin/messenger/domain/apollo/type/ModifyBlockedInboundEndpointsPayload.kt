@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class ModifyBlockedInboundEndpointsPayload {
+  companion object {
+    /**
+     * Schema type descriptor for this payload; the class itself holds no fields.
+     */
+    val type: ObjectType = ObjectType.Builder("ModifyBlockedInboundEndpointsPayload").build()
+  }
+}

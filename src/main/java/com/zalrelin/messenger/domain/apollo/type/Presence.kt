@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class Presence {
+    companion object {
+        /**
+         * Schema name only, with no key fields or interfaces declared.
+         */
+        val type: ObjectType = ObjectType.Builder("Presence").build()
+    }
+}

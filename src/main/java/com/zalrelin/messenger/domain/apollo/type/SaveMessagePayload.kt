@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+/**
+ * Exposes only the schema type descriptor for this payload.
+ */
+class SaveMessagePayload {
+  companion object {
+    val type = ObjectType.Builder("SaveMessagePayload").build()
+  }
+}

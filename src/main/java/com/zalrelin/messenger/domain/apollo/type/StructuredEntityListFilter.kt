@@ -1,0 +1,13 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class StructuredEntityListFilter {
+  companion object {
+    /**
+     * Only the type name is registered here.
+     */
+    val type: ObjectType = ObjectType.Builder("StructuredEntityListFilter")
+      .build()
+  }
+}

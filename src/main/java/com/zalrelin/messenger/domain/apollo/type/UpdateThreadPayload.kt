@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.domain.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class UpdateThreadPayload(
+
+) {
+  companion object {
+    /**
+     * The name string must match the schema type name exactly, since ObjectType carries only that
+     * name.
+     */
+    val type: ObjectType = ObjectType.Builder("UpdateThreadPayload").build()
+  }
+}

@@ -1,0 +1,132 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Writes only those CallPreferencesInput fields that were explicitly set, so a partial update
+ * touches just the preferences it names.
+ */
+object CallPreferencesInput_InputAdapter : Adapter<CallPreferencesInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CallPreferencesInput {
+    // Input types are only ever sent, never received, so reading one back is treated as a
+    // programming error.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  /**
+   * Each block writes its name and value only when the field is Optional.Present. An absent field
+   * leaves no key at all, which differs from sending an explicit null. Field order follows the
+   * order of the checks below. The name must be written before the value, or the writer has no key
+   * to attach it to.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CallPreferencesInput) {
+    if (value.allowIncomingCalls is Optional.Present) {
+      writer.name("allowIncomingCalls")
+      // Every boolean preference is wrapped as a BooleanInput object, not a bare boolean. The same
+      // wrapper chain repeats for each field below.
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.allowIncomingCalls)
+    }
+    if (value.callAvailabilityDeskPhones is Optional.Present) {
+      writer.name("callAvailabilityDeskPhones")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityDeskPhones)
+    }
+    if (value.callAvailabilityDesktop is Optional.Present) {
+      writer.name("callAvailabilityDesktop")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityDesktop)
+    }
+    if (value.callAvailabilityMobile is Optional.Present) {
+      writer.name("callAvailabilityMobile")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityMobile)
+    }
+    if (value.callAvailabilityTablet is Optional.Present) {
+      writer.name("callAvailabilityTablet")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityTablet)
+    }
+    if (value.callAvailabilityWeb is Optional.Present) {
+      writer.name("callAvailabilityWeb")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityWeb)
+    }
+    if (value.callRouteDesktop is Optional.Present) {
+      writer.name("callRouteDesktop")
+      // Route fields use CallRouteInput, which nests the CallRoute enum under a "value" key.
+      Adapters.e(Adapters.b(Adapters.obj(CallRouteInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callRouteDesktop)
+    }
+    if (value.callRouteMobile is Optional.Present) {
+      writer.name("callRouteMobile")
+      Adapters.e(Adapters.b(Adapters.obj(CallRouteInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callRouteMobile)
+    }
+    if (value.callRouteWeb is Optional.Present) {
+      writer.name("callRouteWeb")
+      Adapters.e(Adapters.b(Adapters.obj(CallRouteInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callRouteWeb)
+    }
+    if (value.callScreeningMobile is Optional.Present) {
+      writer.name("callScreeningMobile")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callScreeningMobile)
+    }
+    if (value.callScreeningTablet is Optional.Present) {
+      writer.name("callScreeningTablet")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callScreeningTablet)
+    }
+    if (value.deskPhoneToRing is Optional.Present) {
+      writer.name("deskPhoneToRing")
+      // The desk phone to ring is sent as an EntityIDInput object.
+      Adapters.e(Adapters.b(Adapters.obj(EntityIDInput_InputAdapter))).toJson(writer, customScalarAdapters, value.deskPhoneToRing)
+    }
+    if (value.numberToRingMobile is Optional.Present) {
+      writer.name("numberToRingMobile")
+      // The mobile ring number is sent as a PhoneNumberInput object.
+      Adapters.e(Adapters.b(Adapters.obj(PhoneNumberInput_InputAdapter))).toJson(writer, customScalarAdapters, value.numberToRingMobile)
+    }
+    if (value.registerAsDefaultTelLinkHandlerDesktop is Optional.Present) {
+      writer.name("registerAsDefaultTelLinkHandlerDesktop")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.registerAsDefaultTelLinkHandlerDesktop)
+    }
+    if (value.softphoneCallFocusModeBreakthroughIOSMobile is Optional.Present) {
+      writer.name("softphoneCallFocusModeBreakthroughIOSMobile")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallFocusModeBreakthroughIOSMobile)
+    }
+    if (value.softphoneCallFocusModeBreakthroughIOSTablet is Optional.Present) {
+      writer.name("softphoneCallFocusModeBreakthroughIOSTablet")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallFocusModeBreakthroughIOSTablet)
+    }
+    if (value.softphoneCallRingtoneSoundDesktop is Optional.Present) {
+      writer.name("softphoneCallRingtoneSoundDesktop")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallRingtoneSoundDesktop)
+    }
+    if (value.softphoneCallRingtoneSoundWeb is Optional.Present) {
+      writer.name("softphoneCallRingtoneSoundWeb")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallRingtoneSoundWeb)
+    }
+    if (value.softphoneCallWaitingSoundDesktop is Optional.Present) {
+      writer.name("softphoneCallWaitingSoundDesktop")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundDesktop)
+    }
+    if (value.softphoneCallWaitingSoundMobile is Optional.Present) {
+      writer.name("softphoneCallWaitingSoundMobile")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundMobile)
+    }
+    if (value.softphoneCallWaitingSoundTablet is Optional.Present) {
+      writer.name("softphoneCallWaitingSoundTablet")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundTablet)
+    }
+    if (value.softphoneCallWaitingSoundWeb is Optional.Present) {
+      writer.name("softphoneCallWaitingSoundWeb")
+      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundWeb)
+    }
+    if (value.softphoneCallerIDMobile is Optional.Present) {
+      writer.name("softphoneCallerIDMobile")
+      // Caller ID fields for mobile and tablet share the SoftphoneCallerIDInput adapter.
+      Adapters.e(Adapters.b(Adapters.obj(SoftphoneCallerIDInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallerIDMobile)
+    }
+    if (value.softphoneCallerIDTablet is Optional.Present) {
+      writer.name("softphoneCallerIDTablet")
+      Adapters.e(Adapters.b(Adapters.obj(SoftphoneCallerIDInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallerIDTablet)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.CreateEntityEntityLinkInput
+import json.JsonReader2
+import json.JsonWriter
+
+object CreateEntityEntityLinkInput_InputAdapter : Adapter<CreateEntityEntityLinkInput> {
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
+      CreateEntityEntityLinkInput = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: CreateEntityEntityLinkInput,
+  ) {
+    // Both fields are required, so the object always carries exactly these two keys, even for an
+    // empty description.
+    writer.name("description")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("linkedEntityID")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.linkedEntityID)
+  }
+}

@@ -1,0 +1,88 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.domain.apollo.type.CreateThreadInput
+import json.JsonReader
+import json.JsonWriter
+
+/**
+ * Writes a CreateThreadInput as a JSON object, one name per field. Fields wrapped in Optional are
+ * written only when Present, so an Absent field leaves its key out altogether.
+ */
+public object CreateThreadInput_InputAdapter : Adapter<CreateThreadInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      CreateThreadInput {
+    // Input types are only ever sent to the server, so reading one back from a response is treated
+    // as a programming error.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: CreateThreadInput,
+  ) {
+    // The Present check is what separates leaving a key out from sending it with a null value. A
+    // Present(null) is still written.
+    if (value.associateThreadWithEntityIDs is Optional.Present) {
+      writer.B("associateThreadWithEntityIDs")
+      Adapters.e(Adapters.b(Adapters.a(Adapters.a)))
+          .toJson(writer, customScalarAdapters, value.associateThreadWithEntityIDs)
+    }
+    if (value.createForContactInfo is Optional.Present) {
+      writer.B("createForContactInfo")
+      Adapters.e(Adapters.b(Adapters.d(ContactInfoInput_InputAdapter)))
+          .toJson(writer, customScalarAdapters, value.createForContactInfo)
+    }
+    if (value.entityInfo is Optional.Present) {
+      writer.B("entityInfo")
+      Adapters.e(Adapters.b(Adapters.d(EntityInfoInput_InputAdapter)))
+          .toJson(writer, customScalarAdapters, value.entityInfo)
+    }
+    if (value.fromEndpointAddressableValue is Optional.Present) {
+      writer.B("fromEndpointAddressableValue")
+      Adapters.e(Adapters.b(Adapters.a)).toJson(writer, customScalarAdapters, value.fromEndpointAddressableValue)
+    }
+    if (value.method is Optional.Present) {
+      writer.B("method")
+      Adapters.e(Adapters.b(CreateThreadMethod_ResponseAdapter)).toJson(writer, customScalarAdapters,
+          value.method)
+    }
+    if (value.msg is Optional.Present) {
+      writer.B("msg")
+      Adapters.e(Adapters.b(Adapters.d(MessageInput_InputAdapter)))
+          .toJson(writer, customScalarAdapters, value.msg)
+    }
+    // organizationID has no Optional check, so its key is always written and the value is passed
+    // straight to the non-optional adapter.
+    writer.B("organizationID")
+    Adapters.a.toJson(writer, customScalarAdapters, value.organizationID)
+    if (value.sendInvite is Optional.Present) {
+      writer.B("sendInvite")
+      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.sendInvite)
+    }
+    if (value.subject is Optional.Present) {
+      writer.B("subject")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.subject)
+    }
+    // The nested wrappers take care of the list, its items and possible nulls. Only the outer
+    // Present check decides whether the key appears.
+    if (value.toExistingEndpointAddressableValues is Optional.Present) {
+      writer.B("toExistingEndpointAddressableValues")
+      Adapters.e(Adapters.b(Adapters.a(Adapters.a)))
+          .toJson(writer, customScalarAdapters, value.toExistingEndpointAddressableValues)
+    }
+    if (value.toNewContactValues is Optional.Present) {
+      writer.B("toNewContactValues")
+      Adapters.e(Adapters.b(Adapters.a(Adapters.d(CreateContactValueInput_InputAdapter))))
+          .toJson(writer, customScalarAdapters, value.toNewContactValues)
+    }
+    if (value.uuid is Optional.Present) {
+      writer.B("uuid")
+      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.uuid)
+    }
+  }
+}

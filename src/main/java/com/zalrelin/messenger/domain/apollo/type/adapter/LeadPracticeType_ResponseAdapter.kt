@@ -1,0 +1,26 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.LeadPracticeType
+import json.JsonReader2
+import json.JsonWriter
+
+/**
+ * Maps the lead practice type enum to and from its raw string.
+ */
+object LeadPracticeType_ResponseAdapter : Adapter<LeadPracticeType> {
+  override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): LeadPracticeType {
+    // A null token throws; safeValueOf deals with values not known to this enum.
+    val rawValue = reader.nextString()!!
+    return LeadPracticeType.safeValueOf(rawValue)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: LeadPracticeType,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

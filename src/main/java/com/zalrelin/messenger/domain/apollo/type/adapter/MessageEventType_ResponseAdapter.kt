@@ -1,0 +1,26 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.MessageEventType
+import y8.f_2
+import y8.g_2
+
+/**
+ * Maps the enum to and from its raw string form.
+ */
+object MessageEventType_ResponseAdapter : Adapter<MessageEventType> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageEventType {
+    // Null input throws here; the caller must only use this for non-null fields.
+    val rawValue = reader.nextString()!!
+    return MessageEventType.safeValueOf(rawValue)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MessageEventType,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

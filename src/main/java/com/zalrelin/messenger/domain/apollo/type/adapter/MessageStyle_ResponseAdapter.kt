@@ -1,0 +1,26 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.MessageStyle
+import y8.f_2
+import y8.g_2
+
+/**
+ * Converts the enum to and from the raw string sent on the wire.
+ */
+object MessageStyle_ResponseAdapter : Adapter<MessageStyle> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStyle {
+    // Throws on a JSON null, so this only suits non-null fields.
+    val rawValue = reader.nextString()!!
+    return MessageStyle.safeValueOf(rawValue)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: MessageStyle,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

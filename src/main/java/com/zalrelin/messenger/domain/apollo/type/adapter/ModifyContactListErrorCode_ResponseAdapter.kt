@@ -1,0 +1,26 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.ModifyContactListErrorCode
+import y8.f_2
+import y8.g_2
+
+/**
+ * Maps this error code enum to and from its raw string.
+ */
+object ModifyContactListErrorCode_ResponseAdapter : Adapter<ModifyContactListErrorCode> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ModifyContactListErrorCode {
+    // Throws if the server sends null for this field.
+    val rawValue = reader.nextString()!!
+    return ModifyContactListErrorCode.safeValueOf(rawValue)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ModifyContactListErrorCode,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

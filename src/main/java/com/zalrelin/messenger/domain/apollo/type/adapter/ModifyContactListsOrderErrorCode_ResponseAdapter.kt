@@ -1,0 +1,28 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderErrorCode
+import y8.f_2
+import y8.g_2
+
+/**
+ * Raw string adapter for this error code enum, both directions.
+ */
+object ModifyContactListsOrderErrorCode_ResponseAdapter :
+    Adapter<ModifyContactListsOrderErrorCode> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+      ModifyContactListsOrderErrorCode {
+    // A JSON null fails this assertion, so the field must be non-null in responses.
+    val rawValue = reader.nextString()!!
+    return ModifyContactListsOrderErrorCode.safeValueOf(rawValue)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ModifyContactListsOrderErrorCode,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

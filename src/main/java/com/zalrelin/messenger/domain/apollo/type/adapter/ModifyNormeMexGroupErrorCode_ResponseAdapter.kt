@@ -1,0 +1,28 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.ModifyNormeMexGroupErrorCode
+import y8.f_2
+import y8.g_2
+
+/**
+ * Converts this error code enum to and from its raw string value.
+ */
+object ModifyNormeMexGroupErrorCode_ResponseAdapter :
+    Adapter<ModifyNormeMexGroupErrorCode> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters):
+      ModifyNormeMexGroupErrorCode {
+    // The non-null assertion makes a JSON null fail parsing instead of passing through.
+    val rawValue = reader.nextString()!!
+    return ModifyNormeMexGroupErrorCode.safeValueOf(rawValue)
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ModifyNormeMexGroupErrorCode,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

@@ -1,0 +1,26 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.ThreadConnectionEmptyStateType
+import y8.f_2
+import y8.g_2
+
+/**
+ * Converts ThreadConnectionEmptyStateType between the enum and its raw string.
+ */
+internal object ThreadConnectionEmptyStateType_ResponseAdapter : Adapter<ThreadConnectionEmptyStateType> {
+  /**
+   * A null token throws at the non-null assertion; safeValueOf alone decides how the string maps.
+   */
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadConnectionEmptyStateType = ThreadConnectionEmptyStateType.safeValueOf(reader.nextString()!!)
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ThreadConnectionEmptyStateType,
+  ) {
+    // Writing rawValue keeps the output identical to the string the server sent.
+    writer.P0(value.rawValue)
+  }
+}

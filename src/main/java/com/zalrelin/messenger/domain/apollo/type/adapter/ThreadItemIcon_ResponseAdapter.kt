@@ -1,0 +1,25 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.ThreadItemIcon
+import y8.f_2
+import y8.g_2
+
+/**
+ * Reads and writes ThreadItemIcon as its raw string value.
+ */
+internal object ThreadItemIcon_ResponseAdapter : Adapter<ThreadItemIcon> {
+  /**
+   * The non-null assertion throws if the server sends JSON null here.
+   */
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadItemIcon = ThreadItemIcon.safeValueOf(reader.nextString()!!)
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ThreadItemIcon,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

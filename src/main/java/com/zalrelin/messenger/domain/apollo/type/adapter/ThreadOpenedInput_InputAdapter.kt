@@ -1,0 +1,27 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.d_2
+import com.zalrelin.messenger.domain.apollo.type.ThreadOpenedInput
+import y8.f_2
+import y8.g_2
+
+/**
+ * Serializes ThreadOpenedInput, which carries only the required thread ID.
+ */
+internal object ThreadOpenedInput_InputAdapter : Adapter<ThreadOpenedInput> {
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadOpenedInput {
+    // Decoding an input type is never expected, so it throws instead of guessing a value.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ThreadOpenedInput,
+  ) {
+    writer.B("threadID")
+    d_2.a.toJson(writer, customScalarAdapters, value.threadID)
+  }
+}

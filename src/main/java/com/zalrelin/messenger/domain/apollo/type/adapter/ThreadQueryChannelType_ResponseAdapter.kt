@@ -1,0 +1,25 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
+import y8.f_2
+import y8.g_2
+
+/**
+ * Converts ThreadQueryChannelType between the enum and its raw string form.
+ */
+internal object ThreadQueryChannelType_ResponseAdapter : Adapter<ThreadQueryChannelType> {
+  /**
+   * A null token fails at the non-null assertion before safeValueOf runs.
+   */
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadQueryChannelType = ThreadQueryChannelType.safeValueOf(reader.nextString()!!)
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ThreadQueryChannelType,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

@@ -1,0 +1,25 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag
+import y8.f_2
+import y8.g_2
+
+/**
+ * Maps ThreadQueryFlag to and from the raw string used on the wire.
+ */
+internal object ThreadQueryFlag_ResponseAdapter : Adapter<ThreadQueryFlag> {
+  /**
+   * A JSON null throws here; safeValueOf resolves every non-null string.
+   */
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadQueryFlag = ThreadQueryFlag.safeValueOf(reader.nextString()!!)
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ThreadQueryFlag,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

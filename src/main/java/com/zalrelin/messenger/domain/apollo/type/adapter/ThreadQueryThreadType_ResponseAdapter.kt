@@ -1,0 +1,25 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.ThreadQueryThreadType
+import y8.f_2
+import y8.g_2
+
+/**
+ * Converts ThreadQueryThreadType between the enum and its raw string.
+ */
+internal object ThreadQueryThreadType_ResponseAdapter : Adapter<ThreadQueryThreadType> {
+  /**
+   * The non-null assertion throws on a JSON null token; strings go through safeValueOf.
+   */
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadQueryThreadType = ThreadQueryThreadType.safeValueOf(reader.nextString()!!)
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ThreadQueryThreadType,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

@@ -1,0 +1,25 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.ThreadsSearchSortBy
+import y8.f_2
+import y8.g_2
+
+/**
+ * Converts ThreadsSearchSortBy between the enum and its raw string form.
+ */
+internal object ThreadsSearchSortBy_ResponseAdapter : Adapter<ThreadsSearchSortBy> {
+  /**
+   * A JSON null fails at the non-null assertion; safeValueOf maps the string.
+   */
+  override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): ThreadsSearchSortBy = ThreadsSearchSortBy.safeValueOf(reader.nextString()!!)
+
+  override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ThreadsSearchSortBy,
+  ) {
+    writer.P0(value.rawValue)
+  }
+}

@@ -1,0 +1,27 @@
+package com.zalrelin.messenger.domain.apollo.type.adapter
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.zalrelin.messenger.domain.apollo.type.VerifyEmailErrorCode
+import y8.f_2
+import y8.g_2
+
+/**
+ * Maps the error code enum to and from its raw string form.
+ */
+@Suppress("DEPRECATION")
+public object VerifyEmailErrorCode_ResponseAdapter : Adapter<VerifyEmailErrorCode> {
+  /**
+   * A null string fails the !! check. Unrecognised values are left to safeValueOf.
+   */
+  public override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): VerifyEmailErrorCode = VerifyEmailErrorCode.safeValueOf(reader.nextString()!!)
+
+  public override fun toJson(
+    writer: g_2,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: VerifyEmailErrorCode,
+  ) {
+    // Writes rawValue so the value round-trips through fromJson.
+    writer.P0(value.rawValue)
+  }
+}

@@ -1,0 +1,17 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.ApplySelfServiceScheduleToResourceMutation
+import com.zalrelin.messenger.domain.apollo.type.ApplySelfServiceScheduleToResourceInput
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Returns the full response, so callers must check it for GraphQL errors and read data themselves.
+ */
+class ApplySelfServiceScheduleInteractor(private val repository: MessengerRepository) {
+
+    fun applySelfServiceScheduleToResource(params: ApplySelfServiceScheduleToResourceInput): Flow<ApolloResponse<ApplySelfServiceScheduleToResourceMutation.Data>> =
+        repository.applySelfServiceScheduleToResource(params)
+
+}

@@ -1,0 +1,11 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.type.AssociateAttributionInput
+
+/**
+ * Use case that passes an attribution association request to the repository.
+ */
+class AssociateAttributionInteractor(private val repository: MessengerRepository) {
+    fun execute(params: AssociateAttributionInput) = repository.associateAttribution(params)
+}

@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
+import kotlinx.coroutines.flow.Flow
+
+class CachedMessagesInteractor(private val repository: MessengerRepository) {
+
+    /**
+     * Passes the query object straight through and returns the full response flow unchanged.
+     */
+    fun fetchCachedMessages(params: CachedMessagesQuery): Flow<ApolloResponse<CachedMessagesQuery.Data>> =
+        repository.cachedMessages(params)
+
+}

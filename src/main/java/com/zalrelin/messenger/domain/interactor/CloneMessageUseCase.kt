@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.CloneMessageMutation
+import com.zalrelin.messenger.domain.apollo.type.CloneMessageInput
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Returns the cloned message itself rather than the full Apollo response.
+ */
+class CloneMessageUseCase(private val repository: MessengerRepository)  {
+    fun execute(params: CloneMessageInput): Flow<CloneMessageMutation.CloneMessage> {
+        return repository.cloneMessage(params)
+    }
+}

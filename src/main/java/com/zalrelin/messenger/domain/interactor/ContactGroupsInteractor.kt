@@ -1,0 +1,11 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.type.EntityType
+
+/**
+ * Use case that loads contact groups limited to the given entity types.
+ */
+class ContactGroupsInteractor(private val repository: MessengerRepository) {
+    fun execute(params: List<EntityType>) = repository.contactGroups(params)
+}

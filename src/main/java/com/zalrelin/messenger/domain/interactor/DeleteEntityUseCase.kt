@@ -1,0 +1,17 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.DeleteEntityMutation
+import com.zalrelin.messenger.domain.apollo.type.DeleteEntityInput
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Thin pass-through so callers depend on this use case, not on MessengerRepository directly.
+ */
+class DeleteEntityUseCase(private val repository: MessengerRepository) {
+    /**
+     * Returns the repository flow as is; errors in the response reach the caller unfiltered.
+     */
+    fun deleteEntity(params: DeleteEntityInput): Flow<ApolloResponse<DeleteEntityMutation.Data>> = repository.deleteEntity(params)
+}

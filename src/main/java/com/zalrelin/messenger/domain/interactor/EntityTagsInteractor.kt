@@ -1,0 +1,19 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.EntityTagsQuery
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Fetches tags for the entity whose identifier is passed in params.
+ */
+class EntityTagsInteractor(
+  private val repository: MessengerRepository
+) {
+  /**
+   * Returns the raw Apollo response; null data is left for the caller.
+   */
+  fun fetchEntityTags(params: String): Flow<ApolloResponse<EntityTagsQuery.Data>> =
+      repository.entityTags(params)
+}

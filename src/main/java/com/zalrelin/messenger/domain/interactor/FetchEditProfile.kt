@@ -1,0 +1,17 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.EditProfleQuery
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Thin wrapper over the repository; the caller builds the complete query, variables included,
+ * before calling.
+ */
+class FetchEditProfile(
+    private val repository: MessengerRepository
+) {
+    fun fetchEditProfile(params: EditProfleQuery): Flow<ApolloResponse<EditProfleQuery.Data>> =
+        repository.editProfile(params)
+}

@@ -1,0 +1,18 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.InboxQuery
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Inbox fetch that takes an InboxQuery, unlike FetchPatientInboxUseCase.
+ */
+class FetchInboxUseCase(private val repository: MessengerRepository) {
+
+    /**
+     * The repository flow is returned unchanged.
+     */
+    fun fetchInbox(params: InboxQuery): Flow<ApolloResponse<InboxQuery.Data>> = repository.inbox(params)
+
+}

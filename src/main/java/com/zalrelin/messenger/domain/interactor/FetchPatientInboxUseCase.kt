@@ -1,0 +1,18 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.PatientInboxQuery
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Takes no input, so which inbox is fetched is decided by the repository.
+ */
+class FetchPatientInboxUseCase(private val repository: MessengerRepository) {
+
+    /**
+     * The repository flow is returned unchanged.
+     */
+    fun fetchPatientInbox(): Flow<ApolloResponse<PatientInboxQuery.Data>> = repository.patientInbox()
+
+}

@@ -1,0 +1,19 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.PlainEntitiesWithMembersQuery
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Fetches entities together with their members in one query.
+ */
+class FetchPlainEntitiesWithMembersUseCase(private val repository: MessengerRepository) {
+
+    /**
+     * The string argument goes straight to the repository; empty values are not rejected here.
+     */
+    fun fetchPlainEntitiesWithMembers(params: String): Flow<ApolloResponse<PlainEntitiesWithMembersQuery.Data>> =
+        repository.plainEntitiesWithMembers(params)
+
+}

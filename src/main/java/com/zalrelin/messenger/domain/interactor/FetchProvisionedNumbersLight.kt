@@ -1,0 +1,19 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.ProvisionedNumbersLightQuery
+import app.data.MessengerRepository
+import errors.ApiException
+import errors.NetworkException
+import kotlinx.coroutines.flow.Flow
+
+/** Fetches the provisioned numbers using the light query. */
+class FetchProvisionedNumbersLight(
+    private val repository: MessengerRepository
+) {
+
+    @Throws(ApiException::class, NetworkException::class)
+    operator fun invoke(params: ProvisionedNumbersLightQuery): Flow<ApolloResponse<ProvisionedNumbersLightQuery.Data>> {
+        return repository.provisionedNumbersLight(params)
+    }
+}

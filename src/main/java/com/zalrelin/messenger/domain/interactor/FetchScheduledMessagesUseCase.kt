@@ -1,0 +1,18 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.ScheduledMessagesQuery
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Lists scheduled messages through the repository.
+ */
+class FetchScheduledMessagesUseCase(private val repository: MessengerRepository) {
+
+    /**
+     * The caller builds the query; this method adds no defaults or filters.
+     */
+    fun fetchScheduledMessages(params: ScheduledMessagesQuery): Flow<ApolloResponse<ScheduledMessagesQuery.Data>> = repository.scheduledMessages(params)
+
+}

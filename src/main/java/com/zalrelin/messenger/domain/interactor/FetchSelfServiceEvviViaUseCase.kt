@@ -1,0 +1,18 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.AllowSelfServiceEvviViaQuery
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Reads whether self-service call flows are allowed; takes no argument.
+ */
+class FetchSelfServiceEvviViaUseCase(private val repository: MessengerRepository) {
+
+    /**
+     * The repository decides which account or organization the query applies to.
+     */
+    fun fetchSelfServiceEvviVia(): Flow<ApolloResponse<AllowSelfServiceEvviViaQuery.Data>> = repository.allowSelfServiceEvviVia()
+
+}

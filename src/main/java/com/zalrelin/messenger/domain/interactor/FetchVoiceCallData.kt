@@ -1,0 +1,18 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.VoiceCallDataQuery
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Runs the voice call data query supplied by the caller and returns its response flow.
+ */
+class FetchVoiceCallData(
+    private val repository: MessengerRepository
+) {
+
+    operator fun invoke(query: VoiceCallDataQuery): Flow<ApolloResponse<VoiceCallDataQuery.Data>> {
+        return repository.voiceCallData(query)
+    }
+}

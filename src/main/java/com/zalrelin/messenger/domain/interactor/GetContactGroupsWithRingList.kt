@@ -1,0 +1,41 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+
+class GetContactGroupsWithRingList(
+    private val repository: MessengerRepository,
+    private val getContactGroups: ContactGroupsInteractor,
+    private val getRalriRo: RalriRoListInteractor,
+) {
+    /**
+     * An empty ring list id skips the ring list request entirely and emits contact groups with a
+     * null ring list.
+     */
+    fun getContactGroupsWithRingList(
+        params: RingListEntityTypes,
+    ): Flow<ContactGroupsWithRings> =
+        if (params.ringListId.isEmpty()) {
+            // Without a ring list only the contact groups are loaded
+            getContactGroups.execute(params.entityTypes).map { entities ->
+                ContactGroupsWithRings(
+                    ralriRoList = null,
+                    entities = entities,
+                )
+            }
+        } else {
+            // Emits once both flows have produced a value, then again whenever either one emits; a
+            // missing ring list payload yields null.
+            combine(
+                getRalriRo.fetchRalriRoList(params.ringListId),
+                getContactGroups.execute(params.entityTypes),
+            ) { result, entities ->
+                ContactGroupsWithRings(
+                    ralriRoList = result.data?.ralriRoList?.ralriRoList,
+                    entities = entities,
+                )
+            }
+        }
+}

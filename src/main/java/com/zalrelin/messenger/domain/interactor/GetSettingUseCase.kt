@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.fragment.Setting
+import kotlinx.coroutines.flow.Flow
+
+class GetSettingUseCase(private val repository: MessengerRepository) {
+    /**
+     * Emits the Setting fragment for the given organization id.
+     */
+    fun execute(orgId: String): Flow<Setting> = repository.getSetting(orgId)
+}

@@ -1,0 +1,22 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.InboxListOrdinalsQuery
+import errors.RequestException
+import errors.ResponseException
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Reads the ordinals used to order the inbox list.
+ */
+class InboxListOrdinalsUseCase(private val repository: MessengerRepository)  {
+    /**
+     * The throws list informs Java callers; in Kotlin the errors may still surface when the flow
+     * is collected.
+     */
+    @Throws(RequestException::class, ResponseException::class)
+    fun execute(): Flow<ApolloResponse<InboxListOrdinalsQuery.Data>> {
+        return repository.inboxListOrdinals()
+    }
+}

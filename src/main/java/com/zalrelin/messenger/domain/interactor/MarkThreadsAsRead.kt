@@ -1,0 +1,20 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.MarkThreadsAsReadMutation
+import com.zalrelin.messenger.domain.apollo.type.MarkThreadsAsReadInput
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Marks threads as read via the repository mutation; see the conversation-detail variant for the
+ * other selection set.
+ */
+class MarkThreadsAsRead(
+    private val repository: MessengerRepository
+) {
+
+    operator fun invoke(params: MarkThreadsAsReadInput): Flow<ApolloResponse<MarkThreadsAsReadMutation.Data>> {
+        return repository.markThreadsAsRead(params)
+    }
+}

@@ -1,0 +1,11 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderInput
+
+/**
+ * Use case that passes a new order of contact lists to the repository.
+ */
+class ModifyContactListsOrderInteractor(private val repository: MessengerRepository) {
+    fun execute(params: ModifyContactListsOrderInput) = repository.modifyContactListsOrder(params)
+}

@@ -1,0 +1,20 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.type.ModifyManagedCustomFieldInput
+import kotlinx.coroutines.flow.flatMapLatest
+
+/**
+ * Represents a use case related to modifying managed custom field.
+ */
+class ModifyManagedCustomFieldInteractor(val repository: MessengerRepository) {
+    /**
+     * Modifies a managed custom field through the repository, then loads the managed custom fields of the organization.
+     */
+    fun modifyManagedCustomField(params: ModifyManagedCustomFieldInput, orgId: String) =
+        repository.modifyManagedCustomField(params = params).flatMapLatest {
+            // The fields load only once the modification emits; if it emits again, flatMapLatest
+            // cancels the load still running and starts a new one for the same orgId.
+            repository.getManagedCustomFields(orgId = orgId)
+        }
+}

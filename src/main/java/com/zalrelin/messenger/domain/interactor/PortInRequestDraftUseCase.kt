@@ -1,0 +1,22 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.PortInRequestDraftQuery
+import com.zalrelin.messenger.domain.apollo.type.PortInContactsRequestType
+import errors.RequestException
+import errors.ResponseException
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Fetches a draft port-in request for the given request type without submitting anything.
+ */
+class PortInRequestDraftUseCase(private val repository: MessengerRepository)  {
+    /**
+     * The declared exceptions are for Java callers only; Kotlin callers get no compile-time check.
+     */
+    @Throws(RequestException::class, ResponseException::class)
+    fun execute(params: PortInContactsRequestType): Flow<ApolloResponse<PortInRequestDraftQuery.Data>> {
+        return repository.portInRequestDraft(params)
+    }
+}

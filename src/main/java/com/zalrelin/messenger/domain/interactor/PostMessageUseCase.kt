@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.PostMessageMutation
+import com.zalrelin.messenger.domain.apollo.type.PostMessageInput
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Emits only the posted message payload, not the surrounding response.
+ */
+class PostMessageUseCase(private val repository: MessengerRepository)  {
+    fun execute(params: PostMessageInput): Flow<PostMessageMutation.PostMessage> {
+        return repository.postMessage(params)
+    }
+}

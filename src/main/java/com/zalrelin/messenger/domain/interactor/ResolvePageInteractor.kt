@@ -1,0 +1,11 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.type.ResolvePageInput
+
+/**
+ * Use case that passes a page resolution request to the repository.
+ */
+class ResolvePageInteractor(private val repository: MessengerRepository) {
+    fun execute(params: ResolvePageInput) = repository.resolvePage(params)
+}

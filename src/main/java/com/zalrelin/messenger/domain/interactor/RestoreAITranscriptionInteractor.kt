@@ -1,0 +1,11 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.type.RestoreAITranscriptionInput
+
+/**
+ * Use case that passes an AI transcription restore request to the repository.
+ */
+class RestoreAITranscriptionInteractor(private val repository: MessengerRepository) {
+    fun execute(param: RestoreAITranscriptionInput) = repository.restoreAITranscription(param)
+}

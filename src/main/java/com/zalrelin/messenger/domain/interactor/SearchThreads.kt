@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.ThreadsSearchQuery
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Thin wrapper over the repository; the caller supplies the full search query with its variables.
+ */
+class SearchThreads(
+    private val repository: MessengerRepository
+) {
+    fun searchThreads(params: ThreadsSearchQuery): Flow<ApolloResponse<ThreadsSearchQuery.Data>> =
+        repository.searchThreads(params)
+}

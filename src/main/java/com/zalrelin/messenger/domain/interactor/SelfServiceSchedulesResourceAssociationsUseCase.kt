@@ -1,0 +1,19 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.SelfServiceSchedulesResourceAssociationsForResourcesQuery
+import errors.RequestException
+import errors.ResponseException
+import kotlinx.coroutines.flow.Flow
+
+class SelfServiceSchedulesResourceAssociationsUseCase (private val repository: MessengerRepository) {
+
+    /**
+     * The declared exceptions are for Java callers; Kotlin does not enforce them.
+     */
+    @Throws(RequestException::class, ResponseException::class)
+    fun execute(query: SelfServiceSchedulesResourceAssociationsForResourcesQuery) : Flow<ApolloResponse<SelfServiceSchedulesResourceAssociationsForResourcesQuery.Data>> {
+        return repository.selfServiceSchedulesResourceAssociationsForResources(query)
+    }
+}

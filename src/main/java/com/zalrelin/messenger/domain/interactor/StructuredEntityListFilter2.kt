@@ -1,0 +1,22 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.StructuredEntityListFilterQuery
+import app.data.MessengerRepository
+import errors.ApiException
+import errors.NetworkException
+import kotlinx.coroutines.flow.Flow
+
+class StructuredEntityListFilter2(
+    private val repository: MessengerRepository
+) {
+
+    /**
+     * Only passes the string to the repository; the declared exceptions are visible to Java, while
+     * failures reach Kotlin when collected.
+     */
+    @Throws(ApiException::class, NetworkException::class)
+    operator fun invoke(params: String): Flow<ApolloResponse<StructuredEntityListFilterQuery.Data>> {
+        return repository.structuredEntityListFilter(params)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.VoiceCallQualityStatsMutation
+import com.zalrelin.messenger.domain.apollo.type.VoiceCallQualityStatsInput
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Submits call quality statistics through the repository; nothing is sent unless the returned flow
+ * is collected.
+ */
+class SubmitVoiceCallQualityStats(
+    private val repository: MessengerRepository
+) {
+
+    operator fun invoke(params: VoiceCallQualityStatsInput): Flow<ApolloResponse<VoiceCallQualityStatsMutation.Data>> {
+        return repository.voiceCallQualityStats(params)
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.ThreadItemQuery
+import kotlinx.coroutines.flow.Flow
+
+class ThreadItemInteractor(private val repository: MessengerRepository) {
+
+    /**
+     * Looks up one thread item by its id string, with no mapping of the response.
+     */
+    fun fetchThreadItem(threadItemId: String): Flow<ApolloResponse<ThreadItemQuery.Data>> =
+        repository.threadItem(threadItemId)
+
+}

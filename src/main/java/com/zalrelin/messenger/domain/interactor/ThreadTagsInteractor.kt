@@ -1,0 +1,11 @@
+package com.zalrelin.messenger.domain.interactor
+
+import app.data.MessengerRepository
+import com.zalrelin.messenger.domain.apollo.ThreadTagsQuery
+
+/**
+ * Use case that takes a prepared thread tags query and forwards it.
+ */
+class ThreadTagsInteractor(private val repository: MessengerRepository) {
+    fun execute(params: ThreadTagsQuery) = repository.threadTags(params)
+}

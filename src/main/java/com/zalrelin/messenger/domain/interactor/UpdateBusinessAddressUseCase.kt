@@ -1,0 +1,20 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.UpdateBusinessAddressMutation
+import com.zalrelin.messenger.domain.apollo.type.UpdateBusinessAddressInput
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Wraps the business-address update so callers do not depend on the repository.
+ */
+class UpdateBusinessAddressUseCase(private val repository: MessengerRepository) {
+
+    /**
+     * Address fields are sent as given; no validation or formatting happens in this layer.
+     */
+    fun updateBusinessAddress(params: UpdateBusinessAddressInput): Flow<ApolloResponse<UpdateBusinessAddressMutation.Data>> =
+        repository.updateBusinessAddress(params)
+
+}

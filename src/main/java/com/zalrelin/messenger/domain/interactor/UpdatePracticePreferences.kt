@@ -1,0 +1,20 @@
+package com.zalrelin.messenger.domain.interactor
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.domain.apollo.UpdatePracticePreferencesMutation
+import com.zalrelin.messenger.domain.apollo.type.UpdatePracticePreferencesInput
+import app.data.MessengerRepository
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Forwards practice preference updates to the repository; each collection of the returned flow may
+ * resend the mutation.
+ */
+class UpdatePracticePreferences(
+    private val repository: MessengerRepository
+) {
+
+    operator fun invoke(params: UpdatePracticePreferencesInput): Flow<ApolloResponse<UpdatePracticePreferencesMutation.Data>> {
+        return repository.updatePracticePreferences(params)
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalrelin.messenger.fax
+
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.domain.apollo.ProvisionedNumbersLightQuery
+import com.zalrelin.messenger.domain.apollo.type.BrandRegistrationContext
+import com.zalrelin.messenger.domain.apollo.type.PortInContactsRequestType
+import com.zalrelin.messenger.domain.interactor.FetchProvisionedNumbersAndPortDraftInput
+import com.zalrelin.messenger.domain.interactor.FetchProvisionedNumbersAndPortDraftUseCase
+import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+
+// Loads the fax numbers of the default organization; any failure is logged and reported as an error event.
+internal class FetchProvisionedNumbersLight(
+    private val fetchData: FetchProvisionedNumbersAndPortDraftUseCase,
+    private val viewModel: ViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * A missing default organization becomes an empty ID, so the request still goes out and any
+     * resulting failure lands in the catch below.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            fetchData.execute(
+                FetchProvisionedNumbersAndPortDraftInput(
+                    query = ProvisionedNumbersLightQuery(organizationID = Session.getDefaultOrganizationId().orEmpty()),
+                    addressTypeFilter = PortInContactsRequestType.FAX,
+                    brandRegistrationContext = BrandRegistrationContext.PHONE_PROVISIONING,
+                )
+            ).collect(
+                ProvisionedNumbersLightCollector(viewModel)
+            )
+        } catch (error: Exception) {
+            // Only Exception is caught; the error is both logged and posted so the screen can show
+            // it once.
+            Logger.log(error)
+            viewModel.error.value = Event(error)
+        }
+    }
+}

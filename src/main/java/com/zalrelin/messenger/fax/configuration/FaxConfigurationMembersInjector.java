@@ -1,0 +1,37 @@
+package com.zalrelin.messenger.fax.configuration;
+
+import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor;
+import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase;
+import com.zalrelin.messenger.domain.interactor.ThreadTagsInteractor;
+import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsInteractor;
+
+import jj.b_2;
+
+/**
+ * The ordinal method names do not match the field names; primary sets entityTags and secondary
+ * sets fetchData.
+ */
+public final class FaxConfigurationMembersInjector implements b_2<FaxConfiguration> {
+  public static void injectPrimaryInteractor(FaxConfiguration instance, EntityTagsInteractor interactor) {
+    instance.entityTags = interactor;
+  }
+
+  public static void injectSecondaryInteractor(FaxConfiguration instance, ProvisionedNumberSettingsUseCase interactor) {
+    instance.fetchData = interactor;
+  }
+
+  /**
+   * Tertiary sets threadTags.
+   */
+  public static void injectTertiaryInteractor(FaxConfiguration instance, ThreadTagsInteractor interactor) {
+    instance.threadTags = interactor;
+  }
+
+  /**
+   * Quaternary sets the update use case for provisioned number settings.
+   */
+  public static void injectQuaternaryInteractor(FaxConfiguration instance,
+      UpdateProvisionedNumberSettingsInteractor interactor) {
+    instance.updateProvisionedNumberSettingsUseCase = interactor;
+  }
+}

@@ -1,0 +1,58 @@
+package com.zalrelin.messenger.feedback
+
+import android.content.Intent
+import android.widget.RatingBar
+import com.github.stkent.amplify.tracking.Amplify
+import com.github.stkent.amplify.tracking.PromptInteractionEvent
+import com.google.android.material.textfield.TextInputEditText
+import com.zalrelin.messenger.Application
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.communication.network.jobs.SubmitFeedbackJob
+import com.zalrelin.messenger.utils.BaymaxUtils
+import com.zalrelin.messenger.utils.IntentFactory
+import org.rm3l.maoni.common.model.Feedback
+import kotlin.math.roundToInt
+
+internal class SubmitListener(private val materialDialog: f.a.a.c,
+                              private val feedbackDialog: QuickFeedbackDialog) : (f.a.a.c) -> Unit {
+    override fun invoke(ignored: f.a.a.c) {
+        val dialogLayout = f.a.a.q.a.c(materialDialog)
+        val ratingBar = dialogLayout.findViewById<RatingBar>(ViewIds.ratingBar)
+        // The bar may report fractions or zero, so the rounded value is clamped to 1..5; 0.4
+        // rounds to 0 and is sent as 1, and 4.6 is sent as 5.
+        val rating = ratingBar.rating.roundToInt().coerceAtLeast(1).coerceAtMost(5)
+        val feedbackInput = dialogLayout.findViewById<TextInputEditText>(ViewIds.feedback)
+        val userFeedback = feedbackInput.text.toString()
+        val userId = BaymaxUtils.getUserId()
+        val feedback = Feedback(userId, feedbackDialog, feedbackDialog.buildAppInfo(), userFeedback,
+                false, null, null, false, null, null, emptyMap<String, Any>())
+        val jobManager = Application.getJobManager()
+        // If no job manager is available, nothing is submitted, but the Amplify events below are
+        // still recorded.
+        jobManager?.e(SubmitFeedbackJob(SubmitFeedbackJob.Feedback(Session.getSessionId(), rating, true, feedback)))
+        val amplify = Amplify.initSharedInstance(Application.getAppContext())
+        amplify.notifyEventTriggered(PromptInteractionEvent.USER_GAVE_FEEDBACK)
+        if (rating.isFeedbackNegative()) {
+            amplify.notifyEventTriggered(PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK)
+        } else {
+            amplify.notifyEventTriggered(PromptInteractionEvent.USER_GAVE_POSITIVE_FEEDBACK)
+            // Any failure to build or start the intent is logged, and the rest of the submit still
+            // stands.
+            try {
+                val application = Application.getAppContext()
+                // The text typed into the feedback field is trimmed of whitespace and control
+                // characters, then opened as a URL.
+                val feedbackUrl = feedback.userComment.toString().trim { it <= ' ' }
+                val feedbackUrlIntent = IntentFactory.createUrlIntent(application, feedbackUrl)
+                // The activity is started from the application context rather than an activity, so
+                // it needs a new task.
+                feedbackUrlIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                Application.getAppContext().startActivity(feedbackUrlIntent)
+            } catch (e: Exception) {
+                r.a.a.c(e)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalrelin.messenger.inbox
+
+import com.zalrelin.messenger.domain.apollo.type.ModifySavedThreadQueryListsOrderInput
+import com.zalrelin.messenger.domain.interactor.ModifySavedThreadQueryListsOrder
+import com.zalrelin.messenger.domain.interactor.SavedThreadQueriesInteractor
+import com.zalrelin.messenger.utils.Event
+import sr.a_2
+
+internal suspend fun modifySavedThreadQueryListsOrderCoroutine(
+    modifySavedThreadQueryListsOrder: ModifySavedThreadQueryListsOrder,
+    input: ModifySavedThreadQueryListsOrderInput,
+    model: ViewModel,
+    savedThreadQueries: SavedThreadQueriesInteractor
+) {
+    // Collecting drains the reorder flow to completion before the list is refetched.
+    try {
+        modifySavedThreadQueryListsOrder.modifySavedThreadQueryListsOrder(input).collect()
+        model.fetchSavedThreadQueries(savedThreadQueries).join()
+    } catch (e: Exception) {
+        // On failure the lists are still refetched, so the UI returns to the server's order,
+        // before the error is reported.
+        model.fetchSavedThreadQueries(savedThreadQueries).join()
+        a_2.a.d(e)
+        model.error.value = Event(e)
+    }
+}

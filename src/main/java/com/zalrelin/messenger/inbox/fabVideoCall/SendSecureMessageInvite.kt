@@ -1,0 +1,24 @@
+package com.zalrelin.messenger.inbox.fabVideoCall
+
+import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
+import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase
+import com.zalrelin.messenger.utils.Event
+
+import logging.Logger
+
+/**
+ * Sends the invite and publishes the resulting thread. Any exception, cancellation included, is
+ * logged and exposed through error.
+ */
+internal suspend fun ViewModel.sendSecureMessageInvite(
+  sendSecureMessageInvite: SendSecureMessageInviteUseCase,
+  input: SendSecureMessageInviteInput,
+) {
+  try {
+    val flow = sendSecureMessageInvite.execute(input)
+    flow.collect(BrandRegistrationCollector(this))
+  } catch (t: Exception) {
+    Logger.log.d(t)
+    error.value = Event(t)
+  }
+}

@@ -1,0 +1,36 @@
+package com.zalrelin.messenger.inbox.fabVideoCall
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.DialogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import java.util.concurrent.CancellationException
+
+class ShowContactAdminDialog(private val call: StartVideoCall) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Runs in a caller's scope; a cancelled scope stops before any dialog is built.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            scope.ensureActive()
+            val dialog = MaterialDialog(call.requireContext()).apply {
+                // Cannot be dismissed by back or outside tap, so the finish callback is the only
+                // way out.
+                DialogUtils.setDismissible(this, false)
+                message(
+                    text = call.getString(R.string.no_app_endpoint_contact_admin)
+                )
+                positiveButton(R.string.okay)
+                // dismissing the dialog finishes the activity
+                a8.a_2.c(this) { call.requireActivity().finish() }
+            }
+            // Binds the dialog to the view lifecycle so it does not outlive the view.
+            e8.b_2.a(dialog, call.viewLifecycleOwner)
+            dialog.show()
+        } catch (e: CancellationException) {
+            sr.a_2.a.d(e)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.login;
+
+import com.zalrelin.messenger.domain.interactor.VerifyPhoneNumberForAccountCreationUseCase;
+
+import jj.b_2;
+
+/**
+ * Setters used by the component while injecting LoginResendCodeSMSFragment.
+ */
+public final class LoginResendCodeSMSFragmentMembersInjector implements b_2<LoginResendCodeSMSFragment> {
+  public static void injectInteractor(LoginResendCodeSMSFragment instance,
+      VerifyPhoneNumberForAccountCreationUseCase interactor) {
+    // The use case is stored as verifyPhoneNumberUseCase; the field needs package visibility.
+    instance.verifyPhoneNumberUseCase = interactor;
+  }
+}

@@ -1,0 +1,10 @@
+package com.zalrelin.messenger.manageNumbers;
+
+/**
+ * Feature switch that always reports enabled.
+ */
+public final class ManageNumbersFeatures {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package com.zalrelin.messenger.manageNumbers.audioRecorder
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.y_2
+
+/**
+ * Removes the observer from the owner's lifecycle when the effect is disposed.
+ */
+class LifecycleObserverDisposable(
+    private val owner: LifecycleOwner,
+    private val observer: y_2,
+) : DisposableEffectResult {
+
+    override fun dispose() {
+        owner.lifecycle.d(observer)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zalrelin.messenger.manageNumbers.configuration;
+
+/**
+ * Feature switch that always reports enabled.
+ */
+public final class PhoneConfigurationFeatures {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,39 @@
+package com.zalrelin.messenger.manageNumbers.manageRecordings.edit;
+
+import com.zalrelin.messenger.domain.interactor.DeleteUserMediaUseCase;
+import com.zalrelin.messenger.domain.interactor.CreateUserMedia;
+import com.zalrelin.messenger.domain.interactor.UpdateUserMediaInteractor;
+import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase;
+
+import jj.b_2;
+
+/**
+ * Each method assigns one field by direct access. The method names do not match the types they
+ * set.
+ */
+public final class EditRecordingFragment_MembersInjector implements b_2<EditRecordingFragment> {
+    /**
+     * Sets createUserMedia.
+     */
+    public static void injectGreetingsInteractor(EditRecordingFragment editRecordingFragment, CreateUserMedia createUserMedia) {
+        editRecordingFragment.createUserMedia = createUserMedia;
+    }
+
+    /**
+     * Sets deleteUserMedia, despite the method name.
+     */
+    public static void injectPromptInteractor(EditRecordingFragment editRecordingFragment, DeleteUserMediaUseCase deleteUserMediaUseCase) {
+        editRecordingFragment.deleteUserMedia = deleteUserMediaUseCase;
+    }
+
+    /**
+     * Sets updateUserMedia, despite the method name.
+     */
+    public static void injectPhoneNumberInteractor(EditRecordingFragment editRecordingFragment, UpdateUserMediaInteractor updateUserMediaInteractor) {
+        editRecordingFragment.updateUserMedia = updateUserMediaInteractor;
+    }
+
+    public static void injectRecordingInteractor(EditRecordingFragment editRecordingFragment, FetchUserMediaUseCase fetchUserMediaUseCase) {
+        editRecordingFragment.userMedia = fetchUserMediaUseCase;
+    }
+}

@@ -1,0 +1,67 @@
+package com.zalrelin.messenger.manageNumbers.phoneSystem
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.ui.compose.NavBackIcon
+import design.AppColorProvider
+import design.AppTopBar
+
+object PhoneSystemSettingsScreenComposables {
+    /**
+     * Top bar wiring title and back icon; it refers to later properties, which are already set by
+     * the time a composition runs it.
+     */
+    val previewLambda:  @Composable () -> Unit = {
+        AppTopBar(
+            title = titleLambda,
+            modifier = Modifier,
+            navigationIcon = errorLambda
+        )
+    }
+
+    /**
+     * Preview state with progress and auto-reply hidden and AI transcription unselected; both
+     * callbacks do nothing.
+     */
+    private val previewLambda1: @Composable () -> Unit = {
+        ViewModel.ScreenState(
+           showProgress = false,
+      showAppAutoReply = false,
+      appAutoReplyMessage = null,
+      appAutoReplyOnly = true,
+          isAiTranscriptionSelected = false
+        ).showContent(
+            onOptionSelected = { _ ->  },
+            onBackClicked = {  }
+        )
+    }
+    val textButtonLambda: @Composable RowScope.() -> Unit = {
+        Text(
+            text = stringResource(id = R.string.ok),
+        )
+    }
+    val titleLambda: @Composable () -> Unit = {
+        Column(modifier = Modifier.fillMaxWidth(),) {
+            Text(
+                text = stringResource(id = R.string.phone_system_settings),
+                color = AppColorProvider.colors.titleText,
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Companion.h()
+            )
+        }
+    }
+    /**
+     * Despite its name, this supplies the back navigation icon for the top bar.
+     */
+    val errorLambda: @Composable () -> Unit = {
+        NavBackIcon()
+    }
+}

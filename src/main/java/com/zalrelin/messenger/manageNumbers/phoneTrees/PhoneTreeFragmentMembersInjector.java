@@ -1,0 +1,30 @@
+package com.zalrelin.messenger.manageNumbers.phoneTrees;
+
+import com.zalrelin.messenger.domain.interactor.FetchPhoneNumbersDataUseCase;
+import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase;
+
+import jj.b_2;
+
+/**
+ * Static setters that write straight into the fragment's fields, so those fields must stay visible
+ * to this package.
+ */
+public final class PhoneTreeFragmentMembersInjector implements b_2<ManagePhoneTreeFragmentCompose> {
+    
+    /**
+     * Stores the ProvisionedNumberSettingsUseCase in fetchData. Calling it again replaces the
+     * earlier value.
+     */
+    public static void injectInteractor(ManagePhoneTreeFragmentCompose instance, ProvisionedNumberSettingsUseCase fetchDataInteractor) {
+        
+        instance.fetchData = fetchDataInteractor;
+    }
+
+    /**
+     * Stores the FetchPhoneNumbersDataUseCase in phoneTreeInteractor.
+     */
+    public static void injectSettingsInteractor(ManagePhoneTreeFragmentCompose instance, FetchPhoneNumbersDataUseCase settingsInteractor) {
+        instance.phoneTreeInteractor = settingsInteractor;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.zalrelin.messenger.manageNumbers.phoneTrees.override;
+
+import com.zalrelin.messenger.domain.interactor.FetchPhoneNumbersDataUseCase;
+import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase;
+
+/**
+ * Static setters that write straight into the fragment's fields, so those fields must stay visible
+ * to this package.
+ */
+public final class ManageOverrideMembersInjector implements jj.b_2<ManageOverrideFragmentCompose> {
+    
+    /**
+     * Stores the ProvisionedNumberSettingsUseCase in fetchData. Calling it again replaces the
+     * earlier value.
+     */
+    public static void injectInteractor(ManageOverrideFragmentCompose instance, ProvisionedNumberSettingsUseCase fetchDataInteractor) {
+        
+        instance.fetchData = fetchDataInteractor;
+    }
+
+    /**
+     * Stores the FetchPhoneNumbersDataUseCase in the field named interactor.
+     */
+    public static void injectSettingsInteractor(ManageOverrideFragmentCompose instance, FetchPhoneNumbersDataUseCase settingsInteractor) {
+        instance.interactor = settingsInteractor;
+    }
+
+}

@@ -1,0 +1,232 @@
+package com.zalrelin.messenger.messageDetail
+
+import android.text.TextUtils
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+
+import coil.compose.AsyncImage
+
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.accountManagement.SectionTitleText
+import com.zalrelin.messenger.conversation.toAvatarSource
+import com.zalrelin.messenger.domain.apollo.ThreadItemDetailQuery
+import com.zalrelin.messenger.utils.capitalizeWords
+import com.zalrelin.messenger.utils.formatAsDateTime
+
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import theme.SpruceTheme
+import app.theme.SpruceUriHandlerProvider
+import theme.scaffoldWithInsets
+
+@Composable
+fun MessageDetailsScreen(
+    threadItemDetail: ThreadItemDetailQuery.ThreadItemDetail?
+) {
+    val scaffoldState = rememberScaffoldState()
+    SpruceTheme {
+        scaffoldWithInsets(
+            modifier = Modifier
+                .fillMaxHeight()
+                .fillMaxWidth(),
+            scaffoldState = scaffoldState,
+            topBar = {},
+            content = MessageDetailsBody(threadItemDetail),
+        )
+    }
+}
+
+@Composable
+fun SectionHeader(title: String) {
+    // The key-less remember keeps the first title; a later title passed to this call site is never
+    // shown.
+    val sectionTitle by remember {
+        mutableStateOf(
+            title.split(" ").joinToString(" ") {
+                it.lowercase().capitalizeWords()
+            }
+        )
+    }
+
+    SectionTitleText(sectionTitle)
+}
+
+@Composable
+fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
+    val context = LocalContext.current
+    // Avatar and title are remembered without keys, so they stay fixed for the composition even if
+    // the item changes.
+    val avatar by
+        remember { mutableStateOf(onEntityDetailItem.entity.avatarObject.avatar.toAvatarSource().avatar(context)) }
+    val title by
+        remember { mutableStateOf(onEntityDetailItem.activityTitle ?: onEntityDetailItem.entity.displayName) }
+    val timestamp by
+        remember(onEntityDetailItem.timestamp) {
+            mutableStateOf(
+                formatAsDateTime(
+                    onEntityDetailItem.timestamp.toLong()
+                ).toString()
+            )
+        }
+
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        modifier = Modifier
+            .padding(horizontal = 0.dp)
+            .fillMaxWidth()
+            .heightIn(min = 56.dp),
+    ) {
+        AsyncImage(
+            model = avatar.rememberCoilModel(),
+            contentDescription = null,
+            contentScale = ContentScale.Crop,
+            modifier = Modifier
+                .padding(start = 16.dp)
+                .size(40.dp)
+        )
+        Column(
+            modifier = Modifier
+                .padding(
+                    horizontal = 12.dp,
+                    vertical = 12.dp
+                ),
+            verticalArrangement = Arrangement.Center
+        ) {
+            Text(
+                style = SpruceTextStyleProvider.current.baseRegular(),
+                color = SpruceColorProvider.current.primaryText(),
+                text = title
+            )
+            Text(
+                style = SpruceTextStyleProvider.current.xsRegular(),
+                color = SpruceColorProvider.current.descriptiveText(),
+                text = timestamp
+            )
+
+            onEntityDetailItem.learnMoreURL?.let { url ->
+                // The "learnMore" annotation carries the URL opened when the link is tapped
+                val annotatedText = buildAnnotatedString {
+                    pushStringAnnotation(tag = "learnMore", annotation = url)
+                    withStyle(
+                        SpruceTextStyleProvider.current.xsRegular()
+                            .copy(color = SpruceColorProvider.current.linkText())
+                            .toSpanStyle()
+                    ) {
+                        append(stringResource(R.string.learn_more))
+                    }
+                    // Closes the annotation pushed above, so only the appended label carries the
+                    // URL.
+                    pop()
+                }
+                val uriHandler = SpruceUriHandlerProvider.current
+
+                // The click offset is matched against the annotation range; taps outside the label
+                // find no annotation and do nothing.
+                ClickableText(
+                    text = annotatedText,
+                    style = MaterialTheme.typography.c(),
+                    onClick = { offset ->
+                        annotatedText.getStringAnnotations(tag = "learnMore", start = offset, end = offset)
+                            .firstOrNull()?.let {
+                                uriHandler.openUri(it.item)
+                            }
+                    }
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun TextItem(onTextDetailItem: ThreadItemDetailQuery.OnTextDetailItem) {
+    val uriHandler = SpruceUriHandlerProvider.current
+
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(enabled = onTextDetailItem.actionURL != null) {
+                onTextDetailItem.actionURL?.let { uriHandler.openUri(it) }
+            }
+            .heightIn(min = 56.dp)
+            .padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.Center
+    ) {
+        // Shows "value (subtext)" when both are present, otherwise whichever one exists
+        val value by remember {
+            mutableStateOf(
+                when {
+                    // TextUtils.isEmpty treats null and "" alike, so an empty value or subtext
+                    // falls through to the branches below.
+                    !TextUtils.isEmpty(onTextDetailItem.value) && !TextUtils.isEmpty(onTextDetailItem.valueSubtext) -> "${onTextDetailItem.value} (${onTextDetailItem.valueSubtext})"
+                    // Only a null value switches to the subtext; an empty value with a null
+                    // subtext yields "", which is still rendered as an empty line.
+                    onTextDetailItem.value == null -> onTextDetailItem.valueSubtext
+                    else -> onTextDetailItem.value
+                }
+            )
+        }
+        Text(
+            style = SpruceTextStyleProvider.current.xsRegular(),
+            color = SpruceColorProvider.current.descriptiveText(),
+            text = onTextDetailItem.title
+        )
+        // A null value leaves only the title and optional timestamp in the row.
+        value?.let {
+            Text(
+                style = SpruceTextStyleProvider.current.baseRegular(),
+                color = SpruceColorProvider.current.primaryText(),
+                text = it
+            )
+        }
+        val detailItemTimestamp = onTextDetailItem.detailItemTimestamp
+        // Copied to a local so the smart cast to non-null holds for toLong below.
+        if (detailItemTimestamp != null) {
+            Text(
+                style = SpruceTextStyleProvider.current.xsRegular(),
+                color = SpruceColorProvider.current.descriptiveText(),
+                text = formatAsDateTime(
+                    detailItemTimestamp.toLong()
+                ).toString()
+            )
+        }
+    }
+}
+
+@Composable
+fun ItemDivider() {
+    Divider(
+        modifier = Modifier.padding(start = 16.dp)
+    )
+}
+
+@Composable
+fun SectionDivider() {
+    // The thick, colored divider separates sections, while ItemDivider separates rows within a
+    // section.
+    Divider(color = SpruceColorProvider.current.sectionDivider(), thickness = 12.dp)
+}

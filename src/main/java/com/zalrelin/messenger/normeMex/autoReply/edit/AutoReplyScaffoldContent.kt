@@ -1,0 +1,30 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import composables.EditAutoReplySingletons
+import com.zalrelin.messenger.normeMex.autoReply.edit.ScreenState
+import ui.SpruceTopAppBar
+
+/**
+ * Builds the editor's top bar; a new title and navigation object is made on each composition.
+ */
+internal class AutoReplyScaffoldContent(
+    private val screenState: ScreenState,
+    private val isEdit: Boolean,
+    private val context: Context,
+    private val onBack: () -> Unit
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Arguments are positional, so their order must match SpruceTopAppBar's parameters.
+        SpruceTopAppBar(
+            AutoReplyTopBarTitle(screenState, isEdit, context),
+            Modifier,
+            EditAutoReplySingletons.navigationIcon,
+            AutoReplyTopBarNavigation(onBack)
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import composables.EditAutoReplySingletons
+
+/**
+ * RowScope receiver matches a top bar's row-shaped slot; the scope argument is ignored.
+ */
+internal class AutoReplyTopBarNavigation(
+    private val onNavigate: () -> Unit
+) : @Composable RowScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: RowScope) {
+        // The click is wrapped in a lambda, so a call always runs the current onNavigate.
+        IconButton(
+            onClick = { onNavigate() },
+            content = EditAutoReplySingletons.actionIcon
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit;
+
+/**
+ * The generated component is cast to this type, so it must implement it.
+ */
+public interface EditAutoReplyFragmentInjector {
+    void inject(EditAutoReplyFragmentCompose fragment);
+}

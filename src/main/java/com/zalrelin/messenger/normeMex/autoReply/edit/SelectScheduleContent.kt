@@ -1,0 +1,139 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.Divider
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.audioCall.ui.SelectableRow
+import com.zalrelin.messenger.normeMex.autoReply.edit.SelectScheduleViewModel.ScheduleState
+import com.zalrelin.messenger.normeMex.autoReply.edit.SelectScheduleViewModel.ScreenState
+import com.zalrelin.messenger.composeables.SearchFieldState
+import com.zalrelin.messenger.domain.apollo.type.SelfServiceScheduleType
+import theme.AppColorProvider
+import theme.AppTextStyleProvider
+import theme.LazyColumnWithInsets
+
+@Composable
+internal fun SelectScheduleContent(
+    padding: PaddingValues,
+    screenState: ScreenState,
+    searchFieldState: SearchFieldState,
+    onScheduleSelected: (ScheduleState) -> Unit,
+    initialQuery: String?,
+) {
+    Box(modifier = Modifier.padding(padding).fillMaxSize()) {
+        // Schedules are split into sections by their type
+        val schedulesByType = screenState.schedules.groupBy { it.scheduleType }
+        val personalSchedules = schedulesByType[SelfServiceScheduleType.PERSONAL] ?: emptyList()
+        val organizationSchedules = schedulesByType[SelfServiceScheduleType.ORGANIZATION] ?: emptyList()
+        val teammateSchedules = schedulesByType[SelfServiceScheduleType.TEAMMATE] ?: emptyList()
+        var query by remember { mutableStateOf(initialQuery) }
+        val onScheduleClicked = remember {
+            { schedule: ScheduleState ->
+                searchFieldState.clear()
+                query = schedule.scheduleId
+                onScheduleSelected(schedule)
+            }
+        }
+        val filteredPersonalSchedules = (query ?: "").rememberFilteredSchedules(
+            input = searchFieldState.query,
+            schedules = personalSchedules,
+        )
+        val filteredOrganizationSchedules = (query ?: "").rememberFilteredSchedules(
+            input = searchFieldState.query,
+            schedules = organizationSchedules,
+        )
+        val filteredTeammateSchedules = (query ?: "").rememberFilteredSchedules(
+            input = searchFieldState.query,
+            schedules = teammateSchedules,
+        )
+        val empty = screenState.loading.not() &&
+            searchFieldState.active &&
+            filteredPersonalSchedules.isEmpty() &&
+            filteredOrganizationSchedules.isEmpty() &&
+            filteredTeammateSchedules.isEmpty()
+        if (empty) {
+            Text(
+                modifier = Modifier.align(Alignment.Center),
+                text = stringResource(R.string.no_results),
+                style = AppTextStyleProvider.current.bodyMedium.copy(color = AppColorProvider.current.textSecondary),
+            )
+        }
+        LazyColumnWithInsets(
+            modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+        ) {
+            if (!filteredPersonalSchedules.isEmpty()) {
+                item(content = SelectScheduleComposableSingletons.yourSchedulesLambda)
+                itemsIndexed(
+                    items = filteredPersonalSchedules,
+                    key = { _, item -> item.scheduleId },
+                    contentType = { _, _ -> "schedule" },
+                ) { _, item ->
+                    SelectableRow(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
+                        selected = query == item.scheduleId,
+                        onClick = { onScheduleSelected(item) },
+                    ) {
+                        ScheduleRadioButton(schedule = item)
+                    }
+                    Divider()
+                }
+            }
+            if (!filteredOrganizationSchedules.isEmpty()) {
+                item(content = SelectScheduleComposableSingletons.numbersConfigLambda)
+                item(content = SelectScheduleComposableSingletons.organizationSchedulesLambda)
+                itemsIndexed(
+                    items = filteredOrganizationSchedules,
+                    key = { _, item -> item.scheduleId },
+                    contentType = { _, _ -> "schedule" },
+                ) { _, item ->
+                    SelectableRow(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
+                        selected = query == item.scheduleId,
+                        onClick = { onScheduleSelected(item) },
+                    ) {
+                        ScheduleRadioButton(schedule = item)
+                    }
+                    Divider()
+                }
+            }
+            if (!filteredTeammateSchedules.isEmpty()) {
+                item(content = SelectScheduleComposableSingletons.teammateSchedulesLambda)
+                item(content = SelectScheduleComposableSingletons.numbersConfigSecondLambda)
+                itemsIndexed(
+                    items = filteredTeammateSchedules,
+                    key = { _, item -> item.scheduleId },
+                    contentType = { _, _ -> "schedule" },
+                ) { _, item ->
+                    SelectableRow(
+                        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 16.dp),
+                        selected = query == item.scheduleId,
+                        onClick = { onScheduleSelected(item) },
+                    ) {
+                        ScheduleRadioButton(schedule = item)
+                    }
+                    Divider()
+                }
+            }
+        }
+        if (screenState.loading) {
+            LinearProgressIndicator(modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter))
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit
+
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+import designsystem.AppColors
+import designsystem.AppTopBar
+import designsystem.AppTypography
+import designsystem.LazyColumnWithInsets
+import designsystem.ScaffoldWithInsets
+
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.composeables.AppSwitch
+import com.zalrelin.messenger.composeables.SwitchRow
+import com.zalrelin.messenger.utils.DateFormatter
+import com.zalrelin.messenger.utils.capitalized
+
+import java.util.Locale
+
+@Composable
+internal fun ScheduleMenuPickerItem(
+    modifier: Modifier = Modifier,
+    card: NormeMexEditViewModel.Card,
+    checked: Boolean = false,
+    onCheckedChange: (Boolean) -> Unit,
+) {
+    SwitchRow(
+        modifier
+            .padding(
+                horizontal = 16.dp,
+                vertical = 16.dp,
+            ),
+        checked,
+        onCheckedChange,
+        { AppSwitch(checked = checked, onCheckedChange = onCheckedChange) },
+    ) {
+        Column(
+            Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            Text(
+                card.label,
+                style = AppTypography.current.b1.copy(color = AppColors.current.textNormal),
+            )
+            when (card) {
+                is NormeMexEditViewModel.Card.BusinessHours -> {
+                    Spacer(Modifier.height(10.dp))
+                    for (hour in card.hours) {
+                        val startTime by remember(hour) {
+                            mutableStateOf(DateFormatter.formatTime(hour.startHour, hour.startMinute))
+                        }
+                        val endTime by remember(hour) {
+                            mutableStateOf(DateFormatter.formatTime(hour.endHour, hour.endMinute))
+                        }
+                        Row(
+                            Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            val day by remember(hour.dayOfWeek) {
+                                mutableStateOf(hour.dayOfWeek.name.lowercase(Locale.ROOT).capitalized())
+                            }
+                            Text(
+                                day,
+                                Modifier.weight(1f),
+                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            )
+                            Text(
+                                "$startTime - $endTime",
+                                Modifier.weight(1f),
+                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            )
+                        }
+                    }
+                }
+                is NormeMexEditViewModel.Card.AfterHours -> {
+                    Spacer(Modifier.height(2.dp))
+                    Text(
+                        stringResource(R.string.after_hours_card_description),
+                        style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                    )
+                }
+                is NormeMexEditViewModel.Card.Holidays -> {
+                    Spacer(Modifier.height(2.dp))
+                    Text(
+                        stringResource(R.string.holidays_card_description),
+                        style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                    )
+                    // Only the first two holidays are listed on the card.
+                    for (holiday in card.holidays.take(2)) {
+                        Spacer(Modifier.height(10.dp))
+                        Text(
+                            holiday.name,
+                            Modifier.fillMaxWidth(),
+                            style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                        )
+                        val startDateTime = holiday.period.startDateTime
+                        val start by remember(startDateTime) {
+                            mutableStateOf(
+                                DateFormatter.formatDateTime(
+                                    startDateTime.dateTime.day,
+                                    startDateTime.dateTime.month,
+                                    startDateTime.dateTime.year,
+                                    startDateTime.dateTime.hour,
+                                    startDateTime.dateTime.minute,
+                                )
+                            )
+                        }
+                        val endDateTime = holiday.period.endDateTime
+                        val end by remember(endDateTime) {
+                            mutableStateOf(
+                                DateFormatter.formatDateTime(
+                                    endDateTime.dateTime.day,
+                                    endDateTime.dateTime.month,
+                                    endDateTime.dateTime.year,
+                                    endDateTime.dateTime.hour,
+                                    endDateTime.dateTime.minute,
+                                )
+                            )
+                        }
+                        Row(
+                            Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Text(
+                                start.toString(),
+                                Modifier,
+                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            )
+                            Text(
+                                "-",
+                                Modifier.defaultMinSize(minWidth = 32.dp),
+                                textAlign = TextAlign.Center,
+                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            )
+                            Text(
+                                end.toString(),
+                                Modifier,
+                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            )
+                        }
+                    }
+                }
+                is NormeMexEditViewModel.Card.CustomPeriod -> {
+                    val startDateTime = card.period.startDateTime
+                    val start by remember(startDateTime) {
+                        mutableStateOf(
+                            DateFormatter.formatDateTime(
+                                startDateTime.dateTime.day,
+                                startDateTime.dateTime.month,
+                                startDateTime.dateTime.year,
+                                startDateTime.dateTime.hour,
+                                startDateTime.dateTime.minute,
+                            )
+                        )
+                    }
+                    val endDateTime = card.period.endDateTime
+                    val end by remember(endDateTime) {
+                        mutableStateOf(
+                            DateFormatter.formatDateTime(
+                                endDateTime.dateTime.day,
+                                endDateTime.dateTime.month,
+                                endDateTime.dateTime.year,
+                                endDateTime.dateTime.hour,
+                                endDateTime.dateTime.minute,
+                            )
+                        )
+                    }
+                    Spacer(Modifier.height(10.dp))
+                    Row(
+                        Modifier.fillMaxWidth(),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Text(
+                            start.toString(),
+                            Modifier,
+                            style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                        )
+                        Text(
+                            "-",
+                            Modifier.defaultMinSize(minWidth = 32.dp),
+                            textAlign = TextAlign.Center,
+                            style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                        )
+                        Text(
+                            end.toString(),
+                            Modifier,
+                            style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                        )
+                    }
+                }
+                is NormeMexEditViewModel.Card.RecurringExceptions -> {
+                    Spacer(Modifier.height(10.dp))
+                    for (exception in card.exceptions) {
+                        val startTime by remember(exception) {
+                            mutableStateOf(DateFormatter.formatTime(exception.startHour, exception.startMinute))
+                        }
+                        val endTime by remember(exception) {
+                            mutableStateOf(DateFormatter.formatTime(exception.endHour, exception.endMinute))
+                        }
+                        Row(
+                            Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.SpaceBetween,
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            val day by remember(exception.dayOfWeek) {
+                                mutableStateOf(exception.dayOfWeek.name.lowercase(Locale.ROOT).capitalized())
+                            }
+                            Text(
+                                day,
+                                Modifier.weight(1f),
+                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            )
+                            Text(
+                                "$startTime - $endTime",
+                                Modifier.weight(1f),
+                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun SelectSchedulePeriodFragmentContent(
+    screenState: AutoReplyEditViewModel.ScreenState,
+    enableDisablePeriod: (NormeMexEditViewModel.Card, enabled: Boolean) -> Unit,
+    save: () -> Unit,
+) {
+    val scaffoldState = rememberScaffoldState()
+
+    ScaffoldWithInsets(
+        modifier = Modifier
+            .fillMaxHeight()
+            .fillMaxWidth(),
+        scaffoldState = scaffoldState,
+        topBar = {
+            AppTopBar(
+                title = { Text(stringResource(R.string.Edit_Schedule_Select_When)) },
+                modifier = Modifier,
+                navigationIcon = {
+                    val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+                    IconButton(onClick = { dispatcher?.onBackPressed() }) {
+                        Icon(Icons.Default.ArrowBack, contentDescription = null)
+                    }
+                },
+                actions = {
+                    TextButton(onClick = save) {
+                        Text(stringResource(R.string.save))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        LazyColumnWithInsets(
+            Modifier
+                .padding(padding)
+                .fillMaxWidth()
+                .fillMaxHeight(),
+        ) {
+            val cards = screenState.content?.options ?: emptyList()
+            items(cards) { (card, enabled) ->
+                ScheduleMenuPickerItem(
+                    card = card,
+                    checked = enabled,
+                    onCheckedChange = { enableDisablePeriod(card, it) },
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun SelectSchedulePeriodFragmentScreen(
+    screenState: AutoReplyEditViewModel.ScreenState,
+    enableDisablePeriod: (NormeMexEditViewModel.Card, enabled: Boolean) -> Unit,
+    save: () -> Unit,
+) {
+    SelectSchedulePeriodFragmentContent(
+        screenState,
+        enableDisablePeriod,
+        save,
+    )
+}

@@ -1,0 +1,227 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.communication.network.responses.ChannelType
+import com.zalrelin.messenger.communication.network.responses.Endpoint
+import com.zalrelin.messenger.composeables.CheckableItemHolder
+import com.zalrelin.messenger.composeables.SelectionCheckbox
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog
+import com.zalrelin.messenger.utils.ClickableLinkText
+import com.zalrelin.messenger.utils.linkTextStyle
+import errors.ErrorMessages
+import theme.AppColorProvider
+import theme.AppTextStyleProvider
+import theme.AppTheme
+import theme.AppTopAppBar
+import theme.AppUriHandlerProvider
+import theme.LazyColumnWithInsets
+import theme.scaffoldWithInsets
+
+@Composable
+private fun ChannelPickerFragmentContent(
+    state: ChannelPickerViewModel.ScreenState,
+    endpoints: List<Endpoint>,
+    onRetry: () -> Unit,
+    onCheckedChange: (Endpoint, Boolean) -> Unit,
+    onSave: () -> Unit
+) {
+    val scaffoldState = rememberScaffoldState()
+    val context = LocalContext.current
+    val error = state.error
+    // While an error is set, dismissing the dialog or pressing its button both go through onRetry,
+    // so every way out of the dialog is handled the same.
+    if (error != null) {
+        // One lambda is shared by the dismiss request and the button so both paths stay in step.
+        val onDismiss = { onRetry() }
+        val uriHandler = AppUriHandlerProvider.current
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = {
+                TextButton(onClick = onDismiss, content = ChannelPickerComposables.dismissButtonContent)
+            },
+            text = {
+                ClickableLinkText(
+                    ErrorMessages.fromException(context, error),
+                    style = linkTextStyle(),
+                    onLinkClick = { uriHandler.openUri(it) }
+                )
+            }
+        )
+    }
+
+    scaffoldWithInsets(
+        modifier = Modifier.fillMaxHeight().fillMaxWidth(),
+        scaffoldState = scaffoldState,
+        topBar = {
+            AppTopAppBar(
+                ChannelPickerComposables.title,
+                Modifier,
+                ChannelPickerComposables.navigationIcon,
+                TopAppBarBackAction(onSave)
+            )
+        }
+    ) { paddingValues ->
+        Box(Modifier.padding(paddingValues)) {
+            // Saving also sets isLoading in the shown flow, so a save keeps the list on screen
+            // under the progress indicators instead of swapping it for the loading text.
+            if (!state.isSaving && state.isLoading) {
+                Box(
+                    Modifier.fillMaxWidth().fillMaxHeight(),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Text(stringResource(R.string.loading))
+                }
+            } else {
+                // Grouping is redone only when the endpoints list instance changes, so a list
+                // mutated in place keeps showing the old groups.
+                val groupedEndpoints by remember(endpoints) {
+                    mutableStateOf(endpoints.groupBy { it.channelEnum })
+                }
+
+                LazyColumnWithInsets(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
+                    // Sections are drawn in a fixed order of app, SMS, then email; a channel type
+                    // with no endpoints gets no header at all.
+                    groupedEndpoints[ChannelType.APP]?.let { endpointsAPP ->
+                        item(content = ChannelPickerComposables.appHeader)
+                        items(
+                            endpointsAPP.size,
+                            null,
+                            EndpointKeyProviderAlt(endpointsAPP),
+                            EndpointItemContentAlt(endpointsAPP, state, onCheckedChange)
+                        )
+                    }
+                    groupedEndpoints[ChannelType.SMS]?.let { endpointsSMS ->
+                        // separate from the app section only when it has entries
+                        if (!groupedEndpoints[ChannelType.APP].isNullOrEmpty()) {
+                            item(content = ChannelPickerComposables.smsSeparator)
+                        }
+                        item(content = ChannelPickerComposables.smsHeader)
+                        items(
+                            endpointsSMS.size,
+                            null,
+                            EndpointKeyProviderSecond(endpointsSMS),
+                            EndpointItemContentSecond(endpointsSMS, state, onCheckedChange)
+                        )
+                    }
+                    // Email gets a separator when either earlier section has entries, so no
+                    // section ever starts with a separator above its header.
+                    groupedEndpoints[ChannelType.EMAIL]?.let { endpointsEmail ->
+                        if (!groupedEndpoints[ChannelType.APP].isNullOrEmpty() ||
+                            !groupedEndpoints[ChannelType.SMS].isNullOrEmpty()
+                        ) {
+                            item(content = ChannelPickerComposables.emailSeparator)
+                        }
+                        item(content = ChannelPickerComposables.emailHeader)
+                        items(
+                            endpointsEmail.size,
+                            null,
+                            EndpointKeyProvider(endpointsEmail),
+                            EndpointItemContent(endpointsEmail, state, onCheckedChange)
+                        )
+                        // The footer belongs to the email section only and is left out when there
+                        // are no email endpoints.
+                        item(content = ChannelPickerComposables.emailFooter)
+                    }
+                }
+            }
+
+            // once dismissed, the progress dialog stays hidden for the rest of this composition
+            var progressDialogDismissed by remember { mutableStateOf(false) }
+            // The progress dialog and the top progress bar both follow isLoading, but once the
+            // user dismisses the dialog only the bar remains for later loads in this composition.
+            if (state.isLoading && !progressDialogDismissed) {
+                ShowProgressDialog {
+                    progressDialogDismissed = true
+                }
+            }
+
+            if (state.isLoading) {
+                LinearProgressIndicator(Modifier.fillMaxWidth().align(Alignment.TopCenter))
+            }
+        }
+    }
+}
+
+@Composable
+fun ChannelPickerFragmentScreen(
+    viewModel: ChannelPickerViewModel,
+    screenState: ChannelPickerViewModel.ScreenState,
+    endpoints: List<Endpoint>,
+    save: () -> Unit
+) {
+    AppTheme {
+        ChannelPickerFragmentContent(
+            state = screenState,
+            endpoints = endpoints,
+            onRetry = ErrorShownReference(viewModel),
+            onCheckedChange = { endpoint, checked ->
+                viewModel.onEndpointToggled(endpoint, checked)
+            },
+            onSave = save
+        )
+    }
+}
+
+/**
+ * Each row shows one endpoint with a checkbox; checked defaults to false, so callers must pass the
+ * current selection or the row shows as unselected.
+ */
+@Composable
+fun ChannelPickerItem(
+    modifier: Modifier = Modifier,
+    endpoint: Endpoint,
+    checked: Boolean = false,
+    onCheckedChange: (Boolean) -> Unit,
+) {
+    CheckableItemHolder(
+        modifier.padding(horizontal = 16.dp, vertical = 16.dp),
+        checked,
+        onCheckedChange,
+        {
+            // The checkbox and the row holder share one checked value and one callback, so tapping
+            // either gives the same toggle.
+            SelectionCheckbox(checked = checked, onCheckedChange = onCheckedChange)
+        }
+    ) {
+        Column(Modifier.fillMaxWidth()) {
+            // An empty label falls back to the display value, so the row always shows a primary
+            // line.
+            val label = if (endpoint.label.isEmpty()) endpoint.displayValue else endpoint.label
+            Text(
+                label,
+                style = AppTextStyleProvider.current.body.copy(color = AppColorProvider.current.textPrimary)
+            )
+            // The caption line is only needed when a label took the primary line; otherwise the
+            // display value would show twice.
+            if (endpoint.label.isNotEmpty()) {
+                Spacer(Modifier.height(2.dp))
+                Text(
+                    endpoint.displayValue,
+                    style = AppTextStyleProvider.current.caption.copy(color = AppColorProvider.current.textSecondary)
+                )
+            }
+        }
+    }
+}

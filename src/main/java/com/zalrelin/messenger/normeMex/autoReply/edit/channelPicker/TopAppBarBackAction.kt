@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+
+/**
+ * Back button for a top app bar action slot; the click is forwarded to onBack unchanged.
+ */
+internal class TopAppBarBackAction(private val onBack: () -> Unit) : @Composable RowScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        // The icon shown comes from saveButtonLambda.
+        IconButton(onClick = { onBack() }, content = saveButtonLambda)
+    }
+}

@@ -1,0 +1,303 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit.filterRule
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Divider
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import theme.ColorProvider
+import theme.TextStyleProvider
+import theme.UriHandlerProvider
+import theme.scaffoldWithInsets
+import theme.appAlertDialog
+import theme.appTheme
+import theme.appTopAppBar
+import composables.itemHeader
+import composables.tagsFlowRow
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.normeMex.autoReply.edit.toApiTagKind
+import com.zalrelin.messenger.clinic.myPreferences.listDivider
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import errors.ErrorMapper
+
+@Composable
+private fun EditFilterFragmentContent(
+    screenState: EditFilterViewModel.ScreenState,
+    onErrorShown: () -> Unit,
+    onShowError: (String?) -> Unit,
+    onSave: () -> Unit,
+    onTapCondition: () -> Unit,
+    onTapType: () -> Unit,
+    onTapSelectTags: () -> Unit,
+    onDeleteTagCondition: () -> Unit,
+) {
+    val scaffoldState = rememberScaffoldState()
+    val context = LocalContext.current
+
+    // While an error is set, the dialog is composed on every recomposition; it disappears only
+    // once onErrorShown clears the error in screen state, so dismissing must go through that
+    // callback rather than local state.
+    screenState.error?.let {
+        // The same lambda serves both the OK button and an outside dismiss, so both paths clear
+        // the error the same way.
+        val dismissError = { onErrorShown() }
+        val uriHandler = UriHandlerProvider.uriHandler
+        AlertDialog(
+            onDismissRequest = dismissError,
+            confirmButton = {
+                TextButton(
+                    onClick = dismissError,
+                    content = getOkButtonLambda(),
+                )
+            },
+            text = {
+                LinkableText(
+                    text = ErrorMapper.mapToMessage(context, it),
+                    textStyle = getNormalTextStyle(),
+                    onLinkClick = { url ->
+                        uriHandler.openUri(
+                            url
+                        )
+                    },
+                )
+            }
+        )
+    }
+
+    // Scaffold content receives its inner padding from the top bar and applies it on the outer
+    // Box, so both the form and the progress bar start below the bar.
+    scaffoldWithInsets(
+        modifier = Modifier.fillMaxHeight().fillMaxWidth(),
+        scaffoldState = scaffoldState,
+        topBar = {
+            appTopAppBar(
+                title = {
+                    ConditionLabelContent(
+                        screenState = screenState,
+                        context = context,
+                    )
+                },
+                modifier = Modifier,
+                navigationIcon = getFilterContentLambda(),
+                actions = {
+                    SaveActionTopBarContent(
+                        screenState = screenState,
+                        onShowError = onShowError,
+                        context = context,
+                        onSave = onSave
+                    )
+                }
+            )
+        },
+        content = {
+            val modifier = Modifier.padding(it)
+
+            Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
+                // The full-screen loading text shows only while a load is running and either the
+                // rule or the tags have not arrived yet; a reload after both are in keeps the form
+                // visible and relies on the progress bar below instead.
+                if (screenState.isLoading && (!screenState.isInitialized || !screenState.isTagsFetched)) {
+                    Box(
+                        modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Text(stringResource(R.string.loading))
+                    }
+                } else {
+                    // Vertical scrolling keeps the lower rows reachable on short screens, and the
+                    // bottom safe-drawing inset keeps the last row clear of system bars.
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .fillMaxHeight()
+                            .verticalScroll(rememberScrollState())
+                            .windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom)),
+                        verticalArrangement = Arrangement.Top,
+                        horizontalAlignment = Alignment.Start
+                    ) {
+                        Spacer(Modifier.height(16.dp))
+
+                        Text(
+                            text = stringResource(R.string.add_tag_condition_header),
+                            modifier = Modifier.padding(horizontal = 16.dp),
+                            style = TextStyleProvider.textStyle.header.copy(
+                                color = ColorProvider.colors.textPrimary
+                            )
+                        )
+
+                        Spacer(Modifier.height(16.dp))
+
+                        listDivider()
+
+                        // Without a filter rule nothing below the divider is drawn, so the rule,
+                        // tag and delete rows appear only once filterRule is set.
+                        screenState.filterRule?.let { filter ->
+                            itemHeader(
+                                modifier = Modifier.fillMaxWidth(),
+                                headerText = R.string.filter_rule,
+                            )
+                            // Tapping the type row calls onTapType; the label comes from the
+                            // rule's current type, so it changes when the screen state changes.
+                            Text(
+                                text = stringResource(filter.type.labelResId),
+                                modifier = Modifier.fillMaxWidth().clickable(
+                                    onClick = onTapType
+                                ).padding(horizontal = 16.dp, vertical = 16.dp),
+                                style = TextStyleProvider.textStyle.body.copy(
+                                    color = ColorProvider.colors.textSecondary
+                                )
+                            )
+                            Divider()
+                            // The period row shows the rule's periodLabelName and calls
+                            // onTapCondition.
+                            Text(
+                                text = stringResource(filter.periodLabelName.labelResId),
+                                modifier = Modifier.fillMaxWidth().clickable(
+                                    onClick = onTapCondition
+                                ).padding(horizontal = 16.dp, vertical = 16.dp),
+                                style = TextStyleProvider.textStyle.body.copy(
+                                    color = ColorProvider.colors.textSecondary
+                                )
+                            )
+
+                            listDivider()
+
+                            itemHeader(
+                                modifier = Modifier.fillMaxWidth(),
+                                headerText = R.string.tags,
+                            )
+                            Spacer(Modifier.height(16.dp))
+
+                            // With no selected tags the flow row and its trailing spacer and
+                            // divider are skipped, leaving the select row directly under the
+                            // header spacing.
+                            if (filter.selectedTags.isNotEmpty()) {
+                                tagsFlowRow(
+                                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                                    tags = filter.selectedTags,
+                                    tagKind = toApiTagKind(filter.type)
+                                )
+                                Spacer(Modifier.height(16.dp))
+                                Divider()
+                            }
+
+                            Text(
+                                text = stringResource(R.string.select_tags),
+                                modifier = Modifier.fillMaxWidth().clickable(
+                                    onClick = onTapSelectTags
+                                ).padding(horizontal = 16.dp, vertical = 16.dp),
+                                style = TextStyleProvider.textStyle.body.copy(
+                                    color = ColorProvider.colors.textLink
+                                )
+                            )
+
+                            // The delete row appears only when editing an existing rule.
+                            if (screenState.isEditing) {
+                                listDivider()
+                                Text(
+                                    text = stringResource(R.string.delete_tag_condition),
+                                    modifier = Modifier.fillMaxWidth().clickable(
+                                        onClick = onDeleteTagCondition
+                                    ).padding(horizontal = 16.dp, vertical = 16.dp),
+                                    style = TextStyleProvider.textStyle.body.copy(
+                                        color = ColorProvider.colors.textError
+                                    )
+                                )
+                            }
+
+                            Divider()
+                        }
+                    }
+                }
+
+                // Drawn after the content inside the same Box, so the bar sits on top of whichever
+                // branch is showing, aligned to the top edge during any load, including the first.
+                if (screenState.isLoading) {
+                    LinearProgressIndicator(
+                        modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter)
+                    )
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun EditFilterFragmentScreen(
+    screenState: EditFilterViewModel.ScreenState,
+    viewModel: EditFilterViewModel,
+    onTapCondition: () -> Unit,
+    onTapType: () -> Unit,
+    onTapSelectTags: () -> Unit,
+    saveFilterRule: () -> Unit,
+    deleteFilterRule: () -> Unit,
+) {
+    appTheme {
+        // The MutableState object is kept alongside the delegated var because the dialog button
+        // composables take the state itself and close the dialog by writing to it.
+        val showDeleteDialogState = remember { mutableStateOf(false) }
+        var showDeleteDialog by showDeleteDialogState
+        // The delete confirmation is composed before the screen content so it is independent of
+        // loading or error state; it stays open until one of its buttons or a dismiss sets the
+        // flag back to false.
+        if (showDeleteDialog) {
+            appAlertDialog(
+                onDismissRequest = { showDeleteDialog = false },
+                confirmButton = {
+                    DeleteFilterRuleDialogContent(
+                        deleteFilterRule = deleteFilterRule,
+                        showDeleteDialog = showDeleteDialogState
+                    )
+                },
+                dismissButton = {
+                    DismissDeleteDialogContent(showDeleteDialogState)
+                },
+                title = getDeleteTagConditionTitleLambda(),
+                text = getDeleteTagConditionWarningLambda()
+            )
+        }
+
+        // Error callbacks are passed as references bound to the view model, so clearing and
+        // showing errors go through its state rather than this composable.
+        EditFilterFragmentContent(
+            screenState,
+            FilterErrorShownReference(viewModel),
+            ShowErrorReference(viewModel),
+            saveFilterRule,
+            onTapCondition,
+            onTapType,
+            onTapSelectTags,
+            onDeleteTagCondition = {
+                showDeleteDialog = true
+            },
+        )
+    }
+}

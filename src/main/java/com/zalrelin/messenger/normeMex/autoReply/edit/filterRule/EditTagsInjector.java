@@ -1,0 +1,9 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit.filterRule;
+
+/**
+ * Called at most once per fragment instance, from injectIfNeeded, with the fragment itself.
+ */
+public interface EditTagsInjector {
+    /** Injects the dependencies into the given {@code fragment}. */
+    void injectEditTags(EditTagsFragment fragment);
+}

@@ -1,0 +1,14 @@
+package com.zalrelin.messenger.normeMex.autoReply.edit.filterRule
+
+/**
+ * Item factory that passes both the index and the element at that index to the wrapped function.
+ */
+class TagItemFactory(
+    private val function: (Int, Any?) -> Any?,
+    private val list: List<*>
+) : (Int) -> Any? {
+
+    override fun invoke(index: Int): Any? {
+        return function(index, list[index])
+    }
+}

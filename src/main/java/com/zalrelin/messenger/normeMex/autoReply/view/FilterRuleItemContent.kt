@@ -1,0 +1,90 @@
+package com.zalrelin.messenger.normeMex.autoReply.view
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.MatchType
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.TagTarget
+import com.zalrelin.messenger.composeables.BottomCard
+import com.zalrelin.messenger.composeables.MiddleCard
+import em.c_2
+
+/**
+ * Draws one filter rule as a sentence, tag target then match type, within a card group.
+ */
+class FilterRuleItemContent(
+    private val filterRules: List<NormeMexEditViewModel.FilterRule>,
+    private val allRules: c_2<NormeMexEditViewModel.FilterRule>,
+    private val context: Context,
+) : @Composable LazyItemScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        index: Int,
+    ) {
+        val filterRule = filterRules[index]
+        Column(
+            modifier = Modifier.padding(horizontal = 16.dp),
+        ) {
+            // Cached by rule id only, so a rule whose target or match type changes under the same
+            // id keeps the old text.
+            val name =
+                remember(filterRule.id) {
+                    val message =
+                        StringBuilder().apply {
+                            when (filterRule.type2) {
+                                TagTarget.CONVERSATION_TAG -> {
+                                    append(context.getString(R.string.conversations_tagged_with))
+                                }
+                                TagTarget.CONTACT_TAG -> {
+                                    append(context.getString(R.string.contacts_tagged_with))
+                                }
+                                TagTarget.CONVERSATION_OR_CONTACT_TAG -> {
+                                    append(context.getString(R.string.conversations_or_contacts_tagged_with))
+                                }
+                            }
+                            // Joins the two phrases, e.g. conversations tagged with plus all of
+                            // these.
+                            append(" ")
+
+                            when (filterRule.periodLabelName) {
+                                MatchType.ALL_OF -> {
+                                    append(context.getString(R.string.all_of_these))
+                                }
+                                MatchType.ANY_OF -> {
+                                    append(context.getString(R.string.any_of_these))
+                                }
+                                MatchType.NONE_OF -> {
+                                    append(context.getString(R.string.none_of_these))
+                                }
+                            }
+                        }
+                    mutableStateOf(message.toString())
+                }
+            // Compared against allRules, not filterRules, so the bottom card appears only where
+            // the two lists share their last index.
+            if (index == allRules.size - 1) {
+                BottomCard(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    content = FilterRuleLastContent(filterRule, name),
+                )
+            } else {
+                MiddleCard(
+                    modifier = Modifier.padding(horizontal = 16.dp),
+                    content = FilterRuleContent(filterRule, name),
+                )
+                // Middle rows get a divider below; the bottom card does not.
+                Divider()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.normeMex.autoReply.view.override;
+
+/**
+ * Cast target for the object returned by h0() when injecting.
+ */
+public interface ManageOverrideAutoReplyInjector {
+    void injectManageOverrideAutoReplyFragment(ManageOverrideAutoReplyFragment manageOverrideAutoReplyFragment);
+}

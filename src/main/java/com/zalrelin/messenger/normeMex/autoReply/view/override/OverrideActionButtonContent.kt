@@ -1,0 +1,18 @@
+package com.zalrelin.messenger.normeMex.autoReply.view.override
+
+import androidx.compose.runtime.Composable
+import theme.spruceTextButton
+
+/**
+ * Cancel button that simply invokes onDone; no state is changed here.
+ */
+internal class OverrideActionButtonContent(private val onDone: () -> Unit) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        spruceTextButton(
+            onDone,
+            text = OverrideScreenSingletons.cancelButtonText
+        )
+    }
+}

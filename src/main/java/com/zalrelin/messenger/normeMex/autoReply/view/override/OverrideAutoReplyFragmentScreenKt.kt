@@ -1,0 +1,300 @@
+package com.zalrelin.messenger.normeMex.autoReply.view.override
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.LinearProgressIndicator
+import androidx.compose.material.ScaffoldState
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
+import com.zalrelin.messenger.manageNumbers.configuration.BasicStatusCard
+import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCompose
+import com.zalrelin.messenger.utils.ContextUriHandler
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import app.error.display.ErrorMapper
+import theme.SpruceButton
+import app.theme.SpruceColorProvider
+import theme.SpruceScaffold
+import app.theme.SpruceTextStyleProvider
+import theme.SpruceTheme
+import app.theme.SpruceUriHandlerProvider
+
+@Composable
+fun OverrideAutoReplyFragmentScreen(
+    screenState: OverrideAutoReplyViewModel.ScreenState,
+    viewModel: OverrideAutoReplyViewModel,
+    autoReplyScreenState: AutoReplyViewModel.ScreenState,
+    onDone: () -> Unit,
+) {
+    val context = LocalContext.current
+    SpruceTheme {
+        // Saved across recreation, so a confirmed override keeps collecting results and keeps
+        // blocking new taps after a configuration change.
+        val permissionDeniedDialogState = rememberSaveable { mutableStateOf(false) }
+        // The screen state is collected only after the override has been confirmed, so
+        // collectScreen cannot call onDone or open the dialog before then.
+        if (permissionDeniedDialogState.value) {
+            val lifecycle = LocalLifecycleOwner.current.lifecycle
+            // The effect reads onDone through this state, so a new onDone lambda reaches the
+            // running collection without restarting it.
+            val onDoneState = rememberUpdatedState(newValue = onDone)
+            // Keyed on screenState and lifecycle, so a new state object or a new lifecycle cancels
+            // the collection and starts it again.
+            LaunchedEffect(screenState, lifecycle) {
+                screenState.collectScreen(
+                    lifecycle = lifecycle,
+                    currentOnDone = onDoneState,
+                    openPermissionDeniedDialogState = permissionDeniedDialogState,
+                )
+            }
+        }
+        val openFileTypeDeliverySheetState =
+            rememberSaveable { mutableStateOf(false) }
+        if (openFileTypeDeliverySheetState.value) {
+            val closeFileTypeDeliverySheet: () -> Unit =
+                { openFileTypeDeliverySheetState.value = false }
+            // On confirm, the dialog closes and the flag is set before overrideAutoReply runs.
+            // Setting the flag blocks further taps and starts the result collection on the next
+            // composition.
+            AlertDialog(
+                onDismissRequest = closeFileTypeDeliverySheet,
+                confirmButton = {
+                    TextButton(
+                        onClick = {
+                            closeFileTypeDeliverySheet()
+                            permissionDeniedDialogState.value = true
+                            viewModel.overrideAutoReply(autoReplyScreenState)
+                        }
+                    ) {
+                        Text(text = stringResource(id = android.R.string.ok))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = closeFileTypeDeliverySheet) {
+                        Text(text = stringResource(id = android.R.string.cancel))
+                    }
+                },
+                title = {
+                    Text(text = stringResource(id = R.string.override_auto_reply))
+                },
+                text = {
+                    Text(
+                        text = context.getString(
+                            R.string.temporarily_override_the_schedule_for,
+                            autoReplyScreenState.normeMexGroup?.title ?: ""
+                        )
+                    )
+                },
+            )
+        }
+        // Ignored while an override is already being applied
+        val openFileTypeDeliverySheet: () -> Unit =
+            {
+                if (permissionDeniedDialogState.value) {
+                    Unit
+                } else {
+                    openFileTypeDeliverySheetState.value = true
+                }
+            }
+        // The content's onDone gets the dialog opener, so its button asks for confirmation instead
+        // of applying the override. Its onRetry is errorShown.
+        OverrideAutoReplyFragmentContent(
+            screenState,
+            autoReplyScreenState,
+            viewModel::errorShown,
+            openFileTypeDeliverySheet
+        )
+    }
+}
+
+@Composable
+private fun OverrideAutoReplyFragmentContent(
+    screenState: OverrideAutoReplyViewModel.ScreenState,
+    autoReplyScreenState: AutoReplyViewModel.ScreenState,
+    onRetry: () -> Unit,
+    onDone: () -> Unit,
+) {
+    val scaffoldState: ScaffoldState = rememberScaffoldState()
+    val context = LocalContext.current
+    // Shown whenever screenState.error is set. Both OK and dismissing outside the dialog call
+    // onRetry.
+    screenState.error?.let { exception ->
+        val onErrorDismissed: () -> Unit = { onRetry() }
+        val uriHandler: ContextUriHandler = SpruceUriHandlerProvider.current
+        AlertDialog(
+            onDismissRequest = onErrorDismissed,
+            confirmButton = {
+                TextButton(onClick = onErrorDismissed) {
+                    Text(text = stringResource(id = android.R.string.ok))
+                }
+            },
+            text = {
+                LinkableText(
+                    text = ErrorMapper.getErrorMessage(
+                        context,
+                        exception
+                    ),
+                    style = getNormalTextStyle(),
+                    onLinkClick = { uri -> uriHandler.openUri(uri) }
+                )
+            },
+        )
+    }
+    SpruceScaffold(
+        modifier = Modifier.fillMaxHeight().fillMaxWidth(),
+        scaffoldState = scaffoldState,
+        topBar = {
+            TopAppBar(title = { Text(text = stringResource(id = R.string.override_auto_reply)) })
+        }
+    ) { paddingVals ->
+        Box(
+            modifier = Modifier.padding(paddingVals),
+        ) {
+            // The full-screen loading text appears only before the first initialization. Later
+            // loads keep the content visible and rely on the progress bar.
+            if (!screenState.initialized && screenState.loading) {
+                Box(
+                    modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(text = stringResource(id = R.string.loading))
+                }
+            } else {
+                // Padding for the bottom IME inset keeps the scrolled content above the soft
+                // keyboard.
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .fillMaxHeight()
+                        .verticalScroll(rememberScrollState())
+                        .windowInsetsPadding(WindowInsets.ime.only(WindowInsetsSides.Bottom)),
+                ) {
+                    Spacer(modifier = Modifier.height(20.dp))
+                    // Falls back to an empty title when the group or its title is null, the same
+                    // as the dialog text.
+                    Text(
+                        text = stringResource(
+                            id = R.string.temporarily_override_the_schedule_for,
+                            autoReplyScreenState.normeMexGroup?.title ?: ""
+                        ),
+                        modifier = Modifier.padding(horizontal = 16.dp),
+                        style = SpruceTextStyleProvider.current.heading.copy(
+                            color = SpruceColorProvider.current.textPrimary
+                        )
+                    )
+                    Spacer(modifier = Modifier.height(2.dp))
+                    Text(
+                        text = stringResource(id = R.string.temporarily_override_auto_reply_description),
+                        modifier = Modifier.padding(horizontal = 16.dp),
+                        style = SpruceTextStyleProvider.current.body.copy(
+                            color = SpruceColorProvider.current.textSecondary
+                        )
+                    )
+                    Spacer(modifier = Modifier.height(16.dp))
+                    // The status card is drawn only when an action has an end time. Otherwise the
+                    // two 16dp spacers sit next to each other and leave a 32dp gap.
+                    autoReplyScreenState.activeActionData?.let { activeActionData ->
+                        if (activeActionData.actionEndTime != null) {
+                            // A missing activeAction or enabled flag counts as off.
+                            val isActionEnabled = activeActionData
+                                .activeAction
+                                ?.enabled
+                                ?: false
+                            // Keyed on activeActionData, which is also where isActionEnabled comes
+                            // from, so the on/off text follows changes to it.
+                            val statusString = remember(activeActionData) {
+                                mutableStateOf(
+                                    context.getString(if (isActionEnabled) R.string.on else R.string.off)
+                                )
+                            }
+                            // The end time is formatted again only when actionEndTime changes.
+                            val timeStringResource = remember(
+                                activeActionData.actionEndTime
+                            ) {
+                                mutableStateOf(
+                                    ManagePhoneTreeFragmentCompose.formatTimeStrings(
+                                        activeActionData.actionEndTime.dayOfWeek,
+                                        activeActionData.actionEndTime.endDate,
+                                        activeActionData.actionEndTime.endHour,
+                                        activeActionData.actionEndTime.endMinute,
+                                    )
+                                )
+                            }
+                            // Keyed on both inputs, so the combined "status until time" text is
+                            // rebuilt when either the status or the formatted fullTime changes.
+                            val timeString = remember(statusString.value, timeStringResource.value) {
+                                mutableStateOf(
+                                    context.getString(
+                                        R.string.on_off_until_time,
+                                        statusString.value,
+                                        timeStringResource.value.fullTime
+                                    )
+                                )
+                            }
+                            BasicStatusCard(
+                                headerText = stringResource(id = R.string.current_status)
+                            ) {
+                                CurrentStatusContent(
+                                    isActive = isActionEnabled,
+                                    statusString = timeString.value
+                                )
+                            }
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(16.dp))
+                    SpruceButton(
+                        onClick = { onDone() },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 16.dp, vertical = 12.dp)
+                            .heightIn(min = 44.dp),
+                        enabled = true,
+                        colors = ButtonDefaults.buttonColors(
+                            backgroundColor = SpruceColorProvider.current.buttonBackground
+                        ),
+                    ) {
+                        Text(text = stringResource(id = R.string.override_auto_reply))
+                    }
+                }
+            }
+            // Drawn after the content in the same Box, so the bar sits over the top edge during
+            // any load, including refreshes after initialization.
+            if (screenState.loading) {
+                LinearProgressIndicator(
+                    modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.normeMex.autoWelcome;
+
+import com.zalrelin.messenger.domain.interactor.AutoRespondersInteractor;
+
+import jj.b_2;
+
+public final class AutoRespondersFragmentMembersInjector implements b_2<AutoRespondersFragment> {
+    /**
+     * Assigns the field directly, so the interactor must be set before the fragment reads it.
+     * Calling this again replaces the earlier value.
+     */
+    public static void injectFragmentInteractor(AutoRespondersFragment autoRespondersFragment, AutoRespondersInteractor autoRespondersInteractor) {
+        autoRespondersFragment.autoRespondersInteractor = autoRespondersInteractor;
+    }
+}

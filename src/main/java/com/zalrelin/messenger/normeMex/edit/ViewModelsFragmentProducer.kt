@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.normeMex.edit
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment on every call.
+ */
+class ViewModelsFragmentProducer(private val fragment: Fragment): () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

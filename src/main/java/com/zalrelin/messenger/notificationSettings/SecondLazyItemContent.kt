@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.notificationSettings
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+internal class SecondLazyItemContent(
+    private val onClick: () -> Unit,
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        SecondaryActionRow(onClick)
+        // As with the first item, the spacer is bundled into this lazy item after the row.
+        SectionSpacer()
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalrelin.messenger.notificationSettings
+
+import android.os.Build
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+
+internal class SystemSettingsItemContent(
+    private val setting: NotificationSettingsViewModel.DetailedToggle,
+    private val onTapOpenFullScreenIntentSettings: () -> Unit,
+    private val screenState: NotificationSettingsViewModel.ScreenState,
+    private val openSystemNotificationSettings: () -> Unit,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        SettingToggleRow(setting.title, setting.subtitle, setting.checked, setting.onCheckedChange)
+        // Only shown on API 34 and above
+        if (Build.VERSION.SDK_INT >= 34) {
+            Divider()
+            FullScreenIntentRow(onTapOpenFullScreenIntentSettings, screenState.fullScreenIntentAllowed)
+        }
+        // This divider is always drawn, separating the system settings row from whichever row
+        // precedes it.
+        Divider()
+        SystemNotificationSettingsRow(openSystemNotificationSettings)
+    }
+}

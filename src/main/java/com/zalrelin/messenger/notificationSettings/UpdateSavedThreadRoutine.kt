@@ -1,0 +1,70 @@
+package com.zalrelin.messenger.notificationSettings
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.domain.apollo.UpdateSavedThreadQueryMutation
+import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
+import com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel.SimpleSavedThreadQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import sr.Logger
+
+internal class UpdateSavedThreadRoutine(
+    private val input: UpdateSavedThreadQueryInput,
+    private val viewModel: NotificationSettingsViewModel,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Stateless, so one shared instance serves every collection.
+     */
+    private object UpdateSavedThreadCollector : FlowCollector<ApolloResponse<UpdateSavedThreadQueryMutation.Data>> {
+        override suspend fun emit(value: ApolloResponse<UpdateSavedThreadQueryMutation.Data>) {
+            handleResponse(value)
+        }
+
+        private suspend fun handleResponse(response: ApolloResponse<UpdateSavedThreadQueryMutation.Data>) {
+            response.data?.updateSavedThreadQuery?.let {
+                // An unsuccessful result leaves the optimistic local value in place; only
+                // exceptions trigger the revert.
+                if (!it.success) {
+                    return
+                }
+
+                it.savedThreadQuery?.let { savedThreadQuery ->
+                    Session.updateSavedThreadQuery(
+                        SimpleSavedThreadQuery(
+                            id = savedThreadQuery.id,
+                            notificationsEnabled = savedThreadQuery.notificationsEnabled,
+                            allowUpdateNotificationsEnabled = savedThreadQuery.allowUpdateNotificationsEnabled
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Nothing happens, not even a loading state, when the input carries no
+        // notificationsEnabled value.
+        val newNotificationsEnabled = input.notificationsEnabled.a() ?: return
+        // Apply the new value locally before the request; it is reverted if the request fails.
+        val newSavedThreadQuery = SimpleSavedThreadQuery(
+            id = input.savedQueryID,
+            notificationsEnabled = newNotificationsEnabled,
+            allowUpdateNotificationsEnabled = true
+        )
+        try {
+            Session.updateSavedThreadQuery(newSavedThreadQuery)
+            val responses = viewModel.updateSavedThreadQueryUseCase(input)
+            viewModel.screenState.update { it.copy(loading = true) }
+            responses.collect(UpdateSavedThreadCollector)
+        } catch (e: Exception) {
+            Logger.d(e)
+            // Reverts by negating the requested value, not by restoring the previous stored query.
+            Session.updateSavedThreadQuery(newSavedThreadQuery.copy(notificationsEnabled = !newNotificationsEnabled))
+            // Loading is cleared only here; the success path leaves it true.
+            viewModel.screenState.update { it.copy(error = e, loading = false) }
+        }
+    }
+}

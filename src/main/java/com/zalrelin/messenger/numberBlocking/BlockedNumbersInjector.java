@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.numberBlocking;
+
+/**
+ * Implemented by the component that generatedComponent returns; the base class casts to this.
+ */
+public interface BlockedNumbersInjector {
+    void injectBlockedNumbersCompose(BlockedNumbersCompose blockedNumbersCompose);
+}

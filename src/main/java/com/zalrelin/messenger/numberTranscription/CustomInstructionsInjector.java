@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.numberTranscription;
+
+/**
+ * Implemented by the component that generatedComponent returns; the base class casts to this.
+ */
+public interface CustomInstructionsInjector {
+    void injectCustomInstructionsFragment(CustomInstructionsFragment customInstructionsFragment);
+}

@@ -1,0 +1,36 @@
+package com.zalrelin.messenger.numberTranscription
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.MessageSink
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import errors.ErrorMapper
+
+/**
+ * Composable lambda that shows the mapped error message as linkable text for a snackbar.
+ */
+internal class ErrorSnackbarContent(
+    private val context: Context,
+    private val exception: Exception,
+    private val messageSink: MessageSink
+) : @Composable () -> Unit {
+    private fun submitText(messageSinkComponent: MessageSink, textComponent: String) {
+        messageSinkComponent.send(textComponent)
+    }
+
+    @Composable
+    fun renderErrorSnackbar() {
+        // Clicked links in the error message are forwarded to the message sink
+        LinkableText(
+            ErrorMapper.getErrorMessage(context, exception),
+            style = getNormalTextStyle(),
+            onLinkClick = { text -> submitText(messageSink, text) }
+        )
+    }
+
+    @Composable
+    override fun invoke() {
+        renderErrorSnackbar()
+    }
+}

@@ -1,0 +1,81 @@
+package com.zalrelin.messenger.nux;
+
+import managers.FragmentComponentManager;
+
+import components.ComponentHolder;
+import components.Preconditions;
+import components.ComponentHelper;
+
+import contexts.ContextChecks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * The wrapper and the injected flag shadow the base's private fields. Here super.getContext()
+ * returns the base wrapper, so this wrapper wraps that one.
+ */
+public abstract class Hilt_CheckVerificationCodeFragment extends BaseAccountCreationFlowFragment {
+  /**
+   * The context wrapper returned from getContext().
+   */
+  private ContextWrapper contextWrapper;
+  private boolean contextIsHilt;
+
+  private void initHiltContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      contextIsHilt = ContextChecks.isHiltContext(super.getContext());
+    }
+  }
+
+  private boolean injected = false;
+
+  @Override
+  protected void injectMembers() {
+    // Because this overrides the base version, the base onAttach dispatches here and injection
+    // already runs inside super.onAttach. The later call finds the flag set.
+    if (!injected) {
+      injected = true;
+      ((CheckVerificationCodeFragment_GeneratedInjector) ((ComponentHolder) ComponentHelper.unwrapTarget(this)).generatedComponent()).inject(/*unsafeCasted*/ (CheckVerificationCodeFragment) ComponentHelper.unwrapTarget(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Similar to initHiltContext(), we avoid initializing the same context twice, but also avoid
+    // initializing the context before a parent context is attached.
+    if (super.getContext() == null && !contextIsHilt) {
+      return null;
+    }
+    initHiltContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super builds the base wrapper first, so this level gets a non-null parent context.
+    super.onAttach(context);
+    initHiltContext();
+    injectMembers();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // super already returns a cloned inflater. It is cloned once more for this level.
+    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The check repeats at this level against this level's own wrapper.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    this.initHiltContext();
+    injectMembers();
+  }
+}

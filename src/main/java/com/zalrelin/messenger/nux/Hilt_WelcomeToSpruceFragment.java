@@ -1,0 +1,81 @@
+package com.zalrelin.messenger.nux;
+
+import managers.FragmentComponentManager;
+
+import components.ComponentHolder;
+import components.Preconditions;
+import components.ComponentHelper;
+
+import contexts.ContextChecks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+/**
+ * The wrapper and injected flag here are separate from and shadow the base's private ones.
+ * super.getContext() returns the base wrapper, which this level wraps.
+ */
+public abstract class Hilt_WelcomeToSpruceFragment extends BaseAccountCreationFlowFragment {
+  /**
+   * The context wrapper returned from getContext().
+   */
+  private ContextWrapper contextWrapper;
+  private boolean contextIsHilt;
+
+  private void initHiltContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      contextIsHilt = ContextChecks.isHiltContext(super.getContext());
+    }
+  }
+
+  private boolean injected = false;
+
+  @Override
+  protected void injectMembers() {
+    // Because this overrides the base version, base onAttach dispatches here and injection runs
+    // then. The call after super.onAttach finds the flag set.
+    if (!injected) {
+      injected = true;
+      ((WelcomeToSpruceFragment_GeneratedInjector) ((ComponentHolder) ComponentHelper.unwrapTarget(this)).generatedComponent()).inject(/*unsafeCasted*/ (WelcomeToSpruceFragment) ComponentHelper.unwrapTarget(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Similar to initHiltContext(), we avoid initializing the same context twice, but also avoid
+    // initializing the context before a parent context is attached.
+    if (super.getContext() == null && !contextIsHilt) {
+      return null;
+    }
+    initHiltContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super must run first so the base wrapper exists to wrap.
+    super.onAttach(context);
+    initHiltContext();
+    injectMembers();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // This is a second clone on top of the inflater that the base class already cloned.
+    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails when attached again to another activity. A null wrapper passes.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    this.initHiltContext();
+    injectMembers();
+  }
+}

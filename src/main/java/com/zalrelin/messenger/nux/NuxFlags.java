@@ -1,0 +1,10 @@
+package com.zalrelin.messenger.nux;
+
+public final class NuxFlags {
+    /**
+     * Always returns true.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.patientSettings.aboutMe;
+
+import com.zalrelin.messenger.domain.interactor.UpdatePatientEntityInfoUseCase;
+
+import jj.b_2;
+
+public final class AboutMePatientMembersInjector implements b_2<AboutMePatient> {
+    /**
+     * Sets the field directly, so it must not be private in the fragment; it is set during
+     * injection on attach.
+     */
+    public static void injectInteractor(AboutMePatient aboutMePatient, UpdatePatientEntityInfoUseCase updatePatientEntityInfoUseCase) {
+        aboutMePatient.updatePatientEntityInfoUseCase = updatePatientEntityInfoUseCase;
+    }
+}

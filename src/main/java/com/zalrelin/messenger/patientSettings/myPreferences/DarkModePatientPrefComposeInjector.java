@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.patientSettings.myPreferences;
+
+/**
+ * Component entry point for the dark-mode preference fragment.
+ */
+public interface DarkModePatientPrefComposeInjector {
+    void inject(DarkModePatientPrefCompose darkModePatientPrefCompose);
+}

@@ -1,0 +1,31 @@
+package com.zalrelin.messenger.portNumber
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import com.zalrelin.messenger.portNumber.ErrorReporter
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.normalTextStyle
+import errors.ErrorMapper
+
+internal class ErrorSnackbarContent(
+    private val exception: Exception,
+    private val errorReporter: ErrorReporter,
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // Maps the exception to user-facing text; tapping a link in that text reports the link
+        // text through errorReporter.
+        LinkableText(
+            text = ErrorMapper.map(LocalContext.current, exception),
+            style = normalTextStyle,
+            onLinkClick = {
+                reportText(errorReporter, it)
+            },
+        )
+    }
+
+    private fun reportText(errorReporter: ErrorReporter, text: String) {
+        errorReporter.report(text)
+    }
+}

@@ -1,0 +1,17 @@
+package com.zalrelin.messenger.portNumber
+
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import kotlin.jvm.internal.Ref
+
+suspend fun initialLoadCoroutine(
+    lifecycle: Lifecycle,
+    screenState: ViewModel.ScreenState,
+    firstLoadInProgress: Ref.BooleanRef,
+    onInitialLoadingComplete: () -> Unit,
+) {
+    // flowWithLifecycle pauses collection while the lifecycle is below STARTED. The Ref keeps the
+    // loading flag across emissions.
+    snapshotFlow { screenState }.flowWithLifecycle(lifecycle).collect(FirstLoadCollector(firstLoadInProgress, onInitialLoadingComplete))
+}

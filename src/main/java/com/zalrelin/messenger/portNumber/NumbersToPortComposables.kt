@@ -1,0 +1,93 @@
+package com.zalrelin.messenger.portNumber
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import theme.AppColorProvider
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.ui.compose.NavBackIcon
+
+/**
+ * Composable lambdas used by NumbersToPortScreen, kept as single instances so they are not
+ * recreated on every recomposition.
+ */
+internal object NumbersToPortComposables {
+
+    // Preview of the numbers-to-port screen with two sample phone numbers.
+    val previewContent: @Composable () -> Unit = {
+
+        val previewNumber1 = ViewModel.PortNumber(
+            display = "+15555550123",
+            rawInput = "1",
+            type = NumberType.PHONE,
+            name = "Home"
+        )
+
+        val previewNumber2 = ViewModel.PortNumber(
+            display = "+15555550123",
+            rawInput = "2",
+            type = NumberType.PHONE,
+            name = "Work"
+        )
+
+        val previewScreenState = ViewModel.ScreenState(
+            loading = false,
+            phoneNumbers = listOf(previewNumber1, previewNumber2),
+            error = null,
+            saving = false,
+            dialog = null
+        )
+
+        renderNumbersToPortMain(
+            numberType = NumberType.PHONE,
+            screenState = previewScreenState,
+            onPhoneNumberClick = {},
+            onPhoneNumberEdit = {},
+            onBackClick = {},
+            onDoneClick = {}
+        )
+    }
+
+    /**
+     * Receives RowScope so it can be passed straight as the content of a button; the label is
+     * resolved from resources at composition time, so it follows the current locale.
+     */
+    val okButtonContent: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.ok))
+    }
+
+    /**
+     * Despite its name, this only draws the back navigation icon.
+     */
+    val bodyContent: @Composable () -> Unit = {
+        NavBackIcon()
+    }
+
+    /**
+     * Tint is read from AppColorProvider each time this composes, so the icon tracks the active
+     * color set rather than a value captured once.
+     */
+    val moreIconContent: @Composable () -> Unit = {
+        Icon(
+            imageVector = Icons.Default.MoreVert,
+            contentDescription = stringResource(R.string.more),
+            tint = AppColorProvider.getColors().iconTint
+        )
+    }
+
+    /**
+     * Menu item labels take RowScope for the same reason as the OK button; edit and delete are
+     * separate instances.
+     */
+    val editItemContent: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.edit))
+    }
+
+    val deleteItemContent: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.delete))
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.portNumber;
+
+public final class PortNumberViewModelRef {
+    /**
+     * A mutable static field; any assignment changes the name for every reader in the process.
+     */
+    public static String viewModelClassName = "com.zalrelin.messenger.portNumber.ViewModel";
+}

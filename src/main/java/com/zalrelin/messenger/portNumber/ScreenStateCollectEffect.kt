@@ -1,0 +1,28 @@
+package com.zalrelin.messenger.portNumber
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Meant as a LaunchedEffect block; the scope argument goes unused because collect suspends the
+ * calling coroutine.
+ */
+class ScreenStateCollectEffect(
+    private val lifecycle: Lifecycle,
+    private val screenState: State<ViewModel.ScreenState>,
+    private val firstLoadInProgress: AtomicReference<Boolean?>,
+    private val initialLoadingComplete: MutableState<Boolean>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // flowWithLifecycle pauses collection below STARTED by default, so states that appear
+        // while stopped can be missed; on restart, snapshotFlow emits the current value again.
+        snapshotFlow(ScreenStateGetter(screenState))
+            .flowWithLifecycle(lifecycle)
+            .collect(FirstLoadCollector(firstLoadInProgress, initialLoadingComplete))
+    }
+}

@@ -1,0 +1,47 @@
+package com.zalrelin.messenger.portNumber
+
+import a2.w_2
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.ui.compose.CommonUI
+import app.theme.SpruceColorProvider
+import theme.spruceTopAppBar
+
+/**
+ * Holds the same title, back icon and top bar lambdas as the acknowledgement screen, kept as
+ * separate instances for this screen.
+ */
+internal object SignUpForPlanSingletons {
+    internal val lambda1: @Composable () -> Unit = {
+        Column(modifier = Modifier.fillMaxWidth()) {
+            Text(
+                text = stringResource(R.string.transfer_an_existing_number),
+                color = SpruceColorProvider.colors.titleTextColor(),
+                fontSize = w_2.i(20),
+                fontWeight = FontWeight.h(),
+            )
+        }
+    }
+
+    internal val lambda2: @Composable () -> Unit = {
+        CommonUI.NavBackIcon()
+    }
+
+    /**
+     * Both slots reference lambdas stored in this object, so callers get one shared top bar
+     * instance.
+     */
+    internal val lambda3: @Composable () -> Unit = {
+        spruceTopAppBar(
+            title = lambda1,
+            modifier = Modifier,
+            navigationIcon = lambda2,
+        )
+    }
+}

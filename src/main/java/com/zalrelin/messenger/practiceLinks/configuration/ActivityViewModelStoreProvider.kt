@@ -1,0 +1,12 @@
+package com.zalrelin.messenger.practiceLinks.configuration
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Supplies the host activity's ViewModelStore when invoked. It throws if the fragment is detached.
+ */
+class ActivityViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.requireActivity()
+        .viewModelStore
+}

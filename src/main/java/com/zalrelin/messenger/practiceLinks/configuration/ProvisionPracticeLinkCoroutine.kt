@@ -1,0 +1,36 @@
+package com.zalrelin.messenger.practiceLinks.configuration
+
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.domain.apollo.type.ProvisionPracticeLinkInput
+import com.zalrelin.messenger.domain.interactor.ProvisionPracticeLink
+import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.CoroutineScope
+import sr.a_2
+
+internal class ProvisionPracticeLinkCoroutine(
+    private val linkConfig: Controller.PracticeLinkConfigurations,
+    private val provisionPracticeLink: ProvisionPracticeLink,
+    private val model: ViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // Every optional field is sent as present, so empty tag or member lists are sent
+            // explicitly rather than left out.
+            val provisionPracticeLinkInput = ProvisionPracticeLinkInput(
+                entityTags = Optional.b(linkConfig.entityTags),
+                memberEntities = Optional.b(linkConfig.memberEntities.map { it.id }),
+                tags = Optional.b(linkConfig.threadTags),
+                organizationId = Session.getDefaultOrganizationId(),
+                label = Optional.b(linkConfig.label),
+                ownerId = Optional.b(linkConfig.owner.id),
+            )
+            // Each emitted response goes to ProvisionResultCollector; a response reporting failure
+            // ends silently there instead of raising.
+            provisionPracticeLink(provisionPracticeLinkInput).collect(ProvisionResultCollector(model))
+        } catch (e: Exception) {
+            a_2.a.d(e)
+            model.error.value = Event(e)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrelin.messenger.ralriRo.addNumber
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.zalrelin.messenger.R
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class NumberAddedCollector(
+    private val showError: MutableState<Boolean>,
+    private val onNumberAdded: State<(Int) -> Unit>,
+) : FlowCollector<AddNumberState.ScreenState> {
+    /**
+     * Every emitted state is treated as success, whatever the value holds.
+     */
+    override suspend fun emit(value: AddNumberState.ScreenState) {
+
+        // This clears the in-progress flag before the callback runs.
+        updateAddNumberInProgress(showError, false)
+
+        // Reads the State at emit time, so the latest callback is used.
+        getOnNumberAddedCallback(onNumberAdded).invoke(R.string.phone_number_added)
+    }
+}

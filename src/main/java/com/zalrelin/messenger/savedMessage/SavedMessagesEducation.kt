@@ -1,0 +1,28 @@
+package com.zalrelin.messenger.savedMessage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.userEducation.UserEducationScreen
+
+@Composable
+fun SavedMessagesEducation(
+    modifier: Modifier = Modifier,
+    onCreateSavedMessage: () -> Unit,
+) {
+    // Presents the saved-messages introduction: icon, title, subtitle and three item strings in
+    // list order, with its action button creating a saved message.
+    UserEducationScreen(
+        modifier = modifier,
+        icon = R.drawable.ic_saved_messages_education_icon,
+        title = R.string.saved_message_education_title,
+        subtitle = R.string.saved_message_education_subtitle,
+        items = listOf(
+            R.string.saved_message_education_item1,
+            R.string.saved_message_education_item2,
+            R.string.saved_message_education_item3,
+        ),
+        actionText = R.string.saved_message_education_p_button_text,
+        onAction = onCreateSavedMessage,
+    )
+}

@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.status
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import theme.spruceTopAppBar
+
+@Composable
+fun StatusTextFieldPreview() {
+  // Puts the app status title and back icon into the themed top bar.
+  spruceTopAppBar(
+    title = { AppStatusTitle() },
+    modifier = Modifier,
+    navigationIcon = { StatusListPreview() },
+  )
+}

@@ -1,0 +1,14 @@
+package com.zalrelin.messenger.team.usergroups.detail;
+
+import com.zalrelin.messenger.domain.interactor.FetchEntityMembersUseCase;
+
+import jj.b_2;
+
+/**
+ * Assigns the members use case directly into Detail, without a null check.
+ */
+public final class DetailMembersInjector implements b_2<Detail> {
+  public static void injectUserGroupMembers(Detail instance, FetchEntityMembersUseCase userGroupMembers) {
+    instance.userGroupMembers = userGroupMembers;
+  }
+}

@@ -1,0 +1,22 @@
+package com.zalrelin.messenger.transcriptionDetail
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+
+/**
+ * Body text style with its color replaced by the primary text color, returned as content for the
+ * caller to place.
+ */
+internal fun BodyTextContent(
+	text: String
+): @Composable () -> Unit = {
+	val style = SpruceTextStyleProvider.textStyle.body
+	val color = SpruceColorProvider.colors.textPrimary
+	val textStyle = style.copy(color = color)
+	Text(
+		text = text,
+		style = textStyle,
+	)
+}

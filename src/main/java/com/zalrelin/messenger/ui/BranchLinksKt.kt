@@ -1,0 +1,34 @@
+package com.zalrelin.messenger.ui
+
+import android.app.Activity
+import android.net.Uri
+import com.zalrelin.messenger.utils.getBranch
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.json.JSONObject
+import sr.a_2
+import yj.c_2
+import yj.g_2
+
+suspend fun handleDeepLink(branchSessionUri: Uri, activity: Activity) =
+    initBranchSession(branchSessionUri, activity)
+
+private suspend fun initBranchSession(branchSessionUri: Uri, activity: Activity) {
+    // Suspends until the init callback resumes it; if that callback never fires, the caller stays
+    // suspended until cancelled.
+    suspendCancellableCoroutine<Unit> { cont ->
+        val branch = getBranch()
+
+        val onBranchInit = object : c_2.d_2 {
+            override fun a(referringParams: JSONObject?, error: g_2?) {
+                a_2.a.a(">>>Latest Params:%s", branch.O())
+                a_2.a.a(">>>referringParams:$referringParams")
+                // Resumes even when error is non-null, so callers cannot tell success from
+                // failure.
+                cont.resume(Unit)
+            }
+        }
+
+        c_2.t0(activity).d(onBranchInit).e(branchSessionUri).b()
+    }
+}

@@ -1,0 +1,129 @@
+package com.zalrelin.messenger.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.IntentSender
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+
+import a8.c
+import com.afollestad.materialdialogs.MaterialDialog
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.IOUtils
+import com.zalrelin.messenger.utils.setDismissible
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Launches the document scanner immediately on create, copies the resulting PDF to a local
+ * directory, and finishes with a result containing the copied files.
+ */
+class DocumentScannerActivity : AppCompatActivity() {
+
+    companion object Launcher {
+        fun createIntent(context: Context, allowGallery: Boolean): Intent {
+            return Intent(context, DocumentScannerActivity::class.java).apply {
+                // The "allow_gallery" key must match the one read in onCreate.
+                putExtra("allow_gallery", allowGallery)
+            }
+        }
+    }
+
+    /**
+     * Registered as a field so it exists before the activity is started, because the scanner
+     * result returns through this launcher.
+     */
+    private val scannerLauncher = registerForActivityResult(i.f_2()) { result ->
+        handleScanResult(result)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Defaults to allowing the gallery when the extra is absent.
+        val allowGallery = intent.getBooleanExtra("allow_gallery", true)
+        val options = re.b_2.a_2()
+            .b(allowGallery)
+            .c(102)
+            .d(1)
+            .a()
+        // The scanner is requested on every onCreate, including recreation. A failure shows a
+        // dialog that cancels the activity.
+        val scanner: re.a_2 = re.c_2.a(options)
+        scanner.a(this)
+            .addOnSuccessListener { intentSender -> launchScanner(intentSender) }
+            .addOnFailureListener { e: Exception -> showStartError(e) }
+    }
+
+    private fun launchScanner(sender: IntentSender) {
+        scannerLauncher.a(h.g_2.a_2(sender).a())
+    }
+
+    private fun showStartError(e: Exception) {
+        sr.a_2.a.e(e, "Failed to start document scanner")
+        // Falls back to the generic string when the exception has no message.
+        val message = e.message ?: getString(R.string.scanner_error)
+        MaterialDialog(this).show {
+            // The dialog is not dismissible, so the positive button is the only way out, and it
+            // always finishes with RESULT_CANCELED.
+            setDismissible(false)
+            title(R.string.error)
+            message(text = message)
+            positiveButton(R.string.ok)
+            c { onErrorDialogDismissed() }
+        }
+    }
+
+    private fun onErrorDialogDismissed() {
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    /**
+     * Each missing piece (not OK, no parsed result, no PDF) finishes as cancelled without data.
+     */
+    private fun handleScanResult(result: h.a_2) {
+        if (result.b() != Activity.RESULT_OK) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+            return
+        }
+
+        val scanningResult = re.d_2.a(result.a())
+        if (scanningResult == null) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+            return
+        }
+
+        val pdf = scanningResult.c()
+        if (pdf == null) {
+            sr.a_2.a.c("No PDF file found in scanning result")
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+            return
+        }
+
+        val files: MutableList<MediaBrokerActivity.PickedMedia> = ArrayList()
+        // Only the PDF is returned, under a fixed name and MIME type.
+        files.add(MediaBrokerActivity.PickedMedia(pdf.b(), "application/pdf", "scanned_document.pdf"))
+
+        copyFileToLocalDirectoryAndFinish(files)
+    }
+
+    /**
+     * The copy runs in lifecycleScope. If the activity is destroyed first, the job is cancelled
+     * and no result is set.
+     */
+    private fun copyFileToLocalDirectoryAndFinish(filesList: List<MediaBrokerActivity.PickedMedia>): Job =
+        lifecycleScope.launch {
+            val files = IOUtils.copyToLocalDirectory(filesList)
+            val intent = Intent()
+            intent.putParcelableArrayListExtra("result_files", java.util.ArrayList(files))
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+        }
+}

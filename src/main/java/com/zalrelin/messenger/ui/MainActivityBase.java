@@ -1,0 +1,34 @@
+package com.zalrelin.messenger.ui;
+
+import android.content.Context;
+
+/**
+ * Replaces the inherited injection, because super.injectOnce is never called.
+ */
+abstract class MainActivityBase extends NotificationSettingsActivity {
+    private boolean injected4 = false;
+
+    MainActivityBase() {
+        registerInjector();
+    }
+
+    private void registerInjector() {
+        addOnContextAvailableListener(new g.b_2() {
+            @Override
+            public void a(Context context) {
+                MainActivityBase.this.injectOnce();
+            }
+        });
+    }
+
+    @Override
+    protected void injectOnce() {
+        // Every constructor in the chain registers a listener calling this override, so the flag
+        // stops repeat injection.
+        if (!this.injected4) {
+            // The cast throws ClassCastException unless tj.e_2.a(this) returns a MainActivity.
+            this.injected4 = true;
+            ((MainActivityInjector) ((tj.c_2) tj.e_2.a(this)).h0()).injectMembers((MainActivity) tj.e_2.a(this));
+        }
+    }
+}

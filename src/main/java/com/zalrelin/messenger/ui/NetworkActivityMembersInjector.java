@@ -1,0 +1,11 @@
+package com.zalrelin.messenger.ui;
+
+public final class NetworkActivityMembersInjector implements jj.b_2<NetworkActivity> {
+    /**
+     * The analytics field is package-private, which is why this injector in the same package can
+     * assign it.
+     */
+    public static void injectAnalytics(NetworkActivity instance, yh.b_2 analytics) {
+        instance.analytics = analytics;
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalrelin.messenger.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Paging contract. ScrollLoadHandler implements it, and EndlessScrollListener forwards every call
+ * to one.
+ */
+public interface PaginationHandler {
+    void onScrolled(RecyclerView recyclerView, int i, int i2);
+
+    void setEnabled(boolean z);
+
+    void setLoading(boolean z);
+}

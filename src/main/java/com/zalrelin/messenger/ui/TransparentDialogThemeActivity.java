@@ -1,0 +1,7 @@
+package com.zalrelin.messenger.ui;
+
+/**
+ * Declares nothing; all behavior comes from BaseDialogActivity.
+ */
+public class TransparentDialogThemeActivity extends BaseDialogActivity {
+}

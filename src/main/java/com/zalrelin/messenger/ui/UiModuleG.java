@@ -1,0 +1,4 @@
+package com.zalrelin.messenger.ui;
+
+public final class UiModuleG {
+}

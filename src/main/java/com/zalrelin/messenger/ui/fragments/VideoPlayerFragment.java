@@ -1,0 +1,325 @@
+package com.zalrelin.messenger.ui.fragments;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.view.g2_2;
+import androidx.core.view.k0_2;
+import androidx.core.view.k1_2;
+import androidx.media3.ui.PlayerView;
+
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.communication.network.Api;
+import com.zalrelin.messenger.ui.VideoActivity;
+import com.zalrelin.messenger.utils.ImageBindingAdapter;
+import com.zalrelin.messenger.utils.ViewUtils;
+
+import e3.t_2;
+
+import i4.a1_2;
+import i4.c1_2;
+import i4.d1_2;
+import i4.h0_2;
+
+import l4.j0_2;
+
+import n4.j_2;
+
+import v4.c0_2;
+
+/**
+ * Plays one video from the "video_url" argument and listens to player events; a missing argument
+ * bundle or an empty URL finishes the host activity before any player is built.
+ */
+public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
+    private androidx.media3.exoplayer.n_2 player;
+    private ImageView fullScreenButton;
+    private ImageView thumbnailView;
+    private View progressView;
+    private PlayerView playerView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_video, container, false);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Called when paging away; playerView is null until onViewCreated runs, so the check
+        // guards calls made before the view exists.
+        if (!isVisibleToUser && playerView != null) {
+            playerView.B();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        BaseBundle args = getArguments();
+        if (args == null) {
+            getActivity().finish();
+            return;
+        }
+        String url = args.getString("video_url");
+        if (TextUtils.isEmpty(url)) {
+            getActivity().finish();
+            return;
+        }
+        String thumbUrl = args.getString("thumbnail");
+        // With no thumbnail argument, the video URL itself is handed to the image loader as the
+        // placeholder source.
+        if (TextUtils.isEmpty(thumbUrl)) {
+            thumbUrl = url;
+        }
+        fullScreenButton = findOwnView(R.ViewIds.fullScreen);
+        thumbnailView = findOwnView(R.ViewIds.thumbnail);
+        progressView = findOwnView(R.ViewIds.progress);
+        if(thumbnailView != null) {
+            ImageBindingAdapter.loadImage(thumbnailView, thumbUrl);
+        }
+
+        // A new player is built on every view creation and released in onDestroyView, so each view
+        // has its own player.
+        player = new androidx.media3.exoplayer.n_2.b_2(requireContext()).e();
+        player.v(this);
+        playerView = findOwnView(R.ViewIds.player_view);
+        playerView.setPlayer(player);
+        final View mainControls = playerView.findViewById(R.ViewIds.mainControls);
+        if(mainControls != null) {
+            // Pads the control bar by the system-bar insets so the controls are not drawn under
+            // the status or navigation bars.
+            androidx.core.view.d1_2.C0(mainControls, new k0_2() {
+                @Override
+                public g2_2 b(View v, g2_2 insets) {
+                    r2.b_2 systemBars = insets.g(g2_2.p_2.i());
+                    k1_2.d(v, systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+                    return insets;
+                }
+            });
+        }
+        // Adds a custom accessibility action so screen-reader users can leave the player, which
+        // goes through the activity's back handling.
+        androidx.core.view.d1_2.n0(playerView, new androidx.core.view.a_2() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, t_2 info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.b(new t_2.a_2(R.ViewIds.exit_full_screen, getString(R.string.exit_full_screen)));
+            }
+
+            @Override
+            public boolean performAccessibilityAction(View host, int action, Bundle args) {
+                if (action == R.ViewIds.exit_full_screen) {
+                    requireActivity().onBackPressed();
+                    return true;
+                }
+                return super.performAccessibilityAction(host, action, args);
+            }
+        });
+        String userAgent = j0_2.n0(getContext(), "Spruce");
+        // Media requests go through the app's shared HTTP client with a user agent built from
+        // "Spruce".
+        o4.a_2.b_2 dataSourceFactory = new o4.a_2.b_2(Api.getHttpClient()).c(userAgent);
+        j_2.a_2 mediaSourceFactory = new j_2.a_2(getContext(), dataSourceFactory);
+        c0_2 videoSource = new c0_2
+                .b_2(mediaSourceFactory)
+                .b(h0_2.c(Uri.parse(url)));
+        // The source must be set before prepare; playWhenReady defaults to true when the argument
+        // is absent.
+        player.V(videoSource);
+        player.a();
+        player.o(args.getBoolean("playWhenReady", true));
+
+        // Select mode loops the clip and shows Select and Cancel, which finish the activity with
+        // RESULT_OK or RESULT_CANCELED for the caller.
+        boolean select = args.getBoolean("select", false);
+        View selectParent = findOwnView(R.ViewIds.selectParent);
+        if (selectParent != null) {
+            if(select) {
+                // repeat mode: all
+                player.X(2);
+                selectParent.setVisibility(View.VISIBLE);
+                findOwnView(R.ViewIds.select).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getActivity().setResult(Activity.RESULT_OK);
+                        getActivity().finish();
+                    }
+                });
+                findOwnView(R.ViewIds.cancel).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        getActivity().setResult(Activity.RESULT_CANCELED);
+                        getActivity().finish();
+                    }
+                });
+            } else {
+                selectParent.setVisibility(View.GONE);
+            }
+        }
+        if (fullScreenButton != null) {
+            fullScreenButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Toggles between portrait and landscape; any other orientation value leaves
+                    // the request unchanged.
+                    switch (getResources().getConfiguration().orientation) {
+                        case Configuration.ORIENTATION_PORTRAIT:
+                            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                            break;
+                        case Configuration.ORIENTATION_LANDSCAPE:
+                            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                            break;
+                    }
+                }
+            });
+        }
+
+        //handle controls on the full video activity
+        playerView.setControllerVisibilityListener(new androidx.media3.ui.c_2.m_2() {
+            @Override
+            public void o(int controllerVisible) {
+                // Only a VideoActivity host gets its own chrome toggled, opposite to the player
+                // controller: visible controls hide the activity's controls.
+                if (getActivity() instanceof VideoActivity) {
+                    if (controllerVisible == View.VISIBLE) {
+                        ((VideoActivity) getActivity()).hideControls();
+
+                    } else {
+                        ((VideoActivity) getActivity()).showControls();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Valid only after onCreateView has returned a view; getView() is null otherwise.
+     */
+    private <T extends View> T findOwnView(int id) {
+        return getView().findViewById(id);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(playerView != null) {
+            playerView.C();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (player != null) {
+            // The player reference is kept after release, so it must not be used again until the
+            // next onViewCreated replaces it.
+            player.release();
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        switch (newConfig.orientation) {
+            case Configuration.ORIENTATION_PORTRAIT:
+                if(fullScreenButton != null) {
+                    fullScreenButton.setImageResource(R.drawable.ic_fullscreen);
+                }
+                break;
+            case Configuration.ORIENTATION_LANDSCAPE:
+                if(fullScreenButton != null) {
+                    fullScreenButton.setImageResource(R.drawable.ic_fullscreen_exit);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null) {
+            // Pausing clears playWhenReady, so playback does not resume by itself when the
+            // fragment returns.
+            player.o(false);
+        }
+        if(playerView != null) {
+            playerView.B();
+        }
+    }
+
+    @Override
+    public void C(boolean isLoading) {
+        sr.a_2.d("VideoPlayeronLoadingChanged() called with: isLoading = [" +
+                isLoading + "]");
+    }
+
+    @Override
+    public void m0(boolean playWhenReady, int playbackState) {
+        sr.a_2.d("VideoPlayeronPlayerStateChanged() called with: playWhenReady = [" +
+                playWhenReady + "], playbackState = [" + playbackState + "]");
+
+    }
+
+    @Override
+    public void P() {
+        if (thumbnailView != null) {
+            ViewUtils.setVisibility(thumbnailView, View.GONE);
+        }
+        if (progressView != null) {
+            ViewUtils.setVisibility(progressView, View.GONE);
+        }
+    }
+
+    @Override
+    public void s(int repeatMode) {
+        sr.a_2.d("VideoPlayeronRepeatModeChanged() called with: repeatMode = [" +
+                repeatMode + "]");
+    }
+
+    @Override
+    public void L(boolean shuffleModeEnabled) {
+        sr.a_2.d("VideoPlayeronShuffleModeEnabledChanged() called with: shuffleModeEnabled = [" +
+                shuffleModeEnabled + "]");
+    }
+
+    @Override
+    public void d0(a1_2 error) {
+        sr.a_2.g(error);
+        Activity activity = getActivity();
+        if(activity != null) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void g0(int reason) {
+        sr.a_2.d("VideoPlayeronPositionDiscontinuity() called" + ", reason:" + reason);
+    }
+
+    @Override
+    public void x0(d1_2.e_2 oldPosition, d1_2.e_2 newPosition, int reason) {
+        // Only seek discontinuities are logged here.
+        d1_2.d_2.super.x0(oldPosition, newPosition, reason);
+        // discontinuity reason 1: seek
+        if (reason == 1) {
+            sr.a_2.d("VideoPlayeronSeekProcessed() called");
+        }
+    }
+
+    @Override
+    public void n(c1_2 playbackParameters) {
+        sr.a_2.d("VideoPlayeronPlaybackParametersChanged() called with: " +
+                "playbackParameters = [" + playbackParameters + "]");
+    }
+}

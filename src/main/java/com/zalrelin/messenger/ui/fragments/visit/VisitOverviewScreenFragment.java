@@ -1,0 +1,538 @@
+package com.zalrelin.messenger.ui.fragments.visit;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LiveData;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.communication.network.Api;
+import com.zalrelin.messenger.communication.network.requests.DeleteVisitInput;
+import com.zalrelin.messenger.communication.network.requests.SubmitVisitInput;
+import com.zalrelin.messenger.communication.network.responses.DeleteVisitPayload;
+import com.zalrelin.messenger.communication.network.responses.Node;
+import com.zalrelin.messenger.communication.network.responses.SubmitVisitPayload;
+import com.zalrelin.messenger.errors.LegacyError;
+import com.zalrelin.messenger.ui.BackHandlingActivity;
+import com.zalrelin.messenger.ui.fragments.ModalProgress;
+import com.zalrelin.messenger.utils.DisposableUtils;
+import com.zalrelin.messenger.utils.EventBus;
+import com.zalrelin.messenger.utils.FragmentArgs;
+import com.zalrelin.messenger.utils.IntentFactory;
+import com.zalrelin.messenger.utils.ResponseUtils;
+import com.zalrelin.messenger.utils.Screen;
+import com.zalrelin.messenger.utils.UriRouter;
+
+import app.visit.session.VisitSession;
+import app.visit.session.VisitSessionRegistry;
+
+import app.visit.screens.ScreenCreator;
+import app.visit.screens.VisitFragmentCreator;
+
+import questionnaire.OverviewScreen;
+import app.questionnaire.ValidationResult;
+
+import app.binding.VisitOverviewBinding;
+
+import bus.Subscribe;
+import common.Unit;
+import events.StickyEvent;
+import logging.Logger;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Visit overview page: lists sections with their enabled and filled state, submits the visit once
+ * uploads finish, and intercepts back to offer saving a draft.
+ */
+public class VisitOverviewScreenFragment extends VisitBaseFragment
+        implements BackHandlingActivity.BackInterceptor {
+
+  private VisitOverviewBinding binding;
+
+  private rx.DisposableGroup subscriptions = new rx.DisposableGroup();
+
+  VisitSession visitManager;
+  private ModalProgress.ProgressHandler progress;
+
+  private OverviewScreen overview;
+
+  public static ScreenCreator screenFactory() {
+    return new ScreenCreator() {
+      @Override
+      public Screen create(String id) {
+        // The timestamp suffix gives each created descriptor a distinct page id, so the overview
+        // is never matched to an earlier page.
+        return new VisitFragment.VisitPageDescriptor(id + System.currentTimeMillis(),
+            new OverviewScreenState(id));
+      }
+    };
+  }
+
+  private static class OverviewScreenState extends VisitFragmentCreator {
+
+    public static final Parcelable.Creator<OverviewScreenState> CREATOR =
+        new Parcelable.Creator<OverviewScreenState>() {
+          @Override
+          public OverviewScreenState createFromParcel(Parcel source) {
+            return new OverviewScreenState(source);
+          }
+
+          @Override
+          public OverviewScreenState[] newArray(int size) {
+            return new OverviewScreenState[size];
+          }
+        };
+
+    private OverviewScreenState(Parcel source) {
+      super(source);
+    }
+
+    public OverviewScreenState(String id) {
+      super(id);
+    }
+
+    @Override
+    public VisitBaseFragment createFragment() {
+      return newInstance(id);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+      super.writeToParcel(dest, flags);
+    }
+  }
+
+  public static VisitBaseFragment newInstance(String screenId) {
+    VisitOverviewScreenFragment fragment = new VisitOverviewScreenFragment();
+    fragment.setArguments(FragmentArgs.bundleOf(screenId));
+    return fragment;
+  }
+
+  /**
+   * Here "advance" and "refresh" only dismiss and show the modal progress; progress is null before
+   * attach and after detach.
+   */
+  @Override
+  protected void advanceParentVisit() {
+    if (progress != null) {
+      progress.scheduleDismiss();
+    }
+  }
+
+  @Override
+  protected void refreshParentVisit() {
+    if (progress != null) {
+      progress.scheduleShow(false);
+    }
+  }
+
+  /**
+   * Returns true only when the save-draft dialog is shown; otherwise the activity is finished and
+   * the press is reported as not consumed.
+   */
+  @Override
+  public boolean consumesBackPress() {
+    if (getVisitFragment().shouldShowSaveDraft()) {
+      // Not cancelable, so the user must pick one of the buttons. Cancel deletes the visit rather
+      // than just closing the dialog.
+      new MaterialDialog(requireContext(),
+          MaterialDialog.j()).b(false)
+          .G(R.string.title_save_visit_draft,
+              null)
+          .v(R.string.title_save_visit_draft,
+              null,
+              null)
+          .D(R.string.save_draft,
+              null,
+              this::onSaveDraftClicked)
+          .x(R.string.cancel,
+              null,
+              this::onCancelDialogClicked)
+          .show();
+
+      return true;
+    } else {
+      finishActivity();
+      return false;
+    }
+  }
+
+  private Unit onSaveDraftClicked(MaterialDialog dialog) {
+    finishActivity();
+    return null;
+  }
+
+  private Unit onCancelDialogClicked(MaterialDialog dialog) {
+    deleteVisit();
+    return null;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    progress = new ModalProgress.ProgressHandler(getActivity());
+  }
+
+  private boolean registered;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    binding = VisitOverviewBinding.inflate(inflater, container, false);
+    return binding.getRoot();
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // Subscriptions are disposed with the view and renewed in onViewCreated, so each view instance
+    // gets a fresh group.
+    DisposableUtils.dispose(subscriptions);
+    binding = null;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    subscriptions = DisposableUtils.renew(subscriptions);
+
+    ByteString data = getVisitFragment().getScreen(getScreenId()).getData();
+    // With no screen data there is nothing to render, so the activity is closed instead of showing
+    // an empty overview.
+    if (data == null) {
+      Logger.error(new NullPointerException("data is null for VisitOverViewScreen=" + getScreenId()),
+          "data is null");
+      getActivity().finish();
+      return;
+    }
+
+    try {
+      this.overview = OverviewScreen.parseFrom(data);
+    } catch (InvalidProtocolBufferException e) {
+      Logger.error(e, "couldn't parse VisitOverViewScreen from data for screenId=%s", getScreenId());
+      getActivity().finish();
+      return;
+    }
+
+    setToolbar(binding.toolbar);
+    binding.setTitle(overview.getHeader()
+        .getTitle());
+    toolbar.setNavigationIcon(R.drawable.abc_ic_clear_material);
+    toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        consumesBackPress();
+      }
+    });
+    setToolbarTitle(getParentSubtitle());
+    binding.headerInclude.setText(overview.getBottomButton()
+        .getLabel());
+    binding.headerInclude.visitManagerButton.setOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            onVisitManagerClicked();
+          }
+        });
+    binding.nameText.setText(overview.getText());
+
+    List<OverviewScreen.Section> sections = sections(overview.getSections());
+    final LayoutInflater inflater = LayoutInflater.from(getContext());
+    for (final OverviewScreen.Section s : sections) {
+      View itemView = inflater.inflate(R.layout.item_visit_overview, binding.detailsSection, false);
+      // Activated marks sections the user can enter; checked marks sections already answered.
+      itemView.setActivated(
+          s.getCurrentEnabledState() == OverviewScreen.Section.EnabledState.SECTION_ENABLED_STATE_ENABLED);
+
+      boolean filled = s.getCurrentFilledState() == OverviewScreen.Section.FilledState.SECTION_FILLED_STATE_FILLED;
+
+      CheckedTextView text = itemView.findViewById(R.ViewIds.radio);
+      text.setChecked(filled);
+      text.setText(s.getName());
+
+      binding.detailsSection.addView(itemView);
+      itemView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          // The section's tap link carries the target screen in its screen_id query parameter; the
+          // screen is pushed onto the back stack.
+          getVisitFragment().addScreen(android.net.Uri.parse(s.getTapLink())
+              .getQueryParameter("screen_id"), true);
+        }
+      });
+    }
+    // Pages are collected only while the overview is visible; setUserVisibleHint covers becoming
+    // visible after the view exists.
+    if (getUserVisibleHint()) {
+      getVisitFragment().collectOtherPages(this);
+    }
+  }
+
+  @Override
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    // The view check skips the call when the hint arrives before onViewCreated, which makes its
+    // own call.
+    if (isVisibleToUser && getView() != null) {
+      getVisitFragment().collectOtherPages(this);
+    }
+  }
+
+  private List<OverviewScreen.Section> sections(List<OverviewScreen.Section> sections) {
+    return sections;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+  public void onEventMainThread(StickyEvent event) {
+    EventBus.handleEvent(event);
+    throw null;
+  }
+
+  private void finishActivity() {
+    getActivity().finish();
+  }
+
+  private void handleUri(String urlString, boolean addToBackStack) {
+    Uri uri = Uri.parse(urlString);
+    switch (UriRouter.match(uri)) {
+      // Submit route: validate requirements, then submit once uploads are done
+      case 124: {
+        try {
+          ValidationResult result = visitManager.validateRequirements();
+          // Any validation error stops submission here; other statuses go on to wait for pending
+          // uploads.
+          if (result.getStatus() == ValidationResult.ValidateStatus.VALIDATE_REQUIREMENTS_STATUS_ERROR) {
+            showValidationError(getView(), result);
+            return;
+          }
+          Logger.debug(">>>> handleUri: " + result.getStatus());
+          waitForUploads();
+        } catch (Exception e) {
+          Logger.error(e);
+          EventBus.post(new alerts.ErrorEvent(e));
+        }
+        return;
+      }
+    }
+    VisitFragment visitFragment = getVisitFragment();
+    String screenId = uri.getQueryParameter("screen_id");
+    visitFragment.addScreen(screenId, addToBackStack);
+  }
+
+  private void leaveToHome() {
+    startActivity(IntentFactory.visitIntent(getContext(), getParentStatusText(), getParentSubmissionKey()));
+    getActivity().finish();
+  }
+
+  /**
+   * Submission starts only once every upload work item for this visit reports a finished state. An
+   * empty list submits immediately.
+   */
+  private void waitForUploads() {
+    final Context context = getContext();
+    if (context == null) {
+      return;
+    }
+    refreshParentVisit();
+    final LiveData<List<WorkInfo>> uploads =
+        WorkManager.getInstance(context)
+            .n(visitManager.getVisitId());
+    uploads.observe(getViewLifecycleOwner(),
+        new androidx.lifecycle.Observer<List<WorkInfo>>() {
+          @Override
+          public void onChanged(List<WorkInfo> infos) {
+            for (WorkInfo info : infos) {
+              // A single unfinished item keeps waiting; the observer fires again on each status
+              // change.
+              if (!info.d()
+                  .f()) {
+                return;
+              }
+            }
+            callSubmitVisit(VisitOverviewScreenFragment.this);
+          }
+        });
+    View view = getView();
+    if (view != null) {
+      // Uploads still pending after the delay: stop waiting and let the user retry or leave
+      view.postDelayed(new Runnable() {
+        @Override
+        public void run() {
+          View view = getView();
+          if (view == null) {
+            return;
+          }
+          // Observers are removed first, so a late upload completion cannot submit while the
+          // dialog is open. Retry registers a fresh observer.
+          uploads.removeObservers(getViewLifecycleOwner());
+          AlertDialog.Builder dialog =
+              new AlertDialog.Builder(view.getContext(), 0);
+          dialog.n(R.string.uploading)
+              .f(R.string.cant_submit_visit_answer_uploading)
+              .setPositiveButton(R.string.retry,
+                  new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                      callWaitForUploads(VisitOverviewScreenFragment.this);
+                      dialog.dismiss();
+                    }
+                  })
+              .setNegativeButton(R.string.cancel,
+                  new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                      dialog.dismiss();
+                      callLeaveToHome(VisitOverviewScreenFragment.this);
+                    }
+                  })
+              .o();
+        }
+      }, 10000L);
+    }
+  }
+
+  private void submitVisit() {
+    VisitFragment visitFragment = getVisitFragment();
+    refreshParentVisit();
+    Node visit = visitFragment.getVisit();
+    // The progress shown above is dismissed by advanceParentVisit on both success and failure.
+    enqueueCall(Api.getService()
+        .submitVisit(new SubmitVisitInput(visit.id, getParentSubmissionKey())),
+        new Callback<SubmitVisitPayload>() {
+          @Override
+          public void onFailure(Call<SubmitVisitPayload> call, Throwable t) {
+            advanceParentVisit();
+            LegacyError.Companion.reportError(t, VisitOverviewScreenFragment.this);
+          }
+
+          @Override
+          public void onResponse(Call<SubmitVisitPayload> call,
+              Response<SubmitVisitPayload> response) {
+            advanceParentVisit();
+            if (ResponseUtils.isSuccessful(response)) {
+              startActivity(IntentFactory.submissionConfirmationIntent(getContext(),
+                  getParentSubmissionConfirmation()));
+              getActivity().finish();
+            } else {
+              LegacyError.Companion.showError(VisitOverviewScreenFragment.this,
+                  ResponseUtils.errorMessage(response));
+            }
+          }
+        });
+  }
+
+  private void deleteVisit() {
+    refreshParentVisit();
+    enqueueCall(Api.getService()
+        .deleteVisit(new DeleteVisitInput(getParentStatusText(), getParentSubmissionKey())),
+        new Callback<DeleteVisitPayload>() {
+          @Override
+          public void onFailure(Call<DeleteVisitPayload> call, Throwable t) {
+            advanceParentVisit();
+            LegacyError.Companion.reportError(t, VisitOverviewScreenFragment.this);
+          }
+
+          @Override
+          public void onResponse(Call<DeleteVisitPayload> call,
+              Response<DeleteVisitPayload> response) {
+            advanceParentVisit();
+            if (ResponseUtils.isSuccessful(response)) {
+              callFinishActivity(VisitOverviewScreenFragment.this);
+            } else {
+              LegacyError.Companion.showError(VisitOverviewScreenFragment.this,
+                  ResponseUtils.errorMessage(response));
+            }
+          }
+        });
+  }
+
+  public void onVisitManagerClicked() {
+    handleUri(overview.getBottomButton()
+        .getTapLink(), true);
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    // The flag stops a second registration on the bus; onStop clears it.
+    if (!registered) {
+      registered = true;
+      EventBus.register(this);
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    // The parent title is used as the session id; if it is empty, no session can be looked up, so
+    // the activity is closed.
+    String visitManagerId = getParentTitle();
+    if (TextUtils.isEmpty(visitManagerId)) {
+      getActivity().finish();
+      Logger.error(new IllegalStateException("visitManagerId is null, parent=" + getParentFragment()),
+          ">>>");
+      return;
+    }
+    // visitManager is set only here, so the submit route relies on onResume having run first.
+    this.visitManager = VisitSessionRegistry.get(visitManagerId);
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    EventBus.unregister(this);
+    registered = false;
+  }
+
+  @Override
+  public void onDetach() {
+    super.onDetach();
+    progress = null;
+  }
+
+  /**
+   * Package-level static bridges let the anonymous inner classes reach the private methods.
+   */
+  static void callLeaveToHome(VisitOverviewScreenFragment visitOverviewScreenFragment) {
+    visitOverviewScreenFragment.leaveToHome();
+  }
+
+  static void callFinishActivity(VisitOverviewScreenFragment visitOverviewScreenFragment) {
+    visitOverviewScreenFragment.finishActivity();
+  }
+
+  static void callWaitForUploads(VisitOverviewScreenFragment visitOverviewScreenFragment) {
+    visitOverviewScreenFragment.waitForUploads();
+  }
+
+  static void callSubmitVisit(VisitOverviewScreenFragment visitOverviewScreenFragment) {
+    visitOverviewScreenFragment.submitVisit();
+  }
+}

@@ -1,0 +1,163 @@
+package com.zalrelin.messenger.ui.fragments.visit;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+
+import com.bugsnag.android.BreadcrumbType;
+import com.bugsnag.android.Bugsnag;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.ui.fragments.BaseFragment;
+import com.zalrelin.messenger.utils.UrlUtils;
+
+import da.h_2;
+
+import ea.i_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import l9.a_2;
+
+import n9.q_2;
+
+import app.binding.PhotoViewBinding;
+
+import pa.k_2;
+
+public class VisitPhotoDetailFragment extends BaseFragment {
+
+	private ImageView imageView;
+	private PhotoViewBinding binding;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_visit_photo_detail, container, false);
+		return binding.getRoot();
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// requestManager is only assigned in the first layout callback, so it is still null if the
+		// view is destroyed before layout.
+		if (requestManager != null) {
+			requestManager.clear(imageView);
+		}
+		// Once cleared, the binding null checks in the listeners skip progress-bar updates for
+		// loads that finish after the view is gone.
+		binding = null;
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+
+		Toolbar toolbar = view.findViewById(R.id.toolbar);
+		setToolbar(toolbar);
+		setToolbarDisplayHomeAsUpEnabled(true);
+
+		imageView = view.findViewById(R.id.image);
+
+		// Arguments must be present and must carry "name", "uri" and "thumb_uri".
+		final Bundle args = getArguments();
+		setToolbarTitle(args.getString("name"));
+
+		final Uri uri = args.getParcelable("uri");
+		final Uri thumbUri = args.getParcelable("thumb_uri");
+
+		final h_2<Drawable> thumbnailListener = new h_2<Drawable>() {
+			@Override
+			public boolean d(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+				// Both outcomes call setupImageAttacher, so it runs whether this load succeeds or
+				// fails.
+				setupImageAttacher();
+				return false;
+			}
+
+			@Override
+			public boolean c(q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+				setupImageAttacher();
+				Map<String, Object> metaData = new HashMap<>();
+				metaData.put("link", model.toString());
+				Bugsnag.leaveBreadcrumb("Thumbnail load failed", metaData, BreadcrumbType.LOG);
+				sr.a_2.g(e);
+				return false;
+			}
+		};
+
+		final h_2<Drawable> imageListener = new h_2<Drawable>() {
+			@Override
+			public boolean d(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+				setupImageAttacher();
+				if (binding != null) {
+					binding.progressBar.setVisibility(View.GONE);
+				}
+				return false;
+			}
+
+			@Override
+			public boolean c(q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+				setupImageAttacher();
+				if (binding != null) {
+					binding.progressBar.setVisibility(View.GONE);
+				}
+				Map<String, Object> metaData = new HashMap<>();
+				metaData.put("link", model.toString());
+				Bugsnag.leaveBreadcrumb("Image load failed", metaData, BreadcrumbType.LOG);
+				sr.a_2.g(e);
+				return false;
+			}
+		};
+
+		// The progress bar stays visible until the main image listener hides it, on either
+		// outcome.
+		if (binding != null) {
+			binding.progressBar.setVisibility(View.VISIBLE);
+		}
+
+		// The image is requested after layout, so that the image view's width is known.
+		view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			@Override
+			public void onGlobalLayout() {
+				// Remove the global layout listener so that this block is called only once.
+				view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+				// This is the laid-out width, which is only non-zero after layout. It is passed to
+				// UrlUtils.thumbnailUri with a height of 0.
+				final int width = imageView.getWidth();
+
+				// With the fragment passed in, Glide ties these requests to the fragment's
+				// lifecycle.
+				requestManager = Glide.with(VisitPhotoDetailFragment.this);
+
+				requestManager
+					.load(UrlUtils.thumbnailUri(uri, width, 0))
+					.x0(requestManager.load(uri))
+					.P0(requestManager.load(thumbUri)
+						.F0(thumbnailListener))
+					.F0(imageListener)
+					.into(imageView);
+			}
+		});
+	}
+
+	private RequestManager requestManager;
+
+	/**
+	 * Every listener outcome calls this, so it can run more than once for a single screen.
+	 */
+	private void setupImageAttacher() {
+		new k_2(imageView);
+	}
+}

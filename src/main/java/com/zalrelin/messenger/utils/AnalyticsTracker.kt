@@ -1,0 +1,108 @@
+package com.zalrelin.messenger.utils
+
+import com.mixpanel.android.util.MPConstants
+import com.zalrelin.messenger.MessengerApplication
+import com.zalrelin.messenger.ServerUrls
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.communication.network.responses.AppEntryPoints
+import org.json.JSONObject
+import java.util.Locale
+
+object AnalyticsTracker {
+
+    /**
+     * The client is created on first use, so the endpoint override in createClient happens before
+     * any event is sent.
+     */
+    private val client by lazy { createClient() }
+
+    private fun buildHeaders(): JSONObject {
+        val application = MessengerApplication.getInstance()
+        val entryPoints = lj.b_2.b(application, AppEntryPoints::class.java)
+        val headers = JSONObject()
+        entryPoints.getHeaders().forEach {
+            headers.put(it.first, it.second)
+        }
+        return headers
+    }
+
+    private fun createClient(): we.h_2 {
+        val application = MessengerApplication.getInstance()
+        // Points the analytics library at the app's own GraphQL endpoint; this must be set before
+        // the client is created.
+        MPConstants.URL.MIXPANEL_API = ServerUrls.getApiBaseUrl() + "/graphql"
+        return we.h_2.n(application, "YOUR_TOKEN")
+    }
+
+    private fun normalizeEventName(eventName: String): String {
+        // For example " Call Started " becomes "call_started".
+        return eventName.trim().replace(" ", "_", true).lowercase(Locale.ENGLISH)
+    }
+
+    fun setUserId(id: String) {
+        client.t(id)
+    }
+
+    fun setUserProperties() {
+        // Missing ids are sent as empty strings so every property key is always present.
+        client.C(JSONObject(mutableMapOf("accountId" to (Session.account.id ?: "")).also {
+            it["organizationId"] = Session.organizationId ?: ""
+            it["entityId"] = Session.entityId ?: ""
+        }.toMap()))
+    }
+
+    fun flush() {
+        client.D()
+    }
+
+    fun trackEvent(eventName: String): Unit {
+        client.F(normalizeEventName(eventName))
+    }
+
+    /**
+     * Numbers not listed come back as their decimal text, for example 99 gives "99".
+     */
+    fun standbyBucketName(bucket: Int): String {
+        return when (bucket) {
+            5 -> "STANDBY_BUCKET_EXEMPTED"
+            10 -> "STANDBY_BUCKET_ACTIVE"
+            20 -> "STANDBY_BUCKET_WORKING_SET"
+            30 -> "STANDBY_BUCKET_FREQUENT"
+            40 -> "STANDBY_BUCKET_RARE"
+            45 -> "STANDBY_BUCKET_RESTRICTED"
+            50 -> "STANDBY_BUCKET_NEVER"
+            else -> return "$bucket"
+        }
+    }
+
+    fun trackEventDefault(eventName: String): Unit {
+        return trackEventFull(eventName, null, false)
+    }
+
+    fun trackEventFull(eventName: String, props: Map<String, String>? = mutableMapOf(), shouldFlush: Boolean = false) {
+        val properties = JSONObject((props ?: mutableMapOf()).toMap())
+        // Every event carries the current app headers under a "headers" key, read fresh on each
+        // call.
+        properties.put("headers", buildHeaders())
+        client.G(normalizeEventName(eventName), properties)
+        if (shouldFlush) {
+            client.i()
+        }
+    }
+
+    fun trackEventWith(
+        eventName: String,
+        flush: Boolean = false,
+        props: (MutableMap<String, String>.() -> Unit) = {}): Unit {
+            val properties = mutableMapOf<String, String>()
+            props(properties)
+            trackEventFull(eventName, properties, flush)
+    }
+
+    fun trackViewed(eventName: String) {
+        // The name is normalized here and again in trackEventFull, so "Home Screen" gives
+        // "home_screen.viewed".
+        trackEventDefault("${normalizeEventName(eventName)}.viewed")
+    }
+
+}

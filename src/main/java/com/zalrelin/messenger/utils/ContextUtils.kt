@@ -1,0 +1,155 @@
+package com.zalrelin.messenger.utils
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.LifecycleOwner
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
+import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
+
+/**
+ * The dialog cannot be cancelled, so the listener is reached only through one of the two buttons.
+ * On confirm it gets true before the setup screen is started.
+ */
+fun showEmailSetupRequired(context: Context, listener: (emailSetup: Boolean) -> Unit) {
+    val dialog = MaterialDialog(context)
+        .cancelable(false)
+        .title(R.string.email_setup_required_title)
+        .message(R.string.email_setup_required_message)
+        .positiveButton(R.string.email_setup_button) { dialog: MaterialDialog ->
+            listener(true)
+            context.startActivity(
+                IntentFactory.emailSetupIntent(context, CreateDomainFragment::class.java.name, null)
+            )
+        }
+        .negativeButton(R.string.cancel) { dialog: MaterialDialog ->
+            listener(false)
+        }
+    // Binding to a lifecycle owner dismisses the dialog when that owner is destroyed. A plain
+    // Context gets no binding.
+    if (context is LifecycleOwner) {
+        dialog.lifecycleOwner(context)
+    }
+    dialog.show()
+}
+
+/**
+ * Always returns true, because the dialog is shown without any condition.
+ */
+fun showFeatureGateDialog(context: Context, featureGate: FeatureGate2): Boolean {
+    MaterialDialog(context)
+        .show {
+            featureGate.title?.let { title(text = it) }
+            // Markup takes precedence over the plain message. If both are null, the dialog shows
+            // no message text.
+            val messageText = featureGate.messageMarkup?.let {
+                DialogUtils.formatMarkup(it)
+            } ?: featureGate.message
+            message(text = messageText) {
+                AccessibilityUtils.applyTouchThroughMovement(messageTextView)
+            }
+
+            // A null or blank button title falls back to the "okay" string, so the button is never
+            // left unlabelled.
+            val buttonText = if (featureGate.buttonTitle.isNullOrBlank()) {
+                context.getString(R.string.okay)
+            } else {
+                featureGate.buttonTitle
+            }
+            positiveButton(text = buttonText) {
+                // Without a URL the button only dismisses the dialog.
+                featureGate.buttonUrl?.let { url ->
+                    UrlClickHandler.openUrl(context, url)
+                }
+            }
+
+            if (context is LifecycleOwner)
+                lifecycleOwner(context)
+        }
+
+    return true
+}
+
+fun showNoCallPermissionDialog(context: Context) {
+    MaterialDialog(context)
+        .show {
+            title(R.string.no_call_permission_title)
+            message(R.string.no_call_permission)
+            positiveButton(R.string.okay)
+        }
+}
+
+fun showNoAppAvailableDialog(context: Context) {
+    MaterialDialog(context)
+        .show {
+            title(R.string.no_app_available_title)
+            message(R.string.no_app_available)
+            positiveButton(R.string.okay)
+        }
+}
+
+/**
+ * Returns false and shows nothing when the organization is not a ProviderOrganization or has no
+ * outbound gate. Otherwise it shows the gate and returns true.
+ */
+fun showOutboundCommunicationGate(context: Context): Boolean {
+    val providerOrganization = Session.organization as? ProviderOrganization
+    val outboundCommunicationFeatureGate =
+        providerOrganization?.outboundCommunicationFeatureGate ?: return false
+    val dialog = MaterialDialog(context)
+        .message(
+            text = outboundCommunicationFeatureGate.message
+        )
+        .positiveButton(
+            text = outboundCommunicationFeatureGate.buttonTitle
+        ) {
+            // A null URL leaves the button as a plain dismiss. Otherwise the parsed URI is handed
+            // to DeepLinkRouter.
+            outboundCommunicationFeatureGate.buttonURL?.let { urlString ->
+                val buttonUrl = Uri.parse(urlString)
+                DeepLinkRouter.route(buttonUrl).open(context)
+            }
+        }
+
+    if (context is LifecycleOwner) {
+        dialog.lifecycleOwner(context)
+    }
+    dialog.show()
+    return true
+}
+
+/**
+ * Same contract as showOutboundCommunicationGate, but the message markup is formatted first when
+ * it is present.
+ */
+fun showOutboundSmsGate(context: Context): Boolean {
+    val providerOrganization = Session.organization as? ProviderOrganization
+    val outboundSmsFeatureGate =
+        providerOrganization?.outboundSMSFeatureGate ?: return false
+
+    val dialog = MaterialDialog(context)
+        .message(
+            text = outboundSmsFeatureGate.messageMarkup?.let {
+                DialogUtils.formatMarkup(it)
+            } ?: outboundSmsFeatureGate.message,
+        ) {
+            AccessibilityUtils.applyTouchThroughMovement(messageTextView)
+        }
+        .positiveButton(
+            text = outboundSmsFeatureGate.buttonTitle
+        ) {
+            outboundSmsFeatureGate.buttonURL?.let { urlString ->
+                val buttonUrl = Uri.parse(urlString)
+                DeepLinkRouter.route(buttonUrl).open(context)
+            }
+        }
+
+    if (context is LifecycleOwner) {
+        dialog.lifecycleOwner(context)
+    }
+    dialog.show()
+    return true
+}

@@ -1,0 +1,6 @@
+package com.zalrelin.messenger.utils;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class EmptyStub {}

@@ -1,0 +1,60 @@
+package com.zalrelin.messenger.utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Per-field permission flags plus an overall enabled switch, which starts false.
+ */
+public class PermissionResult {
+    public PermissionResult() {
+        flags = new HashMap<>();
+    }
+
+    public static class PermissionDetail {
+        private final boolean hidden;
+        private final boolean readOnly;
+
+        public boolean isHidden() {
+            return hidden;
+        }
+
+        public boolean isReadOnly() {
+            return readOnly;
+        }
+
+        public boolean isVisible() {
+            return !hidden;
+        }
+
+        private PermissionDetail(boolean h, boolean ro) {
+            this.hidden = h;
+            this.readOnly = ro;
+        }
+    }
+
+    private Map<String, PermissionDetail> flags;
+    private boolean enabled;
+
+    /**
+     * Putting an existing key replaces its earlier flags.
+     */
+    public void put(final String key, final boolean hidden, final boolean readOnly) {
+        flags.put(key, new PermissionDetail(hidden, readOnly));
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Returns null for a field that was never put.
+     */
+    public PermissionDetail getFlag(String field) {
+        return flags.get(field);
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,83 @@
+package com.zalrelin.messenger.utils
+
+import android.graphics.drawable.Drawable
+import coil.request.ImageRequest
+import com.bumptech.glide.RequestBuilder
+import imaging.ImageCorners
+import imaging.ImageCorners.CornerType
+
+data class ShapeRect(
+    val oval: Boolean? = false,
+    val cornerRadius: Int? = 0,
+    val cornerType: CornerType? = CornerType.ALL
+) {
+
+    fun applyToCoil(builder: ImageRequest.Builder): ImageRequest.Builder {
+        // An oval crop takes precedence; corner radius and corner type are not looked at when oval
+        // is true.
+        if (oval == true) return builder.n((coiltransform.CircleTransformation()))
+
+        // A null or zero radius leaves the request unchanged, so no corner transformation is
+        // added.
+        val radius = cornerRadius ?: 0
+        if (radius == 0) return builder
+
+        // A null corner type falls to the else branch and yields all-zero radii, so the
+        // transformation is still added but rounds nothing.
+        val values = when (cornerType) {
+            CornerType.TOP_LEFT -> CornerValues(topLeft = radius.toFloat())
+            CornerType.TOP_RIGHT -> CornerValues(topRight = radius.toFloat())
+            CornerType.BOTTOM_LEFT -> CornerValues(bottomLeft = radius.toFloat())
+            CornerType.BOTTOM_RIGHT -> CornerValues(bottomRight = radius.toFloat())
+            // With ALL and a radius of 8, every corner gets 8f; single-corner types set only that
+            // corner and leave the rest at 0f.
+            CornerType.ALL -> CornerValues(
+                topLeft = radius.toFloat(),
+                topRight = radius.toFloat(),
+                bottomLeft = radius.toFloat(),
+                bottomRight = radius.toFloat()
+            )
+            else -> CornerValues()
+        }
+
+        return builder.n(
+            coiltransform.CornersTransformation(
+                values.topLeft,
+                values.topRight,
+                values.bottomLeft,
+                values.bottomRight
+            )
+        )
+    }
+
+    // Holds per-corner radius values
+    private data class CornerValues(
+        val topLeft: Float = 0f,
+        val topRight: Float = 0f,
+        val bottomLeft: Float = 0f,
+        val bottomRight: Float = 0f
+    )
+
+    fun applyToGlide(builder: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
+        /**
+         * As with the Coil path, oval wins over any corner radius.
+         */
+        if (oval == true) return builder.a(imageoptions.ImageOptions.circleCrop())
+
+        val radius = cornerRadius ?: 0
+        if (radius == 0) return builder
+
+        /**
+         * Center crop is combined ahead of the corner rounding, and the corner type is passed
+         * through unchanged, null included.
+         */
+        return builder.a(
+            imageoptions.ImageOptions.withTransformation(
+                transformation.CombinedTransformation(
+                    bitmaptransform.CenterCropTransformation(),
+                    ImageCorners(radius, 0, cornerType)
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalrelin.messenger.utils
+
+/**
+ * Declares no members.
+ */
+class UtilsHolder

@@ -1,0 +1,103 @@
+package com.zalrelin.messenger.veltaVo;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zalrelin.messenger.base.BaseFragment;
+
+import rj.f_2;
+
+import tj.c_2;
+import tj.d_2;
+import tj.e_2;
+
+/**
+ * Base for the voice greeting fragment. It builds its component lazily, wraps the host context,
+ * and injects members once on first attach.
+ */
+public abstract class Hilt_VoiceGreetingNew extends BaseFragment implements c_2 {
+    private ContextWrapper contextWrapper;
+    private boolean contextInjected;
+    private volatile f_2 componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    public final f_2 getComponentManager() {
+        // Double-checked locking. The volatile field lets a thread that skips the lock see a fully
+        // built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    private void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = f_2.b(super.getContext(), this);
+            this.contextInjected = nj.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object h0() {
+        return getComponentManager().h0();
+    }
+
+    protected void injectIfNeeded() {
+        // The flag is set first, so attaching through both overloads injects only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((VoiceGreetingInjector) h0()).injectFragment((VoiceGreetingNew) e_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, and with no injection recorded yet, this returns null.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A second attach must come from the same activity the wrapper was built on.
+        d_2.c(this.contextWrapper == null || f_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+    }
+}

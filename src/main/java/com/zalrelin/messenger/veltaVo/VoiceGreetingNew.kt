@@ -1,0 +1,215 @@
+package com.zalrelin.messenger.veltaVo
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.base.bindProgress
+import com.zalrelin.messenger.domain.apollo.type.IDInput
+import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettingsInput
+import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase
+import com.zalrelin.messenger.domain.interactor.ModifySettingInteractor
+import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsInteractor
+import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
+import com.zalrelin.messenger.ui.ProgressViewModel
+import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.EventObserver
+import com.zalrelin.messenger.utils.ScreenIntents
+import app.binding.ComposeFragmentBinding
+import javax.inject.Inject
+import kotlinx.parcelize.Parcelize
+
+class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
+
+    companion object
+
+    private fun getVoicemailSetting(): SimpleVoicemailSetting? = argsSafely.getParcelable("voicemail_setting")
+
+    private val viewModel: ViewModel by activityViewModels()
+
+    private val progressViewModel: ProgressViewModel by activityViewModels()
+
+    @Inject
+    lateinit var voicemailSettingUseCase: FetchUserMediaUseCase
+
+    @Inject
+    lateinit var updateProvisionedNumberSettingsUseCase: UpdateProvisionedNumberSettingsInteractor
+
+    @Inject
+    lateinit var mediaUseCase: ModifySettingInteractor
+
+    sealed class VoicemailLabel(
+        private val labelId: String,
+        private val labelTitle: String,
+        private val labelResId: Int,
+    ) : Parcelable {
+
+        open fun getId() = labelId
+
+        open fun getTitle() = labelTitle
+
+        fun getLabelResId() = labelResId
+
+        @Parcelize
+        class DefaultVoicemailLabel(
+            private val defaultLabelId: String,
+            private val defaultLabelTitle: String,
+        ) : VoicemailLabel(
+            labelId = defaultLabelId,
+            labelTitle = defaultLabelTitle,
+            labelResId = R.string.voicemail_default_label,
+        ) {
+            override fun getId() = defaultLabelId
+
+            override fun getTitle() = defaultLabelTitle
+        }
+
+        @Parcelize
+        class CustomVoicemailLabel(
+            private val customLabelId: String,
+            private val customLabelTitle: String,
+        ) : VoicemailLabel(
+            labelId = customLabelId,
+            labelTitle = customLabelTitle,
+            labelResId = R.string.voicemail_custom_label,
+        ) {
+            override fun getId() = customLabelId
+
+            override fun getTitle() = customLabelTitle
+        }
+    }
+
+    /**
+     * Both the greeting editor and the recording detail screen return through this one launcher;
+     * only a RESULT_OK result that carries a "user_media" extra replaces the media, and a
+     * cancelled or empty result leaves the current media untouched.
+     */
+    val mediaPickerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        fun(activityResult: ActivityResult) {
+            if (activityResult.resultCode == Activity.RESULT_OK) {
+                activityResult.data?.getParcelableExtra<SimpleUserMedia>("user_media")?.let { viewModel.replaceMedia(it) }
+            }
+        },
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Without a voicemail setting argument there is nothing to show, so the host activity is
+        // finished at once; the fragment still goes on to create its view, which is why
+        // onCreateView checks for null again.
+        getVoicemailSetting() ?: requireActivity().finish()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // The view model is shared at activity scope, so it is seeded from the arguments each time
+        // the view is rebuilt; when the argument is absent, any setting already held by the view
+        // model is used as it stands.
+        getVoicemailSetting()?.let {
+            viewModel.initializeVoiceMailSetting(it)
+        }
+        return ComposeFragmentBinding.inflate(inflater, container, false).apply {
+            composeView.apply {
+                // Disposing the composition with the view tree lifecycle keeps the content alive
+                // across the fragment's own lifecycle and frees it when the view is destroyed.
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+                setContent {
+                    viewModel.voicemailSetting?.let {
+                        VoiceGreetingScreen(
+                            onEditMedia = { simpleUserMedia ->
+                                mediaPickerLauncher.launch(
+                                    ActivityIntents.createGreetingsIntent(
+                                        context = requireContext(),
+                                        simpleUserMedia = simpleUserMedia,
+                                        isVoicemail = true,
+                                    ),
+                                )
+                            },
+                            onCreatePreviewMedia = { currentUserMedia ->
+                                mediaPickerLauncher.launch(
+                                    ActivityIntents.createRecordingDetailIntent(
+                                        context = requireContext(),
+                                        currentUserMedia = currentUserMedia,
+                                    ),
+                                )
+                            },
+                        ) {
+                            // The setting is read again when the save callback runs, not when the
+                            // screen was composed, so edits made after composition, such as
+                            // replaced media, are included.
+                            val voiceMailSetting = viewModel.voicemailSetting ?: return@VoiceGreetingScreen
+                            // Only a custom greeting sends its media id; the default greeting sends none.
+                            val mediaIdInput: String? =
+                                if (voiceMailSetting.selectedType is VoicemailLabel.CustomVoicemailLabel) {
+                                    voiceMailSetting.voicemailMedia?.userMedia?.id
+                                } else {
+                                    null
+                                }
+                            // The media id is always wrapped in a present IDInput; for the default
+                            // greeting, or a custom one without media, the inner mediaId is
+                            // absent, not the outer field.
+                            val pickedProvisionMediaIdInput = IDInput(mediaId = Optional.presentIfNotNull(mediaIdInput))
+                            val pickedMediaInput = Optional.presentIfNotNull(pickedProvisionMediaIdInput)
+                            val organizationId = Session.getDefaultOrganizationId()
+
+                            val updateProvisionedVoiceMailInput = UpdateProvisionedNumberSettingsInput(
+                                organizationId = organizationId,
+                                provisionedPhoneNumberId = voiceMailSetting.provisionedPhoneNumberId,
+                                pickedVoicemailMessageMedia = pickedMediaInput,
+                            )
+
+                            viewModel.updateProvisionedNumberSettings(
+                                interactor = updateProvisionedNumberSettingsUseCase,
+                                input = updateProvisionedVoiceMailInput,
+                            )
+
+                            // RESULT_OK is set as soon as the update request is issued, before its
+                            // outcome is known; the activity closes only once voiceMailUpdated
+                            // fires.
+                            requireActivity().setResult(Activity.RESULT_OK)
+                        }
+                    }
+                }
+            }
+        }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Progress from the shared view model is mirrored into the activity-scoped
+        // ProgressViewModel for as long as this view lives.
+        viewModel.bindProgress(viewLifecycleOwner, progressViewModel)
+        // This is an EventObserver, so each update event is handled once and is not replayed when
+        // the view is recreated.
+        viewModel.voiceMailUpdated.observe(
+            viewLifecycleOwner,
+            EventObserver {
+                (parentFragment as? VeltaVoFragment)?.let { veltaVoFragment ->
+                    val callIntent = ScreenIntents.callIntent(
+                        context = context,
+                        initialAckHumanCall = true,
+                        initialContactId = veltaVoFragment.getStringArgument("contact_id"),
+                    )
+                    // A follow-up call screen is opened only when this fragment is hosted inside
+                    // VeltaVoFragment, using that parent's "contact_id" argument; in every case
+                    // the activity is finished afterwards.
+                    startActivity(callIntent)
+                }
+                requireActivity().finish()
+            },
+        )
+    }
+}

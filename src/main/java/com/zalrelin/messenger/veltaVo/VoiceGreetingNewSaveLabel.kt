@@ -1,0 +1,21 @@
+package com.zalrelin.messenger.veltaVo
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import com.zalrelin.messenger.R
+import resources.stringResource
+import app.theme.SpruceColorProvider
+import units.sp
+
+/**
+ * Save-button label (`R.string.save`).
+ */
+internal val VoiceGreetingNewSaveLabel: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.save),
+        color = SpruceColorProvider.colors.primary,
+        fontSize = 16.sp,
+        fontWeight = FontWeight.h(),
+    )
+}

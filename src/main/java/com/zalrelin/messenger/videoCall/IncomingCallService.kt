@@ -1,0 +1,510 @@
+package com.zalrelin.messenger.videoCall
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.os.VibrationEffect
+import android.os.Vibrator
+
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+
+import com.bugsnag.android.BreadcrumbType
+import com.bugsnag.android.Bugsnag
+import com.zalrelin.messenger.ApplicationContextProvider
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.communication.network.Api
+import com.zalrelin.messenger.communication.network.jobs.UpdateCallStateJob
+import com.zalrelin.messenger.communication.network.responses.Call
+import com.zalrelin.messenger.communication.network.responses.CallState
+import com.zalrelin.messenger.communication.network.responses.NetworkType
+import com.zalrelin.messenger.notification.CallNotificationHelper
+import com.zalrelin.messenger.notification.NotificationUtils
+import com.zalrelin.messenger.utils.BaymaxUtils
+import com.zalrelin.messenger.utils.IntentUtils
+import com.zalrelin.messenger.utils.LiveDataUtils
+import com.zalrelin.messenger.utils.WakeLockUtils
+import com.zalrelin.messenger.utils.checkLocationPermission
+import com.zalrelin.messenger.utils.checkWriteStatus
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
+import java.util.concurrent.TimeUnit
+
+class IncomingCallService : LifecycleService() {
+    private var callId: String = ""
+    private var message: String = ""
+    var callActivity: CallScreenActivity? = null
+    private var ringtonePlayer: MediaPlayer? = null
+    private var vibrator: Vibrator? = null
+    private var disposable: gg.b_2? = null
+    private val wakeLockIds: MutableList<Int> = mutableListOf()
+    private var isForegroundStarted = false
+    private val errorMessage = MutableLiveData<String>()
+    val callData: LiveData<Call>
+        get() = callLiveData
+    private val binder by lazy { IncomingCallBinder(this@IncomingCallService) }
+    private val callLiveData = MutableLiveData<Call>()
+    private var isCallEnded = false
+
+    override fun onBind(intent: Intent): IBinder? {
+        super.onBind(intent)
+        return binder
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        sm.a_2.a(">>>> Incoming Call onCreate")
+        showForegroundNotification()
+        // Every polled Call goes through this observer. Once the call has ended, updates are
+        // ignored, so a late poll result cannot bring back currentCall or trigger a second
+        // finishCall.
+        callLiveData.observe(this) {
+            if (isCallEnded) return@observe
+            currentCall = it
+            handleCallState(it)
+        }
+        startRingtone()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        releasePlayback()
+        isCallEnded = true
+        disposable?.dispose()
+        callActivity = null
+        wakeLockIds.forEach { WakeLockUtils.release(it) }
+        sm.a_2.a(">>>> Incoming Call onDestroy: ")
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+        sm.a_2.a(">>>> Incoming Call onStartCommand")
+        // A missing intent or missing extras falls back to an empty bundle. Without a "call" id
+        // the service stops at once and is not restarted.
+        val extras = intent?.getBundleExtra("extras") ?: Bundle.EMPTY
+
+        callId = extras.getString("call") ?: return stopCallService().let { START_NOT_STICKY }
+        message = extras.getString("message").orEmpty()
+        // -1 means no wake lock was passed in. Every id collected here is released in onDestroy.
+        val wakeLockId = intent?.getIntExtra("wake_lock_id", -1) ?: -1
+        if (wakeLockId != -1) wakeLockIds.add(wakeLockId)
+        startCallForeground()
+
+        return START_NOT_STICKY
+    }
+
+    fun refreshForegroundNotification() {
+        showForegroundNotification()
+    }
+
+    private fun showForegroundNotification() {
+        Bugsnag.leaveBreadcrumb(
+            "Incoming Call Service",
+            mapOf("startForegroundForced" to "true"),
+            BreadcrumbType.LOG
+        )
+        // onCreate runs before onStartCommand has set callId, so at that point a generic call
+        // notification is used to satisfy the foreground requirement. It is replaced by the
+        // incoming call notification once the id is known.
+        if (callId.isEmpty()) {
+            startForegroundSafely(
+                CallNotificationHelper.buildNotification(
+                    this,
+                    "video_call_v2"
+                )
+            )
+        } else {
+            startForegroundSafely(
+                CallNotificationHelper.buildIncomingCallNotification(
+                    this,
+                    callId,
+                    message,
+                    callActivity == null
+                )
+            )
+        }
+    }
+
+    fun acceptCall() {
+        releasePlayback()
+        // Runs on the next Call value from callLiveData, so accepting waits until at least one
+        // poll has returned. isCallEnded is set first so that the handleCallState observer stops
+        // acting on further updates.
+        observeCall {
+            isCallEnded = true
+
+            disposable?.dispose()
+
+            val networkType = ApplicationContextProvider.networkStatus()
+
+            // A call that requires LAN connectivity is only accepted on network status 2
+            if (networkType == 2 || !it.lanConnectivityRequired) {
+                Bugsnag.leaveBreadcrumb(
+                    "Incoming Call Service",
+                    mapOf("CallAccepted" to "true"),
+                    BreadcrumbType.LOG
+                )
+                val stateUpdate = OneTimeWorkRequest.Builder(UpdateCallStateJob::class.java)
+                    .apply {
+                        checkWriteStatus()
+                        checkLocationPermission()
+                    }
+                    .setInputData(
+                        Data.Builder()
+                            .putString("callId", callId)
+                            .putString("callState", "ACCEPTED")
+                            .putString("networkType", NetworkType.from(ApplicationContextProvider.networkStatus()).name)
+                            .putString("failureReason", null)
+                            .putString("clientFailureReason", null)
+                            .build()
+                    ).build()
+                WorkManager.getInstance(ApplicationContextProvider.appContext()).enqueue(stateUpdate)
+                // This also stops the service, so the ringing notification is gone once the call
+                // screen takes over.
+                launchCallScreen(it)
+            } else {
+                finishCall(
+                    it.id,
+                    CallState.FAILED,
+                    NetworkType.from(networkType),
+                    false,
+                    "networkStatus:$networkType, lanConnectivityRequired:${it.lanConnectivityRequired}"
+                )
+                callActivity?.onCallFailed(it)
+            }
+        }
+    }
+
+    private fun launchCallScreen(call: Call) {
+        val changeCallScreenActivityIntent = IntentUtils.createCallIntent(this, call)
+        changeCallScreenActivityIntent.addFlags(
+            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY
+        )
+        startActivity(changeCallScreenActivityIntent)
+
+        callActivity?.finish()
+        stopCallService()
+    }
+
+    fun rejectCall() {
+        Bugsnag.leaveBreadcrumb(
+            "Incoming Call Service",
+            mapOf("CallRejected" to "true"),
+            BreadcrumbType.LOG
+        )
+        finishCall(
+            callId,
+            CallState.DECLINED,
+            NetworkType.from(ApplicationContextProvider.networkStatus())
+        )
+    }
+
+    fun failCall(clientFailureReason: String) {
+        Bugsnag.leaveBreadcrumb(
+            "Incoming Call Service",
+            mapOf("CallFailed" to "true"),
+            BreadcrumbType.LOG
+        )
+        finishCall(
+            callId,
+            CallState.FAILED,
+            NetworkType.from(ApplicationContextProvider.networkStatus()),
+            clientFailureReason = clientFailureReason
+        )
+    }
+
+    fun finishCall(
+        callId: String,
+        callState: CallState?,
+        networkType: NetworkType,
+        shouldFinishCallScreenActivity: Boolean = true,
+        clientFailureReason: String = "",
+    ) {
+        releasePlayback()
+        isCallEnded = true
+        // With an empty callId or a null state, no server update is sent and the service only
+        // tears itself down. handleCallState uses this when the call was already settled on the
+        // other side.
+        if (callId.isNotEmpty() && callState !== null) {
+            val stateUpdate = OneTimeWorkRequest.Builder(UpdateCallStateJob::class.java)
+                .apply {
+                    checkWriteStatus()
+                    checkLocationPermission()
+                }
+                .setInputData(
+                    Data.Builder()
+                        .putString("callId", callId)
+                        .putString("callState", callState.name)
+                        .putString("networkType", networkType.name)
+                        .putString("failureReason", null)
+                        .putString("clientFailureReason", clientFailureReason)
+                        .build()
+                ).build()
+            WorkManager.getInstance(ApplicationContextProvider.appContext()).enqueue(stateUpdate)
+        }
+        if (shouldFinishCallScreenActivity) {
+            callActivity?.finish()
+        }
+        // The subscription is disposed after stopCallService. The isCallEnded flag set above
+        // already blocks any result that arrives in between.
+        stopCallService()
+        disposable?.dispose()
+    }
+
+    private fun observeCall(function: (call: Call) -> Unit) {
+        LiveDataUtils.observe(callLiveData, this) { function(it!!) }
+    }
+
+    /**
+     * Only the first recipient's state is looked at. When the caller has ended the call while this
+     * recipient is still active, the call is reported as FAILED. The exception is a caller
+     * COMPLETED while the recipient is PENDING, which counts as a normal missed call and sends no
+     * update.
+     */
+    private fun handleCallState(call: Call) {
+        if (isCallEnded) {
+            return
+        }
+
+        val callerState = call.caller?.state
+        val recipientState = call.recipients.firstOrNull()?.state
+
+        when (callerState) {
+            CallState.COMPLETED, CallState.FAILED, CallState.DECLINED -> {
+                NotificationUtils.handleEndedCall(this, call)
+                when (recipientState) {
+                    CallState.ACCEPTED, CallState.PENDING, CallState.CONNECTED -> {
+                        when {
+                            recipientState == CallState.PENDING &&
+                                callerState == CallState.COMPLETED -> {
+                                finishCall(
+                                    "",
+                                    null,
+                                    NetworkType.from(ApplicationContextProvider.networkStatus())
+                                )
+                            }
+                            else -> {
+                                finishCall(
+                                    callId,
+                                    CallState.FAILED,
+                                    NetworkType.from(ApplicationContextProvider.networkStatus()),
+                                    clientFailureReason = "On incoming call screen: recipientState:$recipientState, callerState:$callerState"
+                                )
+                            }
+                        }
+                    }
+                    else -> {
+                        finishCall(
+                            "",
+                            null,
+                            NetworkType.from(ApplicationContextProvider.networkStatus())
+                        )
+                    }
+                }
+            }
+            CallState.CONNECTED, CallState.ACCEPTED -> {
+                // While the caller is connected or accepted and this recipient is still pending,
+                // the phone keeps ringing. Any other recipient state means the call was handled
+                // elsewhere, so this side closes quietly.
+                if (recipientState == CallState.PENDING) return
+                finishCall("", null, NetworkType.from(ApplicationContextProvider.networkStatus()))
+            }
+            else -> return
+        }
+    }
+
+    private fun startCallForeground() {
+        startForegroundSafely(
+            CallNotificationHelper.buildIncomingCallNotification(
+                this,
+                callId,
+                message,
+                callActivity == null
+            )
+        )
+        Bugsnag.leaveBreadcrumb(
+            "Incoming Call Service",
+            mapOf("startForeground" to "true"),
+            BreadcrumbType.LOG
+        )
+        subscribeToCallUpdates()
+    }
+
+    private fun subscribeToCallUpdates() {
+        // Polls the call endpoint for callId: each completion re-subscribes after a 2 second
+        // delay, errors are retried at once with no limit, and polling stops once isCallEnded is
+        // set. Results are delivered on the fg.b_2.c() scheduler.
+        disposable = Api.getService()
+            .callObservable(callId)
+            .repeatWhen(RepeatDelayFunction)
+            .takeUntil { isCallEnded }
+            .subscribeOn(pg.a_2.b())
+            .observeOn(fg.b_2.c())
+            .retry()
+            .subscribe(
+                {
+                    when {
+                        it.isSuccess -> {
+                            // isCallEnded is checked again because a response can arrive after the
+                            // call has been accepted, rejected or finished, and it must not reopen
+                            // that state.
+                            if (isCallEnded) return@subscribe
+                            it.data?.call?.let { call ->
+                                callLiveData.value = call
+                            }
+                        }
+                        else -> {
+                            if (isCallEnded) return@subscribe
+                            when {
+                                // A NOT_AUTHENTICATED error ends the call flow for good, because
+                                // isCallEnded stops polling. Any other error only clears the
+                                // message, and polling goes on.
+                                it.errors.any { error -> error.type == "NOT_AUTHENTICATED" } -> {
+                                    errorMessage.value = it.errorMessage
+                                    isCallEnded = true
+                                }
+                                else -> errorMessage.value = ""
+                            }
+                        }
+                    }
+                },
+                ErrorLogFunction
+            )
+    }
+
+    private fun startForegroundSafely(notification: Notification) {
+        sm.a_2.a(">>>>Incoming startAsForeground:")
+        try {
+            // Notification id 5 is shared by every foreground notification of this service, so a
+            // later call replaces the earlier one. If startForeground fails, the error is logged
+            // instead of crashing, and the failure is recorded for stopCallService.
+            startForeground(5, notification)
+            isForegroundStarted = true
+        } catch (exception: Exception) {
+            sm.a_2.d(exception)
+            isForegroundStarted = false
+        }
+    }
+
+    private fun startRingtone() {
+        val audioManager = getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
+        // In silent mode there is no ringtone and no vibration.
+        if (audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT) return
+
+        val callback = AudioManager.OnAudioFocusChangeListener { }
+
+        audioManager.requestAudioFocus(
+            callback,
+            AudioManager.STREAM_RING,
+            AudioManager.AUDIOFOCUS_GAIN
+        )
+        // Playback starts only after the asynchronous prepare has finished. It loops on the ring
+        // stream until releasePlayback stops it.
+        ringtonePlayer = MediaPlayer().apply {
+            setOnPreparedListener {
+                start()
+            }
+            isLooping = true
+            setAudioStreamType(AudioManager.STREAM_RING)
+        }
+
+        try {
+            ringtonePlayer?.run {
+                setDataSource(this@IncomingCallService, BaymaxUtils.rawResourceUri(this@IncomingCallService, R.raw.receiving))
+                prepareAsync()
+            }
+        } catch (e: Exception) {
+            sm.a_2.d(e)
+            ringtonePlayer?.release()
+            ringtonePlayer = null
+        }
+
+        // Vibration is used only in normal and vibrate ringer modes.
+        if (audioManager.ringerMode != AudioManager.RINGER_MODE_NORMAL &&
+            audioManager.ringerMode != AudioManager.RINGER_MODE_VIBRATE
+        ) return
+
+        vibrator = getSystemService(VIBRATOR_SERVICE) as? Vibrator ?: return
+
+        when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+                vibrator!!.vibrate(
+                    VibrationEffect.createWaveform(longArrayOf(0, 500, 500), 0)
+                )
+            }
+            else -> {
+                vibrator?.vibrate(longArrayOf(0, 500, 500), 0)
+            }
+        }
+    }
+
+    private fun releasePlayback() {
+        ringtonePlayer?.stop()
+        ringtonePlayer?.release()
+        ringtonePlayer = null
+        vibrator?.cancel()
+        vibrator = null
+        // Clearing currentCall makes notifyIncomingCall return false once ringing has stopped.
+        currentCall = null
+    }
+
+    private fun stopCallService() {
+        sm.a_2.a(">>>> Incoming Call: stopThisService")
+
+        // If the service never managed to enter the foreground, one more attempt is made before
+        // stopping, so that stopForeground and stopSelf run on a service that did call
+        // startForeground.
+        if (!isForegroundStarted) showForegroundNotification()
+
+        stopForeground(true)
+        stopSelf()
+        CallNotificationHelper.cancelNotification(this)
+    }
+
+    companion object {
+        /**
+         * This is held in the companion, so it is shared across service instances. It is non-null
+         * only while a call is ringing.
+         */
+        private var currentCall: Call? = null
+
+        @kotlin.jvm.Throws(PendingIntent.CanceledException::class)
+        fun notifyIncomingCall(context: Context): Boolean {
+            val call = currentCall ?: return false
+            CallNotificationHelper.incomingCallIntent(
+                context,
+                call.id,
+                ApplicationContextProvider.string(R.string.incoming_video_call_from_provider)
+            ).send()
+
+            return true
+        }
+    }
+
+    fun getErrorMessage(): MutableLiveData<String> {
+        return errorMessage
+    }
+
+    private object RepeatDelayFunction : (Observable<Any>) -> ObservableSource<*> {
+        /**
+         * Adds a 2 second pause between one finished poll and the next one.
+         */
+        override fun invoke(it: Observable<Any>) = it.delay(2, TimeUnit.SECONDS)
+    }
+
+    private object ErrorLogFunction : (Throwable) -> Unit {
+        override fun invoke(error: Throwable) = sm.a_2.d(error)
+    }
+}

@@ -1,0 +1,148 @@
+package com.zalrelin.messenger.visits.models;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import events.ActivityResultEvent;
+import events.StartActivityRequest;
+
+import com.google.protobuf.h_2;
+import com.google.protobuf.s0_2;
+import com.zalrelin.messenger.utils.EventBus;
+import com.zalrelin.messenger.utils.IntentFactory;
+
+import app.visit.screens.VisitQuestionModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.questionnaire.Answers;
+import app.questionnaire.PatientAnswer;
+import app.questionnaire.QuestionForm;
+
+import app.binding.VisitAutoCompleteItemBinding;
+import app.binding.AutoCompleteQuestionBinding;
+
+/**
+ * Question where the patient builds a list of strings by picking entries in a chooser activity;
+ * each pick becomes a removable row.
+ */
+public class AutoCompleteQuestionModel extends VisitQuestionModel {
+    private List<String> answers = new ArrayList();
+    private ViewGroup container;
+    public final QuestionForm question;
+
+    public AutoCompleteQuestionModel(h_2 bytes) throws Exception {
+        this.question = QuestionForm.parseFrom(bytes.B());
+    }
+
+    /**
+     * Adds the answer to the list as a side effect, so every row created here must also be placed
+     * in the container or the list drifts from the screen.
+     */
+    private View addAnswerView(String answer, LayoutInflater inflater, ViewGroup parent) {
+        VisitAutoCompleteItemBinding binding = VisitAutoCompleteItemBinding.inflate(inflater, parent, false);
+        View root = binding.getRoot();
+        TextView title = binding.titleView;
+        title.setText(answer);
+        title.setTag(answer);
+        this.answers.add(answer);
+        binding.icon.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View v) {
+                // Removing by value drops only the first equal string, so duplicate answers stay
+                // paired one-for-one with their rows.
+                AutoCompleteQuestionModel.this.answers.remove((String) title.getTag());
+                parent.removeView(root);
+            }
+        });
+        return root;
+    }
+
+    private void registerBus() {
+        // Registration failures are swallowed so a second createView on an already registered
+        // model does not crash.
+        try {
+            EventBus.register(this);
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public s0_2 toProto() {
+        // Answers are sent in the order they were added.
+        com.google.protobuf.a_2 message = Answers.newBuilder().addAllAnswers(this.answers).build();
+        return PatientAnswer.newBuilder().setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_AUTOCOMPLETE).setData(message.d()).build();
+    }
+
+    @Override
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
+        // Must run before the chooser can return, since its result arrives only as a bus event.
+        registerBus();
+        AutoCompleteQuestionBinding binding = AutoCompleteQuestionBinding.inflate(layoutInflater, parent, false);
+        this.container = (ViewGroup) binding.getRoot();
+        binding.hintText.setText(this.question.getQuestionInfo().getTitle());
+        bindText(this.question.getQuestionInfo(), binding.autoComplete.title);
+        TextView titleText = binding.titleText;
+        titleText.setText(this.question.getAddButtonText());
+        titleText.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view) {
+                Context context2 = view.getContext();
+                Intent intent = IntentFactory.autoCompleteChooserIntent(context2, AutoCompleteQuestionModel.this.question, AutoCompleteQuestionModel.this.getTitle());
+                // The chooser result comes back through ActivityResultEvent, handled in
+                // onEventMainThread below.
+                EventBus.post(new StartActivityRequest(105, intent));
+            }
+        });
+        Answers savedAnswers = this.question.getPatientAnswer();
+        if (!(savedAnswers == null || savedAnswers.getAnswersList() == null || savedAnswers.getAnswersList().size() <= 0)) {
+            for (String answer : savedAnswers.getAnswersList()) {
+                // Inserting at childCount - 1 keeps the last child, the add button area, at the
+                // bottom; with rows A and B added, the order is A, B, button.
+                this.container.addView(addAnswerView(answer, layoutInflater, this.container), this.container.getChildCount() - 1);
+            }
+        }
+        return this.container;
+    }
+
+    @Override
+    public String getQuestionType() {
+        return this.question.getQuestionInfo().getQuestionType();
+    }
+
+    /**
+     * Always complete, so an empty answer list is accepted.
+     */
+    @Override
+    public boolean isComplete() {
+        return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.unregister(this);
+    }
+
+    /**
+     * Sticky so a result posted while this model was unregistered is still delivered after it
+     * registers again.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ActivityResultEvent event) {
+        if (this.container != null && event.data != null) {
+            // The sticky event is removed once handled so it is not added again on the next
+            // registration.
+            EventBus.removeStickyEvent(event);
+            this.container.addView(addAnswerView(event.data.getStringExtra("name"), LayoutInflater.from(this.container.getContext()), this.container), this.container.getChildCount() - 1);
+        }
+    }
+}

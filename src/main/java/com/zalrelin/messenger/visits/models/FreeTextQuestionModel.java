@@ -1,0 +1,101 @@
+package com.zalrelin.messenger.visits.models;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.protobuf.h_2;
+import com.google.protobuf.s0_2;
+
+import app.visit.screens.VisitQuestionModel;
+
+import questionnaire.FreeTextAnswer;
+import questionnaire.FreeTextQuestion;
+import app.questionnaire.PatientAnswer;
+
+import app.binding.FreeTextQuestionBinding;
+
+/**
+ * Question answered by typing multi-line free text; the typed text is kept in answerText.
+ */
+public class FreeTextQuestionModel extends VisitQuestionModel {
+    private String answerText;
+    private EditText inputField;
+    public FreeTextQuestion question;
+
+    public FreeTextQuestionModel(h_2 bytes) throws Exception {
+        this.question = FreeTextQuestion.parseFromBytes(bytes);
+    }
+
+    private EditText bindInputView(FreeTextQuestionBinding binding) {
+        binding.charCount.setText(this.question.getQuestionInfo().getTitle());
+        bindText(this.question.getQuestionInfo(), binding.header.title);
+        EditText input = binding.answerInput;
+        input.setHint(this.question.getPlaceholderText());
+        // A saved non-empty answer is prefilled and also copied into answerText, so toProto
+        // returns it even if the user never types.
+        if (!(this.question.getAnswer() == null || TextUtils.isEmpty(this.question.getAnswer().getText()))) {
+            input.setText(this.question.getAnswer().getText());
+            this.answerText = this.question.getAnswer().getText();
+        }
+        return input;
+    }
+
+    @Override
+    public s0_2 toProto() {
+        FreeTextAnswer.FreeTextAnswerBuilder builder = FreeTextAnswer.newBuilder();
+        if (!(this.question == null || this.question.getAnswer() == null)) {
+            this.question.getAnswer();
+            builder = FreeTextAnswer.newBuilder();
+        }
+        // A null answer is sent as an empty string rather than left unset.
+        com.google.protobuf.a_2 message = builder.setText(this.answerText == null ? "" : this.answerText).build();
+        return PatientAnswer.newBuilder().setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_FREE_TEXT).setData(message.d()).build();
+    }
+
+    @Override
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
+        FreeTextQuestionBinding binding = FreeTextQuestionBinding.inflate(layoutInflater, parent, false);
+        this.inputField = bindInputView(binding);
+        this.inputField.addTextChangedListener(new TextWatcher() {
+            @Override // android.text.TextWatcher
+            public void beforeTextChanged(CharSequence s, int start, int after, int count) {
+            }
+
+            @Override // android.text.TextWatcher
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override // android.text.TextWatcher
+            public void afterTextChanged(Editable s) {
+                // Keeps answerText current on every edit so toProto needs no reference to the
+                // view.
+                FreeTextQuestionModel.this.answerText = s.toString();
+            }
+        });
+        return binding.getRoot();
+    }
+
+    @Override
+    public String getQuestionType() {
+        return this.question.getQuestionInfo().getQuestionType();
+    }
+
+    @Override
+    public boolean isComplete() {
+        return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view reference; answerText survives so the answer is not lost when the view is
+        // rebuilt.
+        this.inputField = null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalrelin.messenger.visits.models;
+
+import android.os.Bundle;
+
+import com.google.protobuf.s0_2;
+
+import app.visit.screens.VisitQuestionModel;
+
+import questionnaire.MediaSectionQuestion;
+
+/**
+ * Container question with no answer of its own; the title argument is not stored.
+ */
+public class MediaSectionQuestionModel extends VisitQuestionModel {
+    public MediaSectionQuestion question;
+
+    public MediaSectionQuestionModel(MediaSectionQuestion question2, String title) {
+        this.question = question2;
+    }
+
+    @Override
+    public s0_2 toProto() {
+        // Returns null because this question contributes no answer payload.
+        return null;
+    }
+
+    @Override
+    public String getQuestionType() {
+        return this.question.getQuestionInfo().getQuestionType();
+    }
+
+    @Override
+    public boolean isComplete() {
+        return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
+    }
+}

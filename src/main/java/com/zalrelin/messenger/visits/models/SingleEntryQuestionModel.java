@@ -1,0 +1,101 @@
+package com.zalrelin.messenger.visits.models;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.google.protobuf.h_2;
+import com.google.protobuf.s0_2;
+
+import app.visit.screens.VisitQuestionModel;
+
+import app.questionnaire.PatientAnswer;
+import questionnaire.SingleEntryQuestion;
+import app.questionnaire.TextAnswer;
+
+import app.binding.SingleEntryQuestionBinding;
+
+/**
+ * Question answered with one line of text; the typed text is kept in answerText.
+ */
+public class SingleEntryQuestionModel extends VisitQuestionModel {
+    private String answerText;
+    private EditText inputField;
+    private SingleEntryQuestion question;
+
+    public SingleEntryQuestionModel(h_2 bytes) throws Exception {
+        this.question = SingleEntryQuestion.parseFromBytes(bytes);
+    }
+
+    private EditText bindInputView(SingleEntryQuestionBinding binding) {
+        binding.answerLabel.setText(this.question.getQuestionInfo().getTitle());
+        bindText(this.question.getQuestionInfo(), binding.questionInput.title);
+        EditText input = binding.answerInput;
+        input.setHint(this.question.getPlaceholderText());
+        // A saved non-empty answer is prefilled and also copied into answerText, so toProto
+        // returns it even if the user never types.
+        if (!(this.question.getAnswer() == null || TextUtils.isEmpty(this.question.getAnswer().getText()))) {
+            input.setText(this.question.getAnswer().getText());
+            this.answerText = this.question.getAnswer().getText();
+        }
+        return input;
+    }
+
+    @Override
+    public s0_2 toProto() {
+        TextAnswer.TextAnswerBuilder builder = TextAnswer.newBuilder();
+        if (!(this.question == null || this.question.getAnswer() == null)) {
+            this.question.getAnswer();
+            builder = TextAnswer.newBuilder();
+        }
+        // A null answer is sent as an empty string rather than left unset.
+        com.google.protobuf.a_2 message = builder.setText(this.answerText == null ? "" : this.answerText).build();
+        return PatientAnswer.newBuilder().setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_SINGLE_ENTRY).setData(message.d()).build();
+    }
+
+    @Override
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup parent) {
+        SingleEntryQuestionBinding binding = SingleEntryQuestionBinding.inflate(layoutInflater, parent, false);
+        this.inputField = bindInputView(binding);
+        this.inputField.addTextChangedListener(new TextWatcher() {
+            @Override // android.text.TextWatcher
+            public void beforeTextChanged(CharSequence s, int start, int after, int count) {
+            }
+
+            @Override // android.text.TextWatcher
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override // android.text.TextWatcher
+            public void afterTextChanged(Editable s) {
+                // Keeps answerText current on every edit so toProto needs no reference to the
+                // view.
+                SingleEntryQuestionModel.this.answerText = s.toString();
+            }
+        });
+        return binding.getRoot();
+    }
+
+    @Override
+    public String getQuestionType() {
+        return this.question.getQuestionInfo().getQuestionType();
+    }
+
+    @Override
+    public boolean isComplete() {
+        return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view reference; answerText survives so the answer is not lost when the view is
+        // rebuilt.
+        this.inputField = null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalrelin.messenger.voipDeskPhone;
+
+public interface OrderVoipDeskPhoneFragmentInjector {
+    void injectFragment(OrderVoipDeskPhoneFragment orderVoipDeskPhoneFragment);
+}

@@ -1,0 +1,191 @@
+package conversation.messages.epoxy;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g1_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.conversation.messages.repository.Message;
+
+import hl.o0_2;
+
+/**
+ * Epoxy model for an activity event row; it subclasses ActivityEventModel and adds the Epoxy
+ * plumbing.
+ */
+public class ActivityEventModel2
+    extends ActivityEventModel
+    implements c0_2<ActivityEventModel.ActivityEventHolder> {
+  private v0_2<ActivityEventModel2, ActivityEventHolder> onBound_epoxyGeneratedModel;
+
+  private z0_2<ActivityEventModel2, ActivityEventHolder> onVisibilityChanged_epoxyGeneratedModel;
+
+  @Override
+  public void z1(b0_2 holder, ActivityEventHolder object,
+      int position) {
+
+  }
+
+  @Override
+  public ActivityEventModel2 Q1(long id) {
+    super.Q1(id);
+    return this;
+  }
+
+  /**
+   * Does not call Y1() here, unlike the other setters.
+   */
+  public ActivityEventModel2 setText(CharSequence text, CharSequence... args) {
+    super.S1(text, args);
+    return this;
+  }
+
+  /**
+   * Returns the stored item directly; it is null until setMessage is called.
+   */
+  public Message getMessage2() {
+    return item;
+  }
+
+  public ActivityEventModel2 setMessage(Message message) {
+    Y1();
+    this.item = message;
+    return this;
+  }
+
+  /**
+   * The tap callback goes to the long-click slot and the long-tap callback to the click slot, the
+   * same crossing seen in the group model.
+   */
+  public ActivityEventModel2 setOnTapListener(
+      y0_2<ActivityEventModel2, ActivityEventHolder> onTap) {
+    Y1();
+    if (onTap == null) {
+      super.setOnLongClickListener(null);
+    } else {
+      super.setOnLongClickListener(new g1_2<>(onTap));
+    }
+    return this;
+  }
+
+  public ActivityEventModel2 setOnLongTapListener(
+      x0_2<ActivityEventModel2, ActivityEventHolder> onLongTap) {
+    Y1();
+    if (onLongTap == null) {
+      super.setOnClickListener(null);
+    } else {
+      super.setOnClickListener(new g1_2<>(onLongTap));
+    }
+    return this;
+  }
+
+  @Override
+  public ActivityEventModel2 flashBackground(View view,
+      tl.a_2<o0_2> onFlashFinished, ml.f_2<? super o0_2> continuation) {
+    super.flashBackground(view, onFlashFinished, continuation);
+    return this;
+  }
+
+  @Override
+  protected int J1() {
+    return R.layout.item_activity_event;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof ActivityEventModel2)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ActivityEventModel2 that = (ActivityEventModel2) o;
+    if ((onBound_epoxyGeneratedModel == null) != (that.onBound_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChanged_epoxyGeneratedModel == null) != (that.onVisibilityChanged_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (item != null ? !item.equals(that.item) : that.item != null) {
+      return false;
+    }
+    if (formattedMessageTime != null ? !formattedMessageTime.equals(that.formattedMessageTime) : that.formattedMessageTime != null) {
+      return false;
+    }
+    // The click and long-click listeners are checked separately, so setting only one of them makes
+    // two models unequal.
+    if ((getOnClickListener() == null) != (that.getOnClickListener() == null)) {
+      return false;
+    }
+    if ((getOnLongClickListener() == null) != (that.getOnLongClickListener() == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Uses the same term order as equals so equal models produce equal hashes.
+    int result = super.hashCode();
+    result = 31 * result + (onBound_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChanged_epoxyGeneratedModel != null ? 1 : 0);
+    // two further slots that always hash to 0
+    result = 31 * result;
+    result = 31 * result;
+    result = 31 * result + (item != null ? item.hashCode() : 0);
+    result = 31 * result + (formattedMessageTime != null ? formattedMessageTime.hashCode() : 0);
+    result = 31 * result + (getOnClickListener() != null ? 1 : 0);
+    result = 31 * result + (getOnLongClickListener() != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ActivityEvent_{"
+        + "item=" + item
+        + ", formattedMessageTime=" + formattedMessageTime
+        + ", onTap=" + getOnClickListener()
+        + ", onLongTap=" + getOnLongClickListener()
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void e2(ActivityEventHolder holder) {
+    super.e2(holder);
+    if (onVisibilityChanged_epoxyGeneratedModel != null) {
+      onVisibilityChanged_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  protected ActivityEventHolder j2(ViewParent parent) {
+    return new ActivityEventHolder();
+  }
+
+  public ActivityEventModel2 setFormattedMessageTime(
+      CharSequence formattedMessageTime) {
+    Y1();
+    this.formattedMessageTime = formattedMessageTime;
+    return this;
+  }
+
+  /**
+   * Runs only the optional onBound hook; the base class does the actual view binding.
+   */
+  @Override
+  public void S(ActivityEventHolder holder, int position) {
+    if (onBound_epoxyGeneratedModel != null) {
+      onBound_epoxyGeneratedModel.a(this, holder, position);
+    }
+  }
+}

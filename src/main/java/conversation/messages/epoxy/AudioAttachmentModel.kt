@@ -1,0 +1,170 @@
+package conversation.messages.epoxy
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.conversation.messages.MessageShapes
+import com.zalrelin.messenger.conversation.messages.repository.MessageAudioAttachment
+import com.zalrelin.messenger.ui.widgets.AudioPlayerView
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.DimensionUtils
+import com.zalrelin.messenger.utils.ViewUtils
+import app.binding.VoiceMessageBinding
+import p2.c
+
+/**
+ * Epoxy model for one voice-message row. The player object lives on the root view's tag so it
+ * survives rebinding of a recycled row.
+ */
+abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.ViewHolder>() {
+
+    lateinit var onClickListener: View.OnClickListener
+    lateinit var onDownload: View.OnClickListener
+    var hideDownloadButton = false
+
+    lateinit var attachment: MessageAudioAttachment
+
+    var highlighted: Boolean? = false
+
+    val shapeAppearance: ShapeAppearanceModel = defaultShapeAppearance
+
+    override fun buildView(parent: ViewGroup): View {
+        val binding = DataBindingUtil.inflate<VoiceMessageBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.item_audio_attachment,
+            parent,
+            false,
+        )
+        return binding.root
+    }
+
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
+        val binding = holder.binding
+
+        // Reuse the player already stored on this view instead of creating a second one on every
+        // bind; a new player is made and tagged only the first time this view is bound.
+        val existingPlayerView = binding.root.getTag(R.id.id) as? AudioPlayerView
+        val playerView = existingPlayerView ?: AudioPlayerView().also {
+            binding.root.setTag(R.id.id, it)
+        }
+
+        playerView.setup(
+            attachmentId = attachment.attachmentId,
+            url = Uri.parse(attachment.url),
+            duration = attachment.durationSeconds,
+            callback = object : AudioPlayerView.AudioPlayerCallback {
+                override fun get(): AudioPlayerView.AudioPlayerViews = AudioPlayerView.AudioPlayerViews(
+                    itemView = binding.root,
+                    playPauseButton = binding.thumbnail,
+                    albumImage = binding.albumArt,
+                    seekbar = binding.seekBar,
+                    durationText = binding.durationText,
+                    nameText = binding.nameText,
+                    progressBar = binding.uploadProgress,
+                )
+
+                override fun bindViews(root: View, views: AudioPlayerView.AudioPlayerViews) {
+                    // Views passed in here may belong to a different row than the one bound now,
+                    // so the binding is looked up from that root rather than taken from this
+                    // holder.
+                    val innerBinding = DataBindingUtil.a<VoiceMessageBinding>(root)!!
+                    views.setViews(
+                        innerBinding.root,
+                        innerBinding.thumbnail,
+                        innerBinding.albumArt,
+                        innerBinding.seekBar,
+                        innerBinding.durationText,
+                        innerBinding.nameText,
+                        innerBinding.uploadProgress,
+                    )
+                }
+            },
+        )
+
+        // Null and false are treated alike; only an explicit true restyles the bubble. A row that
+        // is not highlighted keeps whatever background it already had.
+        if (highlighted == true) {
+            val colors = c.e(
+                ContextThemeWrapper(
+                    binding.root.context,
+                    R.style.AppThemeLightning_Banner,
+                ),
+                R.color.message_bubble,
+            )
+            val bubble = binding.rootLayout
+            val bubbleShape = holder.backgroundDrawable
+            // Starts from the shared default shape and overrides two corners with cornerRadius,
+            // which is 0 dp, so those corners come out square.
+            val shapeAppearanceBuilder = shapeAppearance.toBuilder()
+            shapeAppearanceBuilder.s(
+                CornerFamily.ROUNDED,
+                cornerRadius,
+            )
+            shapeAppearanceBuilder.x(
+                CornerFamily.ROUNDED,
+                cornerRadius,
+            )
+            // The holder's drawable is reused across binds, so its shape and colour are
+            // overwritten every time rather than built fresh.
+            bubbleShape.shapeAppearanceModel = shapeAppearanceBuilder.build()
+            bubbleShape.b0(colors)
+
+            bubble.background = bubbleShape
+        }
+
+        with(binding) {
+            // Loading shows exactly when hideDownloadButton is true and is gone otherwise.
+            loading.visibility = if (hideDownloadButton) View.VISIBLE else View.GONE
+
+            ViewUtils.attachClickListener(
+                view = root,
+                consumeView = binding.download,
+                onClickListener = onDownload,
+            )
+
+            this.k()
+        }
+    }
+
+    override fun unbind(holder: ViewHolder) {
+        super.unbind(holder)
+    }
+
+    class ViewHolder : BaseViewHolder() {
+        lateinit var binding: VoiceMessageBinding
+
+        val backgroundDrawable by lazy { MaterialShapeDrawable() }
+
+        override fun bindItemView(itemView: View) {
+            super.bindItemView(itemView)
+            binding = DataBindingUtil.a<VoiceMessageBinding>(itemView)!!
+        }
+    }
+
+    companion object {
+        /**
+         * Zero radius; the highlighted bubble uses it for its squared corners.
+         */
+        val cornerRadius: Float = DimensionUtils.dpToPx(0)
+        /**
+         * Built lazily on first use and then shared by every instance, so the shape set is created
+         * once.
+         */
+        private val defaultShapeAppearanceLazy: Lazy<ShapeAppearanceModel> = lazy { createDefaultShapeAppearance() }
+
+        private val defaultShapeAppearance: ShapeAppearanceModel
+            get() = defaultShapeAppearanceLazy.getValue()
+
+        private fun createDefaultShapeAppearance(): ShapeAppearanceModel =
+            MessageShapes.ShapeSet.DefaultShapeSet().getMiddleShape()
+    }
+}

@@ -1,0 +1,139 @@
+package conversation.messages.epoxy
+
+import android.graphics.drawable.Animatable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.conversation.messages.repository.MessageImageAttachment
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.DimensionUtils
+import com.zalrelin.messenger.utils.DrawableUtils
+import com.zalrelin.messenger.utils.ImageBindingAdapter
+import com.zalrelin.messenger.utils.ViewUtils
+import app.binding.AvatarImageBinding
+import shapes.ImageCorners
+import transition.ViewsProvider
+
+/**
+ * Epoxy model for an image attachment bubble, loaded through Glide with corners chosen by position
+ * and selection.
+ */
+abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.ViewHolder>() {
+
+    var onClickListener: View.OnClickListener? = null
+    lateinit var attachment: MessageImageAttachment
+
+    var selected: Boolean? = false
+
+    var imageShape: ImageCorners.CornerType? = null
+
+    override fun buildView(parent: ViewGroup): View {
+        val binding = DataBindingUtil.inflate<AvatarImageBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.item_message_image,
+            parent,
+            false,
+        )
+        return binding.root
+    }
+
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
+        with(holder.binding) {
+            buildGlideRequest(this@ImageAttachmentModel, Glide.with(image))
+                .into(image)
+
+            // Only drawables that are Animatable, such as the placeholder animation, are started;
+            // plain bitmaps are skipped.
+            val animatable = image.drawable as? Animatable
+            animatable?.start()
+
+            ViewUtils.attachClickListener(
+                view = image,
+                consumeView = image,
+                onClickListener = onClickListener,
+            )
+
+            // With no listener the image is made non-clickable so taps are not swallowed; the
+            // property is written only when it actually changes.
+            val shouldClick = onClickListener != null
+
+            if (shouldClick != image.isClickable) {
+                image.isClickable = shouldClick
+            }
+
+            // Outer corners are always 16 dp. Inner corners are 0 dp when selected is true and 4
+            // dp for false or null.
+            val basePadding: Float = largeCornerRadius
+            val innerPadding: Float
+            when (selected) {
+                true -> {
+                    innerPadding = noCornerRadius
+                }
+
+                else -> {
+                    innerPadding = smallCornerRadius
+                }
+            }
+
+            image.shapeAppearanceModel = DrawableUtils.buildShapeAppearance(
+                imageShape = imageShape,
+                basePadding = basePadding,
+                innerPadding = innerPadding,
+                existingAppearance = image.shapeAppearanceModel,
+            )
+
+            this.k()
+        }
+    }
+
+    override fun unbind(holder: ViewHolder) {
+        super.unbind(holder)
+        // The listener is removed on unbind so a recycled view does not keep calling the old
+        // model's handler.
+        ViewUtils.detachClickListener(holder.binding.image)
+    }
+
+    class ViewHolder :
+        BaseViewHolder(),
+        ViewsProvider {
+
+        lateinit var binding: AvatarImageBinding
+
+        override fun bindItemView(itemView: View) {
+            super.bindItemView(itemView)
+            binding = DataBindingUtil.a<AvatarImageBinding>(itemView)!!
+        }
+
+        /**
+         * Only the image takes part in shared-element transitions.
+         */
+        override fun getTransitionViews(): List<View> = listOf(
+            binding.image,
+        )
+    }
+
+    companion object {
+        val largeCornerRadius = DimensionUtils.dpToPx(16)
+        val smallCornerRadius = DimensionUtils.dpToPx(4)
+        val noCornerRadius = DimensionUtils.dpToPx(0)
+
+        fun buildGlideRequest(
+            holder: ImageAttachmentModel,
+            requestManager: RequestManager,
+        ): RequestBuilder<*> = requestManager
+            .load(
+                ImageBindingAdapter.resolveUrl(
+                    holder.attachment.thumbnail ?: holder.attachment.url ?: "",
+                ),
+            )
+            .placeholder(R.drawable.image_placeholder_animation)
+            .centerCrop()
+    }
+}

@@ -1,0 +1,166 @@
+package conversation.messages.epoxy;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g1_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.conversation.messages.repository.Message;
+
+import hl.o0_2;
+
+/**
+ * Epoxy model for a message event row; each setter calls Y1() before changing state, and equals
+ * and hashCode cover the bound data.
+ */
+public class MessageEventModel
+    extends MessageEventModel2
+    implements c0_2<MessageEventModel2.MessageEventHolder> {
+  private v0_2<MessageEventModel, MessageEventHolder> onBound_epoxyGeneratedModel;
+
+  private z0_2<MessageEventModel, MessageEventHolder> onVisibilityChanged_epoxyGeneratedModel;
+
+  /**
+   * Does not call Y1() here, unlike the other setters.
+   */
+  public MessageEventModel setText(CharSequence text, CharSequence... args) {
+    super.S1(text, args);
+    return this;
+  }
+
+  public MessageEventModel setMessage(Message message) {
+    Y1();
+    this.item = message;
+    return this;
+  }
+
+  /**
+   * A null listener clears the click handler; otherwise the typed callback is wrapped in g1_2
+   * before it is stored.
+   */
+  public MessageEventModel setOnTapListener(
+      x0_2<MessageEventModel, MessageEventHolder> onTap) {
+    Y1();
+    if (onTap == null) {
+      super.setClickListener(null);
+    } else {
+      super.setClickListener(new g1_2<>(onTap));
+    }
+    return this;
+  }
+
+  @Override
+  public MessageEventModel flashBackground(View view,
+      tl.a_2<o0_2> onFlashFinished, ml.f_2<? super o0_2> continuation) {
+    super.flashBackground(view, onFlashFinished, continuation);
+    return this;
+  }
+
+  @Override
+  protected int J1() {
+    return R.layout.item_message_event;
+  }
+
+  @Override
+  public MessageEventModel Q1(long id) {
+    super.Q1(id);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof MessageEventModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    MessageEventModel that = (MessageEventModel) o;
+    // Callbacks are compared only by whether they are set, never by identity, so swapping one
+    // listener for another keeps models equal.
+    if ((onBound_epoxyGeneratedModel == null) != (that.onBound_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChanged_epoxyGeneratedModel == null) != (that.onVisibilityChanged_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (item != null ? !item.equals(that.item) : that.item != null) {
+      return false;
+    }
+    if (summaryText != null ? !summaryText.equals(that.summaryText) : that.summaryText != null) {
+      return false;
+    }
+    if ((getClickListener() == null) != (that.getClickListener() == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Must stay in step with equals: any field added there needs a matching term here.
+    int result = super.hashCode();
+    result = 31 * result + (onBound_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChanged_epoxyGeneratedModel != null ? 1 : 0);
+    // two further slots that always hash to 0
+    result = 31 * result;
+    result = 31 * result;
+    result = 31 * result + (item != null ? item.hashCode() : 0);
+    result = 31 * result + (summaryText != null ? summaryText.hashCode() : 0);
+    result = 31 * result + (getClickListener() != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // The label names differ from the field names: summaryText prints as formattedMessageTime.
+    return "EventHolder_{"
+        + "item=" + item
+        + ", formattedMessageTime=" + summaryText
+        + ", onTap=" + getClickListener()
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void e2(MessageEventHolder holder) {
+    super.e2(holder);
+    if (onVisibilityChanged_epoxyGeneratedModel != null) {
+      onVisibilityChanged_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  @Override
+  protected MessageEventHolder j2(ViewParent parent) {
+    return new MessageEventHolder();
+  }
+
+  public MessageEventModel setFormattedMessageTime(CharSequence formattedMessageTime) {
+    Y1();
+    this.summaryText = formattedMessageTime;
+    return this;
+  }
+
+  @Override
+  public void S(MessageEventHolder holder, int position) {
+    if (onBound_epoxyGeneratedModel != null) {
+      onBound_epoxyGeneratedModel.a(this, holder, position);
+    }
+  }
+
+  /**
+   * Left empty, so nothing runs at this step of binding.
+   */
+  @Override
+  public void z1(b0_2 holder, MessageEventHolder object, int position) {
+
+  }
+}

@@ -1,0 +1,194 @@
+package conversation.messages.epoxy
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ArgbEvaluator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.airbnb.epoxy.ModelGroupHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.conversation.messages.repository.Message
+import com.zalrelin.messenger.utils.AccessibilityUtils
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.DialogUtils
+import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.hideIfEmpty
+import com.zalrelin.messenger.utils.setVisibilityIfChanged
+
+@EpoxyModelClass
+abstract class MessageGroupHolderBase(
+    @LayoutRes resId: Int,
+    models: List<EpoxyModel<*>>
+) : EpoxyModelGroup(resId, models), HasMessage, FlashableItem, SelectionListener {
+    /**
+     * Keeps the constructor list so getModels can return the same child models given to the group.
+     */
+    private val groupModels: List<EpoxyModel<*>> = models
+
+    @EpoxyAttribute
+    var clickListener: View.OnClickListener? = null
+
+    @EpoxyAttribute
+    var gravity: Int = 0
+
+    @EpoxyAttribute
+    lateinit var item: Message
+
+    @EpoxyAttribute
+    var longClickListener: View.OnLongClickListener? = null
+
+    @EpoxyAttribute
+    open var showAvatar: Boolean = false
+
+    @EpoxyAttribute
+    open var showSenderName: Boolean = false
+
+    fun getModels(): List<EpoxyModel<*>> {
+        return groupModels
+    }
+
+    private fun bindGroupViewHolder(holder: ModelGroupHolder) {
+        // The tag comes from setViewHolderTag; if it was never called on this root, the cast
+        // throws.
+        val viewHolder = holder.rootView.getTag(R.id.view) as ViewHolder
+        // Gravity is applied to the child container, so one group can be aligned to either side.
+        viewHolder.parent.gravity = this.gravity
+        if (this.showSenderName) {
+            viewHolder.name.text = item.actor?.name
+        } else {
+            // An empty name is hidden by hideIfEmpty, so turning the sender name off collapses the
+            // row instead of leaving a blank line.
+            viewHolder.name.text = ""
+        }
+        hideIfEmpty(viewHolder.name)
+        val binding = DataBindingUtil.a<ViewDataBinding>(holder.rootView)
+        // Only the avatar goes through data binding here; when the root has no binding, the avatar
+        // is simply not updated.
+        if (binding != null) {
+            // Binding variable id 2 is the avatar
+            binding.setVariable(2, if (showAvatar) item.actor?.avatar?.avatar() else null)
+        }
+        viewHolder.summary.text = DialogUtils.toSpanned(item.summaryMarkup)
+        hideIfEmpty(viewHolder.summary)
+        AccessibilityUtils.setTextAccessibility(viewHolder.summary)
+        // Only local messages show a subtitle: red "failed" text, or neutral "sending" text while
+        // pending. Messages from elsewhere hide it.
+        if (item.local) {
+            if (item.failed) {
+                viewHolder.subtitle.text =
+                    viewHolder.subtitle.context.getString(R.string.failed)
+                val styleApplier = f.a_2(viewHolder.subtitle)
+                val styleBuilder = m8.a_2()
+                o8.a_2.b(
+                    styleBuilder,
+                    ContextCompat.getColor(viewHolder.subtitle.context, R.color.red_8)
+                )
+                styleApplier.b(styleBuilder.a())
+            } else {
+                viewHolder.subtitle.text =
+                    viewHolder.subtitle.context.getString(R.string.msg_sending)
+                val styleApplier = f.a_2(viewHolder.subtitle)
+                val styleBuilder = m8.a_2()
+                o8.a_2.b(
+                    styleBuilder,
+                    ContextCompat.getColor(viewHolder.subtitle.context, R.color.neutral_4)
+                )
+                styleApplier.b(styleBuilder.a())
+            }
+            // 0 is View.VISIBLE; it is set only when local, and the else branch hides the subtitle
+            // again on reused views.
+            setVisibilityIfChanged(viewHolder.subtitle, 0)
+        } else {
+            setVisibilityIfChanged(viewHolder.subtitle, View.GONE)
+        }
+        ViewUtils.bindClickListener(holder.rootView, holder.rootView, clickListener)
+        ViewUtils.bindLongClickListener(holder.rootView, holder.rootView, longClickListener)
+    }
+
+    // Keeps the view lookups on the root view so bind can reuse them
+    fun setViewHolderTag(view: View) {
+        view.setTag(R.id.view, ViewHolder(view))
+    }
+
+    override fun onSelectionChanged(isSelected: Boolean) {
+        // Takes effect at the next bind, as bindGroupViewHolder reads showSenderName then.
+        showSenderName = isSelected
+    }
+
+    override suspend fun flashBackground(view: View?, action: ()->Unit) {
+        // Fades the background from blue_3 to 0, which is fully transparent, over 2000 ms. Throws
+        // if the view is null.
+        val animator = ObjectAnimator.ofObject(
+            view,
+            "backgroundColor",
+            ArgbEvaluator(),
+            ContextCompat.getColor(view!!.context, R.color.blue_3),
+            0
+        ).setDuration(2000)
+        // action runs on both cancel and end, so the caller is always notified. A cancel also
+        // fires end, so a cancel can run action twice.
+        animator.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationCancel(animation: Animator) {
+                super.onAnimationCancel(animation)
+                action()
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+                super.onAnimationEnd(animation)
+                action()
+            }
+        })
+        animator.start()
+    }
+
+    override fun getMessage(): Message {
+        return item
+    }
+
+    override fun bind(holder: ModelGroupHolder) {
+        super.bind(holder)
+        bindGroupViewHolder(holder)
+    }
+
+    override fun bind(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
+        super.bind(holder, previouslyBoundModel)
+        bindGroupViewHolder(holder)
+    }
+
+    override fun onHighlightChanged(isHighlighted: Boolean) {
+        // Highlighting decides whether the avatar request is bound at the next bind.
+        showAvatar = isHighlighted
+    }
+
+    override fun unbind(holder: ModelGroupHolder) {
+        super.unbind(holder)
+        ViewUtils.releaseListeners(holder.rootView)
+    }
+
+    class ViewHolder(view: View) : BaseViewHolder() {
+        /**
+         * Kept for lookups inside the holder; outside code uses parent, name, summary and
+         * subtitle.
+         */
+        protected val root: ViewGroup by viewById(R.id.root)
+        val parent: LinearLayout by viewById(R.id.epoxy_model_group_child_container)
+        val name: TextView by viewById(R.id.name)
+        val summary: TextView by viewById(R.id.summary)
+        val subtitle: TextView by viewById(R.id.subtitle)
+
+        init {
+            bindView(view)
+        }
+    }
+}

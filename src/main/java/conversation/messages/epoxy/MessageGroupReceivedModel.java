@@ -1,0 +1,207 @@
+package conversation.messages.epoxy;
+
+import android.view.View;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g1_2;
+import com.airbnb.epoxy.r0_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.y0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.conversation.messages.repository.Message;
+
+import hl.o0_2;
+
+import java.util.List;
+
+/**
+ * Epoxy group model for received messages; it wraps the child models passed to the constructor.
+ */
+public class MessageGroupReceivedModel
+    extends ReceivedGroupModel
+    implements c0_2<r0_2> {
+  private v0_2<MessageGroupReceivedModel, r0_2> onBound_epoxyGeneratedModel;
+
+  private z0_2<MessageGroupReceivedModel, r0_2> onVisibilityChanged_epoxyGeneratedModel;
+
+  public MessageGroupReceivedModel(
+      List<? extends com.airbnb.epoxy.u_2<?>> models) {
+    super(models);
+  }
+
+  /**
+   * Despite the name, the spacing value is stored through setGravity3 and compared via getGravity
+   * in equals.
+   */
+  public MessageGroupReceivedModel setSpacing(int layoutSpacing) {
+    Y1();
+    super.setGravity3(layoutSpacing);
+    return this;
+  }
+
+  @Override
+  public void S(r0_2 holder, int position) {
+    if (onBound_epoxyGeneratedModel != null) {
+      onBound_epoxyGeneratedModel.a(this, holder, position);
+    }
+  }
+
+  @Override
+  public void z1(b0_2 holder, r0_2 object, int position) {
+  }
+
+  @Override
+  public MessageGroupReceivedModel Q1(long id) {
+    super.Q1(id);
+    return this;
+  }
+
+  /**
+   * Does not call Y1() here, unlike the other setters.
+   */
+  public MessageGroupReceivedModel setText(CharSequence text) {
+    super.R1(text);
+    return this;
+  }
+
+  public MessageGroupReceivedModel setMessage(Message message) {
+    Y1();
+    this.item = message;
+    return this;
+  }
+
+  @Override
+  public MessageGroupReceivedModel W1(int itemViewType) {
+    super.W1(itemViewType);
+    return this;
+  }
+
+  /**
+   * Crossed on purpose or not, the tap callback is stored as the long-click listener, and
+   * setOnLongTapListener stores the click listener; the equality checks treat both only as set or
+   * unset.
+   */
+  public MessageGroupReceivedModel setOnTapListener(
+      y0_2<MessageGroupReceivedModel, r0_2> onTap) {
+    Y1();
+    if (onTap == null) {
+      super.setLongClickListener(null);
+    } else {
+      super.setLongClickListener(new g1_2<>(onTap));
+    }
+    return this;
+  }
+
+  public MessageGroupReceivedModel setOnLongTapListener(
+      x0_2<MessageGroupReceivedModel, r0_2> onLongTap) {
+    Y1();
+    if (onLongTap == null) {
+      super.setClickListener(null);
+    } else {
+      super.setClickListener(new g1_2<>(onLongTap));
+    }
+    return this;
+  }
+
+  @Override
+  public MessageGroupReceivedModel flashBackground(View view,
+      tl.a_2<o0_2> onFlashFinished, ml.f_2<? super o0_2> continuation) {
+    super.flashBackground(view, onFlashFinished, continuation);
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof MessageGroupReceivedModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    MessageGroupReceivedModel that = (MessageGroupReceivedModel) o;
+    if ((onBound_epoxyGeneratedModel == null) != (that.onBound_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onVisibilityChanged_epoxyGeneratedModel == null) != (that.onVisibilityChanged_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (type != null ? !type.equals(that.type) : that.type != null) {
+      return false;
+    }
+    // isSelected is printed as requestExtraTopSpace in toString, so the two names refer to the
+    // same state.
+    if (isSelected() != that.isSelected()) {
+      return false;
+    }
+    if (getShowSenderName() != that.getShowSenderName()) {
+      return false;
+    }
+    if (getShowAvatar() != that.getShowAvatar()) {
+      return false;
+    }
+
+    if (item != null ? !item.equals(that.item) : that.item != null) {
+      return false;
+    }
+    if (getGravity() != that.getGravity()) {
+      return false;
+    }
+    if ((getClickListener() == null) != (that.getClickListener() == null)) {
+      return false;
+    }
+    if ((getLongClickListener() == null) != (that.getLongClickListener() == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Follows equals term by term; the two zero slots keep their fixed position in the sum.
+    int result = super.hashCode();
+    result = 31 * result + (onBound_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onVisibilityChanged_epoxyGeneratedModel != null ? 1 : 0);
+    // two further slots that always hash to 0
+    result = 31 * result;
+    result = 31 * result;
+    result = 31 * result + (type != null ? type.hashCode() : 0);
+    result = 31 * result + (isSelected() ? 1 : 0);
+    result = 31 * result + (getShowSenderName() ? 1 : 0);
+    result = 31 * result + (getShowAvatar() ? 1 : 0);
+    result = 31 * result + (item != null ? item.hashCode() : 0);
+    // Gravity is added as a raw int, so the hash depends on its exact value, not just on whether
+    // it is set.
+    result = 31 * result + getGravity();
+    result = 31 * result + (getClickListener() != null ? 1 : 0);
+    result = 31 * result + (getLongClickListener() != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "MessageGroupHolderReceived_{"
+            + "type=" + type
+            + ", requestExtraTopSpace=" + isSelected()
+            + ", showName=" + getShowSenderName()
+            + ", showAvatar=" + getShowAvatar()
+            + ", item=" + item
+            + ", gravity=" + getGravity()
+            + ", onTap=" + getClickListener()
+            + ", onLongTap=" + getLongClickListener()
+            + "}"
+            + super.toString();
+  }
+
+  @Override
+  public void e2(r0_2 holder) {
+    super.e2(holder);
+    if (onVisibilityChanged_epoxyGeneratedModel != null) {
+      onVisibilityChanged_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+}

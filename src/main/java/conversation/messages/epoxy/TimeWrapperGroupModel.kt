@@ -1,0 +1,97 @@
+package conversation.messages.epoxy
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import app.binding.GroupedShapeTimeWrapperGroupBinding
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.ModelGroupHolder
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.conversation.messages.MessageShapes
+
+/**
+ * Wraps models with a time label and takes its corner shape from its position in a group of
+ * messages.
+ */
+@EpoxyModelClass
+abstract class TimeWrapperGroupModel(
+    models: List<EpoxyModel<*>>
+) : TimeWrapperGroupHolderBase(
+    R.layout.item_grouped_shape_time_wrapper_group,
+    models
+), GroupPositionAware, ShapeGroupable {
+
+    override fun setShapeAppearanceModel(shapeAppearanceModel: ShapeAppearanceModel) {
+        this.shapeAppearanceModel = shapeAppearanceModel
+    }
+
+    /**
+     * Defaults to the middle shape until a caller sets a shape for the group position.
+     */
+    private var shapeAppearanceModel: ShapeAppearanceModel = TimeWrapperGroupModel.SHAPE_CACHE.value
+
+    private var type: GroupPositionAware.GroupPosition = GroupPositionAware.GroupPosition.ALONE
+
+    override fun getType(): GroupPositionAware.GroupPosition = type
+
+    override fun setType(position: GroupPositionAware.GroupPosition) {
+        type = position
+    }
+
+    override fun buildView(parent: ViewGroup): View =
+        DataBindingUtil.inflate<GroupedShapeTimeWrapperGroupBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.item_grouped_shape_time_wrapper_group,
+            parent,
+            false
+        ).apply {
+            // Stores the view holder on the root so bind can fetch it through the R.id.view tag.
+            attachViewHolder(root)
+        }.root
+
+    /**
+     * The time shape keeps the group shape but with two corners set to no padding.
+     */
+    override fun buildTimeShape(): ShapeAppearanceModel = getShapeAppearanceModel().toBuilder().apply {
+        noPadding.also { pad ->
+            C(0, pad)
+            H(0, pad)
+        }
+    }.build()
+
+    override fun getShapeAppearanceModel(): ShapeAppearanceModel = shapeAppearanceModel
+
+    override fun bind(holder: ModelGroupHolder) {
+        super.bind(holder)
+        (holder.rootView.getTag(R.id.view) as TimeWrapperGroupHolderBase.ViewHolder).run {
+            val backgroundColors = ContextCompat.getColorStateList(time.context, backgroundColorRes)
+            modelBackground.also {
+                attachmentBgDrawable.run {
+                    setShapeAppearanceModel(
+                        this@TimeWrapperGroupModel.getShapeAppearanceModel()
+                            .toBuilder().apply {
+                                // The attachment background uses a different pair of corners set
+                                // to no padding than the time shape.
+                                noPadding.also { pad ->
+                                    s(0, pad)
+                                    x(0, pad)
+                                }
+                            }.build()
+                    )
+                    b0(backgroundColors)
+                    it.background = this
+                }
+            }
+        }
+    }
+
+    companion object {
+        private val SHAPE_CACHE = lazy {
+            MessageShapes.ShapeSet.DefaultShapeSet().middleShape
+        }
+    }
+}

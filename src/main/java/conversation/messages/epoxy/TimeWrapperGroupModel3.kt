@@ -1,0 +1,110 @@
+package conversation.messages.epoxy
+
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelGroup
+import com.airbnb.epoxy.ModelGroupHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.domain.apollo.type.MessageDirection
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.DimensionUtils
+import com.zalrelin.messenger.utils.ViewUtils
+import dc.MaterialShapeDrawable
+import dc.ShapeAppearanceModel
+import org.rm3l.maoni.R.id as MaoniViewIds
+import p2.ContextCompat
+
+/**
+ * Base for message groups that draw a time label under their child models, with a shaped, tinted
+ * background.
+ */
+abstract class TimeWrapperGroupHolderBase(layout: Int, private val childModels: List<EpoxyModel<*>>) :
+    EpoxyModelGroup(layout, childModels) {
+
+    open lateinit var formattedMessageTime: CharSequence
+    lateinit var messageDirection: MessageDirection
+    var backgroundColorRes: Int? = null
+    var clickListener: View.OnClickListener? = null
+
+    abstract fun getTimeShape(): ShapeAppearanceModel
+
+    fun attachTimeViewHolder(view: View) {
+        view.setTag(R.id.view, ViewHolder(view))
+    }
+
+    override fun bind(holder: ModelGroupHolder) {
+        super.bind(holder)
+        bindTimeView(holder)
+    }
+
+    override fun bind(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
+        super.bind(holder, previouslyBoundModel)
+        bindTimeView(holder)
+    }
+
+    override fun unbind(holder: ModelGroupHolder) {
+        super.unbind(holder)
+        // Releases whatever ViewUtils keeps on the root view once the model leaves it.
+        ViewUtils.releaseHolder(holder.rootView)
+    }
+
+    /**
+     * Runs after the group's own bind so the time view reflects the current model, including on
+     * partial rebinds.
+     */
+    fun bindTimeView(holder: ModelGroupHolder) {
+        // The tag must have been set by attachTimeViewHolder on this root view, or this cast
+        // fails.
+        val viewHolder = holder.rootView.getTag(R.id.view) as ViewHolder
+        ViewUtils.bindClick(holder.rootView, holder.rootView, clickListener)
+        viewHolder.time.text = formattedMessageTime
+        // Sent messages align the time to the right, anything else to the left.
+        viewHolder.time.gravity = if (messageDirection == MessageDirection.SENT) Gravity.RIGHT else Gravity.LEFT
+        val colorStateList = ContextCompat.getColorStateList(viewHolder.time.context, backgroundColorResOrDefault())
+        val timeBackground = viewHolder.timeBackground
+        // The drawable is held by the view holder and reused, so shape and tint are reapplied on
+        // every bind.
+        timeBackground.setShapeAppearanceModel(getTimeShape())
+        timeBackground.b0(colorStateList)
+        viewHolder.time.background = timeBackground
+    }
+
+    /**
+     * A null backgroundColorRes falls back to the neutral_3 color.
+     */
+    fun backgroundColorResOrDefault(): Int = backgroundColorRes ?: R.color.neutral_3
+
+    companion object {
+        /**
+         * Zero-size corners give the flat edges and 16dp corners the rounded ones.
+         */
+        val flatCornerSize: Float = DimensionUtils.dpToPx(0)
+        val roundCornerSize: Float = DimensionUtils.dpToPx(16)
+
+        /**
+         * Built once on first use and shared by every instance that returns it from getTimeShape.
+         */
+        val defaultTimeShape: ShapeAppearanceModel by lazy {
+            val builder = ShapeAppearanceModel.builder()
+            builder.C(0, flatCornerSize)
+            builder.H(0, flatCornerSize)
+            builder.s(0, roundCornerSize)
+            builder.x(0, roundCornerSize)
+            builder.build()
+        }
+    }
+
+    class ViewHolder(view: View) : BaseViewHolder() {
+        val timeBackground by lazy { MaterialShapeDrawable() }
+        val attachmentBackground by lazy { MaterialShapeDrawable() }
+        val modelBackground: View by viewById(R.id.epoxy_model_group_child_container)
+        private val attachmentBg: View by viewById(R.id.attachmentBg)
+        val time: TextView by viewById(MaoniViewIds.time)
+
+        init {
+            onBind(view)
+        }
+    }
+}

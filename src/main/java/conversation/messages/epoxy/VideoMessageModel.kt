@@ -1,0 +1,114 @@
+package conversation.messages.epoxy
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.ItemMessageVideoBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.conversation.messages.repository.MessageVideoAttachment
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.build
+import com.zalrelin.messenger.utils.toGlideModel
+import corners.ImageCorners
+import views.ViewsProvider
+
+/**
+ * Epoxy row for a video attachment; the video view shows a still thumbnail and is clickable only
+ * when a listener is set.
+ */
+@EpoxyModelClass
+abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder>() {
+
+    @EpoxyAttribute
+    lateinit var attachment: MessageVideoAttachment
+
+    @EpoxyAttribute
+    var clickListener: View.OnClickListener? = null
+
+    @EpoxyAttribute
+    var highlighted: Boolean? = false
+
+    @EpoxyAttribute
+    var bubbleStyle: ImageCorners.CornerType? = null
+
+    override fun bind(holder: Holder) {
+        super.bind(holder)
+        holder.binding.also {
+
+            //If it doesn't have a thumbnail, fallback to url.
+            loadThumbnail(this, Glide.with(it.video)).into(it.video)
+            ViewUtils.setupClickable(it.video, it.video, clickListener)
+
+            // Writes isClickable only when it differs from whether a listener exists, so an
+            // unchanged view is not touched on rebind.
+            if (clickListener != null != it.video.isClickable)
+                it.video.isClickable = clickListener != null
+
+            // A highlighted message gets a square top-end corner; otherwise the top end uses the
+            // small radius while the top start stays large.
+            val adjustedTopEnd =
+                if (highlighted == true) ImageAttachmentModel.noCornerRadius
+                else ImageAttachmentModel.smallCornerRadius
+
+            // The previous shape model is passed in so the other corners already on the view carry
+            // over.
+            it.video.shapeAppearanceModel = build(
+                bubbleStyle,
+                topStart = ImageAttachmentModel.largeCornerRadius,
+                topEnd = adjustedTopEnd,
+                previous = it.video.shapeAppearanceModel
+            )
+
+            it.k()
+        }
+    }
+
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
+        // Releases the video view when the row is recycled, so a reused holder does not keep
+        // showing the old attachment.
+        ViewUtils.releaseView(holder.binding.video)
+    }
+
+    override fun buildView(parent: ViewGroup): View =
+        DataBindingUtil.inflate<ItemMessageVideoBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.item_message_video,
+            parent,
+            false
+        ).root
+
+    class Holder : BaseViewHolder(), ViewsProvider {
+        lateinit var binding: ItemMessageVideoBinding
+
+        override val viewsForBinding: List<View>
+            get() = listOf(binding.video)
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            // The layout is always inflated through data binding, so bind is expected to return a
+            // binding here.
+            binding = DataBindingUtil.bind<ItemMessageVideoBinding>(itemView)!!
+        }
+    }
+
+    companion object {
+        /**
+         * Prefers the thumbnail, then the video url; with neither, an empty string is loaded.
+         */
+        fun loadThumbnail(
+            holder: VideoMessageModel,
+            requestManager: RequestManager
+        ): RequestBuilder<out Any> = requestManager
+            .load((holder.attachment.thumbnail ?: (holder.attachment.url ?: "")).toGlideModel())
+            .centerCrop()
+    }
+}

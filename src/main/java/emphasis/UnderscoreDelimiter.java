@@ -1,0 +1,8 @@
+package emphasis;
+
+public class UnderscoreDelimiter extends EmphasisDelimiter {
+
+  public UnderscoreDelimiter() {
+    super('_');
+  }
+}

@@ -1,0 +1,66 @@
+package profile.sections
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ImageRequest
+import app.binding.TextItemBaseBinding
+
+/**
+ * Gallery tile with an image, a caption and alt text; onClick is stored but bind never wires it.
+ */
+@EpoxyModelClass
+abstract class GalleryImageModel : EpoxyModelWithHolder<GalleryImageModel.GalleryImageHolder>() {
+    @EpoxyAttribute
+    lateinit var onClick: () -> Unit
+
+    @EpoxyAttribute
+    lateinit var imageRequest: ImageRequest
+
+    /**
+     * Defaults to empty, so a model built without caption or alt text still binds without an
+     * uninitialized-property error.
+     */
+    @EpoxyAttribute
+    var caption: String = ""
+
+    @EpoxyAttribute
+    var altText: String = ""
+
+    override fun buildView(parent: ViewGroup) = (DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.item_section_gallery_image,
+            parent,
+            false) as TextItemBaseBinding).root
+
+    override fun F1(holder: GalleryImageHolder) {
+        super.F1(holder)
+
+        holder.binding.let { binding ->
+            binding.setAvatar(imageRequest)
+
+            // The caption and alt text are set before executing bindings, so a recycled tile never
+            // shows old text.
+            binding.title = caption
+
+            binding.altText = altText
+
+            binding.k()
+        }
+    }
+
+    class GalleryImageHolder : BaseViewHolder() {
+        lateinit var binding: TextItemBaseBinding
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            binding = DataBindingUtil.a(itemView)!!
+        }
+    }
+}

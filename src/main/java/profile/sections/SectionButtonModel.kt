@@ -1,0 +1,65 @@
+package profile.sections
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils
+import app.binding.TextItemBinding2
+
+/**
+ * Tappable text row; unlike the sibling models, its listener is really attached to the view.
+ */
+@EpoxyModelClass
+abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.SectionButtonHolder>() {
+
+    @EpoxyAttribute
+    lateinit var text: String
+
+    @EpoxyAttribute
+    lateinit var onTap: View.OnClickListener
+
+    override fun buildView(parent: ViewGroup) = (DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.item_section_button,
+            parent,
+            false) as TextItemBinding2).root
+
+    override fun F1(holder: SectionButtonHolder) {
+        super.F1(holder)
+
+        holder.binding.let {
+            it.text = text
+
+            // The root acts as both the tap target and the view handed to the listener.
+            ViewUtils.setOnClick(it.root,
+                    it.root,
+                    onTap)
+
+            it.k()
+        }
+    }
+
+    /**
+     * Clears the listener on unbind so a recycled row cannot fire the old model's onTap.
+     */
+    override fun n2(holder: SectionButtonHolder) {
+        super.n2(holder)
+
+        ViewUtils.clearOnClick(holder.binding.root)
+    }
+
+    class SectionButtonHolder : BaseViewHolder() {
+        lateinit var binding: TextItemBinding2
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            binding = DataBindingUtil.a(itemView)!!
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package profile.sections
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.MessengerApplication
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.AccessibilityUtils
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils
+import app.binding.TitleTextBinding3
+import markdown.MarkdownRenderer
+
+/**
+ * Renders markdown content; the optional tap listener is left out of the model hash so new lambdas
+ * don't force a rebind.
+ */
+@EpoxyModelClass
+abstract class SectionMarkdownModel : EpoxyModelWithHolder<SectionMarkdownModel.SectionMarkdownHolder>() {
+    @EpoxyAttribute
+    lateinit var contentMarkdown: String
+
+    @EpoxyAttribute(value = EpoxyAttribute.Option.DoNotHash)
+    var onTap: View.OnClickListener? = null
+
+    override fun buildView(parent: ViewGroup) = (DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.item_section_content_markdown,
+            parent,
+            false) as TitleTextBinding3).root
+
+    override fun F1(holder: SectionMarkdownHolder) {
+        super.F1(holder)
+        holder.binding.let { binding ->
+            markdownRenderer.setMarkdown(binding.text, contentMarkdown)
+
+            AccessibilityUtils.setupTextView(binding.text)
+
+            // When onTap is null no listener is set here, and an earlier one on a recycled view is
+            // not cleared.
+            onTap?.let { tap ->
+                ViewUtils.setOnClick(binding.text,
+                        binding.text,
+                        tap)
+            }
+
+            binding.k()
+        }
+    }
+
+    private fun createMarkdownRenderer() = MarkdownRenderer.create(MessengerApplication.getInstance())
+
+    /**
+     * Created on first bind and kept per model instance, using the application context, not the
+     * view's.
+     */
+    private val markdownRenderer: MarkdownRenderer by lazy { createMarkdownRenderer() }
+
+    class SectionMarkdownHolder : BaseViewHolder() {
+        lateinit var binding: TitleTextBinding3
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            binding = DataBindingUtil.a(itemView)!!
+        }
+    }
+}

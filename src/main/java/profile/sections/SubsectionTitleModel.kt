@@ -1,0 +1,51 @@
+package profile.sections
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import app.binding.SingleTextLabelBinding
+
+/**
+ * Heading one level below SectionTitleModel. onClick is stored as an attribute, yet bind never
+ * attaches it, so taps do nothing.
+ */
+@EpoxyModelClass
+abstract class SubsectionTitleModel : EpoxyModelWithHolder<SubsectionTitleModel.SubsectionTitleHolder>() {
+    @EpoxyAttribute
+    lateinit var title: String
+
+    @EpoxyAttribute
+    lateinit var onClick: () -> Unit
+
+    override fun buildView(parent: ViewGroup) = (DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.item_subsection_title,
+            parent,
+            false) as SingleTextLabelBinding).root
+
+    override fun F1(holder: SubsectionTitleHolder) {
+        super.F1(holder)
+
+        val labelBinding = holder.binding
+
+        // Set before the pending executes so a recycled row never flashes the previous title.
+        labelBinding.label = title
+
+        labelBinding.k()
+    }
+
+    class SubsectionTitleHolder : BaseViewHolder() {
+        lateinit var binding: SingleTextLabelBinding
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            binding = DataBindingUtil.a(itemView)!!
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package realm.livedata
+
+import androidx.work.x_2
+import com.zalrelin.messenger.composer.models.realm.State
+
+/**
+ * Adds upload state, the worker class that performs the upload, and a setter for the server id
+ * received afterwards.
+ */
+interface UploadableAttachment : AttachmentModel {
+    fun fileUri(): String?
+    fun setUploadState(uploadState: State)
+    fun isUploadFailed(): Boolean
+    fun uploadWorker(): Class<out x_2>
+    fun mimeType(): String
+    fun setAttachmentServerId(attachmentServerId: String)
+}

@@ -1,0 +1,4 @@
+package transcode;
+
+public final class TranscodeDefaults {
+}

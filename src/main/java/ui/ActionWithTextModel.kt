@@ -1,0 +1,59 @@
+package ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.binding.ButtonTextBinding
+import com.airbnb.epoxy.x_2
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.BaseViewHolder
+import com.zalrelin.messenger.utils.ViewUtils
+
+abstract class ActionWithTextModel : 
+    x_2<ActionWithTextModel.ViewHolder>() {
+    
+    /**
+     * Both strings must be set before binding, or lateinit throws on read.
+     */
+    lateinit var text: String
+    lateinit var buttonText: String
+    var clickListener: View.OnClickListener? = null
+    
+    override fun I1(parent: ViewGroup): View {
+        // attachToRoot is false, so the inflated view is returned without being added to parent.
+        val binding = DataBindingUtil.inflate<ButtonTextBinding>(
+            LayoutInflater.from(parent.context), 
+            R.layout.item_action_with_text, 
+            parent, 
+            false
+        )
+        return binding.root
+    }
+    
+    override fun F1(holder: ViewHolder) {
+        super.F1(holder)
+        holder.binding.let {
+            it.captionView.text = text
+            it.button.text = buttonText
+            ViewUtils.setClickListener(it.root, it.button, clickListener)
+            it.k()
+        }
+    }
+    
+    open fun unbind(holder: ViewHolder) {
+        super.n2(holder)
+        // Clears the listeners that binding set on the same root.
+        ViewUtils.clearClickListeners(holder.binding.root)
+    }
+    
+    class ViewHolder : BaseViewHolder() {
+        lateinit var binding: ButtonTextBinding
+        
+        protected override fun b(itemView: View) {
+            super.b(itemView)
+            // Throws if the binding lookup for itemView returns null.
+            binding = DataBindingUtil.a(itemView)!!
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package ui;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.b0_2;
+import com.airbnb.epoxy.c0_2;
+import com.airbnb.epoxy.g1_2;
+import com.airbnb.epoxy.v0_2;
+import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.z0_2;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery;
+
+/**
+ * Epoxy model for a saved-message row inflated from item_saved_message; setters return this.
+ */
+public class MessageRowModel extends SavedMessageModel implements c0_2<SavedMessageModel.ViewHolder>, SavedMessageModelBuilder {
+    private v0_2<MessageRowModel, SavedMessageModel.ViewHolder> visibilityStateListener;
+    private z0_2<MessageRowModel, SavedMessageModel.ViewHolder> boundListener;
+
+    @Override
+    public MessageRowModel savedMessage(SavedMessagesQuery.Message message) {
+        Y1();
+        this.savedMessage = message;
+        return this;
+    }
+
+    @Override
+    protected int J1() {
+        return R.layout.item_saved_message;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean noVisibilityListener = false;
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof MessageRowModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        MessageRowModel messageRowModel = (MessageRowModel) obj;
+        v0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener = this.visibilityStateListener;
+        if (listener == null) {
+            noVisibilityListener = true;
+        }
+        if (noVisibilityListener != (messageRowModel.visibilityStateListener == null)) {
+            return false;
+        }
+        if ((this.boundListener == null) != (messageRowModel.boundListener == null)) {
+            return false;
+        }
+        SavedMessagesQuery.Message message = this.savedMessage;
+        // The message is compared through its own equals, and null matches only null.
+        if (message == null ? messageRowModel.savedMessage != null : !message.equals(messageRowModel.savedMessage)) {
+            return false;
+        }
+        // onTap and onTapMore count only by presence; swapping one non-null listener for another
+        // keeps the models equal.
+        if ((this.onTap == null) == (messageRowModel.onTap == null)) {
+            return (this.onTapMore == null) == (messageRowModel.onTapMore == null);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // 29791 = 31 * 31 * 31
+        int result = ((super.hashCode() * 31 + (this.visibilityStateListener != null ? 1 : 0)) * 31 + (this.boundListener != null ? 1 : 0)) * 29791;
+        // Must match equals: the message adds its hashCode or 0, and each listener adds a presence
+        // bit of 1 or 0.
+        return ((result + (this.savedMessage != null ? this.savedMessage.hashCode() : 0)) * 31 + (this.onTap != null ? 1 : 0)) * 31 + (this.onTapMore == null ? 0 : 1);
+    }
+
+    @Override
+    public void e2(SavedMessageModel.ViewHolder viewHolder) {
+        // The superclass binds first, then the bound listener runs if one is set.
+        super.e2(viewHolder);
+        z0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, viewHolder);
+        }
+    }
+
+    @Override
+    protected SavedMessageModel.ViewHolder j2(ViewParent viewParent) {
+        return new SavedMessageModel.ViewHolder();
+    }
+
+    @Override
+    public String toString() {
+        return "SavedMessageHolder_{savedMessage=" + this.savedMessage + ", onTap=" + this.onTap + ", onTapMore=" + this.onTapMore + "}" + super.toString();
+    }
+
+    @Override
+    public void S(SavedMessageModel.ViewHolder viewHolder, int i) {
+        // Visibility changes are forwarded only when a listener is set.
+        v0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener = this.visibilityStateListener;
+        if (listener != null) {
+            listener.a(this, viewHolder, i);
+        }
+    }
+
+    @Override
+    public void z1(b0_2 holder, SavedMessageModel.ViewHolder viewHolder, int i) {
+    }
+
+    @Override
+    public MessageRowModel Q1(long id) {
+        super.Q1(id);
+        return this;
+    }
+
+    @Override
+    public MessageRowModel subtitle(CharSequence charSequence) {
+        // Subtitle is stored through the superclass's R1, without the Y1 call the other setters
+        // make.
+        super.R1(charSequence);
+        return this;
+    }
+
+    @Override
+    public MessageRowModel onTap(x0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener) {
+        Y1();
+        // Null clears onTap; any other listener is wrapped before it is stored.
+        if (listener == null) {
+            this.onTap = null;
+        } else {
+            this.onTap = new g1_2<>(listener);
+        }
+        return this;
+    }
+
+    @Override
+    public MessageRowModel onTapMore(x0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener) {
+        Y1();
+        // Null clears onTapMore; any other listener is wrapped before it is stored.
+        if (listener == null) {
+            this.onTapMore = null;
+        } else {
+            this.onTapMore = new g1_2<>(listener);
+        }
+        return this;
+    }
+}
