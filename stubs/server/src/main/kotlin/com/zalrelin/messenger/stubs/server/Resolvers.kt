@@ -1,0 +1,340 @@
+// Stand-in server: the root fields it serves, one resolver each. Queries read the data through
+// the caller's view; mutations change the data (sign-in sessions, sign-up verifications and
+// accounts, invites, thread state) and answer with their payloads.
+package com.zalrelin.messenger.stubs.server
+
+class Resolvers(private val caller: Caller) {
+    private val data = caller.data
+
+    val query: GqlObject = gqlObject("Query") {
+        "me" { caller.me(caller.requireAccount()) }
+        "organization" { args -> caller.organization(memberOrganization(args.require("id"))) }
+        "savedThreadQuery" { args -> caller.savedThreadQuery(ownSavedThreadQuery(args.require("id"))) }
+        "threadsSearch" { args -> threadsSearch(args) }
+        "setting" { args -> setting(args) }
+        "referralMetadata" { referralMetadata(caller.requireAccount()) }
+    }
+
+    val mutation: GqlObject = gqlObject("Mutation") {
+        "authenticate" { args -> authenticate(args.input()) }
+        "authenticateWithCode" { args -> authenticateWithCode(args.input()) }
+        "unauthenticate" { unauthenticate() }
+        "requestPasswordReset" { args -> requestPasswordReset(args.input()) }
+        "verifyPhoneNumberForAccountCreation" { args -> verifyForAccountCreation(args.input(), "phoneNumber") }
+        "verifyEmailForAccountCreation" { args -> verifyForAccountCreation(args.input(), "email") }
+        "checkVerificationCode" { args -> checkVerificationCode(args.input()) }
+        "associateInvite" { args -> associateInvite(args.input()) }
+        "createProviderAccount" { args -> createAccount(args.input(), AccountType.PROVIDER) }
+        "createPatientAccount" { args -> createAccount(args.input(), AccountType.PATIENT) }
+        "markThreadsAsRead" { args -> markThreadsAsRead(args.input()) }
+        "archiveThreads" { args -> archiveThreads(args.input()) }
+        "updateStarredForThreads" { args -> updateStarredForThreads(args.input()) }
+    }
+
+    // ---- Reading ----
+
+    private fun memberOrganization(id: String): Organization {
+        val account = caller.requireAccount()
+        return data.organizations[id]?.takeIf { account.entityByOrganization.containsKey(id) }
+            ?: throw GqlError("Organization '$id' not found")
+    }
+
+    private fun ownSavedThreadQuery(id: String): SavedThreadQuery {
+        val account = caller.requireAccount()
+        return data.savedThreadQueries[id]?.takeIf { data.entities[it.entityId]?.accountId == account.id }
+            ?: throw GqlError("Saved thread query '$id' not found")
+    }
+
+    private fun threadsSearch(args: Args): GqlObject {
+        val organization = memberOrganization(args.require("organizationID"))
+        val viewer = caller.entityIn(organization.id)
+        val query = args.require("query")
+        val threads = data.threadsVisibleTo(viewer, organization.id).filter { data.matches(it, query, viewer) }
+        return caller.threadConnection(threads, Args.NONE, "GENERIC")
+    }
+
+    private fun setting(args: Args): GqlObject {
+        caller.requireAccount()
+        return caller.setting(args.require("nodeID"), args.require("key"), args.string("subkey").orEmpty())
+    }
+
+    private fun referralMetadata(account: Account) = gqlObject("ReferralMetadata") {
+        "allowReferrals" { account.allowReferrals }
+        "activeProgramReferredCreditCents" { 0 }
+        "activeProgramReferringCreditCents" { 0 }
+        "earnedCreditCents" { 0 }
+        "pendingCreditCents" { 0 }
+        "referralURL" { "${caller.baseUrl}/referral/${account.id}" }
+        "title" { "Refer a colleague" }
+        "description" { "Invite another practice to the messenger" }
+    }
+
+    // ---- Payloads ----
+
+    private fun payload(
+        typename: String,
+        errorCode: String? = null,
+        errorMessage: String? = null,
+        fields: GqlObjectBuilder.() -> Unit = {},
+    ): GqlObject = gqlObject(typename) {
+        "success" { errorCode == null && errorMessage == null }
+        "errorCode" { errorCode }
+        "errorMessage" { errorMessage }
+        "clientMutationId" { null }
+        fields()
+    }
+
+    /** Starts a session for [account]: a token in the payload and in the "at" cookie. */
+    private fun signedIn(typename: String, account: Account): GqlObject {
+        val token = data.signIn(account)
+        caller.setCookies += "at=$token; Path=/; HttpOnly"
+        return payload(typename) {
+            "token" { token }
+            "clientEncryptionKey" { account.clientEncryptionKey }
+            "account" { caller.account(account) }
+            "intercomToken" { null }
+            "twoFactorAuthenticationType" { null }
+        }
+    }
+
+    // ---- Sign-in ----
+
+    private fun authenticate(input: Args): GqlObject {
+        val account = data.accountByEmail(input.require("email"))
+            ?: return payload("AuthenticatePayload", "ACCOUNT_NOT_FOUND", "No account was found for that email")
+        if (account.password != input.string("password")) {
+            return payload("AuthenticatePayload", "PASSWORD_MISMATCH", "The password is incorrect")
+        }
+        val destination = account.twoFactorDestination ?: return signedIn("AuthenticatePayload", account)
+        val verification = data.sendCode(destination, null, "sign-in")
+        verification.accountId = account.id
+        return payload("AuthenticatePayload", "TWO_FACTOR_REQUIRED", "Enter the code sent to $destination") {
+            "token" { verification.token }
+            "twoFactorAuthenticationType" { if ('@' in destination) "EMAIL" else "SMS" }
+            "account" { null }
+            "clientEncryptionKey" { null }
+            "intercomToken" { null }
+        }
+    }
+
+    private fun authenticateWithCode(input: Args): GqlObject {
+        val verification = data.verifications[input.require("token")]
+        val account = data.account(verification?.accountId)
+        if (verification == null || account == null || verification.code != input.string("code")) {
+            return payload("AuthenticatePayload", "INVALID_CODE", "The code is incorrect")
+        }
+        data.verifications.remove(verification.token)
+        return signedIn("AuthenticatePayload", account)
+    }
+
+    private fun unauthenticate(): GqlObject {
+        caller.token?.let(data.sessions::remove)
+        caller.setCookies += "at=; Path=/; Max-Age=0"
+        return payload("UnauthenticatePayload") { "twilioVoiceAccessToken" { null } }
+    }
+
+    private fun requestPasswordReset(input: Args): GqlObject {
+        val email = input.require("email")
+        data.accountByEmail(email)?.let { account ->
+            data.outbox += OutboundMessage(account.email, "Reset your password: ${caller.baseUrl}/reset/${data.newToken()}", null)
+        }
+        return payload("RequestPasswordResetPayload")
+    }
+
+    // ---- Sign-up ----
+
+    /** Sends a code to the phone number or email named by [field] of [input]. */
+    private fun verifyForAccountCreation(input: Args, field: String): GqlObject {
+        val isPhone = field == "phoneNumber"
+        val typename = if (isPhone) "VerifyPhoneNumberForAccountCreationPayload" else "VerifyEmailForAccountCreationPayload"
+        val destination = input.require(field).trim()
+        val invite = input.string("accountInviteClientID")?.let(data.invitesByClient::get)
+        val failure = when {
+            isPhone && destination.count(Char::isDigit) < 10 -> "INVALID_PHONE_NUMBER"
+            !isPhone && !EMAIL.matches(destination) -> "INVALID_EMAIL"
+            !isPhone && data.accountByEmail(destination) != null -> "EMAIL_IN_USE"
+            isPhone && invite?.phoneNumber != null && invite.phoneNumber != destination -> "INVITE_PHONE_MISMATCH"
+            !isPhone && invite?.email != null && !invite.email.equals(destination, ignoreCase = true) -> "INVITE_EMAIL_MISMATCH"
+            else -> null
+        }
+        if (failure != null) {
+            return payload(typename, failure, "We couldn't send a code to $destination") {
+                "token" { null }
+                "message" { null }
+            }
+        }
+        val verification = data.sendCode(destination, input.string("accountCreationIntent"), "verification")
+        return payload(typename) {
+            "token" { verification.token }
+            "message" { "We sent a code to $destination" }
+        }
+    }
+
+    private fun checkVerificationCode(input: Args): GqlObject {
+        val verification = data.verifications[input.require("token")]
+            ?: return payload("CheckVerificationCodePayload", "CODE_EXPIRED", "The code has expired")
+        if (verification.code != input.string("code")) {
+            return payload("CheckVerificationCodePayload", "VERIFICATION_FAILED", "The code is incorrect")
+        }
+        verification.verified = true
+        val invite = input.string("accountInviteClientID")?.let(data.invitesByClient::get)
+        return payload("CheckVerificationCodePayload") {
+            "inviteType" { invite?.type }
+            "verifiedEntityInfo" {
+                invite?.let { invited ->
+                    gqlObject("VerifiedEntityInfo") {
+                        "email" { invited.email }
+                        "firstName" { invited.firstName }
+                        "lastName" { invited.lastName }
+                    }
+                }
+            }
+            "confirmationScreen" { invite?.let(::confirmationScreen) }
+        }
+    }
+
+    private fun associateInvite(input: Args): GqlObject {
+        val invite = data.invites[input.require("token")]
+            ?: return payload("AssociateInvitePayload", "INVALID_INVITE", "This invite is no longer valid") {
+                inviteFields(null)
+            }
+        input.string("accountInviteClientID")?.let { data.invitesByClient[it] = invite }
+        return payload("AssociateInvitePayload") { inviteFields(invite) }
+    }
+
+    private fun GqlObjectBuilder.inviteFields(invite: Invite?) {
+        "inviteType" { invite?.type }
+        "verifyPhoneNumber" { invite?.phoneNumber != null }
+        "inviteEmail" { invite?.email }
+        "phoneNumberVerificationText" { invite?.phoneNumber?.let { "We'll text a code to $it" } }
+        "accountCreationIntent" { invite?.let { if (it.type == "PATIENT") "PATIENT" else "PROVIDER" } }
+        "confirmationScreen" { invite?.let(::confirmationScreen) }
+        "values" {
+            invite?.let {
+                listOfNotNull(
+                    it.firstName?.let { v -> "first_name" to v },
+                    it.lastName?.let { v -> "last_name" to v },
+                    it.email?.let { v -> "email" to v },
+                    it.phoneNumber?.let { v -> "phone_number" to v },
+                    "organization_name" to data.organizations.getValue(it.organizationId).name,
+                ).map { (key, value) ->
+                    gqlObject("InviteValue") {
+                        "key" { key }
+                        "value" { value }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun confirmationScreen(invite: Invite) = gqlObject("AssociateInviteConfirmationScreen") {
+        val organization = data.organizations.getValue(invite.organizationId)
+        "title" { "Join ${organization.name}" }
+        "body" { "${organization.name} invited you to message with them." }
+        "buttonText" { "Continue" }
+        "imageURL" { null }
+        "photoStyle" { "BORDERED_CIRCLE" }
+    }
+
+    private fun createAccount(input: Args, type: AccountType): GqlObject {
+        val typename = if (type == AccountType.PROVIDER) "CreateProviderAccountPayload" else "CreatePatientAccountPayload"
+        val email = input.require("email").trim()
+        val verification = listOfNotNull(input.string("phoneVerificationToken"), input.string("emailVerificationToken"))
+            .mapNotNull(data.verifications::get)
+            .firstOrNull { it.verified }
+        val firstName = input.string("firstName").orEmpty().trim()
+        val lastName = input.string("lastName").orEmpty().trim()
+        val failure = when {
+            !EMAIL.matches(email) -> "INVALID_EMAIL"
+            data.accountByEmail(email) != null -> "ACCOUNT_EXISTS"
+            input.string("password").orEmpty().length < 8 -> "INVALID_PASSWORD"
+            verification == null -> if (type == AccountType.PATIENT) "EMAIL_NOT_VERIFIED" else "INVALID_PHONE_NUMBER"
+            type == AccountType.PATIENT && firstName.isEmpty() -> "INVALID_FIRST_NAME"
+            type == AccountType.PATIENT && lastName.isEmpty() -> "INVALID_LAST_NAME"
+            else -> null
+        }
+        if (failure != null) {
+            return payload(typename, failure, "The account could not be created ($failure)") {
+                "token" { null }
+                "clientEncryptionKey" { null }
+                "account" { null }
+                "intercomToken" { null }
+            }
+        }
+        val invite = input.string("accountInviteClientID")?.let(data.invitesByClient::get)
+        val account = if (type == AccountType.PROVIDER) {
+            val organization = invite?.let { data.organizations[it.organizationId] }
+                ?: data.addOrganization(input.string("organizationName")?.takeIf(String::isNotBlank) ?: "$firstName $lastName")
+            val isNew = invite == null
+            data.addAccount(email, input.require("password"), firstName, lastName, organization, type, isAdmin = isNew).also {
+                val entity = data.entityOf(it, organization.id)!!
+                entity.shortTitle = input.string("shortTitle")
+                entity.longTitle = input.string("longTitle")
+                data.addDefaultSavedThreadQueries(entity)
+            }
+        } else {
+            val organization = invite?.let { data.organizations[it.organizationId] }
+            data.addAccount(email, input.require("password"), firstName, lastName, organization, type).also {
+                val entity = organization?.let { org -> data.entityOf(it, org.id) }
+                @Suppress("UNCHECKED_CAST")
+                val dob = input["dob"] as Map<String, Any?>?
+                entity?.dob = dob?.let { d -> Triple((d["year"] as Number).toInt(), (d["month"] as Number).toInt(), (d["day"] as Number).toInt()) }
+                entity?.gender = input.string("gender") ?: "UNKNOWN"
+                entity?.genderDetail = input.string("genderDetail")
+                entity?.pronouns = input.string("pronouns")
+            }
+        }
+        data.verifications.remove(verification!!.token)
+        return signedIn(typename, account)
+    }
+
+    // ---- Inbox ----
+
+    /** The threads named by ids in an organization the caller belongs to. */
+    private fun ownThreads(organizationId: String, threadIds: List<String>): List<Thread> {
+        val organization = memberOrganization(organizationId)
+        return threadIds.map { id ->
+            data.threads[id]?.takeIf { it.organizationId == organization.id } ?: throw GqlError("Thread '$id' not found")
+        }
+    }
+
+    private fun markThreadsAsRead(input: Args): GqlObject {
+        val organizationId = input.require("organizationID")
+        val watermarks = input.inputs("threadWatermarks")
+        val threads = ownThreads(organizationId, watermarks.map { it.require("threadID") })
+        val viewer = caller.entityIn(organizationId)!!
+        for ((thread, watermark) in threads.zip(watermarks)) {
+            thread.readUpTo[viewer.id] = if (watermark.boolean("markAsUnread") == true) {
+                // Unread again: read up to just before the last message.
+                data.lastMessageTimestamp(thread) - 1
+            } else {
+                maxOf(thread.readUpTo[viewer.id] ?: 0, (watermark["lastMessageTimestamp"] as Number).toLong())
+            }
+        }
+        return payload("MarkThreadsAsReadPayload") {
+            "organization" { caller.organization(data.organizations.getValue(organizationId)) }
+            "threads" { threads.map(caller::thread) }
+        }
+    }
+
+    private fun archiveThreads(input: Args): GqlObject {
+        val threads = ownThreads(input.require("organizationID"), input.inputs("threadWatermarks").map { it.require("threadID") })
+        val archive = input.boolean("archive") ?: true
+        for (thread in threads) {
+            thread.archived = archive
+            if (input.boolean("unassign") == true) thread.assignedToEntityId = null
+        }
+        return payload("ArchiveThreadsPayload") { "threads" { threads.map(caller::thread) } }
+    }
+
+    private fun updateStarredForThreads(input: Args): GqlObject {
+        val threads = ownThreads(input.require("orgID"), input.strings("threadIDs"))
+        val starred = input.boolean("starred") ?: true
+        threads.forEach { it.starred = starred }
+        return payload("UpdateStarredForThreadsPayload") { "threads" { threads.map(caller::thread) } }
+    }
+
+    companion object {
+        private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+    }
+}
