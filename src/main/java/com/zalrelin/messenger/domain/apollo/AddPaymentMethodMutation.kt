@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.AddPaymentMethodMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.AddPaymentMethodMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.AddPaymentMethodMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.AddCardPaymentMethodErrorCode
 import com.zalrelin.messenger.domain.apollo.type.AddCardPaymentMethodInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import java.io.IOException
 

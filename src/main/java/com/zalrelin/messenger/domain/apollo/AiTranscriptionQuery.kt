@@ -3,13 +3,13 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.AiTranscriptionQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.AiTranscriptionQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.AudioAttachment
 import com.zalrelin.messenger.domain.apollo.selections.AiTranscriptionQuerySelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import java.io.IOException
 

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.AllowModifyRouteQuery_ResponseAdapter
@@ -48,7 +48,7 @@ class AllowModifyRouteQuery : Query<AllowModifyRouteQuery.Data> {
      * organization may be null.
      */
     data class OnProviderAccount(
-        val organizations: List<Organization?>?
+        val organizations: List<Organization>?
     )
 
     data class Account(

@@ -3,13 +3,13 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Query as ApolloQuery
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.AllowVoipDeskPhonesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.selections.AllowVoipDeskPhonesQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.AllowVOIPOrderingStatus
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class AllowVoipDeskPhonesQuery : ApolloQuery<AllowVoipDeskPhonesQuery.Data> {
     data class Data(

@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation as ApolloMutation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ApplySelfServiceScheduleToResourceMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ApplySelfServiceScheduleToResourceMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.ApplySelfServiceScheduleToResourceMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.ApplySelfServiceScheduleToResourceInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 import java.io.IOException
 
 /**

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ArchiveThreadsMutation_ResponseAdapter
@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.selections.ArchiveThreadsMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.ArchiveThreadsErrorCode
 import com.zalrelin.messenger.domain.apollo.type.ArchiveThreadsInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ArchiveThreadsMutation(
     val input: ArchiveThreadsInput,
@@ -53,7 +53,7 @@ data class ArchiveThreadsMutation(
         val errorCode: ArchiveThreadsErrorCode?,
         val errorMessage: String?,
         val success: Boolean,
-        val threads: List<Thread?>?,
+        val threads: List<Thread>?,
     )
 
     /**

@@ -11,11 +11,11 @@ import com.zalrelin.messenger.domain.apollo.fragment.SpruceSubscription
 import com.zalrelin.messenger.domain.apollo.selections.BillingInfoQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import java.io.IOException
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 data class BillingInfoQuery(
   val organizationID: String
-) : com.zalrelin.messenger.domain.apollo.type.Query<BillingInfoQuery.Data> {
+) : com.apollographql.apollo3.api.Query<BillingInfoQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -54,7 +54,7 @@ data class BillingInfoQuery(
 
   data class Data(
     val organization: Organization
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Only __typename and id are requested outside the inline fragment, so these are the only fields

@@ -50,7 +50,7 @@ data class BrandRegistrationQuery(
      * account type.
      */
     data class OnProviderAccount(
-        val organizations: List<Organization?>?,
+        val organizations: List<Organization>?,
     )
 
     data class Organization(

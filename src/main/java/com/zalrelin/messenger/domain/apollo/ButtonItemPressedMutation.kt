@@ -75,7 +75,7 @@ public data class ButtonItemPressedMutation(
     public val errorCode: ButtonItemPressedErrorCode?,
     public val errorMessage: String?,
     public val success: Boolean,
-    public val completedActions: List<CompletedAction>,
+    public val completedActions: List<CompletedAction?>,
     public val item: Item?,
   )
 

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadBefore
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadItem
 import com.zalrelin.messenger.domain.apollo.selections.CachedMessagesQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Every Optional.Absent variable is left out of the request entirely, which is not the same as
@@ -22,11 +22,11 @@ import json.JsonWriter
 data class CachedMessagesQuery(
   val messageId: String,
   val threadId: String,
-  val crop: Optional<Boolean> = Optional.Absent,
-  val height: Optional<Int> = Optional.Absent,
-  val width: Optional<Int> = Optional.Absent,
-  val before: Optional<String> = Optional.Absent,
-  val last: Optional<Int> = Optional.Absent,
+  val crop: Optional<Boolean?> = Optional.Absent,
+  val height: Optional<Int?> = Optional.Absent,
+  val width: Optional<Int?> = Optional.Absent,
+  val before: Optional<String?> = Optional.Absent,
+  val last: Optional<Int?> = Optional.Absent,
 ) : Operation<CachedMessagesQuery.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.CallAvailabilityQuery_Respon
 import com.zalrelin.messenger.domain.apollo.adapter.CallAvailabilityQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.CallAvailabilityQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads one setting whose key is fixed inside the document as available_to_receive_calls, so only
@@ -18,7 +18,7 @@ import json.JsonWriter
 data class CallAvailabilityQuery(
   val nodeID: String,
   val subkey: Optional<String?> = Optional.Absent,
-) : com.zalrelin.messenger.domain.apollo.type.Query<CallAvailabilityQuery.Data> {
+) : com.apollographql.apollo3.api.Query<CallAvailabilityQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -42,7 +42,7 @@ data class CallAvailabilityQuery(
     .selections(CallAvailabilityQuerySelections.__root)
     .build()
 
-  data class Data(val setting: Setting) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  data class Data(val setting: Setting) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * key, subkey, description and title appear both here and inside the Setting fragment because

@@ -10,14 +10,14 @@ import com.zalrelin.messenger.domain.apollo.selections.CallStatsMutationSelectio
 import com.zalrelin.messenger.domain.apollo.type.CallStatsErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CallStatsInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Sends one CallStatsInput and reads back only a status.
  */
 data class CallStatsMutation(
   val input: CallStatsInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<CallStatsMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CallStatsMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ data class CallStatsMutation(
     .selections(CallStatsMutationSelections.__root)
     .build()
 
-  data class Data(val callStats: CallStats) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  data class Data(val callStats: CallStats) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Failure is reported inside the payload: success is always present, while errorCode and

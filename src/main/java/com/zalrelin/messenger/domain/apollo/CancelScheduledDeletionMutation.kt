@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CancelScheduledDeletionMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CancelScheduledDeletionMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.CancelScheduledDeletionMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.CancelScheduledDeletionErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CancelScheduledDeletionInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo operation wrapping the cancelScheduledDeletion mutation; its one variable, input, is

@@ -3,13 +3,13 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CancelSpruceSubscriptionMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CancelSpruceSubscriptionMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.CancelSpruceSubscriptionMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.CancelSpruceSubscriptionInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo operation wrapping the cancelSpruceSubscription mutation; it takes a single non-null

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.CheckVerificationCodeErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CheckVerificationCodeInput
 import com.zalrelin.messenger.domain.apollo.type.InviteType
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class CheckVerificationCodeMutation(
     val input: CheckVerificationCodeInput,

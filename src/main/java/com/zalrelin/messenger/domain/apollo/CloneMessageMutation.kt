@@ -21,9 +21,9 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
  */
 data class CloneMessageMutation(
   val input: CloneMessageInput,
-  val crop: Optional<Boolean> = Optional.Absent,
-  val height: Optional<Int> = Optional.Absent,
-  val width: Optional<Int> = Optional.Absent,
+  val crop: Optional<Boolean?> = Optional.Absent,
+  val height: Optional<Int?> = Optional.Absent,
+  val width: Optional<Int?> = Optional.Absent,
 ) : Operation<CloneMessageMutation.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.CompleteWarmTransferErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CompleteWarmTransferInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo operation for the completeWarmTransfer mutation. The input is written as the single

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.ConnectWithPracticeErrorCode
 import com.zalrelin.messenger.domain.apollo.type.ConnectWithPracticeInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo operation for the connectWithPractice mutation. The single required $input variable is

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.Avatar
 import com.zalrelin.messenger.domain.apollo.selections.ConnectedOrganizationsSimpleQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 
-class ConnectedOrganizationsSimpleQuery : com.zalrelin.messenger.domain.apollo.type.Query<ConnectedOrganizationsSimpleQuery.Data> {
+class ConnectedOrganizationsSimpleQuery : com.apollographql.apollo3.api.Query<ConnectedOrganizationsSimpleQuery.Data> {
     /**
      * The query has no variables, so every instance is equal and shares one hash; this lets any
      * two instances share a cache key.
@@ -37,7 +37,7 @@ class ConnectedOrganizationsSimpleQuery : com.zalrelin.messenger.domain.apollo.t
 
     data class Data(
         val me: Me,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Me(
         val account: Account,

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.ContactEntitiesQuery_Variabl
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.selections.ContactEntitiesQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only organizationID is required. Leaving a paging argument as Optional.Absent omits it from the
@@ -19,10 +19,10 @@ import json.JsonWriter
  */
 data class ContactEntitiesQuery(
   val organizationID: String,
-  val before: Optional<String> = Optional.Absent,
-  val after: Optional<String> = Optional.Absent,
-  val first: Optional<Int> = Optional.Absent,
-  val last: Optional<Int> = Optional.Absent,
+  val before: Optional<String?> = Optional.Absent,
+  val after: Optional<String?> = Optional.Absent,
+  val first: Optional<Int?> = Optional.Absent,
+  val last: Optional<Int?> = Optional.Absent,
 ) : Operation<ContactEntitiesQuery.Data> {
   /**
    * OPERATION_ID is sent in place of the query text when persisted queries are used, so it must
@@ -63,7 +63,7 @@ data class ContactEntitiesQuery(
   )
 
   data class ContactEntities(
-    val edges: List<Edge?>,
+    val edges: List<Edge>,
     val emptyState: String,
     val pageInfo: PageInfo,
     val total: Int?,

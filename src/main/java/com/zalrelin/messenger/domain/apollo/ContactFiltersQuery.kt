@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ContactFiltersQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.selections.ContactFiltersQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class ContactFiltersQuery() : com.zalrelin.messenger.domain.apollo.type.Query<ContactFiltersQuery.Data> {
+class ContactFiltersQuery() : com.apollographql.apollo3.api.Query<ContactFiltersQuery.Data> {
     override fun id(): String {
         return OPERATION_ID
     }
@@ -50,7 +50,7 @@ class ContactFiltersQuery() : com.zalrelin.messenger.domain.apollo.type.Query<Co
 
     data class Data(
         val contactFilters: ContactFilters,
-    ): com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ): com.apollographql.apollo3.api.Query.Data
 
     data class ContactFilters(
         val account: Account,

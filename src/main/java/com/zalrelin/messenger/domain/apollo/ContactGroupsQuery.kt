@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.domain.apollo.type.Gender
 import com.zalrelin.messenger.domain.apollo.type.Query
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 import java.io.IOException
 
@@ -25,7 +25,7 @@ import java.io.IOException
  * sending an explicit null.
  */
 data class ContactGroupsQuery(
-  val includeTypes: Optional<List<EntityType>> = Optional.Absent
+  val includeTypes: Optional<List<EntityType>?> = Optional.Absent
 ) : Operation<ContactGroupsQuery.Data> {
 
   override fun id(): String = OPERATION_ID

@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ContactLightQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ContactLightQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
 import com.zalrelin.messenger.domain.apollo.selections.ContactLightQuerySelections
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for a single contact by id within an organization. Both ids are sent as non-null GraphQL

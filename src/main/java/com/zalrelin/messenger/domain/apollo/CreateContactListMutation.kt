@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.m0_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.CompiledField as q_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.adapter.CreateContactListMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CreateContactListMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.CreateContactListMutationSelections
@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateContactListErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Mutation that creates a contact list from the given input; the response reports success plus an
@@ -41,14 +41,14 @@ data class CreateContactListMutation(
         CreateContactListMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): q_2 = q_2.a_2("data", Mutation.type)
-        .e(CreateContactListMutationSelections.__root)
-        .c()
+    override fun rootField(): q_2 = q_2.Builder("data", Mutation.type)
+        .selections(CreateContactListMutationSelections.__root)
+        .build()
 
     /**
      * Response adapter for Data, built by d_2.d with the arguments false, 1 and null.
      */
-    override fun adapter(): com.apollographql.apollo3.api.b_2<CreateContactListMutation.Data> = d_2.d(CreateContactListMutation_ResponseAdapter.Data, false, 1, null)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<CreateContactListMutation.Data> = CreateContactListMutation_ResponseAdapter.Data.obj()
 
     override fun id(): String = OPERATION_ID
 
@@ -58,7 +58,7 @@ data class CreateContactListMutation(
 
     data class Data(
         val createContactList: CreateContactList
-    ) : m0_2.a_2
+    ) : m0_2.Data
 
     /**
      * contactList and errorCode are nullable, so callers should check success before reading

@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.m0_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.CompiledField as q_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.adapter.CreateEntityMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CreateEntityMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CreateEntityInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Mutation that creates an entity; failure comes back as success false with errorCode and
@@ -43,14 +43,14 @@ data class CreateEntityMutation(
         CreateEntityMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun rootField(): q_2 = q_2.a_2("data", Mutation.type)
-        .e(CreateEntityMutationSelections.__root)
-        .c()
+    override fun rootField(): q_2 = q_2.Builder("data", Mutation.type)
+        .selections(CreateEntityMutationSelections.__root)
+        .build()
 
     /**
      * Response adapter for Data, built by d_2.d with the arguments false, 1 and null.
      */
-    override fun adapter(): com.apollographql.apollo3.api.b_2<CreateEntityMutation.Data> = d_2.d(CreateEntityMutation_ResponseAdapter.Data, false, 1, null)
+    override fun adapter(): com.apollographql.apollo3.api.Adapter<CreateEntityMutation.Data> = CreateEntityMutation_ResponseAdapter.Data.obj()
 
     override fun id(): String = OPERATION_ID
 
@@ -60,7 +60,7 @@ data class CreateEntityMutation(
 
     data class Data(
         val createEntity: CreateEntity
-    ) : m0_2.a_2
+    ) : m0_2.Data
 
     data class CreateEntity(
         val errorCode: CreateEntityErrorCode?,

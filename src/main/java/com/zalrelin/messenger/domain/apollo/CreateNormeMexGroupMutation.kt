@@ -22,9 +22,9 @@ import java.io.IOException
  */
 data class CreateNormeMexGroupMutation(
     val input: CreateNormeMexGroupInput,
-    val crop: Optional<Boolean> = Optional.Absent,
-    val height: Optional<Int> = Optional.Absent,
-    val width: Optional<Int> = Optional.Absent
+    val crop: Optional<Boolean?> = Optional.Absent,
+    val height: Optional<Int?> = Optional.Absent,
+    val width: Optional<Int?> = Optional.Absent
 ) : Operation<CreateNormeMexGroupMutation.Data> {
     /**
      * Returns the whole query text, including every fragment that NormeMexGroup uses either

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateSavedThreadQueryErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CreateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation that sends one CreateSavedThreadQueryInput and reads back the created saved thread

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateSpruceSubscriptionErrorCo
 import com.zalrelin.messenger.domain.apollo.type.CreateSpruceSubscriptionInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation that sends one CreateSpruceSubscriptionInput and reads back success, an optional error,

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.selections.CreateThreadMutationSelec
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Typed createThread mutation, where the single input is sent as the non-null $input variable and
@@ -18,7 +18,7 @@ import y8.g_2
  */
 data class CreateThreadMutation(
   val input: CreateThreadInput
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<CreateThreadMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CreateThreadMutation.Data> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -46,7 +46,7 @@ data class CreateThreadMutation(
 
   data class Data(
     val createThread: CreateThread
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * A failed call may still parse. Here success is false and thread, errorCode and errorMessage

@@ -10,14 +10,14 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.selections.CreateUserGroupMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.CreateUserGroupInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Typed createUserGroup mutation, where the single input is sent as the non-null $input variable.
  */
 data class CreateUserGroupMutation(
   val input: CreateUserGroupInput
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<CreateUserGroupMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<CreateUserGroupMutation.Data> {
 
   override fun document(): String = OPERATION_DOCUMENT
 
@@ -37,7 +37,7 @@ data class CreateUserGroupMutation(
 
   data class Data(
     val createUserGroup: CreateUserGroup
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * entity can be null, typically alongside success false and an errorMessage, so callers must not

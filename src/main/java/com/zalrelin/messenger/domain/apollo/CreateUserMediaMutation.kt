@@ -77,7 +77,7 @@ public data class CreateUserMediaMutation(
      */
     public val OPERATION_DOCUMENT: String
       get() =
-        "mutation createUserMedia($input: CreateUserMediaInput!) { createUserMedia(input: $input) { userMedia { __typename ...UserMedia } errorMessage success } }  fragment UserMedia on UserMedia { description durationInSeconds id name url usage { title } usageType }"
+        "mutation createUserMedia(\$input: CreateUserMediaInput!) { createUserMedia(input: \$input) { userMedia { __typename ...UserMedia } errorMessage success } }  fragment UserMedia on UserMedia { description durationInSeconds id name url usage { title } usageType }"
 
     public const val OPERATION_NAME: String = "createUserMedia"
   }

@@ -84,7 +84,7 @@ public data class CreateVideoCallMutation(
      */
     public val OPERATION_DOCUMENT: String
       get() =
-        "mutation createVideoCall($input: CreateCallInput!) { createVideoCall(input: $input) { call { __typename ...Call } errorCode errorMessage success thread { id __typename } } }  fragment CallParticipant on CallParticipant { state twilioIdentity networkType failureReason entity { id firstName middleInitial lastName groupName displayName avatarObject { imageURL initials isSecure } __typename } }  fragment Call on Call { id accessToken allowVideo videoEnabledByDefault lanConnectivityRequired role caller { __typename ...CallParticipant } recipients { __typename ...CallParticipant } }"
+        "mutation createVideoCall(\$input: CreateCallInput!) { createVideoCall(input: \$input) { call { __typename ...Call } errorCode errorMessage success thread { id __typename } } }  fragment CallParticipant on CallParticipant { state twilioIdentity networkType failureReason entity { id firstName middleInitial lastName groupName displayName avatarObject { imageURL initials isSecure } __typename } }  fragment Call on Call { id accessToken allowVideo videoEnabledByDefault lanConnectivityRequired role caller { __typename ...CallParticipant } recipients { __typename ...CallParticipant } }"
 
     public const val OPERATION_NAME: String = "createVideoCall"
   }

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m0_2
+import com.apollographql.apollo3.api.Mutation as m0_2
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CreateVoiceCallMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CreateVoiceCallMutation_VariablesAdapter
@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.CreateVoiceCallMutationSe
 import com.zalrelin.messenger.domain.apollo.type.CreateCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.CreateVoiceCallInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 data class CreateVoiceCallMutation(
   val input: CreateVoiceCallInput,
@@ -47,7 +47,7 @@ data class CreateVoiceCallMutation(
 
   data class Data(
     val createVoiceCall: CreateVoiceCall,
-  ) : m0_2.a_2
+  ) : m0_2.Data
 
   /**
    * Nullable fields can be absent in a reply, while success, threads and entities are always

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.apollo.selections.DeleteContactListMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteContactListErrorCode
 import com.zalrelin.messenger.domain.apollo.type.DeleteContactListInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One request to the server's deleteContactList mutation; the input is sent as the single non-null

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.apollo.selections.DeleteEntityMutationSelec
 import com.zalrelin.messenger.domain.apollo.type.DeleteEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.DeleteEntityInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One request to the deleteEntity mutation; the single input value is sent as the required $input

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.apollo.selections.DeleteManagedCustomFieldM
 import com.zalrelin.messenger.domain.apollo.type.DeleteManagedCustomFieldErrorCode
 import com.zalrelin.messenger.domain.apollo.type.DeleteManagedCustomFieldInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One request to the deleteManagedCustomField mutation, carrying its input as the required $input

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.DeleteMessageMutation_Variab
 import com.zalrelin.messenger.domain.apollo.selections.DeleteMessageMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.DeleteMessageInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables for deleting one message. crop, height and width only feed the thumbnail image field
@@ -22,7 +22,7 @@ data class DeleteMessageMutation(
   val crop: Optional<Boolean?> = Optional.Absent,
   val height: Optional<Int?> = Optional.Absent,
   val width: Optional<Int?> = Optional.Absent,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<DeleteMessageMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteMessageMutation.Data> {
   /**
    * Returns the hash constant below, so the operation can be sent by id instead of by full text;
    * it must stay in step with OPERATION_DOCUMENT.
@@ -61,7 +61,7 @@ data class DeleteMessageMutation(
 
   data class Data(
     val deleteMessage: DeleteMessage,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * success says whether the delete happened. errorMessage and messageUpdate are nullable, so

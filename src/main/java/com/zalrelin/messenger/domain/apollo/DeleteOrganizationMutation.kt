@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.DeleteOrganizationMutation_V
 import com.zalrelin.messenger.domain.apollo.selections.DeleteOrganizationMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.DeleteOrganizationInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables for deleting an organization. The single required input matches the non-null
@@ -17,7 +17,7 @@ import json.JsonWriter
  */
 data class DeleteOrganizationMutation(
   val input: DeleteOrganizationInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<DeleteOrganizationMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteOrganizationMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -39,7 +39,7 @@ data class DeleteOrganizationMutation(
 
   data class Data(
     val deleteOrganization: DeleteOrganization,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * On success the response may carry cancellationToken and scheduledFor, both nullable;

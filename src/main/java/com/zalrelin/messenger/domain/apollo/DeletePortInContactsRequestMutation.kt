@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
  */
 data class DeletePortInContactsRequestMutation(
   val input: DeletePortInContactsRequestInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<DeletePortInContactsRequestMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeletePortInContactsRequestMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +38,7 @@ data class DeletePortInContactsRequestMutation(
 
   data class Data(
     val deletePortInContactsRequest: DeletePortInContactsRequest,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * A nullable errorMessage with success = false signals a failure the server handled, separate

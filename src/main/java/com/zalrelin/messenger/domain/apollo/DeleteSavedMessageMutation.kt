@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
  */
 data class DeleteSavedMessageMutation(
   val input: DeleteSavedMessageInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<DeleteSavedMessageMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteSavedMessageMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -35,7 +35,7 @@ data class DeleteSavedMessageMutation(
 
   data class Data(
     val deleteSavedMessage: DeleteSavedMessage,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Field order matches the selection "success errorCode errorMessage"; errorCode is a typed enum

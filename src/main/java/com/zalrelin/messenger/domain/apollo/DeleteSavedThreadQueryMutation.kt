@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
  */
 data class DeleteSavedThreadQueryMutation(
   val input: DeleteSavedThreadQueryInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<DeleteSavedThreadQueryMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteSavedThreadQueryMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -34,7 +34,7 @@ data class DeleteSavedThreadQueryMutation(
 
   data class Data(
     val deleteSavedThreadQuery: DeleteSavedThreadQuery,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * errorCode is a raw String here, so the caller must compare it against text values, with null

@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.DeleteScheduledMessageMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.DeleteScheduledMessageMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.DeleteScheduledMessageMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.DeleteScheduledMessageErrorCode
 import com.zalrelin.messenger.domain.apollo.type.DeleteScheduledMessageInput
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  ** Delete a scheduled message

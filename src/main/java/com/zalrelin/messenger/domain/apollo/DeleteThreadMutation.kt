@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.DeleteThreadMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.DeleteThreadMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.DeleteThreadMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.DeleteThreadErrorCode
 import com.zalrelin.messenger.domain.apollo.type.DeleteThreadInput
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class DeleteThreadMutation(
   val input: DeleteThreadInput,

@@ -3,13 +3,13 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.DeleteUserGroupMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.DeleteUserGroupMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.DeleteUserGroupMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.DeleteUserGroupInput
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  ** Delete a UserGroup

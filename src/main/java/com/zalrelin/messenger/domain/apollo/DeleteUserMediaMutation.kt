@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.DeleteUserMediaMutation_Vari
 import com.zalrelin.messenger.domain.apollo.selections.DeleteUserMediaMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.DeleteUserMediaInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Apollo operation that deletes user media; the caller supplies the whole request as one
@@ -17,7 +17,7 @@ import y8.g_2
  */
 data class DeleteUserMediaMutation(
     val input: DeleteUserMediaInput
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<DeleteUserMediaMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteUserMediaMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -36,7 +36,7 @@ data class DeleteUserMediaMutation(
 
     data class Data(
         val deleteUserMedia: DeleteUserMedia
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * success alone reports the outcome; errorMessage is nullable and may be null even on failure.

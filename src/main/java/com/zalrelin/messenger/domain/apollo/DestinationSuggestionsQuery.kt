@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.DestinationSuggestionsQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.DestinationSuggestionsQuery_VariablesAdapter
@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.selections.DestinationSuggestionsQue
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.domain.apollo.type.MatchStyle
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 import java.io.IOException
 

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m0_2
+import com.apollographql.apollo3.api.Mutation as m0_2
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.DialInterimCallMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.DialInterimCallMutation_VariablesAdapter
@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.DialInterimCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.DialInterimCallInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Wraps the single non-null input that serializeVariables writes as the $input variable of the
@@ -23,7 +23,7 @@ data class DialInterimCallMutation(
 ) : m0_2<DialInterimCallMutation.Data> {
     data class Data(
         val dialInterimCall: DialInterimCall
-    ) : m0_2.a_2
+    ) : m0_2.Data
 
     /**
      * Holds both the error fields and the success flag. Error code, message and voiceCall are

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m0_2
+import com.apollographql.apollo3.api.Mutation as m0_2
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.DismissAnnouncementMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.DismissAnnouncementMutation_VariablesAdapter
@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.DismissAnnouncementMutati
 import com.zalrelin.messenger.domain.apollo.type.DismissAnnouncementInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Sends one DismissAnnouncementInput as the required $input variable.
@@ -21,7 +21,7 @@ data class DismissAnnouncementMutation(
 ) : m0_2<DismissAnnouncementMutation.Data> {
     data class Data(
         val dismissAnnouncement: DismissAnnouncement
-    ) : m0_2.a_2
+    ) : m0_2.Data
 
     /**
      * A false success may come with errorMessage set. errorMessage is nullable even when the call

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.domain.apollo
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Field
+import com.apollographql.apollo3.api.CompiledField as Field
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj

@@ -15,7 +15,7 @@ import java.io.IOException
 
 data class EndInterimCallMutation(
   val input: EndInterimCallInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<EndInterimCallMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<EndInterimCallMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -39,7 +39,7 @@ data class EndInterimCallMutation(
 
   data class Data(
     val endInterimCall: EndInterimCall,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * errorCode and errorMessage are nullable and voiceCall may be null, so callers should check

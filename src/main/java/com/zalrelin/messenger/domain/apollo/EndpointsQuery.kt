@@ -14,8 +14,8 @@ import com.zalrelin.messenger.domain.apollo.type.Query
 import java.io.IOException
 
 @Suppress("everything", "EXPERIMENTAL_API_USAGE")
-data class EndpointsQuery(val includeMembers: Optional<Boolean> = Optional.Absent) :
-    com.zalrelin.messenger.domain.apollo.type.Query<EndpointsQuery.Data> {
+data class EndpointsQuery(val includeMembers: Optional<Boolean?> = Optional.Absent) :
+    com.apollographql.apollo3.api.Query<EndpointsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -37,7 +37,7 @@ data class EndpointsQuery(val includeMembers: Optional<Boolean> = Optional.Absen
 
   data class Data(
     val endpoints: Endpoints
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Endpoints(
     val account: Account

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.EntityPreferencesQuery_Respo
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
 import com.zalrelin.messenger.domain.apollo.selections.EntityPreferencesQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Fetches call preferences for the entities of the signed-in account's organizations.

@@ -20,15 +20,15 @@ import java.io.IOException
  */
 data class EntityProfileForTokenQuery(
     val id: String,
-    val cropHeaderImage: Optional<Boolean> = Optional.Absent,
-    val widthHeaderImage: Optional<Int> = Optional.Absent,
-    val heightHeaderImage: Optional<Int> = Optional.Absent,
-    val cropFullWidthImage: Optional<Boolean> = Optional.Absent,
-    val widthFullWidthImage: Optional<Int> = Optional.Absent,
-    val heightFullWidthImage: Optional<Int> = Optional.Absent,
-    val cropGalleryImage: Optional<Boolean> = Optional.Absent,
-    val widthGalleryImage: Optional<Int> = Optional.Absent,
-    val heightGalleryImage: Optional<Int> = Optional.Absent,
+    val cropHeaderImage: Optional<Boolean?> = Optional.Absent,
+    val widthHeaderImage: Optional<Int?> = Optional.Absent,
+    val heightHeaderImage: Optional<Int?> = Optional.Absent,
+    val cropFullWidthImage: Optional<Boolean?> = Optional.Absent,
+    val widthFullWidthImage: Optional<Int?> = Optional.Absent,
+    val heightFullWidthImage: Optional<Int?> = Optional.Absent,
+    val cropGalleryImage: Optional<Boolean?> = Optional.Absent,
+    val widthGalleryImage: Optional<Int?> = Optional.Absent,
+    val heightGalleryImage: Optional<Int?> = Optional.Absent,
 ) : Operation<EntityProfileForTokenQuery.Data> {
   /**
    * The id is a fixed hash tied to OPERATION_DOCUMENT, so editing the document without

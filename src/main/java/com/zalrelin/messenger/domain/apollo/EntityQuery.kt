@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.EntityQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.EntityQuery_VariablesAdapter
@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.Gender
 import com.zalrelin.messenger.domain.apollo.type.ScheduledDeletionStatus
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A GraphQL query that fetches one entity by id. Being a data class, two instances with the same
@@ -28,7 +28,7 @@ import json.JsonWriter
  */
 data class EntityQuery(
   val id: String,
-  val includeComposerOverlay: Optional<Boolean> = Optional.Absent,
+  val includeComposerOverlay: Optional<Boolean?> = Optional.Absent,
 ) : Query<EntityQuery.Data> {
   public data class Data(
     val entity: Entity,

@@ -17,10 +17,10 @@ import java.io.IOException
  */
 data class EntityTagsQuery(
     val organizationID: String,
-) : com.zalrelin.messenger.domain.apollo.type.Query<EntityTagsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<EntityTagsQuery.Data> {
     data class Data(
         val entityTags: EntityTags,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class EntityTags(
         val items: List<String>,

@@ -13,10 +13,10 @@ import com.zalrelin.messenger.domain.apollo.type.Query
  * No variables, so every instance is interchangeable; equals and hashCode make any two
  * FeaturesQuery objects equal.
  */
-class FeaturesQuery : com.zalrelin.messenger.domain.apollo.type.Query<FeaturesQuery.Data> {
+class FeaturesQuery : com.apollographql.apollo3.api.Query<FeaturesQuery.Data> {
     data class Data(
         val features: Features,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Features(
         val marketplace: Boolean,

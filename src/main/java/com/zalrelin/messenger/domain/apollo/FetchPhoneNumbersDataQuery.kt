@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.BrandRegistrationContext
 import com.zalrelin.messenger.domain.apollo.type.PortInContactsRequestType
 import com.zalrelin.messenger.domain.apollo.type.Query
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query for the phone number setup of each organization on the current provider account. Both

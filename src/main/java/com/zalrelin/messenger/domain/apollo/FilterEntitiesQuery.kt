@@ -19,8 +19,8 @@ import com.zalrelin.messenger.domain.apollo.type.TotalAvailableRelation
  */
 data class FilterEntitiesQuery(
   val filter: EntityListFilterInput,
-  val paginationToken: Optional<String> = Optional.Absent,
-) : com.zalrelin.messenger.domain.apollo.type.Query<FilterEntitiesQuery.Data> {
+  val paginationToken: Optional<String?> = Optional.Absent,
+) : com.apollographql.apollo3.api.Query<FilterEntitiesQuery.Data> {
   /**
    * The id is a hash that identifies this operation's document, so it has to change whenever the
    * document text changes.
@@ -48,7 +48,7 @@ data class FilterEntitiesQuery(
 
   data class Data(
     val filterEntities: FilterEntities,
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class FilterEntities(
     val entities: List<Entity>,

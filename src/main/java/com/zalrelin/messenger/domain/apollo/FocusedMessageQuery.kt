@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadItem
 import com.zalrelin.messenger.domain.apollo.selections.FocusedMessageQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Optional.Absent leaves a variable out of the request entirely. That is not the same as sending
@@ -23,14 +23,14 @@ import json.JsonWriter
 data class FocusedMessageQuery(
     val messageId: String,
     val threadId: String,
-    val crop: Optional<Boolean> = Optional.Absent,
-    val height: Optional<Int> = Optional.Absent,
-    val width: Optional<Int> = Optional.Absent,
-    val before: Optional<String> = Optional.Absent,
-    val after: Optional<String> = Optional.Absent,
-    val first: Optional<Int> = Optional.Absent,
-    val last: Optional<Int> = Optional.Absent
-) : com.zalrelin.messenger.domain.apollo.type.Query<FocusedMessageQuery.Data> {
+    val crop: Optional<Boolean?> = Optional.Absent,
+    val height: Optional<Int?> = Optional.Absent,
+    val width: Optional<Int?> = Optional.Absent,
+    val before: Optional<String?> = Optional.Absent,
+    val after: Optional<String?> = Optional.Absent,
+    val first: Optional<Int?> = Optional.Absent,
+    val last: Optional<Int?> = Optional.Absent
+) : com.apollographql.apollo3.api.Query<FocusedMessageQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -71,7 +71,7 @@ data class FocusedMessageQuery(
         val thread: Thread,
         val before: Before,
         val after: After
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
     /**
      * onThreadItem is null when the node found by messageId is not a ThreadItem. The document only
      * spreads the ThreadItem fields under a type condition, so nothing is fetched for other node

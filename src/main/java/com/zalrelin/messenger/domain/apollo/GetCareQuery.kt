@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.apollo.type.Query
 /**
  * Returns the Me object with its organizations list.
  */
-class GetCareQuery : com.zalrelin.messenger.domain.apollo.type.Query<GetCareQuery.Data> {
+class GetCareQuery : com.apollographql.apollo3.api.Query<GetCareQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -49,7 +49,7 @@ class GetCareQuery : com.zalrelin.messenger.domain.apollo.type.Query<GetCareQuer
 
   data class Data(
     val me: Me,
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Me(
     val __typename: String,

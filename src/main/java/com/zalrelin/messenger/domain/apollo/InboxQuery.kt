@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.InboxQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.InboxQuery_VariablesAdapter
@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.selections.InboxQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.AlertBannerStyle
 import com.zalrelin.messenger.domain.apollo.type.ThreadAction
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables left as Optional.Absent are left out of the request. Absent includeComposerOverlay
@@ -22,13 +22,13 @@ import json.JsonWriter
  */
 data class InboxQuery(
     val id: String,
-    val before: Optional<String> = Optional.Absent,
-    val after: Optional<String> = Optional.Absent,
-    val first: Optional<Int> = Optional.Absent,
-    val last: Optional<Int> = Optional.Absent,
-    val excludes: Optional<String> = Optional.Absent,
-    val includes: Optional<String> = Optional.Absent,
-    val includeComposerOverlay: Optional<Boolean> = Optional.Absent
+    val before: Optional<String?> = Optional.Absent,
+    val after: Optional<String?> = Optional.Absent,
+    val first: Optional<Int?> = Optional.Absent,
+    val last: Optional<Int?> = Optional.Absent,
+    val excludes: Optional<String?> = Optional.Absent,
+    val includes: Optional<String?> = Optional.Absent,
+    val includeComposerOverlay: Optional<Boolean?> = Optional.Absent
 ) : Query<InboxQuery.Data> {
 
     /**

@@ -11,12 +11,12 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.selections.MarkThreadsAsReadConversationDetailMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.MarkThreadsAsReadInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class MarkThreadsAsReadConversationDetailMutation(
   val input: MarkThreadsAsReadInput,
-  val includeMembers: Optional<Boolean> = Optional.Absent
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<MarkThreadsAsReadConversationDetailMutation.Data> {
+  val includeMembers: Optional<Boolean?> = Optional.Absent
+) : com.apollographql.apollo3.api.Mutation<MarkThreadsAsReadConversationDetailMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -41,7 +41,7 @@ data class MarkThreadsAsReadConversationDetailMutation(
 
   data class Data(
     val markThreadsAsRead: MarkThreadsAsRead
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * The server reports failure through success, errorCode and errorMessage, with organization and

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
 
 data class MarkThreadsAsReadMutation(
   val input: MarkThreadsAsReadInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<MarkThreadsAsReadMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<MarkThreadsAsReadMutation.Data> {
   override fun id() = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -35,7 +35,7 @@ data class MarkThreadsAsReadMutation(
 
   data class Data(
     val markThreadsAsRead: MarkThreadsAsRead,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * errorCode and errorMessage are nullable alongside success, so callers should check success
@@ -46,7 +46,7 @@ data class MarkThreadsAsReadMutation(
     val errorMessage: String?,
     val success: Boolean,
     val organization: Organization?,
-    val threads: List<Thread?>?,
+    val threads: List<Thread>?,
   )
 
   data class Organization(

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.type.MarkThreadsAsReadOnlyInput
  */
 data class MarkThreadsAsReadOnlyMutation(
     val input: MarkThreadsAsReadOnlyInput,
-    val includeMembers: Optional<Boolean> = Optional.Absent,
+    val includeMembers: Optional<Boolean?> = Optional.Absent,
 ) : Mutation<MarkThreadsAsReadOnlyMutation.Data> {
 
     override fun id() = OPERATION_ID
@@ -49,7 +49,7 @@ data class MarkThreadsAsReadOnlyMutation(
         val errorCode: String?,
         val errorMessage: String?,
         val success: Boolean,
-        val threads: List<Thread?>?,
+        val threads: List<Thread>?,
     )
 
     /**

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
 
 data class MergeInterimCallMutation(
   val `input`: MergeInterimCallInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<MergeInterimCallMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<MergeInterimCallMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -33,7 +33,7 @@ data class MergeInterimCallMutation(
 
   data class Data(
     val mergeInterimCall: MergeInterimCall,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * success is the only non-null outcome; errorCode, errorMessage and voiceCall are nullable, so

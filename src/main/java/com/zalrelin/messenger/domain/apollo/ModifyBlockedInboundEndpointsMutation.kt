@@ -14,7 +14,7 @@ import java.io.IOException
 
 data class ModifyBlockedInboundEndpointsMutation(
     val input: ModifyBlockedInboundEndpointsInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<ModifyBlockedInboundEndpointsMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ModifyBlockedInboundEndpointsMutation.Data> {
     /**
      * Response parsing goes through the generated adapter wrapped with obj(), so the JSON object
      * under "data" is read into Data field by field.
@@ -60,7 +60,7 @@ data class ModifyBlockedInboundEndpointsMutation(
 
     data class Data(
         val modifyBlockedInboundEndpoints: ModifyBlockedInboundEndpoints,
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     companion object {
         const val OPERATION_ID = "f9a115484e248bc7892c09894a34d42fccdd1b40c983a8bad1fee7ae4740451d"

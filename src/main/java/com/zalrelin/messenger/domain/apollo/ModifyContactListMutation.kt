@@ -15,7 +15,7 @@ import java.io.IOException
 
 data class ModifyContactListMutation(
     val input: ModifyContactListInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<ModifyContactListMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ModifyContactListMutation.Data> {
     override fun adapter(): Adapter<Data> = ModifyContactListMutation_ResponseAdapter.Data.obj()
 
     @Throws(IOException::class)
@@ -65,7 +65,7 @@ data class ModifyContactListMutation(
 
     data class Data(
         val modifyContactList: ModifyContactList,
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     companion object {
         const val OPERATION_ID = "7131618bc0c71a78d7b759947409326aa201cef4053a41092f1852d0c2faab6f"

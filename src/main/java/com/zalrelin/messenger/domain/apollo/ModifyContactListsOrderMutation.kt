@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.selections.ModifyContactListsOrderMu
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderErrorCode
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Request for the modifyContactListsOrder mutation; the server reply is parsed into Data, whose
@@ -18,7 +18,7 @@ import json.JsonWriter
  */
 data class ModifyContactListsOrderMutation(
     val input: ModifyContactListsOrderInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<ModifyContactListsOrderMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ModifyContactListsOrderMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -58,7 +58,7 @@ data class ModifyContactListsOrderMutation(
 
     data class Data(
         val modifyContactListsOrder: ModifyContactListsOrder,
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * errorCode and errorMessage are nullable while success is always present; check success

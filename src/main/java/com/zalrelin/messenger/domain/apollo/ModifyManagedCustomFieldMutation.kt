@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.selections.ModifyManagedCustomFieldM
 import com.zalrelin.messenger.domain.apollo.type.ModifyManagedCustomFieldErrorCode
 import com.zalrelin.messenger.domain.apollo.type.ModifyManagedCustomFieldInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Request for the modifyManagedCustomField mutation; besides success and error details the reply
@@ -18,7 +18,7 @@ import json.JsonWriter
  */
 data class ModifyManagedCustomFieldMutation(
     val input: ModifyManagedCustomFieldInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<ModifyManagedCustomFieldMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ModifyManagedCustomFieldMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -54,7 +54,7 @@ data class ModifyManagedCustomFieldMutation(
 
     data class Data(
         val modifyManagedCustomField: ModifyManagedCustomField,
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     data class ModifyManagedCustomField(
         val errorCode: ModifyManagedCustomFieldErrorCode?,

@@ -19,9 +19,9 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
  */
 data class ModifyManagedCustomFieldsOrderMutation(
     val input: ModifyManagedCustomFieldsOrderInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<ModifyManagedCustomFieldsOrderMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ModifyManagedCustomFieldsOrderMutation.Data> {
     data class Data(val modifyManagedCustomFieldsOrder: ModifyManagedCustomFieldsOrder) :
-        com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+        com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * success is the only non-null field; errorCode and errorMessage may be null and are expected

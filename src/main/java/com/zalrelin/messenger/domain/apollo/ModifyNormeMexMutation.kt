@@ -20,10 +20,10 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
  */
 data class ModifyNormeMexMutation(
     val input: ModifyNormeMexGroupInput,
-    val crop: Optional<Boolean> = Optional.Absent,
-    val height: Optional<Int> = Optional.Absent,
-    val width: Optional<Int> = Optional.Absent,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<ModifyNormeMexMutation.Data> {
+    val crop: Optional<Boolean?> = Optional.Absent,
+    val height: Optional<Int?> = Optional.Absent,
+    val width: Optional<Int?> = Optional.Absent,
+) : com.apollographql.apollo3.api.Mutation<ModifyNormeMexMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -76,7 +76,7 @@ data class ModifyNormeMexMutation(
      */
     data class Data(
         val modifyNormeMexGroup: ModifyNormeMexGroup,
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     companion object {
         /**

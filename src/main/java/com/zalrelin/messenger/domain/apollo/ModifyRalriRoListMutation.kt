@@ -18,9 +18,9 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateRalriRoListErrorCode
  */
 data class ModifyRalriRoListMutation(
     val input: ModifyRalriRoListInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<ModifyRalriRoListMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ModifyRalriRoListMutation.Data> {
     data class Data(val modifyRalriRoList: ModifyRalriRoList) :
-        com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+        com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * ralriRoList is nullable, so a failed call can leave it absent even when errorCode is

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifySavedThreadQueryListsOrde
 import com.zalrelin.messenger.domain.apollo.type.ModifySavedThreadQueryListsOrderInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ModifySavedThreadQueryListsOrderMutation(
     val input: ModifySavedThreadQueryListsOrderInput,

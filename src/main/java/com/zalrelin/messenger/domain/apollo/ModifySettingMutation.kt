@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifySettingErrorCode
 import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ModifySettingMutation(
     val input: ModifySettingInputType,

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifyTwoFactorAuthErrorCode
 import com.zalrelin.messenger.domain.apollo.type.ModifyTwoFactorAuthTypeInput
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ModifyTwoFactorAuthTypeMutation(val input: ModifyTwoFactorAuthTypeInput) : Operation<ModifyTwoFactorAuthTypeMutation.Data> {
     companion object {

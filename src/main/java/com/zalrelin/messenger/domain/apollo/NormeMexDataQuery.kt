@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
 import com.zalrelin.messenger.domain.apollo.selections.NormeMexDataQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.Query
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Operation with no variables: every instance sends the same request, so instances are

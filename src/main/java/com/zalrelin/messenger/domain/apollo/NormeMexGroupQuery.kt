@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.domain.apollo
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
@@ -43,8 +43,7 @@ data class NormeMexGroupQuery(
   /**
    * The false flag means the Data adapter does not buffer the reader before parsing.
    */
-  override fun adapter(): Adapter<Data> = Adapters.obj(NormeMexGroupQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = NormeMexGroupQuery_ResponseAdapter.Data.obj(false)
 
   /**
    * The root selections must match the fields requested in OPERATION_DOCUMENT, or parsed Data will

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.selections.NumberToRingListsQuerySel
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.Query
 
-class NumberToRingListsQuery : com.zalrelin.messenger.domain.apollo.type.Query<NumberToRingListsQuery.Data> {
+class NumberToRingListsQuery : com.apollographql.apollo3.api.Query<NumberToRingListsQuery.Data> {
 
     override fun adapter(): Adapter<Data> {
         return NumberToRingListsQuery_ResponseAdapter.Data.obj()
@@ -73,7 +73,7 @@ class NumberToRingListsQuery : com.zalrelin.messenger.domain.apollo.type.Query<N
 
     data class Data(
         val me: Me
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Organization(
         val __typename: String,

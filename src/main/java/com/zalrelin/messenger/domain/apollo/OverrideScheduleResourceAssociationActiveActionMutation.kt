@@ -14,7 +14,7 @@ import java.io.IOException
 
 data class OverrideScheduleResourceAssociationActiveActionMutation(
     val input: OverrideScheduleResourceAssociationActiveActionInput
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<OverrideScheduleResourceAssociationActiveActionMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<OverrideScheduleResourceAssociationActiveActionMutation.Data> {
     override fun adapter():Adapter<Data> = OverrideScheduleResourceAssociationActiveActionMutation_ResponseAdapter.Data.obj()
 
     override fun document(): String {
@@ -50,7 +50,7 @@ data class OverrideScheduleResourceAssociationActiveActionMutation(
 
     data class Data(
         val overrideScheduleResourceAssociationActiveAction: OverrideScheduleResourceAssociationActiveAction
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * errorMessage is nullable and only the success flag is always present, so callers should

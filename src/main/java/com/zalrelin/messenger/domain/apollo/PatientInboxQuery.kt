@@ -3,11 +3,11 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.PatientInboxQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.selections.PatientInboxQuerySelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class PatientInboxQuery : Query<PatientInboxQuery.Data> {
 

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.RalriRoList
 import com.zalrelin.messenger.domain.apollo.selections.PersonalRalriRoListsQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Operation with no variables; every instance is interchangeable, so equality and hashing depend

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.PhoneNumberInUseByAccountQue
 import com.zalrelin.messenger.domain.apollo.selections.PhoneNumberInUseByAccountQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Being a data class, two queries with the same phoneNumber are equal, so they can be treated as

@@ -1,22 +1,22 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.u0_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField as q_2
+import com.apollographql.apollo3.api.Query as u0_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.adapter.PhoneTreesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.selections.PhoneTreesQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.Query
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Takes no variables, so every instance is the same operation; equality and hashing below rely on
  * that.
  */
 class PhoneTreesQuery : u0_2<PhoneTreesQuery.Data> {
-  data class Data(val me: Me) : u0_2.a_2
+  data class Data(val me: Me) : u0_2.Data
 
   data class Me(val account: Account)
 
@@ -56,10 +56,9 @@ class PhoneTreesQuery : u0_2<PhoneTreesQuery.Data> {
   override fun serializeVariables(writer: g_2, customScalarAdapters: z_2, ) {
   }
 
-  override fun adapter(): b_2<Data> = d_2.d(PhoneTreesQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): b_2<Data> = PhoneTreesQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): q_2 = q_2.a_2("data", Query.type).e(PhoneTreesQuerySelections.__root).c()
+  override fun rootField(): q_2 = q_2.Builder("data", Query.type).selections(PhoneTreesQuerySelections.__root).build()
 
   /**
    * Hashes by class, so all instances collide, matching equals below.

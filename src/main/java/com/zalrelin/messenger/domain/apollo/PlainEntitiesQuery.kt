@@ -1,17 +1,17 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.u0_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField as q_2
+import com.apollographql.apollo3.api.Query as u0_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.adapter.PlainEntitiesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.PlainEntitiesQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
 import com.zalrelin.messenger.domain.apollo.selections.PlainEntitiesQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 
-import n6.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Query that loads an organization by ID together with its entities, each entity carrying the
@@ -30,10 +30,10 @@ data class PlainEntitiesQuery(
    * Data is never nullable here, so a response without data fails while parsing rather than
    * yielding a null.
    */
-  override fun adapter(): b_2<Data> = d_2.d(PlainEntitiesQuery_ResponseAdapter.Data, false)
+  override fun adapter(): b_2<Data> = PlainEntitiesQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): q_2 = q_2.a_2("data",
-      Query.type).e(PlainEntitiesQuerySelections.__root).c()
+  override fun rootField(): q_2 = q_2.Builder("data",
+      Query.type).selections(PlainEntitiesQuerySelections.__root).build()
 
   /**
    * Writes the single non-null "id" variable that the operation document declares as ID!.
@@ -46,7 +46,7 @@ data class PlainEntitiesQuery(
    */
   data class Data(
     val organization: Organization
-  ) : u0_2.a_2
+  ) : u0_2.Data
 
   /**
    * Entities are nullable because the document selects them without a non-null guarantee; a

@@ -1,16 +1,16 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.u0_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField as q_2
+import com.apollographql.apollo3.api.Query as u0_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.adapter.PlainEntitiesWithMembersQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.PlainEntitiesWithMembersQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembers
 import com.zalrelin.messenger.domain.apollo.selections.PlainEntitiesWithMembersQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Being a data class, equality and hashing follow id, so queries for different organizations stay
@@ -19,7 +19,7 @@ import y8.g_2
 data class PlainEntitiesWithMembersQuery(
   val id: String,
 ) : u0_2<PlainEntitiesWithMembersQuery.Data> {
-  data class Data(val organization: Organization) : u0_2.a_2
+  data class Data(val organization: Organization) : u0_2.Data
 
   data class Organization(
     val __typename: String,
@@ -47,11 +47,10 @@ data class PlainEntitiesWithMembersQuery(
   /**
    * The boolean is passed false here and in the PhoneTrees query.
    */
-  override fun adapter(): b_2<Data> = d_2.d(PlainEntitiesWithMembersQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): b_2<Data> = PlainEntitiesWithMembersQuery_ResponseAdapter.Data.obj(false)
 
-  override fun rootField(): q_2 = q_2.a_2("data", Query.type)
-      .e(PlainEntitiesWithMembersQuerySelections.__root).c()
+  override fun rootField(): q_2 = q_2.Builder("data", Query.type)
+      .selections(PlainEntitiesWithMembersQuerySelections.__root).build()
 
   companion object {
     // Identifies this exact document text; edit both together so the id and the query the server

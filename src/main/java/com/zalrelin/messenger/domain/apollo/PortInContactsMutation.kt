@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.PortInContactsMutation_Varia
 import com.zalrelin.messenger.domain.apollo.selections.PortInContactsMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.PortInContactsInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Mutation that sends the port-in contacts input; the result reports success or an error message,
@@ -17,7 +17,7 @@ import json.JsonWriter
  */
 data class PortInContactsMutation(
   val input: PortInContactsInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<PortInContactsMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<PortInContactsMutation.Data> {
   /**
    * Identifier of the fixed document text, so the server can match the operation by this value
    * instead of the full text.
@@ -47,7 +47,7 @@ data class PortInContactsMutation(
 
   data class Data(
     val portInContacts: PortInContacts,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Both the URL and errorMessage may be null; only success is always present.

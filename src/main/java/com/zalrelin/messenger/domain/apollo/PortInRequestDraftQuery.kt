@@ -9,14 +9,14 @@ import com.zalrelin.messenger.domain.apollo.adapter.PortInRequestDraftQuery_Vari
 import com.zalrelin.messenger.domain.apollo.selections.PortInRequestDraftQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.PortInContactsRequestType
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query that reads each organization's port-in contacts draft for the given request type.
  */
 data class PortInRequestDraftQuery(
   val type: PortInContactsRequestType,
-) : com.zalrelin.messenger.domain.apollo.type.Query<PortInRequestDraftQuery.Data> {
+) : com.apollographql.apollo3.api.Query<PortInRequestDraftQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ data class PortInRequestDraftQuery(
 
   data class Data(
     val portInRequestDraft: PortInRequestDraft,
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class PortInRequestDraft(
     val account: Account,

@@ -1,18 +1,18 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.m0_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.s0_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.CompiledField as q_2
+import com.apollographql.apollo3.api.Optional as s0_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.adapter.PostMessageMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.PostMessageMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadItem
 import com.zalrelin.messenger.domain.apollo.selections.PostMessageMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.PostMessageInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * crop, height and width only shape the attachment thumbnail returned with the posted item.
@@ -21,9 +21,9 @@ import json.JsonWriter
  */
 data class PostMessageMutation(
     val input: PostMessageInput,
-    val crop: s0_2<Boolean> = s0_2.a_2.b,
-    val height: s0_2<Int> = s0_2.a_2.b,
-    val width: s0_2<Int> = s0_2.a_2.b
+    val crop: s0_2<Boolean?> = s0_2.Absent,
+    val height: s0_2<Int?> = s0_2.Absent,
+    val width: s0_2<Int?> = s0_2.Absent
 ) : m0_2<PostMessageMutation.Data> {
 
     companion object {
@@ -56,15 +56,15 @@ data class PostMessageMutation(
     /**
      * Parses the response into Data through the generated response adapter.
      */
-    override fun adapter(): b_2<Data> = d_2.d(PostMessageMutation_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<Data> = PostMessageMutation_ResponseAdapter.Data.obj(false)
 
     /**
      * The root field is named "data" and typed as Mutation, with the generated selections for this
      * operation attached.
      */
-    override fun rootField(): q_2 = q_2.a_2("data", Mutation.type)
-        .e(PostMessageMutationSelections.__root)
-        .c()
+    override fun rootField(): q_2 = q_2.Builder("data", Mutation.type)
+        .selections(PostMessageMutationSelections.__root)
+        .build()
 
     /**
      * Writes input, crop, height and width through the generated variables adapter, which reads
@@ -79,7 +79,7 @@ data class PostMessageMutation(
      */
     data class Data(
         val postMessage: PostMessage,
-    ) : m0_2.a_2
+    ) : m0_2.Data
 
     /**
      * success is always present. errorMessage, itemEdge and uuid are nullable, so callers must

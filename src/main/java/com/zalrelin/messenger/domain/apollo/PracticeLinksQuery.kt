@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.apollo.selections.PracticeLinksQuerySelecti
  */
 data class PracticeLinksQuery(
     val organizationID: String,
-) : com.zalrelin.messenger.domain.apollo.type.Query<PracticeLinksQuery.Data> {
+) : com.apollographql.apollo3.api.Query<PracticeLinksQuery.Data> {
     override fun id(): String = OPERATION_ID
     override fun name(): String = OPERATION_NAME
     override fun document(): String = OPERATION_DOCUMENT
@@ -41,7 +41,7 @@ data class PracticeLinksQuery(
 
     data class Data(
         val organization: Organization,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * __typename decides whether the ProviderOrganization inline fragment applied. id is requested

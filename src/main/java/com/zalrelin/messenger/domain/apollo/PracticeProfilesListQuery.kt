@@ -15,7 +15,7 @@ import com.zalrelin.messenger.domain.apollo.type.LocationInput
  */
 data class PracticeProfilesListQuery(
     val location: LocationInput,
-) : com.zalrelin.messenger.domain.apollo.type.Query<PracticeProfilesListQuery.Data> {
+) : com.apollographql.apollo3.api.Query<PracticeProfilesListQuery.Data> {
     override fun id(): String = OPERATION_ID
     override fun name(): String = OPERATION_NAME
     override fun document(): String = OPERATION_DOCUMENT
@@ -42,7 +42,7 @@ data class PracticeProfilesListQuery(
 
     data class Data(
         val practiceProfilesList: PracticeProfilesList,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * items may be empty when no profiles match the location.

@@ -12,11 +12,11 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.ProvisionPhoneNumberErrorCode
 import com.zalrelin.messenger.domain.apollo.type.ProvisionPhoneNumberInput
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ProvisionPhoneNumberMutation(
     val input: ProvisionPhoneNumberInput
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<ProvisionPhoneNumberMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ProvisionPhoneNumberMutation.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -38,7 +38,7 @@ data class ProvisionPhoneNumberMutation(
 
     data class Data(
         val provisionPhoneNumber: ProvisionPhoneNumber
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * errorCode and errorMessage are nullable while success is not, so callers should branch on

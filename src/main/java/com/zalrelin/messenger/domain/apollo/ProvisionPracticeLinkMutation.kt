@@ -19,7 +19,7 @@ import java.io.IOException
  */
 data class ProvisionPracticeLinkMutation(
   val input: ProvisionPracticeLinkInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<ProvisionPracticeLinkMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<ProvisionPracticeLinkMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -35,7 +35,7 @@ data class ProvisionPracticeLinkMutation(
 
   data class Data(
     val provisionPracticeLink: ProvisionPracticeLink
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Root field that the selections in ProvisionPracticeLinkMutationSelections attach to, under the

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
 import com.zalrelin.messenger.domain.apollo.fragment.Setting
 import com.zalrelin.messenger.domain.apollo.selections.ProvisionedNumberSettingsScreenQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * subkey defaults to Optional.Absent, which leaves the variable out of the request rather than
@@ -22,8 +22,8 @@ data class ProvisionedNumberSettingsScreenQuery(
     val id: String,
     val organizationID: String,
     val nodeID: String,
-    val subkey: Optional<String> = Optional.Absent,
-) : com.zalrelin.messenger.domain.apollo.type.Query<ProvisionedNumberSettingsScreenQuery.Data> {
+    val subkey: Optional<String?> = Optional.Absent,
+) : com.apollographql.apollo3.api.Query<ProvisionedNumberSettingsScreenQuery.Data> {
     override fun id() = OPERATION_ID
 
     override fun document() = OPERATION_DOCUMENT
@@ -58,7 +58,7 @@ data class ProvisionedNumberSettingsScreenQuery(
         val sendCallsToVoicemail: SendCallsToVoicemail,
         val transcribeVoicemail: TranscribeVoicemail,
         val voicemailOption: VoicemailOption,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * __typename is kept next to the fragment so the fragment's polymorphic parts can be resolved

@@ -1,6 +1,5 @@
 package com.zalrelin.messenger.domain.apollo
 
-import annotations.PropertyMarker
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.Setting
 import com.zalrelin.messenger.domain.apollo.selections.ProvisionedNumbersLightQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.Query
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * nodeID is the only variable and is written by serializeVariables; the query declares it as
@@ -70,7 +69,6 @@ public data class ProvisionedNumbersLightQuery(
   )
 
   public data class SupportLinks(
-    @property:PropertyMarker
     public val portPhoneNumberURL: String,
     public val provisionPhoneNumberURL: String,
     public val provisionFaxNumberURL: String,

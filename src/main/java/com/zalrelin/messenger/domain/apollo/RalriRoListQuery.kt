@@ -13,7 +13,7 @@ import java.io.IOException
 
 data class RalriRoListQuery(
     val id: String
-) : com.zalrelin.messenger.domain.apollo.type.Query<RalriRoListQuery.Data> {
+) : com.apollographql.apollo3.api.Query<RalriRoListQuery.Data> {
     /**
      * Parses the JSON response into Data using the generated response adapter.
      */
@@ -52,7 +52,7 @@ data class RalriRoListQuery(
 
     data class Data(
         val ralriRoList: RalriRoList
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Both id and the fragment's own id are selected, so a normalized cache can key this object by

@@ -15,7 +15,7 @@ import java.io.IOException
 
 data class RateResourceMutation(
   val input: RateResourceInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<RateResourceMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RateResourceMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -32,7 +32,7 @@ data class RateResourceMutation(
 
   data class Data(
     val rateResource: RateResource
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", Mutation.type)

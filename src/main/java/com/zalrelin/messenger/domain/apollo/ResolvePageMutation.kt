@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m0_2
+import com.apollographql.apollo3.api.Mutation as m0_2
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ResolvePageMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ResolvePageMutation_VariablesAdapter
@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.ResolvePageMutationSelect
 import com.zalrelin.messenger.domain.apollo.type.CreatePaymentRequestErrorCode
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.ResolvePageInput
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Mutation operation wrapping a single ResolvePageInput; equality and hashing follow the input, so
@@ -42,7 +42,7 @@ data class ResolvePageMutation(
    */
   data class Data(
     val resolvePage: ResolvePage,
-  ) : m0_2.a_2
+  ) : m0_2.Data
 
   /**
    * errorCode and errorMessage are nullable and may both be absent while success carries the

@@ -3,14 +3,14 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m0_2
+import com.apollographql.apollo3.api.Mutation as m0_2
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.RestoreAITranscriptionMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.RestoreAITranscriptionMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.RestoreAITranscriptionMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.RestoreAITranscriptionInput
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Mutation operation for RestoreAITranscriptionInput; unlike the page mutations, its result has no
@@ -37,7 +37,7 @@ data class RestoreAITranscriptionMutation(
 
   data class Data(
     val restoreAITranscription: RestoreAITranscription,
-  ) : m0_2.a_2
+  ) : m0_2.Data
 
   /**
    * errorMessage is nullable, so a failed result can arrive with success false and no message;

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.RestoreDeletedMessageMutatio
 import com.zalrelin.messenger.domain.apollo.selections.RestoreDeletedMessageMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.RestoreDeletedMessageInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The crop, height and width variables are consumed only by the thumbnail image selection inside

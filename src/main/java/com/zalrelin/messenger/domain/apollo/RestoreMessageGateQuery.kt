@@ -16,10 +16,10 @@ import com.zalrelin.messenger.domain.apollo.type.Query
  */
 data class RestoreMessageGateQuery(
     val messageId: String,
-) : com.zalrelin.messenger.domain.apollo.type.Query<RestoreMessageGateQuery.Data> {
+) : com.apollographql.apollo3.api.Query<RestoreMessageGateQuery.Data> {
     data class Data(
         val restoreMessageGate: RestoreMessageGate,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * The name comes from the alias on node in the document, so renaming the alias changes this

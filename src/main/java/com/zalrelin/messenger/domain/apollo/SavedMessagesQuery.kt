@@ -22,7 +22,7 @@ data class SavedMessagesQuery(
     val crop: Optional<Boolean?> = Optional.Absent,
     val height: Optional<Int?> = Optional.Absent,
     val width: Optional<Int?> = Optional.Absent,
-) : com.zalrelin.messenger.domain.apollo.type.Query<SavedMessagesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<SavedMessagesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -50,14 +50,14 @@ data class SavedMessagesQuery(
 
   data class Data(
     val organization: Organization,
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * savedMessageSections and each entry may be null, so callers must handle a null list and null
    * elements separately; id and __typename are selected so the cache can key this object.
    */
   data class Organization(
-    val savedMessageSections: List<SavedMessageSection?>?,
+    val savedMessageSections: List<SavedMessageSection>?,
     val id: String,
     /**
      * The name of the current Object type at runtime (i.e. Account)
@@ -70,7 +70,7 @@ data class SavedMessagesQuery(
    */
   data class SavedMessageSection(
     val title: String,
-    val messages: List<Message?>?,
+    val messages: List<Message>?,
   )
 
   data class Message(

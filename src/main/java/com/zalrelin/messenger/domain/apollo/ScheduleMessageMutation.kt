@@ -19,11 +19,11 @@ import com.zalrelin.messenger.domain.apollo.type.ScheduleMessageInput
  */
 data class ScheduleMessageMutation(
   val input: ScheduleMessageInput,
-  val crop: Optional<Boolean> = Optional.Absent,
-  val height: Optional<Int> = Optional.Absent,
-  val width: Optional<Int> = Optional.Absent,
+  val crop: Optional<Boolean?> = Optional.Absent,
+  val height: Optional<Int?> = Optional.Absent,
+  val width: Optional<Int?> = Optional.Absent,
 ) :
-    com.zalrelin.messenger.domain.apollo.type.Mutation<ScheduleMessageMutation.Data> {
+    com.apollographql.apollo3.api.Mutation<ScheduleMessageMutation.Data> {
   /**
    * Parsing goes through the generated response adapter, so field names in Data and its nested
    * classes must stay in step with the selection set in OPERATION_DOCUMENT.
@@ -51,7 +51,7 @@ data class ScheduleMessageMutation(
     ScheduleMessageMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  data class Data(val scheduleMessage: ScheduleMessage) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  data class Data(val scheduleMessage: ScheduleMessage) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * A failed call can still return normally: success is false and errorCode or errorMessage say

@@ -4,12 +4,12 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ScheduledMessagesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ScheduledMessagesQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.ScheduledMessagesQuerySelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables map onto the document's $id, $crop, $height and $width; only id is required, and an
@@ -18,9 +18,9 @@ import json.JsonWriter
  */
 data class ScheduledMessagesQuery(
   val id: String,
-  val crop: Optional<Boolean> = Optional.Absent,
-  val height: Optional<Int> = Optional.Absent,
-  val width: Optional<Int> = Optional.Absent
+  val crop: Optional<Boolean?> = Optional.Absent,
+  val height: Optional<Int?> = Optional.Absent,
+  val width: Optional<Int?> = Optional.Absent
 ) : Query<ScheduledMessagesQuery.Data> {
   override fun id(): String = OPERATION_ID
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.SelfServiceSchedulesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.selections.SelfServiceSchedulesQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo operation that loads every self-service schedule for each organization of the signed-in

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.SchedulableResourceAttribute
 
 import java.io.IOException
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class SelfServiceSchedulesResourceAssociationsForResourcesQuery(
     val resourceAttribute: SchedulableResourceAttribute,

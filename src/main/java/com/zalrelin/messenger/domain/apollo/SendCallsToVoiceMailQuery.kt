@@ -17,7 +17,7 @@ import java.io.IOException
  * Optional.Present(null) would send an explicit null instead.
  */
 data class SendCallsToVoiceMailQuery(val nodeID: String, val subkey: Optional<String?> = Optional.Absent)
-	: com.zalrelin.messenger.domain.apollo.type.Query<SendCallsToVoiceMailQuery.Data> {
+	: com.apollographql.apollo3.api.Query<SendCallsToVoiceMailQuery.Data> {
 
 	companion object {
 		/**
@@ -51,7 +51,7 @@ data class SendCallsToVoiceMailQuery(val nodeID: String, val subkey: Optional<St
 			type = Query.type
 		).selections(SendCallsToVoiceMailQuerySelections.__root).build()
 
-	data class Data(val setting: Setting) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+	data class Data(val setting: Setting) : com.apollographql.apollo3.api.Query.Data
 
 	/**
 	 * key, subkey, description and title are selected both directly and through the Setting

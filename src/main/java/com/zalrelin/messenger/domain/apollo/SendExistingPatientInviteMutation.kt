@@ -18,7 +18,7 @@ import java.io.IOException
  * Optional wrapper, unlike a nullable variable.
  */
 data class SendExistingPatientInviteMutation(val input: SendExistingPatientInviteInput)
-	: com.zalrelin.messenger.domain.apollo.type.Mutation<SendExistingPatientInviteMutation.Data> {
+	: com.apollographql.apollo3.api.Mutation<SendExistingPatientInviteMutation.Data> {
 
 	companion object {
 		/**
@@ -51,7 +51,7 @@ data class SendExistingPatientInviteMutation(val input: SendExistingPatientInvit
 			type = Mutation.type
 		).selections(SendExistingPatientInviteMutationSelections.__root).build()
 
-	data class Data(val sendExistingPatientInvite: SendExistingPatientInvite) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+	data class Data(val sendExistingPatientInvite: SendExistingPatientInvite) : com.apollographql.apollo3.api.Mutation.Data
 
 	/**
 	 * success is non-null while errorCode and errorMessage are nullable. Read the outcome from

@@ -15,11 +15,11 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.SetDefaultOutboundEndpointErrorCode
 import com.zalrelin.messenger.domain.apollo.type.SetDefaultOutboundEndpointInput
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class SetDefaultOutboundEndpointMutation(
   val input: SetDefaultOutboundEndpointInput,
-  val includeMembers: Optional<Boolean> = Optional.Absent
+  val includeMembers: Optional<Boolean?> = Optional.Absent
 ) : Operation<SetDefaultOutboundEndpointMutation.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -71,8 +71,8 @@ data class SetDefaultOutboundEndpointMutation(
    * fragment in the document; for any other organization type it is null.
    */
   data class OnProviderOrganization(
-    val availableOutboundEndpoints: List<AvailableOutboundEndpoint?>,
-    val defaultOutboundEndpoints: List<DefaultOutboundEndpoint?>
+    val availableOutboundEndpoints: List<AvailableOutboundEndpoint>,
+    val defaultOutboundEndpoints: List<DefaultOutboundEndpoint>
   )
 
   /**

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.StructuredThreadQuery_ResponseAdapter
@@ -17,7 +17,7 @@ import java.io.IOException
  * orgId defaults to Optional.Absent, so the variable is left out of the request entirely rather
  * than sent as null; query is required and always written.
  */
-data class StructuredThreadQuery(val orgId: Optional<String> = Optional.Absent, val query: String): Query<StructuredThreadQuery.Data> {
+data class StructuredThreadQuery(val orgId: Optional<String?> = Optional.Absent, val query: String): Query<StructuredThreadQuery.Data> {
     companion object {
         /**
          * This hash identifies the document for persisted queries; editing OPERATION_DOCUMENT

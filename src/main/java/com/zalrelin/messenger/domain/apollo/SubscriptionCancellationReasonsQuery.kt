@@ -8,12 +8,12 @@ import com.zalrelin.messenger.domain.apollo.adapter.SubscriptionCancellationReas
 import com.zalrelin.messenger.domain.apollo.selections.SubscriptionCancellationReasonsQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class SubscriptionCancellationReasonsQuery : com.zalrelin.messenger.domain.apollo.type.Query<SubscriptionCancellationReasonsQuery.Data> {
+class SubscriptionCancellationReasonsQuery : com.apollographql.apollo3.api.Query<SubscriptionCancellationReasonsQuery.Data> {
     data class Data(
         val me: Me,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Me(
         val account: Account,

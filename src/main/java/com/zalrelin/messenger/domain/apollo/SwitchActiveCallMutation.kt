@@ -13,15 +13,15 @@ import com.zalrelin.messenger.domain.apollo.type.SwitchActiveCallInput
 
 import java.io.IOException
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * As a data class, equality and hashing follow input, so two mutations with equal inputs count as
  * the same operation.
  */
 data class SwitchActiveCallMutation(val input: SwitchActiveCallInput) :
-    com.zalrelin.messenger.domain.apollo.type.Mutation<SwitchActiveCallMutation.Data> {
-    data class Data(val switchActiveCall: SwitchActiveCall) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    com.apollographql.apollo3.api.Mutation<SwitchActiveCallMutation.Data> {
+    data class Data(val switchActiveCall: SwitchActiveCall) : com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * Outcome of the switch: when success is false, errorCode and errorMessage describe the

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.TeamQuery_ResponseAdapter
@@ -77,15 +77,15 @@ data class TeamQuery(
     )
 
     data class OnProviderOrganization(
-        val ralriRoLists: List<RalriRoList?>,
-        val entities: List<Entity1?>,
+        val ralriRoLists: List<RalriRoList>,
+        val entities: List<Entity1>,
     )
 
     data class RalriRoList(
         val id: String,
         val name: String,
         val allowTeammateEntries: Boolean,
-        val entries: List<Entry?>,
+        val entries: List<Entry>,
         val __typename: String,
     )
 

@@ -1,6 +1,5 @@
 package com.zalrelin.messenger.domain.apollo
 
-import annotations.FieldMarker
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -11,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.ThreadDetailPatientQuery_Var
 import com.zalrelin.messenger.domain.apollo.fragment.Avatar
 import com.zalrelin.messenger.domain.apollo.selections.ThreadDetailPatientQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ThreadDetailPatientQuery(
   val id: String,
@@ -93,6 +92,6 @@ data class ThreadDetailPatientQuery(
   )
 
   data class EntityProfile(
-    @FieldMarker val id: String,
+    val id: String,
   )
 }

@@ -5,14 +5,14 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
-import com.apollographql.apollo3.api.u0_2
+import com.apollographql.apollo3.api.Query as u0_2
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadDetailQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadDetailQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.selections.ThreadDetailQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import java.io.IOException
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -25,7 +25,7 @@ import y8.g_2
 data class ThreadDetailQuery(
     val id: String,
     val organizationID: String,
-    val includeMembers: Optional<Boolean> = Optional.Absent,
+    val includeMembers: Optional<Boolean?> = Optional.Absent,
 ) : u0_2<ThreadDetailQuery.Data> {
     companion object {
         /**
@@ -137,7 +137,7 @@ data class ThreadDetailQuery(
     data class Data(
         val threadTags: ThreadTags,
         val thread: Thread,
-    ) : u0_2.a_2
+    ) : u0_2.Data
 
     data class ThreadTags(
         val items: List<String>,

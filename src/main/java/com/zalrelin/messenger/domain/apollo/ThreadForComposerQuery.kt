@@ -10,12 +10,12 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.selections.ThreadForComposerQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import com.zalrelin.messenger.domain.apollo.type.ThreadTypeIndicator
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import java.io.IOException
 
 data class ThreadForComposerQuery(
     val id: String,
-) : com.zalrelin.messenger.domain.apollo.type.Query<ThreadForComposerQuery.Data> {
+) : com.apollographql.apollo3.api.Query<ThreadForComposerQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -40,7 +40,7 @@ data class ThreadForComposerQuery(
 
     data class Data(
         val thread: Thread,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * Only emptyStateTextMarkup and primaryEntity may be null.

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.selections.ThreadItemDetailQuerySele
 import com.zalrelin.messenger.domain.apollo.type.Query
 
 public data class ThreadItemDetailQuery(public val threadItemID: String) :
-  com.zalrelin.messenger.domain.apollo.type.Query<ThreadItemDetailQuery.Data> {
+  com.apollographql.apollo3.api.Query<ThreadItemDetailQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ public data class ThreadItemDetailQuery(public val threadItemID: String) :
 
   public data class Data(
     public val threadItemDetail: ThreadItemDetail,
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   public data class ThreadItemDetail(
     public val threadItemID: String,

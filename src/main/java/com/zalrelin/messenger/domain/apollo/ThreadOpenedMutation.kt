@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadOpenedMutation_ResponseAdapter
@@ -56,7 +56,7 @@ data class ThreadOpenedMutation(
         val errorMessage: String?,
         val success: Boolean,
         val errorCode: String?,
-        val completedActions: List<CompletedAction>
+        val completedActions: List<CompletedAction?>
     )
 
     /**

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.type.Query
  * defaults to Absent, so an unset argument is left out of the request rather than sent as null,
  * and the server applies its own default for it.
  */
-data class ThreadQuery(val id: String, val before: Optional<String> = Optional.Absent, val after: Optional<String> = Optional.Absent, val first: Optional<Int> = Optional.Absent, val last: Optional<Int> = Optional.Absent, val crop: Optional<Boolean> = Optional.Absent, val height: Optional<Int> = Optional.Absent, val width: Optional<Int> = Optional.Absent) : Operation<ThreadQuery.Data> {
+data class ThreadQuery(val id: String, val before: Optional<String?> = Optional.Absent, val after: Optional<String?> = Optional.Absent, val first: Optional<Int?> = Optional.Absent, val last: Optional<Int?> = Optional.Absent, val crop: Optional<Boolean?> = Optional.Absent, val height: Optional<Int?> = Optional.Absent, val width: Optional<Int?> = Optional.Absent) : Operation<ThreadQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

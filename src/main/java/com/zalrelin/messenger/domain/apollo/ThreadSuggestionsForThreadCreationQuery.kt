@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.selections.ThreadSuggestionsForThrea
 import com.zalrelin.messenger.domain.apollo.type.CreateContactValueInput
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Optional.Absent leaves a variable out of the request entirely, while Optional.Present(null)

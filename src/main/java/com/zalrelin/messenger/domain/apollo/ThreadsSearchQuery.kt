@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadConnection
 import com.zalrelin.messenger.domain.apollo.selections.ThreadsSearchQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import com.zalrelin.messenger.domain.apollo.type.ThreadsSearchSortBy
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Leaving an Optional at Absent drops that variable from the request, while Optional.Present(null)

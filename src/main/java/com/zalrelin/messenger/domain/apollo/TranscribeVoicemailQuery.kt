@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.TranscribeVoicemailQuery_Res
 import com.zalrelin.messenger.domain.apollo.adapter.TranscribeVoicemailQuery_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.TranscribeVoicemailQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * nodeID is always sent. A subkey left at Optional.Absent is omitted from the request, while

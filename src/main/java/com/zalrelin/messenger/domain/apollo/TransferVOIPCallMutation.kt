@@ -13,10 +13,10 @@ import com.zalrelin.messenger.domain.apollo.type.TransferVOIPCallInput
 
 data class TransferVOIPCallMutation(
     val input: TransferVOIPCallInput
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<TransferVOIPCallMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<TransferVOIPCallMutation.Data> {
     data class Data(
         val transferVOIPCall: TransferVOIPCall
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * The outcome is read from success; errorCode, errorMessage and voiceCall may all be null, so

@@ -10,11 +10,11 @@ import com.zalrelin.messenger.domain.apollo.selections.TwoFactorAuthTypeDataQuer
 import com.zalrelin.messenger.domain.apollo.type.Query
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 
-class TwoFactorAuthTypeDataQuery() : com.zalrelin.messenger.domain.apollo.type.Query<TwoFactorAuthTypeDataQuery.Data> {
+class TwoFactorAuthTypeDataQuery() : com.apollographql.apollo3.api.Query<TwoFactorAuthTypeDataQuery.Data> {
   data class Data(
     val me: Me,
     val twoFactorAuthAvailableOptions: TwoFactorAuthAvailableOptions,
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Me(
     val account: Account,

@@ -8,9 +8,9 @@ import com.zalrelin.messenger.domain.apollo.adapter.TwoFactorAuthenticationSetti
 import com.zalrelin.messenger.domain.apollo.selections.TwoFactorAuthenticationSettingsQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthenticationTypeSetting
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
-class TwoFactorAuthenticationSettingsQuery() : com.zalrelin.messenger.domain.apollo.type.Query<TwoFactorAuthenticationSettingsQuery.Data> {
+class TwoFactorAuthenticationSettingsQuery() : com.apollographql.apollo3.api.Query<TwoFactorAuthenticationSettingsQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -40,7 +40,7 @@ class TwoFactorAuthenticationSettingsQuery() : com.zalrelin.messenger.domain.apo
      */
     override fun hashCode(): Int = TwoFactorAuthenticationSettingsQuery::class.hashCode()
 
-    data class Data(val me: Me) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    data class Data(val me: Me) : com.apollographql.apollo3.api.Query.Data
 
     data class OnProviderOrganization(val id: String, val twoFactorAuthenticationSettings: TwoFactorAuthenticationSettings?)
 

@@ -9,12 +9,12 @@ import com.zalrelin.messenger.domain.apollo.adapter.UnapplySelfServiceScheduleTo
 import com.zalrelin.messenger.domain.apollo.selections.UnapplySelfServiceScheduleToResourceMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UnapplySelfServiceScheduleToResourceInput
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A data class, so two mutations with equal input are equal and share a hash code.
  */
-data class UnapplySelfServiceScheduleToResourceMutation(val input: UnapplySelfServiceScheduleToResourceInput) : com.zalrelin.messenger.domain.apollo.type.Mutation<UnapplySelfServiceScheduleToResourceMutation.Data> {
+data class UnapplySelfServiceScheduleToResourceMutation(val input: UnapplySelfServiceScheduleToResourceInput) : com.apollographql.apollo3.api.Mutation<UnapplySelfServiceScheduleToResourceMutation.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -37,7 +37,7 @@ data class UnapplySelfServiceScheduleToResourceMutation(val input: UnapplySelfSe
         (UnapplySelfServiceScheduleToResourceMutation_VariablesAdapter).toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val unapplySelfServiceScheduleToResource: UnapplySelfServiceScheduleToResource) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    data class Data(val unapplySelfServiceScheduleToResource: UnapplySelfServiceScheduleToResource) : com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * A failed unapply can still come back here with success false and the reason in errorMessage,

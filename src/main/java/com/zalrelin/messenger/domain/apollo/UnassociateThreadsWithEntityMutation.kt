@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.UnassociateThreadsWithEnt
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UnassociateThreadsWithEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.UnassociateThreadsWithEntityInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo operation that sends one UnassociateThreadsWithEntityInput as the non-null $input

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdateEntityMutationSelec
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Typed update operation; the response carries the updated entity so callers can refresh their
@@ -19,7 +19,7 @@ import json.JsonWriter
  */
 data class UpdateEntityMutation(
   val input: UpdateEntityInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<UpdateEntityMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateEntityMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +43,7 @@ data class UpdateEntityMutation(
 
   data class Data(
     val updateEntity: UpdateEntity,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Failure is reported in the payload, not as an exception: check success before trusting entity,

@@ -10,11 +10,11 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdateEntityProfileMutati
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityProfileErrorCode
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityProfileInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 data class UpdateEntityProfileMutation(
   val input: UpdateEntityProfileInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<UpdateEntityProfileMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateEntityProfileMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ data class UpdateEntityProfileMutation(
 
   data class Data(
     val updateEntityProfile: UpdateEntityProfile,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Only a status comes back, no updated profile, so callers must refetch or patch local state

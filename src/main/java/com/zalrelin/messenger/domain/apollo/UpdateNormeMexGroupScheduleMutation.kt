@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdateNormeMexGroupSchedu
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateNormeMexGroupScheduleErrorCode
 import com.zalrelin.messenger.domain.apollo.type.UpdateNormeMexGroupScheduleInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Apollo operation that updates an auto-responder group schedule and reads back the resulting

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m0_2
+import com.apollographql.apollo3.api.Mutation as m0_2
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePatientPreferencesMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePatientPreferencesMutation_VariablesAdapter
@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdatePatientPreferencesM
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdatePatientPreferencesInput
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 data class UpdatePatientPreferencesMutation(
     val input: UpdatePatientPreferencesInput
@@ -19,7 +19,7 @@ data class UpdatePatientPreferencesMutation(
 
     data class Data(
         val updatePatientPreferences: UpdatePatientPreferences
-    ) : m0_2.a_2
+    ) : m0_2.Data
 
     /**
      * The server may return success false with an errorMessage; organization is null then or when

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m0_2
+import com.apollographql.apollo3.api.Mutation as m0_2
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePracticeLinkSettingsMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePracticeLinkSettingsMutation_VariablesAdapter
@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdatePracticeLinkSetting
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticeLinkSettingsErrorCode
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticeLinkSettingsInput
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 data class UpdatePracticeLinkSettingsMutation(
     val input: UpdatePracticeLinkSettingsInput
@@ -19,7 +19,7 @@ data class UpdatePracticeLinkSettingsMutation(
 
     data class Data(
         val updatePracticeLinkSettings: UpdatePracticeLinkSettings
-    ) : m0_2.a_2
+    ) : m0_2.Data
 
     /**
      * Failure is reported through errorCode and errorMessage, both nullable, alongside success;

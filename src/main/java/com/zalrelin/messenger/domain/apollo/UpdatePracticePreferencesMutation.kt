@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.m0_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.s0_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.CompiledField as q_2
+import com.apollographql.apollo3.api.Optional as s0_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePracticePreferencesMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePracticePreferencesMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfiguration
@@ -13,14 +13,14 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdatePracticePreferences
 import com.zalrelin.messenger.domain.apollo.type.AdvancedAITranscriptionLevel
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticePreferencesInput
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 data class UpdatePracticePreferencesMutation(
-    val input: s0_2<UpdatePracticePreferencesInput> = s0_2.a_2.b,
+    val input: s0_2<UpdatePracticePreferencesInput?> = s0_2.Absent,
 ) : m0_2<UpdatePracticePreferencesMutation.Data> {
     data class Data(
         val updatePracticePreferences: UpdatePracticePreferences,
-    ) : m0_2.a_2
+    ) : m0_2.Data
     /**
      * The organization can be null even when success is true, because only the field's nullability
      * limits it.
@@ -54,7 +54,7 @@ data class UpdatePracticePreferencesMutation(
      * Wraps the generated Data adapter; the false flag is passed through as given and decides
      * nothing else in this class.
      */
-    override fun adapter(): b_2<Data> = d_2.d(UpdatePracticePreferencesMutation_ResponseAdapter.Data, false)
+    override fun adapter(): b_2<Data> = UpdatePracticePreferencesMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -66,9 +66,9 @@ data class UpdatePracticePreferencesMutation(
      * Root selection over the Mutation type under the "data" key; it must stay in step with the
      * selection set in OPERATION_DOCUMENT.
      */
-    override fun rootField(): q_2 = q_2.a_2("data", Mutation.type)
-        .e(UpdatePracticePreferencesMutationSelections.__root)
-        .c()
+    override fun rootField(): q_2 = q_2.Builder("data", Mutation.type)
+        .selections(UpdatePracticePreferencesMutationSelections.__root)
+        .build()
 
     override fun serializeVariables(
         writer: g_2,

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateProviderPreferencesInput
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateProviderPreferencesMutation_ResponseAdapter.Data as ResponseData
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Equality and hashing come from both input and organizationID, so two instances with the same

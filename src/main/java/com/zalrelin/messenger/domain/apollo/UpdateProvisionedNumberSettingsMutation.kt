@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.domain.apollo
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Operation
@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettingsErrorCode
 import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettingsInput
 import java.io.IOException
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * One instance is one mutation request; the data class gives equality by input, so two calls with
@@ -66,7 +66,7 @@ data class UpdateProvisionedNumberSettingsMutation(
      * Adapters.obj wraps the generated Data adapter so the response's "data" object is read into
      * Data.
      */
-    override fun adapter(): Adapter<Data> = Adapters.obj(UpdateProvisionedNumberSettingsMutation_ResponseAdapter.Data)
+    override fun adapter(): Adapter<Data> = UpdateProvisionedNumberSettingsMutation_ResponseAdapter.Data.obj()
 
     /**
      * Root field named "data" of the Mutation type; it uses the same selections as the document,

@@ -14,11 +14,11 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 
 data class UpdateSavedThreadQueryMutation(
     val input: UpdateSavedThreadQueryInput
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<UpdateSavedThreadQueryMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateSavedThreadQueryMutation.Data> {
 
     data class Data(
         val updateSavedThreadQuery: UpdateSavedThreadQuery
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
     /**
      * Check success before using savedThreadQuery; errorCode and errorMessage may be null even
      * when success is false.

@@ -14,11 +14,11 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateScheduleInput
 
 data class UpdateScheduleMutation(
     val input: UpdateScheduleInput
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<UpdateScheduleMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateScheduleMutation.Data> {
 
     data class Data(
         val updateSchedule: UpdateSchedule
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
     /**
      * schedule is nullable and is absent when the update fails, so read errorCode and success
      * first.

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.selections.UpdateScheduledMessageMut
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.ScheduleMessageErrorCode
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduledMessageInput
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Mutation that edits a scheduled message. The crop, height and width variables are not used by
@@ -21,10 +21,10 @@ import y8.g_2
  */
 data class UpdateScheduledMessageMutation(
     val input: UpdateScheduledMessageInput,
-    val crop: Optional<Boolean> = Optional.Absent,
-    val height: Optional<Int> = Optional.Absent,
-    val width: Optional<Int> = Optional.Absent
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<UpdateScheduledMessageMutation.Data> {
+    val crop: Optional<Boolean?> = Optional.Absent,
+    val height: Optional<Int?> = Optional.Absent,
+    val width: Optional<Int?> = Optional.Absent
+) : com.apollographql.apollo3.api.Mutation<UpdateScheduledMessageMutation.Data> {
     /**
      * Returns the constant, so it stays stable across instances whatever the variable values.
      */
@@ -64,7 +64,7 @@ data class UpdateScheduledMessageMutation(
      */
     data class Data(
         val updateScheduledMessage: UpdateScheduledMessage
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
     /**
      * A failure arrives as success = false with errorCode and errorMessage, not as a GraphQL

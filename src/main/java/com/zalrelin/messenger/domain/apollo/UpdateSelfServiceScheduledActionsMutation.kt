@@ -1,15 +1,15 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.m0_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.CompiledField as q_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateSelfServiceScheduledActionsMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateSelfServiceScheduledActionsMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.UpdateSelfServiceScheduledActionsMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import com.zalrelin.messenger.domain.apollo.type.UpdateSelfServiceScheduledActionsInput
 import java.io.IOException
 
@@ -21,7 +21,7 @@ data class UpdateSelfServiceScheduledActionsMutation(
     val input: UpdateSelfServiceScheduledActionsInput,
 ) : m0_2<UpdateSelfServiceScheduledActionsMutation.Data> {
 
-    override fun adapter(): b_2<Data> = d_2.d(UpdateSelfServiceScheduledActionsMutation_ResponseAdapter.Data,false)
+    override fun adapter(): b_2<Data> = UpdateSelfServiceScheduledActionsMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -33,9 +33,9 @@ data class UpdateSelfServiceScheduledActionsMutation(
      * The root field is named "data" and typed as Mutation, so the selections under it match the
      * top level of the JSON response.
      */
-    override fun rootField(): q_2 = q_2.a_2("data",Mutation.type)
-        .e(UpdateSelfServiceScheduledActionsMutationSelections.`__root`)
-        .c()
+    override fun rootField(): q_2 = q_2.Builder("data",Mutation.type)
+        .selections(UpdateSelfServiceScheduledActionsMutationSelections.`__root`)
+        .build()
 
     @Throws(IOException::class)
     override fun serializeVariables(
@@ -52,7 +52,7 @@ data class UpdateSelfServiceScheduledActionsMutation(
 
     data class Data(
         val updateSelfServiceScheduledActions: UpdateSelfServiceScheduledActions,
-    ) : m0_2.a_2
+    ) : m0_2.Data
 
     companion object {
         /**

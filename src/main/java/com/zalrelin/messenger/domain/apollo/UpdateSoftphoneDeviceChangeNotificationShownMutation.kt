@@ -1,16 +1,16 @@
 package com.zalrelin.messenger.domain.apollo
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.m0_2
-import com.apollographql.apollo3.api.q_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.Mutation as m0_2
+import com.apollographql.apollo3.api.CompiledField as q_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateSoftphoneDeviceChangeNotificationShownMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateSoftphoneDeviceChangeNotificationShownMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.selections.UpdateSoftphoneDeviceChangeNotificationShownMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateSoftphoneDeviceChangeNotificationShownInput
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 import java.io.IOException
 
 /**
@@ -25,7 +25,7 @@ data class UpdateSoftphoneDeviceChangeNotificationShownMutation(
      * The response adapter is built from the Data adapter, so a field added to the document also
      * needs an adapter that reads it.
      */
-    override fun adapter(): b_2<Data> = d_2.d(UpdateSoftphoneDeviceChangeNotificationShownMutation_ResponseAdapter.Data,false)
+    override fun adapter(): b_2<Data> = UpdateSoftphoneDeviceChangeNotificationShownMutation_ResponseAdapter.Data.obj(false)
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -37,9 +37,9 @@ data class UpdateSoftphoneDeviceChangeNotificationShownMutation(
      * Selections under the "data" root field must list errorCode, errorMessage and success,
      * because the classes below expect all three.
      */
-    override fun rootField(): q_2 = q_2.a_2("data",Mutation.type)
-        .e(UpdateSoftphoneDeviceChangeNotificationShownMutationSelections.`__root`)
-        .c()
+    override fun rootField(): q_2 = q_2.Builder("data",Mutation.type)
+        .selections(UpdateSoftphoneDeviceChangeNotificationShownMutationSelections.`__root`)
+        .build()
 
     @Throws(IOException::class)
     override fun serializeVariables(
@@ -61,7 +61,7 @@ data class UpdateSoftphoneDeviceChangeNotificationShownMutation(
 
     data class Data(
         val updateSoftphoneDeviceChangeNotificationShown: UpdateSoftphoneDeviceChangeNotificationShown,
-    ) : m0_2.a_2
+    ) : m0_2.Data
 
     companion object {
         /**

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateStarredForThreadsInput
 
 data class UpdateStarredForThreadsMutation(
   val input: UpdateStarredForThreadsInput,
-  val includeMembers: Optional<Boolean> = Optional.Absent,
+  val includeMembers: Optional<Boolean?> = Optional.Absent,
 ) : Operation<UpdateStarredForThreadsMutation.Data> {
   override fun id(): String = OPERATION_ID
 

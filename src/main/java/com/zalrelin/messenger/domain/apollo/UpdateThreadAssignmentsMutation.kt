@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.domain.apollo.type.Mutation
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateThreadAssignmentsInput
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantVisibilityModifier", "RedundantUnitReturnType", "RemoveRedundantQualifierName", "UNUSED_VARIABLE", "UNNECESSARY_NOT_NULL_ASSERTION", "FunctionName", "ClassName", "UnusedImport", "ReplaceArrayEqualityOpWithArraysEquals", "MemberVisibilityCanBePrivate")
 data class UpdateThreadAssignmentsMutation(
   val input: UpdateThreadAssignmentsInput,
-  val includeMembers: Optional<kotlin.Boolean> = Optional.Absent
+  val includeMembers: Optional<kotlin.Boolean?> = Optional.Absent
 ) : Mutation<UpdateThreadAssignmentsMutation.Data> {
   override fun id(): kotlin.String = OPERATION_ID
 

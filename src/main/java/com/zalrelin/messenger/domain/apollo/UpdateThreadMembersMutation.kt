@@ -15,7 +15,7 @@ import java.io.IOException
 
 data class UpdateThreadMembersMutation(
     val input: UpdateThreadInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<UpdateThreadMembersMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateThreadMembersMutation.Data> {
     companion object {
         /**
          * Must stay identical to the literal returned by id(); a persisted-query server matches
@@ -56,7 +56,7 @@ data class UpdateThreadMembersMutation(
 
     data class Data(
         val updateThread: UpdateThread
-    ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 
 
     /**

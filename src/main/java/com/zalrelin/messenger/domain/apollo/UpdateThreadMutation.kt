@@ -16,8 +16,8 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateThreadInput
 
 data class UpdateThreadMutation(
   val input: UpdateThreadInput,
-  val includeMembers: Optional<Boolean> = Optional.Absent
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<UpdateThreadMutation.Data> {
+  val includeMembers: Optional<Boolean?> = Optional.Absent
+) : com.apollographql.apollo3.api.Mutation<UpdateThreadMutation.Data> {
   override fun adapter(): Adapter<Data> = UpdateThreadMutation_ResponseAdapter.Data.obj()
 
   /**
@@ -39,7 +39,7 @@ data class UpdateThreadMutation(
 
   override fun id(): String = OPERATION_ID
 
-  data class Data(val updateThread: UpdateThread) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  data class Data(val updateThread: UpdateThread) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Callers should check success before reading thread; when the update fails, errorCode and

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.selections.UpdateThreadParticipantsMutationSelections
 import com.zalrelin.messenger.domain.apollo.type.Mutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadParticipantsInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Defaults to Optional.Absent so the variable is left out of the request rather than sent as null,

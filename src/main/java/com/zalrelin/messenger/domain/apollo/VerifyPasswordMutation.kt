@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordInput
 
 data class VerifyPasswordMutation(
     val input: VerifyPasswordInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<VerifyPasswordMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<VerifyPasswordMutation.Data> {
   /**
    * Fields mirror the selection set in OPERATION_DOCUMENT. Only message and success are non-null;
    * the token fields and the two-factor type may each be absent from a response.
@@ -30,7 +30,7 @@ data class VerifyPasswordMutation(
 
   data class Data(
     val verifyPassword: VerifyPassword,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   override fun id(): String = OPERATION_ID
 

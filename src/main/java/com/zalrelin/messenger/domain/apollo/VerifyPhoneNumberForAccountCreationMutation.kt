@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.VerifyPhoneNumberInput
 
 data class VerifyPhoneNumberForAccountCreationMutation(
     val input: VerifyPhoneNumberInput,
-) : com.zalrelin.messenger.domain.apollo.type.Mutation<VerifyPhoneNumberForAccountCreationMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<VerifyPhoneNumberForAccountCreationMutation.Data> {
   /**
    * Fields follow the selection set in OPERATION_DOCUMENT. success and message are always present;
    * token, errorCode and errorMessage are nullable, so callers must handle each being missing.
@@ -29,7 +29,7 @@ data class VerifyPhoneNumberForAccountCreationMutation(
 
   data class Data(
     val verifyPhoneNumberForAccountCreation: VerifyPhoneNumberForAccountCreation,
-  ) : com.zalrelin.messenger.domain.apollo.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   override fun id(): String = OPERATION_ID
 

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.apollo.selections.VisitQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.LayoutContainerType
 import com.zalrelin.messenger.domain.apollo.type.Query
 
-class VisitQuery(val id: String) : com.zalrelin.messenger.domain.apollo.type.Query<VisitQuery.Data> {
+class VisitQuery(val id: String) : com.apollographql.apollo3.api.Query<VisitQuery.Data> {
     companion object {
         /**
          * Identifies this exact document text, so any edit to OPERATION_DOCUMENT needs a matching
@@ -62,7 +62,7 @@ class VisitQuery(val id: String) : com.zalrelin.messenger.domain.apollo.type.Que
 
     data class Data(
         val visit: Visit,
-    ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Visit(
         val id: String,

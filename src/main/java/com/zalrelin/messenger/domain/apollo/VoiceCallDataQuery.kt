@@ -20,7 +20,7 @@ data class VoiceCallDataQuery(
   val includeInactiveParticipants: Boolean,
   val entityId: String,
   val includeEntity: Boolean,
-) : com.zalrelin.messenger.domain.apollo.type.Query<VoiceCallDataQuery.Data> {
+) : com.apollographql.apollo3.api.Query<VoiceCallDataQuery.Data> {
   override fun adapter(): Adapter<Data> = VoiceCallDataQuery_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -49,7 +49,7 @@ data class VoiceCallDataQuery(
     val me: Me,
     val threadForCall: ThreadForCall,
     val entity: Entity?,
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class VoiceCall(
     val __typename: String,

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.adapter.VoicemailOptionQuery_Variabl
 import com.zalrelin.messenger.domain.apollo.selections.VoicemailOptionQuerySelections
 import com.zalrelin.messenger.domain.apollo.type.Query
 
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * nodeID is always sent; subkey defaults to Optional.Absent, so the variable is left out of the
@@ -19,7 +19,7 @@ import y8.g_2
 public data class VoicemailOptionQuery(
   public val nodeID: String,
   public val subkey: Optional<String?> = Optional.Absent,
-) : com.zalrelin.messenger.domain.apollo.type.Query<VoicemailOptionQuery.Data> {
+) : com.apollographql.apollo3.api.Query<VoicemailOptionQuery.Data> {
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun name(): String = OPERATION_NAME
@@ -43,7 +43,7 @@ public data class VoicemailOptionQuery(
    */
   public data class Data(
     public val setting: Setting,
-  ) : com.zalrelin.messenger.domain.apollo.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * key, subkey, description and title appear both here and inside the Setting fragment, because

@@ -1,14 +1,17 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.AcceptInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.type.AcceptInterimCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.AcceptInterimCallErrorCode_ResponseAdapter
 
-import n6.f_2
-import n6.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object AcceptInterimCallMutation_ResponseAdapter {
   object Data : b_2<AcceptInterimCallMutation.Data> {
@@ -21,8 +24,8 @@ object AcceptInterimCallMutation_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: z_2): AcceptInterimCallMutation.Data {
       var _acceptInterimCall: AcceptInterimCallMutation.AcceptInterimCall? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> _acceptInterimCall = d_2.d(AcceptInterimCall, false).fromJson(reader,
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _acceptInterimCall = AcceptInterimCall.obj(false).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -39,8 +42,8 @@ object AcceptInterimCallMutation_ResponseAdapter {
       customScalarAdapters: z_2,
       value: AcceptInterimCallMutation.Data,
     ) {
-      writer.B("acceptInterimCall")
-      d_2.d(AcceptInterimCall, false).toJson(writer, customScalarAdapters, value.acceptInterimCall)
+      writer.name("acceptInterimCall")
+      AcceptInterimCall.obj(false).toJson(writer, customScalarAdapters, value.acceptInterimCall)
     }
   }
 
@@ -56,13 +59,13 @@ object AcceptInterimCallMutation_ResponseAdapter {
       var _errorMessage: String? = null
       var _success: Boolean? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The nullable wrapper lets an explicit JSON null pass through without reaching the enum
           // adapter.
-          0 -> _errorCode = d_2.b(AcceptInterimCallErrorCode_ResponseAdapter).fromJson(reader,
+          0 -> _errorCode = AcceptInterimCallErrorCode_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _errorMessage = d_2.i.fromJson(reader, customScalarAdapters)
-          2 -> _success = d_2.f.fromJson(reader, customScalarAdapters)
+          1 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -82,13 +85,13 @@ object AcceptInterimCallMutation_ResponseAdapter {
     ) {
       // Writes all three keys every time, so a null errorCode or errorMessage is written as an
       // explicit null, not left out.
-      writer.B("errorCode")
-      d_2.b(AcceptInterimCallErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
+      writer.name("errorCode")
+      AcceptInterimCallErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.errorCode)
-      writer.B("errorMessage")
-      d_2.i.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
-      d_2.f.toJson(writer, customScalarAdapters, value.success)
+      writer.name("errorMessage")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 }

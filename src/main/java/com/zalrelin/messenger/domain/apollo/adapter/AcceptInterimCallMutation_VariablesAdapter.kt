@@ -1,13 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.AcceptInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.AcceptInterimCallInput_InputAdapter
 
-import n6.f_2
-import n6.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object AcceptInterimCallMutation_VariablesAdapter : b_2<AcceptInterimCallMutation> {
   override fun fromJson(reader: f_2, customScalarAdapters: z_2): AcceptInterimCallMutation {
@@ -21,8 +21,8 @@ object AcceptInterimCallMutation_VariablesAdapter : b_2<AcceptInterimCallMutatio
     value: AcceptInterimCallMutation,
   ) {
     // The key "input" matches the variable name the mutation document declares.
-    writer.B("input")
-    d_2.d(AcceptInterimCallInput_InputAdapter, false).toJson(writer, customScalarAdapters,
+    writer.name("input")
+    AcceptInterimCallInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.input)
   }
 }

@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityDetailImpl_ResponseAd
 import com.zalrelin.messenger.domain.apollo.type.AddEndpointToEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.AddEndpointToEntityErrorCode_ResponseAdapter
 
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 public object AddEndpointToEntityMutation_ResponseAdapter {
   public object Data : Adapter<AddEndpointToEntityMutation.Data> {
@@ -25,7 +25,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
       // Fields may arrive in any order and are matched by their position in RESPONSE_NAMES. Any
       // other result ends the loop.
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _addEndpointToEntity =
               AddEndpointToEntity.obj().fromJson(reader,
               customScalarAdapters)
@@ -43,7 +43,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: AddEndpointToEntityMutation.Data,
     ) {
-      writer.B("addEndpointToEntity")
+      writer.name("addEndpointToEntity")
       AddEndpointToEntity.obj().toJson(writer, customScalarAdapters,
           value.addEndpointToEntity)
     }
@@ -63,7 +63,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
       var _success: Boolean? = null
       var _entity: AddEndpointToEntityMutation.Entity? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
               _errorMessage = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
@@ -92,13 +92,13 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: AddEndpointToEntityMutation.AddEndpointToEntity,
     ) {
-      writer.B("errorMessage")
+      writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("errorCode")
+      writer.name("errorCode")
       AddEndpointToEntityErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
-      writer.B("success")
+      writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
-      writer.B("entity")
+      writer.name("entity")
       // The entity key is always written, even when value.entity is null.
       Entity.obj(true).nullable().toJson(writer, customScalarAdapters, value.entity)
     }
@@ -112,7 +112,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
       var __typename: String? = null
       var id: String? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -120,7 +120,7 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
       }
       // The fragment read below runs on the same reader after __typename and id have been taken.
       // This call must stay between the loop and that read.
-      reader.g()
+      reader.rewind()
       val entityDetail = EntityDetailImpl_ResponseAdapter.EntityDetail.fromJson(reader,
           customScalarAdapters)
       return AddEndpointToEntityMutation.Entity(
@@ -135,9 +135,9 @@ public object AddEndpointToEntityMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: AddEndpointToEntityMutation.Entity,
     ) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.B("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // The fragment's fields go into the same object right after __typename and id, with no key
       // of their own.

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.AddEndpointToEntityMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.AddEndpointToEntityInput_InputAdapter
 
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 public object AddEndpointToEntityMutation_VariablesAdapter :
     Adapter<AddEndpointToEntityMutation> {
@@ -22,7 +22,7 @@ public object AddEndpointToEntityMutation_VariablesAdapter :
     `value`: AddEndpointToEntityMutation,
   ) {
     // The whole input object is sent as a single variable named "input".
-    writer.B("input")
+    writer.name("input")
     AddEndpointToEntityInput_InputAdapter.obj().toJson(writer,
         customScalarAdapters, value.input)
   }

@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.AddPaymentMethodMutation
 import com.zalrelin.messenger.domain.apollo.fragment.PaymentMethodImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.AddCardPaymentMethodErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.AddCardPaymentMethodErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object AddPaymentMethodMutation_ResponseAdapter {

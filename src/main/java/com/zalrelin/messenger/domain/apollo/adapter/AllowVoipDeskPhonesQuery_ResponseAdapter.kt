@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.AllowVoipDeskPhonesQuery
 import com.zalrelin.messenger.domain.apollo.type.AllowVOIPOrderingStatus
 import com.zalrelin.messenger.domain.apollo.type.adapter.AllowVOIPOrderingStatus_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the AllowVoipDeskPhones query response; each nested object reads its own fields and
@@ -49,7 +49,7 @@ object AllowVoipDeskPhonesQuery_ResponseAdapter {
             }
             // onProviderAccount stays null for any typename that is not ProviderAccount; evaluate
             // gets the operation variables and typename to decide.
-            if (evaluate(possibleTypes("ProviderAccount"),
+            if (possibleTypes("ProviderAccount").evaluate(
                         customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             // Rewinding lets the fragment adapter read fields the loop above skipped, such as
             // organizations, from the start of this object.

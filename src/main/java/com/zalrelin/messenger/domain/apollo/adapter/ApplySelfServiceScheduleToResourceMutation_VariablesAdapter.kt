@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ApplySelfServiceScheduleToResourceMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ApplySelfServiceScheduleToResourceInput_InputAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the mutation's variables; the mutation is only ever serialized as variables, never read

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.AssociateAttributionMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.AssociateAttributionInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AssociateAttributionMutation_VariablesAdapter : Adapter<AssociateAttributionMutation> {
   /**
@@ -19,6 +19,6 @@ object AssociateAttributionMutation_VariablesAdapter : Adapter<AssociateAttribut
     // The key must match the variable name declared in the operation text, or the server rejects
     // the request.
     writer.name("input")
-    Adapters.obj(AssociateAttributionInput_InputAdapter).toJson(writer, customScalarAdapters, value.input)
+    AssociateAttributionInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

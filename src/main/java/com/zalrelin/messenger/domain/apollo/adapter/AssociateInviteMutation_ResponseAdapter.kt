@@ -1,12 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.AssociateInviteMutation
 import com.zalrelin.messenger.domain.apollo.fragment.AssociateInviteImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AssociateInviteMutation_ResponseAdapter {
   object Data : Adapter<AssociateInviteMutation.Data> {
@@ -18,8 +19,7 @@ object AssociateInviteMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag makes the nested adapter buffer the object so the fragment adapter below
           // can rewind over it.
-          0 -> associateInvite = Adapters.obj(AssociateInvite,
-              true).fromJson(reader, customScalarAdapters)
+          0 -> associateInvite = AssociateInvite.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +32,7 @@ object AssociateInviteMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssociateInviteMutation.Data) {
       writer.name("associateInvite")
-      Adapters.obj(AssociateInvite, true).toJson(writer, customScalarAdapters, value.associateInvite)
+      AssociateInvite.obj(true).toJson(writer, customScalarAdapters, value.associateInvite)
     }
   }
 
@@ -44,7 +44,7 @@ object AssociateInviteMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // "__typename" is required; if it is absent the !! below throws.
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,7 +59,7 @@ object AssociateInviteMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssociateInviteMutation.AssociateInvite) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go into the same JSON object right after "__typename", with no nested name
       // of their own.

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.AssociateInviteMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.AssociateInviteInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AssociateInviteMutation_VariablesAdapter : Adapter<AssociateInviteMutation> {
   /**
@@ -18,6 +18,6 @@ object AssociateInviteMutation_VariablesAdapter : Adapter<AssociateInviteMutatio
     // The name here is "inviteInput", not "input"; it has to equal the variable name in the
     // operation.
     writer.name("inviteInput")
-    Adapters.obj(AssociateInviteInput_InputAdapter).toJson(writer, customScalarAdapters, value.inviteInput)
+    AssociateInviteInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.inviteInput)
   }
 }

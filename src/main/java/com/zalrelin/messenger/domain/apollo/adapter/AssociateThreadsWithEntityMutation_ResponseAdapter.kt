@@ -1,13 +1,16 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.AssociateThreadsWithEntityMutation
 import com.zalrelin.messenger.domain.apollo.type.AssociateThreadsWithEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.AssociateThreadsWithEntityErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AssociateThreadsWithEntityMutation_ResponseAdapter {
   object Data : Adapter<AssociateThreadsWithEntityMutation.Data> {
@@ -17,7 +20,7 @@ object AssociateThreadsWithEntityMutation_ResponseAdapter {
       var associateThreadsWithEntity: AssociateThreadsWithEntityMutation.AssociateThreadsWithEntity? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> associateThreadsWithEntity = Adapters.obj(AssociateThreadsWithEntity).fromJson(reader, customScalarAdapters)
+          0 -> associateThreadsWithEntity = AssociateThreadsWithEntity.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -28,7 +31,7 @@ object AssociateThreadsWithEntityMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssociateThreadsWithEntityMutation.Data) {
       writer.name("associateThreadsWithEntity")
-      Adapters.obj(AssociateThreadsWithEntity).toJson(writer, customScalarAdapters, value.associateThreadsWithEntity)
+      AssociateThreadsWithEntity.obj().toJson(writer, customScalarAdapters, value.associateThreadsWithEntity)
     }
   }
 
@@ -47,11 +50,11 @@ object AssociateThreadsWithEntityMutation_ResponseAdapter {
         // Any name not in the list ends the loop, so later known fields after an unexpected one
         // are left unread.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The error code is nullable, so a JSON null or a missing key both give null rather than
           // an enum value.
-          2 -> errorCode = Adapters.nullable(AssociateThreadsWithEntityErrorCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
+          2 -> errorCode = AssociateThreadsWithEntityErrorCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -70,13 +73,13 @@ object AssociateThreadsWithEntityMutation_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AssociateThreadsWithEntityMutation.AssociateThreadsWithEntity) {
       writer.name("errorMessage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
 
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
 
       writer.name("errorCode")
-      Adapters.nullable(AssociateThreadsWithEntityErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.errorCode)
+      AssociateThreadsWithEntityErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.AssociateThreadsWithEntityMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.AssociateThreadsWithEntityInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AssociateThreadsWithEntityMutation_VariablesAdapter : Adapter<AssociateThreadsWithEntityMutation> {
   /**
@@ -18,6 +18,6 @@ object AssociateThreadsWithEntityMutation_VariablesAdapter : Adapter<AssociateTh
     // The single key "input" must match the operation's variable name; the whole input object is
     // written beneath it.
     writer.name("input")
-    Adapters.obj(AssociateThreadsWithEntityInput_InputAdapter).toJson(writer, customScalarAdapters, value.input)
+    AssociateThreadsWithEntityInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.k
-import com.apollographql.apollo3.api.l
+import com.apollographql.apollo3.api.NullableIntAdapter as k
+import com.apollographql.apollo3.api.NullableBooleanAdapter as l
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.AutoRespondersQuery
 

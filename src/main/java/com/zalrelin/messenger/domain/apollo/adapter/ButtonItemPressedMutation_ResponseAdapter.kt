@@ -13,8 +13,8 @@ import com.zalrelin.messenger.domain.apollo.fragment.CompletedActionsImpl_Respon
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadItemImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.ButtonItemPressedErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.ButtonItemPressedErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ButtonItemPressedMutation_ResponseAdapter {
   object Data : Adapter<ButtonItemPressedMutation.Data> {

@@ -1,12 +1,14 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ButtonItemsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ButtonItemImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Parses and writes the ButtonItemsQuery response; each nested object has its own adapter.
@@ -21,7 +23,7 @@ object ButtonItemsQuery_ResponseAdapter {
         // Field reading stops at the first name not in RESPONSE_NAMES; those remaining fields are
         // left for the fragment adapter after the rewind.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +45,7 @@ object ButtonItemsQuery_ResponseAdapter {
       `value`: ButtonItemsQuery.ButtonItem,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its own fields into the same open object, so it must come after
       // __typename and without a name of its own.
       ButtonItemImpl_ResponseAdapter.ButtonItem.toJson(writer, customScalarAdapters, value.buttonItem)
@@ -60,7 +62,7 @@ object ButtonItemsQuery_ResponseAdapter {
           // List elements are parsed as buffered objects, which is what lets ButtonItem rewind
           // inside each element.
           0 -> buttonItems =
-              Adapters.list(Adapters.obj(ButtonItem, true)).fromJson(reader, customScalarAdapters)
+              ButtonItem.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,7 +78,7 @@ object ButtonItemsQuery_ResponseAdapter {
       `value`: ButtonItemsQuery.Data,
     ) {
       writer.name("buttonItems")
-      Adapters.list(Adapters.obj(ButtonItem, true)).toJson(writer, customScalarAdapters,
+      ButtonItem.obj(true).list().toJson(writer, customScalarAdapters,
           value.buttonItems)
     }
   }

@@ -1,11 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ButtonItemsQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ButtonItemsQuery_VariablesAdapter : Adapter<ButtonItemsQuery> {
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ButtonItemsQuery {
@@ -18,10 +19,10 @@ object ButtonItemsQuery_VariablesAdapter : Adapter<ButtonItemsQuery> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ButtonItemsQuery) {
     writer.name("threadID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
     writer.name("organizationID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
     writer.name("ids")
-    Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.ids)
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.ids)
   }
 }

@@ -1,14 +1,17 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadBeforeImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadItemImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Parses and writes the CachedMessagesQuery response: the last cached message, the thread item
@@ -23,8 +26,8 @@ object CachedMessagesQuery_ResponseAdapter {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,9 +49,9 @@ object CachedMessagesQuery_ResponseAdapter {
       `value`: CachedMessagesQuery.Before,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       ThreadBeforeImpl_ResponseAdapter.ThreadBefore.toJson(writer, customScalarAdapters, value.threadBefore)
     }
   }
@@ -69,9 +72,9 @@ object CachedMessagesQuery_ResponseAdapter {
           // Objects passed true are buffered so their adapters can rewind; thread is read straight
           // through because it never rewinds.
           0 -> lastCachedMessage =
-              Adapters.obj(LastCachedMessage, true).fromJson(reader, customScalarAdapters)
-          1 -> before = Adapters.obj(Before, true).fromJson(reader, customScalarAdapters)
-          2 -> thread = Adapters.obj(Thread, false).fromJson(reader, customScalarAdapters)
+              LastCachedMessage.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> before = Before.obj(true).fromJson(reader, customScalarAdapters)
+          2 -> thread = Thread.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,12 +92,12 @@ object CachedMessagesQuery_ResponseAdapter {
       `value`: CachedMessagesQuery.Data,
     ) {
       writer.name("lastCachedMessage")
-      Adapters.obj(LastCachedMessage, true).toJson(writer, customScalarAdapters,
+      LastCachedMessage.obj(true).toJson(writer, customScalarAdapters,
           value.lastCachedMessage)
       writer.name("before")
-      Adapters.obj(Before, true).toJson(writer, customScalarAdapters, value.before)
+      Before.obj(true).toJson(writer, customScalarAdapters, value.before)
       writer.name("thread")
-      Adapters.obj(Thread, false).toJson(writer, customScalarAdapters, value.thread)
+      Thread.obj(false).toJson(writer, customScalarAdapters, value.thread)
     }
   }
 
@@ -111,8 +114,8 @@ object CachedMessagesQuery_ResponseAdapter {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -122,7 +125,7 @@ object CachedMessagesQuery_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // Read the ThreadItem fragment only when the returned typename matches it
-      if (m_2.a(m_2.c("ThreadItem"), customScalarAdapters.c().d(), __typename, customScalarAdapters.c(), null)) {
+      if (possibleTypes("ThreadItem").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Rewinds only on a match, so a non-matching type never rereads the object and
         // onThreadItem stays null.
         reader.rewind()
@@ -142,9 +145,9 @@ object CachedMessagesQuery_ResponseAdapter {
       `value`: CachedMessagesQuery.LastCachedMessage,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // Fragment fields are written only when they were parsed, which keeps a round trip free of
       // fields the original object did not have.
       if (value.onThreadItem != null) {
@@ -164,7 +167,7 @@ object CachedMessagesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -183,7 +186,7 @@ object CachedMessagesQuery_ResponseAdapter {
       `value`: CachedMessagesQuery.OnThreadItem,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ThreadItemImpl_ResponseAdapter.ThreadItem.toJson(writer, customScalarAdapters, value.threadItem)
     }
   }
@@ -201,9 +204,9 @@ object CachedMessagesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isSecure = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> isSecure = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -221,11 +224,11 @@ object CachedMessagesQuery_ResponseAdapter {
       `value`: CachedMessagesQuery.Thread,
     ) {
       writer.name("isSecure")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isSecure)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isSecure)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

@@ -1,12 +1,16 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CachedMessagesQuery_VariablesAdapter : Adapter<CachedMessagesQuery> {
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): CachedMessagesQuery {
@@ -19,32 +23,32 @@ object CachedMessagesQuery_VariablesAdapter : Adapter<CachedMessagesQuery> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CachedMessagesQuery) {
     writer.name("messageId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.messageId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.messageId)
     writer.name("threadId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.threadId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.threadId)
     // Omitting an absent key differs from sending null, so the server's default applies to any
     // value that was not given.
     if (value.crop is Optional.Present) {
       writer.name("crop")
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.crop)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.crop)
     }
     if (value.height is Optional.Present) {
       writer.name("height")
-      Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.height)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.height)
     }
     if (value.width is Optional.Present) {
       writer.name("width")
-      Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.width)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.width)
     }
     // before goes through a different scalar adapter from height, width and last, which share one
     // adapter.
     if (value.before is Optional.Present) {
       writer.name("before")
-      Adapters.present(Adapters.i).toJson(writer, customScalarAdapters, value.before)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before)
     }
     if (value.last is Optional.Present) {
       writer.name("last")
-      Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.last)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.last)
     }
   }
 }

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.CancelWarmTransferMutation
 import com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.CancelWarmTransferErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.CancelWarmTransferErrorCode_ResponseAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * @suppress

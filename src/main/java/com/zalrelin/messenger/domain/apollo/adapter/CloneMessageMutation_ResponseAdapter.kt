@@ -2,14 +2,20 @@ package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.m_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.CloneMessageMutation
 import com.zalrelin.messenger.domain.apollo.fragment.Message
 import com.zalrelin.messenger.domain.apollo.type.CloneMessageErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.CloneMessageErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the cloneMessage mutation response, one object per selection level, each reading
@@ -29,7 +35,7 @@ public object CloneMessageMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
             cloneMessage =
-                d_2.d(CloneMessage).fromJson(reader, customScalarAdapters)
+                CloneMessage.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,7 +52,7 @@ public object CloneMessageMutation_ResponseAdapter {
       `value`: CloneMessageMutation.Data,
     ) {
       writer.name("cloneMessage")
-      d_2.d(CloneMessage).toJson(writer, customScalarAdapters, value.cloneMessage)
+      CloneMessage.obj().toJson(writer, customScalarAdapters, value.cloneMessage)
     }
   }
 
@@ -70,15 +76,15 @@ public object CloneMessageMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
             errorCode =
-                d_2.b(CloneMessageErrorCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> errorMessage = d_2.i.fromJson(reader, customScalarAdapters)
-          2 -> success = d_2.f.fromJson(reader, customScalarAdapters)
+                CloneMessageErrorCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // alerts is a nullable list of non-null strings, so a null list is allowed but not a
           // null entry in it.
-          3 -> alerts = d_2.b(d_2.a(d_2.a)).fromJson(reader, customScalarAdapters)
+          3 -> alerts = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           4 ->
             threadItem =
-                d_2.b(d_2.d(ThreadItem)).fromJson(reader, customScalarAdapters)
+                ThreadItem.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -98,17 +104,17 @@ public object CloneMessageMutation_ResponseAdapter {
       `value`: CloneMessageMutation.CloneMessage,
     ) {
       writer.name("errorCode")
-      d_2.b(CloneMessageErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
+      CloneMessageErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.errorCode)
       writer.name("errorMessage")
-      d_2.i.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
-      d_2.f.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("alerts")
-      d_2.b(d_2.a(d_2.a)).toJson(writer, customScalarAdapters,
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.alerts)
       writer.name("threadItem")
-      d_2.b(d_2.d(ThreadItem)).toJson(writer, customScalarAdapters, value.threadItem)
+      ThreadItem.obj().nullable().toJson(writer, customScalarAdapters, value.threadItem)
     }
   }
 
@@ -125,9 +131,9 @@ public object CloneMessageMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag lets Data1 read a buffered object, which its rewind depends on.
-          1 -> `data` = d_2.c(Data1, true).fromJson(reader, customScalarAdapters)
+          1 -> `data` = Data1.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -144,9 +150,9 @@ public object CloneMessageMutation_ResponseAdapter {
       `value`: CloneMessageMutation.ThreadItem,
     ) {
       writer.name("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("data")
-      d_2.c(Data1, true).toJson(writer, customScalarAdapters,
+      Data1.obj(true).toJson(writer, customScalarAdapters,
           value.data)
     }
   }
@@ -165,7 +171,7 @@ public object CloneMessageMutation_ResponseAdapter {
 
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -176,8 +182,8 @@ public object CloneMessageMutation_ResponseAdapter {
         "__typename was not found"
       }
       // Read the Message fragment only when the type condition matches
-      if (m_2.a(m_2.c("Message"), customScalarAdapters.c().d(),
-            __typename, customScalarAdapters.c(), null)) {
+      if (possibleTypes("Message").evaluate(customScalarAdapters.adapterContext.variables(),
+            __typename, customScalarAdapters.adapterContext, null)) {
         // The fragment reader must start from the first field again, because selectName has
         // already consumed __typename.
         reader.rewind()
@@ -197,7 +203,7 @@ public object CloneMessageMutation_ResponseAdapter {
       `value`: CloneMessageMutation.Data1,
     ) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only the fragment fields of a matching type are written; other types keep just __typename.
       if (value.onMessage != null)
           com.zalrelin.messenger.domain.apollo.adapter.CloneMessageMutation_ResponseAdapter.OnMessage.toJson(writer, customScalarAdapters, value.onMessage)
@@ -216,7 +222,7 @@ public object CloneMessageMutation_ResponseAdapter {
 
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -239,7 +245,7 @@ public object CloneMessageMutation_ResponseAdapter {
       `value`: CloneMessageMutation.OnMessage,
     ) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object right after __typename, not nested under
       // a key.
       com.zalrelin.messenger.domain.apollo.fragment.MessageImpl_ResponseAdapter.Message.toJson(writer,

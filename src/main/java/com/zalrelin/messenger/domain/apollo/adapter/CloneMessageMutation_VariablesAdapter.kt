@@ -3,11 +3,14 @@ package com.zalrelin.messenger.domain.apollo.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.CloneMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CloneMessageInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the mutation's variables; it is never read back.
@@ -26,22 +29,22 @@ public object CloneMessageMutation_VariablesAdapter : Adapter<CloneMessageMutati
   ) {
     // input is always written and must not be null.
     writer.name("input")
-    d_2.d(CloneMessageInput_InputAdapter).toJson(writer,
+    CloneMessageInput_InputAdapter.obj().toJson(writer,
         customScalarAdapters, value.input)
     // Optional variables are written only when a value is present
     if (value.crop is Optional.Present) {
       writer.name("crop")
-      d_2.e(d_2.l).toJson(writer,
+      NullableBooleanAdapter.present().toJson(writer,
           customScalarAdapters, value.crop)
     }
     if (value.height is Optional.Present) {
       writer.name("height")
-      d_2.e(d_2.k).toJson(writer,
+      NullableIntAdapter.present().toJson(writer,
           customScalarAdapters, value.height)
     }
     if (value.width is Optional.Present) {
       writer.name("width")
-      d_2.e(d_2.k).toJson(writer,
+      NullableIntAdapter.present().toJson(writer,
           customScalarAdapters, value.width)
     }
   }

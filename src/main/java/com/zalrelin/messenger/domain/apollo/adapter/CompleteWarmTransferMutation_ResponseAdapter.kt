@@ -2,12 +2,16 @@ package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CompleteWarmTransferMutation
 import com.zalrelin.messenger.domain.apollo.type.CompleteWarmTransferErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.CompleteWarmTransferErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the completeWarmTransfer mutation response, one object per selection level.
@@ -25,7 +29,7 @@ public object CompleteWarmTransferMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
             completeWarmTransfer =
-                d_2.d(CompleteWarmTransfer).fromJson(reader, customScalarAdapters)
+                CompleteWarmTransfer.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +46,7 @@ public object CompleteWarmTransferMutation_ResponseAdapter {
       `value`: CompleteWarmTransferMutation.Data,
     ) {
       writer.name("completeWarmTransfer")
-      d_2.d(CompleteWarmTransfer).toJson(writer, customScalarAdapters,
+      CompleteWarmTransfer.obj().toJson(writer, customScalarAdapters,
           value.completeWarmTransfer)
     }
   }
@@ -66,15 +70,15 @@ public object CompleteWarmTransferMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 ->
-            errorCode = d_2.b(CompleteWarmTransferErrorCode_ResponseAdapter).fromJson(reader,
+            errorCode = CompleteWarmTransferErrorCode_ResponseAdapter.nullable().fromJson(reader,
                 customScalarAdapters)
-          1 -> errorMessage = d_2.i.fromJson(reader, customScalarAdapters)
-          2 -> success = d_2.f.fromJson(reader, customScalarAdapters)
-          3 -> hideCompleteTransferButton = d_2.f.fromJson(reader,
+          1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> hideCompleteTransferButton = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
           4 ->
             voiceCall =
-                d_2.b(d_2.c(VoiceCall, true)).fromJson(reader, customScalarAdapters)
+                VoiceCall.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -94,17 +98,17 @@ public object CompleteWarmTransferMutation_ResponseAdapter {
       `value`: CompleteWarmTransferMutation.CompleteWarmTransfer,
     ) {
       writer.name("errorCode")
-      d_2.b(CompleteWarmTransferErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
+      CompleteWarmTransferErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.errorCode)
       writer.name("errorMessage")
-      d_2.i.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
-      d_2.f.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("hideCompleteTransferButton")
-      d_2.f.toJson(writer, customScalarAdapters,
+      BooleanAdapter.toJson(writer, customScalarAdapters,
           value.hideCompleteTransferButton)
       writer.name("voiceCall")
-      d_2.b(d_2.c(VoiceCall, true)).toJson(writer,
+      VoiceCall.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.voiceCall)
     }
   }
@@ -121,7 +125,7 @@ public object CompleteWarmTransferMutation_ResponseAdapter {
 
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -147,7 +151,7 @@ public object CompleteWarmTransferMutation_ResponseAdapter {
       `value`: CompleteWarmTransferMutation.VoiceCall,
     ) {
       writer.name("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object after __typename.
       com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter.VoiceCall.toJson(writer,
           customScalarAdapters, value.voiceCall)

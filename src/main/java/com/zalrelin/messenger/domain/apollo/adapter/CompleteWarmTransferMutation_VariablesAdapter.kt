@@ -2,11 +2,11 @@ package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CompleteWarmTransferMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CompleteWarmTransferInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the variables of the warm-transfer completion mutation; reading them is not supported.
@@ -26,6 +26,6 @@ public object CompleteWarmTransferMutation_VariablesAdapter :
   ) {
     writer.name("input")
     // The single input variable is required and always written.
-    d_2.d(CompleteWarmTransferInput_InputAdapter).toJson(writer, customScalarAdapters, value.input)
+    CompleteWarmTransferInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -29,7 +29,7 @@ public object ConnectWithPracticeMutation_ResponseAdapter {
       // loop stops when the object has no more fields to read.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _connectWithPractice = obj(ConnectWithPractice).fromJson(reader,
+          0 -> _connectWithPractice = ConnectWithPractice.obj().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -47,7 +47,7 @@ public object ConnectWithPracticeMutation_ResponseAdapter {
       value: ConnectWithPracticeMutation.Data
     ) {
       writer.name("connectWithPractice")
-      obj(ConnectWithPractice).toJson(writer, customScalarAdapters, value.connectWithPractice)
+      ConnectWithPractice.obj().toJson(writer, customScalarAdapters, value.connectWithPractice)
     }
   }
 
@@ -65,13 +65,13 @@ public object ConnectWithPracticeMutation_ResponseAdapter {
       var _thread: ConnectWithPracticeMutation.Thread? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _errorCode = nullable(ConnectWithPracticeErrorCode_ResponseAdapter).fromJson(reader,
+          0 -> _errorCode = ConnectWithPracticeErrorCode_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           1 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Passing true to obj buffers the thread object, so Thread.fromJson can rewind it and
           // read it a second time.
-          3 -> _thread = nullable(obj(Thread, true)).fromJson(reader, customScalarAdapters)
+          3 -> _thread = Thread.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,14 +89,14 @@ public object ConnectWithPracticeMutation_ResponseAdapter {
       value: ConnectWithPracticeMutation.ConnectWithPractice
     ) {
       writer.name("errorCode")
-      nullable(ConnectWithPracticeErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
+      ConnectWithPracticeErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.errorCode)
       writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("thread")
-      nullable(obj(Thread, true)).toJson(writer, customScalarAdapters, value.thread)
+      Thread.obj(true).nullable().toJson(writer, customScalarAdapters, value.thread)
     }
   }
 

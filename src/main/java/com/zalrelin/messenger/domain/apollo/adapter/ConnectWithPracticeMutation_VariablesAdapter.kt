@@ -27,6 +27,6 @@ public object ConnectWithPracticeMutation_VariablesAdapter :
   ) {
     // The variable name "input" is written as an object by the input-type adapter.
     writer.name("input")
-    obj(ConnectWithPracticeInput_InputAdapter).toJson(writer, customScalarAdapters, value.input)
+    ConnectWithPracticeInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

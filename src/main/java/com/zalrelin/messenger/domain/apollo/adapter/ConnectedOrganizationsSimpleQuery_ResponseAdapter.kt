@@ -1,13 +1,17 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.ConnectedOrganizationsSimpleQuery
 import com.zalrelin.messenger.domain.apollo.fragment.AvatarImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the JSON for ConnectedOrganizationsSimpleQuery, one adapter per selection
@@ -32,11 +36,11 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
             while (true) {
                 // Each index matches a position in RESPONSE_NAMES, so reordering that list means
                 // renumbering these branches. Any other result ends the loop.
-                when (reader.w1(RESPONSE_NAMES)) {
-                    0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> displayName = Adapters.a.fromJson(reader, customScalarAdapters)
-                    2 -> avatarObject = Adapters.c(AvatarObject, true).fromJson(reader, customScalarAdapters)
-                    3 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> avatarObject = AvatarObject.obj(true).fromJson(reader, customScalarAdapters)
+                    3 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -50,14 +54,14 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
          * back.
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectedOrganizationsSimpleQuery.ConnectedOrganization) {
-            writer.B("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
-            writer.B("displayName")
-            Adapters.a.toJson(writer, customScalarAdapters, value.displayName)
-            writer.B("avatarObject")
-            Adapters.c(AvatarObject, true).toJson(writer, customScalarAdapters, value.avatarObject)
-            writer.B("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("displayName")
+            StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+            writer.name("avatarObject")
+            AvatarObject.obj(true).toJson(writer, customScalarAdapters, value.avatarObject)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -75,15 +79,15 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
             var __typename: String? = null
             var id: String? = null
             while (true) {
-                when (reader.w1(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-                    1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // The nested adapter reads from this same reader right after the loop, so this call
             // must stay between the loop and that read.
-            reader.g()
+            reader.rewind()
             // The inline fragment is always parsed here with no typename check, so every
             // Organization carries an OnPatientOrganization.
             val onPatientOrganization = OnPatientOrganization.fromJson(reader, customScalarAdapters)
@@ -91,10 +95,10 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectedOrganizationsSimpleQuery.Organization) {
-            writer.B("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-            writer.B("id")
-            Adapters.a.toJson(writer, customScalarAdapters, value.id)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             // The fragment's fields are written straight after "id", into the same object, with no
             // key of their own.
             OnPatientOrganization.toJson(writer, customScalarAdapters, value.onPatientOrganization)
@@ -107,21 +111,21 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.AvatarObject {
             var __typename: String? = null
             while (true) {
-                when (reader.w1(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // The avatar fragment is read from this same reader after the loop, so this call must
             // stay before it.
-            reader.g()
+            reader.rewind()
             val avatar = AvatarImpl_ResponseAdapter.Avatar.fromJson(reader, customScalarAdapters)
             return ConnectedOrganizationsSimpleQuery.AvatarObject(__typename!!, avatar)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectedOrganizationsSimpleQuery.AvatarObject) {
-            writer.B("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The avatar fields are written into the same object as __typename, not under a key of
             // their own.
             AvatarImpl_ResponseAdapter.Avatar.toJson(writer, customScalarAdapters, value.avatar)
@@ -137,10 +141,10 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         ): ConnectedOrganizationsSimpleQuery.OnPatientOrganization {
             var connectedOrganizations: List<ConnectedOrganizationsSimpleQuery.ConnectedOrganization>? = null
             while (true) {
-                when (reader.w1(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // A missing "connectedOrganizations" key fails at the !! below, since no
                     // default is supplied.
-                    0 -> connectedOrganizations = Adapters.a(Adapters.d(ConnectedOrganization, false, 1, null)).fromJson(reader, customScalarAdapters)
+                    0 -> connectedOrganizations = ConnectedOrganization.obj().list().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -148,8 +152,8 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectedOrganizationsSimpleQuery.OnPatientOrganization) {
-            writer.B("connectedOrganizations")
-            Adapters.a(Adapters.d(ConnectedOrganization, false, 1, null)).toJson(writer, customScalarAdapters, value.connectedOrganizations)
+            writer.name("connectedOrganizations")
+            ConnectedOrganization.obj().list().toJson(writer, customScalarAdapters, value.connectedOrganizations)
         }
     }
 
@@ -162,10 +166,10 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         ): ConnectedOrganizationsSimpleQuery.OnPatientAccount {
             var organizations: List<ConnectedOrganizationsSimpleQuery.Organization>? = null
             while (true) {
-                when (reader.w1(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     // Unlike the other list fields, this result is not forced non-null, so a
                     // missing "organizations" key gives null instead of failing.
-                    0 -> organizations = Adapters.b(Adapters.a(Adapters.c(Organization, true))).fromJson(reader, customScalarAdapters)
+                    0 -> organizations = Organization.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -175,8 +179,8 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectedOrganizationsSimpleQuery.OnPatientAccount) {
-            writer.B("organizations")
-            Adapters.b(Adapters.a(Adapters.c(Organization, true))).toJson(writer, customScalarAdapters, value.organizations)
+            writer.name("organizations")
+            Organization.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.organizations)
         }
     }
 
@@ -186,8 +190,8 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.Account {
             var __typename: String? = null
             while (true) {
-                when (reader.w1(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -201,17 +205,16 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
             var onPatientAccount: ConnectedOrganizationsSimpleQuery.OnPatientAccount? = null
             // OnPatientAccount is filled only when this check on the typename passes; otherwise it
             // stays null and the rest of the object is not parsed as that fragment.
-            if (m_2.a(
-                    m_2.c("PatientAccount"),
-                    customScalarAdapters.c().d(),
+            if (possibleTypes("PatientAccount").evaluate(
+                    customScalarAdapters.adapterContext.variables(),
                     __typename,
-                    customScalarAdapters.c(),
+                    customScalarAdapters.adapterContext,
                     null,
                 )
             ) {
                 // This call comes between the typename check and the fragment read; both depend on
                 // that order.
-                reader.g()
+                reader.rewind()
                 onPatientAccount = OnPatientAccount.fromJson(reader, customScalarAdapters)
             }
 
@@ -219,8 +222,8 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectedOrganizationsSimpleQuery.Account) {
-            writer.B("__typename")
-            Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written only when they were read, so the output keeps the shape
             // of the response it came from.
             if (value.onPatientAccount != null) {
@@ -235,8 +238,8 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.Me {
             var account: ConnectedOrganizationsSimpleQuery.Account? = null
             while (true) {
-                when (reader.w1(RESPONSE_NAMES)) {
-                    0 -> account = Adapters.c(Account, true).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> account = Account.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -246,8 +249,8 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectedOrganizationsSimpleQuery.Me) {
-            writer.B("account")
-            Adapters.c(Account, true).toJson(writer, customScalarAdapters, value.account)
+            writer.name("account")
+            Account.obj(true).toJson(writer, customScalarAdapters, value.account)
         }
     }
 
@@ -257,8 +260,8 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ConnectedOrganizationsSimpleQuery.Data {
             var me: ConnectedOrganizationsSimpleQuery.Me? = null
             while (true) {
-                when (reader.w1(RESPONSE_NAMES)) {
-                    0 -> me = Adapters.d(Me, false, 1, null).fromJson(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 -> me = Me.obj().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -268,8 +271,8 @@ object ConnectedOrganizationsSimpleQuery_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConnectedOrganizationsSimpleQuery.Data) {
-            writer.B("me")
-            Adapters.d(Me, false, 1, null).toJson(writer, customScalarAdapters, value.me)
+            writer.name("me")
+            Me.obj().toJson(writer, customScalarAdapters, value.me)
         }
     }
 }

@@ -20,8 +20,8 @@ import com.zalrelin.messenger.domain.apollo.type.adapter.AccountType_ResponseAda
 import com.zalrelin.messenger.domain.apollo.type.adapter.CommunicationAction_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityCategory_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.Gender_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each nested object below maps one selection level of ContactGroupsQuery to and from JSON. The

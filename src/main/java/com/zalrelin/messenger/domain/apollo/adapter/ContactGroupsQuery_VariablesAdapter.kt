@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.ContactGroupsQuery
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityType_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * This adapter serializes the query's variables only. It is never used to parse a response.

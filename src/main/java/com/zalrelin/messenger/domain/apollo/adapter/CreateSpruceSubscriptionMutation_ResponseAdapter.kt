@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.CreateSpruceSubscriptionMutation
 import com.zalrelin.messenger.domain.apollo.fragment.SpruceSubscriptionImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.CreateSpruceSubscriptionErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.CreateSpruceSubscriptionErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters that turn the createSpruceSubscription mutation response into typed objects and back,

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CreateSpruceSubscriptionMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CreateSpruceSubscriptionInput_InputAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serialises the mutation's variables; this adapter only writes, since the variables are never

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.CreateThreadMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.CreateThreadErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the createThread mutation response, one object per nesting level of the selection.

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CreateUserGroupMutation
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetailImpl_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Adapters for the createUserGroup mutation response; each nested object gets its own adapter so
@@ -26,7 +26,7 @@ object CreateUserGroupMutation_ResponseAdapter {
       while (true) {
         // The loop ends when w1 returns an index outside RESPONSE_NAMES, so unlisted keys are
         // never stored here.
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _createUserGroup = CreateUserGroup.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -39,7 +39,7 @@ object CreateUserGroupMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation.Data) {
-      writer.B("createUserGroup")
+      writer.name("createUserGroup")
       CreateUserGroup.obj().toJson(writer, customScalarAdapters, value.createUserGroup)
     }
   }
@@ -52,7 +52,7 @@ object CreateUserGroupMutation_ResponseAdapter {
       var _success: Boolean? = null
       var _entity: CreateUserGroupMutation.Entity? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Entity may be null or absent; obj(true) is used here while the parent objects use
@@ -70,11 +70,11 @@ object CreateUserGroupMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation.CreateUserGroup) {
-      writer.B("errorMessage")
+      writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
+      writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
-      writer.B("entity")
+      writer.name("entity")
       Entity.obj(true).nullable().toJson(writer, customScalarAdapters, value.entity)
     }
   }
@@ -90,14 +90,14 @@ object CreateUserGroupMutation_ResponseAdapter {
       var __typename: String? = null
       var id: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter can read the same object again
-      reader.g()
+      reader.rewind()
       // This must follow the rewind, or the fragment adapter would start after the fields already
       // consumed.
       val entityDetail = EntityDetailImpl_ResponseAdapter.EntityDetail.fromJson(reader, customScalarAdapters)
@@ -109,9 +109,9 @@ object CreateUserGroupMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation.Entity) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.B("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // The fragment writes its own fields into the same object after __typename and id, with no
       // key of its own.

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CreateUserGroupMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CreateUserGroupInput_InputAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes the createUserGroup mutation variables; these only ever go out, never come back in a
@@ -20,7 +20,7 @@ object CreateUserGroupMutation_VariablesAdapter : Adapter<CreateUserGroupMutatio
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserGroupMutation) {
     // All arguments travel as one "input" object written by the input-type adapter.
-    writer.B("input")
+    writer.name("input")
     CreateUserGroupInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

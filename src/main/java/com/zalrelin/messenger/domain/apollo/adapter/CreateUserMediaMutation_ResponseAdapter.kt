@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CreateUserMediaMutation
 import com.zalrelin.messenger.domain.apollo.fragment.UserMediaImpl_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Adapters for the createUserMedia mutation response, mirroring the user group adapters but with
@@ -23,7 +23,7 @@ object CreateUserMediaMutation_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CreateUserMediaMutation.Data {
       var _createUserMedia: CreateUserMediaMutation.CreateUserMedia? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _createUserMedia = CreateUserMedia.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -34,7 +34,7 @@ object CreateUserMediaMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation.Data) {
-      writer.B("createUserMedia")
+      writer.name("createUserMedia")
       CreateUserMedia.obj().toJson(writer, customScalarAdapters, value.createUserMedia)
     }
   }
@@ -51,7 +51,7 @@ object CreateUserMediaMutation_ResponseAdapter {
       var _errorMessage: String? = null
       var _success: Boolean? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // userMedia may be null or absent and stays null then.
           0 -> _userMedia = UserMedia.obj(true).nullable().fromJson(reader, customScalarAdapters)
           1 -> _errorMessage = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -69,11 +69,11 @@ object CreateUserMediaMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation.CreateUserMedia) {
-      writer.B("userMedia")
+      writer.name("userMedia")
       UserMedia.obj(true).nullable().toJson(writer, customScalarAdapters, value.userMedia)
-      writer.B("errorMessage")
+      writer.name("errorMessage")
       StringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
+      writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
@@ -88,13 +88,13 @@ object CreateUserMediaMutation_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): CreateUserMediaMutation.UserMedia {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter can read the same object again
-      reader.g()
+      reader.rewind()
       // The fragment parses the whole object again from its start, skipping __typename if it does
       // not need it.
       val userMedia = UserMediaImpl_ResponseAdapter.UserMedia.fromJson(reader, customScalarAdapters)
@@ -105,7 +105,7 @@ object CreateUserMediaMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation.UserMedia) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written inline into the same object after __typename.
       UserMediaImpl_ResponseAdapter.UserMedia.toJson(writer, customScalarAdapters, value.userMedia)

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CreateUserMediaMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CreateUserMediaInput_InputAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes the createUserMedia mutation variables; they go out only and are never parsed back.
@@ -19,7 +19,7 @@ object CreateUserMediaMutation_VariablesAdapter : Adapter<CreateUserMediaMutatio
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: CreateUserMediaMutation) {
     // The whole argument set is sent as a single "input" object.
-    writer.B("input")
+    writer.name("input")
     CreateUserMediaInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.CreateVideoCallMutation
 import com.zalrelin.messenger.domain.apollo.fragment.CallImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.CreateCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.CreateCallErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("UNCHECKED_CAST", "RemoveRedundantQualifierName")
 public object CreateVideoCallMutation_ResponseAdapter {

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.CreateVideoCallMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CreateCallInput_InputAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("UNCHECKED_CAST", "RemoveRedundantQualifierName")
 public object CreateVideoCallMutation_VariablesAdapter : Adapter<CreateVideoCallMutation> {

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteNormeMexMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteNormeMexGroupErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.DeleteNormeMexGroupErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the deleteNormeMex mutation, one object per selection level.

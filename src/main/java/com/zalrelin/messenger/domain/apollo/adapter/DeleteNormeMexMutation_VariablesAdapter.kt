@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteNormeMexMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.DeleteNormeMexGroupInput_InputAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the deleteNormeMex mutation's variables. It can never parse them.

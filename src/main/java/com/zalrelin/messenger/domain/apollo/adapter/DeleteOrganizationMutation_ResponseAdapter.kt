@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteOrganizationMutation
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Adapters for the deleteOrganization mutation response, one object per selection level; field
@@ -30,7 +30,7 @@ object DeleteOrganizationMutation_ResponseAdapter {
       while (true) {
         // Any index other than 0 ends the object, and a missing deleteOrganization key then fails
         // the !! with a NullPointerException.
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _deleteOrganization = DeleteOrganization.obj().fromJson(reader, customScalarAdapters)
           else -> return DeleteOrganizationMutation.Data(_deleteOrganization!!)
         }
@@ -41,7 +41,7 @@ object DeleteOrganizationMutation_ResponseAdapter {
      * Writes the single key and delegates the nested object to the child adapter via obj().
      */
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteOrganizationMutation.Data) {
-      writer.B("deleteOrganization")
+      writer.name("deleteOrganization")
       DeleteOrganization.obj().toJson(writer, customScalarAdapters, value.deleteOrganization)
     }
   }
@@ -64,7 +64,7 @@ object DeleteOrganizationMutation_ResponseAdapter {
       var _cancellationToken: String? = null
       var _scheduledFor: Double? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           2 -> _cancellationToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -87,13 +87,13 @@ object DeleteOrganizationMutation_ResponseAdapter {
      * fields.
      */
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteOrganizationMutation.DeleteOrganization) {
-      writer.B("errorMessage")
+      writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
+      writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
-      writer.B("cancellationToken")
+      writer.name("cancellationToken")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.cancellationToken)
-      writer.B("scheduledFor")
+      writer.name("scheduledFor")
       DoubleAdapter.nullable().toJson(writer, customScalarAdapters, value.scheduledFor)
     }
   }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteOrganizationMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.DeleteOrganizationInput_InputAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes the mutation's variables; it works in the write direction only.
@@ -20,7 +20,7 @@ object DeleteOrganizationMutation_VariablesAdapter : Adapter<DeleteOrganizationM
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters,
       value: DeleteOrganizationMutation) {
     // All variables travel under the single "input" key.
-    writer.B("input")
+    writer.name("input")
     DeleteOrganizationInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeletePortInContactsRequestMutation
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Adapters for the deletePortInContactsRequest mutation response, nested the same way as the other
@@ -27,7 +27,7 @@ object DeletePortInContactsRequestMutation_ResponseAdapter {
       while (true) {
         // Anything but index 0 returns, and a missing deletePortInContactsRequest key throws on
         // the !!.
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _deletePortInContactsRequest = DeletePortInContactsRequest.obj().fromJson(reader, customScalarAdapters)
           else -> return DeletePortInContactsRequestMutation.Data(_deletePortInContactsRequest!!)
         }
@@ -35,7 +35,7 @@ object DeletePortInContactsRequestMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeletePortInContactsRequestMutation.Data) {
-      writer.B("deletePortInContactsRequest")
+      writer.name("deletePortInContactsRequest")
       DeletePortInContactsRequest.obj().toJson(writer, customScalarAdapters, value.deletePortInContactsRequest)
     }
   }
@@ -53,7 +53,7 @@ object DeletePortInContactsRequestMutation_ResponseAdapter {
       var _errorMessage: String? = null
       var _success: Boolean? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -69,9 +69,9 @@ object DeletePortInContactsRequestMutation_ResponseAdapter {
      * Writes both keys every time, emitting null for a missing errorMessage.
      */
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeletePortInContactsRequestMutation.DeletePortInContactsRequest) {
-      writer.B("errorMessage")
+      writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
+      writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }

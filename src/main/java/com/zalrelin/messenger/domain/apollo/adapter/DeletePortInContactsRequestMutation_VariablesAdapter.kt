@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeletePortInContactsRequestMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.DeletePortInContactsRequestInput_InputAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Variables adapter for deletePortInContactsRequest; it only writes the mutation's variables.
@@ -25,7 +25,7 @@ object DeletePortInContactsRequestMutation_VariablesAdapter :
     value: DeletePortInContactsRequestMutation
   ) {
     // The whole input object is written under the "input" key by its input adapter.
-    writer.B("input")
+    writer.name("input")
     DeletePortInContactsRequestInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.input)
   }

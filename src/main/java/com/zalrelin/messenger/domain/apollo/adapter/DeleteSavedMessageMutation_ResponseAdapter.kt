@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteSavedMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteSavedMessageErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.DeleteSavedMessageErrorCode_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Adapters for the deleteSavedMessage mutation response.
@@ -28,7 +28,7 @@ object DeleteSavedMessageMutation_ResponseAdapter {
       var _deleteSavedMessage: DeleteSavedMessageMutation.DeleteSavedMessage? = null
       while (true) {
         // Returns as soon as a non-zero index appears; without deleteSavedMessage the !! throws.
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _deleteSavedMessage = DeleteSavedMessage.obj().fromJson(reader, customScalarAdapters)
           else -> return DeleteSavedMessageMutation.Data(_deleteSavedMessage!!)
         }
@@ -36,7 +36,7 @@ object DeleteSavedMessageMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedMessageMutation.Data) {
-      writer.B("deleteSavedMessage")
+      writer.name("deleteSavedMessage")
       DeleteSavedMessage.obj().toJson(writer, customScalarAdapters, value.deleteSavedMessage)
     }
   }
@@ -56,7 +56,7 @@ object DeleteSavedMessageMutation_ResponseAdapter {
       var _errorCode: DeleteSavedMessageErrorCode? = null
       var _errorMessage: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // errorCode is decoded through the enum adapter wrapped in nullable(), so a JSON null
           // yields null instead of an enum value.
@@ -77,11 +77,11 @@ object DeleteSavedMessageMutation_ResponseAdapter {
      * for reading.
      */
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedMessageMutation.DeleteSavedMessage) {
-      writer.B("success")
+      writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
-      writer.B("errorCode")
+      writer.name("errorCode")
       DeleteSavedMessageErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
-      writer.B("errorMessage")
+      writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
     }
   }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteSavedMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.DeleteSavedMessageInput_InputAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Variables adapter for deleteSavedMessage; only the write path works.
@@ -19,7 +19,7 @@ object DeleteSavedMessageMutation_VariablesAdapter : Adapter<DeleteSavedMessageM
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedMessageMutation) {
     // All variables are written as one object under "input".
-    writer.B("input")
+    writer.name("input")
     DeleteSavedMessageInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

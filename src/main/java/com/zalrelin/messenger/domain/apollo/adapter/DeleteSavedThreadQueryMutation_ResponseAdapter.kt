@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.DeleteSavedThreadQueryMutation
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Adapters for the deleteSavedThreadQuery mutation response.
@@ -26,7 +26,7 @@ object DeleteSavedThreadQueryMutation_ResponseAdapter {
       while (true) {
         // Any index other than 0 ends reading, and a missing deleteSavedThreadQuery key fails the
         // !! check.
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _deleteSavedThreadQuery = DeleteSavedThreadQuery.obj().fromJson(reader, customScalarAdapters)
           else -> return DeleteSavedThreadQueryMutation.Data(_deleteSavedThreadQuery!!)
         }
@@ -34,7 +34,7 @@ object DeleteSavedThreadQueryMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedThreadQueryMutation.Data) {
-      writer.B("deleteSavedThreadQuery")
+      writer.name("deleteSavedThreadQuery")
       DeleteSavedThreadQuery.obj().toJson(writer, customScalarAdapters, value.deleteSavedThreadQuery)
     }
   }
@@ -55,7 +55,7 @@ object DeleteSavedThreadQueryMutation_ResponseAdapter {
       var _errorMessage: String? = null
       var _success: Boolean? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _errorCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -74,11 +74,11 @@ object DeleteSavedThreadQueryMutation_ResponseAdapter {
      * values.
      */
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: DeleteSavedThreadQueryMutation.DeleteSavedThreadQuery) {
-      writer.B("errorCode")
+      writer.name("errorCode")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
-      writer.B("errorMessage")
+      writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
+      writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }

@@ -14,8 +14,8 @@ import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.MatchStyle
 import com.zalrelin.messenger.domain.apollo.type.adapter.ChannelType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.MatchStyle_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the destination suggestions query; Data holds a list of suggestion groups,

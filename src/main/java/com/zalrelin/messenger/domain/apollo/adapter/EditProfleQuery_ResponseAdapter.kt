@@ -1,15 +1,19 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.EditProfleQuery
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfileComponentsImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfileSectionImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeOfferingImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters that turn the JSON response of the edit-profile query into its model objects and back;
@@ -31,13 +35,13 @@ public object EditProfleQuery_ResponseAdapter {
       while (true) {
         // The loop stops on the first key not in RESPONSE_NAMES, so fields are matched by their
         // index in that list and the order of the list must not change.
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object from the start
-      reader.g()
+      reader.rewind()
       // This read starts from the rewound position, so the fragment sees every field of the
       // object, including those the loop above skipped.
       val practiceOffering = PracticeOfferingImpl_ResponseAdapter.PracticeOffering.fromJson(reader, customScalarAdapters)
@@ -54,8 +58,8 @@ public object EditProfleQuery_ResponseAdapter {
     ) {
       // The fragment's fields are written after __typename into the same object, with no nesting,
       // which mirrors how fromJson reads them back.
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PracticeOfferingImpl_ResponseAdapter.PracticeOffering.toJson(writer, customScalarAdapters,
           value.practiceOffering)
     }
@@ -69,9 +73,9 @@ public object EditProfleQuery_ResponseAdapter {
       var id: String? = null
       var onProviderOrganization: EditProfleQuery.OnProviderOrganization? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,10 +85,10 @@ public object EditProfleQuery_ResponseAdapter {
           throw IllegalStateException("__typename was not found")
       // The ProviderOrganization fields are read only when the type condition holds for this
       // typename; for any other organization type onProviderOrganization stays null.
-      if (BooleanExpressions.a(BooleanExpressions.c("ProviderOrganization"), customScalarAdapters.c().d(),
-              typename, customScalarAdapters.c(), null)) {
+      if (possibleTypes("ProviderOrganization").evaluate(customScalarAdapters.adapterContext.variables(),
+              typename, customScalarAdapters.adapterContext, null)) {
         // Rewind so the fields of the type condition are read from the start of the same object.
-        reader.g()
+        reader.rewind()
         onProviderOrganization = OnProviderOrganization.fromJson(reader, customScalarAdapters)
       }
       return EditProfleQuery.Organization(
@@ -99,10 +103,10 @@ public object EditProfleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EditProfleQuery.Organization,
     ) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.B("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // Nothing is written for the type condition when it is null, so only a ProviderOrganization
       // writes entityProfile and supportLinks.
       value.onProviderOrganization?.let { OnProviderOrganization.toJson(writer, customScalarAdapters,
@@ -117,13 +121,11 @@ public object EditProfleQuery_ResponseAdapter {
       var entityProfile: EditProfleQuery.EntityProfile? = null
       var supportLinks: EditProfleQuery.SupportLinks? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Both fields are required: a missing key leaves the variable null and the !! below
           // throws.
-          0 -> entityProfile = Adapters.c(EntityProfile,
-              false).fromJson(reader, customScalarAdapters)
-          1 -> supportLinks = Adapters.c(SupportLinks,
-              false).fromJson(reader, customScalarAdapters)
+          0 -> entityProfile = EntityProfile.obj(false).fromJson(reader, customScalarAdapters)
+          1 -> supportLinks = SupportLinks.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -138,11 +140,11 @@ public object EditProfleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EditProfleQuery.OnProviderOrganization,
     ) {
-      writer.B("entityProfile")
-      Adapters.c(EntityProfile, false).toJson(writer,
+      writer.name("entityProfile")
+      EntityProfile.obj(false).toJson(writer,
           customScalarAdapters, value.entityProfile)
-      writer.B("supportLinks")
-      Adapters.c(SupportLinks, false).toJson(writer,
+      writer.name("supportLinks")
+      SupportLinks.obj(false).toJson(writer,
           customScalarAdapters, value.supportLinks)
     }
   }
@@ -154,15 +156,14 @@ public object EditProfleQuery_ResponseAdapter {
       var organization: EditProfleQuery.Organization? = null
       var availablePracticeOfferings: List<EditProfleQuery.AvailablePracticeOffering>? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Passing true makes these adapters buffer the object so it can be rewound for fragment
           // and type-condition reads; the adapters passed false here do no rewind.
-          0 -> organization = Adapters.c(Organization,
-              true).fromJson(reader, customScalarAdapters)
+          0 -> organization = Organization.obj(true).fromJson(reader, customScalarAdapters)
           // A list whose items each go through the buffering adapter, since every offering rewinds
           // for its fragment.
           1 -> availablePracticeOfferings =
-              Adapters.a(Adapters.c(AvailablePracticeOffering, true)).fromJson(reader, customScalarAdapters)
+              AvailablePracticeOffering.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -177,12 +178,11 @@ public object EditProfleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EditProfleQuery.Data,
     ) {
-      writer.B("organization")
-      Adapters.c(Organization, true).toJson(writer, customScalarAdapters,
+      writer.name("organization")
+      Organization.obj(true).toJson(writer, customScalarAdapters,
           value.organization)
-      writer.B("availablePracticeOfferings")
-      Adapters.a(Adapters.c(AvailablePracticeOffering,
-          true)).toJson(writer, customScalarAdapters, value.availablePracticeOfferings)
+      writer.name("availablePracticeOfferings")
+      AvailablePracticeOffering.obj(true).list().toJson(writer, customScalarAdapters, value.availablePracticeOfferings)
     }
   }
 
@@ -195,13 +195,13 @@ public object EditProfleQuery_ResponseAdapter {
     public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.Section {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the section fragment adapter re-reads the object from its first field.
-      reader.g()
+      reader.rewind()
       val entityProfileSection = EntityProfileSectionImpl_ResponseAdapter.EntityProfileSection.fromJson(reader,
           customScalarAdapters)
       return EditProfleQuery.Section(
@@ -215,8 +215,8 @@ public object EditProfleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EditProfleQuery.Section,
     ) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EntityProfileSectionImpl_ResponseAdapter.EntityProfileSection.toJson(writer, customScalarAdapters,
           value.entityProfileSection)
     }
@@ -231,13 +231,13 @@ public object EditProfleQuery_ResponseAdapter {
     public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.StructuredComponents {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the components fragment adapter re-reads the object from its first field.
-      reader.g()
+      reader.rewind()
       val entityProfileComponents = EntityProfileComponentsImpl_ResponseAdapter.EntityProfileComponents.fromJson(reader,
           customScalarAdapters)
       return EditProfleQuery.StructuredComponents(
@@ -251,8 +251,8 @@ public object EditProfleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EditProfleQuery.StructuredComponents,
     ) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EntityProfileComponentsImpl_ResponseAdapter.EntityProfileComponents.toJson(writer,
           customScalarAdapters, value.entityProfileComponents)
     }
@@ -265,12 +265,11 @@ public object EditProfleQuery_ResponseAdapter {
       var sections: List<EditProfleQuery.Section>? = null
       var structuredComponents: EditProfleQuery.StructuredComponents? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> sections = Adapters.a(Adapters.c(Section,
-              true)).fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> sections = Section.obj(true).list().fromJson(reader, customScalarAdapters)
           // structuredComponents may be JSON null or missing and stays null, unlike sections,
           // which the !! below requires.
-          1 -> structuredComponents = Adapters.b(Adapters.c(StructuredComponents, true)).fromJson(reader,
+          1 -> structuredComponents = StructuredComponents.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -286,11 +285,11 @@ public object EditProfleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EditProfleQuery.EntityProfile,
     ) {
-      writer.B("sections")
-      Adapters.a(Adapters.c(Section, true)).toJson(writer, customScalarAdapters, value.sections)
-      writer.B("structuredComponents")
+      writer.name("sections")
+      Section.obj(true).list().toJson(writer, customScalarAdapters, value.sections)
+      writer.name("structuredComponents")
       // A null value is written as an explicit JSON null rather than leaving the key out.
-      Adapters.b(Adapters.c(StructuredComponents, true)).toJson(writer, customScalarAdapters,
+      StructuredComponents.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.structuredComponents)
     }
   }
@@ -301,8 +300,8 @@ public object EditProfleQuery_ResponseAdapter {
     public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EditProfleQuery.SupportLinks {
       var customizeProfileURL: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> customizeProfileURL = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> customizeProfileURL = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -318,8 +317,8 @@ public object EditProfleQuery_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EditProfleQuery.SupportLinks,
     ) {
-      writer.B("customizeProfileURL")
-      Adapters.a.toJson(writer, customScalarAdapters, value.customizeProfileURL)
+      writer.name("customizeProfileURL")
+      StringAdapter.toJson(writer, customScalarAdapters, value.customizeProfileURL)
     }
   }
 }

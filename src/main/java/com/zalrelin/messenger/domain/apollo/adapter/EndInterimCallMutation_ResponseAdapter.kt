@@ -1,14 +1,18 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.EndInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.EndInterimCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.EndInterimCallErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters that turn the JSON response of the end-interim-call mutation into its model objects and
@@ -28,12 +32,12 @@ public object EndInterimCallMutation_ResponseAdapter {
     public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EndInterimCallMutation.VoiceCall {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
-      reader.g()
+      reader.rewind()
       // This reads from the rewound start of the object, so the fragment gets all of its fields
       // and not just those after __typename.
       val voiceCall = VoiceCallImpl_ResponseAdapter.VoiceCall.fromJson(reader, customScalarAdapters)
@@ -48,8 +52,8 @@ public object EndInterimCallMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EndInterimCallMutation.VoiceCall,
     ) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       VoiceCallImpl_ResponseAdapter.VoiceCall.toJson(writer, customScalarAdapters,
           value.voiceCall)
     }
@@ -69,16 +73,15 @@ public object EndInterimCallMutation_ResponseAdapter {
       var success: Boolean? = null
       var voiceCall: EndInterimCallMutation.VoiceCall? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The error code is optional, so it goes through the nullable wrapper around the enum
           // adapter and a JSON null gives a null code.
-          0 -> errorCode = Adapters.b(EndInterimCallErrorCode_ResponseAdapter).fromJson(reader,
+          0 -> errorCode = EndInterimCallErrorCode_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> errorMessage = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> success = Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // voiceCall is both nullable and buffered, because its fragment read rewinds the object.
-          3 -> voiceCall = Adapters.b(Adapters.c(VoiceCall,
-              true)).fromJson(reader, customScalarAdapters)
+          3 -> voiceCall = VoiceCall.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,17 +98,17 @@ public object EndInterimCallMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EndInterimCallMutation.EndInterimCall,
     ) {
-      writer.B("errorCode")
+      writer.name("errorCode")
       // Every field is written even when null, so the output keeps all four keys, with JSON null
       // in place of absent values.
-      Adapters.b(EndInterimCallErrorCode_ResponseAdapter).toJson(writer,
+      EndInterimCallErrorCode_ResponseAdapter.nullable().toJson(writer,
           customScalarAdapters, value.errorCode)
-      writer.B("errorMessage")
-      Adapters.i.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
-      Adapters.f.toJson(writer, customScalarAdapters, value.success)
-      writer.B("voiceCall")
-      Adapters.b(Adapters.c(VoiceCall, true)).toJson(writer, customScalarAdapters,
+      writer.name("errorMessage")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      writer.name("voiceCall")
+      VoiceCall.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.voiceCall)
     }
   }
@@ -116,11 +119,10 @@ public object EndInterimCallMutation_ResponseAdapter {
     public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): EndInterimCallMutation.Data {
       var endInterimCall: EndInterimCallMutation.EndInterimCall? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // endInterimCall has no fragment or type condition to rewind for, so it is read without
           // buffering; a missing value fails at the !! below.
-          0 -> endInterimCall = Adapters.c(EndInterimCall,
-              false).fromJson(reader, customScalarAdapters)
+          0 -> endInterimCall = EndInterimCall.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -134,8 +136,8 @@ public object EndInterimCallMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: EndInterimCallMutation.Data,
     ) {
-      writer.B("endInterimCall")
-      Adapters.c(EndInterimCall, false).toJson(writer, customScalarAdapters,
+      writer.name("endInterimCall")
+      EndInterimCall.obj(false).toJson(writer, customScalarAdapters,
           value.endInterimCall)
     }
   }

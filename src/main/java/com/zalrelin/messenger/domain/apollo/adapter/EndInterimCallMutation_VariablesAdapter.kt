@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.EndInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.EndInterimCallInput_InputAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the mutation's variables only; a variables object is never read back from JSON, so
@@ -25,7 +25,7 @@ public object EndInterimCallMutation_VariablesAdapter : Adapter<EndInterimCallMu
     // The single variable is written under "input" and serialized as a nested object by the
     // input-type adapter.
     writer.name("input")
-    Adapters.obj(EndInterimCallInput_InputAdapter).toJson(writer, customScalarAdapters,
+    EndInterimCallInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.input)
   }
 }

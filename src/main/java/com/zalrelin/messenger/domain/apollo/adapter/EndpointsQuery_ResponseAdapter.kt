@@ -1,14 +1,18 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
-import com.apollographql.apollo3.api.BooleanExpressions
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.EndpointsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.OrganizationEndpoints
 import com.zalrelin.messenger.domain.apollo.fragment.OrganizationEndpointsImpl_ResponseAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the endpoints query, one nested object per selection set in the response
@@ -25,7 +29,7 @@ public object EndpointsQuery_ResponseAdapter {
       // the loop.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> endpoints = Adapters.obj(Endpoints).fromJson(reader, customScalarAdapters)
+          0 -> endpoints = Endpoints.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -42,7 +46,7 @@ public object EndpointsQuery_ResponseAdapter {
       `value`: EndpointsQuery.Data,
     ) {
       writer.name("endpoints")
-      Adapters.obj(Endpoints).toJson(writer, customScalarAdapters, value.endpoints)
+      Endpoints.obj().toJson(writer, customScalarAdapters, value.endpoints)
     }
   }
 
@@ -56,7 +60,7 @@ public object EndpointsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The true flag buffers the account object so Account can rewind and re-read it for each
           // type condition.
-          0 -> account = Adapters.obj(Account, true).fromJson(reader, customScalarAdapters)
+          0 -> account = Account.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,7 +75,7 @@ public object EndpointsQuery_ResponseAdapter {
       `value`: EndpointsQuery.Endpoints,
     ) {
       writer.name("account")
-      Adapters.obj(Account, true).toJson(writer, customScalarAdapters, value.account)
+      Account.obj(true).toJson(writer, customScalarAdapters, value.account)
     }
   }
 
@@ -86,7 +90,7 @@ public object EndpointsQuery_ResponseAdapter {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -96,7 +100,7 @@ public object EndpointsQuery_ResponseAdapter {
       }
       var onProviderAccount: EndpointsQuery.OnProviderAccount? = null
       var onPatientAccount: EndpointsQuery.OnPatientAccount? = null
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("ProviderAccount"),
+      if (possibleTypes("ProviderAccount").evaluate(
                   customScalarAdapters.adapterContext.variables(),
                   __typename,
                   customScalarAdapters.adapterContext, null)) {
@@ -107,7 +111,7 @@ public object EndpointsQuery_ResponseAdapter {
       }
       // Checked independently of the provider branch; each branch rewinds, so a type matching both
       // would fill both.
-      if (BooleanExpressions.evaluate(BooleanExpressions.possibleTypes("PatientAccount"),
+      if (possibleTypes("PatientAccount").evaluate(
                   customScalarAdapters.adapterContext.variables(),
                   __typename,
                   customScalarAdapters.adapterContext, null)) {
@@ -128,7 +132,7 @@ public object EndpointsQuery_ResponseAdapter {
       `value`: EndpointsQuery.Account,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object as __typename, not nested, mirroring the
       // merged read.
       if (value.onProviderAccount != null) {
@@ -150,8 +154,8 @@ public object EndpointsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -173,9 +177,9 @@ public object EndpointsQuery_ResponseAdapter {
       `value`: EndpointsQuery.Organization,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // Writes the fragment's fields into the same object rather than under a separate key.
       OrganizationEndpointsImpl_ResponseAdapter.OrganizationEndpoints.toJson(writer,
           customScalarAdapters, value.organizationEndpoints)
@@ -196,8 +200,8 @@ public object EndpointsQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -216,9 +220,9 @@ public object EndpointsQuery_ResponseAdapter {
       `value`: EndpointsQuery.Organization1,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       OrganizationEndpointsImpl_ResponseAdapter.OrganizationEndpoints.toJson(writer,
           customScalarAdapters, value.organizationEndpoints)
     }
@@ -234,7 +238,7 @@ public object EndpointsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Null organizations stays null; each list element is buffered so the Organization
           // adapter can rewind.
-          0 -> organizations = Adapters.nullable(Adapters.list(Adapters.obj(Organization, true))).fromJson(reader, customScalarAdapters)
+          0 -> organizations = Organization.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -249,7 +253,7 @@ public object EndpointsQuery_ResponseAdapter {
       `value`: EndpointsQuery.OnProviderAccount,
     ) {
       writer.name("organizations")
-      Adapters.nullable(Adapters.list(Adapters.obj(Organization, true))).toJson(writer,
+      Organization.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.organizations)
     }
   }
@@ -263,7 +267,7 @@ public object EndpointsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Elements use Organization1; null lists are passed through unchanged.
-          0 -> organizations = Adapters.nullable(Adapters.list(Adapters.obj(Organization1, true))).fromJson(reader, customScalarAdapters)
+          0 -> organizations = Organization1.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -278,7 +282,7 @@ public object EndpointsQuery_ResponseAdapter {
       `value`: EndpointsQuery.OnPatientAccount,
     ) {
       writer.name("organizations")
-      Adapters.nullable(Adapters.list(Adapters.obj(Organization1, true))).toJson(writer,
+      Organization1.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.organizations)
     }
   }

@@ -1,13 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ContactEntity
 import com.zalrelin.messenger.domain.apollo.fragment.ContactEntityImpl_ResponseAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the entity search query.
@@ -23,7 +25,7 @@ public object EntitiesSearchQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The list itself is required and its elements are not nullable; a null entry fails
           // inside the object adapter.
-          0 -> entitiesSearch = Adapters.list(Adapters.obj(EntitiesSearch)).fromJson(reader, customScalarAdapters)
+          0 -> entitiesSearch = EntitiesSearch.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,7 +41,7 @@ public object EntitiesSearchQuery_ResponseAdapter {
       `value`: EntitiesSearchQuery.Data,
     ) {
       writer.name("entitiesSearch")
-      Adapters.list(Adapters.obj(EntitiesSearch)).toJson(writer, customScalarAdapters,
+      EntitiesSearch.obj().list().toJson(writer, customScalarAdapters,
           value.entitiesSearch)
     }
   }
@@ -55,9 +57,9 @@ public object EntitiesSearchQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Entity is buffered so its adapter can rewind for the contact fragment.
-          0 -> entity = Adapters.obj(Entity, true).fromJson(reader, customScalarAdapters)
-          1 -> titleMarkup = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> subtitleMarkup = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> entity = Entity.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> titleMarkup = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> subtitleMarkup = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,11 +77,11 @@ public object EntitiesSearchQuery_ResponseAdapter {
       `value`: EntitiesSearchQuery.EntitiesSearch,
     ) {
       writer.name("entity")
-      Adapters.obj(Entity, true).toJson(writer, customScalarAdapters, value.entity)
+      Entity.obj(true).toJson(writer, customScalarAdapters, value.entity)
       writer.name("titleMarkup")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.titleMarkup)
+      StringAdapter.toJson(writer, customScalarAdapters, value.titleMarkup)
       writer.name("subtitleMarkup")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.subtitleMarkup)
+      StringAdapter.toJson(writer, customScalarAdapters, value.subtitleMarkup)
     }
   }
 
@@ -93,8 +95,8 @@ public object EntitiesSearchQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,9 +117,9 @@ public object EntitiesSearchQuery_ResponseAdapter {
       `value`: EntitiesSearchQuery.Entity,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // Fragment fields are emitted inline in the entity object after __typename and id.
       ContactEntityImpl_ResponseAdapter.ContactEntity.toJson(writer, customScalarAdapters,
           value.contactEntity)

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityCategory_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntitySearchField_ResponseAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the query's variables into the request body; it is write-only, so reading throws.

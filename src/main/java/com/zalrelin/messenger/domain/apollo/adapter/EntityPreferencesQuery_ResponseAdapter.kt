@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.EntityPreferencesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferencesImpl_ResponseAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the response of EntityPreferencesQuery along the path me, account,

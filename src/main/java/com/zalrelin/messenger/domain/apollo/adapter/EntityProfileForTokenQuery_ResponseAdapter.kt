@@ -6,12 +6,14 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.EntityProfileForTokenQuery
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfileImpl_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for EntityProfileForTokenQuery. Each index in a fromJson switch must match the
@@ -34,7 +36,7 @@ object EntityProfileForTokenQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null gives a null entityProfile, which Data accepts. An absent field also
           // leaves it null.
-          0 -> entityProfile = Adapters.nullable(Adapters.obj(EntityProfile, true)).fromJson(reader, customScalarAdapters)
+          0 -> entityProfile = EntityProfile.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,7 +52,7 @@ object EntityProfileForTokenQuery_ResponseAdapter {
       value: EntityProfileForTokenQuery.Data
     ) {
       writer.name("entityProfile")
-      Adapters.nullable(Adapters.obj(EntityProfile, true)).toJson(writer, customScalarAdapters, value.entityProfile)
+      EntityProfile.obj(true).nullable().toJson(writer, customScalarAdapters, value.entityProfile)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -69,7 +71,7 @@ object EntityProfileForTokenQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -93,7 +95,7 @@ object EntityProfileForTokenQuery_ResponseAdapter {
       value: EntityProfileForTokenQuery.EntityProfile
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields are written into the same JSON object right after __typename, not
       // under a nested name.

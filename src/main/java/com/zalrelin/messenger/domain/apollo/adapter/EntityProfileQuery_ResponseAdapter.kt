@@ -6,12 +6,14 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.EntityProfileQuery
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfileImpl_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for EntityProfileQuery. The fromJson index cases must match the order of each
@@ -31,7 +33,7 @@ object EntityProfileQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // entity is not wrapped in Adapters.nullable, so a JSON null here fails to parse.
-          0 -> entity = Adapters.obj(Entity).fromJson(reader, customScalarAdapters)
+          0 -> entity = Entity.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -48,7 +50,7 @@ object EntityProfileQuery_ResponseAdapter {
       value: EntityProfileQuery.Data
     ) {
       writer.name("entity")
-      Adapters.obj(Entity).toJson(writer, customScalarAdapters, value.entity)
+      Entity.obj().toJson(writer, customScalarAdapters, value.entity)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -73,9 +75,9 @@ object EntityProfileQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 is "entityProfile", 1 is "id" and 2 is "__typename". Reordering RESPONSE_NAMES
           // without changing these cases would assign values to the wrong fields.
-          0 -> entityProfile = Adapters.nullable(Adapters.obj(EntityProfile, true)).fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> entityProfile = EntityProfile.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -94,13 +96,13 @@ object EntityProfileQuery_ResponseAdapter {
       value: EntityProfileQuery.Entity
     ) {
       writer.name("entityProfile")
-      Adapters.nullable(Adapters.obj(EntityProfile, true)).toJson(writer, customScalarAdapters, value.entityProfile)
+      EntityProfile.obj(true).nullable().toJson(writer, customScalarAdapters, value.entityProfile)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -121,7 +123,7 @@ object EntityProfileQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -145,7 +147,7 @@ object EntityProfileQuery_ResponseAdapter {
       value: EntityProfileQuery.EntityProfile
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields are merged into this object after __typename, with no key of their
       // own.

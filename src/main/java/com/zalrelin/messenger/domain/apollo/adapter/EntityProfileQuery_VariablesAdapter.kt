@@ -6,12 +6,15 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.EntityProfileQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes EntityProfileQuery variables. It is write-only: fromJson always throws.
@@ -34,46 +37,46 @@ object EntityProfileQuery_VariablesAdapter : Adapter<EntityProfileQuery> {
   ) {
     // id is always present and is written unconditionally.
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Only Present optionals are written. Absent omits the key, while Present(null) writes an
     // explicit null.
     if (value.cropHeaderImage is Optional.Present) {
       writer.name("cropHeaderImage")
-      Adapters.optional(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.cropHeaderImage)
+      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.cropHeaderImage)
     }
     // The remaining width, height and crop variables follow the same rule. Each key appears only
     // when its value is Present.
     if (value.widthHeaderImage is Optional.Present) {
       writer.name("widthHeaderImage")
-      Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.widthHeaderImage)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.widthHeaderImage)
     }
     if (value.heightHeaderImage is Optional.Present) {
       writer.name("heightHeaderImage")
-      Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.heightHeaderImage)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.heightHeaderImage)
     }
     if (value.cropFullWidthImage is Optional.Present) {
       writer.name("cropFullWidthImage")
-      Adapters.optional(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.cropFullWidthImage)
+      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.cropFullWidthImage)
     }
     if (value.widthFullWidthImage is Optional.Present) {
       writer.name("widthFullWidthImage")
-      Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.widthFullWidthImage)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.widthFullWidthImage)
     }
     if (value.heightFullWidthImage is Optional.Present) {
       writer.name("heightFullWidthImage")
-      Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.heightFullWidthImage)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.heightFullWidthImage)
     }
     if (value.cropGalleryImage is Optional.Present) {
       writer.name("cropGalleryImage")
-      Adapters.optional(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.cropGalleryImage)
+      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, value.cropGalleryImage)
     }
     if (value.widthGalleryImage is Optional.Present) {
       writer.name("widthGalleryImage")
-      Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.widthGalleryImage)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.widthGalleryImage)
     }
     if (value.heightGalleryImage is Optional.Present) {
       writer.name("heightGalleryImage")
-      Adapters.optional(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.heightGalleryImage)
+      NullableIntAdapter.optional().toJson(writer, customScalarAdapters, value.heightGalleryImage)
     }
   }
 }

@@ -6,11 +6,13 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.EntityTagsQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for EntityTagsQuery. The fromJson indexes follow RESPONSE_NAMES order.
@@ -29,7 +31,7 @@ object EntityTagsQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // entityTags is not nullable, so a JSON null here fails to parse.
-          0 -> entityTags = Adapters.obj(EntityTags).fromJson(reader, customScalarAdapters)
+          0 -> entityTags = EntityTags.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,7 +48,7 @@ object EntityTagsQuery_ResponseAdapter {
       value: EntityTagsQuery.Data
     ) {
       writer.name("entityTags")
-      Adapters.obj(EntityTags).toJson(writer, customScalarAdapters, value.entityTags)
+      EntityTags.obj().toJson(writer, customScalarAdapters, value.entityTags)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(
@@ -67,7 +69,7 @@ object EntityTagsQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Neither the list nor its elements may be null. An empty JSON array gives an empty
           // list.
-          0 -> items = Adapters.list(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
+          0 -> items = StringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,7 +86,7 @@ object EntityTagsQuery_ResponseAdapter {
       value: EntityTagsQuery.EntityTags
     ) {
       writer.name("items")
-      Adapters.list(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.items)
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.items)
     }
 
     val RESPONSE_NAMES: List<String> = listOf(

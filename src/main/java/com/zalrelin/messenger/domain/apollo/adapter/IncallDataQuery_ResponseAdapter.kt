@@ -1,12 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.IncallDataQuery
 
-import n6.f_2
-import n6.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object IncallDataQuery_ResponseAdapter {
   object Data : b_2<IncallDataQuery.Data> {
@@ -20,11 +21,11 @@ object IncallDataQuery_ResponseAdapter {
       var _threadForCall: IncallDataQuery.ThreadForCall? = null
       var _entity: IncallDataQuery.Entity? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Index 0 and 1 follow the order of RESPONSE_NAMES, so that list and these branches have
           // to change together.
-          0 -> _threadForCall = d_2.d(ThreadForCall, false).fromJson(reader, customScalarAdapters)
-          1 -> _entity = d_2.d(Entity, false).fromJson(reader, customScalarAdapters)
+          0 -> _threadForCall = ThreadForCall.obj(false).fromJson(reader, customScalarAdapters)
+          1 -> _entity = Entity.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,10 +40,10 @@ object IncallDataQuery_ResponseAdapter {
       customScalarAdapters: z_2,
       value: IncallDataQuery.Data,
     ) {
-      writer.B("threadForCall")
-      d_2.d(ThreadForCall, false).toJson(writer, customScalarAdapters, value.threadForCall)
-      writer.B("entity")
-      d_2.d(Entity, false).toJson(writer, customScalarAdapters, value.entity)
+      writer.name("threadForCall")
+      ThreadForCall.obj(false).toJson(writer, customScalarAdapters, value.threadForCall)
+      writer.name("entity")
+      Entity.obj(false).toJson(writer, customScalarAdapters, value.entity)
     }
   }
 
@@ -56,9 +57,9 @@ object IncallDataQuery_ResponseAdapter {
       var _id: String? = null
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> _id = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -73,10 +74,10 @@ object IncallDataQuery_ResponseAdapter {
       customScalarAdapters: z_2,
       value: IncallDataQuery.ThreadForCall,
     ) {
-      writer.B("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
-      writer.B("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -91,10 +92,10 @@ object IncallDataQuery_ResponseAdapter {
       var _displayName: String? = null
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> _id = d_2.a.fromJson(reader, customScalarAdapters)
-          1 -> _displayName = d_2.a.fromJson(reader, customScalarAdapters)
-          2 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _displayName = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -113,12 +114,12 @@ object IncallDataQuery_ResponseAdapter {
       customScalarAdapters: z_2,
       value: IncallDataQuery.Entity,
     ) {
-      writer.B("id")
-      d_2.a.toJson(writer, customScalarAdapters, value.id)
-      writer.B("displayName")
-      d_2.a.toJson(writer, customScalarAdapters, value.displayName)
-      writer.B("__typename")
-      d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("displayName")
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.IncallDataQuery
 
-import n6.f_2
-import n6.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object IncallDataQuery_VariablesAdapter : b_2<IncallDataQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: z_2): IncallDataQuery {
@@ -21,9 +21,9 @@ object IncallDataQuery_VariablesAdapter : b_2<IncallDataQuery> {
     customScalarAdapters: z_2,
     value: IncallDataQuery,
   ) {
-    writer.B("callSID")
-    d_2.a.toJson(writer, customScalarAdapters, value.callSID)
-    writer.B("id")
-    d_2.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("callSID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.callSID)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.ManagedCustomFieldsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ManagedCustomFieldImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the managed-custom-fields query, one per selection set; fromJson and

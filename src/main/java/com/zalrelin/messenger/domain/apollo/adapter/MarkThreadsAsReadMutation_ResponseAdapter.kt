@@ -1,11 +1,16 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.MarkThreadsAsReadMutation
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the mark-as-read mutation, one object per selection level, read by field
@@ -22,7 +27,7 @@ public object MarkThreadsAsReadMutation_ResponseAdapter {
         // must follow that list's order; any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> markThreadsAsRead =
-              Adapters.obj(MarkThreadsAsRead).fromJson(reader, customScalarAdapters)
+              MarkThreadsAsRead.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -39,7 +44,7 @@ public object MarkThreadsAsReadMutation_ResponseAdapter {
       `value`: MarkThreadsAsReadMutation.Data,
     ) {
       writer.name("markThreadsAsRead")
-      Adapters.obj(MarkThreadsAsRead).toJson(writer, customScalarAdapters, value.markThreadsAsRead)
+      MarkThreadsAsRead.obj().toJson(writer, customScalarAdapters, value.markThreadsAsRead)
     }
 
     /**
@@ -62,13 +67,13 @@ public object MarkThreadsAsReadMutation_ResponseAdapter {
       var threads: List<MarkThreadsAsReadMutation.Thread>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> errorCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          3 -> organization = Adapters.nullable(Adapters.obj(Organization)).fromJson(reader,
+          0 -> errorCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> organization = Organization.obj().nullable().fromJson(reader,
               customScalarAdapters)
           // The list may be null, but each element is parsed as a non-null Thread object.
-          4 -> threads = Adapters.nullable(Adapters.list(Adapters.obj(Thread))).fromJson(reader,
+          4 -> threads = Thread.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -92,16 +97,16 @@ public object MarkThreadsAsReadMutation_ResponseAdapter {
       // Fields are written in the same order as RESPONSE_NAMES, so the output reads back through
       // the same indices.
       writer.name("errorCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
       writer.name("errorMessage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("organization")
-      Adapters.nullable(Adapters.obj(Organization)).toJson(writer, customScalarAdapters,
+      Organization.obj().nullable().toJson(writer, customScalarAdapters,
           value.organization)
       writer.name("threads")
-      Adapters.nullable(Adapters.list(Adapters.obj(Thread))).toJson(writer, customScalarAdapters,
+      Thread.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.threads)
     }
 
@@ -125,8 +130,8 @@ public object MarkThreadsAsReadMutation_ResponseAdapter {
       var id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -143,9 +148,9 @@ public object MarkThreadsAsReadMutation_ResponseAdapter {
       `value`: MarkThreadsAsReadMutation.Organization,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf(
@@ -165,8 +170,8 @@ public object MarkThreadsAsReadMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -182,9 +187,9 @@ public object MarkThreadsAsReadMutation_ResponseAdapter {
       `value`: MarkThreadsAsReadMutation.Thread,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf(

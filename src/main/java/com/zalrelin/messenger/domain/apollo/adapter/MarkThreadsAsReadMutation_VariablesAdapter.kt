@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.MarkThreadsAsReadMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.MarkThreadsAsReadInput_InputAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables adapter for the plain mark-as-read mutation, whose only variable is input, always
@@ -25,7 +25,7 @@ public object MarkThreadsAsReadMutation_VariablesAdapter : Adapter<MarkThreadsAs
     `value`: MarkThreadsAsReadMutation,
   ) {
     writer.name("input")
-    Adapters.obj(MarkThreadsAsReadInput_InputAdapter).toJson(writer, customScalarAdapters,
+    MarkThreadsAsReadInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.input)
   }
 }

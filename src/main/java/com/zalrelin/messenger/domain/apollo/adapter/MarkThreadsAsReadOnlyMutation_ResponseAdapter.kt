@@ -1,12 +1,17 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.MarkThreadsAsReadOnlyMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetailImpl_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the read-only mutation, whose threads also carry the ThreadDetail
@@ -20,7 +25,7 @@ public object MarkThreadsAsReadOnlyMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> markThreadsAsReadOnly =
-              Adapters.obj(MarkThreadsAsReadOnly).fromJson(reader, customScalarAdapters)
+              MarkThreadsAsReadOnly.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,7 +40,7 @@ public object MarkThreadsAsReadOnlyMutation_ResponseAdapter {
       `value`: MarkThreadsAsReadOnlyMutation.Data,
     ) {
       writer.name("markThreadsAsReadOnly")
-      Adapters.obj(MarkThreadsAsReadOnly).toJson(writer, customScalarAdapters,
+      MarkThreadsAsReadOnly.obj().toJson(writer, customScalarAdapters,
           value.markThreadsAsReadOnly)
     }
 
@@ -57,13 +62,12 @@ public object MarkThreadsAsReadOnlyMutation_ResponseAdapter {
       var threads: List<MarkThreadsAsReadOnlyMutation.Thread>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> errorCode = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> errorCode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The true argument to obj marks the Thread element as merged with its fragment, so
           // Thread reads and writes the fragment fields within the same JSON object.
-          3 -> threads = Adapters.nullable(Adapters.list(Adapters.obj(Thread,
-              true))).fromJson(reader, customScalarAdapters)
+          3 -> threads = Thread.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -83,14 +87,13 @@ public object MarkThreadsAsReadOnlyMutation_ResponseAdapter {
       `value`: MarkThreadsAsReadOnlyMutation.MarkThreadsAsReadOnly,
     ) {
       writer.name("errorCode")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
       writer.name("errorMessage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("threads")
-      Adapters.nullable(Adapters.list(Adapters.obj(Thread,
-          true))).toJson(writer, customScalarAdapters, value.threads)
+      Thread.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.threads)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf(
@@ -113,8 +116,8 @@ public object MarkThreadsAsReadOnlyMutation_ResponseAdapter {
       // the rewind.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -137,9 +140,9 @@ public object MarkThreadsAsReadOnlyMutation_ResponseAdapter {
       `value`: MarkThreadsAsReadOnlyMutation.Thread,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // No name is written first: the fragment fields go into the same JSON object as __typename
       // and id.
       ThreadDetailImpl_ResponseAdapter.ThreadDetail.toJson(writer, customScalarAdapters,

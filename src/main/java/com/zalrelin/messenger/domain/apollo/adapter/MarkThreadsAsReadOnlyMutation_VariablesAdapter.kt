@@ -1,13 +1,16 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.MarkThreadsAsReadOnlyMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.MarkThreadsAsReadOnlyInput_InputAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables adapter for the read-only mutation: input always, includeMembers only when given or
@@ -27,19 +30,19 @@ public object MarkThreadsAsReadOnlyMutation_VariablesAdapter : Adapter<MarkThrea
     `value`: MarkThreadsAsReadOnlyMutation,
   ) {
     writer.name("input")
-    Adapters.obj(MarkThreadsAsReadOnlyInput_InputAdapter).toJson(writer, customScalarAdapters,
+    MarkThreadsAsReadOnlyInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.input)
     // Present covers both a value and an explicit null; Absent skips the key so the server default
     // applies.
     if (value.includeMembers is Optional.Present) {
       writer.name("includeMembers")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.includeMembers)
     } else if (customScalarAdapters.adapterContext.serializeVariablesWithDefaultBooleanValues) {
       // Absent variable with a default value is written explicitly when the context asks for it
       writer.name("includeMembers")
       // With the context flag set, an absent includeMembers is sent as literal false.
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, false)
+      BooleanAdapter.toJson(writer, customScalarAdapters, false)
     }
   }
 }

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.MergeInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.MergeInterimCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.MergeInterimCallErrorCode_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 public object MergeInterimCallMutation_ResponseAdapter {
   public object Data : Adapter<MergeInterimCallMutation.Data> {
@@ -25,7 +25,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
       while(true) {
         // Index 0 is "mergeInterimCall"; any other result, including the end of the object, ends
         // the loop.
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _mergeInterimCall = MergeInterimCall.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -38,7 +38,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation.Data) {
-      writer.B("mergeInterimCall")
+      writer.name("mergeInterimCall")
       MergeInterimCall.obj().toJson(writer, customScalarAdapters, value.mergeInterimCall)
     }
   }
@@ -57,7 +57,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
       var _success: Boolean? = null
       var _voiceCall: MergeInterimCallMutation.VoiceCall? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // errorCode and errorMessage are nullable and stay null when absent, so a successful
           // call can omit them.
           0 -> _errorCode = MergeInterimCallErrorCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
@@ -78,13 +78,13 @@ public object MergeInterimCallMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation.MergeInterimCall) {
-      writer.B("errorCode")
+      writer.name("errorCode")
       MergeInterimCallErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
-      writer.B("errorMessage")
+      writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
+      writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
-      writer.B("voiceCall")
+      writer.name("voiceCall")
       VoiceCall.obj(true).nullable().toJson(writer, customScalarAdapters, value.voiceCall)
     }
   }
@@ -97,13 +97,13 @@ public object MergeInterimCallMutation_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MergeInterimCallMutation.VoiceCall {
       var __typename: String? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       // The fragment adapter consumes the whole object, so the fields it lists must match what the
       // server returned for this selection.
       val voiceCall = VoiceCallImpl_ResponseAdapter.VoiceCall.fromJson(reader, customScalarAdapters)
@@ -118,7 +118,7 @@ public object MergeInterimCallMutation_ResponseAdapter {
      * object opened by the caller.
      */
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation.VoiceCall) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       VoiceCallImpl_ResponseAdapter.VoiceCall.toJson(writer, customScalarAdapters, value.voiceCall)
     }

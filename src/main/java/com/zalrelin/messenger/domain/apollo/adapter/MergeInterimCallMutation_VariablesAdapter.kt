@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.MergeInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.MergeInterimCallInput_InputAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes only the operation variables; the mutation is never read back from JSON.
@@ -18,7 +18,7 @@ public object MergeInterimCallMutation_VariablesAdapter : Adapter<MergeInterimCa
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MergeInterimCallMutation) {
     // The whole input object is sent as the single variable "input".
-    writer.B("input")
+    writer.name("input")
     MergeInterimCallInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -12,8 +12,8 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.MessageStatesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ButtonItemImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PageImpl_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 public object MessageStatesQuery_ResponseAdapter {
   public object Data : Adapter<MessageStatesQuery.Data> {
@@ -28,7 +28,7 @@ public object MessageStatesQuery_ResponseAdapter {
       var _pages: List<MessageStatesQuery.Page>? = null
       var _me: MessageStatesQuery.Me? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Both lists are required and use obj(true) because each element rewinds for its
           // fragment adapter.
           0 -> _buttonItems = ButtonItem.obj(true).list().fromJson(reader, customScalarAdapters)
@@ -46,11 +46,11 @@ public object MessageStatesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Data) {
-      writer.B("buttonItems")
+      writer.name("buttonItems")
       ButtonItem.obj(true).list().toJson(writer, customScalarAdapters, value.buttonItems)
-      writer.B("pages")
+      writer.name("pages")
       Page.obj(true).list().toJson(writer, customScalarAdapters, value.pages)
-      writer.B("me")
+      writer.name("me")
       Me.obj().toJson(writer, customScalarAdapters, value.me)
     }
   }
@@ -63,13 +63,13 @@ public object MessageStatesQuery_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.ButtonItem {
       var __typename: String? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       val buttonItem = ButtonItemImpl_ResponseAdapter.ButtonItem.fromJson(reader, customScalarAdapters)
       return MessageStatesQuery.ButtonItem(
         __typename = __typename!!,
@@ -78,7 +78,7 @@ public object MessageStatesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.ButtonItem) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ButtonItemImpl_ResponseAdapter.ButtonItem.toJson(writer, customScalarAdapters, value.buttonItem)
     }
@@ -92,13 +92,13 @@ public object MessageStatesQuery_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Page {
       var __typename: String? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       val page = PageImpl_ResponseAdapter.Page.fromJson(reader, customScalarAdapters)
       return MessageStatesQuery.Page(
         __typename = __typename!!,
@@ -107,7 +107,7 @@ public object MessageStatesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Page) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PageImpl_ResponseAdapter.Page.toJson(writer, customScalarAdapters, value.page)
     }
@@ -121,7 +121,7 @@ public object MessageStatesQuery_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Me {
       var _account: MessageStatesQuery.Account? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _account = Account.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -132,7 +132,7 @@ public object MessageStatesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Me) {
-      writer.B("account")
+      writer.name("account")
       Account.obj().toJson(writer, customScalarAdapters, value.account)
     }
   }
@@ -145,7 +145,7 @@ public object MessageStatesQuery_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery.Account {
       var _organizations: List<MessageStatesQuery.Organization>? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // organizations may be null as a whole, but each element is non-null and buffered for
           // the typename check.
           0 -> _organizations = Organization.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
@@ -158,7 +158,7 @@ public object MessageStatesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Account) {
-      writer.B("organizations")
+      writer.name("organizations")
       Organization.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.organizations)
     }
   }
@@ -176,7 +176,7 @@ public object MessageStatesQuery_ResponseAdapter {
       var id: String? = null
       var onProviderOrganization: MessageStatesQuery.OnProviderOrganization? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -186,10 +186,10 @@ public object MessageStatesQuery_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // Read the ProviderOrganization fields only when the typename matches
-      if (possibleTypes("ProviderOrganization").evaluate(customScalarAdapters.c().d(), __typename, customScalarAdapters.c(), null)) {
+      if (possibleTypes("ProviderOrganization").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
         // Rewinds the buffered object so the inline fragment reads its own field from the start;
         // obj(true) on the list supplies that buffering.
-        reader.g()
+        reader.rewind()
         onProviderOrganization = OnProviderOrganization.fromJson(reader, customScalarAdapters)
       }
       return MessageStatesQuery.Organization(
@@ -200,9 +200,9 @@ public object MessageStatesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.Organization) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.B("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // Fragment fields are written only when present, so serializing a non-provider organization
       // emits just __typename and id.
@@ -221,7 +221,7 @@ public object MessageStatesQuery_ResponseAdapter {
       // The flag is required, so a provider organization without it throws when parsed.
       var _allowShowMessageDeletionAndRestoration: Boolean? = null
       while(true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _allowShowMessageDeletionAndRestoration = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -232,7 +232,7 @@ public object MessageStatesQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery.OnProviderOrganization) {
-      writer.B("allowShowMessageDeletionAndRestoration")
+      writer.name("allowShowMessageDeletionAndRestoration")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.allowShowMessageDeletionAndRestoration)
     }
   }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.zalrelin.messenger.domain.apollo.MessageStatesQuery
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 public object MessageStatesQuery_VariablesAdapter : Adapter<MessageStatesQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): MessageStatesQuery {
@@ -17,13 +17,13 @@ public object MessageStatesQuery_VariablesAdapter : Adapter<MessageStatesQuery> 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: MessageStatesQuery) {
     // All four variables are written every time, and the two ID lists are lists of non-null
     // strings.
-    writer.B("buttonItemIDs")
+    writer.name("buttonItemIDs")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.buttonItemIDs)
-    writer.B("organizationID")
+    writer.name("organizationID")
     StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
-    writer.B("threadID")
+    writer.name("threadID")
     StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
-    writer.B("pageIDs")
+    writer.name("pageIDs")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.pageIDs)
   }
 }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ModifyBlockedInboundEndpointsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyBlockedInboundEndpointsInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyBlockedInboundEndpointsMutation_VariablesAdapter : Adapter<ModifyBlockedInboundEndpointsMutation> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyBlockedInboundEndpointsMutation {

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.ModifyContactListMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ContactListImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyContactListErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyContactListMutation_ResponseAdapter {
     object ModifyContactList : Adapter<ModifyContactListMutation.ModifyContactList> {

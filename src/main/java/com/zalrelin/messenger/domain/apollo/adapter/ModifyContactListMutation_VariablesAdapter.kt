@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ModifyContactListMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyContactListInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyContactListMutation_VariablesAdapter : Adapter<ModifyContactListMutation> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyContactListMutation {

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ModifyContactListsOrderMutation
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyContactListsOrderErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyContactListsOrderMutation_ResponseAdapter {
     object ModifyContactListsOrder : Adapter<ModifyContactListsOrderMutation.ModifyContactListsOrder> {

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ModifyContactListsOrderMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ModifyContactListsOrderInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ModifyContactListsOrderMutation_VariablesAdapter : Adapter<ModifyContactListsOrderMutation> {
     override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): ModifyContactListsOrderMutation {

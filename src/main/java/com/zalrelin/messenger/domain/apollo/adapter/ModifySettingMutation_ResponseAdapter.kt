@@ -1,7 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,10 +39,10 @@ object ModifySettingMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The nested setting is nullable and built in buffered mode, which the fragment rewind
           // in Setting.fromJson relies on.
-          0 -> _setting = Adapters.b(Adapters.obj(Setting, true)).fromJson(reader, customScalarAdapters)
-          1 -> _errorCode = Adapters.b(com.zalrelin.messenger.domain.apollo.type.adapter.ModifySettingErrorCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          2 -> _errorMessage = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> _success = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> _setting = Setting.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> _errorCode = com.zalrelin.messenger.domain.apollo.type.adapter.ModifySettingErrorCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          2 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,14 +60,14 @@ object ModifySettingMutation_ResponseAdapter {
      * Writes every field, including nulls, in the same order as RESPONSE_NAMES.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModifySettingMutation.ModifySetting) {
-      writer.B("setting")
-      Adapters.b(Adapters.obj(Setting, true)).toJson(writer, customScalarAdapters, value.setting)
-      writer.B("errorCode")
-      Adapters.b(com.zalrelin.messenger.domain.apollo.type.adapter.ModifySettingErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.errorCode)
-      writer.B("errorMessage")
-      Adapters.i.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
-      Adapters.f.toJson(writer, customScalarAdapters, value.success)
+      writer.name("setting")
+      Setting.obj(true).nullable().toJson(writer, customScalarAdapters, value.setting)
+      writer.name("errorCode")
+      com.zalrelin.messenger.domain.apollo.type.adapter.ModifySettingErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
+      writer.name("errorMessage")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 
@@ -89,17 +93,17 @@ object ModifySettingMutation_ResponseAdapter {
       var title: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> key = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> subkey = Adapters.i.fromJson(reader, customScalarAdapters)
-          3 -> description = Adapters.i.fromJson(reader, customScalarAdapters)
-          4 -> title = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> subkey = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewinds the reader to the start of this object so the fragment adapter can read its own
       // fields from the same JSON; without it the fragment would see an already consumed object.
-      reader.g()
+      reader.rewind()
       val setting = SettingImpl_ResponseAdapter.Setting.fromJson(reader, customScalarAdapters)
       // __typename, key and title must be present or the unwrap throws; subkey and description may
       // be null.
@@ -114,16 +118,16 @@ object ModifySettingMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModifySettingMutation.Setting) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
-      writer.B("key")
-      Adapters.a.toJson(writer, customScalarAdapters, value.key)
-      writer.B("subkey")
-      Adapters.i.toJson(writer, customScalarAdapters, value.subkey)
-      writer.B("description")
-      Adapters.i.toJson(writer, customScalarAdapters, value.description)
-      writer.B("title")
-      Adapters.a.toJson(writer, customScalarAdapters, value.title)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("key")
+      StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      writer.name("subkey")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.subkey)
+      writer.name("description")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
       // Fragment fields are written into the same object right after title, with no key of their
       // own, mirroring how fromJson reads them back.
       SettingImpl_ResponseAdapter.Setting.toJson(writer, customScalarAdapters, value.setting)
@@ -140,7 +144,7 @@ object ModifySettingMutation_ResponseAdapter {
       var _modifySetting: ModifySettingMutation.ModifySetting? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _modifySetting = Adapters.obj(ModifySetting, false).fromJson(reader, customScalarAdapters)
+          0 -> _modifySetting = ModifySetting.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -151,8 +155,8 @@ object ModifySettingMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModifySettingMutation.Data) {
-      writer.B("modifySetting")
-      Adapters.obj(ModifySetting, false).toJson(writer, customScalarAdapters, value.modifySetting)
+      writer.name("modifySetting")
+      ModifySetting.obj(false).toJson(writer, customScalarAdapters, value.modifySetting)
     }
   }
 }

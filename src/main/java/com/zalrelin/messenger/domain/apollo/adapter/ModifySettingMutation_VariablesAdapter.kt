@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ object ModifySettingMutation_VariablesAdapter : Adapter<ModifySettingMutation> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModifySettingMutation) {
     // The mutation sends its single argument under the variable name "input"; the input object
     // itself must not be null.
-    writer.B("input")
-    Adapters.obj(ModifySettingInputType_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    ModifySettingInputType_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
   }
 }

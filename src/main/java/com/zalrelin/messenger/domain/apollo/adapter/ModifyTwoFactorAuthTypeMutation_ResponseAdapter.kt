@@ -1,7 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,9 +36,9 @@ object ModifyTwoFactorAuthTypeMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // An error code is read through its enum adapter and may be null when the call
           // succeeded.
-          0 -> _errorCode = Adapters.b(com.zalrelin.messenger.domain.apollo.type.adapter.ModifyTwoFactorAuthErrorCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> _errorMessage = Adapters.i.fromJson(reader, customScalarAdapters)
-          2 -> _success = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> _errorCode = com.zalrelin.messenger.domain.apollo.type.adapter.ModifyTwoFactorAuthErrorCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -53,12 +56,12 @@ object ModifyTwoFactorAuthTypeMutation_ResponseAdapter {
      * explicitly.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModifyTwoFactorAuthTypeMutation.ModifyTwoFactorAuthType) {
-      writer.B("errorCode")
-      Adapters.b(com.zalrelin.messenger.domain.apollo.type.adapter.ModifyTwoFactorAuthErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.errorCode)
-      writer.B("errorMessage")
-      Adapters.i.toJson(writer, customScalarAdapters, value.errorMessage)
-      writer.B("success")
-      Adapters.f.toJson(writer, customScalarAdapters, value.success)
+      writer.name("errorCode")
+      com.zalrelin.messenger.domain.apollo.type.adapter.ModifyTwoFactorAuthErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
+      writer.name("errorMessage")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      writer.name("success")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 
@@ -72,7 +75,7 @@ object ModifyTwoFactorAuthTypeMutation_ResponseAdapter {
       var _modifyTwoFactorAuthType: ModifyTwoFactorAuthTypeMutation.ModifyTwoFactorAuthType? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _modifyTwoFactorAuthType = Adapters.obj(ModifyTwoFactorAuthType, false).fromJson(reader, customScalarAdapters)
+          0 -> _modifyTwoFactorAuthType = ModifyTwoFactorAuthType.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -84,8 +87,8 @@ object ModifyTwoFactorAuthTypeMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModifyTwoFactorAuthTypeMutation.Data) {
-      writer.B("modifyTwoFactorAuthType")
-      Adapters.obj(ModifyTwoFactorAuthType, false).toJson(writer, customScalarAdapters, value.modifyTwoFactorAuthType)
+      writer.name("modifyTwoFactorAuthType")
+      ModifyTwoFactorAuthType.obj(false).toJson(writer, customScalarAdapters, value.modifyTwoFactorAuthType)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +22,7 @@ object ModifyTwoFactorAuthTypeMutation_VariablesAdapter : Adapter<ModifyTwoFacto
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModifyTwoFactorAuthTypeMutation) {
     // The whole input object is written under the variable name "input", not buffered, and may not
     // be null.
-    writer.B("input")
-    Adapters.obj(ModifyTwoFactorAuthTypeInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.input)
+    writer.name("input")
+    ModifyTwoFactorAuthTypeInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -13,8 +13,8 @@ import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityImpl_ResponseAda
 import com.zalrelin.messenger.domain.apollo.fragment.SelfServiceScheduleImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.adapter.AccountType_ResponseAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for NormeMexDataQuery: each nested object reads and writes one selection

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.NormeMexGroupQuery
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroupImpl_ResponseAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for NormeMexGroupQuery; the group's fields come from a shared fragment

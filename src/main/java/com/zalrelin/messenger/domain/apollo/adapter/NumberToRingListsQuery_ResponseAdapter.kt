@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.NumberToRingListsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoListImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.adapter.AccountType_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the NumberToRingLists response JSON to and from its generated model classes, one nested

@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.PersonalRalriRoListsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoListImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.adapter.AccountType_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress(
   "NAME_SHADOWING",

@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.PhoneTreesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.PhoneTreeImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.domain.apollo.type.adapter.AccountType_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the PhoneTreesQuery response tree; each nested object maps one JSON object level to

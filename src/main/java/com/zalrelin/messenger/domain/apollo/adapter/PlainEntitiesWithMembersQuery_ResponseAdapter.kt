@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.PlainEntitiesWithMembersQuery
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembers
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembersImpl_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the PlainEntitiesWithMembersQuery response: the organization, its entities, and

@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.ProvisionPhoneNumberMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLightImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.ProvisionPhoneNumberErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.ProvisionPhoneNumberErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter2
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
 
 /**
  * Adapters for the provisionPhoneNumber result; only success, and fields inside Organization and
@@ -143,7 +143,7 @@ object ProvisionPhoneNumberMutation_ResponseAdapter {
         }
       }
       // The fragment adapter reads the same object again from its start
-      reader.skipRemaining()
+      reader.rewind()
       // Reading this second time relies on the buffering requested by obj(true) in Organization.
       val contactLight = ContactLightImpl_ResponseAdapter.ContactLight.fromJson(reader, customScalarAdapters)
       // __typename is still required even though the fragment has parsed the rest of the object.

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ProvisionPhoneNumberMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ProvisionPhoneNumberInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter2
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter as JsonWriter2
 
 /**
  * Serializes mutation variables only; there is no path that rebuilds a mutation from JSON.

@@ -130,7 +130,7 @@ public object ProvisionPracticeLinkMutation_ResponseAdapter {
       // Throws if __typename was absent.
       return ProvisionPracticeLinkMutation.PracticeLink(
         __typename = __typename!!,
-        PracticeLink = practiceLink
+        practiceLink = practiceLink
       )
     }
 
@@ -144,7 +144,7 @@ public object ProvisionPracticeLinkMutation_ResponseAdapter {
       // The fragment writes its fields into the same object right after __typename, with no nested
       // name.
       PracticeLinkImpl_ResponseAdapter.PracticeLink.toJson(writer, customScalarAdapters,
-          value.PracticeLink)
+          value.practiceLink)
     }
   }
 }

@@ -133,7 +133,7 @@ object ProvisionedNumbersLightQuery_ResponseAdapter {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProvisionedNumbersLightQuery.OnProviderAccount {
             var _type: AccountType? = null
             var id: String? = null
-            var _organizations: List<ProvisionedNumbersLightQuery.Organization?>? = null
+            var _organizations: List<ProvisionedNumbersLightQuery.Organization>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> _type = AccountType_ResponseAdapter.fromJson(reader, customScalarAdapters)
@@ -206,7 +206,7 @@ object ProvisionedNumbersLightQuery_ResponseAdapter {
         val RESPONSE_NAMES = listOf("contacts", "supportLinks")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProvisionedNumbersLightQuery.OnProviderOrganization {
-            var _contacts: List<ProvisionedNumbersLightQuery.Contact?>? = null
+            var _contacts: List<ProvisionedNumbersLightQuery.Contact>? = null
             var _supportLinks: ProvisionedNumbersLightQuery.SupportLinks? = null
             loop@while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {

@@ -1,7 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -30,7 +34,7 @@ object RestoreDeletedMessageMutation_ResponseAdapter {
       var restoreDeletedMessage: RestoreDeletedMessageMutation.RestoreDeletedMessage? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> restoreDeletedMessage = Adapters.obj(RestoreDeletedMessage).fromJson(reader, customScalarAdapters)
+          0 -> restoreDeletedMessage = RestoreDeletedMessage.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -43,7 +47,7 @@ object RestoreDeletedMessageMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreDeletedMessageMutation.Data) {
       writer.name("restoreDeletedMessage")
-      Adapters.obj(RestoreDeletedMessage).toJson(writer, customScalarAdapters, value.restoreDeletedMessage)
+      RestoreDeletedMessage.obj().toJson(writer, customScalarAdapters, value.restoreDeletedMessage)
     }
   }
 
@@ -66,9 +70,9 @@ object RestoreDeletedMessageMutation_ResponseAdapter {
         when(reader.selectName(RESPONSE_NAMES)) {
           // The obj adapter is built with buffering on, so MessageUpdate can call rewind and read
           // the same object twice.
-          0 -> messageUpdate = Adapters.nullable(Adapters.obj(MessageUpdate, true)).fromJson(reader, customScalarAdapters)
-          1 -> errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> messageUpdate = MessageUpdate.obj(true).nullable().fromJson(reader, customScalarAdapters)
+          1 -> errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -82,13 +86,13 @@ object RestoreDeletedMessageMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreDeletedMessageMutation.RestoreDeletedMessage) {
       writer.name("messageUpdate")
-      Adapters.nullable(Adapters.obj(MessageUpdate, true)).toJson(writer, customScalarAdapters, value.messageUpdate)
+      MessageUpdate.obj(true).nullable().toJson(writer, customScalarAdapters, value.messageUpdate)
 
       writer.name("errorMessage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
 
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }
 
@@ -106,7 +110,7 @@ object RestoreDeletedMessageMutation_ResponseAdapter {
       var __typename: String? = null
       loop@while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -125,7 +129,7 @@ object RestoreDeletedMessageMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreDeletedMessageMutation.MessageUpdate) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment writes its fields into the same JSON object, after __typename, with no nested
       // key of its own.

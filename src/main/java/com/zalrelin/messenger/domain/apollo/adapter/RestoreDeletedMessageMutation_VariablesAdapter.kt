@@ -1,7 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -21,22 +24,22 @@ object RestoreDeletedMessageMutation_VariablesAdapter : Adapter<RestoreDeletedMe
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreDeletedMessageMutation) {
     writer.name("input")
-    Adapters.obj(RestoreDeletedMessageInput_InputAdapter).toJson(writer, customScalarAdapters, value.input)
+    RestoreDeletedMessageInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
 
     // Absent optionals write no key at all, which differs from writing null; a server can tell the
     // two apart.
     if (value.crop is Optional.Present) {
       writer.name("crop")
       // present unwraps the Optional.Present before delegating to the inner adapter.
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.crop)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.crop)
     }
     if (value.height is Optional.Present) {
       writer.name("height")
-      Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.height)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.height)
     }
     if (value.width is Optional.Present) {
       writer.name("width")
-      Adapters.present(Adapters.k).toJson(writer, customScalarAdapters, value.width)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.width)
     }
   }
 

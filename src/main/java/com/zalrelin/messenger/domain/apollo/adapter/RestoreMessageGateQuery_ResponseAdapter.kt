@@ -1,7 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -27,7 +30,7 @@ object RestoreMessageGateQuery_ResponseAdapter {
       var restoreMessageGate: RestoreMessageGateQuery.RestoreMessageGate? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> restoreMessageGate = Adapters.obj(RestoreMessageGate, true).fromJson(reader, customScalarAdapters)
+          0 -> restoreMessageGate = RestoreMessageGate.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,7 +41,7 @@ object RestoreMessageGateQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreMessageGateQuery.Data) {
       writer.name("restoreMessageGate")
-      Adapters.obj(RestoreMessageGate, true).toJson(writer, customScalarAdapters, value.restoreMessageGate)
+      RestoreMessageGate.obj(true).toJson(writer, customScalarAdapters, value.restoreMessageGate)
     }
   }
 
@@ -63,12 +66,12 @@ object RestoreMessageGateQuery_ResponseAdapter {
       var buttonURL: String? = null
       loop@while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> title = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // nullable around StringAdapter reads JSON null the same way NullableStringAdapter does.
-          1 -> messageMarkup = Adapters.nullable(Adapters.StringAdapter).fromJson(reader, customScalarAdapters)
-          2 -> message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> buttonTitle = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> buttonURL = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> messageMarkup = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+          2 -> message = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> buttonTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> buttonURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -84,19 +87,19 @@ object RestoreMessageGateQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreMessageGateQuery.AllowRestoreFeatureGate) {
       writer.name("title")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       writer.name("messageMarkup")
-      Adapters.nullable(Adapters.StringAdapter).toJson(writer, customScalarAdapters, value.messageMarkup)
+      StringAdapter.nullable().toJson(writer, customScalarAdapters, value.messageMarkup)
 
       writer.name("message")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
 
       writer.name("buttonTitle")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.buttonTitle)
+      StringAdapter.toJson(writer, customScalarAdapters, value.buttonTitle)
 
       writer.name("buttonURL")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonURL)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.buttonURL)
     }
   }
 
@@ -117,8 +120,8 @@ object RestoreMessageGateQuery_ResponseAdapter {
       var onThreadItem: RestoreMessageGateQuery.OnThreadItem? = null
       loop@while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -146,10 +149,10 @@ object RestoreMessageGateQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreMessageGateQuery.RestoreMessageGate) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       // A null onThreadItem writes nothing, so only the typename and id keys appear.
       if (value.onThreadItem != null) {
@@ -172,7 +175,7 @@ object RestoreMessageGateQuery_ResponseAdapter {
       var data: RestoreMessageGateQuery.Data1? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> data = Adapters.obj(Data1, true).fromJson(reader, customScalarAdapters)
+          0 -> data = Data1.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -183,7 +186,7 @@ object RestoreMessageGateQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreMessageGateQuery.OnThreadItem) {
       writer.name("data")
-      Adapters.obj(Data1, true).toJson(writer, customScalarAdapters, value.data)
+      Data1.obj(true).toJson(writer, customScalarAdapters, value.data)
     }
   }
 
@@ -200,7 +203,7 @@ object RestoreMessageGateQuery_ResponseAdapter {
       var __typename: String? = null
       loop@while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -223,7 +226,7 @@ object RestoreMessageGateQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreMessageGateQuery.Data1) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fields of the inline fragment are merged into this object only when it was parsed.
       if (value.onRedactedMessage != null) {
@@ -251,11 +254,11 @@ object RestoreMessageGateQuery_ResponseAdapter {
       var allowRestoreFeatureGate: RestoreMessageGateQuery.AllowRestoreFeatureGate? = null
       loop@while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          0 -> restoreConfirmationTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> restoreConfirmationMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> restoreConfirmationButtonTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> restoreConfirmationTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> restoreConfirmationMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> restoreConfirmationButtonTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // allowRestoreFeatureGate is not buffered, since its adapter reads in a single pass.
-          3 -> allowRestoreFeatureGate = Adapters.nullable(Adapters.obj(AllowRestoreFeatureGate)).fromJson(reader, customScalarAdapters)
+          3 -> allowRestoreFeatureGate = AllowRestoreFeatureGate.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -269,16 +272,16 @@ object RestoreMessageGateQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreMessageGateQuery.OnRedactedMessage) {
       writer.name("restoreConfirmationTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreConfirmationTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreConfirmationTitle)
 
       writer.name("restoreConfirmationMessage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreConfirmationMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreConfirmationMessage)
 
       writer.name("restoreConfirmationButtonTitle")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreConfirmationButtonTitle)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreConfirmationButtonTitle)
 
       writer.name("allowRestoreFeatureGate")
-      Adapters.nullable(Adapters.obj(AllowRestoreFeatureGate)).toJson(writer, customScalarAdapters, value.allowRestoreFeatureGate)
+      AllowRestoreFeatureGate.obj().nullable().toJson(writer, customScalarAdapters, value.allowRestoreFeatureGate)
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -22,7 +22,7 @@ object RestoreMessageGateQuery_VariablesAdapter : Adapter<RestoreMessageGateQuer
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RestoreMessageGateQuery) {
     writer.name("messageId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.messageId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.messageId)
   }
 
 }

@@ -1,13 +1,14 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.SavedThreadQueriesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries
 import com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueriesImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object SavedThreadQueriesQuery_ResponseAdapter {
@@ -21,7 +22,7 @@ object SavedThreadQueriesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The second argument to obj is true, so the nested object is buffered; Me rewinds and
           // reads it twice.
-          0 -> _me = Adapters.obj(Me, true).fromJson(reader, customScalarAdapters)
+          0 -> _me = Me.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +38,7 @@ object SavedThreadQueriesQuery_ResponseAdapter {
       value: SavedThreadQueriesQuery.Data
     ) {
       writer.name("me")
-      Adapters.obj(Me, true).toJson(writer, customScalarAdapters, value.me)
+      Me.obj(true).toJson(writer, customScalarAdapters, value.me)
     }
   }
 
@@ -53,7 +54,7 @@ object SavedThreadQueriesQuery_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -77,7 +78,7 @@ object SavedThreadQueriesQuery_ResponseAdapter {
       value: SavedThreadQueriesQuery.Me
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No name is written before the fragment, so its fields go into the same JSON object as
       // __typename.
       SavedThreadQueriesImpl_ResponseAdapter.SavedThreadQueries.toJson(writer, customScalarAdapters,

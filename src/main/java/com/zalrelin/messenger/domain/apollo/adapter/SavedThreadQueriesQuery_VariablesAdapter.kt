@@ -1,12 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.SavedThreadQueriesQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object SavedThreadQueriesQuery_VariablesAdapter : Adapter<SavedThreadQueriesQuery> {
@@ -25,14 +26,14 @@ object SavedThreadQueriesQuery_VariablesAdapter : Adapter<SavedThreadQueriesQuer
     // An Absent value writes nothing at all; a Present value holding null writes an explicit null.
     if (value.excludes is Optional.Present) {
       writer.name("excludes")
-      Adapters.e(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.excludes)
     }
 
     // The same rule as excludes applies: the key is written only when the value is Present.
     if (value.includes is Optional.Present) {
       writer.name("includes")
-      Adapters.e(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.includes)
     }
 

@@ -1,14 +1,19 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ScheduleMessageMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessageImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.ScheduleMessageErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.ScheduleMessageErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object ScheduleMessageMutation_ResponseAdapter {
@@ -22,7 +27,7 @@ object ScheduleMessageMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The flag is false, so this object is read straight from the stream without buffering,
           // because ScheduleMessage never rewinds.
-          0 -> _scheduleMessage = Adapters.obj(ScheduleMessage, false).fromJson(reader,
+          0 -> _scheduleMessage = ScheduleMessage.obj(false).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -40,7 +45,7 @@ object ScheduleMessageMutation_ResponseAdapter {
       value: ScheduleMessageMutation.Data
     ) {
       writer.name("scheduleMessage")
-      Adapters.obj(ScheduleMessage, false).toJson(writer, customScalarAdapters, value.scheduleMessage)
+      ScheduleMessage.obj(false).toJson(writer, customScalarAdapters, value.scheduleMessage)
     }
   }
 
@@ -61,16 +66,16 @@ object ScheduleMessageMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _errorCode =
-              Adapters.nullable(ScheduleMessageErrorCode_ResponseAdapter).fromJson(reader,
+              ScheduleMessageErrorCode_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _errorMessage = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // success is the only field read with a non-null adapter; a JSON null here makes the
           // adapter throw.
-          2 -> _success = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The list may be null; each element is a buffered object because ScheduledMessage
           // rewinds.
           3 -> _scheduledMessages =
-              Adapters.nullable(Adapters.list(Adapters.obj(ScheduledMessage, true))).fromJson(reader,
+              ScheduledMessage.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -91,15 +96,15 @@ object ScheduleMessageMutation_ResponseAdapter {
       value: ScheduleMessageMutation.ScheduleMessage
     ) {
       writer.name("errorCode")
-      Adapters.nullable(ScheduleMessageErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
+      ScheduleMessageErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.errorCode)
       writer.name("errorMessage")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("scheduledMessages")
       // The flags match fromJson, so a written response reads back through the same path.
-      Adapters.nullable(Adapters.list(Adapters.obj(ScheduledMessage, true))).toJson(writer,
+      ScheduledMessage.obj(true).list().nullable().toJson(writer,
           customScalarAdapters, value.scheduledMessages)
     }
   }
@@ -112,7 +117,7 @@ object ScheduleMessageMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -134,7 +139,7 @@ object ScheduleMessageMutation_ResponseAdapter {
       value: ScheduleMessageMutation.ScheduledMessage
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are merged into this object without a name of their own.
       ScheduledMessageImpl_ResponseAdapter.ScheduledMessage.toJson(writer, customScalarAdapters,
           value.scheduledMessage)

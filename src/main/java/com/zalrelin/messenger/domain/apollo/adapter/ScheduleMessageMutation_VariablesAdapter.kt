@@ -1,13 +1,16 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.ScheduleMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ScheduleMessageInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object ScheduleMessageMutation_VariablesAdapter : Adapter<ScheduleMessageMutation> {
@@ -24,24 +27,24 @@ object ScheduleMessageMutation_VariablesAdapter : Adapter<ScheduleMessageMutatio
   ) {
     // input is always written because it is not wrapped in Optional.
     writer.name("input")
-    Adapters.obj(ScheduleMessageInput_InputAdapter, false).toJson(writer, customScalarAdapters,
+    ScheduleMessageInput_InputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.input)
 
     // An Absent value omits the key; a Present value holding null writes an explicit null.
     if (value.crop is Optional.Present) {
       writer.name("crop")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.crop)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.crop)
     }
 
     // height and width follow the same Present check as crop.
     if (value.height is Optional.Present) {
       writer.name("height")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.height)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.height)
     }
 
     if (value.width is Optional.Present) {
       writer.name("width")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, value.width)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.width)
     }
   }
 }

@@ -1,13 +1,16 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ScheduledDeletionQuery
 import com.zalrelin.messenger.domain.apollo.type.ScheduledDeletionType
 import com.zalrelin.messenger.domain.apollo.type.adapter.ScheduledDeletionType_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object ScheduledDeletionQuery_ResponseAdapter {
@@ -20,7 +23,7 @@ object ScheduledDeletionQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The object is read without buffering, since ScheduledDeletion never rewinds.
-          0 -> _scheduledDeletion = Adapters.obj(ScheduledDeletion, false).fromJson(reader,
+          0 -> _scheduledDeletion = ScheduledDeletion.obj(false).fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -37,7 +40,7 @@ object ScheduledDeletionQuery_ResponseAdapter {
       value: ScheduledDeletionQuery.Data
     ) {
       writer.name("scheduledDeletion")
-      Adapters.obj(ScheduledDeletion, false).toJson(writer, customScalarAdapters,
+      ScheduledDeletion.obj(false).toJson(writer, customScalarAdapters,
           value.scheduledDeletion)
     }
   }
@@ -60,16 +63,16 @@ object ScheduledDeletionQuery_ResponseAdapter {
       var _scheduledFor: Double? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _allowCancel = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _canceled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _allowCancel = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _canceled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
           // requestedAt and scheduledFor are read as Double; a whole number in the JSON is still
           // stored as a Double.
-          3 -> _requestedAt = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _requestedBy = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _requestedAt = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _requestedBy = StringAdapter.fromJson(reader, customScalarAdapters)
           5 -> _scheduledDeletionType =
               ScheduledDeletionType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          6 -> _scheduledFor = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
+          6 -> _scheduledFor = DoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -96,20 +99,20 @@ object ScheduledDeletionQuery_ResponseAdapter {
       value: ScheduledDeletionQuery.ScheduledDeletion
     ) {
       writer.name("allowCancel")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.allowCancel)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.allowCancel)
       writer.name("canceled")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.canceled)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.canceled)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("requestedAt")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.requestedAt)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.requestedAt)
       writer.name("requestedBy")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.requestedBy)
+      StringAdapter.toJson(writer, customScalarAdapters, value.requestedBy)
       writer.name("scheduledDeletionType")
       ScheduledDeletionType_ResponseAdapter.toJson(writer, customScalarAdapters,
           value.scheduledDeletionType)
       writer.name("scheduledFor")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.scheduledFor)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.scheduledFor)
     }
   }
 }

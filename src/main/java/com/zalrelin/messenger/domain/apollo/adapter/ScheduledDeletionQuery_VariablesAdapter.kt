@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ScheduledDeletionQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object ScheduledDeletionQuery_VariablesAdapter : Adapter<ScheduledDeletionQuery> {
@@ -22,6 +22,6 @@ object ScheduledDeletionQuery_VariablesAdapter : Adapter<ScheduledDeletionQuery>
   ) {
     // The token is required, so it is written every time with no Present check.
     writer.name("cancellationToken")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cancellationToken)
+    StringAdapter.toJson(writer, customScalarAdapters, value.cancellationToken)
   }
 }

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ScheduledMessagesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.PostOptionsImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessageImpl_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for ScheduledMessagesQuery, one nested object per selection level; each reads

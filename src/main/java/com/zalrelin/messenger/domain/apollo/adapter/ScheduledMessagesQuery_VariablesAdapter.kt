@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.ScheduledMessagesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serialises the query's variables; it is only used for writing, so reading one back is rejected.

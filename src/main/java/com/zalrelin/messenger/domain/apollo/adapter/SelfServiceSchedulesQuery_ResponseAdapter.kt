@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.SelfServiceSchedulesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.SelfServiceScheduleImpl_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for SelfServiceSchedulesQuery, following the path me, account, organizations,

@@ -20,8 +20,8 @@ import com.zalrelin.messenger.domain.apollo.type.DayOfWeek
 import com.zalrelin.messenger.domain.apollo.type.SchedulableResourceAttribute
 import com.zalrelin.messenger.domain.apollo.type.adapter.DayOfWeek_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.SchedulableResourceAttribute_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * The warnings suppressed here are for patterns that recur below: shadowed names, unused

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.zalrelin.messenger.domain.apollo.SelfServiceSchedulesResourceAssociationsForResourcesQuery
 import com.zalrelin.messenger.domain.apollo.type.adapter.SchedulableResourceAttribute_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes the query's variables into the request body, writing each one as a named field. It
@@ -24,10 +24,10 @@ object SelfServiceSchedulesResourceAssociationsForResourcesQuery_VariablesAdapte
     customScalarAdapters: CustomScalarAdapters,
     value: SelfServiceSchedulesResourceAssociationsForResourcesQuery,
   ) {
-    writer.B("resourceAttribute")
+    writer.name("resourceAttribute")
     SchedulableResourceAttribute_ResponseAdapter.toJson(writer, customScalarAdapters, value.resourceAttribute)
 
-    writer.B("resourceIDs")
+    writer.name("resourceIDs")
     // Each ID is written through a non-null string adapter, so the list itself and every entry
     // must be non-null.
     StringAdapter.list().toJson(writer, customScalarAdapters, value.resourceIDs)

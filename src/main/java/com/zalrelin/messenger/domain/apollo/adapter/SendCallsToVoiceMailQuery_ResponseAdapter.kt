@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.SendCallsToVoiceMailQuery
 import com.zalrelin.messenger.domain.apollo.fragment.SettingImpl_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Reads and writes the response JSON for this query, one adapter per selected object.
@@ -24,7 +24,7 @@ object SendCallsToVoiceMailQuery_ResponseAdapter {
       while (true) {
         // An index outside the names list (an unknown key or the end of the object) stops the
         // loop; unknown keys do not fail the read.
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> setting = Setting.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -35,7 +35,7 @@ object SendCallsToVoiceMailQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SendCallsToVoiceMailQuery.Data) {
-      writer.B("setting")
+      writer.name("setting")
       Setting.obj(true).toJson(writer, customScalarAdapters, value.setting)
     }
   }
@@ -56,7 +56,7 @@ object SendCallsToVoiceMailQuery_ResponseAdapter {
       var description: String? = null
       var title: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Fields may arrive in any order; each index maps to its place in RESPONSE_NAMES, so
           // that list's order must match these branches.
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -68,7 +68,7 @@ object SendCallsToVoiceMailQuery_ResponseAdapter {
         }
       }
       // Rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       val setting = SettingImpl_ResponseAdapter.Setting.fromJson(reader, customScalarAdapters)
       // __typename, key and title are required and throw if absent, while subkey and description
       // may stay null.
@@ -83,19 +83,19 @@ object SendCallsToVoiceMailQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SendCallsToVoiceMailQuery.Setting) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.B("key")
+      writer.name("key")
       StringAdapter.toJson(writer, customScalarAdapters, value.key)
 
-      writer.B("subkey")
+      writer.name("subkey")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.subkey)
 
-      writer.B("description")
+      writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-      writer.B("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
       // The fragment writes its fields into the same object with no key of its own, mirroring how

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.SendCallsToVoiceMailQuery
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object SendCallsToVoiceMailQuery_VariablesAdapter : Adapter<SendCallsToVoiceMailQuery> {
   override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SendCallsToVoiceMailQuery {
@@ -21,13 +21,13 @@ object SendCallsToVoiceMailQuery_VariablesAdapter : Adapter<SendCallsToVoiceMail
     value: SendCallsToVoiceMailQuery,
   ) {
     // nodeID is always written, while subkey is written only when set.
-    writer.B("nodeID")
+    writer.name("nodeID")
     StringAdapter.toJson(writer, customScalarAdapters, value.nodeID)
 
     // An absent subkey is left out entirely, which differs from sending an explicit null.
     // Optional.Present may still hold null, and that null is then written.
     if (value.subkey is Optional.Present) {
-      writer.B("subkey")
+      writer.name("subkey")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.subkey)
     }
   }

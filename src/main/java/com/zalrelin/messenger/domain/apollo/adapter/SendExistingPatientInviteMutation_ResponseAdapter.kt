@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.SendExistingPatientInviteMutation
 import com.zalrelin.messenger.domain.apollo.type.SendExistingPatientInviteErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.SendExistingPatientInviteErrorCode_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object SendExistingPatientInviteMutation_ResponseAdapter {
   object Data : Adapter<SendExistingPatientInviteMutation.Data> {
@@ -24,7 +24,7 @@ object SendExistingPatientInviteMutation_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): SendExistingPatientInviteMutation.Data {
       var sendExistingPatientInvite: SendExistingPatientInviteMutation.SendExistingPatientInvite? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> sendExistingPatientInvite = SendExistingPatientInvite.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -35,7 +35,7 @@ object SendExistingPatientInviteMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SendExistingPatientInviteMutation.Data) {
-      writer.B("sendExistingPatientInvite")
+      writer.name("sendExistingPatientInvite")
       SendExistingPatientInvite.obj().toJson(writer, customScalarAdapters, value.sendExistingPatientInvite)
     }
   }
@@ -56,7 +56,7 @@ object SendExistingPatientInviteMutation_ResponseAdapter {
       var errorMessage: String? = null
       var success: Boolean? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // A null error code is allowed, so a successful response may leave both error fields
           // null.
           0 -> errorCode = SendExistingPatientInviteErrorCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
@@ -74,13 +74,13 @@ object SendExistingPatientInviteMutation_ResponseAdapter {
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: SendExistingPatientInviteMutation.SendExistingPatientInvite) {
       // Both error fields are always written, as explicit nulls when they are empty.
-      writer.B("errorCode")
+      writer.name("errorCode")
       SendExistingPatientInviteErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
 
-      writer.B("errorMessage")
+      writer.name("errorMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
 
-      writer.B("success")
+      writer.name("success")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
     }
   }

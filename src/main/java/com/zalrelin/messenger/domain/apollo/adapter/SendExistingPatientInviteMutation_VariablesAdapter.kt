@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.SendExistingPatientInviteMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.SendExistingPatientInviteInput_InputAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Writes the single "input" variable. Reading variables back is unsupported.
@@ -21,7 +21,7 @@ object SendExistingPatientInviteMutation_VariablesAdapter : Adapter<SendExisting
     customScalarAdapters: CustomScalarAdapters,
     value: SendExistingPatientInviteMutation,
   ) {
-    writer.B("input")
+    writer.name("input")
     // The input is written as a nested JSON object through its own input adapter.
     SendExistingPatientInviteInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }

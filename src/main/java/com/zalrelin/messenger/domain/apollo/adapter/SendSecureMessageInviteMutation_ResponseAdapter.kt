@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.fragment.DisplayDetailsImpl_Response
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.SendSecureMessageInviteErrorCode_ResponseAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the mutation's response tree, one object per selection set, each reading fields by

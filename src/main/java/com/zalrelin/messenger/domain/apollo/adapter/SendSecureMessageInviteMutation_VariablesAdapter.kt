@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.SendSecureMessageInviteMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.SendSecureMessageInviteInput_InputAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the operation's variables; it only serializes and is never used to parse.

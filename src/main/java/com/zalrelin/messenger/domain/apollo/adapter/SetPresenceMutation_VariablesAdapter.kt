@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.SetPresenceMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.SetPresenceInput_InputAdapter
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SetPresenceMutation_VariablesAdapter : Adapter<SetPresenceMutation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SetPresenceMutation {

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.StructuredEntityListFilterQuery
 import com.zalrelin.messenger.domain.apollo.fragment.EntityListFilterExpressionImpl_ResponseAdapter
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object StructuredEntityListFilterQuery_ResponseAdapter {
     object Data : Adapter<StructuredEntityListFilterQuery.Data> {

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.zalrelin.messenger.domain.apollo.StructuredEntityListFilterQuery
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object StructuredEntityListFilterQuery_VariablesAdapter : Adapter<StructuredEntityListFilterQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StructuredEntityListFilterQuery {

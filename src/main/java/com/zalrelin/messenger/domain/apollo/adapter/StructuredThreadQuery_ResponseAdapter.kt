@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpressionImpl_ResponseAdapter
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object StructuredThreadQuery_ResponseAdapter {
     /**

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.StructuredThreadQuery
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object StructuredThreadQuery_VariablesAdapter : Adapter<StructuredThreadQuery> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StructuredThreadQuery {

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.SwitchActiveCallMutation
 import com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.SwitchActiveCallErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.SwitchActiveCallErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RedundantExplicitType", "RedundantVisibilityModifier")
 object SwitchActiveCallMutation_ResponseAdapter {

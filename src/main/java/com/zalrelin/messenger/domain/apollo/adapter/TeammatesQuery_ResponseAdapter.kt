@@ -1,16 +1,20 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.TeammatesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.domain.apollo.type.adapter.ContactType_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each adapter converts one level of the TeammatesQuery response between JSON and the generated
@@ -27,7 +31,7 @@ object TeammatesQuery_ResponseAdapter {
         // The loop reads only the listed names and stops at the first name outside the list,
         // leaving it unread.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _organization = Adapters.obj(Organization, true).fromJson(reader, customScalarAdapters)
+          0 -> _organization = Organization.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +48,7 @@ object TeammatesQuery_ResponseAdapter {
       `value`: TeammatesQuery.Data,
     ) {
       writer.name("organization")
-      Adapters.obj(Organization, true).toJson(writer, customScalarAdapters, value.organization)
+      Organization.obj(true).toJson(writer, customScalarAdapters, value.organization)
     }
   }
 
@@ -57,8 +61,8 @@ object TeammatesQuery_ResponseAdapter {
       var onProviderOrganization: TeammatesQuery.OnProviderOrganization? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,11 +72,10 @@ object TeammatesQuery_ResponseAdapter {
         throw IllegalStateException("__typename was not found")
       }
       // The inline fragment is only read when the typename matches ProviderOrganization
-      if (m_2.a(
-          m_2.c("ProviderOrganization"),
-          customScalarAdapters.c().d(),
+      if (possibleTypes("ProviderOrganization").evaluate(
+          customScalarAdapters.adapterContext.variables(),
           _typename,
-          customScalarAdapters.c(),
+          customScalarAdapters.adapterContext,
           null
         )) {
         // The fields were already consumed by the loop above, so the reader goes back to the start
@@ -93,10 +96,10 @@ object TeammatesQuery_ResponseAdapter {
       `value`: TeammatesQuery.Organization,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       // Fragment fields are written into the same JSON object as "__typename" and "id", with no
       // wrapping name.
@@ -116,7 +119,7 @@ object TeammatesQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A null list or a null element fails, since both the list and each Entity are read as
           // non-null.
-          0 -> _entities = Adapters.list(Adapters.obj(Entity, true)).fromJson(reader, customScalarAdapters)
+          0 -> _entities = Entity.obj(true).list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -131,7 +134,7 @@ object TeammatesQuery_ResponseAdapter {
       `value`: TeammatesQuery.OnProviderOrganization,
     ) {
       writer.name("entities")
-      Adapters.list(Adapters.obj(Entity, true)).toJson(writer, customScalarAdapters, value.entities)
+      Entity.obj(true).list().toJson(writer, customScalarAdapters, value.entities)
     }
   }
 
@@ -145,11 +148,11 @@ object TeammatesQuery_ResponseAdapter {
       var _id: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // Contacts are built with false here, unlike the Organization and Entity adapters, which
           // pass true.
-          1 -> _contacts = Adapters.list(Adapters.obj(Contact, false)).fromJson(reader, customScalarAdapters)
-          2 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _contacts = Contact.obj(false).list().fromJson(reader, customScalarAdapters)
+          2 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -173,13 +176,13 @@ object TeammatesQuery_ResponseAdapter {
       `value`: TeammatesQuery.Entity,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("contacts")
-      Adapters.list(Adapters.obj(Contact, false)).toJson(writer, customScalarAdapters, value.contacts)
+      Contact.obj(false).list().toJson(writer, customScalarAdapters, value.contacts)
 
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       // The fragment writes its fields into the current object, so names it shares with the fields
       // above are written twice.
@@ -205,13 +208,13 @@ object TeammatesQuery_ResponseAdapter {
       var _label: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> _type = ContactType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _displayValue = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _value = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _displayValue = StringAdapter.fromJson(reader, customScalarAdapters)
           // "label" is the only optional contact field; the other four fail with a
           // NullPointerException when absent or null.
-          4 -> _label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -230,20 +233,20 @@ object TeammatesQuery_ResponseAdapter {
       `value`: TeammatesQuery.Contact,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       writer.name("type")
       ContactType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
 
       writer.name("value")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
 
       writer.name("displayValue")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
 
       writer.name("label")
       // A null label is written as an explicit JSON null, not left out.
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
   }
 }

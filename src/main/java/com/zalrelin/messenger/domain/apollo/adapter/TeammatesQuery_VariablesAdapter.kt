@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.TeammatesQuery
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the query's variables; only the "id" variable is sent.
@@ -23,6 +23,6 @@ object TeammatesQuery_VariablesAdapter : Adapter<TeammatesQuery> {
     `value`: TeammatesQuery,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.ThreadOpenedMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadOpenedInput_InputAdapter
-import y8.JsonReader2
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // @generated
 

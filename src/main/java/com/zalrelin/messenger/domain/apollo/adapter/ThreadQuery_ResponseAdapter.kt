@@ -1,14 +1,16 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ThreadQuery
 import com.zalrelin.messenger.domain.apollo.fragment.PageInfoImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.QueryThreadImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadItemImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ThreadQuery_ResponseAdapter {
 
@@ -30,9 +32,9 @@ object ThreadQuery_ResponseAdapter {
         // list's order.
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _thread =
-                  Adapters.obj(Thread, true).fromJson(reader, customScalarAdapters)
+                  Thread.obj(true).fromJson(reader, customScalarAdapters)
           1 -> _items =
-                  Adapters.obj(Items).fromJson(reader, customScalarAdapters)
+                  Items.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -50,9 +52,9 @@ object ThreadQuery_ResponseAdapter {
             value: ThreadQuery.Data
     ) {
       writer.name("thread")
-      Adapters.obj(Thread, true).toJson(writer, customScalarAdapters, value.thread)
+      Thread.obj(true).toJson(writer, customScalarAdapters, value.thread)
       writer.name("items")
-      Adapters.obj(Items).toJson(writer, customScalarAdapters, value.items)
+      Items.obj().toJson(writer, customScalarAdapters, value.items)
     }
   }
 
@@ -72,9 +74,9 @@ object ThreadQuery_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename =
-                  Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                  StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> id =
-                  Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                  StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -97,9 +99,9 @@ object ThreadQuery_ResponseAdapter {
             value: ThreadQuery.Thread
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       // Writes no field name here: the fragment's fields go straight into the same object, so
       // __typename and id may be written a second time.
       QueryThreadImpl_ResponseAdapter.QueryThread.toJson(writer, customScalarAdapters, value.queryThread)
@@ -124,11 +126,11 @@ object ThreadQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _items =
-                  Adapters.obj(Items1).fromJson(reader, customScalarAdapters)
+                  Items1.obj().fromJson(reader, customScalarAdapters)
           1 -> id =
-                  Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                  StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> __typename =
-                  Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                  StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -145,11 +147,11 @@ object ThreadQuery_ResponseAdapter {
             value: ThreadQuery.Items
     ) {
       writer.name("items")
-      Adapters.obj(Items1).toJson(writer, customScalarAdapters, value.items)
+      Items1.obj().toJson(writer, customScalarAdapters, value.items)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -166,9 +168,9 @@ object ThreadQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> pageInfo =
-                  Adapters.obj(PageInfo, true).fromJson(reader, customScalarAdapters)
+                  PageInfo.obj(true).fromJson(reader, customScalarAdapters)
           1 -> edges =
-                  Adapters.list(Adapters.obj(Edge)).fromJson(reader, customScalarAdapters)
+                  Edge.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -184,9 +186,9 @@ object ThreadQuery_ResponseAdapter {
             value: ThreadQuery.Items1
     ) {
       writer.name("pageInfo")
-      Adapters.obj(PageInfo, true).toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfo.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
       writer.name("edges")
-      Adapters.list(Adapters.obj(Edge)).toJson(writer, customScalarAdapters, value.edges)
+      Edge.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
@@ -203,9 +205,9 @@ object ThreadQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> node =
-                  Adapters.obj(Node, true).fromJson(reader, customScalarAdapters)
+                  Node.obj(true).fromJson(reader, customScalarAdapters)
           1 -> cursor =
-                  Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                  StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -222,9 +224,9 @@ object ThreadQuery_ResponseAdapter {
             value: ThreadQuery.Edge
     ) {
       writer.name("node")
-      Adapters.obj(Node, true).toJson(writer, customScalarAdapters, value.node)
+      Node.obj(true).toJson(writer, customScalarAdapters, value.node)
       writer.name("cursor")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
+      StringAdapter.toJson(writer, customScalarAdapters, value.cursor)
     }
   }
 
@@ -243,7 +245,7 @@ object ThreadQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename =
-                  Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                  StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -264,7 +266,7 @@ object ThreadQuery_ResponseAdapter {
             value: ThreadQuery.Node
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The thread item fragment's fields are merged into this object with no name of their own.
       ThreadItemImpl_ResponseAdapter.ThreadItem.toJson(writer, customScalarAdapters, value.threadItem)
     }
@@ -282,7 +284,7 @@ object ThreadQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename =
-                  Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                  StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -302,7 +304,7 @@ object ThreadQuery_ResponseAdapter {
             value: ThreadQuery.PageInfo
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PageInfoImpl_ResponseAdapter.PageInfo.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }

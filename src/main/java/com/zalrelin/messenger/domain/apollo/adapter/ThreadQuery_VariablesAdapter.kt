@@ -1,11 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.ThreadQuery
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes query variables only; reading them back is not supported.
@@ -24,38 +28,38 @@ object ThreadQuery_VariablesAdapter : Adapter<ThreadQuery> {
   ) {
     // The id is always written since it is required; the other variables are optional.
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Absent leaves the key out altogether, while Present(null) writes an explicit JSON null, and
     // the server may treat those two cases differently.
     if (value.before is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("before")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.before)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.before)
     }
     if (value.after is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("after")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.after)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.after)
     }
     if (value.first is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("first")
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.first)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.first)
     }
     if (value.last is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("last")
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.last)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.last)
     }
     if (value.crop is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("crop")
       // Uses the Adapters.l adapter for crop, not one of the nullable string or int adapters used
       // for the other variables.
-      Adapters.present(Adapters.l).toJson(writer, customScalarAdapters, value.crop)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.crop)
     }
     if (value.height is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("height")
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.height)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.height)
     }
     if (value.width is com.apollographql.apollo3.api.Optional.Present) {
       writer.name("width")
-      Adapters.present(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, value.width)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.width)
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.zalrelin.messenger.domain.apollo.ThreadsSearchQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the threadsSearch response between JSON and the generated ThreadsSearchQuery types.
@@ -11,7 +12,7 @@ public object ThreadsSearchQuery_ResponseAdapter {
       "threadsSearch",
     )
 
-    override fun fromJson(reader: json.JsonReader2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ThreadsSearchQuery.Data {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ThreadsSearchQuery.Data {
 
       var _threadsSearch: ThreadsSearchQuery.ThreadsSearch? = null
 
@@ -19,7 +20,7 @@ public object ThreadsSearchQuery_ResponseAdapter {
         // selectName returns the index of the next known field name; any other result ends the
         // loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _threadsSearch = com.apollographql.apollo3.api.Adapters.obj(ThreadsSearch, true).fromJson(reader, customScalarAdapters)
+          0 -> _threadsSearch = ThreadsSearch.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -28,9 +29,9 @@ public object ThreadsSearchQuery_ResponseAdapter {
       return ThreadsSearchQuery.Data(threadsSearch = _threadsSearch!!)
     }
 
-    override fun toJson(writer: json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ThreadsSearchQuery.Data) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ThreadsSearchQuery.Data) {
       writer.name("threadsSearch")
-      com.apollographql.apollo3.api.Adapters.obj(ThreadsSearch, true).toJson(writer, customScalarAdapters, value.threadsSearch)
+      ThreadsSearch.obj(true).toJson(writer, customScalarAdapters, value.threadsSearch)
     }
   }
 
@@ -43,12 +44,12 @@ public object ThreadsSearchQuery_ResponseAdapter {
      * Reads __typename first, then reads the fragment's fields through
      * ThreadConnectionImpl_ResponseAdapter.
      */
-    override fun fromJson(reader: json.JsonReader2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ThreadsSearchQuery.ThreadsSearch {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): ThreadsSearchQuery.ThreadsSearch {
       var _threadsSearch_RT_Typename: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _threadsSearch_RT_Typename = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _threadsSearch_RT_Typename = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -59,9 +60,9 @@ public object ThreadsSearchQuery_ResponseAdapter {
       return ThreadsSearchQuery.ThreadsSearch(__typename = _threadsSearch_RT_Typename!!, threadConnection = threadConnection)
     }
 
-    override fun toJson(writer: json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ThreadsSearchQuery.ThreadsSearch) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: ThreadsSearchQuery.ThreadsSearch) {
       writer.name("__typename")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       
       // No name is written here; the fragment adapter writes its own fields into the same object.
       com.zalrelin.messenger.domain.apollo.fragment.ThreadConnectionImpl_ResponseAdapter.ThreadConnection.toJson(writer, customScalarAdapters, value.threadConnection)

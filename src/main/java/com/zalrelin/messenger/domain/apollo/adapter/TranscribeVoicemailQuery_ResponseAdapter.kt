@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.zalrelin.messenger.domain.apollo.TranscribeVoicemailQuery
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the setting response between JSON and the generated TranscribeVoicemailQuery types.
@@ -11,13 +12,13 @@ public object TranscribeVoicemailQuery_ResponseAdapter {
       "setting",
     )
 
-    override fun fromJson(reader: json.JsonReader2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TranscribeVoicemailQuery.Data {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TranscribeVoicemailQuery.Data {
 
       var _setting: TranscribeVoicemailQuery.Setting? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _setting = com.apollographql.apollo3.api.Adapters.obj(Setting, true).fromJson(reader, customScalarAdapters)
+          0 -> _setting = Setting.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -25,9 +26,9 @@ public object TranscribeVoicemailQuery_ResponseAdapter {
       return TranscribeVoicemailQuery.Data(setting = _setting!!)
     }
 
-    override fun toJson(writer: json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TranscribeVoicemailQuery.Data) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TranscribeVoicemailQuery.Data) {
       writer.name("setting")
-      com.apollographql.apollo3.api.Adapters.obj(Setting, true).toJson(writer, customScalarAdapters, value.setting)
+      Setting.obj(true).toJson(writer, customScalarAdapters, value.setting)
     }
   }
 
@@ -44,7 +45,7 @@ public object TranscribeVoicemailQuery_ResponseAdapter {
      * The loop collects known fields by index; subkey and description may be null, while the
      * others must be present.
      */
-    override fun fromJson(reader: json.JsonReader2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TranscribeVoicemailQuery.Setting {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TranscribeVoicemailQuery.Setting {
       var _setting_RT_Typename: String? = null
       var _key: String? = null
       var _subkey: String? = null
@@ -53,11 +54,11 @@ public object TranscribeVoicemailQuery_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _setting_RT_Typename = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _key = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _subkey = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _description = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _title = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _setting_RT_Typename = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _key = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _subkey = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _description = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _title = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -79,17 +80,17 @@ public object TranscribeVoicemailQuery_ResponseAdapter {
      * The output field order matches RESPONSE_NAMES, and nullable fields are written as JSON null,
      * not left out.
      */
-    override fun toJson(writer: json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TranscribeVoicemailQuery.Setting) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TranscribeVoicemailQuery.Setting) {
       writer.name("__typename")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("key")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.key)
       writer.name("subkey")
-      com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subkey)
+      com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subkey)
       writer.name("description")
-      com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+      com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
       writer.name("title")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.title)
       
       // The fragment adapter adds its fields after title, with no field name of its own.
       com.zalrelin.messenger.domain.apollo.fragment.SettingImpl_ResponseAdapter.Setting.toJson(writer, customScalarAdapters, value.setting)

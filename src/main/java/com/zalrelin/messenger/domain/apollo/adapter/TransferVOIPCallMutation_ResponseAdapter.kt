@@ -1,6 +1,8 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.zalrelin.messenger.domain.apollo.TransferVOIPCallMutation
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps the transferVOIPCall mutation result between JSON and the generated types.
@@ -11,7 +13,7 @@ public object TransferVOIPCallMutation_ResponseAdapter {
       "transferVOIPCall",
     )
 
-    override fun fromJson(reader: json.JsonReader2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TransferVOIPCallMutation.Data {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TransferVOIPCallMutation.Data {
 
       var _transferVOIPCall: TransferVOIPCallMutation.TransferVOIPCall? = null
 
@@ -19,7 +21,7 @@ public object TransferVOIPCallMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The false flag passed to obj differs from the nested VoiceCall adapter, which passes
           // true.
-          0 -> _transferVOIPCall = com.apollographql.apollo3.api.Adapters.obj(TransferVOIPCall, false).fromJson(reader, customScalarAdapters)
+          0 -> _transferVOIPCall = TransferVOIPCall.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -27,9 +29,9 @@ public object TransferVOIPCallMutation_ResponseAdapter {
       return TransferVOIPCallMutation.Data(transferVOIPCall = _transferVOIPCall!!)
     }
 
-    override fun toJson(writer: json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TransferVOIPCallMutation.Data) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TransferVOIPCallMutation.Data) {
       writer.name("transferVOIPCall")
-      com.apollographql.apollo3.api.Adapters.obj(TransferVOIPCall, false).toJson(writer, customScalarAdapters, value.transferVOIPCall)
+      TransferVOIPCall.obj(false).toJson(writer, customScalarAdapters, value.transferVOIPCall)
     }
   }
 
@@ -41,12 +43,12 @@ public object TransferVOIPCallMutation_ResponseAdapter {
       "__typename",
     )
 
-    override fun fromJson(reader: json.JsonReader2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TransferVOIPCallMutation.VoiceCall {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TransferVOIPCallMutation.VoiceCall {
       var _voiceCall_RT_Typename: String? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _voiceCall_RT_Typename = com.apollographql.apollo3.api.Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _voiceCall_RT_Typename = com.apollographql.apollo3.api.StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,9 +58,9 @@ public object TransferVOIPCallMutation_ResponseAdapter {
       return TransferVOIPCallMutation.VoiceCall(__typename = _voiceCall_RT_Typename!!, voiceCall = voiceCall)
     }
 
-    override fun toJson(writer: json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TransferVOIPCallMutation.VoiceCall) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TransferVOIPCallMutation.VoiceCall) {
       writer.name("__typename")
-      com.apollographql.apollo3.api.Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      com.apollographql.apollo3.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       
       // The fragment writes its own fields into the current object after __typename.
       com.zalrelin.messenger.domain.apollo.fragment.VoiceCallImpl_ResponseAdapter.VoiceCall.toJson(writer, customScalarAdapters, value.voiceCall)
@@ -76,7 +78,7 @@ public object TransferVOIPCallMutation_ResponseAdapter {
     /**
      * errorCode, errorMessage and voiceCall may be null; success is required.
      */
-    override fun fromJson(reader: json.JsonReader2, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TransferVOIPCallMutation.TransferVOIPCall {
+    override fun fromJson(reader: com.apollographql.apollo3.api.json.JsonReader, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters): TransferVOIPCallMutation.TransferVOIPCall {
       var _errorCode: com.zalrelin.messenger.domain.apollo.type.TransferVOIPCallErrorCode? = null
       var _errorMessage: String? = null
       var _success: Boolean? = null
@@ -84,12 +86,12 @@ public object TransferVOIPCallMutation_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _errorCode = com.apollographql.apollo3.api.Adapters.nullable(com.zalrelin.messenger.domain.apollo.type.adapter.TransferVOIPCallErrorCode_ResponseAdapter).fromJson(reader, customScalarAdapters)
-          1 -> _errorMessage = com.apollographql.apollo3.api.Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _success = com.apollographql.apollo3.api.Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _errorCode = com.zalrelin.messenger.domain.apollo.type.adapter.TransferVOIPCallErrorCode_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
+          1 -> _errorMessage = com.apollographql.apollo3.api.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _success = com.apollographql.apollo3.api.BooleanAdapter.fromJson(reader, customScalarAdapters)
           // A JSON null voiceCall becomes null through the nullable wrapper instead of being
           // parsed as an object.
-          3 -> _voiceCall = com.apollographql.apollo3.api.Adapters.nullable(com.apollographql.apollo3.api.Adapters.obj(VoiceCall, true)).fromJson(reader, customScalarAdapters)
+          3 -> _voiceCall = VoiceCall.obj(true).nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -104,15 +106,15 @@ public object TransferVOIPCallMutation_ResponseAdapter {
      * All four fields are always written; a null errorCode, errorMessage or voiceCall becomes JSON
      * null.
      */
-    override fun toJson(writer: json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TransferVOIPCallMutation.TransferVOIPCall) {
+    override fun toJson(writer: com.apollographql.apollo3.api.json.JsonWriter, customScalarAdapters: com.apollographql.apollo3.api.CustomScalarAdapters, value: TransferVOIPCallMutation.TransferVOIPCall) {
       writer.name("errorCode")
-      com.apollographql.apollo3.api.Adapters.nullable(com.zalrelin.messenger.domain.apollo.type.adapter.TransferVOIPCallErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters, value.errorCode)
+      com.zalrelin.messenger.domain.apollo.type.adapter.TransferVOIPCallErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.errorCode)
       writer.name("errorMessage")
-      com.apollographql.apollo3.api.Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+      com.apollographql.apollo3.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
-      com.apollographql.apollo3.api.Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
+      com.apollographql.apollo3.api.BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("voiceCall")
-      com.apollographql.apollo3.api.Adapters.nullable(com.apollographql.apollo3.api.Adapters.obj(VoiceCall, true)).toJson(writer, customScalarAdapters, value.voiceCall)
+      VoiceCall.obj(true).nullable().toJson(writer, customScalarAdapters, value.voiceCall)
     }
   }
 }

@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.TwoFactorAuthenticationSettingsQuery
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthenticationTypeSetting
 import com.zalrelin.messenger.domain.apollo.type.adapter.TwoFactorAuthenticationTypeSetting_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UnassociateThreadsWithEntityMutation
 import com.zalrelin.messenger.domain.apollo.type.UnassociateThreadsWithEntityErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UnassociateThreadsWithEntityErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the response of the unassociate-threads mutation; each nested object gets its

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateBusinessAddressMutation
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddressImpl_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the business address mutation response, whose validated address carries a

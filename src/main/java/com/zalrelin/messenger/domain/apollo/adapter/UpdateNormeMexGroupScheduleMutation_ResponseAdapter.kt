@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.UpdateNormeMexGroupScheduleMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ScheduleImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.UpdateNormeMexGroupScheduleErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateNormeMexGroupScheduleErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the auto-responder schedule mutation response, including a schedule that

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.UpdatePracticeLinkSettingsMutation
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeLinkImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticeLinkSettingsErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdatePracticeLinkSettingsErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress(
   "NAME_SHADOWING",

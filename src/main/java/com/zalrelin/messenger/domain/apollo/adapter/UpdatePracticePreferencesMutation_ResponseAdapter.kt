@@ -13,8 +13,8 @@ import com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfigura
 import com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfigurationImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.AdvancedAITranscriptionLevel
 import com.zalrelin.messenger.domain.apollo.type.adapter.AdvancedAITranscriptionLevel_ResponseAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UpdatePracticePreferencesMutation_ResponseAdapter {
 

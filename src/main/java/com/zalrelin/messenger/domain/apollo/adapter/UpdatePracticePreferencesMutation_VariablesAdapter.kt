@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.UpdatePracticePreferencesMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdatePracticePreferencesInput_InputAdapter
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UpdatePracticePreferencesMutation_VariablesAdapter : 
     Adapter<UpdatePracticePreferencesMutation> {

@@ -2,15 +2,20 @@ package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.m_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.UpdateProviderPreferencesMutation
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetailImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferencesImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.domain.apollo.type.adapter.DarkModePreference_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Each nested object reads and writes one level of the mutation's response; field positions in
@@ -24,8 +29,8 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           while (true) {
             // Reading stops at the first key index that matches no branch, so RESPONSE_NAMES and
             // the branches must stay in step when a field is added.
-            when (reader.w1(RESPONSE_NAMES)) {
-              0 -> _updateProviderPreferences = d_2.c(UpdateProviderPreferences).fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> _updateProviderPreferences = UpdateProviderPreferences.obj().fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -37,8 +42,8 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.Data) {
-          writer.B("updateProviderPreferences")
-          d_2.c(UpdateProviderPreferences).toJson(writer, customScalarAdapters, value.updateProviderPreferences)
+          writer.name("updateProviderPreferences")
+          UpdateProviderPreferences.obj().toJson(writer, customScalarAdapters, value.updateProviderPreferences)
         }
 
         val RESPONSE_NAMES = listOf("updateProviderPreferences")
@@ -50,12 +55,12 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           var _errorMessage: String? = null
           var _success: Boolean? = null
           while (true) {
-            when (reader.w1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
               // Organization may be null in the payload; the wrapping adapter keeps a JSON null
               // from reaching the Organization adapter.
-              0 -> _organization = d_2.b(d_2.c(Organization, true)).fromJson(reader, customScalarAdapters)
-              1 -> _errorMessage = d_2.a.fromJson(reader, customScalarAdapters)
-              2 -> _success = d_2.f.fromJson(reader, customScalarAdapters)
+              0 -> _organization = Organization.obj(true).nullable().fromJson(reader, customScalarAdapters)
+              1 -> _errorMessage = StringAdapter.fromJson(reader, customScalarAdapters)
+              2 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -69,12 +74,12 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.UpdateProviderPreferences) {
-          writer.B("organization")
-          d_2.b(d_2.c(Organization, true)).toJson(writer, customScalarAdapters, value.organization)
-          writer.B("errorMessage")
-          d_2.a.toJson(writer, customScalarAdapters, value.errorMessage)
-          writer.B("success")
-          d_2.f.toJson(writer, customScalarAdapters, value.success)
+          writer.name("organization")
+          Organization.obj(true).nullable().toJson(writer, customScalarAdapters, value.organization)
+          writer.name("errorMessage")
+          StringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
+          writer.name("success")
+          BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
         }
 
         val RESPONSE_NAMES = listOf("organization", "errorMessage", "success")
@@ -86,9 +91,9 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           var _id: String? = null
           var onProviderOrganization: UpdateProviderPreferencesMutation.OnProviderOrganization? = null
           while (true) {
-            when (reader.w1(RESPONSE_NAMES)) {
-              0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
-              1 -> _id = d_2.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -101,10 +106,10 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
 
           // Only when __typename satisfies the "ProviderOrganization" condition are the extra
           // fields parsed; for any other type onProviderOrganization stays null.
-          if (m_2.a(m_2.c("ProviderOrganization"), customScalarAdapters.c().d(), __typename, customScalarAdapters.c(), null)) {
+          if (possibleTypes("ProviderOrganization").evaluate(customScalarAdapters.adapterContext.variables(), __typename, customScalarAdapters.adapterContext, null)) {
             // The reader is rewound to the start of the object so the fragment adapter can read
             // its own keys from the same object that was just scanned.
-            reader.g()
+            reader.rewind()
             onProviderOrganization = OnProviderOrganization.fromJson(reader, customScalarAdapters)
           }
 
@@ -118,10 +123,10 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.Organization) {
-          writer.B("__typename")
-          d_2.a.toJson(writer, customScalarAdapters, value.__typename)
-          writer.B("id")
-          d_2.a.toJson(writer, customScalarAdapters, value.id)
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          writer.name("id")
+          StringAdapter.toJson(writer, customScalarAdapters, value.id)
           // The fragment fields are written only when they were present on read, so a round trip
           // keeps the same shape for non-provider organizations.
           if (value.onProviderOrganization != null) {
@@ -141,16 +146,16 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           var _myEntity: UpdateProviderPreferencesMutation.MyEntity? = null
           var _darkModePreferenceMobileTablet: DarkModePreference? = null
           while (true) {
-            when (reader.w1(RESPONSE_NAMES)) {
+            when (reader.selectName(RESPONSE_NAMES)) {
               // originatingPhoneNumber is the only nullable field of this fragment; every other
               // field below is asserted non-null when the object is built.
-              0 -> _originatingPhoneNumber = d_2.b(d_2.a).fromJson(reader, customScalarAdapters)
-              1 -> _defaultComposeBarToInternalNote = d_2.f.fromJson(reader, customScalarAdapters)
+              0 -> _originatingPhoneNumber = StringAdapter.nullable().fromJson(reader, customScalarAdapters)
+              1 -> _defaultComposeBarToInternalNote = BooleanAdapter.fromJson(reader, customScalarAdapters)
               // Each list element is read with the element adapter; an empty list is accepted, but
               // a missing key fails the !! below.
-              2 -> _defaultMembersForNotes = d_2.a(d_2.c(DefaultMembersForNote, true)).fromJson(reader, customScalarAdapters)
-              3 -> _defaultMembersForContacts = d_2.a(d_2.c(DefaultMembersForContact, true)).fromJson(reader, customScalarAdapters)
-              4 -> _myEntity = d_2.c(MyEntity).fromJson(reader, customScalarAdapters)
+              2 -> _defaultMembersForNotes = DefaultMembersForNote.obj(true).list().fromJson(reader, customScalarAdapters)
+              3 -> _defaultMembersForContacts = DefaultMembersForContact.obj(true).list().fromJson(reader, customScalarAdapters)
+              4 -> _myEntity = MyEntity.obj().fromJson(reader, customScalarAdapters)
               // The dark mode value goes through the enum adapter; a missing key leaves it null
               // and the construction below throws.
               5 -> _darkModePreferenceMobileTablet = DarkModePreference_ResponseAdapter.fromJson(reader, customScalarAdapters)
@@ -168,17 +173,17 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.OnProviderOrganization) {
-          writer.B("originatingPhoneNumber")
-          d_2.b(d_2.a).toJson(writer, customScalarAdapters, value.originatingPhoneNumber)
-          writer.B("defaultComposeBarToInternalNote")
-          d_2.f.toJson(writer, customScalarAdapters, value.defaultComposeBarToInternalNote)
-          writer.B("defaultMembersForNotes")
-          d_2.a(d_2.c(DefaultMembersForNote, true)).toJson(writer, customScalarAdapters, value.defaultMembersForNotes)
-          writer.B("defaultMembersForContacts")
-          d_2.a(d_2.c(DefaultMembersForContact, true)).toJson(writer, customScalarAdapters, value.defaultMembersForContacts)
-          writer.B("myEntity")
-          d_2.c(MyEntity).toJson(writer, customScalarAdapters, value.myEntity)
-          writer.B("darkModePreferenceMobileTablet")
+          writer.name("originatingPhoneNumber")
+          StringAdapter.nullable().toJson(writer, customScalarAdapters, value.originatingPhoneNumber)
+          writer.name("defaultComposeBarToInternalNote")
+          BooleanAdapter.toJson(writer, customScalarAdapters, value.defaultComposeBarToInternalNote)
+          writer.name("defaultMembersForNotes")
+          DefaultMembersForNote.obj(true).list().toJson(writer, customScalarAdapters, value.defaultMembersForNotes)
+          writer.name("defaultMembersForContacts")
+          DefaultMembersForContact.obj(true).list().toJson(writer, customScalarAdapters, value.defaultMembersForContacts)
+          writer.name("myEntity")
+          MyEntity.obj().toJson(writer, customScalarAdapters, value.myEntity)
+          writer.name("darkModePreferenceMobileTablet")
           DarkModePreference_ResponseAdapter.toJson(writer, customScalarAdapters, value.darkModePreferenceMobileTablet)
         }
 
@@ -192,10 +197,10 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           var _id: String? = null
           var __typename: String? = null
           while (true) {
-            when (reader.w1(RESPONSE_NAMES)) {
-              0 -> _preferences = d_2.b(d_2.c(Preferences, true)).fromJson(reader, customScalarAdapters)
-              1 -> _id = d_2.a.fromJson(reader, customScalarAdapters)
-              2 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> _preferences = Preferences.obj(true).nullable().fromJson(reader, customScalarAdapters)
+              1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+              2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
@@ -207,12 +212,12 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.MyEntity) {
-          writer.B("preferences")
-          d_2.b(d_2.c(Preferences, true)).toJson(writer, customScalarAdapters, value.preferences)
-          writer.B("id")
-          d_2.a.toJson(writer, customScalarAdapters, value.id)
-          writer.B("__typename")
-          d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+          writer.name("preferences")
+          Preferences.obj(true).nullable().toJson(writer, customScalarAdapters, value.preferences)
+          writer.name("id")
+          StringAdapter.toJson(writer, customScalarAdapters, value.id)
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         val RESPONSE_NAMES = listOf("preferences", "id", "__typename")
@@ -222,14 +227,14 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
         override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): UpdateProviderPreferencesMutation.Preferences {
           var __typename: String? = null
           while (true) {
-            when (reader.w1(RESPONSE_NAMES)) {
-              0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
           // The reader is rewound after __typename so the EntityPreferences fragment adapter reads
           // the whole object again from its first key.
-          reader.g()
+          reader.rewind()
           val fragmentEntityPreferences = EntityPreferencesImpl_ResponseAdapter.EntityPreferences.fromJson(reader, customScalarAdapters)
 
           return UpdateProviderPreferencesMutation.Preferences(
@@ -239,8 +244,8 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.Preferences) {
-          writer.B("__typename")
-          d_2.a.toJson(writer, customScalarAdapters, value.__typename)
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment adapter writes its own fields into the same object, after __typename,
           // with no separate key of its own.
           EntityPreferencesImpl_ResponseAdapter.EntityPreferences.toJson(writer, customScalarAdapters, value.entityPreferences)
@@ -254,15 +259,15 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           var __typename: String? = null
           var _id: String? = null
           while (true) {
-            when (reader.w1(RESPONSE_NAMES)) {
-              0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
-              1 -> _id = d_2.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
           // The same object is reread from its start so EntityDetail sees every key, including
           // those this adapter already consumed.
-          reader.g()
+          reader.rewind()
           val fragmentEntityDetail = EntityDetailImpl_ResponseAdapter.EntityDetail.fromJson(reader, customScalarAdapters)
 
           return UpdateProviderPreferencesMutation.DefaultMembersForNote(
@@ -273,10 +278,10 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.DefaultMembersForNote) {
-          writer.B("__typename")
-          d_2.a.toJson(writer, customScalarAdapters, value.__typename)
-          writer.B("id")
-          d_2.a.toJson(writer, customScalarAdapters, value.id)
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          writer.name("id")
+          StringAdapter.toJson(writer, customScalarAdapters, value.id)
           // EntityDetail fields are written inline into the member object rather than under a
           // nested key.
           EntityDetailImpl_ResponseAdapter.EntityDetail.toJson(writer, customScalarAdapters, value.entityDetail)
@@ -290,15 +295,15 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
           var __typename: String? = null
           var _id: String? = null
           while (true) {
-            when (reader.w1(RESPONSE_NAMES)) {
-              0 -> __typename = d_2.a.fromJson(reader, customScalarAdapters)
-              1 -> _id = d_2.a.fromJson(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+              0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+              1 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
               else -> break
             }
           }
           // Same rewind as for DefaultMembersForNote: the EntityDetail fragment must parse the
           // full object.
-          reader.g()
+          reader.rewind()
           val fragmentEntityDetail = EntityDetailImpl_ResponseAdapter.EntityDetail.fromJson(reader, customScalarAdapters)
 
           return UpdateProviderPreferencesMutation.DefaultMembersForContact(
@@ -309,10 +314,10 @@ object UpdateProviderPreferencesMutation_ResponseAdapter {
         }
 
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation.DefaultMembersForContact) {
-          writer.B("__typename")
-          d_2.a.toJson(writer, customScalarAdapters, value.__typename)
-          writer.B("id")
-          d_2.a.toJson(writer, customScalarAdapters, value.id)
+          writer.name("__typename")
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          writer.name("id")
+          StringAdapter.toJson(writer, customScalarAdapters, value.id)
           EntityDetailImpl_ResponseAdapter.EntityDetail.toJson(writer, customScalarAdapters, value.entityDetail)
         }
 

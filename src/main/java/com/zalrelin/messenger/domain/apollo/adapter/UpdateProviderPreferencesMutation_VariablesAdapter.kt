@@ -2,11 +2,12 @@ package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateProviderPreferencesMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateProviderPreferencesInput_InputAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes the mutation's variables into the request body; it only ever writes.
@@ -18,11 +19,11 @@ object UpdateProviderPreferencesMutation_VariablesAdapter : Adapter<UpdateProvid
   }
 
   override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: UpdateProviderPreferencesMutation) {
-    writer.B("input")
+    writer.name("input")
     // input goes through the input-object adapter; organizationID is written as a plain string
     // after it.
-    d_2.c(UpdateProviderPreferencesInput_InputAdapter).toJson(writer, customScalarAdapters, value.input)
-    writer.B("organizationID")
-    d_2.a.toJson(writer, customScalarAdapters, value.organizationID)
+    UpdateProviderPreferencesInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    writer.name("organizationID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
   }
 }

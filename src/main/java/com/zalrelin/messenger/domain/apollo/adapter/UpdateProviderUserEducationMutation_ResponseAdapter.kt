@@ -4,12 +4,13 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.m_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the education mutation, one object per selection set; each reads fields by
@@ -106,8 +107,8 @@ public object UpdateProviderUserEducationMutation_ResponseAdapter {
         // The fragment is read only when __typename matches ProviderOrganization under the type
         // rules carried by customScalarAdapters; any other type leaves onProviderOrganization
         // null.
-        m_2.a(m_2.c("ProviderOrganization"), customScalarAdapters.c().d(), __typename,
-            customScalarAdapters.c(), null) -> {
+        possibleTypes("ProviderOrganization").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
+            customScalarAdapters.adapterContext, null) -> {
           // skipValue here rewinds the buffered reader to the start of this object so the fragment
           // adapter sees every field again; without it the fragment reader would begin after "id".
           reader.skipValue()

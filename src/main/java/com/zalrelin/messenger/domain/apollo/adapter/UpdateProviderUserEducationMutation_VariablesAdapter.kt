@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateProviderUserEducationInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Variables adapter: this type only serialises the mutation's input, so reading it back always

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.UpdateProvisionedNumberSettingsMutat
 import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contactImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettingsErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateProvisionedNumberSettingsErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Response adapters for the provisioned number settings mutation.

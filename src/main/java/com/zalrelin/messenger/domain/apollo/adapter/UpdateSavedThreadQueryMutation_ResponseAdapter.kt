@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateSavedThreadQueryMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateSavedThreadQueryErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Parses and writes the updateSavedThreadQuery mutation result, one adapter per nested selection.

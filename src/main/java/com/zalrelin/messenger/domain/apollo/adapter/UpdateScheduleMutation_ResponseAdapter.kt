@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.UpdateScheduleMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ScheduleImpl_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduleErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateScheduleErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Parses and writes the updateSchedule mutation result; the schedule body comes from a shared

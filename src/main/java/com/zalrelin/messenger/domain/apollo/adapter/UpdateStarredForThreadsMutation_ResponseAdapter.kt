@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateStarredForThreadsMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetailImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UpdateStarredForThreadsMutation_ResponseAdapter {
   object Data : Adapter<UpdateStarredForThreadsMutation.Data> {

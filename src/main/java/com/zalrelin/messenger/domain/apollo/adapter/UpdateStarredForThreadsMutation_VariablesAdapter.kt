@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.UpdateStarredForThreadsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateStarredForThreadsInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UpdateStarredForThreadsMutation_VariablesAdapter :
     Adapter<UpdateStarredForThreadsMutation> {
@@ -32,7 +32,7 @@ object UpdateStarredForThreadsMutation_VariablesAdapter :
     if (value.includeMembers is Optional.Present) {
       writer.name("includeMembers")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.includeMembers)
-    } else if (customScalarAdapters.c().a()) {
+    } else if (customScalarAdapters.adapterContext.serializeVariablesWithDefaultBooleanValues) {
       writer.name("includeMembers")
       BooleanAdapter.toJson(writer, customScalarAdapters, false)
     }

@@ -33,7 +33,7 @@ object UpdateThreadAssignmentsMutation_VariablesAdapter :
       writer.name("includeMembers")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.includeMembers)
-    } else if (customScalarAdapters.c().a()) {
+    } else if (customScalarAdapters.adapterContext.serializeVariablesWithDefaultBooleanValues) {
       // Absent variable: write its default value when the context asks for defaults
       writer.name("includeMembers")
       // false is the default written for an absent includeMembers, when c().a() is true.

@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetailImpl_ResponseAd
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateThreadErrorCode_ResponseAdapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // This file was automatically generated.
 // Do not modify manually.

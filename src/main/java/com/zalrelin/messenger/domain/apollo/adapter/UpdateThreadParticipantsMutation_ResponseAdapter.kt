@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateThreadParticipantsMutation
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetailImpl_ResponseAdapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // This file was automatically generated.
 // Do not modify manually.

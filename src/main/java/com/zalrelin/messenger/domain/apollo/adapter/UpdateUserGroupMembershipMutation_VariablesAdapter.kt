@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.UpdateUserGroupMembershipMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.UpdateUserGroupMembershipInput_InputAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only serializes the mutation's variables; they are never read back, so fromJson always throws.

@@ -1,7 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,14 +32,14 @@ public object VerifyEmailForAccountCreationMutation_ResponseAdapter {
         // must stay in the same order as that list. Keys may arrive in any order, and the loop
         // ends at the first key not in the list or at the end of the object.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _errorCode = Adapters.nullable(VerifyEmailErrorCode_ResponseAdapter).fromJson(reader,
+          0 -> _errorCode = VerifyEmailErrorCode_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _errorMessage = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+          1 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // success is read with the non-null boolean adapter, so a JSON null here fails while
           // reading instead of being stored.
-          2 -> _success = Adapters.boolean.fromJson(reader, customScalarAdapters)
-          3 -> _token = Adapters.nullableString.fromJson(reader, customScalarAdapters)
-          4 -> _message = Adapters.string.fromJson(reader, customScalarAdapters)
+          2 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -58,16 +62,16 @@ public object VerifyEmailForAccountCreationMutation_ResponseAdapter {
       // Fields are written in the same order as RESPONSE_NAMES, and nullable ones are written as
       // explicit nulls rather than skipped.
       writer.name("errorCode")
-      Adapters.nullable(VerifyEmailErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
+      VerifyEmailErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.errorCode)
       writer.name("errorMessage")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
-      Adapters.boolean.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("token")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.token)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
       writer.name("message")
-      Adapters.string.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     /**
@@ -85,7 +89,7 @@ public object VerifyEmailForAccountCreationMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _verifyEmailForAccountCreation = Adapters.obj(VerifyEmailForAccountCreation).fromJson(reader, customScalarAdapters)
+          0 -> _verifyEmailForAccountCreation = VerifyEmailForAccountCreation.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -102,7 +106,7 @@ public object VerifyEmailForAccountCreationMutation_ResponseAdapter {
       `value`: VerifyEmailForAccountCreationMutation.Data,
     ) {
       writer.name("verifyEmailForAccountCreation")
-      Adapters.obj(VerifyEmailForAccountCreation).toJson(writer, customScalarAdapters,
+      VerifyEmailForAccountCreation.obj().toJson(writer, customScalarAdapters,
           value.verifyEmailForAccountCreation)
     }
 

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -26,7 +26,7 @@ public object VerifyEmailForAccountCreationMutation_VariablesAdapter :
   ) {
     // The whole input object goes under the single variable name "input".
     writer.name("input")
-    Adapters.obj(VerifyEmailForAccountCreationInput_InputAdapter).toJson(writer,
+    VerifyEmailForAccountCreationInput_InputAdapter.obj().toJson(writer,
         customScalarAdapters, value.input)
   }
 }

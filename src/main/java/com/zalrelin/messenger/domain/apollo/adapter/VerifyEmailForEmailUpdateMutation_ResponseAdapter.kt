@@ -1,7 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,14 +31,14 @@ public object VerifyEmailForEmailUpdateMutation_ResponseAdapter {
         // Each branch number is the index of that key in RESPONSE_NAMES. Reordering the list
         // without the branches would put values into the wrong fields.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _errorCode = Adapters.nullable(VerifyEmailErrorCode_ResponseAdapter).fromJson(reader,
+          0 -> _errorCode = VerifyEmailErrorCode_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          1 -> _errorMessage = Adapters.nullableString.fromJson(reader, customScalarAdapters)
-          2 -> _success = Adapters.boolean.fromJson(reader, customScalarAdapters)
+          1 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // message uses the non-null string adapter, so a JSON null or missing message makes
           // fromJson fail.
-          3 -> _message = Adapters.string.fromJson(reader, customScalarAdapters)
-          4 -> _token = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+          3 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -56,16 +60,16 @@ public object VerifyEmailForEmailUpdateMutation_ResponseAdapter {
     ) {
       // Write order follows RESPONSE_NAMES, and null values are emitted as JSON null.
       writer.name("errorCode")
-      Adapters.nullable(VerifyEmailErrorCode_ResponseAdapter).toJson(writer, customScalarAdapters,
+      VerifyEmailErrorCode_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.errorCode)
       writer.name("errorMessage")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("success")
-      Adapters.boolean.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("message")
-      Adapters.string.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
       writer.name("token")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.token)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("errorCode", "errorMessage", "success",
@@ -79,7 +83,7 @@ public object VerifyEmailForEmailUpdateMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _verifyEmailForEmailUpdate = Adapters.obj(VerifyEmailForEmailUpdate).fromJson(reader, customScalarAdapters)
+          0 -> _verifyEmailForEmailUpdate = VerifyEmailForEmailUpdate.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -95,7 +99,7 @@ public object VerifyEmailForEmailUpdateMutation_ResponseAdapter {
       `value`: VerifyEmailForEmailUpdateMutation.Data,
     ) {
       writer.name("verifyEmailForEmailUpdate")
-      Adapters.obj(VerifyEmailForEmailUpdate).toJson(writer, customScalarAdapters,
+      VerifyEmailForEmailUpdate.obj().toJson(writer, customScalarAdapters,
           value.verifyEmailForEmailUpdate)
     }
 

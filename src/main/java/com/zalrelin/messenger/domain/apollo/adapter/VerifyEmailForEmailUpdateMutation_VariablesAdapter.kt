@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -27,7 +27,7 @@ public object VerifyEmailForEmailUpdateMutation_VariablesAdapter :
   ) {
     // All arguments are nested inside one "input" object written by the input adapter.
     writer.name("input")
-    Adapters.obj(VerifyEmailForEmailUpdateInput_InputAdapter).toJson(writer, customScalarAdapters,
+    VerifyEmailForEmailUpdateInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.input)
   }
 }

@@ -1,7 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,14 +32,14 @@ public object VerifyPasswordMutation_ResponseAdapter {
         // Branch numbers are indexes into RESPONSE_NAMES, with 0 for errorMessage through 5 for
         // twoFactorAuthenticationType. The loop stops at the first unknown key.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _errorMessage = Adapters.nullableString.fromJson(reader, customScalarAdapters)
-          1 -> _message = Adapters.string.fromJson(reader, customScalarAdapters)
-          2 -> _success = Adapters.boolean.fromJson(reader, customScalarAdapters)
-          3 -> _token = Adapters.nullableString.fromJson(reader, customScalarAdapters)
-          4 -> _twoFactorToken = Adapters.nullableString.fromJson(reader, customScalarAdapters)
+          0 -> _errorMessage = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _success = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _token = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _twoFactorToken = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // A null enum value is kept as null, while non-null values go through
           // TwoFactorAuthType_ResponseAdapter.
-          5 -> _twoFactorAuthenticationType = Adapters.nullable(TwoFactorAuthType_ResponseAdapter).fromJson(reader,
+          5 -> _twoFactorAuthenticationType = TwoFactorAuthType_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -60,17 +64,17 @@ public object VerifyPasswordMutation_ResponseAdapter {
       // Fields are written in RESPONSE_NAMES order, with null optional fields written as JSON
       // null.
       writer.name("errorMessage")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.errorMessage)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorMessage)
       writer.name("message")
-      Adapters.string.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
       writer.name("success")
-      Adapters.boolean.toJson(writer, customScalarAdapters, value.success)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.success)
       writer.name("token")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.token)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.token)
       writer.name("twoFactorToken")
-      Adapters.nullableString.toJson(writer, customScalarAdapters, value.twoFactorToken)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.twoFactorToken)
       writer.name("twoFactorAuthenticationType")
-      Adapters.nullable(TwoFactorAuthType_ResponseAdapter).toJson(writer, customScalarAdapters,
+      TwoFactorAuthType_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.twoFactorAuthenticationType)
     }
 
@@ -85,7 +89,7 @@ public object VerifyPasswordMutation_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _verifyPassword = Adapters.obj(VerifyPassword).fromJson(reader, customScalarAdapters)
+          0 -> _verifyPassword = VerifyPassword.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -101,7 +105,7 @@ public object VerifyPasswordMutation_ResponseAdapter {
       `value`: VerifyPasswordMutation.Data,
     ) {
       writer.name("verifyPassword")
-      Adapters.obj(VerifyPassword).toJson(writer, customScalarAdapters, value.verifyPassword)
+      VerifyPassword.obj().toJson(writer, customScalarAdapters, value.verifyPassword)
     }
 
     public val RESPONSE_NAMES: List<String> = listOf("verifyPassword")

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.domain.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -25,6 +25,6 @@ public object VerifyPasswordMutation_VariablesAdapter : Adapter<VerifyPasswordMu
   ) {
     // The password input is sent under the single variable name "input".
     writer.name("input")
-    Adapters.obj(VerifyPasswordInput_InputAdapter).toJson(writer, customScalarAdapters, value.input)
+    VerifyPasswordInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.VerifyPhoneNumberForAccountCreationMutation
 import com.zalrelin.messenger.domain.apollo.type.VerifyPhoneNumberErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.VerifyPhoneNumberErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the JSON response of the account-creation phone verification mutation to and from its

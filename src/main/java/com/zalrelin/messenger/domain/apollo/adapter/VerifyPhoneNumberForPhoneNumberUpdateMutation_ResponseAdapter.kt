@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.VerifyPhoneNumberForPhoneNumberUpdateMutation
 import com.zalrelin.messenger.domain.apollo.type.VerifyPhoneNumberErrorCode
 import com.zalrelin.messenger.domain.apollo.type.adapter.VerifyPhoneNumberErrorCode_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the JSON response of the phone-number-update verification mutation. The field order here

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.VoiceCallQualityStatsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.CallStatsErrorCode_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object VoiceCallQualityStatsMutation_ResponseAdapter {
   object Data : Adapter<VoiceCallQualityStatsMutation.Data> {

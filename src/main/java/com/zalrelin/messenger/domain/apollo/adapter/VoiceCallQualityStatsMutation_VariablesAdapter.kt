@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.VoiceCallQualityStatsMutation
 import com.zalrelin.messenger.domain.apollo.type.adapter.VoiceCallQualityStatsInput_InputAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps the single input object under the "input" variable name expected by the mutation.

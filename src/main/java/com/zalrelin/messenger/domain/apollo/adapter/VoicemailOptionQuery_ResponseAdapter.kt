@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.VoicemailOptionQuery
 import com.zalrelin.messenger.domain.apollo.fragment.SettingImpl_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object VoicemailOptionQuery_ResponseAdapter {
   object Data : Adapter<VoicemailOptionQuery.Data> {

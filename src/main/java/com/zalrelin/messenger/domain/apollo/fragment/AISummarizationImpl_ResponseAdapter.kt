@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.zalrelin.messenger.domain.apollo.type.SummarizationError
 import com.zalrelin.messenger.domain.apollo.type.adapter.SummarizationError_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object AISummarizationImpl_ResponseAdapter {
   object AISummarization : Adapter<com.zalrelin.messenger.domain.apollo.fragment.AISummarization> {

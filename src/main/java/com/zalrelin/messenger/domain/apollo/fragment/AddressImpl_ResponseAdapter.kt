@@ -1,10 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object AddressImpl_ResponseAdapter {
 
@@ -29,19 +31,19 @@ object AddressImpl_ResponseAdapter {
             // Fields may arrive in any order; the loop ends at the first index outside 0..9, which
             // the else branch treats as the end of the object.
             while (true) {
-                when(reader.w1(RESPONSE_NAMES)) {
+                when(reader.selectName(RESPONSE_NAMES)) {
                     // A required field read through StringAdapter rejects a JSON null here, before
                     // the final null checks run.
-                    0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> addressCity = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    3 -> addressCountry = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    4 -> addressLine1 = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> addressLine2 = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> addressState = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-                    7 -> addressZip = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    8 -> latitude = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
-                    9 -> longitude = Adapters.NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> addressCity = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    3 -> addressCountry = StringAdapter.fromJson(reader, customScalarAdapters)
+                    4 -> addressLine1 = StringAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> addressLine2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> addressState = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    7 -> addressZip = StringAdapter.fromJson(reader, customScalarAdapters)
+                    8 -> latitude = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                    9 -> longitude = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -66,26 +68,26 @@ object AddressImpl_ResponseAdapter {
          * null, so output read back by fromJson fills every field.
          */
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.Address) {
-            writer.B("id")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
-            writer.B("name")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
-            writer.B("addressCity")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressCity)
-            writer.B("addressCountry")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.addressCountry)
-            writer.B("addressLine1")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.addressLine1)
-            writer.B("addressLine2")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLine2)
-            writer.B("addressState")
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressState)
-            writer.B("addressZip")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.addressZip)
-            writer.B("latitude")
-            Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
-            writer.B("longitude")
-            Adapters.NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
+            writer.name("addressCity")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressCity)
+            writer.name("addressCountry")
+            StringAdapter.toJson(writer, customScalarAdapters, value.addressCountry)
+            writer.name("addressLine1")
+            StringAdapter.toJson(writer, customScalarAdapters, value.addressLine1)
+            writer.name("addressLine2")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLine2)
+            writer.name("addressState")
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressState)
+            writer.name("addressZip")
+            StringAdapter.toJson(writer, customScalarAdapters, value.addressZip)
+            writer.name("latitude")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+            writer.name("longitude")
+            NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
         }
     }
 }

@@ -8,8 +8,8 @@ import com.zalrelin.messenger.domain.apollo.type.AITranscriptionMode
 import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
 import com.zalrelin.messenger.domain.apollo.type.adapter.AITranscriptionMode_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.PermissionStatus_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapter for AiTranscriptionConfiguration; field order in RESPONSE_NAMES matches the index

@@ -1,13 +1,17 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.domain.apollo.type.adapter.AttachmentInputType_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Reads and writes the Attachment fragment and its nested objects; each adapter's RESPONSE_NAMES
@@ -31,16 +35,16 @@ object AttachmentImpl_ResponseAdapter {
         // w1 maps the next field name to its index in RESPONSE_NAMES; the order of the when
         // branches must match that list, so reordering one without the other assigns values to the
         // wrong fields.
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> dataID = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> originalTitle = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> dataID = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> originalTitle = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> type = AttachmentInputType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          4 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           // data is the only nullable field here; a JSON null yields null rather than an error,
           // and the true flag passes the object to Data so it can rewind and read inline
           // fragments.
-          5 -> data = Adapters.nullable(Adapters.obj(Data, true)).fromJson(reader,
+          5 -> data = Data.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -63,20 +67,20 @@ object AttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment,
     ) {
-      writer.B("dataID")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.dataID)
-      writer.B("originalTitle")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.originalTitle)
-      writer.B("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
-      writer.B("type")
+      writer.name("dataID")
+      StringAdapter.toJson(writer, customScalarAdapters, value.dataID)
+      writer.name("originalTitle")
+      StringAdapter.toJson(writer, customScalarAdapters, value.originalTitle)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("type")
       AttachmentInputType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-      writer.B("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
-      writer.B("data")
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("data")
       // Mirrors the read side: the same nullable wrapper writes JSON null when data is absent, so
       // a round trip keeps it null.
-      Adapters.nullable(Adapters.obj(Data, true)).toJson(writer, customScalarAdapters, value.data)
+      Data.obj(true).nullable().toJson(writer, customScalarAdapters, value.data)
     }
   }
 
@@ -102,8 +106,8 @@ object AttachmentImpl_ResponseAdapter {
           com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnEntityProfileAttachment? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -113,42 +117,42 @@ object AttachmentImpl_ResponseAdapter {
       checkNotNull(__typename) { "__typename was not found" }
 
       // Each inline fragment whose type condition matches __typename re-reads the object from the start.
-      if (m_2.a(m_2.c("AudioAttachment"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
+      if (possibleTypes("AudioAttachment").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
         // Rewinds the reader to the start of this object so the fragment adapter can see fields
         // that appeared before __typename; without it those fields would already be consumed and
         // come back null.
-        reader.g()
+        reader.rewind()
         onAudioAttachment = OnAudioAttachment.fromJson(reader, customScalarAdapters)
       }
 
-      if (m_2.a(m_2.c("BannerButtonAttachment"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("BannerButtonAttachment").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onBannerButtonAttachment =
             OnBannerButtonAttachment.fromJson(reader, customScalarAdapters)
       }
 
-      if (m_2.a(m_2.c("ImageAttachment"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("ImageAttachment").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onImageAttachment = OnImageAttachment.fromJson(reader, customScalarAdapters)
       }
 
-      if (m_2.a(m_2.c("VideoAttachment"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("VideoAttachment").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onVideoAttachment = OnVideoAttachment.fromJson(reader, customScalarAdapters)
       }
 
-      if (m_2.a(m_2.c("EntityProfileAttachment"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("EntityProfileAttachment").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onEntityProfileAttachment =
             OnEntityProfileAttachment.fromJson(reader, customScalarAdapters)
       }
@@ -168,8 +172,8 @@ object AttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.Data,
     ) {
-      writer.B("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only non-null fragments are written, and they add their fields at the same level as
       // __typename, so the output is one flat object rather than a nested one per fragment.
       if (value.onAudioAttachment != null) {
@@ -203,8 +207,8 @@ object AttachmentImpl_ResponseAdapter {
         com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnAudioAttachment {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -212,7 +216,7 @@ object AttachmentImpl_ResponseAdapter {
       // Rewinds before handing off because the nested adapter reads the same object from its first
       // field; the __typename just read would otherwise be skipped past along with anything before
       // it.
-      reader.g()
+      reader.rewind()
       val audioAttachment = AudioAttachmentImpl_ResponseAdapter.AudioAttachment.fromJson(reader,
           customScalarAdapters)
 
@@ -227,8 +231,8 @@ object AttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnAudioAttachment,
     ) {
-      writer.B("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the delegated fields into the same object right after __typename, keeping the
       // single flat shape that fromJson reads back.
       AudioAttachmentImpl_ResponseAdapter.AudioAttachment.toJson(writer, customScalarAdapters,
@@ -250,11 +254,11 @@ object AttachmentImpl_ResponseAdapter {
       var title: String? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> ctaText = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> iconURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> tapURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> ctaText = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> iconURL = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> tapURL = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -272,14 +276,14 @@ object AttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnBannerButtonAttachment,
     ) {
-      writer.B("ctaText")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.ctaText)
-      writer.B("iconURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.iconURL)
-      writer.B("tapURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tapURL)
-      writer.B("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("ctaText")
+      StringAdapter.toJson(writer, customScalarAdapters, value.ctaText)
+      writer.name("iconURL")
+      StringAdapter.toJson(writer, customScalarAdapters, value.iconURL)
+      writer.name("tapURL")
+      StringAdapter.toJson(writer, customScalarAdapters, value.tapURL)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 
@@ -300,15 +304,15 @@ object AttachmentImpl_ResponseAdapter {
       var url: String? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // obj wraps Full so the nested JSON object's begin and end are handled around
           // Full.fromJson.
-          0 -> full = Adapters.obj(Full).fromJson(reader, customScalarAdapters)
-          1 -> thumbnail = Adapters.obj(Thumbnail).fromJson(reader,
+          0 -> full = Full.obj().fromJson(reader, customScalarAdapters)
+          1 -> thumbnail = Thumbnail.obj().fromJson(reader,
               customScalarAdapters)
-          2 -> mimetype = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> thumbnailURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> mimetype = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> thumbnailURL = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -327,17 +331,17 @@ object AttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnImageAttachment,
     ) {
-      writer.B("full")
-      Adapters.obj(Full).toJson(writer, customScalarAdapters, value.full)
-      writer.B("thumbnail")
-      Adapters.obj(Thumbnail).toJson(writer, customScalarAdapters,
+      writer.name("full")
+      Full.obj().toJson(writer, customScalarAdapters, value.full)
+      writer.name("thumbnail")
+      Thumbnail.obj().toJson(writer, customScalarAdapters,
           value.thumbnail)
-      writer.B("mimetype")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mimetype)
-      writer.B("thumbnailURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.thumbnailURL)
-      writer.B("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("mimetype")
+      StringAdapter.toJson(writer, customScalarAdapters, value.mimetype)
+      writer.name("thumbnailURL")
+      StringAdapter.toJson(writer, customScalarAdapters, value.thumbnailURL)
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -354,10 +358,10 @@ object AttachmentImpl_ResponseAdapter {
       var url: String? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> mimetype = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> thumbnailURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> mimetype = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> thumbnailURL = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -374,12 +378,12 @@ object AttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnVideoAttachment,
     ) {
-      writer.B("mimetype")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.mimetype)
-      writer.B("thumbnailURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.thumbnailURL)
-      writer.B("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("mimetype")
+      StringAdapter.toJson(writer, customScalarAdapters, value.mimetype)
+      writer.name("thumbnailURL")
+      StringAdapter.toJson(writer, customScalarAdapters, value.thumbnailURL)
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -394,8 +398,8 @@ object AttachmentImpl_ResponseAdapter {
       var url: String? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -410,8 +414,8 @@ object AttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.Full,
     ) {
-      writer.B("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -429,10 +433,10 @@ object AttachmentImpl_ResponseAdapter {
       var url: String? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> height = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          1 -> width = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
-          2 -> url = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> width = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -449,12 +453,12 @@ object AttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.Thumbnail,
     ) {
-      writer.B("height")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.height)
-      writer.B("width")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.width)
-      writer.B("url")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.url)
+      writer.name("height")
+      IntAdapter.toJson(writer, customScalarAdapters, value.height)
+      writer.name("width")
+      IntAdapter.toJson(writer, customScalarAdapters, value.width)
+      writer.name("url")
+      StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
@@ -471,9 +475,9 @@ object AttachmentImpl_ResponseAdapter {
       var title: String? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> tapURL = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> title = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> tapURL = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -489,10 +493,10 @@ object AttachmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.Attachment.OnEntityProfileAttachment,
     ) {
-      writer.B("tapURL")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.tapURL)
-      writer.B("title")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("tapURL")
+      StringAdapter.toJson(writer, customScalarAdapters, value.tapURL)
+      writer.name("title")
+      StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
   }
 }

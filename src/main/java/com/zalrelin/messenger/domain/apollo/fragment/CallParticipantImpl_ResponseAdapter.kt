@@ -12,8 +12,8 @@ import com.zalrelin.messenger.domain.apollo.type.CallState
 import com.zalrelin.messenger.domain.apollo.type.NetworkType
 import com.zalrelin.messenger.domain.apollo.type.adapter.CallState_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.NetworkType_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each nested adapter reads and writes one object level of the CallParticipant fragment. The outer

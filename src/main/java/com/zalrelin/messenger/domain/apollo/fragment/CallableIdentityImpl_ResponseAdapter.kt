@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.adapter.ChannelType_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Each nested adapter writes its fields in the same order as its RESPONSE_NAMES list.

@@ -226,7 +226,7 @@ object CompletedActionsImpl_ResponseAdapter {
 
       // Each branch rewinds the reader and re-reads the same object, so several inline fragments
       // can match one typename; the branches are independent checks, not an else-if chain.
-      if (evaluate(possibleTypes("CompletedActionSendMessage"), customScalarAdapters.adapterContext.variables(), __typename,
+      if (possibleTypes("CompletedActionSendMessage").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         // Rewind is needed because the __typename loop already consumed fields; without it the
         // sub-adapter would start mid-object and see no fields.
@@ -235,28 +235,28 @@ object CompletedActionsImpl_ResponseAdapter {
             OnCompletedActionSendMessage.fromJson(reader, customScalarAdapters)
       }
 
-      if (evaluate(possibleTypes("CompletedActionApplyTags"), customScalarAdapters.adapterContext.variables(), __typename,
+      if (possibleTypes("CompletedActionApplyTags").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onCompletedActionApplyTags =
             OnCompletedActionApplyTags.fromJson(reader, customScalarAdapters)
       }
 
-      if (evaluate(possibleTypes("CompletedActionAssignConversation"), customScalarAdapters.adapterContext.variables(),
+      if (possibleTypes("CompletedActionAssignConversation").evaluate(customScalarAdapters.adapterContext.variables(),
           __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onCompletedActionAssignConversation =
             OnCompletedActionAssignConversation.fromJson(reader, customScalarAdapters)
       }
 
-      if (evaluate(possibleTypes("CompletedActionArchiveConversation"), customScalarAdapters.adapterContext.variables(),
+      if (possibleTypes("CompletedActionArchiveConversation").evaluate(customScalarAdapters.adapterContext.variables(),
           __typename, customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onCompletedActionArchiveConversation =
             OnCompletedActionArchiveConversation.fromJson(reader, customScalarAdapters)
       }
 
-      if (evaluate(possibleTypes("CompletedActionRemoveTags"), customScalarAdapters.adapterContext.variables(), __typename,
+      if (possibleTypes("CompletedActionRemoveTags").evaluate(customScalarAdapters.adapterContext.variables(), __typename,
           customScalarAdapters.adapterContext, null)) {
         reader.rewind()
         onCompletedActionRemoveTags =

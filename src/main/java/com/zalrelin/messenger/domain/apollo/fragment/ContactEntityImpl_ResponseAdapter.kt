@@ -1,7 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -30,18 +33,18 @@ public object ContactEntityImpl_ResponseAdapter {
       // branch handles each key; the break is taken when no further field matches.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> displayName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> initials = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> displayName = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> initials = StringAdapter.fromJson(reader, customScalarAdapters)
           // The true flag marks the nested object as buffered so its adapter can rewind and
           // reparse it for the fragment spread.
-          3 -> avatarObject = Adapters.obj(AvatarObject, true).fromJson(reader, customScalarAdapters)
-          4 -> saved = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          3 -> avatarObject = AvatarObject.obj(true).fromJson(reader, customScalarAdapters)
+          4 -> saved = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // Each list element is buffered separately, because every endpoint is read twice: once
           // for its own fields and once for the endpoint fragment.
-          5 -> endpoints = Adapters.list(Adapters.obj(Endpoint, true)).fromJson(reader,
+          5 -> endpoints = Endpoint.obj(true).list().fromJson(reader,
               customScalarAdapters)
-          6 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,19 +70,19 @@ public object ContactEntityImpl_ResponseAdapter {
       value: com.zalrelin.messenger.domain.apollo.fragment.ContactEntity
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("displayName")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayName)
       writer.name("initials")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.initials)
+      StringAdapter.toJson(writer, customScalarAdapters, value.initials)
       writer.name("avatarObject")
-      Adapters.obj(AvatarObject, true).toJson(writer, customScalarAdapters, value.avatarObject)
+      AvatarObject.obj(true).toJson(writer, customScalarAdapters, value.avatarObject)
       writer.name("saved")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.saved)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.saved)
       writer.name("endpoints")
-      Adapters.list(Adapters.obj(Endpoint, true)).toJson(writer, customScalarAdapters, value.endpoints)
+      Endpoint.obj(true).list().toJson(writer, customScalarAdapters, value.endpoints)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -96,7 +99,7 @@ public object ContactEntityImpl_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -116,7 +119,7 @@ public object ContactEntityImpl_ResponseAdapter {
       value: com.zalrelin.messenger.domain.apollo.fragment.ContactEntity.AvatarObject
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Avatar fragment fields are written inline into this object rather than under a key,
       // mirroring how fromJson rereads the same object.
       AvatarImpl_ResponseAdapter.Avatar.toJson(writer, customScalarAdapters, value.avatar)
@@ -142,12 +145,12 @@ public object ContactEntityImpl_ResponseAdapter {
       var isInternal: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> addressableValue = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> addressableValue = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> channel = ChannelType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          4 -> displayValue = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> isInternal = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> displayValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> isInternal = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -172,17 +175,17 @@ public object ContactEntityImpl_ResponseAdapter {
       value: com.zalrelin.messenger.domain.apollo.fragment.ContactEntity.Endpoint
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("addressableValue")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.addressableValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.addressableValue)
       writer.name("channel")
       ChannelType_ResponseAdapter.toJson(writer, customScalarAdapters, value.channel)
       writer.name("displayValue")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
       writer.name("isInternal")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isInternal)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isInternal)
       // No name is written before this call: the fragment's fields are merged into the same JSON
       // object, so on read-back fromJson finds them after its rewind.
       EndpointImpl_ResponseAdapter.Endpoint.toJson(writer, customScalarAdapters, value.endpoint)

@@ -1,7 +1,8 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -28,13 +29,13 @@ public object ContactInfoNonProvisionedImpl_ResponseAdapter {
       // the adapter expects for the indices to line up.
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> type = ContactType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          2 -> value = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> displayValue = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> value = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> displayValue = StringAdapter.fromJson(reader, customScalarAdapters)
           // label uses the nullable adapter, so an explicit JSON null and an absent key both leave
           // it null without failing.
-          4 -> label = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> label = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,17 +56,17 @@ public object ContactInfoNonProvisionedImpl_ResponseAdapter {
       value: com.zalrelin.messenger.domain.apollo.fragment.ContactInfoNonProvisioned
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("type")
       ContactType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("value")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+      StringAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("displayValue")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
       // label is always written, as JSON null when absent, so the key is present in every
       // serialized object.
       writer.name("label")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.label)
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.f0_2
+import com.apollographql.apollo3.api.Fragment as f0_2
 import com.zalrelin.messenger.domain.apollo.type.AITranscriptionMode
 import com.zalrelin.messenger.domain.apollo.type.CallRecordingConfiguration
 import com.zalrelin.messenger.domain.apollo.type.ContactType
@@ -20,7 +20,7 @@ data class ContactLight(
     val owner: Owner?,
     val callRecordingConfiguration: CallRecordingConfiguration,
     val aiTranscriptionConfiguration: AiTranscriptionConfiguration?,
-) : f0_2.a_2 {
+) : f0_2.Data {
   /**
    * __typename is kept alongside the fields so the concrete owner type can be told apart at
    * runtime.
@@ -45,7 +45,7 @@ data class ContactLight(
       val transcriptionMode: AITranscriptionMode,
       val customInstructions: String?,
       val customInstructionsEnabled: Boolean,
-      val allowModifyTranscriptionModes: List<PermissionStatus?>,
+      val allowModifyTranscriptionModes: List<PermissionStatus>,
       val allowTranscriptionModeSummarizeAndTranscribe: Boolean,
       val allowModifyCustomInstructions: PermissionStatus,
       val allowModifyCustomInstructionsEnabled: PermissionStatus,
@@ -55,7 +55,7 @@ data class ContactLight(
       val transcriptionMode: AITranscriptionMode,
       val customInstructions: String?,
       val customInstructionsEnabled: Boolean,
-      val allowModifyTranscriptionModes: List<PermissionStatus?>,
+      val allowModifyTranscriptionModes: List<PermissionStatus>,
       val allowTranscriptionModeSummarizeAndTranscribe: Boolean,
       val allowModifyCustomInstructions: PermissionStatus,
       val allowModifyCustomInstructionsEnabled: PermissionStatus,

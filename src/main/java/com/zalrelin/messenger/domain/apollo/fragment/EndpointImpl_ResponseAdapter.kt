@@ -1,7 +1,8 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -35,12 +36,12 @@ public object EndpointImpl_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> channel = ChannelType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> displayValue = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> addressableValue = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> isInternal = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> displayValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> addressableValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> isInternal = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          6 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -68,17 +69,17 @@ public object EndpointImpl_ResponseAdapter {
       writer.name("channel")
       ChannelType_ResponseAdapter.toJson(writer, customScalarAdapters, value.channel)
       writer.name("displayValue")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("addressableValue")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.addressableValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.addressableValue)
       writer.name("isInternal")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isInternal)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isInternal)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

@@ -1,7 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -36,19 +40,19 @@ public object EndpointWithOwnerImpl_ResponseAdapter {
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> channel = ChannelType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> displayValue = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> label = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          4 -> addressableValue = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          5 -> isInternal = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> displayValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> label = StringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> addressableValue = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> isInternal = BooleanAdapter.fromJson(reader, customScalarAdapters)
           // The true flag lets the Owner adapter read a fragment from the same object it is
           // already reading.
-          6 -> owner = Adapters.nullable(Adapters.obj(Owner, true)).fromJson(reader, customScalarAdapters)
+          6 -> owner = Owner.obj(true).nullable().fromJson(reader, customScalarAdapters)
           // A null members value and an empty list stay distinct: null stays null, and [] becomes
           // an empty list.
-          7 -> members = Adapters.nullable(Adapters.list(Adapters.obj(Member))).fromJson(reader,
+          7 -> members = Member.obj().list().nullable().fromJson(reader,
               customScalarAdapters)
-          8 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -75,23 +79,23 @@ public object EndpointWithOwnerImpl_ResponseAdapter {
       writer.name("channel")
       ChannelType_ResponseAdapter.toJson(writer, customScalarAdapters, value.channel)
       writer.name("displayValue")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("label")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.label)
+      StringAdapter.toJson(writer, customScalarAdapters, value.label)
       writer.name("addressableValue")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.addressableValue)
+      StringAdapter.toJson(writer, customScalarAdapters, value.addressableValue)
       writer.name("isInternal")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isInternal)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isInternal)
       writer.name("owner")
       // The same obj(Owner, true) wrapping as in fromJson keeps the written shape readable by it.
-      Adapters.nullable(Adapters.obj(Owner, true)).toJson(writer, customScalarAdapters, value.owner)
+      Owner.obj(true).nullable().toJson(writer, customScalarAdapters, value.owner)
       writer.name("members")
-      Adapters.nullable(Adapters.list(Adapters.obj(Member))).toJson(writer, customScalarAdapters,
+      Member.obj().list().nullable().toJson(writer, customScalarAdapters,
           value.members)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -111,8 +115,8 @@ public object EndpointWithOwnerImpl_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -140,9 +144,9 @@ public object EndpointWithOwnerImpl_ResponseAdapter {
       `value`: com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner.Owner
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       PlainEntityImpl_ResponseAdapter.PlainEntity.toJson(writer, customScalarAdapters, value.plainEntity)
     }
   }
@@ -159,8 +163,8 @@ public object EndpointWithOwnerImpl_ResponseAdapter {
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -178,9 +182,9 @@ public object EndpointWithOwnerImpl_ResponseAdapter {
       `value`: com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner.Member
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

@@ -13,8 +13,8 @@ import com.zalrelin.messenger.domain.apollo.type.adapter.ChannelType_ResponseAda
 import com.zalrelin.messenger.domain.apollo.type.adapter.CommunicationAction_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityCategory_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.Gender_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object EntityDetailImpl_ResponseAdapter {
   public object EntityDetail : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityDetail> {

@@ -13,8 +13,8 @@ import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.Gender
 import com.zalrelin.messenger.domain.apollo.type.adapter.ChannelType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.Gender_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EntityImpl_ResponseAdapter {
     /**
@@ -71,17 +71,17 @@ object EntityImpl_ResponseAdapter {
                     14 -> gender = Gender_ResponseAdapter.fromJson(reader, customScalarAdapters)
                     // dob is the only nested object that may be JSON null. nullable passes null
                     // through, and obj reads the day, month and year object.
-                    15 -> dob = nullable(obj(EntityImpl_ResponseAdapter.Dob)).fromJson(reader, customScalarAdapters)
+                    15 -> dob = EntityImpl_ResponseAdapter.Dob.obj().nullable().fromJson(reader, customScalarAdapters)
                     // Buffered for the same reason as contacts: the Avatar fragment reads the same
                     // object after AvatarObject has read __typename.
-                    16 -> avatarObject = obj(AvatarObject, true).fromJson(reader, customScalarAdapters)
+                    16 -> avatarObject = AvatarObject.obj(true).fromJson(reader, customScalarAdapters)
                     17 -> isGroup = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     18 -> isPhone = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     19 -> isInternal = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     // The true flag asks obj to buffer each element before reading, which lets the
                     // Contact adapter hand the same element on to the ContactLight fragment.
-                    20 -> contacts = list(obj(EntityImpl_ResponseAdapter.Contact, true)).fromJson(reader, customScalarAdapters)
-                    21 -> endpoints = list(obj(EntityImpl_ResponseAdapter.Endpoint, true)).fromJson(reader, customScalarAdapters)
+                    20 -> contacts = EntityImpl_ResponseAdapter.Contact.obj(true).list().fromJson(reader, customScalarAdapters)
+                    21 -> endpoints = EntityImpl_ResponseAdapter.Endpoint.obj(true).list().fromJson(reader, customScalarAdapters)
                     22 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -155,9 +155,9 @@ object EntityImpl_ResponseAdapter {
             Gender_ResponseAdapter.toJson(writer, customScalarAdapters, value.gender)
             writer.name("dob")
             // A null dob is written as JSON null, which matches the nullable reader in fromJson.
-            nullable(obj(EntityImpl_ResponseAdapter.Dob)).toJson(writer, customScalarAdapters, value.dob)
+            EntityImpl_ResponseAdapter.Dob.obj().nullable().toJson(writer, customScalarAdapters, value.dob)
             writer.name("avatarObject")
-            obj(AvatarObject, true).toJson(writer, customScalarAdapters, value.avatarObject)
+            AvatarObject.obj(true).toJson(writer, customScalarAdapters, value.avatarObject)
             writer.name("isGroup")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.isGroup)
             writer.name("isPhone")
@@ -167,9 +167,9 @@ object EntityImpl_ResponseAdapter {
             writer.name("contacts")
             // An empty list is written as an empty JSON array. contacts is never null here,
             // because fromJson requires it.
-            list(obj(EntityImpl_ResponseAdapter.Contact, true)).toJson(writer, customScalarAdapters, value.contacts)
+            EntityImpl_ResponseAdapter.Contact.obj(true).list().toJson(writer, customScalarAdapters, value.contacts)
             writer.name("endpoints")
-            list(obj(EntityImpl_ResponseAdapter.Endpoint, true)).toJson(writer, customScalarAdapters, value.endpoints)
+            EntityImpl_ResponseAdapter.Endpoint.obj(true).list().toJson(writer, customScalarAdapters, value.endpoints)
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EntityListFilterImpl_ResponseAdapter {
   object EntityListFilter : Adapter<com.zalrelin.messenger.domain.apollo.fragment.EntityListFilter> {
@@ -24,10 +24,10 @@ object EntityListFilterImpl_ResponseAdapter {
         // follow that list's order. Any other result, including a field not in the list, ends the
         // loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> entityIDs = nullable(list(StringAdapter)).fromJson(reader, customScalarAdapters)
+          0 -> entityIDs = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           1 -> spqlQueryFilter= NullableStringAdapter.fromJson(reader, customScalarAdapters)
           2 -> structuredFilter =
-              nullable(obj(StructuredFilter)).fromJson(reader, customScalarAdapters)
+              StructuredFilter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,11 +45,11 @@ object EntityListFilterImpl_ResponseAdapter {
     override fun
         toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.zalrelin.messenger.domain.apollo.fragment.EntityListFilter) {
       writer.name("entityIDs")
-      nullable(list(StringAdapter)).toJson(writer, customScalarAdapters, value.entityIDs)
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.entityIDs)
       writer.name("spqlQueryFilter")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.spqlQueryFilter)
       writer.name("structuredFilter")
-      nullable(obj(StructuredFilter)).toJson(writer, customScalarAdapters, value.structuredFilter)
+      StructuredFilter.obj().nullable().toJson(writer, customScalarAdapters, value.structuredFilter)
     }
 
     /**
@@ -71,7 +71,7 @@ object EntityListFilterImpl_ResponseAdapter {
       while(reader.selectName(RESPONSE_NAMES) == 0) {
         // The true flag makes obj buffer each element, so Expression.fromJson can rewind within
         // it.
-        expressions = list(obj(Expression, true)).fromJson(reader, customScalarAdapters)
+        expressions = Expression.obj(true).list().fromJson(reader, customScalarAdapters)
       }
 
       return com.zalrelin.messenger.domain.apollo.fragment.EntityListFilter.StructuredFilter(
@@ -82,7 +82,7 @@ object EntityListFilterImpl_ResponseAdapter {
     override fun
         toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: com.zalrelin.messenger.domain.apollo.fragment.EntityListFilter.StructuredFilter) {
       writer.name("expressions")
-      list(obj(Expression, true)).toJson(writer, customScalarAdapters, value.expressions)
+      Expression.obj(true).list().toJson(writer, customScalarAdapters, value.expressions)
     }
 
     val RESPONSE_NAMES: List<String> = listOf("expressions")

@@ -1,13 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import com.apollographql.apollo3.api.f0_2
+import com.apollographql.apollo3.api.Fragment as f0_2
 
 /**
- * Implements f0_2.a_2 so it can serve as fragment data.
+ * Implements f0_2.Data so it can serve as fragment data.
  */
 data class EntityPreferences(
     val callPreferences: CallPreferences,
-) : f0_2.a_2 {
+) : f0_2.Data {
     data class CallPreferences(
         val allowIncomingCalls: Boolean,
         val mobilePhonePreferences: MobilePhonePreferences,

@@ -16,8 +16,8 @@ import com.zalrelin.messenger.domain.apollo.type.EntityProfileSectionOffering
 import com.zalrelin.messenger.domain.apollo.type.adapter.ChannelType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityProfileSectionBulletedListStyle_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityProfileSectionOffering_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Each nested object holds the adapter for one selection in the EntityProfile fragment. fromJson
@@ -39,7 +39,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       // The loop ends on the first result that matches no branch. A field that appears twice keeps
       // the value read last.
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> alpha = DoubleAdapter.fromJson(reader, customScalarAdapters)
           1 -> blue = DoubleAdapter.fromJson(reader, customScalarAdapters)
           2 -> green = DoubleAdapter.fromJson(reader, customScalarAdapters)
@@ -59,13 +59,13 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BackgroundColor) {
-      writer.B("alpha")
+      writer.name("alpha")
       DoubleAdapter.toJson(writer, customScalarAdapters, value.alpha)
-      writer.B("blue")
+      writer.name("blue")
       DoubleAdapter.toJson(writer, customScalarAdapters, value.blue)
-      writer.B("green")
+      writer.name("green")
       DoubleAdapter.toJson(writer, customScalarAdapters, value.green)
-      writer.B("red")
+      writer.name("red")
       DoubleAdapter.toJson(writer, customScalarAdapters, value.red)
     }
 
@@ -86,14 +86,14 @@ internal object EntityProfileImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
     
       // rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       // This call must stay after the rewind and after the loop. If it ran first, __typename would
       // not have been read before the fragment adapter consumed the object.
       val sizedImage = SizedImageImpl_ResponseAdapter.SizedImage.fromJson(reader, customScalarAdapters)
@@ -105,7 +105,7 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // No field name is written before this call. The fragment's fields go straight into the same
       // JSON object as __typename, which mirrors how fromJson reads them from one object.
@@ -129,7 +129,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       var url: String? = null
     
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> caption = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> captionURL = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // The nested image is read through Image2, which rewinds. obj(true) buffers the value so
@@ -155,17 +155,17 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image1) {
-      writer.B("caption")
+      writer.name("caption")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.caption)
-      writer.B("captionURL")
+      writer.name("captionURL")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.captionURL)
-      writer.B("image")
+      writer.name("image")
       Image2.obj(true).toJson(writer, customScalarAdapters, value.image)
-      writer.B("mediaID")
+      writer.name("mediaID")
       StringAdapter.toJson(writer, customScalarAdapters, value.mediaID)
-      writer.B("subcaption")
+      writer.name("subcaption")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.subcaption)
-      writer.B("url")
+      writer.name("url")
       StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
@@ -180,14 +180,14 @@ internal object EntityProfileImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image2 {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
     
       // rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       val sizedImage = SizedImageImpl_ResponseAdapter.SizedImage.fromJson(reader, customScalarAdapters)
       
       return com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image2(
@@ -197,7 +197,7 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image2) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       SizedImageImpl_ResponseAdapter.SizedImage.toJson(writer, customScalarAdapters, value.sizedImage)
     }
@@ -213,14 +213,14 @@ internal object EntityProfileImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.StructuredComponents {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
     
       // rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       val entityProfileComponents = EntityProfileComponentsImpl_ResponseAdapter.EntityProfileComponents.fromJson(reader, customScalarAdapters)
       
       return com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.StructuredComponents(
@@ -230,7 +230,7 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.StructuredComponents) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       EntityProfileComponentsImpl_ResponseAdapter.EntityProfileComponents.toJson(writer, customScalarAdapters, value.entityProfileComponents)
     }
@@ -246,14 +246,14 @@ internal object EntityProfileImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.TeammateComponents {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
     
       // rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       val teammateProfileComponents = TeammateProfileComponentsImpl_ResponseAdapter.TeammateProfileComponents.fromJson(reader, customScalarAdapters)
       
       return com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.TeammateComponents(
@@ -263,7 +263,7 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.TeammateComponents) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       TeammateProfileComponentsImpl_ResponseAdapter.TeammateProfileComponents.toJson(writer, customScalarAdapters, value.teammateProfileComponents)
     }
@@ -281,7 +281,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       var url: String? = null
     
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -295,9 +295,9 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Button) {
-      writer.B("text")
+      writer.name("text")
       StringAdapter.toJson(writer, customScalarAdapters, value.text)
-      writer.B("url")
+      writer.name("url")
       StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 
@@ -312,14 +312,14 @@ internal object EntityProfileImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Avatar {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
     
       // rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       val headerAvatar = HeaderAvatarImpl_ResponseAdapter.HeaderAvatar.fromJson(reader, customScalarAdapters)
       
       return com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Avatar(
@@ -329,7 +329,7 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Avatar) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       HeaderAvatarImpl_ResponseAdapter.HeaderAvatar.toJson(writer, customScalarAdapters, value.headerAvatar)
     }
@@ -348,7 +348,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       var subtitle: String? = null
     
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The buffered obj(true) is needed because Avatar rewinds the object it is given.
           0 -> avatar = Avatar.obj(true).fromJson(reader, customScalarAdapters)
           1 -> initials = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -367,13 +367,13 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Header) {
-      writer.B("avatar")
+      writer.name("avatar")
       Avatar.obj(true).toJson(writer, customScalarAdapters, value.avatar)
-      writer.B("initials")
+      writer.name("initials")
       StringAdapter.toJson(writer, customScalarAdapters, value.initials)
-      writer.B("name")
+      writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
-      writer.B("subtitle")
+      writer.name("subtitle")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     }
 
@@ -395,7 +395,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       var title: String? = null
     
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // nullable() lets a JSON null give a null bulletedList instead of calling
           // BulletedList.fromJson.
           0 -> bulletedList = BulletedList.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -423,17 +423,17 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Subsection) {
-      writer.B("bulletedList")
+      writer.name("bulletedList")
       BulletedList.obj().nullable().toJson(writer, customScalarAdapters, value.bulletedList)
-      writer.B("contentMarkdown")
+      writer.name("contentMarkdown")
       StringAdapter.toJson(writer, customScalarAdapters, value.contentMarkdown)
-      writer.B("images")
+      writer.name("images")
       Image1.obj().list().nullable().toJson(writer, customScalarAdapters, value.images)
-      writer.B("offerings")
+      writer.name("offerings")
       EntityProfileSectionOffering_ResponseAdapter.list().toJson(writer, customScalarAdapters, value.offerings)
-      writer.B("tags")
+      writer.name("tags")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
-      writer.B("title")
+      writer.name("title")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 
@@ -450,7 +450,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       var style: EntityProfileSectionBulletedListStyle? = null
     
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> bullets = StringAdapter.list().fromJson(reader, customScalarAdapters)
           1 -> style = EntityProfileSectionBulletedListStyle_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -464,9 +464,9 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.BulletedList) {
-      writer.B("bullets")
+      writer.name("bullets")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.bullets)
-      writer.B("style")
+      writer.name("style")
       EntityProfileSectionBulletedListStyle_ResponseAdapter.toJson(writer, customScalarAdapters, value.style)
     }
 
@@ -486,7 +486,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       var title: String? = null
     
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> button = Button.obj().nullable().fromJson(reader, customScalarAdapters)
           1 -> contentMarkdown = StringAdapter.fromJson(reader, customScalarAdapters)
           // fullWidthImages has no nullable() wrapper, so a null list fails here. An empty list is
@@ -509,15 +509,15 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Section) {
-      writer.B("button")
+      writer.name("button")
       Button.obj().nullable().toJson(writer, customScalarAdapters, value.button)
-      writer.B("contentMarkdown")
+      writer.name("contentMarkdown")
       StringAdapter.toJson(writer, customScalarAdapters, value.contentMarkdown)
-      writer.B("fullWidthImages")
+      writer.name("fullWidthImages")
       FullWidthImage.obj().list().toJson(writer, customScalarAdapters, value.fullWidthImages)
-      writer.B("subsections")
+      writer.name("subsections")
       Subsection.obj().list().nullable().toJson(writer, customScalarAdapters, value.subsections)
-      writer.B("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
     }
 
@@ -539,7 +539,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       var isInternal: Boolean? = null
     
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> addressableValue = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -551,7 +551,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       }
     
       // rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       // The fragment adapter runs after the loop. Running it earlier would leave the object
       // consumed before the required fields here were read.
       val endpoint = EndpointImpl_ResponseAdapter.Endpoint.fromJson(reader, customScalarAdapters)
@@ -568,17 +568,17 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Endpoint) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      writer.B("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.B("addressableValue")
+      writer.name("addressableValue")
       StringAdapter.toJson(writer, customScalarAdapters, value.addressableValue)
-      writer.B("channel")
+      writer.name("channel")
       ChannelType_ResponseAdapter.toJson(writer, customScalarAdapters, value.channel)
-      writer.B("displayValue")
+      writer.name("displayValue")
       StringAdapter.toJson(writer, customScalarAdapters, value.displayValue)
-      writer.B("isInternal")
+      writer.name("isInternal")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isInternal)
       // The fragment's fields follow isInternal in the same object. Some keys may be written twice
       // if the fragment also selects them.
@@ -597,7 +597,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       var image: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.Image? = null
     
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> image = Image.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -609,7 +609,7 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile.FullWidthImage) {
-      writer.B("image")
+      writer.name("image")
       Image.obj(true).toJson(writer, customScalarAdapters, value.image)
     }
 
@@ -641,7 +641,7 @@ internal object EntityProfileImpl_ResponseAdapter {
       var url: String? = null
     
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> allowEdit = BooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> backgroundColor = BackgroundColor.obj().fromJson(reader, customScalarAdapters)
           2 -> codes = StringAdapter.list().fromJson(reader, customScalarAdapters)
@@ -691,37 +691,37 @@ internal object EntityProfileImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.EntityProfile) {
-      writer.B("allowEdit")
+      writer.name("allowEdit")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.allowEdit)
-      writer.B("backgroundColor")
+      writer.name("backgroundColor")
       BackgroundColor.obj().toJson(writer, customScalarAdapters, value.backgroundColor)
-      writer.B("codes")
+      writer.name("codes")
       StringAdapter.list().toJson(writer, customScalarAdapters, value.codes)
-      writer.B("createdTimestamp")
+      writer.name("createdTimestamp")
       IntAdapter.toJson(writer, customScalarAdapters, value.createdTimestamp)
-      writer.B("default")
+      writer.name("default")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.default)
-      writer.B("endpoints")
+      writer.name("endpoints")
       Endpoint.obj(true).list().toJson(writer, customScalarAdapters, value.endpoints)
-      writer.B("header")
+      writer.name("header")
       Header.obj().toJson(writer, customScalarAdapters, value.header)
-      writer.B("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.B("managed")
+      writer.name("managed")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.managed)
-      writer.B("modifiedTimestamp")
+      writer.name("modifiedTimestamp")
       IntAdapter.toJson(writer, customScalarAdapters, value.modifiedTimestamp)
-      writer.B("teammateComponents")
+      writer.name("teammateComponents")
       TeammateComponents.obj(true).nullable().toJson(writer, customScalarAdapters, value.teammateComponents)
-      writer.B("structuredComponents")
+      writer.name("structuredComponents")
       StructuredComponents.obj(true).nullable().toJson(writer, customScalarAdapters, value.structuredComponents)
-      writer.B("sections")
+      writer.name("sections")
       Section.obj().list().toJson(writer, customScalarAdapters, value.sections)
-      writer.B("showJoinButton")
+      writer.name("showJoinButton")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.showJoinButton)
-      writer.B("joinButtonText")
+      writer.name("joinButtonText")
       StringAdapter.toJson(writer, customScalarAdapters, value.joinButtonText)
-      writer.B("url")
+      writer.name("url")
       StringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
 

@@ -15,8 +15,8 @@ import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
 import com.zalrelin.messenger.domain.apollo.type.adapter.AITranscriptionMode_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ContactType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.PermissionStatus_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 @Suppress(
   "NAME_SHADOWING",

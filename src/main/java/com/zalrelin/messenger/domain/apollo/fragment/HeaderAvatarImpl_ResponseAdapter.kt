@@ -1,7 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -33,12 +37,12 @@ object HeaderAvatarImpl_ResponseAdapter {
             when (reader.selectName(RESPONSE_NAMES)) {
 	            // The image object is nullable, and its adapter is built with buffering enabled
 	            // because it rewinds the reader to read the same object twice.
-	            0    -> image             = Adapters.b(Adapters.c(Image, true)).fromJson(reader, customScalarAdapters)
-	            1    -> imageURL          = Adapters.i.fromJson(reader, customScalarAdapters)
-	            2    -> initials          = Adapters.i.fromJson(reader, customScalarAdapters)
-	            3    -> isSecure          = Adapters.f.fromJson(reader, customScalarAdapters)
-	            4    -> lightModeHexColor = Adapters.i.fromJson(reader, customScalarAdapters)
-	            5    -> darkModeHexColor  = Adapters.i.fromJson(reader, customScalarAdapters)
+	            0    -> image             = Image.obj(true).nullable().fromJson(reader, customScalarAdapters)
+	            1    -> imageURL          = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+	            2    -> initials          = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+	            3    -> isSecure          = BooleanAdapter.fromJson(reader, customScalarAdapters)
+	            4    -> lightModeHexColor = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+	            5    -> darkModeHexColor  = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
           }
@@ -55,18 +59,18 @@ object HeaderAvatarImpl_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.HeaderAvatar) {
-          writer.B("image")
-          Adapters.b(Adapters.c(Image, true)).toJson(writer, customScalarAdapters, value.image)
-          writer.B("imageURL")
-          Adapters.i.toJson(writer, customScalarAdapters, value.imageURL)
-          writer.B("initials")
-          Adapters.i.toJson(writer, customScalarAdapters, value.initials)
-          writer.B("isSecure")
-          Adapters.f.toJson(writer, customScalarAdapters, value.isSecure)
-		  writer.B("lightModeHexColor")
-		  Adapters.i.toJson(writer, customScalarAdapters, value.lightModeHexColor)
-		  writer.B("darkModeHexColor")
-		  Adapters.i.toJson(writer, customScalarAdapters, value.darkModeHexColor)
+          writer.name("image")
+          Image.obj(true).nullable().toJson(writer, customScalarAdapters, value.image)
+          writer.name("imageURL")
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageURL)
+          writer.name("initials")
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.initials)
+          writer.name("isSecure")
+          BooleanAdapter.toJson(writer, customScalarAdapters, value.isSecure)
+		  writer.name("lightModeHexColor")
+		  NullableStringAdapter.toJson(writer, customScalarAdapters, value.lightModeHexColor)
+		  writer.name("darkModeHexColor")
+		  NullableStringAdapter.toJson(writer, customScalarAdapters, value.darkModeHexColor)
         }
       }
 
@@ -82,13 +86,13 @@ object HeaderAvatarImpl_ResponseAdapter {
 
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
       // Rewinds the reader to the start of the object so the Image fragment adapter can read
       // fields the first pass skipped.
-      reader.g()
+      reader.rewind()
 	    val image = ImageImpl_ResponseAdapter.Image.fromJson(reader, customScalarAdapters)
       // Throws if the object had no __typename.
       val __typename_ = __typename!!
@@ -99,8 +103,8 @@ object HeaderAvatarImpl_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.HeaderAvatar.Image) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 	  // The fragment's fields are written into the same JSON object as __typename, not nested
 	  // under a key.
 	  ImageImpl_ResponseAdapter.Image.toJson(writer, customScalarAdapters, value.image)

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -21,7 +21,7 @@ object ImageImpl_ResponseAdapter {
           // that point.
           loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-	            0    -> url = Adapters.a.fromJson(reader, customScalarAdapters)
+	            0    -> url = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
           }
@@ -32,8 +32,8 @@ object ImageImpl_ResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.Image) {
-          writer.B("url")
-          Adapters.a.toJson(writer, customScalarAdapters, value.url)
+          writer.name("url")
+          StringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
       }
 }

@@ -1,6 +1,5 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
-import annotations.TypesMarker
 import com.apollographql.apollo3.api.Fragment
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag
@@ -29,7 +28,6 @@ data class InboxThreadQueryExpression(
    */
   data class OnThreadQueryExpressionChannelTypes(
     /** a list of channel types to filter the result by. */
-    @property:TypesMarker
     val types: List<ThreadQueryChannelType>,
     val not: Boolean,
   )

@@ -206,7 +206,7 @@ internal object OrganizationsListImpl_ResponseAdapter {
     // OnPatientAccount
     object OnPatientAccount: Adapter<com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList.OnPatientAccount> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList.OnPatientAccount {
-            var organizations: List<com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList.Organization?>? = null
+            var organizations: List<com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList.Organization>? = null
             while(true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> organizations = Organization.obj(true).list().nullable().fromJson(reader, customScalarAdapters)

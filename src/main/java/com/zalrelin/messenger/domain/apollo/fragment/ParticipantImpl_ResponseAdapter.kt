@@ -9,8 +9,8 @@ import com.zalrelin.messenger.domain.apollo.type.VoiceCallStatus
 import com.zalrelin.messenger.domain.apollo.type.adapter.VoiceCallParticipantType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.VoiceCallStatus_ResponseAdapter
 
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ParticipantImpl_ResponseAdapter {
   object Participant : Adapter<com.zalrelin.messenger.domain.apollo.fragment.Participant> {

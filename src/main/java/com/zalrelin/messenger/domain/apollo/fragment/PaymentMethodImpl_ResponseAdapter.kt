@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.type.PaymentProcessor
 import com.zalrelin.messenger.domain.apollo.type.adapter.PaymentMethodType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.PaymentProcessor_ResponseAdapter
 import java.io.IOException
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object PaymentMethodImpl_ResponseAdapter {
   /**

@@ -1,13 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.type.SelfServiceSchedulePeriodLabelType
 import com.zalrelin.messenger.domain.apollo.type.adapter.SelfServiceSchedulePeriodLabelType_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object PeriodLabelActionFragmentImpl_ResponseAdapter {
@@ -18,8 +20,8 @@ object PeriodLabelActionFragmentImpl_ResponseAdapter {
       while (true) {
         // The loop reads only "__typename"; any other index, including the reader's end-of-object
         // result, stops it so the fragment adapters below can read the same object.
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,44 +34,41 @@ object PeriodLabelActionFragmentImpl_ResponseAdapter {
       var triggeredMessagePeriodActionFragment: TriggeredMessagePeriodActionFragment? = null
       // Matching is by the possible-type set for "ScheduledActionItemTriggeredMessageGroup"; a
       // non-matching __typename leaves this fragment null.
-      if (m_2.a(
-          m_2.c("ScheduledActionItemTriggeredMessageGroup"),
-          customScalarAdapters.c().d(),
+      if (possibleTypes("ScheduledActionItemTriggeredMessageGroup").evaluate(
+          customScalarAdapters.adapterContext.variables(),
           __typename,
-          customScalarAdapters.c(),
+          customScalarAdapters.adapterContext,
           null
       )) {
         // Rewinds the reader to the start of the object, because the __typename loop already
         // consumed part of it; without this the fragment adapter would miss fields.
-        reader.g()
+        reader.rewind()
         triggeredMessagePeriodActionFragment =
             TriggeredMessagePeriodActionFragmentImpl_ResponseAdapter.TriggeredMessagePeriodActionFragment.fromJson(reader, customScalarAdapters)
       }
       var phoneTreePeriodActionFragment: PhoneTreePeriodActionFragment? = null
-      if (m_2.a(
-          m_2.c("ScheduledActionItemPhoneTree"),
-          customScalarAdapters.c().d(),
+      if (possibleTypes("ScheduledActionItemPhoneTree").evaluate(
+          customScalarAdapters.adapterContext.variables(),
           __typename,
-          customScalarAdapters.c(),
+          customScalarAdapters.adapterContext,
           null
       )) {
         // Each matching fragment needs its own rewind; the previous fragment adapter left the
         // reader past its fields.
-        reader.g()
+        reader.rewind()
         phoneTreePeriodActionFragment =
             PhoneTreePeriodActionFragmentImpl_ResponseAdapter.PhoneTreePeriodActionFragment.fromJson(reader, customScalarAdapters)
       }
       var sendAllCallsToVoicemailPeriodActionFragment: SendAllCallsToVoicemailPeriodActionFragment? = null
-      if (m_2.a(
-          m_2.c("ScheduledActionItemSendAllCallsToVoicemail"),
-          customScalarAdapters.c().d(),
+      if (possibleTypes("ScheduledActionItemSendAllCallsToVoicemail").evaluate(
+          customScalarAdapters.adapterContext.variables(),
           __typename,
-          customScalarAdapters.c(),
+          customScalarAdapters.adapterContext,
           null
       )) {
         // Same rewind as above; fragments are read in a fixed order, triggered message, phone
         // tree, then voicemail.
-        reader.g()
+        reader.rewind()
         sendAllCallsToVoicemailPeriodActionFragment =
             SendAllCallsToVoicemailPeriodActionFragmentImpl_ResponseAdapter.SendAllCallsToVoicemailPeriodActionFragment.fromJson(reader, customScalarAdapters)
       }
@@ -91,8 +90,8 @@ object PeriodLabelActionFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.PeriodLabelActionFragment.Action
     ) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       if (value.triggeredMessagePeriodActionFragment != null) {
         TriggeredMessagePeriodActionFragmentImpl_ResponseAdapter.TriggeredMessagePeriodActionFragment.toJson(writer,
             customScalarAdapters, value.triggeredMessagePeriodActionFragment)
@@ -125,15 +124,15 @@ object PeriodLabelActionFragmentImpl_ResponseAdapter {
       while (true) {
         // Fields may arrive in any order; the index is the position in RESPONSE_NAMES, and any
         // other value ends the object.
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The nullable flag is true here, yet the result is still asserted non-null when the
           // fragment is built.
-          0 -> action = Adapters.c(Action, true).fromJson(reader, customScalarAdapters)
-          1 -> periodLabelID = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> periodLabelName = Adapters.a.fromJson(reader, customScalarAdapters)
+          0 -> action = Action.obj(true).fromJson(reader, customScalarAdapters)
+          1 -> periodLabelID = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> periodLabelName = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> periodLabelType = SelfServiceSchedulePeriodLabelType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          4 -> scheduledActionID = Adapters.a.fromJson(reader, customScalarAdapters)
-          5 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+          4 -> scheduledActionID = StringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -154,18 +153,18 @@ object PeriodLabelActionFragmentImpl_ResponseAdapter {
     ) {
       // Output keys follow the order of RESPONSE_NAMES, so a round trip keeps the same field
       // layout.
-      writer.B("action")
-      Adapters.c(Action, true).toJson(writer, customScalarAdapters, value.action)
-      writer.B("periodLabelID")
-      Adapters.a.toJson(writer, customScalarAdapters, value.periodLabelID)
-      writer.B("periodLabelName")
-      Adapters.a.toJson(writer, customScalarAdapters, value.periodLabelName)
-      writer.B("periodLabelType")
+      writer.name("action")
+      Action.obj(true).toJson(writer, customScalarAdapters, value.action)
+      writer.name("periodLabelID")
+      StringAdapter.toJson(writer, customScalarAdapters, value.periodLabelID)
+      writer.name("periodLabelName")
+      StringAdapter.toJson(writer, customScalarAdapters, value.periodLabelName)
+      writer.name("periodLabelType")
       SelfServiceSchedulePeriodLabelType_ResponseAdapter.toJson(writer, customScalarAdapters, value.periodLabelType)
-      writer.B("scheduledActionID")
-      Adapters.a.toJson(writer, customScalarAdapters, value.scheduledActionID)
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("scheduledActionID")
+      StringAdapter.toJson(writer, customScalarAdapters, value.scheduledActionID)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     /**

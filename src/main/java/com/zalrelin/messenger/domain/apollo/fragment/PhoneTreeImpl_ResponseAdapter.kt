@@ -1,10 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object PhoneTreeImpl_ResponseAdapter {
@@ -22,12 +23,12 @@ object PhoneTreeImpl_ResponseAdapter {
       while (true) {
         // Index is the position in RESPONSE_NAMES; anything else, such as end of object, stops the
         // loop.
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> groupKey = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> name = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> groupKey = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           // Uses the Double adapter, unlike the String fields above.
-          3 -> created = Adapters.c.fromJson(reader, customScalarAdapters)
+          3 -> created = DoubleAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,17 +46,17 @@ object PhoneTreeImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.PhoneTree
     ) {
-      writer.B("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.B("groupKey")
-      Adapters.a.toJson(writer, customScalarAdapters, value.groupKey)
+      writer.name("groupKey")
+      StringAdapter.toJson(writer, customScalarAdapters, value.groupKey)
 
-      writer.B("name")
-      Adapters.a.toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-      writer.B("created")
-      Adapters.c.toJson(writer, customScalarAdapters, value.created)
+      writer.name("created")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.created)
 
     }
 

@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
 object PhoneTreePeriodActionFragmentImpl_ResponseAdapter {
@@ -22,10 +22,10 @@ object PhoneTreePeriodActionFragmentImpl_ResponseAdapter {
       while (true) {
         // Unknown keys are not listed in RESPONSE_NAMES, and any other index, such as end of
         // object, ends this read.
-        when (reader.w1(RESPONSE_NAMES)) {
-          0 -> phoneNumberContactID = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> phoneTreeID = Adapters.a.fromJson(reader, customScalarAdapters)
-          2 -> __typename = Adapters.a.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> phoneNumberContactID = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> phoneTreeID = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,14 +44,14 @@ object PhoneTreePeriodActionFragmentImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       value: com.zalrelin.messenger.domain.apollo.fragment.PhoneTreePeriodActionFragment
     ) {
-      writer.B("phoneNumberContactID")
-      Adapters.a.toJson(writer, customScalarAdapters, value.phoneNumberContactID)
+      writer.name("phoneNumberContactID")
+      StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberContactID)
 
-      writer.B("phoneTreeID")
-      Adapters.a.toJson(writer, customScalarAdapters, value.phoneTreeID)
+      writer.name("phoneTreeID")
+      StringAdapter.toJson(writer, customScalarAdapters, value.phoneTreeID)
 
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 
     /**

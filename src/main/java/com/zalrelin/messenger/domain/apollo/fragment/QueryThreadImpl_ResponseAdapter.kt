@@ -15,8 +15,8 @@ import com.zalrelin.messenger.domain.apollo.type.ThreadTypeIndicator
 import com.zalrelin.messenger.domain.apollo.type.adapter.ChannelType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ContactType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadTypeIndicator_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the QueryThread fragment as JSON. Each nested object below handles one

@@ -11,8 +11,8 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntrySoftphoneType
 import com.zalrelin.messenger.domain.apollo.type.adapter.RalriRoEntrySoftphoneType_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters that read and write a RalriRoEntry and its type-specific parts as JSON objects.

@@ -1,7 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -46,15 +49,15 @@ object RedactedMessageImpl_ResponseAdapter {
                 // Any result outside 0..6 ends the loop. A duplicated field overwrites the value
                 // read earlier.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> redactedTextMarkup = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> allowShowRestore = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> redactedTextMarkup = StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> allowShowRestore = BooleanAdapter.fromJson(reader, customScalarAdapters)
                     // Its nullable adapter accepts JSON null, so an explicit null and an absent
                     // key both leave this field null.
-                    2 -> restoreButtonTitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> restoreButtonTitle = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                     3 -> messageDirection = MessageDirection_ResponseAdapter.fromJson(reader, customScalarAdapters)
                     4 -> messageStyle = MessageStyle_ResponseAdapter.fromJson(reader, customScalarAdapters)
-                    5 -> isVoiceCallOrVoicemail = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-                    6 -> sequenceNumber = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+                    5 -> isVoiceCallOrVoicemail = BooleanAdapter.fromJson(reader, customScalarAdapters)
+                    6 -> sequenceNumber = IntAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -81,15 +84,15 @@ object RedactedMessageImpl_ResponseAdapter {
             // Fields are written in list order and the enclosing object is never opened, so the
             // caller owns beginObject and endObject.
             writer.name("redactedTextMarkup")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.redactedTextMarkup)
+            StringAdapter.toJson(writer, customScalarAdapters, value.redactedTextMarkup)
 
             writer.name("allowShowRestore")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.allowShowRestore)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.allowShowRestore)
 
             writer.name("restoreButtonTitle")
             // Writes JSON null when there is no title, which keeps the key present for readers
             // that expect every field.
-            Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreButtonTitle)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.restoreButtonTitle)
 
             writer.name("messageDirection")
             MessageDirection_ResponseAdapter.toJson(writer, customScalarAdapters, value.messageDirection)
@@ -98,10 +101,10 @@ object RedactedMessageImpl_ResponseAdapter {
             MessageStyle_ResponseAdapter.toJson(writer, customScalarAdapters, value.messageStyle)
 
             writer.name("isVoiceCallOrVoicemail")
-            Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isVoiceCallOrVoicemail)
+            BooleanAdapter.toJson(writer, customScalarAdapters, value.isVoiceCallOrVoicemail)
 
             writer.name("sequenceNumber")
-            Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.sequenceNumber)
+            IntAdapter.toJson(writer, customScalarAdapters, value.sequenceNumber)
         }
     }
 }

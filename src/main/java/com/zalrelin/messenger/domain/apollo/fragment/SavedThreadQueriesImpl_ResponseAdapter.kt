@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 // @formatter:off
 
@@ -21,7 +21,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       while (true) {
         // The loop ends on the first index outside RESPONSE_NAMES, so the order of this list must
         // match the when branches; adding a name without a branch ends the read early.
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> account = Account.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -45,7 +45,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
     ) {
       // Keys are written in the same order as RESPONSE_NAMES, so output read back by fromJson
       // follows its branches in turn.
-      writer.B("account")
+      writer.name("account")
       Account.obj().toJson(writer, customScalarAdapters, value.account)
     }
   }
@@ -57,7 +57,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       var organizations: List<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Organization>? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // organizations may be JSON null or absent, and both give null here; an empty array
@@ -87,15 +87,15 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Account,
     ) {
-      writer.B("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // A null organizations list is written as JSON null, not left out, so a round trip keeps the
       // key present.
-      writer.B("organizations")
+      writer.name("organizations")
       Organization.obj().list().nullable().toJson(writer, customScalarAdapters, value.organizations)
     }
   }
@@ -107,7 +107,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       var savedThreadQueries: List<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.SavedThreadQuery>? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // savedThreadQueries is the only nullable field of an organization; id and __typename
@@ -135,13 +135,13 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Organization,
     ) {
-      writer.B("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.B("savedThreadQueries")
+      writer.name("savedThreadQueries")
       SavedThreadQuery.obj().list().nullable().toJson(writer, customScalarAdapters, value.savedThreadQueries)
     }
   }
@@ -164,7 +164,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> title = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> unread = IntAdapter.fromJson(reader, customScalarAdapters)
@@ -217,34 +217,34 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.SavedThreadQuery,
     ) {
-      writer.B("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.B("title")
+      writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
 
-      writer.B("unread")
+      writer.name("unread")
       IntAdapter.toJson(writer, customScalarAdapters, value.unread)
 
-      writer.B("notificationsEnabled")
+      writer.name("notificationsEnabled")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.notificationsEnabled)
 
-      writer.B("allowEdit")
+      writer.name("allowEdit")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.allowEdit)
 
-      writer.B("deeplink")
+      writer.name("deeplink")
       StringAdapter.toJson(writer, customScalarAdapters, value.deeplink)
 
-      writer.B("ordinal")
+      writer.name("ordinal")
       IntAdapter.toJson(writer, customScalarAdapters, value.ordinal)
 
-      writer.B("query")
+      writer.name("query")
       StringAdapter.toJson(writer, customScalarAdapters, value.query)
 
-      writer.B("structuredQuery")
+      writer.name("structuredQuery")
       StructuredQuery.obj().toJson(writer, customScalarAdapters, value.structuredQuery)
 
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
@@ -254,7 +254,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       var expressions: List<com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Expression>? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers each element so the Expression adapter can rewind it; without
           // buffering the rewind before the fragment read would have nothing to replay.
           0 -> expressions = Expression.obj(true).list().fromJson(reader, customScalarAdapters)
@@ -278,7 +278,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.StructuredQuery,
     ) {
-      writer.B("expressions")
+      writer.name("expressions")
       Expression.obj(true).list().toJson(writer, customScalarAdapters, value.expressions)
     }
   }
@@ -290,14 +290,14 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       var __typename: String? = null
 
       while (true) {
-        when (reader.w1(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // Rewind so the fragment adapter reads the same object again
-      reader.g()
+      reader.rewind()
       // The fragment adapter reads the whole object after the rewind, so it sees __typename and
       // every field the loop above skipped; this object is read twice, once here and once there.
       val inboxThreadQueryExpression: InboxThreadQueryExpression = InboxThreadQueryExpressionImpl_ResponseAdapter.InboxThreadQueryExpression.fromJson(reader, customScalarAdapters)
@@ -317,7 +317,7 @@ public object SavedThreadQueriesImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries.Expression,
     ) {
-      writer.B("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment adapter writes its own fields into the same open object, so __typename is

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.type.ThreadAction
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadAction_ResponseAdapter
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Adapters for the SavedThreadQuery fragment. Each one reads fields in any order by name and

@@ -1,10 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ScheduledMessageImpl_ResponseAdapter {
   object ScheduledMessage : Adapter<com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage> {
@@ -38,14 +41,13 @@ object ScheduledMessageImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _scheduledForTimestamp = Adapters.IntAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _scheduledForTimestamp = IntAdapter.fromJson(reader, customScalarAdapters)
           // The nested object may carry extra fields, so it is read from a buffered map that the
           // ThreadItem adapter can rewind.
-          2 -> _threadItem = Adapters.obj(ThreadItem,
-              true).fromJson(reader, customScalarAdapters)
-          3 -> _allowDelete = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          4 -> _allowEdit = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _threadItem = ThreadItem.obj(true).fromJson(reader, customScalarAdapters)
+          3 -> _allowDelete = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          4 -> _allowEdit = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -67,18 +69,18 @@ object ScheduledMessageImpl_ResponseAdapter {
       value: com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("scheduledForTimestamp")
-      Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.scheduledForTimestamp)
+      IntAdapter.toJson(writer, customScalarAdapters, value.scheduledForTimestamp)
       writer.name("threadItem")
       // Must use the same buffered wrapper as fromJson so the nested adapter's writes land inside
       // one object.
-      Adapters.obj(ThreadItem, true).toJson(writer, customScalarAdapters, value.threadItem)
+      ThreadItem.obj(true).toJson(writer, customScalarAdapters, value.threadItem)
 
       writer.name("allowDelete")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.allowDelete)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.allowDelete)
       writer.name("allowEdit")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.allowEdit)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.allowEdit)
     }
   }
 
@@ -95,7 +97,7 @@ object ScheduledMessageImpl_ResponseAdapter {
       var __typename: kotlin.String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,7 +117,7 @@ object ScheduledMessageImpl_ResponseAdapter {
       value: com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage.ThreadItem,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Writes the fragment's fields into the same object as the typename, with no separate name.
       ThreadItemImpl_ResponseAdapter.ThreadItem.toJson(writer, customScalarAdapters, value.threadItem)
     }

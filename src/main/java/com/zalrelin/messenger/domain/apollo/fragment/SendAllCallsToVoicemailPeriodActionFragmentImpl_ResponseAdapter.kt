@@ -1,10 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SendAllCallsToVoicemailPeriodActionFragmentImpl_ResponseAdapter {
   object SendAllCallsToVoicemailPeriodActionFragment :
@@ -33,9 +34,9 @@ object SendAllCallsToVoicemailPeriodActionFragmentImpl_ResponseAdapter {
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _enabled = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _phoneNumberContactID = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _enabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _phoneNumberContactID = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,11 +56,11 @@ object SendAllCallsToVoicemailPeriodActionFragmentImpl_ResponseAdapter {
       value: com.zalrelin.messenger.domain.apollo.fragment.SendAllCallsToVoicemailPeriodActionFragment,
     ) {
       writer.name("enabled")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
       writer.name("phoneNumberContactID")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberContactID)
+      StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumberContactID)
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 }

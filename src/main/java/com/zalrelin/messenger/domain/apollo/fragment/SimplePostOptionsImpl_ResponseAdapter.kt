@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import java.io.IOException
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Response adapter for the SimplePostOptions fragment; it converts between JSON fields and the
@@ -34,7 +34,7 @@ object SimplePostOptionsImpl_ResponseAdapter {
             while (true) {
                 // w1 returns the index of the next field's name in RESPONSE_NAMES, so the branch
                 // numbers must stay aligned with that list's order.
-                when (reader.w1(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> allowCarePlanAttachments = BooleanAdapter.fromJson(reader, customScalarAdapters)
 
                     1 -> allowInternalMessages = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -89,29 +89,29 @@ object SimplePostOptionsImpl_ResponseAdapter {
             customScalarAdapters: CustomScalarAdapters,
             value: com.zalrelin.messenger.domain.apollo.fragment.SimplePostOptions,
         ) {
-            writer.B("allowCarePlanAttachments")
+            writer.name("allowCarePlanAttachments")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.allowCarePlanAttachments)
-            writer.B("allowInternalMessages")
+            writer.name("allowInternalMessages")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.allowInternalMessages)
-            writer.B("allowNonInternalMessages")
+            writer.name("allowNonInternalMessages")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.allowNonInternalMessages)
-            writer.B("allowPagingForNonInternalMessages")
+            writer.name("allowPagingForNonInternalMessages")
             BooleanAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 value.allowPagingForNonInternalMessages,
             )
-            writer.B("allowPatientInitiatedVisits")
+            writer.name("allowPatientInitiatedVisits")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.allowPatientInitiatedVisits)
-            writer.B("allowPaymentRequestAttachments")
+            writer.name("allowPaymentRequestAttachments")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.allowPaymentRequestAttachments)
-            writer.B("allowScheduledMessages")
+            writer.name("allowScheduledMessages")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.allowScheduledMessages)
-            writer.B("allowVideoAttachments")
+            writer.name("allowVideoAttachments")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.allowVideoAttachments)
-            writer.B("allowVisitAttachments")
+            writer.name("allowVisitAttachments")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.allowVisitAttachments)
-            writer.B("allowedAttachmentMIMETypes")
+            writer.name("allowedAttachmentMIMETypes")
             // The list is written element by element; an empty list stays empty rather than being
             // left out.
             StringAdapter.list().toJson(
@@ -119,7 +119,7 @@ object SimplePostOptionsImpl_ResponseAdapter {
                 customScalarAdapters,
                 value.allowedAttachmentMIMETypes,
             )
-            writer.B("allowProfileAttachments")
+            writer.name("allowProfileAttachments")
             BooleanAdapter.toJson(writer, customScalarAdapters, value.allowProfileAttachments)
         }
 

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import java.io.IOException
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Response adapter for the SizedImage fragment, following the same read-by-index pattern.
@@ -22,7 +22,7 @@ object SizedImageImpl_ResponseAdapter {
             while (true) {
                 // The returned index selects height, url or width from RESPONSE_NAMES; any other
                 // result ends the loop.
-                when (reader.w1(RESPONSE_NAMES)) {
+                when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> height = IntAdapter.fromJson(reader, customScalarAdapters)
 
                     1 -> url = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -47,11 +47,11 @@ object SizedImageImpl_ResponseAdapter {
          */
         @Throws(IOException::class)
         override fun toJson(writer: g_2, customScalarAdapters: CustomScalarAdapters, value: com.zalrelin.messenger.domain.apollo.fragment.SizedImage) {
-            writer.B("height")
+            writer.name("height")
             IntAdapter.toJson(writer, customScalarAdapters, value.height)
-            writer.B("url")
+            writer.name("url")
             StringAdapter.toJson(writer, customScalarAdapters, value.url)
-            writer.B("width")
+            writer.name("width")
             IntAdapter.toJson(writer, customScalarAdapters, value.width)
         }
 

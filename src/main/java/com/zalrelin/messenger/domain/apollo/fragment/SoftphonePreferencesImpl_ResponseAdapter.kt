@@ -1,12 +1,16 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerID
 import com.zalrelin.messenger.domain.apollo.type.adapter.SoftphoneCallerID_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SoftphonePreferencesImpl_ResponseAdapter {
   object SoftphonePreferences :
@@ -28,12 +32,12 @@ object SoftphonePreferencesImpl_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> callerID = SoftphoneCallerID_ResponseAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> callAvailability = Adapters.BooleanAdapter.fromJson(reader,
+          1 -> callAvailability = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
-          2 -> callScreening = Adapters.BooleanAdapter.fromJson(reader,
+          2 -> callScreening = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
           // Device is parsed by the nested Device adapter below and may be JSON null.
-          3 -> device = Adapters.nullable(Adapters.obj(Device)).fromJson(reader,
+          3 -> device = Device.obj().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -59,14 +63,14 @@ object SoftphonePreferencesImpl_ResponseAdapter {
       SoftphoneCallerID_ResponseAdapter.toJson(writer, customScalarAdapters, value.callerID)
 
       writer.name("callAvailability")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.callAvailability)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.callAvailability)
 
       writer.name("callScreening")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.callScreening)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.callScreening)
 
       writer.name("device")
       // A null device is written as an explicit null, not omitted.
-      Adapters.nullable(Adapters.obj(Device)).toJson(writer, customScalarAdapters, value.device)
+      Device.obj().nullable().toJson(writer, customScalarAdapters, value.device)
     }
   }
 
@@ -84,9 +88,9 @@ object SoftphonePreferencesImpl_ResponseAdapter {
         // Branch numbers are indexes into RESPONSE_NAMES, so reordering that list changes which
         // field each branch fills.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> deviceID = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> lastSeenTimestamp = Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters)
-          2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> deviceID = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> lastSeenTimestamp = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -102,13 +106,13 @@ object SoftphonePreferencesImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: com.zalrelin.messenger.domain.apollo.fragment.SoftphonePreferences.Device) {
       writer.name("deviceID")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.deviceID)
+      StringAdapter.toJson(writer, customScalarAdapters, value.deviceID)
 
       writer.name("lastSeenTimestamp")
-      Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, value.lastSeenTimestamp)
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.lastSeenTimestamp)
 
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 }

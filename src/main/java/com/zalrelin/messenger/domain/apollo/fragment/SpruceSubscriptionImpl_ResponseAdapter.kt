@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.Plan
 import com.zalrelin.messenger.domain.apollo.type.adapter.Plan_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object SpruceSubscriptionImpl_ResponseAdapter {
   object SpruceSubscription :
@@ -25,15 +28,15 @@ object SpruceSubscriptionImpl_ResponseAdapter {
       while (true) {
         // Branch numbers track RESPONSE_NAMES positions, so both must change together.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> billingEmail = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> billingEmail = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> paymentInformationDescription =
-              Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+              NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Plan is read through its generated enum adapter and may be JSON null.
-          2 -> plan = Adapters.nullable(Plan_ResponseAdapter).fromJson(reader,
+          2 -> plan = Plan_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          3 -> planDisplayName = Adapters.NullableStringAdapter.fromJson(reader,
+          3 -> planDisplayName = NullableStringAdapter.fromJson(reader,
               customScalarAdapters)
-          4 -> seatCount = Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters)
+          4 -> seatCount = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -55,20 +58,20 @@ object SpruceSubscriptionImpl_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: com.zalrelin.messenger.domain.apollo.fragment.SpruceSubscription) {
       writer.name("billingEmail")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.billingEmail)
+      StringAdapter.toJson(writer, customScalarAdapters, value.billingEmail)
 
       writer.name("paymentInformationDescription")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters,
+      NullableStringAdapter.toJson(writer, customScalarAdapters,
           value.paymentInformationDescription)
 
       writer.name("plan")
-      Adapters.nullable(Plan_ResponseAdapter).toJson(writer, customScalarAdapters, value.plan)
+      Plan_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.plan)
 
       writer.name("planDisplayName")
-      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.planDisplayName)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.planDisplayName)
 
       writer.name("seatCount")
-      Adapters.NullableIntAdapter.toJson(writer, customScalarAdapters, value.seatCount)
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.seatCount)
     }
   }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.type.ThreadConnectionEmptyStateType
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadConnectionEmptyStateType_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object ThreadConnectionImpl_ResponseAdapter {
   object ThreadConnection : Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadConnection> {

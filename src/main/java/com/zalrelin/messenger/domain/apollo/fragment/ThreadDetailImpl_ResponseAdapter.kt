@@ -13,8 +13,8 @@ import com.zalrelin.messenger.domain.apollo.type.adapter.ChannelType_ResponseAda
 import com.zalrelin.messenger.domain.apollo.type.adapter.CommunicationAction_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.EntityCategory_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadTypeIndicator_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * JSON adapters for the ThreadDetail fragment and its nested selections.

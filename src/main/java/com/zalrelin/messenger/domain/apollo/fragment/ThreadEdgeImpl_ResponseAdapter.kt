@@ -427,8 +427,7 @@ internal object ThreadEdgeImpl_ResponseAdapter {
         }
       }
       // message is required whenever the overlay object is present.
-      return
-          com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge.ExternalMessageBlockingOverlay(
+      return com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge.ExternalMessageBlockingOverlay(
           message = message!!
       )
     }

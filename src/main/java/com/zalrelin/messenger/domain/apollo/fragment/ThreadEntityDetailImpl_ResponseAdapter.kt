@@ -13,8 +13,8 @@ import com.zalrelin.messenger.domain.apollo.type.CommunicationAction
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.Gender
 import com.zalrelin.messenger.domain.apollo.type.adapter.CommunicationAction_ResponseAdapter
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object ThreadEntityDetailImpl_ResponseAdapter {
   public object ThreadEntityDetail : Adapter<com.zalrelin.messenger.domain.apollo.fragment.ThreadEntityDetail> {

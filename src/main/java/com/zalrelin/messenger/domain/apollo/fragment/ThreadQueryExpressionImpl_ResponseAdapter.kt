@@ -1,17 +1,21 @@
 package com.zalrelin.messenger.domain.apollo.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.m_2
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryThreadType
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadQueryChannelType_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadQueryFlag_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.type.adapter.ThreadQueryThreadType_ResponseAdapter
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * These are the JSON adapters for the ThreadQueryExpression fragment and its nested selections.
@@ -37,15 +41,15 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
         // The loop reads only the names listed in RESPONSE_NAMES. The reader's selection method
         // returns an index into that list, and any other result ends the loop, so the index order
         // must stay aligned with the when branches.
-        when (reader.w1(AssignedToEntity.RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader,
+        when (reader.selectName(AssignedToEntity.RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the membership fragment reads the same object from the start
-      reader.g()
+      reader.rewind()
       // The membership fragment is parsed from the same JSON object after the rewind, so it may
       // read fields this adapter already consumed.
       val membershipEntity = MembershipEntityImpl_ResponseAdapter.MembershipEntity.fromJson(reader,
@@ -61,11 +65,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.AssignedToEntity,
     ) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.B("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       // The membership fields are written into the same object right after id, with no key of
       // their own. This mirrors the flat layout that fromJson reads back.
@@ -87,13 +91,13 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var channel: ThreadQueryChannelType? = null
       var endpoints: List<String>? = null
       while (true) {
-        when (reader.w1(Channel.RESPONSE_NAMES)) {
+        when (reader.selectName(Channel.RESPONSE_NAMES)) {
           // The channel enum is decoded by the generated enum adapter, so any unknown value is
           // handled by that adapter and not by this one.
           0 -> channel =
               ThreadQueryChannelType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           1 -> endpoints =
-              Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
+              StringAdapter.list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -107,11 +111,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.Channel,
     ) {
-      writer.B("channel")
+      writer.name("channel")
       ThreadQueryChannelType_ResponseAdapter.toJson(writer, customScalarAdapters, value.channel)
 
-      writer.B("endpoints")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.endpoints)
+      writer.name("endpoints")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.endpoints)
     }
   }
 
@@ -125,15 +129,15 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var __typename: String? = null
       var id: String? = null
       while (true) {
-        when (reader.w1(GroupEntity.RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader,
+        when (reader.selectName(GroupEntity.RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader,
               customScalarAdapters)
-          1 -> id = Adapters.a.fromJson(reader, customScalarAdapters)
+          1 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Rewind so the membership fragment reads the same object from the start
-      reader.g()
+      reader.rewind()
       val membershipEntity = MembershipEntityImpl_ResponseAdapter.MembershipEntity.fromJson(reader,
           customScalarAdapters)
       // As with AssignedToEntity, a missing __typename or id throws here. The membership part
@@ -146,11 +150,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.GroupEntity,
     ) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      writer.B("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
       MembershipEntityImpl_ResponseAdapter.MembershipEntity.toJson(
           writer = writer,
@@ -171,15 +175,15 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var assignedToEntities: List<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.AssignedToEntity>? = null
       var not: Boolean? = null
       while (true) {
-        when (reader.w1(OnThreadQueryExpressionAssignedTo.RESPONSE_NAMES)) {
+        when (reader.selectName(OnThreadQueryExpressionAssignedTo.RESPONSE_NAMES)) {
           // Each list element is parsed as an AssignedToEntity object. The list itself and its
           // elements are non-null, so a null list is rejected later at the !! check.
           0 -> assignedToEntities =
-              Adapters.a(Adapters.c(AssignedToEntity, true)).fromJson(reader,
+              AssignedToEntity.obj(true).list().fromJson(reader,
               customScalarAdapters)
           // The not flag is read as a non-null Boolean. The same "not" key appears in every
           // condition type and has no meaning apart from the type it belongs to.
-          1 -> not = Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> not = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -193,12 +197,12 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionAssignedTo,
     ) {
-      writer.B("assignedToEntities")
-      Adapters.a(Adapters.c(AssignedToEntity, true)).toJson(writer,
+      writer.name("assignedToEntities")
+      AssignedToEntity.obj(true).list().toJson(writer,
           customScalarAdapters, value.assignedToEntities)
 
-      writer.B("not")
-      Adapters.f.toJson(writer, customScalarAdapters, value.not)
+      writer.name("not")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.not)
     }
   }
 
@@ -213,10 +217,10 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var channels: List<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.Channel>? = null
       var not: Boolean? = null
       while (true) {
-        when (reader.w1(OnThreadQueryExpressionChannelTypes.RESPONSE_NAMES)) {
+        when (reader.selectName(OnThreadQueryExpressionChannelTypes.RESPONSE_NAMES)) {
           0 -> channels =
-              Adapters.a(Adapters.d(Channel, false, 1, null)).fromJson(reader, customScalarAdapters)
-          1 -> not = Adapters.f.fromJson(reader, customScalarAdapters)
+              Channel.obj().list().fromJson(reader, customScalarAdapters)
+          1 -> not = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -228,11 +232,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionChannelTypes,
     ) {
-      writer.B("channels")
-      Adapters.a(Adapters.d(Channel, false, 1, null)).toJson(writer, customScalarAdapters, value.channels)
+      writer.name("channels")
+      Channel.obj().list().toJson(writer, customScalarAdapters, value.channels)
 
-      writer.B("not")
-      Adapters.f.toJson(writer, customScalarAdapters, value.not)
+      writer.name("not")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.not)
     }
   }
 
@@ -247,11 +251,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var tags: List<String>? = null
       var not: Boolean? = null
       while (true) {
-        when (reader.w1(OnThreadQueryExpressionContactTags.RESPONSE_NAMES)) {
+        when (reader.selectName(OnThreadQueryExpressionContactTags.RESPONSE_NAMES)) {
           // Tags are non-null strings in a non-null list. An empty array gives an empty list, and
           // a missing key throws at construction.
-          0 -> tags = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          1 -> not = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> tags = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          1 -> not = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -263,11 +267,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionContactTags,
     ) {
-      writer.B("tags")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.tags)
+      writer.name("tags")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
 
-      writer.B("not")
-      Adapters.f.toJson(writer, customScalarAdapters, value.not)
+      writer.name("not")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.not)
     }
   }
 
@@ -282,9 +286,9 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var flag: ThreadQueryFlag? = null
       var not: Boolean? = null
       while (true) {
-        when (reader.w1(OnThreadQueryExpressionFlag.RESPONSE_NAMES)) {
+        when (reader.selectName(OnThreadQueryExpressionFlag.RESPONSE_NAMES)) {
           0 -> flag = ThreadQueryFlag_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> not = Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> not = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -296,11 +300,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionFlag,
     ) {
-      writer.B("flag")
+      writer.name("flag")
       ThreadQueryFlag_ResponseAdapter.toJson(writer, customScalarAdapters, value.flag)
 
-      writer.B("not")
-      Adapters.f.toJson(writer, customScalarAdapters, value.not)
+      writer.name("not")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.not)
     }
   }
 
@@ -315,11 +319,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var groupEntities: List<com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.GroupEntity>? = null
       var not: Boolean? = null
       while (true) {
-        when (reader.w1(OnThreadQueryExpressionGroups.RESPONSE_NAMES)) {
+        when (reader.selectName(OnThreadQueryExpressionGroups.RESPONSE_NAMES)) {
           0 -> groupEntities =
-              Adapters.a(Adapters.c(GroupEntity, true)).fromJson(reader,
+              GroupEntity.obj(true).list().fromJson(reader,
               customScalarAdapters)
-          1 -> not = Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> not = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -331,11 +335,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionGroups,
     ) {
-      writer.B("groupEntities")
-      Adapters.a(Adapters.c(GroupEntity, true)).toJson(writer, customScalarAdapters, value.groupEntities)
+      writer.name("groupEntities")
+      GroupEntity.obj(true).list().toJson(writer, customScalarAdapters, value.groupEntities)
 
-      writer.B("not")
-      Adapters.f.toJson(writer, customScalarAdapters, value.not)
+      writer.name("not")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.not)
     }
   }
 
@@ -350,10 +354,10 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var endpointValues: List<String>? = null
       var not: Boolean? = null
       while (true) {
-        when (reader.w1(OnThreadQueryExpressionInternalEndpoints.RESPONSE_NAMES)) {
+        when (reader.selectName(OnThreadQueryExpressionInternalEndpoints.RESPONSE_NAMES)) {
           0 -> endpointValues =
-              Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          1 -> not = Adapters.f.fromJson(reader, customScalarAdapters)
+              StringAdapter.list().fromJson(reader, customScalarAdapters)
+          1 -> not = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -365,11 +369,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionInternalEndpoints,
     ) {
-      writer.B("endpointValues")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.endpointValues)
+      writer.name("endpointValues")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.endpointValues)
 
-      writer.B("not")
-      Adapters.f.toJson(writer, customScalarAdapters, value.not)
+      writer.name("not")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.not)
     }
   }
 
@@ -384,9 +388,9 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var tags: List<String>? = null
       var not: Boolean? = null
       while (true) {
-        when (reader.w1(OnThreadQueryExpressionTags.RESPONSE_NAMES)) {
-          0 -> tags = Adapters.a(Adapters.a).fromJson(reader, customScalarAdapters)
-          1 -> not = Adapters.f.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(OnThreadQueryExpressionTags.RESPONSE_NAMES)) {
+          0 -> tags = StringAdapter.list().fromJson(reader, customScalarAdapters)
+          1 -> not = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -398,11 +402,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionTags,
     ) {
-      writer.B("tags")
-      Adapters.a(Adapters.a).toJson(writer, customScalarAdapters, value.tags)
+      writer.name("tags")
+      StringAdapter.list().toJson(writer, customScalarAdapters, value.tags)
 
-      writer.B("not")
-      Adapters.f.toJson(writer, customScalarAdapters, value.not)
+      writer.name("not")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.not)
     }
   }
 
@@ -417,10 +421,10 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var threadType: ThreadQueryThreadType? = null
       var not: Boolean? = null
       while (true) {
-        when (reader.w1(OnThreadQueryExpressionThreadType.RESPONSE_NAMES)) {
+        when (reader.selectName(OnThreadQueryExpressionThreadType.RESPONSE_NAMES)) {
           0 -> threadType =
               ThreadQueryThreadType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          1 -> not = Adapters.f.fromJson(reader, customScalarAdapters)
+          1 -> not = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -432,11 +436,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionThreadType,
     ) {
-      writer.B("threadType")
+      writer.name("threadType")
       ThreadQueryThreadType_ResponseAdapter.toJson(writer, customScalarAdapters, value.threadType)
 
-      writer.B("not")
-      Adapters.f.toJson(writer, customScalarAdapters, value.not)
+      writer.name("not")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.not)
     }
   }
 
@@ -451,10 +455,10 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       var token: String? = null
       var not: Boolean? = null
       while (true) {
-        when (reader.w1(OnThreadQueryExpressionToken.RESPONSE_NAMES)) {
+        when (reader.selectName(OnThreadQueryExpressionToken.RESPONSE_NAMES)) {
           // The token is kept as a raw string, with no parsing or validation in this adapter.
-          0 -> token = Adapters.a.fromJson(reader, customScalarAdapters)
-          1 -> not = Adapters.f.fromJson(reader, customScalarAdapters)
+          0 -> token = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> not = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -466,11 +470,11 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionToken,
     ) {
-      writer.B("token")
-      Adapters.a.toJson(writer, customScalarAdapters, value.token)
+      writer.name("token")
+      StringAdapter.toJson(writer, customScalarAdapters, value.token)
 
-      writer.B("not")
-      Adapters.f.toJson(writer, customScalarAdapters, value.not)
+      writer.name("not")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.not)
     }
   }
 
@@ -487,8 +491,8 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
     override fun fromJson(reader: f_2, customScalarAdapters: CustomScalarAdapters): com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression {
       var __typename: String? = null
       while (true) {
-        when (reader.w1(ThreadQueryExpression.RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.a.fromJson(reader,
+        when (reader.selectName(ThreadQueryExpression.RESPONSE_NAMES)) {
+          0 -> __typename = StringAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -503,78 +507,78 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       // Each branch is tested independently, so a __typename matching several type conditions
       // fills several fragment fields from the same object. A typename matching none leaves all of
       // them null, which the constructed value permits.
-      if (m_2.a(m_2.c("ThreadQueryExpressionAssignedTo"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
+      if (possibleTypes("ThreadQueryExpressionAssignedTo").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
         // Every fragment branch rewinds the reader before parsing, since the __typename scan or a
         // previous fragment has already consumed the object. Without the rewind, a later fragment
         // would see no fields and fail on its non-null checks.
-        reader.g()
+        reader.rewind()
         onThreadQueryExpressionAssignedTo =
             OnThreadQueryExpressionAssignedTo.fromJson(reader, customScalarAdapters)
       }
       var onThreadQueryExpressionChannelTypes: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionChannelTypes? = null
-      if (m_2.a(m_2.c("ThreadQueryExpressionChannelTypes"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("ThreadQueryExpressionChannelTypes").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onThreadQueryExpressionChannelTypes =
             OnThreadQueryExpressionChannelTypes.fromJson(reader, customScalarAdapters)
       }
       var onThreadQueryExpressionFlag: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionFlag? = null
-      if (m_2.a(m_2.c("ThreadQueryExpressionFlag"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("ThreadQueryExpressionFlag").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onThreadQueryExpressionFlag =
             OnThreadQueryExpressionFlag.fromJson(reader, customScalarAdapters)
       }
       var onThreadQueryExpressionInternalEndpoints: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionInternalEndpoints? = null
-      if (m_2.a(m_2.c("ThreadQueryExpressionInternalEndpoints"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("ThreadQueryExpressionInternalEndpoints").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onThreadQueryExpressionInternalEndpoints =
             OnThreadQueryExpressionInternalEndpoints.fromJson(reader,
             customScalarAdapters)
       }
       var onThreadQueryExpressionTags: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionTags? = null
-      if (m_2.a(m_2.c("ThreadQueryExpressionTags"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("ThreadQueryExpressionTags").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onThreadQueryExpressionTags =
             OnThreadQueryExpressionTags.fromJson(reader, customScalarAdapters)
       }
       var onThreadQueryExpressionContactTags: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionContactTags? = null
-      if (m_2.a(m_2.c("ThreadQueryExpressionContactTags"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("ThreadQueryExpressionContactTags").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onThreadQueryExpressionContactTags =
             OnThreadQueryExpressionContactTags.fromJson(reader, customScalarAdapters)
       }
       var onThreadQueryExpressionThreadType: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionThreadType? = null
-      if (m_2.a(m_2.c("ThreadQueryExpressionThreadType"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("ThreadQueryExpressionThreadType").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onThreadQueryExpressionThreadType =
             OnThreadQueryExpressionThreadType.fromJson(reader, customScalarAdapters)
       }
       var onThreadQueryExpressionToken: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionToken? = null
-      if (m_2.a(m_2.c("ThreadQueryExpressionToken"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("ThreadQueryExpressionToken").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onThreadQueryExpressionToken =
             OnThreadQueryExpressionToken.fromJson(reader, customScalarAdapters)
       }
       var onThreadQueryExpressionGroups: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression.OnThreadQueryExpressionGroups? = null
-      if (m_2.a(m_2.c("ThreadQueryExpressionGroups"),
-          customScalarAdapters.c().d(),
-          __typename, customScalarAdapters.c(), null)) {
-        reader.g()
+      if (possibleTypes("ThreadQueryExpressionGroups").evaluate(
+          customScalarAdapters.adapterContext.variables(),
+          __typename, customScalarAdapters.adapterContext, null)) {
+        reader.rewind()
         onThreadQueryExpressionGroups =
             OnThreadQueryExpressionGroups.fromJson(reader, customScalarAdapters)
       }
@@ -613,8 +617,8 @@ object ThreadQueryExpressionImpl_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression,
     ) {
-      writer.B("__typename")
-      Adapters.a.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A null fragment is skipped entirely, so reading the written output back reproduces only
       // the fragments whose type condition matches the __typename.
       if (value.onThreadQueryExpressionAssignedTo != null) {

@@ -101,7 +101,7 @@ data class VisitReviewSubsection(
      */
     data class Item1(
         val title: String,
-        val subitems: List<Subitem>?,
+        val subitems: List<Subitem?>?,
     )
 
     data class Subitem(

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.domain.apollo.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledInlineFragment
+import com.apollographql.apollo3.api.CompiledFragment as CompiledInlineFragment
 import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection

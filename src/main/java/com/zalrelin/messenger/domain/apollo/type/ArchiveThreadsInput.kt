@@ -9,6 +9,6 @@ import com.apollographql.apollo3.api.Optional
 data class ArchiveThreadsInput(
   val archive: Boolean,
   val organizationID: String,
-  val threadWatermarks: Optional<List<ThreadWatermark>> = Optional.Absent,
-  val unassign: Optional<Boolean> = Optional.Absent,
+  val threadWatermarks: Optional<List<ThreadWatermark>?> = Optional.Absent,
+  val unassign: Optional<Boolean?> = Optional.Absent,
 )

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.Optional
  * default.
  */
 data class AssociateInviteInput(
-    val accountCreationIntent: Optional<AccountCreationIntent> = Optional.Absent,
-    val accountInviteClientID: Optional<String> = Optional.Absent,
-    val clientMutationId: Optional<String> = Optional.Absent,
-    val origin: Optional<String> = Optional.Absent,
-    val originDetails: Optional<String> = Optional.Absent,
+    val accountCreationIntent: Optional<AccountCreationIntent?> = Optional.Absent,
+    val accountInviteClientID: Optional<String?> = Optional.Absent,
+    val clientMutationId: Optional<String?> = Optional.Absent,
+    val origin: Optional<String?> = Optional.Absent,
+    val originDetails: Optional<String?> = Optional.Absent,
     val token: String,
-    val uuid: Optional<String> = Optional.Absent,
+    val uuid: Optional<String?> = Optional.Absent,
 )

@@ -9,7 +9,7 @@ data class BusinessAddressInput(
   val addressCity: String,
   val addressCountry: String,
   val addressLine1: String,
-  val addressLine2: Optional<String> = Optional.Absent,
+  val addressLine2: Optional<String?> = Optional.Absent,
   val addressState: String,
   val addressZip: String,
 )

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.Optional
  */
 data class CallStatsInput(
   val callID: String,
-  val currentTime: Optional<Double> = Optional.Absent,
+  val currentTime: Optional<Double?> = Optional.Absent,
   /**
    * The user's entity ID.
    */
   val entityID: String,
-  val networkQualityStatsReport: Optional<NetworkQualityStatsReportInput> =
+  val networkQualityStatsReport: Optional<NetworkQualityStatsReportInput?> =
       Optional.Absent,
   val statsReports: List<CallStatsReportInput>
 )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  * messages from.
  */
 public data class ConnectWithPracticeInput(
-  public val fromEndpointAddressableValue: Optional<String> = Optional.Absent,
+  public val fromEndpointAddressableValue: Optional<String?> = Optional.Absent,
   public val organizationID: String,
   public val token: String,
   public val uuid: String,

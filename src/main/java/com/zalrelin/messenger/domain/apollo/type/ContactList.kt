@@ -7,6 +7,6 @@ public class ContactList {
     /**
      * Unlike most types here, the builder also gets the field list containing "id".
      */
-    public val type: ObjectType = ObjectType.Builder("ContactList").c(listOf("id")).build()
+    public val type: ObjectType = ObjectType.Builder("ContactList").keyFields(listOf("id")).build()
   }
 }

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * Input type for creating an Address
  */
 data class CreateAddressUpdateInput(
-    val address: Optional<CreateAddressInput> = Optional.Absent
+    val address: Optional<CreateAddressInput?> = Optional.Absent
 )

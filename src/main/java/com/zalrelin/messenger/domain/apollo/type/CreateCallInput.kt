@@ -8,12 +8,12 @@ import com.apollographql.apollo3.api.Optional
  * @param fromEndpointAddressableValue Endpoint value to use when placing this call
  */
 data class CreateCallInput(
-  val clientMutationId: Optional<String> = Optional.Absent,
-  val fromEndpointAddressableValue: Optional<String> = Optional.Absent,
-  val networkType: Optional<NetworkType> = Optional.Absent,
+  val clientMutationId: Optional<String?> = Optional.Absent,
+  val fromEndpointAddressableValue: Optional<String?> = Optional.Absent,
+  val networkType: Optional<NetworkType?> = Optional.Absent,
   val organizationID: String,
-  val originatingThreadID: Optional<String> = Optional.Absent,
+  val originatingThreadID: Optional<String?> = Optional.Absent,
   val recipientCallEndpointIDs: List<String>,
-  val supportedVideoCodecs: Optional<List<VideoCodec>> = Optional.Absent,
-  val uuid: Optional<String> = Optional.Absent,
+  val supportedVideoCodecs: Optional<List<VideoCodec>?> = Optional.Absent,
+  val uuid: Optional<String?> = Optional.Absent,
 )

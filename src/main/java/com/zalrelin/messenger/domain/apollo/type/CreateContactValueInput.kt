@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
  * @param type Type of value
  */
 data class CreateContactValueInput(
-  val category: Optional<EntityCategory> = Optional.Absent,
+  val category: Optional<EntityCategory?> = Optional.Absent,
   val type: ContactType,
   val value: String,
 )

@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.Optional
  * @param value Custom field Value
  */
 data class CreateEntityCustomFieldInput(
-  val id: Optional<String> = Optional.Absent,
+  val id: Optional<String?> = Optional.Absent,
   val name: String,
   val value: String,
 )

@@ -12,6 +12,6 @@ data class CreateSpruceSubscriptionInput(
   val paymentMethodType: PaymentMethodType,
   val paymentProcessor: PaymentProcessor,
   val plan: Plan,
-  val promoCode: Optional<String> = Optional.Absent,
+  val promoCode: Optional<String?> = Optional.Absent,
   val zipCode: String,
 )

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
 data class CreateUserMediaInput(
     val description: Optional<String?> = Optional.Absent,
     val mediaID: String,
-    val name: Optional<String> = Optional.Absent,
-    val shared: Optional<Boolean> = Optional.Absent,
+    val name: Optional<String?> = Optional.Absent,
+    val shared: Optional<Boolean?> = Optional.Absent,
     val usage: MediaUsageType,
 )

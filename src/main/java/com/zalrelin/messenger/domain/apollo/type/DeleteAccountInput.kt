@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  */
 data class DeleteAccountInput(
   val passwordVerificationToken: String,
-  val transferOwnershipToEntityIDs: Optional<List<String>> = Optional.Absent,
-  val twoFactorVerificationToken: Optional<String> = Optional.Absent
+  val transferOwnershipToEntityIDs: Optional<List<String?>?> = Optional.Absent,
+  val twoFactorVerificationToken: Optional<String?> = Optional.Absent
 )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  * set.
  */
 data class DeleteThreadInput(
-        val clientMutationId: Optional<String> = Optional.Absent,
+        val clientMutationId: Optional<String?> = Optional.Absent,
         val threadID: String,
-        val uuid: Optional<String> = Optional.Absent,
+        val uuid: Optional<String?> = Optional.Absent,
 )

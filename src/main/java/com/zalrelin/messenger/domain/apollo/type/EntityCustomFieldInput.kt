@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo.type
 import com.apollographql.apollo3.api.Optional
 
 data class EntityCustomFieldInput(
-  val id: Optional<String> = Optional.Absent,
+  val id: Optional<String?> = Optional.Absent,
   val name: String,
   val value: String,
 )

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
  * can be omitted but not nulled.
  */
 data class EntityInfoInput(
-    val contactInfos: Optional<List<ContactInfoInput>> = Optional.Absent,
+    val contactInfos: Optional<List<ContactInfoInput>?> = Optional.Absent,
     val dob: Optional<DateInput?> = Optional.Absent,
     val firstName: Optional<String?> = Optional.Absent,
     val gender: Optional<Gender?> = Optional.Absent,
@@ -20,6 +20,6 @@ data class EntityInfoInput(
     val middleName: Optional<String?> = Optional.Absent,
     val note: Optional<String?> = Optional.Absent,
     val pronouns: Optional<String?> = Optional.Absent,
-    val serializedContacts: Optional<List<SerializedContactInput>> = Optional.Absent,
+    val serializedContacts: Optional<List<SerializedContactInput>?> = Optional.Absent,
     val shortTitle: Optional<String?> = Optional.Absent,
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * An ID
  */
 data class IDInput(
-  val value: Optional<String> = Optional.Absent
+  val value: Optional<String?> = Optional.Absent
 )

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.domain.apollo.type
 
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.EnumType as d0_2
 
 /**
  * UNKNOWN__ stands for any server value this build does not know, so a new route from the schema

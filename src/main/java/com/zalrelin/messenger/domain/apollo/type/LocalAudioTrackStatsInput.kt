@@ -7,14 +7,14 @@ import com.apollographql.apollo3.api.Optional
  * serialized input instead of being sent as null.
  */
 data class LocalAudioTrackStatsInput(
-    val audioLevel: Optional<Int> = Optional.Absent,
-    val bytesSent: Optional<Double> = Optional.Absent,
-    val codec: Optional<String> = Optional.Absent,
-    val jitter: Optional<Int> = Optional.Absent,
-    val packetsLost: Optional<Int> = Optional.Absent,
-    val packetsSent: Optional<Int> = Optional.Absent,
-    val roundTripTime: Optional<Double> = Optional.Absent,
-    val ssrc: Optional<String> = Optional.Absent,
+    val audioLevel: Optional<Int?> = Optional.Absent,
+    val bytesSent: Optional<Double?> = Optional.Absent,
+    val codec: Optional<String?> = Optional.Absent,
+    val jitter: Optional<Int?> = Optional.Absent,
+    val packetsLost: Optional<Int?> = Optional.Absent,
+    val packetsSent: Optional<Int?> = Optional.Absent,
+    val roundTripTime: Optional<Double?> = Optional.Absent,
+    val ssrc: Optional<String?> = Optional.Absent,
     val timestamp: Double,
     val trackSID: String,
 )

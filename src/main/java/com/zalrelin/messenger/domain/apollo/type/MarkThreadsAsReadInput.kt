@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  * sent.
  */
 data class MarkThreadsAsReadInput(
-  val clientMutationId: Optional<String> = Optional.Absent,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val organizationID: String,
   val seen: Boolean,
-  val threadWatermarks: Optional<List<ThreadWatermark>> = Optional.Absent,
+  val threadWatermarks: Optional<List<ThreadWatermark>?> = Optional.Absent,
 )

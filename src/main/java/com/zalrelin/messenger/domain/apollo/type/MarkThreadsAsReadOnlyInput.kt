@@ -10,5 +10,5 @@ data class MarkThreadsAsReadOnlyInput(
     val organizationID: String,
     val readOnly: Boolean,
     val threadIDs: List<String>,
-    val unassign: Optional<Boolean> = Optional.Absent
+    val unassign: Optional<Boolean?> = Optional.Absent
 )

@@ -7,6 +7,6 @@ class Media { companion object {
   /**
    * The key field list "id" is passed through c, which is not shown here.
    */
-  val type: ObjectType = ObjectType.Builder("Media").c(
+  val type: ObjectType = ObjectType.Builder("Media").keyFields(
   listOf("id")).build()
 }}

@@ -7,11 +7,11 @@ import com.apollographql.apollo3.api.Optional
  * the request, unlike Present(null).
  */
 data class MessageInput(
-  val attachments: Optional<List<AttachmentInput>> = Optional.Absent,
-  val buttons: Optional<List<ButtonInput>> = Optional.Absent,
-  val destinations: Optional<List<EndpointInput>> = Optional.Absent,
+  val attachments: Optional<List<AttachmentInput>?> = Optional.Absent,
+  val buttons: Optional<List<ButtonInput>?> = Optional.Absent,
+  val destinations: Optional<List<EndpointInput>?> = Optional.Absent,
   val `internal`: Boolean,
-  val templateVariables: Optional<List<TemplateVariable>> = Optional.Absent,
+  val templateVariables: Optional<List<TemplateVariable>?> = Optional.Absent,
   val text: String,
-  val uuid: Optional<String> = Optional.Absent
+  val uuid: Optional<String?> = Optional.Absent
 )

@@ -10,19 +10,19 @@ data class ModifyRalriRoListInput(
   /**
    * If not present, not modified
    */
-  val enabled: Optional<BooleanInput> = Optional.Absent,
+  val enabled: Optional<BooleanInput?> = Optional.Absent,
   /**
    * If not present, no items will be added
    */
-  val entriesToAdd: Optional<List<RalriRoEntryInput>> = Optional.Absent,
+  val entriesToAdd: Optional<List<RalriRoEntryInput?>?> = Optional.Absent,
   /**
    * If not present, no items will be removed
    */
-  val entriesToRemove: Optional<List<String>> = Optional.Absent,
+  val entriesToRemove: Optional<List<String>?> = Optional.Absent,
   /**
    * If not present, no items will be updated
    */
-  val entriesToUpdate: Optional<List<RalriRoEntryInput>> = Optional.Absent,
+  val entriesToUpdate: Optional<List<RalriRoEntryInput>?> = Optional.Absent,
   /**
    * ID of numbers to ring list to update
    */
@@ -30,5 +30,5 @@ data class ModifyRalriRoListInput(
   /**
    * If not present, not modified
    */
-  val name: Optional<StringInput> = Optional.Absent
+  val name: Optional<StringInput?> = Optional.Absent
 )

@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  * sent as null.
  */
 data class NetworkQualityFractionLostStatsInput(
-  val fractionLost: Optional<Int> = Optional.Absent,
-  val level: Optional<Int> = Optional.Absent,
+  val fractionLost: Optional<Int?> = Optional.Absent,
+  val level: Optional<Int?> = Optional.Absent,
 )

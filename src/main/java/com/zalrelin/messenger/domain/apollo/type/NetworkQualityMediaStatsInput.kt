@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  */
 data class NetworkQualityMediaStatsInput(
   val recv: Int,
-  val recvStats: Optional<NetworkQualitySendOrRecvStatsInput> = Optional.Absent,
+  val recvStats: Optional<NetworkQualitySendOrRecvStatsInput?> = Optional.Absent,
   val send: Int,
-  val sendStats: Optional<NetworkQualitySendOrRecvStatsInput> = Optional.Absent,
+  val sendStats: Optional<NetworkQualitySendOrRecvStatsInput?> = Optional.Absent,
 )

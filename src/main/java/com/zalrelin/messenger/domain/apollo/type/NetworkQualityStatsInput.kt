@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * networkQualityLevel is required; audio and video stats are omitted when Absent.
  */
 data class NetworkQualityStatsInput(
-  val networkQualityAudioStats: Optional<NetworkQualityMediaStatsInput> = Optional.Absent,
+  val networkQualityAudioStats: Optional<NetworkQualityMediaStatsInput?> = Optional.Absent,
   val networkQualityLevel: Int,
-  val networkQualityVideoStats: Optional<NetworkQualityMediaStatsInput> = Optional.Absent,
+  val networkQualityVideoStats: Optional<NetworkQualityMediaStatsInput?> = Optional.Absent,
 )

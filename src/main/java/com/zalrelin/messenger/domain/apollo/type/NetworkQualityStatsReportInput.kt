@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class NetworkQualityStatsReportInput(
   val localNetworkQualityStats: NetworkQualityStatsInput,
-  val remoteNetworkQualityStats: Optional<NetworkQualityStatsInput> = Optional.Absent,
+  val remoteNetworkQualityStats: Optional<NetworkQualityStatsInput?> = Optional.Absent,
 )

@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  */
 data class PeriodLabelActionInput(
     val action: ScheduledActionItemInput,
-    val periodLabelID: Optional<String> = Optional.Absent,
-    val scheduledActionID: Optional<String> = Optional.Absent
+    val periodLabelID: Optional<String?> = Optional.Absent,
+    val scheduledActionID: Optional<String?> = Optional.Absent
 )

@@ -7,6 +7,6 @@ import com.apollographql.apollo3.api.Optional
  */
 data class PortInContactsInput(
     val contacts: List<ContactInfoInput>,
-    val portInRequestID: Optional<String> = Optional.Absent,
+    val portInRequestID: Optional<String?> = Optional.Absent,
     val v2: Optional<Boolean?> = Optional.Absent
 )

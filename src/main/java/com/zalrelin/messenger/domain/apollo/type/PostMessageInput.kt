@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.Optional
  * Absent fields are left out of the request entirely; msg and threadID must always be given.
  */
 data class PostMessageInput(
-  val buttonItemID: Optional<String> = Optional.Absent,
-  val clientMutationId: Optional<String> = Optional.Absent,
+  val buttonItemID: Optional<String?> = Optional.Absent,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val msg: MessageInput,
-  val outboundEndpoints: Optional<List<EndpointInput>> = Optional.Absent,
+  val outboundEndpoints: Optional<List<EndpointInput>?> = Optional.Absent,
   val threadID: String
 )

@@ -7,13 +7,13 @@ import com.apollographql.apollo3.api.Optional
  * required, with no default value.
  */
 data class RemoteVideoTrackStatsInput(
-  val bytesReceived: Optional<Double> = Optional.Absent,
-  val codec: Optional<String> = Optional.Absent,
-  val dimensions: Optional<DimensionsInput> = Optional.Absent,
-  val frameRate: Optional<Int> = Optional.Absent,
-  val packetsLost: Optional<Int> = Optional.Absent,
-  val packetsReceived: Optional<Int> = Optional.Absent,
-  val ssrc: Optional<String> = Optional.Absent,
+  val bytesReceived: Optional<Double?> = Optional.Absent,
+  val codec: Optional<String?> = Optional.Absent,
+  val dimensions: Optional<DimensionsInput?> = Optional.Absent,
+  val frameRate: Optional<Int?> = Optional.Absent,
+  val packetsLost: Optional<Int?> = Optional.Absent,
+  val packetsReceived: Optional<Int?> = Optional.Absent,
+  val ssrc: Optional<String?> = Optional.Absent,
   val timestamp: Double,
   val trackSID: String,
 )

@@ -8,5 +8,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class RemoveTeammateInput(
   val entityID: String,
-  val transferOwnershipToEntityID: Optional<String> = Optional.Absent,
+  val transferOwnershipToEntityID: Optional<String?> = Optional.Absent,
 )

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  * sending an explicit null.
  */
 data class ReportNotificationSettingsInput(
-  val androidSettings: Optional<ReportAndroidNotificationSettingsInput> = Optional.Absent,
-  val iOSSettings: Optional<ReportIOSPushNotificationSettingsInput> = Optional.Absent,
+  val androidSettings: Optional<ReportAndroidNotificationSettingsInput?> = Optional.Absent,
+  val iOSSettings: Optional<ReportIOSPushNotificationSettingsInput?> = Optional.Absent,
   val organizationID: String,
 )

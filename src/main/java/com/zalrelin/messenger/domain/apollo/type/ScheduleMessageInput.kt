@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.Optional
  */
 data class ScheduleMessageInput(
   val actingEntityID: String,
-  val clientMutationId: Optional<String> = Optional.Absent,
+  val clientMutationId: Optional<String?> = Optional.Absent,
   val message: MessageInput,
-  val outboundEndpoints: Optional<List<EndpointInput>> = Optional.Absent,
+  val outboundEndpoints: Optional<List<EndpointInput>?> = Optional.Absent,
   val scheduledForTimestamp: Int,
   val threadID: String,
 )

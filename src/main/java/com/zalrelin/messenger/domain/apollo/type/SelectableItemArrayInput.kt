@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  * list.
  */
 data class SelectableItemArrayInput(
-  val items: Optional<List<SelectableItemInput>> = Optional.Absent
+  val items: Optional<List<SelectableItemInput>?> = Optional.Absent
 )

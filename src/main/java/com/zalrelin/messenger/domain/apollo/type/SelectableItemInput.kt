@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class SelectableItemInput(
   val id: String,
-  val text: Optional<String> = Optional.Absent
+  val text: Optional<String?> = Optional.Absent
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * Absent leaves the field out of the request entirely, which differs from sending null.
  */
 data class SetPresenceInput(
-  val threadPresence: Optional<List<ThreadPresenceInput>> = Optional.Absent,
+  val threadPresence: Optional<List<ThreadPresenceInput>?> = Optional.Absent,
 )

@@ -3,5 +3,5 @@ package com.zalrelin.messenger.domain.apollo.type
 /**
  * Wraps the caller-ID choice as an object with a single "value" field.
  */
-data class SoftPhoneCallerIdOptionsInput(val value: SoftPhoneCallerId) {
+data class SoftPhoneCallerIdOptionsInput(val value: SoftphoneCallerID) {
 }

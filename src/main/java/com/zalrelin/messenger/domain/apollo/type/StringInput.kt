@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * Absent omits the value, whereas Present(null) sends an explicit null.
  */
 data class StringInput(
-  val `value`: Optional<String> = Optional.Absent,
+  val `value`: Optional<String?> = Optional.Absent,
 )

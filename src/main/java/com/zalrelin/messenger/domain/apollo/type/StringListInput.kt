@@ -6,5 +6,5 @@ import com.apollographql.apollo3.api.Optional
  * Absent omits the list, whereas an empty list is sent as given.
  */
 data class StringListInput(
-  val list: Optional<List<String>> = Optional.Absent,
+  val list: Optional<List<String>?> = Optional.Absent,
 )

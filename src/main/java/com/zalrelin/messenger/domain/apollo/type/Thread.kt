@@ -9,6 +9,6 @@ class Thread(
          * Declares "id" as the key field and Node as an interface, so Thread objects are
          * identified by id.
          */
-        val type: ObjectType = ObjectType.Builder("Thread").c(listOf("id")).interfaces(listOf(Node.type)).build()
+        val type: ObjectType = ObjectType.Builder("Thread").keyFields(listOf("id")).interfaces(listOf(Node.type)).build()
     }
 }

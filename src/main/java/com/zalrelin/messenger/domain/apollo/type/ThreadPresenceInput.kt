@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.Optional
  * Leaving status Absent omits it from the request; threadID stays required.
  */
 data class ThreadPresenceInput(
-  val status: Optional<PresenceStatus> = Optional.Absent,
+  val status: Optional<PresenceStatus?> = Optional.Absent,
   val threadID: String
 )

@@ -7,5 +7,5 @@ import com.apollographql.apollo3.api.Optional
  */
 data class UpdateNormeMexGroupScheduleInput(
   public val normeMexGroupID: String,
-  public val enabled: Optional<Boolean> = Optional.Absent,
+  public val enabled: Optional<Boolean?> = Optional.Absent,
 )

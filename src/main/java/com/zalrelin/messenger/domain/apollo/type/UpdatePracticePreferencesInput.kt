@@ -8,16 +8,16 @@ import com.apollographql.apollo3.api.Optional
  * and the rest keep their current values.
  */
 data class UpdatePracticePreferencesInput(
-  val audioMessageTranscriptionMode: Optional<AITranscriptionModeInput> = Optional.Absent,
-  val callRecordingTranscriptionMode: Optional<AITranscriptionModeInput> =
+  val audioMessageTranscriptionMode: Optional<AITranscriptionModeInput?> = Optional.Absent,
+  val callRecordingTranscriptionMode: Optional<AITranscriptionModeInput?> =
       Optional.Absent,
-  val enableContactMembership: Optional<BooleanInput> = Optional.Absent,
-  val holdMusicConfiguration: Optional<OrganizationHoldMusicConfigurationInput> =
+  val enableContactMembership: Optional<BooleanInput?> = Optional.Absent,
+  val holdMusicConfiguration: Optional<OrganizationHoldMusicConfigurationInput?> =
       Optional.Absent,
   val organizationID: String,
-  val showTagsInConversationLists: Optional<BooleanInput> = Optional.Absent,
-  val showTypingPresence: Optional<BooleanInput> = Optional.Absent,
-  val showViewingPresence: Optional<BooleanInput> = Optional.Absent,
-  val softphoneCallerIDLimit: Optional<SoftphoneCallerIDInput> = Optional.Absent,
-  val voicemailTranscriptionMode: Optional<AITranscriptionModeInput> = Optional.Absent,
+  val showTagsInConversationLists: Optional<BooleanInput?> = Optional.Absent,
+  val showTypingPresence: Optional<BooleanInput?> = Optional.Absent,
+  val showViewingPresence: Optional<BooleanInput?> = Optional.Absent,
+  val softphoneCallerIDLimit: Optional<SoftphoneCallerIDInput?> = Optional.Absent,
+  val voicemailTranscriptionMode: Optional<AITranscriptionModeInput?> = Optional.Absent,
 )

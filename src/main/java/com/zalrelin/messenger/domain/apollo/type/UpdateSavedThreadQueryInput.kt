@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.Optional
  */
 data class UpdateSavedThreadQueryInput(
     val clientMutationId: Optional<String?> = Optional.Absent,
-    val lastSeenThreadItemTimestamp: Optional<Int> = Optional.Absent,
+    val lastSeenThreadItemTimestamp: Optional<Int?> = Optional.Absent,
     val notificationsEnabled: Optional<Boolean?> = Optional.Absent,
-    val ordinal: Optional<Int> = Optional.Absent,
+    val ordinal: Optional<Int?> = Optional.Absent,
     val query: Optional<String?> = Optional.Absent,
     val savedQueryID: String,
     val title: Optional<String?> = Optional.Absent,

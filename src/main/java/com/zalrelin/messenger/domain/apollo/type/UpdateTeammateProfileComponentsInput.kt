@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.Optional
  * to Optional.Present are included in the update.
  */
 data class UpdateTeammateProfileComponentsInput(
-  val bioMarkdown: Optional<StringInput> = Optional.Absent,
-  val bioMarkup: Optional<StringInput> = Optional.Absent,
-  val displayName: Optional<StringInput> = Optional.Absent,
-  val entityID: Optional<String> = Optional.Absent,
-  val firstName: Optional<StringInput> = Optional.Absent,
-  val imageMediaID: Optional<StringInput> = Optional.Absent,
-  val lastName: Optional<StringInput> = Optional.Absent,
-  val title: Optional<StringInput> = Optional.Absent,
+  val bioMarkdown: Optional<StringInput?> = Optional.Absent,
+  val bioMarkup: Optional<StringInput?> = Optional.Absent,
+  val displayName: Optional<StringInput?> = Optional.Absent,
+  val entityID: Optional<String?> = Optional.Absent,
+  val firstName: Optional<StringInput?> = Optional.Absent,
+  val imageMediaID: Optional<StringInput?> = Optional.Absent,
+  val lastName: Optional<StringInput?> = Optional.Absent,
+  val title: Optional<StringInput?> = Optional.Absent,
 )

@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.Optional
  * supplied.
  */
 data class UpdateUserMediaInput(
-  val description: Optional<String> = Optional.Absent,
-  val mediaID: Optional<String> = Optional.Absent,
-  val name: Optional<String> = Optional.Absent,
-  val ownerEntityID: Optional<String> = Optional.Absent,
-  val shared: Optional<Boolean> = Optional.Absent,
+  val description: Optional<String?> = Optional.Absent,
+  val mediaID: Optional<String?> = Optional.Absent,
+  val name: Optional<String?> = Optional.Absent,
+  val ownerEntityID: Optional<String?> = Optional.Absent,
+  val shared: Optional<Boolean?> = Optional.Absent,
   val userMediaID: String,
 )

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
  * when present.
  */
 data class VerifyPasswordInput(
-  val callWithCode: Optional<Boolean> = Optional.Absent,
+  val callWithCode: Optional<Boolean?> = Optional.Absent,
   val password: String,
   val reason: VerifyPasswordReason,
-  val updatingToTwoFactorAuthType: Optional<TwoFactorAuthType> = Optional.Absent,
+  val updatingToTwoFactorAuthType: Optional<TwoFactorAuthType?> = Optional.Absent,
 )

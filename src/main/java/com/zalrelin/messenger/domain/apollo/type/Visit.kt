@@ -7,7 +7,7 @@ class Visit {
     /**
      * Declares that Visit implements Node, so fragments on Node match Visit objects.
      */
-    val type: ObjectType = ObjectType.Builder("Visit").implements(listOf(
+    val type: ObjectType = ObjectType.Builder("Visit").interfaces(listOf(
         Node.type
     )).build()
   }

@@ -1,8 +1,8 @@
 package com.zalrelin.messenger.domain.apollo.type
 
-import com.apollographql.apollo3.api.d0_2
+import com.apollographql.apollo3.api.EnumType as d0_2
 
-import kotlin.collections.l_2
+import kotlin.collections.listOf
 
 enum class VoiceCallRole(val rawValue: String) {
   LOCAL("LOCAL"),
@@ -14,7 +14,7 @@ enum class VoiceCallRole(val rawValue: String) {
   UNKNOWN__("UNKNOWN__");
 
   companion object {
-    val type: d0_2 = d0_2("VoiceCallRole", l_2.q(
+    val type: d0_2 = d0_2("VoiceCallRole", listOf(
         "LOCAL",
         "REMOTE",
         "INTERIM"

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Optional
  * explicit null.
  */
 data class VoicemailConfigurationInput(
-  val textToSpeech: Optional<VoicemailConfigurationTextToSpeechInput> = Optional.Absent,
+  val textToSpeech: Optional<VoicemailConfigurationTextToSpeechInput?> = Optional.Absent,
   val type: VoicemailConfigurationType,
   val userMediaID: Optional<String?> = Optional.Absent
 )

@@ -61,11 +61,11 @@ object AutoReplyThreadQueryExpressionSelections {
             type = CompiledNotNullType(GraphQLString.type)
           ).build(),
         CompiledFragment.Builder(
-            name = "ThreadQueryExpressionContactTags",
+            typeCondition = "ThreadQueryExpressionContactTags",
             possibleTypes = listOf("ThreadQueryExpressionContactTags")
           ).selections(__onThreadQueryExpressionContactTags).build(),
         CompiledFragment.Builder(
-            name = "ThreadQueryExpressionTags",
+            typeCondition = "ThreadQueryExpressionTags",
             possibleTypes = listOf("ThreadQueryExpressionTags")
           ).selections(__onThreadQueryExpressionTags).build()
       )

@@ -22,7 +22,7 @@ object AvatarSelections {
             type = CompiledNotNullType(GraphQLString.type)
           ).build(),
       CompiledFragment.Builder(
-            name = "Image",
+            typeCondition = "Image",
             possibleTypes = listOf("Image")
           ).selections(ImageSelections.__root).build()
     )

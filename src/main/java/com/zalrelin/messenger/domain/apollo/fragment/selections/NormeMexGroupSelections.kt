@@ -37,7 +37,7 @@ object NormeMexGroupSelections {
             type = CompiledNotNullType(GraphQLString.type)
           ).build(),
       CompiledFragment.Builder(
-            name = "Entity",
+            typeCondition = "Entity",
             possibleTypes = listOf("Entity")
           ).selections(EntitySelections.__root).build(),
       CompiledField.Builder(
@@ -56,7 +56,7 @@ object NormeMexGroupSelections {
             type = CompiledNotNullType(GraphQLString.type)
           ).build(),
       CompiledFragment.Builder(
-            name = "Attachment",
+            typeCondition = "Attachment",
             possibleTypes = listOf("Attachment")
           ).selections(AttachmentSelections.__root).build()
     )
@@ -93,7 +93,7 @@ object NormeMexGroupSelections {
             type = CompiledNotNullType(GraphQLString.type)
           ).build(),
       CompiledFragment.Builder(
-            name = "Schedule",
+            typeCondition = "Schedule",
             possibleTypes = listOf("Schedule")
           ).selections(ScheduleSelections.__root).build()
     )
@@ -108,7 +108,7 @@ object NormeMexGroupSelections {
             type = CompiledNotNullType(GraphQLString.type)
           ).build(),
       CompiledFragment.Builder(
-            name = "Endpoint",
+            typeCondition = "Endpoint",
             possibleTypes = listOf("Endpoint")
           ).selections(EndpointSelections.__root).build(),
       CompiledField.Builder(
@@ -143,7 +143,7 @@ object NormeMexGroupSelections {
             type = CompiledNotNullType(GraphQLString.type)
           ).build(),
       CompiledFragment.Builder(
-            name = "ThreadQueryExpression",
+            typeCondition = "ThreadQueryExpression",
             possibleTypes = listOf(
         "ThreadQueryExpressionToken", 
         "ThreadQueryExpressionFlag", 
@@ -207,7 +207,7 @@ object NormeMexGroupSelections {
             type = CompiledNotNullType(GraphQLString.type)
           ).build(),
       CompiledFragment.Builder(
-            name = "Endpoint",
+            typeCondition = "Endpoint",
             possibleTypes = listOf("Endpoint")
           ).selections(EndpointSelections.__root).build(),
       CompiledField.Builder(
@@ -258,11 +258,11 @@ object NormeMexGroupSelections {
             type = CompiledNotNullType(GraphQLString.type)
           ).build(),
       CompiledFragment.Builder(
-            name = "AwayMessageNormeMexTrigger",
+            typeCondition = "AwayMessageNormeMexTrigger",
             possibleTypes = listOf("AwayMessageNormeMexTrigger")
           ).selections(__onAwayMessageNormeMexTrigger).build(),
       CompiledFragment.Builder(
-            name = "NewPatientNormeMexTrigger",
+            typeCondition = "NewPatientNormeMexTrigger",
             possibleTypes = listOf("NewPatientNormeMexTrigger")
           ).selections(__onNewPatientNormeMexTrigger).build()
     )

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.type.AcceptInterimCallErrorCode
 
-import n6.f_2
-import n6.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object AcceptInterimCallErrorCode_ResponseAdapter : b_2<AcceptInterimCallErrorCode> {
   override fun fromJson(reader: f_2, customScalarAdapters: z_2):
@@ -22,6 +22,6 @@ object AcceptInterimCallErrorCode_ResponseAdapter : b_2<AcceptInterimCallErrorCo
     value: AcceptInterimCallErrorCode,
   ) {
     // Writes rawValue, so UNKNOWN__ is written out as the literal "UNKNOWN__".
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

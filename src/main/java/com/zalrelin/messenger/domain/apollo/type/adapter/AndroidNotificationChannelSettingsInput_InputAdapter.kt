@@ -1,11 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.AndroidNotificationChannelSettingsInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes every field unconditionally, so each property must hold a value when serialized; none of
@@ -24,19 +25,19 @@ object AndroidNotificationChannelSettingsInput_InputAdapter : Adapter<AndroidNot
     `value`: AndroidNotificationChannelSettingsInput,
   ) {
     writer.name("canBubble")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, `value`.canBubble)
+    BooleanAdapter.toJson(writer, customScalarAdapters, `value`.canBubble)
 
     writer.name("canBypassDnd")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, `value`.canBypassDnd)
+    BooleanAdapter.toJson(writer, customScalarAdapters, `value`.canBypassDnd)
 
     writer.name("canShowBadge")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, `value`.canShowBadge)
+    BooleanAdapter.toJson(writer, customScalarAdapters, `value`.canShowBadge)
 
     writer.name("group")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.group)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.group)
 
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.id)
 
     writer.name("importance")
     // Enum fields go through the response adapter, which writes the enum's rawValue string.
@@ -46,12 +47,12 @@ object AndroidNotificationChannelSettingsInput_InputAdapter : Adapter<AndroidNot
     AndroidNotificationChannelLockscreenVisibility_ResponseAdapter.toJson(writer, customScalarAdapters, `value`.lockscreenVisibility)
 
     writer.name("shouldShowLights")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, `value`.shouldShowLights)
+    BooleanAdapter.toJson(writer, customScalarAdapters, `value`.shouldShowLights)
 
     writer.name("shouldVibrate")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, `value`.shouldVibrate)
+    BooleanAdapter.toJson(writer, customScalarAdapters, `value`.shouldVibrate)
 
     writer.name("sound")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.sound)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.sound)
   }
 }

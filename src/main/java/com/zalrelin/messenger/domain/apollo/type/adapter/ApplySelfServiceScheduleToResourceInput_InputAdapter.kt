@@ -1,11 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ApplySelfServiceScheduleToResourceInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes the schedule input; all three fields are required and always written.
@@ -25,13 +27,13 @@ object ApplySelfServiceScheduleToResourceInput_InputAdapter : Adapter<ApplySelfS
     writer.name("periodLabelActions")
     // Each list element is written as a nested object through PeriodLabelActionInput_InputAdapter;
     // an empty list is written as an empty array.
-    Adapters.list(Adapters.obj(PeriodLabelActionInput_InputAdapter)).toJson(writer, customScalarAdapters, `value`.periodLabelActions)
+    PeriodLabelActionInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, `value`.periodLabelActions)
 
     writer.name("resource")
     // The resource is written as a nested JSON object, not as a bare ID string.
-    Adapters.obj(ScheduleResourceIDInput_InputAdapter).toJson(writer, customScalarAdapters, `value`.resource)
+    ScheduleResourceIDInput_InputAdapter.obj().toJson(writer, customScalarAdapters, `value`.resource)
 
     writer.name("scheduleID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.scheduleID)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.scheduleID)
   }
 }

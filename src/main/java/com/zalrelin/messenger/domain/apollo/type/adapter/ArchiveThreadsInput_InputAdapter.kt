@@ -1,12 +1,18 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.ArchiveThreadsInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * archive and organizationID are always written; the other two fields only when set.
@@ -21,22 +27,22 @@ object ArchiveThreadsInput_InputAdapter : Adapter<ArchiveThreadsInput> {
     `value`: ArchiveThreadsInput,
   ) {
     writer.name("archive")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, `value`.archive)
+    BooleanAdapter.toJson(writer, customScalarAdapters, `value`.archive)
 
     writer.name("organizationID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.organizationID)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.organizationID)
 
     // An Absent value leaves the key out entirely, which differs from sending an explicit null;
     // Present(null) still writes the key with null.
     if (`value`.threadWatermarks is Optional.Present) {
       writer.name("threadWatermarks")
-      Adapters.optional(Adapters.nullable(Adapters.list(Adapters.obj(ThreadWatermark_InputAdapter)))).toJson(writer, customScalarAdapters, `value`.threadWatermarks)
+      ThreadWatermark_InputAdapter.obj().list().nullable().optional().toJson(writer, customScalarAdapters, `value`.threadWatermarks)
     }
 
     if (`value`.unassign is Optional.Present) {
       writer.name("unassign")
       // Only reached when unassign is Present, so Absent never emits the key.
-      Adapters.optional(Adapters.l).toJson(writer, customScalarAdapters, `value`.unassign)
+      NullableBooleanAdapter.optional().toJson(writer, customScalarAdapters, `value`.unassign)
     }
   }
 }

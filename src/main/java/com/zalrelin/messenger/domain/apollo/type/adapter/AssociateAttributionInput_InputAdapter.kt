@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.AssociateAttributionInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Optional fields are written only when Present; values is always written.
@@ -24,26 +27,26 @@ object AssociateAttributionInput_InputAdapter : Adapter<AssociateAttributionInpu
     // while Present(null) sends an explicit null.
     if (`value`.clientMutationId is Optional.Present) {
       writer.name("clientMutationId")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `value`.clientMutationId)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.clientMutationId)
     }
 
     if (`value`.origin is Optional.Present) {
       writer.name("origin")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `value`.origin)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.origin)
     }
 
     if (`value`.originDetails is Optional.Present) {
       writer.name("originDetails")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `value`.originDetails)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.originDetails)
     }
 
     if (`value`.uuid is Optional.Present) {
       writer.name("uuid")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `value`.uuid)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.uuid)
     }
 
     // values is required and written last; an empty list becomes an empty JSON array.
     writer.name("values")
-    Adapters.list(Adapters.obj(AssociateAttributionValue_InputAdapter)).toJson(writer, customScalarAdapters, `value`.values)
+    AssociateAttributionValue_InputAdapter.obj().list().toJson(writer, customScalarAdapters, `value`.values)
   }
 }

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.AssociateAttributionValue
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * A key/value pair of strings; both are required and always written.
@@ -23,9 +23,9 @@ object AssociateAttributionValue_InputAdapter : Adapter<AssociateAttributionValu
     `value`: AssociateAttributionValue,
   ) {
     writer.name("key")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.key)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.key)
 
     writer.name("value")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.value)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.value)
   }
 }

@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.optional
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.AssociateInviteInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Only token is required; every other field is written only when its Optional is Present.
@@ -26,37 +29,37 @@ object AssociateInviteInput_InputAdapter : Adapter<AssociateInviteInput> {
       writer.name("accountCreationIntent")
       // The enum value is nullable inside the Optional, so Present(null) writes a JSON null under
       // this key.
-      Adapters.optional(Adapters.nullable(AccountCreationIntent_ResponseAdapter)).toJson(writer, customScalarAdapters,
+      AccountCreationIntent_ResponseAdapter.nullable().optional().toJson(writer, customScalarAdapters,
           `value`.accountCreationIntent)
     }
 
     if (`value`.accountInviteClientID is Optional.Present) {
       writer.name("accountInviteClientID")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `value`.accountInviteClientID)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.accountInviteClientID)
     }
 
     if (`value`.clientMutationId is Optional.Present) {
       writer.name("clientMutationId")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `value`.clientMutationId)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.clientMutationId)
     }
 
     if (`value`.origin is Optional.Present) {
       writer.name("origin")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `value`.origin)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.origin)
     }
 
     if (`value`.originDetails is Optional.Present) {
       writer.name("originDetails")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `value`.originDetails)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.originDetails)
     }
 
     // token is always written, positioned between the optional fields in alphabetical key order.
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, `value`.token)
+    StringAdapter.toJson(writer, customScalarAdapters, `value`.token)
 
     if (`value`.uuid is Optional.Present) {
       writer.name("uuid")
-      Adapters.optional(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, `value`.uuid)
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, `value`.uuid)
     }
   }
 }

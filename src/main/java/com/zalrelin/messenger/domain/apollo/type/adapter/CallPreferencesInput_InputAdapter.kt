@@ -1,12 +1,14 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes only those CallPreferencesInput fields that were explicitly set, so a partial update
@@ -30,103 +32,103 @@ object CallPreferencesInput_InputAdapter : Adapter<CallPreferencesInput> {
       writer.name("allowIncomingCalls")
       // Every boolean preference is wrapped as a BooleanInput object, not a bare boolean. The same
       // wrapper chain repeats for each field below.
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.allowIncomingCalls)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.allowIncomingCalls)
     }
     if (value.callAvailabilityDeskPhones is Optional.Present) {
       writer.name("callAvailabilityDeskPhones")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityDeskPhones)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callAvailabilityDeskPhones)
     }
     if (value.callAvailabilityDesktop is Optional.Present) {
       writer.name("callAvailabilityDesktop")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityDesktop)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callAvailabilityDesktop)
     }
     if (value.callAvailabilityMobile is Optional.Present) {
       writer.name("callAvailabilityMobile")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityMobile)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callAvailabilityMobile)
     }
     if (value.callAvailabilityTablet is Optional.Present) {
       writer.name("callAvailabilityTablet")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityTablet)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callAvailabilityTablet)
     }
     if (value.callAvailabilityWeb is Optional.Present) {
       writer.name("callAvailabilityWeb")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callAvailabilityWeb)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callAvailabilityWeb)
     }
     if (value.callRouteDesktop is Optional.Present) {
       writer.name("callRouteDesktop")
       // Route fields use CallRouteInput, which nests the CallRoute enum under a "value" key.
-      Adapters.e(Adapters.b(Adapters.obj(CallRouteInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callRouteDesktop)
+      CallRouteInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callRouteDesktop)
     }
     if (value.callRouteMobile is Optional.Present) {
       writer.name("callRouteMobile")
-      Adapters.e(Adapters.b(Adapters.obj(CallRouteInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callRouteMobile)
+      CallRouteInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callRouteMobile)
     }
     if (value.callRouteWeb is Optional.Present) {
       writer.name("callRouteWeb")
-      Adapters.e(Adapters.b(Adapters.obj(CallRouteInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callRouteWeb)
+      CallRouteInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callRouteWeb)
     }
     if (value.callScreeningMobile is Optional.Present) {
       writer.name("callScreeningMobile")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callScreeningMobile)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callScreeningMobile)
     }
     if (value.callScreeningTablet is Optional.Present) {
       writer.name("callScreeningTablet")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callScreeningTablet)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callScreeningTablet)
     }
     if (value.deskPhoneToRing is Optional.Present) {
       writer.name("deskPhoneToRing")
       // The desk phone to ring is sent as an EntityIDInput object.
-      Adapters.e(Adapters.b(Adapters.obj(EntityIDInput_InputAdapter))).toJson(writer, customScalarAdapters, value.deskPhoneToRing)
+      EntityIDInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.deskPhoneToRing)
     }
     if (value.numberToRingMobile is Optional.Present) {
       writer.name("numberToRingMobile")
       // The mobile ring number is sent as a PhoneNumberInput object.
-      Adapters.e(Adapters.b(Adapters.obj(PhoneNumberInput_InputAdapter))).toJson(writer, customScalarAdapters, value.numberToRingMobile)
+      PhoneNumberInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.numberToRingMobile)
     }
     if (value.registerAsDefaultTelLinkHandlerDesktop is Optional.Present) {
       writer.name("registerAsDefaultTelLinkHandlerDesktop")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.registerAsDefaultTelLinkHandlerDesktop)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.registerAsDefaultTelLinkHandlerDesktop)
     }
     if (value.softphoneCallFocusModeBreakthroughIOSMobile is Optional.Present) {
       writer.name("softphoneCallFocusModeBreakthroughIOSMobile")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallFocusModeBreakthroughIOSMobile)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallFocusModeBreakthroughIOSMobile)
     }
     if (value.softphoneCallFocusModeBreakthroughIOSTablet is Optional.Present) {
       writer.name("softphoneCallFocusModeBreakthroughIOSTablet")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallFocusModeBreakthroughIOSTablet)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallFocusModeBreakthroughIOSTablet)
     }
     if (value.softphoneCallRingtoneSoundDesktop is Optional.Present) {
       writer.name("softphoneCallRingtoneSoundDesktop")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallRingtoneSoundDesktop)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallRingtoneSoundDesktop)
     }
     if (value.softphoneCallRingtoneSoundWeb is Optional.Present) {
       writer.name("softphoneCallRingtoneSoundWeb")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallRingtoneSoundWeb)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallRingtoneSoundWeb)
     }
     if (value.softphoneCallWaitingSoundDesktop is Optional.Present) {
       writer.name("softphoneCallWaitingSoundDesktop")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundDesktop)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundDesktop)
     }
     if (value.softphoneCallWaitingSoundMobile is Optional.Present) {
       writer.name("softphoneCallWaitingSoundMobile")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundMobile)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundMobile)
     }
     if (value.softphoneCallWaitingSoundTablet is Optional.Present) {
       writer.name("softphoneCallWaitingSoundTablet")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundTablet)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundTablet)
     }
     if (value.softphoneCallWaitingSoundWeb is Optional.Present) {
       writer.name("softphoneCallWaitingSoundWeb")
-      Adapters.e(Adapters.b(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundWeb)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallWaitingSoundWeb)
     }
     if (value.softphoneCallerIDMobile is Optional.Present) {
       writer.name("softphoneCallerIDMobile")
       // Caller ID fields for mobile and tablet share the SoftphoneCallerIDInput adapter.
-      Adapters.e(Adapters.b(Adapters.obj(SoftphoneCallerIDInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallerIDMobile)
+      SoftphoneCallerIDInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallerIDMobile)
     }
     if (value.softphoneCallerIDTablet is Optional.Present) {
       writer.name("softphoneCallerIDTablet")
-      Adapters.e(Adapters.b(Adapters.obj(SoftphoneCallerIDInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallerIDTablet)
+      SoftphoneCallerIDInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallerIDTablet)
     }
   }
 }

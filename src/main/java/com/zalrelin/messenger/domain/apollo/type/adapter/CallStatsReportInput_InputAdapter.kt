@@ -32,24 +32,24 @@ object CallStatsReportInput_InputAdapter : Adapter<CallStatsReportInput> {
       writer.name("localAudioTrackStats")
       // Wrapper order matters: obj for each element, list around it, then nullable, then optional
       // on the outside.
-      LocalAudioTrackStatsInput_InputAdapter.obj().list().nullable().optional().toJson(writer,
+      LocalAudioTrackStatsInput_InputAdapter.obj().nullable().list().nullable().optional().toJson(writer,
           customScalarAdapters, value.localAudioTrackStats)
     }
     if (value.localVideoTrackStats is Optional.Present) {
       writer.name("localVideoTrackStats")
-      LocalVideoTrackStatsInput_InputAdapter.obj().list().nullable().optional().toJson(writer,
+      LocalVideoTrackStatsInput_InputAdapter.obj().nullable().list().nullable().optional().toJson(writer,
           customScalarAdapters, value.localVideoTrackStats)
     }
     writer.name("peerConnectionID")
     StringAdapter.toJson(writer, customScalarAdapters, value.peerConnectionID)
     if (value.remoteAudioTrackStats is Optional.Present) {
       writer.name("remoteAudioTrackStats")
-      RemoteAudioTrackStatsInput_InputAdapter.obj().list().nullable().optional().toJson(writer,
+      RemoteAudioTrackStatsInput_InputAdapter.obj().nullable().list().nullable().optional().toJson(writer,
           customScalarAdapters, value.remoteAudioTrackStats)
     }
     if (value.remoteVideoTrackStats is Optional.Present) {
       writer.name("remoteVideoTrackStats")
-      RemoteVideoTrackStatsInput_InputAdapter.obj().list().nullable().optional().toJson(writer,
+      RemoteVideoTrackStatsInput_InputAdapter.obj().nullable().list().nullable().optional().toJson(writer,
           customScalarAdapters, value.remoteVideoTrackStats)
     }
   }

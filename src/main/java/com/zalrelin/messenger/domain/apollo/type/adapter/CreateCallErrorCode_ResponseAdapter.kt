@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.CreateCallErrorCode
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateCallErrorCode_ResponseAdapter : Adapter<CreateCallErrorCode> {
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):

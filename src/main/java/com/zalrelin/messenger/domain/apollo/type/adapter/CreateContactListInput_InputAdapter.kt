@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CreateContactListInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateContactListInput_InputAdapter : Adapter<CreateContactListInput> {
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -21,15 +24,15 @@ object CreateContactListInput_InputAdapter : Adapter<CreateContactListInput> {
     // nothing.
     if (value.entityID is Optional.Present) {
       writer.name("entityID")
-      Adapters.present(Adapters.nullable(Adapters.StringAdapter)).toJson(writer,
+      StringAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.entityID)
     }
     writer.name("filter")
     // filter is required and always serialised as a nested object by its own input adapter.
-    Adapters.obj(EntityListFilterInput_InputAdapter).toJson(writer, customScalarAdapters,
+    EntityListFilterInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.filter)
     // name is required and always written, so a null here cannot occur.
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

@@ -1,12 +1,14 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CreateContactValueInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateContactValueInput_InputAdapter : Adapter<CreateContactValueInput> {
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -20,13 +22,13 @@ object CreateContactValueInput_InputAdapter : Adapter<CreateContactValueInput> {
     // category is omitted when Absent; when Present it may still be an explicit null.
     if (value.category is Optional.Present) {
       writer.name("category")
-      Adapters.present(Adapters.nullable(EntityCategory_ResponseAdapter)).toJson(writer,
+      EntityCategory_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.category)
     }
     writer.name("type")
     // The enum is written as its raw schema string; type and value are always required.
     ContactType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     writer.name("value")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.value)
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

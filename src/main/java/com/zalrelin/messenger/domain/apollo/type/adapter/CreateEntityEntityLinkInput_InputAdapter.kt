@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.CreateEntityEntityLinkInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateEntityEntityLinkInput_InputAdapter : Adapter<CreateEntityEntityLinkInput> {
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -19,8 +19,8 @@ object CreateEntityEntityLinkInput_InputAdapter : Adapter<CreateEntityEntityLink
     // Both fields are required, so the object always carries exactly these two keys, even for an
     // empty description.
     writer.name("description")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+    StringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("linkedEntityID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.linkedEntityID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.linkedEntityID)
   }
 }

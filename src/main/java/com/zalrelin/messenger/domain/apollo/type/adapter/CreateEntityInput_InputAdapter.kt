@@ -1,12 +1,17 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CreateEntityInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateEntityInput_InputAdapter : Adapter<CreateEntityInput> {
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -21,41 +26,41 @@ object CreateEntityInput_InputAdapter : Adapter<CreateEntityInput> {
     // object {}.
     if (value.category is Optional.Present) {
       writer.name("category")
-      Adapters.present(Adapters.nullable(EntityCategory_ResponseAdapter)).toJson(writer,
+      EntityCategory_ResponseAdapter.nullable().present().toJson(writer,
           customScalarAdapters, value.category)
     }
     if (value.contactMemberEntityIDs is Optional.Present) {
       writer.name("contactMemberEntityIDs")
       // The list may be null, but when given its IDs are non-null strings.
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.contactMemberEntityIDs)
     }
     if (value.customFields is Optional.Present) {
       writer.name("customFields")
       // Each custom field is serialised as a nested object with its own required name and value.
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.obj(CreateEntityCustomFieldInput_InputAdapter)))).toJson(writer,
+      CreateEntityCustomFieldInput_InputAdapter.obj().list().nullable().present().toJson(writer,
           customScalarAdapters, value.customFields)
     }
     if (value.entityID is Optional.Present) {
       writer.name("entityID")
       // Present(null) sends an explicit null for entityID, distinct from leaving the key out.
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters,
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
           value.entityID)
     }
     if (value.entityInfo is Optional.Present) {
       writer.name("entityInfo")
-      Adapters.present(Adapters.nullable(Adapters.obj(EntityInfoInput_InputAdapter))).toJson(writer,
+      EntityInfoInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.entityInfo)
     }
     if (value.entityLinks is Optional.Present) {
       writer.name("entityLinks")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.obj(CreateEntityEntityLinkInput_InputAdapter)))).toJson(writer,
+      CreateEntityEntityLinkInput_InputAdapter.obj().list().nullable().present().toJson(writer,
           customScalarAdapters, value.entityLinks)
     }
     if (value.tags is Optional.Present) {
       writer.name("tags")
       // Tags are a nested object of add and remove lists rather than a plain list.
-      Adapters.present(Adapters.nullable(Adapters.obj(CreateEntityTagsInput_InputAdapter))).toJson(writer,
+      CreateEntityTagsInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.tags)
     }
   }

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.CreateEntityLinkInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateEntityLinkInput_InputAdapter : Adapter<CreateEntityLinkInput> {
   override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters):
@@ -19,10 +19,10 @@ object CreateEntityLinkInput_InputAdapter : Adapter<CreateEntityLinkInput> {
     // All three fields are required and always written; an empty string is sent as-is, not
     // omitted.
     writer.name("description")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.description)
+    StringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("entityID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.entityID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.entityID)
     writer.name("linkedEntityID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.linkedEntityID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.linkedEntityID)
   }
 }

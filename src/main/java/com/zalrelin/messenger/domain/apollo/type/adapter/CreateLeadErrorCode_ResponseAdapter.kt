@@ -18,6 +18,6 @@ object CreateLeadErrorCode_ResponseAdapter : Adapter<CreateLeadErrorCode> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateLeadErrorCode) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

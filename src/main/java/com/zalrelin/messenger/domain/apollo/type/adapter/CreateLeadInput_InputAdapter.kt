@@ -3,7 +3,11 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.zalrelin.messenger.domain.apollo.type.CreateLeadInput
@@ -25,94 +29,94 @@ object CreateLeadInput_InputAdapter : Adapter<CreateLeadInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateLeadInput) {
     // The name is written only after the Present check, so no key is left hanging without a value.
     if (value.discoverySource is Optional.Present) {
-      writer.B("discoverySource")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.discoverySource)
+      writer.name("discoverySource")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.discoverySource)
     }
     if (value.ehr is Optional.Present) {
-      writer.B("ehr")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.ehr)
+      writer.name("ehr")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ehr)
     }
     if (value.email is Optional.Present) {
-      writer.B("email")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.email)
+      writer.name("email")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
     if (value.featureInterests is Optional.Present) {
-      writer.B("featureInterests")
+      writer.name("featureInterests")
       // The list items go through the enum adapter, so each feature is written as its raw string.
-      d_2.e(d_2.b(d_2.a(LeadFeatures_ResponseAdapter))).toJson(writer, customScalarAdapters, value.featureInterests)
+      LeadFeatures_ResponseAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.featureInterests)
     }
     if (value.firstName is Optional.Present) {
-      writer.B("firstName")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.firstName)
+      writer.name("firstName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.firstName)
     }
     if (value.formID is Optional.Present) {
-      writer.B("formID")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.formID)
+      writer.name("formID")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.formID)
     }
     if (value.lastName is Optional.Present) {
-      writer.B("lastName")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.lastName)
+      writer.name("lastName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.lastName)
     }
     if (value.leadSource is Optional.Present) {
-      writer.B("leadSource")
-      d_2.e(d_2.b(LeadSource_ResponseAdapter)).toJson(writer, customScalarAdapters, value.leadSource)
+      writer.name("leadSource")
+      LeadSource_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.leadSource)
     }
     if (value.organizationID is Optional.Present) {
-      writer.B("organizationID")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.organizationID)
+      writer.name("organizationID")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.organizationID)
     }
     if (value.phone is Optional.Present) {
-      writer.B("phone")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.phone)
+      writer.name("phone")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phone)
     }
     if (value.plan is Optional.Present) {
-      writer.B("plan")
-      d_2.e(d_2.b(Plan_ResponseAdapter)).toJson(writer, customScalarAdapters, value.plan)
+      writer.name("plan")
+      Plan_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.plan)
     }
     if (value.practiceName is Optional.Present) {
-      writer.B("practiceName")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.practiceName)
+      writer.name("practiceName")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.practiceName)
     }
     if (value.practiceType is Optional.Present) {
-      writer.B("practiceType")
-      d_2.e(d_2.b(LeadPracticeType_ResponseAdapter)).toJson(writer, customScalarAdapters, value.practiceType)
+      writer.name("practiceType")
+      LeadPracticeType_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.practiceType)
     }
     if (value.practiceTypeOtherFreeText is Optional.Present) {
-      writer.B("practiceTypeOtherFreeText")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.practiceTypeOtherFreeText)
+      writer.name("practiceTypeOtherFreeText")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.practiceTypeOtherFreeText)
     }
     if (value.providerCount is Optional.Present) {
-      writer.B("providerCount")
+      writer.name("providerCount")
       // This field uses its own scalar adapter, where the other optional fields share one.
-      d_2.e(d_2.k).toJson(writer, customScalarAdapters, value.providerCount)
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.providerCount)
     }
     if (value.title is Optional.Present) {
-      writer.B("title")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
     if (value.utmCampaign is Optional.Present) {
-      writer.B("utmCampaign")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.utmCampaign)
+      writer.name("utmCampaign")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.utmCampaign)
     }
     if (value.utmContent is Optional.Present) {
-      writer.B("utmContent")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.utmContent)
+      writer.name("utmContent")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.utmContent)
     }
     if (value.utmMedium is Optional.Present) {
-      writer.B("utmMedium")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.utmMedium)
+      writer.name("utmMedium")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.utmMedium)
     }
     if (value.utmSource is Optional.Present) {
-      writer.B("utmSource")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.utmSource)
+      writer.name("utmSource")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.utmSource)
     }
     if (value.utmTerm is Optional.Present) {
-      writer.B("utmTerm")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.utmTerm)
+      writer.name("utmTerm")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.utmTerm)
     }
     if (value.uuid is Optional.Present) {
-      writer.B("uuid")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.uuid)
+      writer.name("uuid")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.uuid)
     }
   }
 }

@@ -18,6 +18,6 @@ object CreateManagedCustomFieldErrorCode_ResponseAdapter : Adapter<CreateManaged
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateManagedCustomFieldErrorCode) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.zalrelin.messenger.domain.apollo.type.CreateManagedCustomFieldInput
@@ -18,7 +18,7 @@ object CreateManagedCustomFieldInput_InputAdapter : Adapter<CreateManagedCustomF
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateManagedCustomFieldInput) {
     // The name is required, so it is written every time with no presence check.
-    writer.B("name")
-    d_2.a.toJson(writer, customScalarAdapters, value.name)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

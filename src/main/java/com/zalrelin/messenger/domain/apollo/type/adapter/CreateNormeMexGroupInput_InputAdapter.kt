@@ -1,11 +1,14 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.CreateNormeMexGroupInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object CreateNormeMexGroupInput_InputAdapter : Adapter<CreateNormeMexGroupInput> {
   /**
@@ -23,20 +26,20 @@ object CreateNormeMexGroupInput_InputAdapter : Adapter<CreateNormeMexGroupInput>
     // Every field here is required, so all six keys are always written; a null in any of them
     // cannot occur since the property types are non-null.
     writer.name("actorEntityID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.actorEntityID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.actorEntityID)
     writer.name("enabled")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     writer.name("messages")
     // Each message is written as a nested JSON object through its own input adapter; an empty list
     // is written as [].
-    Adapters.list(Adapters.obj(MessageInput_InputAdapter)).toJson(writer, customScalarAdapters,
+    MessageInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters,
         value.messages)
     writer.name("organizationID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
     writer.name("title")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.title)
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     writer.name("triggers")
-    Adapters.list(Adapters.obj(NormeMexTriggerInput_InputAdapter)).toJson(writer,
+    NormeMexTriggerInput_InputAdapter.obj().list().toJson(writer,
         customScalarAdapters, value.triggers)
   }
 }

@@ -18,6 +18,6 @@ object CreatePaymentRequestErrorCode_ResponseAdapter : Adapter<CreatePaymentRequ
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePaymentRequestErrorCode) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

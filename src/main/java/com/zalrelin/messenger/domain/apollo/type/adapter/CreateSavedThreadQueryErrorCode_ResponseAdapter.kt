@@ -18,6 +18,6 @@ object CreateSavedThreadQueryErrorCode_ResponseAdapter : Adapter<CreateSavedThre
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateSavedThreadQueryErrorCode) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

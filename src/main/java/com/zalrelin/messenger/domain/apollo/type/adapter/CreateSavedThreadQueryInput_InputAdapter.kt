@@ -3,7 +3,12 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.zalrelin.messenger.domain.apollo.type.CreateSavedThreadQueryInput
@@ -22,25 +27,25 @@ object CreateSavedThreadQueryInput_InputAdapter : Adapter<CreateSavedThreadQuery
     // Only when entityID is Present is its key emitted. An Absent value leaves the key out, while
     // a Present null still writes it.
     if (value.entityID is Optional.Present) {
-      writer.B("entityID")
-      d_2.e(d_2.b(d_2.a)).toJson(writer, customScalarAdapters, value.entityID)
+      writer.name("entityID")
+      StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.entityID)
     }
     // The required fields below come with no presence check, so each one always appears in the
     // payload.
-    writer.B("notificationsEnabled")
-    d_2.f.toJson(writer, customScalarAdapters, value.notificationsEnabled)
-    writer.B("ordinal")
-    d_2.b.toJson(writer, customScalarAdapters, value.ordinal)
-    writer.B("organizationID")
-    d_2.a.toJson(writer, customScalarAdapters, value.organizationID)
-    writer.B("query")
-    d_2.a.toJson(writer, customScalarAdapters, value.query)
-    writer.B("title")
-    d_2.a.toJson(writer, customScalarAdapters, value.title)
+    writer.name("notificationsEnabled")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.notificationsEnabled)
+    writer.name("ordinal")
+    IntAdapter.toJson(writer, customScalarAdapters, value.ordinal)
+    writer.name("organizationID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
+    writer.name("query")
+    StringAdapter.toJson(writer, customScalarAdapters, value.query)
+    writer.name("title")
+    StringAdapter.toJson(writer, customScalarAdapters, value.title)
     // Without a Present uuid the key is omitted and the request carries no uuid.
     if (value.uuid is Optional.Present) {
-      writer.B("uuid")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.uuid)
+      writer.name("uuid")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.uuid)
     }
   }
 }

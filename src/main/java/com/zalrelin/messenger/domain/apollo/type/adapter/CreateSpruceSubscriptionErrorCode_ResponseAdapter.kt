@@ -18,6 +18,6 @@ object CreateSpruceSubscriptionErrorCode_ResponseAdapter : Adapter<CreateSpruceS
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateSpruceSubscriptionErrorCode) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

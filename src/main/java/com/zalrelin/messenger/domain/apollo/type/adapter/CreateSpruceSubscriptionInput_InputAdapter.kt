@@ -3,7 +3,9 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.zalrelin.messenger.domain.apollo.type.CreateSpruceSubscriptionInput
@@ -18,25 +20,25 @@ object CreateSpruceSubscriptionInput_InputAdapter : Adapter<CreateSpruceSubscrip
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateSpruceSubscriptionInput) {
-    writer.B("billingEmail")
-    d_2.a.toJson(writer, customScalarAdapters, value.billingEmail)
-    writer.B("organizationID")
-    d_2.a.toJson(writer, customScalarAdapters, value.organizationID)
-    writer.B("paymentMethodToken")
-    d_2.a.toJson(writer, customScalarAdapters, value.paymentMethodToken)
-    writer.B("paymentMethodType")
+    writer.name("billingEmail")
+    StringAdapter.toJson(writer, customScalarAdapters, value.billingEmail)
+    writer.name("organizationID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
+    writer.name("paymentMethodToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.paymentMethodToken)
+    writer.name("paymentMethodType")
     // Enum fields are written through their own adapters, which emit the raw string form.
     PaymentMethodType_ResponseAdapter.toJson(writer, customScalarAdapters, value.paymentMethodType)
-    writer.B("paymentProcessor")
+    writer.name("paymentProcessor")
     PaymentProcessor_ResponseAdapter.toJson(writer, customScalarAdapters, value.paymentProcessor)
-    writer.B("plan")
+    writer.name("plan")
     Plan_ResponseAdapter.toJson(writer, customScalarAdapters, value.plan)
     // A promoCode that is not Present is left out of the request.
     if (value.promoCode is Optional.Present) {
-      writer.B("promoCode")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.promoCode)
+      writer.name("promoCode")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.promoCode)
     }
-    writer.B("zipCode")
-    d_2.a.toJson(writer, customScalarAdapters, value.zipCode)
+    writer.name("zipCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.zipCode)
   }
 }

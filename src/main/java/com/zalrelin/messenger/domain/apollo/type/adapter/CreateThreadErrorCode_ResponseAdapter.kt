@@ -18,6 +18,6 @@ object CreateThreadErrorCode_ResponseAdapter : Adapter<CreateThreadErrorCode> {
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateThreadErrorCode) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

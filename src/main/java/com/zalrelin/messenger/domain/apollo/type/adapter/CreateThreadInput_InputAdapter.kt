@@ -1,12 +1,18 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes a CreateThreadInput as a JSON object, one name per field. Fields wrapped in Optional are
@@ -28,61 +34,61 @@ public object CreateThreadInput_InputAdapter : Adapter<CreateThreadInput> {
     // The Present check is what separates leaving a key out from sending it with a null value. A
     // Present(null) is still written.
     if (value.associateThreadWithEntityIDs is Optional.Present) {
-      writer.B("associateThreadWithEntityIDs")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.a)))
+      writer.name("associateThreadWithEntityIDs")
+      StringAdapter.list().nullable().present()
           .toJson(writer, customScalarAdapters, value.associateThreadWithEntityIDs)
     }
     if (value.createForContactInfo is Optional.Present) {
-      writer.B("createForContactInfo")
-      Adapters.e(Adapters.b(Adapters.d(ContactInfoInput_InputAdapter)))
+      writer.name("createForContactInfo")
+      ContactInfoInput_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.createForContactInfo)
     }
     if (value.entityInfo is Optional.Present) {
-      writer.B("entityInfo")
-      Adapters.e(Adapters.b(Adapters.d(EntityInfoInput_InputAdapter)))
+      writer.name("entityInfo")
+      EntityInfoInput_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.entityInfo)
     }
     if (value.fromEndpointAddressableValue is Optional.Present) {
-      writer.B("fromEndpointAddressableValue")
-      Adapters.e(Adapters.b(Adapters.a)).toJson(writer, customScalarAdapters, value.fromEndpointAddressableValue)
+      writer.name("fromEndpointAddressableValue")
+      StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.fromEndpointAddressableValue)
     }
     if (value.method is Optional.Present) {
-      writer.B("method")
-      Adapters.e(Adapters.b(CreateThreadMethod_ResponseAdapter)).toJson(writer, customScalarAdapters,
+      writer.name("method")
+      CreateThreadMethod_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.method)
     }
     if (value.msg is Optional.Present) {
-      writer.B("msg")
-      Adapters.e(Adapters.b(Adapters.d(MessageInput_InputAdapter)))
+      writer.name("msg")
+      MessageInput_InputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.msg)
     }
     // organizationID has no Optional check, so its key is always written and the value is passed
     // straight to the non-optional adapter.
-    writer.B("organizationID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.organizationID)
+    writer.name("organizationID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
     if (value.sendInvite is Optional.Present) {
-      writer.B("sendInvite")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.sendInvite)
+      writer.name("sendInvite")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.sendInvite)
     }
     if (value.subject is Optional.Present) {
-      writer.B("subject")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.subject)
+      writer.name("subject")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.subject)
     }
     // The nested wrappers take care of the list, its items and possible nulls. Only the outer
     // Present check decides whether the key appears.
     if (value.toExistingEndpointAddressableValues is Optional.Present) {
-      writer.B("toExistingEndpointAddressableValues")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.a)))
+      writer.name("toExistingEndpointAddressableValues")
+      StringAdapter.list().nullable().present()
           .toJson(writer, customScalarAdapters, value.toExistingEndpointAddressableValues)
     }
     if (value.toNewContactValues is Optional.Present) {
-      writer.B("toNewContactValues")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(CreateContactValueInput_InputAdapter))))
+      writer.name("toNewContactValues")
+      CreateContactValueInput_InputAdapter.obj().list().nullable().present()
           .toJson(writer, customScalarAdapters, value.toNewContactValues)
     }
     if (value.uuid is Optional.Present) {
-      writer.B("uuid")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.uuid)
+      writer.name("uuid")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.uuid)
     }
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps CreateThreadMethod to and from its raw GraphQL string.
@@ -23,6 +23,6 @@ public object CreateThreadMethod_ResponseAdapter : Adapter<CreateThreadMethod> {
     `value`: CreateThreadMethod,
   ) {
     // rawValue is written instead of the Kotlin enum name, so the server's spelling is kept.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

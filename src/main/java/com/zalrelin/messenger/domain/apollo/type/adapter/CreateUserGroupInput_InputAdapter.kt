@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.CreateUserGroupInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Input fields for creating a new UserGroup
@@ -26,9 +26,9 @@ public object CreateUserGroupInput_InputAdapter : Adapter<CreateUserGroupInput> 
   ) {
     // Both name and orgID are required. Each key is always written, in this order, with no Present
     // check.
-    writer.B("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
-    writer.B("orgID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.orgID)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("orgID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.orgID)
   }
 }

@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CreateUserMediaInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Input fields for creating a new UserMedia
@@ -28,21 +31,21 @@ public object CreateUserMediaInput_InputAdapter : Adapter<CreateUserMediaInput> 
     // description, name and shared are Optional. Each key is written only when Present, and Absent
     // fields are left out of the JSON.
     if (value.description is Optional.Present) {
-      writer.B("description")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.description)
     }
     // mediaID and usage are required, so these keys are always written.
-    writer.B("mediaID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.mediaID)
+    writer.name("mediaID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.mediaID)
     if (value.name is Optional.Present) {
-      writer.B("name")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
     }
     if (value.shared is Optional.Present) {
-      writer.B("shared")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.shared)
+      writer.name("shared")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.shared)
     }
-    writer.B("usage")
+    writer.name("usage")
     // usage is sent as the enum's raw string through MediaUsageType_ResponseAdapter.
     MediaUsageType_ResponseAdapter.toJson(writer, customScalarAdapters, value.usage)
   }

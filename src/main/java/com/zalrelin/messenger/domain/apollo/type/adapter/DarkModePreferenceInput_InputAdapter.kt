@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreferenceInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps one required enum under the key "value".
@@ -21,7 +21,7 @@ public object DarkModePreferenceInput_InputAdapter : Adapter<DarkModePreferenceI
     customScalarAdapters: CustomScalarAdapters,
     `value`: DarkModePreferenceInput,
   ) {
-    writer.B("value")
+    writer.name("value")
     // The enum is written as its raw string by the shared response adapter.
     DarkModePreference_ResponseAdapter.toJson(writer, customScalarAdapters, value.value)
   }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps DarkModePreference to and from its raw GraphQL string.
@@ -22,6 +22,6 @@ public object DarkModePreference_ResponseAdapter : Adapter<DarkModePreference> {
     `value`: DarkModePreference,
   ) {
     // Writes rawValue so the output matches the string the server expects.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.DataNetworkInfoInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Data network information
@@ -25,11 +25,11 @@ public object DataNetworkInfoInput_InputAdapter : Adapter<DataNetworkInfoInput> 
     `value`: DataNetworkInfoInput,
   ) {
     // All three fields are required, so every key is always written with no Present checks.
-    writer.B("dataNetworkType")
+    writer.name("dataNetworkType")
     DataNetworkType_ResponseAdapter.toJson(writer, customScalarAdapters, value.dataNetworkType)
-    writer.B("hasTelephony")
-    Adapters.f.toJson(writer, customScalarAdapters, value.hasTelephony)
-    writer.B("signalStrength")
+    writer.name("hasTelephony")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.hasTelephony)
+    writer.name("signalStrength")
     // signalStrength is written by the enum adapter as a raw string, with no nullable wrapper.
     SignalStrength_ResponseAdapter.toJson(writer, customScalarAdapters, value.signalStrength)
   }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.DataNetworkType
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps DataNetworkType to and from its raw GraphQL string.
@@ -22,6 +22,6 @@ public object DataNetworkType_ResponseAdapter : Adapter<DataNetworkType> {
     `value`: DataNetworkType,
   ) {
     // The raw value is written instead of the Kotlin enum name.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.DateInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes a date as three separate required fields rather than a single formatted string.
@@ -23,11 +23,11 @@ public object DateInput_InputAdapter : Adapter<DateInput> {
   ) {
     // Each part goes through the same adapter without any range check, so the values are sent
     // exactly as given.
-    writer.B("day")
-    Adapters.b.toJson(writer, customScalarAdapters, value.day)
-    writer.B("month")
-    Adapters.b.toJson(writer, customScalarAdapters, value.month)
-    writer.B("year")
-    Adapters.b.toJson(writer, customScalarAdapters, value.year)
+    writer.name("day")
+    IntAdapter.toJson(writer, customScalarAdapters, value.day)
+    writer.name("month")
+    IntAdapter.toJson(writer, customScalarAdapters, value.month)
+    writer.name("year")
+    IntAdapter.toJson(writer, customScalarAdapters, value.year)
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.DayOfWeek
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps DayOfWeek to and from its raw GraphQL string.
@@ -22,6 +22,6 @@ public object DayOfWeek_ResponseAdapter : Adapter<DayOfWeek> {
     `value`: DayOfWeek,
   ) {
     // Writes rawValue, the server's spelling of the day.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.DeleteScheduledMessageInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Input adapter that only writes. fromJson always throws because inputs never come back in

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Adapter
 import com.zalrelin.messenger.domain.apollo.type.DisallowWarmCallTransferReason
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object DisallowWarmCallTransferReason_ResponseAdapter : Adapter<DisallowWarmCallTransferReason> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DisallowWarmCallTransferReason {

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.EntityCustomFieldInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EntityCustomFieldInput_InputAdapter : Adapter<EntityCustomFieldInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntityCustomFieldInput {

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.EntityInfoInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object EntityInfoInput_InputAdapter : Adapter<EntityInfoInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EntityInfoInput {

@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.type.InboundCallRouteMobileOptionsInput
-import l4.f_2
-import l4.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object InboundCallRouteMobileOptionsInput_InputAdapter : b_2<InboundCallRouteMobileOptionsInput> {
     override fun fromJson(reader: f_2, customScalarAdapters: z_2): InboundCallRouteMobileOptionsInput {
@@ -20,7 +20,7 @@ object InboundCallRouteMobileOptionsInput_InputAdapter : b_2<InboundCallRouteMob
     ) {
         // The field name must match the schema's input field; the enum is then written as its raw
         // string.
-        writer.E("value")
+        writer.name("value")
         InboundCallRouteMobile_ResponseAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

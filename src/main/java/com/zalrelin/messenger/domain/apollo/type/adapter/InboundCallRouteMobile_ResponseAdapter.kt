@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.type.InboundCallRouteMobile
-import l4.f_2
-import l4.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object InboundCallRouteMobile_ResponseAdapter : b_2<InboundCallRouteMobile> {
   /**
@@ -19,6 +19,6 @@ object InboundCallRouteMobile_ResponseAdapter : b_2<InboundCallRouteMobile> {
     `value`: InboundCallRouteMobile,
   ) {
     // Writes rawValue, so UNKNOWN__ would go out as the literal "UNKNOWN__".
-    writer.F0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

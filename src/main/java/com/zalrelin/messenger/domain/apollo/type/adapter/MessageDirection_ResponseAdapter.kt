@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.MessageDirection
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Reads and writes the enum as its raw string; no other JSON shape is accepted.
@@ -21,6 +21,6 @@ object MessageDirection_ResponseAdapter : Adapter<MessageDirection> {
     customScalarAdapters: CustomScalarAdapters,
     value: MessageDirection,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

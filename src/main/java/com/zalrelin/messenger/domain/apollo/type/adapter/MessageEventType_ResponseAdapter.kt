@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.MessageEventType
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Maps the enum to and from its raw string form.
@@ -21,6 +21,6 @@ object MessageEventType_ResponseAdapter : Adapter<MessageEventType> {
     customScalarAdapters: CustomScalarAdapters,
     value: MessageEventType,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,12 +1,18 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.MessageInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Write-only adapter: input types are only ever sent, so reading one is an error.
@@ -23,31 +29,31 @@ object MessageInput_InputAdapter : Adapter<MessageInput> {
   ) {
     // Absent optionals are skipped entirely, so the server sees no key rather than null.
     if (value.attachments is Optional.Present) {
-      writer.B("attachments")
+      writer.name("attachments")
       // Wraps the element adapter as an object, nullable, list, nullable, and then Optional,
       // matching a nullable list of nullable input objects.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(AttachmentInput_InputAdapter)))).toJson(writer, customScalarAdapters, value.attachments)
+      AttachmentInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.attachments)
     }
     if (value.buttons is Optional.Present) {
-      writer.B("buttons")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(ButtonInput_InputAdapter)))).toJson(writer, customScalarAdapters, value.buttons)
+      writer.name("buttons")
+      ButtonInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.buttons)
     }
     if (value.destinations is Optional.Present) {
-      writer.B("destinations")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(EndpointInput_InputAdapter)))).toJson(writer, customScalarAdapters, value.destinations)
+      writer.name("destinations")
+      EndpointInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.destinations)
     }
     // internal and text are always written, even when the optionals before them are absent.
-    writer.B("internal")
-    Adapters.f.toJson(writer, customScalarAdapters, value.internal)
+    writer.name("internal")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.internal)
     if (value.templateVariables is Optional.Present) {
-      writer.B("templateVariables")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(TemplateVariable_InputAdapter)))).toJson(writer, customScalarAdapters, value.templateVariables)
+      writer.name("templateVariables")
+      TemplateVariable_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.templateVariables)
     }
-    writer.B("text")
-    Adapters.a.toJson(writer, customScalarAdapters, value.text)
+    writer.name("text")
+    StringAdapter.toJson(writer, customScalarAdapters, value.text)
     if (value.uuid is Optional.Present) {
-      writer.B("uuid")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.uuid)
+      writer.name("uuid")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.uuid)
     }
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.MessageStyle
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Converts the enum to and from the raw string sent on the wire.
@@ -21,6 +21,6 @@ object MessageStyle_ResponseAdapter : Adapter<MessageStyle> {
     customScalarAdapters: CustomScalarAdapters,
     value: MessageStyle,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ModifyAccountContactErrorCode
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * String-backed enum adapter for this error code in both directions.
@@ -22,6 +22,6 @@ object ModifyAccountContactErrorCode_ResponseAdapter : Adapter<ModifyAccountCont
     customScalarAdapters: CustomScalarAdapters,
     value: ModifyAccountContactErrorCode,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,12 +1,14 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.ModifyAccountContactInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes only; fromJson always throws because inputs never arrive in responses.
@@ -24,26 +26,26 @@ object ModifyAccountContactInput_InputAdapter : Adapter<ModifyAccountContactInpu
     // Every field is optional: an absent value omits the key, while a present null is still
     // written as null.
     if (value.email is Optional.Present) {
-      writer.B("email")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.email)
+      writer.name("email")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
     if (value.passwordVerificationToken is Optional.Present) {
-      writer.B("passwordVerificationToken")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.passwordVerificationToken)
+      writer.name("passwordVerificationToken")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.passwordVerificationToken)
     }
     if (value.phoneNumber is Optional.Present) {
-      writer.B("phoneNumber")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.phoneNumber)
+      writer.name("phoneNumber")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.phoneNumber)
     }
     if (value.removePhoneNumber is Optional.Present) {
-      writer.B("removePhoneNumber")
+      writer.name("removePhoneNumber")
       // Unlike the string fields, removePhoneNumber goes through the boolean adapter wrapped as
       // Optional.
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.removePhoneNumber)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.removePhoneNumber)
     }
     if (value.twoFactorVerificationToken is Optional.Present) {
-      writer.B("twoFactorVerificationToken")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.twoFactorVerificationToken)
+      writer.name("twoFactorVerificationToken")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.twoFactorVerificationToken)
     }
   }
 }

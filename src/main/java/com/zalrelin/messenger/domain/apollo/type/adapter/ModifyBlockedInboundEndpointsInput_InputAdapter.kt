@@ -1,12 +1,17 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.ModifyBlockedInboundEndpointsInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Input-only adapter; reading always throws.
@@ -26,22 +31,22 @@ object ModifyBlockedInboundEndpointsInput_InputAdapter :
     // Each field is written only when present, so an input with no present fields serializes as an
     // empty object.
     if (value.archiveThreadsForEndpointsBeingBlocked is Optional.Present) {
-      writer.B("archiveThreadsForEndpointsBeingBlocked")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.archiveThreadsForEndpointsBeingBlocked)
+      writer.name("archiveThreadsForEndpointsBeingBlocked")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.archiveThreadsForEndpointsBeingBlocked)
     }
     if (value.endpointsToBlock is Optional.Present) {
-      writer.B("endpointsToBlock")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(InboundEndpointInput_InputAdapter)))).toJson(writer, customScalarAdapters, value.endpointsToBlock)
+      writer.name("endpointsToBlock")
+      InboundEndpointInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.endpointsToBlock)
     }
     if (value.endpointsToUnblock is Optional.Present) {
-      writer.B("endpointsToUnblock")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(InboundEndpointInput_InputAdapter)))).toJson(writer, customScalarAdapters, value.endpointsToUnblock)
+      writer.name("endpointsToUnblock")
+      InboundEndpointInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.endpointsToUnblock)
     }
     if (value.threadIDsToUnarchive is Optional.Present) {
-      writer.B("threadIDsToUnarchive")
+      writer.name("threadIDsToUnarchive")
       // The thread IDs are plain strings, so the inner element adapter is the string adapter
       // itself.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.a))).toJson(writer, customScalarAdapters, value.threadIDsToUnarchive)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.threadIDsToUnarchive)
     }
   }
 }

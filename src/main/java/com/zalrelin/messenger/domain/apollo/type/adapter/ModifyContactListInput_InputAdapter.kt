@@ -1,11 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Write-only adapter; all three fields are required and always written.
@@ -20,12 +21,12 @@ object ModifyContactListInput_InputAdapter : Adapter<ModifyContactListInput> {
     customScalarAdapters: CustomScalarAdapters,
     value: ModifyContactListInput,
   ) {
-    writer.B("filter")
+    writer.name("filter")
     // filter is a required nested object written through its own input adapter.
-    Adapters.d(EntityListFilterInput_InputAdapter).toJson(writer, customScalarAdapters, value.filter)
-    writer.B("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
-    writer.B("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    EntityListFilterInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.filter)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

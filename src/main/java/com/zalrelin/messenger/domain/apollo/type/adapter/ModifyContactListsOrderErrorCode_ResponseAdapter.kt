@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderErrorCode
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Raw string adapter for this error code enum, both directions.
@@ -23,6 +23,6 @@ object ModifyContactListsOrderErrorCode_ResponseAdapter :
     customScalarAdapters: CustomScalarAdapters,
     value: ModifyContactListsOrderErrorCode,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ModifyNormeMexGroupErrorCode
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Converts this error code enum to and from its raw string value.
@@ -23,6 +23,6 @@ object ModifyNormeMexGroupErrorCode_ResponseAdapter :
     customScalarAdapters: CustomScalarAdapters,
     value: ModifyNormeMexGroupErrorCode,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,12 +1,18 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.ModifyNormeMexGroupInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Input-only adapter; reading it from JSON always raises an error.
@@ -25,26 +31,26 @@ object ModifyNormeMexGroupInput_InputAdapter : Adapter<ModifyNormeMexGroupInput>
     // Optional fields emit a key only when present; enabled and id are required and always
     // written.
     if (value.actorEntityID is Optional.Present) {
-      writer.B("actorEntityID")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.actorEntityID)
+      writer.name("actorEntityID")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.actorEntityID)
     }
-    writer.B("enabled")
-    Adapters.f.toJson(writer, customScalarAdapters, value.enabled)
-    writer.B("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("enabled")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     if (value.messageItems is Optional.Present) {
-      writer.B("messageItems")
+      writer.name("messageItems")
       // messageItems nests whole message inputs, so each element is written through the message
       // adapter.
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(MessageInput_InputAdapter)))).toJson(writer, customScalarAdapters, value.messageItems)
+      MessageInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.messageItems)
     }
     if (value.title is Optional.Present) {
-      writer.B("title")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.title)
+      writer.name("title")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
     if (value.triggers is Optional.Present) {
-      writer.B("triggers")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.d(NormeMexTriggerInput_InputAdapter)))).toJson(writer, customScalarAdapters, value.triggers)
+      writer.name("triggers")
+      NormeMexTriggerInput_InputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters, value.triggers)
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.NetworkQualityBandwidthStatsInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes this input object for a request; it is write-only, so reading one from a response is
@@ -25,17 +26,17 @@ object NetworkQualityBandwidthStatsInput_InputAdapter : Adapter<NetworkQualityBa
     // Only fields wrapped in Optional.Present are written. An Absent field leaves its key out
     // entirely, which differs from sending an explicit null.
     if (value.actual is Optional.Present) {
-      writer.B("actual")
+      writer.name("actual")
       // All three fields share the same wrapped scalar adapter, so they are encoded the same way.
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, (value.actual as Optional.Present))
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, (value.actual as Optional.Present))
     }
     if (value.available is Optional.Present) {
-      writer.B("available")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, (value.available as Optional.Present))
+      writer.name("available")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, (value.available as Optional.Present))
     }
     if (value.level is Optional.Present) {
-      writer.B("level")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, (value.level as Optional.Present))
+      writer.name("level")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, (value.level as Optional.Present))
     }
   }
 }

@@ -1,12 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.NetworkQualityFractionLostStatsInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for this input object; fromJson always throws, because the type never appears
@@ -26,13 +27,13 @@ object NetworkQualityFractionLostStatsInput_InputAdapter :
   ) {
     // Absent fields are skipped so the key is omitted, not sent as null.
     if (value.fractionLost is Optional.Present) {
-      writer.B("fractionLost")
+      writer.name("fractionLost")
       // fractionLost and level use the same wrapped scalar adapter, so they are written alike.
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, (value.fractionLost as Optional.Present))
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, (value.fractionLost as Optional.Present))
     }
     if (value.level is Optional.Present) {
-      writer.B("level")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, (value.level as Optional.Present))
+      writer.name("level")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, (value.level as Optional.Present))
     }
   }
 }

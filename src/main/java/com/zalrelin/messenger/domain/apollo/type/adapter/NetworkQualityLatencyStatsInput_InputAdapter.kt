@@ -1,12 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.NetworkQualityLatencyStatsInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for this input object; fromJson always throws, because an input type cannot
@@ -26,17 +27,17 @@ object NetworkQualityLatencyStatsInput_InputAdapter : Adapter<NetworkQualityLate
     // Each field is written only when Optional.Present, so Absent fields leave their keys out of
     // the object.
     if (value.jitter is Optional.Present) {
-      writer.B("jitter")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, (value.jitter as Optional.Present))
+      writer.name("jitter")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, (value.jitter as Optional.Present))
     }
     if (value.level is Optional.Present) {
-      writer.B("level")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, (value.level as Optional.Present))
+      writer.name("level")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, (value.level as Optional.Present))
     }
     // rtt follows level, and keys come out in this fixed order.
     if (value.rtt is Optional.Present) {
-      writer.B("rtt")
-      Adapters.e(Adapters.k).toJson(writer, customScalarAdapters, (value.rtt as Optional.Present))
+      writer.name("rtt")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, (value.rtt as Optional.Present))
     }
   }
 }

@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.NetworkQualityMediaStatsInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter; reading this input type throws.
@@ -24,20 +27,20 @@ object NetworkQualityMediaStatsInput_InputAdapter : Adapter<NetworkQualityMediaS
   ) {
     // recv and send are not Optional, so their keys are always written, whatever the other fields
     // hold.
-    writer.B("recv")
-    Adapters.b.toJson(writer, customScalarAdapters, value.recv)
+    writer.name("recv")
+    IntAdapter.toJson(writer, customScalarAdapters, value.recv)
     if (value.recvStats is Optional.Present) {
-      writer.B("recvStats")
+      writer.name("recvStats")
       // Nested stats go through the SendOrRecv adapter wrapped for Optional. A Present value can
       // still carry null, which the inner nullable wrapper writes as null.
-      Adapters.e(Adapters.b(Adapters.d(NetworkQualitySendOrRecvStatsInput_InputAdapter))).toJson(writer,
+      NetworkQualitySendOrRecvStatsInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, (value.recvStats as Optional.Present))
     }
-    writer.B("send")
-    Adapters.b.toJson(writer, customScalarAdapters, value.send)
+    writer.name("send")
+    IntAdapter.toJson(writer, customScalarAdapters, value.send)
     if (value.sendStats is Optional.Present) {
-      writer.B("sendStats")
-      Adapters.e(Adapters.b(Adapters.d(NetworkQualitySendOrRecvStatsInput_InputAdapter))).toJson(writer,
+      writer.name("sendStats")
+      NetworkQualitySendOrRecvStatsInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, (value.sendStats as Optional.Present))
     }
   }

@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.NetworkQualityStatsInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for the per-side quality stats; fromJson always throws.
@@ -22,17 +25,17 @@ object NetworkQualityStatsInput_InputAdapter : Adapter<NetworkQualityStatsInput>
     `value`: NetworkQualityStatsInput,
   ) {
     if (value.networkQualityAudioStats is Optional.Present) {
-      writer.B("networkQualityAudioStats")
+      writer.name("networkQualityAudioStats")
       // Audio and video share the media-stats adapter, so both are written in the same shape.
-      Adapters.e(Adapters.b(Adapters.d(NetworkQualityMediaStatsInput_InputAdapter))).toJson(writer,
+      NetworkQualityMediaStatsInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, (value.networkQualityAudioStats as Optional.Present))
     }
     // networkQualityLevel is required and always written, even when both media stats are Absent.
-    writer.B("networkQualityLevel")
-    Adapters.b.toJson(writer, customScalarAdapters, value.networkQualityLevel)
+    writer.name("networkQualityLevel")
+    IntAdapter.toJson(writer, customScalarAdapters, value.networkQualityLevel)
     if (value.networkQualityVideoStats is Optional.Present) {
-      writer.B("networkQualityVideoStats")
-      Adapters.e(Adapters.b(Adapters.d(NetworkQualityMediaStatsInput_InputAdapter))).toJson(writer,
+      writer.name("networkQualityVideoStats")
+      NetworkQualityMediaStatsInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, (value.networkQualityVideoStats as Optional.Present))
     }
   }

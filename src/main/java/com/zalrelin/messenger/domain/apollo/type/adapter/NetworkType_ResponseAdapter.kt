@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.NetworkType
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Enum adapter used in both directions, unlike the input adapters here.
@@ -23,6 +23,6 @@ object NetworkType_ResponseAdapter : Adapter<NetworkType> {
     `value`: NetworkType,
   ) {
     // Writes rawValue, the wire form, not the Kotlin enum name.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.NewPatientNormeMexTriggerInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter; fromJson always throws, because this input type is never read from a
@@ -24,7 +24,7 @@ object NewPatientNormeMexTriggerInput_InputAdapter :
     `value`: NewPatientNormeMexTriggerInput,
   ) {
     // addressableValue is the only field and is always written, with no Optional handling.
-    writer.B("addressableValue")
-    Adapters.a.toJson(writer, customScalarAdapters, value.addressableValue)
+    writer.name("addressableValue")
+    StringAdapter.toJson(writer, customScalarAdapters, value.addressableValue)
   }
 }

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.NormeMexTriggerInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Exactly which triggers appear depends on which Optionals are Present; with neither, an empty

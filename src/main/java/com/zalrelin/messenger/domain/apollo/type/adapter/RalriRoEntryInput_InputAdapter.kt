@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Write-only adapter for one ring entry; fromJson always throws.
@@ -23,21 +26,21 @@ object RalriRoEntryInput_InputAdapter : Adapter<RalriRoEntryInput> {
   ) {
     // enabled, type and value are required and always written. id and label are written only when
     // Present.
-    writer.B("enabled")
-    Adapters.f.toJson(writer, customScalarAdapters, value.enabled)
+    writer.name("enabled")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     // Leaving id Absent omits the key from the object.
     if (value.id is Optional.Present) {
-      writer.B("id")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, (value.id as Optional.Present))
+      writer.name("id")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, (value.id as Optional.Present))
     }
     if (value.label is Optional.Present) {
-      writer.B("label")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, (value.label as Optional.Present))
+      writer.name("label")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, (value.label as Optional.Present))
     }
-    writer.B("type")
+    writer.name("type")
     // The enum is written through its response adapter, which sends its rawValue.
     RalriRoEntryType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
-    writer.B("value")
-    Adapters.a.toJson(writer, customScalarAdapters, value.value)
+    writer.name("value")
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
   }
 }

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.RateResourceInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes a RateResourceInput into the body of a GraphQL request; it is never read back from a

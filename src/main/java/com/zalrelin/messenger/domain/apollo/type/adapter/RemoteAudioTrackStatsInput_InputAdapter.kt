@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.RemoteAudioTrackStatsInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes remote audio track statistics into a request, with only timestamp and trackSID required.

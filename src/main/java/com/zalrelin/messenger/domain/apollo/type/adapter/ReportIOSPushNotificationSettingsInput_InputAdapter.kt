@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.ReportIOSPushNotificationSettingsInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes a snapshot of the iOS push notification settings; most fields are required and are

@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.type.SoftPhoneCallerIdOptionsInput
-import l4.f_2
-import l4.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object SoftPhoneCallerIdOptionsInput_InputAdapter : b_2<SoftPhoneCallerIdOptionsInput> {
     override fun fromJson(reader: f_2, customScalarAdapters: z_2): SoftPhoneCallerIdOptionsInput {
@@ -18,7 +18,7 @@ object SoftPhoneCallerIdOptionsInput_InputAdapter : b_2<SoftPhoneCallerIdOptions
         value: SoftPhoneCallerIdOptionsInput
     ) {
         // Emits {"value": "<raw enum>"}, with the name matching the schema's input field.
-        writer.E("value")
-        SoftPhoneCallerId_ResponseAdapter.toJson(writer, customScalarAdapters, value.value)
+        writer.name("value")
+        SoftphoneCallerID_ResponseAdapter.toJson(writer, customScalarAdapters, value.value)
     }
 }

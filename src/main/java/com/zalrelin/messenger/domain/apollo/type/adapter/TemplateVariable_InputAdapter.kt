@@ -2,10 +2,10 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.StringAdapter
 import com.zalrelin.messenger.domain.apollo.type.TemplateVariable
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes a TemplateVariable for outgoing requests only; both fields are always written, with
@@ -25,10 +25,10 @@ internal object TemplateVariable_InputAdapter : Adapter<TemplateVariable> {
     customScalarAdapters: CustomScalarAdapters,
     value: TemplateVariable,
   ) {
-    writer.B("value")
-    d_2.a.toJson(writer, customScalarAdapters, value.value)
+    writer.name("value")
+    StringAdapter.toJson(writer, customScalarAdapters, value.value)
 
-    writer.B("variableName")
-    d_2.a.toJson(writer, customScalarAdapters, value.variableName)
+    writer.name("variableName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.variableName)
   }
 }

@@ -3,10 +3,12 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.ThreadAssignmentInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Writes a thread assignment request; the two entity IDs are optional, the thread ID is required.
@@ -24,17 +26,17 @@ internal object ThreadAssignmentInput_InputAdapter : Adapter<ThreadAssignmentInp
   ) {
     // An absent Optional leaves the key out entirely, which differs from sending an explicit null.
     if (value.assignToEntityID is Optional.Present) {
-      writer.B("assignToEntityID")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.assignToEntityID)
+      writer.name("assignToEntityID")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.assignToEntityID)
     }
 
     if (value.expectedAssignedEntityID is Optional.Present) {
-      writer.B("expectedAssignedEntityID")
-      d_2.e(d_2.i).toJson(writer, customScalarAdapters, value.expectedAssignedEntityID)
+      writer.name("expectedAssignedEntityID")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.expectedAssignedEntityID)
     }
 
     // threadID is written unconditionally, so it must always be set.
-    writer.B("threadID")
-    d_2.a.toJson(writer, customScalarAdapters, value.threadID)
+    writer.name("threadID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadConnectionEmptyStateType
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Converts ThreadConnectionEmptyStateType between the enum and its raw string.
@@ -21,6 +21,6 @@ internal object ThreadConnectionEmptyStateType_ResponseAdapter : Adapter<ThreadC
     value: ThreadConnectionEmptyStateType,
   ) {
     // Writing rawValue keeps the output identical to the string the server sent.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

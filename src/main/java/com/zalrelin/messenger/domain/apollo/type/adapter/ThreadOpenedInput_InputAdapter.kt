@@ -2,10 +2,10 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.StringAdapter
 import com.zalrelin.messenger.domain.apollo.type.ThreadOpenedInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes ThreadOpenedInput, which carries only the required thread ID.
@@ -21,7 +21,7 @@ internal object ThreadOpenedInput_InputAdapter : Adapter<ThreadOpenedInput> {
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadOpenedInput,
   ) {
-    writer.B("threadID")
-    d_2.a.toJson(writer, customScalarAdapters, value.threadID)
+    writer.name("threadID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
   }
 }

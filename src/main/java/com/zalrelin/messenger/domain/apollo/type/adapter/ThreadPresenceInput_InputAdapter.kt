@@ -3,10 +3,12 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.ThreadPresenceInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Writes ThreadPresenceInput; status is optional and delegates its enum encoding to
@@ -25,12 +27,12 @@ internal object ThreadPresenceInput_InputAdapter : Adapter<ThreadPresenceInput> 
     // The status key is emitted only when the Optional is Present; an absent status leaves the key
     // out entirely.
     if (value.status is Optional.Present) {
-      writer.B("status")
-      d_2.e(d_2.b(PresenceStatus_ResponseAdapter)).toJson(writer, customScalarAdapters, value.status)
+      writer.name("status")
+      PresenceStatus_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.status)
     }
 
     // threadID is required and always written last.
-    writer.B("threadID")
-    d_2.a.toJson(writer, customScalarAdapters, value.threadID)
+    writer.name("threadID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Converts ThreadQueryChannelType between the enum and its raw string form.
@@ -20,6 +20,6 @@ internal object ThreadQueryChannelType_ResponseAdapter : Adapter<ThreadQueryChan
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadQueryChannelType,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

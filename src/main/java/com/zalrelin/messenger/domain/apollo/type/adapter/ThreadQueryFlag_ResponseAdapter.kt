@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Maps ThreadQueryFlag to and from the raw string used on the wire.
@@ -20,6 +20,6 @@ internal object ThreadQueryFlag_ResponseAdapter : Adapter<ThreadQueryFlag> {
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadQueryFlag,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryThreadType
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Converts ThreadQueryThreadType between the enum and its raw string.
@@ -20,6 +20,6 @@ internal object ThreadQueryThreadType_ResponseAdapter : Adapter<ThreadQueryThrea
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadQueryThreadType,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadTypeIndicator
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Reads and writes ThreadTypeIndicator as its raw string value.
@@ -20,6 +20,6 @@ internal object ThreadTypeIndicator_ResponseAdapter : Adapter<ThreadTypeIndicato
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadTypeIndicator,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

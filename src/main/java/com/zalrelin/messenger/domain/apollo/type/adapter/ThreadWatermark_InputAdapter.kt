@@ -3,10 +3,13 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.ThreadWatermark
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Serializes ThreadWatermark; the timestamp and thread ID are required, markAsUnread is optional.
@@ -22,17 +25,17 @@ internal object ThreadWatermark_InputAdapter : Adapter<ThreadWatermark> {
     value: ThreadWatermark,
   ) {
     // The timestamp is written unconditionally, so every watermark must carry one.
-    writer.B("lastMessageTimestamp")
-    d_2.b.toJson(writer, customScalarAdapters, value.lastMessageTimestamp)
+    writer.name("lastMessageTimestamp")
+    IntAdapter.toJson(writer, customScalarAdapters, value.lastMessageTimestamp)
 
     // markAsUnread is sent only when Present, so leaving it absent omits the key rather than
     // sending null.
     if (value.markAsUnread is Optional.Present) {
-      writer.B("markAsUnread")
-      d_2.e(d_2.l).toJson(writer, customScalarAdapters, value.markAsUnread)
+      writer.name("markAsUnread")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.markAsUnread)
     }
 
-    writer.B("threadID")
-    d_2.a.toJson(writer, customScalarAdapters, value.threadID)
+    writer.name("threadID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
   }
 }

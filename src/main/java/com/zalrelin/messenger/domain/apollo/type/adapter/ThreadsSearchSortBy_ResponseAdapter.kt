@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.ThreadsSearchSortBy
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Converts ThreadsSearchSortBy between the enum and its raw string form.
@@ -20,6 +20,6 @@ internal object ThreadsSearchSortBy_ResponseAdapter : Adapter<ThreadsSearchSortB
     customScalarAdapters: CustomScalarAdapters,
     value: ThreadsSearchSortBy,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

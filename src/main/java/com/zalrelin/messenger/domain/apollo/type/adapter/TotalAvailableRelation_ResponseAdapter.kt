@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.TotalAvailableRelation
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Maps TotalAvailableRelation to and from its raw server string.
@@ -20,6 +20,6 @@ internal object TotalAvailableRelation_ResponseAdapter : Adapter<TotalAvailableR
     customScalarAdapters: CustomScalarAdapters,
     value: TotalAvailableRelation,
   ) {
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -4,8 +4,8 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.zalrelin.messenger.domain.apollo.type.TypedStringListItemInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object TypedStringListItemInput_InputAdapter : Adapter<TypedStringListItemInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TypedStringListItemInput = throw IllegalStateException("Input type used in output position")

@@ -10,8 +10,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityProfileComponentsInput
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Serializes partial profile edits. Every field is optional, so an input with all fields Absent

@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityTagsInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes UpdateEntityTagsInput; tags to add and remove are separate keys, and either may be
@@ -23,14 +26,14 @@ object UpdateEntityTagsInput_InputAdapter : Adapter<UpdateEntityTagsInput> {
       // Optional fields are written only when present.
       if (value.addTags is Optional.Present) {
         val __addTags = value.addTags
-        writer.B("addTags")
+        writer.name("addTags")
         // Both tag keys share one value adapter, so they carry the same shape.
-        Adapters.e(Adapters.b(Adapters.a(Adapters.a))).toJson(writer, customScalarAdapters, __addTags)
+        StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, __addTags)
       }
       if (value.removeTags is Optional.Present) {
         val __removeTags = value.removeTags
-        writer.B("removeTags")
-        Adapters.e(Adapters.b(Adapters.a(Adapters.a))).toJson(writer, customScalarAdapters, __removeTags)
+        writer.name("removeTags")
+        StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, __removeTags)
       }
     }
   }

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.UpdatePatientEntityInfoInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes UpdatePatientEntityInfoInput as one required entityInfo key; reading always throws
@@ -16,10 +16,10 @@ object UpdatePatientEntityInfoInput_InputAdapter : Adapter<UpdatePatientEntityIn
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: UpdatePatientEntityInfoInput) {
     with(writer) {
-      writer.B("entityInfo")
+      writer.name("entityInfo")
       // The nested object's fields, all optional, are written by
       // UpdatePatientEntityInfo_InputAdapter.
-      Adapters.d(UpdatePatientEntityInfo_InputAdapter).toJson(writer, customScalarAdapters, value.entityInfo)
+      UpdatePatientEntityInfo_InputAdapter.obj().toJson(writer, customScalarAdapters, value.entityInfo)
     }
   }
 }

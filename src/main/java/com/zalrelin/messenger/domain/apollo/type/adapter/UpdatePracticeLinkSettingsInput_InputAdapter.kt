@@ -1,7 +1,12 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -32,59 +37,59 @@ object UpdatePracticeLinkSettingsInput_InputAdapter : Adapter<UpdatePracticeLink
       writer.name("addEntityTags")
       // The list itself may be null, but each element uses the non-null string adapter, so a null
       // inside the list is not accepted.
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.addEntityTags)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.addEntityTags)
     }
     if (value.addMemberEntityIDs is Optional.Present) {
       writer.name("addMemberEntityIDs")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.addMemberEntityIDs)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.addMemberEntityIDs)
     }
     if (value.addTags is Optional.Present) {
       writer.name("addTags")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.addTags)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.addTags)
     }
     if (value.autoAssignConversations is Optional.Present) {
       writer.name("autoAssignConversations")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.autoAssignConversations)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.autoAssignConversations)
     }
     // Unlike the list fields, id uses the nullable string adapter directly; an explicit null is
     // written as JSON null.
     if (value.id is Optional.Present) {
       writer.name("id")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, value.id)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.id)
     }
     if (value.label is Optional.Present) {
       writer.name("label")
-      Adapters.present(Adapters.nullable(Adapters.obj(StringInput_InputAdapter))).toJson(writer, customScalarAdapters, value.label)
+      StringInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.label)
     }
     // organizationID is a plain String with no Optional wrapper, so it is written on every call,
     // even when empty.
     writer.name("organizationID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
     if (value.removeEntityTags is Optional.Present) {
       writer.name("removeEntityTags")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.removeEntityTags)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.removeEntityTags)
     }
     if (value.removeMemberEntityIDs is Optional.Present) {
       writer.name("removeMemberEntityIDs")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.removeMemberEntityIDs)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.removeMemberEntityIDs)
     }
     if (value.removeTags is Optional.Present) {
       writer.name("removeTags")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer, customScalarAdapters, value.removeTags)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.removeTags)
     }
     if (value.setOwner is Optional.Present) {
       writer.name("setOwner")
-      Adapters.present(Adapters.nullable(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.setOwner)
+      StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.setOwner)
     }
     // setToken wraps its value in StringInput, while token below is the bare required string sent
     // on every call.
     if (value.setToken is Optional.Present) {
       writer.name("setToken")
-      Adapters.present(Adapters.nullable(Adapters.obj(StringInput_InputAdapter))).toJson(writer, customScalarAdapters, value.setToken)
+      StringInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.setToken)
     }
     // Written last, after the optional fields; key order follows the field names and does not
     // affect meaning.
     writer.name("token")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.token)
+    StringAdapter.toJson(writer, customScalarAdapters, value.token)
   }
 }

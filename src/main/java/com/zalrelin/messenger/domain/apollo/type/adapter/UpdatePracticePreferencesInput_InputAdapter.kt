@@ -1,7 +1,10 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -30,44 +33,44 @@ object UpdatePracticePreferencesInput_InputAdapter : Adapter<UpdatePracticePrefe
     // nested null can differ from leaving the key out.
     if (value.audioMessageTranscriptionMode is Optional.Present) {
       writer.name("audioMessageTranscriptionMode")
-      Adapters.present(Adapters.nullable(Adapters.obj(AITranscriptionModeInput_InputAdapter))).toJson(writer, customScalarAdapters, value.audioMessageTranscriptionMode)
+      AITranscriptionModeInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.audioMessageTranscriptionMode)
     }
     if (value.callRecordingTranscriptionMode is Optional.Present) {
       writer.name("callRecordingTranscriptionMode")
-      Adapters.present(Adapters.nullable(Adapters.obj(AITranscriptionModeInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callRecordingTranscriptionMode)
+      AITranscriptionModeInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callRecordingTranscriptionMode)
     }
     if (value.enableContactMembership is Optional.Present) {
       writer.name("enableContactMembership")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.enableContactMembership)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.enableContactMembership)
     }
     if (value.holdMusicConfiguration is Optional.Present) {
       writer.name("holdMusicConfiguration")
-      Adapters.present(Adapters.nullable(Adapters.obj(OrganizationHoldMusicConfigurationInput_InputAdapter))).toJson(writer, customScalarAdapters, value.holdMusicConfiguration)
+      OrganizationHoldMusicConfigurationInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.holdMusicConfiguration)
     }
     // This is the only required key. A call with every Optional absent writes just
     // {"organizationID": ...}.
     writer.name("organizationID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
     if (value.showTagsInConversationLists is Optional.Present) {
       writer.name("showTagsInConversationLists")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.showTagsInConversationLists)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.showTagsInConversationLists)
     }
     if (value.showTypingPresence is Optional.Present) {
       writer.name("showTypingPresence")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.showTypingPresence)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.showTypingPresence)
     }
     if (value.showViewingPresence is Optional.Present) {
       writer.name("showViewingPresence")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.showViewingPresence)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.showViewingPresence)
     }
     // softphoneCallerIDLimit is sent as a SoftphoneCallerIDInput object, not as a bare number.
     if (value.softphoneCallerIDLimit is Optional.Present) {
       writer.name("softphoneCallerIDLimit")
-      Adapters.present(Adapters.nullable(Adapters.obj(SoftphoneCallerIDInput_InputAdapter))).toJson(writer, customScalarAdapters, value.softphoneCallerIDLimit)
+      SoftphoneCallerIDInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.softphoneCallerIDLimit)
     }
     if (value.voicemailTranscriptionMode is Optional.Present) {
       writer.name("voicemailTranscriptionMode")
-      Adapters.present(Adapters.nullable(Adapters.obj(AITranscriptionModeInput_InputAdapter))).toJson(writer, customScalarAdapters, value.voicemailTranscriptionMode)
+      AITranscriptionModeInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.voicemailTranscriptionMode)
     }
   }
 }

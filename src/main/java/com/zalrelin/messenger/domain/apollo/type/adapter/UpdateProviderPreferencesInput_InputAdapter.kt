@@ -1,6 +1,9 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
@@ -29,73 +32,73 @@ object UpdateProviderPreferencesInput_InputAdapter : Adapter<UpdateProviderPrefe
     // adding fields, or a partial update may clear settings.
     if (value.allowDesktopAppNotifications is Optional.Present) {
       writer.name("allowDesktopAppNotifications")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.allowDesktopAppNotifications)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.allowDesktopAppNotifications)
     }
     if (value.allowRedirectToDesktopApp is Optional.Present) {
       writer.name("allowRedirectToDesktopApp")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.allowRedirectToDesktopApp)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.allowRedirectToDesktopApp)
     }
     if (value.allowWebappKeyboardShortcuts is Optional.Present) {
       writer.name("allowWebappKeyboardShortcuts")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.allowWebappKeyboardShortcuts)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.allowWebappKeyboardShortcuts)
     }
     if (value.allowWebappNotifications is Optional.Present) {
       writer.name("allowWebappNotifications")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.allowWebappNotifications)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.allowWebappNotifications)
     }
     if (value.callPreferences is Optional.Present) {
       writer.name("callPreferences")
-      Adapters.present(Adapters.nullable(Adapters.obj(CallPreferencesInput_InputAdapter))).toJson(writer, customScalarAdapters, value.callPreferences)
+      CallPreferencesInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.callPreferences)
     }
     if (value.conversationEndpointsDisplayMode is Optional.Present) {
       writer.name("conversationEndpointsDisplayMode")
-      Adapters.present(Adapters.nullable(Adapters.obj(ConversationEndpointsDisplayModeInput_InputAdapter))).toJson(writer, customScalarAdapters, value.conversationEndpointsDisplayMode)
+      ConversationEndpointsDisplayModeInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.conversationEndpointsDisplayMode)
     }
     if (value.darkModePreferenceMobileTablet is Optional.Present) {
       writer.name("darkModePreferenceMobileTablet")
-      Adapters.present(Adapters.nullable(Adapters.obj(DarkModePreferenceInput_InputAdapter))).toJson(writer, customScalarAdapters, value.darkModePreferenceMobileTablet)
+      DarkModePreferenceInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.darkModePreferenceMobileTablet)
     }
     if (value.darkModePreferenceWeb is Optional.Present) {
       writer.name("darkModePreferenceWeb")
-      Adapters.present(Adapters.nullable(Adapters.obj(DarkModePreferenceInput_InputAdapter))).toJson(writer, customScalarAdapters, value.darkModePreferenceWeb)
+      DarkModePreferenceInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.darkModePreferenceWeb)
     }
     if (value.defaultComposeBarToInternalNote is Optional.Present) {
       writer.name("defaultComposeBarToInternalNote")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.defaultComposeBarToInternalNote)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.defaultComposeBarToInternalNote)
     }
     // The member lists go through StringListInput objects instead of bare lists, unlike the list
     // fields of UpdatePracticeLinkSettingsInput.
     if (value.defaultMembersForContacts is Optional.Present) {
       writer.name("defaultMembersForContacts")
-      Adapters.present(Adapters.nullable(Adapters.obj(StringListInput_InputAdapter))).toJson(writer, customScalarAdapters, value.defaultMembersForContacts)
+      StringListInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.defaultMembersForContacts)
     }
     if (value.defaultMembersForNotes is Optional.Present) {
       writer.name("defaultMembersForNotes")
-      Adapters.present(Adapters.nullable(Adapters.obj(StringListInput_InputAdapter))).toJson(writer, customScalarAdapters, value.defaultMembersForNotes)
+      StringListInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.defaultMembersForNotes)
     }
     if (value.enterToSendMessage is Optional.Present) {
       writer.name("enterToSendMessage")
-      Adapters.present(Adapters.nullable(Adapters.obj(BooleanInput_InputAdapter))).toJson(writer, customScalarAdapters, value.enterToSendMessage)
+      BooleanInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.enterToSendMessage)
     }
     // entityID is the one optional plain string here; all the other optional fields are wrapped
     // input objects.
     if (value.entityID is Optional.Present) {
       writer.name("entityID")
-      Adapters.present(Adapters.nullable(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.entityID)
+      StringAdapter.nullable().present().toJson(writer, customScalarAdapters, value.entityID)
     }
     // organizationID is always written, in alphabetical position among the keys, whatever else is
     // set.
     writer.name("organizationID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
     if (value.originatingPhoneNumber is Optional.Present) {
       writer.name("originatingPhoneNumber")
-      Adapters.present(Adapters.nullable(Adapters.obj(StringInput_InputAdapter))).toJson(writer, customScalarAdapters, value.originatingPhoneNumber)
+      StringInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.originatingPhoneNumber)
     }
     // outboundCallRoute is written last and is encoded by
     // OutboundCallRouteOptionsInput_InputAdapter.
     if (value.outboundCallRoute is Optional.Present) {
       writer.name("outboundCallRoute")
-      Adapters.present(Adapters.nullable(Adapters.obj(OutboundCallRouteOptionsInput_InputAdapter))).toJson(writer, customScalarAdapters, value.outboundCallRoute)
+      OutboundCallRouteOptionsInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.outboundCallRoute)
     }
   }
 }

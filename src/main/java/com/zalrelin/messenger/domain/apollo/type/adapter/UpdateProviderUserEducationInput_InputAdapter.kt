@@ -1,7 +1,9 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
@@ -29,60 +31,60 @@ object UpdateProviderUserEducationInput_InputAdapter : Adapter<UpdateProviderUse
     // Present(true) or Present(false) sets it, and Present(null) writes null.
     if (value.hasShownAboutMeEditingInterstitial is Optional.Present) {
       writer.name("hasShownAboutMeEditingInterstitial")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownAboutMeEditingInterstitial)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownAboutMeEditingInterstitial)
     }
     if (value.hasShownContactsTooltip is Optional.Present) {
       writer.name("hasShownContactsTooltip")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownContactsTooltip)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownContactsTooltip)
     }
     if (value.hasShownConversationDetailsButtonTooltip is Optional.Present) {
       writer.name("hasShownConversationDetailsButtonTooltip")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownConversationDetailsButtonTooltip)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownConversationDetailsButtonTooltip)
     }
     if (value.hasShownInboxTooltip is Optional.Present) {
       writer.name("hasShownInboxTooltip")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownInboxTooltip)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownInboxTooltip)
     }
     if (value.hasShownMobileSoftphonesCallingPreferencePromptBeforeCall is Optional.Present) {
       writer.name("hasShownMobileSoftphonesCallingPreferencePromptBeforeCall")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownMobileSoftphonesCallingPreferencePromptBeforeCall)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownMobileSoftphonesCallingPreferencePromptBeforeCall)
     }
     if (value.hasShownOutboundCallRoutingOptionsInterstitial is Optional.Present) {
       writer.name("hasShownOutboundCallRoutingOptionsInterstitial")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownOutboundCallRoutingOptionsInterstitial)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownOutboundCallRoutingOptionsInterstitial)
     }
     if (value.hasShownProfileEditingInterstitial is Optional.Present) {
       writer.name("hasShownProfileEditingInterstitial")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownProfileEditingInterstitial)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownProfileEditingInterstitial)
     }
     if (value.hasShownSaveSprucePhoneNumberAsContactInterstitial is Optional.Present) {
       writer.name("hasShownSaveSprucePhoneNumberAsContactInterstitial")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownSaveSprucePhoneNumberAsContactInterstitial)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownSaveSprucePhoneNumberAsContactInterstitial)
     }
     if (value.hasShownSoftphonesAnnouncementModalWhenPlacingACall is Optional.Present) {
       writer.name("hasShownSoftphonesAnnouncementModalWhenPlacingACall")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownSoftphonesAnnouncementModalWhenPlacingACall)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownSoftphonesAnnouncementModalWhenPlacingACall)
     }
     if (value.hasShownSoftphonesSwitchToSoftphonesCTADuringProxyDialing is Optional.Present) {
       writer.name("hasShownSoftphonesSwitchToSoftphonesCTADuringProxyDialing")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownSoftphonesSwitchToSoftphonesCTADuringProxyDialing)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownSoftphonesSwitchToSoftphonesCTADuringProxyDialing)
     }
     if (value.hasShownSpruceLinksInterstitial is Optional.Present) {
       writer.name("hasShownSpruceLinksInterstitial")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownSpruceLinksInterstitial)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownSpruceLinksInterstitial)
     }
     if (value.hasShownUpdatedToLightningInterstitial is Optional.Present) {
       writer.name("hasShownUpdatedToLightningInterstitial")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.hasShownUpdatedToLightningInterstitial)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hasShownUpdatedToLightningInterstitial)
     }
     // organizationID is required and written on every call; an input with no flags still sends it.
     writer.name("organizationID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.organizationID)
     // resetAllUserEducation is written like any other flag; this adapter does not check it against
     // the individual hasShown flags sent in the same object.
     if (value.resetAllUserEducation is Optional.Present) {
       writer.name("resetAllUserEducation")
-      Adapters.present(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, value.resetAllUserEducation)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.resetAllUserEducation)
     }
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettingsErrorCode
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateProvisionedNumberSettingsErrorCode_ResponseAdapter : Adapter<UpdateProvisionedNumberSettingsErrorCode> {
   public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateProvisionedNumberSettingsErrorCode {
@@ -21,6 +21,6 @@ public object UpdateProvisionedNumberSettingsErrorCode_ResponseAdapter : Adapter
   ) {
     // Writes the raw string, not the Kotlin constant name, so the server receives the same
     // spelling it sent.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.UpdateRalriRoListErrorCode
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 object UpdateRalriRoListErrorCode_ResponseAdapter : Adapter<UpdateRalriRoListErrorCode> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateRalriRoListErrorCode {
@@ -19,6 +19,6 @@ object UpdateRalriRoListErrorCode_ResponseAdapter : Adapter<UpdateRalriRoListErr
     `value`: UpdateRalriRoListErrorCode,
   ) {
     // Written as the same raw string fromJson reads.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

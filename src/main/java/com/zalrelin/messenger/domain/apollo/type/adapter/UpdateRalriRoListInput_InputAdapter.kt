@@ -1,11 +1,13 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.UpdateRalriRoListInput
-import y8.JsonReader
-import y8.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes UpdateRalriRoListInput; both fields are required, so both are written
@@ -18,10 +20,10 @@ object UpdateRalriRoListInput_InputAdapter : Adapter<UpdateRalriRoListInput> {
     with(writer) {
       // entries is written before id, and each entry's fields come from
       // RalriRoEntryInput_InputAdapter.
-      writer.B("entries")
-      Adapters.a(Adapters.d(RalriRoEntryInput_InputAdapter)).toJson(writer, customScalarAdapters, value.entries)
-      writer.B("id")
-      Adapters.a.toJson(writer, customScalarAdapters, value.id)
+      writer.name("entries")
+      RalriRoEntryInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.entries)
+      writer.name("id")
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryErrorCode
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateSavedThreadQueryErrorCode_ResponseAdapter : Adapter<UpdateSavedThreadQueryErrorCode> {
   public override fun fromJson(reader: JsonReader2, customScalarAdapters: CustomScalarAdapters): UpdateSavedThreadQueryErrorCode {
@@ -19,6 +19,6 @@ public object UpdateSavedThreadQueryErrorCode_ResponseAdapter : Adapter<UpdateSa
     value: UpdateSavedThreadQueryErrorCode,
   ) {
     // The enum's rawValue is written so the server gets back its own spelling.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

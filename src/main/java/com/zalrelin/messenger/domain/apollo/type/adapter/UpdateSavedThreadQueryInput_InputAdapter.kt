@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateSavedThreadQueryInput_InputAdapter : Adapter<UpdateSavedThreadQueryInput> {
   /**
@@ -26,31 +26,31 @@ public object UpdateSavedThreadQueryInput_InputAdapter : Adapter<UpdateSavedThre
     // Each Optional field is emitted only when Present, so Absent omits the key and Present(null)
     // sends an explicit null.
     if (value.clientMutationId is Optional.Present) {
-      writer.B("clientMutationId")
+      writer.name("clientMutationId")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.clientMutationId)
     }
     if (value.lastSeenThreadItemTimestamp is Optional.Present) {
-      writer.B("lastSeenThreadItemTimestamp")
+      writer.name("lastSeenThreadItemTimestamp")
       // The timestamp is serialized as a nullable Int, so any value has to fit in a 32-bit Int.
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.lastSeenThreadItemTimestamp)
     }
     if (value.notificationsEnabled is Optional.Present) {
-      writer.B("notificationsEnabled")
+      writer.name("notificationsEnabled")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.notificationsEnabled)
     }
     if (value.ordinal is Optional.Present) {
-      writer.B("ordinal")
+      writer.name("ordinal")
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.ordinal)
     }
     if (value.query is Optional.Present) {
-      writer.B("query")
+      writer.name("query")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.query)
     }
     // savedQueryID is required and always written, between the optional keys.
-    writer.B("savedQueryID")
+    writer.name("savedQueryID")
     StringAdapter.toJson(writer, customScalarAdapters, value.savedQueryID)
     if (value.title is Optional.Present) {
-      writer.B("title")
+      writer.name("title")
       NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.title)
     }
   }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduleErrorCode
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateScheduleErrorCode_ResponseAdapter : Adapter<UpdateScheduleErrorCode> {
   /**
@@ -21,6 +21,6 @@ public object UpdateScheduleErrorCode_ResponseAdapter : Adapter<UpdateScheduleEr
     value: UpdateScheduleErrorCode,
   ) {
     // Writes rawValue, the server's own string for the code.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

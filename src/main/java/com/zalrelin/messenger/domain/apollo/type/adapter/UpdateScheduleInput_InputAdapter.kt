@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduleInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateScheduleInput_InputAdapter : Adapter<UpdateScheduleInput> {
   /**
@@ -23,11 +23,11 @@ public object UpdateScheduleInput_InputAdapter : Adapter<UpdateScheduleInput> {
   ) {
     // enabled is written only when Present; Present(null) sends null, Absent omits the key.
     if (value.enabled is Optional.Present) {
-      writer.B("enabled")
+      writer.name("enabled")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.enabled)
     }
     // scheduleID is non-optional and always sent.
-    writer.B("scheduleID")
+    writer.name("scheduleID")
     StringAdapter.toJson(writer, customScalarAdapters, value.scheduleID)
   }
 }

@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduledMessageInput
-import json.JsonReader2
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader as JsonReader2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object UpdateScheduledMessageInput_InputAdapter : Adapter<UpdateScheduledMessageInput> {
   /**
@@ -25,19 +25,19 @@ public object UpdateScheduledMessageInput_InputAdapter : Adapter<UpdateScheduled
   ) {
     // id and threadID are required and always written; the other two fields are sent only when
     // Present.
-    writer.B("id")
+    writer.name("id")
     StringAdapter.toJson(writer, customScalarAdapters, value.id)
     if (value.message is Optional.Present) {
-      writer.B("message")
+      writer.name("message")
       // Absent leaves the message unsent; Present(null) writes an explicit null.
       MessageInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.message)
     }
     if (value.scheduledForTimestamp is Optional.Present) {
-      writer.B("scheduledForTimestamp")
+      writer.name("scheduledForTimestamp")
       // The time goes through the nullable Int adapter, so it must fit in a 32-bit Int.
       NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.scheduledForTimestamp)
     }
-    writer.B("threadID")
+    writer.name("threadID")
     StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
   }
 }

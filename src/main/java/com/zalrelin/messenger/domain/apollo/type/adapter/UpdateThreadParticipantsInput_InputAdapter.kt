@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadParticipantsInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Writes the participant change set for one thread. An empty call still sends threadID alone.
@@ -23,17 +26,17 @@ public object UpdateThreadParticipantsInput_InputAdapter : Adapter<UpdateThreadP
     // Add and remove lists are emitted only when Present, so leaving one Absent leaves that side
     // untouched rather than clearing it.
     if (value.addParticipants is Optional.Present) {
-      writer.B("addParticipants")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.a))).toJson(writer, customScalarAdapters, value.addParticipants)
+      writer.name("addParticipants")
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.addParticipants)
     }
 
     if (value.removeParticipants is Optional.Present) {
-      writer.B("removeParticipants")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.a))).toJson(writer, customScalarAdapters, value.removeParticipants)
+      writer.name("removeParticipants")
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.removeParticipants)
     }
 
     // Required key, written unconditionally after the optional lists.
-    writer.B("threadID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.threadID)
+    writer.name("threadID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.threadID)
   }
 }

@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.UpdateUserGroupMembershipInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Writes a membership change for one group. groupID is the only key that is always present.
@@ -23,17 +26,17 @@ public object UpdateUserGroupMembershipInput_InputAdapter : Adapter<UpdateUserGr
     // Skipped when Absent, so an update that only removes entities sends no addEntities key at
     // all.
     if (value.addEntities is Optional.Present) {
-      writer.B("addEntities")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.a))).toJson(writer, customScalarAdapters, value.addEntities)
+      writer.name("addEntities")
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.addEntities)
     }
 
     // Keys follow alphabetical field order, so groupID sits between the two optional lists.
-    writer.B("groupID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.groupID)
+    writer.name("groupID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.groupID)
 
     if (value.removeEntities is Optional.Present) {
-      writer.B("removeEntities")
-      Adapters.e(Adapters.b(Adapters.a(Adapters.a))).toJson(writer, customScalarAdapters, value.removeEntities)
+      writer.name("removeEntities")
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.removeEntities)
     }
   }
 }

@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.UpdateUserMediaInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Writes the editable fields of one user media item. Every field except userMediaID may be left
@@ -24,33 +27,33 @@ public object UpdateUserMediaInput_InputAdapter : Adapter<UpdateUserMediaInput> 
     // Each optional is written only when Present, so an Absent field keeps its current server
     // value instead of being nulled.
     if (value.description is Optional.Present) {
-      writer.B("description")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.description)
     }
 
     if (value.mediaID is Optional.Present) {
-      writer.B("mediaID")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.mediaID)
+      writer.name("mediaID")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.mediaID)
     }
 
     if (value.name is Optional.Present) {
-      writer.B("name")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
     }
 
     if (value.ownerEntityID is Optional.Present) {
-      writer.B("ownerEntityID")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.ownerEntityID)
+      writer.name("ownerEntityID")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.ownerEntityID)
     }
 
     // shared goes through a different nullable scalar adapter than the string fields above it.
     if (value.shared is Optional.Present) {
-      writer.B("shared")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.shared)
+      writer.name("shared")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.shared)
     }
 
     // userMediaID is required and always written last, after the alphabetically earlier optionals.
-    writer.B("userMediaID")
-    Adapters.a.toJson(writer, customScalarAdapters, value.userMediaID)
+    writer.name("userMediaID")
+    StringAdapter.toJson(writer, customScalarAdapters, value.userMediaID)
   }
 }

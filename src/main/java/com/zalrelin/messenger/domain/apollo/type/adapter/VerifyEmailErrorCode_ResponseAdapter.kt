@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.VerifyEmailErrorCode
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Maps the error code enum to and from its raw string form.
@@ -22,6 +22,6 @@ public object VerifyEmailErrorCode_ResponseAdapter : Adapter<VerifyEmailErrorCod
     `value`: VerifyEmailErrorCode,
   ) {
     // Writes rawValue so the value round-trips through fromJson.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.VerifyEmailForAccountCreationInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Writes the email verification request used during account creation.
@@ -22,17 +25,17 @@ public object VerifyEmailForAccountCreationInput_InputAdapter : Adapter<VerifyEm
   ) {
     // The intent enum is wrapped as a nullable enum and sent only when Present.
     if (value.accountCreationIntent is Optional.Present) {
-      writer.B("accountCreationIntent")
-      Adapters.e(Adapters.b(AccountCreationIntent_ResponseAdapter)).toJson(writer, customScalarAdapters, value.accountCreationIntent)
+      writer.name("accountCreationIntent")
+      AccountCreationIntent_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.accountCreationIntent)
     }
 
     if (value.accountInviteClientID is Optional.Present) {
-      writer.B("accountInviteClientID")
-      Adapters.e(Adapters.i).toJson(writer, customScalarAdapters, value.accountInviteClientID)
+      writer.name("accountInviteClientID")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.accountInviteClientID)
     }
 
     // email is required and always written, even when both optional fields are Absent.
-    writer.B("email")
-    Adapters.a.toJson(writer, customScalarAdapters, value.email)
+    writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
   }
 }

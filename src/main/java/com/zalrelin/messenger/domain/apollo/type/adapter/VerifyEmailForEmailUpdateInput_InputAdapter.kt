@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.VerifyEmailForEmailUpdateInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Both fields are required, so this adapter has no Optional checks and always writes exactly two
@@ -20,11 +20,11 @@ public object VerifyEmailForEmailUpdateInput_InputAdapter : Adapter<VerifyEmailF
     customScalarAdapters: CustomScalarAdapters,
     `value`: VerifyEmailForEmailUpdateInput,
   ) {
-    writer.B("email")
-    Adapters.a.toJson(writer, customScalarAdapters, value.email)
+    writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
 
     // The token is passed through as given, alongside the new email.
-    writer.B("passwordVerificationToken")
-    Adapters.a.toJson(writer, customScalarAdapters, value.passwordVerificationToken)
+    writer.name("passwordVerificationToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.passwordVerificationToken)
   }
 }

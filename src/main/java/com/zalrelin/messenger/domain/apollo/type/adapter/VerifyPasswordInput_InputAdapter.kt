@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Writes a password check. password and reason are always sent, while the other two fields are
@@ -22,22 +25,22 @@ public object VerifyPasswordInput_InputAdapter : Adapter<VerifyPasswordInput> {
     `value`: VerifyPasswordInput,
   ) {
     if (value.callWithCode is Optional.Present) {
-      writer.B("callWithCode")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.callWithCode)
+      writer.name("callWithCode")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.callWithCode)
     }
 
-    writer.B("password")
-    Adapters.a.toJson(writer, customScalarAdapters, value.password)
+    writer.name("password")
+    StringAdapter.toJson(writer, customScalarAdapters, value.password)
 
     // reason is a non-null enum, so it is written through its enum adapter directly, without a
     // nullable wrapper.
-    writer.B("reason")
+    writer.name("reason")
     VerifyPasswordReason_ResponseAdapter.toJson(writer, customScalarAdapters, value.reason)
 
     // Absent means no key at all. Present(null) writes an explicit null.
     if (value.updatingToTwoFactorAuthType is Optional.Present) {
-      writer.B("updatingToTwoFactorAuthType")
-      Adapters.e(Adapters.b(TwoFactorAuthType_ResponseAdapter)).toJson(writer, customScalarAdapters, value.updatingToTwoFactorAuthType)
+      writer.name("updatingToTwoFactorAuthType")
+      TwoFactorAuthType_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters, value.updatingToTwoFactorAuthType)
     }
   }
 }

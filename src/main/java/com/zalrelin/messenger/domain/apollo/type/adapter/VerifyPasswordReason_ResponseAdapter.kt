@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Converts the verification reason enum to and from its raw string.
@@ -22,6 +22,6 @@ public object VerifyPasswordReason_ResponseAdapter : Adapter<VerifyPasswordReaso
     `value`: VerifyPasswordReason,
   ) {
     // Emits rawValue so the server receives the schema spelling.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.apollo.type.adapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.zalrelin.messenger.domain.apollo.type.VerifyPhoneNumberErrorCode
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Converts phone verification error codes to and from raw strings.
@@ -22,6 +22,6 @@ public object VerifyPhoneNumberErrorCode_ResponseAdapter : Adapter<VerifyPhoneNu
     `value`: VerifyPhoneNumberErrorCode,
   ) {
     // Writes rawValue, matching what fromJson accepts.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

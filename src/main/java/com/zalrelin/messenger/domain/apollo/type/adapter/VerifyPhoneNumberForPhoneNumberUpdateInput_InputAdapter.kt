@@ -1,12 +1,14 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.VerifyPhoneNumberForPhoneNumberUpdateInput
-import y8.f_2
-import y8.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 /**
  * Writes the phone update verification request. Only callWithCode may be omitted.
@@ -22,15 +24,15 @@ public object VerifyPhoneNumberForPhoneNumberUpdateInput_InputAdapter : Adapter<
   ) {
     // Sent only when Present. Absent leaves the choice to the server.
     if (value.callWithCode is Optional.Present) {
-      writer.B("callWithCode")
-      Adapters.e(Adapters.l).toJson(writer, customScalarAdapters, value.callWithCode)
+      writer.name("callWithCode")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.callWithCode)
     }
 
     // The token and phone number are both required and always written, in alphabetical key order.
-    writer.B("passwordVerificationToken")
-    Adapters.a.toJson(writer, customScalarAdapters, value.passwordVerificationToken)
+    writer.name("passwordVerificationToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.passwordVerificationToken)
 
-    writer.B("phoneNumber")
-    Adapters.a.toJson(writer, customScalarAdapters, value.phoneNumber)
+    writer.name("phoneNumber")
+    StringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
   }
 }

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.domain.apollo.type.adapter
 
-import com.apollographql.apollo3.api.b_2
-import com.apollographql.apollo3.api.z_2
+import com.apollographql.apollo3.api.Adapter as b_2
+import com.apollographql.apollo3.api.CustomScalarAdapters as z_2
 import com.zalrelin.messenger.domain.apollo.type.VoiceCallRole
 
-import n6.f_2
-import n6.g_2
+import com.apollographql.apollo3.api.json.JsonReader as f_2
+import com.apollographql.apollo3.api.json.JsonWriter as g_2
 
 object VoiceCallRole_ResponseAdapter : b_2<VoiceCallRole> {
   override fun fromJson(reader: f_2, customScalarAdapters: z_2): VoiceCallRole {
@@ -20,6 +20,6 @@ object VoiceCallRole_ResponseAdapter : b_2<VoiceCallRole> {
     value: VoiceCallRole,
   ) {
     // Serialises the raw string, which matches the constant name for every entry.
-    writer.P0(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

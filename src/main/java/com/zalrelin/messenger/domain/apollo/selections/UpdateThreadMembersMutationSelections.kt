@@ -1,0 +1,50 @@
+package com.zalrelin.messenger.domain.apollo.selections
+
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+import com.zalrelin.messenger.domain.apollo.fragment.selections.PostOptionsSelections
+import com.zalrelin.messenger.domain.apollo.type.GraphQLBoolean
+import com.zalrelin.messenger.domain.apollo.type.GraphQLID
+import com.zalrelin.messenger.domain.apollo.type.GraphQLString
+import com.zalrelin.messenger.domain.apollo.type.PostOptions
+import com.zalrelin.messenger.domain.apollo.type.Thread
+import com.zalrelin.messenger.domain.apollo.type.UpdateThreadErrorCode
+import com.zalrelin.messenger.domain.apollo.type.UpdateThreadPayload
+
+/**
+ * Selections of the UpdateThreadMembersMutation operation, for the normalized cache; they follow OPERATION_DOCUMENT.
+ */
+object UpdateThreadMembersMutationSelections {
+  private val __postOptions: List<CompiledSelection> = listOf(
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder("PostOptions", listOf("PostOptions")).selections(PostOptionsSelections.__root).build()
+  )
+
+  private val __thread: List<CompiledSelection> = listOf(
+    CompiledField.Builder("postOptions", PostOptions.type.notNull())
+      .selections(__postOptions)
+      .build(),
+    CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
+    CompiledField.Builder("__typename", GraphQLString.type.notNull()).build()
+  )
+
+  private val __updateThread: List<CompiledSelection> = listOf(
+    CompiledField.Builder("errorCode", UpdateThreadErrorCode.type).build(),
+    CompiledField.Builder("thread", Thread.type)
+      .selections(__thread)
+      .build(),
+    CompiledField.Builder("errorMessage", GraphQLString.type).build(),
+    CompiledField.Builder("success", GraphQLBoolean.type.notNull()).build()
+  )
+
+  val __root: List<CompiledSelection> = listOf(
+    CompiledField.Builder("updateThread", UpdateThreadPayload.type.notNull())
+      .arguments(listOf(CompiledArgument.Builder("input", CompiledVariable("input")).build()))
+      .selections(__updateThread)
+      .build()
+  )
+}
