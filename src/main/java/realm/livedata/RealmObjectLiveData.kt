@@ -1,6 +1,6 @@
 package realm.livedata
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData as i0_2
 import io.realm.RealmChangeListener
 import io.realm.RealmObject
 

@@ -1,8 +1,10 @@
 package com.zalrelin.messenger.composer.models.realm
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class State(
+    @PrimaryKey
     var key: String = ""
 ) : RealmObject() {
 

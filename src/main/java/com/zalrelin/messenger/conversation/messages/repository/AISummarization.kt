@@ -2,8 +2,10 @@ package com.zalrelin.messenger.conversation.messages.repository
 
 import com.zalrelin.messenger.domain.apollo.type.SummarizationError
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class AISummarization(
+    @PrimaryKey
     var summarizationJobID: String? = null,
     var deleted: Boolean = false,
     var pendingCompletion: Boolean = false,

@@ -2,12 +2,14 @@ package com.zalrelin.messenger.conversation.messages.repository
 
 import com.zalrelin.messenger.domain.apollo.type.TranscriptionError
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs the class open and every property defaulted so it can create instances without
  * arguments.
  */
 open class AITranscription(
+    @PrimaryKey
     var transcriptionJobID: String? = null,
     var deleted: Boolean = false,
     var detectedLanguage: String? = null,

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.conversation.messages.repository
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Null defaults give Realm its no-argument constructor; readers must handle any of these texts
@@ -13,6 +14,7 @@ open class ConfirmableButtonMetadata(
     confirmationMessage: String? = null,
     confirmationTitle: String? = null
 ) : RealmObject() {
+    @PrimaryKey
     var metadataId: String? = metadataId
     var buttonText: String? = buttonText
     var confirmationButtonText: String? = confirmationButtonText

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.conversation.messages.repository
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm persists this class, so it must stay open, and every parameter needs a default so a
@@ -15,6 +16,7 @@ open class FeatureGateMetadata(
     buttonURL: String? = null,
 ) : RealmObject() {
 
+    @PrimaryKey
     var metadataId: String? = null
     var title: String? = null
     var message: String? = null

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.conversation.messages.repository
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Every parameter has a default, so the no-argument constructor Realm uses also runs this init
@@ -16,6 +17,7 @@ open class MessageAudioAttachment(
     callRecordingMetadata: CallRecordingMetadata? = null,
 ) : RealmObject() {
 
+    @PrimaryKey
     var attachmentId: String? = null
     var title: String? = null
     var url: String? = null

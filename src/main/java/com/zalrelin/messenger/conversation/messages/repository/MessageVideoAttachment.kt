@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.conversation.messages.repository
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs this class open with all-default parameters. Identifiable exposes the attachment id.
@@ -13,6 +14,7 @@ open class MessageVideoAttachment(
     mimeType: String? = null,
 ) : RealmObject(), Identifiable {
 
+    @PrimaryKey
     var attachmentId: String? = null
     var title: String? = null
     var url: String? = null

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.conversation.messages.repository
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 /**
  * Realm needs this class open with all-default parameters. Fields default to empty strings, false
@@ -14,6 +15,7 @@ open class Page(
     resolvedAt: Long = 0L,
 ) : RealmObject() {
 
+    @PrimaryKey
     var id: String = ""
     var resolved: Boolean = false
     var resolvedByEntityId: String = ""
