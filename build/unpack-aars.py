@@ -103,3 +103,26 @@ for aar in sorted(os.listdir(aars)):
     if os.path.isdir(os.path.join(dest, 'res')):
         fix_res(os.path.join(dest, 'res'))
     open(stamp, 'w').close()
+
+# aapt2 lets a declare-styleable name an attr that no file defines; aapt v1 doesn't: define each
+# such attr once, in a res folder of its own.
+defined, used = set(), set()
+for name in os.listdir(out):
+    values = os.path.join(out, name, 'res', 'values')
+    if name.startswith('_') or not os.path.isdir(values):
+        continue
+    for f in os.listdir(values):
+        t = re.sub(r'<!--.*?-->', '', open(os.path.join(values, f), encoding='utf-8').read(), flags=re.S)
+        defined.update(re.findall(r'<attr\b[^>]*?\bname="([^":]+)"[^>]*?\bformat=', t))
+        defined.update(re.findall(r'<attr\b[^>]*?\bformat="[^"]*"[^>]*?\bname="([^":]+)"', t))
+        defined.update(re.findall(r'<attr\b[^>]*?\bname="([^":]+)"[^>/]*>\s*<(?:enum|flag)\b', t))
+        for body in re.findall(r'<declare-styleable[^>]*[^/]>(.*?)</declare-styleable>', t, re.S):
+            used.update(re.findall(r'<attr\b[^>]*?\bname="([^":]+)"', body))
+undefined = sorted(used - defined)
+values = os.path.join(out, '_undefined-attrs', 'res', 'values')
+os.makedirs(values, exist_ok=True)
+with open(os.path.join(values, 'attrs.xml'), 'w') as f:
+    f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+    for a in undefined:
+        f.write(f'    <attr name="{a}" format="reference|string|color|dimension|boolean|integer|float|fraction"/>\n')
+    f.write('</resources>\n')
