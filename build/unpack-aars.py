@@ -83,6 +83,10 @@ def fix_res(res):
                 open(p, 'w', encoding='utf-8').write(n)
 
 
+present = {a[:-4] for a in os.listdir(aars) if a.endswith('.aar')}
+for name in os.listdir(out):
+    if name not in present and not name.startswith('_'):
+        shutil.rmtree(os.path.join(out, name))   # an AAR that the list no longer has
 for aar in sorted(os.listdir(aars)):
     if not aar.endswith('.aar'):
         continue
