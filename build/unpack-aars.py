@@ -93,7 +93,8 @@ for aar in sorted(os.listdir(aars)):
     src = os.path.join(aars, aar)
     dest = os.path.join(out, aar[:-4])
     stamp = os.path.join(dest, '.unpacked')
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(src):
+    size = str(os.path.getsize(src))
+    if os.path.exists(stamp) and open(stamp).read() == size:
         continue
     shutil.rmtree(dest, ignore_errors=True)
     os.makedirs(dest)
@@ -106,7 +107,7 @@ for aar in sorted(os.listdir(aars)):
                     z.extract(name, dest)
     if os.path.isdir(os.path.join(dest, 'res')):
         fix_res(os.path.join(dest, 'res'))
-    open(stamp, 'w').close()
+    open(stamp, 'w').write(size)
 
 # aapt2 lets a declare-styleable name an attr that no file defines; aapt v1 doesn't: define each
 # such attr once, in a res folder of its own.
