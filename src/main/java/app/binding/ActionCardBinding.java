@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * No expression binds any view here. executeBindings only clears the pending flag so that

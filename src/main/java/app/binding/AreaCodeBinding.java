@@ -17,7 +17,7 @@ import com.zalrelin.messenger.R;
  * view.
  */
 public abstract class AreaCodeBinding extends ViewDataBinding {
-  protected String mAreaCode;
+  protected String areaCode;
 
   public final EditText areaCodeInput;
 

@@ -15,7 +15,7 @@ public class AssociateInviteConfirmationBinding extends ConfirmationScreenBindin
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatar, 1);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.title, 2);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.title, 2);
         sViewsWithIds.put(R.id.next, 3);
     }
     private long mDirtyFlags = -1L;
@@ -32,12 +32,12 @@ public class AssociateInviteConfirmationBinding extends ConfirmationScreenBindin
             );
         this.rootScrollView = (android.widget.ScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        I(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,12 +47,12 @@ public class AssociateInviteConfirmationBinding extends ConfirmationScreenBindin
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the full-rebind bit is used, and the pass does nothing with it.
                 mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AssociateInviteConfirmationBinding extends ConfirmationScreenBindin
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // With no expressions to evaluate, a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -28,7 +28,7 @@ public abstract class AttachVisitTitleBinding extends ViewDataBinding {
   public final MaterialButton actionButton;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   protected AttachVisitTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton removeButton, LinearLayout container, MaterialButton actionButton) {
@@ -54,7 +54,7 @@ public abstract class AttachVisitTitleBinding extends ViewDataBinding {
   }
 
   /**
-   * Abstract setter; the concrete binding stores the title in mTitle and decides when to rebind.
+   * Abstract setter; the concrete binding stores the title in title and decides when to rebind.
    */
   public abstract void setTitle(@Nullable String title);
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.zalrelin.messenger.R;
 
 import java.util.List;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds a layout whose root wraps an included audio_attachment layout and a cancel view, joining
@@ -148,11 +149,11 @@ public class AudioAttachmentMessageBinding extends ThumbnailBinding {
         // 0xe covers title (0x2), subtitle (0x4) and full invalidation (0x8); both fields are read
         // even when only one changed.
         if ((dirtyFlags & 0xeL) != 0) {
-            textList = com.zalrelin.messenger.utils.FontUtils2.listOf(titleText, subtitleText);
+            textList = FontUtils2.emptyList(titleText, subtitleText);
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.bindList(this.container, textList);
+            FontUtils2.updateItems(this.container, textList);
         }
         // The included layout binds last, whatever the flags.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.playerView);

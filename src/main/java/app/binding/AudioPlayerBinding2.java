@@ -9,13 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import bindingadapters.ColorBindingAdapters;
-import bindingadapters.ImageTintBindingAdapter;
+import androidx.databinding.adapters.Converters;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.widgets.TouchInterceptingFrameLayout;
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds an audio player with an included toolbar binding; one boolean, playing, picks tints and
@@ -130,20 +129,20 @@ public class AudioPlayerBinding2 extends TouchOverlayBinding {
                 playingAndroidColorBlue7AndroidColorRed7 = ((playing) ? (getColorFromResource(this.seekBar, R.color.blue_7)) : (getColorFromResource(this.seekBar, R.color.red_7)));
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils.applyFont(this.detailView, "roboto-regular");
-            FontUtils.applyFont(this.actionButton, "roboto-medium");
-            FontUtils.applyFont(this.titleView, "roboto-regular");
-            FontUtils.applyFont(this.firstRadio, "roboto-regular");
-            FontUtils.applyFont(this.secondRadio, "roboto-regular");
+            FontUtils2.setFont(this.detailView, "roboto-regular");
+            FontUtils2.setFont(this.actionButton, "roboto-medium");
+            FontUtils2.setFont(this.titleView, "roboto-regular");
+            FontUtils2.setFont(this.firstRadio, "roboto-regular");
+            FontUtils2.setFont(this.secondRadio, "roboto-regular");
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageTintBindingAdapter.setImageTint(this.playIcon, ColorBindingAdapters.tintStateList(playingAndroidColorTransparentAndroidColorWhiteAlpha0x80));
-            FontUtils.setEnabledState(this.interceptLayout, playingBooleanFalse);
+            this.playIcon.setImageTintList(Converters.convertColorToColorStateList(playingAndroidColorTransparentAndroidColorWhiteAlpha0x80));
+            FontUtils2.setInterceptTouch(this.interceptLayout, playingBooleanFalse);
 
             // Progress and thumb tint lists need API 21; older builds keep the default tint.
             if (getBuildSdkInt() >= 21) {
-                this.seekBar.setProgressTintList(ColorBindingAdapters.tintList(playingAndroidColorBlue7AndroidColorRed7));
-                this.seekBar.setThumbTintList(ColorBindingAdapters.tintList(playingAndroidColorBlue7AndroidColorTransparent));
+                this.seekBar.setProgressTintList(Converters.convertColorToColorStateList(playingAndroidColorBlue7AndroidColorRed7));
+                this.seekBar.setThumbTintList(Converters.convertColorToColorStateList(playingAndroidColorBlue7AndroidColorTransparent));
             }
         }
         // The toolbar binding is executed on every pass so its own pending changes are applied

@@ -21,7 +21,7 @@ public class AudioPlayerBinding3 extends VoiceMessageBinding {
     viewsWithIds.put(R.id.seekBar, 1);
     // This id comes from another library's resource class, so it must have the same value as the
     // position view's id in this layout.
-    viewsWithIds.put(com.stripe.android.R.id.position, 2);
+    viewsWithIds.put(com.zalrelin.messenger.R.id.position, 2);
     viewsWithIds.put(R.id.separator, 3);
     viewsWithIds.put(R.id.duration, 4);
     viewsWithIds.put(R.id.play, 5);

@@ -24,15 +24,15 @@ public class AudioPlayerBinding4 extends CardBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.seekBar, 1);
+        sViewsWithIds.put(R.id.seekBar, 1);
         // The position id is taken from the Stripe library's R class, not the app's. That id must
         // be the one on the view in the layout.
-        sViewsWithIds.put(com.stripe.android.R.id.position, 2);
-        sViewsWithIds.put(R.ViewIds.separator, 3);
-        sViewsWithIds.put(R.ViewIds.duration, 4);
-        sViewsWithIds.put(R.ViewIds.play, 5);
-        sViewsWithIds.put(R.ViewIds.progress, 6);
-        sViewsWithIds.put(R.ViewIds.speaker, 7);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.position, 2);
+        sViewsWithIds.put(R.id.separator, 3);
+        sViewsWithIds.put(R.id.duration, 4);
+        sViewsWithIds.put(R.id.play, 5);
+        sViewsWithIds.put(R.id.progress, 6);
+        sViewsWithIds.put(R.id.speaker, 7);
     }
     private long dirtyFlags = -1;
     public AudioPlayerBinding4(DataBindingComponent bindingComponent, View root) {

@@ -37,7 +37,7 @@ public abstract class AutorespondersBinding extends ViewDataBinding {
   public final ViewStubProxy emptyStateStub;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   protected AutorespondersBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBinding6 toolbar, MaterialProgressBar progress, EpoxyRecyclerView list,

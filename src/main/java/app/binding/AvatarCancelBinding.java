@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrelin.messenger.R;
 
 import java.util.List;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds the avatar image and fills the frame with items built from the name and description. The
@@ -132,16 +133,16 @@ public class AvatarCancelBinding extends ImageFieldsBinding  {
         // 0xd is 0x1, 0x4 and 0x8 together. The items are rebuilt when the name or description
         // changes, or on a full rebind, but not when only the avatar changes.
         if ((dirtyFlags & 0xdL) != 0) {
-            items = com.zalrelin.messenger.utils.FontUtils2.buildItems(recipientNameValue, descriptionValue);
+            items = FontUtils2.emptyList(recipientNameValue, descriptionValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Uses the same mask as the build step, so setItems never receives the null default.
-            com.zalrelin.messenger.utils.FontUtils2.setItems(this.frameLayout, items);
+            FontUtils2.updateItems(this.frameLayout, items);
         }
         // 0xa is 0x2 plus 0x8, so the image reloads only when the avatar changes or on a full
         // rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.loadImage(this.avatarView, avatarValue);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarView, avatarValue);
         }
     }
 }

@@ -148,7 +148,7 @@ public class AvatarProgressBinding extends ImageAvatarBinding  {
         // The image loads only when the image changed or everything was invalidated, so a
         // placeholder change alone does not reload it.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.loadImage(this.avatar, image);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatar, image);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.progressIndicator.setProgress(androidxDatabindingViewDataBindingSafeUnboxPlaceholderResInt0);

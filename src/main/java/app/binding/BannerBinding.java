@@ -11,7 +11,7 @@ public class BannerBinding extends ListRowBinding {
     private static final android.util.SparseIntArray sViewIdMap = new android.util.SparseIntArray();
 
     static {
-        sViewIdMap.put(org.rm3l.maoni.R.id.title, 1);
+        sViewIdMap.put(com.zalrelin.messenger.R.id.title, 1);
         sViewIdMap.put(com.zalrelin.messenger.R.id.dismiss, 2);
         sViewIdMap.put(com.zalrelin.messenger.R.id.body, 3);
         sViewIdMap.put(com.zalrelin.messenger.R.id.ctaButton, 4);

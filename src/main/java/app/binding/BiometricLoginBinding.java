@@ -21,12 +21,12 @@ public class BiometricLoginBinding extends FingerprintsFragmentBinding {
         viewIds = new SparseIntArray();
         // Ids fill slots 1 to 6, and slot 0 is the root FrameLayout. Each slot must match its cast
         // in the constructor.
-        viewIds.put(R.ViewIds.form, 1);
-        viewIds.put(R.ViewIds.biometric_icon, 2);
-        viewIds.put(R.ViewIds.allowFingerPrintLogin, 3);
-        viewIds.put(R.ViewIds.progressCallWithCode, 4);
-        viewIds.put(R.ViewIds.notNow, 5);
-        viewIds.put(R.ViewIds.progress, 6);
+        viewIds.put(R.id.form, 1);
+        viewIds.put(R.id.biometric_icon, 2);
+        viewIds.put(R.id.allowFingerPrintLogin, 3);
+        viewIds.put(R.id.progressCallWithCode, 4);
+        viewIds.put(R.id.notNow, 5);
+        viewIds.put(R.id.progress, 6);
     }
 
     private final android.widget.FrameLayout rootLayout;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the label in the root TextView and applies the font once.
@@ -88,7 +88,7 @@ public class BoldLabelBinding extends VisitMediaSectionTitleBinding  {
         java.lang.String labelValue = label;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.labelView, labelValue);
+            TextViewBindingAdapter.setText(this.labelView, labelValue);
         }
         // The font is applied only on a full invalidate, which is bit 0x2. Label changes alone
         // skip it.

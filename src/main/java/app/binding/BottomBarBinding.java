@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds the expanded edit-text layout. Its only work is applying fonts on a full pass.
@@ -105,7 +106,7 @@ public class BottomBarBinding extends ExpandedEditTextFragmentBinding {
                 com.zalrelin.messenger.utils.FontUtils2.setFont(this.cancelButton, "roboto-regular");
                 com.zalrelin.messenger.utils.FontUtils2.setFont(this.input, "roboto-regular");
                 // inputLayout takes setLayoutFont, not setFont, because it is a TextInputLayout.
-                com.zalrelin.messenger.utils.FontUtils2.setLayoutFont(this.inputLayout, "roboto-regular");
+                FontUtils2.setInputFont(this.inputLayout, "roboto-regular");
         }
     }
 }

@@ -23,7 +23,7 @@ public abstract class BottomNavBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   protected BottomNavBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BottomNavigationView bottomNavigation, FrameLayout container) {

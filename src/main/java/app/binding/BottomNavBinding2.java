@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds a root coordinator layout with a content frame and bottom navigation found by id.
@@ -27,7 +27,7 @@ public class BottomNavBinding2 extends BottomNavBinding {
     static {
         // The content id comes from another library's resources, the navigation id from the app's.
         sViewsWithIds.put(R.id.content, 1);
-        sViewsWithIds.put(com.zalrelin.messenger.R.ViewIds.bottom_navigation, 2);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.bottom_navigation, 2);
     }
 
     // views

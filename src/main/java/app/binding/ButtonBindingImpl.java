@@ -100,7 +100,7 @@ public class ButtonBindingImpl extends TextItemBinding2 {
         // rebind when the text changed or everything was invalidated
         if ((dirtyFlags & 0x3L) != 0) {
             // Called on text change (bit 0) or full invalidation (bit 1); 0x3 tests both bits.
-            adapters.BindingAdapters.setText(this.mboundView0, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, text);
         }
     }
     // bit 0: text changed, bit 1: full invalidation; -1 forces the first bind

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds a caption row with a button; only the caption's font is bound.
@@ -23,7 +24,7 @@ public class ButtonRowBinding extends ButtonTextBinding {
     static {
         includedLayouts = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.button, 2);
+        sViewsWithIds.put(R.id.button, 2);
     }
     @NonNull
     private final LinearLayout rootLayout;
@@ -57,7 +58,7 @@ public class ButtonRowBinding extends ButtonTextBinding {
         }
         // Only a full invalidate (0x2) applies the font; no other bit is ever set.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils.setFont(this.captionView, "roboto-regular");
+            FontUtils2.setFont(this.captionView, "roboto-regular");
         }
     }
     @Override

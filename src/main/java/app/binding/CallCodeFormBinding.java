@@ -25,13 +25,13 @@ public class CallCodeFormBinding extends ResendCodeBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.form, 1);
-        sViewsWithIds.put(R.ViewIds.callWithCode, 2);
-        sViewsWithIds.put(R.ViewIds.progressCallWithCode, 3);
-        sViewsWithIds.put(R.ViewIds.resend, 4);
-        sViewsWithIds.put(R.ViewIds.progressResendCode, 5);
-        sViewsWithIds.put(R.ViewIds.emailSupport, 6);
-        sViewsWithIds.put(R.ViewIds.progress, 7);
+        sViewsWithIds.put(R.id.form, 1);
+        sViewsWithIds.put(R.id.callWithCode, 2);
+        sViewsWithIds.put(R.id.progressCallWithCode, 3);
+        sViewsWithIds.put(R.id.resend, 4);
+        sViewsWithIds.put(R.id.progressResendCode, 5);
+        sViewsWithIds.put(R.id.emailSupport, 6);
+        sViewsWithIds.put(R.id.progress, 7);
     }
     // views
     @NonNull

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.responses.Entity;
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 import com.zalrelin.messenger.utils.ImageBindingAdapter;
 import com.zalrelin.messenger.utils.ImageRequest;
 
@@ -95,17 +95,17 @@ public class CallControlsBinding extends EntityRowsBinding {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageBindingAdapter.bindImage(this.avatarView, user);
+            ImageBindingAdapter.clearImage(this.avatarView, user);
         }
         // Fonts are applied only on a full refresh, since no variable affects them.
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils.applyFont(this.detailView, "roboto-regular");
-            FontUtils.applyFont(this.durationView, "roboto-regular");
-            FontUtils.applyFont(this.nameView, "roboto-regular");
-            FontUtils.applyFont(this.statusView, "roboto-regular");
+            FontUtils2.setFont(this.detailView, "roboto-regular");
+            FontUtils2.setFont(this.durationView, "roboto-regular");
+            FontUtils2.setFont(this.nameView, "roboto-regular");
+            FontUtils2.setFont(this.statusView, "roboto-regular");
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.durationView, entityDisplayName);
+            TextViewBindingAdapter.setText(this.durationView, entityDisplayName);
         }
     }
     @Override

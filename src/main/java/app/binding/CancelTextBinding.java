@@ -119,7 +119,7 @@ public class CancelTextBinding extends ImageTextBinding3  {
         // Runs when the text changed (0x1) or on init (0x2). Null text is passed through
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-                m3.d_2.f(this.label, text);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
         }
     }
     /* flag mapping

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.FontUtils2;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -123,13 +123,13 @@ public class CancelableTextBinding extends LabeledImageBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
                 // The title is split into lines first. The container is then filled from that list
                 // in a separate step.
-                containerTextLines = FontUtils2.parseLines(title);
+                containerTextLines = FontUtils2.emptyList(title);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            FontUtils2.addLines(this.container, containerTextLines);
+            FontUtils2.updateItems(this.container, containerTextLines);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.labelView, text);
+            TextViewBindingAdapter.setText(this.labelView, text);
         }
         // Only a full rebind applies the font, since the font does not depend on the bound values.
         if ((dirtyFlags & 0x4L) != 0) {

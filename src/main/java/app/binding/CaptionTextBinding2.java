@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Applies the regular Roboto font to one TextView; it has no variables.
@@ -42,7 +43,7 @@ sViewsWithIds = null;
         }
         // 0x1 is set only by invalidateAll, so the font is applied once per full invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils.setFont(this.textView, textStringBingroboto_regular);
+            FontUtils2.setFont(this.textView, textStringBingroboto_regular);
         }
     }
     @Override

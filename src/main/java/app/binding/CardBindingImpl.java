@@ -27,7 +27,7 @@ public class CardBindingImpl extends CardBinding  {
         sViewsWithIds.put(R.id.topBorder, 3);
         sViewsWithIds.put(R.id.bottomBorder, 4);
         sViewsWithIds.put(R.id.name, 5);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.title, 6);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.title, 6);
         sViewsWithIds.put(R.id.header, 7);
         sViewsWithIds.put(R.id.epoxy_model_group_child_container, 8);
         sViewsWithIds.put(R.id.summary, 9);
@@ -77,7 +77,7 @@ public class CardBindingImpl extends CardBinding  {
 
         // 0x3 means the image reloads when the item changes or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.setImage(this.avatar, itemMItem);
+            ImageBindingAdapter.clearImage(this.avatar, itemMItem);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The font is set only on a full rebind (0x2), not when the item changes.

@@ -31,9 +31,9 @@ public class CardItemBinding extends ContactItemBaseBinding2  {
         sViewsWithIds.put(com.zalrelin.messenger.R.id.backgroundView, 7);
         sViewsWithIds.put(com.zalrelin.messenger.R.id.contentStart, 8);
         sViewsWithIds.put(com.zalrelin.messenger.R.id.contentEnd, 9);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.icon, 10);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.icon, 10);
         sViewsWithIds.put(com.zalrelin.messenger.R.id.textBarrier, 11);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.title, 12);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.title, 12);
         sViewsWithIds.put(com.zalrelin.messenger.R.id.bottomBarrier, 13);
     }
 
@@ -104,7 +104,7 @@ public class CardItemBinding extends ContactItemBaseBinding2  {
             setLabel((String) variable);
         }
         else if (2 == variableId) {
-            setAvatar((com.zalrelin.messenger.utils.ImageSource) variable);
+            setAvatar((com.zalrelin.messenger.utils.ImageRequest) variable);
         }
         else if (37 == variableId) {
             setPhone((String) variable);
@@ -118,7 +118,7 @@ public class CardItemBinding extends ContactItemBaseBinding2  {
             return variableSet;
     }
 
-    public void setAvatar(@Nullable com.zalrelin.messenger.utils.ImageSource Avatar) {
+    public void setAvatar(@Nullable com.zalrelin.messenger.utils.ImageRequest Avatar) {
         this.mAvatar = Avatar;
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -195,7 +195,7 @@ public class CardItemBinding extends ContactItemBaseBinding2  {
         java.lang.Boolean mVerified = this.mVerified;
         java.lang.String mEmail = this.mEmail;
         java.lang.String mName = this.mName;
-        com.zalrelin.messenger.utils.ImageSource mAvatar = this.mAvatar;
+        com.zalrelin.messenger.utils.ImageRequest mAvatar = this.mAvatar;
         java.lang.String mPhone = this.mPhone;
         java.lang.CharSequence mNote = this.mNote;
         java.lang.String verifiedEmptyOrPhone = null;
@@ -280,34 +280,34 @@ public class CardItemBinding extends ContactItemBaseBinding2  {
 
         if ((dirtyFlags & 0x90L) != 0) {
 
-                com.zalrelin.messenger.utils.ImageBindingAdapters.setImageSource(this.avatarView, mAvatar);
+                com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarView, mAvatar);
         }
         // Mask 0x84 is the subtitle bit plus invalidate-all. A null or empty subtitle hides
         // nameView with GONE.
         if ((dirtyFlags & 0x84L) != 0) {
 
-                m3.BindingAdapters.setText(this.nameView, mEmail);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, mEmail);
                 this.nameView.setVisibility(emailVisibility);
         }
         if ((dirtyFlags & 0xaaL) != 0) {
 
-                m3.BindingAdapters.setText(this.phoneView, verifiedPhoneOrName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, verifiedPhoneOrName);
         }
         // A null or empty caption hides statusView.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-                m3.BindingAdapters.setText(this.statusView, mNote);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, mNote);
                 this.statusView.setVisibility(noteVisibility);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-                m3.BindingAdapters.setText(this.noteView, verifiedEmptyOrPhone);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, verifiedEmptyOrPhone);
         }
         // Mask 0x81 means the header text in emailView is refreshed only by setHeader or a full
         // rebind.
         if ((dirtyFlags & 0x81L) != 0) {
 
-                m3.BindingAdapters.setText(this.emailView, mStatus);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, mStatus);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a card whose title is both the visible text and the content description of the card and
@@ -80,7 +80,7 @@ public class CardTextBinding extends BottomSheetItemGridBinding {
                 this.cardView.setContentDescription(title);
             }
             // Runs whatever the API level, unlike the content descriptions above it.
-            BindingAdapters.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
         // fonts are applied only on a full rebind
         if ((dirtyFlags & 0x2) != 0) {

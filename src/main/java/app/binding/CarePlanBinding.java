@@ -49,8 +49,8 @@ public class CarePlanBinding extends CarePlanFragmentBinding  {
         // Slots 7 to 12 come from id lookup. The indices must agree with the casts in the
         // constructor.
         viewIds.put(R.id.progress, 7);
-        viewIds.put(org.rm3l.maoni.R.id.scrollView, 8);
-        viewIds.put(org.rm3l.maoni.R.id.container, 9);
+        viewIds.put(com.zalrelin.messenger.R.id.scrollView, 8);
+        viewIds.put(com.zalrelin.messenger.R.id.container, 9);
         viewIds.put(R.id.treatmentsContainer, 10);
         viewIds.put(R.id.instructionsContainer, 11);
         viewIds.put(R.id.headerShadow, 12);
@@ -182,7 +182,7 @@ public class CarePlanBinding extends CarePlanFragmentBinding  {
         // handler change or an inflater change.
         if ((dirtyFlags & 0x38) != 0) {
 
-            FontUtils2.bindItems(this.summaryLayout, firstHandler, inflater, 2);
+            FontUtils2.addViewsFromAdapter(this.summaryLayout, firstHandler, inflater, 2);
         }
         // Fonts are applied only on a full invalidate.
         if ((dirtyFlags & 0x20) != 0) {
@@ -194,7 +194,7 @@ public class CarePlanBinding extends CarePlanFragmentBinding  {
         // handler.
         if ((dirtyFlags & 0x2a) != 0) {
 
-            FontUtils2.bindItems(this.contentLayout, secondHandler, inflater, 2);
+            FontUtils2.addViewsFromAdapter(this.contentLayout, secondHandler, inflater, 2);
         }
         // The included toolbar runs its own pending bindings after this layout's.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.header);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.communication.network.responses.CarePlanInstruction;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds one care plan instruction: a title text plus child views that are inflated into the
@@ -153,15 +154,15 @@ public class CarePlanInstructionBinding extends CarePlanInstructionsBinding  {
         // through as it stands.
         if ((dirtyFlags & 0xdL) != 0) {
 
-                com.zalrelin.messenger.utils.ViewBindingAdapters.inflateChildren(this.container, helper, inflater, 1);
+                FontUtils2.addViewsFromAdapter(this.container, helper, inflater, 1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-                m3.BindingAdapters.setText(this.titleView, instructionTitleString);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, instructionTitleString);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-                com.zalrelin.messenger.utils.ViewBindingAdapters.setFontFamily(this.titleView, "roboto-medium");
+                FontUtils2.setFont(this.titleView, "roboto-medium");
         }
     }
     // dirty flag

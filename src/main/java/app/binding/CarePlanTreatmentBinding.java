@@ -13,12 +13,12 @@ import com.zalrelin.messenger.communication.network.responses.CarePlanTreatment;
 
 /**
  * Binding for the care_plan_treatment layout; the concrete subclass supplies the setters and fills
- * roundedImage and mCarePlanTreatment.
+ * roundedImage and carePlanTreatment.
  */
 public abstract class CarePlanTreatmentBinding extends ViewDataBinding {
   protected int mVariableId;
 
-  protected CarePlanTreatment mCarePlanTreatment;
+  protected CarePlanTreatment carePlanTreatment;
 
   public final RoundedImageView roundedImage;
 

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalrelin.messenger.communication.network.responses.CarePlanTreatment;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import m3.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CarePlanTreatmentBinding2 extends CarePlanTreatmentBinding {
   /**
@@ -122,14 +122,14 @@ public class CarePlanTreatmentBinding2 extends CarePlanTreatmentBinding {
         }
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.setText(this.nameView, CarePlanTreatmentName);
-      BindingAdapters.setText(this.sigView, CarePlanTreatmentSig);
+      TextViewBindingAdapter.setText(this.nameView, CarePlanTreatmentName);
+      TextViewBindingAdapter.setText(this.sigView, CarePlanTreatmentSig);
     }
     // The prefix view receives only a font, never text from this binding.
     if ((dirtyFlags & 0x4L) != 0) {
-      FontUtils2.setFontFamily(this.nameView, "roboto-medium");
-      FontUtils2.setFontFamily(this.prefixView, "roboto-regular");
-      FontUtils2.setFontFamily(this.sigView, "roboto-regular");
+      FontUtils2.setFont(this.nameView, "roboto-medium");
+      FontUtils2.setFont(this.prefixView, "roboto-regular");
+      FontUtils2.setFont(this.sigView, "roboto-regular");
     }
   }
   @Override

@@ -63,8 +63,8 @@ public class ChannelSettingsBinding extends NormeMexEditBinding {
         VIEW_ID_MAP.put(R.id.progress, 6);
         // This id and the title id come from another library's R class, so they must be the ids
         // the layout actually uses.
-        VIEW_ID_MAP.put(org.rm3l.maoni.R.id.scrollView, 7);
-        VIEW_ID_MAP.put(org.rm3l.maoni.R.id.title, 8);
+        VIEW_ID_MAP.put(com.zalrelin.messenger.R.id.scrollView, 7);
+        VIEW_ID_MAP.put(com.zalrelin.messenger.R.id.title, 8);
         VIEW_ID_MAP.put(R.id.composer, 9);
         VIEW_ID_MAP.put(R.id.channelsHeader, 10);
         VIEW_ID_MAP.put(R.id.channels, 11);

@@ -24,8 +24,8 @@ public class ChatBubbleBinding extends TouchThroughTextBinding  {
         sIncludes.setIncludes(0, new String[] {"item_custom_chip"}, new int[] {1}, new int[] {R.layout.item_custom_chip});
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.messageBubble, 2);
-        sViewIds.put(org.rm3l.maoni.R.id.message, 3);
-        sViewIds.put(org.rm3l.maoni.R.id.time, 4);
+        sViewIds.put(com.zalrelin.messenger.R.id.message, 3);
+        sViewIds.put(com.zalrelin.messenger.R.id.time, 4);
     }
 
     private long mDirtyFlags = -1L;
@@ -45,11 +45,11 @@ public class ChatBubbleBinding extends TouchThroughTextBinding  {
         setContainedBinding(this.chip);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -57,26 +57,26 @@ public class ChatBubbleBinding extends TouchThroughTextBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (chip.s()) {
+        if (chip.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Full rebind is flag 2 (0x4); flag 0 is kept for changes in the chip.
             mDirtyFlags = 4;
         }
-        chip.u();
-        D();
+        chip.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ChatHeaderBindingImpl extends TwoTextBinding3 {
         viewIds.put(R.id.background, 1);
         // The title id comes from another library's R class, so the layout has to use that id for
         // slot 2 to be filled.
-        viewIds.put(org.rm3l.maoni.R.id.title, 2);
+        viewIds.put(com.zalrelin.messenger.R.id.title, 2);
         viewIds.put(R.id.subtitle, 3);
     }
 

@@ -84,11 +84,11 @@ public class CheckBoxItemBindingImpl extends CheckBoxBinding {
         // Same mask as above, so the checked state is written only when it was actually unboxed in
         // this pass.
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.CheckBoxBindingAdapter.setChecked(this.checkBox, checkedCheckedBoolean);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedCheckedBoolean);
         }
         // Label bit or full rebind; with flags 0x1, only the checked state is updated.
         if ((dirtyFlags & 0x6L) != 0) {
-            adapters.BindingAdapters.setText(this.checkBox, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, label);
         }
     }
 

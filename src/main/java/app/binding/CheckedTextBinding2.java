@@ -28,11 +28,11 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
             );
         this.checkedText.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -48,7 +48,7 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
         }
         // 0x5 is the label flag 0x1 plus full rebind 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.BindingAdapters.setText(this.checkedText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkedText, label);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils2.setFont(this.checkedText, "roboto-regular");
@@ -56,7 +56,7 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(22);
-        super.D();
+        super.requestRebind();
     }
     @Override
     public void setLabel(java.lang.CharSequence Label) {
@@ -111,7 +111,7 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(67);
-        super.D();
+        super.requestRebind();
     }
 
     /* flag mapping

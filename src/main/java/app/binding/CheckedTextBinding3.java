@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds a checked text option to a label and a selected state.
@@ -79,10 +79,10 @@ public class CheckedTextBinding3 extends CheckedOptionBinding {
             this.option.setChecked(selected);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.option, label);
+            TextViewBindingAdapter.setText(this.option, label);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils.applyFont(this.option, "roboto-regular");
+            FontUtils2.setFont(this.option, "roboto-regular");
         }
     }
     @Override

@@ -40,7 +40,7 @@ public class ChipBinding2 extends ChipBinding  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ChipBinding2 extends ChipBinding  {
         }
         notifyPropertyChanged(111);
         // Without this request the change would only show on the next unrelated rebind.
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ChipBinding2 extends ChipBinding  {
         // Mask 0x3 runs the text adapter on a text change or a full rebind; a null text is passed
         // through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.setText(this.chip, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, textValue);
         }
         // The font is only applied on full rebinds, not on each text change.
         if ((dirtyFlags & 0x2L) != 0) {

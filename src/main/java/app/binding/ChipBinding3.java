@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Chip binding that sets the chip text and applies the Roboto regular font once on a full rebind.
@@ -84,11 +85,11 @@ public class ChipBinding3 extends ChipBaseBinding  {
 
         // Mask 0x3 binds text on a text change or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.bindText(this.chip, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, text);
         }
         // The font is applied only on a full rebind, not on each text change.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.chip, "roboto-regular");
+            FontUtils2.setFont(this.chip, "roboto-regular");
         }
     }
     @Override

@@ -69,7 +69,7 @@ public class ChipBinding5 extends ChipBinding4  {
         // Mask 0x3 covers both the text flag and the initial flag, so the text is written on the
         // first pass even if setText was never called, passing null.
         if ((dirtyFlags & 0x3L) != 0) {
-            m3.d_2.f(this.chip, textGetText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, textGetText);
         }
         // Flag 0x2 is set only by invalidateAll, so the font is set once per full invalidation and
         // not on every text change.

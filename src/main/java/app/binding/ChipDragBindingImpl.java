@@ -3,9 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import m3.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Chip row with two string variables. Bit 0x1 feeds countView, bit 0x2 feeds the chip, and bit 0x4
@@ -118,7 +118,7 @@ public class ChipDragBindingImpl extends ChipBinding6  {
         // 0x6 is label changed or full rebind. For example, flags 0x2 gives the chip its text
         // without touching countView.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.chip, labelMSubtitle);
+            TextViewBindingAdapter.setText(this.chip, labelMSubtitle);
         }
         // The font is applied only on a full rebind, not on every text change.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -127,7 +127,7 @@ public class ChipDragBindingImpl extends ChipBinding6  {
         // 0x5 is text changed or full rebind. For example, 0x1 & 0x5 is nonzero, so countView is
         // updated.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.countView, textMLabel);
+            TextViewBindingAdapter.setText(this.countView, textMLabel);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binding for a clinic choice layout with two chips and two text views; nothing is bound, so it
@@ -45,18 +45,18 @@ public class ClinicChoiceBinding extends ClinicPromptBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +69,11 @@ public class ClinicChoiceBinding extends ClinicPromptBinding  {
      * A full rebind is only a flag here; h clears it without touching any view.
      */
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override

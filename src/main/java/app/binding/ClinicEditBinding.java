@@ -16,7 +16,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.AddressData;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import m3.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds an address form: each text input writes back into the AddressData held in the
@@ -36,7 +36,7 @@ public class ClinicEditBinding extends EditAddressBinding  {
 
         @Override
         public void onChange() {
-            java.lang.String addressesStreet = BindingAdapters.getText(streetInput);
+            java.lang.String addressesStreet = TextViewBindingAdapter.getTextString(streetInput);
             ObservableField<AddressData> addresses = ClinicEditBinding.this.addresses;
             AddressData addressesAddressData = null;
             if ((addresses) != null) {
@@ -52,7 +52,7 @@ public class ClinicEditBinding extends EditAddressBinding  {
 
         @Override
         public void onChange() {
-            java.lang.String addressesCity = BindingAdapters.getText(cityInput);
+            java.lang.String addressesCity = TextViewBindingAdapter.getTextString(cityInput);
             ObservableField<AddressData> addresses = ClinicEditBinding.this.addresses;
             AddressData addressesAddressData = null;
             if ((addresses) != null) {
@@ -68,7 +68,7 @@ public class ClinicEditBinding extends EditAddressBinding  {
 
         @Override
         public void onChange() {
-            java.lang.String addressesZip = BindingAdapters.getText(zipInput);
+            java.lang.String addressesZip = TextViewBindingAdapter.getTextString(zipInput);
             ObservableField<AddressData> addresses = ClinicEditBinding.this.addresses;
             AddressData addressesAddressData = null;
             if ((addresses) != null) {
@@ -84,7 +84,7 @@ public class ClinicEditBinding extends EditAddressBinding  {
 
         @Override
         public void onChange() {
-            java.lang.String addressesCountry = BindingAdapters.getText(countryInput);
+            java.lang.String addressesCountry = TextViewBindingAdapter.getTextString(countryInput);
             ObservableField<AddressData> addresses = ClinicEditBinding.this.addresses;
             AddressData addressesAddressData = null;
             if ((addresses) != null) {
@@ -227,21 +227,21 @@ public class ClinicEditBinding extends EditAddressBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             FontUtils2.setFont(this.saveButton, "roboto-regular");
             FontUtils2.setFont(this.streetInput, "roboto-regular");
-            BindingAdapters.setTextWatcher(this.streetInput, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, nameWatcher);
             FontUtils2.setFont(this.cancelButton, "roboto-regular");
             FontUtils2.setFont(this.cityInput, "roboto-regular");
-            BindingAdapters.setTextWatcher(this.cityInput, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, phoneWatcher);
             FontUtils2.setFont(this.zipInput, "roboto-regular");
-            BindingAdapters.setTextWatcher(this.zipInput, null, null, null, addressWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.zipInput, null, null, null, addressWatcher);
             FontUtils2.setFont(this.countryInput, "roboto-regular");
-            BindingAdapters.setTextWatcher(this.countryInput, null, null, null, cityWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.countryInput, null, null, null, cityWatcher);
         }
         // Text is pushed after watchers are attached.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.streetInput, addressesStreet);
-            BindingAdapters.setText(this.cityInput, addressesCity);
-            BindingAdapters.setText(this.zipInput, addressesZip);
-            BindingAdapters.setText(this.countryInput, addressesCountry);
+            TextViewBindingAdapter.setText(this.streetInput, addressesStreet);
+            TextViewBindingAdapter.setText(this.cityInput, addressesCity);
+            TextViewBindingAdapter.setText(this.zipInput, addressesZip);
+            TextViewBindingAdapter.setText(this.countryInput, addressesCountry);
         }
     }
 }

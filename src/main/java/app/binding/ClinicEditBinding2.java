@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.AboutSectionEdit;
-import com.stripe.android.R;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Two-way binding between two EditTexts and the name and title of an AboutSectionEdit held in an
@@ -155,11 +156,11 @@ public class ClinicEditBinding2 extends FragmentEditSectionBinding {
         // Fonts and text watchers are attached only on a full pass, so each input gets one watcher
         // per invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.titleInput, "roboto-regular");
+            FontUtils2.setFont(this.titleInput, "roboto-regular");
             TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, nameListener);
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.cancelButton, "roboto-regular");
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.saveButton, "roboto-regular");
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.bodyInput, "roboto-regular");
+            FontUtils2.setFont(this.cancelButton, "roboto-regular");
+            FontUtils2.setFont(this.saveButton, "roboto-regular");
+            FontUtils2.setFont(this.bodyInput, "roboto-regular");
             TextViewBindingAdapter.setTextWatcher(this.bodyInput, null, null, null, titleListener);
         }
     }

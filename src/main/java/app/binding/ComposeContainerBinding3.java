@@ -19,7 +19,7 @@ public class ComposeContainerBinding3 extends ComposeContainerBinding2  {
     static {
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.compose_view, 1);
-        sViewIds.put(org.rm3l.maoni.R.id.content, 2);
+        sViewIds.put(com.zalrelin.messenger.R.id.content, 2);
     }
     private final LinearLayout rootLayout;
 
@@ -37,18 +37,18 @@ public class ComposeContainerBinding3 extends ComposeContainerBinding2  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +61,11 @@ public class ComposeContainerBinding3 extends ComposeContainerBinding2  {
      * Here the full rebind is flag 1, since this layout has no variable flags before it.
      */
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 
     @Override

@@ -25,40 +25,40 @@ public class ComposeFormBinding extends CreateConversationFragmentBinding {
         viewIds = new SparseIntArray();
         // Each id must map to the slot whose cast in the constructor matches that view's type.
         // Otherwise inflation throws a ClassCastException.
-        viewIds.put(R.ViewIds.top_inset_guideline, 4);
-        viewIds.put(R.ViewIds.bottom_inset_guideline, 5);
-        viewIds.put(R.ViewIds.start_inset_guideline, 6);
-        viewIds.put(R.ViewIds.end_inset_guideline, 7);
-        viewIds.put(R.ViewIds.progress, 8);
-        viewIds.put(R.ViewIds.toParent, 9);
-        viewIds.put(R.ViewIds.toLabel, 10);
-        viewIds.put(R.ViewIds.flexTo, 11);
-        viewIds.put(R.ViewIds.to, 12);
-        viewIds.put(R.ViewIds.pickContact, 13);
-        viewIds.put(R.ViewIds.fromParent, 14);
-        viewIds.put(R.ViewIds.fromLabel, 15);
-        viewIds.put(R.ViewIds.from, 16);
-        viewIds.put(R.ViewIds.membersParent, 17);
-        viewIds.put(R.ViewIds.membersLabel, 18);
-        viewIds.put(R.ViewIds.flexMembers, 19);
-        viewIds.put(R.ViewIds.members, 20);
-        viewIds.put(R.ViewIds.pickMembers, 21);
-        viewIds.put(R.ViewIds.titleParent, 22);
-        viewIds.put(R.ViewIds.titleLabel, 23);
-        viewIds.put(org.rm3l.maoni.R.id.title, 24);
-        viewIds.put(R.ViewIds.fileToParent, 25);
-        viewIds.put(R.ViewIds.fileToLabel, 26);
-        viewIds.put(R.ViewIds.fileToHint, 27);
-        viewIds.put(R.ViewIds.flexFileTo, 28);
-        viewIds.put(R.ViewIds.pickFileToContact, 29);
-        viewIds.put(R.ViewIds.suggestionCardBarrier, 30);
-        viewIds.put(R.ViewIds.suggestionsCard, 31);
-        viewIds.put(R.ViewIds.toPopUp, 32);
-        viewIds.put(R.ViewIds.formBarrier, 33);
-        viewIds.put(R.ViewIds.createNewBanner, 34);
-        viewIds.put(org.rm3l.maoni.R.id.content, 35);
-        viewIds.put(R.ViewIds.composer, 36);
-        viewIds.put(R.ViewIds.composerHiddenMessage, 37);
+        viewIds.put(R.id.top_inset_guideline, 4);
+        viewIds.put(R.id.bottom_inset_guideline, 5);
+        viewIds.put(R.id.start_inset_guideline, 6);
+        viewIds.put(R.id.end_inset_guideline, 7);
+        viewIds.put(R.id.progress, 8);
+        viewIds.put(R.id.toParent, 9);
+        viewIds.put(R.id.toLabel, 10);
+        viewIds.put(R.id.flexTo, 11);
+        viewIds.put(R.id.to, 12);
+        viewIds.put(R.id.pickContact, 13);
+        viewIds.put(R.id.fromParent, 14);
+        viewIds.put(R.id.fromLabel, 15);
+        viewIds.put(R.id.from, 16);
+        viewIds.put(R.id.membersParent, 17);
+        viewIds.put(R.id.membersLabel, 18);
+        viewIds.put(R.id.flexMembers, 19);
+        viewIds.put(R.id.members, 20);
+        viewIds.put(R.id.pickMembers, 21);
+        viewIds.put(R.id.titleParent, 22);
+        viewIds.put(R.id.titleLabel, 23);
+        viewIds.put(com.zalrelin.messenger.R.id.title, 24);
+        viewIds.put(R.id.fileToParent, 25);
+        viewIds.put(R.id.fileToLabel, 26);
+        viewIds.put(R.id.fileToHint, 27);
+        viewIds.put(R.id.flexFileTo, 28);
+        viewIds.put(R.id.pickFileToContact, 29);
+        viewIds.put(R.id.suggestionCardBarrier, 30);
+        viewIds.put(R.id.suggestionsCard, 31);
+        viewIds.put(R.id.toPopUp, 32);
+        viewIds.put(R.id.formBarrier, 33);
+        viewIds.put(R.id.createNewBanner, 34);
+        viewIds.put(com.zalrelin.messenger.R.id.content, 35);
+        viewIds.put(R.id.composer, 36);
+        viewIds.put(R.id.composerHiddenMessage, 37);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -89,7 +89,7 @@ public class ComposeFormBinding extends CreateConversationFragmentBinding {
                 , (android.widget.TextView) bindings[16]
                 , (android.widget.TextView) bindings[15]
                 , (android.widget.LinearLayout) bindings[14]
-                , (ToolbarLightningBinding) bindings[3]
+                , (ToolbarBinding6) bindings[3]
                 , (android.widget.EditText) bindings[20]
                 , (android.widget.TextView) bindings[18]
                 , (android.widget.LinearLayout) bindings[17]
@@ -166,12 +166,12 @@ public class ComposeFormBinding extends CreateConversationFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarLightning((ToolbarLightningBinding) object, fieldId);
+                return onChangeToolbarLightning((ToolbarBinding6) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeToolbarLightning(ToolbarLightningBinding aClass, int fieldId) {
+    private boolean onChangeToolbarLightning(ToolbarBinding6 aClass, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -234,7 +234,7 @@ public class ComposeFormBinding extends CreateConversationFragmentBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            m3.d_2.f(this.secondLabel, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, subtitle);
             // Text and visibility are applied together, so an emptied subtitle never leaves a
             // visible blank label.
             this.secondLabel.setVisibility(subtitleIsEmpty2);

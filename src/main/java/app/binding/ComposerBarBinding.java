@@ -14,6 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.DynamicTintImageView;
 import com.zalrelin.messenger.ui.widgets.ComposerTextView;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds the composer bar, setting attach and camera button visibility from the draft state and
@@ -31,7 +32,7 @@ public class ComposerBarBinding extends ComposerBinding4  {
         sViewsWithIds.put(R.id.contentStart, 3);
         sViewsWithIds.put(R.id.contentEnd, 4);
         sViewsWithIds.put(R.id.attachments, 5);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.text, 6);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.text, 6);
         sViewsWithIds.put(R.id.presence, 7);
         sViewsWithIds.put(R.id.send, 8);
         sViewsWithIds.put(R.id.scheduledTime, 9);
@@ -193,8 +194,8 @@ public class ComposerBarBinding extends ComposerBinding4  {
         if ((dirtyFlags & 0x4L) != 0) {
             // The tooltips are set only on a full rebind because they come from fixed string
             // resources.
-            com.zalrelin.messenger.utils.FontUtils2.setTooltip(this.attachButton, this.attachButton.getResources().getString(com.zalrelin.messenger.R.string.toolTip_at_ref));
-            com.zalrelin.messenger.utils.FontUtils2.setTooltip(this.cameraButton, this.cameraButton.getResources().getString(com.zalrelin.messenger.R.string.toolTip_add_attachment));
+            FontUtils2.setLongClickToast(this.attachButton, this.attachButton.getResources().getString(com.zalrelin.messenger.R.string.toolTip_at_ref));
+            FontUtils2.setLongClickToast(this.cameraButton, this.cameraButton.getResources().getString(com.zalrelin.messenger.R.string.toolTip_add_attachment));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The attach button is wired to the mention listener, which calls onViewHidden; the

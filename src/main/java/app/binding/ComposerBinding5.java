@@ -72,10 +72,10 @@ public abstract class ComposerBinding5 extends ViewDataBinding {
    * Typed as ViewActionListener despite its name; subclasses bind it as the action handler.
    */
   @Bindable
-  protected ViewActionListener mComposerState;
+  protected ViewActionListener composerState;
 
   @Bindable
-  protected ComposerViewModel2 mViewModel;
+  protected ComposerViewModel2 viewModel;
 
   /**
    * Views arrive in a fixed argument order, and each is stored under the field of the same name.

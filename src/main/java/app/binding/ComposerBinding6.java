@@ -14,6 +14,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.DynamicTintImageView;
 import com.zalrelin.messenger.ui.widgets.ComposerTextView;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Composer binding. The view model decides mention and emoji button visibility, the click handler
@@ -28,7 +29,7 @@ public class ComposerBinding6 extends ComposerBinding5  {
         sViewsWithIds.put(R.id.contentStart, 3);
         sViewsWithIds.put(R.id.contentEnd, 4);
         sViewsWithIds.put(R.id.attachments, 5);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.text, 6);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.text, 6);
         sViewsWithIds.put(R.id.presence, 7);
         sViewsWithIds.put(R.id.send, 8);
         sViewsWithIds.put(R.id.scheduledTime, 9);
@@ -209,8 +210,8 @@ public class ComposerBinding6 extends ComposerBinding5  {
         if ((dirtyFlags & 0x4L) != 0) {
             // Tooltips are set only on a full invalidate, because the strings do not depend on the
             // variables.
-            com.zalrelin.messenger.utils.FontUtils2.setTooltip(this.mentionButton, this.mentionButton.getResources().getString(R.string.toolTip_at_ref));
-            com.zalrelin.messenger.utils.FontUtils2.setTooltip(this.emojiButton, this.emojiButton.getResources().getString(R.string.toolTip_add_attachment));
+            FontUtils2.setLongClickToast(this.mentionButton, this.mentionButton.getResources().getString(R.string.toolTip_at_ref));
+            FontUtils2.setLongClickToast(this.emojiButton, this.emojiButton.getResources().getString(R.string.toolTip_add_attachment));
         }
     }
 

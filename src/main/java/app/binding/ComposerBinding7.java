@@ -42,9 +42,9 @@ public class ComposerBinding7 extends SavedMessageBinding {
                 new int[] {R.layout.toolbar_lightning});
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(R.id.progress, 2);
-        VIEW_ID_MAP.put(org.rm3l.maoni.R.id.content, 3);
+        VIEW_ID_MAP.put(com.zalrelin.messenger.R.id.content, 3);
         VIEW_ID_MAP.put(R.id.firstHint, 4);
-        VIEW_ID_MAP.put(org.rm3l.maoni.R.id.title, 5);
+        VIEW_ID_MAP.put(com.zalrelin.messenger.R.id.title, 5);
         VIEW_ID_MAP.put(R.id.composer, 6);
         VIEW_ID_MAP.put(R.id.saveToTeam, 7);
         VIEW_ID_MAP.put(R.id.delete, 8);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.StrokeButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title and subtitle into a motion-layout row. The bits are subtitle=0x1, title=0x2,
@@ -123,10 +123,10 @@ public class ComposerButtonBinding extends StrokeButtonRowBinding {
         // untouched.
         long subtitleDirty = 0x5L & flags;
         if ((flags & 0x6L) != 0L) {
-            BindingAdapters.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         if (subtitleDirty != 0L) {
-            BindingAdapters.setText(this.subtitleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
         }
     }
 }

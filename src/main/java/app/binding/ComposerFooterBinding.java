@@ -8,7 +8,7 @@ import com.zalrelin.messenger.composer.ComposerViewModel2;
 import com.zalrelin.messenger.composer.ViewActionListener;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the composer footer views to a query string, a click handler source and a composer state,
@@ -35,7 +35,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
         sViewsWithIds.put(R.id.tabAnchorBarrier, 20);
         sViewsWithIds.put(R.id.attachments, 21);
         sViewsWithIds.put(R.id.textRightBarrier, 22);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.text, 23);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.text, 23);
         sViewsWithIds.put(R.id.overlayGroup, 24);
         sViewsWithIds.put(R.id.backgroundOverlay, 25);
         sViewsWithIds.put(R.id.overlayText, 26);
@@ -46,7 +46,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
     }
     /**
      * Bit 0x1 is the query, 0x2 the click handler source, 0x4 the composer state and 0x8 a full
-     * rebind; bits 0x10 to 0x2000 are set only inside one h() pass. Starting at -1 marks
+     * rebind; bits 0x10 to 0x2000 are set only inside one executeBindings() pass. Starting at -1 marks
      * everything dirty.
      */
     private long mDirtyFlags = -1L;
@@ -104,13 +104,13 @@ public class ComposerFooterBinding extends ComposerBinding  {
         this.overlay.setTag(null);
         this.secondIcon.setTag(null);
         this.thirdIcon.setTag(null);
-        I(root);
+        setRootTag(root);
         // Marks every bit dirty so the first pass sets listeners, visibility, tooltips and text.
-        u();
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero bit means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -121,13 +121,13 @@ public class ComposerFooterBinding extends ComposerBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x8 is the full-rebind bit, and 0x8 overlaps every mask h() tests (0xa, 0xc,
+                // 0x8 is the full-rebind bit, and 0x8 overlaps every mask executeBindings() tests (0xa, 0xc,
                 // 0x9), so every section runs.
                 mDirtyFlags = 8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(70);
-        super.D();
+        super.requestRebind();
     }
 
     public void setComposerState(ComposerViewModel2 ComposerState) {
@@ -171,7 +171,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(75);
-        super.D();
+        super.requestRebind();
     }
 
     public void setQuery(java.lang.String Query) {
@@ -181,7 +181,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(81);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -191,7 +191,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock so a setter running during this pass marks a
         // fresh bit instead of being lost.
@@ -325,15 +325,15 @@ public class ComposerFooterBinding extends ComposerBinding  {
         // Tooltips and the label font do not depend on any variable, so they are applied only on a
         // full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            FontUtils2.setTooltip(this.closeIcon, this.closeIcon.getResources().getString(R.string.toolTip_at_ref));
-            FontUtils2.setTooltip(this.firstIcon, this.firstIcon.getResources().getString(R.string.toolTip_add_attachment));
+            FontUtils2.setLongClickToast(this.closeIcon, this.closeIcon.getResources().getString(R.string.toolTip_at_ref));
+            FontUtils2.setLongClickToast(this.firstIcon, this.firstIcon.getResources().getString(R.string.toolTip_add_attachment));
             FontUtils2.setFont(this.label, "roboto-regular");
-            FontUtils2.setTooltip(this.secondIcon, this.secondIcon.getResources().getString(R.string.toolTip_saved_message));
-            FontUtils2.setTooltip(this.thirdIcon, this.thirdIcon.getResources().getString(R.string.toolTip_schedule_message));
+            FontUtils2.setLongClickToast(this.secondIcon, this.secondIcon.getResources().getString(R.string.toolTip_saved_message));
+            FontUtils2.setLongClickToast(this.thirdIcon, this.thirdIcon.getResources().getString(R.string.toolTip_schedule_message));
         }
         // 0x9 means the query (0x1) or a full rebind (0x8); a null query is passed through as is.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setText(this.queryText, query);
+            TextViewBindingAdapter.setText(this.queryText, query);
         }
     }
     /**

@@ -34,7 +34,7 @@ public class ComposerInputBinding extends ComposerBinding {
         viewIdToIndex.put(R.id.contentEnd, 4);
         viewIdToIndex.put(R.id.composerContainer, 5);
         viewIdToIndex.put(R.id.attachments, 6);
-        viewIdToIndex.put(org.rm3l.maoni.R.id.text, 7);
+        viewIdToIndex.put(com.zalrelin.messenger.R.id.text, 7);
         viewIdToIndex.put(R.id.presence, 8);
         viewIdToIndex.put(R.id.send, 9);
         viewIdToIndex.put(R.id.scheduledTime, 10);
@@ -154,8 +154,8 @@ public class ComposerInputBinding extends ComposerBinding {
         // Tooltips come from string resources and only change on a full rebind, so they are set
         // only under bit 0x4.
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils2.setTooltip(this.leadingIcon, this.leadingIcon.getResources().getString(R.string.toolTip_at_ref));
-            FontUtils2.setTooltip(this.secondaryIcon, this.secondaryIcon.getResources().getString(R.string.toolTip_add_attachment));
+            FontUtils2.setLongClickToast(this.leadingIcon, this.leadingIcon.getResources().getString(R.string.toolTip_at_ref));
+            FontUtils2.setLongClickToast(this.secondaryIcon, this.secondaryIcon.getResources().getString(R.string.toolTip_add_attachment));
         }
     }
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.ComposerViewModel2;
 import com.zalrelin.messenger.composer.ViewActionListener;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Wires the composer's attach and emoji buttons: visibility from composerState, click handlers
@@ -29,7 +30,7 @@ public class ComposerItemBinding extends ComposerBinding3 {
         viewsWithIds.put(R.id.contentStart, 3);
         viewsWithIds.put(R.id.contentEnd, 4);
         viewsWithIds.put(R.id.attachments, 5);
-        viewsWithIds.put(org.rm3l.maoni.R.id.text, 6);
+        viewsWithIds.put(com.zalrelin.messenger.R.id.text, 6);
         viewsWithIds.put(R.id.presence, 7);
         viewsWithIds.put(R.id.send, 8);
         viewsWithIds.put(R.id.scheduledTime, 9);
@@ -193,8 +194,8 @@ public class ComposerItemBinding extends ComposerBinding3 {
         if ((dirtyFlags & 0x4L) != 0) {
             // The attach button's tooltip is the at-ref string and the emoji button's is the
             // add-attachment string; both are set only when bit 2 is dirty.
-            com.zalrelin.messenger.utils.FontUtils2.setTooltip(this.attachButton, this.attachButton.getResources().getString(R.string.toolTip_at_ref));
-            com.zalrelin.messenger.utils.FontUtils2.setTooltip(this.emojiButton, this.emojiButton.getResources().getString(R.string.toolTip_add_attachment));
+            FontUtils2.setLongClickToast(this.attachButton, this.attachButton.getResources().getString(R.string.toolTip_at_ref));
+            FontUtils2.setLongClickToast(this.emojiButton, this.emojiButton.getResources().getString(R.string.toolTip_add_attachment));
         }
     }
     public static class AttachClickListener implements android.view.View.OnClickListener{

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.domain.apollo.fragment.ConfirmationScreen;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x1 marks a new ConfirmationScreen and bit 0x2 marks a full rebind. Both bits refresh the
@@ -27,9 +27,9 @@ public class ConfirmationScreenBinding extends YouAreJoiningBinding {
         sViewsWithIds = new SparseIntArray();
         // Views with ids take slots 4 to 6. Slots 1 to 3 are tagged text views and slot 0 is the
         // button bar root.
-        sViewsWithIds.put(R.ViewIds.avatar, 4);
-        sViewsWithIds.put(R.ViewIds.connectDifferentClinic, 5);
-        sViewsWithIds.put(R.ViewIds.createPractice, 6);
+        sViewsWithIds.put(R.id.avatar, 4);
+        sViewsWithIds.put(R.id.connectDifferentClinic, 5);
+        sViewsWithIds.put(R.id.createPractice, 6);
     }
     private final LinearLayout buttonBar;
     private long dirtyFlags = -1;
@@ -127,9 +127,9 @@ public class ConfirmationScreenBinding extends YouAreJoiningBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // titleText receives the body and messageText receives the title. The field names do
             // not describe which string each view shows.
-            BindingAdapters.setText(this.viewDetailsButton, confirmationScreenButtonText);
-            BindingAdapters.setText(this.titleText, confirmationScreenBody);
-            BindingAdapters.setText(this.messageText, confirmationScreenTitle);
+            TextViewBindingAdapter.setText(this.viewDetailsButton, confirmationScreenButtonText);
+            TextViewBindingAdapter.setText(this.titleText, confirmationScreenBody);
+            TextViewBindingAdapter.setText(this.messageText, confirmationScreenTitle);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ConstraintRowBinding2 extends FooterBinding {
         // The ids map to slots 1 to 3. Slot 0 is the root, so mapBindings needs a count of 4.
         sViewsWithIds.put(R.id.epoxy_model_group_child_container, 1);
         sViewsWithIds.put(R.id.bottomLine, 2);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.time, 3);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.time, 3);
     }
 
     // dirty bits of pending rebinds

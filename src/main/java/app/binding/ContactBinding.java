@@ -47,7 +47,7 @@ public class ContactBinding extends FormBinding  {
         , new int[] {R.layout.toolbar_default});
         viewIds = new SparseIntArray();
         // Slots 13 to 17 come from id lookup and must match the constructor casts.
-        viewIds.put(org.rm3l.maoni.R.id.content, 13);
+        viewIds.put(com.zalrelin.messenger.R.id.content, 13);
         viewIds.put(R.id.phones, 14);
         viewIds.put(R.id.emails, 15);
         viewIds.put(R.id.faxes, 16);
@@ -184,15 +184,15 @@ public class ContactBinding extends FormBinding  {
         // 0xc = 0x8 | 0x4. The avatar reloads on a full invalidate or a state change.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.zalrelin.messenger.utils.ImageBindingAdapter.loadImage(this.avatarView, state);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarView, state);
         }
         // This uses the same 0xa mask as the read above, so the text values are always freshly
         // computed when this runs.
         if ((dirtyFlags & 0xa) != 0) {
 
-            adapters.BindingAdapters.setText(this.firstInput, entityGetFirstName);
-            adapters.BindingAdapters.setText(this.secondInput, entityGetLastName);
-            adapters.BindingAdapters.setText(this.thirdInput, entityGetNote);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, entityGetFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, entityGetLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, entityGetNote);
         }
         // The included binding runs after this layout's own bindings.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.listHost);

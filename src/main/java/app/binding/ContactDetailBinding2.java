@@ -189,17 +189,17 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
         java.lang.String emailValue = emailText;
         // 0x14 is avatar 0x4 plus all 0x10.
         if ((dirtyFlags & 0x14L) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(this.avatar, avatarSourceValue);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatar, avatarSourceValue);
         }
         // 0x12 is name 0x2 plus all; the same name text goes to both labels.
         if ((dirtyFlags & 0x12L) != 0) {
-            m3.BindingAdapters.setText(this.nameLabel, nameValue);
-            m3.BindingAdapters.setText(this.addressLabel, nameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, nameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressLabel, nameValue);
         }
         // 0x18 is email 0x8 plus all; the email text goes to phoneLabel and editLabel.
         if ((dirtyFlags & 0x18L) != 0) {
-            m3.BindingAdapters.setText(this.phoneLabel, emailValue);
-            m3.BindingAdapters.setText(this.editLabel, emailValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneLabel, emailValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editLabel, emailValue);
         }
         // Always flushes the included header after this layout's own views.
         ViewDataBinding.executeBindingsOn(headerInfo);

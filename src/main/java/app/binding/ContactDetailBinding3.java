@@ -108,7 +108,7 @@ public class ContactDetailBinding3 extends SwipeToolbarBinding {
         com.zalrelin.messenger.utils.ImageRequest contactValue = contact;
         // contact changed (0x4) or everything invalidated (0x10)
         if ((dirtyFlags & 0x14) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(
                     this.imageView, contactValue);
         }
 

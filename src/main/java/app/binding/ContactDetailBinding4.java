@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three labels to three text views. The setter names and the fields they write do not match,
@@ -141,15 +141,15 @@ public class ContactDetailBinding4 extends ThreeTextBinding2 {
         // 0b1010 covers firstView.
         if ((dirtyFlags & 0b1010L) != 0) {
 
-            BindingAdapters.setText(this.firstView, firstLabel);
+            TextViewBindingAdapter.setText(this.firstView, firstLabel);
         }
         if ((dirtyFlags & 0b1100L) != 0) {
 
-            BindingAdapters.setText(this.secondView, secondLabel);
+            TextViewBindingAdapter.setText(this.secondView, secondLabel);
         }
         if ((dirtyFlags & 0b1001L) != 0) {
 
-            BindingAdapters.setText(this.thirdView, firstLabelText);
+            TextViewBindingAdapter.setText(this.thirdView, firstLabelText);
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.ImageRequest;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds a contact's image and three text lines, hiding the summary and header lines when their
@@ -33,10 +34,10 @@ public class ContactDetailsBinding extends ContactBaseBinding {
     // Each id maps to a slot in the bindings array passed to the private constructor; slots 0 to 4
     // are bound views without ids here, which is why mapBindings is asked for 11 slots.
     sViewsWithIds.put(R.id.tagsData, 5);
-    sViewsWithIds.put(org.rm3l.maoni.R.id.info, 6);
+    sViewsWithIds.put(com.zalrelin.messenger.R.id.info, 6);
     sViewsWithIds.put(R.id.call, 7);
     sViewsWithIds.put(R.id.videocall, 8);
-    sViewsWithIds.put(org.rm3l.maoni.R.id.message, 9);
+    sViewsWithIds.put(com.zalrelin.messenger.R.id.message, 9);
     sViewsWithIds.put(R.id.fax, 10);
   }
 
@@ -204,23 +205,23 @@ public class ContactDetailsBinding extends ContactBaseBinding {
     }
 
     if ((dirtyFlags & 0x14) != 0) {
-      com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(this.iconView, contact);
+      com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.iconView, contact);
     }
     if ((dirtyFlags & 0x11) != 0) {
-      adapters.BindingAdapters.setText(this.primaryText, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, subtitle);
     }
     // Fonts are set only on a full bind since no variable changes them.
     if ((dirtyFlags & 0x10) != 0) {
-      com.zalrelin.messenger.utils.FontUtils2.applyFont(this.primaryText, "roboto-regular");
-      com.zalrelin.messenger.utils.FontUtils2.applyFont(this.secondaryText, "roboto-regular");
-      com.zalrelin.messenger.utils.FontUtils2.applyFont(this.tertiaryText, "roboto-regular");
+      FontUtils2.setFont(this.primaryText, "roboto-regular");
+      FontUtils2.setFont(this.secondaryText, "roboto-regular");
+      FontUtils2.setFont(this.tertiaryText, "roboto-regular");
     }
     if ((dirtyFlags & 0x18) != 0) {
-      adapters.BindingAdapters.setText(this.secondaryText, summary);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, summary);
       this.secondaryText.setVisibility(summaryVisibility);
     }
     if ((dirtyFlags & 0x12) != 0) {
-      adapters.BindingAdapters.setText(this.tertiaryText, header);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, header);
       this.tertiaryText.setVisibility(headerVisibility);
     }
     // The stub may not be inflated yet; only then is there a nested binding to run.

@@ -25,7 +25,7 @@ public abstract class ContactEditBinding extends ViewDataBinding {
    * The bound contact may be null until a subclass assigns it.
    */
   @Bindable
-  protected ContactInfo mContact;
+  protected ContactInfo contact;
 
   protected ContactEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText input, Spinner picker) {

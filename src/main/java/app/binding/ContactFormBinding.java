@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.communication.network.responses.ContactInfo;
-import com.stripe.android.R;
+import com.zalrelin.messenger.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Puts the contact's display value into the input and sets its font.
@@ -110,7 +110,7 @@ public class ContactFormBinding extends ContactEditBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.input, displayValue);
+            TextViewBindingAdapter.setText(this.input, displayValue);
         }
         // The font is applied only on a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.communication.network.responses.ContactInfo;
 import com.zalrelin.messenger.utils.FontUtils2;
-import com.stripe.android.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds an edit field with a spinner for one contact info entry; the spinner is taken by id only.
@@ -110,7 +110,7 @@ public class ContactInfoBinding extends EditSpinnerBinding  {
             contactInfoValue = (contactInfo) == null ? null : contactInfo.value;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            m3.BindingAdapters.setText(this.input, contactInfoValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, contactInfoValue);
         }
         // Font is applied only on full invalidate, not on each contact change.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.communication.network.responses.ContactInfo;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds a contact info label and value into two text views, with fixed fonts.
@@ -118,13 +119,13 @@ public class ContactInfoBinding3 extends ContactInfoBinding2 {
     }
 
     if ((dirtyFlags & 0x3) != 0) {
-      adapters.BindingAdapters.setText(this.labelView, contactInfoLabel);
-      adapters.BindingAdapters.setText(this.valueView, contactInfoValue);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, contactInfoLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, contactInfoValue);
     }
     // Fonts depend on no variable, so they are applied only on a full bind.
     if ((dirtyFlags & 0x2) != 0) {
-      com.zalrelin.messenger.utils.FontUtils2.applyFont(this.labelView, "roboto-medium");
-      com.zalrelin.messenger.utils.FontUtils2.applyFont(this.valueView, "roboto-regular");
+      FontUtils2.setFont(this.labelView, "roboto-medium");
+      FontUtils2.setFont(this.valueView, "roboto-regular");
     }
   }
 }

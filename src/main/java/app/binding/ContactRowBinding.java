@@ -15,8 +15,8 @@ import com.zalrelin.messenger.utils.FontUtils2;
 import com.zalrelin.messenger.utils.ImageBindingAdapter;
 import com.zalrelin.messenger.utils.ImageRequest;
 
-import m3.BindingAdapters;
-import m3.CheckBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds a contact row: an icon, a check box and two text lines whose views come from slots 1 to 4
@@ -165,21 +165,21 @@ public class ContactRowBinding extends AbstractDetailBinding {
         SubtitleVisibility = TextUtilsIsEmptySubtitle ? View.GONE : View.VISIBLE;
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      ImageBindingAdapter.setImage(this.mIcon, Detail);
+      ImageBindingAdapter.clearImage(this.mIcon, Detail);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      CheckBindingAdapters.setChecked(this.mCheckBox, SafeUnboxSelected);
+      CompoundButtonBindingAdapter.setChecked(this.mCheckBox, SafeUnboxSelected);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      BindingAdapters.setText(this.mFirstText, Title);
+      TextViewBindingAdapter.setText(this.mFirstText, Title);
     }
     // Fonts are applied only on a full rebind, since no variable changes them.
     if ((dirtyFlags & 0x10L) != 0) {
-      FontUtils2.setFontFamily(this.mFirstText, "roboto-regular");
-      FontUtils2.setFontFamily(this.mSecondText, "roboto-regular");
+      FontUtils2.setFont(this.mFirstText, "roboto-regular");
+      FontUtils2.setFont(this.mSecondText, "roboto-regular");
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      BindingAdapters.setText(this.mSecondText, Subtitle);
+      TextViewBindingAdapter.setText(this.mSecondText, Subtitle);
       this.mSecondText.setVisibility(SubtitleVisibility);
     }
   }

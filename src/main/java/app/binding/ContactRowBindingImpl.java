@@ -95,11 +95,11 @@ public class ContactRowBindingImpl extends ImageTextBinding2 {
         String text = mText;
         // bit 0: state changed, bit 1: text changed, bit 2: full rebind
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageBindingAdapter.bindImage(this.iconView, state);
+            ImageBindingAdapter.clearImage(this.iconView, state);
         }
         // 0x6 is bit 1 plus bit 2, so a change to the state alone (0x1) skips the text adapter.
         if ((dirtyFlags & 0x6L) != 0) {
-            adapters.BindingAdapters.setText(this.titleView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
 

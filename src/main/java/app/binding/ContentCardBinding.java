@@ -76,7 +76,7 @@ public class ContentCardBinding extends TextItemBaseBinding  {
             setTitle((String) variable);
         }
         else if (9 == variableId) {
-            setAvatar((com.zalrelin.messenger.utils.ImageSource) variable);
+            setAvatar((com.zalrelin.messenger.utils.ImageRequest) variable);
         }
         else if (103 == variableId) {
             setSubtitle((String) variable);
@@ -88,7 +88,7 @@ public class ContentCardBinding extends TextItemBaseBinding  {
     }
 
     @Override
-    public void setAvatar(@Nullable com.zalrelin.messenger.utils.ImageSource Avatar) {
+    public void setAvatar(@Nullable com.zalrelin.messenger.utils.ImageRequest Avatar) {
         this.mAvatar = Avatar;
         synchronized(this) {
             // Each setter sets only its own bit, so the next pass rewrites only the views that
@@ -134,7 +134,7 @@ public class ContentCardBinding extends TextItemBaseBinding  {
         }
         
         java.lang.String mTitle = this.mTitle;
-        com.zalrelin.messenger.utils.ImageSource mAvatar = this.mAvatar;
+        com.zalrelin.messenger.utils.ImageRequest mAvatar = this.mAvatar;
         java.lang.String mSubtitle = this.mSubtitle;
         int textViewVISIBLEAndroidViewVISIBLEAndroidViewGONE = 0;
         int textViewVISIBLEAndroidViewG1 = 0;
@@ -182,18 +182,18 @@ public class ContentCardBinding extends TextItemBaseBinding  {
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-                m3.BindingAdapters.setText(this.titleView, mTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mTitle);
                 this.titleView.setVisibility(textViewVISIBLEAndroidViewVISIBLEAndroidViewGONE);
         }
         // Mask 0xa is the avatar bit plus invalidate-all, so the image is reloaded only when the
         // avatar changes or on a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
 
-                com.zalrelin.messenger.utils.ImageBindingAdapters.setImageSource(this.avatarView, mAvatar);
+                com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarView, mAvatar);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-                m3.BindingAdapters.setText(this.subtitleView, mSubtitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, mSubtitle);
                 this.subtitleView.setVisibility(textViewVISIBLEAndroidViewG1);
         }
     }

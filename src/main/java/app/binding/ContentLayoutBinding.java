@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds a layout with two included bindings: the toolbar_default include is cast to
@@ -145,8 +146,8 @@ public class ContentLayoutBinding extends AgreementsBinding  {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                com.zalrelin.messenger.utils.ViewBindingAdapters.setFontFamily(this.title, "roboto-regular");
-                com.zalrelin.messenger.utils.ViewBindingAdapters.setFontFamily(this.subtitle, "roboto-regular");
+                FontUtils2.setFont(this.title, "roboto-regular");
+                FontUtils2.setFont(this.subtitle, "roboto-regular");
         }
         // Children are executed after this binding's own views on every pass; executeBindingsOn
         // does work only when the child has pending changes.

@@ -164,17 +164,17 @@ public class ConversationHeaderBinding extends ToolbarScreenBinding {
         }
         // 0xa is image state (0x2) plus full invalidate (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(this.avatarImage, uiStateValue);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarImage, uiStateValue);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // Both title and subtitle text views get the same title string.
-            m3.BindingAdapters.setText(this.titleText, titleTextValue);
-            m3.BindingAdapters.setText(this.subtitleText, titleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, titleTextValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.titleText.setVisibility(titleVisibility);
             this.subtitleText.setVisibility(subtitleVisibility);
-            m3.BindingAdapters.setText(this.bodyText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, titleValue);
             this.bodyText.setVisibility(subtitleVisibility);
         }
         // Fonts are applied only on a full invalidate, since no setter raises 0x8.

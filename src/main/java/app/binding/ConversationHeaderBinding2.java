@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.ImageBindingAdapter;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a conversation header: an icon image plus title and subtitle texts, each driven by its own
@@ -135,15 +135,15 @@ public class ConversationHeaderBinding2 extends MessageItemBinding {
     // 0xa is the model bit 0x2 plus the full bit 0x8. A null model is handed to bindImage
     // unchanged.
     if ((dirtyFlags & 0xaL) != 0) {
-      ImageBindingAdapter.bindImage(this.icon, model);
+      ImageBindingAdapter.clearImage(this.icon, model);
     }
     // 0x9 is primaryText 0x1 plus full 0x8, and it drives titleText.
     if ((dirtyFlags & 0x9L) != 0) {
-      BindingAdapters.setText(this.titleText, primaryText);
+      TextViewBindingAdapter.setText(this.titleText, primaryText);
     }
     // 0xc is the title bit 0x4 plus full 0x8, and it drives subtitleText.
     if ((dirtyFlags & 0xcL) != 0) {
-      BindingAdapters.setText(this.subtitleText, secondaryText);
+      TextViewBindingAdapter.setText(this.subtitleText, secondaryText);
     }
   }
 

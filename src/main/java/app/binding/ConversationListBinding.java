@@ -96,7 +96,7 @@ public class ConversationListBinding extends ContactListBinding {
         // Mask 0xa is 0x2 (image changed) plus 0x8 (full refresh), so the image is bound on either
         // trigger.
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapter.bindImage(this.imageView, image);
+            ImageBindingAdapter.clearImage(this.imageView, image);
         }
     }
     @Override

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.R;
  * buttons, and title and message text.
  */
 public abstract class CreateOrJoinOrgBinding extends ViewDataBinding {
-  protected String mLabel;
+  protected String label;
 
   public final Chip primaryChip;
 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import org.rm3l.maoni.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.zalrelin.messenger.R;
 
 /**
  * Concrete binding with bound views at indices 0–3. Indices 2 and 3 come from the id table below,
@@ -106,7 +106,7 @@ public class CtaTextBinding extends TextImageBinding  {
         // Mask 0x3 is text changed (0x1) or full rebind (0x2). Either one pushes label into
         // subtitleView.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.subtitleView, text);
+            TextViewBindingAdapter.setText(this.subtitleView, text);
         }
     }
     // 0x1: text changed, 0x2: full rebind

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a details row; dirty bit 1 is the title and bit 2 a full rebind.
@@ -27,7 +27,7 @@ public class DetailsBinding extends AttachVisitTitleBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.details, 4);
+        sViewsWithIds.put(R.id.details, 4);
     }
 
     // views
@@ -121,12 +121,12 @@ public class DetailsBinding extends AttachVisitTitleBinding {
 
         // Fonts are applied only on a full rebind.
         if (dirtyFlagsAnd2 != 0) {
-            FontUtils.setFont(this.removeButton, "roboto-medium");
-            FontUtils.setFont(this.detailsText, "roboto-regular");
-            FontUtils.setFont(this.actionButton, "roboto-medium");
+            FontUtils2.setFont(this.removeButton, "roboto-medium");
+            FontUtils2.setFont(this.detailsText, "roboto-regular");
+            FontUtils2.setFont(this.actionButton, "roboto-medium");
         }
         if (dirtyFlagsAnd3 != 0) {
-            BindingAdapters.setText(this.detailsText, title);
+            TextViewBindingAdapter.setText(this.detailsText, title);
         }
     }
 }

@@ -21,10 +21,10 @@ public abstract class DownloadBinding extends ViewDataBinding {
   public final ProgressBar progress;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   @Bindable
-  protected String mSubtitle;
+  protected String subtitle;
 
   protected DownloadBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ProgressBar progress) {

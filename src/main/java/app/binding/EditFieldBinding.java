@@ -119,12 +119,12 @@ public class EditFieldBinding extends AreaCodeBinding {
     }
 
     if ((dirtyFlags & 0x4L) != 0) {
-      FontUtils2.setFontFamily(this.areaCodeInput, "roboto-light");
-      FontUtils2.setFontFamily(this.titleView, "roboto-medium");
-      FontUtils2.setFontFamily(this.messageView, "roboto-regular");
-      FontUtils2.setFontFamily(this.hintView, "roboto-light");
-      FontUtils2.setFontFamily(this.captionView, "roboto-light");
-      FontUtils2.setFontFamily(this.submitButton, "roboto-medium");
+      FontUtils2.setFont(this.areaCodeInput, "roboto-light");
+      FontUtils2.setFont(this.titleView, "roboto-medium");
+      FontUtils2.setFont(this.messageView, "roboto-regular");
+      FontUtils2.setFont(this.hintView, "roboto-light");
+      FontUtils2.setFont(this.captionView, "roboto-light");
+      FontUtils2.setFont(this.submitButton, "roboto-medium");
     }
     // Runs the included binding on every pass, since its pending state is tracked separately from
     // these flags.

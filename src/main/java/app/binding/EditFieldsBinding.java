@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds three strings into three EditTexts, with one dirty bit each: first=0x1, third=0x2,
@@ -145,13 +145,13 @@ public class EditFieldsBinding extends TextEntryBinding {
         // 0x9 is first(0x1) plus full(0x8). Inputs whose bit is clear are left alone, so text the
         // user has typed there stays.
         if ((0x9L & flags) != 0L) {
-            BindingAdapters.setText(this.firstInput, firstValue);
+            TextViewBindingAdapter.setText(this.firstInput, firstValue);
         }
         if (thirdDirty != 0L) {
-            BindingAdapters.setText(this.thirdInput, thirdValue);
+            TextViewBindingAdapter.setText(this.thirdInput, thirdValue);
         }
         if (secondDirty != 0L) {
-            BindingAdapters.setText(this.secondInput, secondValue);
+            TextViewBindingAdapter.setText(this.secondInput, secondValue);
         }
     }
 }

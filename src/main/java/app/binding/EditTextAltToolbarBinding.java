@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EditTextAltToolbarBinding extends CreateDomainBinding {
 
@@ -105,7 +105,7 @@ public class EditTextAltToolbarBinding extends CreateDomainBinding {
         }
         if (hintDirty != 0L) {
             // The hint is written to captionText, not the domain field.
-            BindingAdapters.setText(this.captionText, hint);
+            TextViewBindingAdapter.setText(this.captionText, hint);
         }
         // The toolbar is executed on every pass, whatever the local flags.
         executeBindingsOn(this.toolbar);

@@ -37,7 +37,7 @@ public class EditTextBinding extends EditTextFieldBinding  {
             @Override
             public void onChange() {
                 // reads the edited input back into the text variable
-                java.lang.String callbackArg_0 = m3.d_2.a(input);
+                java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input);
                 java.lang.String text = EditTextBinding.this.text;
                 if ((EditTextBinding.this) != (null)) {
                     EditTextBinding.this.setText(((java.lang.String) (callbackArg_0)));
@@ -149,19 +149,19 @@ public class EditTextBinding extends EditTextFieldBinding  {
 
         // 0x6 means text changed (0x2) or a full init (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-                m3.d_2.f(this.input, text);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, text);
         }
         // Fonts and the text watcher are attached only on init, so they are installed once rather
         // than on every text change.
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils2.setFont(this.input, "roboto-regular");
-            m3.d_2.g(this.input, null, null, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, textWatcher);
             FontUtils2.setFont(this.label, "roboto-regular");
             FontUtils2.setFont(this.actionText, "roboto-medium");
         }
         // 0x5 means hint changed (0x1) or a full init.
         if ((dirtyFlags & 0x5L) != 0) {
-            m3.d_2.f(this.label, hint2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, hint2);
         }
     }
     /* flag mapping

@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  * Binding for two edit fields plus back, clear and search icons.
  */
 public abstract class EditTextPairBinding extends ViewDataBinding {
-  protected String mFirstValue;
+  protected String firstValue;
 
-  protected String mSecondValue;
+  protected String secondValue;
 
   public final ImageView backIcon;
 
@@ -36,12 +36,12 @@ public abstract class EditTextPairBinding extends ViewDataBinding {
   }
 
   /**
-   * Stores mFirstValue; the subclass implements the view update.
+   * Stores firstValue; the subclass implements the view update.
    */
   public abstract void setFirstValue(String firstValue);
 
   /**
-   * Stores mSecondValue despite being named setText.
+   * Stores secondValue despite being named setText.
    */
   public abstract void setText(String secondValue);
 }

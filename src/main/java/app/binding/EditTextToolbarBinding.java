@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class EditTextToolbarBinding extends ChooseEmailBinding {
 
@@ -118,7 +118,7 @@ public class EditTextToolbarBinding extends ChooseEmailBinding {
         }
         if (hintDirty != 0L) {
             // The hint goes into captionText, not emailField.
-            BindingAdapters.setText(this.captionText, hint);
+            TextViewBindingAdapter.setText(this.captionText, hint);
         }
         // Runs always, so pending toolbar changes apply even when no local bit is set.
         executeBindingsOn(this.toolbar);

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.zalrelin.messenger.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds email verification. The single variable, errorText, is pushed into emailInput.
@@ -106,7 +106,7 @@ public class EmailVerifyBinding extends ResetPasswordFragmentBinding {
     // True for a changed errorText (0x1) or a full invalidation (0x2). A null errorText is passed
     // on unchanged.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.emailInput, errorText);
+      TextViewBindingAdapter.setText(this.emailInput, errorText);
     }
   }
 

@@ -21,7 +21,7 @@ public abstract class EnterMobileNumberBinding extends ViewDataBinding {
   /**
    * Phone number value for the layout's bound expressions to read.
    */
-  protected String mPhoneNumber;
+  protected String phoneNumber;
 
   public final TextInputEditText phoneInput;
 

@@ -43,7 +43,7 @@ public abstract class EntityPickerAssignBinding extends ViewDataBinding {
   public final DisablePoolEpoxyRecyclerView list;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   protected EntityPickerAssignBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, View divider, ToolbarBinding6 toolbar,

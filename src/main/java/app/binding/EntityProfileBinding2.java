@@ -107,22 +107,22 @@ public class EntityProfileBinding2 extends EntityProfileBinding {
         java.lang.String statusValue = status;
         // Flag bits: 0x2 heading, 0x4 contact, 0x8 subheading, 0x10 everything invalidated
         if ((dirtyFlags & 0x14) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(
                     this.imageView, contactValue);
         }
         // Heading feeds both the name and status views; a change to heading alone (0x2) leaves the
         // image untouched.
         if ((dirtyFlags & 0x12) != 0) {
-            adapters.BindingAdapters.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.nameText, nameValue);
-            adapters.BindingAdapters.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.statusText, nameValue);
         }
         // Subheading feeds both the subtitle and detail views.
         if ((dirtyFlags & 0x18) != 0) {
-            adapters.BindingAdapters.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.subtitleText, statusValue);
-            adapters.BindingAdapters.setText(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.detailText, statusValue);
         }
         ViewDataBinding.executeBindingsOn(this.headerBinding);

@@ -144,7 +144,7 @@ public class EntityProfileBinding3 extends ListScreenBinding2  {
         // 0x14 = 0x10 | 0x4. The avatar reloads on a full invalidate or a new image request.
         if ((dirtyFlags & 0x14) != 0) {
 
-            com.zalrelin.messenger.utils.ImageBindingAdapter.loadImage(this.avatarImage, contact);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarImage, contact);
         }
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.emptyState);
     }

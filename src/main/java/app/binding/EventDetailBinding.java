@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 flag, 0x2 secondaryText setter, 0x4 primaryText setter, 0x8 full rebind. Bits 0x10 to
@@ -25,7 +25,7 @@ public class EventDetailBinding extends FlagTextBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.more, 4);
+        sViewsWithIds.put(R.id.more, 4);
     }
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
@@ -154,7 +154,7 @@ public class EventDetailBinding extends FlagTextBinding {
             FontUtils2.setFont(this.thirdLabel, "roboto-regular");
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.secondLabel, secondaryText);
+            TextViewBindingAdapter.setText(this.secondLabel, secondaryText);
             // Always true on supported builds, so the content description is set together with the
             // text.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -162,7 +162,7 @@ public class EventDetailBinding extends FlagTextBinding {
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setText(this.thirdLabel, primaryText);
+            TextViewBindingAdapter.setText(this.thirdLabel, primaryText);
             this.thirdLabel.setVisibility(thirdLabelVisibility);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrelin.messenger.ui.widgets.LongPressConstraintLayout;
 import com.zalrelin.messenger.ui.widgets.TouchThroughTextView;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * The layout takes 4 slots: the container root at index 0 and the time, event and summary views at
@@ -23,9 +23,8 @@ public class EventItemBinding extends LongPressItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.time, 1);
-        // Slots 2 and 3 use the app's R ids. Slot 1 uses the maoni time id.
-        sViewsWithIds.put(com.zalrelin.messenger.R.ViewIds.event, 2);
-        sViewsWithIds.put(com.zalrelin.messenger.R.ViewIds.summary, 3);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.event, 2);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.summary, 3);
     }
     private long dirtyFlags = -1;
     public EventItemBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binding for a RelativeLayout row with title and subtitle TextViews and an icon that is found by
@@ -72,8 +73,8 @@ public class FingerprintBinding extends ItemRowBinding {
         // Fonts are applied only on a full pass (bit 0x2). Nothing here sets any other bit, so
         // fonts are set once per invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.titleView, "roboto-regular");
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.subtitleView, "roboto-regular");
+            FontUtils2.setFont(this.titleView, "roboto-regular");
+            FontUtils2.setFont(this.subtitleView, "roboto-regular");
         }
     }
     @Override

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Two texts with fonts. Only firstText receives the bound text. secondText only gets its font set.
@@ -74,12 +74,12 @@ public class FontTextBinding extends AddAnotherSlotBinding {
 		// 3 covers both a text change (1) and a full rebind (2). For example, flags 1 updates the
 		// text but leaves the fonts alone.
 		if ((3L & dirtyFlags) != 0L) {
-			TextBindingAdapter.setText(this.firstText, text);
+			TextViewBindingAdapter.setText(this.firstText, text);
 		}
 		// fonts are applied only on a full rebind
 		if ((dirtyFlags & 2L) != 0L) {
-			FontUtils.setFont(this.firstText, "roboto-regular");
-			FontUtils.setFont(this.secondText, "roboto-regular");
+			FontUtils2.setFont(this.firstText, "roboto-regular");
+			FontUtils2.setFont(this.secondText, "roboto-regular");
 		}
 	}
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding whose root TextView shows the empty phrase in the Roboto regular font.
@@ -79,12 +79,12 @@ public class FontTextBinding2 extends EmptyDotPhrasesBinding  {
         // to the adapter unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setTextValue(this.mTextView, emptyPhrase);
+            TextViewBindingAdapter.setText(this.mTextView, emptyPhrase);
         }
         // The font is applied only on a full rebind, not on each phrase change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                    FontUtils.applyFont(mTextView, "roboto-regular");
+                    FontUtils2.setFont(mTextView, "roboto-regular");
         }
     }
     @Override

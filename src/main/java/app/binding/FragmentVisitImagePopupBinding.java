@@ -22,7 +22,7 @@ public abstract class FragmentVisitImagePopupBinding extends androidx.databindin
      * The photo has no setter in this class.
      */
     @Nullable
-    protected ImageRequest mPhoto;
+    protected ImageRequest photo;
 
     /**
      * No views are passed, so subclasses reach views through the root.

@@ -76,7 +76,7 @@ public class FrameImageBinding extends AvatarPickerBinding {
         // the image.
         if ((dirtyFlags & 0x3L) != 0) {
             // photo may be null here. ImageBindingAdapter receives it as is.
-            ImageBindingAdapter.bindImage(this.imageView, photo);
+            ImageBindingAdapter.clearImage(this.imageView, photo);
         }
     }
     @Override

@@ -29,7 +29,7 @@ public abstract class FrameStackBinding extends ViewDataBinding {
   public final DisablePoolEpoxyRecyclerView list;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   protected FrameStackBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, FrameLayout header, FrameLayout footer,

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds two strings into two EditTexts next to a spinner. The bits are swapped compared with the
@@ -128,10 +128,10 @@ public class GenderFormBinding extends SpinnerFormBinding {
         // 0x5 is second(0x1) plus full(0x4), and 0x6 below is first(0x2) plus full(0x4).
         long secondDirty = 0x5L & flags;
         if ((flags & 0x6L) != 0L) {
-            BindingAdapters.setText(this.firstInput, firstValue);
+            TextViewBindingAdapter.setText(this.firstInput, firstValue);
         }
         if (secondDirty != 0L) {
-            BindingAdapters.setText(this.secondInput, secondValue);
+            TextViewBindingAdapter.setText(this.secondInput, secondValue);
         }
     }
 }

@@ -44,7 +44,7 @@ public class GridBinding extends GridTextBinding  {
             // executeBindings runs.
             mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x1 is label, bit 0x2 is subtitle and bit 0x4 is a full rebind.
@@ -22,10 +22,9 @@ public class IconActionBinding extends IconTextBinding4 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // The icon id comes from the maoni R class and the action id from the app's R class. Slots
-        // 3 and 4 are the two image views.
+        // Slots 3 and 4 are the two image views.
         sViewsWithIds.put(R.id.icon, 3);
-        sViewsWithIds.put(com.zalrelin.messenger.R.ViewIds.action, 4);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.action, 4);
     }
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
@@ -119,10 +118,10 @@ public class IconActionBinding extends IconTextBinding4 {
         // With mask 0x5, a label change or a full rebind updates firstText. A subtitle change
         // alone does not.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.firstText, labelSubtitle);
+            TextViewBindingAdapter.setText(this.firstText, labelSubtitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.secondText, subtitleLabel);
+            TextViewBindingAdapter.setText(this.secondText, subtitleLabel);
         }
     }
 }

@@ -97,7 +97,7 @@ public class IconImageBinding extends AvatarBaseBinding {
     // 0x3 covers both a new request and a full bind, so the image is bound on the first pass even
     // when the request is null.
     if ((dirtyFlags & 0x3) != 0) {
-      com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(this.iconView, avatarInfo);
+      com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.iconView, avatarInfo);
     }
   }
 }

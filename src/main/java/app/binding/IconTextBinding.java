@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Icon and text binding. Only the icon comes from the viewIds table, at index 2. Index 1, the
@@ -73,7 +73,7 @@ public class IconTextBinding extends ImageTextBinding {
 		final String text = this.text;
 		// bit 0 marks a text change, bit 1 a full rebind
 		if ((3L & dirtyFlags) != 0L) {
-			TextBindingAdapter.setText(this.label, text);
+			TextViewBindingAdapter.setText(this.label, text);
 		}
 	}
 

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The title goes to the primaryText view and the text goes to the secondaryText view. The fields
@@ -124,10 +124,10 @@ public class IconTextBinding2 extends ImageTwoTextBinding  {
         // Mask 0x6 means a text change or a full rebind. Mask 0x5 below means a title change or a
         // full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.secondaryText, textValue);
+            TextViewBindingAdapter.setText(this.secondaryText, textValue);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.primaryText, titleValue);
+            TextViewBindingAdapter.setText(this.primaryText, titleValue);
         }
     }
 }

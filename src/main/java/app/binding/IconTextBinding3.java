@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
-import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 public class IconTextBinding3 extends ItemLabelBinding {
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -102,10 +102,10 @@ public class IconTextBinding3 extends ItemLabelBinding {
         // Mask 6 is body text changed or full rebind.
         long textFlags = flags & 6;
         if (labelFlags != 0) {
-            BindingAdapters.setText(this.titleView, labelText);
+            TextViewBindingAdapter.setText(this.titleView, labelText);
             this.titleView.setVisibility(visibility);
-            ViewBindingAdapters.setPaddingTop(this.bodyView, padding);
-            ViewBindingAdapters.setPaddingBottom(this.bodyView, padding);
+            ViewBindingAdapter.setPaddingTop(this.bodyView, padding);
+            ViewBindingAdapter.setPaddingBottom(this.bodyView, padding);
         }
         // Fonts are set only on full rebinds, since they do not depend on any variable.
         if ((flags & 4) != 0) {
@@ -113,7 +113,7 @@ public class IconTextBinding3 extends ItemLabelBinding {
             FontUtils2.setFont(this.bodyView, "roboto-regular");
         }
         if (textFlags != 0) {
-            BindingAdapters.setText(this.bodyView, bodyText);
+            TextViewBindingAdapter.setText(this.bodyView, bodyText);
         }
     }
 

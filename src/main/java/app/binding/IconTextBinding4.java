@@ -27,10 +27,10 @@ public abstract class IconTextBinding4 extends ViewDataBinding {
   public final TextView secondText;
 
   @Bindable
-  protected String mLabel;
+  protected String label;
 
   @Bindable
-  protected CharSequence mSubtitle;
+  protected CharSequence subtitle;
 
   protected IconTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, ImageView rightIcon, TextView firstText, TextView secondText) {

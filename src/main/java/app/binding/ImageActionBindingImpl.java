@@ -81,7 +81,7 @@ public class ImageActionBindingImpl extends ImagePairBinding2  {
         com.zalrelin.messenger.utils.ImageRequest item = this.item;
         // 0x3 is 0x1|0x2: reload the avatar when item changed or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.loadImage(this.avatarImage, item);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarImage, item);
         }
     }
     @Override

@@ -18,13 +18,13 @@ public abstract class ImageAvatarBinding extends ViewDataBinding {
   public final ImageView avatar;
 
   @Bindable
-  protected ImageRequest mImage;
+  protected ImageRequest image;
 
   /**
    * An Integer, not an int, so null can mean no placeholder.
    */
   @Bindable
-  protected Integer mPlaceholderRes;
+  protected Integer placeholderRes;
 
   protected ImageAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar) {
@@ -35,7 +35,7 @@ public abstract class ImageAvatarBinding extends ViewDataBinding {
   public abstract void setImage(@Nullable ImageRequest image);
 
   /**
-   * The setter is named setPlaceholder while the field is mPlaceholderRes.
+   * The setter is named setPlaceholder while the field is placeholderRes.
    */
   public abstract void setPlaceholder(@Nullable Integer placeholderRes);
 }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.utils.ImageRequest;
 public abstract class ImageBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView avatarView;
-    protected ImageRequest mUser;
+    protected ImageRequest user;
 
     protected ImageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatarView

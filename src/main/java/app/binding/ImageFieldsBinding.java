@@ -18,16 +18,16 @@ public abstract class ImageFieldsBinding extends ViewDataBinding {
   public final ImageView avatar;
 
   @Bindable
-  protected String mName;
+  protected String name;
 
   @Bindable
-  protected String mDescription;
+  protected String description;
 
   /**
    * An attachment may be null; how a null is shown depends on the subclass.
    */
   @Bindable
-  protected ImageRequest mAttachment;
+  protected ImageRequest attachment;
 
   protected ImageFieldsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView avatar) {

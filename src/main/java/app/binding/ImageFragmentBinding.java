@@ -22,7 +22,7 @@ public abstract class ImageFragmentBinding extends ViewDataBinding {
   /**
    * URL the layout reads when loading the image.
    */
-  protected String mImageUrl;
+  protected String imageUrl;
 
   public final ImageView backgroundImage;
 

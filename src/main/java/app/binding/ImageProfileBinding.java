@@ -105,7 +105,7 @@ public class ImageProfileBinding extends ImageBaseBinding  {
         // Mask 0x3 is user changed (0x1) or full rebind (0x2). Either one reloads the image,
         // including when user is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.loadImage(this.avatarView, user);
+            ImageBindingAdapter.clearImage(this.avatarView, user);
         }
     }
     // 0x1: user changed, 0x2: full rebind

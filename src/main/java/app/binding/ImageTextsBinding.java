@@ -25,7 +25,7 @@ public abstract class ImageTextsBinding extends ViewDataBinding {
    * Only one string is bound even though there are two text views.
    */
   @Bindable
-  protected String mCaption;
+  protected String caption;
 
   protected ImageTextsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView titleText, TextView subtitleText) {

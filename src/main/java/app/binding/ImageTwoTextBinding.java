@@ -20,10 +20,10 @@ public abstract class ImageTwoTextBinding extends ViewDataBinding {
   public final TextView secondaryText;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   @Bindable
-  protected String mSubtitle;
+  protected String subtitle;
 
   protected ImageTwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView primaryText, TextView secondaryText) {
@@ -37,7 +37,7 @@ public abstract class ImageTwoTextBinding extends ViewDataBinding {
 
   /**
    * The second text is set through setText, not a setSubtitle, so callers must use this name to
-   * fill mSubtitle.
+   * fill subtitle.
    */
   public abstract void setText(@Nullable String text);
 }

@@ -60,7 +60,7 @@ public abstract class InboxSearchBinding extends ViewDataBinding {
    * The bound query may be null before the user types.
    */
   @Bindable
-  protected String mQuery;
+  protected String query;
 
   /**
    * Parameters follow a fixed order that mixes guidelines with views; each is stored under the

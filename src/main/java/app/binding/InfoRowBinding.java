@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds a root constraint layout with a title, subtitle and image found by id.
@@ -27,7 +27,7 @@ public class InfoRowBinding extends ImageTextsBinding {
         // The title and info ids come from another library's resources, the subtitle from the
         // app's.
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(com.zalrelin.messenger.R.ViewIds.subtitle, 2);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.subtitle, 2);
         sViewsWithIds.put(R.id.info, 3);
     }
 

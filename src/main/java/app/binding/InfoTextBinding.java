@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 public class InfoTextBinding extends SavedComposerHeaderBinding {
     private static final ViewDataBinding.IncludedLayouts includes;

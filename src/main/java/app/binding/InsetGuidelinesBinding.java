@@ -28,15 +28,15 @@ public class InsetGuidelinesBinding extends InboxSearchBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.top_inset_guideline, 1);
-        sViewsWithIds.put(R.ViewIds.bottom_inset_guideline, 2);
-        sViewsWithIds.put(R.ViewIds.start_inset_guideline, 3);
-        sViewsWithIds.put(R.ViewIds.end_inset_guideline, 4);
-        sViewsWithIds.put(R.ViewIds.progress, 5);
-        sViewsWithIds.put(R.ViewIds.threadList, 6);
-        sViewsWithIds.put(R.ViewIds.emptyViewTitle, 7);
-        sViewsWithIds.put(R.ViewIds.emptyViewMessage, 8);
-        sViewsWithIds.put(R.ViewIds.emptyParent, 9);
+        sViewsWithIds.put(R.id.top_inset_guideline, 1);
+        sViewsWithIds.put(R.id.bottom_inset_guideline, 2);
+        sViewsWithIds.put(R.id.start_inset_guideline, 3);
+        sViewsWithIds.put(R.id.end_inset_guideline, 4);
+        sViewsWithIds.put(R.id.progress, 5);
+        sViewsWithIds.put(R.id.threadList, 6);
+        sViewsWithIds.put(R.id.emptyViewTitle, 7);
+        sViewsWithIds.put(R.id.emptyViewMessage, 8);
+        sViewsWithIds.put(R.id.emptyParent, 9);
     }
     // views
     @NonNull

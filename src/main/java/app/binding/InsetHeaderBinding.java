@@ -23,15 +23,15 @@ public class InsetHeaderBinding extends ClinicFragmentBinding {
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.top_inset_guideline, 1);
-        viewIds.put(R.ViewIds.bottom_inset_guideline, 2);
-        viewIds.put(R.ViewIds.start_inset_guideline, 3);
-        viewIds.put(R.ViewIds.end_inset_guideline, 4);
-        viewIds.put(R.ViewIds.header, 5);
-        viewIds.put(R.ViewIds.topToolbar, 6);
-        viewIds.put(org.rm3l.maoni.R.id.title, 7);
-        viewIds.put(R.ViewIds.progress, 8);
-        viewIds.put(R.ViewIds.recyclerView, 9);
+        viewIds.put(R.id.top_inset_guideline, 1);
+        viewIds.put(R.id.bottom_inset_guideline, 2);
+        viewIds.put(R.id.start_inset_guideline, 3);
+        viewIds.put(R.id.end_inset_guideline, 4);
+        viewIds.put(R.id.header, 5);
+        viewIds.put(R.id.topToolbar, 6);
+        viewIds.put(com.zalrelin.messenger.R.id.title, 7);
+        viewIds.put(R.id.progress, 8);
+        viewIds.put(R.id.recyclerView, 9);
     }
 
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

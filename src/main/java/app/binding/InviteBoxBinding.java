@@ -34,7 +34,7 @@ public class InviteBoxBinding extends AccountFormBinding {
             new int[] { R.layout.toolbar_default });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.inviteBox, 11);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.icon, 12);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.icon, 12);
         sViewsWithIds.put(R.id.secureDivider, 13);
         sViewsWithIds.put(R.id.background, 14);
         sViewsWithIds.put(R.id.bottomDivider, 15);

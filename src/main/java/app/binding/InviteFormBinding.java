@@ -48,7 +48,7 @@ public class InviteFormBinding extends StartVideoCallBinding  {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[10]
             , (android.widget.LinearLayout) bindings[9]
-            , (ToolbarLightningBinding) bindings[2]
+            , (ToolbarBinding6) bindings[2]
             , (android.widget.ImageView) bindings[8]
             , (me.zhanghai.android.materialprogressbar.MaterialProgressBar) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[15]
@@ -62,36 +62,36 @@ public class InviteFormBinding extends StartVideoCallBinding  {
         this.label.setTag(null);
         // Registers the toolbar as a child binding so its pending changes and rebinds follow this
         // one.
-        G(this.toolbarLightning);
+        setContainedBinding(this.toolbarLightning);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the included toolbar also counts as pending here.
-        if (toolbarLightning.s()) {
+        if (toolbarLightning.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-rebind bit; 0x1 is kept for toolbar changes.
                 mDirtyFlags = 4L;
         }
         // The toolbar is invalidated too so the first pass binds both layouts.
-        toolbarLightning.u();
-        D();
+        toolbarLightning.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -115,11 +115,11 @@ public class InviteFormBinding extends StartVideoCallBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((ToolbarLightningBinding) object, fieldId);
+                return onToolbarChanged((ToolbarBinding6) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(ToolbarLightningBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(ToolbarBinding6 Toolbar, int fieldId) {
         // Field id 0 covers any change in the toolbar, which marks bit 0x1 here.
         if (fieldId == 0) {
             synchronized(this) {
@@ -131,7 +131,7 @@ public class InviteFormBinding extends StartVideoCallBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -142,6 +142,6 @@ public class InviteFormBinding extends StartVideoCallBinding  {
             FontUtils2.setFont(this.label, "roboto-regular");
         }
         // The toolbar's own pending bindings run after this layout's, on every pass.
-        androidx.databinding.ViewDataBinding.j(this.toolbarLightning);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbarLightning);
     }
 }

@@ -55,7 +55,7 @@ public class ItemTextBinding extends TextValueBinding2  {
     }
     java.lang.String myValueText = this.text;
     if ((dirtyFlags & 0x3L) != 0) {
-      adapters.BindingAdapters.setText(this.textView, myValueText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, myValueText);
     }
     if ((dirtyFlags & 0x2L) != 0) {
       FontUtils2.setFont(this.textView, "roboto-bold");

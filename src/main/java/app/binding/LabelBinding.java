@@ -7,12 +7,12 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a layout that binds only a label; subclasses store the value in mLabel and schedule the
+ * Base for a layout that binds only a label; subclasses store the value in label and schedule the
  * rebind.
  */
 public abstract class LabelBinding extends ViewDataBinding {
   @Bindable
-  protected String mLabel;
+  protected String label;
 
   protected LabelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

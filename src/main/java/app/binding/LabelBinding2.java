@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A single-view binding that writes the label into the root TextView.
@@ -92,7 +92,7 @@ public class LabelBinding2 extends LabelBinding  {
 
         // 0x3 covers a label change and a full invalidate alike.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.labelView, labelValue);
+            TextViewBindingAdapter.setText(this.labelView, labelValue);
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a single label text view bound to mLabel, which may be null.
+ * Base for a single label text view bound to label, which may be null.
  */
 public abstract class LabelTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView labelText;
 
   @Bindable
-  protected String mLabel;
+  protected String label;
 
   protected LabelTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView labelText) {

@@ -98,7 +98,7 @@ public class LabelTextBinding2 extends ValueBaseBinding {
 
     // Either bit rebinds the text, so a null value is still pushed on the first pass.
     if ((dirtyFlags & 0x3) != 0) {
-      adapters.BindingAdapters.setText(this.valueText, value);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, value);
     }
   }
 }

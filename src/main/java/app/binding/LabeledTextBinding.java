@@ -19,7 +19,7 @@ public class LabeledTextBinding extends ProgressBinding {
         viewIds = new SparseIntArray();
         // Only the progress view is found by id, in slot 3. The two text views, slots 1 and 2, are
         // found through their binding tags.
-        viewIds.put(R.ViewIds.progress, 3);
+        viewIds.put(R.id.progress, 3);
     }
 
     private final android.widget.LinearLayout rootLayout;
@@ -123,7 +123,7 @@ public class LabeledTextBinding extends ProgressBinding {
         // 0x5 is the label bit or the full-rebind bit. For example, with dirty bits 0x2 only, this
         // block is skipped.
         if ((dirtyFlags & 0x5L) != 0) {
-            m3.d_2.f(this.labelText, middle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, middle);
         }
         // Fonts are only applied on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -133,7 +133,7 @@ public class LabeledTextBinding extends ProgressBinding {
         }
         // 0x6 is the value bit or the full-rebind bit.
         if ((dirtyFlags & 0x6L) != 0) {
-            m3.d_2.f(this.valueText, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, value);
         }
     }
 }

@@ -24,8 +24,8 @@ public class LightningListBinding extends ProviderAttachVisitFragmentBinding {
         // The include is nested in slot 1, not in the root, so its parent index here is 1.
         includedLayouts.setIncludes(1, new String[]{"toolbar_lightning"}, new int[]{2}, new int[]{R.layout.toolbar_lightning});
         viewIds = new SparseIntArray();
-        viewIds.put(org.rm3l.maoni.R.id.content, 3);
-        viewIds.put(R.ViewIds.progress, 4);
+        viewIds.put(com.zalrelin.messenger.R.id.content, 3);
+        viewIds.put(R.id.progress, 4);
     }
 
     private final RelativeLayout rootLayout;
@@ -42,7 +42,7 @@ public class LightningListBinding extends ProviderAttachVisitFragmentBinding {
                 , (RecyclerView) bindings[3]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (android.widget.ProgressBar) bindings[4]
-                , (ToolbarLightningBinding) bindings[2]
+                , (ToolbarBinding6) bindings[2]
         );
         this.coordinatorLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1];
@@ -92,7 +92,7 @@ public class LightningListBinding extends ProviderAttachVisitFragmentBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbarLightning((ToolbarLightningBinding) object, fieldId);
+                return onChangeToolbarLightning((ToolbarBinding6) object, fieldId);
         }
         return false;
     }
@@ -100,7 +100,7 @@ public class LightningListBinding extends ProviderAttachVisitFragmentBinding {
     /**
      * Field 0 of the include marks 0x1 and returns true to request a rebind.
      */
-    private boolean onChangeToolbarLightning(ToolbarLightningBinding aClass, int fieldId) {
+    private boolean onChangeToolbarLightning(ToolbarBinding6 aClass, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -43,11 +43,11 @@ public class LineTextBinding extends AtRefItemBinding  {
         this.rootLayout.setTag(null);
         this.label.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -80,10 +80,10 @@ public class LineTextBinding extends AtRefItemBinding  {
                 atRefItemTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(label, selected ? R.color.neutral_10:R.color.neutral_5);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageBindingAdapter.setImage(this.avatar, imageRequest);
+            ImageBindingAdapter.clearImage(this.avatar, imageRequest);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            adapters.BindingAdapters.setText(this.label, atRefViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, atRefViewState);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.label.setTextColor(atRefItemTextColor);
@@ -95,7 +95,7 @@ public class LineTextBinding extends AtRefItemBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,13 +105,13 @@ public class LineTextBinding extends AtRefItemBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is flag 3, the full rebind, so the first pass sets the text, avatar, color and
             // font.
             mDirtyFlags = 8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -145,7 +145,7 @@ public class LineTextBinding extends AtRefItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        super.D();
+        super.requestRebind();
     }
     @Override
     public void setAtRefViewAvatarImageRequest(com.zalrelin.messenger.utils.ImageRequest AtRefViewAvatarImageRequest) {
@@ -154,7 +154,7 @@ public class LineTextBinding extends AtRefItemBinding  {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(55);
-        super.D();
+        super.requestRebind();
     }
     @Override
     public void setIsSelected(java.lang.Boolean IsSelected) {
@@ -163,7 +163,7 @@ public class LineTextBinding extends AtRefItemBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(63);
-        super.D();
+        super.requestRebind();
     }
 
     /* flag mapping

@@ -36,9 +36,9 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
      * refresh.
      */
     protected ImageRequest mAvatar;
-    protected CharSequence mSubtitle;
+    protected CharSequence subtitle;
     protected CharSequence mBody;
-    protected CharSequence mTitle;
+    protected CharSequence title;
 
     protected ListItemBaseBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView avatarView

@@ -36,9 +36,9 @@ public class ListItemBinding extends ContactItemBaseBinding {
     sViewsWithIds.put(R.id.backgroundView, 7);
     sViewsWithIds.put(R.id.contentStart, 8);
     sViewsWithIds.put(R.id.contentEnd, 9);
-    sViewsWithIds.put(org.rm3l.maoni.R.id.icon, 10);
+    sViewsWithIds.put(com.zalrelin.messenger.R.id.icon, 10);
     sViewsWithIds.put(R.id.textBarrier, 11);
-    sViewsWithIds.put(org.rm3l.maoni.R.id.title, 12);
+    sViewsWithIds.put(com.zalrelin.messenger.R.id.title, 12);
     sViewsWithIds.put(R.id.bottomBarrier, 13);
   }
 
@@ -256,25 +256,25 @@ public class ListItemBinding extends ContactItemBaseBinding {
     }
 
     if ((dirtyFlags & 0x90) != 0) {
-      com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(this.iconView, icon);
+      com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.iconView, icon);
     }
     if ((dirtyFlags & 0x84) != 0) {
       // The name view shows the subtitle variable, and the time view below shows the title.
-      adapters.BindingAdapters.setText(this.nameView, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, subtitle);
       this.nameView.setVisibility(subtitleVisibility);
     }
     if (summaryTextFlags != 0) {
-      adapters.BindingAdapters.setText(this.summaryView, summaryText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, summaryText);
     }
     if ((dirtyFlags & 0xc0) != 0) {
-      adapters.BindingAdapters.setText(this.subtitleView, summary);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, summary);
       this.subtitleView.setVisibility(summaryVisibility);
     }
     if (detailFlags != 0) {
-      adapters.BindingAdapters.setText(this.detailView, detailText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, detailText);
     }
     if ((dirtyFlags & 0x81) != 0) {
-      adapters.BindingAdapters.setText(this.timeView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, title);
     }
   }
 }

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.ui.widgets.LongPressConstraintLayout;
 import com.zalrelin.messenger.utils.ImageBindingAdapter;
 import com.zalrelin.messenger.utils.ImageRequest;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds a list row with an icon and three texts, each text hidden when empty.
@@ -29,7 +29,7 @@ public class ListItemBinding2 extends ContactRowBinding2 {
         includedLayouts = null;
 sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 5);
-        sViewsWithIds.put(com.zalrelin.messenger.R.ViewIds.epoxy_model_group_child_container, 6);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.epoxy_model_group_child_container, 6);
     }
 
     /**
@@ -162,20 +162,20 @@ sViewsWithIds = new SparseIntArray();
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // Changing the avatar (0x2) alone does not touch the texts.
-            ImageBindingAdapter.setImage(this.iconView, statusModel);
+            ImageBindingAdapter.clearImage(this.iconView, statusModel);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The subtitle goes to primaryText, the caption to nameText and the title to
             // detailText, despite the view names.
-            adapters.BindingAdapters.setText(this.primaryText, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, statusText);
                     this.primaryText.setVisibility(statusTextEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            adapters.BindingAdapters.setText(this.nameText, captionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, captionText);
                     this.nameText.setVisibility(captionTextEmptyViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            adapters.BindingAdapters.setText(this.detailText, contactModelGetDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, contactModelGetDisplayName);
                     this.detailText.setVisibility(contactModelDisplayNameEmptyViewGONEViewVISIBLE);
         }
     }

@@ -26,7 +26,7 @@ public class ListPickerBinding2 extends ListPickerBinding {
         viewIds.put(R.id.dismiss, 1);
         viewIds.put(R.id.listPickerRecyclerView, 2);
         // The guideline goes into slot 3, which is cast to Guideline in the constructor.
-        viewIds.put(org.rm3l.maoni.R.id.end, 3);
+        viewIds.put(com.zalrelin.messenger.R.id.end, 3);
     }
     private long dirtyFlags = -1;
     public ListPickerBinding2(@Nullable final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * passed to super.
  */
 public abstract class ListRowBinding extends ViewDataBinding {
-  protected String mLabel;
+  protected String label;
 
   public final LinearLayout root;
 

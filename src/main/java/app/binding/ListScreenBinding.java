@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds the list screen. The coordinator layout at slot 0 is both the root and a superclass field.

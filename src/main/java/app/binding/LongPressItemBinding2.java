@@ -110,7 +110,7 @@ public class LongPressItemBinding2 extends LongPressRowBinding {
         ImageRequest imageValue = image;
         // Either bit triggers a load, and a null request gets passed straight to the adapter.
         if ((flags & 0x3L) != 0L) {
-            ImageBindingAdapter.loadImage(this.imageView, imageValue);
+            ImageBindingAdapter.clearImage(this.imageView, imageValue);
         }
     }
 }

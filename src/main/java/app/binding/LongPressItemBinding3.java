@@ -116,7 +116,7 @@ public class LongPressItemBinding3 extends LongPressBinding2 {
         // request until an item is set.
         if ((dirtyFlags & 0b11L) != 0) {
 
-            ImageBindingAdapter.loadImage(this.image, item);
+            ImageBindingAdapter.clearImage(this.image, item);
         }
     }
 }

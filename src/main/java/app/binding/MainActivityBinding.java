@@ -19,7 +19,7 @@ public class MainActivityBinding extends MainNavBinding {
 
   static {
     viewsWithIds.put(R.id.compose_view, 1);
-    viewsWithIds.put(org.rm3l.maoni.R.id.content, 2);
+    viewsWithIds.put(com.zalrelin.messenger.R.id.content, 2);
     viewsWithIds.put(com.zalrelin.messenger.R.id.bottom_navigation, 3);
     viewsWithIds.put(com.zalrelin.messenger.R.id.overlay, 4);
     viewsWithIds.put(com.zalrelin.messenger.R.id.fab_menu, 5);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Concrete banner binding; it fills the views declared by ListItemBaseBinding from the bindings
@@ -206,7 +206,7 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
       }
       // 0x14 is the avatar bit 0x4 or 0x10; the image loads only when the avatar changes.
       if ((dirtyFlags & 0x14L) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.loadImage(avatarView, avatar);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(avatarView, avatar);
       }
       // 0x11 covers the subtitle bit 0x1 or 0x10; the text also becomes the root's content
       // description for accessibility.
@@ -215,7 +215,7 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 root.setContentDescription(subtitle);
             }
-            adapters.BindingAdapters.setText(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
       }
       // Fonts do not depend on any variable, so they are applied only on a full rebind.
       if ((dirtyFlags & 0x10L) != 0) {
@@ -224,11 +224,11 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
             com.zalrelin.messenger.utils.FontUtils2.setFont(bodyView, "roboto-regular");
       }
       if ((dirtyFlags & 0x18L) != 0) {
-            adapters.BindingAdapters.setText(titleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, subtitleText);
             this.titleView.setVisibility(tvSubtitleAndroidVisibilityVisibleInvisibleGone);
       }
       if ((dirtyFlags & 0x12L) != 0) {
-            adapters.BindingAdapters.setText(bodyView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(bodyView, title);
             this.bodyView.setVisibility(tvBodyAndroidVisibilityVisibleInvisibleGone);
       }
   }

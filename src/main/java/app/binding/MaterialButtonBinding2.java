@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MaterialButtonBinding2 extends MaterialButtonBinding {
     /**
@@ -43,7 +43,7 @@ public class MaterialButtonBinding2 extends MaterialButtonBinding {
         // Mask 3 covers a text change (bit 1) or a full rebind (bit 2), so the text is also pushed
         // on the first pass even if null.
         if ((flags & 3) != 0) {
-            BindingAdapters.setText(this.button, str);
+            TextViewBindingAdapter.setText(this.button, str);
         }
     }
 

@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete media item binding. Bits: 0x1 question, 0x2 answer, 0x4 full rebind; 0x8 and 0x10 only
@@ -142,28 +142,28 @@ public class MediaItemBinding extends VisitPhotoQuestionSlotBinding {
             label = (empty ? 8 : 0);
         }
         if (bindingValues3 != 0x0L) {
-            FontUtils.setFont(this.questionLabel, "roboto-regular");
-            FontUtils.setFont(this.label, "roboto-regular");
-            FontUtils.setFont(this.answerLabel, "roboto-regular");
+            FontUtils2.setFont(this.questionLabel, "roboto-regular");
+            FontUtils2.setFont(this.label, "roboto-regular");
+            FontUtils2.setFont(this.answerLabel, "roboto-regular");
         }
         if (bindingValues != 0x0L) {
             // The answer text goes to label, not answerLabel.
-            BindingAdapters.setText(this.label, (CharSequence)answerText);
+            TextViewBindingAdapter.setText(this.label, (CharSequence)answerText);
             this.label.setVisibility(label);
         }
         if (bindingValues2 != 0x0L) {
             // The question text is written to answerLabel; questionLabel gets only a font and
             // never text here.
-            BindingAdapters.setText(this.answerLabel, (CharSequence)questionText);
+            TextViewBindingAdapter.setText(this.answerLabel, (CharSequence)questionText);
         }
     }
 
     static {
         includes = null;
         (sparseIds = new android.util.SparseIntArray()).put(R.id.imageParent, 4);
-        MediaItemBinding.sparseIds.put(org.rm3l.maoni.R.id.image, 5);
+        MediaItemBinding.sparseIds.put(com.zalrelin.messenger.R.id.image, 5);
         MediaItemBinding.sparseIds.put(R.id.play, 6);
-        MediaItemBinding.sparseIds.put(org.rm3l.maoni.R.id.add, 7);
+        MediaItemBinding.sparseIds.put(com.zalrelin.messenger.R.id.add, 7);
         MediaItemBinding.sparseIds.put(R.id.addIcon, 8);
     }
 }

@@ -28,12 +28,12 @@ public class MediumTextBinding extends ButtonBinding  {
         this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);
         this.button.setTag(null);
-        I(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,12 +43,12 @@ public class MediumTextBinding extends ButtonBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the full-rebind bit, the only one h() reads.
+                // 0x2 is the full-rebind bit, the only one executeBindings() reads.
                 mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MediumTextBinding extends ButtonBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

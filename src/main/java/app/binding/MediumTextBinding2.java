@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds a single text view to a heading string in a medium font.
@@ -63,11 +63,11 @@ public class MediumTextBinding2 extends AttachVisitHeadingBinding {
         // Mask 0x3 sets the text when the heading changes or on a full refresh; a null heading is
         // passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.textView, heading);
+            TextViewBindingAdapter.setText(this.textView, heading);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The font only depends on the full-refresh bit, since no variable affects it.
-            FontUtils.applyFont(this.textView, "roboto-medium");
+            FontUtils2.setFont(this.textView, "roboto-medium");
         }
     }
     @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.responses.Message;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the message body layout: the subtitle goes to subtitleView as is, and the text goes to
@@ -135,10 +135,10 @@ public class MessageBodyBinding extends TextFieldBinding2  {
         // This uses the same mask as the step above, so titleView never receives the null
         // placeholder.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.titleView, processedText);
+            TextViewBindingAdapter.setText(this.titleView, processedText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.subtitleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
         }
     }
 }

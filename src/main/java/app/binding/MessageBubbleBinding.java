@@ -16,8 +16,8 @@ public class MessageBubbleBinding extends TouchThroughRowBinding {
         // The chip include takes slot 1, the mapped ids 2 to 4, and the root 0, so 5 slots.
         sIncludes.setIncludes(0, new String[]{"item_custom_chip"}, new int[]{1}, new int[]{R.layout.item_custom_chip});
         sViewIdMap.put(R.id.messageBubble, 2);
-        sViewIdMap.put(org.rm3l.maoni.R.id.message, 3);
-        sViewIdMap.put(org.rm3l.maoni.R.id.time, 4);
+        sViewIdMap.put(com.zalrelin.messenger.R.id.message, 3);
+        sViewIdMap.put(com.zalrelin.messenger.R.id.time, 4);
     }
 
     public MessageBubbleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -32,8 +32,8 @@ public class MessageBubbleBinding2 extends TouchThroughTextBinding2 {
                 new int[] {R.layout.item_custom_chip});
         viewsWithIds = new android.util.SparseIntArray();
         viewsWithIds.put(R.id.messageBubble, 2);
-        viewsWithIds.put(org.rm3l.maoni.R.id.message, 3);
-        viewsWithIds.put(org.rm3l.maoni.R.id.time, 4);
+        viewsWithIds.put(com.zalrelin.messenger.R.id.message, 3);
+        viewsWithIds.put(com.zalrelin.messenger.R.id.time, 4);
     }
 
     /**

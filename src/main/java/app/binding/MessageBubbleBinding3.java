@@ -123,8 +123,8 @@ public class MessageBubbleBinding3 extends ItemContentBinding {
 
     static {
         (sparseIds = new SparseIntArray()).put(R.id.messageBubble, 2);
-        MessageBubbleBinding3.sparseIds.put(org.rm3l.maoni.R.id.message, 3);
-        MessageBubbleBinding3.sparseIds.put(org.rm3l.maoni.R.id.time, 4);
+        MessageBubbleBinding3.sparseIds.put(com.zalrelin.messenger.R.id.message, 3);
+        MessageBubbleBinding3.sparseIds.put(com.zalrelin.messenger.R.id.time, 4);
         includes = new ViewDataBinding.IncludedLayouts(5);
         // The chip layout is included at root index 0 and stored at binding index 1.
         MessageBubbleBinding3.includes.setIncludes(0, new String[] { "item_custom_chip" }, new int[] { 1 }, new int[] { R.layout.item_custom_chip });

@@ -23,11 +23,11 @@ public class MessageComposerBinding extends FrameStackBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.messages, 1);
+        sViewsWithIds.put(R.id.messages, 1);
         // This id comes from another library's resources, not the app's own.
-        sViewsWithIds.put(org.rm3l.maoni.R.id.content, 2);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 3);
-        sViewsWithIds.put(R.ViewIds.composer, 4);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.content, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.composer, 4);
     }
     // views
     @NonNull

@@ -33,7 +33,7 @@ public class MicTextBinding extends ContactItemBinding  {
         sViewsWithIds.put(R.id.mic, 1);
         // The text id comes from another library's R class. Only the integer value matters for the
         // lookup.
-        sViewsWithIds.put(org.rm3l.maoni.R.id.text, 2);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.text, 2);
     }
 
     private MicTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -29,17 +29,17 @@ public class MotionHeaderBinding extends PatientSettingsBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.motionLayout, 1);
-        sViewsWithIds.put(R.ViewIds.top_inset_guideline, 2);
-        sViewsWithIds.put(R.ViewIds.bottom_inset_guideline, 3);
-        sViewsWithIds.put(R.ViewIds.start_inset_guideline, 4);
-        sViewsWithIds.put(R.ViewIds.end_inset_guideline, 5);
-        sViewsWithIds.put(R.ViewIds.realShadow, 6);
-        sViewsWithIds.put(R.ViewIds.header, 7);
-        sViewsWithIds.put(R.ViewIds.progress, 8);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 9);
-        sViewsWithIds.put(R.ViewIds.circularProgress, 10);
-        sViewsWithIds.put(R.ViewIds.statusBarProtection, 11);
+        sViewsWithIds.put(R.id.motionLayout, 1);
+        sViewsWithIds.put(R.id.top_inset_guideline, 2);
+        sViewsWithIds.put(R.id.bottom_inset_guideline, 3);
+        sViewsWithIds.put(R.id.start_inset_guideline, 4);
+        sViewsWithIds.put(R.id.end_inset_guideline, 5);
+        sViewsWithIds.put(R.id.realShadow, 6);
+        sViewsWithIds.put(R.id.header, 7);
+        sViewsWithIds.put(R.id.progress, 8);
+        sViewsWithIds.put(R.id.recyclerView, 9);
+        sViewsWithIds.put(R.id.circularProgress, 10);
+        sViewsWithIds.put(R.id.statusBarProtection, 11);
     }
     // views
     @NonNull

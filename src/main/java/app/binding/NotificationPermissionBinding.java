@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalrelin.messenger.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one message string to the title text view of the notification permission screen.
@@ -44,12 +44,12 @@ public class NotificationPermissionBinding extends EnableNotificationsBinding  {
         this.holeInSkyView.setTag(null);
         this.titleView = (android.widget.TextView) bindings[1];
         this.titleView.setTag(null);
-        I(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,13 +59,13 @@ public class NotificationPermissionBinding extends EnableNotificationsBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the full-rebind bit; it is inside the 0x3 mask in h(), so the text is set
+                // 0x2 is the full-rebind bit; it is inside the 0x3 mask in executeBindings(), so the text is set
                 // on the first pass.
                 mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class NotificationPermissionBinding extends EnableNotificationsBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(92);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NotificationPermissionBinding extends EnableNotificationsBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared together under the lock so a set made during the pass is
         // kept for the next one.
@@ -109,7 +109,7 @@ public class NotificationPermissionBinding extends EnableNotificationsBinding  {
         java.lang.String message = this.message;
         // 0x3 covers a new message or a full rebind; a null message is passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleView, message);
+            TextViewBindingAdapter.setText(this.titleView, message);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class OrganizationEmailTipsBinding extends EmailSetupSummaryBinding {
 
@@ -148,10 +148,10 @@ public class OrganizationEmailTipsBinding extends EmailSetupSummaryBinding {
             FontUtils2.setFont(this.secondText, "roboto-regular");
         }
         if (titleDirty != 0L) {
-            BindingAdapters.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         if (bodyDirty != 0L) {
-            BindingAdapters.setText(this.bodyText, bodyTextValue);
+            TextViewBindingAdapter.setText(this.bodyText, bodyTextValue);
         }
         // The toolbar is re-executed on every pass.
         executeBindingsOn(this.toolbarLayout);

@@ -35,7 +35,7 @@ public class PathwayBinding extends VisitTriageScreenBinding  {
             new int[] {com.zalrelin.messenger.R.layout.toolbar_pathway});
         sViewsWithIds = new SparseIntArray();
         // The content LinearLayout takes slot 6, the last of the seven.
-        sViewsWithIds.put(org.rm3l.maoni.R.id.content, 6);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.content, 6);
 
     }
     // views
@@ -286,10 +286,10 @@ public class PathwayBinding extends VisitTriageScreenBinding  {
                 actionButton.setOnClickListener(onClickBoundListenerWrapper);
             }
         if ((dirtyFlags & 0xaL) != 0) {
-                m3.d_2.f(this.button, viewModelBottomButtonTitle);
-                m3.d_2.f(this.primaryLabel, viewModelContentHeaderTitle);
-                m3.d_2.f(this.secondaryLabel, viewModelBodyTitle);
-                m3.d_2.f(this.actionButton, viewModelBodyTappableTextText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, viewModelBottomButtonTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryLabel, viewModelContentHeaderTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryLabel, viewModelBodyTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelBodyTappableTextText);
             this.actionButton.setVisibility(integerTrueViewModelBodyTappableTextInteger2C10);
         }
         // Fonts are set only on init, not on every data change.

@@ -68,7 +68,7 @@ public abstract class PatientSettingsBinding extends ViewDataBinding {
   public final Guideline bottomGuideline;
 
   @Bindable
-  protected String mHeader;
+  protected String header;
 
   /**
    * Eleven views in fixed argument order; each is stored under the field of the same name.

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Checkout status binding that contains an included toolbar_default binding at slot 7. The toolbar
@@ -28,8 +29,8 @@ public class PaymentStatusBinding extends FragmentCheckoutBinding {
             new int[] {7},
             new int[] {com.zalrelin.messenger.R.layout.toolbar_default});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.stripe.android.R.id.parent, 8);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.icon, 9);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.parent, 8);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.icon, 9);
         sViewsWithIds.put(R.id.paymentMethodParent, 10);
         sViewsWithIds.put(R.id.paymentStatusParent, 11);
         sViewsWithIds.put(R.id.progress, 12);
@@ -101,12 +102,12 @@ public class PaymentStatusBinding extends FragmentCheckoutBinding {
         // Bit 0x4 is the full-pass bit here because 0x1 is taken by the toolbar field. Fonts are
         // applied only on invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.firstText, "roboto-medium");
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.secondText, "roboto-medium");
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.submitButton, "roboto-medium");
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.titleView, "roboto-medium");
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.subtitleView, "roboto-regular");
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.totalView, "roboto-regular");
+            FontUtils2.setFont(this.firstText, "roboto-medium");
+            FontUtils2.setFont(this.secondText, "roboto-medium");
+            FontUtils2.setFont(this.submitButton, "roboto-medium");
+            FontUtils2.setFont(this.titleView, "roboto-medium");
+            FontUtils2.setFont(this.subtitleView, "roboto-regular");
+            FontUtils2.setFont(this.totalView, "roboto-regular");
         }
         // The toolbar's bindings run on every pass, even when no bit of this binding is set.
         executeBindingsOn(toolbar);

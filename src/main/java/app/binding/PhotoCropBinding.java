@@ -13,6 +13,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.ImageRequest;
 
 import java.util.List;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds the photo crop layout; done and cancel are looked up by id only, the frame and photo are
@@ -133,17 +134,17 @@ public class PhotoCropBinding extends ImagePairBinding  {
         // 0xd is name 0x1, email 0x4 and all 0x8; e.g. only setImageUrl (0x2) skips rebuilding the
         // list.
         if ((dirtyFlags & 0xdL) != 0) {
-            nameJavaLangStringObject = com.zalrelin.messenger.utils.FontUtils2.buildList(nameValue, emailValue);
+            nameJavaLangStringObject = FontUtils2.emptyList(nameValue, emailValue);
         }
         // Same mask as above, so the list handed to setItems is never the null default when this
         // runs.
         if ((dirtyFlags & 0xdL) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.setItems(this.frame, nameJavaLangStringObject);
+            FontUtils2.updateItems(this.frame, nameJavaLangStringObject);
         }
         // 0xa is image 0x2 plus all 0x8, so the image reloads only when the request changes or on
         // full invalidate.
         if ((dirtyFlags & 0xaL) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(this.photo, avatarValue);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.photo, avatarValue);
         }
     }
 }

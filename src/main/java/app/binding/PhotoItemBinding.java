@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binding with no binding expressions for the image screen: views only.

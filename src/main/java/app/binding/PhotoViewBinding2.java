@@ -30,8 +30,8 @@ public class PhotoViewBinding2 extends PhotoViewBinding {
 sViewsWithIds = new SparseIntArray();
         // The image id comes from another library's R class, so the layout's view must carry that
         // id or slot 2 stays null.
-        sViewsWithIds.put(org.rm3l.maoni.R.id.image, 2);
-        sViewsWithIds.put(R.ViewIds.progress, 3);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.image, 2);
+        sViewsWithIds.put(R.id.progress, 3);
     }
     @NonNull
     private final RelativeLayout rootLayout;

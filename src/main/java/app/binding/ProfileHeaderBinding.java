@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.FontUtils2;
 import com.zalrelin.messenger.utils.ImageBindingAdapter;
 import com.zalrelin.messenger.utils.ImageRequest;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a scroll view that holds an image, a title and a subtitle, all driven by a ScreenModel.
@@ -134,11 +134,11 @@ public class ProfileHeaderBinding extends FragmentVisitImagePopupBinding {
         if (viewModelJavadoc != 0) {
             // Size, image and text are written only when the model bits are set; otherwise the
             // values left from the last pass stay in place.
-            FontUtils2.setWidth(this.imageView, width);
-            FontUtils2.setHeight(this.imageView, height);
-            ImageBindingAdapter.setImage(this.imageView, shape);
-            BindingAdapters.setText(this.titleView, title);
-            BindingAdapters.setText(this.subtitleView, body);
+            FontUtils2.setMinWidth(this.imageView, width);
+            FontUtils2.setMinHeight(this.imageView, height);
+            ImageBindingAdapter.clearImage(this.imageView, shape);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, body);
         }
         // fonts are applied only on a full rebind
         if ((dirtyFlags & 0x4) != 0) {

@@ -23,8 +23,8 @@ public class ProgressContainerBinding extends ScrollProgressBinding  {
         // begin at 2.
         sIncludes.setIncludes(0, new String[] {"toolbar_dark"}, new int[] {1}, new int[] {R.layout.toolbar_dark});
         sViewIds = new SparseIntArray();
-        sViewIds.put(org.rm3l.maoni.R.id.container, 2);
-        sViewIds.put(org.rm3l.maoni.R.id.content, 3);
+        sViewIds.put(com.zalrelin.messenger.R.id.container, 2);
+        sViewIds.put(com.zalrelin.messenger.R.id.content, 3);
         sViewIds.put(R.id.progress, 4);
     }
     private final ToolbarBinding toolbar;
@@ -48,11 +48,11 @@ public class ProgressContainerBinding extends ScrollProgressBinding  {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -62,7 +62,7 @@ public class ProgressContainerBinding extends ScrollProgressBinding  {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,21 +70,21 @@ public class ProgressContainerBinding extends ScrollProgressBinding  {
         }
         // Pending work in the toolbar counts as pending here, even when this binding has no dirty
         // flags.
-        if (toolbar.s()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
         // The toolbar is invalidated before this binding schedules its own pass, so both rebind
         // together.
-        toolbar.u();
-        D();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class ProviderNoInviteBinding extends ViewDataBinding {
   /**
    * Provider name value the layout's message can read.
    */
-  protected String mProviderName;
+  protected String providerName;
 
   public final MaterialButton doneButton;
 

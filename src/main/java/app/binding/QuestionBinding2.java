@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Question screen with an included header layout; declares dirty bits 0x1 for header changes and
@@ -125,8 +126,8 @@ public class QuestionBinding2  extends FreeTextQuestionBinding {
         // Fonts are set only on a full rebind, since they never depend on a variable.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.zalrelin.messenger.utils.FontUtils.setFont(this.answerInput, "roboto-regular");
-            com.zalrelin.messenger.utils.FontUtils.setFont(this.charCount, "roboto-medium");
+            FontUtils2.setFont(this.answerInput, "roboto-regular");
+            FontUtils2.setFont(this.charCount, "roboto-medium");
         }
         // The header is executed every pass regardless of this binding's flags so its own pending
         // changes are flushed.

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Same pattern as the text-label binding, but the string is stored in label and applied to a
@@ -86,7 +86,7 @@ public class RadioButtonBinding  extends PaymentMethodItemBinding {
         // Either a label change (0x1) or a full rebind (0x2) reapplies the label, null included.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.radioButton, Text);
+            TextViewBindingAdapter.setText(this.radioButton, Text);
         }
     }
     // 0x1: label changed, 0x2: full rebind requested

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.R;
  * Binding for fragment_numbers_to_ring; ringButtonBar is the binding of an included layout.
  */
 public abstract class RalriRoBinding extends ViewDataBinding {
-  protected String mRingNumber;
+  protected String ringNumber;
 
   public final LinearLayout container;
 

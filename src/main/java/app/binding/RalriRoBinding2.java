@@ -32,7 +32,7 @@ public class RalriRoBinding2 extends RalriRoBinding {
             , new int[] {2}
             , new int[] {R.layout.toolbar_default});
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(org.rm3l.maoni.R.id.content, 3);
+        viewIdToIndex.put(com.zalrelin.messenger.R.id.content, 3);
         viewIdToIndex.put(R.id.ralriRoList, 4);
         viewIdToIndex.put(R.id.progress, 5);
     }

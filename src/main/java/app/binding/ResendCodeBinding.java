@@ -50,7 +50,7 @@ public abstract class ResendCodeBinding extends ViewDataBinding {
    * The bound message may be null until a subclass assigns it.
    */
   @Bindable
-  protected String mMessage;
+  protected String message;
 
   /**
    * Three MaterialButtons are passed by position; changing the order swaps resend, submit and

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Text binding whose label is stored but never shown; it only applies the Roboto regular font.
@@ -79,7 +80,7 @@ public class RobotoTextBinding2 extends VisitAutocompleteRowBinding  {
 
         // 0x2 is set only by invalidateAll, so the font is applied once per full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.textView, "roboto-regular");
+            FontUtils2.setFont(this.textView, "roboto-regular");
         }
     }
     @Override

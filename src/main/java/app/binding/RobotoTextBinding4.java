@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds a single TextView showing the text variable in the regular Roboto font.
@@ -60,11 +61,11 @@ sViewsWithIds = null;
         String text = this.text;
         // Mask 0x3 rewrites the text when it changed or on a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.setText(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         // The font is applied only on a full invalidate (0x2), since it never changes afterwards.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils.setFont(this.textView, textStringBingroboto_regular);
+            FontUtils2.setFont(this.textView, textStringBingroboto_regular);
         }
     }
     @Override

@@ -16,7 +16,7 @@ public abstract class ScreenHeaderBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   protected ScreenHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView) {

@@ -11,7 +11,7 @@ public class SearchBarBinding extends EditTextPairBinding {
     private static final android.util.SparseIntArray sViewIdMap = new android.util.SparseIntArray();
 
     static {
-        sViewIdMap.put(org.rm3l.maoni.R.id.icon, 3);
+        sViewIdMap.put(com.zalrelin.messenger.R.id.icon, 3);
         sViewIdMap.put(com.zalrelin.messenger.R.id.clear, 4);
         sViewIdMap.put(com.zalrelin.messenger.R.id.expand, 5);
     }
@@ -79,7 +79,7 @@ public class SearchBarBinding extends EditTextPairBinding {
         java.lang.String firstValueValue = firstValue;
         // 0x5 is the setFirstValue bit (0x1) plus full invalidate (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            m3.BindingAdapters.setText(this.firstEditText, secondValueValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, secondValueValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             com.zalrelin.messenger.utils.FontUtils2.setFont(this.firstEditText, "roboto-regular");
@@ -87,7 +87,7 @@ public class SearchBarBinding extends EditTextPairBinding {
         }
         // 0x6 is the setText bit (0x2) plus full invalidate (0x4); setText feeds secondEditText.
         if ((dirtyFlags & 0x6L) != 0) {
-            m3.BindingAdapters.setText(this.secondEditText, firstValueValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, firstValueValue);
         }
     }
 

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete search bar binding. Bits: 0x1 hint, 0x2 query, 0x4 full rebind.
@@ -125,11 +125,11 @@ public class SearchBarBinding3 extends ImageEditBinding {
         }
         if (bindingValues2 != 0x0L) {
             // Rewriting the text can reset the cursor, so a full rebind while typing may move it.
-            BindingAdapters.setText(this.input, (CharSequence)query);
+            TextViewBindingAdapter.setText(this.input, (CharSequence)query);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             // Font is set only on a full rebind.
-            FontUtils.setFont(this.input, "roboto-regular");
+            FontUtils2.setFont(this.input, "roboto-regular");
         }
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a search bar. The placeholder text goes to counterText, the text goes to textInput, and
@@ -119,18 +119,18 @@ public class SearchBarBinding4 extends ComposeInputBinding {
     String text = this.sendLabel;
     // 0x5 is the placeholder bit plus the full bit.
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.setText(this.counterText, placeholder);
+      TextViewBindingAdapter.setText(this.counterText, placeholder);
     }
     // Fonts depend on no variable, so only a full invalidation, such as the initial bind,
     // reapplies them.
     if ((dirtyFlags & 0x4L) != 0) {
-      FontUtils.setFont(this.counterText, "roboto-regular");
-      FontUtils.setFont(this.textInput, "roboto-regular");
+      FontUtils2.setFont(this.counterText, "roboto-regular");
+      FontUtils2.setFont(this.textInput, "roboto-regular");
     }
     // 0x6 is the text bit plus the full bit. Setting text on every pass would move the cursor, so
     // this is gated.
     if ((dirtyFlags & 0x6L) != 0) {
-      BindingAdapters.setText(this.textInput, text);
+      TextViewBindingAdapter.setText(this.textInput, text);
     }
   }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Add-tags search screen with an included toolbar_lightning at slot 3, observed as local field 0.
@@ -80,8 +81,8 @@ public class SearchBinding extends FragmentConversationAddTagsBinding {
         }
         // 0x4 is the full-pass bit because 0x1 is reserved for changes in the included toolbar.
         if ((dirtyFlags & 0x4L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.tagInput, "roboto-regular");
-            com.zalrelin.messenger.utils.FontUtils2.applyFont(this.emptyView, "roboto-regular");
+            FontUtils2.setFont(this.tagInput, "roboto-regular");
+            FontUtils2.setFont(this.emptyView, "roboto-regular");
         }
         // The child's bindings run on every pass so its own dirty state is flushed.
         executeBindingsOn(toolbar);

@@ -7,11 +7,11 @@ import android.widget.Spinner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds two input fields: the hint string is written as text into the search input and the query
@@ -85,15 +85,15 @@ public class SearchFieldBinding2 extends SearchFieldBinding {
         String query = this.queryText;
         // Mask 0x5 is hint change or full refresh.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.searchInput, hint);
+            TextViewBindingAdapter.setText(this.searchInput, hint);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils.applyFont(this.searchInput, "roboto-regular");
-            FontUtils.applyFont(this.extraInput, "roboto-regular");
+            FontUtils2.setFont(this.searchInput, "roboto-regular");
+            FontUtils2.setFont(this.extraInput, "roboto-regular");
         }
         // Mask 0x6 is query change or full refresh.
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.extraInput, query);
+            TextViewBindingAdapter.setText(this.extraInput, query);
         }
     }
     @Override

@@ -35,11 +35,11 @@ public class SearchFragmentBinding extends SimpleListWithToolbarFragmentBinding
         // The toolbar include sits under the root (slot 0) and lands in slot 1.
         includedLayouts.setIncludes(0, new String[]{"toolbar_lightning" }, new int[]{1 }, new int[]{R.layout.toolbar_lightning });
 
-        sViewsWithIds.put(R.ViewIds.progress, 2);
-        sViewsWithIds.put(R.ViewIds.searchHeader, 3);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 4);
-        sViewsWithIds.put(R.ViewIds.circularProgress, 5);
-        sViewsWithIds.put(R.ViewIds.userEducation, 6);
+        sViewsWithIds.put(R.id.progress, 2);
+        sViewsWithIds.put(R.id.searchHeader, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.circularProgress, 5);
+        sViewsWithIds.put(R.id.userEducation, 6);
     }
 
     public SearchFragmentBinding(DataBindingComponent bindingComponent, View root)

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds a section caption to a text view and sets its content description to the caption plus
@@ -120,7 +120,7 @@ public class SectionLabelBinding extends ImageTextBinding4 {
             if(getBuildSdkInt()>=4) {
                 this.text.setContentDescription(captionSection);
             }
-            BindingAdapters.setText(this.text, caption);
+            TextViewBindingAdapter.setText(this.text, caption);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
@@ -57,7 +57,7 @@ public class SettingsBinding extends FragmentProfileDetailsBinding {
         VIEW_IDS.put(R.id.progress, 17);
         // This id comes from another package's R class; it still maps to slot 18, the ScrollView
         // passed to the superclass.
-        VIEW_IDS.put(org.rm3l.maoni.R.id.content, 18);
+        VIEW_IDS.put(com.zalrelin.messenger.R.id.content, 18);
         VIEW_IDS.put(R.id.linearLayout, 19);
         VIEW_IDS.put(R.id.voiceMail, 20);
     }
@@ -167,10 +167,10 @@ public class SettingsBinding extends FragmentProfileDetailsBinding {
             FontUtils2.setFont(this.statusView, "roboto-regular");
         }
         if (subtitleTextJavadoc != 0) {
-            BindingAdapters.setText(this.titleView2, statusText);
+            TextViewBindingAdapter.setText(this.titleView2, statusText);
         }
         if (titleTextJavadoc != 0) {
-            BindingAdapters.setText(this.priceView, subtitleText);
+            TextViewBindingAdapter.setText(this.priceView, subtitleText);
         }
         // The included bindings run after this layout's own views, in a fixed order: toolbar, then
         // the two switch rows.

@@ -26,7 +26,7 @@ public class SettingsBinding2 extends ToggleRowBinding2 {
         sIncludes.setIncludes(0, new String[] {"toolbar_default"}, new int[] {6}, new int[] {R.layout.toolbar_default});
         sViewsWithIds = new SparseIntArray();
         // content comes from a different R class, but only its id value is used as the key.
-        sViewsWithIds.put(org.rm3l.maoni.R.id.content, 7);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.content, 7);
         sViewsWithIds.put(R.id.menu, 8);
         sViewsWithIds.put(R.id.progress, 9);
     }

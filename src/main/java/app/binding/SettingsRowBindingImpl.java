@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binding for a row with a checkbox and an info icon; the root is a LinearLayout.
@@ -99,7 +100,7 @@ public class SettingsRowBindingImpl extends MultichoiceConfigBinding {
         // the font is applied only on a full invalidation
         if ((dirtyFlags & 0x2L) != 0) {
             // Runs on the first bind (all bits set) and after every invalidateAll.
-            com.zalrelin.messenger.utils.FontUtils.setFont(this.checkBox, "roboto-regular");
+            FontUtils2.setFont(this.checkBox, "roboto-regular");
         }
     }
     // pending rebind bits; -1 forces the first bind

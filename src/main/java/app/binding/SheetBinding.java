@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zalrelin.messenger.ui.widgets.ObservableNestedScrollView;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binds the sheet layout's views and rebinds title and subtitle text and visibility from two
@@ -208,10 +208,10 @@ public class SheetBinding extends ScrollableContentBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
             this.footerText.setVisibility(subtitleViewGONE);
             this.actionLayout.setVisibility(subtitleViewGONE);
-            adapters.BindingAdapters.setText(this.actionSubtext, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionSubtext, subtitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.BindingAdapters.setText(this.actionText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, title);
             this.actionText.setVisibility(titleViewGONE);
         }
     }

@@ -163,7 +163,7 @@ public class SignInBinding extends LoginFragmentBinding {
 
         // 0xc is bit2 plus bit3, so rememberMe's text follows error changes and full passes.
         if ((dirtyFlags & 0xcL) != 0) {
-                adapters.BindingAdapters.setText(this.rememberMe, errorJavaLangStringNull);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rememberMe, errorJavaLangStringNull);
         }
         // The font is set only on a full pass, because no variable affects it.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -171,11 +171,11 @@ public class SignInBinding extends LoginFragmentBinding {
         }
         // 0xa is bit1 plus bit3.
         if ((dirtyFlags & 0xaL) != 0) {
-                adapters.BindingAdapters.setText(this.emailInput, emailJavaLangStringNull);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, emailJavaLangStringNull);
         }
         // 0x9 is bit0 plus bit3.
         if ((dirtyFlags & 0x9L) != 0) {
-                adapters.BindingAdapters.setText(this.passwordInput, passwordJavaLangStringNull);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, passwordJavaLangStringNull);
         }
     }
 }

@@ -83,7 +83,7 @@ public class SingleChipBinding extends ChipTextBinding  {
         // 0x3 covers both the text bit and the full-rebind bit, so the first bind also sets the
         // text.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.bindText(this.chip, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, text);
         }
     }
     @Override

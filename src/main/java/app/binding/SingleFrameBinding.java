@@ -21,12 +21,12 @@ public class SingleFrameBinding extends StringBinding  {
             );
         this.rootFrame = (android.widget.FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        I(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -36,11 +36,11 @@ public class SingleFrameBinding extends StringBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SingleFrameBinding extends StringBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // Nothing to bind, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

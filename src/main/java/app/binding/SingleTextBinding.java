@@ -94,7 +94,7 @@ public class SingleTextBinding extends TextBaseBinding2  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                m3.BindingAdapters.setText(this.textView, mText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, mText);
         }
     }
     // dirty flag

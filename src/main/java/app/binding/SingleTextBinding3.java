@@ -45,7 +45,7 @@ public class SingleTextBinding3 extends VisitQuestionSectionBinding  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

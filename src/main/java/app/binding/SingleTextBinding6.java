@@ -111,7 +111,7 @@ public class SingleTextBinding6 extends SingleTextBinding5  {
         // 0x3 means the label changed (0x1) or a full init (0x2). A null label is passed through
         // unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-                m3.d_2.f(this.mboundView0, label);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, label);
         }
     }
     /* flag mapping

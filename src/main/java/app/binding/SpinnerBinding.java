@@ -20,7 +20,7 @@ public abstract class SpinnerBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Spinner spinner;
 
-    protected String label;
+    protected String mLabel;
 
     protected SpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.Spinner spinner

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.stripe.android.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Spinner with a caption. The caption font is set on a full rebind, and the label setter only

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.communication.network.responses.Visit;
 import com.zalrelin.messenger.utils.FontUtils2;
-import com.stripe.android.R;
+import com.zalrelin.messenger.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding that fills the confirmation screen's button and two text views from one
@@ -29,8 +29,8 @@ public class SubmissionConfirmationBinding2 extends SubmissionConfirmationBindin
     static {
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.parent, 4);
-        viewIdToIndex.put(org.rm3l.maoni.R.id.container, 5);
-        viewIdToIndex.put(org.rm3l.maoni.R.id.image, 6);
+        viewIdToIndex.put(com.zalrelin.messenger.R.id.container, 5);
+        viewIdToIndex.put(com.zalrelin.messenger.R.id.image, 6);
     }
 
     // views
@@ -64,11 +64,11 @@ public class SubmissionConfirmationBinding2 extends SubmissionConfirmationBindin
             confirmationBottomText = null;
         }
         if (confirmationDirtyFlags != 0) {
-            BindingAdapters.setText(this.doneButton, confirmationButtonTitle);
+            TextViewBindingAdapter.setText(this.doneButton, confirmationButtonTitle);
             // bottomText goes to titleText and topText to messageText. The crossing is how this
             // binding is written.
-            BindingAdapters.setText(this.titleText, confirmationBottomText);
-            BindingAdapters.setText(this.messageText, confirmationTopText);
+            TextViewBindingAdapter.setText(this.titleText, confirmationBottomText);
+            TextViewBindingAdapter.setText(this.messageText, confirmationTopText);
         }
             // Fonts are set only on a full rebind, because a new confirmation does not change
             // them.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x1 is heading, bit 0x2 is description and bit 0x4 is a full rebind. Masks 0x5 and 0x6 pair
@@ -113,10 +113,10 @@ public class SubtitleBinding extends TitleTextBinding2 {
         descriptionHeading = heading;
 
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.primaryTextView, headingDescription);
+            TextViewBindingAdapter.setText(this.primaryTextView, headingDescription);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.titleView, descriptionHeading);
+            TextViewBindingAdapter.setText(this.titleView, descriptionHeading);
         }
     }
 }

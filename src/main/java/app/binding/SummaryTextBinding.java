@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import m3.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one label view whose text comes from a CharSequence, so styled text passes through
@@ -80,11 +80,11 @@ public class SummaryTextBinding extends BaseLabelBinding {
     // 0x3 means the label changed or a full rebind is in progress; the text is rewritten in either
     // case.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.mLabelView, Label);
+      TextViewBindingAdapter.setText(this.mLabelView, Label);
     }
     // The font is set only on a full rebind because it never changes afterwards.
     if ((dirtyFlags & 0x2L) != 0) {
-      FontUtils2.setFontFamily(this.mLabelView, "roboto-regular");
+      FontUtils2.setFont(this.mLabelView, "roboto-regular");
     }
   }
   @Override

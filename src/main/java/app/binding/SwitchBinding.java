@@ -9,7 +9,7 @@ public abstract class SwitchBinding extends androidx.databinding.ViewDataBinding
 
     // views
     public final com.google.android.material.switchmaterial.SwitchMaterial toggle;
-    public final LabelBinding includedBinding;
+    public final LabelBinding3 includedBinding;
     public final android.widget.TextView subtitle;
     public final android.widget.TextView title;
 
@@ -18,7 +18,7 @@ public abstract class SwitchBinding extends androidx.databinding.ViewDataBinding
      */
     protected SwitchBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView title, android.widget.TextView subtitle
-        , LabelBinding includedBinding
+        , LabelBinding3 includedBinding
         , com.google.android.material.switchmaterial.SwitchMaterial toggle
         ) {
         super(_bindingComponent, _root, _localFieldCount);

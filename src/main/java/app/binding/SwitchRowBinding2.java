@@ -40,11 +40,11 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
         this.rootLayout.setTag(null);
         this.helperTextView.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -75,7 +75,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
                 helperTextRowVisibility = ((helperEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.BindingAdapters.setText(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils2.setFont(this.textView, "roboto-medium");
@@ -84,13 +84,13 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
         // The text is set before the visibility, so the view is never shown with stale helper
         // text.
         if ((dirtyFlags & 0x6L) != 0) {
-            adapters.BindingAdapters.setText(this.helperTextView, helperTextViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helperTextView, helperTextViewState);
             this.helperTextView.setVisibility(helperTextRowVisibility);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,13 +100,13 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 is the full rebind, so the first pass applies both fonts and computes the
             // visibility.
             mDirtyFlags = 0x4L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(24);
-        super.D();
+        super.requestRebind();
     }
     public void setHelperTextViewState(java.lang.String HelperTextViewState) {
         this.helperTextViewState = HelperTextViewState;
@@ -143,7 +143,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(106);
-        super.D();
+        super.requestRebind();
     }
 
     /* flag mapping

@@ -86,11 +86,11 @@ public class SwitchSettingBinding extends ToggleRowBinding  {
       }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      adapters.BindingAdapters.setText(this.titleText, primaryText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, primaryText);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       // the subtitle is hidden while it has no text
-      adapters.BindingAdapters.setText(this.subtitleText, secondaryText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, secondaryText);
       this.subtitleText.setVisibility((m3JavaLangObjectNullviewEmptyText) ? View.GONE :View.VISIBLE);
     }
   }

@@ -48,7 +48,7 @@ public class TextBinding2 extends TextValueBinding {
         // 0x3 is the text setter bit (0x1) plus the full-invalidate bit (0x2), so a first bind
         // also writes the text, null included.
         if ((dirtyFlags & 0x3L) != 0) {
-            m3.BindingAdapters.setText(this.textView, textValueValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textValueValue);
         }
     }
 

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import m3.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one String to the root TextView. Bit 0x1 marks the text as changed and bit 0x2 forces a
@@ -94,7 +94,7 @@ public class TextBindingImpl extends TextItemBinding3  {
         // The mask 0x3 is text changed (0x1) or full rebind (0x2). For example, flags 0x1 & 0x3 =
         // 0x1, so the text is set.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mboundView0, textMText);
+            TextViewBindingAdapter.setText(this.mboundView0, textMText);
         }
     }
 

@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.widgets.TouchThroughTextView;
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 
 /**
@@ -159,18 +159,18 @@ public class TextBubbleBinding extends TouchTextBinding {
             bindingValues2 = bodyText.getResources().getDimension(empty ? R.dimen.dp_8 : R.dimen.dp_0);
         }
         if (bindingValues != 0x0L) {
-            BindingAdapters.setText(this.titleText, (CharSequence)subtitle);
+            TextViewBindingAdapter.setText(this.titleText, (CharSequence)subtitle);
             this.titleText.setVisibility(titleText);
             // Start and end margins always get the same value.
             ViewBindingAdapters.setStartMargin(this.bodyText, bindingValues2);
             ViewBindingAdapters.setEndMargin(this.bodyText, bindingValues2);
         }
         if ((dirtyFlags & 0x8L) != 0x0L) {
-            FontUtils.setFont(this.titleText, "roboto-regular");
-            FontUtils.setFont(this.bodyText, "roboto-regular");
+            FontUtils2.setFont(this.titleText, "roboto-regular");
+            FontUtils2.setFont(this.bodyText, "roboto-regular");
         }
         if (bindingValues4 != 0x0L) {
-            BindingAdapters.setText(this.bodyText, (CharSequence) message);
+            TextViewBindingAdapter.setText(this.bodyText, (CharSequence) message);
         }
         if (bindingValues5 != 0x0L) {
             // The caption is shown only as a hint, visible while the body text is empty.

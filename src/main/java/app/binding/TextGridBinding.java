@@ -103,7 +103,7 @@ public class TextGridBinding extends BottomSheetBinding  {
         java.lang.String titleValue = sheetTitle;
         // Text is set on a title change or a full invalidate; font only on the latter.
         if ((dirtyFlags & 0x3L) != 0) {
-            m3.BindingAdapters.setText(this.sheetHeader, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sheetHeader, titleValue);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             FontUtils2.setFont(this.sheetHeader, "roboto-medium");

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one nullable string to the text view through BindingAdapters; dirty bit 0x1 marks a text
  * change and 0x2 a full rebind.
  */
-public class TextLabelBinding2  extends SimpleTextBinding {
+public class TextLabelBinding2  extends SimpleTextBinding2 {
 
     private  static final  androidx.databinding.ViewDataBinding.IncludedLayouts includedViews = null;
     private  static final  android.util.SparseIntArray viewIdMap = null;
@@ -100,7 +100,7 @@ public class TextLabelBinding2  extends SimpleTextBinding {
         // text, including a null one.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.textView, Text);
+            TextViewBindingAdapter.setText(this.textView, Text);
         }
     }
     // 0x1: text changed, 0x2: full rebind requested

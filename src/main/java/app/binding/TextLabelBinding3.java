@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding that shows a single string value in its one text view.
@@ -62,7 +62,7 @@ public class TextLabelBinding3 extends TextSetterBinding {
     // Mask 0x3 covers both a value change and a full rebind, so a null value is also pushed to the
     // view.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.textView, Value);
+      TextViewBindingAdapter.setText(this.textView, Value);
     }
   }
 

@@ -109,7 +109,7 @@ public class TextOnlyBinding2 extends SingleTextLabelBinding  {
 
         // Runs when the label changed (0x1) or on init (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-                m3.d_2.f(this.mboundView0, label);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, label);
         }
     }
     /* flag mapping

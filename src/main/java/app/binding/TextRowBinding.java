@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete text row binding. Bit 0x1 marks the subtitle dirty and 0x2 a full rebind, which also
@@ -108,12 +108,12 @@ public class TextRowBinding extends SavedMessageComposerBinding {
         final long bindingValues = 0x3L & dirtyFlags;
         if ((dirtyFlags & 0x2L) != 0x0L) {
             // Fonts are set only on a full rebind, never on a plain subtitle change.
-            FontUtils.setFont(this.title, "roboto-regular");
-            FontUtils.setFont(this.description, "roboto-medium");
+            FontUtils2.setFont(this.title, "roboto-regular");
+            FontUtils2.setFont(this.description, "roboto-medium");
         }
         if (bindingValues != 0x0L) {
             // The subtitle goes to description; title is never given text here.
-            BindingAdapters.setText(this.description, (CharSequence) subtitle);
+            TextViewBindingAdapter.setText(this.description, (CharSequence) subtitle);
         }
     }
 

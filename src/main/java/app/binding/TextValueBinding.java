@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding whose setter is named setText but stores mTextValue.
+ * Binding whose setter is named setText but stores textValue.
  */
 public abstract class TextValueBinding extends ViewDataBinding {
-  protected String mTextValue;
+  protected String textValue;
 
   public final TextView textView;
 

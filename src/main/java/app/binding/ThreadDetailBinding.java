@@ -79,7 +79,7 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
         this.expandedLabel.setTag("name");
         this.expandedHeader.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     /**
@@ -87,7 +87,7 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
      * marks work for the next pass instead of being lost.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -99,23 +99,23 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
         // 0xa is the image flag 0x2 plus the full rebind 0x8, so the avatar is set on the first
         // bind even while the request is still null.
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapter.setImage(this.avatar, userImageRequest);
+            ImageBindingAdapter.clearImage(this.avatar, userImageRequest);
         }
         // 0x9 is the toolbar label flag 0x1 plus full rebind 0x8; both label views always receive
         // the same string.
         if ((dirtyFlags & 0x9L) != 0) {
-            adapters.BindingAdapters.setText(this.collapsedLabel, threadDetailToolbarLabelViewState);
-            adapters.BindingAdapters.setText(this.expandedLabel, threadDetailToolbarLabelViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collapsedLabel, threadDetailToolbarLabelViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expandedLabel, threadDetailToolbarLabelViewState);
         }
         // 0xc is the header flag 0x4 plus full rebind 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            adapters.BindingAdapters.setText(this.collapsedHeader, headerLabelViewState);
-            adapters.BindingAdapters.setText(this.expandedHeader, headerLabelViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collapsedHeader, headerLabelViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expandedHeader, headerLabelViewState);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,12 +125,12 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is flag 3, the full rebind, which matches every mask in h.
             mDirtyFlags = 8L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(9);
-        super.D();
+        super.requestRebind();
     }
     @Override
     public void setThreadDetailToolbarLabelViewState(java.lang.String ThreadDetailToolbarLabelViewState) {
@@ -176,7 +176,7 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(79);
-        super.D();
+        super.requestRebind();
     }
     @Override
     public void setHeaderLabelViewState(java.lang.String HeaderLabelViewState) {
@@ -185,7 +185,7 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(106);
-        super.D();
+        super.requestRebind();
     }
 
     /* flag mapping

@@ -20,14 +20,14 @@ import com.zalrelin.messenger.utils.ImageRequest;
  * DataBindingUtil.
  */
 public abstract class ThreadEdgeItemBinding extends ViewDataBinding {
-  protected ThreadEdge.Node mNode;
+  protected ThreadEdge.Node node;
 
   /**
    * The row holds two image request states; which view each drives is decided by the subclass.
    */
-  protected ImageRequest mPrimaryState;
+  protected ImageRequest primaryState;
 
-  protected ImageRequest mSecondaryState;
+  protected ImageRequest secondaryState;
 
   public final FrameLayout avatarFrame;
 

@@ -20,7 +20,7 @@ public class ThreadItemBinding extends ThreadEdgeItemBinding {
         sViewIdMap.put(R.id.star, 11);
         sViewIdMap.put(R.id.archive, 12);
         sViewIdMap.put(R.id.swipeFromLeft, 13);
-        sViewIdMap.put(org.rm3l.maoni.R.id.top, 14);
+        sViewIdMap.put(com.zalrelin.messenger.R.id.top, 14);
         sViewIdMap.put(R.id.unread, 15);
         sViewIdMap.put(R.id.internalEndpoint, 16);
         sViewIdMap.put(R.id.threadData, 17);
@@ -196,23 +196,23 @@ public class ThreadItemBinding extends ThreadEdgeItemBinding {
             // read the star label for nodeStarred
             database_stringStarred = com.zalrelin.messenger.utils.ContactUtils.starLabel(nodeStarred);
             // read nodeStarred ? @drawable/ic_star_filled : @drawable/ic_star
-            database_drawableDrawable_ic_star_filledBoolean_false_databaseDrawableDrawable_ic_star = ((nodeStarred) ? resources.ContextDrawables.getDrawable(this.starText.getContext(), com.zalrelin.messenger.R.drawable.ic_star_filled) : resources.ContextDrawables.getDrawable(this.starText.getContext(), com.zalrelin.messenger.R.drawable.ic_star));
+            database_drawableDrawable_ic_star_filledBoolean_false_databaseDrawableDrawable_ic_star = ((nodeStarred) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.starText.getContext(), com.zalrelin.messenger.R.drawable.ic_star_filled) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.starText.getContext(), com.zalrelin.messenger.R.drawable.ic_star));
             // read the archive label for nodeArchived
             database_stringArchived = com.zalrelin.messenger.utils.ContactUtils.archiveLabel(nodeArchived);
             // read nodeArchived ? @drawable/ic_unarchive_filled : @drawable/ic_archive_filled
-            database_drawableDrawable_ic_archive_filledBoolean_true_databaseDrawableDrawable_ic_unarchive_filled = ((nodeArchived) ? resources.ContextDrawables.getDrawable(this.archiveText.getContext(), com.zalrelin.messenger.R.drawable.ic_unarchive_filled) : resources.ContextDrawables.getDrawable(this.archiveText.getContext(), com.zalrelin.messenger.R.drawable.ic_archive_filled));
+            database_drawableDrawable_ic_archive_filledBoolean_true_databaseDrawableDrawable_ic_unarchive_filled = ((nodeArchived) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.archiveText.getContext(), com.zalrelin.messenger.R.drawable.ic_unarchive_filled) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.archiveText.getContext(), com.zalrelin.messenger.R.drawable.ic_archive_filled));
             // read nodeUnread ? @drawable/ic_check_on : @drawable/ic_inbox_unread
-            database_drawableDrawable_ic_checkBoolean_false_databaseDrawableDrawable_ic_inbox_unread = ((nodeUnread) ? resources.ContextDrawables.getDrawable(this.previewText.getContext(), com.zalrelin.messenger.R.drawable.ic_check_on) : resources.ContextDrawables.getDrawable(this.previewText.getContext(), com.zalrelin.messenger.R.drawable.ic_inbox_unread));
+            database_drawableDrawable_ic_checkBoolean_false_databaseDrawableDrawable_ic_inbox_unread = ((nodeUnread) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.previewText.getContext(), com.zalrelin.messenger.R.drawable.ic_check_on) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.previewText.getContext(), com.zalrelin.messenger.R.drawable.ic_inbox_unread));
             // read the unread label for nodeUnread
             database_stringUnreadStatus = com.zalrelin.messenger.utils.ContactUtils.unreadLabel(nodeUnread);
         }
         // 0x9 is primary state plus full invalidate.
         if ((dirtyFlags & 0x9L) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(this.statusIcon, primaryStateValue);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.statusIcon, primaryStateValue);
         }
         // 0xc is secondary state plus full invalidate.
         if ((dirtyFlags & 0xcL) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.bindImage(this.favoriteIcon, secondaryStateValue);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.favoriteIcon, secondaryStateValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             com.zalrelin.messenger.utils.FontUtils2.setFont(this.nameText2, "roboto-regular");
@@ -222,11 +222,11 @@ public class ThreadItemBinding extends ThreadEdgeItemBinding {
             com.zalrelin.messenger.utils.FontUtils2.setFont(this.previewText, "roboto-regular");
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            m3.BindingAdapters.setDrawable(this.starText, database_drawableDrawable_ic_star_filledBoolean_false_databaseDrawableDrawable_ic_star);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.starText, database_drawableDrawable_ic_star_filledBoolean_false_databaseDrawableDrawable_ic_star);
             this.starText.setText(database_stringStarred);
-            m3.BindingAdapters.setDrawable(this.archiveText, database_drawableDrawable_ic_archive_filledBoolean_true_databaseDrawableDrawable_ic_unarchive_filled);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.archiveText, database_drawableDrawable_ic_archive_filledBoolean_true_databaseDrawableDrawable_ic_unarchive_filled);
             this.archiveText.setText(database_stringArchived);
-            m3.BindingAdapters.setDrawable(this.previewText, database_drawableDrawable_ic_checkBoolean_false_databaseDrawableDrawable_ic_inbox_unread);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.previewText, database_drawableDrawable_ic_checkBoolean_false_databaseDrawableDrawable_ic_inbox_unread);
             this.previewText.setText(database_stringUnreadStatus);
         }
         androidx.databinding.ViewDataBinding emotePreviewDownloaderLeftAction = null;

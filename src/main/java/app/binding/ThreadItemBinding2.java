@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
-import compat.ContextDrawables;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.zalrelin.messenger.R;
@@ -52,7 +52,7 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
         viewIdMap.put(R.id.swipeFromLeft, 24);
         viewIdMap.put(R.id.lineLeft, 25);
         viewIdMap.put(R.id.foreground, 26);
-        viewIdMap.put(org.rm3l.maoni.R.id.title, 27);
+        viewIdMap.put(com.zalrelin.messenger.R.id.title, 27);
     }
     // views
     private final FrameLayout container;
@@ -242,10 +242,10 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
                 }
             }
             if (isUnassigned) {
-                assignIconDrawable = ContextDrawables.getDrawable(assignIcon.getContext(), R.drawable.ic_assign);
+                assignIconDrawable = AppCompatResources.getDrawable(assignIcon.getContext(), R.drawable.ic_assign);
             }
             else {
-                assignIconDrawable = ContextDrawables.getDrawable(assignIcon.getContext(), R.drawable.ic_profile_circle);
+                assignIconDrawable = AppCompatResources.getDrawable(assignIcon.getContext(), R.drawable.ic_profile_circle);
             }
             assignLabel = assignText.getResources().getString(isUnassigned ? R.string.action_assign : R.string.action_reassign);
             assigneeVisibility = isAssigned ? 0 : 8;
@@ -352,26 +352,26 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
         // values that were left at their defaults.
         if ((dirtyFlags & 0x5L) != 0) {
             this.assigneeAvatar.setVisibility(assigneeVisibility);
-            ImageBindingAdapter.setImage(this.assigneeAvatar, viewModel);
+            ImageBindingAdapter.clearImage(this.assigneeAvatar, viewModel);
             this.assignIcon.setImageDrawable(assignIconDrawable);
-            TextViewAdapters.setText(this.assignText, assignLabel);
+            TextViewBindingAdapter.setText(this.assignText, assignLabel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewAdapters.setText(this.unresolvedCount, threadEdgeUnresolvedPageCount);
+            TextViewBindingAdapter.setText(this.unresolvedCount, threadEdgeUnresolvedPageCount);
             this.unresolvedCount.setVisibility(unresolvedCountVisibility);
-            TextViewAdapters.setText(this.timestamp, threadEdgeTimeText);
-            TextViewAdapters.setDrawable(this.titleText, threadTypeIndicator);
-            TextViewAdapters.setText(this.titleText, threadEdgeDisplayTitleSpan);
-            ImageBindingAdapter.setImageResource(this.starIcon, starIconRes);
+            TextViewBindingAdapter.setText(this.timestamp, threadEdgeTimeText);
+            TextViewBindingAdapter.setDrawableStart(this.titleText, threadTypeIndicator);
+            TextViewBindingAdapter.setText(this.titleText, threadEdgeDisplayTitleSpan);
+            ImageBindingAdapter.setResourceImage(this.starIcon, starIconRes);
             this.starText.setText(starTextRes);
-            ImageBindingAdapter.setImageResource(this.archiveIcon, archiveIconRes);
+            ImageBindingAdapter.setResourceImage(this.archiveIcon, archiveIconRes);
             this.archiveText.setText(archiveTextRes);
-            ImageBindingAdapter.setImageResource(this.readIcon, readIconRes);
+            ImageBindingAdapter.setResourceImage(this.readIcon, readIconRes);
             this.readText.setText(readTextRes);
             this.starredIndicator.setVisibility(starredVisibility);
             this.unreadIndicator.setVisibility(unreadVisibility);
-            TextViewAdapters.setText(this.subtitle, threadEdgeDisplaySubtitleSpan);
-            TextViewAdapters.setText(this.tags, threadEdgeTagsText);
+            TextViewBindingAdapter.setText(this.subtitle, threadEdgeDisplaySubtitleSpan);
+            TextViewBindingAdapter.setText(this.tags, threadEdgeTagsText);
             this.tags.setVisibility(tagsVisibility);
         }
         // Fonts are set only on a full refresh, never on later variable changes.

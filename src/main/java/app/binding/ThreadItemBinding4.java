@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Thread-row binding. The root is slot 0, and the title, threadType and date ids map to slots 1 to
@@ -24,8 +24,6 @@ public class ThreadItemBinding4 extends ThreadItemBinding3  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // This id comes from the org.rm3l.maoni R class, while the other two come from the app's R
-        // class.
         sViewsWithIds.put(R.id.title, 1);
 
         sViewsWithIds.put(com.zalrelin.messenger.R.id.threadType, 2);

@@ -30,7 +30,7 @@ public class ThreadListBinding extends InboxBinding {
         viewsWithIds.put(R.id.bannerButton, 10);
         viewsWithIds.put(R.id.titleFake, 11);
         viewsWithIds.put(R.id.dropDown, 12);
-        viewsWithIds.put(org.rm3l.maoni.R.id.title, 13);
+        viewsWithIds.put(com.zalrelin.messenger.R.id.title, 13);
         viewsWithIds.put(R.id.accessibilityDropDown, 14);
         viewsWithIds.put(R.id.threadList, 15);
         viewsWithIds.put(R.id.emptyViewTitle, 16);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zalrelin.messenger.utils.FontUtils2;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding for a title row: it sets the fonts of the three text views and binds the title
@@ -63,7 +63,7 @@ public class TitleBinding2 extends TripleTextBinding {
     java.lang.String Title = this.label;
     // Mask 0x3 means the text is set both when the title changed (0x1) and on a full rebind (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(subtitleView, Title);
+      TextViewBindingAdapter.setText(subtitleView, Title);
     }
     // The fonts are applied only on a full rebind, not on title changes.
     if ((dirtyFlags & 0x2L) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 public class TitleEditNextBinding extends NameYourClinicBinding {
 

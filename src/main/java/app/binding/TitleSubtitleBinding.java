@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binds title and subtitle texts into a linear container, and applies fixed fonts on a full
@@ -117,18 +118,18 @@ public class TitleSubtitleBinding extends TextBinding  {
         // it is.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                m3.BindingAdapters.setText(this.titleView, title);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Fonts do not depend on any variable, so they are applied only when everything is
         // invalidated.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                com.zalrelin.messenger.utils.ViewBindingAdapters.setFontFamily(this.titleView, "roboto-medium");
-                com.zalrelin.messenger.utils.ViewBindingAdapters.setFontFamily(this.subtitleView, "roboto-regular");
+                FontUtils2.setFont(this.titleView, "roboto-medium");
+                FontUtils2.setFont(this.subtitleView, "roboto-regular");
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                m3.BindingAdapters.setText(this.subtitleView, subtitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
     // dirty flag

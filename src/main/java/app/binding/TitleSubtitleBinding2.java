@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.utils.FontUtils2;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Concrete binding with three bound views: the container at 0, the title at 1 and the subtitle at
@@ -141,11 +141,11 @@ public class TitleSubtitleBinding2 extends VisitMediaHeaderBinding  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Text is set before visibility, so a view never becomes visible with stale text.
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         // Fonts are only applied on a full rebind, because they do not depend on the bound values.

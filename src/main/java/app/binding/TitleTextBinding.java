@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import m3.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding in which the root view itself is the title TextView, held in slot 0.
@@ -77,7 +77,7 @@ public class TitleTextBinding extends BaseTitleBinding {
     // A null title goes to the adapter as is; what it shows then depends on
     // BindingAdapters.setText.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.titleView, Title);
+      TextViewBindingAdapter.setText(this.titleView, Title);
     }
   }
   @Override

@@ -17,10 +17,10 @@ public abstract class TitleTextBinding2 extends ViewDataBinding {
   public final TextView titleView;
 
   @Bindable
-  protected String mHeading;
+  protected String heading;
 
   @Bindable
-  protected String mDescription;
+  protected String description;
 
   protected TitleTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView) {

@@ -48,7 +48,7 @@ sViewsWithIds = null;
         // Mask 0x3 covers a value change (0x1) and a full invalidate (0x2), so the first bind
         // always sets the text, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.BindingAdapters.setText(this.textView, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, value);
         }
     }
     @Override

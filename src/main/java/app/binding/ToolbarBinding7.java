@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for a layout holding one Toolbar. title is left for subclasses to set.
+ * Abstract base for a layout holding one Toolbar. mTitle is left for subclasses to set.
  */
 public abstract class ToolbarBinding7 extends ViewDataBinding {
 
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
 
-    protected String title;
+    protected String mTitle;
 
     protected ToolbarBinding7(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.Toolbar toolbar

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R;
  * Binding for a layout whose root is an AppBarLayout with one id-tagged toolbar; the title is
  * stored but never pushed to a view.
  */
-public class ToolbarBindingImpl extends ToolbarBinding {
+public class ToolbarBindingImpl extends ToolbarBinding6 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the default toolbar layout. It holds the title view and a subtitle variable for
  * subclasses to bind.
  */
-public abstract class ToolbarDefaultBinding extends ViewDataBinding {
+public abstract class ToolbarDefaultBinding extends LabelBinding3 {
 
     @NonNull
     public final TextView titleView;

@@ -24,8 +24,8 @@ public class ToolbarEditBinding extends FormEntryBinding {
         includedLayouts.setIncludes(0, new String[]{"toolbar_default"}, new int[]{6},
                 new int[]{R.layout.toolbar_default});
         viewIds = new SparseIntArray();
-        viewIds.put(org.rm3l.maoni.R.id.content, 7);
-        viewIds.put(R.ViewIds.progress, 8);
+        viewIds.put(com.zalrelin.messenger.R.id.content, 7);
+        viewIds.put(R.id.progress, 8);
     }
 
     private final RelativeLayout rootLayout;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
  * Binding for a layout whose root RelativeLayout holds a title TextView, an EditText and an
@@ -88,8 +88,8 @@ public class ToolbarEditTextBinding extends PaymentRequestBinding  {
         // Bit 4 is set only by invalidateAll, so fonts are applied once per full rebind and not on
         // footer changes.
         if ((dirtyFlags & 4L) != 0L) {
-            FontUtils.applyFont(input, "roboto-regular");
-            FontUtils.applyFont(mTitleView, "roboto-medium");
+            FontUtils2.setFont(input, "roboto-regular");
+            FontUtils2.setFont(mTitleView, "roboto-medium");
         }
         // Footer bindings run after this binding's own, every pass, whatever bits were dirty.
         executeBindingsOn(footer);

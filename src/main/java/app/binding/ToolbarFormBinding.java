@@ -26,9 +26,9 @@ public class ToolbarFormBinding extends FormBinding2 {
         viewIds = new SparseIntArray();
         // Each id-to-slot pair must match a cast in the private constructor. A mismatch fails with
         // a ClassCastException when the layout is inflated.
-        viewIds.put(org.rm3l.maoni.R.id.content, 5);
-        viewIds.put(R.ViewIds.addParent, 6);
-        viewIds.put(R.ViewIds.progress, 7);
+        viewIds.put(com.zalrelin.messenger.R.id.content, 5);
+        viewIds.put(R.id.addParent, 6);
+        viewIds.put(R.id.progress, 7);
     }
 
     private final RelativeLayout rootLayout;

@@ -29,41 +29,41 @@ public class ToolbarProgressBinding extends CreateNewListBinding  {
     private ToolbarProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 here is the count of observed fields; field 0 is the included toolbar binding.
         super(bindingComponent, root, 1
-            , (ToolbarLightningBinding) bindings[1]
+            , (ToolbarBinding6) bindings[1]
             , (me.zhanghai.android.materialprogressbar.MaterialProgressBar) bindings[2]
             , (com.zalrelin.messenger.ui.DisablePoolEpoxyRecyclerView) bindings[3]
             );
         // Registers the toolbar as a child binding so its pending changes and rebinds follow this
         // one.
-        G(this.root);
+        setContainedBinding(this.root);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // A pending change in the included toolbar also counts as pending here.
-        if (root.s()) {
+        if (root.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 4L;
         }
         // The toolbar is invalidated too so the first pass binds both layouts.
-        root.u();
-        D();
+        root.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -87,11 +87,11 @@ public class ToolbarProgressBinding extends CreateNewListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onToolbarChanged((ToolbarLightningBinding) object, fieldId);
+                return onToolbarChanged((ToolbarBinding6) object, fieldId);
         }
         return false;
     }
-    private boolean onToolbarChanged(ToolbarLightningBinding Toolbar, int fieldId) {
+    private boolean onToolbarChanged(ToolbarBinding6 Toolbar, int fieldId) {
         // Field id 0 covers any change in the toolbar, which marks bit 0x1 here.
         if (fieldId == 0) {
             synchronized(this) {
@@ -103,12 +103,12 @@ public class ToolbarProgressBinding extends CreateNewListBinding  {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // This layout has no views of its own to update, so a pass only clears flags and runs the
         // toolbar's pending bindings.
-        androidx.databinding.ViewDataBinding.j(this.root);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.root);
     }
 }

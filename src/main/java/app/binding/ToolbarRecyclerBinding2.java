@@ -29,9 +29,9 @@ public class ToolbarRecyclerBinding2 extends EntityPickerAssignBinding {
         sIncludes.setIncludes(0, new String[] {"toolbar_lightning"},
                 new int[] {1}, new int[] {R.layout.toolbar_lightning});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.divider, 2);
-        sViewsWithIds.put(R.ViewIds.progress, 3);
-        sViewsWithIds.put(R.ViewIds.recyclerView, 4);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.progress, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
 
         private long mDirtyFlags = -1L;
@@ -42,7 +42,7 @@ public class ToolbarRecyclerBinding2 extends EntityPickerAssignBinding {
         super(bindingComponent, root, 1
             , (ConstraintLayout) bindings[0]
             , (View) bindings[2]
-            , (ToolbarLightningBinding) bindings[1]
+            , (ToolbarBinding6) bindings[1]
             , (MaterialProgressBar) bindings[3]
             , (DisablePoolEpoxyRecyclerView) bindings[4]
             );
@@ -81,14 +81,14 @@ public class ToolbarRecyclerBinding2 extends EntityPickerAssignBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((ToolbarLightningBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBinding6) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 of the toolbar sets the toolbar dirty bit; other fields are ignored.
      */
-    private boolean onChangeToolbar(ToolbarLightningBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding6 Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;

@@ -22,11 +22,11 @@ public abstract class ToolbarScreenBinding extends ViewDataBinding {
   /**
    * Image request state the layout reads; the name says UI state, but the type is ImageRequest.
    */
-  protected ImageRequest mUiState;
+  protected ImageRequest uiState;
 
-  protected String mTitle;
+  protected String title;
 
-  protected String mSubtitle;
+  protected String subtitle;
 
   public final Guideline bottomGuideline;
 

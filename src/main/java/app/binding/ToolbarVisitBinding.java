@@ -76,7 +76,7 @@ public class ToolbarVisitBinding extends VisitNotSupportedBinding  {
     }
     java.lang.String title = this.title;
     if ((dirtyFlags & 0xcL) != 0) {
-      adapters.BindingAdapters.setText(this.titleView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       FontUtils2.setFont(this.titleView, "roboto-medium");

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.ui.widgets.TouchThroughTextView;
  * layout.
  */
 public abstract class TouchThroughRowBinding extends ViewDataBinding {
-  protected String mLabel;
+  protected String label;
 
   public final TouchThroughTextView touchThroughText;
 

@@ -23,14 +23,14 @@ public class TranscriptionBinding extends ProgressListBinding3 {
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-      viewIdMap.put(R.ViewIds.transcribingGroup, 1);
-      viewIdMap.put(R.ViewIds.progressBar, 2);
-      viewIdMap.put(R.ViewIds.transcribing, 3);
-      viewIdMap.put(R.ViewIds.transcriptionError, 4);
-      viewIdMap.put(R.ViewIds.transcriptionSummaryContent, 5);
-      viewIdMap.put(R.ViewIds.aiSummaryBadge, 6);
-      viewIdMap.put(R.ViewIds.transcriptionSummary, 7);
-      viewIdMap.put(R.ViewIds.viewTranscription, 8);
+      viewIdMap.put(R.id.transcribingGroup, 1);
+      viewIdMap.put(R.id.progressBar, 2);
+      viewIdMap.put(R.id.transcribing, 3);
+      viewIdMap.put(R.id.transcriptionError, 4);
+      viewIdMap.put(R.id.transcriptionSummaryContent, 5);
+      viewIdMap.put(R.id.aiSummaryBadge, 6);
+      viewIdMap.put(R.id.transcriptionSummary, 7);
+      viewIdMap.put(R.id.viewTranscription, 8);
   }
 
   private long dirtyFlags = -1L;

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a root frame with a title and subtitle text view and a progress bar passed to the parent;
@@ -27,7 +27,7 @@ public class TwoLabelProgressBinding extends DownloadBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.progress, 3);
+        sViewsWithIds.put(R.id.progress, 3);
     }
     // views
     @NonNull
@@ -132,15 +132,15 @@ public class TwoLabelProgressBinding extends DownloadBinding  {
         long dirtyFlagsAnd5 = dirtyFlags & 0x5L;
 
         if (dirtyFlagsAnd6 != 0) {
-            BindingAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // Fonts are applied only on a full rebind, not when a single label changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils.setFont(this.titleText, "roboto-regular");
-            FontUtils.setFont(this.subtitleText, "roboto-regular");
+            FontUtils2.setFont(this.titleText, "roboto-regular");
+            FontUtils2.setFont(this.subtitleText, "roboto-regular");
         }
         if (dirtyFlagsAnd5 != 0) {
-            BindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalrelin.messenger.utils.FontUtils2;
 
@@ -99,7 +99,7 @@ public class TwoTextBinding extends BaseTitleBinding2 {
         // The 0x3 mask covers a text change (0x1) and a full refresh (0x2), so the title text is
         // also set on the first bind.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewAdapters.setText(this.titleView, text);
+            TextViewBindingAdapter.setText(this.titleView, text);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             FontUtils2.setFont(this.titleView, "roboto-medium");

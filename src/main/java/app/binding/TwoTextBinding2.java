@@ -49,7 +49,7 @@ public class TwoTextBinding2 extends AutocompleteFooterBinding  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

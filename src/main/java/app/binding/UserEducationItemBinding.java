@@ -260,23 +260,23 @@ public class UserEducationItemBinding extends VisitActionsBindingBase  {
             // The primary button's visibility follows showDismissButton, and the secondary
             // button's follows showLearnMoreButton.
             this.primaryButton.setVisibility(itemShowDismissButtonViewVISIBLEViewGONE);
-            com.zalrelin.messenger.utils.ImageBindingAdapter.setImage(this.avatarImage, itemIcon);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarImage, itemIcon);
             // Text is set from item1 even when it is empty; the visibility set on the next line
             // hides the view in that case.
-            adapters.BindingAdapters.setText(this.titleText, itemItem1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemItem1);
             this.titleText.setVisibility(itemItem1ViewGONEViewVISIBLE);
-            adapters.BindingAdapters.setText(this.subtitleText, itemItem2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemItem2);
             this.subtitleText.setVisibility(itemItem2ViewGONEViewVISIBLE);
-            adapters.BindingAdapters.setText(this.detailText, itemItem3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, itemItem3);
             this.detailText.setVisibility(itemItem3ViewGONEViewVISIBLE);
             this.secondaryButton.setVisibility(itemShowLearnMoreButtonViewVISIBLEViewGONE);
-            adapters.BindingAdapters.setText(this.tertiaryButton, itemPrimaryButton);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryButton, itemPrimaryButton);
             this.tertiaryButton.setVisibility(itemPrimaryButtonViewGONEViewVISIBLE);
-            adapters.BindingAdapters.setText(this.quaternaryButton, itemSecondaryButton);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quaternaryButton, itemSecondaryButton);
             this.quaternaryButton.setVisibility(itemSecondaryButtonViewGONEViewVISIBLE);
-            adapters.BindingAdapters.setText(this.statusText, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, itemSubtitle);
             this.statusText.setVisibility(itemSubtitleViewGONEViewVISIBLE);
-            adapters.BindingAdapters.setText(this.footerText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, itemTitle);
             this.footerText.setVisibility(itemTitleViewGONEViewVISIBLE);
         }
         // Fonts are applied only on a full refresh, since they do not depend on the item.

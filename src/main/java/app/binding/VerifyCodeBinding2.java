@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 public class VerifyCodeBinding2 extends AccountTwoFaBinding {
 

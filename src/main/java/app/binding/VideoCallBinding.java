@@ -18,10 +18,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.utils.FontUtils;
+import com.zalrelin.messenger.utils.FontUtils2;
 import com.twilio.video.VideoView;
 
-import resources.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the video call screen. Eight Boolean variables each drive the visibility of one or
@@ -48,7 +48,7 @@ public class VideoCallBinding extends VideoVisitBinding  {
         // fails with a ClassCastException at inflate time.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.remoteVideo, 18);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.content, 19);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.content, 19);
         sViewsWithIds.put(R.id.contentStart, 20);
         sViewsWithIds.put(R.id.contentEnd, 21);
         sViewsWithIds.put(R.id.contentBottomEnd, 22);
@@ -60,10 +60,10 @@ public class VideoCallBinding extends VideoVisitBinding  {
         sViewsWithIds.put(R.id.maximize, 28);
         sViewsWithIds.put(R.id.localFrame, 29);
         sViewsWithIds.put(R.id.localVideoParent, 30);
-        sViewsWithIds.put(org.rm3l.maoni.R.id.toolbar, 31);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.toolbar, 31);
         sViewsWithIds.put(R.id.audio, 32);
         sViewsWithIds.put(R.id.mute, 33);
-        sViewsWithIds.put(com.stripe.android.R.id.flip, 34);
+        sViewsWithIds.put(com.zalrelin.messenger.R.id.flip, 34);
         sViewsWithIds.put(R.id.endCall, 35);
         sViewsWithIds.put(R.id.optionsBar, 36);
     }
@@ -337,7 +337,7 @@ public class VideoCallBinding extends VideoVisitBinding  {
                 if (chatVisible) {
                     // When chatVisible is false the drawable stays null, and the icon image is
                     // cleared at the apply step.
-                    settingsIconDrawable = ContextDrawables.getDrawable(settingsIcon.getContext(), R.drawable.icon_video_off);
+                    settingsIconDrawable = AppCompatResources.getDrawable(settingsIcon.getContext(), R.drawable.icon_video_off);
                 }
             }
         }
@@ -398,15 +398,15 @@ public class VideoCallBinding extends VideoVisitBinding  {
         // Fonts are applied only on a full rebind, not on single variable changes.
         if ((dirtyFlags & 0x100L) != 0) {
 
-                    FontUtils.applyFont(titleText, "roboto-regular");
+                    FontUtils2.setFont(titleText, "roboto-regular");
 
-                    FontUtils.applyFont(nameText, "roboto-regular");
+                    FontUtils2.setFont(nameText, "roboto-regular");
 
-                    FontUtils.applyFont(statusText, "roboto-regular");
+                    FontUtils2.setFont(statusText, "roboto-regular");
 
-                    FontUtils.applyFont(chatText, "roboto-regular");
+                    FontUtils2.setFont(chatText, "roboto-regular");
 
-                    FontUtils.applyFont(helpText, "roboto-regular");
+                    FontUtils2.setFont(helpText, "roboto-regular");
         }
 
         // Views are updated only for the bits that changed. Each block uses the mask that computed
@@ -439,7 +439,7 @@ public class VideoCallBinding extends VideoVisitBinding  {
 
                     this.thumbnailIcon.setVisibility(thumbnailIconVisibility);
 
-                    FontUtils.setActivated(this.helpIcon, localVideoVisible);
+                    FontUtils2.setActivatedState(this.helpIcon, localVideoVisible);
         }
         if ((dirtyFlags & 0x108L) != 0) {
 

@@ -135,11 +135,11 @@ public class VideoItemBinding extends AvatarRowBinding  {
         // 0x6 means avatar changed (0x2) or init (0x4). A null avatar is passed on to the adapter
         // unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
-                com.zalrelin.messenger.utils.ImageBindingAdapter.setAvatarImage(this.avatarImage, avatar);
+                com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarImage, avatar);
         }
         // 0x5 means name changed (0x1) or init (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-                m3.d_2.f(this.titleText, name);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, name);
         }
     }
     /* flag mapping

@@ -16,7 +16,7 @@ import app.questionnaire.QuestionScreen;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a question screen frame with two includes (a toolbar and a footer), a title that hides
@@ -122,7 +122,7 @@ public class VisitBinding2 extends FrameBinding {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleViewVisibility);
             // The divider always shares the title's visibility.
             this.divider.setVisibility(titleViewVisibility);

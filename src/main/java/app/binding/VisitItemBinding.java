@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title into the row: the title text, plus the content description of both the icon and
@@ -108,7 +108,7 @@ public class VisitItemBinding extends BottomSheetItemListBinding {
                 this.icon.setContentDescription(titleValue);
                 this.rootLayout.setContentDescription(titleValue);
             }
-            BindingAdapters.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         // The font is applied only on a full rebind, because a title change does not alter it.
         if ((flags & 0x2L) != 0L) {

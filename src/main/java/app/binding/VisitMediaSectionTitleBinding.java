@@ -18,7 +18,7 @@ import com.zalrelin.messenger.R;
  */
 public abstract class VisitMediaSectionTitleBinding extends ViewDataBinding {
   @Bindable
-  protected String mLabel;
+  protected String label;
 
   protected VisitMediaSectionTitleBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {

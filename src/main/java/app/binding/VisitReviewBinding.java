@@ -19,7 +19,7 @@ public abstract class VisitReviewBinding extends ViewDataBinding {
   /**
    * Visit id value for the layout's bound expressions to read.
    */
-  protected String mVisitId;
+  protected String visitId;
 
   public final ToolbarBinding6 reviewHeader;
 

@@ -40,7 +40,7 @@ public class VisitSectionBinding extends VisitOverviewBinding {
         includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         includes.setIncludes(2, new String[]{"visit_next"}, new int[]{4}, new int[]{R.layout.visit_next});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(org.rm3l.maoni.R.id.toolbar, 5);
+        viewsWithIds.put(com.zalrelin.messenger.R.id.toolbar, 5);
         viewsWithIds.put(R.id.sections, 6);
     }
 
@@ -184,7 +184,7 @@ public class VisitSectionBinding extends VisitOverviewBinding {
         if ((dirtyFlags & 0b1010L) != 0) {
 
             this.avatar.setVisibility(overviewDateEmptyViewGone);
-            ImageBindingAdapter.loadImage(this.avatar, overviewDateStateHolderAvatarRequest);
+            ImageBindingAdapter.clearImage(this.avatar, overviewDateStateHolderAvatarRequest);
         }
         // The font is set only on a full rebind, because it never depends on a variable.
         if ((dirtyFlags & 0b1000L) != 0) {

@@ -32,10 +32,10 @@ public abstract class WebBinding extends ViewDataBinding {
   public final WebView webView;
 
   /**
-   * mUrl holds the bound URL; this base class does not load it into the WebView.
+   * url holds the bound URL; this base class does not load it into the WebView.
    */
   @Bindable
-  protected String mUrl;
+  protected String url;
 
   protected WebBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBinding6 toolbar, ContentLoadingProgressBar progress, FrameLayout container,

@@ -31,9 +31,9 @@ public class WebViewBinding extends WebBinding {
         sIncludes.setIncludes(0, new String[]{"toolbar_lightning"},
                 new int[]{1}, new int[]{R.layout.toolbar_lightning});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.webFrame, 2);
-        sViewsWithIds.put(R.ViewIds.webview, 3);
-        sViewsWithIds.put(R.ViewIds.progress, 4);
+        sViewsWithIds.put(R.id.webFrame, 2);
+        sViewsWithIds.put(R.id.webview, 3);
+        sViewsWithIds.put(R.id.progress, 4);
     }
 
     // views
@@ -49,7 +49,7 @@ public class WebViewBinding extends WebBinding {
 
     private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (ToolbarLightningBinding) bindings[1]
+                , (ToolbarBinding6) bindings[1]
                 , (ContentLoadingProgressBar) bindings[4]
                 , (FrameLayout) bindings[2]
                 , (WebView) bindings[3]
@@ -91,7 +91,7 @@ public class WebViewBinding extends WebBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeToolbar((ToolbarLightningBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBinding6) object, fieldId);
         }
         return false;
     }
@@ -99,7 +99,7 @@ public class WebViewBinding extends WebBinding {
     /**
      * Only field id 0 of the toolbar sets dirty bit 1.
      */
-    private boolean onChangeToolbar(ToolbarLightningBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding6 Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

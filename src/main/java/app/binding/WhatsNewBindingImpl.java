@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.utils.FontUtils2;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * What's-new screen. The only work during binding is setting the continue button's font on a full

@@ -40,7 +40,7 @@ public abstract class YouAreJoiningBinding extends ViewDataBinding {
   public final TextView messageText;
 
   @Bindable
-  protected ConfirmationScreen mConfirmationScreen;
+  protected ConfirmationScreen confirmationScreen;
 
   protected YouAreJoiningBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView logoImage, MaterialButton joinButton, MaterialButton declineButton,
