@@ -22,4 +22,28 @@ os.makedirs(gen, exist_ok=True)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
        '-S', res] + [a for lib in libs for a in ('-S', lib)] + [
        '-I', framework, '-J', gen, '-F', out, '--extra-packages', ':'.join(packages)]
-sys.exit(subprocess.run(cmd).returncode)
+rc = subprocess.run(cmd).returncode
+# The AARs' android:lStar attrs were dropped for this Android 10 framework, but androidx.core's
+# compiled ColorStateListInflaterCompat reads R.styleable.ColorStateListItem_android_lStar: put the
+# attr (0x0101063a from API 31) back into that styleable of every generated R.java.
+LSTAR = 0x0101063a
+for d, _, files in os.walk(gen):
+    for name in files:
+        if name != 'R.java':
+            continue
+        path = os.path.join(d, name)
+        text = open(path).read()
+        m = re.search(r'(int\[\] ColorStateListItem = \{)([^}]*)(\})', text)
+        if not m or 'ColorStateListItem_android_lStar' in text:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        at = sum(1 for i in ids if i < LSTAR)
+        ids.insert(at, LSTAR)
+        text = text[:m.start(2)] + ' ' + ', '.join('0x%08x' % i for i in ids) + ' ' + text[m.end(2):]
+        text = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);',
+                      lambda k: k.group(1) + str(int(k.group(2)) + (int(k.group(2)) >= at)) + ';', text)
+        text = text.replace('public static final int[] ColorStateListItem = {',
+                            'public static final int ColorStateListItem_android_lStar = %d;\n'
+                            '        public static final int[] ColorStateListItem = {' % at, 1)
+        open(path, 'w').write(text)
+sys.exit(rc)

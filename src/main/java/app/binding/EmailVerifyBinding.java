@@ -47,7 +47,7 @@ public class EmailVerifyBinding extends ResetPasswordFragmentBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Bit 0x2 is the full invalidation. Together with bit 0x1 from setErrorText it makes up
+        // Bit 0x2 is the full invalidation. Together with bit 0x1 from setEmail it makes up
         // the 0x3 mask tested in executeBindings.
         dirtyFlags = 0x2L;
     }
@@ -68,7 +68,7 @@ public class EmailVerifyBinding extends ResetPasswordFragmentBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (39 == variableId) {
-      setErrorText((String) variable);
+      setEmail((String) variable);
     }
     else {
       variableSet = false;
@@ -77,7 +77,7 @@ public class EmailVerifyBinding extends ResetPasswordFragmentBinding {
   }
 
   @Override
-  public void setErrorText(String ErrorText) {
+  public void setEmail(String ErrorText) {
     this.errorText = ErrorText;
     synchronized(this) {
       // Bit 0x1 marks errorText changed, so the next pass rewrites emailInput even without a full

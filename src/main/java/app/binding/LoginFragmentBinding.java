@@ -18,53 +18,53 @@ import com.zalrelin.messenger.R;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * Base for fragment_account_login. Exposes the form views, and the three hint and title strings
+ * Base for fragment_account_login. Exposes the form views, and the email, password and error strings
  * are set through the abstract setters.
  */
 public abstract class LoginFragmentBinding extends ViewDataBinding {
 
-    protected String emailHint;
-    protected String passwordHint;
-    protected String title;
+    protected String email;
+    protected String password;
+    protected String error;
     public final ImageView logo;
     public final CheckBox rememberMe;
-    public final MaterialButton forgotPassword;
+    public final MaterialButton forgotPasswordButton;
     public final TextInputEditText emailInput;
     public final TextInputLayout emailLayout;
     public final ScrollView form;
     public final TextInputEditText passwordInput;
     public final TextInputLayout passwordLayout;
-    public final MaterialProgressBar progress;
-    public final MaterialButton signIn;
-    public final MaterialButton signUp;
+    public final MaterialProgressBar progressBar;
+    public final MaterialButton loginButton;
+    public final MaterialButton signUpButton;
     /**
      * The argument order is fixed. A subclass must pass the views in this exact sequence.
      */
     protected LoginFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView logo
         , CheckBox rememberMe
-        , MaterialButton forgotPassword
+        , MaterialButton forgotPasswordButton
         , TextInputEditText emailInput
         , TextInputLayout emailLayout
         , ScrollView form
         , TextInputEditText passwordInput
         , TextInputLayout passwordLayout
-        , MaterialProgressBar progress
-        , MaterialButton signIn
-        , MaterialButton signUp
+        , MaterialProgressBar progressBar
+        , MaterialButton loginButton
+        , MaterialButton signUpButton
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.logo = logo;
         this.rememberMe = rememberMe;
-        this.forgotPassword = forgotPassword;
+        this.forgotPasswordButton = forgotPasswordButton;
         this.emailInput = emailInput;
         this.emailLayout = emailLayout;
         this.form = form;
         this.passwordInput = passwordInput;
         this.passwordLayout = passwordLayout;
-        this.progress = progress;
-        this.signIn = signIn;
-        this.signUp = signUp;
+        this.progressBar = progressBar;
+        this.loginButton = loginButton;
+        this.signUpButton = signUpButton;
     }
     public static LoginFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates with the default DataBindingComponent. attachToRoot follows the usual
@@ -78,9 +78,9 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
         return (LoginFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_account_login, root, attachToRoot, component);
     }
 
-    public abstract void setEmailHint(String emailHint);
+    public abstract void setPassword(String email);
 
-    public abstract void setPasswordHint(String passwordHint);
+    public abstract void setError(String password);
 
-    public abstract void setTitle(String title);
+    public abstract void setErrorMessage(String error);
 }

@@ -19,7 +19,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * Base binding for the reset-password layout; errorText is the only bound variable, and subclasses
- * apply it through setErrorText.
+ * apply it through setEmail.
  */
 public abstract class ResetPasswordFragmentBinding extends ViewDataBinding {
     @NonNull
@@ -80,5 +80,5 @@ public abstract class ResetPasswordFragmentBinding extends ViewDataBinding {
      * Implemented by the generated subclass, which records the value and schedules a rebind
      * instead of updating the view at once.
      */
-    public abstract void setErrorText(@Nullable String errorText);
+    public abstract void setEmail(@Nullable String errorText);
 }

@@ -57,7 +57,7 @@ public class SignInBinding extends LoginFragmentBinding {
         // for unmapped views.
         this.rememberMe.setTag(null);
         this.emailInput.setTag(null);
-        this.scrollView.setTag(null);
+        this.form.setTag(null);
         this.passwordInput.setTag(null);
         setRootTag(root);
         // This schedules the first full pass, so fonts and texts are set before the view is first
