@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.applyFont
-import databinding.ItemFolderBinding
+import app.binding.ChipBinding6 as ItemFolderBinding
 
 /**
  * Epoxy model for one row in the folder list, showing a label, a count chip and a trailing icon.

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R;
  * Binding for a clinic choice layout with two chips and two text views; nothing is bound, so it
  * only maps views.
  */
-public class ClinicChoiceBinding extends ClinicPromptBinding  {
+public class ClinicChoiceBinding extends ProviderOnSpruceBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIds;
@@ -21,8 +21,7 @@ public class ClinicChoiceBinding extends ClinicPromptBinding  {
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.text, 1);
         sViewIds.put(R.id.title, 2);
-        // These two ids come from a different R class than the text and title ids; each slot index
-        // still has to match the cast in the constructor.
+        // Each slot index has to match the cast in the constructor.
         sViewIds.put(com.zalrelin.messenger.R.id.existingClinic, 3);
         sViewIds.put(com.zalrelin.messenger.R.id.newClinic, 4);
     }

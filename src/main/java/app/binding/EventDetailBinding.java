@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Bits: 0x1 flag, 0x2 secondaryText setter, 0x4 primaryText setter, 0x8 full rebind. Bits 0x10 to
  * 0x80 only record which branch a condition took.
  */
-public class EventDetailBinding extends FlagTextBinding {
+public class EventDetailBinding extends StatusTextBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {

@@ -14,7 +14,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Binds a root ConstraintLayout that contains a progress bar; nothing in it depends on a variable.
  */
-public class ProgressIndicatorBinding extends EyeDetectSettingsBinding  {
+public class ProgressIndicatorBinding extends DetectInviteBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts 
             NO_INCLUDE_MAP = null;

@@ -27,13 +27,13 @@ public abstract class StatusTextBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @Bindable
-  protected Boolean mFlag;
+  protected Boolean flag;
 
   @Bindable
-  protected CharSequence mPrimaryText;
+  protected CharSequence primaryText;
 
   @Bindable
-  protected CharSequence mSecondaryText;
+  protected CharSequence secondaryText;
 
   protected StatusTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstLabel, TextView secondLabel, TextView thirdLabel, ImageView icon) {

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R;
  * What's-new screen. The only work during binding is setting the continue button's font on a full
  * rebind (0x2).
  */
-public class WhatsNewBindingImpl extends WhatsNewBinding  {
+public class WhatsNewBindingImpl extends TextFieldsBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -57,7 +57,7 @@ public class WhatsNewBindingImpl extends WhatsNewBinding  {
 
     public void setTitle(String Title) {
         // This only stores the title. No dirty bit is set and no rebind is requested.
-        this.mTitle = Title;
+        this.label = Title;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class WhatsNewBindingImpl extends WhatsNewBinding  {
         }
         // Only a full rebind sets the font. Nothing else has a dirty bit.
         if ((dirtyFlags & 0x2L) != 0) {
-            FontUtils2.setFont(this.continueButton, "roboto-regular");
+            FontUtils2.setFont(this.actionButton, "roboto-regular");
         }
     }
 
@@ -114,7 +114,7 @@ public class WhatsNewBindingImpl extends WhatsNewBinding  {
             , (TextView) bindings[2]
             , (TextView) bindings[4]
             );
-        this.continueButton.setTag(null);
+        this.actionButton.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.ui.widgets.AudioPlayerView
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import databinding.CardPlayAudioBinding
-import databinding.ComposeAttachmentAudioBinding
+import app.binding.ThumbnailBinding as ComposeAttachmentAudioBinding
 
 /**
  * Compose-area card for an audio attachment; the player object survives rebinds of the same view

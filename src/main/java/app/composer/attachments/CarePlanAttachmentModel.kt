@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.CarePlanAttachment
 import com.zalrelin.messenger.utils.ViewUtils
-import databinding.ComposerAttachmentGenericBinding
+import app.binding.ImageTextBinding3 as ComposerAttachmentGenericBinding
 
 /**
  * Compose-area chip for a care plan, drawn with the shared generic attachment layout.

@@ -3,7 +3,7 @@ package app.composer.attachments
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.zalrelin.messenger.utils.BaseViewHolder
-import databinding.ComposerAttachmentGenericBinding
+import app.binding.ImageTextBinding3 as ComposerAttachmentGenericBinding
 
 /**
  * Shared by the care plan, document, payment request and profile models, which all inflate

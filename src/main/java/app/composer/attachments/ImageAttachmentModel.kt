@@ -13,7 +13,7 @@ import com.zalrelin.messenger.composer.models.realm.ImageAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ViewUtils
-import databinding.ComposerAttachmentImageBinding
+import app.binding.AvatarPickerBinding as ComposerAttachmentImageBinding
 
 /**
  * Compose-area thumbnail for an image attachment; no span size is overridden here.

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.PaymentRequestAttachment
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.formatDollars
-import databinding.ComposerAttachmentGenericBinding
+import app.binding.ImageTextBinding3 as ComposerAttachmentGenericBinding
 
 /**
  * Compose-area chip for a payment request, drawn with the shared generic attachment layout.

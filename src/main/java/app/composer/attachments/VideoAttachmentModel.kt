@@ -12,7 +12,7 @@ import com.zalrelin.messenger.composer.models.realm.VideoAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ViewUtils
-import databinding.ImagePairBinding
+import app.binding.ImagePairBinding
 
 /**
  * Epoxy model for one video attachment in the composer. onRemove and onTap are not Epoxy

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.VisitAttachment
 import com.zalrelin.messenger.utils.ViewUtils
-import databinding.ImageTextBinding
+import app.binding.ImageTextBinding
 
 /**
  * Epoxy model for a visit attachment; it reuses GenericAttachmentHolder and the generic attachment

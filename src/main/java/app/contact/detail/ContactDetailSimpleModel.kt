@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
-import databinding.ItemContactDetailSimpleBinding
+import app.binding.IconTextBinding4 as ItemContactDetailSimpleBinding
 
 @EpoxyModelClass
 abstract class ContactDetailSimpleModel : EpoxyModelWithHolder<ContactDetailSimpleModel.Holder>() {

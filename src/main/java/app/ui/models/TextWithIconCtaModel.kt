@@ -15,7 +15,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import databinding.ItemTextWithIconCtaBinding
+import app.binding.TextImageBinding as ItemTextWithIconCtaBinding
 
 /**
  * Epoxy model for a row with text, an optional icon and an optional call-to-action button, where

@@ -49,20 +49,20 @@ import app.binding.JoinButtonBinding;
 import app.binding.FingerprintDialogBinding;
 import app.binding.FingerprintBinding;
 import app.binding.SignInBinding;
-import app.binding.AccountTwoFaBinding;
+import app.binding.VerifyCodeBinding2;
 import app.binding.ToolbarFormBinding;
 import app.binding.ContentLayoutBinding;
 import app.binding.EditFieldBinding;
 import app.binding.SearchBarBinding2;
 import app.binding.AudioAttachmentContainerBinding;
-import app.binding.AutorespondersBinding;
-import app.binding.BottomSheetBinding;
+import app.binding.ChannelListBinding;
+import app.binding.TextGridBinding;
 import app.binding.CameraBinding;
 import app.binding.CarePlanBinding;
 import app.binding.VerifyCodeBinding;
 import app.binding.PaymentStatusBinding;
 import app.binding.ProviderSelectBinding;
-import app.binding.ChooseEmailBinding;
+import app.binding.EditTextToolbarBinding;
 import app.binding.InsetHeaderBinding;
 import app.binding.ComposerFooterBinding;
 import app.binding.ComposerInputBinding;
@@ -75,7 +75,7 @@ import app.binding.ListBinding;
 import app.binding.ContactPickerBinding;
 import app.binding.MessagesBinding;
 import app.binding.SearchBinding;
-import app.binding.CreateDomainBinding;
+import app.binding.EditTextAltToolbarBinding;
 import app.binding.ComposeFormBinding;
 import app.binding.ToolbarProgressBinding;
 import app.binding.OnboardingChoiceBinding;
@@ -93,14 +93,14 @@ import app.binding.BiometricLoginBinding;
 import app.binding.NotificationPermissionBinding;
 import app.binding.MobileNumberBinding;
 import app.binding.PhoneNumberBinding;
-import binding.ProviderLinkBinding;
+import app.binding.SpruceLinkBinding;
 import app.binding.ListPageBinding;
 import app.binding.ToolbarRecyclerBinding2;
 import app.binding.EntityProfileBinding2;
 import app.binding.EntityProfileBinding3;
 import app.binding.ListSearchBinding;
 import app.binding.ProfileEditBinding;
-import app.binding.FullScreenImageBinding;
+import app.binding.PhotoBinding;
 import app.binding.MotionHeaderRecyclerBinding;
 import app.binding.LabeledTextBinding;
 import app.binding.AssociateInviteConfirmationBinding;
@@ -109,7 +109,7 @@ import app.binding.ThreadListBinding;
 import app.binding.ThreadListBinding2;
 import app.binding.InsetGuidelinesBinding;
 import app.binding.SupportFragmentBinding;
-import app.binding.LeadFormBinding;
+import app.binding.MotionFormBinding;
 import app.binding.ListPickerBinding2;
 import app.binding.LoginOptionsBinding;
 import app.binding.ListScreenBinding3;
@@ -123,7 +123,7 @@ import app.binding.InviteBoxBinding;
 import app.binding.MotionHeaderBinding;
 import app.binding.ListScreenBinding;
 import app.binding.RadioGroupBinding;
-import app.binding.PaymentRequestBinding;
+import app.binding.ToolbarEditTextBinding;
 import app.binding.ProgressListBinding2;
 import app.binding.SettingsBinding;
 import app.binding.SettingsBinding2;
@@ -131,7 +131,7 @@ import app.binding.ProgressFrameBinding;
 import app.binding.LightningListBinding;
 import app.binding.SingleFrameBinding;
 import app.binding.SubtitleNextBinding;
-import binding.ProviderOnPlatformBinding;
+import app.binding.ClinicChoiceBinding;
 import app.binding.WebViewLayoutBinding;
 import app.binding.CallCodeFormBinding;
 import app.binding.EmailVerifyBinding;
@@ -314,7 +314,7 @@ import app.binding.ViewsBinding;
 import app.binding.SwipeDeleteBinding;
 import app.binding.QuestionBinding;
 import app.binding.TwoTextBinding2;
-import app.binding.VisitAutocompleteRowBinding;
+import app.binding.RobotoTextBinding2;
 import app.binding.ScrollViewBinding;
 import app.binding.AspectImageBinding;
 import app.binding.QuestionBinding2;
@@ -1218,7 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_account_login is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTACCOUNTTWOFA:
           if ("layout/fragment_account_two_fa_0".equals(tag)) {
-            return new AccountTwoFaBinding(component, view);
+            return new VerifyCodeBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_account_two_fa is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTADDNUMBER:
@@ -1248,12 +1248,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_audio_player is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTAUTORESPONDERS:
           if ("layout/fragment_autoresponders_0".equals(tag)) {
-            return new AutorespondersBinding(component, view);
+            return new ChannelListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_autoresponders is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTBOTTOMSHEET:
           if ("layout/fragment_bottom_sheet_0".equals(tag)) {
-            return new BottomSheetBinding(component, view);
+            return new TextGridBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_bottom_sheet is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTCAMERA:
@@ -1283,7 +1283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_choose_account_type is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTCHOOSEEMAIL:
           if ("layout/fragment_choose_email_0".equals(tag)) {
-            return new ChooseEmailBinding(component, view);
+            return new EditTextToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_choose_email is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTCLINIC:
@@ -1348,7 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_conversation_add_tags is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTCREATEDOMAIN:
           if ("layout/fragment_create_domain_0".equals(tag)) {
-            return new CreateDomainBinding(component, view);
+            return new EditTextAltToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_create_domain is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTCREATENEWCONVERSATION:
@@ -1438,7 +1438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_enter_provider_mobile_number is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTENTERPROVIDERSPRUCELINK:
           if ("layout/fragment_enter_provider_spruce_link_0".equals(tag)) {
-            return new ProviderLinkBinding(component, view);
+            return new SpruceLinkBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_enter_provider_spruce_link is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTENTITYPICKER:
@@ -1473,7 +1473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_find_spruce_profile is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTFULLSCREENIMAGE:
           if ("layout/fragment_full_screen_image_0".equals(tag)) {
-            return new FullScreenImageBinding(component, view);
+            return new PhotoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_full_screen_image is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTGETCARE:
@@ -1518,7 +1518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_join_existing_organization is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTLEADFORMNEW:
           if ("layout/fragment_lead_form_new_0".equals(tag)) {
-            return new LeadFormBinding(component, view);
+            return new MotionFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lead_form_new is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTLISTPICKER:
@@ -1588,7 +1588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_payment_method is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTPAYMENTREQUEST:
           if ("layout/fragment_payment_request_0".equals(tag)) {
-            return new PaymentRequestBinding(component, view);
+            return new ToolbarEditTextBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_request is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTPHONECONFIGURATION:
@@ -1628,7 +1628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_provider_no_invite_detected is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTPROVIDERONSPRUCE:
           if ("layout/fragment_provider_on_spruce_0".equals(tag)) {
-            return new ProviderOnPlatformBinding(component, view);
+            return new ClinicChoiceBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_provider_on_spruce is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTPUBLICPROFILE:
@@ -2546,7 +2546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for visit_autocomplete_footer is invalid. Received: " + tag);
         case  LAYOUT_VISITAUTOCOMPLETEROW:
           if ("layout/visit_autocomplete_row_0".equals(tag)) {
-            return new VisitAutocompleteRowBinding(component, view);
+            return new RobotoTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for visit_autocomplete_row is invalid. Received: " + tag);
         case  LAYOUT_VISITDIALOGINFO:

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import databinding.ItemMessageDateBinding
+import app.binding.SimpleTextBinding2 as ItemMessageDateBinding
 
 /**
  * Date separator row; dateText must be set before bind.

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
-import databinding.ItemMessagesFooterBinding
+import app.binding.SimpleTextBindingImpl as ItemMessagesFooterBinding
 
 @EpoxyModelClass(layout = R.layout.item_messages_footer)
 abstract class MessagesFooterModel : EpoxyModelWithHolder<MessagesFooterModel.FooterHolder>() {

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.ModelGroupHolder
 import com.google.android.material.card.MaterialCardView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import databinding.ItemMessageGroupNoteBinding
+import app.binding.CardBinding as ItemMessageGroupNoteBinding
 import p2.ContextCompat
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.airbnb.epoxy.EpoxyModel
 import com.zalrelin.messenger.R
-import databinding.ItemMessageGroupReceivedBinding
+import app.binding.LongPressRowBinding as ItemMessageGroupReceivedBinding
 
 /**
  * Received-message group; it carries its position in the group and a selection flag for the list

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import databinding.ItemMessageGroupSentBinding
+import app.binding.LongPressBinding2 as ItemMessageGroupSentBinding
 
 @EpoxyModelClass(layout = R.layout.item_message_group_sent)
 abstract class SentMessageGroupModel(

@@ -18,7 +18,7 @@ import events.PlayAudioAttachmentEvent
 
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ViewBindingDelegates
-import com.zalrelin.messenger.databinding.FragmentAudioPlayerBinding
+import app.binding.AudioPlayerBinding as FragmentAudioPlayerBinding
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView
 import com.zalrelin.messenger.utils.ContactUtils

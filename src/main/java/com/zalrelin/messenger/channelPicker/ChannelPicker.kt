@@ -17,7 +17,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import compat.ContextColors

@@ -38,7 +38,7 @@ import com.zalrelin.messenger.utils.toFormattedText
 import com.zalrelin.messenger.utils.toRealmList
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
-import databinding.FragmentConversationBinding
+import app.binding.ConversationFragmentBinding as FragmentConversationBinding
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.kotlin.where

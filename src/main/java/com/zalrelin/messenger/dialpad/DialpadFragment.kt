@@ -20,7 +20,7 @@ import com.zalrelin.messenger.audioCall.AudioCallService
 import com.zalrelin.messenger.audioCall.GlobalCallGroups
 import com.zalrelin.messenger.audioCall.ui.ProvideLimitedDensity
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.dialpad.networkPreference.MobileNetworkPreferenceFragmentCompose
 import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase

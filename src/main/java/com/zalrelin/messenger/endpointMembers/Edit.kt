@@ -18,7 +18,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembers
 import com.zalrelin.messenger.domain.interactor.FetchPlainEntitiesWithMembersUseCase
 import com.zalrelin.messenger.ui.ProgressViewModel

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentGetCareBinding
+import app.binding.GetCareBinding as FragmentGetCareBinding
 import com.zalrelin.messenger.domain.interactor.GetCareInteractor
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter

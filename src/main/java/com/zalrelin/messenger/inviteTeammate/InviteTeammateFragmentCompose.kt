@@ -18,7 +18,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.billing.compose.BillingViewModel
 import com.zalrelin.messenger.contacts.ContactPicker
 import com.zalrelin.messenger.contacts.ContactPickerViewModel
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.setDismissible
 import dagger.hilt.android.AndroidEntryPoint

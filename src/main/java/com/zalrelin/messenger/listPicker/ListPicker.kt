@@ -29,7 +29,7 @@ import com.airbnb.epoxy.EpoxyTouchHelper
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentListPickerBinding
+import app.binding.ListPickerBinding as FragmentListPickerBinding
 import com.zalrelin.messenger.listPicker.Controller.Callback
 import com.zalrelin.messenger.listPicker.Controller.Item
 import com.zalrelin.messenger.listPicker.ViewModel.ListPickerItemData

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.ServerUrls
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.AuthenticateErrorCode
-import com.zalrelin.messenger.databinding.FragmentAccountLoginBinding
+import app.binding.LoginFragmentBinding as FragmentAccountLoginBinding
 import com.zalrelin.messenger.notification.PushRegistration
 import com.zalrelin.messenger.security.SecurityState
 import com.zalrelin.messenger.ui.DebugLoginList

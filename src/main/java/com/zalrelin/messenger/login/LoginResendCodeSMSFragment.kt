@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navGraphViewModels
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentResendCodeSmsBinding
+import app.binding.ResendCodeBinding as FragmentResendCodeSmsBinding
 import com.zalrelin.messenger.domain.interactor.VerifyPhoneNumberForAccountCreationUseCase
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.ContactUtils

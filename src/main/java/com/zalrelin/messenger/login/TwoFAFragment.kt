@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentAccountTwoFaBinding
+import app.binding.AccountTwoFaBinding as FragmentAccountTwoFaBinding
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.notification.NotificationsPermissionHelper
 import com.zalrelin.messenger.ui.ProgressViewModel

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
 import com.zalrelin.messenger.domain.interactor.DeletePortInContactsRequestUseCase
 import com.zalrelin.messenger.domain.interactor.FetchPhoneNumbersDataUseCase

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.communication.network.responses.EntityType
 import com.zalrelin.messenger.communication.network.responses.getAvatar
-import com.zalrelin.messenger.databinding.FragmentMessageDetailsBinding
+import app.binding.ProgressRecyclerBinding2 as FragmentMessageDetailsBinding
 import com.zalrelin.messenger.databinding.ItemMessageDetailEntityBinding
 import com.zalrelin.messenger.databinding.ItemMessageDetailHeaderBinding
 import com.zalrelin.messenger.databinding.ItemMessageDetailTextBinding

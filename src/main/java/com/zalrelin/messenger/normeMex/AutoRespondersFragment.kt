@@ -26,7 +26,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.ObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AutorespondersBinding
+import app.binding.AutorespondersBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint

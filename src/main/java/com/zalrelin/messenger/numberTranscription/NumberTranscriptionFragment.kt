@@ -15,7 +15,7 @@ import androidx.fragment.app.replace
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentCheckVerificationCodeBinding
+import app.binding.CheckVerificationCodeBinding as FragmentCheckVerificationCodeBinding
 import com.zalrelin.messenger.domain.apollo.CheckVerificationCodeMutation
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.utils.EventObserver

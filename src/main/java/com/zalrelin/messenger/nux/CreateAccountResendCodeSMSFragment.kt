@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.bind
-import com.zalrelin.messenger.databinding.FragmentResendCodeSmsBinding
+import app.binding.ResendCodeBinding as FragmentResendCodeSmsBinding
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.bind
-import com.zalrelin.messenger.databinding.FragmentCreateNewOrJoinExistingOrgBinding
+import app.binding.CreateOrJoinOrgBinding as FragmentCreateNewOrJoinExistingOrgBinding
 import com.zalrelin.messenger.utils.IntentFactory
 
 /**

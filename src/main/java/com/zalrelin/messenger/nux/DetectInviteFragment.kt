@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.bind
 import com.zalrelin.messenger.communication.network.responses.ClientData
-import com.zalrelin.messenger.databinding.FragmentDetectInviteBinding
+import app.binding.ProgressIndicatorBinding as FragmentDetectInviteBinding
 import com.zalrelin.messenger.domain.apollo.fragment.ConfirmationScreen
 import com.zalrelin.messenger.domain.apollo.type.AccountCreationIntent
 import com.zalrelin.messenger.utils.EventObserver

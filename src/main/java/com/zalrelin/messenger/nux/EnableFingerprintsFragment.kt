@@ -13,7 +13,7 @@ import app.biometric.BiometricAuthManager.BiometricAuthState
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ViewBindingDelegates
-import com.zalrelin.messenger.databinding.FragmentEnableFingerprintsBinding
+import app.binding.FingerprintsFragmentBinding as FragmentEnableFingerprintsBinding
 import com.zalrelin.messenger.discovery.BiometricDiscovery
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.security.SecurityState

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ViewBindingDelegates
-import com.zalrelin.messenger.databinding.FragmentEnableNotificationsBinding
+import app.binding.EnableNotificationsBinding as FragmentEnableNotificationsBinding
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.notification.NotificationsPermissionHelper
 import com.zalrelin.messenger.utils.ScreenIntents

@@ -39,7 +39,7 @@ import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWelcomeToSpruceBinding
+import app.binding.WelcomeBinding as FragmentWelcomeToSpruceBinding
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.DialogUtils

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.ClientData
-import com.zalrelin.messenger.databinding.FragmentYouAreJoiningBinding
+import app.binding.YouAreJoiningBinding as FragmentYouAreJoiningBinding
 import com.zalrelin.messenger.domain.apollo.fragment.ConfirmationScreen
 import com.zalrelin.messenger.domain.apollo.type.AssociateInviteConfirmationScreenPhotoStyle
 import com.zalrelin.messenger.utils.setVisibilityIfChanged

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.edit.Frame
-import com.zalrelin.messenger.databinding.FragmentPatientSettingsBinding
+import app.binding.PatientSettingsBinding as FragmentPatientSettingsBinding
 import com.zalrelin.messenger.notification.AudioCallChannelManager
 import com.zalrelin.messenger.notification.NotificationsPermissionHelper
 import com.zalrelin.messenger.patientSettings.aboutMe.AboutMePatient

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.api.query.phoneQuery.PhoneSchedule
 import com.zalrelin.messenger.api.query.phoneQuery.PhoneTreeGroup
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.databinding.FragmentPhoneTreeBinding
+import app.binding.ToggleRowBinding2 as FragmentPhoneTreeBinding
 import com.zalrelin.messenger.errorhandling.ErrorUtils
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.FontUtils

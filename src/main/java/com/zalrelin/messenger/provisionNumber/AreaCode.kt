@@ -16,7 +16,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentAreaCodeNewBinding
+import app.binding.AreaCodeBinding2 as FragmentAreaCodeNewBinding
 import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.domain.apollo.type.ProvisionPhoneNumberInput
 import com.zalrelin.messenger.domain.interactor.ProvisionPhoneNumber

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel
 import com.zalrelin.messenger.utils.NavigationIntents

@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.ClipboardHelper
 
 class ReferralProgramFragmentCompose : Hilt_ReferralProgramFragmentCompose() {

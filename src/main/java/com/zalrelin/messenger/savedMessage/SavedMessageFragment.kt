@@ -35,7 +35,7 @@ import com.zalrelin.messenger.composer.ComposerViewModel
 import com.zalrelin.messenger.composer.PostOptions
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
 import com.zalrelin.messenger.conversation.simple
-import com.zalrelin.messenger.databinding.FragmentSavedMessageBinding
+import app.binding.SavedMessageBinding as FragmentSavedMessageBinding
 import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.domain.interactor.DeleteSavedMessageUseCase
 import com.zalrelin.messenger.domain.interactor.SavedMessagesInteractor

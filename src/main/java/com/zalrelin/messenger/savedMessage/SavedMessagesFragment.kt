@@ -26,7 +26,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery
 import com.zalrelin.messenger.domain.interactor.DeleteSavedMessageUseCase
 import com.zalrelin.messenger.domain.interactor.SavedMessagesInteractor

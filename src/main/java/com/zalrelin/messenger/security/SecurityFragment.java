@@ -21,7 +21,7 @@ import javax.crypto.Cipher;
 
 import uikit.MessageDialogListener;
 
-import databinding.FragmentSecurityBinding;
+import app.binding.SwitchBinding;
 
 import fingerprintauth.DefaultFingerprintPresenter;
 import fingerprintauth.DeviceCapabilities;
@@ -37,7 +37,7 @@ import fingerprintauth.FingerprintView;
  */
 public class SecurityFragment extends BaseFragment implements FingerprintAuthenticationDialogFragment.FingerprintDialogListener, MessageDialogListener, FingerprintView {
 
-    private FragmentSecurityBinding binding;
+    private SwitchBinding binding;
 
     private FingerprintPresenter listener;
 
@@ -264,7 +264,7 @@ public class SecurityFragment extends BaseFragment implements FingerprintAuthent
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentSecurityBinding.inflate(inflater, container, false);
+        binding = SwitchBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.resetPasswordIntent
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import app.ui.DialogCallbacks
 import kotlinx.coroutines.launch
 

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.SpruceFileProvider
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.edit.Frame
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.PracticeLinksQuery
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeLink
 import com.zalrelin.messenger.domain.interactor.PracticeLinksUseCase

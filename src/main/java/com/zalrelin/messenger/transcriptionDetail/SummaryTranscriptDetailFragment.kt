@@ -21,7 +21,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.Api
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.type.RateResourceType
 import com.zalrelin.messenger.ui.RateResourceDialogue
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ViewBindingDelegates
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.NavigationIntents
 import dagger.hilt.android.AndroidEntryPoint
 

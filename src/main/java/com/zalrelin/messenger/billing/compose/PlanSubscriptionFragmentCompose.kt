@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ViewBindingDelegates
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.DateFormatter
 import dagger.hilt.android.AndroidEntryPoint
 

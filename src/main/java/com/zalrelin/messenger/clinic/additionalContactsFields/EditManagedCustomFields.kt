@@ -28,7 +28,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.fragment.ManagedCustomField
 import com.zalrelin.messenger.domain.apollo.type.CreateManagedCustomFieldInput
 import com.zalrelin.messenger.domain.apollo.type.DeleteManagedCustomFieldInput

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.FunctionObserver
-import databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import javax.inject.Inject
 
 /**

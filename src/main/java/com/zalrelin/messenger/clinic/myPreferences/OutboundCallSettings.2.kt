@@ -31,7 +31,7 @@ import com.zalrelin.messenger.utils.FunctionObserver
 import com.zalrelin.messenger.utils.PhoneNumberUtils
 import com.zalrelin.messenger.utils.ResultEvent
 import com.zalrelin.messenger.SessionRefresher
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateProviderPreferencesInput
 import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesInteractor
 import com.zalrelin.messenger.utils.ResultEvent
 import com.zalrelin.messenger.utils.normalize
-import databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

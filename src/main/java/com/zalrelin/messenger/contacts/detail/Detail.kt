@@ -51,7 +51,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.openProfile
 import com.zalrelin.messenger.conversation.strings.StringsList
 import com.zalrelin.messenger.conversation.toSimpleEntity
-import com.zalrelin.messenger.databinding.FragmentContactDetailBinding
+import app.binding.ContactDetailBinding as FragmentContactDetailBinding
 import com.zalrelin.messenger.dialpad.Dialer
 import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ContactInfoNonProvisioned

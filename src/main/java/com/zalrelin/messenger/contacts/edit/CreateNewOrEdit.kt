@@ -49,7 +49,7 @@ import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.prepareView
 import com.zalrelin.messenger.utils.realmListOf
 import com.zalrelin.messenger.utils.showError
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

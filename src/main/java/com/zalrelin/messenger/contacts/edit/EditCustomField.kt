@@ -16,7 +16,7 @@ import androidx.lifecycle.coroutineScope
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentEditCustomFieldBinding
+import app.binding.EditCustomFieldBinding as FragmentEditCustomFieldBinding
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.KeyboardUtils
 import logging.Logger

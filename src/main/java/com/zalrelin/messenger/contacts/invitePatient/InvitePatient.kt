@@ -37,7 +37,7 @@ import com.zalrelin.messenger.contacts.edit.Frame
 import com.zalrelin.messenger.contacts.invitePatient.Controller.InviteData
 import com.zalrelin.messenger.contacts.invitePatient.InvitePatientViewModel.State
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
 import com.zalrelin.messenger.domain.interactor.CreateEntity

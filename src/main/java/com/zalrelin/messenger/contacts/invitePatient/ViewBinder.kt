@@ -2,7 +2,7 @@ package com.zalrelin.messenger.contacts.invitePatient
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import databinding.SimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarBinding
 
 object ViewBinder: (View) -> SimpleListWithToolbarBinding {
     override fun invoke(view: View): SimpleListWithToolbarBinding {

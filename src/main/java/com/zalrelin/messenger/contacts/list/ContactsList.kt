@@ -52,7 +52,7 @@ import com.zalrelin.messenger.contacts.edit.Frame
 import com.zalrelin.messenger.contacts.list.realm.RealmContactList
 import com.zalrelin.messenger.contacts.list.search.Search
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.databinding.FragmentContactsListBinding
+import app.binding.ContactsListBinding as FragmentContactsListBinding
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
 import com.zalrelin.messenger.domain.apollo.type.ContactListIDAndOrdinal

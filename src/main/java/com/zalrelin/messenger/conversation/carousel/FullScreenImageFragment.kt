@@ -15,7 +15,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.messages.repository.MessageImageAttachment
-import com.zalrelin.messenger.databinding.FragmentFullScreenImageBinding
+import app.binding.FullScreenImageBinding as FragmentFullScreenImageBinding
 import com.zalrelin.messenger.utils.ImageBindingAdapter
 import com.zalrelin.messenger.utils.executeOnRealm
 import e3.t_2

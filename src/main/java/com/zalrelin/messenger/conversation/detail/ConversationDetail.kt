@@ -28,7 +28,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.strings.ViewModel as StringsViewModel
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.utils.ClipboardHelper

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.ThreadDetailPatientQuery
 import com.zalrelin.messenger.domain.interactor.FetchThreadDetailPatientUseCase
 import com.zalrelin.messenger.ui.ProgressViewModel

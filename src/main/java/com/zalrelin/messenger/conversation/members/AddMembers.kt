@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.detail.ConversationOps
-import com.zalrelin.messenger.databinding.FragmentEntityPickerAssignConversationBinding
+import app.binding.EntityPickerAssignBinding as FragmentEntityPickerAssignConversationBinding
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.toSimpleEntity
 import p2.c_2

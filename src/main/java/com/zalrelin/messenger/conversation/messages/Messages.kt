@@ -120,8 +120,8 @@ import com.zalrelin.messenger.utils.updateVisibility
 import com.zalrelin.messenger.utils.withRealm
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
-import databinding.BottomSheetItemListBinding
-import databinding.FragmentMessagesBinding
+import app.binding.BottomSheetItemListBinding
+import app.binding.MessagesFragmentBinding as FragmentMessagesBinding
 import app.events.StartMediaEvent
 import io.realm.RealmList
 import java.util.Calendar

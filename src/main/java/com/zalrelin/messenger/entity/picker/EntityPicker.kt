@@ -21,7 +21,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.toSimpleEntityFromContact
-import com.zalrelin.messenger.databinding.FragmentEntityPickerBinding
+import app.binding.EntityPickerBinding as FragmentEntityPickerBinding
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
 import com.zalrelin.messenger.domain.interactor.EntitiesSearchInteractor

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.ContactInfo
 import com.zalrelin.messenger.communication.network.responses.ContactType
 import com.zalrelin.messenger.conversation.strings.ViewModel as StringsViewModel
-import com.zalrelin.messenger.databinding.FragmentPhoneConfigurationBinding
+import app.binding.PhoneConfigurationBinding as FragmentPhoneConfigurationBinding
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
 import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
 import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase

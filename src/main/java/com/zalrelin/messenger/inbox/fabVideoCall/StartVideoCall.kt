@@ -47,7 +47,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
 import app.binding.ChipTextBinding
-import com.zalrelin.messenger.databinding.FragmentStartVideoCallBinding
+import app.binding.StartVideoCallBinding as FragmentStartVideoCallBinding
 import app.binding.ItemLabelBinding
 import com.zalrelin.messenger.domain.apollo.DestinationSuggestionsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.Thread

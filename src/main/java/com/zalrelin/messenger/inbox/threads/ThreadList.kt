@@ -22,7 +22,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.BlockAndArchiveResult
-import com.zalrelin.messenger.databinding.FragmentThreadListBinding
+import app.binding.ThreadListFragmentBinding as FragmentThreadListBinding
 import com.zalrelin.messenger.domain.apollo.type.ThreadConnectionEmptyStateType
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.ArchiveThreadsInteractor

@@ -31,7 +31,7 @@ import com.zalrelin.messenger.communication.network.responses.ContactInfo
 import com.zalrelin.messenger.communication.network.responses.ContactType
 import com.zalrelin.messenger.contacts.edit.Frame
 import com.zalrelin.messenger.conversation.strings.StringsList
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
 import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
 import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor

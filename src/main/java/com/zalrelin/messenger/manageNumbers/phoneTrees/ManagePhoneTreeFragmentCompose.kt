@@ -19,7 +19,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.ContactInfo
 import com.zalrelin.messenger.communication.network.responses.ContactType
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
 import com.zalrelin.messenger.domain.apollo.type.DayOfWeek
 import com.zalrelin.messenger.domain.interactor.FetchPhoneNumbersDataUseCase

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.normeMex.autoWelcome.edit.EditNormeMex
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ViewBindingDelegates
 import com.zalrelin.messenger.contacts.edit.Frame
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.NavigationIntents

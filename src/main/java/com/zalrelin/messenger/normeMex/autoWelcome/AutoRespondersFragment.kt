@@ -38,7 +38,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.setEmptyStateContent
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentAutorespondersBinding
+import app.binding.AutorespondersBinding as FragmentAutorespondersBinding
 import javax.inject.Inject
 import theme.AppTheme
 import theme.SpruceTheme

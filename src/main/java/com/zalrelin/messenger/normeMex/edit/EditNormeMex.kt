@@ -51,7 +51,7 @@ import com.zalrelin.messenger.conversation.Avatar
 import com.zalrelin.messenger.conversation.strings.StringsList
 import com.zalrelin.messenger.conversation.toAvatarInfo
 import com.zalrelin.messenger.conversation.toEndpoint
-import com.zalrelin.messenger.databinding.FragmentEditAutorespondersBinding
+import app.binding.NormeMexEditBinding as FragmentEditAutorespondersBinding
 import com.zalrelin.messenger.databinding.ItemActorBinding
 import com.zalrelin.messenger.databinding.ItemTagChipBinding
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup

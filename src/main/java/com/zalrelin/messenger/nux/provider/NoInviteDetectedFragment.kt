@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.zalrelin.messenger.base.viewBindingDelegate
-import com.zalrelin.messenger.databinding.FragmentProviderNoInviteDetectedBinding
+import app.binding.ProviderNoInviteBinding as FragmentProviderNoInviteDetectedBinding
 import com.zalrelin.messenger.nux.BaseAccountCreationFlowFragment
 
 // No invite detected; the button closes the flow

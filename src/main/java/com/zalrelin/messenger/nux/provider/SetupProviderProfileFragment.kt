@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.viewBindingDelegate
-import com.zalrelin.messenger.databinding.FragmentSetupProviderProfileBinding
+import app.binding.ProviderProfileSetupBinding as FragmentSetupProviderProfileBinding
 import com.zalrelin.messenger.nux.BaseAccountCreationFlowFragment
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 

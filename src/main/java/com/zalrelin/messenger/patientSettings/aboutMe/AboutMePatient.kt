@@ -19,7 +19,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.type.DateInput
 import com.zalrelin.messenger.domain.apollo.type.Gender
 import com.zalrelin.messenger.domain.interactor.UpdatePatientEntityInfoUseCase

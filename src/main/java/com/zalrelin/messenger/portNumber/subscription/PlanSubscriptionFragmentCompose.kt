@@ -17,7 +17,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.portNumber.NumberType
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.ContactNameUtils
 import com.zalrelin.messenger.utils.DateUtils
 import com.zalrelin.messenger.utils.EventObserver

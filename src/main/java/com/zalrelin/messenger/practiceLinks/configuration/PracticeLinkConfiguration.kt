@@ -21,7 +21,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.edit.Frame
 import com.zalrelin.messenger.conversation.toSimpleEntityFromPlainWithMembers
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor
 import com.zalrelin.messenger.domain.interactor.PracticeLinksUseCase
 import com.zalrelin.messenger.domain.interactor.ProvisionPracticeLink

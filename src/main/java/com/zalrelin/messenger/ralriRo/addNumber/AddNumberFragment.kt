@@ -21,7 +21,7 @@ import com.zalrelin.messenger.api.query.mutationInput.MutationInput
 import com.zalrelin.messenger.api.query.phoneQuery.RalriRoList
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.databinding.FragmentAddNumberBinding
+import app.binding.FormBinding2 as FragmentAddNumberBinding
 import com.zalrelin.messenger.error.util.ErrorUtils
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.BaymaxUtils

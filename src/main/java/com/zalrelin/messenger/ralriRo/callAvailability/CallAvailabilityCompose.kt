@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.bindProgress
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.type.BooleanInput
 import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
 import com.zalrelin.messenger.ui.ProgressViewModel

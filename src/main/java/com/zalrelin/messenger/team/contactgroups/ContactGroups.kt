@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.ViewVisibilityUtils
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import te.SimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarBinding
 
 @AndroidEntryPoint
 class ContactGroups : Hilt_ContactGroups() {

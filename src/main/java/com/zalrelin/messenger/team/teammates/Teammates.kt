@@ -25,7 +25,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.type.BooleanInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityInput
 import com.zalrelin.messenger.domain.interactor.RemoveTeammateInteractor

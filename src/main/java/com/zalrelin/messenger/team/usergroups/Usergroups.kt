@@ -23,7 +23,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.type.CreateUserGroupInput
 import com.zalrelin.messenger.domain.apollo.type.EntityInfoInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityInput

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentEditTextExpandedBinding
+import app.binding.ExpandedEditTextFragmentBinding as FragmentEditTextExpandedBinding
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.KeyboardUtils

@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentImageBinding
+import app.binding.ImageFragmentBinding as FragmentImageBinding
 import com.zalrelin.messenger.utils.ImageBindingAdapter
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 

@@ -38,9 +38,9 @@ import com.zalrelin.messenger.utils.ContactUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 
 import bindings.OutboundNumberSelectionBinding;
-import bindings.ItemPersonWithSubtitleBinding;
-import bindings.ItemAttachVisitHeadingBinding;
-import bindings.ItemTextNumberSelectionBinding;
+import app.binding.ListItemBaseBinding;
+import app.binding.AttachVisitHeadingBinding;
+import app.binding.TextBaseBinding2;
 import callbacks.ResultCallback;
 import events.ActivityResultEvent;
 import tuples.Pair;
@@ -407,7 +407,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
         @Override
         protected void bind(final int position) {
             final HeadingItem item = (HeadingItem) adapter.getItem(position);
-            final ItemAttachVisitHeadingBinding binding = (ItemAttachVisitHeadingBinding) g_2.a(itemView);
+            final AttachVisitHeadingBinding binding = (AttachVisitHeadingBinding) g_2.a(itemView);
             binding.setTitle(item.title);
             binding.k();
         }
@@ -421,7 +421,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
         @Override
         protected void bind(final int position) {
             final TextItem item = (TextItem) adapter.getItem(position);
-            final ItemTextNumberSelectionBinding binding = (ItemTextNumberSelectionBinding) g_2.a(itemView);
+            final TextBaseBinding2 binding = (TextBaseBinding2) g_2.a(itemView);
             binding.setText(item.text);
             binding.k();
         }
@@ -434,7 +434,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
 
         @Override
         protected void bind(final int position) {
-            final ItemPersonWithSubtitleBinding binding = (ItemPersonWithSubtitleBinding) g_2.a(itemView);
+            final ListItemBaseBinding binding = (ListItemBaseBinding) g_2.a(itemView);
             final EndpointItem item = (EndpointItem) adapter.getItem(position);
             final Endpoint endpoint = item.endpoint;
 
@@ -561,19 +561,19 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
             // here must match one of those values.
             switch (viewType) {
                 case R.layout.item_text_number_selection: {
-                    final ItemTextNumberSelectionBinding binding = ItemTextNumberSelectionBinding.inflate(inflater, parent, false);
+                    final TextBaseBinding2 binding = TextBaseBinding2.inflate(inflater, parent, false);
                     view = binding.getRoot();
                     viewHolder = new TextViewHolder(view);
                     break;
                 }
                 case R.layout.item_person_with_subtitle: {
-                    final ItemPersonWithSubtitleBinding binding = ItemPersonWithSubtitleBinding.inflate(inflater, parent, false);
+                    final ListItemBaseBinding binding = ListItemBaseBinding.inflate(inflater, parent, false);
                     view = binding.getRoot();
                     viewHolder = new EndpointViewHolder(view);
                     break;
                 }
                 case R.layout.item_attach_visit_heading: {
-                    final ItemAttachVisitHeadingBinding binding = ItemAttachVisitHeadingBinding.inflate(inflater, parent, false);
+                    final AttachVisitHeadingBinding binding = AttachVisitHeadingBinding.inflate(inflater, parent, false);
                     view = binding.getRoot();
                     viewHolder = new HeadingViewHolder(view);
                     break;

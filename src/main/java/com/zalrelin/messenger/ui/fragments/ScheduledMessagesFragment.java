@@ -21,7 +21,7 @@ import com.zalrelin.messenger.communication.network.responses.Message;
 import com.zalrelin.messenger.communication.network.responses.ScheduledMessage;
 import com.zalrelin.messenger.communication.network.responses.ThreadItemData;
 import com.zalrelin.messenger.communication.network.responses.ThreadPayload;
-import com.zalrelin.messenger.databinding.ItemScheduledMessageBinding;
+import app.binding.ChatHeaderBindingImpl;
 import com.zalrelin.messenger.databinding.FragmentScheduledMessagesBinding;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.RealmHelper;
@@ -323,7 +323,7 @@ public class ScheduledMessagesFragment extends NetworkFragment {
 
         @Override
         public ScheduledMessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ScheduledMessageViewHolder(ItemScheduledMessageBinding.inflate(inflater, parent, false));
+            return new ScheduledMessageViewHolder(ChatHeaderBindingImpl.inflate(inflater, parent, false));
         }
 
         public void setMessages(List<ScheduledMessage> messages) {
@@ -333,9 +333,9 @@ public class ScheduledMessagesFragment extends NetworkFragment {
     }
 
     private class ScheduledMessageViewHolder extends RecyclerView.ViewHolder {
-        private final ItemScheduledMessageBinding binding;
+        private final ChatHeaderBindingImpl binding;
 
-        ScheduledMessageViewHolder(ItemScheduledMessageBinding b) {
+        ScheduledMessageViewHolder(ChatHeaderBindingImpl b) {
             super(b.s());
             binding = b;
 

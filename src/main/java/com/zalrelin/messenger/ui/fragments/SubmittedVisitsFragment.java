@@ -17,7 +17,7 @@ import com.zalrelin.messenger.communication.network.responses.Visit;
 import com.zalrelin.messenger.communication.network.responses.VisitPayload;
 import com.zalrelin.messenger.databinding.ItemVisitBinding;
 import com.zalrelin.messenger.databinding.ItemVisitStatusBinding;
-import com.zalrelin.messenger.databinding.FragmentVisitBinding;
+import app.binding.VisitBinding;
 import com.zalrelin.messenger.visits.forms.VisitFormData;
 import com.zalrelin.messenger.visits.forms.VisitFormBuilder;
 import okio.ByteString;
@@ -35,7 +35,7 @@ import retrofit2.Response;
  * Shows one visit, loaded by the "visit_id" argument, as its name plus a list of status entries.
  */
 public class SubmittedVisitsFragment extends NetworkFragment {
-    private FragmentVisitBinding binding;
+    private VisitBinding binding;
 
     private Visit visit;
 
@@ -161,7 +161,7 @@ public class SubmittedVisitsFragment extends NetworkFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentVisitBinding.inflate(inflater, container, false);
+        binding = VisitBinding.inflate(inflater, container, false);
         return binding.s();
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.ScreenIntents
 import sr.a_2

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWebBinding
+import app.binding.WebBinding as FragmentWebBinding
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter

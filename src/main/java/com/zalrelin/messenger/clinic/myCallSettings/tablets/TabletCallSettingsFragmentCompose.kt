@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment.TransitionType
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as MyCallSettingsViewModel
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.base.BaseFragment.TransitionType
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as MyCallSettingsViewModel
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerIDInput
 import dagger.hilt.android.AndroidEntryPoint

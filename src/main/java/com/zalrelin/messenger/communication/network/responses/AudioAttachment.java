@@ -8,7 +8,7 @@ import androidx.databinding.f_2;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.databinding.AttachmentViewHolder;
-import com.zalrelin.messenger.databinding.AudioAttachmentBinding;
+import app.binding.CardBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment;
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView;
@@ -40,7 +40,7 @@ public class AudioAttachment extends AttachmentData {
 
     @Override
     public void onBind(AttachmentViewHolder holder, ThreadItem item, final Attachment attachment, ViewBindingFactory factory, LayoutInflater inflater) {
-        final AudioAttachmentBinding binding = (AudioAttachmentBinding) ViewBindingFactory.ViewBindingProvider.inflate(inflater, R.layout.audio_attachment, holder.audioAttachments, false, factory, AudioAttachmentBinding.class);
+        final CardBinding binding = (CardBinding) ViewBindingFactory.ViewBindingProvider.inflate(inflater, R.layout.audio_attachment, holder.audioAttachments, false, factory, CardBinding.class);
         final View view = binding.getRoot();
         // The player view is kept as a tag on the inflated root, so a root reused by the binding
         // factory keeps its player instead of getting a new one.
@@ -61,7 +61,7 @@ public class AudioAttachment extends AttachmentData {
 
             @Override
             public void bind(View view, PlayerControls playerControls) {
-                AudioAttachmentBinding binding = (AudioAttachmentBinding) f_2.a(view);
+                CardBinding binding = (CardBinding) f_2.a(view);
                 playerControls.update(binding.getRoot(), binding.playButton, binding.seekBar, binding.elapsedTimeText, binding.totalTimeText, binding.progressBar, binding.loadingView);
             }
         });

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
 import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
 import com.zalrelin.messenger.composer.ComposerAttachmentItem;
 import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
-import com.zalrelin.messenger.databinding.AudioAttachmentBinding;
+import app.binding.CardBinding;
 import com.zalrelin.messenger.databinding.AudioViewHolderBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
@@ -83,7 +83,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
     @Override
     public void onBind(ViewDataBinding viewDataBinding, ThreadItem threadItem, final LocalAttachment attachment, ViewBindingFactory viewBindingFactory, LayoutInflater layoutInflater) {
         AttachmentContainerBinding audioContainerBinding = (AttachmentContainerBinding) viewDataBinding;
-        final AudioAttachmentBinding audioBinding = (AudioAttachmentBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.audio_attachment, audioContainerBinding.audioContainer, false, viewBindingFactory, AudioAttachmentBinding.class);
+        final CardBinding audioBinding = (CardBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.audio_attachment, audioContainerBinding.audioContainer, false, viewBindingFactory, CardBinding.class);
 
         View componentLayout = audioBinding.getRoot();
         // The player is cached on the view tag so a reused view keeps one player instead of
@@ -104,7 +104,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
                 new AudioPlayerView.PlayerControlsBinder() {
                     @Override
                     public void bind(View view, AudioPlayerView.PlayerControls controls) {
-                        AudioAttachmentBinding viewBinding = f_2.a(view);
+                        CardBinding viewBinding = f_2.a(view);
                         controls.setViews(viewBinding.getRoot(), viewBinding.playButton, viewBinding.pauseButton, viewBinding.seekBar, viewBinding.currentTime, viewBinding.totalTime, viewBinding.loadingIndicator);
                     }
 
@@ -174,7 +174,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
             final String attachmentLocalId = audioAttachment.attachmentLocalId;
 
             // TODO: duplicated code
-            final AudioAttachmentBinding bind = viewBinding.audioAttachment;
+            final CardBinding bind = viewBinding.audioAttachment;
             final View componentLayout = bind.getRoot();
             AudioPlayerView p = (AudioPlayerView) componentLayout.getTag(R.id.id);
             if (p == null) {
@@ -191,7 +191,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
                     new AudioPlayerView.PlayerControlsBinder() {
                         @Override
                         public void bind(View view, AudioPlayerView.PlayerControls controls) {
-                            AudioAttachmentBinding viewBinding = f_2.a(view);
+                            CardBinding viewBinding = f_2.a(view);
                             controls.setViews(viewBinding.getRoot(), viewBinding.playButton, viewBinding.pauseButton, viewBinding.seekBar, viewBinding.currentTime, viewBinding.totalTime, viewBinding.loadingIndicator);
                         }
 

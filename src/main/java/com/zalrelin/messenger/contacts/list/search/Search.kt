@@ -18,7 +18,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.list.ViewModel
-import com.zalrelin.messenger.databinding.FragmentSearchHeaderBinding
+import app.binding.SearchHeaderBinding as FragmentSearchHeaderBinding
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.EntitySearchField

@@ -31,7 +31,7 @@ import com.zalrelin.messenger.conversation.toAvatarFromHeader
 import com.zalrelin.messenger.conversation.toSimpleEntityFromProfile
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentEntityProfileBinding
+import app.binding.EntityProfileBinding as FragmentEntityProfileBinding
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfile
 import com.zalrelin.messenger.domain.apollo.type.ConnectWithPracticeInput
 import com.zalrelin.messenger.domain.interactor.ConnectWithPracticeUseCase

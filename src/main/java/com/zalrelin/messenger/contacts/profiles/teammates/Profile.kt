@@ -23,7 +23,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.toAvatarFromHeader
-import com.zalrelin.messenger.databinding.FragmentTeammateProfileBinding
+import app.binding.TeammateProfileBinding as FragmentTeammateProfileBinding
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfile
 import com.zalrelin.messenger.domain.interactor.EntityProfileInput
 import com.zalrelin.messenger.domain.interactor.EntityProfileInteractor

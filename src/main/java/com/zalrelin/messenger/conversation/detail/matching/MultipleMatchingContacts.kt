@@ -22,7 +22,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.mapDuplicateToConversationEntity
 import com.zalrelin.messenger.conversation.showContactDetails
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.apollo.fragment.DuplicateEntity
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail

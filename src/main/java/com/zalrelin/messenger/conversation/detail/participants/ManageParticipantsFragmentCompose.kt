@@ -26,7 +26,7 @@ import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.openEntityDetail
 import com.zalrelin.messenger.conversation.toSimpleEntityFromThreadDetail
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.resolved

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.conversation.messages.repository.MessageFactory
 import com.zalrelin.messenger.conversation.messages.repository.MessageImageAttachment
 import com.zalrelin.messenger.conversation.messages.repository.MessageVideoAttachment
 import com.zalrelin.messenger.conversation.messages.scheduled.edit.EditScheduledMessage
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.ScheduledMessagesQuery
 import com.zalrelin.messenger.domain.apollo.type.DeleteScheduledMessageInput
 import com.zalrelin.messenger.domain.interactor.DeleteScheduledMessageUseCase

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.ViewBindingDelegates
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.ScheduledMessagesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage
 import com.zalrelin.messenger.domain.interactor.FetchScheduledMessagesUseCase

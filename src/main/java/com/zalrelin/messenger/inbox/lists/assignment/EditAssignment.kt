@@ -17,7 +17,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.toSimpleEntity
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.interactor.FetchPlainEntitiesWithMembersUseCase
 import com.zalrelin.messenger.endpointMembers.ViewModel as EndpointMembersViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel

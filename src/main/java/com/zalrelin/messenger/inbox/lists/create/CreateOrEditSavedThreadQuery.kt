@@ -24,7 +24,7 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.strings.ViewModel as StringsViewModel
-import com.zalrelin.messenger.databinding.FragmentCreateNewListBinding
+import app.binding.CreateNewListBinding as FragmentCreateNewListBinding
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag

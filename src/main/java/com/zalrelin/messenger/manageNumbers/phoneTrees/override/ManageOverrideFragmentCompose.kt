@@ -15,7 +15,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ViewBindingDelegates
 import com.zalrelin.messenger.communication.network.responses.ContactType
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
 import com.zalrelin.messenger.domain.interactor.FetchPhoneNumbersDataUseCase
 import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.SpruceFileProvider
 import com.zalrelin.messenger.base.BaseFragmentWithInsets
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarAndBackgroundBinding
+import app.binding.SimpleListWithToolbarBinding as FragmentSimpleListWithToolbarAndBackgroundBinding
 import com.zalrelin.messenger.practiceLinks.configuration.Controller.Configurations
 import com.zalrelin.messenger.practiceLinks.configuration.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel

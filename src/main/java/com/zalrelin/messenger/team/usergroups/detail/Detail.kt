@@ -18,7 +18,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.interactor.FetchEntityMembersUseCase
 import com.zalrelin.messenger.team.usergroups.edit.Edit
 import com.zalrelin.messenger.ui.ProgressViewModel

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.ViewBindingDelegates
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.UpdateUserGroupMembershipMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateUserGroupMembershipInput
 import com.zalrelin.messenger.domain.interactor.FetchEntityMembersUseCase

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.clinic.myPreferences.incomingCall.mobilePhones.MobilePhoneCallSettingsFragmentCompose
 import com.zalrelin.messenger.clinic.myPreferences.incomingCall.tablets.TabletCallSettingsFragmentCompose
 import com.zalrelin.messenger.clinic.myPreferences.incomingCall.voipDeskPhones.VoipCallSettingsFragmentCompose
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.notification.NotificationHelper
 import com.zalrelin.messenger.utils.ContactIntents
 import com.zalrelin.messenger.utils.FullLifecycleObserverAdapter

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ComposeFragmentBinding
+import app.binding.ComposeFragmentBinding
 
 @AndroidEntryPoint
 class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerIDInput
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 
 @AndroidEntryPoint
 class MobileCallerIdDisplayFragmentCompose : Hilt_MobileCallerIdDisplayFragmentCompose() {

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.audioCall.AudioCallManager
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 
 @AndroidEntryPoint
 class MobileNetworkPreferenceFragmentCompose : Hilt_MobileNetworkPreferenceFragmentCompose() {

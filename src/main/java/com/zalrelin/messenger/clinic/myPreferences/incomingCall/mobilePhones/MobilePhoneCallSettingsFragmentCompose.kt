@@ -14,7 +14,7 @@ import com.zalrelin.messenger.notification.NotificationHelper
 import com.zalrelin.messenger.utils.ContactIntents
 import com.zalrelin.messenger.utils.FullLifecycleObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import te.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 
 @AndroidEntryPoint
 class MobilePhoneCallSettingsFragmentCompose : Hilt_MobilePhoneCallSettingsFragmentCompose() {

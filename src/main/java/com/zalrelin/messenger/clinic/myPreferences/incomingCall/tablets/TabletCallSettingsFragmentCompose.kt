@@ -13,7 +13,7 @@ import androidx.fragment.app.replace
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 
 class TabletCallSettingsFragmentCompose : Hilt_TabletCallSettingsFragmentCompose() {
     override fun getTransitionType() = BaseFragment.ToolbarStyle.SHARED_AXIS_X

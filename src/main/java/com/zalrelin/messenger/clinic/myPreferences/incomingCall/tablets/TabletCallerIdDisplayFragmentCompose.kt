@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerIDInput
-import databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 
 class TabletCallerIdDisplayFragmentCompose : Hilt_TabletCallerIdDisplayFragmentCompose() {
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.replace
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 
 @AndroidEntryPoint
 class VoipCallSettingsFragmentCompose : Hilt_VoipCallSettingsFragmentCompose() {

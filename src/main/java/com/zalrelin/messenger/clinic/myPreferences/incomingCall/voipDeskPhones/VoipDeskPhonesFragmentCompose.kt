@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.zalrelin.messenger.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 
 @AndroidEntryPoint
 class VoipDeskPhonesFragmentCompose : BaseFragment() {

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.StateCodes
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ViewBindingDelegates
-import com.zalrelin.messenger.databinding.FragmentEditAddressBinding
+import app.binding.EditAddressBinding as FragmentEditAddressBinding
 import com.zalrelin.messenger.utils.KeyboardUtils
 import com.zalrelin.messenger.utils.runOnResume
 

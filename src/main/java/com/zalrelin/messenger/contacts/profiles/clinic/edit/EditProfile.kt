@@ -25,7 +25,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.offerings.Offerings
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfileComponents
 import com.zalrelin.messenger.domain.interactor.FetchEditProfile
 import com.zalrelin.messenger.domain.interactor.UpdateEntityProfileUseCase

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.ViewBindingDelegates
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.AboutSectionEdit
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.EditSection
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.fragment.TeammateProfileComponents
 import com.zalrelin.messenger.domain.interactor.EntityProfileInput
 import com.zalrelin.messenger.domain.interactor.EntityProfileInteractor

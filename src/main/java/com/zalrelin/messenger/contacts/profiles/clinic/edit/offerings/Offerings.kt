@@ -17,7 +17,7 @@ import com.zalrelin.messenger.base.BaseFragmentWithInsets
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.ViewModel
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.showErrorDialog
 import extensions.drawable
