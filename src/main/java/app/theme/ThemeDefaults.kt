@@ -1,6 +1,6 @@
 package app.theme
 
-import androidx.compose.material.y7_2
+import androidx.compose.material.Shapes as y7_2
 
 /**
  * Default [y7_2] instance, created once with all default values and shared by all callers.

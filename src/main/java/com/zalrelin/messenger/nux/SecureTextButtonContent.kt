@@ -15,7 +15,7 @@ internal object SecureTextButtonContent {
     // theme changes restyle it.
     Text(
       stringResource(R.string.secure_account_with_mobile_number_instead),
-      style = SpruceTextStyleProvider.textStyle.body.copy(color = SpruceColorProvider.colors.quinary),
+      style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textTertiary),
     )
   }
 }
