@@ -33,9 +33,9 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.scaffoldWithInsets
-import theme.spruceTheme
-import theme.spruceTopAppBar
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 @Composable
 fun EvviViaFragmentScreen() {
@@ -63,7 +63,7 @@ private fun EvviViaFragmentContent() {
                     ) {
                         Text(
                             text = stringResource(R.string.call_flows_phone_trees),
-                            color = SpruceColorProvider.current.textPrimary,
+                            color = SpruceColorProvider.colors.textPrimary,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.SemiBold,
                         )
@@ -102,7 +102,7 @@ private fun EvviViaFragmentContent() {
                     text = stringResource(R.string.call_flows_switch_to_web_title),
                     modifier = Modifier,
                     textAlign = TextAlign.Center,
-                    style = SpruceTextStyleProvider.current.h4.copy(color = SpruceColorProvider.current.textPrimary),
+                    style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary),
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 // No textAlign is set, so the description follows default start alignment while
@@ -110,7 +110,7 @@ private fun EvviViaFragmentContent() {
                 Text(
                     text = stringResource(R.string.call_flows_description),
                     modifier = Modifier,
-                    style = SpruceTextStyleProvider.current.bodyLarge.copy(color = SpruceColorProvider.current.textPrimary),
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                 )
             }
         }

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.SpruceColorProvider
-import app.theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 

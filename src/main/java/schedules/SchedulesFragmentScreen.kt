@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
-import app.theme.scaffoldWithInsets
-import app.theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 import com.zalrelin.messenger.R
 
 @Composable
@@ -76,7 +76,7 @@ internal fun SchedulesFragmentContent() {
                     text = stringResource(R.string.schedules_switch_to_web_title),
                     modifier = Modifier,
                     textAlign = TextAlign.Center,
-                    style = SpruceTextStyleProvider.textStyle.title.copy(
+                    style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
                         color = SpruceColorProvider.colors.textPrimary
                     )
                 )
@@ -84,8 +84,8 @@ internal fun SchedulesFragmentContent() {
                 // Providers are read here, outside remember, because composable reads cannot
                 // happen inside the builder.
                 val uriHandler = SpruceUriHandlerProvider.uriHandler
-                val bodyStyle = SpruceTextStyleProvider.textStyle.body
-                val linkColor = SpruceColorProvider.colors.link
+                val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+                val linkColor = SpruceColorProvider.colors.primary
                 val textColor = SpruceColorProvider.colors.textPrimary
                 // Description text with the website part annotated as a "link"
                 val description by remember {

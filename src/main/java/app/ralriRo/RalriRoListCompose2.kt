@@ -1,5 +1,7 @@
 package app.ralriRo
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -18,10 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.SpruceColors
-import app.theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTheme
-import app.theme.SpruceTypography
 import app.theme.SpruceUriHandlerProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.EntityType
@@ -54,7 +54,7 @@ private fun RalriRoListContent(
     // uses it to show its snackbar in this scaffold.
     val scaffoldState = rememberScaffoldState()
     val context = LocalContext.current
-    val uriHandler = SpruceUriHandlerProvider.current
+    val uriHandler = SpruceUriHandlerProvider.uriHandler
 
     SpruceScaffold(
         modifier = Modifier.fillMaxHeight().fillMaxWidth(),
@@ -104,8 +104,8 @@ private fun RalriRoListContent(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp),
-                            style = SpruceTypography.current.labelLarge.copy(
-                                color = SpruceColors.current.secondaryText,
+                            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(
+                                color = SpruceColorProvider.colors.textSecondary,
                             )
                         )
 

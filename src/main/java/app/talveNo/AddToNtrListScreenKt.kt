@@ -1,5 +1,8 @@
 package app.talveNo
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -45,11 +48,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.theme.AppScaffold
-import app.theme.AppTheme
-import app.theme.ColorProvider
-import app.theme.TextStyleProvider
-import app.theme.UriHandlerProvider
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.manageNumbers.configuration.HeaderSeparator
@@ -98,10 +98,10 @@ fun addToNtrListScreen(
         ) {
           if (showHeader) {
             Spacer(Modifier.height(16.dp))
-            val body1 = TextStyleProvider.current.body1
-            val primary = ColorProvider.current.primary
-            val linkColor = ColorProvider.current.link
-            val uriHandler = UriHandlerProvider.current
+            val body1 = SpruceTextStyleProvider.textStyle.bodyLarge
+            val primary = SpruceColorProvider.colors.primary
+            val linkColor = SpruceColorProvider.colors.primary
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             // Header text followed by a tappable link tagged "learnMore"
             val currentText by remember {
               mutableStateOf(
@@ -148,7 +148,7 @@ fun addToNtrListScreen(
             Text(
               text = stringResource(R.string.recommended),
               modifier = Modifier.padding(horizontal = 16.dp),
-              style = TextStyleProvider.current.sectionHeader.copy(color = ColorProvider.current.primary),
+              style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.primary),
             )
             Spacer(Modifier.height(8.dp))
             if (showTeams) {
@@ -191,7 +191,7 @@ fun addToNtrListScreen(
             Text(
               text = stringResource(R.string.advanced),
               modifier = Modifier.padding(horizontal = 16.dp),
-              style = TextStyleProvider.current.sectionHeader.copy(color = ColorProvider.current.primary),
+              style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.primary),
             )
           }
 
@@ -238,7 +238,7 @@ fun rowItem(
       text = stringResource(textRes),
       modifier = Modifier.fillMaxHeight(),
       textAlign = TextAlign.a,
-      style = TextStyleProvider.current.title.copy(color = ColorProvider.current.text),
+      style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary),
     )
   }
 }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 /**
  * Only bold, medium and normal weights are bundled; other weights resolve to the closest of these.
  */
-internal val fontFamily = FontFamily(
+val fontFamily = FontFamily(
     Font(R.font.roboto_bold, FontWeight.Bold),
     Font(R.font.roboto_medium, FontWeight.Medium),
     Font(R.font.roboto, FontWeight.Normal),

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import app.theme.spruceOutlinedButton
+import app.theme.SpruceOutlinedButton as spruceOutlinedButton
 import com.zalrelin.messenger.manageNumbers.configuration.BasicCard
 import com.zalrelin.messenger.R
 import com.stripe.android.R as StripeR

@@ -6,8 +6,8 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.theme.scaffoldWithInsets
-import app.theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 
 @Composable
 fun CallRecordingFragmentScreen() {

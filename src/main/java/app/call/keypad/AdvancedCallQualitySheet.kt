@@ -1,5 +1,7 @@
 package app.call.keypad
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.Canvas
@@ -62,11 +64,9 @@ import com.zalrelin.messenger.utils.SystemInformation
 import com.zalrelin.messenger.utils.findActivity
 import com.twilio.voice.Call
 import em.c_2
-import theme.AppColors
-import theme.AppTypography
 import theme.BottomSheetContainer
-import theme.OutlineColor
-import theme.PrimaryButton
+import app.theme.GRAY_200 as OutlineColor
+import app.theme.SpruceButton as PrimaryButton
 
 /**
  * Call-quality sheet for one call group, found by localGroupId in the activity-scoped
@@ -145,7 +145,7 @@ private fun AdvancedCallQualitySheetMain(
             Text(
                 text = stringResource(com.zalrelin.messenger.R.string.call_quality),
                 modifier = Modifier,
-                color = AppColors.current.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -167,17 +167,17 @@ private fun AdvancedCallQualitySheetMain(
                    0, 1 -> Text (
                         text = stringResource(com.zalrelin.messenger.R.string.bad_connection),
                         modifier = Modifier,
-                        style = AppTypography.current.subtitle.copy(color = AppColors.current.red),
+                        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.error),
                     )
                    2 -> Text (
                        text = stringResource(com.zalrelin.messenger.R.string.connection_issues_detected),
                        modifier = Modifier,
-                       style = AppTypography.current.subtitle.copy(color = AppColors.current.neutral),
+                       style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                    )
                     else -> Text (
                         text = stringResource(com.zalrelin.messenger.R.string.good_connection),
                         modifier = Modifier,
-                        style = AppTypography.current.subtitle.copy(color = AppColors.current.green)
+                        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.success)
                     )
                 }
             }
@@ -234,13 +234,13 @@ fun Score(
             .fillMaxWidth()
             .fillMaxHeight()
             .padding(0.dp)
-            .roundedBorder(1.dp, AppColors.current.textPrimary, 16.dp)
+            .roundedBorder(1.dp, SpruceColorProvider.colors.textPrimary, 16.dp)
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
         Text(
             text = "Score",
-            color = AppColors.current.textPrimary,
-            style = AppTypography.current.label
+            color = SpruceColorProvider.colors.textPrimary,
+            style = SpruceTextStyleProvider.textStyle.labelMedium
         )
 
         // isMuted takes precedence over the level when picking the icon.
@@ -256,7 +256,7 @@ fun Score(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 0.dp, vertical = 16.dp)
-                .background(AppColors.current.backgroundSecondary, RoundedCornerShape(16.dp)),
+                .background(SpruceColorProvider.colors.surface, RoundedCornerShape(16.dp)),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -267,8 +267,8 @@ fun Score(
                 Text(
                     level.toString(),
                     modifier = Modifier,
-                    color = AppColors.current.textPrimary,
-                    style = AppTypography.current.label
+                    color = SpruceColorProvider.colors.textPrimary,
+                    style = SpruceTextStyleProvider.textStyle.labelMedium
                 )
             }
             Divider()
@@ -301,15 +301,15 @@ fun SignalStrengthSlider(
         label = "SignalLevelAnimation"
     )
 
-    val dotColor = AppColors.current.textSecondary
-    val lineColor = AppColors.current.textSecondary.copy(alpha = 0.3f)
-    val selectedColor = AppColors.current.textPrimary
+    val dotColor = SpruceColorProvider.colors.textSecondary
+    val lineColor = SpruceColorProvider.colors.textSecondary.copy(alpha = 0.3f)
+    val selectedColor = SpruceColorProvider.colors.textPrimary
 
     Column(
         modifier
             .fillMaxWidth()
             .padding(0.dp)
-            .roundedBorder(1.dp, AppColors.current.textPrimary, 16.dp)
+            .roundedBorder(1.dp, SpruceColorProvider.colors.textPrimary, 16.dp)
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
         val context = LocalContext.current
@@ -322,8 +322,8 @@ fun SignalStrengthSlider(
 
         Text(
             text = if (isWifi) "WiFi" else "Mobile Data",
-            color = AppColors.current.textPrimary,
-            style = AppTypography.current.label
+            color = SpruceColorProvider.colors.textPrimary,
+            style = SpruceTextStyleProvider.textStyle.labelMedium
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -373,13 +373,13 @@ fun SignalStrengthSlider(
 
                     // GOOD and GREAT share green, and both unknown cases share neutral.
                     val indicatorColor = when (currentStrength) {
-                        SignalStrength.NO_SIGNAL -> AppColors.current.red
-                        SignalStrength.POOR -> AppColors.current.orange
-                        SignalStrength.MODERATE -> AppColors.current.yellow
-                        SignalStrength.GOOD -> AppColors.current.green
-                        SignalStrength.GREAT -> AppColors.current.green
-                        SignalStrength.UNKNOWN__ -> AppColors.current.neutral
-                        SignalStrength.UNKNOWN -> AppColors.current.neutral
+                        SignalStrength.NO_SIGNAL -> SpruceColorProvider.colors.error
+                        SignalStrength.POOR -> SpruceColorProvider.colors.warning
+                        SignalStrength.MODERATE -> SpruceColorProvider.colors.warning
+                        SignalStrength.GOOD -> SpruceColorProvider.colors.success
+                        SignalStrength.GREAT -> SpruceColorProvider.colors.success
+                        SignalStrength.UNKNOWN__ -> SpruceColorProvider.colors.textSecondary
+                        SignalStrength.UNKNOWN -> SpruceColorProvider.colors.textSecondary
                     }
 
                     // Downward triangle that slides to the animated level.
@@ -431,9 +431,9 @@ fun SignalStrengthSlider(
                             text = label,
                             modifier = Modifier.width(columnWidthDp),
                             color = if (strengthToLevel(currentStrength) == index + 1) selectedColor
-                            else AppColors.current.textSecondary,
+                            else SpruceColorProvider.colors.textSecondary,
                             textAlign = TextAlign.Center,
-                            style = AppTypography.current.caption
+                            style = SpruceTextStyleProvider.textStyle.bodySmall
                         )
                     }
                 }
@@ -486,13 +486,13 @@ fun Warnings(
             .fillMaxWidth()
             .fillMaxHeight()
             .padding(0.dp)
-            .roundedBorder(1.dp, AppColors.current.textPrimary, 16.dp)
+            .roundedBorder(1.dp, SpruceColorProvider.colors.textPrimary, 16.dp)
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
         Text(
             text = "Warnings (s:$score --> d:$level)",
-            color = AppColors.current.textPrimary,
-            style = AppTypography.current.label
+            color = SpruceColorProvider.colors.textPrimary,
+            style = SpruceTextStyleProvider.textStyle.labelMedium
         )
         Spacer(modifier = Modifier.height(8.dp))
         Box(
@@ -513,22 +513,22 @@ fun Warnings(
                         Column(modifier = Modifier.weight(0.1f)) {
                             Text(
                                 if (isActive) "✓" else ".",
-                                color = if (isActive) AppColors.current.red else AppColors.current.textTertiary,
-                                style = AppTypography.current.body.copy(fontSize = 10.sp)
+                                color = if (isActive) SpruceColorProvider.colors.error else SpruceColorProvider.colors.textTertiary,
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(fontSize = 10.sp)
                             )
                         }
                         Column(modifier = Modifier.weight(0.8f)) {
                             Text(
                                 warning.warningLabel(),
-                                color = if (isActive) AppColors.current.red else AppColors.current.textTertiary,
-                                style = AppTypography.current.body.copy(fontSize = 12.sp)
+                                color = if (isActive) SpruceColorProvider.colors.error else SpruceColorProvider.colors.textTertiary,
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(fontSize = 12.sp)
                             )
                         }
                         Column(modifier = Modifier.weight(0.1f)) {
                             Text(
                                 "${warning.warningLevel()}",
-                                color = if (isActive) AppColors.current.red else AppColors.current.textTertiary,
-                                style = AppTypography.current.body.copy(fontSize = 10.sp)
+                                color = if (isActive) SpruceColorProvider.colors.error else SpruceColorProvider.colors.textTertiary,
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(fontSize = 10.sp)
                             )
                         }
                     }

@@ -38,8 +38,8 @@ import androidx.compose.ui.unit.sp
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
-import app.theme.spruceButton
-import app.theme.spruceTheme
+import app.theme.SpruceButton as spruceButton
+import app.theme.SpruceTheme as spruceTheme
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.AudioCallViewModel
 import com.zalrelin.messenger.audioCall.CallStatusMapper
@@ -117,7 +117,7 @@ private fun CallQualitySheetMain(
             Text(
                 modifier = Modifier,
                 text = stringResource(id = R.string.call_quality),
-                color = SpruceColorProvider.current.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold
             )
@@ -139,24 +139,24 @@ private fun CallQualitySheetMain(
                     1, 0 ->
                         Text(
                             modifier = Modifier,
-                            style = SpruceTextStyleProvider.current.subtitle.copy(
-                                color = SpruceColorProvider.current.error,
+                            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                                color = SpruceColorProvider.colors.error,
                             ),
                             text = stringResource(id = R.string.bad_connection)
                         )
 
                     2 -> Text(
                         modifier = Modifier,
-                        style = SpruceTextStyleProvider.current.subtitle.copy(
-                            color = SpruceColorProvider.current.warning,
+                        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                            color = SpruceColorProvider.colors.warning,
                         ),
                         text = stringResource(id = R.string.connection_issues_detected)
                     )
 
                     else -> Text(
                         modifier = Modifier,
-                        style = SpruceTextStyleProvider.current.subtitle.copy(
-                            color = SpruceColorProvider.current.success,
+                        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                            color = SpruceColorProvider.colors.success,
                         ),
                         text = stringResource(id = R.string.good_connection)
                     )
@@ -171,8 +171,8 @@ private fun CallQualitySheetMain(
                 Text(
                     text = stringResource(id = R.string.connection_issue_description),
                     modifier = Modifier,
-                    style = SpruceTextStyleProvider.current.body.copy(
-                        color = SpruceColorProvider.current.textPrimary
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                        color = SpruceColorProvider.colors.textPrimary
                     )
                 )
 
@@ -181,8 +181,8 @@ private fun CallQualitySheetMain(
                 Text(
                     text = stringResource(id = R.string.troubleshooting_title),
                     modifier = Modifier,
-                    style = SpruceTextStyleProvider.current.title.copy(
-                        color = SpruceColorProvider.current.textPrimary
+                    style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+                        color = SpruceColorProvider.colors.textPrimary
                     )
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -204,7 +204,7 @@ private fun CallQualitySheetMain(
                     }
                 }
                 val context = LocalContext.current
-                val uriHandler = SpruceUriHandlerProvider.current
+                val uriHandler = SpruceUriHandlerProvider.uriHandler
 
                 val helpText = buildAnnotatedString {
                     append(stringResource(id = R.string.for_help_with_troubleshooting))
@@ -216,7 +216,7 @@ private fun CallQualitySheetMain(
                         link = LinkAnnotation.Url(
                             url = stringResource(id = R.string.troubleshooting_calls_url),
                             styles = TextLinkStyles(
-                                style = SpanStyle(color = SpruceColorProvider.current.link)
+                                style = SpanStyle(color = SpruceColorProvider.colors.primary)
                             )
                         ) { uriHandler.openUri((it as LinkAnnotation.Url).url) }
                     ) {
@@ -229,15 +229,15 @@ private fun CallQualitySheetMain(
                 BasicText(
                     text = helpText,
                     modifier = Modifier,
-                    style = SpruceTextStyleProvider.current.body.copy(
-                        color = SpruceColorProvider.current.textPrimary
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                        color = SpruceColorProvider.colors.textPrimary
                     )
                 )
             } else {
                 Text(
                     modifier = Modifier,
-                    style = SpruceTextStyleProvider.current.body.copy(
-                        color = SpruceColorProvider.current.textPrimary
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                        color = SpruceColorProvider.colors.textPrimary
                     ),
                     text = stringResource(id = R.string.no_issues_detected)
                 )
@@ -270,15 +270,15 @@ private fun BulletRow(text: String) {
         Text(
             modifier = Modifier.padding(end = 8.dp),
             text = "•",
-            style = SpruceTextStyleProvider.current.body.copy(
-                color = SpruceColorProvider.current.textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
         Text(
             modifier = Modifier.weight(1f),
             text = text,
-            style = SpruceTextStyleProvider.current.body.copy(
-                color = SpruceColorProvider.current.textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }

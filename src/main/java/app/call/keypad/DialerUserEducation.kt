@@ -1,12 +1,12 @@
 package app.call.keypad
 
+import app.theme.SpruceColorProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.theme.AppTheme
 import app.theme.ContentContainer
 
 @Composable
@@ -23,7 +23,7 @@ fun EducationItem(heading: String, description: String) {
     val annotatedString = buildAnnotatedString {
         pushStyle(
             SpanStyle(
-                color = AppTheme.colors.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.d.j(),
                 letterSpacing = 0.25.sp,
@@ -39,7 +39,7 @@ fun EducationItem(heading: String, description: String) {
             SpanStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.d.g(),
-                color = AppTheme.colors.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 letterSpacing = 0.25.sp,
             ),
         )

@@ -1,5 +1,6 @@
 package app.call.keypad
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -11,7 +12,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import theme.AppTheme
 
 object DialerUserEducationComposables {
     /**
@@ -25,7 +25,7 @@ object DialerUserEducationComposables {
                 // This badge text is a literal, not a string resource, so it stays untranslated.
                 Text(
                     text = "NEW",
-                    color = AppTheme.colors.accent,
+                    color = SpruceColorProvider.colors.primary,
                     fontSize = 11.sp,
                     fontWeight = FontWeight.h
                 )
@@ -37,7 +37,7 @@ object DialerUserEducationComposables {
                 // 0.25.sp) to separate the two levels.
                 Text(
                     text = stringResource(R.string.dialder_education_title),
-                    color = AppTheme.colors.textPrimary,
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.h,
                     letterSpacing = 0.1.sp
@@ -47,7 +47,7 @@ object DialerUserEducationComposables {
 
                 Text(
                     text = stringResource(R.string.dialer_education_description),
-                    color = AppTheme.colors.textSecondary,
+                    color = SpruceColorProvider.colors.textSecondary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.g,
                     letterSpacing = 0.25.sp

@@ -1,5 +1,6 @@
 package app.call.keypad
 
+import app.theme.SpruceColorProvider
 import android.view.KeyEvent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -31,8 +32,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.keypad.KeypadTextField
 import com.zalrelin.messenger.keypad.KeypadWithKeyEvents
 import com.zalrelin.messenger.keypad.rememberKeypadTextFieldState
-import theme.AppTheme
-import theme.ThemeColors
+import app.theme.SpruceTheme as AppTheme
 
 /**
  * onMainMenuItemClick and onHideKeypadClick are accepted but never passed on; hiding the keypad
@@ -127,7 +127,7 @@ private fun HideKeypadButton(onClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight(),
-            color = ThemeColors.getColors().textPrimary(),
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium,
             textAlign = TextAlign.Center,

@@ -1,5 +1,6 @@
 package app.call.keypad
 
+import app.theme.SpruceColorProvider
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -50,7 +51,6 @@ import com.zalrelin.messenger.keypad.KeypadTextFieldState
 import com.zalrelin.messenger.keypad.rememberKeypadTextFieldState
 import com.zalrelin.messenger.utils.IntentHelper
 import com.zalrelin.messenger.utils.activityViewModel
-import theme.AppTheme
 import theme.SheetContainer
 
 /**
@@ -216,7 +216,7 @@ fun KeypadSheetContent(
                 Text(
                     text = sheetTitle,
                     modifier = Modifier,
-                    color = AppTheme.colors.textPrimary,
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.h,
                 )
@@ -251,7 +251,7 @@ fun KeypadSheetContent(
             Text(
                 text = entityName,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = AppTheme.colors.textSecondary,
+                color = SpruceColorProvider.colors.textSecondary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.g,
                 textAlign = TextAlign.Center,
@@ -281,7 +281,7 @@ fun KeypadSheetContent(
                     stringResource(R.string.contacts),
                     R.drawable.ic_contacts_menu,
                     Color.f,
-                    AppTheme.colors.contactsAction,
+                    SpruceColorProvider.colors.primary,
                     pickContact,
                 ),
                 onKeyEvent = { keypadTextFieldState.onKeyDownEvent(it) },

@@ -1,5 +1,6 @@
 package app.call.keypad
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -12,7 +13,6 @@ import com.zalrelin.messenger.audioCall.ui.CallTheme
 import com.zalrelin.messenger.audioCall.ui.DarkCallColors
 import com.zalrelin.messenger.audioCall.ui.LightCallColors
 import com.zalrelin.messenger.keypad.rememberKeypadTextFieldState
-import theme.AppTheme
 
 /**
  * Shared composable content used by the keypad sheet and its preview.
@@ -45,7 +45,7 @@ internal object KeypadSheetSingletons {
     // Sample sheet wrapped in the call theme matching the current light or dark palette
     private var themedPreview: (@Composable () -> Unit) = {
         CallTheme(
-            if (AppTheme.colors.isLight) LightCallColors else DarkCallColors,
+            if (!SpruceColorProvider.colors.isDark) LightCallColors else DarkCallColors,
             getPreviewTextField()
         )
     }

@@ -1,5 +1,7 @@
 package app.call.keypad
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,9 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
-import theme.AppTheme
+import app.theme.SpruceTheme as AppTheme
 
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint
@@ -84,7 +84,7 @@ fun NumberToCallSheet(
                     Text(
                             headerTitle,
                             Modifier,
-                            color = AppColorProvider.colors.titleText,
+                            color = SpruceColorProvider.colors.textPrimary,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.SemiBold
                     )
@@ -138,19 +138,19 @@ fun NumberToCallItem(
             val label = endpoint.label
             Text(
                     label,
-                    style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.textPrimary)
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
             )
 
             Spacer(Modifier.height(4.dp))
 
             Text(
                     endpoint.displayValue,
-                    style = AppTextStyleProvider.textStyles.caption.copy(color = AppColorProvider.colors.textSecondary)
+                    style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary)
             )
         } else {
             Text(
                     endpoint.displayValue,
-                    style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.textPrimary)
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
             )
         }
 
@@ -159,7 +159,7 @@ fun NumberToCallItem(
             Spacer(Modifier.height(4.dp))
             Text(
                     stringResource(R.string.number_for_this_conversation),
-                    style = AppTextStyleProvider.textStyles.caption.copy(color = AppColorProvider.colors.textSecondary)
+                    style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary)
             )
         }
     }

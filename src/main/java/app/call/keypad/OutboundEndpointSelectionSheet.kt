@@ -1,5 +1,7 @@
 package app.call.keypad
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -46,9 +48,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.composeables.SearchField
-import theme.AppColors
-import theme.AppTheme
-import theme.AppTypography
+import app.theme.SpruceTheme as AppTheme
 
 @Composable
 fun OutboundEndpointSelectionSheet(
@@ -149,7 +149,7 @@ fun MainSheet(
                 Text(
                     stringResource(R.string.number_to_call_from),
                     Modifier,
-                    color = AppColors.current.headingText,
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
@@ -163,7 +163,7 @@ fun MainSheet(
             Text(
                 stringResource(R.string.number_to_call_from_description),
                 Modifier.padding(horizontal = 16.dp),
-                style = AppTypography.current.body.copy(color = AppColors.current.secondaryText),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
             )
             Spacer(Modifier.height(8.dp))
             // An empty search text makes EndpointList show every endpoint, with no no-results
@@ -207,7 +207,7 @@ fun SearchSheet(
             Text(
                 stringResource(R.string.number_to_call_from_description),
                 Modifier.padding(horizontal = 16.dp),
-                style = AppTypography.current.body.copy(color = AppColors.current.secondaryText),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
             )
             Spacer(Modifier.height(8.dp))
             EndpointList(searchText, conversationEndpoint, defaultEndpoint, availableVoiceEndpointsSorted, onEndpointSelected)
@@ -265,7 +265,7 @@ fun EndpointList(
             Text(
                 stringResource(R.string.no_results_found),
                 Modifier,
-                color = AppColors.current.secondaryText,
+                color = SpruceColorProvider.colors.textSecondary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal,
                 textAlign = TextAlign.Center,
@@ -285,19 +285,19 @@ fun Item(endpoint: Endpoint, subtitle: String?, onTap: (Endpoint) -> Unit) {
     ) {
         Text(
             endpoint.label,
-            style = AppTypography.current.title.copy(color = AppColors.current.primaryText),
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary),
         )
         Spacer(Modifier.height(4.dp))
         Text(
             endpoint.displayValue,
-            style = AppTypography.current.body.copy(color = AppColors.current.secondaryText),
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
         )
         // Rows with no subtitle skip the extra spacer as well, so they stay compact.
         if (subtitle != null) {
             Spacer(Modifier.height(4.dp))
             Text(
                 subtitle,
-                style = AppTypography.current.body.copy(color = AppColors.current.secondaryText),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
             )
         }
     }

@@ -65,7 +65,7 @@ fun TransferTypeSelectionSheet(
                 Text(
                     text = stringResource(R.string.transfer),
                     modifier = Modifier,
-                    color = SpruceColorProvider.current.textHeader,
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -109,14 +109,14 @@ private fun Item(
             Spacer(modifier = Modifier.height(16.dp))
             Text(
                 text = title,
-                style = SpruceTextStyleProvider.current.body.copy(
-                    color = SpruceColorProvider.current.text
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                    color = SpruceColorProvider.colors.textPrimary
                 ),
             )
             Text(
                 text = description,
-                style = SpruceTextStyleProvider.current.caption.copy(
-                    color = SpruceColorProvider.current.textSecondary
+                style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                    color = SpruceColorProvider.colors.textSecondary
                 ),
             )
             Spacer(modifier = Modifier.height(16.dp))

@@ -13,8 +13,8 @@ internal object AccountInfoPasswordPreview : @Composable () -> Unit {
         Text(
             text = "********",
             style =
-                SpruceTextStyleProvider.textStyle.labelStyle.copy(
-                    color = SpruceColorProvider.colors.textColor,
+                SpruceTextStyleProvider.textStyle.labelMedium.copy(
+                    color = SpruceColorProvider.colors.textPrimary,
                 ),
         )
     }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,11 +29,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import theme.SpruceColorTheme
-import theme.SpruceTextTheme
-import theme.SpruceTopAppBar
-import theme.scaffoldWithInsets
-import theme.spruceTheme
+import app.theme.SpruceTopAppBar
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myPreferences.basicCard
 import com.zalrelin.messenger.clinic.myPreferences.cardWithTitleDescription
@@ -81,7 +81,7 @@ fun AccountInfoMain(
         {
           Text(text = stringResource(id = R.string.account_information))
         },
-        navigationIconContent = {
+        navigationIcon = {
           NavBackIconWithNavigator(composeNavigator)
         },
       )
@@ -115,8 +115,8 @@ fun AccountInfoMain(
           Text(
             text = stringResource(id = R.string.account_information),
             style =
-              SpruceTextTheme.spruceTextStyles.h1
-                .copy(color = SpruceColorTheme.spruceColors.black),
+              SpruceTextStyleProvider.textStyle.headlineMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary),
             modifier =
               Modifier
                 .padding(horizontal = 16.dp),
@@ -132,8 +132,8 @@ fun AccountInfoMain(
                 Text(
                   text = screenState.email,
                   style =
-                    SpruceTextTheme.spruceTextStyles.input
-                      .copy(color = SpruceColorTheme.spruceColors.black),
+                    SpruceTextStyleProvider.textStyle.bodyLarge
+                      .copy(color = SpruceColorProvider.colors.textPrimary),
                 )
               },
               onActionLinkClicked = {
@@ -185,8 +185,8 @@ fun AccountInfoMain(
           Text(
             text = stringResource(id = R.string.account_management),
             style =
-              SpruceTextTheme.spruceTextStyles.h1
-                .copy(color = SpruceColorTheme.spruceColors.black),
+              SpruceTextStyleProvider.textStyle.headlineMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary),
             modifier =
               Modifier
                 .padding(horizontal = 16.dp),

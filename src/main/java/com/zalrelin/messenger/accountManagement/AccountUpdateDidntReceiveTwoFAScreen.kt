@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -40,12 +42,10 @@ import com.zalrelin.messenger.ui.compose.VerificationPrompt
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.IntentFactory
-import designsystem.AppButton
-import designsystem.AppColors
-import designsystem.AppOutlinedButton
-import designsystem.AppScaffold
-import designsystem.AppTheme
-import designsystem.AppTypography
+import app.theme.SpruceButton as AppButton
+import app.theme.SpruceOutlinedButton as AppOutlinedButton
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 
 @Composable
 fun AccountUpdateDidntReceiveTwoFAScreen(
@@ -196,7 +196,7 @@ fun DidntReceiveCodeOnEmail(onResendCode: () -> Unit) {
                         .padding(horizontal = 16.dp),
                 text = stringResource(R.string.didn_t_receive_code_on_email_description),
                 textAlign = TextAlign.Center,
-                style = AppTypography.current.bodyMedium.copy(color = AppColors.current.primaryLower),
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.primary),
             )
             Spacer(
                 modifier =
@@ -268,7 +268,7 @@ fun DidntReceiveCodeOnPhone(
                         .padding(horizontal = 16.dp),
                 text = stringResource(R.string.didn_t_receive_code_on_phone_description),
                 textAlign = TextAlign.Center,
-                style = AppTypography.current.bodyMedium.copy(color = AppColors.current.primaryLower),
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.primary),
             )
             Spacer(
                 modifier =
@@ -327,9 +327,9 @@ fun DidntReceiveSecurityCode() =
         text = stringResource(R.string.didn_t_receive_code),
         textAlign = TextAlign.Center,
         style =
-            AppTypography.current.titleLarge
+            SpruceTextStyleProvider.textStyle.titleLarge
                 .copy(
-                    color = AppColors.current.primaryLower,
+                    color = SpruceColorProvider.colors.primary,
                 ),
     )
 

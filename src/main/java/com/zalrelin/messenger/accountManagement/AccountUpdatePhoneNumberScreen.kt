@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -53,12 +55,10 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.keypad.PhoneNumberVisualTransformation
 import com.zalrelin.messenger.utils.isValidPhoneNumber
-import designsystem.SpruceColors
-import designsystem.SpruceRootTheme
-import designsystem.SpruceScaffold
-import designsystem.SpruceTextField
-import designsystem.SpruceTopAppBar
-import designsystem.SpruceTypography
+import app.theme.SpruceTheme as SpruceRootTheme
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTextField
+import app.theme.SpruceTopAppBar
 import kotlinx.coroutines.launch
 
 @Composable
@@ -169,7 +169,7 @@ fun AccountUpdatePhoneNumberMain(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
-                        style = SpruceTypography.current.body.copy(color = SpruceColors.current.secondaryText)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                     Spacer(modifier = Modifier.height(40.dp))
 

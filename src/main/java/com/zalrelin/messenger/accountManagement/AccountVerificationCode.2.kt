@@ -39,10 +39,10 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.composeables.hideKeyboard
 import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
-import designsystem.scaffoldWithInsets
-import designsystem.spruceOutlinedTextField
-import designsystem.spruceTheme
-import designsystem.spruceTopAppBar
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTextField as spruceOutlinedTextField
+import app.theme.SpruceTheme as spruceTheme
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 import kotlinx.coroutines.flow.filter
 
 /**

@@ -39,9 +39,9 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.composeables.hideKeyboard
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
-import designsystem.AppScaffold
-import designsystem.AppTheme
-import designsystem.AppTopBar
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
+import app.theme.SpruceTopAppBar as AppTopBar
 import kotlinx.coroutines.flow.filter
 
 /**

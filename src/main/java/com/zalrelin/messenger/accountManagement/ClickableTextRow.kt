@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -9,8 +11,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * A full-width tappable text row styled as a link; the stored context is handed to the click
@@ -33,8 +33,8 @@ internal class ClickableTextRow(
             Text(
                 text = text,
                 style =
-                    AppTypography.current
-                        .base.copy(color = AppColors.current.link),
+                    SpruceTextStyleProvider.textStyle
+                        .bodyLarge.copy(color = SpruceColorProvider.colors.primary),
             )
         }
     }

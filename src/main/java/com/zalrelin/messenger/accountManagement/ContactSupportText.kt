@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.Spacer
@@ -22,8 +24,6 @@ import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.HealthHub
 import com.zalrelin.messenger.utils.IntentFactory
 import kotlin.collections.firstOrNull
-import theme.AppColors
-import theme.AppTypography
 
 internal class ContactSupportText(
     private val context: Context,
@@ -34,9 +34,9 @@ internal class ContactSupportText(
             modifier =
                 Modifier.height(4.dp),
         )
-        val textStyle = AppTypography.current.body
-        val textLink = AppColors.current.textLink
-        val textDefault = AppColors.current.textDefault
+        val textStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+        val textLink = SpruceColorProvider.colors.primary
+        val textDefault = SpruceColorProvider.colors.textPrimary
         // The string is built once per composition and kept by remember, so theme colors and
         // localized text read on first composition are captured and not rebuilt on recomposition.
         val supportText =

@@ -48,8 +48,8 @@ import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.ScreenIntents
 import com.zalrelin.messenger.utils.observeState
-import app.theme.scaffoldWithInsets
-import app.theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 import kotlinx.coroutines.flow.filter
 
 @Composable

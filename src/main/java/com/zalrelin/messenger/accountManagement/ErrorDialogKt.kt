@@ -13,7 +13,7 @@ import com.zalrelin.messenger.utils.SpruceUriHandler
 import com.zalrelin.messenger.utils.normalTextStyle
 import errors.ErrorMapper
 import app.theme.SpruceUriHandlerProvider
-import theme.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 
 @Composable
 fun ErrorDialog(

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
@@ -24,9 +25,8 @@ import androidx.lifecycle.LifecycleOwner
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import theme.ColorProvider
-import theme.appTheme
-import theme.scaffoldWithInsets
+import app.theme.SpruceTheme as appTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 /**
  * Shows a progress state, switches to success after a short delay, then calls onNext while back
@@ -82,7 +82,7 @@ private fun FinalAlterScreenMain(scaffoldState: ScaffoldState, inProgress: Boole
         Box(
             modifier = Modifier
                 .padding(paddingValues)
-                .background(ColorProvider.current.background)
+                .background(SpruceColorProvider.colors.background)
                 .fillMaxHeight()
                 .fillMaxWidth()
         ) {

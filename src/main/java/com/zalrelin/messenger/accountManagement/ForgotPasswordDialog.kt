@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.TextButton
@@ -16,8 +17,7 @@ import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import com.zalrelin.messenger.utils.observeEventAsState
-import theme.AppColorProvider
-import theme.appTheme
+import app.theme.SpruceTheme as appTheme
 
 @Composable
 fun ForgotPasswordDialog(composeNavigator: ComposeNavigator, viewModel: BaseViewModel) {
@@ -70,7 +70,7 @@ fun ForgotPasswordDialogMain(onCancel: () -> Unit, onResetPassword: () -> Unit) 
 			TextButton(
 				onClick = onResetPassword,
 				colors = ButtonDefaults.textButtonColors(
-					contentColor = AppColorProvider.colors.destructive,
+					contentColor = SpruceColorProvider.colors.error,
 				),
 			) {
 				logoutAndResetButton()

@@ -43,8 +43,8 @@ internal object ForgotPasswordDialogLambdas {
     val resetTitle: @Composable () -> Unit = {
         Text(
             stringResource(R.string.reset_your_password),
-            style = SpruceTextStyleProvider.textStyle.headlineBold.copy(
-                color = SpruceColorProvider.colors.foregroundPrimary,
+            style = SpruceTextStyleProvider.textStyle.headlineSmallBold.copy(
+                color = SpruceColorProvider.colors.textPrimary,
             ),
         )
     }
@@ -52,8 +52,8 @@ internal object ForgotPasswordDialogLambdas {
     val resetMessage: @Composable () -> Unit = {
         Text(
             stringResource(R.string.reset_password_dialog_message),
-            style = SpruceTextStyleProvider.textStyle.bodyM.copy(
-                color = SpruceColorProvider.colors.foregroundSecondary,
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textSecondary,
             ),
         )
     }

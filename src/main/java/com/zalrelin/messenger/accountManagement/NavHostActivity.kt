@@ -12,7 +12,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.theme.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 import com.zalrelin.messenger.NavGraphHolder
 import com.zalrelin.messenger.composeNavigation.DefaultComposeNavigator
 import dagger.hilt.android.AndroidEntryPoint

@@ -29,11 +29,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.theme.SpruceColorProvider
-import app.theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceTheme
-import app.theme.TextButton
-import app.theme.spruceTopAppBar
+import app.theme.SpruceTextButton as TextButton
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
@@ -149,7 +149,7 @@ fun AccountUpdatePasswordMain(
                 Text(
                     text = description,
                     modifier = Modifier.fillMaxWidth().padding(16.dp, 0.dp),
-                    style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textSecondary)
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
                 )
 
                 Spacer(Modifier.height(40.dp))

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * Renders the account's phone number as a composable value, so it can be passed wherever a content
@@ -23,7 +23,7 @@ internal class PhoneNumberTextContent(
                 } else {
                     accountInfo.phoneNumber
                 },
-            style = AppTypography.current.base.copy(color = AppColors.current.textPrimary),
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
         )
     }
 

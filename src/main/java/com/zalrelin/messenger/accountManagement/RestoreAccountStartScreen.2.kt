@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -31,12 +32,11 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.ScheduledDeletionType
 import com.zalrelin.messenger.utils.IntentFactory
 
-import designsystem.Scaffold
-import designsystem.SpruceAlertDialog
-import designsystem.SpruceButton
-import designsystem.SpruceTextButton
-import designsystem.SpruceTheme
-import designsystem.ThemeFromTokens
+import app.theme.ScaffoldWithInsets as Scaffold
+import app.theme.SpruceAlertDialog
+import app.theme.SpruceButton
+import app.theme.SpruceTextButton
+import app.theme.SpruceTheme as ThemeFromTokens
 
 import kotlinx.coroutines.flow.filter
 
@@ -167,7 +167,7 @@ internal fun RestoreAccountStartScreen(
     if (showAlreadyRestoredDialogue) {
         SpruceAlertDialog(
             onDismissRequest = dismiss,
-            primaryButton = {
+            confirmButton = {
                 SpruceTextButton(
                     onClick = dismiss,
                 ) {
@@ -204,7 +204,7 @@ private fun RestoreAccountStartScreenMain(
                     Modifier
                         .padding(it)
                         .fillMaxWidth()
-                        .background(SpruceTheme.colors.background),
+                        .background(SpruceColorProvider.colors.background),
                 contentAlignment = Alignment.Center,
             ) {
                 // While loading, a spinner is shown; once loading stops without navigation, as for

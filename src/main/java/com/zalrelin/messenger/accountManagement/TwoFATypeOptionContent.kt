@@ -24,12 +24,12 @@ internal class TwoFATypeOptionContent(
             text = option.heading,
             modifier = Modifier,
             style =
-                SpruceTextStyleProvider.textStyle.titleStyle.copy(
+                SpruceTextStyleProvider.textStyle.titleLarge.copy(
                     color =
                         if (option.disabled) {
-                            SpruceColorProvider.colors.disabledTextColor
+                            SpruceColorProvider.colors.inactive
                         } else {
-                            SpruceColorProvider.colors.textColor
+                            SpruceColorProvider.colors.textPrimary
                         },
                 ),
         )
@@ -40,14 +40,14 @@ internal class TwoFATypeOptionContent(
             text = option.description,
             modifier = Modifier,
             style =
-                SpruceTextStyleProvider.textStyle.subtitleStyle.copy(
+                SpruceTextStyleProvider.textStyle.titleMedium.copy(
                     color =
                         if (option.disabled) {
-                            SpruceColorProvider.colors.disabledTextColor
+                            SpruceColorProvider.colors.inactive
                         } else {
                             // Enabled descriptions use the secondary color so they stay below the
                             // heading in emphasis.
-                            SpruceColorProvider.colors.secondaryTextColor
+                            SpruceColorProvider.colors.textSecondary
                         },
                 ),
         )

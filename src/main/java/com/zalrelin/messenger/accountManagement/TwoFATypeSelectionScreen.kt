@@ -36,12 +36,12 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.notificationSettings.SectionDivider
 import com.zalrelin.messenger.ui.compose.BackButton
-import theme.SpruceAlertDialog
+import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
-import theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTheme
-import theme.SpruceTopAppBar
+import app.theme.SpruceTheme
+import app.theme.SpruceTopAppBar
 
 @Composable
 fun TwoFATypeSelectionMain(
@@ -101,8 +101,8 @@ fun TwoFATypeSelectionMain(
                     Text(
                         text = stringResource(R.string.two_factor_authentication_description),
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                        style = SpruceTextStyleProvider.current.body.copy(
-                            color = SpruceColorProvider.current.secondaryText
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                            color = SpruceColorProvider.colors.textSecondary
                         )
                     )
                     Spacer(Modifier.height(16.dp))

@@ -69,8 +69,8 @@ object TwoFATypeSelectionScreenComposables {
     val twoFAOkayButton: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.okay),
-            style = SpruceTextStyleProvider.getInstance().button.copy(
-                color = SpruceColorProvider.getInstance().primary
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(
+                color = SpruceColorProvider.colors.primary
             )
         )
     }

@@ -18,8 +18,8 @@ internal class TwoFATypeSubtitleContent(
         Text(
             text = option.disabledMessageText,
             style =
-                SpruceTextStyleProvider.textStyle.subtitleStyle.copy(
-                    color = SpruceColorProvider.colors.textColor,
+                SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                    color = SpruceColorProvider.colors.textPrimary,
                 ),
         )
     }

@@ -18,8 +18,8 @@ internal class TwoFATypeTitleContent(
         Text(
             text = option.disabledMessageTitle,
             style =
-                SpruceTextStyleProvider.textStyle.titleStyle.copy(
-                    color = SpruceColorProvider.colors.textColor,
+                SpruceTextStyleProvider.textStyle.titleLarge.copy(
+                    color = SpruceColorProvider.colors.textPrimary,
                 ),
         )
     }

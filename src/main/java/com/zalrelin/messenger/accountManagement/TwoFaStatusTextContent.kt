@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.accountManagement
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * Shows the active two-factor method's display name, or a "disabled" label.
@@ -24,7 +24,7 @@ internal class TwoFaStatusTextContent(
                 } else {
                     stringResource(id = R.string.twofa_disabled)
                 },
-            style = AppTypography.current.base.copy(color = AppColors.current.textPrimary),
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
         )
     }
 

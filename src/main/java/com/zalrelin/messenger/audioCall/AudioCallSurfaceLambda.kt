@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.audioCall
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -10,7 +11,6 @@ import com.zalrelin.messenger.audioCall.ui.ProvideAudioColors
 import com.zalrelin.messenger.audioCall.ui.getDarkColors
 import com.zalrelin.messenger.audioCall.ui.getLightColors
 
-import theme.AppColorProvider
 
 /**
  * Composable content for AudioCallComposeActivity that wraps its main screen in the audio call
@@ -27,7 +27,7 @@ internal class AudioCallSurfaceLambda(private val activity: AudioCallComposeActi
         ) {
             // The palette is picked from the app's current dark mode flag on each recomposition.
             ProvideAudioColors(
-                if (AppColorProvider.colors.isDarkMode()) getDarkColors() else getLightColors()
+                if (SpruceColorProvider.colors.isDark) getDarkColors() else getLightColors()
             ) {
                 activity.renderMainScreen()
             }

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.composeables
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,12 +12,11 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.AppTheme
 
 @Composable
 fun CardTopItem(
   modifier: Modifier = Modifier,
-  color: Color = AppTheme.colors.surface,
+  color: Color = SpruceColorProvider.colors.surface,
   borderWidth: Dp = 1.dp,
   cornerRadius: Dp = 12.dp,
   showBorder: Boolean = false,
@@ -43,7 +43,7 @@ fun CardTopItem(
 @Composable
 fun CardTopItemWithBackground(
   modifier: Modifier = Modifier,
-  color: Color = AppTheme.colors.background,
+  color: Color = SpruceColorProvider.colors.background,
   cornerRadius: Dp = 12.dp,
   content: @Composable () -> Unit
 ) {
@@ -65,7 +65,7 @@ fun CardTopItemWithBackground(
 @Composable
 fun CardMiddleItem(
   modifier: Modifier = Modifier,
-  color: Color = AppTheme.colors.surface,
+  color: Color = SpruceColorProvider.colors.surface,
   borderWidth: Dp = 1.dp,
   content: @Composable () -> Unit
 ) {
@@ -89,7 +89,7 @@ fun CardMiddleItem(
 @Composable
 fun CardMiddleItemWithBackground(
   modifier: Modifier = Modifier,
-  color: Color = AppTheme.colors.background,
+  color: Color = SpruceColorProvider.colors.background,
   cornerRadius: Dp = 12.dp,
   content: @Composable () -> Unit
 ) {
@@ -109,7 +109,7 @@ fun CardMiddleItemWithBackground(
 @Composable
 fun CardBottomItem(
   modifier: Modifier = Modifier,
-  color: Color = AppTheme.colors.surface,
+  color: Color = SpruceColorProvider.colors.surface,
   borderWidth: Dp = 1.dp,
   cornerRadius: Dp = 12.dp,
   showBorder: Boolean = false,
@@ -132,7 +132,7 @@ fun CardBottomItem(
 @Composable
 fun CardBottomItemWithBackground(
   modifier: Modifier = Modifier,
-  color: Color = AppTheme.colors.background,
+  color: Color = SpruceColorProvider.colors.background,
   cornerRadius: Dp = 12.dp,
   content: @Composable () -> Unit
 ) {

@@ -36,13 +36,13 @@ internal object DoctorInfoContent : @Composable () -> Unit {
             Column {
                 Text(
                     text = "Dr. Hallworth",
-                    style = SpruceTextStyleProvider.current.h6.copy(color = SpruceColorProvider.current.N900)
+                    style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary)
                 )
                 // A 2 dp gap separates the name from the link line below it.
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = "clinic.example/DrHallworth",
-                    style = SpruceTextStyleProvider.current.body2.copy(color = SpruceColorProvider.current.N600)
+                    style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary)
                 )
             }
         }

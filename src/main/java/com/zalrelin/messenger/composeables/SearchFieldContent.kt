@@ -41,8 +41,8 @@ internal class SearchFieldContent(
         val modifier = Modifier
             .fillMaxWidth()
             .focusRequester(focusRequester)
-        val textStyle = SpruceTextStyleProvider.current.body1.copy(
-            color = SpruceColorProvider.current.N900,
+        val textStyle = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+            color = SpruceColorProvider.colors.textPrimary,
             platformStyle = PlatformTextStyle(includeFontPadding = true),
         )
         val keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Search)
@@ -64,7 +64,7 @@ internal class SearchFieldContent(
                         imageVector = Icons.Default.Close,
                         contentDescription = stringResource(R.string.clear_search),
                         modifier = Modifier.padding(4.dp).size(24.dp),
-                        tint = if (query.isNotEmpty()) SpruceColorProvider.current.B600 else SpruceColorProvider.current.N400
+                        tint = if (query.isNotEmpty()) SpruceColorProvider.colors.primary else SpruceColorProvider.colors.textTertiary
                     )
                 }
             }
@@ -83,8 +83,8 @@ internal class SearchFieldContent(
                 // search string if no resource id is set either.
                 Text(
                     text = stringResource(placeholderResId ?: R.string.search),
-                    style = SpruceTextStyleProvider.current.body1.copy(
-                        color = SpruceColorProvider.current.N600,
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                        color = SpruceColorProvider.colors.textSecondary,
                         platformStyle = PlatformTextStyle(includeFontPadding = true),
                     ),
                 )

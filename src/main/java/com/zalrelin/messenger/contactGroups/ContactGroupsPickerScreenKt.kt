@@ -50,7 +50,7 @@ internal object `ComposableSingletons$ContactGroupsPickerScreenKt` {
       Text(
           text = stringResource(R.string.teammates),
           modifier = Modifier.padding(horizontal = 16.dp),
-          style = SpruceTextStyleProvider.getTextStyle().sectionHeader.copy(color = SpruceColorProvider.getColors().neutral800)
+          style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary)
       )
   }
 
@@ -69,7 +69,7 @@ internal object `ComposableSingletons$ContactGroupsPickerScreenKt` {
       Text(
           text = stringResource(R.string.teams),
           modifier = Modifier.padding(horizontal = 16.dp),
-          style = SpruceTextStyleProvider.getTextStyle().sectionHeader.copy(color = SpruceColorProvider.getColors().neutral800)
+          style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary)
       )
   }
 
@@ -88,7 +88,7 @@ internal object `ComposableSingletons$ContactGroupsPickerScreenKt` {
       Text(
           text = stringResource(R.string.voip_phones),
           modifier = Modifier.padding(horizontal = 16.dp),
-          style = SpruceTextStyleProvider.getTextStyle().sectionHeader.copy(color = SpruceColorProvider.getColors().neutral800)
+          style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary)
       )
   }
 

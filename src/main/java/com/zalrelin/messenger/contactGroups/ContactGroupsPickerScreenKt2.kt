@@ -34,9 +34,9 @@ import com.zalrelin.messenger.composeables.SearchField
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import theme.SpruceColumn
-import theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTopAppBar
+import app.theme.SpruceTopAppBar
 
 /**
  * Picker screen listing teammates, teams and phone numbers, all filtered by one search query typed
@@ -262,7 +262,7 @@ private fun RowItem(rowData: RowData, onTapItem: (RowData) -> Unit) {
         Text(
             text = rowData.name,
             modifier = Modifier.fillMaxHeight(),
-            style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 }

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.audioCall.ui.lightAudioCallColors
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import app.theme.SpruceColorProvider
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 
 @Composable
 fun DialerPlaceCallSheet(
@@ -27,7 +27,7 @@ fun DialerPlaceCallSheet(
         // The audio-call palette follows the current Spruce palette: light colors when the Spruce
         // theme is light, dark otherwise. It sits inside SpruceTheme so that SpruceColorProvider
         // reflects that theme when it is read here.
-        AudioCallTheme(if (SpruceColorProvider.colors.isLight) lightAudioCallColors() else darkAudioCallColors()) {
+        AudioCallTheme(if (!SpruceColorProvider.colors.isDark) lightAudioCallColors() else darkAudioCallColors()) {
             // The content builds an object that is invoked immediately, so it recomposes with this
             // function.
             DialerPlaceCallSheetContent(

@@ -117,7 +117,7 @@ internal class DialpadModalSheetContent(
                         Text(
                             text = label,
                             modifier = Modifier,
-                            color = SpruceColorProvider.getColors().textSecondary,
+                            color = SpruceColorProvider.colors.textSecondary,
                             fontSize = 14.sp,
                             fontWeight = e0_2.d.g(),
                             textAlign = j_2.b.a(),
@@ -155,7 +155,7 @@ internal class DialpadModalSheetContent(
                         label = "Contacts",
                         resourceId = R.drawable.ic_contacts_menu,
                         labelColor = p1_2.b.f(),
-                        backgroundColor = SpruceColorProvider.getColors().menuBackground,
+                        backgroundColor = SpruceColorProvider.colors.surface,
                         onClick = onContactsClick
                     )
                     // Every key, delete, clear and zero long-press event goes straight to

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.dialpad
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -35,9 +37,7 @@ import com.zalrelin.messenger.audioCall.ui.getDarkColors
 import com.zalrelin.messenger.audioCall.ui.getLightColors
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.composeables.FromEndpointChip
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
-import theme.AppTheme
+import app.theme.SpruceTheme as AppTheme
 
 /**
  * This is a bottom sheet that confirms a proxied call. It shows which number is being called and a
@@ -57,7 +57,7 @@ fun DialpadPlacePoxyCallSheet(
         // matches the current light or dark mode. This block must stay inside AppTheme, which
         // supplies AppColorProvider.
         ProvideAudioColors(
-            colors = if (AppColorProvider.colors.isDark) getDarkColors() else getLightColors()
+            colors = if (SpruceColorProvider.colors.isDark) getDarkColors() else getLightColors()
         ) {
 
             // Only the top corners are rounded, which suits a sheet anchored to the bottom edge.
@@ -93,7 +93,7 @@ fun DialpadPlacePoxyCallSheet(
                     Text(
                         text = displayNumberLabel,
                         modifier = Modifier.padding(horizontal = 6.dp),
-                        color = AppColorProvider.colors.shortCodel2Neutral,
+                        color = SpruceColorProvider.colors.textSecondary,
                         fontSize = 32.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
@@ -119,8 +119,8 @@ fun DialpadPlacePoxyCallSheet(
                             text = secondaryText,
                             modifier = Modifier,
                             textAlign = TextAlign.Center,
-                            style = AppTextStyleProvider.textStyles.caption.copy(
-                                color = AppColorProvider.colors.helperMessagel2Neutral
+                            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                                color = SpruceColorProvider.colors.textSecondary
                             )
                         )
                     }
@@ -130,7 +130,7 @@ fun DialpadPlacePoxyCallSheet(
                         modifier = Modifier
                             .padding(18.dp)
                             .background(
-                                color = AppColorProvider.colors.prominentSheetContainerl2Neutral,
+                                color = SpruceColorProvider.colors.surface,
                                 shape = RoundedCornerShape(8f.dp)
                             ),
                         verticalArrangement = Arrangement.Center,
@@ -140,8 +140,8 @@ fun DialpadPlacePoxyCallSheet(
                         // must accept one argument.
                         Text(
                             text = stringResource(R.string.to_keep_your_number_private, proxyCallDialpad.toName),
-                            style = AppTextStyleProvider.textStyles.caption.copy(
-                                color = AppColorProvider.colors.helperMessagel2Neutral
+                            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                                color = SpruceColorProvider.colors.textSecondary
                             ),
                             textAlign = TextAlign.Center,
                             modifier = Modifier.padding(12.dp)
@@ -149,8 +149,8 @@ fun DialpadPlacePoxyCallSheet(
 
                         Text(
                             text = stringResource(R.string.the_recipient_will_see_your_spruce_number),
-                            style = AppTextStyleProvider.textStyles.caption.copy(
-                                color = AppColorProvider.colors.helperMessagel2Neutral
+                            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                                color = SpruceColorProvider.colors.textSecondary
                             ),
                             textAlign = TextAlign.Center,
                             modifier = Modifier.padding(12.dp)
@@ -175,7 +175,7 @@ fun DialpadPlacePoxyCallSheet(
                                     .size(56.dp)
                                     .clickable { startCall(proxyCallDialpad.callNumber) }
                                     .padding(12.dp),
-                                tint = AppColorProvider.colors.whitel2Primary
+                                tint = SpruceColorProvider.colors.onPrimary
                             )
                         }
                     }
@@ -183,7 +183,7 @@ fun DialpadPlacePoxyCallSheet(
                     Text(
                         text = stringResource(R.string.place_call),
                         modifier = Modifier.padding(top = 10.dp),
-                        color = AppColorProvider.colors.helperMessagel2Neutral,
+                        color = SpruceColorProvider.colors.textSecondary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center

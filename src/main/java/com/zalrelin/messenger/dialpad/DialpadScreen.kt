@@ -2,6 +2,7 @@
 
 package com.zalrelin.messenger.dialpad
 
+import app.theme.SpruceUriHandlerProvider
 import android.Manifest
 import android.app.Activity
 import android.app.PendingIntent
@@ -34,7 +35,6 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTheme
-import app.theme.SpruceUriHandler
 import app.call.keypad.BottomSheet
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -283,7 +283,7 @@ private fun DialpadContent(
     SpruceTheme {
         screenState.createVoiceCallError?.let { callError ->
             val dismissError = { onDismissError() }
-            val uriHandler = SpruceUriHandler.current
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = dismissError,
                 confirmButton = DialpadBackButton(dismissError),

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.dialpad
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -7,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.theme.AppColorProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import java.util.Locale
@@ -40,7 +40,7 @@ object DialpadScreenComposables {
             painterResource(R.drawable.ic_call_route_settings),
             "call route settings",
             Modifier,
-            AppColorProvider.colors.iconTint
+            SpruceColorProvider.colors.iconTint
         )
     }
 }

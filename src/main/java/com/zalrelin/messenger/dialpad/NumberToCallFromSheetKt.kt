@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.dialpad
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,9 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import theme.ColorProvider
-import theme.TextStyleProvider
-import theme.appTheme
+import app.theme.SpruceTheme as appTheme
 
 @Composable
 fun EndpointRow(
@@ -52,11 +52,10 @@ fun EndpointRow(
         Text(
             text = endpoint.label,
             style =
-                TextStyleProvider
-                    .getTextStyle()
-                    .label()
+                SpruceTextStyleProvider.textStyle
+                    .labelMedium
                     .copy(
-                        color = ColorProvider.getColors().accent(),
+                        color = SpruceColorProvider.colors.primary,
                     ),
         )
         Spacer(
@@ -66,11 +65,10 @@ fun EndpointRow(
         Text(
             text = endpoint.displayValue,
             style =
-                TextStyleProvider
-                    .getTextStyle()
-                    .body()
+                SpruceTextStyleProvider.textStyle
+                    .bodyLarge
                     .copy(
-                        color = ColorProvider.getColors().secondaryText(),
+                        color = SpruceColorProvider.colors.textSecondary,
                     ),
         )
         Spacer(
@@ -80,11 +78,10 @@ fun EndpointRow(
         Text(
             text = endpointDescription,
             style =
-                TextStyleProvider
-                    .getTextStyle()
-                    .body()
+                SpruceTextStyleProvider.textStyle
+                    .bodyLarge
                     .copy(
-                        color = ColorProvider.getColors().secondaryText(),
+                        color = SpruceColorProvider.colors.textSecondary,
                     ),
         )
     }
@@ -155,7 +152,7 @@ fun NumberToCallFromSheet(
                         Text(
                             text = stringResource(R.string.number_to_call_from),
                             modifier = Modifier,
-                            color = ColorProvider.getColors().primaryText(),
+                            color = SpruceColorProvider.colors.textPrimary,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.h(),
                         )
@@ -168,11 +165,10 @@ fun NumberToCallFromSheet(
                         text = stringResource(R.string.number_to_call_from_description),
                         modifier = Modifier.padding(horizontal = 16.dp),
                         style =
-                            TextStyleProvider
-                                .getTextStyle()
-                                .body()
+                            SpruceTextStyleProvider.textStyle
+                                .bodyLarge
                                 .copy(
-                                    color = ColorProvider.getColors().secondaryText(),
+                                    color = SpruceColorProvider.colors.textSecondary,
                                 ),
                     )
 
@@ -220,11 +216,10 @@ fun NumberToCallFromSheet(
                                         .wrapContentHeight()
                                         .padding(horizontal = 16.dp, vertical = 12.dp),
                                 style =
-                                    TextStyleProvider
-                                        .getTextStyle()
-                                        .label()
+                                    SpruceTextStyleProvider.textStyle
+                                        .labelMedium
                                         .copy(
-                                            color = ColorProvider.getColors().accent(),
+                                            color = SpruceColorProvider.colors.primary,
                                         ),
                             )
                         }

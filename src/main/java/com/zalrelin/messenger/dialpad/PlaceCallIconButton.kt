@@ -27,7 +27,7 @@ internal class PlaceCallIconButton(private val onClick: (phone: String?) -> Unit
                 .size(56.dp)
                 .clickable { onClick(proxyCallData?.proxyPhoneNumber) }
                 .padding(12.dp),
-            tint = SpruceColorProvider.colors.iconPrimary
+            tint = SpruceColorProvider.colors.iconTint
         )
     }
 }

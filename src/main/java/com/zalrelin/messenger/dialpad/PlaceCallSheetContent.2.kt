@@ -84,7 +84,7 @@ internal class PlaceCallSheetContent(
                     )
                     Text(
                         text = stringResource(callRouteTitleRes(route)),
-                        style = SpruceTextStyleProvider.textStyles.caption.copy(color = SpruceColorProvider.colors.textSecondary)
+                        style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                 }
                 Spacer(modifier = Modifier.weight(1f))
@@ -104,7 +104,7 @@ internal class PlaceCallSheetContent(
                                 .size(36.dp)
                                 .padding(8.dp),
                             contentDescription = null,
-                            tint = SpruceColorProvider.colors.iconPrimary
+                            tint = SpruceColorProvider.colors.iconTint
                         )
                     }
                 }
@@ -140,7 +140,7 @@ internal class PlaceCallSheetContent(
                     text = if (fromLabel.isNotEmpty()) "$fromLabel - $toPhoneNumber" else toPhoneNumber,
                     modifier = Modifier,
                     textAlign = TextAlign.Center,
-                    style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.textSecondary)
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
                 )
             }
             // The privacy note is shown only with proxy data. displayNumber fills the format
@@ -151,7 +151,7 @@ internal class PlaceCallSheetContent(
                 Column(
                     modifier = Modifier
                         .padding(18.dp)
-                        .background(SpruceColorProvider.colors.surfaceSecondary, RoundedCornerShape(8.dp)),
+                        .background(SpruceColorProvider.colors.surface, RoundedCornerShape(8.dp)),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // Padding is applied before the background, so the 18dp stays outside the
@@ -160,13 +160,13 @@ internal class PlaceCallSheetContent(
                         text = stringResource(R.string.to_keep_your_number_private, proxyCallData.displayNumber),
                         modifier = Modifier.padding(12.dp),
                         textAlign = TextAlign.Center,
-                        style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.textSecondary)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                     Text(
                         text = stringResource(R.string.the_recipient_will_see_your_spruce_number),
                         modifier = Modifier.padding(12.dp),
                         textAlign = TextAlign.Center,
-                        style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.textSecondary)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                 }
             }

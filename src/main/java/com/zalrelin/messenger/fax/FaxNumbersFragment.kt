@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.fax
 
+import app.theme.SpruceColorProvider
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -54,8 +55,7 @@ import com.zalrelin.messenger.utils.showComposeContent
 import com.zalrelin.messenger.utils.showComposeDialog
 import javax.inject.Inject
 import models.PortDraftRequestModel
-import theme.AppTheme
-import app.theme.Theme
+import app.theme.SpruceTheme as AppTheme
 
 class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
     companion object
@@ -275,7 +275,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
                 AppTheme {
                     TextButtonsRecompose(
                         Modifier.fillMaxWidth().fillMaxHeight()
-                            .background(Theme.colors.background)
+                            .background(SpruceColorProvider.colors.background)
                             .windowInsetsPadding(insets),
                         {
                             onAddFaxNumber()

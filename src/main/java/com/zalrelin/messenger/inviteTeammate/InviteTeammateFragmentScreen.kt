@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.inviteTeammate
 
+import app.theme.SpruceUriHandlerProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -79,14 +80,13 @@ import com.zalrelin.messenger.utils.showFeatureGateDialog
 import com.zalrelin.messenger.utils.toOptional
 import errors.ErrorMapper
 import kotlinx.coroutines.launch
-import theme.SpruceButton
+import app.theme.SpruceButton
 import app.theme.SpruceColorProvider
-import theme.SpruceScaffold
-import theme.SpruceTextField
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTextField
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTheme
-import theme.SpruceTopAppBar
-import theme.UrlOpenerProvider
+import app.theme.SpruceTheme
+import app.theme.SpruceTopAppBar
 
 /**
  * [Composable] with top-level wrapper of screen content and data collectors.
@@ -191,7 +191,7 @@ private fun InviteTeammateFragmentContent(
         // which lets the view model clear it so the dialog does not come back.
         val onDismiss = { onErrorShown() }
         val errorMessage = ErrorMapper.map(context, error)
-        val urlOpener = UrlOpenerProvider.current
+        val urlOpener = SpruceUriHandlerProvider.uriHandler
         val title = errorMessage.title
         AlertDialog(
             onDismissRequest = onDismiss,
@@ -204,8 +204,8 @@ private fun InviteTeammateFragmentContent(
                 @Composable {
                     Text(
                         text,
-                        style = SpruceTextStyleProvider.current.headline.copy(
-                            color = SpruceColorProvider.current.textPrimary
+                        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(
+                            color = SpruceColorProvider.colors.textPrimary
                         )
                     )
                 }
@@ -213,8 +213,8 @@ private fun InviteTeammateFragmentContent(
             text = {
                 MarkupText(
                     text = errorMessage.message,
-                    style = SpruceTextStyleProvider.current.body.copy(
-                        color = SpruceColorProvider.current.textTertiary
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                        color = SpruceColorProvider.colors.textTertiary
                     ),
                     onUrlClick = { url -> urlOpener.open(url) }
                 )
@@ -386,16 +386,16 @@ private fun InviteTeammateFragmentContent(
                     Text(
                         text = stringResource(R.string.add_teammates),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = SpruceTextStyleProvider.current.headline.copy(
-                            color = SpruceColorProvider.current.textPrimary
+                        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(
+                            color = SpruceColorProvider.colors.textPrimary
                         )
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                     Text(
                         text = stringResource(R.string.invite_teammate_description),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = SpruceTextStyleProvider.current.body.copy(
-                            color = SpruceColorProvider.current.textSecondary
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                            color = SpruceColorProvider.colors.textSecondary
                         )
                     )
                     Spacer(modifier = Modifier.height(16.dp))
@@ -419,8 +419,8 @@ private fun InviteTeammateFragmentContent(
                         Text(
                             text = stringResource(R.string.select_from_device_contacts),
                             modifier = Modifier,
-                            style = SpruceTextStyleProvider.current.callout.copy(
-                                color = SpruceColorProvider.current.accent
+                            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                                color = SpruceColorProvider.colors.primary
                             )
                         )
                     }
@@ -508,18 +508,18 @@ private fun InviteTeammateFragmentContent(
                             Text(
                                 text = stringResource(R.string.require_phone_number_verification),
                                 modifier = Modifier.weight(1f),
-                                style = SpruceTextStyleProvider.current.headline.copy(
-                                    color = SpruceColorProvider.current.textPrimary
+                                style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(
+                                    color = SpruceColorProvider.colors.textPrimary
                                 )
                             )
                             Switch(checked = requirePhoneVerification, onCheckedChange = null)
                         }
                         Divider()
                         Spacer(modifier = Modifier.height(8.dp))
-                        val urlOpener = UrlOpenerProvider.current
-                        val footnote = SpruceTextStyleProvider.current.footnote
-                        val linkColor = SpruceColorProvider.current.accent
-                        val textColor = SpruceColorProvider.current.textSecondary
+                        val urlOpener = SpruceUriHandlerProvider.uriHandler
+                        val footnote = SpruceTextStyleProvider.textStyle.bodyMedium
+                        val linkColor = SpruceColorProvider.colors.primary
+                        val textColor = SpruceColorProvider.colors.textSecondary
                         // Built once with no keys, so a change of theme colors or locale strings
                         // while this stays in composition does not rebuild the text.
                         val description by remember {
@@ -591,22 +591,22 @@ private fun InviteTeammateFragmentContent(
 private fun NoPlanSubscriptionCostBanner() {
     Column(
         modifier = Modifier
-            .background(SpruceColorProvider.current.bannerBackground)
+            .background(SpruceColorProvider.colors.surface)
             .fillMaxWidth()
             .padding(16.dp, 12.dp),
         verticalArrangement = Arrangement.Center
     ) {
         Text(
             text = stringResource(R.string.monthly_subscription_cost),
-            style = SpruceTextStyleProvider.current.subheadline.copy(
-                color = SpruceColorProvider.current.textPrimary
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.monthly_subscription_cost_description),
-            style = SpruceTextStyleProvider.current.footnote.copy(
-                color = SpruceColorProvider.current.textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }
@@ -616,22 +616,22 @@ private fun NoPlanSubscriptionCostBanner() {
 private fun SubscriptionChangeBanner(plan: Plan) {
     Column(
         modifier = Modifier
-            .background(SpruceColorProvider.current.bannerBackground)
+            .background(SpruceColorProvider.colors.surface)
             .fillMaxWidth()
             .padding(16.dp, 12.dp),
         verticalArrangement = Arrangement.Center
     ) {
         Text(
             text = stringResource(R.string.monthly_subscription_change),
-            style = SpruceTextStyleProvider.current.subheadline.copy(
-                color = SpruceColorProvider.current.textPrimary
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.monthly_subscription_change_description, plan.price),
-            style = SpruceTextStyleProvider.current.footnote.copy(
-                color = SpruceColorProvider.current.textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }

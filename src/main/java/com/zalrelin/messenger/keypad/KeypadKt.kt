@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.keypad
 
+import app.theme.SpruceColorProvider
 import android.view.KeyEvent
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
@@ -63,7 +64,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.audio.ToneManager
 import com.zalrelin.messenger.audio.toneForKeyCode
 import com.zalrelin.messenger.utils.PhoneUtils
-import theme.AppTheme
+import app.theme.SpruceTheme as AppTheme
 
 @Composable
 fun rememberKeyPadTextFieldState(
@@ -389,10 +390,10 @@ fun Key(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val primaryColor = AppTheme.colors.textPrimary
+                val primaryColor = SpruceColorProvider.colors.textPrimary
                 CompositionLocalProvider(LocalContentColor provides primaryColor, content = KeyPrimaryLabel(keyData))
                 Spacer(Modifier.height(0.dp))
-                val secondaryColor = AppTheme.colors.textSecondary
+                val secondaryColor = SpruceColorProvider.colors.textSecondary
                 CompositionLocalProvider(LocalContentColor provides secondaryColor, content = KeySecondaryLabel(keyData))
             }
         }

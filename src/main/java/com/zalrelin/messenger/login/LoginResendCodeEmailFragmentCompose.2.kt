@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.theme.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 import com.zalrelin.messenger.accountManagement.DidntReceiveCodeOnEmail
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog

@@ -49,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogLifecycleBinder
 import javax.inject.Inject
 import app.ui.models.TitleSubtitleItem
-import theme.AppTheme
+import app.theme.SpruceTheme as AppTheme
 
 @AndroidEntryPoint
 class ManageNumbersFragment : Hilt_ManageNumbersFragment() {

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.SpruceColorProvider
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment
 import kotlinx.coroutines.Dispatchers
@@ -230,7 +230,7 @@ private fun MediaProgress(
 
     val colors = SliderDefaults.colors(
         thumbColor = SpruceColorProvider.colors.primary,
-        inactiveTrackColor = SpruceColorProvider.colors.outline,
+        inactiveTrackColor = SpruceColorProvider.colors.border,
         activeTickColor = SpruceColorProvider.colors.primary,
     )
 
@@ -393,7 +393,7 @@ private fun SpeakerOnOffButton(
     ) {
         val primaryColor = SpruceColorProvider.colors.primary
         val onPrimaryColor = SpruceColorProvider.colors.onPrimary
-        val surfaceVariantColor = SpruceColorProvider.colors.surfaceVariant
+        val surfaceVariantColor = SpruceColorProvider.colors.surface
 
         // Filled circle while the speaker route is on, plain icon otherwise
         Icon(

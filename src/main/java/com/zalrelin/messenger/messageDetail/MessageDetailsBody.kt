@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 
-import widgets.LazyColumnWithInsets
+import app.theme.LazyColumnWithInsets
 
 import com.zalrelin.messenger.domain.apollo.ThreadItemDetailQuery
 

@@ -40,9 +40,9 @@ import com.zalrelin.messenger.utils.formatAsDateTime
 
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
-import theme.scaffoldWithInsets
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 @Composable
 fun MessageDetailsScreen(
@@ -118,13 +118,13 @@ fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
             verticalArrangement = Arrangement.Center
         ) {
             Text(
-                style = SpruceTextStyleProvider.current.baseRegular(),
-                color = SpruceColorProvider.current.primaryText(),
+                style = SpruceTextStyleProvider.textStyle.baseRegular(),
+                color = SpruceColorProvider.colors.textPrimary,
                 text = title
             )
             Text(
-                style = SpruceTextStyleProvider.current.xsRegular(),
-                color = SpruceColorProvider.current.descriptiveText(),
+                style = SpruceTextStyleProvider.textStyle.xsRegular(),
+                color = SpruceColorProvider.colors.descriptiveText(),
                 text = timestamp
             )
 
@@ -133,8 +133,8 @@ fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
                 val annotatedText = buildAnnotatedString {
                     pushStringAnnotation(tag = "learnMore", annotation = url)
                     withStyle(
-                        SpruceTextStyleProvider.current.xsRegular()
-                            .copy(color = SpruceColorProvider.current.linkText())
+                        SpruceTextStyleProvider.textStyle.xsRegular()
+                            .copy(color = SpruceColorProvider.colors.primary)
                             .toSpanStyle()
                     ) {
                         append(stringResource(R.string.learn_more))
@@ -143,7 +143,7 @@ fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
                     // URL.
                     pop()
                 }
-                val uriHandler = SpruceUriHandlerProvider.current
+                val uriHandler = SpruceUriHandlerProvider.uriHandler
 
                 // The click offset is matched against the annotation range; taps outside the label
                 // find no annotation and do nothing.
@@ -164,7 +164,7 @@ fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
 
 @Composable
 fun TextItem(onTextDetailItem: ThreadItemDetailQuery.OnTextDetailItem) {
-    val uriHandler = SpruceUriHandlerProvider.current
+    val uriHandler = SpruceUriHandlerProvider.uriHandler
 
     Column(
         modifier = Modifier
@@ -191,15 +191,15 @@ fun TextItem(onTextDetailItem: ThreadItemDetailQuery.OnTextDetailItem) {
             )
         }
         Text(
-            style = SpruceTextStyleProvider.current.xsRegular(),
-            color = SpruceColorProvider.current.descriptiveText(),
+            style = SpruceTextStyleProvider.textStyle.xsRegular(),
+            color = SpruceColorProvider.colors.descriptiveText(),
             text = onTextDetailItem.title
         )
         // A null value leaves only the title and optional timestamp in the row.
         value?.let {
             Text(
-                style = SpruceTextStyleProvider.current.baseRegular(),
-                color = SpruceColorProvider.current.primaryText(),
+                style = SpruceTextStyleProvider.textStyle.baseRegular(),
+                color = SpruceColorProvider.colors.textPrimary,
                 text = it
             )
         }
@@ -207,8 +207,8 @@ fun TextItem(onTextDetailItem: ThreadItemDetailQuery.OnTextDetailItem) {
         // Copied to a local so the smart cast to non-null holds for toLong below.
         if (detailItemTimestamp != null) {
             Text(
-                style = SpruceTextStyleProvider.current.xsRegular(),
-                color = SpruceColorProvider.current.descriptiveText(),
+                style = SpruceTextStyleProvider.textStyle.xsRegular(),
+                color = SpruceColorProvider.colors.descriptiveText(),
                 text = formatAsDateTime(
                     detailItemTimestamp.toLong()
                 ).toString()
@@ -228,5 +228,5 @@ fun ItemDivider() {
 fun SectionDivider() {
     // The thick, colored divider separates sections, while ItemDivider separates rows within a
     // section.
-    Divider(color = SpruceColorProvider.current.sectionDivider(), thickness = 12.dp)
+    Divider(color = SpruceColorProvider.colors.sectionDivider(), thickness = 12.dp)
 }

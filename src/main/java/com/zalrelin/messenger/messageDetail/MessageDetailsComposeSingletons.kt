@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
  * Lambdas are built once here, so each use gets the same instance.

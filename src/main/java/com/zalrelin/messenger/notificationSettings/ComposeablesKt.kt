@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.notificationSettings
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -32,9 +34,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
-import theme.ThemedSwitch
+import app.theme.SpruceSwitch as ThemedSwitch
 
 /**
  * The 16dp thickness makes this a thick spacer band between sections rather than a hairline.
@@ -42,8 +42,8 @@ import theme.ThemedSwitch
 @Composable
 fun ListDivider() {
     Divider(
-        color = AppColorProvider.current
-            .divider,
+        color = SpruceColorProvider.colors
+            .border,
         thickness = 16.dp
     )
 }
@@ -52,7 +52,7 @@ fun ListDivider() {
 fun PushNotificationsDisabledBanner() {
     Column(
         modifier = Modifier
-            .background(AppColorProvider.current.pushBannerBackground)
+            .background(SpruceColorProvider.colors.surface)
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.Center,
@@ -60,16 +60,16 @@ fun PushNotificationsDisabledBanner() {
     ) {
         Text(
             text = stringResource(R.string.push_notifications_disabled),
-            style = AppTextStyleProvider.current
-                .label
-                .copy(color = AppColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle
+                .labelMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             text = stringResource(R.string.push_notifications_disabled_description),
-            style = AppTextStyleProvider.current
-                .bannerBody
-                .copy(color = AppColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle
+                .bodyMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 }
@@ -86,9 +86,9 @@ fun SectionHeader(
     Text(
         text = text,
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = AppTextStyleProvider.current
-            .sectionHeader
-            .copy(color = AppColorProvider.current.textPrimary)
+        style = SpruceTextStyleProvider.textStyle
+            .titleMedium
+            .copy(color = SpruceColorProvider.colors.textPrimary)
     )
 
     // A null subtitle leaves out the spacer too, so the header takes only its own height.
@@ -97,9 +97,9 @@ fun SectionHeader(
         Text(
             text = it,
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = AppTextStyleProvider.current
-                .caption
-                .copy(color = AppColorProvider.current.textSecondary)
+            style = SpruceTextStyleProvider.textStyle
+                .bodySmall
+                .copy(color = SpruceColorProvider.colors.textSecondary)
         )
     }
 }
@@ -120,16 +120,16 @@ fun SystemNotificationSettings(onTap: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.system_notification_settings),
-            style = AppTextStyleProvider.current
-                .body
-                .copy(color = AppColorProvider.current.accent)
+            style = SpruceTextStyleProvider.textStyle
+                .bodyLarge
+                .copy(color = SpruceColorProvider.colors.primary)
         )
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             text = stringResource(R.string.system_notification_settings_description),
-            style = AppTextStyleProvider.current
-                .caption
-                .copy(color = AppColorProvider.current.textSecondary)
+            style = SpruceTextStyleProvider.textStyle
+                .bodySmall
+                .copy(color = SpruceColorProvider.colors.textSecondary)
         )
     }
 }
@@ -162,9 +162,9 @@ fun ToggleWithTitleBody(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = title,
-                style = AppTextStyleProvider.current
-                    .body
-                    .copy(color = AppColorProvider.current.textPrimary)
+                style = SpruceTextStyleProvider.textStyle
+                    .bodyLarge
+                    .copy(color = SpruceColorProvider.colors.textPrimary)
             )
             // An empty body, which is the default, leaves out both the caption and its spacer, so
             // a title-only row has no trailing gap.
@@ -172,9 +172,9 @@ fun ToggleWithTitleBody(
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = body,
-                    style = AppTextStyleProvider.current
-                        .caption
-                        .copy(color = AppColorProvider.current.textSecondary)
+                    style = SpruceTextStyleProvider.textStyle
+                        .bodySmall
+                        .copy(color = SpruceColorProvider.colors.textSecondary)
                 )
             }
         }
@@ -186,15 +186,15 @@ fun ToggleWithTitleBody(
 }
 
 /**
- * The default color and border read AppColorProvider.current when this is called, so they follow
+ * The default color and border read SpruceColorProvider.colors when this is called, so they follow
  * the theme in effect at the call site. Passing null for border draws the card without an outline.
  */
 @Composable
 fun BasicCard(
-    color: Color = AppColorProvider.current.surface,
+    color: Color = SpruceColorProvider.colors.surface,
     border: BorderStroke? = ButtonDefaults.outlinedBorder.copy(
         width = 1.dp,
-        brush = SolidColor(AppColorProvider.current.outline)
+        brush = SolidColor(SpruceColorProvider.colors.border)
     ),
     content: @Composable () -> Unit
 ) {
@@ -214,10 +214,10 @@ fun BasicCard(
 fun CardWithTitleDescription(
     title: String = "",
     description: String = "",
-    color: Color = AppColorProvider.current.surface,
+    color: Color = SpruceColorProvider.colors.surface,
     border: BorderStroke? = ButtonDefaults.outlinedBorder.copy(
         width = 1.dp,
-        brush = SolidColor(AppColorProvider.current.outline)
+        brush = SolidColor(SpruceColorProvider.colors.border)
     ),
     content: @Composable () -> Unit
 ) {
@@ -239,18 +239,18 @@ fun CardWithTitleDescription(
                 if (title.isNotEmpty()) {
                     Text(
                         text = title,
-                        style = AppTextStyleProvider.current
-                            .cardTitle
-                            .copy(color = AppColorProvider.current.textPrimary)
+                        style = SpruceTextStyleProvider.textStyle
+                            .titleMedium
+                            .copy(color = SpruceColorProvider.colors.textPrimary)
                     )
                 }
                 if (description.isNotEmpty()) {
                     Text(
                         text = description,
                         modifier = Modifier.fillMaxWidth(),
-                        style = AppTextStyleProvider.current
-                            .caption
-                            .copy(color = AppColorProvider.current.textSecondary)
+                        style = SpruceTextStyleProvider.textStyle
+                            .bodySmall
+                            .copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                 }
             }
@@ -267,7 +267,7 @@ fun DeviceNotificationsDisabledBanner(
 ) {
     Column(
         modifier = Modifier
-            .background(AppColorProvider.current.deviceBannerBackground)
+            .background(SpruceColorProvider.colors.surface)
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.Center,
@@ -275,16 +275,16 @@ fun DeviceNotificationsDisabledBanner(
     ) {
         Text(
             stringResource(R.string.device_notification_disabled_title),
-            style = AppTextStyleProvider.current
-                .label
-                .copy(color = AppColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle
+                .labelMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             stringResource(R.string.device_notification_disabled_description),
-            style = AppTextStyleProvider.current
-                .bannerBody
-                .copy(color = AppColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle
+                .bodyMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(modifier = Modifier.height(8.dp))
         Box(
@@ -300,9 +300,9 @@ fun DeviceNotificationsDisabledBanner(
                     .align(Alignment.BottomEnd)
                     .clickable { openDeviceNotificationSettings() },
                 textAlign = TextAlign.End,
-                style = AppTextStyleProvider.current
-                    .link
-                    .copy(color = AppColorProvider.current.accent)
+                style = SpruceTextStyleProvider.textStyle
+                    .bodyLarge
+                    .copy(color = SpruceColorProvider.colors.primary)
             )
         }
     }
@@ -314,7 +314,7 @@ fun DeviceNotificationsDisabledInternetCallingEnabledBanner(
 ) {
     Column(
         modifier = Modifier
-            .background(AppColorProvider.current.deviceBannerBackground)
+            .background(SpruceColorProvider.colors.surface)
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.Center,
@@ -322,16 +322,16 @@ fun DeviceNotificationsDisabledInternetCallingEnabledBanner(
     ) {
         Text(
             stringResource(R.string.device_notification_disabled_with_softphones_title),
-            style = AppTextStyleProvider.current
-                .label
-                .copy(color = AppColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle
+                .labelMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             stringResource(R.string.device_notification_disabled_with_softphones_description),
-            style = AppTextStyleProvider.current
-                .bannerBody
-                .copy(color = AppColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle
+                .bodyMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(modifier = Modifier.height(8.dp))
         Box(
@@ -347,9 +347,9 @@ fun DeviceNotificationsDisabledInternetCallingEnabledBanner(
                     .align(Alignment.BottomEnd)
                     .clickable { openDeviceNotificationSettings() },
                 textAlign = TextAlign.End,
-                style = AppTextStyleProvider.current
-                    .link
-                    .copy(color = AppColorProvider.current.accent)
+                style = SpruceTextStyleProvider.textStyle
+                    .bodyLarge
+                    .copy(color = SpruceColorProvider.colors.primary)
             )
         }
     }
@@ -379,16 +379,16 @@ fun FullScreenIntentSettings(
         ) {
             Text(
                 text = stringResource(R.string.full_screen_notifications),
-                style = AppTextStyleProvider.current
-                    .body
-                    .copy(color = AppColorProvider.current.accent)
+                style = SpruceTextStyleProvider.textStyle
+                    .bodyLarge
+                    .copy(color = SpruceColorProvider.colors.primary)
             )
             Spacer(modifier = Modifier.height(2.dp))
             Text(
                 text = stringResource(R.string.full_screen_notifications_description),
-                style = AppTextStyleProvider.current
-                    .caption
-                    .copy(color = AppColorProvider.current.textSecondary)
+                style = SpruceTextStyleProvider.textStyle
+                    .bodySmall
+                    .copy(color = SpruceColorProvider.colors.textSecondary)
             )
         }
         // background comes before padding, so the badge color also fills the 4dp and 2dp padding
@@ -398,9 +398,9 @@ fun FullScreenIntentSettings(
                 .wrapContentWidth()
                 .background(
                     color = if (checked) {
-                        AppColorProvider.current.badgeOn
+                        SpruceColorProvider.colors.primary
                     } else {
-                        AppColorProvider.current.badgeOff
+                        SpruceColorProvider.colors.inactive
                     },
                     shape = MaterialTheme.shapes.small.copy(CornerSize(4.dp))
                 )
@@ -412,9 +412,9 @@ fun FullScreenIntentSettings(
                 text = if (checked) stringResource(R.string.on)
                     .uppercase() else stringResource(R.string.off)
                     .uppercase(),
-                style = AppTextStyleProvider.current
-                    .label
-                    .copy(color = AppColorProvider.current.surface)
+                style = SpruceTextStyleProvider.textStyle
+                    .labelMedium
+                    .copy(color = SpruceColorProvider.colors.surface)
             )
         }
     }

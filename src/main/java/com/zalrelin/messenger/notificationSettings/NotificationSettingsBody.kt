@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
-import widgets.LazyColumnWithInsets
+import app.theme.LazyColumnWithInsets
 
 /**
  * Body of the Notification Settings screen: either a loading message or the list of notification

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.notificationSettings
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,17 +18,14 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.utils.LinkifiedText
 import com.zalrelin.messenger.utils.linkifiedTextStyle
 import errors.ErrorMapper
-import theme.AppColors
-import theme.AppScaffold
-import theme.AppTheme
-import theme.AppTypography
-import theme.AppUriHandler
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 
 @Composable
 internal fun CategoryTitle(@StringRes titleRes: Int) {
     Text(
         text = stringResource(titleRes),
-        style = AppTypography.current.sectionTitle.copy(color = AppColors.current.textSecondary),
+        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textSecondary),
     )
 }
 
@@ -61,7 +61,7 @@ fun NotificationSettingsMain(
         // recomposition.
         screenState.error?.let { error ->
             val dismiss = remember(onErrorShown) { { onErrorShown() } }
-            val uriHandler = AppUriHandler.current
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = dismiss,
                 confirmButton = {

@@ -43,8 +43,8 @@ import com.zalrelin.messenger.keypad.KeypadKeyboard
 import com.zalrelin.messenger.ui.compose.DismissibleDialog
 import com.zalrelin.messenger.utils.isEmailValid
 import com.zalrelin.messenger.utils.isPhoneNumberValid
-import components.AppButton
-import components.AppTextField
+import app.theme.SpruceButton as AppButton
+import app.theme.SpruceTextField as AppTextField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

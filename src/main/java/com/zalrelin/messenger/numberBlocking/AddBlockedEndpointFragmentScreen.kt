@@ -31,8 +31,8 @@ import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.utils.activityViewModel
 import kotlinx.coroutines.flow.filter
 import app.theme.SpruceColorProvider
-import theme.scaffoldWithInsets
-import theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 
 @Composable
 fun AddBlockedEndpointFragmentScreen(
@@ -105,7 +105,7 @@ fun AddBlockedEndpointFragmentScreen(
                                         BlockedInboundEndpointType.UNKNOWN__ -> R.string.empty
                                     }
                                 ),
-                                color = SpruceColorProvider.instance.getColors().titleText,
+                                color = SpruceColorProvider.colors.textPrimary,
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.h(),
                             )
@@ -179,7 +179,7 @@ fun BlockEndpointsHeader(type: BlockedInboundEndpointType) {
                 else -> R.string.block_number_description
             }
         ),
-        color = SpruceColorProvider.instance.getColors().descriptionText,
+        color = SpruceColorProvider.colors.textSecondary,
         fontSize = 15.sp,
         fontWeight = FontWeight.d(),
         textAlign = TextAlign.f(),

@@ -16,8 +16,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.numberBlocking.BlockedNumbersModel.BlockedNumberData
 import com.zalrelin.messenger.numberBlocking.BlockedNumbersModel.BlockedNumbersUiState
-import theme.LazyColumnWithInsets
-import theme.SpruceButton
+import app.theme.LazyColumnWithInsets
+import app.theme.SpruceButton
 
 /**
  * Body for the scaffold: it shows either the empty state or the list of blocked endpoints for one

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import app.theme.SpruceColorProvider
-import theme.SpruceTopAppBar
+import app.theme.SpruceTopAppBar
 
 /**
  * Supplies the top bar for one endpoint type; the title and the add icon's description both follow
@@ -39,7 +39,7 @@ internal class ScaffoldContent(
                     }
                     Text(
                         stringResource(stringRes),
-                        color = SpruceColorProvider.getColors().titleColor,
+                        color = SpruceColorProvider.colors.textPrimary,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Companion.h(),
                     )

@@ -63,7 +63,7 @@ class CustomInstructionsDescriptionItem(
                                         TextLinkStyles(
                                             style =
                                                 SpanStyle(
-                                                    color = SpruceColorProvider.getColors().linkText,
+                                                    color = SpruceColorProvider.colors.primary,
                                                 ),
                                         ),
                                 ) {
@@ -78,10 +78,10 @@ class CustomInstructionsDescriptionItem(
                         }
                     },
                 style =
-                    SpruceTextStyleProvider.getTextStyle()
-                        .body
+                    SpruceTextStyleProvider.textStyle
+                        .bodyLarge
                         .copy(
-                            color = SpruceColorProvider.getColors().bodyText,
+                            color = SpruceColorProvider.colors.textPrimary,
                         ),
             )
         }

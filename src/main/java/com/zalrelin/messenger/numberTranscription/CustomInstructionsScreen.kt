@@ -26,7 +26,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.theme.ScaffoldWithInsets
 import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
-import app.theme.TopAppBarWithInsets
+import app.theme.SpruceTopAppBar as TopAppBarWithInsets
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.aiTranscription.ClinicUpgradeDialogue
 import com.zalrelin.messenger.clinic.aiTranscription.NotAllowedToChangeDialogue
@@ -45,7 +45,7 @@ fun CustomInstructionsScreen(
 
         //General variables
         val scaffoldState = rememberScaffoldState()
-        val uriHandler = SpruceUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
 
         //Variable that changes
@@ -60,7 +60,7 @@ fun CustomInstructionsScreen(
         var showUpgradePrompt by showUpgradePromptState
         val showNotAllowedToChangeDialogState = remember { mutableStateOf(false) }
         var showNotAllowedToChangeDialog by showNotAllowedToChangeDialogState
-        val errorUriHandler = SpruceUriHandlerProvider.current
+        val errorUriHandler = SpruceUriHandlerProvider.uriHandler
         val context = LocalContext.current
 
         //Variable that are not null when certain events happen

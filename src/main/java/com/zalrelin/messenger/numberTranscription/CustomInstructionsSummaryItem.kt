@@ -55,10 +55,10 @@ class CustomInstructionsSummaryItem(
                         id = R.string.custom_ai_summarization_instructions,
                     ),
                 style =
-                    SpruceTextStyleProvider.getTextStyle()
-                        .title
+                    SpruceTextStyleProvider.textStyle
+                        .titleLarge
                         .copy(
-                            color = SpruceColorProvider.getColors().titleText,
+                            color = SpruceColorProvider.colors.textPrimary,
                         ),
             )
 
@@ -97,7 +97,7 @@ class CustomInstructionsSummaryItem(
                                         TextLinkStyles(
                                             style =
                                                 SpanStyle(
-                                                    color = SpruceColorProvider.getColors().linkText,
+                                                    color = SpruceColorProvider.colors.primary,
                                                 ),
                                         ),
                                 ) {
@@ -112,10 +112,10 @@ class CustomInstructionsSummaryItem(
                         }
                     },
                 style =
-                    SpruceTextStyleProvider.getTextStyle()
-                        .body
+                    SpruceTextStyleProvider.textStyle
+                        .bodyLarge
                         .copy(
-                            color = SpruceColorProvider.getColors().bodyText,
+                            color = SpruceColorProvider.colors.textPrimary,
                         ),
             )
         }

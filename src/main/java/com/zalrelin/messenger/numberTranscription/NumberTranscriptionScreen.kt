@@ -37,7 +37,7 @@ import com.zalrelin.messenger.clinic.aiTranscription.UpgradeDialogue
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
-import theme.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 
 /**
  * customInstructions is accepted, but the card shows only On or Off from enabled. The whole
@@ -56,7 +56,7 @@ internal fun CustomInstructionsCard(
     ) {
         Text(
             text = stringResource(R.string.custom_instructions_for_ai_summarization),
-            style = SpruceTextStyleProvider.textStyles.sectionHeader.copy(color = SpruceColorProvider.colors.secondaryText)
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textSecondary)
         )
     }
     // This is a separate column from the header, so the header padding and the card's horizontal
@@ -81,14 +81,14 @@ internal fun CustomInstructionsCard(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     text = stringResource(R.string.custom_instructions),
-                    style = SpruceTextStyleProvider.textStyles.title.copy(color = SpruceColorProvider.colors.primaryText)
+                    style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 // maxLines and Ellipsis cap the caption height if this text ever becomes longer
                 // than the On or Off string.
                 Text(
                     text = if (enabled) stringResource(R.string.on) else stringResource(R.string.off),
-                    style = SpruceTextStyleProvider.textStyles.caption.copy(color = SpruceColorProvider.colors.secondaryText),
+                    style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3
                 )
@@ -96,7 +96,7 @@ internal fun CustomInstructionsCard(
             Spacer(modifier = Modifier.width(12.dp))
             Text(
                 text = stringResource(R.string.edit),
-                style = SpruceTextStyleProvider.textStyles.caption.copy(color = SpruceColorProvider.colors.accent)
+                style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.primary)
             )
         }
     }
@@ -125,7 +125,7 @@ fun NumberTranscriptionScreen(
         val showUeDialogue = remember { mutableStateOf(false) }
         val showCannotChangeDialogue = remember { mutableStateOf(false) }
         val showOrganizationDisabledDialogue = remember { mutableStateOf(false) }
-        val uriHandler = SpruceUriHandlerProvider.getUriHandler()
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
 
         // Error handling
         screenState.error?.let { error ->

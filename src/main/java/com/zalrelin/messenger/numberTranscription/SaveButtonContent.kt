@@ -22,7 +22,7 @@ internal class SaveButtonContent(
     override fun invoke(textButtonScope: RowScope) {
         Text(
             text = stringResource(id = R.string.save),
-            style = SpruceTextStyleProvider.current.button.copy(color = SpruceColorProvider.current.accent),
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary),
             modifier = Modifier.alpha(
                 if (isSaveButtonEnabled) 1f else .5f
             ),

@@ -23,10 +23,10 @@ import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew
 import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionOption
 import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionOptionItem
 import com.zalrelin.messenger.notificationSettings.ListDivider
-import theme.LazyColumnWithInsets
+import app.theme.LazyColumnWithInsets
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.scaffoldWithInsets
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 /**
  * Renders the transcription options screen inside a scaffold whose snackbar host is the given
@@ -78,23 +78,23 @@ internal class ScreenBodyContent(
                             // Disabled options grey out both title and description with the same
                             // disabled color.
                             val titleColor = if (option.enabled) {
-                                SpruceColorProvider.colors.primaryText
+                                SpruceColorProvider.colors.textPrimary
                             } else {
-                                SpruceColorProvider.colors.disabledText
+                                SpruceColorProvider.colors.inactive
                             }
                             val descriptionColor = if (option.enabled) {
-                                SpruceColorProvider.colors.secondaryText
+                                SpruceColorProvider.colors.textSecondary
                             } else {
-                                SpruceColorProvider.colors.disabledText
+                                SpruceColorProvider.colors.inactive
                             }
                             Text(
                                 option.title,
-                                style = SpruceTextStyleProvider.textStyles.subheading.copy(color = titleColor)
+                                style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = titleColor)
                             )
                             Spacer(Modifier.height(4.dp))
                             Text(
                                 option.description,
-                                style = SpruceTextStyleProvider.textStyles.body.copy(color = descriptionColor)
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = descriptionColor)
                             )
                         }
                         // Divider between options, none after the last one

@@ -47,12 +47,12 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-import theme.SpruceButton
+import app.theme.SpruceButton
 import app.theme.SpruceColorProvider
-import theme.SpruceScaffold
-import theme.SpruceTextField
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTextField
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 
 import com.zalrelin.messenger.R
@@ -187,18 +187,18 @@ fun CreateAccountFragmentContent(
             Text(
                 text = stringResource(R.string.complete_your_account),
                 textAlign = TextAlign.Center,
-                style = SpruceTextStyleProvider.current.h3.copy(
-                    color = SpruceColorProvider.current.textPrimary,
+                style = SpruceTextStyleProvider.textStyle.headlineMedium.copy(
+                    color = SpruceColorProvider.colors.textPrimary,
                 ),
             )
 
             Spacer(modifier = Modifier.height(8.dp))
 
             val context = LocalContext.current
-            val uriHandler = SpruceUriHandlerProvider.current
-            val bodyStyle = SpruceTextStyleProvider.current.body1
-            val linkColor = SpruceColorProvider.current.uiAccent
-            val textColor = SpruceColorProvider.current.textPrimary
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
+            val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+            val linkColor = SpruceColorProvider.colors.primary
+            val textColor = SpruceColorProvider.colors.textPrimary
 
             val annotatedString by remember {
                 mutableStateOf(

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.compose.AccountManagementProgressDialog
 import com.zalrelin.messenger.utils.observeAsState
 import kotlinx.coroutines.flow.filter
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 
 @Composable
 fun CreateAccountCodeEmailFragmentScreen(

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.nux
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -47,14 +49,12 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.compose.RequestSent
 import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.observeAsState
-import designsystem.AppColors
-import designsystem.AppTextField
-import designsystem.AppTheme
-import designsystem.AppTypography
-import designsystem.JoinFullWidthButton
+import app.theme.SpruceTextField as AppTextField
+import app.theme.SpruceTheme as AppTheme
+import app.theme.SpruceButton as JoinFullWidthButton
 import designsystem.LoadingButton
-import designsystem.Scaffold
-import designsystem.displayFontFamily
+import app.theme.ScaffoldWithInsets as Scaffold
+import app.theme.fontFamily as displayFontFamily
 import kotlinx.coroutines.launch
 
 @Composable
@@ -183,8 +183,8 @@ fun EnterEmailContent(
               .padding(horizontal = 16.dp),
           textAlign = TextAlign.Center,
           style =
-            AppTypography.current.body.copy(
-              color = AppColors.current.textSecondary,
+            SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+              color = SpruceColorProvider.colors.textSecondary,
             ),
         )
 

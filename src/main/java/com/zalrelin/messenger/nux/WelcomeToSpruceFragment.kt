@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.nux
 
+import app.theme.SpruceColorProvider
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,8 +31,8 @@ import androidx.compose.ui.unit.sp
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import app.theme.SpruceTheme
-import app.theme.spruceButton
-import app.theme.spruceTextButton
+import app.theme.SpruceButton as spruceButton
+import app.theme.SpruceTextButton as spruceTextButton
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.bugsnag.android.BreadcrumbType
@@ -83,21 +84,21 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
                 Spacer(Modifier.height(20.dp))
                 Text(
                     text = stringResource(R.string.allow_spruce_to_paste_invite_link),
-                    color = SpruceTheme.colors.textPrimary,
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold
                 )
                 Spacer(Modifier.height(16.dp))
                 Text(
                     text = stringResource(R.string.invite_link_paste_description_1),
-                    color = SpruceTheme.colors.textPrimary,
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Normal
                 )
                 Spacer(Modifier.height(12.dp))
                 Text(
                     text = stringResource(R.string.invite_link_paste_description_2),
-                    color = SpruceTheme.colors.textPrimary,
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Normal
                 )
@@ -108,12 +109,12 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
                         .fillMaxWidth()
                         .wrapContentHeight()
                         .height(40.dp),
-                    text = { Text(text = stringResource(id = R.string.paste_clipboard)) }
+                    content = { Text(text = stringResource(id = R.string.paste_clipboard)) }
                 )
                 Spacer(Modifier.height(8.dp))
                 spruceTextButton(
                     onClick = pasteData.onCancel,
-                    text = { Text(text = stringResource(id = R.string.cancel)) }
+                    content = { Text(text = stringResource(id = R.string.cancel)) }
                 )
             }
         }

@@ -60,12 +60,12 @@ import com.zalrelin.messenger.keypad.PhoneNumberVisualTransformation
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.activityViewModel
 import kotlinx.coroutines.launch
-import ui.Button
-import ui.OutlinedTextField
+import app.theme.SpruceButton as Button
+import app.theme.SpruceTextField as OutlinedTextField
 import app.theme.SpruceColorProvider
-import ui.SpruceScaffold
-import ui.SpruceTheme
-import ui.SpruceTopAppBar
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTheme
+import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
 
 @Composable
@@ -289,7 +289,7 @@ internal fun AddPortNumberScreenMain(
 
 @Composable
 fun FaxNumberPortDescription(modifier: Modifier = Modifier) {
-    val uriHandler = SpruceUriHandlerProvider.current
+    val uriHandler = SpruceUriHandlerProvider.uriHandler
     val context = LocalContext.current
 
     val url by remember {
@@ -304,8 +304,8 @@ fun FaxNumberPortDescription(modifier: Modifier = Modifier) {
         )
     }
 
-    val fontColor = SpruceColorProvider.current.text
-    val linkColor = SpruceColorProvider.current.link
+    val fontColor = SpruceColorProvider.colors.textPrimary
+    val linkColor = SpruceColorProvider.colors.primary
     val text by remember {
         mutableStateOf(
             buildAnnotatedString {
@@ -342,7 +342,7 @@ fun FaxNumberPortDescription(modifier: Modifier = Modifier) {
 
 @Composable
 fun PhoneNumberPortDescription(modifier: Modifier = Modifier) {
-    val uriHandler = SpruceUriHandlerProvider.current
+    val uriHandler = SpruceUriHandlerProvider.uriHandler
     val context = LocalContext.current
 
     // Built once per composition entry from the deeplink domain and the current organization id,
@@ -359,8 +359,8 @@ fun PhoneNumberPortDescription(modifier: Modifier = Modifier) {
         )
     }
 
-    val fontColor = SpruceColorProvider.current.text
-    val linkColor = SpruceColorProvider.current.link
+    val fontColor = SpruceColorProvider.colors.textPrimary
+    val linkColor = SpruceColorProvider.colors.primary
     val text by remember {
         mutableStateOf(
             buildAnnotatedString {

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.portNumber
 
+import app.theme.SpruceColorProvider
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -58,11 +59,10 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.activityViewModel
-import designsystem.AppScaffold
-import designsystem.AppTheme
-import designsystem.AppTopAppBar
-import designsystem.ButtonSubmit
-import app.theme.Theme
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
+import app.theme.SpruceTopAppBar as AppTopAppBar
+import app.theme.SpruceButton as ButtonSubmit
 
 @Composable
 internal fun BeginFormSubmissionScreen(
@@ -299,7 +299,7 @@ private fun FormNotSubmitted(
     Text(
         text = stringResource(R.string.information_form_description),
         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-        color = Theme.colors.text,
+        color = SpruceColorProvider.colors.textPrimary,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal
     )
@@ -311,7 +311,7 @@ private fun FormNotSubmitted(
             .padding(start = 16.dp, end = 16.dp)
             .fillMaxWidth()
             .height(48.dp),
-        isEnabled = true
+        enabled = true
     ) {
         Text(text = stringResource(R.string.begin_form))
     }
@@ -319,7 +319,7 @@ private fun FormNotSubmitted(
 
 @Composable
 internal fun FormSubmittedPhone() {
-    val color = Theme.colors.surface
+    val color = SpruceColorProvider.colors.surface
 
     Surface(
         modifier = Modifier
@@ -330,7 +330,7 @@ internal fun FormSubmittedPhone() {
         color = color,
         border = ButtonDefaults.outlinedBorder.copy(
             width = 1.dp,
-            brush = SolidColor(Theme.colors.border)
+            brush = SolidColor(SpruceColorProvider.colors.border)
         )
     ) {
         Text(
@@ -342,7 +342,7 @@ internal fun FormSubmittedPhone() {
 
 @Composable
 internal fun FormSubmittedFax() {
-    val color = Theme.colors.surface
+    val color = SpruceColorProvider.colors.surface
 
     Surface(
         modifier = Modifier
@@ -353,7 +353,7 @@ internal fun FormSubmittedFax() {
         color = color,
         border = ButtonDefaults.outlinedBorder.copy(
             width = 1.dp,
-            brush = SolidColor(Theme.colors.border)
+            brush = SolidColor(SpruceColorProvider.colors.border)
         )
     ) {
         Text(

@@ -51,10 +51,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.withResumed
 
-import app.theme.PrimaryButton
-import app.theme.SecondaryButton
+import app.theme.SpruceButton as PrimaryButton
+import app.theme.SpruceOutlinedButton as SecondaryButton
 import app.theme.SpruceColorProvider
-import app.theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceTheme
 import app.theme.SpruceTopAppBar
@@ -262,10 +262,9 @@ fun Begin(
         text = stringResource(R.string.begin_phone_registration_description),
         modifier = Modifier.padding(horizontal = 16.dp),
         style =
-            SpruceTextStyleProvider
-                .textStyles
-                .smallBody
-                .copy(color = SpruceColorProvider.colorPalette.textMediumEmphasis),
+            SpruceTextStyleProvider.textStyle
+                .bodyMedium
+                .copy(color = SpruceColorProvider.colors.textSecondary),
     )
     Spacer(modifier = Modifier.height(24.dp))
     PrimaryButton(
@@ -289,7 +288,7 @@ fun Registered(
     Text(
         modifier = Modifier.padding(horizontal = 16.dp),
         text = stringResource(R.string.registered_description),
-        color = SpruceColorProvider.colorPalette.textMediumEmphasis,
+        color = SpruceColorProvider.colors.textSecondary,
         fontSize = 14.sp,
         fontWeight = FontWeight.Normal,
     )

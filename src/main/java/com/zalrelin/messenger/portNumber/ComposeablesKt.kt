@@ -55,8 +55,8 @@ fun Acknowledgement(
         Spacer(modifier = Modifier.width(12.dp))
         Text(
             text = acknowledgmentText,
-            style = SpruceTextStyleProvider.getTextStyle().body.copy(
-                color = SpruceColorProvider.getColors().textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             ),
         )
     }
@@ -105,14 +105,14 @@ fun StepCount(
         ) {
             Text(
                 text = stepText,
-                color = SpruceColorProvider.getColors().textSecondary,
+                color = SpruceColorProvider.colors.textSecondary,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold
             )
             Spacer(modifier = Modifier.height(2.dp))
             Text(
                 text = stepDescription,
-                color = SpruceColorProvider.getColors().textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.SemiBold
             )

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.portNumber
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
@@ -13,8 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.DismissIcon
-import com.zalrelin.messenger.ui.theme.AppTopBar
-import com.zalrelin.messenger.ui.theme.MessengerTheme
+import app.theme.SpruceTopAppBar as AppTopBar
 
 /**
  * Top bar for the number transfer form; the title follows the number type, and the dismiss icon
@@ -39,7 +39,7 @@ internal fun FormContent(
                     text = stringResource(titleString),
                     fontWeight = FontWeight.W500,
                     fontSize = 20.sp,
-                    color = MessengerTheme.colors.title,
+                    color = SpruceColorProvider.colors.textPrimary,
                 )
             }
         },

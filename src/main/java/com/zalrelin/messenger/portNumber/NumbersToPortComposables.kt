@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.portNumber
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -7,7 +8,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import theme.AppColorProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 
@@ -75,7 +75,7 @@ internal object NumbersToPortComposables {
         Icon(
             imageVector = Icons.Default.MoreVert,
             contentDescription = stringResource(R.string.more),
-            tint = AppColorProvider.getColors().iconTint
+            tint = SpruceColorProvider.colors.iconTint
         )
     }
 

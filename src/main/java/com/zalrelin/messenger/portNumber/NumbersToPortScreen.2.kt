@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.portNumber
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -51,12 +53,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.theme.ErrorFormatterProvider
-import app.theme.SprucePrimaryButton
-import app.theme.SpruceColors
-import app.theme.SpruceScaffold
+import app.theme.SpruceButton as SprucePrimaryButton
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTheme
 import app.theme.SpruceTopAppBar
-import app.theme.SpruceTypography
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.LoadingDialog
@@ -221,8 +221,8 @@ private fun NumbersToPortScreenMain(
                 Spacer(Modifier.height(20.dp))
 
                 val context = LocalContext.current
-                val textColor = SpruceColors.current.primaryText
-                val linkColor = SpruceColors.current.link
+                val textColor = SpruceColorProvider.colors.textPrimary
+                val linkColor = SpruceColorProvider.colors.primary
 
                 val descriptionRes = when (numberType) {
                     NumberType.PHONE -> R.string.numbers_to_transfer_description_phone
@@ -231,11 +231,11 @@ private fun NumbersToPortScreenMain(
                 Text(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         text = stringResource(descriptionRes),
-                        style = SpruceTypography.current.body.copy(color = textColor)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = textColor)
                 )
                 Spacer(Modifier.height(16.dp))
 
-                val bodyStyle = SpruceTypography.current.body
+                val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
                 // The annotated text is built once and reused on every recomposition. Later
                 // changes to the colors, style or context it captured are not picked up.
                 val supportText by remember {
@@ -381,7 +381,7 @@ fun PortNumberListItem(portNumber: ViewModel.PortNumber, onEdit: (ViewModel.Port
                     subtitle,
                     fontWeight = FontWeight.Normal,
                     fontSize = 14.sp,
-                    color = SpruceColors.current.secondaryText,
+                    color = SpruceColorProvider.colors.textSecondary,
             )
         }
     }
@@ -404,7 +404,7 @@ fun PortNumberListItem(portNumber: ViewModel.PortNumber, onEdit: (ViewModel.Port
                         title,
                         fontWeight = FontWeight.SemiBold,
                         fontSize = 16.sp,
-                        color = SpruceColors.current.primaryText,
+                        color = SpruceColorProvider.colors.textPrimary,
                 )
             },
     )

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.portNumber
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -55,11 +58,8 @@ import com.zalrelin.messenger.ui.compose.DismissibleNotice
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.activityViewModel
-import designsystem.SpruceColors
-import designsystem.SpruceScaffold
-import designsystem.SpruceTheme
-import designsystem.SpruceTypography
-import designsystem.SpruceUriHandler
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTheme
 import dialogs.bindToLifecycle
 import logging.Logger
 
@@ -113,16 +113,16 @@ fun WhatToExpectPhone(onNext: () -> Unit) {
 
     Text(
         text = stringResource(id = R.string.transfer_number_heading),
-        style = SpruceTypography.current.heading.copy(color = SpruceColors.current.textPrimary),
+        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary),
     )
 
     Spacer(modifier = Modifier.height(12.dp))
 
     // ---- Definition ----
-    val uriHandler = SpruceUriHandler.current
-    val bodyStyle = SpruceTypography.current.body
-    val linkColor = SpruceColors.current.link
-    val textColor = SpruceColors.current.textPrimary
+    val uriHandler = SpruceUriHandlerProvider.uriHandler
+    val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+    val linkColor = SpruceColorProvider.colors.primary
+    val textColor = SpruceColorProvider.colors.textPrimary
     // Styles and strings are captured once by remember with no keys. A theme or locale change
     // while the screen is composed does not rebuild this text.
     val linkDefinition by remember {
@@ -252,7 +252,7 @@ fun WhatToExpectFax(onNext: () -> Unit) {
 
     Text(
         text = stringResource(id = R.string.transfer_number_heading),
-        style = SpruceTypography.current.heading.copy(color = SpruceColors.current.textPrimary),
+        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary),
     )
 
     Spacer(modifier = Modifier.height(12.dp))
@@ -274,10 +274,10 @@ fun WhatToExpectFax(onNext: () -> Unit) {
 
     Spacer(modifier = Modifier.height(12.dp))
 
-    val uriHandler = SpruceUriHandler.current
-    val textColor = SpruceColors.current.textPrimary
-    val bodyStyle = SpruceTypography.current.body
-    val linkColor = SpruceColors.current.link
+    val uriHandler = SpruceUriHandlerProvider.uriHandler
+    val textColor = SpruceColorProvider.colors.textPrimary
+    val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+    val linkColor = SpruceColorProvider.colors.primary
     val inviteUrl by remember {
         mutableStateOf(
             Uri.parse("https://${context.getString(R.string.deeplink_domain)}").buildUpon()
@@ -357,7 +357,7 @@ fun PortNumberAcknowledgment(modifier: Modifier = Modifier, onChanged: ((Boolean
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
-        backgroundColor = SpruceColors.current.surfaceSecondary,
+        backgroundColor = SpruceColorProvider.colors.surface,
     ) {
         AcknowledgmentCheckbox(
             stringResource(R.string.number_transfer_acknowledgment_text),
@@ -374,8 +374,8 @@ fun PortNumberAcknowledgment(modifier: Modifier = Modifier, onChanged: ((Boolean
 
 @Composable
 fun PortDescriptionItem(title: String, description: String) {
-    val textColor = SpruceColors.current.textPrimary
-    val bodyStyle = SpruceTypography.current.body
+    val textColor = SpruceColorProvider.colors.textPrimary
+    val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
     val text by remember {
         mutableStateOf(
             buildAnnotatedString {
@@ -414,9 +414,9 @@ fun PortNumberFooter() {
         )
     }
 
-    val textColor = SpruceColors.current.textSecondary
-    val captionStyle = SpruceTypography.current.caption
-    val linkColor = SpruceColors.current.linkSecondary
+    val textColor = SpruceColorProvider.colors.textSecondary
+    val captionStyle = SpruceTextStyleProvider.textStyle.bodySmall
+    val linkColor = SpruceColorProvider.colors.primary
     val linkFooter by remember {
         mutableStateOf(
             buildAnnotatedString {
@@ -496,9 +496,9 @@ fun PortFaxFooter() {
         )
     }
 
-    val textColor = SpruceColors.current.textSecondary
-    val captionStyle = SpruceTypography.current.caption
-    val linkColor = SpruceColors.current.linkSecondary
+    val textColor = SpruceColorProvider.colors.textSecondary
+    val captionStyle = SpruceTextStyleProvider.textStyle.bodySmall
+    val linkColor = SpruceColorProvider.colors.primary
     val linkFooter by remember {
         mutableStateOf(
             buildAnnotatedString {

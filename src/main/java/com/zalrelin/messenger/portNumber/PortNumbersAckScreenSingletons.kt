@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.CommonUI
 import app.theme.SpruceColorProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
  * Composable lambdas held once in an object so each keeps a stable identity across recompositions
@@ -34,7 +34,7 @@ internal object PortNumbersAckScreenSingletons {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = stringResource(R.string.transfer_an_existing_number),
-                color = SpruceColorProvider.colors.titleTextColor(),
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = w_2.i(20),
                 fontWeight = FontWeight.h(),
             )

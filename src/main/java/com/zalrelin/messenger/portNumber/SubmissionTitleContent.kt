@@ -29,7 +29,7 @@ class SubmissionTitleContent(
             // The text comes from a string resource, so titleRes must be a valid string id.
             Text(
                 text = stringResource(titleRes),
-                color = SpruceColorProvider.colors.titleText,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.d.h(),
             )

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.portNumber
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -28,10 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import theme.PrimaryButton
-import theme.ThemeColors
-import theme.ThemeTypography
-import theme.ThemeUriHandler
+import app.theme.SpruceButton as PrimaryButton
 
 /**
  * Confirmation screen shown after a fax transfer request is submitted, with help links and two
@@ -42,15 +42,15 @@ internal val SubmittedFaxContentLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.transfer_request_submitted),
             modifier = Modifier,
-            color = ThemeColors.current().primaryText,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 16.sp,
             fontWeight = FontWeight.h()
         )
         Spacer(modifier = Modifier.height(20.dp))
         val context = LocalContext.current
-        val uriHandler = ThemeUriHandler.current()
-        val textColor = ThemeColors.current().primaryText
-        val linkColor = ThemeColors.current().link
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
+        val textColor = SpruceColorProvider.colors.textPrimary
+        val linkColor = SpruceColorProvider.colors.primary
         // Remembered without keys, so the URL keeps the organization id read on first composition
         // even if it changes later.
         val faxSettingsUrl by remember {
@@ -74,8 +74,8 @@ internal val SubmittedFaxContentLambda: @Composable () -> Unit = {
                     .toString()
             )
         }
-        val leadStyle = ThemeTypography.current().lead
-        val bodyStyle = ThemeTypography.current().body
+        val leadStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+        val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
         // Built once with the theme colors read at first composition; a later theme change does
         // not restyle this text.
         val annotatedText by remember {

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.portNumber
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Icon
@@ -12,8 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ui.theme.AppTheme
-import com.zalrelin.messenger.ui.theme.MessengerTheme
+import app.theme.SpruceTheme as MessengerTheme
 
 class TransferRequestContent(private val numberType: NumberType): @Composable () -> Unit {
 
@@ -37,7 +37,7 @@ class TransferRequestContent(private val numberType: NumberType): @Composable ()
                         text = stringResource(
                             id = transferMessageResource
                         ),
-                        color = AppTheme.colors.onSurface,
+                        color = SpruceColorProvider.colors.textPrimary,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Companion.Bold
                     )

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.referral
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -53,14 +56,11 @@ import com.zalrelin.messenger.composeables.dashedBorder
 import com.zalrelin.messenger.notificationSettings.SettingsDivider
 import com.zalrelin.messenger.ui.compose.LoadingDialog
 
-import theme.AppAlertDialog
-import theme.AppButton
-import theme.AppColors
-import theme.AppOutlinedButton
-import theme.AppScaffold
-import theme.AppTheme
-import theme.AppTypography
-import theme.AppUriHandler
+import app.theme.SpruceAlertDialog as AppAlertDialog
+import app.theme.SpruceButton as AppButton
+import app.theme.SpruceOutlinedButton as AppOutlinedButton
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 
 /**
  * Screen composables and UI content for the referral program screen.
@@ -83,7 +83,7 @@ fun ReferralProgramFragmentScreen(
             val onErrorShown = { viewModel.errorShown() }
             // Read inside the error branch so links in the error text open through the app's URI
             // handler.
-            val uriHandler = AppUriHandler.current
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onErrorShown,
                 confirmButton = ReferralButtonContent(onErrorShown),
@@ -179,8 +179,8 @@ fun ReferralProgramMain(
                             text = screenState.referralConfig.headline,
                             modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = AppTypography.current.headline.copy(
-                                color = AppColors.current.textPrimary
+                            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(
+                                color = SpruceColorProvider.colors.textPrimary
                             )
                         )
 
@@ -190,8 +190,8 @@ fun ReferralProgramMain(
                             text = screenState.referralConfig.offerMessage,
                             modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = AppTypography.current.subheadline.copy(
-                                color = AppColors.current.textSecondary
+                            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                                color = SpruceColorProvider.colors.textSecondary
                             )
                         )
 
@@ -201,11 +201,11 @@ fun ReferralProgramMain(
                         // so the outline follows the rounded corners.
                         Card(
                             modifier = Modifier
-                                .dashedBorder(2.dp, AppColors.current.border, 12.dp)
+                                .dashedBorder(2.dp, SpruceColorProvider.colors.border, 12.dp)
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
                             shape = RoundedCornerShape(12.dp),
-                            backgroundColor = AppColors.current.surface,
+                            backgroundColor = SpruceColorProvider.colors.surface,
                             content = ReferralLinkContent(screenState)
                         )
 
@@ -216,7 +216,7 @@ fun ReferralProgramMain(
                             modifier = Modifier.fillMaxWidth().height(44.dp),
                             shape = RoundedCornerShape(8.dp),
                             colors = ButtonDefaults.buttonColors(
-                                contentColor = AppColors.current.onPrimary
+                                contentColor = SpruceColorProvider.colors.onPrimary
                             )
                         ) {
                             Text(text = stringResource(R.string.copy_link))
@@ -230,7 +230,7 @@ fun ReferralProgramMain(
                             onClick = onShareLinkClicked,
                             modifier = Modifier.fillMaxWidth().height(44.dp),
                             shape = RoundedCornerShape(8.dp),
-                            border = BorderStroke(1.5.dp, AppColors.current.primary),
+                            border = BorderStroke(1.5.dp, SpruceColorProvider.colors.primary),
                             colors = ButtonDefaults.outlinedButtonColors(
                                 backgroundColor = Color.f()
                             )
@@ -244,8 +244,8 @@ fun ReferralProgramMain(
                             text = stringResource(R.string.how_it_works),
                             modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = AppTypography.current.title.copy(
-                                color = AppColors.current.textPrimary
+                            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+                                color = SpruceColorProvider.colors.textPrimary
                             )
                         )
 
@@ -289,10 +289,10 @@ fun ReferralProgramMain(
 
                         Spacer(modifier = Modifier.height(50.dp))
 
-                        val uriHandler = AppUriHandler.current
-                        val bodyStyle = AppTypography.current.body
-                        val linkColor = AppColors.current.primary
-                        val textColor = AppColors.current.textPrimary
+                        val uriHandler = SpruceUriHandlerProvider.uriHandler
+                        val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+                        val linkColor = SpruceColorProvider.colors.primary
+                        val textColor = SpruceColorProvider.colors.textPrimary
                         // Built once per composition and never rebuilt, so a change of locale,
                         // theme colors or body style while the screen stays composed is not
                         // reflected in the footer until the composable leaves and re-enters.
@@ -376,8 +376,8 @@ fun ReferralProgramMain(
                             text = stringResource(R.string.your_referral_activity),
                             modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
-                            style = AppTypography.current.title.copy(
-                                color = AppColors.current.textPrimary
+                            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+                                color = SpruceColorProvider.colors.textPrimary
                             )
                         )
 
@@ -387,11 +387,11 @@ fun ReferralProgramMain(
                         // so both reflect the same load.
                         Card(
                             modifier = Modifier.border(
-                                BorderStroke(1.dp, AppColors.current.border),
+                                BorderStroke(1.dp, SpruceColorProvider.colors.border),
                                 RoundedCornerShape(12.dp)
                             ),
                             shape = RoundedCornerShape(12.dp),
-                            backgroundColor = AppColors.current.surface,
+                            backgroundColor = SpruceColorProvider.colors.surface,
                             content = ReferralEarningsContent(screenState)
                         )
 
@@ -400,17 +400,17 @@ fun ReferralProgramMain(
                         Text(
                             text = stringResource(R.string.referral_activity_footer_1),
                             modifier = Modifier.fillMaxWidth(),
-                            style = AppTypography.current.body.copy(
-                                color = AppColors.current.textPrimary
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                color = SpruceColorProvider.colors.textPrimary
                             )
                         )
 
                         Spacer(modifier = Modifier.height(20.dp))
 
-                        val activityUriHandler = AppUriHandler.current
-                        val activityBodyStyle = AppTypography.current.body
-                        val activityLinkColor = AppColors.current.primary
-                        val activityTextColor = AppColors.current.textPrimary
+                        val activityUriHandler = SpruceUriHandlerProvider.uriHandler
+                        val activityBodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+                        val activityLinkColor = SpruceColorProvider.colors.primary
+                        val activityTextColor = SpruceColorProvider.colors.textPrimary
                         // Built once per composition and never rebuilt, so a change of locale,
                         // theme colors or body style while the screen stays composed keeps the old
                         // footer.
@@ -478,13 +478,13 @@ fun Step(
         Box(
             modifier = Modifier
                 .size(48.dp)
-                .background(AppColors.current.backgroundSecondary, CircleShape),
+                .background(SpruceColorProvider.colors.surface, CircleShape),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = step,
-                style = AppTypography.current.display.copy(
-                    color = AppColors.current.textPrimary
+                style = SpruceTextStyleProvider.textStyle.headlineMedium.copy(
+                    color = SpruceColorProvider.colors.textPrimary
                 )
             )
         }
@@ -495,8 +495,8 @@ fun Step(
             text = description,
             modifier = Modifier.fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = AppTypography.current.body.copy(
-                color = AppColors.current.textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }

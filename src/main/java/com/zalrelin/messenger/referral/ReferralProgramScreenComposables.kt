@@ -18,7 +18,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
  * Holds prebuilt composable lambdas as object properties, so each is created once and the same
@@ -62,7 +62,7 @@ object ReferralProgramScreenComposables {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = stringResource(R.string.referral_program),
-                color = SpruceColorProvider.colors.topBarTitle,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -107,7 +107,7 @@ object ReferralProgramScreenComposables {
         Spacer(Modifier.width(10.dp))
         Text(
             stringResource(R.string.copy_link),
-            style = SpruceTextStyleProvider.textStyle.button
+            style = SpruceTextStyleProvider.textStyle.labelLarge
         )
     }
 
@@ -122,7 +122,7 @@ object ReferralProgramScreenComposables {
         Spacer(Modifier.width(10.dp))
         Text(
             stringResource(R.string.share_link),
-            style = SpruceTextStyleProvider.textStyle.button
+            style = SpruceTextStyleProvider.textStyle.labelLarge
         )
     }
 }

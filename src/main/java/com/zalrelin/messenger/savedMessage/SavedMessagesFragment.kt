@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.bind
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import theme.appTheme
+import app.theme.SpruceTheme as appTheme
 
 @AndroidEntryPoint
 class SavedMessagesFragment : Hilt_SavedMessagesFragment() {

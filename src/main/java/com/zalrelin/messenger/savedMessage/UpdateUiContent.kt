@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.savedMessage
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -8,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import theme.ColorProvider
 
 internal class UpdateUiContent(
     private val paddingValues: PaddingValues,
@@ -24,7 +24,7 @@ internal class UpdateUiContent(
                 Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .background(ColorProvider.colors.background)
+                    .background(SpruceColorProvider.colors.background)
                     .padding(paddingValues),
         ) { onClickAction(fragment) }
     }

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.savedRingLists
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,8 +13,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import kotlinx.collections.immutable.toImmutableList
-import theme.AppTheme
-import theme.AppTopBar
+import app.theme.SpruceTopAppBar as AppTopBar
 
 @Suppress("FunctionName")
 internal object SavedRingListsComposableSingletons {
@@ -39,7 +39,7 @@ internal object SavedRingListsComposableSingletons {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = stringResource(com.zalrelin.messenger.R.string.saved_ring_lists),
-                color = AppTheme.colors.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.h(),
             )

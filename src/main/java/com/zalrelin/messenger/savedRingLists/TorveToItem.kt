@@ -46,7 +46,7 @@ class TorveToItem(
             Text(
                 text = ringList.name,
                 modifier = Modifier.padding(16.dp),
-                style = SpruceTextStyleProvider.textStyle.body.copy(color = SpruceColorProvider.colors.primaryText),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
             )
         }
 

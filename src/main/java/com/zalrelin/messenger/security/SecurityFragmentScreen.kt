@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.security
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import android.content.Context
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -36,12 +38,11 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.SectionHeader
 import com.zalrelin.messenger.utils.ErrorSnackbar
 import com.zalrelin.messenger.utils.normalTextStyle
-import designsystem.SpruceColors
-import designsystem.SpruceScaffold
-import designsystem.SpruceTypography
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
-import designsystem.spruceSwitch
-import designsystem.spruceTheme
+import app.theme.SpruceSwitch as spruceSwitch
+import app.theme.SpruceTheme as spruceTheme
 import errors.ErrorMapper
 
 /**
@@ -65,7 +66,7 @@ fun SecurityFragmentScreen(
             val onDismiss: () -> Unit = { viewModel.errorShown() }
             // Read here, in composable scope, because the ErrorSnackbar click lambda runs outside
             // composition and cannot read composition locals.
-            val linkHandler = SpruceUriHandlerProvider.current
+            val linkHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
@@ -85,7 +86,7 @@ fun SecurityFragmentScreen(
         SpruceScaffold(
             Modifier.fillMaxHeight().fillMaxWidth(),
             scaffoldState = scaffoldState,
-            title = { Text(stringResource(R.string.security)) }
+            topBar = { SpruceTopAppBar(title = { Text(stringResource(R.string.security)) }) }
         ) { paddingValues ->
             Box(Modifier.padding(paddingValues)) {
                 Column(
@@ -120,7 +121,7 @@ fun SecurityFragmentScreen(
                             // so it shows that manager's current biometric type.
                             Text(
                                 BiometricAuthManager.instance.biometricType.toString(),
-                                style = SpruceTypography.current.body.copy(color = SpruceColors.current.textPrimary)
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
                             )
                             // The whole row handles the toggle, so the switch itself has no callback.
                             spruceSwitch(checked = biometricsEnabled, onCheckedChange = null, enabled = true)
@@ -138,7 +139,7 @@ fun SecurityFragmentScreen(
                     ) {
                         Text(
                             stringResource(R.string.reset_password),
-                            style = SpruceTypography.current.body.copy(color = SpruceColors.current.accent)
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.primary)
                         )
                     }
                     // Marks the end of the last section. It is drawn even when the biometrics

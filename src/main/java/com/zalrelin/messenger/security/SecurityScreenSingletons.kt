@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.SpruceColorProvider
-import app.theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 
@@ -30,7 +30,7 @@ internal object SecurityScreenSingletons {
         ) {
             Text(
                 text = stringResource(R.string.security),
-                color = SpruceColorProvider.getColors().textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.h()
             )

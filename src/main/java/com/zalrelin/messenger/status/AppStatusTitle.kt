@@ -26,7 +26,7 @@ fun AppStatusTitle() {
     // comes from the theme.
     Text(
       text = stringResource(id = R.string.app_status),
-      color = SpruceColorProvider.colors.mainWhite(),
+      color = SpruceColorProvider.colors.onPrimary,
       fontSize = 20.sp,
       fontWeight = FontWeight.Bold,
     )

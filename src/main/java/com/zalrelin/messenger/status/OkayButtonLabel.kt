@@ -12,6 +12,6 @@ fun RowScope.OkayButtonLabel() {
   // Uses the theme's buttonLabel style, so it can look different from OkButtonLabel.
   Text(
     text = stringResource(id = R.string.okay),
-    style = SpruceTextStyleProvider.textStyle.buttonLabel(),
+    style = SpruceTextStyleProvider.textStyle.labelLarge,
   )
 }

@@ -11,6 +11,6 @@ fun StatusIconKeyLabel() {
   // Styled with the theme's listKey style to head the icon key list.
   Text(
     text = stringResource(R.string.status_icon_key),
-    style = SpruceTextStyleProvider.textStyle.listKey(),
+    style = SpruceTextStyleProvider.textStyle.labelMedium,
   )
 }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.status
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 @Composable
 fun StatusTextFieldPreview() {

@@ -12,7 +12,7 @@ import app.theme.SpruceTextStyleProvider
 internal fun BodyTextContent(
 	text: String
 ): @Composable () -> Unit = {
-	val style = SpruceTextStyleProvider.textStyle.body
+	val style = SpruceTextStyleProvider.textStyle.bodyLarge
 	val color = SpruceColorProvider.colors.textPrimary
 	val textStyle = style.copy(color = color)
 	Text(

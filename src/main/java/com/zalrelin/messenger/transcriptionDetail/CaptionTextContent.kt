@@ -12,7 +12,7 @@ import app.theme.SpruceTextStyleProvider
 internal fun CaptionTextContent(
 	text: String
 ): @Composable () -> Unit = {
-	val style = SpruceTextStyleProvider.textStyle.caption
+	val style = SpruceTextStyleProvider.textStyle.bodySmall
 	val color = SpruceColorProvider.colors.textPrimary
 	val textStyle = style.copy(color = color)
 	Text(

@@ -65,9 +65,9 @@ import com.zalrelin.messenger.utils.showFeatureGate
 import errors.ErrorMapper
 import theme.RoundedTopBar
 import app.theme.SpruceColorProvider
-import theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 
 @Composable
@@ -224,7 +224,7 @@ private fun SummaryTranscriptDetailContent(
     // goes through ErrorShownFunction on the view model.
     if (error != null) {
         val onDismiss = { onErrorDismiss() }
-        val uriHandler = SpruceUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
@@ -319,8 +319,8 @@ private fun SummaryTranscriptDetailContent(
                         text = stringResource(R.string.transcript_details_footer),
                         modifier = Modifier.padding(16.dp, 8.dp),
                         style =
-                            SpruceTextStyleProvider.current.body
-                                .copy(color = SpruceColorProvider.current.contentPrimary),
+                            SpruceTextStyleProvider.textStyle.bodyLarge
+                                .copy(color = SpruceColorProvider.colors.textPrimary),
                     )
                     // The delete row appears only when deleting may be shown and the transcription
                     // is not already deleted. Restore uses the opposite deleted check, so at most
@@ -345,8 +345,8 @@ private fun SummaryTranscriptDetailContent(
                                 text = deleteMetadata?.buttonText ?: stringResource(R.string.delete_transcript),
                                 modifier = Modifier,
                                 style =
-                                    SpruceTextStyleProvider.current.bodyRegular
-                                        .copy(color = SpruceColorProvider.current.backgroundDestructive),
+                                    SpruceTextStyleProvider.textStyle.bodyLarge
+                                        .copy(color = SpruceColorProvider.colors.error),
                             )
                         }
                     }
@@ -369,8 +369,8 @@ private fun SummaryTranscriptDetailContent(
                                 text = restoreMetadata?.buttonText ?: stringResource(R.string.restore_transcript),
                                 modifier = Modifier,
                                 style =
-                                    SpruceTextStyleProvider.current.bodyRegular
-                                        .copy(color = SpruceColorProvider.current.contentPositive),
+                                    SpruceTextStyleProvider.textStyle.bodyLarge
+                                        .copy(color = SpruceColorProvider.colors.success),
                             )
                         }
                     }
@@ -409,8 +409,8 @@ private fun AudioMessageSection(
                 ),
             modifier = Modifier.padding(horizontal = 16.dp),
             style =
-                SpruceTextStyleProvider.current.sectionHeader
-                    .copy(color = SpruceColorProvider.current.contentSecondary),
+                SpruceTextStyleProvider.textStyle.titleMedium
+                    .copy(color = SpruceColorProvider.colors.textSecondary),
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -423,8 +423,8 @@ private fun AudioMessageSection(
                 text = recordingMetadata.title,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 style =
-                    SpruceTextStyleProvider.current.bodyRegular
-                        .copy(color = SpruceColorProvider.current.contentPrimary),
+                    SpruceTextStyleProvider.textStyle.bodyLarge
+                        .copy(color = SpruceColorProvider.colors.textPrimary),
             )
             // A zero or unknown duration is hidden instead of being shown as zero time.
             if (audioFile.durationMillis > 0f) {
@@ -432,8 +432,8 @@ private fun AudioMessageSection(
                     text = formatDuration(audioFile.durationMillis / 1000),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     style =
-                        SpruceTextStyleProvider.current.bodyRegular
-                            .copy(color = SpruceColorProvider.current.contentPrimary),
+                        SpruceTextStyleProvider.textStyle.bodyLarge
+                            .copy(color = SpruceColorProvider.colors.textPrimary),
                 )
             }
             Text(
@@ -444,8 +444,8 @@ private fun AudioMessageSection(
                         ).toString(),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 style =
-                    SpruceTextStyleProvider.current.bodyRegular
-                        .copy(color = SpruceColorProvider.current.contentPrimary),
+                    SpruceTextStyleProvider.textStyle.bodyLarge
+                        .copy(color = SpruceColorProvider.colors.textPrimary),
             )
         }
         // A null audio file means it is still loading, so a progress bar takes the place of the
@@ -489,8 +489,8 @@ private fun DataSection(
             Text(
                 text = title,
                 style =
-                    SpruceTextStyleProvider.current.sectionHeader
-                        .copy(color = SpruceColorProvider.current.contentSecondary),
+                    SpruceTextStyleProvider.textStyle.titleMedium
+                        .copy(color = SpruceColorProvider.colors.textSecondary),
             )
             Icon(
                 painter =
@@ -501,7 +501,7 @@ private fun DataSection(
                     },
                 contentDescription = if (expanded) "Collapse" else "Expand",
                 modifier = Modifier.size(24.dp),
-                tint = SpruceColorProvider.current.iconPrimary,
+                tint = SpruceColorProvider.colors.iconTint,
             )
         }
         AnimatedVisibility(visible = expanded) {
@@ -521,7 +521,7 @@ private fun DataSection(
                                 Modifier
                                     .height(36.dp)
                                     .background(
-                                        SpruceColorProvider.current.borderPrimary,
+                                        SpruceColorProvider.colors.border,
                                         RoundedCornerShape(8.dp),
                                     ).clip(RoundedCornerShape(8.dp))
                                     .clickable(onClick = onCopy)
@@ -531,8 +531,8 @@ private fun DataSection(
                             Text(
                                 text = expandableLabel,
                                 style =
-                                    SpruceTextStyleProvider.current.sectionHeader2
-                                        .copy(color = SpruceColorProvider.current.contentSecondary),
+                                    SpruceTextStyleProvider.textStyle.titleSmall
+                                        .copy(color = SpruceColorProvider.colors.textSecondary),
                             )
                         }
                         val view = LocalView.current
@@ -541,7 +541,7 @@ private fun DataSection(
                                 Modifier
                                     .height(36.dp)
                                     .background(
-                                        SpruceColorProvider.current.borderPrimary,
+                                        SpruceColorProvider.colors.border,
                                         RoundedCornerShape(8.dp),
                                     ).clip(RoundedCornerShape(8.dp))
                                     .clickable {
@@ -559,8 +559,8 @@ private fun DataSection(
                             Text(
                                 text = stringResource(R.string.copy),
                                 style =
-                                    SpruceTextStyleProvider.current.sectionHeader2
-                                        .copy(color = SpruceColorProvider.current.contentSecondary),
+                                    SpruceTextStyleProvider.textStyle.titleSmall
+                                        .copy(color = SpruceColorProvider.colors.textSecondary),
                             )
                         }
                     }
@@ -571,8 +571,8 @@ private fun DataSection(
                         Modifier
                             .padding(16.dp),
                     style =
-                        SpruceTextStyleProvider.current.bodyRegular.copy(
-                            color = SpruceColorProvider.current.contentSecondary,
+                        SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                            color = SpruceColorProvider.colors.textSecondary,
                             textDirection = TextDirection.ContentOrLtr,
                         ),
                 )

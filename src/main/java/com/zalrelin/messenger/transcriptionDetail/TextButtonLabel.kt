@@ -14,11 +14,11 @@ internal fun TextButtonLabel(
 	text: String,
 	highlighted: Boolean
 ): @Composable RowScope.() -> Unit = {
-	val style = SpruceTextStyleProvider.textStyle.label
+	val style = SpruceTextStyleProvider.textStyle.labelMedium
 	val color = if (highlighted) {
-		SpruceColorProvider.colors.highlight
+		SpruceColorProvider.colors.primary
 	} else {
-		SpruceColorProvider.colors.textMuted
+		SpruceColorProvider.colors.textSecondary
 	}
 	val textStyle = style.copy(color = color)
 	Text(

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.transcriptionDetail
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -10,8 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * Renders the section title for one audio type as a lazy-list item, spaced 8dp above and below.
@@ -35,7 +35,7 @@ internal class TranscriptTypeHeader(private val type: TranscriptsListViewModel.A
         Text(
             text = headerText,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            style = AppTypography.current().subtitle.copy(color = AppColors.current().textSecondary)
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textSecondary)
         )
 
         Spacer(Modifier.height(8.dp))

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.transcriptionDetail
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
@@ -38,11 +40,9 @@ import com.zalrelin.messenger.utils.FeatureGateInfo
 import com.zalrelin.messenger.utils.formatTimestamp
 import com.zalrelin.messenger.utils.showFeatureGate
 
-import designsystem.LazyColumnWithInsets
-import designsystem.PrimaryScaffold
+import app.theme.LazyColumnWithInsets
+import app.theme.ScaffoldWithInsets as PrimaryScaffold
 import designsystem.PrimaryWithScaffold
-import designsystem.SpruceColors
-import designsystem.SpruceTypography
 
 @Composable
 private fun AudioItemCard(
@@ -57,7 +57,7 @@ private fun AudioItemCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        border = BorderStroke(1.dp, SpruceColors.current.border),
+        border = BorderStroke(1.dp, SpruceColorProvider.colors.border),
         elevation = 0.dp
     ) {
         Column(
@@ -75,16 +75,16 @@ private fun AudioItemCard(
                 val detailColor = when {
                     // This danger condition is repeated for the title at line 85. Keep the two in
                     // step so the title and the detail lines change color together.
-                    transcriptionError != null || audio.isTranscriptionDeleted -> SpruceColors.current.danger
-                    else -> SpruceColors.current.textSecondary
+                    transcriptionError != null || audio.isTranscriptionDeleted -> SpruceColorProvider.colors.error
+                    else -> SpruceColorProvider.colors.textSecondary
                 }
                 // Title
                 Text(
                     transcriptTitle,
-                    style = SpruceTypography.current.titleBold.copy(
+                    style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
                         color = when {
-                            transcriptionError != null || audio.isTranscriptionDeleted -> SpruceColors.current.danger
-                            else -> SpruceColors.current.textPrimary
+                            transcriptionError != null || audio.isTranscriptionDeleted -> SpruceColorProvider.colors.error
+                            else -> SpruceColorProvider.colors.textPrimary
                         }
                     )
                 )
@@ -94,14 +94,14 @@ private fun AudioItemCard(
                 if (audio.description != null) {
                     Text(
                         audio.description,
-                        style = SpruceTypography.current.body.copy(color = detailColor)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = detailColor)
                     )
                 }
                 // A zero or negative duration hides the duration line rather than showing "0:00s".
                 if (audio.durationSeconds > 0f) {
                     Text(
                         formatDuration(audio.durationSeconds),
-                        style = SpruceTypography.current.body.copy(color = detailColor)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = detailColor)
                     )
                 }
                 // The timestamp line appears only for call recordings. createdAt is divided by
@@ -109,7 +109,7 @@ private fun AudioItemCard(
                 if (audio.type == TranscriptsListViewModel.AudioType.CALL_RECORDING) {
                     Text(
                         formatTimestamp(audio.createdAt / 1000).toString(),
-                        style = SpruceTypography.current.body.copy(color = detailColor)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = detailColor)
                     )
                 }
 
@@ -144,7 +144,7 @@ private fun AudioItemCard(
                         text = errorText,
                         modifier = Modifier
                             .fillMaxWidth(),
-                        style = SpruceTypography.current.body.copy(color = SpruceColors.current.danger)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.error)
                     )
                 }
             }
@@ -169,7 +169,7 @@ private fun AudioItemCard(
                                     horizontal = 16.dp,
                                     vertical = 12.dp
                                 ),
-                            style = SpruceTypography.current.caption1SemiBold.copy(color = SpruceColors.current.textInfo)
+                            style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = SpruceColorProvider.colors.primary)
                         )
                     } else {
                         // Not allowed to restore, show error message
@@ -183,8 +183,8 @@ private fun AudioItemCard(
                                     horizontal = 16.dp,
                                     vertical = 12.dp
                                 ),
-                            style = SpruceTypography.current.caption1SemiBold.copy(
-                                color = SpruceColors.current.danger,
+                            style = SpruceTextStyleProvider.textStyle.labelMedium.copy(
+                                color = SpruceColorProvider.colors.error,
                                 fontStyle = FontStyle.Italic
                             )
                         )
@@ -201,7 +201,7 @@ private fun AudioItemCard(
                                 horizontal = 16.dp,
                                 vertical = 12.dp
                             ),
-                        style = SpruceTypography.current.caption1SemiBold.copy(color = SpruceColors.current.textInfo)
+                        style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = SpruceColorProvider.colors.primary)
                     )
                 }
             }
@@ -228,7 +228,7 @@ private fun TranscriptsListContent(
         scaffoldState = scaffoldState,
         bottomBar = {
             BottomAppBar(
-                backgroundColor = SpruceColors.current.bgPage7,
+                backgroundColor = SpruceColorProvider.colors.background,
                 contentPadding = PaddingValues(
                     vertical = 12.dp,
                     horizontal = 16.dp
@@ -344,7 +344,7 @@ fun TranscriptsListScreen(
                     val restoreTranscriptText = stringResource(R.string.restore_transcript_title)
                     Text(
                         text = restoreTranscriptText,
-                        style = SpruceTypography.current.titleBold,
+                        style = SpruceTextStyleProvider.textStyle.titleLarge,
                         modifier = Modifier
                             .padding(top = 16.dp, bottom = 16.dp)
                     )

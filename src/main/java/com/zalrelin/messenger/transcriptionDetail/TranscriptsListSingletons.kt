@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.type.TranscriptionError
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 // Stateless composable lambdas shared by the transcripts list screen
 internal object TranscriptsListSingletons {
@@ -120,16 +120,16 @@ internal object TranscriptsListSingletons {
     val restoreDialogTitleLambda: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.restore_transcript_dialogue_title),
-            style = SpruceTextStyleProvider.current.h3()
-                .copy(color = SpruceColorProvider.current.textPrimary())
+            style = SpruceTextStyleProvider.textStyle.headlineMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
     val restoreDialogTextLambda: @Composable () -> Unit = @Composable {
         Text(
             text = stringResource(R.string.restore_transcript_dialogue_text),
-            style = SpruceTextStyleProvider.current.p()
-                .copy(color = SpruceColorProvider.current.textPrimary())
+            style = SpruceTextStyleProvider.textStyle.p()
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
@@ -145,7 +145,7 @@ internal object TranscriptsListSingletons {
         ) {
             Text(
                 text = stringResource(R.string.transcript),
-                color = SpruceColorProvider.current.textPrimary(),
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
             )

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.ui
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import app.theme.appTheme
+import app.theme.SpruceTheme as appTheme
 import com.zalrelin.messenger.domain.apollo.type.RateResourceType
 
 class RateResourceActivity : BackHandlingActivity() {

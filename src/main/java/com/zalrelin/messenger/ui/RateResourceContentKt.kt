@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.ui
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -34,10 +36,8 @@ import androidx.compose.ui.unit.dp
 
 import com.zalrelin.messenger.R
 
-import designsystem.AppButton
-import designsystem.AppColors
-import designsystem.AppTextField
-import designsystem.AppTypography
+import app.theme.SpruceButton as AppButton
+import app.theme.SpruceTextField as AppTextField
 
 @Composable
 private fun RateResourceDialogContent(
@@ -63,7 +63,7 @@ private fun RateResourceDialogContent(
     Spacer(Modifier.height(16.dp))
     Text(
       stringResource(titleRes),
-      style = AppTypography.current.title.copy(color = AppColors.current.textPrimary)
+      style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
     )
     Spacer(Modifier.height(20.dp))
     RatingContent(
@@ -171,7 +171,7 @@ private fun RatingContent(
         value = text,
         onValueChange = onTextChanged,
         modifier = Modifier.fillMaxWidth(),
-        textStyle = AppTypography.current.body.copy(color = AppColors.current.textPrimary),
+        textStyle = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
         label = { Text(stringResource(R.string.rating_comment_hint)) },
         keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Sentences),
         singleLine = false

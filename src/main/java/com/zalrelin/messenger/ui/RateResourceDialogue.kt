@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ui
 
+import app.theme.SpruceColorProvider
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.appcompat.view.ContextThemeWrapper
@@ -32,8 +33,7 @@ import com.zalrelin.messenger.utils.setComposeContent
 import app.feedback.FeedbackPrompt
 import app.feedback.RatingSkipEvent
 import app.feedback.RatingSubmitEvent
-import theme.AppTheme
-import theme.AppThemeProvider
+import app.theme.SpruceTheme as AppThemeProvider
 
 object RateResourceDialogue {
 
@@ -72,7 +72,7 @@ object RateResourceDialogue {
         // Back press and outside taps are disabled so the form closes only through submit or its
         // own dismiss action.
         Dialog(onDismissRequest = onDismiss, properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)) {
-            Card(shape = RoundedCornerShape(4.dp), backgroundColor = AppTheme.colors.dialogBackground) {
+            Card(shape = RoundedCornerShape(4.dp), backgroundColor = SpruceColorProvider.colors.background) {
                 RateResourceForm(
                     titleResId,
                     isRating,

@@ -30,10 +30,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import theme.SpruceButton
+import app.theme.SpruceButton
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 
 @Composable
 private fun EducationItem(@StringRes textId: Int) {
@@ -58,8 +58,8 @@ private fun EducationItem(@StringRes textId: Int) {
 
         Text(
             text = stringResource(textId),
-            style = SpruceTextStyleProvider.instance.default.copy(
-                color = SpruceColorProvider.instance.textPrimary,
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary,
             ),
         )
     }
@@ -111,8 +111,8 @@ fun UserEducationScreen(
                 stringResource(titleRes),
                 modifier = Modifier.padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
-                style = SpruceTextStyleProvider.instance.headerLarge.copy(
-                    color = SpruceColorProvider.instance.textPrimary,
+                style = SpruceTextStyleProvider.textStyle.headlineMedium.copy(
+                    color = SpruceColorProvider.colors.textPrimary,
                 ),
             )
 
@@ -124,8 +124,8 @@ fun UserEducationScreen(
                 stringResource(descriptionRes),
                 modifier = Modifier.padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
-                style = SpruceTextStyleProvider.instance.default.copy(
-                    color = SpruceColorProvider.instance.textSecondary,
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                    color = SpruceColorProvider.colors.textSecondary,
                 ),
             )
 
@@ -157,7 +157,7 @@ fun UserEducationScreen(
             ) {
                 Text(
                     stringResource(primaryButtonTextRes),
-                    style = SpruceTextStyleProvider.instance.defaultSemiBold,
+                    style = SpruceTextStyleProvider.textStyle.labelLarge,
                 )
             }
 
@@ -174,10 +174,10 @@ fun UserEducationScreen(
                 val resolveSecondaryButtonClick = onSecondaryButtonClick ?: remember { {} }
 
                 SpruceButton(
-                    buttonColors =
+                    colors =
                         ButtonDefaults.buttonColors(
-                            backgroundColor = SpruceColorProvider.instance.secondaryButtonBackground,
-                            contentColor = SpruceColorProvider.instance.secondaryButtonContent,
+                            backgroundColor = SpruceColorProvider.colors.surface,
+                            contentColor = SpruceColorProvider.colors.primary,
                         ),
                     onClick = resolveSecondaryButtonClick,
                     modifier =
@@ -188,7 +188,7 @@ fun UserEducationScreen(
                 ) {
                     Text(
                         stringResource(secondaryButtonTextRes),
-                        style = SpruceTextStyleProvider.instance.defaultSemiBold,
+                        style = SpruceTextStyleProvider.textStyle.labelLarge,
                     )
                 }
             }

@@ -30,10 +30,10 @@ fun LinkableText(
     text: String,
     modifier: Modifier = Modifier,
     textStyle: TextStyle = TextStyle.Default,
-    color: Color = SpruceColorProvider.getColors().textColor,
+    color: Color = SpruceColorProvider.colors.textPrimary,
     onLinkClick: ((String) -> Unit)? = null,
 ) {
-    val defaultListener = SpruceLinkInteractionProvider.getListener()
+    val defaultListener = SpruceLinkInteractionProvider.listener
     // Keyed on onLinkClick only, so a change in the default listener is not picked up while
     // onLinkClick stays the same.
     val linkListener = remember(onLinkClick) {
@@ -64,8 +64,8 @@ fun getNormalTextStyle(): TextStyle {
 fun parseAsHtmlAndLinkify(
     htmlString: String,
     maxLines: Int = 15,
-    linkListener: LinkInteractionListener = SpruceLinkInteractionProvider.getListener(),
-    textStyle: TextStyle = LocalTextStyle.current.copy(color = SpruceColorProvider.getColors().textColor)
+    linkListener: LinkInteractionListener = SpruceLinkInteractionProvider.listener,
+    textStyle: TextStyle = LocalTextStyle.current.copy(color = SpruceColorProvider.colors.textPrimary)
 ): AnnotatedString {
     // The parsed string is cached until the html, line limit, style or listener changes.
     return remember(htmlString, maxLines, textStyle, linkListener) {

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.veltaVo
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
  * Top app bar of the number-claimed screen, built from the shared title and

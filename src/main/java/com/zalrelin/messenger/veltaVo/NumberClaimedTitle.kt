@@ -21,7 +21,7 @@ internal val NumberClaimedTitle: @Composable () -> Unit = {
         // keep the two screens' headlines matching.
         Text(
             text = stringResource(R.string.spruce_number_claimed),
-            color = SpruceColorProvider.colors.titleText,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
             fontWeight = FontWeight.h(),
         )

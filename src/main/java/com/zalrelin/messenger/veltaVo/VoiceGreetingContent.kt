@@ -123,7 +123,7 @@ class VoiceGreetingContent(
                                 TextWithTitleActionItem(
                                     modifier = Modifier.padding(16.dp),
                                     title = simpleUserMedia.name,
-                                    actionColor = SpruceColorProvider.instance.getColors().text,
+                                    actionColor = SpruceColorProvider.colors.textPrimary,
                                     action = simpleUserMedia.description,
                                     actionListener = {
                                         notifyRecordingClicked(onRecordingClicked, simpleUserMedia)
@@ -142,7 +142,7 @@ class VoiceGreetingContent(
                         TextItem(
                             modifier = Modifier.padding(16.dp),
                             title = stringResource( R.string.use_a_different_recording),
-                            color = SpruceColorProvider.instance.getColors().primary,
+                            color = SpruceColorProvider.colors.primary,
                             titleListener = {
                                 notifyUseDifferentRecording(onUseDifferentRecording, simpleUserMedia)
                             },

@@ -12,9 +12,9 @@ import androidx.compose.ui.platform.LocalContext
 import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
 import com.zalrelin.messenger.mediaPlayer.rememberPlayerState
 import com.zalrelin.messenger.utils.activityViewModel
-import theme.SpruceScaffold
-import theme.SpruceTheme
-import theme.SpruceTopAppBar
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTheme
+import app.theme.SpruceTopAppBar
 
 /**
  * Top-level screen for the voice greeting; saving and recording choices are delegated to the

@@ -21,7 +21,7 @@ internal val VoiceGreetingNewTitle: @Composable () -> Unit = {
         // instead uses primary colour at 16.sp, so button and headline differ.
         Text(
             text = stringResource(R.string.voice_greeting),
-            color = SpruceColorProvider.colors.titleText,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
             fontWeight = FontWeight.h(),
         )

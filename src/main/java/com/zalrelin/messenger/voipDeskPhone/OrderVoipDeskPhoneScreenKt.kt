@@ -33,10 +33,10 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.nextButton
 import com.zalrelin.messenger.utils.ContextUriHandler
 import app.theme.SpruceColorProvider
-import theme.SpruceOutlinedButton
+import app.theme.SpruceOutlinedButton
 import app.theme.SpruceUriHandlerProvider
-import theme.scaffoldWithInsets
-import theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 
 @Composable
 fun OrderVoipDeskPhoneScreen(voIPOrderData: OrderVoipDeskPhoneFragment.ViewModel.VoIPOrderData) {
@@ -53,7 +53,7 @@ fun OrderVoipDeskPhoneScreen(voIPOrderData: OrderVoipDeskPhoneFragment.ViewModel
         ) {
             // Read inside the scaffold content so both button handlers share the one handler from
             // the enclosing provider.
-            val uriHandler = SpruceUriHandlerProvider.current
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             // The scaffold's inner padding is applied here so content starts below the top bar
             // instead of under it.
             Box(

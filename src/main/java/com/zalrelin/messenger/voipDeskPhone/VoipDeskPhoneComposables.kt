@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
  * Held as stored lambdas so the screen passes the same slot instances on each recomposition

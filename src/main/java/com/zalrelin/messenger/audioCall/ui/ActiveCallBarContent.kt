@@ -76,7 +76,7 @@ internal class ActiveCallBarContent(
                     Text(
                         stringResource(R.string.tap_to_return_to_call),
                         Modifier,
-                        style = SpruceTextStyleProvider.textStyle.callBarLabel.copy(color = Color.White),
+                        style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = Color.White),
                     )
                 }
 
@@ -95,7 +95,7 @@ internal class ActiveCallBarContent(
                     Text(
                         stringResource(status.status),
                         Modifier,
-                        style = SpruceTextStyleProvider.textStyle.callBarLabel.copy(color = Color.White),
+                        style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = Color.White),
                     )
                 }
             }
@@ -135,7 +135,7 @@ internal class ActiveCallBarContent(
                     Text(
                         stringResource(status.status),
                         Modifier,
-                        style = SpruceTextStyleProvider.textStyle.callBarLabel.copy(color = Color.White),
+                        style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = Color.White),
                     )
                 }
 

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.audioCall.ui
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -17,10 +18,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import theme.AppTheme
-import theme.activeColor
-import theme.deleteRecordingTextColor
-import theme.onHoldColor
+import app.theme.GREEN_600 as activeColor
+import app.theme.CRIMSON as deleteRecordingTextColor
+import app.theme.ORANGE_RED as onHoldColor
 
 /**
  * Composable slots held as stable lambda values, so callers can pass the same instance on every
@@ -55,7 +55,7 @@ internal object AudioCallComposables {
         val text = stringResource(R.string.can_not_delete_recording_explanation)
         Text(
             text = text,
-            color = AppTheme.colors.secondaryText,
+            color = SpruceColorProvider.colors.textSecondary,
             fontSize = 14.sp,
             fontWeight = FontWeight.g,
         )

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.audioCall.ui
 
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
@@ -8,7 +9,6 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import java.util.Locale
-import theme.TextStyleProvider
 import theme.callStateTextColor
 
 /**
@@ -58,9 +58,8 @@ internal object AudioCallScreenSingletons {
   val callStateLambda: @Composable AnimatedContentScope.(Int) -> Unit = { state ->
     Text(
         text = stringResource(state),
-        style = TextStyleProvider
-          .getTextStyle()
-          .body
+        style = SpruceTextStyleProvider.textStyle
+          .bodyLarge
           .copy(color = callStateTextColor)
     )
   }

@@ -127,7 +127,7 @@ fun AudioMenuItem(
         text = name,
         modifier = Modifier,
         style =
-          SpruceTextStyleProvider.textStyle.caption
+          SpruceTextStyleProvider.textStyle.bodySmall
             .copy(color = AudioCallColorProvider.colors.labelColor),
       )
     }
@@ -353,7 +353,7 @@ fun MenuItem(
       Text(
         text = stringResource(titleRes),
         modifier = Modifier,
-        style = SpruceTextStyleProvider.textStyle.caption.copy(color = tint),
+        style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = tint),
       )
     }
   }

@@ -56,7 +56,7 @@ internal class SoftphonePIPContent(
                         if (rememberConnectionLevel(callGroup) <= 2) {
                             SpruceColorProvider.colors.warning
                         } else {
-                            SpruceColorProvider.colors.active
+                            SpruceColorProvider.colors.primary
                         }
                     }
 
@@ -110,7 +110,7 @@ internal class SoftphonePIPContent(
                             Text(
                                 stringResource(callGroup.callData.status.status),
                                 Modifier,
-                                style = SpruceTextStyleProvider.textStyle.pipLabel.copy(color = Color.White),
+                                style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = Color.White),
                             )
                         }
 

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.billing.cancel
 
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -10,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import theme.AppTextStyleProvider
 
 /**
  * Puts an emoji string resource before caller content on one row. Defaults to warning_emoji_2 when
@@ -30,7 +30,7 @@ fun BulletContent(
     ) {
         Text(
             text = stringResource(emoji),
-            style = AppTextStyleProvider.instance.textStyle.large,
+            style = SpruceTextStyleProvider.textStyle.headlineSmall,
         )
         // Fixed 12dp gap between the emoji and the content.
         Spacer(modifier = Modifier.width(12.dp))

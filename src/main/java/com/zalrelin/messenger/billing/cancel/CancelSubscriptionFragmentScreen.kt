@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.billing.cancel
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -45,11 +47,9 @@ import com.zalrelin.messenger.utils.dialogTextStyle
 
 import errors.ErrorMessages
 
-import theme.AppButton
-import theme.AppColors
-import theme.AppScaffold
-import theme.AppTheme
-import theme.AppTypography
+import app.theme.SpruceButton as AppButton
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 import theme.BubbleSpacing
 
 @Composable
@@ -142,27 +142,27 @@ fun CancelSubscription(
         Text(
             stringResource(R.string.transfer_numbers_before_cancellation),
             Modifier.padding(horizontal = 16.dp),
-            style = AppTypography.current.heading.copy(color = AppColors.current.primaryText)
+            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(Modifier.height(24.dp))
         Surface(
             modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 16.dp),
             shape = RoundedCornerShape(8.dp),
-            color = AppColors.current.surface,
-            border = ButtonDefaults.outlinedBorder.copy(1.dp, SolidColor(AppColors.current.border)),
+            color = SpruceColorProvider.colors.surface,
+            border = ButtonDefaults.outlinedBorder.copy(1.dp, SolidColor(SpruceColorProvider.colors.border)),
             content = CancelSubscriptionSingletons.transferInfo
         )
         Spacer(Modifier.height(24.dp))
         Text(
             stringResource(R.string.select_an_option_to_continue),
             Modifier.padding(horizontal = 16.dp),
-            style = AppTypography.current.body.copy(color = AppColors.current.primaryText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(Modifier.height(12.dp))
         // selectableGroup groups the radio rows so accessibility services treat them as one
         // single-choice set.
         Box(Modifier.selectableGroup()) {
-            OptionsCard(border = ButtonDefaults.outlinedBorder.copy(1.dp, SolidColor(AppColors.current.optionBorder))) {
+            OptionsCard(border = ButtonDefaults.outlinedBorder.copy(1.dp, SolidColor(SpruceColorProvider.colors.border))) {
                 Column(Modifier.fillMaxWidth()) {
                     // The option list is remembered once per composition of this Column, so the
                     // two options keep their order and instances across recompositions. Row order
@@ -207,10 +207,10 @@ fun CancelSubscription(
             modifier = Modifier.fillMaxWidth().height(48.dp).padding(horizontal = 16.dp),
             enabled = transferOption != null,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = AppColors.current.primary,
-                contentColor = AppColors.current.onPrimary,
-                disabledBackgroundColor = AppColors.current.primary.copy(alpha = 0.3f),
-                disabledContentColor = AppColors.current.onPrimary.copy(alpha = 0.6f)
+                backgroundColor = SpruceColorProvider.colors.primary,
+                contentColor = SpruceColorProvider.colors.onPrimary,
+                disabledBackgroundColor = SpruceColorProvider.colors.primary.copy(alpha = 0.3f),
+                disabledContentColor = SpruceColorProvider.colors.onPrimary.copy(alpha = 0.6f)
             ),
             content = CancelSubscriptionSingletons.cancelButtonLabel
         )

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.billing.cancel
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
 
 /**
  * Shows the first cancellation warning as large text in the app's system red color.
@@ -15,7 +15,7 @@ internal object CancelWarningTextOne {
     fun renderWarningText() {
         Text(
             text = stringResource(id = R.string.cancel_warning_1),
-            style = AppTextStyleProvider.instance.textStyle.large.copy(color = AppColorProvider.instance.colors.systemRed),
+            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.error),
         )
     }
 }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.billing.cancel
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.h
@@ -12,9 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import em.a_2
-import theme.AppTopBar
-import theme.ThemeColors
-import theme.ThemeTypography
+import app.theme.SpruceTopAppBar as AppTopBar
 
 /**
  * Each composable lambda is stored once in this object, so every caller gets the same instance
@@ -71,11 +71,11 @@ object CancellationReasonComposables {
         Column(modifier = Modifier.h()) {
             // The font size is a fixed 20.sp rather than a value from ThemeTypography, so changing
             // the typography theme will not resize this header. The colour is read from
-            // ThemeColors.current during composition, so a theme change recomposes it with the new
+            // SpruceColorProvider.colors during composition, so a theme change recomposes it with the new
             // title colour.
             Text(
                 stringResource(R.string.cancel_subscription),
-                color = ThemeColors.current.titleText,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.h()
             )
@@ -100,7 +100,7 @@ object CancellationReasonComposables {
     val reasonsEntryLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.cancel_warning_1),
-            style = ThemeTypography.current.body.copy(color = ThemeColors.current.warningText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.warning)
         )
     }
 
@@ -108,7 +108,7 @@ object CancellationReasonComposables {
     val reasonsCheckLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.cancel_warning_2),
-            style = ThemeTypography.current.body.copy(color = ThemeColors.current.warningText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.warning)
         )
     }
 
@@ -116,7 +116,7 @@ object CancellationReasonComposables {
     val cancelWarningThreeLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.cancel_warning_3),
-            style = ThemeTypography.current.body.copy(color = ThemeColors.current.warningText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.warning)
         )
     }
 
@@ -124,7 +124,7 @@ object CancellationReasonComposables {
     val cancelWarningFiveLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.cancel_warning_5),
-            style = ThemeTypography.current.body.copy(color = ThemeColors.current.warningText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.warning)
         )
     }
 
@@ -132,7 +132,7 @@ object CancellationReasonComposables {
     val otherLabelLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.reason_other_label),
-            style = ThemeTypography.current.body.copy(color = ThemeColors.current.labelText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
         )
     }
 

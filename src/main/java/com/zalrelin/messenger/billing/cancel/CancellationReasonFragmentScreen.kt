@@ -64,12 +64,12 @@ import com.zalrelin.messenger.utils.LinkifiedText
 import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.linkifiedTextStyle
 import com.zalrelin.messenger.utils.toOptional
-import designsystem.SpruceButton
+import app.theme.SpruceButton
 import app.theme.SpruceColorProvider
-import designsystem.SpruceScaffold
-import designsystem.SpruceTextField
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTextField
 import app.theme.SpruceTextStyleProvider
-import designsystem.SpruceTheme
+import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 import errorhandling.ErrorMessages
 
@@ -155,7 +155,7 @@ fun CancellationReasonMain(
         // The dialog stays up while screenState.error is non-null; dismissing reports it via
         // errorShown so the error is cleared rather than re-shown.
         val dismissError = { onErrorShown() }
-        val uriHandler = SpruceUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = dismissError,
             confirmButton = {
@@ -230,9 +230,9 @@ fun CancellationReason(
             .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
     ) {
         Spacer(Modifier.height(16.dp))
-        val titleStyle = SpruceTextStyleProvider.current.title
-        val textColor = SpruceColorProvider.current.textPrimary
-        val linkColor = SpruceColorProvider.current.link
+        val titleStyle = SpruceTextStyleProvider.textStyle.titleLarge
+        val textColor = SpruceColorProvider.colors.textPrimary
+        val linkColor = SpruceColorProvider.colors.primary
         // Built once per composition with no keys, so later changes to theme colors, strings or
         // the support URL don't rebuild it.
         val supportText by remember {
@@ -279,35 +279,35 @@ fun CancellationReason(
         Text(
             text = stringResource(R.string.what_to_know_about_cancelling),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.current.title.copy(color = SpruceColorProvider.current.textPrimary),
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary),
         )
         Spacer(Modifier.height(12.dp))
         BulletPoint(modifier = Modifier.padding(horizontal = 16.dp)) {
             Text(
                 text = stringResource(R.string.cancel_warning_1),
-                style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textSecondary),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
             )
         }
         Spacer(Modifier.height(12.dp))
         BulletPoint(modifier = Modifier.padding(horizontal = 16.dp)) {
             Text(
                 text = stringResource(R.string.cancel_warning_2),
-                style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textSecondary),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
             )
         }
         Spacer(Modifier.height(12.dp))
         BulletPoint(modifier = Modifier.padding(horizontal = 16.dp)) {
             Text(
                 text = stringResource(R.string.cancel_warning_3),
-                style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textSecondary),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
             )
         }
         Spacer(Modifier.height(12.dp))
         BulletPoint(modifier = Modifier.padding(horizontal = 16.dp)) {
-            val bodyStyle = SpruceTextStyleProvider.current.body
-            val bodyColor = SpruceColorProvider.current.textSecondary
-            val bodyLinkColor = SpruceColorProvider.current.link
-            val uriHandler = SpruceUriHandlerProvider.current
+            val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+            val bodyColor = SpruceColorProvider.colors.textSecondary
+            val bodyLinkColor = SpruceColorProvider.colors.primary
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             // deep link into the organization's auto-responder settings
             val autoRespondersUrl by remember {
                 mutableStateOf(
@@ -354,7 +354,7 @@ fun CancellationReason(
         BulletPoint(modifier = Modifier.padding(horizontal = 16.dp)) {
             Text(
                 text = stringResource(R.string.cancel_warning_5),
-                style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textSecondary),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
             )
         }
         Spacer(Modifier.height(24.dp))
@@ -363,7 +363,7 @@ fun CancellationReason(
         Text(
             text = stringResource(R.string.select_reason_for_cancellation),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.current.title.copy(color = SpruceColorProvider.current.textPrimary),
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary),
         )
         Spacer(Modifier.height(24.dp))
         Column(
@@ -389,7 +389,7 @@ fun CancellationReason(
                     Text(
                         text = option.reason,
                         modifier = Modifier,
-                        style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textPrimary),
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                     )
                     Spacer(Modifier.height(16.dp))
                 }
@@ -407,7 +407,7 @@ fun CancellationReason(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    textStyle = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textPrimary),
+                    textStyle = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                     label = { Text(stringResource(R.string.other_reason)) },
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = { keyboardController.hideKeyboard() }),
@@ -423,7 +423,7 @@ fun CancellationReason(
         Surface(
             modifier = Modifier.padding(horizontal = 16.dp),
             shape = RoundedCornerShape(4.dp),
-            color = SpruceColorProvider.current.surfaceSecondary,
+            color = SpruceColorProvider.colors.surface,
         ) {
             LabeledCheckbox(
                 stringResource(R.string.cancel_subscription_acknowledgment_text),
@@ -465,10 +465,10 @@ fun CancellationReason(
                 .padding(horizontal = 16.dp),
             enabled = canCancel,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = SpruceColorProvider.current.buttonPrimary,
-                contentColor = SpruceColorProvider.current.onButtonPrimary,
-                disabledBackgroundColor = SpruceColorProvider.current.buttonPrimary.copy(alpha = 0.3f),
-                disabledContentColor = SpruceColorProvider.current.onButtonPrimary.copy(alpha = 0.6f),
+                backgroundColor = SpruceColorProvider.colors.primary,
+                contentColor = SpruceColorProvider.colors.onPrimary,
+                disabledBackgroundColor = SpruceColorProvider.colors.primary.copy(alpha = 0.3f),
+                disabledContentColor = SpruceColorProvider.colors.onPrimary.copy(alpha = 0.6f),
             ),
         ) {
             Text(stringResource(R.string.cancel_subscription))

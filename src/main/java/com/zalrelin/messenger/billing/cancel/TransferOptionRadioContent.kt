@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.billing.cancel
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.y_2
@@ -8,8 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.ColorProvider
-import theme.TextStyleProvider
 
 /**
  * Passed as the content lambda of a y_2 scope, so an instance can be handed over wherever that
@@ -36,8 +36,8 @@ internal class TransferOptionRadioContent(
     Text(
       text = stringResource(option.description),
       modifier = Modifier,
-      style = TextStyleProvider.getTextStyle().labelStyle.copy(
-        color = ColorProvider.getColors().labelColor,
+      style = SpruceTextStyleProvider.textStyle.labelMedium.copy(
+        color = SpruceColorProvider.colors.textPrimary,
       ),
     )
     Spacer(

@@ -14,6 +14,6 @@ import app.theme.SpruceTextStyleProvider
 internal val AddBillingAddressDescriptionLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.add_billing_address_to_upgrade_description),
-        style = SpruceTextStyleProvider.textStyle.body.copy(color = SpruceColorProvider.colors.text),
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
     )
 }

@@ -50,12 +50,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
 import com.zalrelin.messenger.ui.compose.OneTimeEffect
-import theme.LazyColumnWithInsets
-import theme.SpruceAlertDialog
+import app.theme.LazyColumnWithInsets
+import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
-import theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 
 /**
@@ -191,7 +191,7 @@ fun AddBillingInformationScreen(
                     validating.value = false
                     viewModel.errorShown()
                 }
-                val messageSink = SpruceUriHandlerProvider.current
+                val messageSink = SpruceUriHandlerProvider.uriHandler
                 SpruceAlertDialog(
                     onDismissRequest = onDismiss,
                     confirmButton = ButtonContentLambda(onDismiss),
@@ -261,7 +261,7 @@ fun BillingTextField(
             modifier.indicatorLine(enabled, isError, interactionSource, colors)
         },
         enabled = enabled,
-        textStyle = SpruceTextStyleProvider.current.input.copy(color = SpruceColorProvider.current.textPrimary),
+        textStyle = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         singleLine = singleLine,
@@ -332,7 +332,7 @@ fun ExposedDropdownMenu(
                 },
                 enabled = false,
                 readOnly = true,
-                textStyle = SpruceTextStyleProvider.current.input.copy(color = SpruceColorProvider.current.textPrimary),
+                textStyle = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                 decorator = DropdownDecorationLambda(textFieldState, interactionSource, placeholder, label, colors)
             )
             // Qualified so the call resolves to the menu box scope's member rather than this
@@ -370,17 +370,17 @@ fun ValidateAddressDialogue(
     ) {
         Text(
             text = stringResource(R.string.address_could_not_be_verified),
-            style = SpruceTextStyleProvider.current.headline.copy(color = SpruceColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(modifier = Modifier.height(16.dp))
         BasicText(
             text = description,
-            style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textSecondary)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
             text = stringResource(R.string.suggested_address),
-            style = SpruceTextStyleProvider.current.label.copy(color = SpruceColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(modifier = Modifier.height(6.dp))
         // Keyed on address, so the text is formatted again only when a different address is passed
@@ -389,7 +389,7 @@ fun ValidateAddressDialogue(
         Text(
             text = formattedAddress,
             modifier = Modifier,
-            style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textSecondary)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
         )
         Spacer(modifier = Modifier.height(24.dp))
         TextButton(
@@ -398,7 +398,7 @@ fun ValidateAddressDialogue(
         ) {
             Text(
                 text = primaryButtonText,
-                style = SpruceTextStyleProvider.current.label.copy(color = SpruceColorProvider.current.primary)
+                style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = SpruceColorProvider.colors.primary)
             )
         }
         TextButton(
@@ -407,7 +407,7 @@ fun ValidateAddressDialogue(
         ) {
             Text(
                 text = secondaryButtonText,
-                style = SpruceTextStyleProvider.current.label.copy(color = SpruceColorProvider.current.primary)
+                style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = SpruceColorProvider.colors.primary)
             )
         }
     }
@@ -421,7 +421,7 @@ fun ValidateAddressDialogue(
 fun TextFieldDefaults.addressTextFieldColors(): TextFieldColors =
     TextFieldDefaults.textFieldColors(
         backgroundColor = Color.Transparent,
-        focusedIndicatorColor = SpruceColorProvider.current.primary,
-        unfocusedIndicatorColor = SpruceColorProvider.current.textPrimary,
+        focusedIndicatorColor = SpruceColorProvider.colors.primary,
+        unfocusedIndicatorColor = SpruceColorProvider.colors.textPrimary,
         disabledIndicatorColor = Color.Transparent
     )

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.billing.compose
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,8 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavigationIcon
-import designsystem.AppTheme
-import designsystem.AppTopBar
+import app.theme.SpruceTopAppBar as AppTopBar
 
 /**
  * Composable lambdas used by the add-payment-info screen: the OK button label, the
@@ -45,7 +45,7 @@ object AddPaymentInfoSingletons {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = stringResource(R.string.payment_information),
-                color = AppTheme.colors.text,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Companion.h()
             )

@@ -43,7 +43,7 @@ internal class BillingDescriptionItem(
             modifier = Modifier.height(24.dp)
         )
 
-        val uriHandler = SpruceUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         BasicText(
             text = buildAnnotatedString {
                 // Strings come from the captured Context, not stringResource, so they are not
@@ -55,7 +55,7 @@ internal class BillingDescriptionItem(
                 withLink(
                     LinkAnnotation.Url(
                         PhoneUtils.getSupportUrl().toString(),
-                        TextLinkStyles(style = SpanStyle(SpruceColorProvider.current.link))
+                        TextLinkStyles(style = SpanStyle(SpruceColorProvider.colors.primary))
                     ) {
                         // The cast holds because the annotation attached here is always a
                         // LinkAnnotation.Url; opening goes through the themed handler rather than
@@ -69,8 +69,8 @@ internal class BillingDescriptionItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.current.body
-                .copy(color = SpruceColorProvider.current.bodyText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(
             modifier = Modifier.height(24.dp)

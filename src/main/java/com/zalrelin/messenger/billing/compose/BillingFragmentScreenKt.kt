@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.billing.compose
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -63,13 +65,11 @@ import com.zalrelin.messenger.utils.DeepLink
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.SupportConfig
 import com.zalrelin.messenger.utils.SupportLinks
-import theme.AppButton
-import theme.AppColors
-import theme.AppDialog
+import app.theme.SpruceButton as AppButton
+import app.theme.SpruceAlertDialog as AppDialog
 import theme.AppLinkHandler
-import theme.AppScaffold
-import theme.AppTheme
-import theme.AppTypography
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 
 @Composable
 fun BillingFragmentScreen(
@@ -334,7 +334,7 @@ private fun BillingDetails(screenState: AddPaymentViewModel.ScreenState, onEdit:
     Text(
         text = stringResource(R.string.billing_details),
         modifier = Modifier.padding(horizontal = 20.dp),
-        style = AppTypography.current.title.copy(color = AppColors.current.textPrimary)
+        style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
     )
     Spacer(modifier = Modifier.height(16.dp))
     Divider()
@@ -366,9 +366,9 @@ private fun TrialInfo(
     Spacer(modifier = Modifier.height(24.dp))
     Row(modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth()) {
         val statusColor = if (trialEnded) {
-            AppColors.current.error
+            SpruceColorProvider.colors.error
         } else {
-            AppColors.current.textSecondary
+            SpruceColorProvider.colors.textSecondary
         }
         Column(horizontalAlignment = Alignment.Start) {
             val status = if (trialEnded) {
@@ -379,13 +379,13 @@ private fun TrialInfo(
             Text(
                 text = status,
                 modifier = Modifier,
-                style = AppTypography.current.footnote.copy(color = statusColor)
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = statusColor)
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = stringResource(R.string.free_trial_title),
                 modifier = Modifier,
-                style = AppTypography.current.headline.copy(color = AppColors.current.textPrimary)
+                style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
             )
         }
         Spacer(modifier = Modifier.weight(1f))
@@ -398,13 +398,13 @@ private fun TrialInfo(
             Text(
                 text = endLabel,
                 modifier = Modifier,
-                style = AppTypography.current.footnote.copy(color = statusColor)
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = statusColor)
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = date,
                 modifier = Modifier,
-                style = AppTypography.current.headline.copy(color = AppColors.current.textPrimary)
+                style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
             )
         }
     }
@@ -417,7 +417,7 @@ private fun TrialInfo(
     Text(
         text = description,
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = AppTypography.current.body.copy(color = AppColors.current.textSecondary)
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
     )
     Spacer(modifier = Modifier.height(24.dp))
 }
@@ -429,15 +429,15 @@ private fun SubscriptionQuestionFooter() {
     Text(
         text = stringResource(R.string.had_questions_about_subscription),
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = AppTypography.current.headline.copy(color = AppColors.current.textPrimary)
+        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
     )
 
     Spacer(modifier = Modifier.height(4.dp))
 
     val linkHandler = AppLinkHandler.current
-    val textStyle = AppTypography.current.body
-    val linkColor = AppColors.current.primary
-    val textColor = AppColors.current.textPrimary
+    val textStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+    val linkColor = SpruceColorProvider.colors.primary
+    val textColor = SpruceColorProvider.colors.textPrimary
     val context = LocalContext.current
     // Built once with no keys. A later change in theme colours, text style or locale strings does
     // not rebuild this text until the composable leaves the composition.
@@ -476,7 +476,7 @@ private fun SelectAPlan(plans: List<Plan>, onPlanSelected: (Plan) -> Unit, showA
     Text(
         text = stringResource(R.string.select_a_plan),
         modifier = Modifier.padding(horizontal = 20.dp),
-        style = AppTypography.current.title.copy(color = AppColors.current.textPrimary)
+        style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
     )
     Spacer(modifier = Modifier.height(24.dp))
     // Cards appear in the order of the plans list. An empty list shows only the title and spacers.
@@ -496,7 +496,7 @@ private fun CurrentPlan(plan: Plan, canUpgrade: Boolean, onUpgrade: () -> Unit) 
     Text(
         text = stringResource(R.string.current_plan),
         modifier = Modifier.padding(horizontal = 20.dp),
-        style = AppTypography.current.headline.copy(color = AppColors.current.textPrimary)
+        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
     )
     Spacer(modifier = Modifier.height(24.dp))
     PlanCardWithUpgradeButton(plan, canUpgrade, onUpgrade)
@@ -535,8 +535,8 @@ private fun PlanCardWithFeature(
     Card(
         modifier = Modifier.fillMaxWidth().wrapContentHeight().padding(horizontal = 20.dp),
         shape = RoundedCornerShape(8.dp),
-        backgroundColor = AppColors.current.cardBackground,
-        border = ButtonDefaults.outlinedBorder.copy(brush = SolidColor(AppColors.current.border)),
+        backgroundColor = SpruceColorProvider.colors.surface,
+        border = ButtonDefaults.outlinedBorder.copy(brush = SolidColor(SpruceColorProvider.colors.border)),
     ) {
         val context = LocalContext.current
         Column(modifier = Modifier.fillMaxWidth()) {
@@ -548,7 +548,7 @@ private fun PlanCardWithFeature(
                 Text(
                     text = plan.title,
                     modifier = Modifier,
-                    style = AppTypography.current.headline.copy(color = AppColors.current.textPrimary)
+                    style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
                 )
 
                 // An empty price hides both the amount and the per-month caption.
@@ -557,12 +557,12 @@ private fun PlanCardWithFeature(
                         Text(
                             text = context.getString(R.string.basic_plan_price, plan.price),
                             modifier = Modifier,
-                            style = AppTypography.current.callout.copy(color = AppColors.current.textPrimary)
+                            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textPrimary)
                         )
                         Text(
                             text = context.getString(R.string.per_month),
                             modifier = Modifier,
-                            style = AppTypography.current.caption.copy(color = AppColors.current.textSecondary)
+                            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary)
                         )
                     }
                 }
@@ -581,7 +581,7 @@ private fun PlanCardWithFeature(
                     Text(
                         text = stringResource(R.string.includes_all_basic_features),
                         modifier = Modifier.padding(horizontal = 24.dp),
-                        style = AppTypography.current.callout.copy(color = AppColors.current.textPrimary)
+                        style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textPrimary)
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }
@@ -591,7 +591,7 @@ private fun PlanCardWithFeature(
                     Text(
                         text = feature,
                         modifier = Modifier.padding(horizontal = 24.dp),
-                        style = AppTypography.current.body.copy(color = AppColors.current.textPrimary)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
                     )
                     // The gap goes only between features, matching the spacing rule used for plan
                     // cards.
@@ -620,14 +620,14 @@ private fun PlanCardWithFeature(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     if (plansExpanded) {
-                        Icon(Icons.Filled.KeyboardArrowUp, contentDescription = null, tint = AppColors.current.primary)
+                        Icon(Icons.Filled.KeyboardArrowUp, contentDescription = null, tint = SpruceColorProvider.colors.primary)
                     } else {
-                        Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null, tint = AppColors.current.primary)
+                        Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null, tint = SpruceColorProvider.colors.primary)
                     }
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = stringResource(R.string.plan_features),
-                        style = AppTypography.current.headline.copy(color = AppColors.current.primary)
+                        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.primary)
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     // Without showFeatures the row still shows the toggle, but there is no action
@@ -657,7 +657,7 @@ private fun ManageSubscription(
     Text(
         text = stringResource(R.string.manage_subscription),
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = AppTypography.current.headline.copy(color = AppColors.current.textPrimary)
+        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
     )
     Spacer(modifier = Modifier.height(16.dp))
     Divider()
@@ -676,20 +676,20 @@ private fun ManageSubscription(
                 Text(
                     text = stringResource(R.string.seat_count),
                     modifier = Modifier,
-                    style = AppTypography.current.subheadline.copy(color = AppColors.current.textPrimary)
+                    style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary)
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = pluralStringResource(R.plurals.teammates_count, seatCount, seatCount),
                     modifier = Modifier,
-                    style = AppTypography.current.body.copy(color = AppColors.current.textSecondary)
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
                 )
             }
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = stringResource(R.string.edit),
                 modifier = Modifier,
-                style = AppTypography.current.subheadline.copy(color = AppColors.current.primary)
+                style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.primary)
             )
         }
         Divider()
@@ -699,13 +699,13 @@ private fun ManageSubscription(
         Text(
             text = stringResource(R.string.change_subscription),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = AppTypography.current.subheadline.copy(color = AppColors.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(modifier = Modifier.height(8.dp))
         val linkHandler = AppLinkHandler.current
-        val textStyle = AppTypography.current.body
-        val linkColor = AppColors.current.primary
-        val textColor = AppColors.current.textSecondary
+        val textStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+        val linkColor = SpruceColorProvider.colors.primary
+        val textColor = SpruceColorProvider.colors.textSecondary
         // allowModify is the computed canUpgrade, so Basic plans with plan changes allowed get the
         // upgrade link and row. Everyone else gets the contact-support text.
         if (allowModify) {
@@ -750,7 +750,7 @@ private fun ManageSubscription(
                 Text(
                     text = stringResource(R.string.upgrade_to_communicator),
                     modifier = Modifier,
-                    style = AppTypography.current.subheadline.copy(color = AppColors.current.primary)
+                    style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.primary)
                 )
             }
             Spacer(modifier = Modifier.height(4.dp))
@@ -819,7 +819,7 @@ private fun ManageSubscription(
         Text(
             text = stringResource(R.string.cancel_subscription),
             modifier = Modifier,
-            style = AppTypography.current.subheadline.copy(color = AppColors.current.error)
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.error)
         )
     }
 }
@@ -831,7 +831,7 @@ private fun OneTimePhoneRegistrationFee() {
     Text(
         text = stringResource(R.string.one_time_phone_registration_fee),
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = AppTypography.current.headline.copy(color = AppColors.current.textPrimary)
+        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
     )
     Spacer(modifier = Modifier.height(16.dp))
     Divider()
@@ -839,12 +839,12 @@ private fun OneTimePhoneRegistrationFee() {
     Text(
         text = stringResource(R.string.one_time_phone_registration_fee_description),
         modifier = Modifier.padding(horizontal = 16.dp),
-        style = AppTypography.current.body.copy(color = AppColors.current.textSecondary)
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
     )
     Spacer(modifier = Modifier.height(16.dp))
     val linkHandler = AppLinkHandler.current
-    val textStyle = AppTypography.current.body
-    val linkColor = AppColors.current.primary
+    val textStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+    val linkColor = SpruceColorProvider.colors.primary
     val context = LocalContext.current
     val annotatedText by remember {
         mutableStateOf(

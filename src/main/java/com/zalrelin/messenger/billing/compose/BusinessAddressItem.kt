@@ -44,8 +44,8 @@ internal class BusinessAddressItem(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             text = stringResource(R.string.business_address),
-            style = SpruceTextStyleProvider.current.heading
-                .copy(color = SpruceColorProvider.current.headingText)
+            style = SpruceTextStyleProvider.textStyle.headlineSmall
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
         // The 4dp gap keeps the description visually tied to its heading, unlike the 24dp gap
         // above.
@@ -53,7 +53,7 @@ internal class BusinessAddressItem(
             modifier = Modifier.height(4.dp)
         )
 
-        val uriHandler = SpruceUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         // BasicText is used instead of Text because it renders LinkAnnotation spans as clickable.
         BasicText(
             text = buildAnnotatedString {
@@ -62,7 +62,7 @@ internal class BusinessAddressItem(
                 withLink(
                     LinkAnnotation.Url(
                         context.getString(R.string.billing_address_help_url),
-                        TextLinkStyles(style = SpanStyle(color = SpruceColorProvider.current.link))
+                        TextLinkStyles(style = SpanStyle(color = SpruceColorProvider.colors.primary))
                     ) {
                         // Safe to cast: the only annotation built on this span is the Url created
                         // just above.
@@ -75,8 +75,8 @@ internal class BusinessAddressItem(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.current.body
-                .copy(color = SpruceColorProvider.current.bodyText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge
+                .copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 }

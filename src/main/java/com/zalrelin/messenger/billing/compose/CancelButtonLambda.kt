@@ -14,6 +14,6 @@ import app.theme.SpruceTextStyleProvider
 internal val CancelButtonLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.cancel),
-        style = SpruceTextStyleProvider.textStyle.button,
+        style = SpruceTextStyleProvider.textStyle.labelLarge,
     )
 }

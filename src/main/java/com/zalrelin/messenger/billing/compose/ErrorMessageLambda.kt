@@ -22,7 +22,7 @@ internal class ErrorMessageLambda(
     override operator fun invoke() {
         LinkableText(
             text = ErrorMapper.getErrorMessage(context, exception),
-            style = getNormalTextStyle().copy(color = SpruceColorProvider.colors.bodyText),
+            style = getNormalTextStyle().copy(color = SpruceColorProvider.colors.textPrimary),
             onLinkClicked = { this.forwardText(contextUriHandler, it) })
     }
 

@@ -14,6 +14,6 @@ import app.theme.SpruceTextStyleProvider
 internal val OkayButtonLambda2: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.okay),
-        style = SpruceTextStyleProvider.textStyle.button,
+        style = SpruceTextStyleProvider.textStyle.labelLarge,
     )
 }

@@ -13,6 +13,6 @@ import app.theme.SpruceTextStyleProvider
 internal val PlanModificationNotAllowedLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.plan_modification_not_allowed),
-        style = SpruceTextStyleProvider.textStyle.body.copy(color = SpruceColorProvider.colors.text),
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
     )
 }

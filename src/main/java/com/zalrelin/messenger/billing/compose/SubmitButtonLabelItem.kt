@@ -29,7 +29,7 @@ internal class SubmitButtonLabelItem(
         }
         Text(
             text = text,
-            style = SpruceTextStyleProvider.current.button
+            style = SpruceTextStyleProvider.textStyle.labelLarge
         )
     }
 }

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.billing.compose
 
+import app.theme.SpruceColorProvider
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import theme.AppColorProvider
 
 /**
  * Dialog body confirming a subscription, reading the plan name from the current screen state on
@@ -27,7 +27,7 @@ internal class SubscribedDialogContent(private val screenState: State<AddPayment
                 *listOf(if (planName.isNotEmpty()) planName else "Northwind").toTypedArray()
             ),
             style = LocalTextStyle.current.copy(
-                color = AppColorProvider.getColors().textColor
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }

@@ -45,20 +45,20 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
-import theme.Scaffold
-import theme.ScaffoldWithInsets
-import theme.SpruceAlertDialog
+import app.theme.ScaffoldWithInsets as Scaffold
+import app.theme.ScaffoldWithInsets
+import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
-import theme.TextButtonStyle
+import app.theme.SpruceTextButton as TextButtonStyle
 import com.zalrelin.messenger.notificationSettings.BasicCard
 import com.zalrelin.messenger.billing.compose.BillingViewModel.ScreenState
 
 @Composable
 fun PaymentDisclaimer(modifier: Modifier = Modifier) {
     val context = LocalContext.current
-    val messageSink = SpruceUriHandlerProvider.current
+    val messageSink = SpruceUriHandlerProvider.uriHandler
     val annotatedString =
         buildAnnotatedString {
             append(stringResource(id = R.string.monthly_payment_disclaimer_1))
@@ -86,8 +86,8 @@ fun PaymentDisclaimer(modifier: Modifier = Modifier) {
     Spacer(modifier = Modifier.height(20.dp))
     BasicText(
         text = annotatedString, modifier = modifier,
-        style = SpruceTextStyleProvider.typography.body
-            .copy(color = SpruceColorProvider.colors.secondaryText),
+        style = SpruceTextStyleProvider.textStyle.bodyLarge
+            .copy(color = SpruceColorProvider.colors.textSecondary),
         )
 }
 
@@ -114,15 +114,15 @@ fun UpgradePlanMain(screenState: ScreenState, onUpgradePlan: () -> Unit) {
                     Text(
                         text = stringResource(id = R.string.monthly_payment_summary),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = SpruceTextStyleProvider.typography.title
-                            .copy(color = SpruceColorProvider.colors.text)
+                        style = SpruceTextStyleProvider.textStyle.titleLarge
+                            .copy(color = SpruceColorProvider.colors.textPrimary)
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     Text(
                         text = stringResource(id = R.string.monthly_payment_summary_description),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = SpruceTextStyleProvider.typography.body
-                            .copy(color = SpruceColorProvider.colors.secondaryText)
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge
+                            .copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                     Spacer(modifier = Modifier.height(24.dp))
 
@@ -161,16 +161,16 @@ fun UpgradePlanMain(screenState: ScreenState, onUpgradePlan: () -> Unit) {
                                 Text(
                                     "$selectedPlanTitle Plan",
                                     modifier = Modifier,
-                                    style = SpruceTextStyleProvider.typography.subtitle
-                                        .copy(color = SpruceColorProvider.colors.text)
+                                    style = SpruceTextStyleProvider.textStyle.titleMedium
+                                        .copy(color = SpruceColorProvider.colors.textPrimary)
                                 )
                                 // The first "$" is a literal dollar sign and the second opens the
                                 // template, so a priceInt of 30 renders "$30 per teammate".
                                 Text(
                                     "$${plan.priceInt} per teammate",
                                     modifier = Modifier,
-                                    style = SpruceTextStyleProvider.typography.subtitle
-                                        .copy(color = SpruceColorProvider.colors.text)
+                                    style = SpruceTextStyleProvider.textStyle.titleMedium
+                                        .copy(color = SpruceColorProvider.colors.textPrimary)
                                 )
 
                                 // The teammate count line appears only when the subscription
@@ -184,8 +184,8 @@ fun UpgradePlanMain(screenState: ScreenState, onUpgradePlan: () -> Unit) {
                                             R.plurals.teammates_count, count, count,
                                         ),
                                         modifier = Modifier,
-                                        style = SpruceTextStyleProvider.typography.body
-                                            .copy(color = SpruceColorProvider.colors.secondaryText)
+                                        style = SpruceTextStyleProvider.textStyle.bodyLarge
+                                            .copy(color = SpruceColorProvider.colors.textSecondary)
                                     )
                                 }
                             }
@@ -206,8 +206,8 @@ fun UpgradePlanMain(screenState: ScreenState, onUpgradePlan: () -> Unit) {
                                 Text(
                                     text = total,
                                     modifier = Modifier,
-                                    style = SpruceTextStyleProvider.typography.subtitle
-                                        .copy(color = SpruceColorProvider.colors.text)
+                                    style = SpruceTextStyleProvider.textStyle.titleMedium
+                                        .copy(color = SpruceColorProvider.colors.textPrimary)
                                 )
                             }
                         }
@@ -280,7 +280,7 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                     paymentUpdated.value = false
                     viewModel.errorShown()
                 }
-                val messageSink = SpruceUriHandlerProvider.current
+                val messageSink = SpruceUriHandlerProvider.uriHandler
                 SpruceAlertDialog(
                     onDismissRequest = onErrorDismiss,
                     confirmButton = UpgradePlanActionButtonLambda(onErrorDismiss),

@@ -40,7 +40,7 @@ class AiTranscriptionDescriptionItem(
           LinkAnnotation.Clickable(
             tag = stringResource(R.string.ai_transcription_and_summarization_url),
             styles =
-            TextLinkStyles(SpanStyle(color = SpruceColorProvider.color.link)),
+            TextLinkStyles(SpanStyle(color = SpruceColorProvider.colors.primary)),
             linkInteractionListener = { contextUriHandler.openUri((it as LinkAnnotation.Clickable).tag) },
           ),
         ) {
@@ -52,8 +52,8 @@ class AiTranscriptionDescriptionItem(
         .fillMaxWidth()
         .padding(horizontal = 16.dp),
       style =
-      SpruceTextStyleProvider.style.body.copy(
-        color = SpruceColorProvider.color.secondaryText,
+      SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+        color = SpruceColorProvider.colors.textSecondary,
       ),
     )
     Spacer(modifier = Modifier.height(16.dp))

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.aiTranscription
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,12 +31,10 @@ import com.zalrelin.messenger.notificationSettings.SpruceCard
 import com.zalrelin.messenger.utils.LinkifiedText
 import com.zalrelin.messenger.utils.linkifiedTextStyle
 import errors.ErrorMessages
-import theme.LazyColumnWithInsets
+import app.theme.LazyColumnWithInsets
 import theme.LocalLinkOpener
-import theme.SpruceColors
-import theme.SpruceScaffold
-import theme.SpruceTheme
-import theme.SpruceTypography
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTheme
 
 @Composable
 internal fun AiTranscriptionSettingsContent(
@@ -234,7 +234,7 @@ internal fun TranscriptionSettingsCard(
             ) {
                 Text(
                     text = title,
-                    style = SpruceTypography.current.subtitle.copy(color = SpruceColors.current.textPrimary),
+                    style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary),
                 )
                 // Without a description the spacer is skipped too, so a title-only card has no gap
                 // below the title.
@@ -242,7 +242,7 @@ internal fun TranscriptionSettingsCard(
                     Spacer(modifier = Modifier.height(4.dp))
                     Text(
                         text = description,
-                        style = SpruceTypography.current.caption.copy(color = SpruceColors.current.textSecondary),
+                        style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary),
                     )
                 }
             }
@@ -257,7 +257,7 @@ internal fun TranscriptionSettingsCard(
                 ) {
                     Text(
                         text = stringResource(R.string.upgrade_to_communicator),
-                        style = SpruceTypography.current.action.copy(color = SpruceColors.current.accent),
+                        style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary),
                     )
                 }
             } else {
@@ -268,7 +268,7 @@ internal fun TranscriptionSettingsCard(
                 ) {
                     Text(
                         text = stringResource(R.string.edit),
-                        style = SpruceTypography.current.action.copy(color = SpruceColors.current.accent),
+                        style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary),
                     )
                 }
             }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.clinic.aiTranscription
 
 import androidx.compose.runtime.Composable
-import theme.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 
 @Composable
 fun AudioMessagesSettingScreen(

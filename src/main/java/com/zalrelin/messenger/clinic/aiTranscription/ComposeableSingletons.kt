@@ -55,8 +55,8 @@ internal object ComposeableSingletons {
     val `lambda-7`: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.upgrade_plan_dialog_title),
-            style = SpruceTextStyleProvider.textStyle.title.copy(
-                color = SpruceColorProvider.colors.titleText
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }
@@ -66,8 +66,8 @@ internal object ComposeableSingletons {
     val `lambda-8`: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.upgrade_plan_dialog_body),
-            style = SpruceTextStyleProvider.textStyle.body.copy(
-                color = SpruceColorProvider.colors.bodyText
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }
@@ -82,16 +82,16 @@ internal object ComposeableSingletons {
     val `lambda-10`: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.not_allowed_dialog_title),
-            style = SpruceTextStyleProvider.textStyle.title.copy(
-                color = SpruceColorProvider.colors.titleText
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }
     val `lambda-11`: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.not_allowed_dialog_body),
-            style = SpruceTextStyleProvider.textStyle.body.copy(
-                color = SpruceColorProvider.colors.bodyText
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.clinic.aiTranscription
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -34,12 +37,9 @@ import com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel.Sc
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.linkableTextStyle
 import app.error.display.ErrorMapper
-import theme.ColorProvider
-import theme.LazyColumnWithInsets
-import theme.ScaffoldWithInsets
-import theme.TextStyleProvider
-import theme.TopNavBar
-import theme.UriHandlerProvider
+import app.theme.LazyColumnWithInsets
+import app.theme.ScaffoldWithInsets
+import app.theme.SpruceTopAppBar as TopNavBar
 
 @Composable
 fun getScreenOptions(screenType: TranscriptionSource, screenState: ScreenState): List<TranscriptionOptionItem> {
@@ -230,7 +230,7 @@ fun NotAdminBanner(onNavigateToTeammates: () -> Unit) {
     Column(
         modifier =
             Modifier
-                .background(ColorProvider.colors.bannerBackground)
+                .background(SpruceColorProvider.colors.surface)
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.Top,
@@ -250,7 +250,7 @@ fun NotAdminBanner(onNavigateToTeammates: () -> Unit) {
                 ) {
                     // The link colour is applied as a span, since BasicText styles the whole text
                     // with the caption style.
-                    withStyle(style = SpanStyle(color = ColorProvider.colors.link)) {
+                    withStyle(style = SpanStyle(color = SpruceColorProvider.colors.primary)) {
                         append(stringResource(R.string.teammates))
                     }
                 }
@@ -258,7 +258,7 @@ fun NotAdminBanner(onNavigateToTeammates: () -> Unit) {
             }
         BasicText(
             text = text,
-            style = TextStyleProvider.textStyle.caption.copy(color = ColorProvider.colors.textPrimary),
+            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textPrimary),
         )
     }
 }
@@ -311,7 +311,7 @@ fun ScreenContent(
     // open through uriHandler.
     screenState.error?.let { error ->
         val dismissError = { onErrorShown() }
-        val uriHandler = UriHandlerProvider.uriHandler
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = dismissError,
             confirmButton = { TextButton(onClick = dismissError) { Text(stringResource(R.string.error_dismiss)) } },
@@ -361,7 +361,7 @@ fun ScreenContent(
                             stringResource(R.string.turn_off_transcription_audio_messages_title)
                         }
                     },
-                    style = TextStyleProvider.textStyle.title.copy(color = ColorProvider.colors.textPrimary),
+                    style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                 )
             },
             text = {
@@ -377,7 +377,7 @@ fun ScreenContent(
                             stringResource(R.string.turn_off_transcription_audio_messages_body)
                         }
                     },
-                    style = TextStyleProvider.textStyle.body.copy(color = ColorProvider.colors.textSecondary),
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
                 )
             },
         )
@@ -406,7 +406,7 @@ fun ScreenContent(
                     Text(stringResource(R.string.loading))
                 }
             } else {
-                val uriHandler = UriHandlerProvider.uriHandler
+                val uriHandler = SpruceUriHandlerProvider.uriHandler
                 LazyColumnWithInsets(modifier = Modifier.fillMaxWidth().fillMaxSize()) {
                     // The permission for the current source is passed to every row.
                     val permission =

@@ -32,9 +32,9 @@ class VoicemailsSettingItem(
       Modifier
         .padding(horizontal = 16.dp),
       style =
-      SpruceTextStyleProvider.style
-        .sectionTitle
-        .copy(color = SpruceColorProvider.color.primaryText),
+      SpruceTextStyleProvider.textStyle
+        .titleMedium
+        .copy(color = SpruceColorProvider.colors.textPrimary),
     )
 
     Spacer(modifier = Modifier.height(16.dp))

@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.SpruceColorProvider
-import app.theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
@@ -90,7 +90,7 @@ private fun ClinicPreferencesContent(
         val onDismiss = { onErrorAction() }
         // CompositionLocals can only be read in composable scope, so the handler is captured here
         // for the non-composable onLinkClick callback below.
-        val uriHandler = SpruceUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
@@ -151,8 +151,8 @@ private fun ClinicPreferencesContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = sideMargin),
-                        style = SpruceTextStyleProvider.current.description.copy(
-                            color = SpruceColorProvider.current.secondaryText
+                        style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                            color = SpruceColorProvider.colors.textSecondary
                         )
                     )
 
@@ -195,8 +195,8 @@ private fun ClinicPreferencesContent(
                             Text(
                                 text = stringResource(id = R.string.delete_organization),
                                 modifier = Modifier,
-                                style = SpruceTextStyleProvider.current.action.copy(
-                                    color = SpruceColorProvider.current.destructive
+                                style = SpruceTextStyleProvider.textStyle.labelLarge.copy(
+                                    color = SpruceColorProvider.colors.error
                                 )
                             )
                         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
  * Each composable lambda is created once when the object initializes, so every caller reuses the
@@ -48,7 +48,7 @@ internal object ClinicPreferencesScreenLambdas {
         ) {
             Text(
                 text = stringResource(R.string.organization_preferences),
-                color = SpruceColorProvider.colors.titleText,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold
             )

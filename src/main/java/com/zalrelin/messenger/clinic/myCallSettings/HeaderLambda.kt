@@ -2,7 +2,7 @@ package com.zalrelin.messenger.clinic.myCallSettings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.TopBar
+import app.theme.SpruceTopAppBar as TopBar
 
 internal object HeaderLambda {
     @Composable

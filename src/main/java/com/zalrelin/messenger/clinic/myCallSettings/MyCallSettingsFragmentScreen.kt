@@ -55,12 +55,12 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.asInput
 import com.zalrelin.messenger.utils.linkifiedTextStyle
 import errors.ErrorMapper
-import theme.SpruceAlertDialog
+import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
-import theme.SpruceScaffold
-import theme.SpruceSwitch
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceSwitch
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 
 @Composable
@@ -104,7 +104,7 @@ private fun MyCallSettingsFragmentContent(
 
     error?.let { error ->
         val onDismiss = { onErrorShown() }
-        val uriHandler = SpruceUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         // The OK button and an outside dismiss both call onErrorShown, so the dialog disappears
         // only once screenState.error changes.
         AlertDialog(
@@ -167,7 +167,7 @@ private fun MyCallSettingsFragmentContent(
                         .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
                 ) {
                     preferences?.let { preferences ->
-                        val uriHandler = SpruceUriHandlerProvider.current
+                        val uriHandler = SpruceUriHandlerProvider.uriHandler
                         // A missing callPreferences counts as "calls off" here. The !! reads just
                         // below still require callPreferences to be non-null whenever preferences
                         // is present.
@@ -208,10 +208,10 @@ private fun MyCallSettingsFragmentContent(
                         }
                     }
                     Spacer(modifier = Modifier.height(16.dp))
-                    SpruceUriHandlerProvider.current
-                    val descriptionStyle = SpruceTextStyleProvider.current.bodySmall
-                    val linkColor = SpruceColorProvider.current.buttonPrimary
-                    val textColor = SpruceColorProvider.current.textSecondary
+                    SpruceUriHandlerProvider.uriHandler
+                    val descriptionStyle = SpruceTextStyleProvider.textStyle.bodySmall
+                    val linkColor = SpruceColorProvider.colors.primary
+                    val textColor = SpruceColorProvider.colors.textSecondary
                     // This is remembered with no keys, so the string is built once with the
                     // colours, style and text from the first composition. Later theme or locale
                     // changes do not rebuild it while this stays in composition.
@@ -258,16 +258,16 @@ private fun MyCallSettingsFragmentContent(
                     Text(
                         text = stringResource(R.string.accept_incoming_calls),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = SpruceTextStyleProvider.current.headSevenSB.copy(
-                            color = SpruceColorProvider.current.textPrimary
+                        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                            color = SpruceColorProvider.colors.textPrimary
                         )
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                     Text(
                         text = stringResource(R.string.accept_incoming_calls_description),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = SpruceTextStyleProvider.current.bodySmall.copy(
-                            color = SpruceColorProvider.current.textSecondary
+                        style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                            color = SpruceColorProvider.colors.textSecondary
                         )
                     )
                     Spacer(modifier = Modifier.height(16.dp))
@@ -322,8 +322,8 @@ private fun MyCallSettingsFragmentContent(
                             } else {
                                 stringResource(R.string.off)
                             },
-                            style = SpruceTextStyleProvider.current.body.copy(
-                                color = SpruceColorProvider.current.textPrimary
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                color = SpruceColorProvider.colors.textPrimary
                             )
                         )
                         // onCheckedChange is null so that the Row's toggleable handles every click
@@ -431,8 +431,8 @@ private fun MyCallSettingsFragmentContent(
                                 .fillMaxWidth()
                                 .clickable { onOpenMobilePhoneCallSettings() }
                                 .padding(horizontal = 16.dp, vertical = 16.dp),
-                            style = SpruceTextStyleProvider.current.body.copy(
-                                color = SpruceColorProvider.current.buttonPrimary
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                color = SpruceColorProvider.colors.primary
                             )
                         )
                         Divider()
@@ -483,8 +483,8 @@ private fun MyCallSettingsFragmentContent(
                                     .fillMaxWidth()
                                     .clickable { onOpenTabletCallSettings() }
                                     .padding(horizontal = 16.dp, vertical = 16.dp),
-                                style = SpruceTextStyleProvider.current.body.copy(
-                                    color = SpruceColorProvider.current.buttonPrimary
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                    color = SpruceColorProvider.colors.primary
                                 )
                             )
                             Divider()
@@ -529,8 +529,8 @@ private fun MyCallSettingsFragmentContent(
                                     .fillMaxWidth()
                                     .clickable { onOpenVoipCallSettings() }
                                     .padding(horizontal = 16.dp, vertical = 16.dp),
-                                style = SpruceTextStyleProvider.current.body.copy(
-                                    color = SpruceColorProvider.current.buttonPrimary
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                    color = SpruceColorProvider.colors.primary
                                 )
                             )
                             Divider()
@@ -562,16 +562,16 @@ private fun DevicesHeaderItem(
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         Text(
             text = stringResource(id = titleRes),
-            style = SpruceTextStyleProvider.current.headSevenSB.copy(
-                color = SpruceColorProvider.current.textPrimary
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
         Spacer(modifier = Modifier.height(2.dp))
-        val textColor = SpruceColorProvider.current.textSecondary
-        val linkColor = SpruceColorProvider.current.buttonPrimary
-        val textStyle = SpruceTextStyleProvider.current.bodySmall
+        val textColor = SpruceColorProvider.colors.textSecondary
+        val linkColor = SpruceColorProvider.colors.primary
+        val textStyle = SpruceTextStyleProvider.textStyle.bodySmall
         val context = LocalContext.current
-        val uriHandler = SpruceUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         // This is remembered with no keys, like the description text above. Each DevicesHeaderItem
         // builds its string once from the first composition's resources and colours.
         val textValue by remember {
@@ -626,15 +626,15 @@ private fun InfoItem(
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         Text(
             text = stringResource(id = titleRes),
-            style = SpruceTextStyleProvider.current.labelSmall.copy(
-                color = SpruceColorProvider.current.textSecondary
+            style = SpruceTextStyleProvider.textStyle.labelSmall.copy(
+                color = SpruceColorProvider.colors.textSecondary
             )
         )
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             text = valueText ?: valueRes?.let { stringResource(id = valueRes) } ?: "",
-            style = SpruceTextStyleProvider.current.body.copy(
-                color = SpruceColorProvider.current.textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }

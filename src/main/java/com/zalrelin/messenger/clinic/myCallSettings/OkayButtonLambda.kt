@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.clinic.myCallSettings
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.R
 import n1.stringResource
-import theme.AppColors
-import theme.AppTypography
 
 internal object OkayButtonLambda {
     @Composable
@@ -15,7 +15,7 @@ internal object OkayButtonLambda {
         // the default Text style.
         Text(
             text = stringResource(R.string.okay),
-            style = AppTypography.current.button.copy(color = AppColors.current.actionText)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary)
         )
     }
 }

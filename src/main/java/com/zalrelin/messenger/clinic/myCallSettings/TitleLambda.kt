@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.clinic.myCallSettings
 
+import app.theme.SpruceColorProvider
 import a2.sp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -11,7 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import com.zalrelin.messenger.R
 import n1.stringResource
-import theme.AppColors
 
 internal object TitleLambda {
     @Composable
@@ -25,7 +25,7 @@ internal object TitleLambda {
             // changes to text styles will not affect this title.
             Text(
                 text = stringResource(R.string.my_call_settings),
-                color = AppColors.current.primaryText,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.h()
             )

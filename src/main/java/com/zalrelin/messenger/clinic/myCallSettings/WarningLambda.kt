@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.clinic.myCallSettings
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.R
 import n1.stringResource
-import theme.AppColors
-import theme.AppTypography
 
 internal object WarningLambda {
     @Composable
@@ -13,7 +13,7 @@ internal object WarningLambda {
         // Body style in primaryText color, taken from the current theme.
         Text(
             text = stringResource(R.string.turn_on_at_least_one_device),
-            style = AppTypography.current.body.copy(color = AppColors.current.primaryText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 }

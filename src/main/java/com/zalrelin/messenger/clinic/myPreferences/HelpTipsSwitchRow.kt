@@ -23,7 +23,7 @@ import com.zalrelin.messenger.userEducation.UserEducationManager
 
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.spruceSwitch
+import app.theme.SpruceSwitch as spruceSwitch
 
 /**
  * Divider, then a full-width row that turns the help tips always-show flag on and off; the whole
@@ -53,8 +53,8 @@ internal val HelpTipsSwitchRow: @Composable () -> Unit = {
         // Shows the localized on or off text for the current local state.
         Text(
             text = if (checked) stringResource(R.string.on) else stringResource(R.string.off),
-            style = SpruceTextStyleProvider.textStyle.body.copy(
-                color = SpruceColorProvider.colors.primaryText,
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary,
             ),
         )
         // The switch takes a null change callback, so only the row's toggleable handles taps and

@@ -26,7 +26,7 @@ internal val PersonalPreferencesTitle: @Composable () -> Unit = {
         // constant.
         Text(
             text = stringResource(R.string.personal_preferences),
-            color = SpruceColorProvider.colors.primaryText,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
             fontWeight = FontWeight.Companion.h(),
         )

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
-import insets.LazyColumnWithInsets
+import app.theme.LazyColumnWithInsets
 
 /**
  * Renders the preferences screen from a single ScreenState snapshot. Every user action is

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import kotlinx.collections.immutable.toImmutableList
 import app.entity.sample.EndpointSampleData
-import ui.LazyColumnWithInsets
+import app.theme.LazyColumnWithInsets
 
 /**
  * Holds the composable lambdas for the invite-patient bottom sheet, kept as object properties so

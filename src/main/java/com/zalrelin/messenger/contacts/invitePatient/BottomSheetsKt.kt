@@ -22,7 +22,7 @@ import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.composeables.GeneralComposables
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.ImageRequest
-import theme.LazyColumnWithInsets
+import app.theme.LazyColumnWithInsets
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 
@@ -68,22 +68,22 @@ fun EndpointItem(
             if (subtext.isEmpty()) {
                 Text(
                     text = text,
-                    style = SpruceTextStyleProvider.current.body().copy(
-                        color = SpruceColorProvider.current.textPrimary()
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                        color = SpruceColorProvider.colors.textPrimary
                     )
                 )
             } else {
                 Text(
                     text = text,
-                    style = SpruceTextStyleProvider.current.body().copy(
-                        color = SpruceColorProvider.current.textPrimary()
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                        color = SpruceColorProvider.colors.textPrimary
                     )
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = subtext,
-                    style = SpruceTextStyleProvider.current.caption().copy(
-                        color = SpruceColorProvider.current.textSecondary()
+                    style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                        color = SpruceColorProvider.colors.textSecondary
                     )
                 )
             }
@@ -123,13 +123,13 @@ fun EndpointSelectionSheet(onClose: () -> Unit, screenState: ViewModel.ScreenSta
             item {
                 Text(
                     text = "Choose how you’ll be contacting this free patient:",
-                    style = SpruceTextStyleProvider.current.caption(),
+                    style = SpruceTextStyleProvider.textStyle.bodySmall,
                     modifier = Modifier.padding(
                         start = 8.dp,
                         top = 8.dp,
                         end = 8.dp
                     ),
-                    color = SpruceTextStyleProvider.current.placeholderTextColor()
+                    color = SpruceTextStyleProvider.textStyle.placeholderTextColor()
                 )
             }
             if (endpointsWithoutEmail.isNotEmpty()) {

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.contacts.invitePatient
 
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import theme.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 
 sealed interface EndpointSelectionSheet {
 

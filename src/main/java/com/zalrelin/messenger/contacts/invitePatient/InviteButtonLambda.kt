@@ -14,6 +14,6 @@ import app.theme.SpruceTextStyleProvider
 internal val InviteButtonLambda: @Composable () -> Unit = {
     Text(
         stringResource(R.string.invite),
-        style = SpruceTextStyleProvider.textStyles.action.copy(color = SpruceColorProvider.colors.actionText),
+        style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary),
     )
 }

@@ -19,7 +19,7 @@ internal val InvitePatientTitleLambda: @Composable () -> Unit = {
     Column(Modifier.fillMaxWidth()) {
         Text(
             stringResource(R.string.invite_patient),
-            color = SpruceColorProvider.colors.titleText,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
             fontWeight = FontWeight.SemiBold,
         )

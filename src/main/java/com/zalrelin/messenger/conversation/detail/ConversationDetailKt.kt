@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.conversation.detail
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -16,9 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import theme.AppColors
-import theme.AppTextButton
-import theme.AppTypography
+import app.theme.SpruceTextButton as AppTextButton
 import theme.ModalContainer
 
 /**
@@ -34,7 +34,7 @@ fun ConversationBetweenInfoModal(modifier: Modifier = Modifier, onDismiss: () ->
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Text is centred to match the column's centred button.
-            Text(stringResource(R.string.conversation_between_info_modal), textAlign = TextAlign.Center, style = AppTypography.current.body.copy(color = AppColors.current.text))
+            Text(stringResource(R.string.conversation_between_info_modal), textAlign = TextAlign.Center, style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary))
             // Fixed 24dp gap between the explanation and the dismiss button; the title modal uses
             // the same value.
             Spacer(Modifier.height(24.dp))
@@ -55,7 +55,7 @@ fun TitleInfoModal(modifier: Modifier = Modifier, onDismiss: () -> Unit) {
             modifier = modifier.windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text(stringResource(R.string.title_info_modal), textAlign = TextAlign.Center, style = AppTypography.current.body.copy(color = AppColors.current.text))
+            Text(stringResource(R.string.title_info_modal), textAlign = TextAlign.Center, style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary))
             Spacer(modifier = Modifier.height(24.dp))
             AppTextButton(onDismiss, content = { Text(stringResource(R.string.dismiss)) })
         }

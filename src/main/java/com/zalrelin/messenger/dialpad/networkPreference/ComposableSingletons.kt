@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.dialpad.networkPreference
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -13,8 +15,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * The backquoted, lambda-style names break the usual property-naming rule, so that lint check is
@@ -47,7 +47,7 @@ internal object ComposableSingletons {
                 horizontal = 6.dp,
                 vertical = 4.dp,
             ),
-            style = AppTypography.current.label.copy(color = AppColors.current.accent),
+            style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = SpruceColorProvider.colors.primary),
         )
     }
 }

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.ui.compose.CommonUI
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
  * Each lambda is created once when the object initializes, so callers get the same instance on
@@ -39,7 +39,7 @@ object ComposableSingletons2 {
             ) {
                 Text(
                     text = stringResource(id = R.string.mobile_calling_preference),
-                    color = SpruceColorProvider.colors.titleColor(),
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.h(),
                 )
@@ -63,8 +63,8 @@ object ComposableSingletons2 {
         @Composable {
             Text(
                 text = stringResource(id = R.string.make_default),
-                style = SpruceTextStyleProvider.textStyle.secondaryButtonStyle()
-                    .copy(color = SpruceColorProvider.colors.actionColor())
+                style = SpruceTextStyleProvider.textStyle.labelLarge
+                    .copy(color = SpruceColorProvider.colors.primary)
             )
         }
 
@@ -72,8 +72,8 @@ object ComposableSingletons2 {
         @Composable {
             Text(
                 text = stringResource(R.string.use_for_this_call_only),
-                style = SpruceTextStyleProvider.textStyle.secondaryButtonStyle()
-                    .copy(color = SpruceColorProvider.colors.actionColor())
+                style = SpruceTextStyleProvider.textStyle.labelLarge
+                    .copy(color = SpruceColorProvider.colors.primary)
             )
         }
 
@@ -85,7 +85,7 @@ object ComposableSingletons2 {
         @Composable {
             Text(
                 text = stringResource(R.string.save_preference),
-                style = SpruceTextStyleProvider.textStyle.primaryButtonStyle()
+                style = SpruceTextStyleProvider.textStyle.labelLarge
                     .copy(color = SpruceColorProvider.colors.neutralColor())
             )
         }
@@ -114,9 +114,9 @@ object ComposableSingletons2 {
     val textLambda: @Composable () -> Unit =
         @Composable {
             spruceTopAppBar(
-                content = mobileCallingTitleLambda,
+                title = mobileCallingTitleLambda,
                 modifier = Modifier,
-                leadingIcon = placeholderLambda
+                navigationIcon = placeholderLambda
             )
         }
 }

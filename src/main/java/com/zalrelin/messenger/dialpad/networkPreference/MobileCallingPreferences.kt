@@ -147,7 +147,7 @@ private fun CallingOptionItem(
                 ) {
                     Text(
                         text = title,
-                        style = SpruceTextStyleProvider.textStyles.title.copy(
+                        style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
                             color = SpruceColorProvider.colors.textPrimary,
                         ),
                     )
@@ -161,7 +161,7 @@ private fun CallingOptionItem(
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = description,
-                    style = SpruceTextStyleProvider.textStyles.body.copy(
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                         color = SpruceColorProvider.colors.textPrimary,
                     ),
                 )
@@ -183,7 +183,7 @@ private fun CallingOptionItem(
                 .padding(16.dp)
                 .fillMaxWidth(),
             shape = RoundedCornerShape(8.dp),
-            backgroundColor = SpruceColorProvider.colors.cardBackground,
+            backgroundColor = SpruceColorProvider.colors.surface,
             elevation = 0.dp,
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
@@ -198,7 +198,7 @@ private fun CallingOptionItem(
                     Text(
                         text = howItWorksText,
                         modifier = Modifier.weight(1f),
-                        style = SpruceTextStyleProvider.textStyles.subtitle.copy(
+                        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
                             color = SpruceColorProvider.colors.textPrimary,
                         ),
                     )
@@ -232,7 +232,7 @@ private fun CallingOptionItem(
 private fun NewBadge() {
     Surface(
         shape = RoundedCornerShape(4.dp),
-        color = SpruceColorProvider.colors.badgeBackground,
+        color = SpruceColorProvider.colors.surface,
     ) {
         Text(text = "NEW")
     }
@@ -250,14 +250,14 @@ private fun BulletRow(text: String) {
         Text(
             text = "•",
             modifier = Modifier.padding(end = 8.dp),
-            style = SpruceTextStyleProvider.textStyles.body.copy(
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                 color = SpruceColorProvider.colors.textPrimary,
             ),
         )
         Text(
             modifier = Modifier.weight(1f),
             text = text,
-            style = SpruceTextStyleProvider.textStyles.body.copy(
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                 color = SpruceColorProvider.colors.textPrimary,
             ),
         )
@@ -281,7 +281,7 @@ fun DescriptionHeader() {
                 url = stringResource(R.string.phone_calls_url),
                 styles = TextLinkStyles(
                     style = SpanStyle(
-                        color = SpruceColorProvider.colors.link,
+                        color = SpruceColorProvider.colors.primary,
                     ),
                 ),
             ) { link -> uriHandler.openUri((link as LinkAnnotation.Url).url) },
@@ -295,7 +295,7 @@ fun DescriptionHeader() {
         text = descriptionText,
         modifier = Modifier
             .padding(horizontal = 16.dp),
-        style = SpruceTextStyleProvider.textStyles.body.copy(
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
             color = SpruceColorProvider.colors.textSecondary,
         ),
     )

@@ -36,7 +36,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import app.theme.SpruceButton
-import app.theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 import com.zalrelin.messenger.R
@@ -166,7 +166,7 @@ fun MobileNetworkPreferenceScreen(
                 viewModel.errorShown()
             }
             // Read inside the error branch because the URI handler is taken from composition.
-            val uriHandler = SpruceUriHandlerProvider.current
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = { ButtonContent(onDismiss) },

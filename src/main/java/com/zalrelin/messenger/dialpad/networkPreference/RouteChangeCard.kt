@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.dialpad.networkPreference
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,8 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * Offers a choice of applying a route change to all calls or to this call only. Either button sets
@@ -41,7 +41,7 @@ internal class RouteChangeCard(
                 Text(
                     text = stringResource(R.string.make_this_new_default_description),
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    style = AppTypography.current.body.copy(color = AppColors.current.textSecondary)
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
                 )
                 Spacer(Modifier.height(8.dp))
                 // The flag is set before the request so the screen shows as busy at once. It is

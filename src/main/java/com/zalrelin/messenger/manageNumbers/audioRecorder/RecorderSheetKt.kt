@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.manageNumbers.audioRecorder
 
+import app.theme.SpruceColorProvider
 import android.Manifest
 import android.net.Uri
 import androidx.compose.animation.core.animateFloatAsState
@@ -59,9 +60,9 @@ import com.google.accompanist.permissions.shouldShowRationale
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.safeCancelable
 import logging.Logger
-import theme.AppTheme
-import theme.PrimaryButton
-import theme.RecordButtonColor
+import app.theme.SpruceTheme as AppTheme
+import app.theme.SpruceButton as PrimaryButton
+import app.theme.CRIMSON as RecordButtonColor
 
 @Composable
 fun RecorderSheet(
@@ -297,7 +298,7 @@ internal fun RecordingProgressIndicator(
         modifier = Modifier
             .fillMaxWidth()
             .clip(CircleShape),
-        color = AppTheme.colors.onSurfacePrimary,
+        color = SpruceColorProvider.colors.textPrimary,
     )
 }
 
@@ -310,7 +311,7 @@ internal fun RecordingTimeBar(
     ) {
         Text(
             text = recorderState.elapsedText,
-            color = AppTheme.colors.onSurfaceSecondary,
+            color = SpruceColorProvider.colors.textSecondary,
             fontSize = 13.sp,
             fontWeight = FontWeight.Normal
         )
@@ -319,7 +320,7 @@ internal fun RecordingTimeBar(
         Spacer(modifier = Modifier.weight(1f, true))
         Text(
             text = recorderState.remainingText,
-            color = AppTheme.colors.onSurfaceSecondary,
+            color = SpruceColorProvider.colors.textSecondary,
             fontWeight = FontWeight.Normal,
             fontSize = 13.sp,
         )

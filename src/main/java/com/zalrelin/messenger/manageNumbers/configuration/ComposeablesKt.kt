@@ -38,11 +38,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
-import theme.SpruceButton
+import app.theme.SpruceButton
 import app.theme.SpruceColorProvider
-import theme.SpruceSwitch
+import app.theme.SpruceSwitch
 import app.theme.SpruceTextStyleProvider
-import theme.spruceFontFamily
+import app.theme.fontFamily as spruceFontFamily
 
 /**
  * This is a titled status card. The default border is 1dp in cardBorder, while the override
@@ -54,7 +54,7 @@ public fun BasicStatusCard(
   backgroundColor: Color = SpruceColorProvider.colors.background,
   border: BorderStroke? = ButtonDefaults.outlinedBorder.copy(
     width = 1.dp,
-    brush = SolidColor(SpruceColorProvider.colors.cardBorder),
+    brush = SolidColor(SpruceColorProvider.colors.border),
   ),
   title: String = stringResource(R.string.phone_number_status),
   content: @Composable () -> Unit,
@@ -71,7 +71,7 @@ public fun BasicStatusCard(
       Text(
         text = title,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.textPrimary),
+        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary),
       )
       content()
     }
@@ -87,7 +87,7 @@ public fun BasicStatusCardNoTitle(
   backgroundColor: Color = SpruceColorProvider.colors.background,
   border: BorderStroke? = ButtonDefaults.outlinedBorder.copy(
     width = 1.dp,
-    brush = SolidColor(SpruceColorProvider.colors.cardBorder),
+    brush = SolidColor(SpruceColorProvider.colors.border),
   ),
   content: @Composable () -> Unit,
 ) {
@@ -115,7 +115,7 @@ public fun CardWithTitleDescription(
   backgroundColor: Color = SpruceColorProvider.colors.background,
   border: BorderStroke? = ButtonDefaults.outlinedBorder.copy(
     width = 1.dp,
-    brush = SolidColor(SpruceColorProvider.colors.cardBorder),
+    brush = SolidColor(SpruceColorProvider.colors.border),
   ),
   content: @Composable () -> Unit,
 ) {
@@ -131,7 +131,7 @@ public fun CardWithTitleDescription(
         if (title.isNotEmpty()) {
           Text(
             text = title,
-            style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.textPrimary),
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary),
           )
         }
         // titleContent renders after the title string when both are given. It does not replace it.
@@ -140,7 +140,7 @@ public fun CardWithTitleDescription(
           Text(
             text = description,
             modifier = Modifier.fillMaxWidth(),
-            style = SpruceTextStyleProvider.textStyles.caption.copy(color = SpruceColorProvider.colors.textSecondary),
+            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary),
           )
         }
         descriptionContent?.invoke()
@@ -160,21 +160,21 @@ public fun CopyButton(onCopy: () -> Unit) {
     modifier = Modifier
       .clip(RoundedCornerShape(8.dp))
       .clickable(onClick = onCopy)
-      .border(1.dp, SpruceColorProvider.colors.accent, RoundedCornerShape(8.dp))
+      .border(1.dp, SpruceColorProvider.colors.primary, RoundedCornerShape(8.dp))
       .padding(horizontal = 12.dp, vertical = 8.dp),
     horizontalArrangement = Arrangement.SpaceBetween,
     verticalAlignment = Alignment.CenterVertically,
   ) {
     Text(
       text = stringResource(R.string.copy),
-      style = SpruceTextStyleProvider.textStyles.button.copy(color = SpruceColorProvider.colors.accent),
+      style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary),
     )
     Spacer(Modifier.width(16.dp))
     Icon(
       painter = painterResource(R.drawable.ic_copy),
       contentDescription = stringResource(R.string.copy),
       modifier = Modifier.size(24.dp),
-      tint = SpruceColorProvider.colors.accent,
+      tint = SpruceColorProvider.colors.primary,
     )
   }
 }
@@ -188,7 +188,7 @@ public fun CurrentStatusCard(name: String, endTime: String) {
     Text(
       text = "\u201c" + name + "\u201d active until " + endTime,
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.statusText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textSecondary),
     )
     Spacer(Modifier.height(12.dp))
   }
@@ -221,7 +221,7 @@ public fun EndpointWithCopy(endpoint: String, label: String, onCopy: () -> Unit)
       Spacer(Modifier.height(4.dp))
       Text(
         text = label,
-        style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.textSecondary),
+        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textSecondary),
       )
     }
     Spacer(Modifier.width(8.dp))
@@ -232,7 +232,7 @@ public fun EndpointWithCopy(endpoint: String, label: String, onCopy: () -> Unit)
 @Composable
 public fun ListDivider() {
   // At 16dp thick, this divider works as a spacer band between list sections, not a hairline.
-  Divider(color = SpruceColorProvider.colors.divider, thickness = 16.dp)
+  Divider(color = SpruceColorProvider.colors.border, thickness = 16.dp)
 }
 
 @Composable
@@ -242,7 +242,7 @@ public fun ManageOverrideCurrentStatusCard(name: String, endTime: String) {
     Text(
       text = "\u201c" + name + "\u201d active until " + endTime,
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.overrideText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.warning),
     )
     Spacer(Modifier.height(12.dp))
   }
@@ -251,10 +251,10 @@ public fun ManageOverrideCurrentStatusCard(name: String, endTime: String) {
 @Composable
 public fun ManageOverrideStatusCard(phoneNumber: String, endTime: String, resumeTime: String?) {
   BasicStatusCard(
-    backgroundColor = SpruceColorProvider.colors.overrideBackground,
+    backgroundColor = SpruceColorProvider.colors.surface,
     border = ButtonDefaults.outlinedBorder.copy(
       width = 1.5.dp,
-      brush = SolidColor(SpruceColorProvider.colors.overrideBorder),
+      brush = SolidColor(SpruceColorProvider.colors.warning),
     ),
     title = stringResource(R.string.temporary_override_enabled_for, phoneNumber),
   ) {
@@ -264,7 +264,7 @@ public fun ManageOverrideStatusCard(phoneNumber: String, endTime: String, resume
     Text(
       text = stringResource(R.string.the_regular_schedule_will_resume_on, resumeTime ?: ""),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.caption.copy(color = SpruceColorProvider.colors.textPrimary),
+      style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textPrimary),
     )
     Spacer(Modifier.height(12.dp))
   }
@@ -273,17 +273,17 @@ public fun ManageOverrideStatusCard(phoneNumber: String, endTime: String, resume
 @Composable
 public fun RalriRoListEmptyStatusCard() {
   BasicStatusCardNoTitle(
-    backgroundColor = SpruceColorProvider.colors.overrideBackground,
+    backgroundColor = SpruceColorProvider.colors.surface,
     border = ButtonDefaults.outlinedBorder.copy(
       width = 1.5.dp,
-      brush = SolidColor(SpruceColorProvider.colors.overrideBorder),
+      brush = SolidColor(SpruceColorProvider.colors.warning),
     ),
   ) {
     Spacer(Modifier.height(12.dp))
     Text(
       text = stringResource(R.string.numbers_to_ring_list_empty),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.overrideText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.warning),
     )
     Spacer(Modifier.height(12.dp))
   }
@@ -296,7 +296,7 @@ public fun RalriRoOnStatusCard() {
     Text(
       text = stringResource(R.string.numbers_to_ring_active),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.statusText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textSecondary),
     )
     Spacer(Modifier.height(12.dp))
   }
@@ -309,7 +309,7 @@ public fun PhoneTreeOn247OnStatusCard(name: String) {
     Text(
       text = stringResource(R.string.the_call_flow_is_active_24_7, name),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.statusText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textSecondary),
     )
     Spacer(Modifier.height(12.dp))
   }
@@ -322,7 +322,7 @@ public fun PhoneTreeOnScheduleOnStatusCard(name: String, endTime: String, overri
     Text(
       text = stringResource(R.string.the_call_flow_is_active_until, name, endTime),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.statusText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textSecondary),
     )
     Spacer(Modifier.height(16.dp))
     // The default Divider separates the status text from the tappable Override row below it.
@@ -333,7 +333,7 @@ public fun PhoneTreeOnScheduleOnStatusCard(name: String, endTime: String, overri
         .fillMaxWidth()
         .clickable { override() }
         .padding(horizontal = 16.dp, vertical = 12.dp),
-      style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.accent),
+      style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.primary),
     )
   }
 }
@@ -341,23 +341,23 @@ public fun PhoneTreeOnScheduleOnStatusCard(name: String, endTime: String, overri
 @Composable
 public fun PhoneTreeOverrideOn(name: String, endTime: String, resumeTime: String?, manageOverride: () -> Unit) {
   BasicStatusCardNoTitle(
-    backgroundColor = SpruceColorProvider.colors.overrideBackground,
+    backgroundColor = SpruceColorProvider.colors.surface,
     border = ButtonDefaults.outlinedBorder.copy(
       width = 1.5.dp,
-      brush = SolidColor(SpruceColorProvider.colors.overrideBorder),
+      brush = SolidColor(SpruceColorProvider.colors.warning),
     ),
   ) {
     Spacer(Modifier.height(12.dp))
     Text(
       text = stringResource(R.string.override_enabled_tree_menu_active_until, name, endTime),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.overrideText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.warning),
     )
     // A null resumeTime becomes an empty string here, and the sentence still renders.
     Text(
       text = stringResource(R.string.the_regular_schedule_will_resume_on_, resumeTime ?: ""),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.caption.copy(color = SpruceColorProvider.colors.textPrimary),
+      style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textPrimary),
     )
     Spacer(Modifier.height(16.dp))
     // The button is 44dp tall and full width, with 16dp horizontal padding. manageOverride runs on
@@ -365,7 +365,7 @@ public fun PhoneTreeOverrideOn(name: String, endTime: String, resumeTime: String
     SpruceButton(
       onClick = manageOverride,
       modifier = Modifier.fillMaxWidth().height(44.dp).padding(horizontal = 16.dp),
-      border = BorderStroke(1.5.dp, SpruceColorProvider.colors.accent),
+      border = BorderStroke(1.5.dp, SpruceColorProvider.colors.primary),
       colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent),
       shape = RoundedCornerShape(8.dp),
     ) {
@@ -378,10 +378,10 @@ public fun PhoneTreeOverrideOn(name: String, endTime: String, resumeTime: String
 @Composable
 public fun PhoneTreeOverrideOnVoicemailOn(name: String, endTime: String, resumeTime: String?, manageOverride: () -> Unit) {
   BasicStatusCardNoTitle(
-    backgroundColor = SpruceColorProvider.colors.overrideBackground,
+    backgroundColor = SpruceColorProvider.colors.surface,
     border = ButtonDefaults.outlinedBorder.copy(
       width = 1.5.dp,
-      brush = SolidColor(SpruceColorProvider.colors.overrideBorder),
+      brush = SolidColor(SpruceColorProvider.colors.warning),
     ),
   ) {
     Spacer(Modifier.height(12.dp))
@@ -390,30 +390,30 @@ public fun PhoneTreeOverrideOnVoicemailOn(name: String, endTime: String, resumeT
     Text(
       text = stringResource(R.string.sending_calls_to_voicemail),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.overrideText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.warning),
     )
     Text(
       text = stringResource(R.string.tree_override_voicemail_on_description),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.caption.copy(color = SpruceColorProvider.colors.textPrimary),
+      style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textPrimary),
     )
     Spacer(Modifier.height(16.dp))
     Text(
       text = stringResource(R.string.override_enabled_tree_menu_active_until, name, endTime),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.overrideText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.warning),
     )
     Text(
       text = stringResource(R.string.the_regular_schedule_will_resume_on_, resumeTime ?: ""),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.caption.copy(color = SpruceColorProvider.colors.textPrimary),
+      style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textPrimary),
     )
     Spacer(Modifier.height(16.dp))
     // This is the same Manage override button as in PhoneTreeOverrideOn.
     SpruceButton(
       onClick = manageOverride,
       modifier = Modifier.fillMaxWidth().height(44.dp).padding(horizontal = 16.dp),
-      border = BorderStroke(1.5.dp, SpruceColorProvider.colors.accent),
+      border = BorderStroke(1.5.dp, SpruceColorProvider.colors.primary),
       colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent),
       shape = RoundedCornerShape(8.dp),
     ) {
@@ -428,7 +428,7 @@ public fun SectionHeader(text: String) {
   Text(
     text = text,
     modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp),
-    style = SpruceTextStyleProvider.textStyles.header.copy(color = SpruceColorProvider.colors.textPrimary),
+    style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary),
   )
 }
 
@@ -440,7 +440,7 @@ public fun TagChip(tagText: String, tagType: ConversationDetail.TagType) {
     modifier = Modifier
       .clip(RoundedCornerShape(4.dp))
       .border(0.5.dp, SpruceColorProvider.colors.border, RoundedCornerShape(4.dp))
-      .background(SpruceColorProvider.colors.tagBackground)
+      .background(SpruceColorProvider.colors.surface)
       .padding(horizontal = 6.dp, vertical = 4.dp),
     horizontalArrangement = Arrangement.SpaceBetween,
     verticalAlignment = Alignment.CenterVertically,
@@ -455,12 +455,12 @@ public fun TagChip(tagText: String, tagType: ConversationDetail.TagType) {
       painter = painterResource(iconRes),
       contentDescription = tagText,
       modifier = Modifier.size(12.dp),
-      tint = SpruceColorProvider.colors.tagIcon,
+      tint = SpruceColorProvider.colors.iconTint,
     )
     Spacer(Modifier.width(4.dp))
     Text(
       text = tagText,
-      style = SpruceTextStyleProvider.textStyles.tag.copy(color = SpruceColorProvider.colors.tagIcon),
+      style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = SpruceColorProvider.colors.iconTint),
     )
   }
 }
@@ -507,7 +507,7 @@ public fun TitleBodyWithContentHolder(
       if (title.isNotEmpty()) {
         Text(
           text = title,
-          style = SpruceTextStyleProvider.textStyles.title.copy(color = SpruceColorProvider.colors.textSecondary),
+          style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textSecondary),
         )
       }
       if (body.isNotEmpty()) {
@@ -518,7 +518,7 @@ public fun TitleBodyWithContentHolder(
         }
         Text(
           text = body,
-          style = SpruceTextStyleProvider.textStyles.body.copy(color = bodyColor),
+          style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = bodyColor),
         )
       }
       content()
@@ -529,7 +529,7 @@ public fun TitleBodyWithContentHolder(
       Spacer(Modifier.width(4.dp))
       Text(
         text = footer,
-        style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.accent),
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.primary),
       )
     }
   }
@@ -546,14 +546,14 @@ public fun ToggleWithTitleDescription(
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
       Text(
         text = title,
-        style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.textPrimary),
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
       )
       // This 2dp gap is added even when description is empty.
       Spacer(Modifier.height(2.dp))
       if (description.isNotEmpty()) {
         Text(
           text = description,
-          style = SpruceTextStyleProvider.textStyles.caption.copy(color = SpruceColorProvider.colors.textSecondary),
+          style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary),
         )
       }
     }
@@ -573,7 +573,7 @@ public fun ToggleWithTitleDescription(
       // after onCheckedChange.
       Text(
         text = if (checked) stringResource(R.string.on) else stringResource(R.string.off),
-        style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.textPrimary),
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
       )
       // The whole row handles toggling, so the switch itself takes no callback.
       SpruceSwitch(checked = checked, onCheckedChange = null)
@@ -584,17 +584,17 @@ public fun ToggleWithTitleDescription(
 @Composable
 public fun VoicemailOnRalriRoActive() {
   BasicStatusCardNoTitle(
-    backgroundColor = SpruceColorProvider.colors.overrideBackground,
+    backgroundColor = SpruceColorProvider.colors.surface,
     border = ButtonDefaults.outlinedBorder.copy(
       width = 1.5.dp,
-      brush = SolidColor(SpruceColorProvider.colors.overrideBorder),
+      brush = SolidColor(SpruceColorProvider.colors.warning),
     ),
   ) {
     Spacer(Modifier.height(12.dp))
     Text(
       text = stringResource(R.string.sending_calls_to_voicemail),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.overrideText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.warning),
     )
     Spacer(Modifier.height(12.dp))
   }
@@ -603,17 +603,17 @@ public fun VoicemailOnRalriRoActive() {
 @Composable
 public fun VoicemailOnPhoneTreeActiveStatusCard() {
   BasicStatusCardNoTitle(
-    backgroundColor = SpruceColorProvider.colors.overrideBackground,
+    backgroundColor = SpruceColorProvider.colors.surface,
     border = ButtonDefaults.outlinedBorder.copy(
       width = 1.5.dp,
-      brush = SolidColor(SpruceColorProvider.colors.overrideBorder),
+      brush = SolidColor(SpruceColorProvider.colors.warning),
     ),
   ) {
     Spacer(Modifier.height(12.dp))
     Text(
       text = stringResource(R.string.sending_calls_to_voicemail),
       modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-      style = SpruceTextStyleProvider.textStyles.subtitle.copy(color = SpruceColorProvider.colors.overrideText),
+      style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.warning),
     )
     Spacer(Modifier.height(12.dp))
   }
@@ -628,7 +628,7 @@ public fun BasicCard(
   backgroundColor: Color = SpruceColorProvider.colors.background,
   border: BorderStroke? = ButtonDefaults.outlinedBorder.copy(
     width = 1.dp,
-    brush = SolidColor(SpruceColorProvider.colors.cardBorder),
+    brush = SolidColor(SpruceColorProvider.colors.border),
   ),
   content: @Composable () -> Unit,
 ) {

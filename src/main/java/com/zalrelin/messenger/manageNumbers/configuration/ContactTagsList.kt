@@ -31,7 +31,7 @@ internal class ContactTagsList(
     } else {
       Text(
           text = stringResource(R.string.no_tags),
-          style = SpruceTextStyleProvider.textStyles.small.copy(
+          style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
               color = SpruceColorProvider.colors.textSecondary,
           ),
       )

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.manageNumbers.configuration
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import android.content.Context
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,9 +17,6 @@ import androidx.compose.ui.text.withStyle
 
 import com.zalrelin.messenger.R
 
-import theme.ThemeColors
-import theme.ThemeTypography
-import theme.ThemeUrlOpener
 
 /**
  * Returns a composable lambda instead of being one, so it can be passed as a content slot. The
@@ -25,10 +25,10 @@ import theme.ThemeUrlOpener
 internal fun ConversationMembershipDescription(
     context: Context
 ): @Composable () -> Unit = {
-    val descriptionColor = ThemeColors.current.descriptionText
-    val linkColor = ThemeColors.current.linkText
-    val textStyle = ThemeTypography.current.body
-    val urlOpener = ThemeUrlOpener.current
+    val descriptionColor = SpruceColorProvider.colors.textSecondary
+    val linkColor = SpruceColorProvider.colors.primary
+    val textStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+    val urlOpener = SpruceUriHandlerProvider.uriHandler
 
     val contactPoint by remember {
         // The string is built once per composition instance under remember with no keys. A later

@@ -18,8 +18,8 @@ object NonAdminCallRecordingDialogMessage {
         // color; its other attributes stay as they are.
         Text(
             text = stringResource(id = R.string.call_recording_non_admin_dialog_message),
-            style = SpruceTextStyleProvider.textStyle.dialogMessage().copy(
-                color = SpruceColorProvider.colors.dialogMessageText()
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.manageNumbers.configuration
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
@@ -25,10 +27,8 @@ import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
 import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
 import com.zalrelin.messenger.domain.apollo.fragment.SettingValue
 
-import theme.AppTheme
-import theme.AppTopBar
-import theme.ThemeColors
-import theme.ThemeTypography
+import app.theme.SpruceTheme as AppTheme
+import app.theme.SpruceTopAppBar as AppTopBar
 
 /**
  * Screen for one provisioned number's settings. Every user action goes out through a callback, and
@@ -125,7 +125,7 @@ fun PhoneConfigurationFragmentScreen(
                         Column(modifier = Modifier.fillMaxWidth()) {
                             Text(
                                 text = screenState.title,
-                                style = ThemeTypography.current.topBarTitle.copy(color = ThemeColors.current.topBarTitle)
+                                style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
                             )
                         }
                     },

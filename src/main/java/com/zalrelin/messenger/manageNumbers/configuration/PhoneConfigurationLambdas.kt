@@ -30,14 +30,14 @@ object PhoneConfigurationLambdas {
     val disabledOptionTitleLambda2: @Composable () -> Unit = {
         Text(
             stringResource(R.string.disabled_option_dialog_title),
-            style = SpruceTextStyleProvider.current().titleStyle().copy(color = SpruceColorProvider.current().primary()),
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.primary),
         )
     }
 
     val disabledOptionMessageLambda3: @Composable () -> Unit = {
         Text(
             stringResource(R.string.disabled_option_dialog_message),
-            style = SpruceTextStyleProvider.current().messageStyle().copy(color = SpruceColorProvider.current().secondary()),
+            style = SpruceTextStyleProvider.textStyle.messageStyle().copy(color = SpruceColorProvider.colors.secondary()),
         )
     }
 
@@ -51,7 +51,7 @@ object PhoneConfigurationLambdas {
     val transcriptionDisabledAdminTitleLambda5: @Composable () -> Unit = {
         Text(
             stringResource(R.string.recording_off_transcription_disabled_admin_dialog_title),
-            style = SpruceTextStyleProvider.current().titleStyle().copy(color = SpruceColorProvider.current().primary()),
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.primary),
         )
     }
 
@@ -62,7 +62,7 @@ object PhoneConfigurationLambdas {
     val callRecordingNonAdminTitleLambda7: @Composable () -> Unit = {
         Text(
             stringResource(R.string.call_recording_non_admin_dialog_title),
-            style = SpruceTextStyleProvider.current().titleStyle().copy(color = SpruceColorProvider.current().primary()),
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.primary),
         )
     }
 
@@ -73,14 +73,14 @@ object PhoneConfigurationLambdas {
     val lambda8: @Composable () -> Unit = {
         Text(
             stringResource(R.string.team_admin_name),
-            style = SpruceTextStyleProvider.current().messageStyle().copy(color = SpruceColorProvider.current().secondary()),
+            style = SpruceTextStyleProvider.textStyle.messageStyle().copy(color = SpruceColorProvider.colors.secondary()),
         )
     }
 
     val lambda9: @Composable () -> Unit = {
         Text(
             stringResource(R.string.team_user_name),
-            style = SpruceTextStyleProvider.current().messageStyle().copy(color = SpruceColorProvider.current().secondary()),
+            style = SpruceTextStyleProvider.textStyle.messageStyle().copy(color = SpruceColorProvider.colors.secondary()),
         )
     }
 
@@ -108,14 +108,14 @@ object PhoneConfigurationLambdas {
     val callRecordingUpgradeTitleLambda13: @Composable () -> Unit = {
         Text(
             stringResource(R.string.call_recording_upgrade_dialog_title),
-            style = SpruceTextStyleProvider.current().titleStyle().copy(color = SpruceColorProvider.current().primary()),
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.primary),
         )
     }
 
     val callRecordingUpgradeMessageLambda14: @Composable () -> Unit = {
         Text(
             stringResource(R.string.call_recording_upgrade_dialog_message),
-            style = SpruceTextStyleProvider.current().messageStyle().copy(color = SpruceColorProvider.current().secondary()),
+            style = SpruceTextStyleProvider.textStyle.messageStyle().copy(color = SpruceColorProvider.colors.secondary()),
         )
     }
 }

@@ -24,9 +24,9 @@ internal class TagsDescriptionContent(
 ) : @Composable () -> Unit {
   @Composable
   override fun invoke() {
-    val textBody = SpruceColorProvider.colors.textBody
-    val linkBlue = SpruceColorProvider.colors.link
-    val bodyStyle = SpruceTextStyleProvider.textStyles.body
+    val textBody = SpruceColorProvider.colors.textPrimary
+    val linkBlue = SpruceColorProvider.colors.primary
+    val bodyStyle = SpruceTextStyleProvider.textStyle.bodyLarge
     val uriHandler = SpruceUriHandlerProvider.uriHandler
     // Remembered without keys, so the text is built once per composition. Later changes to theme
     // colors, text style or the context's strings are not picked up until this leaves composition.

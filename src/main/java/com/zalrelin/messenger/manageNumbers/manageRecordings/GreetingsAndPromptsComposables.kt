@@ -32,7 +32,7 @@ object GreetingsAndPromptsComposables {
             // The title uses the theme title colour at 20sp rather than a text style.
             Text(
                 text = stringResource(R.string.audio_library),
-                color = SpruceColorProvider.colors.title,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Companion.h(),
             )

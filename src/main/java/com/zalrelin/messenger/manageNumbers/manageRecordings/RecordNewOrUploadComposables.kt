@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.theme.SpruceColorProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 
@@ -21,7 +21,7 @@ internal object RecordNewOrUploadComposables {
         ) {
             Text(
                 text = stringResource(R.string.new_recording),
-                color = SpruceColorProvider.colors.titleText,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.h(),
             )
@@ -48,7 +48,7 @@ internal object RecordNewOrUploadComposables {
         spruceTopAppBar(
             title = newRecordingTitleLambda,
             modifier = Modifier,
-            navigation = recordNewOrUploadContentLambda,
+            navigationIcon = recordNewOrUploadContentLambda,
         )
     }
 

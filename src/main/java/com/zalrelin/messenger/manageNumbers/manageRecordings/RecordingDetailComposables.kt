@@ -26,7 +26,7 @@ internal object RecordingDetailComposables {
         // Uses the action text color, unlike the title color used for headings.
         Text(
             text = stringResource(R.string.edit),
-            color = SpruceColorProvider.colors.actionText,
+            color = SpruceColorProvider.colors.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.h(),
         )

@@ -39,11 +39,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.SpruceAppTheme
+import app.theme.SpruceTheme as SpruceAppTheme
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
-import app.theme.scaffoldWithInsets
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import com.zalrelin.messenger.AppResources
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
@@ -69,7 +69,7 @@ fun RecordingDetailScreen(userMedia: SimpleUserMedia, editMedia: (SimpleUserMedi
                         Column(modifier = Modifier.fillMaxWidth()) {
                             Text(
                                 text = userMedia.name,
-                                color = SpruceColorProvider.current.onBackground,
+                                color = SpruceColorProvider.colors.textPrimary,
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.SemiBold,
                             )
@@ -137,7 +137,7 @@ fun RecordingDetailScreen(userMedia: SimpleUserMedia, editMedia: (SimpleUserMedi
                         Divider()
                     }
                     val context = LocalContext.current
-                    val uriHandler = SpruceUriHandlerProvider.current
+                    val uriHandler = SpruceUriHandlerProvider.uriHandler
                     val phoneSettingsUrl by remember {
                         mutableStateOf(
                             Uri.parse("https://" + AppResources.getString(R.string.deeplink_domain))
@@ -149,8 +149,8 @@ fun RecordingDetailScreen(userMedia: SimpleUserMedia, editMedia: (SimpleUserMedi
                                 .toString()
                         )
                     }
-                    val helpTextColor = SpruceColorProvider.current.secondaryText
-                    val linkColor = SpruceColorProvider.current.link
+                    val helpTextColor = SpruceColorProvider.colors.textSecondary
+                    val linkColor = SpruceColorProvider.colors.primary
                     // Built once with no remember keys, so the colors, context strings and
                     // phoneSettingsUrl are those captured on first composition.
                     val helpText by remember {

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.manageNumbers.manageRecordings
 
+import app.theme.SpruceColorProvider
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -37,8 +38,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.manageNumbers.ManageNumbersViewModel
-import designsystem.OutlinedTextField
-import designsystem.SpruceTheme
+import app.theme.SpruceTextField as OutlinedTextField
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -75,14 +75,14 @@ internal fun recordingFormContent(
             Surface(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 shape = RoundedCornerShape(8.dp),
-                color = SpruceTheme.colors.cardBackground,
+                color = SpruceColorProvider.colors.surface,
             ) {
                 recordAudioItem(scope, keyboardController, sheetState)
             }
             Surface(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 shape = RoundedCornerShape(8.dp),
-                color = SpruceTheme.colors.cardBackground,
+                color = SpruceColorProvider.colors.surface,
             ) {
                 uploadAudioButton(context = context, scope = scope, mimeTypes = mimeTypes, pickAudioFile = pickAudioFile)
             }

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.manageNumbers.phoneSystem
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,8 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
-import design.AppColorProvider
-import design.AppTopBar
+import app.theme.SpruceTopAppBar as AppTopBar
 
 object PhoneSystemSettingsScreenComposables {
     /**
@@ -52,7 +52,7 @@ object PhoneSystemSettingsScreenComposables {
         Column(modifier = Modifier.fillMaxWidth(),) {
             Text(
                 text = stringResource(id = R.string.phone_system_settings),
-                color = AppColorProvider.colors.titleText,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Companion.h()
             )

@@ -21,7 +21,7 @@ internal class AddCallFlowContent(
         TitleBodyWithContentHolder(
             title = stringResource(id = R.string._24_7_call_flow),
             body = stringResource(id = R.string.select_call_flow),
-            bodyTextColor = SpruceColorProvider.colors.placeholderText(),
+            bodyTextColor = SpruceColorProvider.colors.textTertiary,
             actionLabel = stringResource(id = R.string.edit),
             onClick = { onEdit(null) }
         )

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceSwitch
+import app.theme.SpruceSwitch
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.PhoneTree
 import com.zalrelin.messenger.manageNumbers.configuration.BasicCard
@@ -131,13 +131,13 @@ Box(modifier = Modifier.padding(padding)) {
         Text(
             text = stringResource(R.string.manage_call_flow_for, screenState.phoneNumber),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.current.heading.copy(color = SpruceColorProvider.current.textColor)
+            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(Modifier.height(2.dp))
         Text(
             text = stringResource(R.string.manage_call_flow_description),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.disabledTextColor)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.inactive)
         )
         Spacer(Modifier.height(20.dp))
         ListDivider()
@@ -145,13 +145,13 @@ Box(modifier = Modifier.padding(padding)) {
         Text(
             text = stringResource(R.string.answer_incoming_calls_with_a_call_flow),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.current.heading.copy(color = SpruceColorProvider.current.textColor)
+            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(Modifier.height(2.dp))
         Text(
             text = stringResource(R.string.answer_calls_with_call_flow_description),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.disabledTextColor)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.inactive)
         )
         // Keyed on screenState so it is rebuilt from each new snapshot. Nothing else writes it.
         val callFlowEnabled = remember(screenState) { mutableStateOf(screenState.callFlowEnabled) }
@@ -172,7 +172,7 @@ Box(modifier = Modifier.padding(padding)) {
         ) {
             Text(
                 if (isOn(callFlowEnabled)) stringResource(R.string.on) else stringResource(R.string.off),
-                style = SpruceTextStyleProvider.current.label.copy(color = SpruceColorProvider.current.textColor)
+                style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = SpruceColorProvider.colors.textPrimary)
             )
             // Null because the row's toggleable handles clicks. A second handler would make the
             // switch react separately from the row.
@@ -190,13 +190,13 @@ Box(modifier = Modifier.padding(padding)) {
             Text(
                 text = stringResource(R.string.manage_call_flow_with_a_schedule),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                style = SpruceTextStyleProvider.current.heading.copy(color = SpruceColorProvider.current.textColor)
+                style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
             )
             Spacer(Modifier.height(2.dp))
             Text(
                 text = if (isEmptySchedule(hasEmptySchedule)) stringResource(R.string.manage_call_flow_with_a_schedule_description_no_schedule_present) else stringResource(R.string.manage_call_flow_with_a_schedule_description),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.disabledTextColor)
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.inactive)
             )
             Spacer(Modifier.height(12.dp))
             val scheduleOn = isScheduleEnabled(scheduleFirst)
@@ -215,8 +215,8 @@ Box(modifier = Modifier.padding(padding)) {
             ) {
                 Text(
                     stringResource(if (isScheduleEnabled(scheduleFirst)) R.string.on else R.string.off),
-                    style = SpruceTextStyleProvider.current.label.copy(
-                        color = if (isEmptySchedule(hasEmptySchedule)) SpruceColorProvider.current.inactiveTextColor else SpruceColorProvider.current.textColor
+                    style = SpruceTextStyleProvider.textStyle.labelMedium.copy(
+                        color = if (isEmptySchedule(hasEmptySchedule)) SpruceColorProvider.colors.inactive else SpruceColorProvider.colors.textPrimary
                     )
                 )
                 SpruceSwitch(checked = isScheduleEnabled(scheduleFirst), onCheckedChange = null, enabled = !isEmptySchedule(hasEmptySchedule))
@@ -228,14 +228,14 @@ Box(modifier = Modifier.padding(padding)) {
             Text(
                 text = if (isScheduleEnabled(scheduleFirst)) stringResource(R.string.call_flow_schedule) else stringResource(R.string._24_7_call_flow),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                style = SpruceTextStyleProvider.current.heading.copy(color = SpruceColorProvider.current.textColor)
+                style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
             )
             if (!isScheduleEnabled(scheduleFirst)) {
                 Spacer(Modifier.height(2.dp))
                 Text(
                     text = stringResource(R.string._24_7_call_flow_description),
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-                    style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.disabledTextColor)
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.inactive)
                 )
             }
             Spacer(Modifier.height(12.dp))

@@ -49,8 +49,8 @@ internal class CallFlowDetailsContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    style = SpruceTextStyleProvider.textStyle.b16()
-                        .copy(color = SpruceColorProvider.colors.secondaryText())
+                    style = SpruceTextStyleProvider.textStyle.titleMedium
+                        .copy(color = SpruceColorProvider.colors.textSecondary)
                 )
                 // The formatted start string is remembered per start value, so it is rebuilt only
                 // when that value changes, not on every recomposition.
@@ -91,8 +91,8 @@ internal class CallFlowDetailsContent(
                 ) {
                     Text(
                         text = from.toString(),
-                        style = SpruceTextStyleProvider.textStyle.b16()
-                            .copy(color = SpruceColorProvider.colors.secondaryText())
+                        style = SpruceTextStyleProvider.textStyle.titleMedium
+                            .copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                     // The dash keeps at least 32dp of width so the two dates stay visibly apart
                     // even when the text is short.
@@ -100,13 +100,13 @@ internal class CallFlowDetailsContent(
                         modifier = Modifier.defaultMinSize(minWidth = 32.dp),
                         text = "-",
                         textAlign = TextAlign.Center,
-                        style = SpruceTextStyleProvider.textStyle.b16()
-                            .copy(color = SpruceColorProvider.colors.secondaryText())
+                        style = SpruceTextStyleProvider.textStyle.titleMedium
+                            .copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                     Text(
                         text = to.toString(),
-                        style = SpruceTextStyleProvider.textStyle.b16()
-                            .copy(color = SpruceColorProvider.colors.secondaryText())
+                        style = SpruceTextStyleProvider.textStyle.titleMedium
+                            .copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                 }
             }
@@ -120,9 +120,9 @@ internal class CallFlowDetailsContent(
         val selectedName = card.phoneTree?.name ?: stringResource(id = R.string.select_call_flow)
         val title = stringResource(R.string.call_flow_during, card.periodLabelName)
         val titleColor = if (card.phoneTree == null)
-            SpruceColorProvider.colors.placeholderText()
+            SpruceColorProvider.colors.textTertiary
         else
-            SpruceColorProvider.colors.primaryText()
+            SpruceColorProvider.colors.textPrimary
         val actionLabel = stringResource(id = R.string.edit)
         // Tapping passes the current tree, which may be null, together with the card, so the
         // handler knows which period it edits.

@@ -51,7 +51,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-import theme.AppTheme
+import app.theme.SpruceTheme as AppTheme
 import theme.AppThemeLocals
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import theme.SpruceButton
+import app.theme.SpruceButton
 import app.theme.SpruceColorProvider
 
 import com.zalrelin.messenger.R
@@ -49,11 +49,11 @@ internal class SaveButtonContent(
                 .windowInsetsPadding(insets),
             enabled = enabled.value,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = SpruceColorProvider.colors.buttonBackground(),
-                contentColor = SpruceColorProvider.colors.buttonContent(),
-                disabledBackgroundColor = SpruceColorProvider.colors.buttonBackground()
+                backgroundColor = SpruceColorProvider.colors.primary,
+                contentColor = SpruceColorProvider.colors.onPrimary,
+                disabledBackgroundColor = SpruceColorProvider.colors.primary
                     .copy(alpha = .3f),
-                disabledContentColor = SpruceColorProvider.colors.buttonContent()
+                disabledContentColor = SpruceColorProvider.colors.onPrimary
                     .copy(alpha = .6f),
             ),
         ) {

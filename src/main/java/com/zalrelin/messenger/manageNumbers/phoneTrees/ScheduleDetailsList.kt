@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.manageNumbers.phoneTrees
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -20,8 +22,6 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.DialogUtils
 import java.util.Locale
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
 
 /**
  * Renders the label of one schedule and then a body chosen by its concrete type.
@@ -33,7 +33,7 @@ internal class ScheduleDetailsList(
     override fun invoke() {
         Text(
             schedule.periodLabelName,
-            style = AppTextStyleProvider.textStyles.header.copy(color = AppColorProvider.colors.headerText),
+            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary),
         )
         // Each ScheduleUiModel subtype gets its own layout; a new subtype must be added here or
         // the when stops being exhaustive.
@@ -60,12 +60,12 @@ internal class ScheduleDetailsList(
                         Text(
                             dayName,
                             Modifier.weight(1.0f, true),
-                            style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.primaryText),
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                         )
                         Text(
                             "$startTime - $endTime",
                             Modifier.weight(1.0f, true),
-                            style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.primaryText),
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                         )
                     }
                 }
@@ -75,14 +75,14 @@ internal class ScheduleDetailsList(
                 Spacer(Modifier.i(2.dp))
                 Text(
                     stringResource(R.string.after_hours_card_description),
-                    style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.primaryText),
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                 )
             }
             is ScheduleState.ScheduleUiModel.HolidaysSchedule -> {
                 Spacer(Modifier.i(2.dp))
                 Text(
                     stringResource(R.string.holidays_card_description),
-                    style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.primaryText),
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                 )
             }
             is ScheduleState.ScheduleUiModel.CustomExceptionSchedule -> {
@@ -121,7 +121,7 @@ internal class ScheduleDetailsList(
                     Text(
                         startText.toString(),
                         Modifier,
-                        style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.primaryText),
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                     )
                     // The dash sits in its own 32 dp slot so it keeps the same gap between start
                     // and end whatever their lengths.
@@ -129,12 +129,12 @@ internal class ScheduleDetailsList(
                         "-",
                         Modifier.b(32.dp),
                         textAlign = TextAlign.a(),
-                        style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.primaryText),
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                     )
                     Text(
                         endText.toString(),
                         Modifier,
-                        style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.primaryText),
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                     )
                 }
             }
@@ -158,12 +158,12 @@ internal class ScheduleDetailsList(
                         Text(
                             dayName,
                             Modifier.weight(1.0f, true),
-                            style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.primaryText),
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                         )
                         Text(
                             "$startTime - $endTime",
                             Modifier.weight(1.0f, true),
-                            style = AppTextStyleProvider.textStyles.body.copy(color = AppColorProvider.colors.primaryText),
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                         )
                     }
                 }

@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.manageNumbers.phoneTrees
 
+import app.theme.SpruceColorProvider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.manageNumbers.configuration.TitleBodyWithContentHolder
-import theme.AppColorProvider
 
 /**
  * Composable card shown before any schedule exists; it offers only an edit action, so its callback
@@ -18,7 +18,7 @@ internal class ScheduleEditAction(
         TitleBodyWithContentHolder(
             stringResource(R.string.current_schedule),
             stringResource(R.string.select_schedule),
-            AppColorProvider.colors.hintText,
+            SpruceColorProvider.colors.textTertiary,
             stringResource(R.string.edit),
         ) {
             // No schedule is selected yet

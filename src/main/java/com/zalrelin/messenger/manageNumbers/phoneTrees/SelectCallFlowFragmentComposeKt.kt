@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.manageNumbers.phoneTrees
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,10 +40,8 @@ import com.zalrelin.messenger.composeables.SearchTopBar
 import com.zalrelin.messenger.composeables.rememberSearchState
 import com.zalrelin.messenger.domain.apollo.fragment.PhoneTree
 
-import designsystem.AppScaffold
-import designsystem.AppTheme
-import designsystem.ColorProvider
-import designsystem.TextStyleProvider
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 
 import em.c_2
 
@@ -95,8 +95,8 @@ fun SelectCallFlowScreen(
                         Text(
                             text = stringResource(id = R.string.no_results),
                             modifier = Modifier.align(Alignment.Center),
-                            style = TextStyleProvider.getTextStyle().body.copy(
-                                color = ColorProvider.getColors().secondaryText,
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                color = SpruceColorProvider.colors.textSecondary,
                             ),
                         )
                     }
@@ -119,8 +119,8 @@ fun SelectCallFlowScreen(
                             Text(
                                 text = stringResource(id = R.string.organization_call_flows),
                                 modifier = Modifier.padding(horizontal = 16.dp),
-                                style = TextStyleProvider.getTextStyle().sectionHeader.copy(
-                                    color = ColorProvider.getColors().secondaryText,
+                                style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                                    color = SpruceColorProvider.colors.textSecondary,
                                 ),
                             )
                             Spacer(modifier = Modifier.height(8.dp))
@@ -144,8 +144,8 @@ fun SelectCallFlowScreen(
                                         Text(
                                             text = callFlow.name,
                                             modifier = Modifier.fillMaxWidth(),
-                                            style = TextStyleProvider.getTextStyle().body.copy(
-                                                color = ColorProvider.getColors().primaryText,
+                                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                                color = SpruceColorProvider.colors.textPrimary,
                                             ),
                                         )
                                     }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.manageNumbers.phoneTrees
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -34,8 +36,6 @@ import com.zalrelin.messenger.domain.apollo.type.SelfServiceScheduleType
 import com.zalrelin.messenger.manageNumbers.configuration.ListDivider
 import com.zalrelin.messenger.manageNumbers.phoneTrees.PhoneTreeScheduleModels.ScheduleSelection
 import com.zalrelin.messenger.manageNumbers.phoneTrees.PhoneTreeScheduleModels.UiState
-import theme.ColorProvider
-import theme.TextStyleProvider
 
 /**
  * Implements the composable function type, so an instance can be passed directly wherever content
@@ -104,8 +104,8 @@ class SelectScheduleSectionsContent(
                 Text(
                     text = stringResource(R.string.no_results),
                     modifier = Modifier.align(Alignment.Center),
-                    style = TextStyleProvider.getTextStyle().body
-                        .copy(color = ColorProvider.getColors().text)
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge
+                        .copy(color = SpruceColorProvider.colors.textPrimary)
                 )
             }
 
@@ -127,8 +127,8 @@ class SelectScheduleSectionsContent(
                     Text(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         text = stringResource(R.string.your_schedules),
-                        style = TextStyleProvider.getTextStyle().subtitle
-                            .copy(color = ColorProvider.getColors().text)
+                        style = SpruceTextStyleProvider.textStyle.titleMedium
+                            .copy(color = SpruceColorProvider.colors.textPrimary)
                     )
                     Spacer(Modifier.height(8.dp))
                     SchedulesGroup(
@@ -146,8 +146,8 @@ class SelectScheduleSectionsContent(
                     Text(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         text = stringResource(R.string.organization_schedules),
-                        style = TextStyleProvider.getTextStyle().subtitle
-                            .copy(color = ColorProvider.getColors().text)
+                        style = SpruceTextStyleProvider.textStyle.titleMedium
+                            .copy(color = SpruceColorProvider.colors.textPrimary)
                     )
                     Spacer(Modifier.height(8.dp))
                     SchedulesGroup(
@@ -163,8 +163,8 @@ class SelectScheduleSectionsContent(
                     Text(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         text = stringResource(R.string.teammate_schedules),
-                        style = TextStyleProvider.getTextStyle().subtitle
-                            .copy(color = ColorProvider.getColors().text)
+                        style = SpruceTextStyleProvider.textStyle.titleMedium
+                            .copy(color = SpruceColorProvider.colors.textPrimary)
                     )
                     Spacer(Modifier.height(8.dp))
                     SchedulesGroup(

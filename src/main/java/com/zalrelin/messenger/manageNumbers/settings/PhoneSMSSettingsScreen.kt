@@ -34,9 +34,10 @@ import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.ScreenIntents
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import errors.ErrorMapper
-import ui.SpruceTheme
+import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
-import ui.ThemeScaffold
+import app.theme.ScaffoldWithInsets as ThemeScaffold
+import app.theme.SpruceTopAppBar
 
 @Composable
 fun PhoneSMSSettingsScreen(
@@ -64,7 +65,7 @@ private fun PhoneSMSSettingsContent(
 	// The dialog is composed only while an error is set, so it is removed once the handler clears
 	// it; dismissing and OK both call the same handler.
 	screenState.error?.let {
-		val uriHandler = SpruceUriHandlerProvider.current
+		val uriHandler = SpruceUriHandlerProvider.uriHandler
 		AlertDialog(
 			onDismissRequest = onBack,
 			confirmButton = {
@@ -84,8 +85,8 @@ private fun PhoneSMSSettingsContent(
 	ThemeScaffold(
 		modifier = Modifier.fillMaxWidth().fillMaxHeight(),
 		scaffoldState = scaffoldState,
-		title = {
-			Text(stringResource(R.string.phone_sms_settings))
+		topBar = {
+			SpruceTopAppBar(title = { Text(stringResource(R.string.phone_sms_settings)) })
 		}
 	) { padding ->
 		Box(modifier = Modifier.padding(padding)) {

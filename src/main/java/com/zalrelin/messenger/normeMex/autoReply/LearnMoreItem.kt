@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.normeMex.autoReply
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -14,9 +17,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.notificationSettings.ListDivider
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
-import theme.AppUriHandlerProvider
 
 internal class LearnMoreItem(private val context: Context) : @Composable (LazyItemScope) -> Unit {
 
@@ -24,10 +24,10 @@ internal class LearnMoreItem(private val context: Context) : @Composable (LazyIt
     override fun invoke(itemScope: LazyItemScope) {
         // The same tag must be used when pushing the annotation and when looking it up on click.
         val CLICKABLE_TAG = "learnMore"
-        val uriHandler = AppUriHandlerProvider.getUriHandler()
-        val linkText = AppTextStyleProvider.getTextStyle().asTextStyle()
-        val colorAccent = AppColorProvider.getColors().linkColor()
-        val colorPrimary = AppColorProvider.getColors().textColor()
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
+        val linkText = SpruceTextStyleProvider.textStyle.asTextStyle()
+        val colorAccent = SpruceColorProvider.colors.primary
+        val colorPrimary = SpruceColorProvider.colors.textPrimary
         // remember has no keys, so the text is built once; a later change in theme colors or
         // locale strings does not rebuild it.
         val text = remember {

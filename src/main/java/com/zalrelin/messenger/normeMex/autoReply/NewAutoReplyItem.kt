@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,8 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
 
 internal class NewAutoReplyItem(private val onNewClick: () -> Unit) : @Composable (LazyItemScope) -> Unit {
 
@@ -29,8 +29,8 @@ internal class NewAutoReplyItem(private val onNewClick: () -> Unit) : @Composabl
             text = stringResource(R.string.new_auto_reply),
             modifier = linkText.clickable(onClick = rememberedValue)
                 .padding(horizontal = 16.dp, vertical = 16.dp),
-            style = AppTextStyleProvider.getTextStyle().baseStyle()
-                .copy(color = AppColorProvider.getColors().linkColor()),
+            style = SpruceTextStyleProvider.textStyle.bodyLarge
+                .copy(color = SpruceColorProvider.colors.primary),
         )
         Divider()
     }

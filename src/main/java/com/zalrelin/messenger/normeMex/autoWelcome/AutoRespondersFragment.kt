@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.normeMex.autoWelcome
 
+import app.theme.SpruceColorProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,8 +41,7 @@ import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentAutorespondersBinding
 import javax.inject.Inject
-import theme.AppTheme
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 
 @AndroidEntryPoint
 class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
@@ -113,7 +113,7 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
                     SpruceTheme {
                         AutoWelcomeEducation(
                             modifier = Modifier.h().d()
-                                .background(AppTheme.colors.background)
+                                .background(SpruceColorProvider.colors.background)
                                 .windowInsetsPadding(insets)
                         ) {
                             // The education button opens the same kind of editor as the toolbar
@@ -138,7 +138,7 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
                     SpruceTheme {
                         AwayMessageEducation(
                             modifier = Modifier.h().d()
-                                .background(AppTheme.colors.background)
+                                .background(SpruceColorProvider.colors.background)
                                 .windowInsetsPadding(insets)
                         ) {
                             openEditor(autoWelcome = isAutoWelcome())

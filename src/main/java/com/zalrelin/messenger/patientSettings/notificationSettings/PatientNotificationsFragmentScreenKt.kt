@@ -33,8 +33,8 @@ import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.normalTextStyle
 import app.error.display.ErrorMapper
 import theme.AppCompositionLocals
-import theme.AppTheme
-import theme.scaffoldWithInsets
+import app.theme.SpruceTheme as AppTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 /**
  * Renders entirely from screenState. Errors are reported back through viewModel, and opening
@@ -75,7 +75,7 @@ fun PatientNotificationsFragmentScreen(
         scaffoldWithInsets(
             modifier = Modifier.fillMaxHeight().fillMaxWidth(),
             scaffoldState = scaffoldState,
-            topAppBar = {}
+            topBar = {}
         ) { innerPadding ->
             Box(
                 modifier = Modifier.padding(innerPadding),

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
-import theme.SpruceTopAppBar
+import app.theme.SpruceTopAppBar
 
 object PortNumberGatingComposableSingletons {
   val transferTitleComposable: @Composable () -> Unit = {

@@ -38,7 +38,7 @@ class PortNumberGatingContent(
             modifier = Modifier.padding(padding),
             contentAlignment = Alignment.TopStart,
         ) {
-            val uriHandler = SpruceUriHandlerProvider.getUriHandler()
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             // Built once and kept across recreation, so both registration buttons open the same
             // URI under the web base URL, ending in phone-registration/fullscreen.
             val registrationUrl = rememberSaveable { rememberRegistrationUrl() }

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.portNumber.gate
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
@@ -33,9 +34,8 @@ import com.zalrelin.messenger.accountManagement.NextButton
 import com.zalrelin.messenger.communication.network.responses.DisallowPortInPhoneNumberReason
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.utils.DeepLinkRouter
-import theme.AppTheme
-import theme.ScaffoldWithInsets
-import app.theme.Theme
+import app.theme.SpruceTheme as AppTheme
+import app.theme.ScaffoldWithInsets
 
 /**
  * Entry screen for porting a number in. It wraps the gating content in the app theme and a
@@ -100,7 +100,7 @@ fun PhoneRegistrationRequiredForNumberTransfer(
         Text(
             text = stringResource(R.string.number_transfer_requires_phone_registration),
             modifier = Modifier.padding(horizontal = 20.dp),
-            color = Theme.colors.textPrimary,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
             textAlign = TextAlign.Center,
             fontWeight = FontWeight.h,
@@ -111,7 +111,7 @@ fun PhoneRegistrationRequiredForNumberTransfer(
         Text(
             text = transferDescription,
             modifier = Modifier.padding(horizontal = 20.dp),
-            color = Theme.colors.textPrimary,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 16.sp,
             fontWeight = FontWeight.g,
         )
@@ -167,7 +167,7 @@ fun UnableToTransferNumber(numberType: NumberType) {
                 NumberType.FAX -> stringResource(R.string.unable_to_transfer_a_fax_number)
             },
             modifier = Modifier.padding(horizontal = 20.dp),
-            color = Theme.colors.textPrimary,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
             textAlign = TextAlign.Center,
             fontWeight = FontWeight.h,
@@ -179,7 +179,7 @@ fun UnableToTransferNumber(numberType: NumberType) {
                 NumberType.FAX -> stringResource(R.string.contact_support_to_transfer_fax_numbers)
             },
             modifier = Modifier.padding(horizontal = 20.dp),
-            color = Theme.colors.textPrimary,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 16.sp,
             fontWeight = FontWeight.g,
         )

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
  * Holds composable lambdas as vals so each caller reuses the same function instance instead of
@@ -45,14 +45,14 @@ object AddNumberComposables {
     val addAnywayButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.add_anyway),
-            style = SpruceTextStyleProvider.current.mediumMedium.copy(color = SpruceColorProvider.current.spruceColorPurple)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.spruceColorPurple)
         )
     }
 
     val cancelButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.cancel),
-            style = SpruceTextStyleProvider.current.mediumMedium.copy(color = SpruceColorProvider.current.spruceColorPurple)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.spruceColorPurple)
         )
     }
 
@@ -62,14 +62,14 @@ object AddNumberComposables {
     val phoneMatchTitleLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.phone_match_dialogue_title),
-            style = SpruceTextStyleProvider.current.titleSmall.copy(color = SpruceColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle.titleSmall.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
     val phoneMatchBodyLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.phone_match_dialogue_body),
-            style = SpruceTextStyleProvider.current.medium.copy(color = SpruceColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
@@ -80,7 +80,7 @@ object AddNumberComposables {
         Column(Modifier.fillMaxWidth()) {
             Text(
                 stringResource(R.string.add_phone_number),
-                color = SpruceColorProvider.current.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold
             )

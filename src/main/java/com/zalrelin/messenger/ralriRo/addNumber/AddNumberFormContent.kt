@@ -46,8 +46,8 @@ import androidx.compose.ui.unit.dp
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
-import app.theme.spruceButton
-import app.theme.spruceOutlinedTextFieldString
+import app.theme.SpruceButton as spruceButton
+import app.theme.SpruceTextField as spruceOutlinedTextFieldString
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.keypad.PhoneNumberTransformation
 import com.zalrelin.messenger.utils.ContactUtils
@@ -92,9 +92,9 @@ internal class AddNumberFormContent(
                 if (showLearnMore) {
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    val fullStyle = SpruceTextStyleProvider.textStyle.body
-                    val headerColor = SpruceColorProvider.colors.primaryText
-                    val linkColor = SpruceColorProvider.colors.link
+                    val fullStyle = SpruceTextStyleProvider.textStyle.bodyLarge
+                    val headerColor = SpruceColorProvider.colors.textPrimary
+                    val linkColor = SpruceColorProvider.colors.primary
 
                     // The remember call has no keys, so the text is built once per composition
                     // entry. Theme colour changes or locale string changes are not picked up until

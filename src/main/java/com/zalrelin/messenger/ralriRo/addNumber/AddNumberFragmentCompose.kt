@@ -15,7 +15,7 @@ import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.handleError
 import dagger.hilt.android.AndroidEntryPoint
-import theme.appTheme
+import app.theme.SpruceTheme as appTheme
 
 @AndroidEntryPoint
 class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {

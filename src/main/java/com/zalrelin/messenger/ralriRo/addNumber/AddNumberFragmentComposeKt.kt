@@ -29,8 +29,8 @@ import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryInput
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryType
 import com.zalrelin.messenger.ui.compose.phoneNumberUsedDialog
 import app.theme.SpruceColorProvider
-import theme.ThemedAlertDialog
-import theme.scaffoldWithInsets
+import app.theme.SpruceAlertDialog as ThemedAlertDialog
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 @Composable
 fun AddNumberToRingScreen(
@@ -168,7 +168,7 @@ fun AddNumberToRingMain(
             .navigationBarsPadding()
             .displayCutoutPadding()
             .imePadding(),
-        color = SpruceColorProvider.current.background
+        color = SpruceColorProvider.colors.background
     ) {
         // Plain remember, so after recreation the dialog shows again while phoneNumberInUse is
         // still true.

@@ -19,6 +19,6 @@ internal val RalriRoListLambda: @Composable LazyItemScope.() -> Unit = {
     Text(
         NumberListBuilder(25).build().joinToString("\n"),
         Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        style = SpruceTextStyleProvider.textStyle.body.copy(color = SpruceColorProvider.colors.secondaryText)
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
     )
 }

@@ -32,7 +32,7 @@ internal object RalriRoSingletons {
         Text(
             text = LoremIpsum(10).values.joinToString("\n"),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.bodyText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(Modifier.height(12.dp))
         Divider()
@@ -65,7 +65,7 @@ internal object RalriRoSingletons {
         Text(
             text = stringResource(R.string.numbers_to_ring),
             modifier = Modifier.fillMaxWidth(),
-            style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.bodyText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
@@ -73,7 +73,7 @@ internal object RalriRoSingletons {
         Text(
             text = stringResource(R.string.numbers_to_ring_footer),
             modifier = Modifier.fillMaxWidth(),
-            style = SpruceTextStyleProvider.textStyles.button.copy(color = SpruceColorProvider.colors.buttonText)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.onPrimary)
         )
     }
 
@@ -84,7 +84,7 @@ internal object RalriRoSingletons {
     private val subtitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.numbers_to_ring),
-            style = SpruceTextStyleProvider.textStyles.title.copy(color = SpruceColorProvider.colors.bodyText)
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
@@ -92,7 +92,7 @@ internal object RalriRoSingletons {
         Text(
             text = stringResource(R.string.tap_to_select),
             modifier = Modifier.fillMaxWidth(),
-            style = SpruceTextStyleProvider.textStyles.button.copy(color = SpruceColorProvider.colors.buttonText)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.onPrimary)
         )
     }
 
@@ -102,7 +102,7 @@ internal object RalriRoSingletons {
     val secondaryBody: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.numbers_to_ring_footer),
-            style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.dialogText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
@@ -113,7 +113,7 @@ internal object RalriRoSingletons {
     val removeItem: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.remove),
-            color = SpruceColorProvider.colors.destructive
+            color = SpruceColorProvider.colors.error
         )
     }
 
@@ -128,35 +128,35 @@ internal object RalriRoSingletons {
     val turnOffButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.turn_off),
-            style = SpruceTextStyleProvider.textStyles.button.copy(color = SpruceColorProvider.colors.buttonText)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.onPrimary)
         )
     }
 
     val cancelButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),
-            style = SpruceTextStyleProvider.textStyles.button.copy(color = SpruceColorProvider.colors.buttonText)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.onPrimary)
         )
     }
 
     val turnOffTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.turn_off_ntr_dialogue_title),
-            style = SpruceTextStyleProvider.textStyles.title.copy(color = SpruceColorProvider.colors.dialogText)
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
     val turnOffText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.turn_off_ntr_dialogue_text),
-            style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.dialogText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
     val removeButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.remove),
-            style = SpruceTextStyleProvider.textStyles.button.copy(color = SpruceColorProvider.colors.buttonText)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.onPrimary)
         )
     }
 
@@ -166,21 +166,21 @@ internal object RalriRoSingletons {
     val cancelRemoveButton: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),
-            style = SpruceTextStyleProvider.textStyles.button.copy(color = SpruceColorProvider.colors.buttonText)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.onPrimary)
         )
     }
 
     val removeTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.remove_ntr_dialogue_title),
-            style = SpruceTextStyleProvider.textStyles.title.copy(color = SpruceColorProvider.colors.dialogText)
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
     val removeDialogText: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.remove_ntr_dialogue_text),
-            style = SpruceTextStyleProvider.textStyles.body.copy(color = SpruceColorProvider.colors.dialogText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 }

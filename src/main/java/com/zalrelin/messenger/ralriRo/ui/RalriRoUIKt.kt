@@ -71,12 +71,12 @@ import app.error.display.ErrorMapper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import theme.LazyColumnWithInsets
+import app.theme.LazyColumnWithInsets
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
-import theme.spruceAlertDialog
-import theme.spruceSwitch
+import app.theme.SpruceAlertDialog as spruceAlertDialog
+import app.theme.SpruceSwitch as spruceSwitch
 
 /**
  * Full-width tappable row showing an accent-colored label centered in the row.
@@ -103,7 +103,7 @@ private fun AddRalriRo(
             text = text,
             modifier = Modifier,
             textAlign = TextAlign.Center,
-            style = SpruceTextStyleProvider.current.body().copy(color = SpruceColorProvider.current.accent()),
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.primary),
         )
     }
 }
@@ -119,8 +119,8 @@ fun InUseOn(
         Text(
             text = stringResource(id = R.string.in_use_on),
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.current.sectionHeader()
-                .copy(color = SpruceColorProvider.current.textPrimary()),
+            style = SpruceTextStyleProvider.textStyle.titleMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary),
         )
         Spacer(Modifier.height(16.dp))
         Surface(
@@ -129,15 +129,15 @@ fun InUseOn(
                 .wrapContentHeight()
                 .padding(horizontal = 16.dp),
             shape = RoundedCornerShape(8.dp),
-            color = SpruceColorProvider.current.surface(),
+            color = SpruceColorProvider.colors.surface,
         ) {
             // An empty list shows a description instead of an empty card.
             if (usages.isEmpty()) {
                 Text(
                     text = stringResource(id = R.string.ring_list_usage_empty_description),
                     modifier = Modifier.padding(16.dp),
-                    style = SpruceTextStyleProvider.current.body()
-                        .copy(color = SpruceColorProvider.current.textSecondary()),
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge
+                        .copy(color = SpruceColorProvider.colors.textSecondary),
                 )
             } else {
                 Column {
@@ -145,8 +145,8 @@ fun InUseOn(
                         Text(
                             text = number.name,
                             modifier = Modifier.padding(16.dp),
-                            style = SpruceTextStyleProvider.current.body()
-                                .copy(color = SpruceColorProvider.current.textPrimary()),
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge
+                                .copy(color = SpruceColorProvider.colors.textPrimary),
                         )
                         // Dividers go only between rows, for example 2 for 3 usages, with none
                         // after the last.
@@ -198,9 +198,9 @@ fun RalriRoFooter(
     openDevicesRalriRo: () -> Unit,
 ) {
     val context = LocalContext.current
-    val textStyle = SpruceTextStyleProvider.current.footnote()
-    val linkColor = SpruceColorProvider.current.accent()
-    val textColor = SpruceColorProvider.current.textSecondary()
+    val textStyle = SpruceTextStyleProvider.textStyle.bodyMedium
+    val linkColor = SpruceColorProvider.colors.primary
+    val textColor = SpruceColorProvider.colors.textSecondary
     // remember has no keys, so the styles, colors and strings captured here are kept until this
     // leaves composition.
     val text by
@@ -275,8 +275,8 @@ fun RalriRoItem(
                 {
                     Text(
                         text = entryData.displayNumber,
-                        style = SpruceTextStyleProvider.current.caption()
-                            .copy(color = SpruceColorProvider.current.textSecondary()),
+                        style = SpruceTextStyleProvider.textStyle.bodySmall
+                            .copy(color = SpruceColorProvider.colors.textSecondary),
                     )
                 }
             } else {
@@ -300,15 +300,15 @@ fun RalriRoItem(
             Text(
                 text = entryData.label,
                 modifier = Modifier,
-                style = SpruceTextStyleProvider.current.body()
-                    .copy(color = SpruceColorProvider.current.textPrimary()),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge
+                    .copy(color = SpruceColorProvider.colors.textPrimary),
             )
         } else {
             Text(
                 text = entryData.displayNumber,
                 modifier = Modifier,
-                style = SpruceTextStyleProvider.current.body()
-                    .copy(color = SpruceColorProvider.current.textPrimary()),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge
+                    .copy(color = SpruceColorProvider.colors.textPrimary),
             )
         }
     }
@@ -325,7 +325,7 @@ fun RalriRoListUI(
     footer: (@Composable LazyItemScope.() -> Unit)? = null,
     onErrorShown: () -> Unit,
 ) {
-    val uriHandler = SpruceUriHandlerProvider.current
+    val uriHandler = SpruceUriHandlerProvider.uriHandler
     val context = LocalContext.current
     // The error dialog shows whenever the state holds an error. Dismissal is reported through
     // onErrorShown.
@@ -475,7 +475,7 @@ fun SavedNTRNoRalriRoBanner(learnMore: () -> Unit) {
     Column(
         modifier =
             Modifier
-                .background(SpruceColorProvider.current.bannerBackground())
+                .background(SpruceColorProvider.colors.surface)
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.Center,
@@ -483,21 +483,21 @@ fun SavedNTRNoRalriRoBanner(learnMore: () -> Unit) {
     ) {
         Text(
             text = stringResource(id = R.string.incoming_calls_not_ringing_through),
-            style = SpruceTextStyleProvider.current.title()
-                .copy(color = SpruceColorProvider.current.textPrimary()),
+            style = SpruceTextStyleProvider.textStyle.titleLarge
+                .copy(color = SpruceColorProvider.colors.textPrimary),
         )
         Spacer(Modifier.height(4.dp))
         Text(
             text = stringResource(id = R.string.saved_ring_list_no_numbers_to_ring_description),
-            style = SpruceTextStyleProvider.current.footnote()
-                .copy(color = SpruceColorProvider.current.textPrimary()),
+            style = SpruceTextStyleProvider.textStyle.bodyMedium
+                .copy(color = SpruceColorProvider.colors.textPrimary),
         )
         Spacer(Modifier.height(4.dp))
         Text(
             text = stringResource(id = R.string.learn_more),
             modifier = Modifier.clickable { learnMore() },
-            style = SpruceTextStyleProvider.current.link()
-                .copy(color = SpruceColorProvider.current.accent()),
+            style = SpruceTextStyleProvider.textStyle.bodyLarge
+                .copy(color = SpruceColorProvider.colors.primary),
         )
     }
 }

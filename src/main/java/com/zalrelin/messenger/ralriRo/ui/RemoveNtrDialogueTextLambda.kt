@@ -11,6 +11,6 @@ import app.theme.SpruceTextStyleProvider
 internal val RemoveNtrDialogueTextLambda: @Composable () -> Unit = {
     Text(
         stringResource(R.string.remove_ntr_dialogue_text),
-        style = SpruceTextStyleProvider.textStyle.body.copy(color = SpruceColorProvider.colors.primaryText)
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
     )
 }

@@ -264,7 +264,7 @@ fun InviteButton(onClick: () -> Unit) {
     SpruceButton(onClick = onClick) {
         Text(
             text = stringResource(R.string.invite_teammate),
-            style = SpruceTextStyleProvider.getTextStyle().buttonText
+            style = SpruceTextStyleProvider.textStyle.labelLarge
         )
     }
 }

@@ -29,8 +29,8 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.spruceButton
-import theme.spruceTheme
+import app.theme.SpruceButton as spruceButton
+import app.theme.SpruceTheme as spruceTheme
 
 /**
  * Shown when there are no teammates; the single action is handed back to the caller through
@@ -67,19 +67,19 @@ fun TeammatesEmptyState(onInviteTeammate: () -> Unit) {
             Text(
                 text = stringResource(id = R.string.invite_teammates_to_spruce),
                 modifier = Modifier.padding(horizontal = 20.dp),
-                style = SpruceTextStyleProvider.getTextStyle().headline.copy(color = SpruceColorProvider.getColors().textPrimary)
+                style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
             )
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = stringResource(id = R.string.invite_teammates_to_spruce_description),
                 modifier = Modifier.padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center,
-                style = SpruceTextStyleProvider.getTextStyle().body.copy(color = SpruceColorProvider.getColors().textPrimary)
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
             )
             Spacer(modifier = Modifier.height(36.dp))
             // Button width is the full width minus 20dp on each side, with a fixed 48dp height.
             spruceButton(
-                onTap = onInviteTeammate,
+                onClick = onInviteTeammate,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp).height(48.dp)
             ) {
                 Text(text = stringResource(id = R.string.invite_teammate))

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ui.compose
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -32,7 +33,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.shape.RoundedCornerShape
-import theme.AppTheme
 import com.zalrelin.messenger.R
 import logging.Logger
 
@@ -70,16 +70,16 @@ fun AudioPlayer(
         val interactionSource = remember { MutableInteractionSource() }
         
         val sliderColors = SliderDefaults.colors(
-            thumbColor = AppTheme.getColors().primary,
-            activeTrackColor = AppTheme.getColors().primary,
-            activeTickColor = AppTheme.getColors().primary,
-            inactiveTrackColor = AppTheme.getColors().inactive,
-            inactiveTickColor = AppTheme.getColors().inactive,
-            disabledThumbColor = AppTheme.getColors().inactive,
-            disabledActiveTrackColor = AppTheme.getColors().inactive,
-            disabledActiveTickColor = AppTheme.getColors().inactive,
-            disabledInactiveTrackColor = AppTheme.getColors().inactive,
-            disabledInactiveTickColor = AppTheme.getColors().inactive
+            thumbColor = SpruceColorProvider.colors.primary,
+            activeTrackColor = SpruceColorProvider.colors.primary,
+            activeTickColor = SpruceColorProvider.colors.primary,
+            inactiveTrackColor = SpruceColorProvider.colors.inactive,
+            inactiveTickColor = SpruceColorProvider.colors.inactive,
+            disabledThumbColor = SpruceColorProvider.colors.inactive,
+            disabledActiveTrackColor = SpruceColorProvider.colors.inactive,
+            disabledActiveTickColor = SpruceColorProvider.colors.inactive,
+            disabledInactiveTrackColor = SpruceColorProvider.colors.inactive,
+            disabledInactiveTickColor = SpruceColorProvider.colors.inactive
         )
         
         // Setting the minimum interactive size to zero stops the slider from being padded out to
@@ -170,7 +170,7 @@ fun AudioPlayerCard(
     showDownload: Boolean = true,
     isDownloading: Boolean = false,
     onDownloadClick: (() -> Unit)? = null,
-    backgroundColor: Color = AppTheme.getColors().background
+    backgroundColor: Color = SpruceColorProvider.colors.background
 ) {
     // Elevation is zero so the card shows only its colour and rounded shape; the width is always
     // filled whatever modifier is passed.
@@ -257,7 +257,7 @@ private fun PlayPause(
         iconRes = if (isPlaying) R.drawable.ic_pause_media_2 else R.drawable.ic_play_media_2,
         contentDescriptionRes = if (isPlaying) R.string.pause_media_content_description else R.string.play_media_content_description,
         onClick = onClick,
-        tint = AppTheme.getColors().primary
+        tint = SpruceColorProvider.colors.primary
     )
 }
 
@@ -294,19 +294,19 @@ private fun TimeDisplay(
     ) {
         Text(
             text = start,
-            color = AppTheme.getColors().text,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium
         )
         Text(
             " / ",
-            color = AppTheme.getColors().text,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium
         )
         Text(
             text = end,
-            color = AppTheme.getColors().text,
+            color = SpruceColorProvider.colors.textPrimary,
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium
         )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 internal class DeleteOrgNotAdminContent(
     private val composeNavigator: ComposeNavigator,
@@ -15,7 +15,7 @@ internal class DeleteOrgNotAdminContent(
     fun renderContent() {
         spruceTopAppBar(
             title = DeleteOrgNotAdminScreenLambdas.topBarTitle,
-            icon = DeleteOrgNotAdminBackContent(composeNavigator),
+            navigationIcon = DeleteOrgNotAdminBackContent(composeNavigator),
         )
     }
 

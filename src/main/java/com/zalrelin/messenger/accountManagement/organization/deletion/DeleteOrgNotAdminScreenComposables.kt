@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.accountManagement.organization.deletion
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -22,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.TintedGraphic
-import theme.AppTheme
 
 /**
  * Holds the title and body lambdas for the screen telling a non-admin they cannot delete the
@@ -91,7 +91,7 @@ internal object DeleteOrgNotAdminScreenComposables {
                 )
                 // Tinted with the theme accent so the graphic follows the app's colour scheme.
                 TintedGraphic(
-                    color = AppTheme.colors.accentColor
+                    color = SpruceColorProvider.colors.primary
                 )
             }
         }

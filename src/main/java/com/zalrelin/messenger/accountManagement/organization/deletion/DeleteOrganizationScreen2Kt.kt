@@ -37,9 +37,9 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import theme.ScaffoldWithInsets
+import app.theme.ScaffoldWithInsets
 import app.theme.SpruceColorProvider
-import theme.SpruceTopAppBar
+import app.theme.SpruceTopAppBar
 import theme.ThemeInjector
 
 import com.zalrelin.messenger.R

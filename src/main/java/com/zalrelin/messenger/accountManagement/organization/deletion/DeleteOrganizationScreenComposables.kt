@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme.SpruceColorProvider
-import app.theme.scaffoldWithInsets
-import app.theme.spruceTheme
-import app.theme.spruceTopAppBar
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.accountManagement.ActionButton
@@ -83,7 +83,7 @@ private fun DeleteOrganizationScreenMain(
             )
         }
     ) {
-        val colors = SpruceColorProvider.getInstance()
+        val colors = SpruceColorProvider.colors
         Box(
             Modifier
                 .padding(it)

@@ -36,9 +36,9 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.theme.AppTheme
+import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceColorProvider
-import app.theme.scaffoldWithInsets
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.BulletItem
 import com.zalrelin.messenger.accountManagement.Footer
@@ -142,7 +142,7 @@ private fun AccountAlreadyCreatedOrganizationMain(restartApp: () -> Unit) {
                     fontSize = 17.sp,
                     fontWeight = FontWeight.Normal,
                 )
-                val linkColor = SpruceColorProvider.instance.getColors().linkColor()
+                val linkColor = SpruceColorProvider.colors.primary
 
                 // Remembered with no keys, so the text is built once; later changes to textStyle,
                 // linkColor or the strings are not picked up until this leaves composition.

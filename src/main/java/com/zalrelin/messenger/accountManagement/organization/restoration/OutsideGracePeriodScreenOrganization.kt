@@ -36,8 +36,8 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.utils.TextFormatter
 import com.zalrelin.messenger.utils.restartIntent
 
-import ui.AppScaffold
-import ui.AppTheme
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 
 @Composable
 fun OutsideGracePeriodScreenOrganization(

@@ -44,8 +44,8 @@ import com.zalrelin.messenger.utils.DateFormatter
 
 import kotlinx.coroutines.flow.filter
 
-import theme.scaffoldWithInsets
-import theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 
 @Composable
 fun RestoreOrganizationScreen1(

@@ -31,8 +31,8 @@ import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
 import com.zalrelin.messenger.accountManagement.nextButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.utils.ScreenIntents
-import theme.scaffoldWithInsets
-import theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 
 /**
  * Success screen shown once an organization is restored. Both the log-in button and back press

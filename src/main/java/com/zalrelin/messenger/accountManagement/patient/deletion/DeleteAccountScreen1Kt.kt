@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.accountManagement.patient.deletion
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,9 +43,9 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.composeNavigation.DefaultComposeNavigator
 import com.zalrelin.messenger.ui.compose.NavigationBackButton
 import designsystem.FabricButtonBar
-import designsystem.FabricScaffold
-import designsystem.FabricTheme
-import designsystem.FabricTopAppBar
+import app.theme.ScaffoldWithInsets as FabricScaffold
+import app.theme.SpruceTheme as FabricTheme
+import app.theme.SpruceTopAppBar as FabricTopAppBar
 
 @Preview
 @Composable
@@ -92,7 +93,7 @@ private fun DeleteAccountScreen1Main(
 	FabricScaffold(
 		modifier = Modifier,
 		scaffoldState = scaffoldState,
-		topBarContent = {
+		topBar = {
 			FabricTopAppBar(
 				title = DeleteAccountScreen1Singletons.title,
 				navigationIcon = {
@@ -105,7 +106,7 @@ private fun DeleteAccountScreen1Main(
 			modifier = Modifier
 				.padding(paddingValues)
 				.fillMaxSize()
-				.background(FabricTheme.colors.background),
+				.background(SpruceColorProvider.colors.background),
 		) {
 			// Scrolls as one column so long organization lists and the footer stay reachable on
 			// small screens.
@@ -117,7 +118,7 @@ private fun DeleteAccountScreen1Main(
 			) {
 				Text(
 					text = stringResource(R.string.delete_your_account),
-					color = FabricTheme.colors.textPrimary,
+					color = SpruceColorProvider.colors.textPrimary,
 					fontSize = 23.sp,
 					fontWeight = FontWeight.Bold,
 				)

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.accountManagement.patient.deletion
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -54,10 +55,9 @@ import com.zalrelin.messenger.accountManagement.simpleTextField
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.composeables.hideKeyboard
 import com.zalrelin.messenger.ui.compose.blockingOverlay
-import theme.AppColorProvider
-import theme.appScaffold
-import theme.appTheme
-import theme.appTopAppBar
+import app.theme.ScaffoldWithInsets as appScaffold
+import app.theme.SpruceTheme as appTheme
+import app.theme.SpruceTopAppBar as appTopAppBar
 
 @Composable
 fun DeleteAccountScreen2(
@@ -141,7 +141,7 @@ private fun DeleteAccountScreen2Main(
         scaffoldState = scaffoldState,
         topBar = {
             appTopAppBar(
-                titleLabel = {
+                title = {
                     Text(text = stringResource(id = R.string.delete_account))
                 },
                 onNavigateUp = {
@@ -152,12 +152,12 @@ private fun DeleteAccountScreen2Main(
                 }
             )
         },
-        body = { paddingValues ->
+        content = { paddingValues ->
             Box(
                 modifier = Modifier
                     .padding(paddingValues)
                     .fillMaxSize()
-                    .background(AppColorProvider.colors.background)
+                    .background(SpruceColorProvider.colors.background)
             ) {
                 Column(
                     modifier = Modifier
@@ -171,7 +171,7 @@ private fun DeleteAccountScreen2Main(
 
                     Text(
                         text = stringResource(id = R.string.delete_your_account),
-                        color = AppColorProvider.colors.accent,
+                        color = SpruceColorProvider.colors.primary,
                         fontSize = 23.sp,
                         fontWeight = FontWeight.i
                     )
@@ -211,7 +211,7 @@ private fun DeleteAccountScreen2Main(
                         }
                         withStyle(
                             style = SpanStyle(
-                                color = AppColorProvider.colors.accent,
+                                color = SpruceColorProvider.colors.primary,
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.i
                             )

@@ -45,8 +45,8 @@ import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import com.zalrelin.messenger.utils.restartAppIntent
 import app.theme.SpruceColorProvider
-import theme.scaffoldWithInsets
-import theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 
 @Composable
 fun AccountAlreadyCreatedPatient(composeNavigator: ComposeNavigator) {
@@ -122,7 +122,7 @@ private fun AccountAlreadyCreatedPatientMain(restartApp: () -> Unit) {
                 // text share one size and weight.
                 val textStyle = getNormalTextStyle().copy(fontSize = 17.sp, fontWeight = FontWeight.Normal)
                 val linkTextColor =
-                    SpruceColorProvider.getColors().link
+                    SpruceColorProvider.colors.primary
 
                 // remember has no keys, so the string, link colour and style are captured on first
                 // composition and not rebuilt if they change later.

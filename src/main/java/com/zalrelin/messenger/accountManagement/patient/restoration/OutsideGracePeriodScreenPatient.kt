@@ -40,8 +40,8 @@ import com.zalrelin.messenger.accountManagement.nextButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.ScreenIntents
-import theme.scaffoldWithInsets
-import theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 
 /**
  * Shows the permanently deleted account notice; date is the scheduled deletion time, converted to

@@ -49,8 +49,8 @@ import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import com.zalrelin.messenger.utils.DateFormatter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import theme.scaffoldWithInsets
-import theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 
 @Composable
 fun RestorePatientScreen1(

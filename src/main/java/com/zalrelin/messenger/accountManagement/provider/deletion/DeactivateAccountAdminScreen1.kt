@@ -26,9 +26,9 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.accountManagement.provider.nav.ProviderAccountDeactivationViewModel
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.conversation.SimpleEntity
-import ui.SpruceTheme
-import ui.lazyColumnWithInsets
-import ui.scaffoldWithInsets
+import app.theme.SpruceTheme
+import app.theme.LazyColumnWithInsets as lazyColumnWithInsets
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 @Composable
 fun DeactivateAccountAdminScreen1(

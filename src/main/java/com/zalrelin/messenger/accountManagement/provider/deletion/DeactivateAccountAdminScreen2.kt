@@ -40,9 +40,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import theme.spruceTheme
-import theme.scaffoldWithInsets
-import theme.spruceTopAppBar
+import app.theme.SpruceTheme as spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 import app.theme.SpruceColorProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.DeactivateAccountAdminScreen2
@@ -142,7 +142,7 @@ private fun DeactivateAccountAdminScreen2Main(
             ) {
                 Text(
                     stringResource(R.string.deactivate_your_account),
-                    color = SpruceColorProvider.colors.highlight,
+                    color = SpruceColorProvider.colors.primary,
                     fontSize = 23.sp,
                     fontWeight = FontWeight.Bold
                 )
@@ -179,7 +179,7 @@ private fun DeactivateAccountAdminScreen2Main(
                     }
                     withStyle(
                         SpanStyle(
-                            color = SpruceColorProvider.colors.highlight,
+                            color = SpruceColorProvider.colors.primary,
                             fontSize = 17.sp,
                             fontWeight = FontWeight.Bold
                         )

@@ -4,9 +4,9 @@ import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import theme.scaffoldWithInsets
-import theme.spruceTheme
-import theme.spruceTopAppBar
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
 

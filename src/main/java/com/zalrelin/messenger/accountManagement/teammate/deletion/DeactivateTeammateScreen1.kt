@@ -19,9 +19,9 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.accountManagement.teammate.nav.TeammateAccountDeactivationViewModel
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.conversation.SimpleEntity
-import ui.AppTheme
-import ui.LazyColumnWithInsets
-import ui.ScaffoldWithInsets
+import app.theme.SpruceTheme as AppTheme
+import app.theme.LazyColumnWithInsets
+import app.theme.ScaffoldWithInsets
 
 /**
  * Entry point that collects the view model's screen state with lifecycle awareness and hands it to

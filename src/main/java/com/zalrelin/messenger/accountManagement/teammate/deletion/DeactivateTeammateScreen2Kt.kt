@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.accountManagement.teammate.deletion
 
+import app.theme.SpruceColorProvider
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -54,11 +55,10 @@ import com.zalrelin.messenger.composeables.GeneralComposables
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.ui.compose.CommonUI
 import kotlinx.coroutines.launch
-import theme.AppAlertDialog
-import theme.AppColorProvider
-import theme.AppScaffold
-import theme.AppTheme
-import theme.AppTopAppBar
+import app.theme.SpruceAlertDialog as AppAlertDialog
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
+import app.theme.SpruceTopAppBar as AppTopAppBar
 
 @Composable
 fun DeactivateTeammateScreen2(
@@ -178,7 +178,7 @@ private fun DeactivateTeammateScreen2Main(
             modifier = Modifier
                 .padding(padding)
                 .fillMaxSize()
-                .background(AppColorProvider.colors.background),
+                .background(SpruceColorProvider.colors.background),
         ) {
             Column(
                 modifier = Modifier
@@ -191,14 +191,14 @@ private fun DeactivateTeammateScreen2Main(
                     text = buildAnnotatedString {
                         withStyle(
                             SpanStyle(
-                                color = AppColorProvider.colors.textPrimary,
+                                color = SpruceColorProvider.colors.textPrimary,
                                 fontSize = 23.sp,
                                 fontWeight = FontWeight.i(),
                             ),
                         ) { append(stringResource(R.string.deactivate_user, name)) }
                         withStyle(
                             SpanStyle(
-                                color = AppColorProvider.colors.textPrimary,
+                                color = SpruceColorProvider.colors.textPrimary,
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.g(),
                             ),
@@ -229,7 +229,7 @@ private fun DeactivateTeammateScreen2Main(
                     }
                     withStyle(
                         SpanStyle(
-                            color = AppColorProvider.colors.textPrimary,
+                            color = SpruceColorProvider.colors.textPrimary,
                             fontSize = 17.sp,
                             fontWeight = FontWeight.i(),
                         ),

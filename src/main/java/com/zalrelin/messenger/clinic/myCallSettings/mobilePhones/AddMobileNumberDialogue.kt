@@ -33,8 +33,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import theme.spruceAlertDialog
-import theme.spruceOutlinedTextFieldString
+import app.theme.SpruceAlertDialog as spruceAlertDialog
+import app.theme.SpruceTextField as spruceOutlinedTextFieldString
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import com.zalrelin.messenger.R
@@ -119,8 +119,8 @@ fun AddMobileNumberDialogue(
 
                     Text(
                         text = stringResource(R.string.add_a_mobile_phone_number_description),
-                        style = SpruceTextStyleProvider.current.bodyText.copy(
-                            color = SpruceColorProvider.current.secondaryText
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                            color = SpruceColorProvider.colors.textSecondary
                         )
                     )
 

@@ -21,8 +21,8 @@ internal object AddMobileNumberDialogueLambda1 {
       // here.
       Text(
         text = stringResource(id = R.string.add_number_and_use_cellular),
-        style = SpruceTextStyleProvider.getTextStyle().button.copy(
-          color = SpruceColorProvider.getColors().buttonText,
+        style = SpruceTextStyleProvider.textStyle.labelLarge.copy(
+          color = SpruceColorProvider.colors.onPrimary,
         ),
       )
     }

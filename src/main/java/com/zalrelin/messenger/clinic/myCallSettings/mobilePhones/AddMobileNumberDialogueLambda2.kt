@@ -19,8 +19,8 @@ internal object AddMobileNumberDialogueLambda2 {
     ) {
       Text(
         text = stringResource(id = R.string.cancel),
-        style = SpruceTextStyleProvider.getTextStyle().button.copy(
-          color = SpruceColorProvider.getColors().buttonText,
+        style = SpruceTextStyleProvider.textStyle.labelLarge.copy(
+          color = SpruceColorProvider.colors.onPrimary,
         ),
       )
     }

@@ -16,8 +16,8 @@ internal object AddMobileNumberDialogueLambda3 {
     operator fun invoke() {
       Text(
         text = stringResource(id = R.string.add_a_mobile_phone_number),
-        style = SpruceTextStyleProvider.getTextStyle().title.copy(
-          color = SpruceColorProvider.getColors().titleText,
+        style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+          color = SpruceColorProvider.colors.textPrimary,
         ),
       )
     }

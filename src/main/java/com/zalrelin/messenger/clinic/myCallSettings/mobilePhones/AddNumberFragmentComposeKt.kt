@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.o3_2
 import androidx.compose.foundation.layout.x2_2
 import androidx.compose.material.Surface
@@ -20,8 +21,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel
 import kotlinx.coroutines.flow.filter
-import theme.SpruceColors
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 
 /**
  * This composable adds or updates the mobile number to ring.
@@ -67,7 +67,7 @@ fun AddNumberToRingMobileScreen(settingsViewModel: ViewModel, currentPhoneNumber
     SpruceTheme {
         Surface(
             modifier = o3_2.d(o3_2.b(o3_2.a(o3_2.c(x2_2.h(x2_2.d(Modifier)))))),
-            color = SpruceColors.current.backgroundPrimary,
+            color = SpruceColorProvider.colors.background,
             content = AddNumberToRingScreenContent(
                 scaffoldState,
                 settingsScreenState,

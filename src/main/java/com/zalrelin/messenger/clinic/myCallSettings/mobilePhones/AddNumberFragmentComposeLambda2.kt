@@ -23,7 +23,7 @@ internal object AddNumberFragmentComposeLambda2 {
           text = stringResource(id = R.string.mobile_phone_number),
           fontWeight = FontWeight.Companion.h(),
           fontSize = 20.sp,
-          color = SpruceColorProvider.getColors().titleText,
+          color = SpruceColorProvider.colors.textPrimary,
         )
       }
     }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,9 +24,7 @@ import com.zalrelin.messenger.clinic.myCallSettings.ViewModel
 import com.zalrelin.messenger.domain.apollo.fragment.MobilePhonePreferences
 import com.zalrelin.messenger.domain.apollo.type.BooleanInput
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
-import designsystem.AppColorProvider
-import designsystem.AppTextStyleProvider
-import designsystem.appSwitch
+import app.theme.SpruceSwitch as appSwitch
 
 /**
  * Renders the on/off row for softphone call screening. A null preference, whether absent or unset,
@@ -75,10 +75,10 @@ internal class CallScreeningToggleContent(
             horizontalArrangement = Arrangement.Start) {
             Text(
             if (state.value == true) stringResource(R.string.on) else stringResource(R.string.off),
-            style = AppTextStyleProvider.current()
-                .regular()
-                .copy(color = AppColorProvider.current()
-                    .textPrimary()))
+            style = SpruceTextStyleProvider.textStyle
+                .bodyLarge
+                .copy(color = SpruceColorProvider.colors
+                    .textPrimary))
             // onCheckedChange is null because the whole Row is toggleable; a second handler on the
             // switch would split the touch target.
             appSwitch(checked = state.value ?: false, onCheckedChange = null, enabled = true)

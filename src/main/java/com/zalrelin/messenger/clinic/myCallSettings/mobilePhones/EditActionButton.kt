@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -8,8 +10,6 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myCallSettings.callerIdLabelRes
 import com.zalrelin.messenger.clinic.myPreferences.titleBodyWithContentHolder
 import com.zalrelin.messenger.domain.apollo.fragment.MobilePhonePreferences
-import designsystem.AppColorProvider
-import designsystem.AppTextStyleProvider
 
 /**
  * Edit row whose body shows the current caller ID label, with taps going to the supplied action.
@@ -25,10 +25,10 @@ internal class EditActionButton(
             // empty string is shown instead of a label.
             Text(
             preferences?.softphoneCallerID?.callerIdLabelRes()?.let { stringResource(it) } ?: "",
-            style = AppTextStyleProvider.current()
-                .regular()
-                .copy(color = AppColorProvider.current()
-                    .textPrimary()))
+            style = SpruceTextStyleProvider.textStyle
+                .bodyLarge
+                .copy(color = SpruceColorProvider.colors
+                    .textPrimary))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -10,8 +12,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import designsystem.AppColorProvider
-import designsystem.AppTextStyleProvider
 
 /**
  * Full-width "edit" row under a divider; every tap calls the action supplied by the caller.
@@ -27,9 +27,9 @@ internal class EditButtonContent(
                 .fillMaxWidth()
                 .clickable(onClick = { action() })
                 .padding(horizontal = 16.dp, vertical = 16.dp),
-            style = AppTextStyleProvider.current()
-                .regular()
-                .copy(color = AppColorProvider.current()
-                    .buttonText()))
+            style = SpruceTextStyleProvider.textStyle
+                .bodyLarge
+                .copy(color = SpruceColorProvider.colors
+                    .onPrimary))
     }
 }

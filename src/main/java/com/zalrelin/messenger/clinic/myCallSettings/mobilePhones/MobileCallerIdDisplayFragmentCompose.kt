@@ -18,8 +18,8 @@ import com.zalrelin.messenger.utils.stringHandler
 
 import errors.ErrorMapper
 
-import theme.AppScaffold
-import theme.AppTheme
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 import theme.InfoAlertDialog
 import theme.MessageSinkProvider
 

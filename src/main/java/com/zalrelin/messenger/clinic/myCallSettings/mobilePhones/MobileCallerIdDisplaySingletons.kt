@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 // Shared composable content for the mobile caller ID display screen and its dialogs.
 internal object MobileCallerIdDisplaySingletons {
@@ -41,8 +41,8 @@ internal object MobileCallerIdDisplaySingletons {
     val okayButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.okay),
-            style = SpruceTextStyleProvider.getTextStyle().body.copy(
-                color = SpruceColorProvider.getColors().textPrimary()
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }
@@ -50,8 +50,8 @@ internal object MobileCallerIdDisplaySingletons {
     val limitDialogTitleLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.caller_id_limit_dialogue_title),
-            style = SpruceTextStyleProvider.getTextStyle().title.copy(
-                color = SpruceColorProvider.getColors().textSecondary()
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+                color = SpruceColorProvider.colors.textSecondary
             )
         )
     }
@@ -59,8 +59,8 @@ internal object MobileCallerIdDisplaySingletons {
     val limitDialogDescriptionLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.caller_id_limit_dialogue_description),
-            style = SpruceTextStyleProvider.getTextStyle().subtitle.copy(
-                color = SpruceColorProvider.getColors().textSecondary()
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textSecondary
             )
         )
     }
@@ -76,7 +76,7 @@ internal object MobileCallerIdDisplaySingletons {
         ) {
             Text(
                 stringResource(R.string.mobile_caller_id_display),
-                color = SpruceColorProvider.getColors().textSecondary(),
+                color = SpruceColorProvider.colors.textSecondary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold
             )

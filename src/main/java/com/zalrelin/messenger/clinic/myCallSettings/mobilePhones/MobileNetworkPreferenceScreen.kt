@@ -19,8 +19,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import app.theme.SpruceUriHandlerProvider
-import app.theme.scaffoldWithInsets
-import app.theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
@@ -51,7 +51,7 @@ fun MobileNetworkPreferenceScreen(
         // Any error from the shared settings view model shows as a dialog; both dismissing and the
         // confirm button call errorShown so the error is cleared and the dialog goes away.
         settingsScreenState.error?.apply {
-            val uriHandler = SpruceUriHandlerProvider.current
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = { settingsViewModel.errorShown() },
                 confirmButton = {

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceUriHandlerProvider
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
@@ -25,12 +27,11 @@ import com.zalrelin.messenger.utils.LinkText
 import com.zalrelin.messenger.utils.linkTextStyle
 import errors.ErrorMapper
 import kotlinx.coroutines.launch
-import theme.SpruceTheme
 import theme.buttonColorsPrimary
-import theme.spruceAlertDialog
-import theme.spruceColors
-import theme.spruceScaffold
-import theme.spruceTheme
+import app.theme.SpruceAlertDialog as spruceAlertDialog
+import app.theme.ScaffoldWithInsets as spruceScaffold
+import app.theme.SpruceTopAppBar
+import app.theme.SpruceTheme as spruceTheme
 
 /**
  * Call-settings screen for the mobile phone. It merges two state sources: screenState from the
@@ -74,7 +75,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
         // its own owner's errorShown.
         screenState.error?.let { error ->
             val onDismiss = { viewModel.errorShown() }
-            val uriHandler = SpruceTheme.uriHandler
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
@@ -96,7 +97,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
         // separately from the local screen errors above.
         state.error?.let { error ->
             val onDismiss = { settingsViewModel.errorShown() }
-            val uriHandler = SpruceTheme.uriHandler
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
@@ -141,7 +142,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
                         }) {
                         Text(
                             "Continue",
-                            color = spruceColors.actionPrimary
+                            color = SpruceColorProvider.colors.primary
                         )
                     }
                 },
@@ -151,14 +152,14 @@ fun MobilePhoneCallSettingsFragmentScreen(
                         colors = ButtonDefaults.buttonColorsPrimary(),
                         onClick = { showAvailabilityChangeWarning = false }) {
                         Text("Cancel",
-                            color = spruceColors.onBackground)
+                            color = SpruceColorProvider.colors.textPrimary)
                     }
                 })
         }
         spruceScaffold(
             modifier = Modifier.fillMaxSize(),
             scaffoldState = scaffoldState,
-            title = MobilePhoneCallSettingsSingletons.descriptionText
+            topBar = { SpruceTopAppBar(title = MobilePhoneCallSettingsSingletons.descriptionText) }
         ) { innerPadding ->
             MobilePhoneCallSettingsContent(
                 innerPadding = innerPadding,

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,9 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
-import theme.ColorProvider
-import theme.TextStyleProvider
-import theme.TopBar
+import app.theme.SpruceTopAppBar as TopBar
 
 /**
  * Keeping these composable lambdas in an object means each one is created once, so callers pass
@@ -31,8 +31,8 @@ object MobilePhoneCallSettingsSingletons {
             Text(
                 stringResource(R.string.turn_off),
                 style =
-                    TextStyleProvider.textStyle.button.copy(
-                        color = ColorProvider.colors.actionText,
+                    SpruceTextStyleProvider.textStyle.labelLarge.copy(
+                        color = SpruceColorProvider.colors.primary,
                     ),
             )
         }
@@ -58,8 +58,8 @@ object MobilePhoneCallSettingsSingletons {
             Text(
                 stringResource(R.string.cancel),
                 style =
-                    TextStyleProvider.textStyle.button.copy(
-                        color = ColorProvider.colors.actionText,
+                    SpruceTextStyleProvider.textStyle.labelLarge.copy(
+                        color = SpruceColorProvider.colors.primary,
                     ),
             )
         }
@@ -69,8 +69,8 @@ object MobilePhoneCallSettingsSingletons {
             Text(
                 stringResource(R.string.turn_off_device_call_availability_title),
                 style =
-                    TextStyleProvider.textStyle.dialogTitle.copy(
-                        color = ColorProvider.colors.primaryText,
+                    SpruceTextStyleProvider.textStyle.titleLarge.copy(
+                        color = SpruceColorProvider.colors.textPrimary,
                     ),
             )
         }
@@ -81,8 +81,8 @@ object MobilePhoneCallSettingsSingletons {
             Text(
                 stringResource(R.string.turn_off_device_call_availability_description),
                 style =
-                    TextStyleProvider.textStyle.body.copy(
-                        color = ColorProvider.colors.primaryText,
+                    SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                        color = SpruceColorProvider.colors.textPrimary,
                     ),
             )
         }
@@ -97,7 +97,7 @@ object MobilePhoneCallSettingsSingletons {
             ) {
                 Text(
                     text = stringResource(id = R.string.mobile_phones),
-                    color = ColorProvider.colors.primaryText,
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.h,
                 )
@@ -118,9 +118,9 @@ object MobilePhoneCallSettingsSingletons {
         () -> Unit =
         {
             TopBar(
-                titleContent = mobilePhonesTitle,
+                title = mobilePhonesTitle,
                 modifier = Modifier,
-                navigationContent = sectionContent,
+                navigationIcon = sectionContent,
             )
         }
 }

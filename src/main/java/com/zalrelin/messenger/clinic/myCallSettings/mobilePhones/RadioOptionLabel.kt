@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -9,8 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * Used as the content lambda of a column, so it can be passed wherever a ColumnScope block is
@@ -28,16 +28,16 @@ internal class RadioOptionLabel(
         Text(
             text = option.title,
             modifier = Modifier.fillMaxWidth(),
-            style = AppTypography.current.caption.copy(
-                color = if (selected) AppColors.current.orangeP else AppColors.current.textDisabled
+            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                color = if (selected) SpruceColorProvider.colors.warning else SpruceColorProvider.colors.inactive
             ),
         )
         Spacer(modifier = Modifier.height(2.dp))
         Text(
             text = option.description,
             modifier = Modifier.fillMaxWidth(),
-            style = AppTypography.current.body.copy(
-                color = if (selected) AppColors.current.textPrimary else AppColors.current.textDisabled
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = if (selected) SpruceColorProvider.colors.textPrimary else SpruceColorProvider.colors.inactive
             ),
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -16,8 +18,6 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myPreferences.basicCard
 import com.zalrelin.messenger.domain.apollo.fragment.MobilePhonePreferences
 import com.zalrelin.messenger.utils.DateFormatter
-import designsystem.AppColorProvider
-import designsystem.AppTextStyleProvider
 
 /**
  * Shows which mobile phone rings: a label, a card with the device name and last-seen time, then an
@@ -37,17 +37,17 @@ internal class RingTargetSection(
                 // With no device, or a device with no name, the string resource R.string.empty is
                 // shown.
                 Text(preferences?.softphoneDevice?.name ?: stringResource(R.string.empty),
-                    style = AppTextStyleProvider.current()
-                        .regular()
-                        .copy(color = AppColorProvider.current()
-                            .textPrimary()))
+                    style = SpruceTextStyleProvider.textStyle
+                        .bodyLarge
+                        .copy(color = SpruceColorProvider.colors
+                            .textPrimary))
                 // A missing device or timestamp becomes 0 and is still formatted and shown, not
                 // hidden. The float is truncated by toLong, so 1.7f becomes 1.
                 Text("Last seen " + DateFormatter.formatLongDateAlt((preferences?.softphoneDevice?.lastSeenTimestamp ?: 0.0f).toLong()),
-                    style = AppTextStyleProvider.current()
-                        .caption()
-                        .copy(color = AppColorProvider.current()
-                            .textSecondary()))
+                    style = SpruceTextStyleProvider.textStyle
+                        .bodySmall
+                        .copy(color = SpruceColorProvider.colors
+                            .textSecondary))
             }
         }
     }
@@ -56,13 +56,13 @@ internal class RingTargetSection(
     override fun invoke() {
         Text(stringResource(R.string.mobile_phone_to_ring),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = AppTextStyleProvider.current()
-                .body()
-                .copy(color = AppColorProvider.current()
-                    .textSecondary()))
+            style = SpruceTextStyleProvider.textStyle
+                .bodyLarge
+                .copy(color = SpruceColorProvider.colors
+                    .textSecondary))
         Spacer(Modifier.height(4.dp))
         // The null second argument is passed through to basicCard unchanged.
-        basicCard(AppColorProvider.current().surface(),
+        basicCard(SpruceColorProvider.colors.surface,
             null,
             DeviceNameContent(preferences))
         Spacer(Modifier.height(16.dp))
@@ -74,9 +74,9 @@ internal class RingTargetSection(
                 .fillMaxWidth()
                 .clickable(onClick = { action() })
                 .padding(horizontal = 16.dp, vertical = 16.dp),
-            style = AppTextStyleProvider.current()
-                .regular()
-                .copy(color = AppColorProvider.current()
-                    .buttonText()))
+            style = SpruceTextStyleProvider.textStyle
+                .bodyLarge
+                .copy(color = SpruceColorProvider.colors
+                    .onPrimary))
     }
 }

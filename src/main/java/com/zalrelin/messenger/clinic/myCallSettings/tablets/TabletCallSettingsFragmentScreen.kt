@@ -29,9 +29,9 @@ import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import errors.ErrorMapper
 import app.theme.SpruceUriHandlerProvider
-import theme.scaffoldWithInsets
-import theme.spruceAlertDialog
-import theme.spruceTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceAlertDialog as spruceAlertDialog
+import app.theme.SpruceTheme as spruceTheme
 
 /**
  * Call settings screen shown on tablets.
@@ -60,7 +60,7 @@ fun TabletCallSettingsFragmentScreen(
         val error = callSettingsScreenState.error
         if (error != null) {
             val dismissError: () -> Unit = { settingsViewModel.errorShown() }
-            val uriHandler = SpruceUriHandlerProvider.current
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = dismissError,
                 confirmButton = {

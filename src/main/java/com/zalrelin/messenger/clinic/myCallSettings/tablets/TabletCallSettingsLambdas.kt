@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.tablets
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,9 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavigationIcon
-import theme.AppTopBar
-import theme.ColorProvider
-import theme.TextStyleProvider
+import app.theme.SpruceTopAppBar as AppTopBar
 
 // Shared composable content slots for the tablet call settings screen.
 object TabletCallSettingsLambdas {
@@ -32,14 +32,14 @@ object TabletCallSettingsLambdas {
     val turnOffButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.turn_off),
-            style = TextStyleProvider.styles.button.copy(color = ColorProvider.colors.accent)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary)
         )
     }
 
     val cancelButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.cancel),
-            style = TextStyleProvider.styles.button.copy(color = ColorProvider.colors.accent)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary)
         )
     }
 
@@ -49,14 +49,14 @@ object TabletCallSettingsLambdas {
     val turnOffTitleLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.turn_off_device_call_availability_title),
-            style = TextStyleProvider.styles.title.copy(color = ColorProvider.colors.textPrimary)
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
     val turnOffDescriptionLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.turn_off_device_call_availability_description),
-            style = TextStyleProvider.styles.body.copy(color = ColorProvider.colors.textPrimary)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
@@ -68,7 +68,7 @@ object TabletCallSettingsLambdas {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 stringResource(R.string.tablets),
-                color = ColorProvider.colors.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.h()
             )

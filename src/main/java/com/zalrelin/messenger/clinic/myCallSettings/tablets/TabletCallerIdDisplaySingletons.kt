@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.tablets
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,9 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
-import theme.AppColors
-import theme.AppTypography
-import theme.appTopBar
+import app.theme.SpruceTopAppBar as appTopBar
 
 // Composable lambdas shared by the tablet caller ID display screen.
 internal object TabletCallerIdDisplaySingletons {
@@ -39,21 +39,21 @@ internal object TabletCallerIdDisplaySingletons {
     val okayButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.okay),
-            style = AppTypography.current.button.copy(color = AppColors.current.accent),
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary),
         )
     }
 
     val limitTitleLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.caller_id_limit_dialogue_title),
-            style = AppTypography.current.title.copy(color = AppColors.current.textPrimary),
+            style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary),
         )
     }
 
     val limitDescriptionLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.caller_id_limit_dialogue_description),
-            style = AppTypography.current.body.copy(color = AppColors.current.textPrimary),
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
         )
     }
 
@@ -62,7 +62,7 @@ internal object TabletCallerIdDisplaySingletons {
             // Column with fillMaxWidth lets the title take the whole top bar width.
             Text(
                 text = stringResource(R.string.tablet_caller_id_display),
-                color = AppColors.current.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -79,7 +79,7 @@ internal object TabletCallerIdDisplaySingletons {
      */
     val previewLambda: @Composable () -> Unit = {
         appTopBar(
-            titleContent = titleTextLambda,
+            title = titleTextLambda,
             modifier = Modifier,
             extraContent = extraContentLambda,
         )

@@ -15,8 +15,8 @@ internal fun RadioButtonContent(option: ViewModel.RadioOption): @Composable y_2.
     Text(
         text = option.label,
         modifier = Modifier.h(),
-        style = SpruceTextStyleProvider.instance.body.copy(
-            color = SpruceColorProvider.instance.textPrimary
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+            color = SpruceColorProvider.colors.textPrimary
         )
     )
 }

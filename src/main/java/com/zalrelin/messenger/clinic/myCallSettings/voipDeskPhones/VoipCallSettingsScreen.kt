@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -25,10 +28,10 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.linkableTextStyle
 import errors.ErrorMapper
-import theme.AppAlertDialog
+import app.theme.SpruceAlertDialog as AppAlertDialog
 import theme.AppDivider
-import theme.AppScaffold
-import theme.AppTheme
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 import theme.TextCell
 import theme.ToggleRedesignCell
 import theme.ToggleScreenCell
@@ -53,7 +56,7 @@ fun VoipCallSettingsFragmentScreen(
         // separate dialogs, each cleared through its own errorShown call.
         screenState.error?.let { error ->
             val onDismiss = { viewModel.errorShown() }
-            val uriHandler = AppTheme.uriHandler
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
@@ -73,7 +76,7 @@ fun VoipCallSettingsFragmentScreen(
         // If both ViewModels hold an error, both dialogs are composed at once.
         state.error?.let { error ->
             val onDismiss = { settingsViewModel.errorShown() }
-            val uriHandler = AppTheme.uriHandler
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
@@ -218,7 +221,7 @@ fun VoipCallSettingsFragmentScreen(
                     Text(
                         modifier = Modifier.padding(AppTheme.dimensions.gutters),
                         text = context.getString(R.string.this_status_setting_applies_to_all_users),
-                        style = AppTheme.typography.body3.copy(color = AppTheme.colors.textSecondary),
+                        style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                     )
                     AppDivider()
 

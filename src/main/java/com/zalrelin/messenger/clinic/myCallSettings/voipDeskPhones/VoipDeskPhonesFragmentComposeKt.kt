@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as CallSettingsViewModel
 import com.zalrelin.messenger.utils.LinkText
 import com.zalrelin.messenger.utils.defaultLinkTextStyle
-import designsystem.SpruceScaffoldWrapper
-import designsystem.SpruceTheme
+import app.theme.ScaffoldWithInsets as SpruceScaffoldWrapper
+import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 import errors.ErrorMapper
 

@@ -73,7 +73,7 @@ internal class VoipDeskPhonesScreenContent(
           Text(
             modifier = Modifier.padding(horizontal = 16.dp),
             text = stringResource(R.string.select_voip_desk_phones_to_ring_incoming_call),
-            style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.secondaryText),
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary),
           )
           Spacer(modifier = Modifier.height(16.dp))
           listDividerRestart()

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.contacts.profiles.clinic
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,10 +19,8 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.ImageRequest
-import theme.AppButton
-import theme.AppColorProvider
-import theme.AppTextButton
-import theme.AppTextStyleProvider
+import app.theme.SpruceButton as AppButton
+import app.theme.SpruceTextButton as AppTextButton
 
 /**
  * Dialog body for connecting two clinics, packaged as a composable function object so it can be
@@ -58,8 +58,8 @@ internal class ConnectClinicDialogContent(
             Text(
                 stringResource(R.string.clinic_to_clinic_connect_title, firstName, secondName),
                 textAlign = TextAlign.Center,
-                style = AppTextStyleProvider.textStyle.title.copy(
-                    color = AppColorProvider.colors.textPrimary,
+                style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+                    color = SpruceColorProvider.colors.textPrimary,
                 ),
             )
 
@@ -71,8 +71,8 @@ internal class ConnectClinicDialogContent(
                 stringResource(R.string.clinic_to_clinic_connect_subtitle, firstName, firstName),
                 textAlign = TextAlign.Center,
                 style =
-                    AppTextStyleProvider.textStyle.body.copy(
-                        color = AppColorProvider.colors.textSecondary,
+                    SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                        color = SpruceColorProvider.colors.textSecondary,
                     ),
             )
 

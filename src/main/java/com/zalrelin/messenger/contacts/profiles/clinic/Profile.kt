@@ -17,7 +17,7 @@ import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.SavedStateViewModelFactory
-import app.theme.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.apollographql.apollo3.api.Optional

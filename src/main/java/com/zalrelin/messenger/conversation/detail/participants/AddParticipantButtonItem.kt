@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.conversation.detail.participants
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -11,8 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * Returns a lazy-list item slot whose whole row is the tap target, since the clickable sits before
@@ -27,10 +27,10 @@ internal fun AddParticipantButtonItem(
             .clickable { onAdd() }
             .padding(horizontal = 16.dp, vertical = 16.dp),
         text = stringResource(R.string.add_participant),
-        style = AppTypography.current
-            .MediumText
+        style = SpruceTextStyleProvider.textStyle
+            .bodyLarge
             .copy(
-                color = AppColors.current.Accent
+                color = SpruceColorProvider.colors.primary
             )
     )
     Divider()

@@ -51,13 +51,13 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.utils.LinkifiedText
 import com.zalrelin.messenger.utils.getParticipantDetailInfo
 import com.zalrelin.messenger.utils.linkifiedTextStyle
-import designsystem.LazyColumnWithInsets
-import designsystem.SpruceAlertDialog
+import app.theme.LazyColumnWithInsets
+import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
-import designsystem.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
-import designsystem.SpruceTheme
-import designsystem.SpruceTopAppBar
+import app.theme.SpruceTheme
+import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
 import errors.ErrorMapper
 
@@ -99,8 +99,8 @@ fun ParticipantListItem(
 				Text(
 					participant.displayName,
 					modifier = Modifier,
-					style = SpruceTextStyleProvider.current.title.copy(
-						color = SpruceColorProvider.current.textPrimary
+					style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+						color = SpruceColorProvider.colors.textPrimary
 					)
 				)
 			}
@@ -108,8 +108,8 @@ fun ParticipantListItem(
 				Text(
 					participant.description,
 					modifier = Modifier,
-					style = SpruceTextStyleProvider.current.subtitle.copy(
-						color = SpruceColorProvider.current.textSecondary
+					style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+						color = SpruceColorProvider.colors.textSecondary
 					)
 				)
 			}
@@ -117,8 +117,8 @@ fun ParticipantListItem(
 				Text(
 					participant.subscript,
 					modifier = Modifier,
-					style = SpruceTextStyleProvider.current.subtitle.copy(
-						color = SpruceColorProvider.current.textSecondary
+					style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+						color = SpruceColorProvider.colors.textSecondary
 					)
 				)
 			}
@@ -246,7 +246,7 @@ private fun ManageParticipantsFragmentContent(
 	// error as shown so it does not come back.
 	if (error != null) {
 		val dismissError = { onErrorShown() }
-		val uriHandler = SpruceUriHandlerProvider.current
+		val uriHandler = SpruceUriHandlerProvider.uriHandler
 		AlertDialog(
 			onDismissRequest = dismissError,
 			confirmButton = {

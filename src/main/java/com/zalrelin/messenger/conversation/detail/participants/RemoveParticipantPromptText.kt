@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.conversation.detail.participants
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import theme.AppColors
-import theme.AppTypography
 
 /**
  * Returns a slot for a removal prompt whose text is the prompt string resource formatted with the
@@ -19,10 +19,10 @@ internal fun RemoveParticipantPromptText(
             R.string.remove_participant_prompt,
             participant.title
         ),
-        style = AppTypography.current
-            .SmallTextRegular
+        style = SpruceTextStyleProvider.textStyle
+            .bodyMedium
             .copy(
-                color = AppColors.current.PrimaryText
+                color = SpruceColorProvider.colors.textPrimary
             )
     )
 }

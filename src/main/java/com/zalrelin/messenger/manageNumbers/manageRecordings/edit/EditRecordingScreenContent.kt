@@ -3,7 +3,7 @@ package com.zalrelin.messenger.manageNumbers.manageRecordings.edit
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.TopAppBar
+import app.theme.SpruceTopAppBar as TopAppBar
 import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
 
 /**

@@ -135,6 +135,6 @@ internal fun ReplaceAudioButtonContent(
                 pickAudioFile = pickAudioFile,
             )
         },
-        textColor = SpruceColorProvider.getColors().primaryForeground,
+        textColor = SpruceColorProvider.colors.primary,
     )
 }

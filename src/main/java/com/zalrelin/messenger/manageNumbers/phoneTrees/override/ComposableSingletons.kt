@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.manageNumbers.phoneTrees.override
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,8 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.BackButton
-import theme.AppTheme
-import theme.AppTopBar
+import app.theme.SpruceTopAppBar as AppTopBar
 
 /**
  * Shared composable lambdas for the override screen, held once so each recomposition reuses the
@@ -26,7 +26,7 @@ object ComposableSingletons {
         ) {
             Text(
                 text = stringResource(R.string.manage_override),
-                color = AppTheme.colors.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold,
             )

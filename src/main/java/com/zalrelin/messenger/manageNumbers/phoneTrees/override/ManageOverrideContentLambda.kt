@@ -34,7 +34,7 @@ import com.zalrelin.messenger.manageNumbers.configuration.ViewModel.ScreenState
 import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCompose
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import app.theme.SpruceColorProvider
-import theme.spruceButton
+import app.theme.SpruceButton as spruceButton
 
 /**
  * Used as the content lambda of a scaffold-style host, which passes in the padding to apply.
@@ -143,7 +143,7 @@ internal class ManageOverrideContentLambda(
                         .padding(horizontal = 16.dp, vertical = 12.dp)
                         .heightIn(min = 44.dp),
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = SpruceColorProvider.colors.buttonBackground,
+                        backgroundColor = SpruceColorProvider.colors.primary,
                     ),
                 ) {
                     Text(text = "Cancel")

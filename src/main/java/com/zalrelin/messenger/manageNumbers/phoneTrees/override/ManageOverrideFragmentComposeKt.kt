@@ -18,8 +18,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.flow.filter
-import ui.AppScaffold
-import ui.AppTheme
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
 
 @Composable
 public fun ManageOverrideFragmentScreen(
@@ -59,7 +59,7 @@ public fun ManageOverrideFragmentScreen(
             modifier = Modifier
                 .fillMaxWidth(fraction = 1f)
                 .fillMaxHeight(fraction = 1f),
-            zoneScaffoldState = scaffoldState,
+            scaffoldState = scaffoldState,
             cancel = ComposableSingletons.INSTANCE.getCancelButtonLambda(),
             content = ManageOverrideContentLambda(screenState, configurationScreenState, viewModel, callInProgress),
         )

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.manageNumbers.phoneTrees.override
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,9 +13,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.BackButton
-import theme.AppColors
-import theme.AppTopBar
-import theme.AppTypography
+import app.theme.SpruceTopAppBar as AppTopBar
 
 /**
  * Shared composable pieces of the phone tree override screen: button labels, titles and the top bar.
@@ -38,7 +38,7 @@ object PhoneTreeOverrideSingletons {
     val enableTemporaryOverrideLambda: @Composable () -> Unit = {
         Text(
             stringResource(R.string.enable_temporary_override),
-            style = AppTypography.current.headline.copy(color = AppColors.current.foreground)
+            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 
@@ -47,7 +47,7 @@ object PhoneTreeOverrideSingletons {
             // The title fills the width through its Column wrapper rather than sizing to its text.
             Text(
                 stringResource(R.string.call_flow_override),
-                color = AppColors.current.foreground,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.h()
             )

@@ -28,7 +28,7 @@ import com.zalrelin.messenger.clinic.myPreferences.basicCard
 import com.zalrelin.messenger.clinic.myPreferences.preferenceDivider
 import theme.AppColorProvider
 import theme.AppTextStyleProvider
-import theme.appSwitch
+import app.theme.SpruceSwitch as appSwitch
 
 class AutoReplyEditContent {
     /**

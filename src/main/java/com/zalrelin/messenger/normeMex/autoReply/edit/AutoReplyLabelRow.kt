@@ -43,13 +43,13 @@ internal class AutoReplyLabelRow(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(16.dp),
-                style = SpruceTextStyleProvider.textStyle.body.copy(
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                     color = if (!title.isNullOrEmpty()) {
                         // The same isNullOrEmpty check as the text, so the text and its color
                         // always switch together.
                         SpruceColorProvider.colors.textPrimary
                     } else {
-                        SpruceColorProvider.colors.textPlaceholder
+                        SpruceColorProvider.colors.textTertiary
                     }
                 )
             )

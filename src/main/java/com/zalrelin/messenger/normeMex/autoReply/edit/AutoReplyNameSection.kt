@@ -34,7 +34,7 @@ internal class AutoReplyNameSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.textStyle.sectionTitle.copy(
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
                 color = SpruceColorProvider.colors.textPrimary
             )
         )
@@ -45,7 +45,7 @@ internal class AutoReplyNameSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.textStyle.caption.copy(
+            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
                 color = SpruceColorProvider.colors.textSecondary
             )
         )

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import composables.EditAutoReplySingletons
 import com.zalrelin.messenger.normeMex.autoReply.edit.ScreenState
-import ui.SpruceTopAppBar
+import app.theme.SpruceTopAppBar
 
 /**
  * Builds the editor's top bar; a new title and navigation object is made on each composition.

@@ -56,7 +56,7 @@ class EditAutoReplyActionItem(
                 Text(
                     text = hintText,
                     modifier = Modifier.fillMaxWidth(),
-                    style = SpruceTextStyleProvider.textStyles.body.copy(
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                         color = SpruceColorProvider.colors.textSecondary
                     ),
                 )

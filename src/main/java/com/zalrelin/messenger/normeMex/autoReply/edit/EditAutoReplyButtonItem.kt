@@ -8,7 +8,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.spruceButton
+import app.theme.SpruceButton as spruceButton
 
 class EditAutoReplyButtonItem(
     private val onClick: () -> Unit,

@@ -36,10 +36,10 @@ import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
 import com.zalrelin.messenger.utils.LinkText
 import com.zalrelin.messenger.utils.linkTextStyle
 import app.theme.SpruceColorProvider
-import designsystem.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
-import designsystem.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 import app.error.display.ErrorMapper
 import kotlinx.coroutines.launch
 
@@ -61,8 +61,8 @@ fun ChannelType.labelRes(): Int = when (this) {
 fun CategoryTitle(@StringRes titleRes: Int) {
     Text(
         text = stringResource(id = titleRes),
-        style = SpruceTextStyleProvider.getTextStyle().title.copy(
-            color = SpruceColorProvider.getColors().textPrimary
+        style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
+            color = SpruceColorProvider.colors.textPrimary
         )
     )
 }
@@ -105,7 +105,7 @@ private fun EditAutoReplyFragmentContent(
     if (error != null) {
         val onDismiss: () -> Unit = { dismissError() }
         // Links inside the mapped error text are opened through the app's URI handler.
-        val uriHandler = SpruceUriHandlerProvider.getUriHandler()
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
@@ -257,8 +257,8 @@ private fun Endpoint(
         // the value appears under it as a caption.
         Text(
             text = endpoint.label.ifEmpty { endpoint.displayValue },
-            style = SpruceTextStyleProvider.getTextStyle().body.copy(
-                color = SpruceColorProvider.getColors().textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
         // The caption is shown only when there is a label, so the display value never appears
@@ -267,8 +267,8 @@ private fun Endpoint(
             Spacer(modifier = Modifier.height(2.dp))
             Text(
                 text = endpoint.displayValue,
-                style = SpruceTextStyleProvider.getTextStyle().caption.copy(
-                    color = SpruceColorProvider.getColors().textSecondary
+                style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                    color = SpruceColorProvider.colors.textSecondary
                 )
             )
         }
@@ -284,8 +284,8 @@ fun EndpointHeader(
         Text(
             text = stringResource(id = titleRes),
             modifier = Modifier.fillMaxWidth(),
-            style = SpruceTextStyleProvider.getTextStyle().label.copy(
-                color = SpruceColorProvider.getColors().textSecondary
+            style = SpruceTextStyleProvider.textStyle.labelMedium.copy(
+                color = SpruceColorProvider.colors.textSecondary
             )
         )
         // Trailing gap between the header and the first endpoint below it.
@@ -311,8 +311,8 @@ fun SectionHeader(text: String, subtitle: String? = null) {
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-        style = SpruceTextStyleProvider.getTextStyle().heading.copy(
-            color = SpruceColorProvider.getColors().textPrimary
+        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(
+            color = SpruceColorProvider.colors.textPrimary
         )
     )
     // With a null subtitle only the title is drawn, with no extra spacing.
@@ -321,8 +321,8 @@ fun SectionHeader(text: String, subtitle: String? = null) {
         Text(
             text = subtitle,
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = SpruceTextStyleProvider.getTextStyle().caption.copy(
-                color = SpruceColorProvider.getColors().textSecondary
+            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                color = SpruceColorProvider.colors.textSecondary
             )
         )
     }

@@ -56,7 +56,7 @@ class EditAutoReplyItemContent(
 
             cardMiddleItem(modifier = Modifier.padding(horizontal = 16.dp)) {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-                    val linkInteractionListener = SpruceLinkInteractionProvider.linkInteractionListener
+                    val linkInteractionListener = SpruceLinkInteractionProvider.listener
                     val linkStyles = TextLinkStyles(
                         style = SpanStyle(color = SpruceColorProvider.colors.textSecondary)
                     )
@@ -101,8 +101,8 @@ class EditAutoReplyItemContent(
                     Text(
                         text = displayText,
                         modifier = Modifier.fillMaxWidth(),
-                        style = SpruceTextStyleProvider.textStyles.body.copy(
-                            color = SpruceColorProvider.colors.neutralBodyStyle
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                            color = SpruceColorProvider.colors.textSecondary
                         ),
                     )
 
@@ -135,7 +135,7 @@ class EditAutoReplyItemContent(
                                         }
                                     ),
                                     contentDescription = "attachment: $attachment",
-                                    tint = SpruceColorProvider.colors.neutralBodyStyle,
+                                    tint = SpruceColorProvider.colors.textSecondary,
                                     modifier = Modifier.size(24.dp),
                                 )
                             }

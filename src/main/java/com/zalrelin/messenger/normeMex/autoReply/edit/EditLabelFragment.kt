@@ -10,7 +10,7 @@ import androidx.fragment.app.createViewModelLazy
 import com.zalrelin.messenger.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding
-import theme.AppTheme
+import app.theme.SpruceTheme as AppTheme
 
 @AndroidEntryPoint
 class EditLabelFragment : Hilt_EditLabelFragment() {

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
-import theme.spruceTopAppBar
+import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
  * Composable lambdas used by the edit label screen.
@@ -27,7 +27,7 @@ object EditLabelFragmentComposables {
         Column(Modifier.fillMaxWidth()) {
             Text(
                 text = stringResource(R.string.edit_label),
-                color = SpruceColorProvider.colors.titleColor,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Companion.h(),
             )

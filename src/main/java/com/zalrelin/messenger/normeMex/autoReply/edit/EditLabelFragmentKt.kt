@@ -35,9 +35,9 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import components.scaffoldWithInsets
-import components.spruceButton
-import components.spruceOutlinedTextField
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceButton as spruceButton
+import app.theme.SpruceTextField as spruceOutlinedTextField
 
 @Composable
 private fun EditLabelFragmentContent(

@@ -41,9 +41,9 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTopAppBar
-import theme.scaffoldWithInsets
-import theme.spruceButton
+import app.theme.SpruceTopAppBar
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceButton as spruceButton
 
 /**
  * Lays out the auto-reply editor: a label, the composer preloaded with the current auto-reply
@@ -90,8 +90,8 @@ private fun EditMessageFragmentContent(
                     Spacer(modifier = Modifier.height(24.dp))
                     Text(
                         text = stringResource(R.string.auto_reply_message),
-                        style = SpruceTextStyleProvider.current.label.copy(
-                            color = SpruceColorProvider.current.labelText
+                        style = SpruceTextStyleProvider.textStyle.labelMedium.copy(
+                            color = SpruceColorProvider.colors.textSecondary
                         )
                     )
                     Spacer(modifier = Modifier.height(12.dp))
@@ -160,7 +160,7 @@ private fun EditMessageFragmentContent(
                         val contentColor by ButtonDefaults.buttonColors().contentColor(enabled = !isSaveDisabled)
                         Text(
                             text = stringResource(R.string.save),
-                            color = if (isSaveDisabled) contentColor else SpruceColorProvider.current.actionText,
+                            color = if (isSaveDisabled) contentColor else SpruceColorProvider.colors.primary,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Bold
                         )

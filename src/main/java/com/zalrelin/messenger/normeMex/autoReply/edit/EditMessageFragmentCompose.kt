@@ -19,7 +19,7 @@ import com.zalrelin.messenger.utils.observeOnce
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.binding.ComposeFragmentBinding
-import theme.spruceTheme
+import app.theme.SpruceTheme as spruceTheme
 
 /**
  * Fragment hosting the Compose editor for an auto reply message, wiring the shared auto responder

@@ -21,8 +21,8 @@ import com.zalrelin.messenger.composeables.SearchFieldState
 import com.zalrelin.messenger.composeables.SearchTopBar
 import com.zalrelin.messenger.composeables.rememberSearchState
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
-import insets.LazyColumnWithInsets
-import insets.ScaffoldWithInsets
+import app.theme.LazyColumnWithInsets
+import app.theme.ScaffoldWithInsets
 
 @Composable
 private fun EditSenderFragmentContent(

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding
-import theme.AppTheme
+import app.theme.SpruceTheme as AppTheme
 
 @AndroidEntryPoint
 class EditSenderFragmentCompose : Hilt_EditSenderFragmentCompose() {

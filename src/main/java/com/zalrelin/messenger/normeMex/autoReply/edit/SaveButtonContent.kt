@@ -14,7 +14,7 @@ import app.theme.SpruceColorProvider
 internal val SaveButtonContent: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.save),
-        color = SpruceColorProvider.colors.actionColor,
+        color = SpruceColorProvider.colors.primary,
         fontSize = 16.sp,
         fontWeight = FontWeight.Companion.h(),
     )

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -11,8 +13,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.manageNumbers.configuration.SectionSeparator
-import theme.ThemeColorProvider
-import theme.ThemeTextStyleProvider
 
 /**
  * Each section piece is held as one lambda instance in a val, so every use passes the same object
@@ -28,8 +28,8 @@ object SelectScheduleComposableSingletons {
         Text(
             text = stringResource(R.string.your_schedules),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = ThemeTextStyleProvider.textStyles.sectionHeader.copy(
-                color = ThemeColorProvider.colors.sectionHeaderText
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
         Spacer(Modifier.height(8.dp))
@@ -46,8 +46,8 @@ object SelectScheduleComposableSingletons {
         Text(
             text = stringResource(R.string.organization_schedules),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = ThemeTextStyleProvider.textStyles.sectionHeader.copy(
-                color = ThemeColorProvider.colors.sectionHeaderText
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
         Spacer(Modifier.height(8.dp))
@@ -64,8 +64,8 @@ object SelectScheduleComposableSingletons {
         Text(
             text = stringResource(R.string.teammate_schedules),
             modifier = Modifier.padding(horizontal = 16.dp),
-            style = ThemeTextStyleProvider.textStyles.sectionHeader.copy(
-                color = ThemeColorProvider.colors.sectionHeaderText
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
         Spacer(Modifier.height(8.dp))

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -25,9 +27,7 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.SelectScheduleViewModel.Sc
 import com.zalrelin.messenger.normeMex.autoReply.edit.SelectScheduleViewModel.ScreenState
 import com.zalrelin.messenger.composeables.SearchFieldState
 import com.zalrelin.messenger.domain.apollo.type.SelfServiceScheduleType
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
-import theme.LazyColumnWithInsets
+import app.theme.LazyColumnWithInsets
 
 @Composable
 internal fun SelectScheduleContent(
@@ -72,7 +72,7 @@ internal fun SelectScheduleContent(
             Text(
                 modifier = Modifier.align(Alignment.Center),
                 text = stringResource(R.string.no_results),
-                style = AppTextStyleProvider.current.bodyMedium.copy(color = AppColorProvider.current.textSecondary),
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
             )
         }
         LazyColumnWithInsets(

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -21,10 +23,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew
 import com.zalrelin.messenger.composeables.SearchTopBar
 import com.zalrelin.messenger.composeables.rememberSearchState
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
-import theme.appTheme
-import theme.scaffoldWithInsets
+import app.theme.SpruceTheme as appTheme
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 @Composable
 fun SelectScheduleScreen(
@@ -80,8 +80,8 @@ fun SelectScheduleScreen(
                             Text(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = schedule.scheduleName,
-                                style = AppTextStyleProvider.getTextStyle().body.copy(
-                                    color = AppColorProvider.getColors().textPrimary
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                    color = SpruceColorProvider.colors.textPrimary
                                 )
                             )
                         }
@@ -104,8 +104,8 @@ fun SelectScheduleScreen(
                             Text(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = schedule.scheduleName,
-                                style = AppTextStyleProvider.getTextStyle().body.copy(
-                                    color = AppColorProvider.getColors().textPrimary
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                    color = SpruceColorProvider.colors.textPrimary
                                 )
                             )
                         }
@@ -126,8 +126,8 @@ fun SelectScheduleScreen(
                             Text(
                                 modifier = Modifier.fillMaxWidth(),
                                 text = schedule.scheduleName,
-                                style = AppTextStyleProvider.getTextStyle().body.copy(
-                                    color = AppColorProvider.getColors().textPrimary
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                    color = SpruceColorProvider.colors.textPrimary
                                 )
                             )
                         }

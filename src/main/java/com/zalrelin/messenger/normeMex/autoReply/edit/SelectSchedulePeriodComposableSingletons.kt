@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
@@ -11,7 +12,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavigationIcon
-import theme.ThemeColorProvider
 
 /**
  * Top bar pieces kept as single lambda instances, so callers hand the same objects to the bar on
@@ -26,7 +26,7 @@ object SelectSchedulePeriodComposableSingletons {
             // keeps its own width at the start.
             Text(
                 text = stringResource(R.string.select_schedule_period),
-                color = ThemeColorProvider.colors.titleText,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Medium
             )
@@ -42,7 +42,7 @@ object SelectSchedulePeriodComposableSingletons {
     val saveAction: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.save),
-            color = ThemeColorProvider.colors.actionText,
+            color = SpruceColorProvider.colors.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium
         )

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,11 +30,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import designsystem.AppColors
-import designsystem.AppTopBar
-import designsystem.AppTypography
-import designsystem.LazyColumnWithInsets
-import designsystem.ScaffoldWithInsets
+import app.theme.SpruceTopAppBar as AppTopBar
+import app.theme.LazyColumnWithInsets
+import app.theme.ScaffoldWithInsets
 
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeables.AppSwitch
@@ -66,7 +66,7 @@ internal fun ScheduleMenuPickerItem(
         ) {
             Text(
                 card.label,
-                style = AppTypography.current.b1.copy(color = AppColors.current.textNormal),
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textPrimary),
             )
             when (card) {
                 is NormeMexEditViewModel.Card.BusinessHours -> {
@@ -89,12 +89,12 @@ internal fun ScheduleMenuPickerItem(
                             Text(
                                 day,
                                 Modifier.weight(1f),
-                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                             )
                             Text(
                                 "$startTime - $endTime",
                                 Modifier.weight(1f),
-                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                             )
                         }
                     }
@@ -103,14 +103,14 @@ internal fun ScheduleMenuPickerItem(
                     Spacer(Modifier.height(2.dp))
                     Text(
                         stringResource(R.string.after_hours_card_description),
-                        style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                        style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                     )
                 }
                 is NormeMexEditViewModel.Card.Holidays -> {
                     Spacer(Modifier.height(2.dp))
                     Text(
                         stringResource(R.string.holidays_card_description),
-                        style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                        style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                     )
                     // Only the first two holidays are listed on the card.
                     for (holiday in card.holidays.take(2)) {
@@ -118,7 +118,7 @@ internal fun ScheduleMenuPickerItem(
                         Text(
                             holiday.name,
                             Modifier.fillMaxWidth(),
-                            style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                         )
                         val startDateTime = holiday.period.startDateTime
                         val start by remember(startDateTime) {
@@ -152,18 +152,18 @@ internal fun ScheduleMenuPickerItem(
                             Text(
                                 start.toString(),
                                 Modifier,
-                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                             )
                             Text(
                                 "-",
                                 Modifier.defaultMinSize(minWidth = 32.dp),
                                 textAlign = TextAlign.Center,
-                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                             )
                             Text(
                                 end.toString(),
                                 Modifier,
-                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                             )
                         }
                     }
@@ -202,18 +202,18 @@ internal fun ScheduleMenuPickerItem(
                         Text(
                             start.toString(),
                             Modifier,
-                            style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                         )
                         Text(
                             "-",
                             Modifier.defaultMinSize(minWidth = 32.dp),
                             textAlign = TextAlign.Center,
-                            style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                         )
                         Text(
                             end.toString(),
                             Modifier,
-                            style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                         )
                     }
                 }
@@ -237,12 +237,12 @@ internal fun ScheduleMenuPickerItem(
                             Text(
                                 day,
                                 Modifier.weight(1f),
-                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                             )
                             Text(
                                 "$startTime - $endTime",
                                 Modifier.weight(1f),
-                                style = AppTypography.current.b2.copy(color = AppColors.current.textSecondary),
+                                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                             )
                         }
                     }

@@ -36,8 +36,8 @@ internal class SenderAvatarContent(
             Text(
                 text = stringResource(R.string.select_sender),
                 modifier = Modifier.fillMaxWidth(),
-                style = SpruceTextStyleProvider.current.bodySmallRegular.copy(
-                    color = SpruceColorProvider.current.textAccent,
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                    color = SpruceColorProvider.colors.primary,
                 ),
             )
         }

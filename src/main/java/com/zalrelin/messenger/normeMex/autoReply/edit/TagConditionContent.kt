@@ -75,8 +75,8 @@ internal class TagConditionContent(
                 Text(
                     text = rememberedCondition,
                     modifier = Modifier.fillMaxWidth(),
-                    style = SpruceTextStyleProvider.current.bodySmallRegular.copy(
-                        color = SpruceColorProvider.current.textSecondary,
+                    style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                        color = SpruceColorProvider.colors.textSecondary,
                     ),
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -88,8 +88,8 @@ internal class TagConditionContent(
             // Only a label; the click handling for editing is not attached in this row.
             Text(
                 text = stringResource(R.string.edit),
-                style = SpruceTextStyleProvider.current.bodySmallRegular.copy(
-                    color = SpruceColorProvider.current.textAccent,
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                    color = SpruceColorProvider.colors.primary,
                 ),
             )
         }

@@ -15,8 +15,8 @@ import com.zalrelin.messenger.R
 internal val CancelButtonTextLambda: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.cancel),
-        style = SpruceTextStyleProvider.current.buttonLabel.copy(
-            color = SpruceColorProvider.current.buttonText
+        style = SpruceTextStyleProvider.textStyle.labelLarge.copy(
+            color = SpruceColorProvider.colors.onPrimary
         )
     )
 }

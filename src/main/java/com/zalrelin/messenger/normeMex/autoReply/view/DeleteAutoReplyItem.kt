@@ -30,8 +30,8 @@ internal class DeleteAutoReplyItem(private val onDelete: () -> Unit) :
                     .clickable { onDelete() }
                     .padding(horizontal = 16.dp, vertical = 16.dp),
             style =
-                SpruceTextStyleProvider.getTextStyle().actionText.copy(
-                    color = SpruceColorProvider.getColors().destructive,
+                SpruceTextStyleProvider.textStyle.labelLarge.copy(
+                    color = SpruceColorProvider.colors.error,
                 ),
         )
     }

@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.normeMex.autoReply.view
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import app.theme.AppColors
-import app.theme.AppTypography
 
 /**
  * Draws plain text in the regular style with the theme foreground color and no layout of its own.
@@ -15,6 +15,6 @@ internal class DisplayTextContent(
     @Composable
     override fun invoke() {
         Text(text,
-            style = AppTypography.current.regular.copy(color = AppColors.current.foreground))
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary))
     }
 }

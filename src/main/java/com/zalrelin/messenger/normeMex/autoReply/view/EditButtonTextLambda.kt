@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 internal val EditButtonTextLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.edit),
-        color = SpruceColorProvider.current.buttonText,
+        color = SpruceColorProvider.colors.onPrimary,
         fontSize = 16.sp,
         fontWeight = FontWeight.h()
     )

@@ -19,15 +19,14 @@ internal class EnabledStatusText(
         Text(
             text = label.value,
             style =
-                SpruceTextStyleProvider
-                    .getTextStyle()
-                    .statusText
+                SpruceTextStyleProvider.textStyle
+                    .bodySmall
                     .copy(
                         color =
                             if (enabled) {
-                                SpruceColorProvider.getColors().active
+                                SpruceColorProvider.colors.primary
                             } else {
-                                SpruceColorProvider.getColors().inactive
+                                SpruceColorProvider.colors.inactive
                             },
                     ),
         )

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
-import theme.spruceSwitch
+import app.theme.SpruceSwitch as spruceSwitch
 
 /**
  * Toggle row for the auto-responder group. A missing group shows as off, and toggling then does
@@ -55,15 +55,14 @@ internal class GroupToggleRow(
                         stringResource(R.string.off)
                     },
                 style =
-                    SpruceTextStyleProvider
-                        .getTextStyle()
-                        .statusText
+                    SpruceTextStyleProvider.textStyle
+                        .bodySmall
                         .copy(
                             color =
                                 if (enabled) {
-                                    SpruceColorProvider.getColors().active
+                                    SpruceColorProvider.colors.primary
                                 } else {
-                                    SpruceColorProvider.getColors().inactive
+                                    SpruceColorProvider.colors.inactive
                                 },
                         ),
             )

@@ -47,9 +47,9 @@ internal class MessageDetailsContent(
             horizontalAlignment = Alignment.Start
         ) {
             Spacer(modifier = Modifier.height(16.dp))
-            val listener = SpruceLinkInteractionProvider.current
+            val listener = SpruceLinkInteractionProvider.listener
             val linkTextStyle =
-                TextLinkStyles(style = SpanStyle(color = SpruceColorProvider.current.link))
+                TextLinkStyles(style = SpanStyle(color = SpruceColorProvider.colors.primary))
             // Keyed on screenState, so the HTML round trip below runs again only when a new state
             // object arrives.
             val message by remember(
@@ -82,8 +82,8 @@ internal class MessageDetailsContent(
                 else
                     message,
                 modifier = Modifier.fillMaxWidth(),
-                style = SpruceTextStyleProvider.current.body.copy(
-                    color = SpruceColorProvider.current.textPrimary
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                    color = SpruceColorProvider.colors.textPrimary
                 )
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -134,7 +134,7 @@ internal class MessageDetailsContent(
                                 painter = painterResource(id = drawableRes),
                                 contentDescription = "attachment: $type",
                                 modifier = Modifier.size(24.dp),
-                                tint = SpruceColorProvider.current.textPrimary
+                                tint = SpruceColorProvider.colors.textPrimary
                             )
                         }
                     }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.view
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -8,8 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
-import app.theme.AppTypography
 
 /**
  * Shows one name line followed by a 16dp gap, so stacked names keep their spacing below each
@@ -25,7 +25,7 @@ internal class NameTextContent(
             modifier = Modifier,
             horizontalAlignment = Alignment.Start,
         ) {
-            Text(text, style = AppTypography.current.regular.copy(color = AppColors.current.foreground))
+            Text(text, style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary))
             // The gap is inside the column, so it also follows the last name.
             Spacer(modifier = Modifier.height(16.dp))
         }

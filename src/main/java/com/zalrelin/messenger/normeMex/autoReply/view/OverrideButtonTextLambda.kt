@@ -17,8 +17,8 @@ internal val OverrideButtonTextLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.override),
         modifier = Modifier.fillMaxWidth(),
-        style = SpruceTextStyleProvider.current.actionLabel.copy(
-            color = SpruceColorProvider.current.buttonText
+        style = SpruceTextStyleProvider.textStyle.labelLarge.copy(
+            color = SpruceColorProvider.colors.onPrimary
         )
     )
 }

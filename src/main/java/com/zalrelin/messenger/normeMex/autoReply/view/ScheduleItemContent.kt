@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.view
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -10,8 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
-import app.theme.AppTypography
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.edit.EndpointHeader
 import com.zalrelin.messenger.composeables.cardTopItemWithBackground
@@ -41,7 +41,7 @@ internal class ScheduleItemContent(
                     // Any null along the group, schedule or name chain yields an empty string, so
                     // the row still renders with a blank name.
                     Text(screenState.normeMexGroup?.run { schedule?.schedule?.name }.orEmpty(),
-                        style = AppTypography.current.regular.copy(color = AppColors.current.foreground))
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary))
                 }
             }
         }

@@ -28,7 +28,7 @@ internal class TitleTextContent(
             Text(
                 text = screenState.normeMexGroup?.title ?: "",
                 modifier = Modifier,
-                color = SpruceColorProvider.current.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold
             )

@@ -28,8 +28,8 @@ object ViewAutoReplyComposableSingletons {
     val `deleteButtonLabel`: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.delete),
-            style = SpruceTextStyleProvider.current.buttonText.copy(
-                color = SpruceColorProvider.current.destructive
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(
+                color = SpruceColorProvider.colors.error
             )
         )
     }
@@ -45,8 +45,8 @@ object ViewAutoReplyComposableSingletons {
     val `undoWarningLabel`: @Composable () -> Unit = {
         Text(
             stringResource(R.string.this_action_cannot_be_undone),
-            style = SpruceTextStyleProvider.current.body.copy(
-                color = SpruceColorProvider.current.secondaryText
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textSecondary
             )
         )
     }

@@ -31,8 +31,8 @@ import app.theme.SpruceTextStyleProvider
 internal val lambda3: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.delete_auto_reply_),
-        style = SpruceTextStyleProvider.getTextStyle().dialogBody()
-            .merge(color = SpruceColorProvider.getColors().textColor())
+        style = SpruceTextStyleProvider.textStyle.bodyLarge
+            .merge(color = SpruceColorProvider.colors.textPrimary)
     )
 }
 
@@ -73,8 +73,8 @@ internal val lambda24: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.no_tags),
         modifier = Modifier.fillMaxWidth(),
-        style = SpruceTextStyleProvider.getTextStyle().body()
-            .merge(color = SpruceColorProvider.getColors().textColor())
+        style = SpruceTextStyleProvider.textStyle.bodyLarge
+            .merge(color = SpruceColorProvider.colors.textPrimary)
     )
 }
 

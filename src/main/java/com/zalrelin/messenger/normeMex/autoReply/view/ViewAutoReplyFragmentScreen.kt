@@ -55,13 +55,13 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.launch
-import theme.LazyColumnWithInsets
-import theme.SpruceAlertDialog
+import app.theme.LazyColumnWithInsets
+import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
-import theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTheme
-import theme.SpruceTopAppBar
+import app.theme.SpruceTheme
+import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
 
 @Composable
@@ -200,7 +200,7 @@ private fun ViewAutoReplyFragmentContent(
     // Show the error message
     screenState.error?.run {
         val dismissError = { onErrorDismissed() }
-        val uriHandler = SpruceUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = dismissError,
             confirmButton = {
@@ -450,7 +450,7 @@ private fun TagsItem(tag: String, filterRule: NormeMexEditViewModel.FilterRule) 
         Text(
             text = tag,
             modifier = Modifier.fillMaxWidth(),
-            style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.secondaryText)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
         )
         Spacer(modifier = Modifier.height(8.dp))
         tagsFlowRow(

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.conversation.messages.scheduled.edit
 
+import app.theme.SpruceColorProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -7,7 +8,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.compose.NavBackIcon
-import theme.SpruceTheme
 
 /**
  * Contains all the composable singletons for the Scheduled Editing functionality
@@ -26,7 +26,7 @@ object ComposableSingletons {
     val saveButtonContent: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.save),
-            color = SpruceTheme.colors.slate500,
+            color = SpruceColorProvider.colors.textSecondary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
         )

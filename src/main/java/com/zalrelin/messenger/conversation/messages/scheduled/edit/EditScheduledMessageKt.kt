@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.conversation.messages.scheduled.edit
 
+import app.theme.SpruceColorProvider
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -49,8 +50,8 @@ import com.zalrelin.messenger.domain.apollo.type.MessageStyle
 import com.zalrelin.messenger.utils.FragmentContainer
 import com.zalrelin.messenger.utils.observeOnce
 import java.util.Calendar
-import theme.Scaffold
-import theme.SpruceTheme
+import app.theme.ScaffoldWithInsets as Scaffold
+import app.theme.SpruceTheme
 
 @Composable
 fun EditScheduledMessageScreen(
@@ -73,7 +74,7 @@ fun EditScheduledMessageScreen(
                 topBar = {
                     TopAppBar(
                             title = { EditScheduledMessageTitle(simpleScheduledMessage) },
-                            backgroundColor = SpruceTheme.colors.background,
+                            backgroundColor = SpruceColorProvider.colors.background,
                             actions = {
                                 TextButton(
                                         onClick = {
@@ -86,7 +87,7 @@ fun EditScheduledMessageScreen(
                             }
                     )
                 },
-                backgroundColor = SpruceTheme.colors.background,
+                backgroundColor = SpruceColorProvider.colors.background,
                 content = { paddingValues ->
                     Column(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
                         // The composer is shown only once a message is available; the date, time
@@ -189,8 +190,8 @@ fun MessageComposerItem(
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .background(
-                            if (isInternal) SpruceTheme.colors.secondaryBackground
-                            else SpruceTheme.colors.surface
+                            if (isInternal) SpruceColorProvider.colors.surface
+                            else SpruceColorProvider.colors.surface
                     )
     ) { containerId ->
         composerViewModel.composerInput.value = ComposerInput(

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.conversation.messages.scheduled.edit
 
+import app.theme.SpruceColorProvider
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -34,8 +35,7 @@ import com.zalrelin.messenger.accountManagement.SectionHeader
 import com.zalrelin.messenger.audioCall.ui.ClickableValueRow
 import com.zalrelin.messenger.communication.network.jobs.UpdateScheduledMessage
 import com.zalrelin.messenger.composer.ViewModel
-import com.zalrelin.messenger.ui.theme.AppTheme
-import com.zalrelin.messenger.ui.theme.DestructiveColor
+import app.theme.CRIMSON as DestructiveColor
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -148,10 +148,10 @@ internal class ScheduleDetailsContent(
 
                     ClickableValueRow(
                         Modifier
-                            .background(AppTheme.colors.rowBackground)
+                            .background(SpruceColorProvider.colors.surface)
                             .padding(16.dp),
                         dateFormatter.value.format(simpleScheduledMessage.scheduledAt.time),
-                        AppTheme.colors.rowText,
+                        SpruceColorProvider.colors.textPrimary,
                         remember(onChangeDate) { ChangeDateAction(onChangeDate) }
                     )
 
@@ -159,10 +159,10 @@ internal class ScheduleDetailsContent(
 
                     ClickableValueRow(
                         Modifier
-                            .background(AppTheme.colors.rowBackground)
+                            .background(SpruceColorProvider.colors.surface)
                             .padding(16.dp),
                         timeFormatter.value.format(simpleScheduledMessage.scheduledAt.time),
-                        AppTheme.colors.rowText,
+                        SpruceColorProvider.colors.textPrimary,
                         remember(onChangeTime) { ChangeTimeAction(onChangeTime) }
                     )
 

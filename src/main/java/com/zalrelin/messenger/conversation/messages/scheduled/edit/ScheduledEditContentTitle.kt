@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.conversation.messages.scheduled.edit
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
@@ -10,7 +11,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.scheduled.edit.EditScheduledMessage.SimpleScheduledMessage
-import theme.SpruceTheme
 
 @Composable
 internal fun EditScheduledMessageTitle(simpleScheduledMessage: SimpleScheduledMessage?) {
@@ -25,7 +25,7 @@ internal fun EditScheduledMessageTitle(simpleScheduledMessage: SimpleScheduledMe
 
         Text(
                 text = text,
-                color = SpruceTheme.colors.text,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold
         )

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,6 @@ import com.zalrelin.messenger.ui.compose.AppIcon
 import components.itemHeader
 import kotlinx.collections.immutable.toImmutableList
 import app.entity.sample.EndpointSampleData
-import theme.AppTheme
 
 /**
  * Composable slot lambdas are held as object vals, so each one is created once and callers get the
@@ -63,7 +63,7 @@ object ChannelPickerComposables {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = stringResource(R.string.communication_channels),
-                color = AppTheme.colors.textPrimary,
+                color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
             )
@@ -77,7 +77,7 @@ object ChannelPickerComposables {
     val saveButtonLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.save),
-            color = AppTheme.colors.primary,
+            color = SpruceColorProvider.colors.primary,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
         )

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -31,13 +34,10 @@ import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import com.zalrelin.messenger.utils.ClickableLinkText
 import com.zalrelin.messenger.utils.linkTextStyle
 import errors.ErrorMessages
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
-import theme.AppTheme
-import theme.AppTopAppBar
-import theme.AppUriHandlerProvider
-import theme.LazyColumnWithInsets
-import theme.scaffoldWithInsets
+import app.theme.SpruceTheme as AppTheme
+import app.theme.SpruceTopAppBar as AppTopAppBar
+import app.theme.LazyColumnWithInsets
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 @Composable
 private fun ChannelPickerFragmentContent(
@@ -55,7 +55,7 @@ private fun ChannelPickerFragmentContent(
     if (error != null) {
         // One lambda is shared by the dismiss request and the button so both paths stay in step.
         val onDismiss = { onRetry() }
-        val uriHandler = AppUriHandlerProvider.current
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
@@ -211,7 +211,7 @@ fun ChannelPickerItem(
             val label = if (endpoint.label.isEmpty()) endpoint.displayValue else endpoint.label
             Text(
                 label,
-                style = AppTextStyleProvider.current.body.copy(color = AppColorProvider.current.textPrimary)
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
             )
             // The caption line is only needed when a label took the primary line; otherwise the
             // display value would show twice.
@@ -219,7 +219,7 @@ fun ChannelPickerItem(
                 Spacer(Modifier.height(2.dp))
                 Text(
                     endpoint.displayValue,
-                    style = AppTextStyleProvider.current.caption.copy(color = AppColorProvider.current.textSecondary)
+                    style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary)
                 )
             }
         }

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit.filterRule
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -32,13 +35,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import theme.ColorProvider
-import theme.TextStyleProvider
-import theme.UriHandlerProvider
-import theme.scaffoldWithInsets
-import theme.appAlertDialog
-import theme.appTheme
-import theme.appTopAppBar
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceAlertDialog as appAlertDialog
+import app.theme.SpruceTheme as appTheme
+import app.theme.SpruceTopAppBar as appTopAppBar
 import composables.itemHeader
 import composables.tagsFlowRow
 import com.zalrelin.messenger.R
@@ -69,7 +69,7 @@ private fun EditFilterFragmentContent(
         // The same lambda serves both the OK button and an outside dismiss, so both paths clear
         // the error the same way.
         val dismissError = { onErrorShown() }
-        val uriHandler = UriHandlerProvider.uriHandler
+        val uriHandler = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = dismissError,
             confirmButton = {
@@ -148,8 +148,8 @@ private fun EditFilterFragmentContent(
                         Text(
                             text = stringResource(R.string.add_tag_condition_header),
                             modifier = Modifier.padding(horizontal = 16.dp),
-                            style = TextStyleProvider.textStyle.header.copy(
-                                color = ColorProvider.colors.textPrimary
+                            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(
+                                color = SpruceColorProvider.colors.textPrimary
                             )
                         )
 
@@ -171,8 +171,8 @@ private fun EditFilterFragmentContent(
                                 modifier = Modifier.fillMaxWidth().clickable(
                                     onClick = onTapType
                                 ).padding(horizontal = 16.dp, vertical = 16.dp),
-                                style = TextStyleProvider.textStyle.body.copy(
-                                    color = ColorProvider.colors.textSecondary
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                    color = SpruceColorProvider.colors.textSecondary
                                 )
                             )
                             Divider()
@@ -183,8 +183,8 @@ private fun EditFilterFragmentContent(
                                 modifier = Modifier.fillMaxWidth().clickable(
                                     onClick = onTapCondition
                                 ).padding(horizontal = 16.dp, vertical = 16.dp),
-                                style = TextStyleProvider.textStyle.body.copy(
-                                    color = ColorProvider.colors.textSecondary
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                    color = SpruceColorProvider.colors.textSecondary
                                 )
                             )
 
@@ -214,8 +214,8 @@ private fun EditFilterFragmentContent(
                                 modifier = Modifier.fillMaxWidth().clickable(
                                     onClick = onTapSelectTags
                                 ).padding(horizontal = 16.dp, vertical = 16.dp),
-                                style = TextStyleProvider.textStyle.body.copy(
-                                    color = ColorProvider.colors.textLink
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                    color = SpruceColorProvider.colors.primary
                                 )
                             )
 
@@ -227,8 +227,8 @@ private fun EditFilterFragmentContent(
                                     modifier = Modifier.fillMaxWidth().clickable(
                                         onClick = onDeleteTagCondition
                                     ).padding(horizontal = 16.dp, vertical = 16.dp),
-                                    style = TextStyleProvider.textStyle.body.copy(
-                                        color = ColorProvider.colors.textError
+                                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                                        color = SpruceColorProvider.colors.error
                                     )
                                 )
                             }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit.filterRule
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.D
@@ -42,13 +44,11 @@ import com.zalrelin.messenger.manageNumbers.phoneTrees.PhoneTreeScheduleModels
 import com.zalrelin.messenger.ui.compose.OneShotEffect
 import com.zalrelin.messenger.utils.LinkText
 import com.zalrelin.messenger.utils.linkTextStyle
-import designsystem.AppColors
 import designsystem.AppLinkHandler
-import designsystem.AppScaffold
-import designsystem.AppTheme
-import designsystem.AppTopBar
-import designsystem.AppTypography
-import designsystem.LazyColumnWithInsets
+import app.theme.ScaffoldWithInsets as AppScaffold
+import app.theme.SpruceTheme as AppTheme
+import app.theme.SpruceTopAppBar as AppTopBar
+import app.theme.LazyColumnWithInsets
 import em.c_2
 import errors.ErrorMessages
 
@@ -86,8 +86,8 @@ internal fun EditTagsFragmentContent(
     val context = LocalContext.current
     val searchTerm = rememberSearchFieldState()
     val keyboardController = LocalSoftwareKeyboardController.current
-    val computedTagStyle = AppTypography.current().body.copy(color = AppColors.current().textPrimary).toSpanStyle()
-    val computedRecipientStyle = AppTypography.current().caption.copy(color = AppColors.current().textSecondary).toSpanStyle()
+    val computedTagStyle = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary).toSpanStyle()
+    val computedRecipientStyle = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary).toSpanStyle()
     // Built once with the styles and context of the first composition; a later theme change does
     // not restyle this suffix.
     val createTagString = remember {
@@ -272,7 +272,7 @@ fun TagString(
         Text(
             text,
             Modifier,
-            style = AppTypography.current().body.copy(color = AppColors.current().textPrimary)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 }

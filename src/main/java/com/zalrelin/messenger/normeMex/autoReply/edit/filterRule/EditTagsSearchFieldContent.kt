@@ -36,7 +36,7 @@ internal class EditTagsSearchFieldContent(
             Icon(
                 painter = painterResource(id = R.drawable.ic_search_new),
                 contentDescription = stringResource(id = R.string.search),
-                tint = SpruceColorProvider.colors.icon
+                tint = SpruceColorProvider.colors.iconTint
             )
             // The query is read during composition, so the row recomposes whenever the search
             // state's query changes.

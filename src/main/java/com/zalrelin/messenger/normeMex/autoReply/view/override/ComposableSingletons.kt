@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.normeMex.autoReply.view.override
 
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -16,8 +17,7 @@ import com.zalrelin.messenger.normeMex.autoReply.AutoReplySampleData
 import com.zalrelin.messenger.normeMex.autoReply.NormeMexGroupList
 import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
 import com.zalrelin.messenger.ui.compose.NavBackIcon
-import design.AppTheme
-import design.AppTopBar
+import app.theme.SpruceTopAppBar as AppTopBar
 import lists.listOfItems
 import lists.toItemList
 import mapping.toActiveActionData
@@ -64,7 +64,7 @@ object ComposableSingletons {
                     content = {
                         Text(
                             text = stringResource(id = R.string.manage_override),
-                            color = AppTheme.colors.textPrimary,
+                            color = SpruceColorProvider.colors.textPrimary,
                             fontSize = 20.sp,
                             fontWeight = FontWeight.Bold
                         )
@@ -89,7 +89,7 @@ object ComposableSingletons {
             content = {
                 Text(
                     text = stringResource(id = R.string.manage_override),
-                    color = AppTheme.colors.textPrimary,
+                    color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold
                 )

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.view.override
 
 import androidx.compose.runtime.Composable
-import theme.spruceTextButton
+import app.theme.SpruceTextButton as spruceTextButton
 
 /**
  * Cancel button that simply invokes onDone; no state is changed here.
@@ -12,7 +12,7 @@ internal class OverrideActionButtonContent(private val onDone: () -> Unit) : @Co
     override fun invoke() {
         spruceTextButton(
             onDone,
-            text = OverrideScreenSingletons.cancelButtonText
+            content = OverrideScreenSingletons.cancelButtonText
         )
     }
 }

@@ -43,11 +43,11 @@ import com.zalrelin.messenger.utils.ContextUriHandler
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
-import theme.SpruceButton
+import app.theme.SpruceButton
 import app.theme.SpruceColorProvider
-import theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTheme
+import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 
 @Composable
@@ -151,7 +151,7 @@ private fun OverrideAutoReplyFragmentContent(
     // onRetry.
     screenState.error?.let { exception ->
         val onErrorDismissed: () -> Unit = { onRetry() }
-        val uriHandler: ContextUriHandler = SpruceUriHandlerProvider.current
+        val uriHandler: ContextUriHandler = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = onErrorDismissed,
             confirmButton = {
@@ -209,16 +209,16 @@ private fun OverrideAutoReplyFragmentContent(
                             autoReplyScreenState.normeMexGroup?.title ?: ""
                         ),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = SpruceTextStyleProvider.current.heading.copy(
-                            color = SpruceColorProvider.current.textPrimary
+                        style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(
+                            color = SpruceColorProvider.colors.textPrimary
                         )
                     )
                     Spacer(modifier = Modifier.height(2.dp))
                     Text(
                         text = stringResource(id = R.string.temporarily_override_auto_reply_description),
                         modifier = Modifier.padding(horizontal = 16.dp),
-                        style = SpruceTextStyleProvider.current.body.copy(
-                            color = SpruceColorProvider.current.textSecondary
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                            color = SpruceColorProvider.colors.textSecondary
                         )
                     )
                     Spacer(modifier = Modifier.height(16.dp))
@@ -281,7 +281,7 @@ private fun OverrideAutoReplyFragmentContent(
                             .heightIn(min = 44.dp),
                         enabled = true,
                         colors = ButtonDefaults.buttonColors(
-                            backgroundColor = SpruceColorProvider.current.buttonBackground
+                            backgroundColor = SpruceColorProvider.colors.primary
                         ),
                     ) {
                         Text(text = stringResource(id = R.string.override_auto_reply))

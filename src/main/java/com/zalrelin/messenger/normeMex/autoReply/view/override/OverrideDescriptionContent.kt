@@ -32,8 +32,8 @@ internal class OverrideDescriptionContent(
         // The uppercased label fills the description string's placeholder.
         Text(
             stringResource(R.string.enable_auto_reply_temporary_override_description, onOffText),
-            style = SpruceTextStyleProvider.getTextStyle().body.copy(
-                color = SpruceColorProvider.getColors().text
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.textPrimary
             )
         )
     }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.view.override
 
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,9 +17,7 @@ import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import theme.AppColors
-import theme.AppTopBar
-import theme.AppTypography
+import app.theme.SpruceTopAppBar as AppTopBar
 
 /**
  * Shared composable lambdas for the override screen, held as object properties, so each block is
@@ -68,8 +68,8 @@ object OverrideScreenSingletons {
     val lambda4: @Composable () -> Unit = {
         Text(
             text = stringResource(com.zalrelin.messenger.R.string.override_auto_reply),
-            style = AppTypography.textStyle.default.copy(
-                color = AppColors.colors.darkBlue
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                color = SpruceColorProvider.colors.primary
             )
         )
     }
@@ -90,7 +90,7 @@ object OverrideScreenSingletons {
         ) {
             Text(
                 text = stringResource(com.zalrelin.messenger.R.string.auto_reply_override),
-                color = AppColors.colors.darkBlue,
+                color = SpruceColorProvider.colors.primary,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.SemiBold
             )
@@ -109,7 +109,7 @@ object OverrideScreenSingletons {
         AppTopBar(
             title = lambda6,
             modifier = Modifier,
-            navIcon = lambda7
+            navigationIcon = lambda7
         )
     }
 
