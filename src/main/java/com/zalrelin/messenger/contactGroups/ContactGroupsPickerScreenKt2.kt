@@ -88,7 +88,7 @@ fun ContactGroupsPickerScreen(
                         stringResource(R.string.search),
                         modifier = Modifier
                             .clickable { searchActive = true },
-                        color = SpruceTheme.colors.spruceBlue
+                        color = SpruceColorProvider.colors.primary
                     )
                 }
             )
@@ -173,7 +173,7 @@ private fun MainScreen(
                     ImageView(
                         icon = R.drawable.ic_sp_people_3_fill,
                         size = 47.dp,
-                        colorFilter = ColorFilter.tint(SpruceTheme.colors.onSurface),
+                        colorFilter = ColorFilter.tint(SpruceColorProvider.colors.textPrimary),
                         modifier = Modifier.padding(start = Paddings.small, bottom = Paddings.smaller)
                     )
                     SpruceHeadlineText(
@@ -197,7 +197,7 @@ private fun MainScreen(
                     ImageView(
                         icon = R.drawable.ic_sp_globe_alt_fill,
                         size = 47.dp,
-                        colorFilter = ColorFilter.tint(SpruceTheme.colors.onSurface),
+                        colorFilter = ColorFilter.tint(SpruceColorProvider.colors.textPrimary),
                         modifier = Modifier.padding(start = Paddings.small, bottom = Paddings.smaller)
                     )
                     SpruceHeadlineText(
@@ -219,7 +219,7 @@ private fun MainScreen(
                     ImageView(
                         icon = R.drawable.ic_sp_building_2_fill,
                         size = 47.dp,
-                        colorFilter = ColorFilter.tint(SpruceTheme.colors.onSurface),
+                        colorFilter = ColorFilter.tint(SpruceColorProvider.colors.textPrimary),
                         modifier = Modifier.padding(start = Paddings.small, bottom = Paddings.smaller)
                     )
                     SpruceHeadlineText(

@@ -34,7 +34,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import com.zalrelin.messenger.team.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.ui.SpruceButton
+import app.theme.SpruceButton
 import com.zalrelin.messenger.utils.ActivityIntents
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ScreenIntents
