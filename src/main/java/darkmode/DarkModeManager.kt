@@ -10,7 +10,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.communication.network.responses.AppEntryPoints
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
-import inject.EntryPoints
+import dagger.hilt.EntryPoints
 
 /**
  * Maps the organization's dark-mode preference to platform night modes and holds the shared

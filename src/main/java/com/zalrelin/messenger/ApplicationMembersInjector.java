@@ -1,6 +1,6 @@
 package com.zalrelin.messenger;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import work.AppWorkerFactory;
 

@@ -2,12 +2,12 @@ package com.zalrelin.messenger;
 
 import com.zalrelin.messenger.audioCall.AudioCallServiceInjector;
 
-import component.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import scoped.ServiceScopedEntry;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Aggregates the injector interfaces needed by the audio call service.
  */
-public abstract class AudioCallBase implements AudioCallServiceInjector, ServiceScopedEntry, InjectionComponent {
+public abstract class AudioCallBase implements AudioCallServiceInjector, ServiceComponent, GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger;
 
 import mj.ApplicationComponentManager;
-import rj.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import rj.ComponentManager;
 import tj.ComponentBuilder;
 

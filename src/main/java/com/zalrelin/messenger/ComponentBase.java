@@ -1,12 +1,12 @@
 package com.zalrelin.messenger;
 
-import component.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import scoped.ComponentScopedEntry;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import viewmodel.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Aggregates component-scoped entries and view model factories.
  */
-public abstract class ComponentBase implements ComponentScopedEntry, ViewModelFactory.FactoriesEntryPoint, InjectionComponent {}
+public abstract class ComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

@@ -2,16 +2,16 @@ package com.zalrelin.messenger;
 
 import com.zalrelin.messenger.communication.network.responses.AppEntryPoints;
 
-import component.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import componentmanager.RetainedComponents;
-import componentmanager.ServiceComponents;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import contextcheck.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Aggregates application-level entry points, including ApplicationInjector used by
  * InjectedApplication.
  */
-public abstract class EntryPointBase implements ApplicationInjector, AppEntryPoints, ContextChecker.CheckerEntryPoint,
-        RetainedComponents.RetainedBuilderEntryPoint, ServiceComponents.ServiceBuilderEntryPoint, InjectionComponent {}
+public abstract class EntryPointBase implements ApplicationInjector, AppEntryPoints, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {}

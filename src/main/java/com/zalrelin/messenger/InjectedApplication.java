@@ -1,18 +1,18 @@
 package com.zalrelin.messenger;
 
-import component.GeneratedComponent;
-import component.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import componentmanager.ComponentHolder;
-import componentmanager.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.ContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Builds the app component lazily and injects the application before MessengerApplication.onCreate
  * runs.
  */
-public abstract class InjectedApplication extends MessengerApplication implements GeneratedComponent {
+public abstract class InjectedApplication extends MessengerApplication implements GeneratedComponentManagerHolder {
     private boolean injected = false;
 
     protected void injectMembers() {
@@ -26,18 +26,18 @@ public abstract class InjectedApplication extends MessengerApplication implement
     /**
      * The supplier runs only when the component is first requested.
      */
-    private final ComponentHolder componentHolder = new ComponentHolder(new ComponentSupplier() {
+    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .contextModule(new ContextModule(InjectedApplication.this))
+                    .applicationContextModule(new ApplicationContextModule(InjectedApplication.this))
                     .build();
         }
     });
 
     @Override
     public final Object generatedComponent() {
-        return getComponentHolder().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -48,7 +48,7 @@ public abstract class InjectedApplication extends MessengerApplication implement
         super.onCreate();
     }
 
-    public final ComponentHolder getComponentHolder() {
+    public final ApplicationComponentManager componentManager() {
         return componentHolder;
     }
 }

@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lj.EntryPointAccessor;
+import dagger.hilt.EntryPoints;
 import retrofit2.Response;
 import sr.Logger;
 import v8.GraphQLClient;
@@ -460,7 +460,7 @@ public class Session {
 
         MessengerApplication.doNothing();
 
-        GraphQLClient apolloClient = EntryPointAccessor.get(MessengerApplication.getInstance(), AppEntryPoints.class).getApolloClient();
+        GraphQLClient apolloClient = EntryPoints.get(MessengerApplication.getInstance(), AppEntryPoints.class).getApolloClient();
         try {
             // Clears the normalized GraphQL cache; a cache failure is printed and does not stop
             // the rest of the logout.

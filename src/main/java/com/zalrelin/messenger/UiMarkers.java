@@ -13,14 +13,14 @@ import com.zalrelin.messenger.ui.NetworkActivityInjector;
 import com.zalrelin.messenger.ui.TransparentDialogActivityInjector;
 import com.zalrelin.messenger.ui.fragments.patient.PatientMainActivityDelegate;
 
-import component.InjectionComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import scoped.ActivityScopedEntry;
+import dagger.hilt.android.components.ActivityComponent;
 
-import viewmodel.ActivityCreatorEntryPoint;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Aggregates every activity-level injector and entry point; an activity not covered here cannot be
@@ -44,6 +44,6 @@ public abstract class UiMarkers implements
         // Patient
         PatientMainActivityDelegate.InteractorProvider,
 
-        ActivityScopedEntry, HiltViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPoint,
-        FragmentComponentManager.FragmentBuilderEntryPoint, InjectionComponent {
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import com.zalrelin.messenger.ui.BaseProgressActivity;
 
-import rj.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base activity that lazily builds its component manager and injects members once.
  */
-public abstract class Hilt_NavHostActivity extends BaseProgressActivity implements tj.c_2 {
-    private volatile rj.a_2 componentManager;
+public abstract class Hilt_NavHostActivity extends BaseProgressActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object lock = new Object();
-    private g_2 lifecycleComponent;
+    private SavedStateHandleHolder lifecycleComponent;
     /**
      * Set before injecting so a second context callback does not inject twice.
      */
@@ -27,9 +27,9 @@ public abstract class Hilt_NavHostActivity extends BaseProgressActivity implemen
     private void setupInjection() {
         // Injection runs on context availability, before subclass onCreate code reads injected
         // fields.
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_NavHostActivity.this.inject();
             }
         });
@@ -38,15 +38,15 @@ public abstract class Hilt_NavHostActivity extends BaseProgressActivity implemen
     private void initLifecycleComponent() {
         // The lifecycle component is only created when the application implements tj.b_2;
         // otherwise it stays null.
-        if (getApplication() instanceof tj.b_2) {
-            lifecycleComponent = getComponentManager().b();
-            if (lifecycleComponent.b()) {
-                lifecycleComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            lifecycleComponent = componentManager().getSavedStateHandleHolder();
+            if (lifecycleComponent.isInvalid()) {
+                lifecycleComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final rj.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: componentManager is volatile, so the unlocked read sees a fully
         // built instance.
         if (componentManager == null) {
@@ -60,25 +60,25 @@ public abstract class Hilt_NavHostActivity extends BaseProgressActivity implemen
         return componentManager;
     }
 
-    protected rj.a_2 createComponentManager() {
-        return new rj.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((NavHostActivityInjector) h0()).injectActivity((NavHostActivity) tj.e_2.a(this));
+            ((NavHostActivityInjector) generatedComponent()).injectActivity((NavHostActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_NavHostActivity extends BaseProgressActivity implemen
         super.onDestroy();
         // Null when the application did not implement tj.b_2, so it is skipped.
         if (lifecycleComponent != null) {
-            lifecycleComponent.a();
+            lifecycleComponent.clear();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.interactor.TransferVoipCallInteractor;
  * Each method writes one dependency directly into an activity field; the field names do not match
  * the injected types.
  */
-public final class AudioCallComposeActivityMembersInjector implements jj.b_2<AudioCallComposeActivity> {
+public final class AudioCallComposeActivityMembersInjector implements dagger.MembersInjector<AudioCallComposeActivity> {
     public static void injectCallInteractor(AudioCallComposeActivity instance, CancelWarmTransferUseCase callInteractor) {
         instance.audioCallInteractor = callInteractor;
     }

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateCallHoldStatusUseCase;
  * Each method writes one dependency directly into an AudioCallService field; the parameter names
  * do not match the field types.
  */
-public final class AudioCallServiceMembersInjector implements jj.b_2<AudioCallService> {
+public final class AudioCallServiceMembersInjector implements dagger.MembersInjector<AudioCallService> {
     public static void injectCallInteractor(AudioCallService instance, EndInterimCallInteractor callInteractor) {
         instance.endInterimCallUseCase = callInteractor;
     }

@@ -19,9 +19,9 @@ public abstract class Hilt_AudioCallComposeActivity extends NetworkActivity {
 
     // Injects members as soon as the activity has a context.
     private void registerInjector() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_AudioCallComposeActivity.this.injectOnce();
             }
         });
@@ -33,8 +33,8 @@ public abstract class Hilt_AudioCallComposeActivity extends NetworkActivity {
         // tj.c_2.
         if (!injected2) {
             injected2 = true;
-            ((AudioCallComposeActivityInjector) ((tj.c_2) tj.e_2.a(this)).h0())
-                    .injectActivity((AudioCallComposeActivity) tj.e_2.a(this));
+            ((AudioCallComposeActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((AudioCallComposeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,24 +1,24 @@
 package com.zalrelin.messenger.audioCall;
 
-import rj.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import tj.c_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base service that lazily builds its component manager and injects members once.
  */
-public abstract class Hilt_AudioCallService extends com.zalrelin.messenger.ui.PollingService implements c_2 {
-    private volatile h_2 componentManager;
+public abstract class Hilt_AudioCallService extends com.zalrelin.messenger.ui.PollingService implements GeneratedComponentManagerHolder {
+    private volatile ServiceComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final h_2 getComponentManager() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking: componentManager is volatile, so the unlocked read sees a fully
         // built instance.
         if (componentManager == null) {
@@ -32,14 +32,14 @@ public abstract class Hilt_AudioCallService extends com.zalrelin.messenger.ui.Po
         return componentManager;
     }
 
-    protected h_2 createComponentManager() {
-        return new h_2(this);
+    protected ServiceComponentManager createComponentManager() {
+        return new ServiceComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AudioCallServiceInjector) h0()).injectService((AudioCallService) e_2.a(this));
+            ((AudioCallServiceInjector) generatedComponent()).injectService((AudioCallService) UnsafeCasts.unsafeCast(this));
         }
     }
 

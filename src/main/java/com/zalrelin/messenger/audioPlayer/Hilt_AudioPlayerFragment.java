@@ -1,16 +1,16 @@
 package com.zalrelin.messenger.audioPlayer;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHolder;
-import components.Preconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import flags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injectors.AudioPlayerFragmentInjector;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-public abstract class Hilt_AudioPlayerFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_AudioPlayerFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   // ContextWrapper instance.
   private ContextWrapper contextWrapper;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_AudioPlayerFragment extends BaseFragment implements C
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded once, next to the wrapper, so getContext can still hand back the wrapper after
       // detach when the host context is already a Hilt context.
-      generatedContextDisabled = ContextChecks.isHiltContext(super.getContext());
+      generatedContextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_AudioPlayerFragment extends BaseFragment implements C
       // Set before injecting so a call back into injectIfNeeded during injection cannot inject
       // twice.
       injected = true;
-      ((AudioPlayerFragmentInjector) generatedComponent()).inject((AudioPlayerFragment) ComponentHelper.findHost(this));
+      ((AudioPlayerFragmentInjector) generatedComponent()).inject((AudioPlayerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_AudioPlayerFragment extends BaseFragment implements C
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be given injected dependencies.
-    return ViewModelFactories.wrap(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_AudioPlayerFragment extends BaseFragment implements C
     // The inflater is cloned with the component context so views inflated by this fragment resolve
     // to the same wrapper.
     return baseLayoutInflater.cloneInContext(
-        FragmentComponentManager.createLayoutInflaterContext(baseLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

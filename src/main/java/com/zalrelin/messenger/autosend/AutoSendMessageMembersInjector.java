@@ -2,7 +2,7 @@ package com.zalrelin.messenger.autosend;
 
 import com.zalrelin.messenger.domain.interactor.CreateThreadInteractor;
 
-import jj.MembersInjector;
+import dagger.MembersInjector;
 
 public final class AutoSendMessageMembersInjector implements MembersInjector<AutoSendMessage> {
   /**

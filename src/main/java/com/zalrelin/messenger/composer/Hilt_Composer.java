@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import flags.ContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponent;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_Composer extends BaseFragment implements GeneratedComponent {
+public abstract class Hilt_Composer extends BaseFragment implements GeneratedComponentManagerHolder {
     // Holder of the Hilt component manager for this fragment.
     private volatile FragmentComponentManager componentManager;
 
@@ -42,12 +42,12 @@ public abstract class Hilt_Composer extends BaseFragment implements GeneratedCom
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the raw host context at the moment the wrapper is built, so it
             // stays fixed for the life of this fragment.
-            wrapperEnabled = ContextChecker.isGetContextFixDisabled(super.getContext());
+            wrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** @return The component managing the lifecycle of this object. */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets callers skip the lock once the manager
         // exists, and the second check inside the lock stops two threads from each creating one.
         if (componentManager == null) {
@@ -95,12 +95,12 @@ public abstract class Hilt_Composer extends BaseFragment implements GeneratedCom
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object generatedComponent() { return getComponentManager().generatedComponent(); }
+    public final Object generatedComponent() { return componentManager().generatedComponent(); }
 
     @SuppressWarnings("deprecation")
     @Override
@@ -134,6 +134,6 @@ public abstract class Hilt_Composer extends BaseFragment implements GeneratedCom
         // Clones the inflater so that views inflated by this fragment get the component-aware
         // context.
         return baseLayoutInflater.cloneInContext(
-                FragmentComponentManager.createInflaterContext(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

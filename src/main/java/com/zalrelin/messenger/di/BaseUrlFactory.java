@@ -4,9 +4,9 @@ package com.zalrelin.messenger.di;
     "unchecked",
     "rawtypes"
 })
-public final class BaseUrlFactory implements uj.e_2<String> {
+public final class BaseUrlFactory implements dagger.internal.Factory<String> {
   public static String provideBaseUrl() {
     // The module's server URL is returned unchanged through uj.i_2.d.
-    return uj.i_2.d(ApolloModule.INSTANCE.getServerUrl());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ApolloModule.INSTANCE.getServerUrl());
   }
 }

@@ -4,9 +4,9 @@ package com.zalrelin.messenger.di;
     "unchecked",
     "rawtypes"
 })
-public final class CacheKeyResolverFactory implements uj.e_2<com.apollographql.apollo3.cache.normalized.api.c_2> {
+public final class CacheKeyResolverFactory implements dagger.internal.Factory<com.apollographql.apollo3.cache.normalized.api.c_2> {
   // The name says resolver, but the module call supplies the cache key generator.
   public static com.apollographql.apollo3.cache.normalized.api.c_2 provideCacheKeyResolver() {
-    return uj.i_2.d(ApolloModule.INSTANCE.provideCacheKeyGenerator());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ApolloModule.INSTANCE.provideCacheKeyGenerator());
   }
 }

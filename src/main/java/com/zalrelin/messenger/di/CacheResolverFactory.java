@@ -4,9 +4,9 @@ package com.zalrelin.messenger.di;
     "unchecked",
     "rawtypes"
 })
-public final class CacheResolverFactory implements uj.e_2<com.apollographql.apollo3.cache.normalized.api.e_2> {
+public final class CacheResolverFactory implements dagger.internal.Factory<com.apollographql.apollo3.cache.normalized.api.e_2> {
   // The name says cache resolver, but the value comes from the module's provideCacheKeyResolver.
   public static com.apollographql.apollo3.cache.normalized.api.e_2 provideCacheResolver() {
-    return uj.i_2.d(ApolloModule.INSTANCE.provideCacheKeyResolver());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ApolloModule.INSTANCE.provideCacheKeyResolver());
   }
 }

@@ -8,9 +8,9 @@ import okhttp3.Headers;
     "unchecked",
     "rawtypes"
 })
-public final class HeadersFactory implements uj.e_2<Headers> {
+public final class HeadersFactory implements dagger.internal.Factory<Headers> {
   // Default headers are built from the given context, so each call may reflect current app state.
   public static Headers provideHeaders(Context context) {
-    return uj.i_2.d(NetworkModule.INSTANCE.provideDefaultHeaders(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDefaultHeaders(context));
   }
 }

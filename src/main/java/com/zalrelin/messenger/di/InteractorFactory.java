@@ -6,9 +6,9 @@ import com.zalrelin.messenger.domain.interactor.ThumbnailSpec;
     "unchecked",
     "rawtypes"
 })
-public final class InteractorFactory implements uj.e_2<ThumbnailSpec> {
+public final class InteractorFactory implements dagger.internal.Factory<ThumbnailSpec> {
   // The thumbnail spec comes from the module's attachment image size.
   public static ThumbnailSpec provideInteractor() {
-    return uj.i_2.d(ApolloModule.INSTANCE.provideAttachmentImageSize());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ApolloModule.INSTANCE.provideAttachmentImageSize());
   }
 }

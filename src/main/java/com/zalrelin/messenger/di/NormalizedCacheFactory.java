@@ -8,9 +8,9 @@ import com.apollographql.apollo3.cache.normalized.api.l_2;
     "unchecked",
     "rawtypes"
 })
-public final class NormalizedCacheFactory implements uj.e_2<l_2> {
+public final class NormalizedCacheFactory implements dagger.internal.Factory<l_2> {
   // The cache is built from the given context; the module decides where it lives.
   public static l_2 provideNormalizedCache(Context context) {
-    return uj.i_2.d(ApolloModule.INSTANCE.provideNormalizedCacheFactory(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(ApolloModule.INSTANCE.provideNormalizedCacheFactory(context));
   }
 }

@@ -12,12 +12,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
     "unchecked",
     "rawtypes"
 })
-public final class OkHttpClientFactory implements uj.e_2<OkHttpClient> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   // Passes the socket factory, header interceptor, cookie jar and both interceptors straight to
   // the network module; the client's interceptor order is decided there.
   public static OkHttpClient provideOkHttpClient(TLSSocketFactory TLSSocketFactory,
       HeaderInterceptor headerInterceptor, ForwardingCookieHandler cookieJar,
       HttpLoggingInterceptor httpLoggingInterceptor, DebugInterceptor debugInterceptor) {
-    return uj.i_2.d(NetworkModule.INSTANCE.provideOkHttpClient(TLSSocketFactory, headerInterceptor, cookieJar, httpLoggingInterceptor, debugInterceptor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(TLSSocketFactory, headerInterceptor, cookieJar, httpLoggingInterceptor, debugInterceptor));
   }
 }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.dialpad;
 
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase;
 
-public final class DialerMembersInjector implements jj.b_2<Dialer> {
+public final class DialerMembersInjector implements dagger.MembersInjector<Dialer> {
   /**
    * Writes the field directly, so interactor must stay non-private.
    */

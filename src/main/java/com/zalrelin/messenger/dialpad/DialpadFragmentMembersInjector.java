@@ -2,7 +2,7 @@ package com.zalrelin.messenger.dialpad;
 
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase;
 
-public final class DialpadFragmentMembersInjector implements jj.b_2<DialpadFragment> {
+public final class DialpadFragmentMembersInjector implements dagger.MembersInjector<DialpadFragment> {
   /**
    * Sets the field directly, so interactor must stay non-private.
    */

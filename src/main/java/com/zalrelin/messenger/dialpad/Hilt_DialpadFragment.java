@@ -10,20 +10,20 @@ import androidx.lifecycle.s1_2;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wraps the fragment's context and injects DialpadFragment members once on attach.
  */
-public abstract class Hilt_DialpadFragment extends BaseFragment implements tj.c_2 {
+public abstract class Hilt_DialpadFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
 
   private boolean injected;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -35,15 +35,15 @@ public abstract class Hilt_DialpadFragment extends BaseFragment implements tj.c_
    */
   private void initializeBaseContext() {
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
-      injected = nj.a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field lets later reads skip the lock after creation.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -58,8 +58,8 @@ public abstract class Hilt_DialpadFragment extends BaseFragment implements tj.c_
   /**
    * Creates the component manager for this fragment.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -69,8 +69,8 @@ public abstract class Hilt_DialpadFragment extends BaseFragment implements tj.c_
     if (!injectedFlag) {
       // Called from onAttach(); injects only once
       injectedFlag = true;
-      DialpadFragmentInjector injector = (DialpadFragmentInjector)h0();
-      injector.injectDialpadFragment((DialpadFragment) e_2.a(this));
+      DialpadFragmentInjector injector = (DialpadFragmentInjector)generatedComponent();
+      injector.injectDialpadFragment((DialpadFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,12 +87,12 @@ public abstract class Hilt_DialpadFragment extends BaseFragment implements tj.c_
   @Override
   public s1_2.c_2 getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created here can receive injected dependencies.
-    return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h0() {
-    return componentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -106,7 +106,7 @@ public abstract class Hilt_DialpadFragment extends BaseFragment implements tj.c_
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflates through a clone bound to the wrapped context rather than the raw activity.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_DialpadFragment extends BaseFragment implements tj.c_
     ContextWrapper wrappedActivity = baseContext;
     // Reattaching to a different activity fails here, since the cached wrapper would point at the
     // old one.
-    d_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeBaseContext();
     injectIfNecessary();
   }

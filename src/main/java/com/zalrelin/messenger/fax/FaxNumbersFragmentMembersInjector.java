@@ -3,13 +3,13 @@ package com.zalrelin.messenger.fax;
 import com.zalrelin.messenger.domain.interactor.DeletePortInContactsRequestUseCase;
 import com.zalrelin.messenger.domain.interactor.FetchProvisionedNumbersAndPortDraftUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method sets one interactor field; primary gets the delete use case and secondary gets the
  * fetch use case.
  */
-public final class FaxNumbersFragmentMembersInjector implements b_2<FaxNumbersFragment> {
+public final class FaxNumbersFragmentMembersInjector implements MembersInjector<FaxNumbersFragment> {
   public static void injectPrimaryInteractor(FaxNumbersFragment instance, DeletePortInContactsRequestUseCase interactor) {
     instance.primaryInteractor = interactor;
   }

@@ -3,12 +3,12 @@ package com.zalrelin.messenger.manageNumbers;
 import com.zalrelin.messenger.domain.interactor.DeletePortInContactsRequestUseCase;
 import com.zalrelin.messenger.domain.interactor.FetchPhoneNumbersDataUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Setters used during ManageNumbersFragment injection; each fills one package-visible field.
  */
-public final class ManageNumbersFragmentMembersInjector implements b_2<ManageNumbersFragment> {
+public final class ManageNumbersFragmentMembersInjector implements MembersInjector<ManageNumbersFragment> {
   public static void injectInteractorS(ManageNumbersFragment instance,
       DeletePortInContactsRequestUseCase interactor) {
     // Delete use case is stored as deletePortInContactsRequest.

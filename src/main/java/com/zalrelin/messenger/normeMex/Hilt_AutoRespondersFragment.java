@@ -1,8 +1,8 @@
 package com.zalrelin.messenger.normeMex;
 
-import Y8.c_2;
-import Y8.d_2;
-import Y8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,12 +18,12 @@ import com.zalrelin.messenger.base.BaseFragment;
  * Base for the fragment that injects its dependencies the first time it is attached. Every Context
  * handed out is wrapped so that children can find the component.
  */
-public abstract class Hilt_AutoRespondersFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_AutoRespondersFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean parentIsHilt;
 
-  private volatile W8.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -31,8 +31,8 @@ public abstract class Hilt_AutoRespondersFragment extends BaseFragment implement
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = W8.f_2.b(super.getContext(), this);
-      parentIsHilt = S8.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_AutoRespondersFragment extends BaseFragment implement
    * Double-checked locking means the manager is built at most once. The field is volatile so that
    * other threads see it fully constructed.
    */
-  public final W8.f_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class Hilt_AutoRespondersFragment extends BaseFragment implement
     return componentManager;
   }
 
-  protected W8.f_2 createComponentManager() {
-    return new W8.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -60,7 +60,7 @@ public abstract class Hilt_AutoRespondersFragment extends BaseFragment implement
     // inject().
     if (!injected) {
       injected = true;
-      ((AutoRespondersComponent) i0()).inject((AutoRespondersFragment) e_2.a(this));
+      ((AutoRespondersComponent) generatedComponent()).inject((AutoRespondersFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,12 +77,12 @@ public abstract class Hilt_AutoRespondersFragment extends BaseFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return V8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i0() {
-    return componentManager().i0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_AutoRespondersFragment extends BaseFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(W8.f_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -104,8 +104,8 @@ public abstract class Hilt_AutoRespondersFragment extends BaseFragment implement
     ContextWrapper wrapper = contextWrapper;
     // The context is wrapped only once. Reattaching to a different activity would leave the
     // wrapper pointing at the old one, so that case fails here.
-    d_2.c(
-        wrapper == null || W8.f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import flags.ContextChecker;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment's injection: builds a wrapped context and injects fields exactly once, on
  * first attach.
  */
-public abstract class Hilt_NotificationSettingsFragmentCompose extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_NotificationSettingsFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean contextFixDisabled;
@@ -41,11 +41,11 @@ public abstract class Hilt_NotificationSettingsFragmentCompose extends BaseFragm
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded from the same context the wrapper was built on, and read by getContext when
             // the fragment is detached.
-            this.contextFixDisabled = ContextChecker.isValid(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -86,12 +86,12 @@ public abstract class Hilt_NotificationSettingsFragmentCompose extends BaseFragm
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come through the injection graph.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.zalrelin.messenger.nux;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHolder;
-import components.Preconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +24,7 @@ import com.zalrelin.messenger.base.BaseFragment;
  * Shared base for the account creation fragments. Subclasses add their own wrapper and injection
  * level on top of this one.
  */
-public abstract class Hilt_BaseAccountCreationFlowFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_BaseAccountCreationFlowFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   /**
    * The context wrapper returned from getContext().
    */
@@ -36,7 +36,7 @@ public abstract class Hilt_BaseAccountCreationFlowFragment extends BaseFragment 
       // The wrapper is built on the first call only. contextIsHilt is captured at the same moment
       // and never updated after that.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextIsHilt = ContextChecks.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_BaseAccountCreationFlowFragment extends BaseFragment 
     // only for types that keep this version.
     if (!injected) {
       injected = true;
-      ((AccountCreationEntryPoint_GeneratedInjector) generatedComponent()).inject(/*unsafeCasted*/ (BaseAccountCreationFlowFragment) ComponentHelper.unwrapTarget(this));
+      ((AccountCreationEntryPoint_GeneratedInjector) generatedComponent()).inject(/*unsafeCasted*/ (BaseAccountCreationFlowFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_BaseAccountCreationFlowFragment extends BaseFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,14 +110,14 @@ public abstract class Hilt_BaseAccountCreationFlowFragment extends BaseFragment 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Attaching again to a different activity fails here. A null wrapper allows the first attach.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initHiltContext();
     injectMembers();
   }

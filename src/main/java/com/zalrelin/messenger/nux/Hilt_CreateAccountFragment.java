@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CreateAccountFragment; overrides the parent's injectFragment and injects once on first
@@ -25,7 +25,7 @@ public abstract class Hilt_CreateAccountFragment extends BaseAccountCreationFlow
         if (componentContext == null) {
             // Built only once; the first attached context is kept for the fragment's lifetime.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextAllowed = ContextUtils.isFallbackContextAllowed(super.getContext());
+            fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class Hilt_CreateAccountFragment extends BaseAccountCreationFlow
         if (!injected) {
             // Flag is set first, so nested or repeated attach calls never inject twice.
             injected = true;
-            ((CreateAccountFragmentComponent) ((ComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((CreateAccountFragment) UnsafeCasts.unsafeCast(this)));
+            ((CreateAccountFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((CreateAccountFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

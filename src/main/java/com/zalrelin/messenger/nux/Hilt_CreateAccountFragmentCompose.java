@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHolder;
-import components.Preconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class Hilt_CreateAccountFragmentCompose extends BaseAccountCreat
   private void initHiltContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextIsHilt = ContextChecks.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_CreateAccountFragmentCompose extends BaseAccountCreat
     // happens during super.onAttach and the second call does nothing.
     if (!injected) {
       injected = true;
-      ((CreateAccountFragmentCompose_GeneratedInjector) ((ComponentHolder) ComponentHelper.unwrapTarget(this)).generatedComponent()).inject(/*unsafeCasted*/ (CreateAccountFragmentCompose) ComponentHelper.unwrapTarget(this));
+      ((CreateAccountFragmentCompose_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(/*unsafeCasted*/ (CreateAccountFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,14 +67,14 @@ public abstract class Hilt_CreateAccountFragmentCompose extends BaseAccountCreat
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater from super is already a clone; cloning it again here ties it to this level.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Fails if a previous attach used a different activity. A null wrapper passes.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initHiltContext();
     injectMembers();
   }

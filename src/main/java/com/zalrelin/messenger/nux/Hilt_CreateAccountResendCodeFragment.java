@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CreateAccountResendCodeFragment; overrides the parent's injectFragment and injects once
@@ -25,7 +25,7 @@ public abstract class Hilt_CreateAccountResendCodeFragment extends BaseAccountCr
         if (componentContext == null) {
             // Built only once; later attaches reuse this wrapper instead of rebuilding it.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextAllowed = ContextUtils.isFallbackContextAllowed(super.getContext());
+            fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class Hilt_CreateAccountResendCodeFragment extends BaseAccountCr
         if (!injected) {
             // Flag is set before injection so repeated lifecycle callbacks inject just once.
             injected = true;
-            ((CreateAccountResendCodeFragmentComponent) ((ComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((CreateAccountResendCodeFragment) UnsafeCasts.unsafeCast(this)));
+            ((CreateAccountResendCodeFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((CreateAccountResendCodeFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHolder;
-import components.Preconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class Hilt_CreateAccountResendCodeSMSFragment extends BaseAccoun
   private void initHiltContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextIsHilt = ContextChecks.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_CreateAccountResendCodeSMSFragment extends BaseAccoun
     // after super.onAttach then finds the flag set.
     if (!injected) {
       injected = true;
-      ((CreateAccountResendCodeSMSFragment_GeneratedInjector) ((ComponentHolder) ComponentHelper.unwrapTarget(this)).generatedComponent()).inject(/*unsafeCasted*/ (CreateAccountResendCodeSMSFragment) ComponentHelper.unwrapTarget(this));
+      ((CreateAccountResendCodeSMSFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(/*unsafeCasted*/ (CreateAccountResendCodeSMSFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_CreateAccountResendCodeSMSFragment extends BaseAccoun
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // This is a second clone, applied on top of the inflater the base class already cloned.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_CreateAccountResendCodeSMSFragment extends BaseAccoun
     super.onAttach(activity);
     // A repeated attach to another activity fails here, while the first attach passes because the
     // wrapper is still null.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initHiltContext();
     injectMembers();
   }

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHolder;
-import components.Preconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class Hilt_EnterEmailFragmentCompose extends BaseAccountCreation
   private void initHiltContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextIsHilt = ContextChecks.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_EnterEmailFragmentCompose extends BaseAccountCreation
     // dispatches here. The follow-up call sees the flag and skips.
     if (!injected) {
       injected = true;
-      ((EnterEmailFragmentCompose_GeneratedInjector) ((ComponentHolder) ComponentHelper.unwrapTarget(this)).generatedComponent()).inject(/*unsafeCasted*/ (EnterEmailFragmentCompose) ComponentHelper.unwrapTarget(this));
+      ((EnterEmailFragmentCompose_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(/*unsafeCasted*/ (EnterEmailFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_EnterEmailFragmentCompose extends BaseAccountCreation
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The base class already cloned this inflater, and it is cloned once more here.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -75,7 +75,7 @@ public abstract class Hilt_EnterEmailFragmentCompose extends BaseAccountCreation
     super.onAttach(activity);
     // Attaching to a different activity than before fails here; the first attach has a null
     // wrapper and passes.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initHiltContext();
     injectMembers();
   }

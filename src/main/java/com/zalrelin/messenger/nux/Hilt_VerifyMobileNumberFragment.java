@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VerifyMobileNumberFragment; overrides the parent's injectFragment and injects once on
@@ -25,7 +25,7 @@ public abstract class Hilt_VerifyMobileNumberFragment extends BaseAccountCreatio
         if (componentContext == null) {
             // Wrapper and fallback flag are both fixed on the first call and never refreshed.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextAllowed = ContextUtils.isFallbackContextAllowed(super.getContext());
+            fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class Hilt_VerifyMobileNumberFragment extends BaseAccountCreatio
         if (!injected) {
             // Set first so a second onAttach overload does not inject again.
             injected = true;
-            ((VerifyMobileNumberFragmentComponent) ((ComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((VerifyMobileNumberFragment) UnsafeCasts.unsafeCast(this)));
+            ((VerifyMobileNumberFragmentComponent) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(((VerifyMobileNumberFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHolder;
-import components.Preconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ public abstract class Hilt_YouAreJoiningFragment extends BaseAccountCreationFlow
   private void initHiltContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextIsHilt = ContextChecks.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_YouAreJoiningFragment extends BaseAccountCreationFlow
     // base onAttach dispatches here, and the later call is a no-op.
     if (!injected) {
       injected = true;
-      ((YouAreJoiningFragment_GeneratedInjector) ((ComponentHolder) ComponentHelper.unwrapTarget(this)).generatedComponent()).inject(/*unsafeCasted*/ (YouAreJoiningFragment) ComponentHelper.unwrapTarget(this));
+      ((YouAreJoiningFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(/*unsafeCasted*/ (YouAreJoiningFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,14 +67,14 @@ public abstract class Hilt_YouAreJoiningFragment extends BaseAccountCreationFlow
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // This clones once more the inflater that the base class already cloned.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // The check repeats against this level's wrapper; a null wrapper means the first attach.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initHiltContext();
     injectMembers();
   }

@@ -110,7 +110,7 @@ public abstract class Hilt_Settings extends PatientBaseFragment implements Gener
         ContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails, since the wrapper stays bound to the
         // first.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragmentWithInsets;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PracticeLinksFragment that wraps its context, layout inflater and ViewModel factory,
  * and performs member injection once on attach.
  */
-public abstract class Hilt_PracticeLinksFragment extends BaseFragmentWithInsets implements c_2 {
-  private volatile f_2 componentManager;
+public abstract class Hilt_PracticeLinksFragment extends BaseFragmentWithInsets implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -46,12 +46,12 @@ public abstract class Hilt_PracticeLinksFragment extends BaseFragmentWithInsets 
     // The wrapper is built once per instance, and baseContextReady is captured from the same base
     // context at that moment.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      baseContextReady = nj.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      baseContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets readers skip the lock once it is set, and
     // the lock ensures only one manager is ever created.
     if (componentManager == null) {
@@ -64,20 +64,20 @@ public abstract class Hilt_PracticeLinksFragment extends BaseFragmentWithInsets 
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag is set before injecting, so repeat onAttach calls never inject a second time.
     if (!injected) {
       injected = true;
-      ((PracticeLinksFragmentInjector) h0()).injectPracticeLinksFragment((PracticeLinksFragment) e_2.a(this));
+      ((PracticeLinksFragmentInjector) generatedComponent()).injectPracticeLinksFragment((PracticeLinksFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_PracticeLinksFragment extends BaseFragmentWithInsets 
     super.onAttach(activity);
     // A fragment that is reattached to a different activity fails this check instead of keeping
     // the old wrapper.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     inject();
   }
@@ -102,11 +102,11 @@ public abstract class Hilt_PracticeLinksFragment extends BaseFragmentWithInsets 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the wrapped context instead of the raw one.
-    return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+    return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   @Override
-  public final Object h0() {
-    return getComponentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -5,13 +5,13 @@ import com.zalrelin.messenger.domain.interactor.ThreadTagsInteractor;
 import com.zalrelin.messenger.domain.interactor.PracticeLinksUseCase;
 import com.zalrelin.messenger.domain.interactor.UpdatePracticeLinkSettings;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency straight into a PracticeLinksFragment field, so those
  * fields must not be private.
  */
-public final class PracticeLinksFragmentMembersInjector implements b_2<PracticeLinksFragment> {
+public final class PracticeLinksFragmentMembersInjector implements MembersInjector<PracticeLinksFragment> {
   public static void injectPracticeLinks(PracticeLinksFragment instance,
       PracticeLinksUseCase practiceLinks) {
     // A plain field write with no null check, so a null argument is stored as null.

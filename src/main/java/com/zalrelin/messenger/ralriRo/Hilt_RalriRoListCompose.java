@@ -120,7 +120,7 @@ public abstract class Hilt_RalriRoListCompose extends BaseFragment implements Ge
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails fast if the fragment is attached again to a different activity, because the cached
         // wrapper and injected fields would still point at the old one.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragmentWithInsets;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SavedMessageFragment that sets up its component context once and injects its members
  * once per instance.
  */
-public abstract class Hilt_SavedMessageFragment extends BaseFragmentWithInsets implements c_2 {
+public abstract class Hilt_SavedMessageFragment extends BaseFragmentWithInsets implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
-    private volatile f_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
 
     private final Object componentLock = new Object();
 
@@ -37,12 +37,12 @@ public abstract class Hilt_SavedMessageFragment extends BaseFragmentWithInsets i
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            disableGetContext = nj.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so createComponentManager runs at most once
         // even with concurrent callers.
         if (cachedComponentManager == null) {
@@ -56,8 +56,8 @@ public abstract class Hilt_SavedMessageFragment extends BaseFragmentWithInsets i
         return cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /** Injects this fragment through its component, only on the first attach. */
@@ -66,7 +66,7 @@ public abstract class Hilt_SavedMessageFragment extends BaseFragmentWithInsets i
         // does not inject twice.
         if (!injected) {
             injected = true;
-            ((SavedMessageComponent) h0()).inject((SavedMessageFragment) e_2.a(this));
+            ((SavedMessageComponent) generatedComponent()).inject((SavedMessageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,12 +84,12 @@ public abstract class Hilt_SavedMessageFragment extends BaseFragmentWithInsets i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return componentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_SavedMessageFragment extends BaseFragmentWithInsets i
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_SavedMessageFragment extends BaseFragmentWithInsets i
         super.onAttach(activity);
         // A repeated attach is accepted only if it is to the same activity the existing context
         // was built from.
-        d_2.c(componentContext == null || f_2.d(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectMembers();

@@ -5,13 +5,13 @@ import com.zalrelin.messenger.domain.interactor.ThreadForComposerInteractor;
 import com.zalrelin.messenger.domain.interactor.SavedMessagesInteractor;
 import com.zalrelin.messenger.domain.interactor.DeleteSavedMessageUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign fragment fields directly, with no null checks. The method names do
  * not match the field names.
  */
-public final class SavedMessageMembersInjector implements b_2<SavedMessageFragment> {
+public final class SavedMessageMembersInjector implements MembersInjector<SavedMessageFragment> {
   /**
    * Sets cloneMessageUseCase.
    */

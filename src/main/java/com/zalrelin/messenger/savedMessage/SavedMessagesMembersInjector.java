@@ -3,12 +3,12 @@ package com.zalrelin.messenger.savedMessage;
 import com.zalrelin.messenger.domain.interactor.SavedMessagesInteractor;
 import com.zalrelin.messenger.domain.interactor.DeleteSavedMessageUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign fragment fields directly, with no null checks.
  */
-public final class SavedMessagesMembersInjector implements b_2<SavedMessagesFragment> {
+public final class SavedMessagesMembersInjector implements MembersInjector<SavedMessagesFragment> {
   /**
    * Sets deleteSavedMessageUseCase, whatever the parameter is named.
    */

@@ -52,7 +52,7 @@ public abstract class HiltSearchActivity extends BaseProgressActivity implements
     // stays null and onDestroy skips clearing it.
     if (this.getApplication() instanceof GeneratedComponentManager) {
       // Hand the creation extras to the holder when it has none yet.
-      lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      lifecycleHelper = componentManager().getSavedStateHandleHolder();
       if (lifecycleHelper.isInvalid()) {
           lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
@@ -64,7 +64,7 @@ public abstract class HiltSearchActivity extends BaseProgressActivity implements
    *
    * @return The ComponentManager used to create and maintain the component for this activity.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -104,7 +104,7 @@ public abstract class HiltSearchActivity extends BaseProgressActivity implements
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -51,7 +51,7 @@ public abstract class Hilt_SecurityFragmentCompose extends BaseFragment implemen
    *
    * @return The ComponentManager used to create and maintain the component for this Fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes a fully built manager visible to other
     // threads, and the lock keeps creation to one instance.
     if (componentManager == null) {
@@ -101,7 +101,7 @@ public abstract class Hilt_SecurityFragmentCompose extends BaseFragment implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

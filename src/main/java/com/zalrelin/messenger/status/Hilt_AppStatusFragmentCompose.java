@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AppStatusFragmentCompose that wires injection on attach and wraps its context and
  * inflater through the component manager.
  */
-public abstract class Hilt_AppStatusFragmentCompose extends BaseFragment implements c_2 {
+public abstract class Hilt_AppStatusFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
   private boolean allowNullContext;
 
   private ContextWrapper injectedContext;
@@ -29,7 +29,7 @@ public abstract class Hilt_AppStatusFragmentCompose extends BaseFragment impleme
    * Volatile so the double-checked lock in getComponentManager publishes a fully built manager to
    * other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -37,12 +37,12 @@ public abstract class Hilt_AppStatusFragmentCompose extends BaseFragment impleme
 
   private void initContext() {
     if (this.injectedContext == null) {
-      this.injectedContext = f_2.b(super.getContext(), this);
-      this.allowNullContext = nj.a_2.a(super.getContext());
+      this.injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.allowNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -53,15 +53,15 @@ public abstract class Hilt_AppStatusFragmentCompose extends BaseFragment impleme
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting so a second onAttach never injects the fields twice.
       injected = true;
-      ((AppStatusFragmentComposeInjector) h0()).injectAppStatusFragmentCompose((AppStatusFragmentCompose) e_2.a(this));
+      ((AppStatusFragmentComposeInjector) generatedComponent()).injectAppStatusFragmentCompose((AppStatusFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_AppStatusFragmentCompose extends BaseFragment impleme
     ContextWrapper injectedContext = this.injectedContext;
     // Fails if the fragment is attached again to a different activity, since the wrapped context
     // would still point at the old one.
-    d_2.c(injectedContext == null || f_2.d(injectedContext) == activity,
+    Preconditions.checkState(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
             "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
     initContext();
@@ -99,17 +99,17 @@ public abstract class Hilt_AppStatusFragmentCompose extends BaseFragment impleme
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views see the wrapped context instead of the raw one.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object h0() {
-    return getComponentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qj.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,9 +13,9 @@ abstract class BaseDialogActivity extends FrameActivity {
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 BaseDialogActivity.this.injectOnce();
             }
         });
@@ -29,7 +29,7 @@ abstract class BaseDialogActivity extends FrameActivity {
             // The cast throws ClassCastException unless tj.e_2.a(this) returns a
             // TransparentDialogThemeActivity.
             this.injected5 = true;
-            ((TransparentDialogActivityInjector) ((tj.c_2) tj.e_2.a(this)).h0()).injectMembers((TransparentDialogThemeActivity) tj.e_2.a(this));
+            ((TransparentDialogActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMembers((TransparentDialogThemeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -9,21 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
  * Lazily builds its component manager and injects FrameActivityWithCallBar members once, when the
  * context becomes available.
  */
-public abstract class CallBarActivityBase extends BaseProgressActivity implements tj.c_2 {
+public abstract class CallBarActivityBase extends BaseProgressActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * volatile is required so the double-checked lock in getComponentManager never hands out a
      * partly built manager.
      */
-    private volatile rj.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object lock = new Object();
-    private rj.g_2 viewModelComponent;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelComponent;
 
     /**
      * Overridable factory that is called at most once, inside the lock.
      */
-    protected rj.a_2 createComponentManager() {
-        return new rj.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     CallBarActivityBase() {
@@ -31,9 +31,9 @@ public abstract class CallBarActivityBase extends BaseProgressActivity implement
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 CallBarActivityBase.this.injectOnce();
             }
         });
@@ -42,15 +42,15 @@ public abstract class CallBarActivityBase extends BaseProgressActivity implement
     private void initComponentLifecycle() {
         // Skipped unless the Application is a tj.b_2, which leaves viewModelComponent null for
         // onDestroy to ignore.
-        if (getApplication() instanceof tj.b_2) {
-            this.viewModelComponent = getComponentManager().b();
-            if (this.viewModelComponent.b()) {
-                this.viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if (this.viewModelComponent.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final rj.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Second null check under the lock stops two racing threads from each creating a manager.
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -67,18 +67,18 @@ public abstract class CallBarActivityBase extends BaseProgressActivity implement
         // run.
         if (!this.injected) {
             this.injected = true;
-            ((CallBarActivityInjector) h0()).injectMembers((FrameActivityWithCallBar) tj.e_2.a(this));
+            ((CallBarActivityInjector) generatedComponent()).injectMembers((FrameActivityWithCallBar) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -92,9 +92,9 @@ public abstract class CallBarActivityBase extends BaseProgressActivity implement
         super.onDestroy();
         // Local copy plus null check, since the field is never set for applications that are not
         // tj.b_2.
-        rj.g_2 viewModelLifecycle = this.viewModelComponent;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelLifecycle = this.viewModelComponent;
         if (viewModelLifecycle != null) {
-            viewModelLifecycle.a();
+            viewModelLifecycle.clear();
         }
     }
 }

@@ -9,21 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
  * Creates its component manager lazily and injects FrameActivity members once, when the context
  * becomes available.
  */
-public abstract class FrameActivityBase extends BaseProgressActivity implements tj.c_2 {
+public abstract class FrameActivityBase extends BaseProgressActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * volatile lets the double-checked lock in getComponentManager publish a fully constructed
      * manager to other threads.
      */
-    private volatile rj.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object lock = new Object();
-    private rj.g_2 viewModelComponent;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelComponent;
 
     /**
      * Overridable factory. It runs at most once, under lock.
      */
-    protected rj.a_2 createComponentManager() {
-        return new rj.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     FrameActivityBase() {
@@ -31,9 +31,9 @@ public abstract class FrameActivityBase extends BaseProgressActivity implements 
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 FrameActivityBase.this.injectOnce();
             }
         });
@@ -42,15 +42,15 @@ public abstract class FrameActivityBase extends BaseProgressActivity implements 
     private void initComponentLifecycle() {
         // Only a tj.b_2 application gets this setup. Otherwise viewModelComponent stays null and
         // onDestroy skips it.
-        if (getApplication() instanceof tj.b_2) {
-            this.viewModelComponent = getComponentManager().b();
-            if (this.viewModelComponent.b()) {
-                this.viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if (this.viewModelComponent.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final rj.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked, so createComponentManager runs once even if threads race here.
         if (this.componentManager == null) {
             synchronized (this.lock) {
@@ -67,18 +67,18 @@ public abstract class FrameActivityBase extends BaseProgressActivity implements 
         // limits injection to one run.
         if (!this.injected) {
             this.injected = true;
-            ((FrameActivityInjector) h0()).injectMembers((FrameActivity) tj.e_2.a(this));
+            ((FrameActivityInjector) generatedComponent()).injectMembers((FrameActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -92,9 +92,9 @@ public abstract class FrameActivityBase extends BaseProgressActivity implements 
         super.onDestroy();
         // Read into a local and null-checked because it stays null for applications that are not
         // tj.b_2.
-        rj.g_2 viewModelLifecycle = this.viewModelComponent;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelLifecycle = this.viewModelComponent;
         if (viewModelLifecycle != null) {
-            viewModelLifecycle.a();
+            viewModelLifecycle.clear();
         }
     }
 }

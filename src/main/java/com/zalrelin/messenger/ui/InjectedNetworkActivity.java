@@ -13,9 +13,9 @@ public abstract class InjectedNetworkActivity extends NetworkActivity {
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 InjectedNetworkActivity.this.injectOnce();
             }
         });
@@ -29,7 +29,7 @@ public abstract class InjectedNetworkActivity extends NetworkActivity {
             // The cast throws ClassCastException unless tj.e_2.a(this) returns a
             // NotificationSettingsActivity.
             this.injected3 = true;
-            ((BaseActivityInjector) ((tj.c_2) tj.e_2.a(this)).h0()).injectMembers((NotificationSettingsActivity) tj.e_2.a(this));
+            ((BaseActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMembers((NotificationSettingsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

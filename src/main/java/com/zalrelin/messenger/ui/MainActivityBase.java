@@ -13,9 +13,9 @@ abstract class MainActivityBase extends NotificationSettingsActivity {
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 MainActivityBase.this.injectOnce();
             }
         });
@@ -28,7 +28,7 @@ abstract class MainActivityBase extends NotificationSettingsActivity {
         if (!this.injected4) {
             // The cast throws ClassCastException unless tj.e_2.a(this) returns a MainActivity.
             this.injected4 = true;
-            ((MainActivityInjector) ((tj.c_2) tj.e_2.a(this)).h0()).injectMembers((MainActivity) tj.e_2.a(this));
+            ((MainActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMembers((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.ui;
 
-public final class MainActivityMembersInjector implements jj.b_2<MainActivity> {
+public final class MainActivityMembersInjector implements dagger.MembersInjector<MainActivity> {
     /**
      * Static, so the field can be set without an instance of this class.
      */

@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
  * Lazily builds a component manager and injects NetworkActivity members once, when the context
  * becomes available.
  */
-abstract class NetworkActivityBase extends BaseProgressActivity implements tj.c_2 {
+abstract class NetworkActivityBase extends BaseProgressActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * volatile makes the double-checked lock in getComponentManager publish a fully constructed
      * manager safely.
      */
-    private volatile rj.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object lock = new Object();
-    private rj.g_2 viewModelComponent;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelComponent;
 
     NetworkActivityBase() {
         registerInjector();
     }
 
     private void registerInjector() {
-        addOnContextAvailableListener(new g.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 NetworkActivityBase.this.injectOnce();
             }
         });
@@ -35,15 +35,15 @@ abstract class NetworkActivityBase extends BaseProgressActivity implements tj.c_
     private void initComponentLifecycle() {
         // Runs only for a tj.b_2 application. Otherwise viewModelComponent remains null and
         // onDestroy skips it.
-        if (getApplication() instanceof tj.b_2) {
-            this.viewModelComponent = getComponentManager().b();
-            if (this.viewModelComponent.b()) {
-                this.viewModelComponent.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.viewModelComponent = componentManager().getSavedStateHandleHolder();
+            if (this.viewModelComponent.isInvalid()) {
+                this.viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final rj.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The recheck inside the lock ensures createComponentManager runs once despite concurrent
         // callers.
         if (this.componentManager == null) {
@@ -59,8 +59,8 @@ abstract class NetworkActivityBase extends BaseProgressActivity implements tj.c_
     /**
      * Overridable factory, invoked at most once, while holding the lock.
      */
-    protected rj.a_2 createComponentManager() {
-        return new rj.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -68,18 +68,18 @@ abstract class NetworkActivityBase extends BaseProgressActivity implements tj.c_
         // prevents double injection.
         if (!this.injected) {
             this.injected = true;
-            ((NetworkActivityInjector) h0()).injectNetworkActivity((NetworkActivity) tj.e_2.a(this));
+            ((NetworkActivityInjector) generatedComponent()).injectNetworkActivity((NetworkActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,9 +93,9 @@ abstract class NetworkActivityBase extends BaseProgressActivity implements tj.c_
         super.onDestroy();
         // Local copy, null-checked because the field stays null for applications that are not
         // tj.b_2.
-        rj.g_2 viewModelLifecycle = this.viewModelComponent;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder viewModelLifecycle = this.viewModelComponent;
         if (viewModelLifecycle != null) {
-            viewModelLifecycle.a();
+            viewModelLifecycle.clear();
         }
     }
 }

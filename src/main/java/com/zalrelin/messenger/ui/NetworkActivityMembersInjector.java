@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.ui;
 
-public final class NetworkActivityMembersInjector implements jj.b_2<NetworkActivity> {
+public final class NetworkActivityMembersInjector implements dagger.MembersInjector<NetworkActivity> {
     /**
      * The analytics field is package-private, which is why this injector in the same package can
      * assign it.

@@ -4,12 +4,12 @@ import com.zalrelin.messenger.domain.interactor.ModifySettingInteractor;
 import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase;
 import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsInteractor;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign the injected members straight into the fragment's fields.
  */
-public final class VoiceGreetingMembersInjector implements b_2<VoiceGreetingNew> {
+public final class VoiceGreetingMembersInjector implements MembersInjector<VoiceGreetingNew> {
     /**
      * Injected as the network interactor, but stored in the field named mediaUseCase.
      */

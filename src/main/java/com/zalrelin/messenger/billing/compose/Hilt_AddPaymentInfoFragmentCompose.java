@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import nj.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import qj.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import rj.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.Preconditions;
-import tj.UnsafeCasts;
-import tj.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base fragment that builds its dependency component on demand and injects its members once it is
  * attached to a host.
  */
-public abstract class Hilt_AddPaymentInfoFragmentCompose extends BaseFragment implements c_2 {
+public abstract class Hilt_AddPaymentInfoFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean allowNullContext;
@@ -50,7 +50,7 @@ public abstract class Hilt_AddPaymentInfoFragmentCompose extends BaseFragment im
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Checked again under the lock so two racing threads create only one manager.
@@ -93,7 +93,7 @@ public abstract class Hilt_AddPaymentInfoFragmentCompose extends BaseFragment im
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -9,10 +9,10 @@ import com.zalrelin.messenger.domain.interactor.DeleteEntityUseCase;
 import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase;
 import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 // Field setters used to inject the interactors of Detail.
-public final class DetailMembersInjector implements b_2<Detail> {
+public final class DetailMembersInjector implements MembersInjector<Detail> {
     /**
      * Each setter writes one field directly, so none of these checks for null or a second call.
      */

@@ -1,32 +1,32 @@
 package com.zalrelin.messenger.contacts.detail;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that builds its component on first use and injects Detail once, on the first
  * onAttach.
  */
-public abstract class Hilt_Detail extends com.zalrelin.messenger.base.BaseFragment implements c_2 {
+public abstract class Hilt_Detail extends com.zalrelin.messenger.base.BaseFragment implements GeneratedComponentManagerHolder {
     private android.content.ContextWrapper contextWrapper;
     private boolean disableGetContext;
     private boolean injected = false;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private void injectIfNeeded() {
         if(contextWrapper == null) {
             // The wrapper is built once and kept, so later calls to getContext return the same
             // object even after detach.
-            contextWrapper = f_2.b(super.getContext(), this);
-            disableGetContext = nj.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if(componentManager == null) {
             Object obj = componentLock;
             synchronized(obj) {
@@ -40,8 +40,8 @@ public abstract class Hilt_Detail extends com.zalrelin.messenger.base.BaseFragme
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -49,7 +49,7 @@ public abstract class Hilt_Detail extends com.zalrelin.messenger.base.BaseFragme
         // injects twice.
         if(!injected) {
             injected = true;
-            ((DetailInjector) h0()).inject((Detail) e_2.a(this));
+            ((DetailInjector) generatedComponent()).inject((Detail) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -66,12 +66,12 @@ public abstract class Hilt_Detail extends com.zalrelin.messenger.base.BaseFragme
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return componentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_Detail extends com.zalrelin.messenger.base.BaseFragme
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so inflated views see the fragment's
         // component.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -97,10 +97,10 @@ public abstract class Hilt_Detail extends com.zalrelin.messenger.base.BaseFragme
         boolean flag = false;
         // A null wrapper means the first attach; otherwise the new activity must be the one the
         // kept wrapper was built from.
-        if(wrapper == null || f_2.d(wrapper) == activity) {
+        if(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             flag = true;
         }
-        d_2.c(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         injectFragment();
     }

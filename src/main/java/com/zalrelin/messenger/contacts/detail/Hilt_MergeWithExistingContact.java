@@ -1,28 +1,28 @@
 package com.zalrelin.messenger.contacts.detail;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base picker that builds its component on first use and injects MergeWithExistingContact once, on
  * the first onAttach.
  */
-public abstract class Hilt_MergeWithExistingContact extends com.zalrelin.messenger.entity.picker.EntityPicker implements c_2 {
+public abstract class Hilt_MergeWithExistingContact extends com.zalrelin.messenger.entity.picker.EntityPicker implements GeneratedComponentManagerHolder {
     private android.content.ContextWrapper contextWrapper;
     private boolean disableGetContext;
     private boolean injected = false;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private void injectIfNeeded() {
         if(contextWrapper == null) {
             // The wrapper is built once and kept, so getContext keeps returning it and it never
             // follows a new host.
-            contextWrapper = f_2.b(super.getContext(), this);
-            disableGetContext = nj.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,12 +39,12 @@ public abstract class Hilt_MergeWithExistingContact extends com.zalrelin.messeng
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return componentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -60,10 +60,10 @@ public abstract class Hilt_MergeWithExistingContact extends com.zalrelin.messeng
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so inflated views resolve through this
         // fragment.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if(componentManager == null) {
             Object obj = componentLock;
             synchronized(obj) {
@@ -77,15 +77,15 @@ public abstract class Hilt_MergeWithExistingContact extends com.zalrelin.messeng
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         // The flag is set before injecting, so later attaches skip injection.
         if(!injected) {
             injected = true;
-            ((MergeWithExistingContactInjector) h0()).inject((MergeWithExistingContact) e_2.a(this));
+            ((MergeWithExistingContactInjector) generatedComponent()).inject((MergeWithExistingContact) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,10 +96,10 @@ public abstract class Hilt_MergeWithExistingContact extends com.zalrelin.messeng
         boolean flag = false;
         // Passes on the first attach or when the same activity attaches again; any other activity
         // fails the check.
-        if(wrapper == null || f_2.d(wrapper) == activity) {
+        if(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             flag = true;
         }
-        d_2.c(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         injectFragment();
     }

@@ -7,10 +7,10 @@ import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase;
 import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase;
 import com.zalrelin.messenger.domain.interactor.FetchManagedCustomFields;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 // Field setters used to inject the interactors of CreateNewOrEdit.
-public final class CreateNewOrEditMembersInjector implements b_2<CreateNewOrEdit> {
+public final class CreateNewOrEditMembersInjector implements MembersInjector<CreateNewOrEdit> {
     /**
      * Each setter assigns one field directly, with no null check, and a second call overwrites the
      * first value.

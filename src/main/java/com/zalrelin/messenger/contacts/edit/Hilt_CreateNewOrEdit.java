@@ -10,33 +10,33 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragmentWithInsets;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment with insets that builds its component on first use and injects CreateNewOrEdit
  * once.
  */
-public abstract class Hilt_CreateNewOrEdit extends BaseFragmentWithInsets implements c_2 {
+public abstract class Hilt_CreateNewOrEdit extends BaseFragmentWithInsets implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
     private boolean injected = false;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private void injectIfNeeded() {
         if (contextWrapper == null) {
             // The wrapper is built once and kept; disableGetContext is read from the same base
             // context at that moment.
-            contextWrapper = f_2.b(super.getContext(), this);
-            disableGetContext = nj.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             Object obj = componentLock;
             synchronized (obj) {
@@ -49,8 +49,8 @@ public abstract class Hilt_CreateNewOrEdit extends BaseFragmentWithInsets implem
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -58,7 +58,7 @@ public abstract class Hilt_CreateNewOrEdit extends BaseFragmentWithInsets implem
         // attach.
         if (!injected) {
             injected = true;
-            ((CreateNewOrEditInjector) h0()).inject((CreateNewOrEdit) e_2.a(this));
+            ((CreateNewOrEditInjector) generatedComponent()).inject((CreateNewOrEdit) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,12 +75,12 @@ public abstract class Hilt_CreateNewOrEdit extends BaseFragmentWithInsets implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return componentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_CreateNewOrEdit extends BaseFragmentWithInsets implem
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so views inflated here reach the
         // fragment's component.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -105,10 +105,10 @@ public abstract class Hilt_CreateNewOrEdit extends BaseFragmentWithInsets implem
         boolean flag = false;
         // The kept wrapper must belong to this activity; a different one means the fragment
         // outlived its first host.
-        if(wrapper == null || f_2.d(wrapper) == activity) {
+        if(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             flag = true;
         }
-        d_2.c(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         injectFragment();
     }

@@ -9,21 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import nj.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Plain fragment base that builds its component on first use and injects Frame once.
  */
-public abstract class Hilt_Frame extends Fragment implements c_2 {
+public abstract class Hilt_Frame extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -35,12 +35,12 @@ public abstract class Hilt_Frame extends Fragment implements c_2 {
     private void injectIfNeeded() {
         if (this.contextWrapper == null) {
             // The wrapper is built once and kept, so a later attach does not replace it.
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.disableGetContext = a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 // Checked again under the lock so only one manager is ever assigned.
@@ -52,15 +52,15 @@ public abstract class Hilt_Frame extends Fragment implements c_2 {
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         // Injection runs once per instance because the flag is never reset.
         if (!this.injected) {
             this.injected = true;
-            ((FrameInjector) h0()).inject((Frame) e_2.a(this));
+            ((FrameInjector) generatedComponent()).inject((Frame) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,12 +77,12 @@ public abstract class Hilt_Frame extends Fragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return componentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_Frame extends Fragment implements c_2 {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so inflated views use this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -106,8 +106,8 @@ public abstract class Hilt_Frame extends Fragment implements c_2 {
         ContextWrapper contextWrapper = this.contextWrapper;
         // True on the first attach or when the same activity attaches again; false when a
         // different activity attaches.
-        boolean flag = contextWrapper == null || f_2.d(contextWrapper) == activity;
-        d_2.c(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean flag = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         injectFragment();
     }

@@ -12,15 +12,15 @@ import com.zalrelin.messenger.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fg.c_2;
-import fg.d_2;
-import fg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The wrapped context and the injection are set up on first attach, and injection happens once per
  * instance.
  */
-public abstract class Hilt_InvitePatient extends BaseFragment implements c_2 {
+public abstract class Hilt_InvitePatient extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean needsContextWrapper;
@@ -39,11 +39,11 @@ public abstract class Hilt_InvitePatient extends BaseFragment implements c_2 {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Whether the wrapper is needed is captured from the first context only.
-      needsContextWrapper = zf.a_2.a(super.getContext());
+      needsContextWrapper = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -63,7 +63,7 @@ public abstract class Hilt_InvitePatient extends BaseFragment implements c_2 {
       // The flag is set before injecting, so the two onAttach overloads on one attach do not
       // inject twice.
       injected = true;
-      ((InvitePatientComponent) s0()).inject((InvitePatient) e_2.a(this));
+      ((InvitePatientComponent) generatedComponent()).inject((InvitePatient) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_InvitePatient extends BaseFragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,8 +98,8 @@ public abstract class Hilt_InvitePatient extends BaseFragment implements c_2 {
   }
 
   @Override
-  public final Object s0() {
-    return getComponentManager().s0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_InvitePatient extends BaseFragment implements c_2 {
     ContextWrapper contextWrapper = this.contextWrapper;
     // A second attach to a different activity fails this check, because the cached wrapper would
     // point at the old one.
-    d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }

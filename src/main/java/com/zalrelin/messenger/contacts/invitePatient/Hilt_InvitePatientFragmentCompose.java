@@ -6,33 +6,33 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that builds its component on first use and injects InvitePatientFragmentCompose
  * once.
  */
-public abstract class Hilt_InvitePatientFragmentCompose extends BaseFragment implements c_2 {
+public abstract class Hilt_InvitePatientFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
     private boolean injected = false;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
     private void injectIfNeeded() {
         if(contextWrapper == null) {
             // The wrapper is built once and kept; disableGetContext is set from the same base
             // context at that moment.
-            contextWrapper = f_2.b(super.getContext(), this);
-            disableGetContext = nj.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if(componentManager == null) {
             Object obj = componentLock;
             synchronized (obj) {
@@ -45,15 +45,15 @@ public abstract class Hilt_InvitePatientFragmentCompose extends BaseFragment imp
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         // The flag is set before injecting, so repeat attaches skip injection.
         if(!injected) {
             injected = true;
-            ((InvitePatientFragmentComposeInjector) h0()).inject((InvitePatientFragmentCompose) e_2.a(this));
+            ((InvitePatientFragmentComposeInjector) generatedComponent()).inject((InvitePatientFragmentCompose) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -70,12 +70,12 @@ public abstract class Hilt_InvitePatientFragmentCompose extends BaseFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return componentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_InvitePatientFragmentCompose extends BaseFragment imp
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so inflated views resolve through this
         // fragment.
-        return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -99,10 +99,10 @@ public abstract class Hilt_InvitePatientFragmentCompose extends BaseFragment imp
         ContextWrapper wrapper = contextWrapper;
         boolean flag = false;
         // Passes only on the first attach or when the same activity attaches again.
-        if(wrapper == null || f_2.d(wrapper) == activity) {
+        if(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             flag = true;
         }
-        d_2.c(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         injectFragment();
     }

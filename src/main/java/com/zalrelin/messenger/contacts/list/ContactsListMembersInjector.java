@@ -9,12 +9,12 @@ import com.zalrelin.messenger.domain.interactor.FilterEntitiesUseCase;
 import com.zalrelin.messenger.domain.interactor.ModifyContactListsOrderInteractor;
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes each dependency straight into a ContactsList field; each call replaces any earlier value.
  */
-public final class ContactsListMembersInjector implements b_2<ContactsList> {
+public final class ContactsListMembersInjector implements MembersInjector<ContactsList> {
   /**
    * The field is typed by the base interactor, so any subclass instance can be assigned here.
    */

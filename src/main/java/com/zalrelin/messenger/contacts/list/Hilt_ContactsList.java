@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ContactsList that supplies a wrapped context, a lazily built component holder and
  * one-time field injection on attach.
  */
-public abstract class Hilt_ContactsList extends BaseFragment implements c_2 {
+public abstract class Hilt_ContactsList extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextAvailable;
@@ -29,7 +29,7 @@ public abstract class Hilt_ContactsList extends BaseFragment implements c_2 {
    * Volatile so the double-checked creation in getComponentManager publishes a fully built holder
    * to other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,12 +41,12 @@ public abstract class Hilt_ContactsList extends BaseFragment implements c_2 {
   private void initializeContext() {
     if (contextWrapper == null) {
       // Built once; later calls keep the first wrapper even if the base context changes.
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextAvailable = nj.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -57,14 +57,14 @@ public abstract class Hilt_ContactsList extends BaseFragment implements c_2 {
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((ContactsListEntryPoint) h0()).inject((ContactsList) e_2.a(this));
+      ((ContactsListEntryPoint) generatedComponent()).inject((ContactsList) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,13 +81,13 @@ public abstract class Hilt_ContactsList extends BaseFragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qj.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h0() {
-    return getComponentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_ContactsList extends BaseFragment implements c_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over the wrapped context so inflated views see the same wrapped
     // context as getContext.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_ContactsList extends BaseFragment implements c_2 {
     ContextWrapper wrapperContext = contextWrapper;
     // A retained fragment reattached to a new activity would keep a wrapper around the old one;
     // this check rejects that case.
-    d_2.c(wrapperContext == null || f_2.d(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }

@@ -17,13 +17,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import tj.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base fragment that builds its dependency component lazily and injects CreateNewConversation
  * once, on first attach.
  */
-public abstract class Hilt_CreateNewConversation extends BaseFragment implements c_2 {
+public abstract class Hilt_CreateNewConversation extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -74,7 +74,7 @@ public abstract class Hilt_CreateNewConversation extends BaseFragment implements
     }
 
     @Override
-    public final Object h0() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_CreateNewConversation extends BaseFragment implements
         if (!injected) {
             // The flag is set before injecting, so a second attach callback does not inject again.
             injected = true;
-            ((CreateNewConversationInjector) h0()).inject((CreateNewConversation) UnsafeCasts.unsafeCast(this));
+            ((CreateNewConversationInjector) generatedComponent()).inject((CreateNewConversation) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_CreateNewConversation extends BaseFragment implements
         ContextWrapper wrapper = contextWrapper;
         // Hilt Fragments should not be retained. Thus, check the context wrapper's base Context
         // is not an Activity that is different from the current one.
-        Preconditions.c(wrapper == null
+        Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -2,13 +2,13 @@ package com.zalrelin.messenger.conversation.detailPatient;
 
 import com.zalrelin.messenger.domain.interactor.FetchThreadDetailPatientUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's injected field directly, so threadDetailPatient must stay non-private and
  * keep this name.
  */
-public final class ConversationDetailPatientMembersInjector implements b_2<ConversationDetailPatient> {
+public final class ConversationDetailPatientMembersInjector implements MembersInjector<ConversationDetailPatient> {
   public static void injectInteractor(ConversationDetailPatient instance,
       FetchThreadDetailPatientUseCase interactor) {
     // No null check; the value passed in is stored as is.

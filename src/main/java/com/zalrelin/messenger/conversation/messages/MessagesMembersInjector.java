@@ -16,13 +16,13 @@ import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase;
 import com.zalrelin.messenger.domain.interactor.ThreadInteractor;
 import com.zalrelin.messenger.domain.interactor.ThreadOpenedInteractor;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each setter writes one Messages field directly, so those fields must stay non-private and keep
  * these names.
  */
-public final class MessagesMembersInjector implements b_2<Messages> {
+public final class MessagesMembersInjector implements MembersInjector<Messages> {
   /**
    * Stores the argument as is, with no null check; the other setters here do the same.
    */

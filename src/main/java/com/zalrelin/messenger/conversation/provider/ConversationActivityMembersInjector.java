@@ -2,9 +2,9 @@ package com.zalrelin.messenger.conversation.provider;
 
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
-public final class ConversationActivityMembersInjector implements b_2<ConversationActivity> {
+public final class ConversationActivityMembersInjector implements MembersInjector<ConversationActivity> {
   /**
    * Writes the user-education use case straight into the activity field, so that field must stay
    * visible to this package.

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.ui.BaseProgressActivity;
 
-import rj.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /** Hilt base class that injects {@link ConversationActivity} once its context is available. */
-public abstract class HiltConversationActivity extends BaseProgressActivity implements tj.c_2 {
-  private volatile rj.a_2 componentManager;
+public abstract class HiltConversationActivity extends BaseProgressActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
-  private g_2 lifecycleHolder;
+  private SavedStateHandleHolder lifecycleHolder;
 
   private boolean injected = false;
 
@@ -28,9 +28,9 @@ public abstract class HiltConversationActivity extends BaseProgressActivity impl
 
   /** Register a listener to inject the activity when the {@link Context} is created. */
   private void registerContextListener() {
-    addOnContextAvailableListener(new g.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectIfNeeded();
       }
     });
@@ -39,16 +39,16 @@ public abstract class HiltConversationActivity extends BaseProgressActivity impl
   private void setupViewModelComponent() {
     // The view-model lifecycle holder is only set up when the application implements tj.b_2;
     // otherwise lifecycleHolder stays null and onDestroy skips it.
-    if (getApplication() instanceof tj.b_2) {
-      lifecycleHolder = getComponentManager().b();
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      lifecycleHolder = componentManager().getSavedStateHandleHolder();
       // Creation extras are only supplied when the holder reports it needs them.
-      if (lifecycleHolder.b()) {
-        lifecycleHolder.c(getDefaultViewModelCreationExtras());
+      if (lifecycleHolder.isInvalid()) {
+        lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final rj.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -59,27 +59,27 @@ public abstract class HiltConversationActivity extends BaseProgressActivity impl
     return componentManager;
   }
 
-  protected rj.a_2 createComponentManager() {
-    return new rj.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // The flag is set first, so repeated context callbacks inject only once.
       injected = true;
-      ((ConversationActivityInjector) h0())
-          .injectConversationActivity((ConversationActivity) tj.e_2.a(this));
+      ((ConversationActivityInjector) generatedComponent())
+          .injectConversationActivity((ConversationActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qj.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h0() {
-    return getComponentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -93,7 +93,7 @@ public abstract class HiltConversationActivity extends BaseProgressActivity impl
     super.onDestroy();
     // The holder is null when setup was skipped, hence the check.
     if (lifecycleHolder != null) {
-      lifecycleHolder.a();
+      lifecycleHolder.clear();
     }
   }
 }

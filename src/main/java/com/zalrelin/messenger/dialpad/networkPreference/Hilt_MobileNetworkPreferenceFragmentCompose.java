@@ -10,21 +10,21 @@ import androidx.lifecycle.s1_2;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wraps the context and injects MobileNetworkPreferenceFragmentCompose members
  * once on attach.
  */
-public abstract class Hilt_MobileNetworkPreferenceFragmentCompose extends BaseFragment implements tj.c_2 {
+public abstract class Hilt_MobileNetworkPreferenceFragmentCompose extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
 
   private boolean injected;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -36,15 +36,15 @@ public abstract class Hilt_MobileNetworkPreferenceFragmentCompose extends BaseFr
    */
   private void initializeBaseContext() {
     if (baseContext == null) {
-      baseContext = f_2.b(super.getContext(), this);
-      injected = nj.a_2.a(super.getContext());
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field lets later reads skip the lock once the manager
     // is set.
     if (componentManager == null) {
@@ -60,8 +60,8 @@ public abstract class Hilt_MobileNetworkPreferenceFragmentCompose extends BaseFr
   /**
    * Creates the component manager for this fragment.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -72,8 +72,8 @@ public abstract class Hilt_MobileNetworkPreferenceFragmentCompose extends BaseFr
     if (!injectedFlag) {
       // Called from onAttach(); injects only once
       injectedFlag = true;
-      MobileNetworkPreferenceInjector injector = (MobileNetworkPreferenceInjector)h0();
-      injector.injectMobileNetworkPreferenceFragment((MobileNetworkPreferenceFragmentCompose) e_2.a(this));
+      MobileNetworkPreferenceInjector injector = (MobileNetworkPreferenceInjector)generatedComponent();
+      injector.injectMobileNetworkPreferenceFragment((MobileNetworkPreferenceFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,12 +91,12 @@ public abstract class Hilt_MobileNetworkPreferenceFragmentCompose extends BaseFr
   @Override
   public s1_2.c_2 getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models created here can receive injected dependencies.
-    return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h0() {
-    return componentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_MobileNetworkPreferenceFragmentCompose extends BaseFr
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater uses the wrapped context, so inflated views resolve through it.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
   }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_MobileNetworkPreferenceFragmentCompose extends BaseFr
     ContextWrapper wrappedActivity = baseContext;
     // A retained fragment reattached to a new activity fails here rather than keeping the stale
     // wrapper.
-    d_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeBaseContext();
     injectIfNecessary();
   }

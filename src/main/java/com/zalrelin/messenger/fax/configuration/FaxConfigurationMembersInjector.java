@@ -5,13 +5,13 @@ import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase
 import com.zalrelin.messenger.domain.interactor.ThreadTagsInteractor;
 import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsInteractor;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * The ordinal method names do not match the field names; primary sets entityTags and secondary
  * sets fetchData.
  */
-public final class FaxConfigurationMembersInjector implements b_2<FaxConfiguration> {
+public final class FaxConfigurationMembersInjector implements MembersInjector<FaxConfiguration> {
   public static void injectPrimaryInteractor(FaxConfiguration instance, EntityTagsInteractor interactor) {
     instance.entityTags = interactor;
   }

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragmentWithInsets;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the fragment; it builds its own component context and injects the subclass once on
  * first attach.
  */
-public abstract class Hilt_FaxConfiguration extends BaseFragmentWithInsets implements c_2 {
+public abstract class Hilt_FaxConfiguration extends BaseFragmentWithInsets implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean useFallbackContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,12 +45,12 @@ public abstract class Hilt_FaxConfiguration extends BaseFragmentWithInsets imple
   private void initializeComponentContext() {
     // Built once; the fallback flag is read from the same host context at that moment.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      useFallbackContext = nj.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      useFallbackContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field makes the built manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -63,20 +63,20 @@ public abstract class Hilt_FaxConfiguration extends BaseFragmentWithInsets imple
   }
 
   /** Creates the component manager. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object h0() {
-    return getComponentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected void injectIfNeeded() {
     // The flag is set before injecting, so a second onAttach overload never injects twice.
     if (!injected) {
       injected = true;
-      ((FaxConfigurationInjector) h0()).inject((FaxConfiguration) e_2.a(this));
+      ((FaxConfigurationInjector) generatedComponent()).inject((FaxConfiguration) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_FaxConfiguration extends BaseFragmentWithInsets imple
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto the component context so inflated views see it.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_FaxConfiguration extends BaseFragmentWithInsets imple
     final ContextWrapper componentContext = this.componentContext;
     // A retained fragment reattached to a different activity would keep a wrapper around the old
     // one, so that case fails here.
-    d_2.c(componentContext == null || f_2.d(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();
@@ -108,6 +108,6 @@ public abstract class Hilt_FaxConfiguration extends BaseFragmentWithInsets imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,13 +6,13 @@ import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase
 import com.zalrelin.messenger.domain.interactor.ThreadTagsInteractor;
 import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsInteractor;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Setters used while injecting PhoneConfigurationFragmentCompose; the fragment fields must be
  * package-visible.
  */
-public final class PhoneConfigurationFragmentComposeMembersInjector implements b_2<PhoneConfigurationFragmentCompose> {
+public final class PhoneConfigurationFragmentComposeMembersInjector implements MembersInjector<PhoneConfigurationFragmentCompose> {
   public static void injectInteractorS(PhoneConfigurationFragmentCompose instance,
       EntityTagsInteractor interactor) {
     instance.entityTags = interactor;

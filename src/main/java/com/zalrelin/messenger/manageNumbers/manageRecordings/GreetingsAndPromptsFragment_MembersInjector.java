@@ -2,7 +2,7 @@ package com.zalrelin.messenger.manageNumbers.manageRecordings;
 
 import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase;
 
-public final class GreetingsAndPromptsFragment_MembersInjector implements jj.b_2<GreetingsAndPromptsFragment> {
+public final class GreetingsAndPromptsFragment_MembersInjector implements dagger.MembersInjector<GreetingsAndPromptsFragment> {
     /**
      * Assigns the fetch use case directly to the fragment's userMedia field, which must not be
      * private.

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for the fragment that handles component creation, context wrapping and one-time
  * member injection. Subclasses get their fields set on attach.
  */
-public abstract class Hilt_RecordingDetailFragment extends BaseFragment implements tj.c_2 {
+public abstract class Hilt_RecordingDetailFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean usesCustomContext;
@@ -31,12 +31,12 @@ public abstract class Hilt_RecordingDetailFragment extends BaseFragment implemen
         if (this.contextWrapper == null) {
             // The wrapper and the flag are both captured from the first attached context. They are
             // not refreshed on later attaches.
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.usesCustomContext = nj.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesCustomContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so a reader outside the lock sees either
         // null or a fully built manager.
         if (this.componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class Hilt_RecordingDetailFragment extends BaseFragment implemen
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's members only once
@@ -59,7 +59,7 @@ public abstract class Hilt_RecordingDetailFragment extends BaseFragment implemen
             // The flag is set before the injection call, so a re-entrant call through attach does
             // nothing.
             this.injected = true;
-            ((RecordingDetailFragmentComponent) h0()).inject((RecordingDetailFragment) e_2.a(this));
+            ((RecordingDetailFragmentComponent) generatedComponent()).inject((RecordingDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,12 +76,12 @@ public abstract class Hilt_RecordingDetailFragment extends BaseFragment implemen
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // tj.c_2
-    public final Object h0() {
-        return componentManager().h0();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,7 +95,7 @@ public abstract class Hilt_RecordingDetailFragment extends BaseFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views get the component-aware context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -104,7 +104,7 @@ public abstract class Hilt_RecordingDetailFragment extends BaseFragment implemen
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a re-attach to a different activity, because the cached wrapper would still
         // point at the old one.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.manageNumbers.manageRecordings;
 import com.zalrelin.messenger.domain.interactor.CreateUserMedia;
 import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase;
 
-public final class RecordingDetailFragment_MembersInjector implements jj.b_2<RecordingDetailFragment> {
+public final class RecordingDetailFragment_MembersInjector implements dagger.MembersInjector<RecordingDetailFragment> {
     /**
      * Sets interactor to the create use case. The method name and the field name differ, and the
      * field is what gets assigned.

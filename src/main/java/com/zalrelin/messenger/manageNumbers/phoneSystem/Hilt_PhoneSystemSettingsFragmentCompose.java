@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.d_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for the fragment that handles component creation, context wrapping and one-time
  * member injection. Subclasses get their fields set on attach.
  */
-public abstract class Hilt_PhoneSystemSettingsFragmentCompose extends BaseFragment implements tj.c_2 {
+public abstract class Hilt_PhoneSystemSettingsFragmentCompose extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private boolean usesCustomContext;
@@ -30,12 +30,12 @@ public abstract class Hilt_PhoneSystemSettingsFragmentCompose extends BaseFragme
         if (this.contextWrapper == null) {
             // The wrapper and the flag are both captured from the first attached context. They are
             // not refreshed on later attaches.
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.usesCustomContext = nj.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.usesCustomContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile, so a reader outside the lock sees either
         // null or a fully built manager.
         if (this.componentManager == null) {
@@ -48,8 +48,8 @@ public abstract class Hilt_PhoneSystemSettingsFragmentCompose extends BaseFragme
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Injects the fragment's members only once
@@ -58,7 +58,7 @@ public abstract class Hilt_PhoneSystemSettingsFragmentCompose extends BaseFragme
             // The flag is set before the injection call, so a re-entrant call through attach does
             // nothing.
             this.injected = true;
-            ((PhoneSystemSettingsFragmentComposeComponent) h0()).inject((PhoneSystemSettingsFragmentCompose) tj.e_2.a(this));
+            ((PhoneSystemSettingsFragmentComposeComponent) generatedComponent()).inject((PhoneSystemSettingsFragmentCompose) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -75,12 +75,12 @@ public abstract class Hilt_PhoneSystemSettingsFragmentCompose extends BaseFragme
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // tj.c_2
-    public final Object h0() {
-        return componentManager().h0();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -94,7 +94,7 @@ public abstract class Hilt_PhoneSystemSettingsFragmentCompose extends BaseFragme
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that inflated views get the component-aware context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -103,7 +103,7 @@ public abstract class Hilt_PhoneSystemSettingsFragmentCompose extends BaseFragme
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a re-attach to a different activity, because the cached wrapper would still
         // point at the old one.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -10,22 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for ManagePhoneTreeFragmentCompose that sets up its context wrapper, component manager and
  * member injection when the fragment attaches.
  */
-public abstract class Hilt_ManagePhoneTreeFragmentCompose extends BaseFragment implements c_2 {
+public abstract class Hilt_ManagePhoneTreeFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,8 +40,8 @@ public abstract class Hilt_ManagePhoneTreeFragmentCompose extends BaseFragment i
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      hasBaseContext = nj.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +49,7 @@ public abstract class Hilt_ManagePhoneTreeFragmentCompose extends BaseFragment i
    * Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
    * and the lock makes sure only one is created.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -60,15 +60,15 @@ public abstract class Hilt_ManagePhoneTreeFragmentCompose extends BaseFragment i
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     if (!injected) {
       // Members are injected only on the first attach.
       injected = true;
-      ((ManagePhoneTreeFragmentComposeComponent) h0()).injectManagePhoneTreeFragmentCompose((ManagePhoneTreeFragmentCompose) e_2.a(this));
+      ((ManagePhoneTreeFragmentComposeComponent) generatedComponent()).injectManagePhoneTreeFragmentCompose((ManagePhoneTreeFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -85,12 +85,12 @@ public abstract class Hilt_ManagePhoneTreeFragmentCompose extends BaseFragment i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h0() {
-    return getComponentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_ManagePhoneTreeFragmentCompose extends BaseFragment i
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class Hilt_ManagePhoneTreeFragmentCompose extends BaseFragment i
     ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on the first attach or when the existing wrapper maps back to the same
     // activity. A retained fragment that reattaches to a new activity fails it.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectFragment();
   }

@@ -3,13 +3,13 @@ package com.zalrelin.messenger.manageNumbers.phoneTrees;
 import com.zalrelin.messenger.domain.interactor.FetchPhoneNumbersDataUseCase;
 import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into the fragment's fields, so those fields must stay visible
  * to this package.
  */
-public final class PhoneTreeFragmentMembersInjector implements b_2<ManagePhoneTreeFragmentCompose> {
+public final class PhoneTreeFragmentMembersInjector implements MembersInjector<ManagePhoneTreeFragmentCompose> {
     
     /**
      * Stores the ProvisionedNumberSettingsUseCase in fetchData. Calling it again replaces the

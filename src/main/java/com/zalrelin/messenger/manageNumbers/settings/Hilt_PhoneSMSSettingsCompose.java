@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponent;
-import internal.Preconditions;
-import internal.UnsafeCasts;
-import contexts.ContextChecker;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the settings fragment: wraps its context, injects it once on attach, and routes view
  * models through the Hilt factory.
  */
-public abstract class Hilt_PhoneSMSSettingsCompose extends BaseFragment implements GeneratedComponent {
+public abstract class Hilt_PhoneSMSSettingsCompose extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -37,7 +37,7 @@ public abstract class Hilt_PhoneSMSSettingsCompose extends BaseFragment implemen
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextChecker.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,7 +45,7 @@ public abstract class Hilt_PhoneSMSSettingsCompose extends BaseFragment implemen
    * Double-checked locking: the volatile field plus the lock ensure createComponentManager runs at
    * most once even with concurrent callers.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -84,12 +84,12 @@ public abstract class Hilt_PhoneSMSSettingsCompose extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_PhoneSMSSettingsCompose extends BaseFragment implemen
     // Inflated views get a context tied to this fragment's component rather than the bare
     // activity.
     return baseInflater.cloneInContext(
-        FragmentComponentManager.createInflaterContext(baseInflater, this));
+        FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override

@@ -10,30 +10,30 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that wraps its context, lazily builds its component manager and injects members
  * once.
  */
-public abstract class Hilt_AutoRepliesFragmentCompose extends BaseFragment implements c_2 {
+public abstract class Hilt_AutoRepliesFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean hiltContextAttached;
-    private volatile rj.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
 
     private void initContext() {
         // The wrapper is built once; later attaches reuse it rather than rewrapping.
         if (contextWrapper == null) {
-            contextWrapper = rj.f_2.b(super.getContext(), this);
-            hiltContextAttached = nj.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final rj.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking: componentManager is volatile, so the unlocked read sees a fully
         // built instance.
         if (componentManager == null) {
@@ -47,14 +47,14 @@ public abstract class Hilt_AutoRepliesFragmentCompose extends BaseFragment imple
         return componentManager;
     }
 
-    protected rj.f_2 createComponentManager() {
-        return new rj.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((AutoRepliesFragmentInjector) h0()).injectFragment((AutoRepliesFragmentCompose) e_2.a(this));
+            ((AutoRepliesFragmentInjector) generatedComponent()).injectFragment((AutoRepliesFragmentCompose) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -71,12 +71,12 @@ public abstract class Hilt_AutoRepliesFragmentCompose extends BaseFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_AutoRepliesFragmentCompose extends BaseFragment imple
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto the component-aware context so inflated views can resolve
         // dependencies.
-        return inflater.cloneInContext(rj.f_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,12 +103,12 @@ public abstract class Hilt_AutoRepliesFragmentCompose extends BaseFragment imple
         ContextWrapper currentWrapper = contextWrapper;
         // A wrapper whose base differs from the new activity means the fragment was reattached to
         // another activity.
-        if (currentWrapper != null && rj.f_2.d(currentWrapper) != activity) {
+        if (currentWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(currentWrapper) != activity) {
             sameContext = false;
         }
         // Fails when the fragment is attached to a different activity than its existing wrapper
         // holds.
-        d_2.c(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -2,9 +2,9 @@ package com.zalrelin.messenger.normeMex.autoWelcome;
 
 import com.zalrelin.messenger.domain.interactor.AutoRespondersInteractor;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
-public final class AutoRespondersFragmentMembersInjector implements b_2<AutoRespondersFragment> {
+public final class AutoRespondersFragmentMembersInjector implements MembersInjector<AutoRespondersFragment> {
     /**
      * Assigns the field directly, so the interactor must be set before the fragment reads it.
      * Calling this again replaces the earlier value.

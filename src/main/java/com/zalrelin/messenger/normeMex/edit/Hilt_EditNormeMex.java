@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.normeMex.edit;
 
-import W8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Y8.c_2;
-import Y8.d_2;
-import Y8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,12 +20,12 @@ import com.zalrelin.messenger.base.BaseFragment;
  * Base for the edit fragment that injects its dependencies the first time it is attached. Every
  * Context handed out is wrapped so that children can find the component.
  */
-public abstract class Hilt_EditNormeMex extends BaseFragment implements c_2 {
+public abstract class Hilt_EditNormeMex extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean parentIsHilt;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -33,12 +33,12 @@ public abstract class Hilt_EditNormeMex extends BaseFragment implements c_2 {
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      parentIsHilt = S8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      parentIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking means the manager is built at most once. The field is volatile so
     // that other threads see it fully constructed.
     if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class Hilt_EditNormeMex extends BaseFragment implements c_2 {
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
@@ -60,7 +60,7 @@ public abstract class Hilt_EditNormeMex extends BaseFragment implements c_2 {
     // inject().
     if (!injected) {
       injected = true;
-      ((NormeMexEditComponent) i0()).inject((EditNormeMex) e_2.a(this));
+      ((NormeMexEditComponent) generatedComponent()).inject((EditNormeMex) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,12 +77,12 @@ public abstract class Hilt_EditNormeMex extends BaseFragment implements c_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return V8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i0() {
-    return componentManager().i0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_EditNormeMex extends BaseFragment implements c_2 {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -104,8 +104,8 @@ public abstract class Hilt_EditNormeMex extends BaseFragment implements c_2 {
     ContextWrapper wrapper = contextWrapper;
     // The context is wrapped only once. Reattaching to a different activity would leave the
     // wrapper pointing at the old one, so that case fails here.
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux.patient;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ public abstract class Hilt_EnterProviderMobileNumberFragment extends BaseAccount
       // The flag is set before the injector call, so a nested or later call never injects twice.
       // If the injection throws, it is not retried.
       injected = true;
-      ((EnterProviderMobileNumberFragment_GeneratedInjector) ((c_2) e_2.a(this)).j0()).injectEnterProviderMobileNumberFragment((EnterProviderMobileNumberFragment) e_2.a(this));
+      ((EnterProviderMobileNumberFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEnterProviderMobileNumberFragment((EnterProviderMobileNumberFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -52,10 +52,10 @@ public abstract class Hilt_EnterProviderMobileNumberFragment extends BaseAccount
 
   private void ensureComponentContext()  {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Both fields are set together, only on the first call. Later calls keep the first context's
       // result.
-      usesHiltContext = a_2.a(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_EnterProviderMobileNumberFragment extends BaseAccount
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a context built from this fragment, so views inflate against it
     // rather than the bare host.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_EnterProviderMobileNumberFragment extends BaseAccount
     ContextWrapper contextWrapper = componentContext;
     // Passes on the first attach, or when the cached wrapper resolves to this same activity. It
     // fails when a retained instance comes back under a different activity.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux.patient;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ public abstract class Hilt_EnterProviderSpruceLinkFragment extends BaseAccountCr
       // Set before injecting, so repeat or nested calls skip injection. A failed injection is not
       // attempted again.
       injected = true;
-      ((EnterProviderSpruceLinkFragment_GeneratedInjector) ((c_2) e_2.a(this)).j0()).injectEnterProviderSpruceLinkFragment((EnterProviderSpruceLinkFragment) e_2.a(this));
+      ((EnterProviderSpruceLinkFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectEnterProviderSpruceLinkFragment((EnterProviderSpruceLinkFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -52,10 +52,10 @@ public abstract class Hilt_EnterProviderSpruceLinkFragment extends BaseAccountCr
 
   private void ensureComponentContext()  {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Runs once, while componentContext is null. Both values come from the context present at
       // that moment.
-      usesHiltContext = a_2.a(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_EnterProviderSpruceLinkFragment extends BaseAccountCr
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone is bound to a context built from this fragment, not the plain host context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_EnterProviderSpruceLinkFragment extends BaseAccountCr
     ContextWrapper contextWrapper = componentContext;
     // True when nothing is cached yet, or when the cached wrapper maps back to this same activity.
     // Reattaching to another activity fails here.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux.patient;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ public abstract class Hilt_HowSpruceWorksFragment extends BaseAccountCreationFlo
     if (!injected) {
       // The flag flips first, so the injector runs at most once, even if it throws or re-enters.
       injected = true;
-      ((HowSpruceWorksFragment_GeneratedInjector) ((c_2) e_2.a(this)).j0()).injectHowSpruceWorksFragment((HowSpruceWorksFragment) e_2.a(this));
+      ((HowSpruceWorksFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHowSpruceWorksFragment((HowSpruceWorksFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -51,9 +51,9 @@ public abstract class Hilt_HowSpruceWorksFragment extends BaseAccountCreationFlo
 
   private void ensureComponentContext()  {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only on the first call. A later attach keeps these values.
-      usesHiltContext = a_2.a(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_HowSpruceWorksFragment extends BaseAccountCreationFlo
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a fragment-built context, so inflated views see it.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_HowSpruceWorksFragment extends BaseAccountCreationFlo
     ContextWrapper contextWrapper = componentContext;
     // Allows the first attach, or a repeat with the same activity. Any other activity trips the
     // check with this message.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux.patient;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ public abstract class Hilt_LocateYourProviderFragment extends BaseAccountCreatio
     if (!injected) {
       // Marked before the call, so injection never repeats, even after a failure or a nested call.
       injected = true;
-      ((LocateYourProviderFragment_GeneratedInjector) ((c_2) e_2.a(this)).j0()).injectLocateYourProviderFragment((LocateYourProviderFragment) e_2.a(this));
+      ((LocateYourProviderFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectLocateYourProviderFragment((LocateYourProviderFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -51,9 +51,9 @@ public abstract class Hilt_LocateYourProviderFragment extends BaseAccountCreatio
 
   private void ensureComponentContext()  {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set once, together with componentContext, from the first available base context.
-      usesHiltContext = a_2.a(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_LocateYourProviderFragment extends BaseAccountCreatio
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a context derived from this fragment.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_LocateYourProviderFragment extends BaseAccountCreatio
     ContextWrapper contextWrapper = componentContext;
     // Holds on the first attach, or when the cached wrapper resolves to the same activity. A
     // different activity fails.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

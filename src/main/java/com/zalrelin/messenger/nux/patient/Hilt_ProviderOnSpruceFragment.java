@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux.patient;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ public abstract class Hilt_ProviderOnSpruceFragment extends BaseAccountCreationF
       // The flag is set before injecting, so a throw or a re-entrant call cannot cause a second
       // injection.
       injected = true;
-      ((ProviderOnSpruceFragment_GeneratedInjector) ((c_2) e_2.a(this)).j0()).injectProviderOnSpruceFragment((ProviderOnSpruceFragment) e_2.a(this));
+      ((ProviderOnSpruceFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectProviderOnSpruceFragment((ProviderOnSpruceFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -52,9 +52,9 @@ public abstract class Hilt_ProviderOnSpruceFragment extends BaseAccountCreationF
 
   private void ensureComponentContext()  {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, alongside componentContext, and never refreshed.
-      usesHiltContext = a_2.a(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ProviderOnSpruceFragment extends BaseAccountCreationF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflate through a clone bound to a fragment-built context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_ProviderOnSpruceFragment extends BaseAccountCreationF
     ContextWrapper contextWrapper = componentContext;
     // First attach passes, because nothing is cached yet. A later attach must resolve to the same
     // activity, or the check fails.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

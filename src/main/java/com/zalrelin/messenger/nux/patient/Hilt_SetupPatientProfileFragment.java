@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux.patient;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -34,7 +34,7 @@ public abstract class Hilt_SetupPatientProfileFragment extends BaseAccountCreati
       // Flipped first, so repeated or nested calls never inject again, even if the first injection
       // threw.
       injected = true;
-      ((SetupPatientProfileFragment_GeneratedInjector) ((c_2) e_2.a(this)).j0()).injectSetupPatientProfileFragment((SetupPatientProfileFragment) e_2.a(this));
+      ((SetupPatientProfileFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSetupPatientProfileFragment((SetupPatientProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -52,9 +52,9 @@ public abstract class Hilt_SetupPatientProfileFragment extends BaseAccountCreati
 
   private void ensureComponentContext()  {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, from the same base context used to build componentContext.
-      usesHiltContext = a_2.a(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_SetupPatientProfileFragment extends BaseAccountCreati
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater clone uses a context built from this fragment.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_SetupPatientProfileFragment extends BaseAccountCreati
     ContextWrapper contextWrapper = componentContext;
     // Passes when nothing is cached yet, or when the cached wrapper maps back to this activity.
     // Attaching to another activity fails.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

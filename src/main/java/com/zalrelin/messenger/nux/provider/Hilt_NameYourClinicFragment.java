@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux.provider;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ public abstract class Hilt_NameYourClinicFragment extends BaseAccountCreationFlo
     if (!injected) {
       // Set before injecting, so a later or nested call, or a retry after a throw, does nothing.
       injected = true;
-      ((NameYourClinicFragment_GeneratedInjector) ((c_2) e_2.a(this)).j0()).injectNameYourClinicFragment((NameYourClinicFragment) e_2.a(this));
+      ((NameYourClinicFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNameYourClinicFragment((NameYourClinicFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -51,9 +51,9 @@ public abstract class Hilt_NameYourClinicFragment extends BaseAccountCreationFlo
 
   private void ensureComponentContext()  {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only on the first call, from the base context at that time.
-      usesHiltContext = a_2.a(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_NameYourClinicFragment extends BaseAccountCreationFlo
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone is bound to a context derived from this fragment, so inflated views use it.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_NameYourClinicFragment extends BaseAccountCreationFlo
     ContextWrapper contextWrapper = componentContext;
     // Accepts the first attach, or a reattach to the same activity. A different activity trips the
     // check.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux.provider;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ public abstract class Hilt_NoInviteDetectedFragment extends BaseAccountCreationF
       // The flag is set first, so the injector cannot run twice, whether through re-entry or after
       // a failure.
       injected = true;
-      ((NoInviteDetectedFragment_GeneratedInjector) ((c_2) e_2.a(this)).j0()).injectNoInviteDetectedFragment((NoInviteDetectedFragment) e_2.a(this));
+      ((NoInviteDetectedFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectNoInviteDetectedFragment((NoInviteDetectedFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -51,9 +51,9 @@ public abstract class Hilt_NoInviteDetectedFragment extends BaseAccountCreationF
 
   private void ensureComponentContext()  {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, in step with componentContext.
-      usesHiltContext = a_2.a(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_NoInviteDetectedFragment extends BaseAccountCreationF
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation goes through a clone bound to a fragment-built context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_NoInviteDetectedFragment extends BaseAccountCreationF
     ContextWrapper contextWrapper = componentContext;
     // True on the first attach, or when the cached wrapper resolves to this same activity. Another
     // activity makes the check fail.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

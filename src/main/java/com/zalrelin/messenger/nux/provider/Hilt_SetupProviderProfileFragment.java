@@ -1,12 +1,12 @@
 package com.zalrelin.messenger.nux.provider;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T8.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ public abstract class Hilt_SetupProviderProfileFragment extends BaseAccountCreat
     if (!injected) {
       // Marked before injecting, so repeat calls skip it, and a throwing injection is not retried.
       injected = true;
-      ((SetupProviderProfileFragment_GeneratedInjector) ((c_2) e_2.a(this)).j0()).injectSetupProviderProfileFragment((SetupProviderProfileFragment) e_2.a(this));
+      ((SetupProviderProfileFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSetupProviderProfileFragment((SetupProviderProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -51,9 +51,9 @@ public abstract class Hilt_SetupProviderProfileFragment extends BaseAccountCreat
 
   private void ensureComponentContext()  {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Fixed at the first call, using the base context available then.
-      usesHiltContext = a_2.a(super.getContext());
+      usesHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_SetupProviderProfileFragment extends BaseAccountCreat
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater clone uses a context built from this fragment, not the raw host.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_SetupProviderProfileFragment extends BaseAccountCreat
     ContextWrapper contextWrapper = componentContext;
     // Passes with no cached wrapper, or when the cached wrapper maps back to this activity. A
     // different activity causes a failure with this message.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -2,9 +2,9 @@ package com.zalrelin.messenger.patientSettings.aboutMe;
 
 import com.zalrelin.messenger.domain.interactor.UpdatePatientEntityInfoUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
-public final class AboutMePatientMembersInjector implements b_2<AboutMePatient> {
+public final class AboutMePatientMembersInjector implements MembersInjector<AboutMePatient> {
     /**
      * Sets the field directly, so it must not be private in the fragment; it is set during
      * injection on attach.

@@ -108,7 +108,7 @@ public abstract class Hilt_AboutMePatient extends BaseFragmentWithInsets impleme
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Guards against a retained instance being attached again to a new activity.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }

@@ -108,7 +108,7 @@ public abstract class Hilt_PatientPreferences extends BaseFragmentWithInsets imp
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a second attach to another activity, since injected state belongs to the first.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }

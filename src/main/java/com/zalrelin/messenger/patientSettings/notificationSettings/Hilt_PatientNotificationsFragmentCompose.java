@@ -10,28 +10,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the patient notifications fragment. It builds its component lazily, wraps the host
  * context, and injects members once on first attach.
  */
-public abstract class Hilt_PatientNotificationsFragmentCompose extends BaseFragment implements c_2 {
+public abstract class Hilt_PatientNotificationsFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextInjected;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets a thread that skips the lock still see a
         // fully built manager.
         if (this.componentManager == null) {
@@ -48,14 +48,14 @@ public abstract class Hilt_PatientNotificationsFragmentCompose extends BaseFragm
         // The wrapper is built once and kept for the fragment's life. A later attach reuses it
         // rather than rebuilding it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.contextInjected = nj.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     protected void injectIfNeeded() {
@@ -63,13 +63,13 @@ public abstract class Hilt_PatientNotificationsFragmentCompose extends BaseFragm
         // only once.
         if (!this.injected) {
             this.injected = true;
-            ((PatientNotificationsInjector) h0()).injectFragment((PatientNotificationsFragmentCompose) e_2.a(this));
+            ((PatientNotificationsInjector) generatedComponent()).injectFragment((PatientNotificationsFragmentCompose) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_PatientNotificationsFragmentCompose extends BaseFragm
         super.onAttach(activity);
         // A second attach must come from the same activity the wrapper was built on. Otherwise the
         // check fails with the message shown.
-        d_2.c(this.contextWrapper == null || f_2.d(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -105,6 +105,6 @@ public abstract class Hilt_PatientNotificationsFragmentCompose extends BaseFragm
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a context from the component manager, so views inflated here
         // see that context.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AddPaymentInfoFragmentCompose that owns its component manager, wraps the host context
  * and injects once on first attach.
  */
-public abstract class Hilt_AddPaymentInfoFragmentCompose extends BaseFragment implements ComponentManagerHolder {
+public abstract class Hilt_AddPaymentInfoFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean fallbackContextAllowed;
     /**
@@ -36,7 +36,7 @@ public abstract class Hilt_AddPaymentInfoFragmentCompose extends BaseFragment im
         if (componentContext == null) {
             // Created only while null, so the first attached context stays in use.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextAllowed = ContextUtils.isFallbackContextAllowed(super.getContext());
+            fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_AddPaymentInfoFragmentCompose extends BaseFragment im
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt factory wraps the default one, which remains the delegate.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,7 +95,7 @@ public abstract class Hilt_AddPaymentInfoFragmentCompose extends BaseFragment im
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // injection.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

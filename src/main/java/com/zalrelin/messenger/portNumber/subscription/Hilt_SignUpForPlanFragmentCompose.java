@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import contextflags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import injection.ComponentManagerHolder;
-import injection.Preconditions;
-import injection.UnsafeCasts;
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SignUpForPlanFragmentCompose that owns its component manager, wraps the host context
  * and injects once on first attach.
  */
-public abstract class Hilt_SignUpForPlanFragmentCompose extends BaseFragment implements ComponentManagerHolder {
+public abstract class Hilt_SignUpForPlanFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean fallbackContextAllowed;
     /**
@@ -35,7 +35,7 @@ public abstract class Hilt_SignUpForPlanFragmentCompose extends BaseFragment imp
         if (componentContext == null) {
             // Set only while null; the first attached context is kept.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackContextAllowed = ContextUtils.isFallbackContextAllowed(super.getContext());
+            fallbackContextAllowed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_SignUpForPlanFragmentCompose extends BaseFragment imp
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt factory is layered over the superclass default, which is kept as its delegate.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -93,7 +93,7 @@ public abstract class Hilt_SignUpForPlanFragmentCompose extends BaseFragment imp
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // injection.ComponentManagerHolder
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

@@ -6,13 +6,13 @@ import com.zalrelin.messenger.domain.interactor.PracticeLinksUseCase;
 import com.zalrelin.messenger.domain.interactor.UpdatePracticeLinkSettings;
 import com.zalrelin.messenger.domain.interactor.ProvisionPracticeLink;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each dependency straight into a PracticeLinkConfiguration field, so
  * those fields must not be private.
  */
-public final class PracticeLinkConfigurationMembersInjector implements b_2<PracticeLinkConfiguration> {
+public final class PracticeLinkConfigurationMembersInjector implements MembersInjector<PracticeLinkConfiguration> {
   public static void injectEntityTags(PracticeLinkConfiguration instance,
       EntityTagsInteractor entityTags) {
     // A plain field write with no null check; calling a setter again overwrites the earlier value.

@@ -111,7 +111,7 @@ public abstract class Hilt_AddNumberFragmentCompose extends BaseFragment impleme
         ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to another activity is rejected because the wrapper and injected objects
         // belong to the first one.
-        Preconditions.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }

@@ -1,16 +1,16 @@
 package com.zalrelin.messenger.ralriRo.addToNTRList;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHolder;
-import components.Preconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injectors.AddToNTRListFragmentCompose_GeneratedInjector;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.zalrelin.messenger.base.BaseFragment;
  * Base for AddToNTRListFragmentCompose. It supplies the context wrapper, the component and field
  * injection on attach.
  */
-public abstract class Hilt_AddToNTRListFragmentCompose extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_AddToNTRListFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
   /**
    * The context wrapper returned from getContext().
    */
@@ -40,7 +40,7 @@ public abstract class Hilt_AddToNTRListFragmentCompose extends BaseFragment impl
   private void initHiltContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextIsHilt = ContextChecks.isHiltContext(super.getContext());
+      contextIsHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_AddToNTRListFragmentCompose extends BaseFragment impl
   protected void injectMembers() {
     if (!injected) {
       injected = true;
-      ((AddToNTRListFragmentCompose_GeneratedInjector) generatedComponent()).inject(/*unsafeCasted*/ (AddToNTRListFragmentCompose) ComponentHelper.unwrapTarget(this));
+      ((AddToNTRListFragmentCompose_GeneratedInjector) generatedComponent()).inject(/*unsafeCasted*/ (AddToNTRListFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_AddToNTRListFragmentCompose extends BaseFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +115,7 @@ public abstract class Hilt_AddToNTRListFragmentCompose extends BaseFragment impl
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -123,7 +123,7 @@ public abstract class Hilt_AddToNTRListFragmentCompose extends BaseFragment impl
     super.onAttach(activity);
     // A wrapper from an earlier attach must belong to this same activity. A null wrapper means
     // this is the first attach.
-    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initHiltContext();
     injectMembers();
   }

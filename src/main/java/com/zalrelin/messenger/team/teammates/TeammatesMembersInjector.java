@@ -5,12 +5,12 @@ import com.zalrelin.messenger.domain.interactor.TeamInteractor;
 import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase;
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters assign each dependency straight into the Teammates field, without a null check.
  */
-public final class TeammatesMembersInjector implements b_2<Teammates> {
+public final class TeammatesMembersInjector implements MembersInjector<Teammates> {
   /**
    * Overwrites any value already set; calling twice keeps the last one.
    */

@@ -5,12 +5,12 @@ import com.zalrelin.messenger.domain.interactor.DeleteUserGroup;
 import com.zalrelin.messenger.domain.interactor.TeamInteractor;
 import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters assign each dependency straight into the Usergroups field, without a null check.
  */
-public final class UsergroupsMembersInjector implements b_2<Usergroups> {
+public final class UsergroupsMembersInjector implements MembersInjector<Usergroups> {
   /**
    * Overwrites any value already set; calling twice keeps the last one.
    */

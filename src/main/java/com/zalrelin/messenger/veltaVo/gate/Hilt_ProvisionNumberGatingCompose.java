@@ -1,10 +1,10 @@
 package com.zalrelin.messenger.veltaVo.gate;
 
-import X8.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import Z8.c_2;
-import Z8.d_2;
-import Z8.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,13 +22,13 @@ import provisioninjector.ProvisionNumberGatingComponent;
  * Base class for ProvisionNumberGatingCompose; injectOnce casts this to that subclass, so only
  * ProvisionNumberGatingCompose may extend it.
  */
-public abstract class Hilt_ProvisionNumberGatingCompose extends BaseFragment implements c_2 {
+public abstract class Hilt_ProvisionNumberGatingCompose extends BaseFragment implements GeneratedComponentManagerHolder {
 
   /**
    * Volatile so the double-checked locking in getComponentManager publishes a fully built manager
    * to other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,12 +43,12 @@ public abstract class Hilt_ProvisionNumberGatingCompose extends BaseFragment imp
    */
   private void initComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      disableGetContextFix = T8.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -59,8 +59,8 @@ public abstract class Hilt_ProvisionNumberGatingCompose extends BaseFragment imp
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -69,8 +69,8 @@ public abstract class Hilt_ProvisionNumberGatingCompose extends BaseFragment imp
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ProvisionNumberGatingComponent component = (ProvisionNumberGatingComponent) j0();
-      ProvisionNumberGatingCompose injectedFragment = (ProvisionNumberGatingCompose) e_2.a(this);
+      ProvisionNumberGatingComponent component = (ProvisionNumberGatingComponent) generatedComponent();
+      ProvisionNumberGatingCompose injectedFragment = (ProvisionNumberGatingCompose) UnsafeCasts.unsafeCast(this);
       component.injectProvisionNumberGatingCompose(injectedFragment);
     }
   }
@@ -88,12 +88,12 @@ public abstract class Hilt_ProvisionNumberGatingCompose extends BaseFragment imp
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return W8.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object j0() {
-    return getComponentManager().j0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_ProvisionNumberGatingCompose extends BaseFragment imp
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto a context built from this fragment, so inflated views see it
     // too.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -117,8 +117,8 @@ public abstract class Hilt_ProvisionNumberGatingCompose extends BaseFragment imp
     ContextWrapper wrappedContext = contextWrapper;
     // Fails if the fragment is re-attached to a different activity, since the cached wrapper would
     // still point at the old one.
-    d_2.c(
-        wrappedContext == null || f_2.d(wrappedContext) == activity,
+    Preconditions.checkState(
+        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     injectOnce();

@@ -1,14 +1,14 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentHolder;
-import components.Preconditions;
-import components.ComponentHelper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import flags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-public abstract class Hilt_AddNumberFragmentCompose extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_AddNumberFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
   // ContextWrapper instance.
   private ContextWrapper contextWrapper;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_AddNumberFragmentCompose extends BaseFragment impleme
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded once, next to the wrapper, so getContext can still hand back the wrapper after
       // detach when the host context is already a Hilt context.
-      generatedContextDisabled = ContextChecks.isHiltContext(super.getContext());
+      generatedContextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class Hilt_AddNumberFragmentCompose extends BaseFragment impleme
       // Set before injecting so a call back into injectIfNeeded during injection cannot inject
       // twice.
       injected = true;
-      ((AddNumberFragmentComposeInjector) generatedComponent()).inject((AddNumberFragmentCompose) ComponentHelper.findHost(this));
+      ((AddNumberFragmentComposeInjector) generatedComponent()).inject((AddNumberFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_AddNumberFragmentCompose extends BaseFragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_AddNumberFragmentCompose extends BaseFragment impleme
     // The inflater is cloned with the component context so views inflated by this fragment resolve
     // to the same wrapper.
     return baseLayoutInflater.cloneInContext(
-        FragmentComponentManager.createLayoutInflaterContext(baseLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the concrete fragment. It sets up the component, the context wrapper and field
  * injection before the subclass uses them.
  */
-public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment implements c_2 {
-    private volatile f_2 cachedComponentManager;
+public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean disableGetContextFix;
@@ -31,8 +31,8 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
 
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.disableGetContextFix = nj.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -40,7 +40,7 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
      * Double-checked locking. The volatile read skips the lock once a manager exists, and the
      * second check inside the lock stops two racing threads from each creating one.
      */
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.cachedComponentManager == null) {
@@ -51,15 +51,15 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
         return this.cachedComponentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
         // The flag is set before the call, so a repeat or re-entrant call never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((VoipDeskPhonesComponent) h0()).injectFragment((VoipDeskPhonesFragmentCompose) e_2.a(this));
+            ((VoipDeskPhonesComponent) generatedComponent()).injectFragment((VoipDeskPhonesFragmentCompose) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,12 +76,12 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // tj.c_2
-    public final Object h0() {
-        return componentManager().h0();
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -95,7 +95,7 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -104,7 +104,7 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
         ContextWrapper contextWrapper = this.contextWrapper;
         // This passes on first attach, when no wrapper is cached yet. A later attach must match
         // the cached activity, or it fails with this message.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         injectFragment();
     }

@@ -6,15 +6,15 @@ import androidx.work.WorkerParameters;
 
 import com.zalrelin.messenger.domain.interactor.PostMessageUseCase;
 
-import uj.j_2;
+import dagger.internal.Provider;
 
 /**
  * Builds PostMessage, pulling PostMessageUseCase from its provider each time a worker is made.
  */
 public final class PostMessage_Factory {
-  private final j_2<PostMessageUseCase> postMessageProvider;
+  private final Provider<PostMessageUseCase> postMessageProvider;
 
-  public PostMessage_Factory(j_2<PostMessageUseCase> postMessageProvider) {
+  public PostMessage_Factory(Provider<PostMessageUseCase> postMessageProvider) {
     this.postMessageProvider = postMessageProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PostMessage_Factory {
     return newInstance(androidContext, workerParams, postMessageProvider.get());
   }
 
-  public static PostMessage_Factory create(j_2<PostMessageUseCase> postMessageProvider) {
+  public static PostMessage_Factory create(Provider<PostMessageUseCase> postMessageProvider) {
     // Returns a new factory on every call, unlike CleanupWorker_Factory.create, which shares one.
     return new PostMessage_Factory(postMessageProvider);
   }

@@ -2,11 +2,11 @@ package com.zalrelin.messenger.communication.network.jobs;
 
 import androidx.work.ListenableWorker;
 
-import y3.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 public interface PostMessage_HiltModule {
   /**
    * Binds PostMessage_AssistedFactory to a return type bounded by ListenableWorker.
    */
-  b_2<? extends ListenableWorker> bind(PostMessage_AssistedFactory factory);
+  WorkerAssistedFactory<? extends ListenableWorker> bind(PostMessage_AssistedFactory factory);
 }

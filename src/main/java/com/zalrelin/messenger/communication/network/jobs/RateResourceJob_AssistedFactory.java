@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import y3.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Creates RateResourceJob from the context and parameters supplied at run time.
  */
-public interface RateResourceJob_AssistedFactory extends b_2 {
+public interface RateResourceJob_AssistedFactory extends WorkerAssistedFactory {
     @Override
     ListenableWorker create(Context context, WorkerParameters parameters);
 }

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import fl.a_2;
 
-import uj.f_2;
-import uj.j_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Holds no state of its own; creation is passed to RateResourceJob_Factory.
@@ -25,15 +24,15 @@ public final class RateResourceJob_AssistedFactory_Impl implements RateResourceJ
     return delegateFactory.get(context, parameters);
   }
 
-  public static j_2<RateResourceJob_AssistedFactory> createFactoryProvider(
+  public static Provider<RateResourceJob_AssistedFactory> createFactoryProvider(
       RateResourceJob_Factory delegateFactory) {
     // Both static methods wrap a fresh instance through the same call; only the declared return
     // type differs.
-    return f_2.a(new RateResourceJob_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new RateResourceJob_AssistedFactory_Impl(delegateFactory));
   }
 
-  public static a_2<RateResourceJob_AssistedFactory> create(
+  public static javax.inject.Provider<RateResourceJob_AssistedFactory> create(
       RateResourceJob_Factory delegateFactory) {
-    return f_2.a(new RateResourceJob_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new RateResourceJob_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -6,16 +6,16 @@ import androidx.work.WorkerParameters;
 
 import com.zalrelin.messenger.domain.interactor.RateResourceInteractor;
 
-import uj.j_2;
+import dagger.internal.Provider;
 
 /**
  * Builds RateResourceJob, pulling RateResourceInteractor from its provider each time a worker is
  * made.
  */
 public final class RateResourceJob_Factory {
-  private final j_2<RateResourceInteractor> rateResourceProvider;
+  private final Provider<RateResourceInteractor> rateResourceProvider;
 
-  public RateResourceJob_Factory(j_2<RateResourceInteractor> rateResourceProvider) {
+  public RateResourceJob_Factory(Provider<RateResourceInteractor> rateResourceProvider) {
     this.rateResourceProvider = rateResourceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RateResourceJob_Factory {
   }
 
   public static RateResourceJob_Factory create(
-      j_2<RateResourceInteractor> rateResourceProvider) {
+      Provider<RateResourceInteractor> rateResourceProvider) {
     // Returns a new factory on every call rather than a shared one.
     return new RateResourceJob_Factory(rateResourceProvider);
   }

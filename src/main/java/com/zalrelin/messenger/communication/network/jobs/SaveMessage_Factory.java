@@ -6,15 +6,15 @@ import androidx.work.WorkerParameters;
 
 import com.zalrelin.messenger.domain.interactor.SaveMessage2;
 
-import uj.j_2;
+import dagger.internal.Provider;
 
 /**
  * Builds SaveMessage, pulling SaveMessage2 from its provider each time a worker is made.
  */
 public final class SaveMessage_Factory {
-  private final j_2<SaveMessage2> saveMessageProvider;
+  private final Provider<SaveMessage2> saveMessageProvider;
 
-  public SaveMessage_Factory(j_2<SaveMessage2> saveMessageProvider) {
+  public SaveMessage_Factory(Provider<SaveMessage2> saveMessageProvider) {
     this.saveMessageProvider = saveMessageProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SaveMessage_Factory {
     return newInstance(androidContext, workerParams, saveMessageProvider.get());
   }
 
-  public static SaveMessage_Factory create(j_2<SaveMessage2> saveMessageProvider) {
+  public static SaveMessage_Factory create(Provider<SaveMessage2> saveMessageProvider) {
     // Returns a new factory on every call rather than a shared one.
     return new SaveMessage_Factory(saveMessageProvider);
   }

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.interactor.ApplySelfServiceScheduleInteract
 import com.zalrelin.messenger.domain.interactor.UpdateSelfServiceScheduledActionsInteractor;
 import com.zalrelin.messenger.domain.interactor.UnapplySelfServiceScheduleInteractor;
 
-import uj.j_2;
+import dagger.internal.Provider;
 
 /**
  * Builds SaveNormemexWorker with five interactors, each held behind its own provider. The
@@ -18,25 +18,25 @@ import uj.j_2;
  * schedule.
  */
 public final class SaveNormemexWorker_Factory {
-  private final j_2<ModifyNormeMexGroupInteractor> modifyAutoRespondersProvider;
+  private final Provider<ModifyNormeMexGroupInteractor> modifyAutoRespondersProvider;
 
-  private final j_2<CreateNormeMexGroupUseCase> createNormeMexProvider;
+  private final Provider<CreateNormeMexGroupUseCase> createNormeMexProvider;
 
-  private final j_2<UpdateSelfServiceScheduledActionsInteractor> updateSelfServiceScheduledActionsUseCaseProvider;
+  private final Provider<UpdateSelfServiceScheduledActionsInteractor> updateSelfServiceScheduledActionsUseCaseProvider;
 
-  private final j_2<ApplySelfServiceScheduleInteractor> applySelfServiceScheduleToResourceUseCaseProvider;
+  private final Provider<ApplySelfServiceScheduleInteractor> applySelfServiceScheduleToResourceUseCaseProvider;
 
-  private final j_2<UnapplySelfServiceScheduleInteractor> unApplySelfServiceScheduleToResourceUseCaseProvider;
+  private final Provider<UnapplySelfServiceScheduleInteractor> unApplySelfServiceScheduleToResourceUseCaseProvider;
 
   /**
    * Providers are only stored here, so nothing is resolved until a worker is requested.
    */
   public SaveNormemexWorker_Factory(
-      j_2<ModifyNormeMexGroupInteractor> modifyAutoRespondersProvider,
-      j_2<CreateNormeMexGroupUseCase> createNormeMexProvider,
-      j_2<UpdateSelfServiceScheduledActionsInteractor> updateSelfServiceScheduledActionsUseCaseProvider,
-      j_2<ApplySelfServiceScheduleInteractor> applySelfServiceScheduleToResourceUseCaseProvider,
-      j_2<UnapplySelfServiceScheduleInteractor> unApplySelfServiceScheduleToResourceUseCaseProvider) {
+      Provider<ModifyNormeMexGroupInteractor> modifyAutoRespondersProvider,
+      Provider<CreateNormeMexGroupUseCase> createNormeMexProvider,
+      Provider<UpdateSelfServiceScheduledActionsInteractor> updateSelfServiceScheduledActionsUseCaseProvider,
+      Provider<ApplySelfServiceScheduleInteractor> applySelfServiceScheduleToResourceUseCaseProvider,
+      Provider<UnapplySelfServiceScheduleInteractor> unApplySelfServiceScheduleToResourceUseCaseProvider) {
     this.modifyAutoRespondersProvider = modifyAutoRespondersProvider;
     this.createNormeMexProvider = createNormeMexProvider;
     this.updateSelfServiceScheduledActionsUseCaseProvider = updateSelfServiceScheduledActionsUseCaseProvider;
@@ -51,11 +51,11 @@ public final class SaveNormemexWorker_Factory {
   }
 
   public static SaveNormemexWorker_Factory create(
-      j_2<ModifyNormeMexGroupInteractor> modifyAutoRespondersProvider,
-      j_2<CreateNormeMexGroupUseCase> createNormeMexProvider,
-      j_2<UpdateSelfServiceScheduledActionsInteractor> updateSelfServiceScheduledActionsUseCaseProvider,
-      j_2<ApplySelfServiceScheduleInteractor> applySelfServiceScheduleToResourceUseCaseProvider,
-      j_2<UnapplySelfServiceScheduleInteractor> unApplySelfServiceScheduleToResourceUseCaseProvider) {
+      Provider<ModifyNormeMexGroupInteractor> modifyAutoRespondersProvider,
+      Provider<CreateNormeMexGroupUseCase> createNormeMexProvider,
+      Provider<UpdateSelfServiceScheduledActionsInteractor> updateSelfServiceScheduledActionsUseCaseProvider,
+      Provider<ApplySelfServiceScheduleInteractor> applySelfServiceScheduleToResourceUseCaseProvider,
+      Provider<UnapplySelfServiceScheduleInteractor> unApplySelfServiceScheduleToResourceUseCaseProvider) {
     // Returns a new factory on every call. Each provider has a distinct element type, so passing
     // two of them in the wrong order fails to compile rather than crossing dependencies.
     return new SaveNormemexWorker_Factory(modifyAutoRespondersProvider, createNormeMexProvider, updateSelfServiceScheduledActionsUseCaseProvider, applySelfServiceScheduleToResourceUseCaseProvider, unApplySelfServiceScheduleToResourceUseCaseProvider);

@@ -5,12 +5,12 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import e2.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Factory that lets WorkManager create the stats job with runtime Context and parameters.
  */
-public interface SubmitCallStatsJob_AssistedFactory extends b_2 {
+public interface SubmitCallStatsJob_AssistedFactory extends WorkerAssistedFactory {
     @Override
     ListenableWorker create(Context context, WorkerParameters params);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import gg.f_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Builds each job through the delegate, which supplies the injected dependencies.
@@ -24,7 +24,7 @@ public final class SubmitCallStatsJob_AssistedFactory_Impl implements SubmitCall
     /**
      * Wraps this one instance in a provider, so every request returns the same factory.
      */
-    public static oh.a_2<SubmitCallStatsJob_AssistedFactory> create(SubmitCallStatsJob_Factory delegateFactory) {
-        return f_2.a(new SubmitCallStatsJob_AssistedFactory_Impl(delegateFactory));
+    public static javax.inject.Provider<SubmitCallStatsJob_AssistedFactory> create(SubmitCallStatsJob_Factory delegateFactory) {
+        return InstanceFactory.create(new SubmitCallStatsJob_AssistedFactory_Impl(delegateFactory));
     }
 }

@@ -10,9 +10,9 @@ import com.zalrelin.messenger.domain.interactor.CallStatsInteractor;
  * Combines the runtime Context and parameters with an interactor fetched from the provider.
  */
 public final class SubmitCallStatsJob_Factory {
-    private final oh.a_2<CallStatsInteractor> callStatsProvider;
+    private final javax.inject.Provider<CallStatsInteractor> callStatsProvider;
 
-    public SubmitCallStatsJob_Factory(oh.a_2<CallStatsInteractor> callStatsProvider) {
+    public SubmitCallStatsJob_Factory(javax.inject.Provider<CallStatsInteractor> callStatsProvider) {
         this.callStatsProvider = callStatsProvider;
     }
 
@@ -22,7 +22,7 @@ public final class SubmitCallStatsJob_Factory {
         return newInstance(context, params, callStatsProvider.get());
     }
 
-    public static SubmitCallStatsJob_Factory create(oh.a_2<CallStatsInteractor> callStatsProvider) {
+    public static SubmitCallStatsJob_Factory create(javax.inject.Provider<CallStatsInteractor> callStatsProvider) {
         return new SubmitCallStatsJob_Factory(callStatsProvider);
     }
 

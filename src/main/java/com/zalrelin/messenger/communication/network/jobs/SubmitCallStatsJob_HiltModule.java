@@ -2,11 +2,11 @@ package com.zalrelin.messenger.communication.network.jobs;
 
 import androidx.work.ListenableWorker;
 
-import e2.b_2;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Binds the assisted factory as the factory used for this worker type.
  */
 public interface SubmitCallStatsJob_HiltModule {
-    b_2<? extends ListenableWorker> bind(SubmitCallStatsJob_AssistedFactory factory);
+    WorkerAssistedFactory<? extends ListenableWorker> bind(SubmitCallStatsJob_AssistedFactory factory);
 }

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragmentWithInsets;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for Search with the same context wrapping, component holder and one-time injection as the
  * other fragment bases.
  */
-public abstract class Hilt_Search extends BaseFragmentWithInsets implements c_2 {
+public abstract class Hilt_Search extends BaseFragmentWithInsets implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextAvailable;
@@ -28,7 +28,7 @@ public abstract class Hilt_Search extends BaseFragmentWithInsets implements c_2 
   /**
    * Volatile so the double-checked creation publishes a fully built holder.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -39,12 +39,12 @@ public abstract class Hilt_Search extends BaseFragmentWithInsets implements c_2 
 
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextAvailable = nj.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -55,14 +55,14 @@ public abstract class Hilt_Search extends BaseFragmentWithInsets implements c_2 
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((SearchEntryPoint) h0()).inject((Search) e_2.a(this));
+      ((SearchEntryPoint) generatedComponent()).inject((Search) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -78,13 +78,13 @@ public abstract class Hilt_Search extends BaseFragmentWithInsets implements c_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qj.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h0() {
-    return getComponentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_Search extends BaseFragmentWithInsets implements c_2 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone uses the wrapped context so inflated views match getContext.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_Search extends BaseFragmentWithInsets implements c_2 
     ContextWrapper wrapperContext = contextWrapper;
     // Rejects a second attach to a different activity, which would leave the wrapper tied to the
     // old one.
-    d_2.c(wrapperContext == null || f_2.d(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }

@@ -2,12 +2,12 @@ package com.zalrelin.messenger.contacts.list.search;
 
 import com.zalrelin.messenger.domain.interactor.EntitiesSearchInteractor;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Search receives only the entity search interactor.
  */
-public final class SearchMembersInjector implements b_2<Search> {
+public final class SearchMembersInjector implements MembersInjector<Search> {
   public static void injectEntitiesSearch(Search instance,
       EntitiesSearchInteractor entitiesSearch) {
     instance.entitiesSearch = entitiesSearch;

@@ -5,13 +5,13 @@ import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor;
 import com.zalrelin.messenger.domain.interactor.ModifyContactListInteractor;
 import com.zalrelin.messenger.domain.interactor.StructuredEntityListFilter2;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the four use cases into CreateOrEditContactList fields; each call replaces any earlier
  * value.
  */
-public final class CreateOrEditContactListMembersInjector implements b_2<CreateOrEditContactList> {
+public final class CreateOrEditContactListMembersInjector implements MembersInjector<CreateOrEditContactList> {
   public static void injectCreateContactListUseCase(CreateOrEditContactList instance,
       CreateContactListUseCase createContactListUseCase) {
     instance.createContactListUseCase = createContactListUseCase;

@@ -3,9 +3,9 @@ package com.zalrelin.messenger.contacts.profiles.clinic;
 import com.zalrelin.messenger.domain.interactor.CreateEntityInteractor;
 import com.zalrelin.messenger.domain.interactor.GetEntityProfileForToken;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
-public final class FindSpruceProfileMembersInjector implements b_2<FindSpruceProfile> {
+public final class FindSpruceProfileMembersInjector implements MembersInjector<FindSpruceProfile> {
   /**
    * The field named findProfileInteractor is filled with a CreateEntityInteractor; the injected
    * type must match the field type.

@@ -5,12 +5,12 @@ import com.zalrelin.messenger.domain.interactor.EntityProfileInteractor;
 import com.zalrelin.messenger.domain.interactor.EntityQueryInteractor;
 import com.zalrelin.messenger.domain.interactor.GetEntityProfileForToken;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the four Profile dependencies; each call replaces any earlier value.
  */
-public final class ProfileMembersInjector implements b_2<Profile> {
+public final class ProfileMembersInjector implements MembersInjector<Profile> {
   public static void injectConnectWithPracticeInteractor(Profile instance,
       ConnectWithPracticeUseCase connectWithPracticeInteractor) {
     instance.connectWithPracticeInteractor = connectWithPracticeInteractor;

@@ -3,9 +3,9 @@ package com.zalrelin.messenger.conversation.messages.scheduled;
 import com.zalrelin.messenger.domain.interactor.DeleteScheduledMessageUseCase;
 import com.zalrelin.messenger.domain.interactor.FetchScheduledMessagesUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
-public final class ScheduledMessageFragmentMembersInjector implements b_2<ScheduledMessageFragment> {
+public final class ScheduledMessageFragmentMembersInjector implements MembersInjector<ScheduledMessageFragment> {
   /**
    * Despite the name, this sets the delete use case; injectInteractor below sets the fetch use
    * case, and the fragment needs both.

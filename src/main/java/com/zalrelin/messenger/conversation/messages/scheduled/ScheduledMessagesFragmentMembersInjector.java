@@ -2,9 +2,9 @@ package com.zalrelin.messenger.conversation.messages.scheduled;
 
 import com.zalrelin.messenger.domain.interactor.FetchScheduledMessagesUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
-public final class ScheduledMessagesFragmentMembersInjector implements b_2<ScheduledMessagesFragment> {
+public final class ScheduledMessagesFragmentMembersInjector implements MembersInjector<ScheduledMessagesFragment> {
   /**
    * Writes the fetch use case straight into the fragment field, so the field must stay visible to
    * this package.

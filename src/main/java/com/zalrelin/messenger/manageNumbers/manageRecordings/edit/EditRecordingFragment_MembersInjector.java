@@ -5,13 +5,13 @@ import com.zalrelin.messenger.domain.interactor.CreateUserMedia;
 import com.zalrelin.messenger.domain.interactor.UpdateUserMediaInteractor;
 import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each method assigns one field by direct access. The method names do not match the types they
  * set.
  */
-public final class EditRecordingFragment_MembersInjector implements b_2<EditRecordingFragment> {
+public final class EditRecordingFragment_MembersInjector implements MembersInjector<EditRecordingFragment> {
     /**
      * Sets createUserMedia.
      */

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase
  * Static setters that write straight into the fragment's fields, so those fields must stay visible
  * to this package.
  */
-public final class ManageOverrideMembersInjector implements jj.b_2<ManageOverrideFragmentCompose> {
+public final class ManageOverrideMembersInjector implements dagger.MembersInjector<ManageOverrideFragmentCompose> {
     
     /**
      * Stores the ProvisionedNumberSettingsUseCase in fetchData. Calling it again replaces the

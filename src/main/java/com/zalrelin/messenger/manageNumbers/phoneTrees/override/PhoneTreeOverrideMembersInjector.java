@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.interactor.ProvisionedNumberSettingsUseCase
  * Static setters that write straight into the fragment's fields, so those fields must stay visible
  * to this package.
  */
-public final class PhoneTreeOverrideMembersInjector implements jj.b_2<PhoneTreeOverrideFragmentCompose> {
+public final class PhoneTreeOverrideMembersInjector implements dagger.MembersInjector<PhoneTreeOverrideFragmentCompose> {
     
     /**
      * Stores the ProvisionedNumberSettingsUseCase in fetchData. Calling it again replaces the

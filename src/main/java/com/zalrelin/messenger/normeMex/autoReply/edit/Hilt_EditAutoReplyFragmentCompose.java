@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import managers.FragmentComponentManager;
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
-import flags.FragmentGetContextFix;
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_EditAutoReplyFragmentCompose extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_EditAutoReplyFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     /**
      * Guards the one-time creation of componentManager; the volatile field makes the unlocked
@@ -43,7 +43,7 @@ public abstract class Hilt_EditAutoReplyFragmentCompose extends BaseFragment imp
      * Double-checked lazy creation: concurrent callers get the same manager, and the lock is only
      * taken while the field is still null.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -90,7 +90,7 @@ public abstract class Hilt_EditAutoReplyFragmentCompose extends BaseFragment imp
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

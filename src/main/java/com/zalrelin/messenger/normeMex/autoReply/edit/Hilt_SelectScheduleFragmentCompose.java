@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import managers.FragmentComponentManager;
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
-import flags.FragmentGetContextFix;
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SelectScheduleFragmentCompose extends BaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_SelectScheduleFragmentCompose extends BaseFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     /**
      * Guards the one-time creation of componentManager; the volatile field makes the unlocked
@@ -41,7 +41,7 @@ public abstract class Hilt_SelectScheduleFragmentCompose extends BaseFragment im
     /**
      * Double-checked lazy creation so every caller shares one manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class Hilt_SelectScheduleFragmentCompose extends BaseFragment im
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

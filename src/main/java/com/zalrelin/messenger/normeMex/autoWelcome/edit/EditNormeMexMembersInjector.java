@@ -5,13 +5,13 @@ import com.zalrelin.messenger.domain.interactor.RepositoryOwner;
 import com.zalrelin.messenger.domain.interactor.ThreadTagsInteractor;
 import com.zalrelin.messenger.domain.interactor.UpdateNormeMexScheduleUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static setter writes one field directly, with no check. Any value is taken as given, and a
  * repeat call overwrites the earlier one.
  */
-public final class EditNormeMexMembersInjector implements b_2<EditNormeMex> {
+public final class EditNormeMexMembersInjector implements MembersInjector<EditNormeMex> {
     public static void injectDeleteNormeMexUseCase(EditNormeMex editNormeMex, DeleteNormeMexGroupInteractor deleteNormeMexGroupInteractor) {
         editNormeMex.deleteNormeMexUseCase = deleteNormeMexGroupInteractor;
     }

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragmentWithInsets;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EditNormeMex that wraps its context and injects its members exactly once, on the
  * first onAttach.
  */
-public abstract class Hilt_EditNormeMex extends BaseFragmentWithInsets implements c_2 {
+public abstract class Hilt_EditNormeMex extends BaseFragmentWithInsets implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextCheckDisabled;
-    private volatile f_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -33,8 +33,8 @@ public abstract class Hilt_EditNormeMex extends BaseFragmentWithInsets implement
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.getContext(), this);
-            this.contextCheckDisabled = nj.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCheckDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -42,7 +42,7 @@ public abstract class Hilt_EditNormeMex extends BaseFragmentWithInsets implement
      * Double-checked locking. The volatile read skips the lock after the first call, and the lock
      * makes sure only one manager is ever created.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerCache == null) {
@@ -53,8 +53,8 @@ public abstract class Hilt_EditNormeMex extends BaseFragmentWithInsets implement
         return this.componentManagerCache;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class Hilt_EditNormeMex extends BaseFragmentWithInsets implement
             return;
         }
         this.injected = true;
-        ((EditNormeMexInjector) h0()).injectEditNormeMex((EditNormeMex) e_2.a(this));
+        ((EditNormeMexInjector) generatedComponent()).injectEditNormeMex((EditNormeMex) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -80,12 +80,12 @@ public abstract class Hilt_EditNormeMex extends BaseFragmentWithInsets implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_EditNormeMex extends BaseFragmentWithInsets implement
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context derived from this fragment, not the bare host.
-        return onGetLayoutInflater.cloneInContext(f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_EditNormeMex extends BaseFragmentWithInsets implement
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity than the one behind the stored wrapper fails this
         // check. The first attach passes because the wrapper is null.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

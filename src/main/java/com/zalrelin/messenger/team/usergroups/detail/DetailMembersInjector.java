@@ -2,12 +2,12 @@ package com.zalrelin.messenger.team.usergroups.detail;
 
 import com.zalrelin.messenger.domain.interactor.FetchEntityMembersUseCase;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the members use case directly into Detail, without a null check.
  */
-public final class DetailMembersInjector implements b_2<Detail> {
+public final class DetailMembersInjector implements MembersInjector<Detail> {
   public static void injectUserGroupMembers(Detail instance, FetchEntityMembersUseCase userGroupMembers) {
     instance.userGroupMembers = userGroupMembers;
   }

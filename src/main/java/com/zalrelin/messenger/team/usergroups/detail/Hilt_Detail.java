@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragmentWithInsets;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for Detail that runs injection on attach and wraps its context and inflater.
  */
-public abstract class Hilt_Detail extends BaseFragmentWithInsets implements c_2 {
+public abstract class Hilt_Detail extends BaseFragmentWithInsets implements GeneratedComponentManagerHolder {
   private boolean allowNullContext;
 
   private ContextWrapper injectedContext;
@@ -27,7 +27,7 @@ public abstract class Hilt_Detail extends BaseFragmentWithInsets implements c_2 
   /**
    * Volatile so the double-checked lock publishes a fully built manager to other threads.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -35,12 +35,12 @@ public abstract class Hilt_Detail extends BaseFragmentWithInsets implements c_2 
 
   private void initContext() {
     if (this.injectedContext == null) {
-      this.injectedContext = f_2.b(super.getContext(), this);
-      this.allowNullContext = nj.a_2.a(super.getContext());
+      this.injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.allowNullContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -51,15 +51,15 @@ public abstract class Hilt_Detail extends BaseFragmentWithInsets implements c_2 
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // Set before injecting so a repeated onAttach cannot inject twice.
       injected = true;
-      ((DetailInjector) h0()).injectDetail((Detail) e_2.a(this));
+      ((DetailInjector) generatedComponent()).injectDetail((Detail) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_Detail extends BaseFragmentWithInsets implements c_2 
     super.onAttach(activity);
     ContextWrapper injectedContext = this.injectedContext;
     // Fails if the fragment is attached again to a different activity than its wrapped context.
-    d_2.c(injectedContext == null || f_2.d(injectedContext) == activity,
+    Preconditions.checkState(injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
             "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");
     initContext();
@@ -96,17 +96,17 @@ public abstract class Hilt_Detail extends BaseFragmentWithInsets implements c_2 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views see the wrapped context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object h0() {
-    return getComponentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qj.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,12 +4,12 @@ import com.zalrelin.messenger.domain.interactor.FetchEntityMembersUseCase;
 import com.zalrelin.messenger.domain.interactor.TeamInteractor;
 import com.zalrelin.messenger.domain.interactor.UpdateUserGroupMembershipInteractor;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters assign each dependency straight into the Edit field, without a null check.
  */
-public final class EditMembersInjector implements b_2<Edit> {
+public final class EditMembersInjector implements MembersInjector<Edit> {
   /**
    * Overwrites any value already set; calling twice keeps the last one.
    */

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.base.BaseFragment;
  * Base class that wires this fragment into its Hilt component on attach. Subclasses reach that
  * component through s0().
  */
-public abstract class Hilt_MobileCallerIdDisplayFragmentCompose extends BaseFragment implements fg.c_2 {
+public abstract class Hilt_MobileCallerIdDisplayFragmentCompose extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean contextIsHilt;
@@ -30,11 +30,11 @@ public abstract class Hilt_MobileCallerIdDisplayFragmentCompose extends BaseFrag
     // context.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextIsHilt = zf.a_2.a(super.getContext());
+      contextIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // The second null check inside the lock stops two threads that both saw null from each
@@ -57,7 +57,7 @@ public abstract class Hilt_MobileCallerIdDisplayFragmentCompose extends BaseFrag
       // The flag is set before the injection call, so a repeated or re-entrant attach never
       // injects twice.
       injected = true;
-      ((MobileCallerIdDisplayFragmentComponent) s0()).injectMobileCallerIdDisplayFragmentCompose((MobileCallerIdDisplayFragmentCompose) fg.e_2.a(this));
+      ((MobileCallerIdDisplayFragmentComponent) generatedComponent()).injectMobileCallerIdDisplayFragmentCompose((MobileCallerIdDisplayFragmentCompose) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_MobileCallerIdDisplayFragmentCompose extends BaseFrag
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -93,8 +93,8 @@ public abstract class Hilt_MobileCallerIdDisplayFragmentCompose extends BaseFrag
   }
 
   @Override
-  public final Object s0() {
-    return getComponentManager().s0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_MobileCallerIdDisplayFragmentCompose extends BaseFrag
     // componentContext is read before ensureComponentContext runs, so a wrapper kept from an
     // earlier attach is compared with the new activity. The message states that attaching again to
     // a different activity is not allowed.
-    fg.d_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();
   }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class that gives the fragment its injection context and runs member injection once, on
  * first attach.
  */
-public abstract class Hilt_VoipCallSettingsFragmentCompose extends BaseFragment implements fg.c_2 {
+public abstract class Hilt_VoipCallSettingsFragmentCompose extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Lazy initialized in getComponentManager()
     private volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class Hilt_VoipCallSettingsFragmentCompose extends BaseFragment 
     private void ensureComponentContext() {
         if (componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = zf.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class Hilt_VoipCallSettingsFragmentCompose extends BaseFragment 
     /**
      * The ComponentManager handles all the injection needs of the Fragment.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // manager, and the lock keeps two threads from each creating one.
         if (componentManager == null) {
@@ -72,7 +72,7 @@ public abstract class Hilt_VoipCallSettingsFragmentCompose extends BaseFragment 
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((VoipCallSettingsFragmentInjector) s0()).settingsViewModelOf(fg.e_2.a(this));
+            ((VoipCallSettingsFragmentInjector) generatedComponent()).settingsViewModelOf(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_VoipCallSettingsFragmentCompose extends BaseFragment 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,8 +108,8 @@ public abstract class Hilt_VoipCallSettingsFragmentCompose extends BaseFragment 
     }
 
     @Override
-    public final Object s0() {
-        return getComponentManager().s0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class Hilt_VoipCallSettingsFragmentCompose extends BaseFragment 
         ContextWrapper wrapper = componentContext;
         // Fails when a wrapper already exists for a different activity, meaning the same instance
         // was attached twice to separate hosts.
-        fg.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base class that gives the fragment its injection context and runs member injection once, on
  * first attach.
  */
-public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment implements fg.c_2 {
+public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     // Lazy initialized in getComponentManager()
     private volatile FragmentComponentManager componentManager;
@@ -35,7 +35,7 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
     private void ensureComponentContext() {
         if (componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = zf.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +45,7 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
      *
      * @return The ComponentManager responsible for the injection in this Fragment
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: volatile guarantees the unlocked read sees a complete manager,
         // and the lock stops concurrent double creation.
         if (componentManager == null) {
@@ -75,7 +75,7 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((VoipDeskPhonesFragmentInjector) s0()).injectFragment(fg.e_2.a(this));
+            ((VoipDeskPhonesFragmentInjector) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,8 +110,8 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
     }
 
     @Override
-    public final Object s0() {
-        return getComponentManager().s0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_VoipDeskPhonesFragmentCompose extends BaseFragment im
         ContextWrapper wrapper = componentContext;
         // Rejects a second attach to a different activity when a wrapper already exists from the
         // first.
-        fg.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectIfNeeded();

@@ -19,13 +19,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import tj.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base fragment that builds its dependency component lazily and injects EditProfile once, on first
  * attach.
  */
-public abstract class Hilt_EditProfile extends BaseFragmentWithInsets implements c_2 {
+public abstract class Hilt_EditProfile extends BaseFragmentWithInsets implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_EditProfile extends BaseFragmentWithInsets implements
     }
 
     @Override
-    public final Object h0() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_EditProfile extends BaseFragmentWithInsets implements
         if (!injected) {
             // The flag is set before injecting, so a second attach callback does not inject again.
             injected = true;
-            ((ClinicEditProfileInjector) h0()).inject((EditProfile) UnsafeCasts.unsafeCast(this));
+            ((ClinicEditProfileInjector) generatedComponent()).inject((EditProfile) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_EditProfile extends BaseFragmentWithInsets implements
         ContextWrapper wrapper = contextWrapper;
         // Hilt Fragments should not be retained. Thus, check the context wrapper's base Context
         // is not an Activity that is different from the current one.
-        Preconditions.c(wrapper == null
+        Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

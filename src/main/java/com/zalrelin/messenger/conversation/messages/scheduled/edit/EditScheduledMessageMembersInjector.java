@@ -3,9 +3,9 @@ package com.zalrelin.messenger.conversation.messages.scheduled.edit;
 import com.zalrelin.messenger.domain.interactor.DeleteScheduledMessageUseCase;
 import com.zalrelin.messenger.domain.interactor.UpdateScheduledMessageInteractor;
 
-import jj.b_2;
+import dagger.MembersInjector;
 
-public final class EditScheduledMessageMembersInjector implements b_2<EditScheduledMessage> {
+public final class EditScheduledMessageMembersInjector implements MembersInjector<EditScheduledMessage> {
   /**
    * Sets the delete use case; injectEditInteractor sets the update interactor, and both fields
    * must be accessible from this package.

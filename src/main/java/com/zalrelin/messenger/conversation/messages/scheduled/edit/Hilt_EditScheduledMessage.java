@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Hilt base class that injects {@link EditScheduledMessage} when it is attached. */
-public abstract class Hilt_EditScheduledMessage extends BaseFragment implements c_2 {
-  private volatile f_2 componentManager;
+public abstract class Hilt_EditScheduledMessage extends BaseFragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,8 +28,8 @@ public abstract class Hilt_EditScheduledMessage extends BaseFragment implements 
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      contextChecked = nj.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,7 +37,7 @@ public abstract class Hilt_EditScheduledMessage extends BaseFragment implements 
    * Created at most once under double-checked locking; the field is volatile so a thread that sees
    * it non-null also sees a fully built manager.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -48,8 +48,8 @@ public abstract class Hilt_EditScheduledMessage extends BaseFragment implements 
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
@@ -57,8 +57,8 @@ public abstract class Hilt_EditScheduledMessage extends BaseFragment implements 
     // never injects twice.
     if (!injected) {
       injected = true;
-      ((EditScheduledMessageInjector) h0())
-          .injectEditScheduledMessage((EditScheduledMessage) e_2.a(this));
+      ((EditScheduledMessageInjector) generatedComponent())
+          .injectEditScheduledMessage((EditScheduledMessage) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,12 +74,12 @@ public abstract class Hilt_EditScheduledMessage extends BaseFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h0() {
-    return getComponentManager().h0();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   private ContextWrapper contextWrapper;
@@ -96,7 +96,7 @@ public abstract class Hilt_EditScheduledMessage extends BaseFragment implements 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around the wrapped context so that views inflated by this fragment
     // see the same component as the fragment.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -105,8 +105,8 @@ public abstract class Hilt_EditScheduledMessage extends BaseFragment implements 
     ContextWrapper wrapper = contextWrapper;
     // A fragment may be attached again, but only to the same activity; attaching to a different
     // one fails this check.
-    d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectIfNeeded();

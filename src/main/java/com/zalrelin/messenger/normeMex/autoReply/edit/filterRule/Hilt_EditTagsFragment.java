@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import rj.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tj.c_2;
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the edit tags fragment. It sets up the component manager and injects dependencies into
  * the subclass once, on its first attach.
  */
 public abstract class Hilt_EditTagsFragment extends BaseFragment
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextInjected;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -34,15 +34,15 @@ public abstract class Hilt_EditTagsFragment extends BaseFragment
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = f_2.b(super.getContext(), this);
-            contextInjected = nj.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Gets the component management class for managing the injector of this Fragment.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets callers skip the lock once it is set,
         // and the second check stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class Hilt_EditTagsFragment extends BaseFragment
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -64,8 +64,8 @@ public abstract class Hilt_EditTagsFragment extends BaseFragment
             // The flag is set before inject runs, so any later attach skips injection, even if the
             // first inject call threw.
             injected = true;
-            ((EditTagsInjector) h0())
-                    .injectEditTags((EditTagsFragment) e_2.a(this));
+            ((EditTagsInjector) generatedComponent())
+                    .injectEditTags((EditTagsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,13 +82,13 @@ public abstract class Hilt_EditTagsFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_EditTagsFragment extends BaseFragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over the wrapped context, so views inflated here see the same
         // context that getContext returns.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -114,8 +114,8 @@ public abstract class Hilt_EditTagsFragment extends BaseFragment
         // This check fails when a wrapped context already exists and does not resolve to this
         // activity. A fragment reattached to a new activity is rejected rather than keeping stale
         // wiring.
-        d_2.c(
-                wrappedContext == null || f_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();

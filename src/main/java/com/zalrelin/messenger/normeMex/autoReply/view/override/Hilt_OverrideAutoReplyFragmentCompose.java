@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
-import tj.d_2;
-import tj.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OverrideAutoReplyFragmentCompose that wraps its context and injects its members exactly
  * once, on the first onAttach.
  */
-public abstract class Hilt_OverrideAutoReplyFragmentCompose extends BaseFragment implements tj.c_2 {
+public abstract class Hilt_OverrideAutoReplyFragmentCompose extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextCheckDisabled;
-    private volatile rj.f_2 componentManagerCache;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -30,8 +30,8 @@ public abstract class Hilt_OverrideAutoReplyFragmentCompose extends BaseFragment
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = rj.f_2.b(super.getContext(), this);
-            this.contextCheckDisabled = nj.a_2.a(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCheckDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ public abstract class Hilt_OverrideAutoReplyFragmentCompose extends BaseFragment
      * Double-checked locking. The volatile read skips the lock after the first call, and the lock
      * makes sure only one manager is ever created.
      */
-    public final rj.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (this.componentManagerCache == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerCache == null) {
@@ -50,8 +50,8 @@ public abstract class Hilt_OverrideAutoReplyFragmentCompose extends BaseFragment
         return this.componentManagerCache;
     }
 
-    protected rj.f_2 createComponentManager() {
-        return new rj.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class Hilt_OverrideAutoReplyFragmentCompose extends BaseFragment
             return;
         }
         this.injected = true;
-        ((OverrideAutoReplyFragmentComposeInjector) h0()).injectOverrideAutoReplyFragmentCompose((OverrideAutoReplyFragmentCompose) e_2.a(this));
+        ((OverrideAutoReplyFragmentComposeInjector) generatedComponent()).injectOverrideAutoReplyFragmentCompose((OverrideAutoReplyFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
@@ -77,12 +77,12 @@ public abstract class Hilt_OverrideAutoReplyFragmentCompose extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qj.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object h0() {
-        return getComponentManager().h0();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class Hilt_OverrideAutoReplyFragmentCompose extends BaseFragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context derived from this fragment, not the bare host.
-        return onGetLayoutInflater.cloneInContext(rj.f_2.c(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_OverrideAutoReplyFragmentCompose extends BaseFragment
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity than the one behind the stored wrapper fails this
         // check. The first attach passes because the wrapper is null.
-        d_2.c(contextWrapper == null || rj.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
