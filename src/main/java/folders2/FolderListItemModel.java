@@ -3,56 +3,56 @@ package folders2;
 import android.content.res.ColorStateList;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
-public class FolderListItemModel extends DraggableItemModel implements c0_2<DraggableItemModel.DraggableItemHolder>, ListItemHolderBuilder {
-  private v0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> bindListener;
-  private z0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> afterBindListener;
+public class FolderListItemModel extends DraggableItemModel implements GeneratedModel<DraggableItemModel.DraggableItemHolder>, ListItemHolderBuilder {
+  private OnModelBoundListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> bindListener;
+  private OnModelUnboundListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> afterBindListener;
 
   @Override
-  public void e2(DraggableItemModel.DraggableItemHolder object) {
+  public void unbind(DraggableItemModel.DraggableItemHolder object) {
     // The base binding runs before the after-bind listener, so the listener sees a fully bound
     // holder.
-    super.e2(object);
+    super.unbind(object);
     if (afterBindListener != null) {
-      afterBindListener.a(this, object);
+      afterBindListener.onModelUnbound(this, object);
     }
   }
 
   @Override
   public FolderListItemModel setBadge(int int_archiveCount) {
     // Y1 is called before each mutation in these setters.
-    Y1();
+    onMutation();
     super.updateBadge(int_archiveCount);
     return this;
   }
 
   @Override
-  protected DraggableItemModel.DraggableItemHolder j2(ViewParent parent) {
+  protected DraggableItemModel.DraggableItemHolder createNewHolder(ViewParent parent) {
     return new DraggableItemModel.DraggableItemHolder();
   }
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_folder;
   }
 
   @Override
   public FolderListItemModel setDraggable(boolean boolean_draggable) {
-    Y1();
+    onMutation();
     super.updateDraggable(boolean_draggable);
     return this;
   }
 
   @Override
   public FolderListItemModel setNotificationEnabled(boolean boolean_enableNotifications) {
-    Y1();
+    onMutation();
     super.updateNotificationEnabled(boolean_enableNotifications);
     return this;
   }
@@ -61,92 +61,92 @@ public class FolderListItemModel extends DraggableItemModel implements c0_2<Drag
    * Only forwards to bindListener when one is set; the holder and index pass through unchanged.
    */
   @Override
-  public void S(DraggableItemModel.DraggableItemHolder object, int index) {
+  public void handlePostBind(DraggableItemModel.DraggableItemHolder object, int index) {
     if (bindListener != null) {
-      bindListener.a(this, object, index);
+      bindListener.onModelBound(this, object, index);
     }
   }
 
   @Override
-  public void z1(b0_2 modelToBind, DraggableItemModel.DraggableItemHolder object, int index) {
+  public void handlePreBind(EpoxyViewHolder modelToBind, DraggableItemModel.DraggableItemHolder object, int index) {
 
   }
 
   @Override
   public FolderListItemModel setIcon(int int_icon) {
-    Y1();
+    onMutation();
     super.updateIcon(int_icon);
     return this;
   }
 
   @Override
-  public FolderListItemModel Q1(long id) {
-    super.Q1(id);
+  public FolderListItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public FolderListItemModel setText(CharSequence charSequence_title) {
     // Unlike the other setters, this one does not call Y1 first.
-    super.R1(charSequence_title);
+    super.id(charSequence_title);
     return this;
   }
 
   @Override
   public FolderListItemModel setEditable(boolean boolean_editable) {
-    Y1();
+    onMutation();
     super.updateEditable(boolean_editable);
     return this;
   }
 
   @Override
-  public FolderListItemModel setOnBind(v0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> bindListener) {
-    Y1();
+  public FolderListItemModel setOnBind(OnModelBoundListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> bindListener) {
+    onMutation();
     this.bindListener = bindListener;
     return this;
   }
 
   @Override
-  public FolderListItemModel setOnTap(x0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> x0_2_onTap) {
-    Y1();
+  public FolderListItemModel setOnTap(OnModelClickListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> x0_2_onTap) {
+    onMutation();
     // A null tap listener is stored as null rather than wrapped, so getOnTap() stays null and
     // equality sees "no listener".
     if (x0_2_onTap == null) {
       super.updateOnTap(null);
     } else {
-      super.updateOnTap(new g1_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder>(x0_2_onTap));
+      super.updateOnTap(new WrappedEpoxyModelClickListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder>(x0_2_onTap));
     }
     return this;
   }
 
   @Override
-  public FolderListItemModel setOnTapMore(x0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> x0_2_onTapMore) {
-    Y1();
+  public FolderListItemModel setOnTapMore(OnModelClickListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> x0_2_onTapMore) {
+    onMutation();
     if (x0_2_onTapMore == null) {
       super.updateOnTapMore(null);
     } else {
-      super.updateOnTapMore(new g1_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder>(x0_2_onTapMore));
+      super.updateOnTapMore(new WrappedEpoxyModelClickListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder>(x0_2_onTapMore));
     }
     return this;
   }
 
   @Override
-  public FolderListItemModel setOnAfterBind(z0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> afterBindListener) {
-    Y1();
+  public FolderListItemModel setOnAfterBind(OnModelUnboundListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> afterBindListener) {
+    onMutation();
     this.afterBindListener = afterBindListener;
     return this;
   }
 
   @Override
   public FolderListItemModel text(String title) {
-    Y1();
+    onMutation();
     this.text = title;
     return this;
   }
 
   @Override
   public FolderListItemModel setTint(ColorStateList colorStateList_tint) {
-    Y1();
+    onMutation();
     super.updateTint(colorStateList_tint);
     return this;
   }

@@ -2,9 +2,9 @@ package folders2;
 
 import android.content.res.ColorStateList;
 
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Fluent setter contract for folder list items. Each setter returns the builder so calls can be
@@ -19,13 +19,13 @@ public interface ListItemHolderBuilder {
 
     ListItemHolderBuilder setText(CharSequence charSequence_title);
 
-    ListItemHolderBuilder setOnTap(x0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> x0_2_onTap);
+    ListItemHolderBuilder setOnTap(OnModelClickListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> x0_2_onTap);
 
-    ListItemHolderBuilder setOnBind(v0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> v0_2_bindListener);
+    ListItemHolderBuilder setOnBind(OnModelBoundListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> v0_2_bindListener);
 
     ListItemHolderBuilder setIcon(int int_icon);
 
-    ListItemHolderBuilder setOnTapMore(x0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> x0_2_onTapMore);
+    ListItemHolderBuilder setOnTapMore(OnModelClickListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> x0_2_onTapMore);
 
     ListItemHolderBuilder setDraggable(boolean boolean_draggable);
 
@@ -34,7 +34,7 @@ public interface ListItemHolderBuilder {
      */
     ListItemHolderBuilder text(String title);
 
-    ListItemHolderBuilder setOnAfterBind(z0_2<FolderListItemModel, DraggableItemModel.DraggableItemHolder> z0_2_afterBindListener);
+    ListItemHolderBuilder setOnAfterBind(OnModelUnboundListener<FolderListItemModel, DraggableItemModel.DraggableItemHolder> z0_2_afterBindListener);
 
     ListItemHolderBuilder setNotificationEnabled(boolean boolean_enableNotifications);
 }

@@ -1,14 +1,14 @@
 package spruce;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Every setter returns the builder so calls can be chained.
  */
 public interface SpruceNumberModelBuilder {
-  SpruceNumberModelBuilder onTapCopy(x0_2<TextFieldModel, TextFieldBase.TextFieldBinding> listener);
+  SpruceNumberModelBuilder onTapCopy(OnModelClickListener<TextFieldModel, TextFieldBase.TextFieldBinding> listener);
 
-  SpruceNumberModelBuilder onTapAddToContact(x0_2<TextFieldModel, TextFieldBase.TextFieldBinding> listener);
+  SpruceNumberModelBuilder onTapAddToContact(OnModelClickListener<TextFieldModel, TextFieldBase.TextFieldBinding> listener);
 
   SpruceNumberModelBuilder setNumberText(CharSequence numberText);
 

@@ -2,57 +2,57 @@ package spruce;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
-public class TextFieldModel extends TextFieldBase implements c0_2<TextFieldBase.TextFieldBinding>, SpruceNumberModelBuilder {
+public class TextFieldModel extends TextFieldBase implements GeneratedModel<TextFieldBase.TextFieldBinding>, SpruceNumberModelBuilder {
 
-    private v0_2<TextFieldModel, TextFieldBase.TextFieldBinding> boundListener;
-    private z0_2<TextFieldModel, TextFieldBase.TextFieldBinding> unbindListener;
+    private OnModelBoundListener<TextFieldModel, TextFieldBase.TextFieldBinding> boundListener;
+    private OnModelUnboundListener<TextFieldModel, TextFieldBase.TextFieldBinding> unbindListener;
 
     @Override
     public TextFieldModel setNumber(String number) {
-        Y1();
+        onMutation();
         this.number = number;
         return this;
     }
 
     @Override
-    public TextFieldModel onTapCopy(x0_2<TextFieldModel, TextFieldBase.TextFieldBinding> listener) {
-        Y1();
+    public TextFieldModel onTapCopy(OnModelClickListener<TextFieldModel, TextFieldBase.TextFieldBinding> listener) {
+        onMutation();
         // A null listener clears the callback; a non-null one is stored wrapped in g1_2.
         if (listener == null) {
             super.setOnTapCopy(null);
         } else {
-            super.setOnTapCopy(new g1_2<TextFieldModel, TextFieldBase.TextFieldBinding>(listener));
+            super.setOnTapCopy(new WrappedEpoxyModelClickListener<TextFieldModel, TextFieldBase.TextFieldBinding>(listener));
         }
         return this;
     }
 
     @Override
-    public TextFieldModel onTapAddToContact(x0_2<TextFieldModel, TextFieldBase.TextFieldBinding> listener) {
-        Y1();
+    public TextFieldModel onTapAddToContact(OnModelClickListener<TextFieldModel, TextFieldBase.TextFieldBinding> listener) {
+        onMutation();
         if (listener == null) {
             super.setOnTapAddToContact(null);
         } else {
-            super.setOnTapAddToContact(new g1_2<TextFieldModel, TextFieldBase.TextFieldBinding>(listener));
+            super.setOnTapAddToContact(new WrappedEpoxyModelClickListener<TextFieldModel, TextFieldBase.TextFieldBinding>(listener));
         }
         return this;
     }
 
     @Override
     public TextFieldModel setNumberText(CharSequence numberText) {
-        super.R1(numberText);
+        super.id(numberText);
         return this;
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         // Every model of this type inflates the same layout.
         return R.layout.item_spruce_number;
     }
@@ -108,38 +108,38 @@ public class TextFieldModel extends TextFieldBase implements c0_2<TextFieldBase.
     }
 
     @Override
-    public void e2(TextFieldBase.TextFieldBinding holder) {
+    public void unbind(TextFieldBase.TextFieldBinding holder) {
         // The base unbind runs before the unbind listener sees the holder.
-        super.e2(holder);
+        super.unbind(holder);
         if (unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected TextFieldBase.TextFieldBinding j2(ViewParent parent) {
+    protected TextFieldBase.TextFieldBinding createNewHolder(ViewParent parent) {
         // The parent is unused; each call returns a new binding.
         return new TextFieldBase.TextFieldBinding();
     }
 
     @Override
-    public void S(TextFieldBase.TextFieldBinding object, int index) {
+    public void handlePostBind(TextFieldBase.TextFieldBinding object, int index) {
         // The bound listener also receives the index passed in.
         if (boundListener != null) {
-            boundListener.a(this, object, index);
+            boundListener.onModelBound(this, object, index);
         }
     }
 
     @Override
-    public void z1(b0_2 payloads, TextFieldBase.TextFieldBinding holder, int position) {
+    public void handlePreBind(EpoxyViewHolder payloads, TextFieldBase.TextFieldBinding holder, int position) {
 
 
     }
 
     @Override
-    public TextFieldModel Q1(long id) {
+    public TextFieldModel id(long id) {
         // Overridden only to return TextFieldModel, so chained calls keep this type.
-        super.Q1(id);
+        super.id(id);
         return this;
     }
 

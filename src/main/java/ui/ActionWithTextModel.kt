@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.ButtonTextBinding
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
@@ -20,7 +20,7 @@ abstract class ActionWithTextModel :
     lateinit var buttonText: String
     var clickListener: View.OnClickListener? = null
     
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         // attachToRoot is false, so the inflated view is returned without being added to parent.
         val binding = DataBindingUtil.inflate<ButtonTextBinding>(
             LayoutInflater.from(parent.context), 
@@ -31,8 +31,8 @@ abstract class ActionWithTextModel :
         return binding.root
     }
     
-    override fun F1(holder: ViewHolder) {
-        super.F1(holder)
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
         holder.binding.let {
             it.captionView.text = text
             it.button.text = buttonText
@@ -42,7 +42,7 @@ abstract class ActionWithTextModel :
     }
     
     open fun unbind(holder: ViewHolder) {
-        super.n2(holder)
+        super.unbind(holder)
         // Clears the listeners that binding set on the same root.
         ViewUtils.clearClickListeners(holder.binding.root)
     }
@@ -50,7 +50,7 @@ abstract class ActionWithTextModel :
     class ViewHolder : BaseViewHolder() {
         lateinit var binding: ButtonTextBinding
         
-        protected override fun b(itemView: View) {
+        protected override fun bindView(itemView: View) {
             super.b(itemView)
             // Throws if the binding lookup for itemView returns null.
             binding = DataBindingUtil.a(itemView)!!

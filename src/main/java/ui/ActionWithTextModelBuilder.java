@@ -1,6 +1,6 @@
 package ui;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Chained setters for an action row: text, subtitle, button text and tap.
@@ -8,7 +8,7 @@ import com.airbnb.epoxy.x0_2;
 public interface ActionWithTextModelBuilder {
     ActionWithTextModelBuilder subtitle(CharSequence charSequence);
 
-    ActionWithTextModelBuilder onTap(x0_2<CreateRowModel, ActionWithTextModel.ViewHolder> listener);
+    ActionWithTextModelBuilder onTap(OnModelClickListener<CreateRowModel, ActionWithTextModel.ViewHolder> listener);
 
     ActionWithTextModelBuilder buttonText(String buttonText);
 

@@ -2,49 +2,49 @@ package ui;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Epoxy model for a row inflated from item_action_with_text; setters return this for chaining.
  */
-public class CreateRowModel extends ActionWithTextModel implements c0_2<ActionWithTextModel.ViewHolder>, ActionWithTextModelBuilder {
-    private v0_2<CreateRowModel, ActionWithTextModel.ViewHolder> visibilityStateListener;
-    private z0_2<CreateRowModel, ActionWithTextModel.ViewHolder> boundListener;
+public class CreateRowModel extends ActionWithTextModel implements GeneratedModel<ActionWithTextModel.ViewHolder>, ActionWithTextModelBuilder {
+    private OnModelBoundListener<CreateRowModel, ActionWithTextModel.ViewHolder> visibilityStateListener;
+    private OnModelUnboundListener<CreateRowModel, ActionWithTextModel.ViewHolder> boundListener;
 
     @Override
     public CreateRowModel buttonText(String buttonText) {
-        Y1();
+        onMutation();
         this.buttonText = buttonText;
         return this;
     }
 
     @Override
-    public CreateRowModel onTap(x0_2<CreateRowModel, ActionWithTextModel.ViewHolder> listener) {
-        Y1();
+    public CreateRowModel onTap(OnModelClickListener<CreateRowModel, ActionWithTextModel.ViewHolder> listener) {
+        onMutation();
         // Null clears the click listener; any other listener is wrapped before it is stored.
         if (listener == null) {
             super.setClickListener(null);
         } else {
-            super.setClickListener(new g1_2<>(listener));
+            super.setClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
 
     @Override
     public CreateRowModel text(String text) {
-        Y1();
+        onMutation();
         this.text = text;
         return this;
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_action_with_text;
     }
 
@@ -65,7 +65,7 @@ public class CreateRowModel extends ActionWithTextModel implements c0_2<ActionWi
             return false;
         }
         CreateRowModel createRowModel = (CreateRowModel) obj;
-        v0_2<CreateRowModel, ActionWithTextModel.ViewHolder> listener = this.visibilityStateListener;
+        OnModelBoundListener<CreateRowModel, ActionWithTextModel.ViewHolder> listener = this.visibilityStateListener;
         if (listener == null) {
             noVisibilityListener = true;
         }
@@ -87,12 +87,12 @@ public class CreateRowModel extends ActionWithTextModel implements c0_2<ActionWi
     }
 
     @Override
-    public void e2(ActionWithTextModel.ViewHolder viewHolder) {
+    public void unbind(ActionWithTextModel.ViewHolder viewHolder) {
         // The superclass binds first, then the bound listener runs if one is set.
-        super.e2(viewHolder);
-        z0_2<CreateRowModel, ActionWithTextModel.ViewHolder> listener = this.boundListener;
+        super.unbind(viewHolder);
+        OnModelUnboundListener<CreateRowModel, ActionWithTextModel.ViewHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, viewHolder);
+            listener.onModelUnbound(this, viewHolder);
         }
     }
 
@@ -102,32 +102,32 @@ public class CreateRowModel extends ActionWithTextModel implements c0_2<ActionWi
     }
 
     @Override
-    protected ActionWithTextModel.ViewHolder j2(ViewParent viewParent) {
+    protected ActionWithTextModel.ViewHolder createNewHolder(ViewParent viewParent) {
         return new ActionWithTextModel.ViewHolder();
     }
 
     @Override
-    public void S(ActionWithTextModel.ViewHolder viewHolder, int i) {
+    public void handlePostBind(ActionWithTextModel.ViewHolder viewHolder, int i) {
         // Visibility changes are forwarded only when a listener is set.
-        v0_2<CreateRowModel, ActionWithTextModel.ViewHolder> listener = this.visibilityStateListener;
+        OnModelBoundListener<CreateRowModel, ActionWithTextModel.ViewHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, viewHolder, i);
+            listener.onModelBound(this, viewHolder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 holder, ActionWithTextModel.ViewHolder viewHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder holder, ActionWithTextModel.ViewHolder viewHolder, int i) {
     }
 
     @Override
-    public CreateRowModel Q1(long id) {
-        super.Q1(id);
+    public CreateRowModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public CreateRowModel subtitle(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 }

@@ -2,31 +2,31 @@ package ui;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery;
 
 /**
  * Epoxy model for a saved-message row inflated from item_saved_message; setters return this.
  */
-public class MessageRowModel extends SavedMessageModel implements c0_2<SavedMessageModel.ViewHolder>, SavedMessageModelBuilder {
-    private v0_2<MessageRowModel, SavedMessageModel.ViewHolder> visibilityStateListener;
-    private z0_2<MessageRowModel, SavedMessageModel.ViewHolder> boundListener;
+public class MessageRowModel extends SavedMessageModel implements GeneratedModel<SavedMessageModel.ViewHolder>, SavedMessageModelBuilder {
+    private OnModelBoundListener<MessageRowModel, SavedMessageModel.ViewHolder> visibilityStateListener;
+    private OnModelUnboundListener<MessageRowModel, SavedMessageModel.ViewHolder> boundListener;
 
     @Override
     public MessageRowModel savedMessage(SavedMessagesQuery.Message message) {
-        Y1();
+        onMutation();
         this.savedMessage = message;
         return this;
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_saved_message;
     }
 
@@ -43,7 +43,7 @@ public class MessageRowModel extends SavedMessageModel implements c0_2<SavedMess
             return false;
         }
         MessageRowModel messageRowModel = (MessageRowModel) obj;
-        v0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener = this.visibilityStateListener;
+        OnModelBoundListener<MessageRowModel, SavedMessageModel.ViewHolder> listener = this.visibilityStateListener;
         if (listener == null) {
             noVisibilityListener = true;
         }
@@ -76,17 +76,17 @@ public class MessageRowModel extends SavedMessageModel implements c0_2<SavedMess
     }
 
     @Override
-    public void e2(SavedMessageModel.ViewHolder viewHolder) {
+    public void unbind(SavedMessageModel.ViewHolder viewHolder) {
         // The superclass binds first, then the bound listener runs if one is set.
-        super.e2(viewHolder);
-        z0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener = this.boundListener;
+        super.unbind(viewHolder);
+        OnModelUnboundListener<MessageRowModel, SavedMessageModel.ViewHolder> listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, viewHolder);
+            listener.onModelUnbound(this, viewHolder);
         }
     }
 
     @Override
-    protected SavedMessageModel.ViewHolder j2(ViewParent viewParent) {
+    protected SavedMessageModel.ViewHolder createNewHolder(ViewParent viewParent) {
         return new SavedMessageModel.ViewHolder();
     }
 
@@ -96,21 +96,21 @@ public class MessageRowModel extends SavedMessageModel implements c0_2<SavedMess
     }
 
     @Override
-    public void S(SavedMessageModel.ViewHolder viewHolder, int i) {
+    public void handlePostBind(SavedMessageModel.ViewHolder viewHolder, int i) {
         // Visibility changes are forwarded only when a listener is set.
-        v0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener = this.visibilityStateListener;
+        OnModelBoundListener<MessageRowModel, SavedMessageModel.ViewHolder> listener = this.visibilityStateListener;
         if (listener != null) {
-            listener.a(this, viewHolder, i);
+            listener.onModelBound(this, viewHolder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 holder, SavedMessageModel.ViewHolder viewHolder, int i) {
+    public void handlePreBind(EpoxyViewHolder holder, SavedMessageModel.ViewHolder viewHolder, int i) {
     }
 
     @Override
-    public MessageRowModel Q1(long id) {
-        super.Q1(id);
+    public MessageRowModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -118,30 +118,30 @@ public class MessageRowModel extends SavedMessageModel implements c0_2<SavedMess
     public MessageRowModel subtitle(CharSequence charSequence) {
         // Subtitle is stored through the superclass's R1, without the Y1 call the other setters
         // make.
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public MessageRowModel onTap(x0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener) {
-        Y1();
+    public MessageRowModel onTap(OnModelClickListener<MessageRowModel, SavedMessageModel.ViewHolder> listener) {
+        onMutation();
         // Null clears onTap; any other listener is wrapped before it is stored.
         if (listener == null) {
             this.onTap = null;
         } else {
-            this.onTap = new g1_2<>(listener);
+            this.onTap = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }
 
     @Override
-    public MessageRowModel onTapMore(x0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener) {
-        Y1();
+    public MessageRowModel onTapMore(OnModelClickListener<MessageRowModel, SavedMessageModel.ViewHolder> listener) {
+        onMutation();
         // Null clears onTapMore; any other listener is wrapped before it is stored.
         if (listener == null) {
             this.onTapMore = null;
         } else {
-            this.onTapMore = new g1_2<>(listener);
+            this.onTapMore = new WrappedEpoxyModelClickListener<>(listener);
         }
         return this;
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.TextFieldBinding2
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery
 import com.zalrelin.messenger.utils.BaseViewHolder
@@ -22,7 +22,7 @@ abstract class SavedMessageModel :
     lateinit var onTap: View.OnClickListener
     lateinit var onTapMore: View.OnClickListener
     
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val b = DataBindingUtil.inflate<TextFieldBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.item_saved_message,
@@ -32,8 +32,8 @@ abstract class SavedMessageModel :
         return b.root
     }
     
-    override fun F1(holder: ViewHolder) {
-        super.F1(holder)
+    override fun bind(holder: ViewHolder) {
+        super.bind(holder)
         holder.binding.let {
             it.setSubtitle(savedMessage.title)
             // Only message items carry text; for any other item setText is not called.
@@ -64,14 +64,14 @@ abstract class SavedMessageModel :
     }
     
     open fun unbind(holder: ViewHolder) {
-        super.n2(holder)
+        super.unbind(holder)
         ViewUtils.clearClickListeners(holder.binding.root)
     }
     
     class ViewHolder : BaseViewHolder() {
         lateinit var binding: TextFieldBinding2
         
-        protected override fun b(itemView: View) {
+        protected override fun bindView(itemView: View) {
             super.b(itemView)
             binding = DataBindingUtil.a(itemView)!!
         }

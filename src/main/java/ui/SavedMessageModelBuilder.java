@@ -1,6 +1,6 @@
 package ui;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery;
 
 /**
@@ -11,7 +11,7 @@ public interface SavedMessageModelBuilder {
 
     SavedMessageModelBuilder subtitle(CharSequence charSequence);
 
-    SavedMessageModelBuilder onTap(x0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener);
+    SavedMessageModelBuilder onTap(OnModelClickListener<MessageRowModel, SavedMessageModel.ViewHolder> listener);
 
-    SavedMessageModelBuilder onTapMore(x0_2<MessageRowModel, SavedMessageModel.ViewHolder> listener);
+    SavedMessageModelBuilder onTapMore(OnModelClickListener<MessageRowModel, SavedMessageModel.ViewHolder> listener);
 }

@@ -25,8 +25,8 @@ abstract class EmptyModel : EpoxyModelWithHolder<EmptyModel.EmptyHolder>() {
      * Nothing varies per item; the pending executes only so the layout's own binding expressions
      * are applied.
      */
-    override fun F1(holder: EmptyHolder) {
-        super.F1(holder)
+    override fun bind(holder: EmptyHolder) {
+        super.bind(holder)
         holder.binding.k()
     }
 

@@ -30,8 +30,8 @@ abstract class FullWidthImageModel : EpoxyModelWithHolder<FullWidthImageModel.Fu
             parent,
             false) as AvatarBaseBinding).root
 
-    override fun F1(holder: FullWidthImageHolder) {
-        super.F1(holder)
+    override fun bind(holder: FullWidthImageHolder) {
+        super.bind(holder)
 
         holder.binding.let { binding ->
             binding.setAvatarInfo(imageRequest)

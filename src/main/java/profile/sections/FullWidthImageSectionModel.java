@@ -28,8 +28,8 @@ public class FullWidthImageSectionModel extends FullWidthImageModel
      * The superclass n2 runs before the unbind listener is notified.
      */
     @Override
-    public void e2(FullWidthImageModel.FullWidthImageHolder target) {
-        super.n2(target);
+    public void unbind(FullWidthImageModel.FullWidthImageHolder target) {
+        super.unbind(target);
         OnModelUnboundListener<FullWidthImageSectionModel, FullWidthImageModel.FullWidthImageHolder> listener = onUnbindListener_Epoxy_Controller;
         if (listener != null) {
             listener.onModelUnbound(this, target);
@@ -94,7 +94,7 @@ public class FullWidthImageSectionModel extends FullWidthImageModel
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_section_full_width_image;
     }
 
@@ -107,7 +107,7 @@ public class FullWidthImageSectionModel extends FullWidthImageModel
      * Y1() runs before the field is assigned, as in every setter in these models.
      */
     public FullWidthImageSectionModel setImageRequest(ImageRequest imageRequest) {
-        this.Y1();
+        this.onMutation();
         this.imageRequest = imageRequest;
         return this;
     }

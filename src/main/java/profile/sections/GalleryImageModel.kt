@@ -39,8 +39,8 @@ abstract class GalleryImageModel : EpoxyModelWithHolder<GalleryImageModel.Galler
             parent,
             false) as TextItemBaseBinding).root
 
-    override fun F1(holder: GalleryImageHolder) {
-        super.F1(holder)
+    override fun bind(holder: GalleryImageHolder) {
+        super.bind(holder)
 
         holder.binding.let { binding ->
             binding.setAvatar(imageRequest)

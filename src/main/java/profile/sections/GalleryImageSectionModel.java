@@ -28,8 +28,8 @@ public class GalleryImageSectionModel extends GalleryImageModel
      * The superclass n2 runs before the unbind listener is notified.
      */
     @Override
-    public void e2(GalleryImageModel.GalleryImageHolder target) {
-        super.n2(target);
+    public void unbind(GalleryImageModel.GalleryImageHolder target) {
+        super.unbind(target);
         OnModelUnboundListener<GalleryImageSectionModel, GalleryImageModel.GalleryImageHolder> listener = onUnbindListener_Epoxy_Controller;
         if (listener != null) {
             listener.onModelUnbound(this, target);
@@ -109,7 +109,7 @@ public class GalleryImageSectionModel extends GalleryImageModel
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_section_gallery_image;
     }
 
@@ -122,19 +122,19 @@ public class GalleryImageSectionModel extends GalleryImageModel
      * Y1() precedes the assignment, as in the other setters of this class.
      */
     public GalleryImageSectionModel setImageRequest(ImageRequest imageRequest) {
-        this.Y1();
+        this.onMutation();
         this.imageRequest = imageRequest;
         return this;
     }
 
     public GalleryImageSectionModel setCaption2(String caption) {
-        this.Y1();
+        this.onMutation();
         super.setAltText(caption);
         return this;
     }
 
     public GalleryImageSectionModel setSubCaption(String subCaption) {
-        this.Y1();
+        this.onMutation();
         super.setCaption(subCaption);
         return this;
     }

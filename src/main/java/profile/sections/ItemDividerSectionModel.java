@@ -27,8 +27,8 @@ public class ItemDividerSectionModel extends BaseDividerSectionModel
      * The superclass n2 runs before the unbind listener is notified.
      */
     @Override
-    public void e2(BaseDividerSectionModel.ItemDividerSectionHolder target) {
-        super.n2(target);
+    public void unbind(BaseDividerSectionModel.ItemDividerSectionHolder target) {
+        super.unbind(target);
         OnModelUnboundListener<ItemDividerSectionModel, BaseDividerSectionModel.ItemDividerSectionHolder> listener = onUnbindListener_Epoxy_Controller;
         if (listener != null) {
             listener.onModelUnbound(this, target);
@@ -86,7 +86,7 @@ public class ItemDividerSectionModel extends BaseDividerSectionModel
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_section_item_divider;
     }
 

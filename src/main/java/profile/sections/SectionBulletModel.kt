@@ -29,8 +29,8 @@ abstract class SectionBulletModel : EpoxyModelWithHolder<SectionBulletModel.Sect
             parent,
             false) as SingleTextBinding5).root
 
-    override fun F1(holder: SectionBulletHolder) {
-        super.F1(holder)
+    override fun bind(holder: SectionBulletHolder) {
+        super.bind(holder)
 
         // The label must be assigned before the pending bindings run, or a recycled view keeps the
         // previous bullet text.

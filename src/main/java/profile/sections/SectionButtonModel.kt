@@ -30,8 +30,8 @@ abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.Sect
             parent,
             false) as TextItemBinding2).root
 
-    override fun F1(holder: SectionButtonHolder) {
-        super.F1(holder)
+    override fun bind(holder: SectionButtonHolder) {
+        super.bind(holder)
 
         holder.binding.let {
             it.text = text
@@ -48,8 +48,8 @@ abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.Sect
     /**
      * Clears the listener on unbind so a recycled row cannot fire the old model's onTap.
      */
-    override fun n2(holder: SectionButtonHolder) {
-        super.n2(holder)
+    override fun unbind(holder: SectionButtonHolder) {
+        super.unbind(holder)
 
         ViewUtils.clearOnClick(holder.binding.root)
     }

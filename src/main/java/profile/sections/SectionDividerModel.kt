@@ -24,8 +24,8 @@ abstract class SectionDividerModel : EpoxyModelWithHolder<SectionDividerModel.Se
     /**
      * Only executes pending bindings, since the layout holds no per-item data at all.
      */
-    override fun F1(holder: SectionDividerHolder) {
-        super.F1(holder)
+    override fun bind(holder: SectionDividerHolder) {
+        super.bind(holder)
 
         holder.binding.k()
     }

@@ -33,8 +33,8 @@ abstract class SectionMarkdownModel : EpoxyModelWithHolder<SectionMarkdownModel.
             parent,
             false) as TitleTextBinding3).root
 
-    override fun F1(holder: SectionMarkdownHolder) {
-        super.F1(holder)
+    override fun bind(holder: SectionMarkdownHolder) {
+        super.bind(holder)
         holder.binding.let { binding ->
             markdownRenderer.setMarkdown(binding.text, contentMarkdown)
 

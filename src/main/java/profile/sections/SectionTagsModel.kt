@@ -30,8 +30,8 @@ abstract class SectionTagsModel : EpoxyModelWithHolder<SectionTagsModel.SectionT
             parent,
             false) as ChipGroupBinding).root
 
-    override fun F1(holder: SectionTagsHolder) {
-        super.F1(holder)
+    override fun bind(holder: SectionTagsHolder) {
+        super.bind(holder)
 
         // The header text comes from resources here, so it follows the device locale rather than
         // any model attribute.

@@ -29,8 +29,8 @@ abstract class SectionTitleModel : EpoxyModelWithHolder<SectionTitleModel.Sectio
             parent,
             false) as LabelBinding).root
 
-    override fun F1(holder: SectionTitleHolder) {
-        super.F1(holder)
+    override fun bind(holder: SectionTitleHolder) {
+        super.bind(holder)
 
         val labelBinding = holder.binding
 

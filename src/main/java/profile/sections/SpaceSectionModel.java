@@ -27,8 +27,8 @@ public class SpaceSectionModel extends BaseSpaceSectionModel
      * The superclass n2 runs before the unbind listener is notified.
      */
     @Override
-    public void e2(BaseSpaceSectionModel.SpaceSectionHolder target) {
-        super.n2(target);
+    public void unbind(BaseSpaceSectionModel.SpaceSectionHolder target) {
+        super.unbind(target);
         OnModelUnboundListener<SpaceSectionModel, BaseSpaceSectionModel.SpaceSectionHolder> listener = onUnbindListener_Epoxy_Controller;
         if (listener != null) {
             listener.onModelUnbound(this, target);
@@ -57,7 +57,7 @@ public class SpaceSectionModel extends BaseSpaceSectionModel
      */
     @Override
     public SpaceSectionModel setOnBindListener(OnModelBoundListener<SpaceSectionModel, BaseSpaceSectionModel.SpaceSectionHolder> onBindListener) {
-        this.Y1();
+        this.onMutation();
         this.onBindListener_Epoxy_Controller = onBindListener;
         return this;
     }
@@ -100,7 +100,7 @@ public class SpaceSectionModel extends BaseSpaceSectionModel
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_section_space;
     }
 
@@ -115,7 +115,7 @@ public class SpaceSectionModel extends BaseSpaceSectionModel
      */
     @Override
     public SpaceSectionModel setDrawDivider(boolean drawDivider) {
-        this.Y1();
+        this.onMutation();
         super.updateDrawDivider(drawDivider);
         return this;
     }

@@ -29,8 +29,8 @@ abstract class SubsectionTitleModel : EpoxyModelWithHolder<SubsectionTitleModel.
             parent,
             false) as SingleTextLabelBinding).root
 
-    override fun F1(holder: SubsectionTitleHolder) {
-        super.F1(holder)
+    override fun bind(holder: SubsectionTitleHolder) {
+        super.bind(holder)
 
         val labelBinding = holder.binding
 

@@ -2,33 +2,33 @@ package ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.ImageRequest;
 
 /**
  * Epoxy model for the clinic header, with optional bind and unbind listeners.
  */
-public class ClinicHeaderModel extends ClinicHeaderHolder implements c0_2<ClinicHeaderHolder.Holder>, ClinicHeaderBuilder {
+public class ClinicHeaderModel extends ClinicHeaderHolder implements GeneratedModel<ClinicHeaderHolder.Holder>, ClinicHeaderBuilder {
   /**
    * equals and hashCode only look at whether each listener is set, not at which listener it is.
    */
-  private v0_2<ClinicHeaderModel, ClinicHeaderHolder.Holder> boundListener;
+  private OnModelBoundListener<ClinicHeaderModel, ClinicHeaderHolder.Holder> boundListener;
 
-  private z0_2<ClinicHeaderModel, ClinicHeaderHolder.Holder> unboundListener;
+  private OnModelUnboundListener<ClinicHeaderModel, ClinicHeaderHolder.Holder> unboundListener;
 
   @Override
-  public void S(ClinicHeaderHolder.Holder holder, int position) {
+  public void handlePostBind(ClinicHeaderHolder.Holder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
   }
 
   @Override
-  public void z1(b0_2 viewHolder, ClinicHeaderHolder.Holder holder,
+  public void handlePreBind(EpoxyViewHolder viewHolder, ClinicHeaderHolder.Holder holder,
       int position) {
     // do nothing
   }
@@ -38,39 +38,39 @@ public class ClinicHeaderModel extends ClinicHeaderHolder implements c0_2<Clinic
    * type.
    */
   @Override
-  public ClinicHeaderModel Q1(long id) {
-    super.Q1(id);
+  public ClinicHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ClinicHeaderModel id(CharSequence id) {
-    super.R1(id);
+    super.id(id);
     return this;
   }
 
   @Override
   public ClinicHeaderModel setSubtitle(String subtitle) {
     // Every setter calls Y1 before it changes a field. New setters should keep that order.
-    this.Y1();
+    this.onMutation();
     super.updateSubtitle(subtitle);
     return this;
   }
 
   @Override
   public ClinicHeaderModel setTitle(String title) {
-    this.Y1();
+    this.onMutation();
     super.title = (title);
     return this;
   }
 
   @Override
-  protected ClinicHeaderHolder.Holder j2(ViewParent parent) {
+  protected ClinicHeaderHolder.Holder createNewHolder(ViewParent parent) {
     return new ClinicHeaderHolder.Holder();
   }
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_clinic_header;
   }
 
@@ -141,23 +141,23 @@ public class ClinicHeaderModel extends ClinicHeaderHolder implements c0_2<Clinic
   }
 
   @Override
-  public void e2(ClinicHeaderHolder.Holder holder) {
-    super.e2(holder);
+  public void unbind(ClinicHeaderHolder.Holder holder) {
+    super.unbind(holder);
     if (unboundListener != null) {
-      unboundListener.a(this, holder);
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
   public ClinicHeaderModel setAvatar(ImageRequest avatar) {
-    this.Y1();
+    this.onMutation();
     super.updateAvatar(avatar);
     return this;
   }
 
   @Override
   public ClinicHeaderModel setDrawDivider(boolean drawDivider) {
-    this.Y1();
+    this.onMutation();
     super.updateDrawDivider(drawDivider);
     return this;
   }

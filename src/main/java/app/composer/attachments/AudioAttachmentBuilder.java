@@ -1,6 +1,6 @@
 package app.composer.attachments;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.zalrelin.messenger.composer.models.realm.AudioAttachment;
 
 /**
@@ -16,9 +16,9 @@ public interface AudioAttachmentBuilder {
     /**
      * Passing null clears the tap handler rather than keeping the previous one.
      */
-    AudioAttachmentBuilder setOnTapListener(x0_2<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> listener);
+    AudioAttachmentBuilder setOnTapListener(OnModelClickListener<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> listener);
 
-    AudioAttachmentBuilder setOnRemoveListener(x0_2<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> listener);
+    AudioAttachmentBuilder setOnRemoveListener(OnModelClickListener<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> listener);
 
     /**
      * Replaces the attachment this model renders; it takes part in equals and hashCode.

@@ -2,12 +2,12 @@ package app.composer.attachments;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.models.realm.AudioAttachment;
 
@@ -15,38 +15,38 @@ import com.zalrelin.messenger.composer.models.realm.AudioAttachment;
  * A model to render audio attachments in the Composer
  * @see AudioAttachmentModel
  */
-public class AudioAttachmentModel2 extends AudioAttachmentModel implements c0_2<AudioAttachmentModel.AudioAttachmentHolder>, AudioAttachmentBuilder {
+public class AudioAttachmentModel2 extends AudioAttachmentModel implements GeneratedModel<AudioAttachmentModel.AudioAttachmentHolder>, AudioAttachmentBuilder {
     /**
      * Only whether these are null is compared in equals and hashCode, never their identity.
      */
-    private v0_2<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> onBoundListener;
-    private z0_2<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> onUnboundListener;
+    private OnModelBoundListener<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> onBoundListener;
+    private OnModelUnboundListener<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> onUnboundListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.compose_attachment_audio;
     }
 
     @Override
-    public AudioAttachmentModel2 setOnRemoveListener(x0_2<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> listener) {
+    public AudioAttachmentModel2 setOnRemoveListener(OnModelClickListener<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> listener) {
         // Called before the field changes, as in every setter of this class.
-        Y1();
+        onMutation();
         // Null clears the handler; any other value is wrapped in g1_2 before it is stored.
         if (listener == null) {
             this.removeListener = null;
         } else {
-            this.removeListener = new g1_2(listener);
+            this.removeListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
 
     @Override
-    public AudioAttachmentModel2 setOnTapListener(x0_2<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> listener) {
-        Y1();
+    public AudioAttachmentModel2 setOnTapListener(OnModelClickListener<AudioAttachmentModel2, AudioAttachmentModel.AudioAttachmentHolder> listener) {
+        onMutation();
         if (listener == null) {
             this.tapListener = null;
         } else {
-            this.tapListener = new g1_2(listener);
+            this.tapListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -118,32 +118,32 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel implements c0_2<
     }
 
     @Override
-    public void e2(AudioAttachmentModel.AudioAttachmentHolder holder) {
+    public void unbind(AudioAttachmentModel.AudioAttachmentHolder holder) {
         // The parent runs first, so the unbound listener sees the holder after the parent's own
         // handling of it.
-        super.e2(holder);
+        super.unbind(holder);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, holder);
+            onUnboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected AudioAttachmentModel.AudioAttachmentHolder j2(ViewParent parent) {
+    protected AudioAttachmentModel.AudioAttachmentHolder createNewHolder(ViewParent parent) {
         // A fresh holder for every call; the parent argument is not used.
         return new AudioAttachmentModel.AudioAttachmentHolder();
     }
 
     @Override
-    public AudioAttachmentModel2 Q1(long id) {
+    public AudioAttachmentModel2 id(long id) {
         // Overridden only to narrow the return type so chaining keeps this class.
-        super.Q1(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public AudioAttachmentModel2 setId(CharSequence id) {
         // The CharSequence id goes to R1, not Q1.
-        super.R1(id);
+        super.id(id);
         return this;
     }
 
@@ -157,20 +157,20 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel implements c0_2<
     @Override
     public AudioAttachmentModel2 setAudioAttachment(AudioAttachment audioAttachment) {
         // Called before the change, the same as the listener setters.
-        this.Y1();
+        this.onMutation();
         super.setAudioAttachment2(audioAttachment);
         return this;
     }
 
     @Override
-    public void z1(b0_2 modelBuilder, AudioAttachmentModel.AudioAttachmentHolder held, int position) {
+    public void handlePreBind(EpoxyViewHolder modelBuilder, AudioAttachmentModel.AudioAttachmentHolder held, int position) {
     }
 
     @Override
-    public void S(AudioAttachmentModel.AudioAttachmentHolder held, int position) {
+    public void handlePostBind(AudioAttachmentModel.AudioAttachmentHolder held, int position) {
         // Runs only when a bound listener is set, and receives the adapter position.
         if (onBoundListener != null) {
-            onBoundListener.a(this, held, position);
+            onBoundListener.onModelBound(this, held, position);
         }
     }
 }

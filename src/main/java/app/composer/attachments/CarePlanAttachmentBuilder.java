@@ -1,6 +1,6 @@
 package app.composer.attachments;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.zalrelin.messenger.composer.models.realm.CarePlanAttachment;
 
 /**
@@ -15,9 +15,9 @@ public interface CarePlanAttachmentBuilder {
     /**
      * Passing null clears the tap handler.
      */
-    CarePlanAttachmentBuilder setOnTapListener(x0_2<CarePlanAttachmentModel2, GenericAttachmentHolder> listener);
+    CarePlanAttachmentBuilder setOnTapListener(OnModelClickListener<CarePlanAttachmentModel2, GenericAttachmentHolder> listener);
 
-    CarePlanAttachmentBuilder setOnRemoveListener(x0_2<CarePlanAttachmentModel2, GenericAttachmentHolder> listener);
+    CarePlanAttachmentBuilder setOnRemoveListener(OnModelClickListener<CarePlanAttachmentModel2, GenericAttachmentHolder> listener);
 
     /**
      * Sets the care plan shown; it takes part in equality.

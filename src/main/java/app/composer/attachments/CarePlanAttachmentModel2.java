@@ -2,12 +2,12 @@ package app.composer.attachments;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.models.realm.CarePlanAttachment;
 
@@ -15,39 +15,39 @@ import com.zalrelin.messenger.composer.models.realm.CarePlanAttachment;
  * A model to render Care Plan attachments in the Composer
  * @see CarePlanAttachmentModel
  */
-public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements c0_2<GenericAttachmentHolder>, CarePlanAttachmentBuilder {
+public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements GeneratedModel<GenericAttachmentHolder>, CarePlanAttachmentBuilder {
     /**
      * Only the presence of these listeners affects equals and hashCode.
      */
-    private v0_2<CarePlanAttachmentModel2, GenericAttachmentHolder> onBoundListener;
-    private z0_2<CarePlanAttachmentModel2, GenericAttachmentHolder> onUnboundListener;
+    private OnModelBoundListener<CarePlanAttachmentModel2, GenericAttachmentHolder> onBoundListener;
+    private OnModelUnboundListener<CarePlanAttachmentModel2, GenericAttachmentHolder> onUnboundListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         // Shares the generic attachment layout with the document, payment and profile rows.
         return R.layout.composer_attachment_generic;
     }
 
     @Override
-    public CarePlanAttachmentModel2 setOnRemoveListener(x0_2<CarePlanAttachmentModel2, GenericAttachmentHolder> listener) {
+    public CarePlanAttachmentModel2 setOnRemoveListener(OnModelClickListener<CarePlanAttachmentModel2, GenericAttachmentHolder> listener) {
         // Called before the field changes, like every setter here.
-        Y1();
+        onMutation();
         // Null clears the handler; otherwise it is wrapped in g1_2 before storing.
         if (listener == null) {
             this.removeListener = null;
         } else {
-            this.removeListener = new g1_2(listener);
+            this.removeListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
 
     @Override
-    public CarePlanAttachmentModel2 setOnTapListener(x0_2<CarePlanAttachmentModel2, GenericAttachmentHolder> listener) {
-        Y1();
+    public CarePlanAttachmentModel2 setOnTapListener(OnModelClickListener<CarePlanAttachmentModel2, GenericAttachmentHolder> listener) {
+        onMutation();
         if (listener == null) {
             this.tapListener = null;
         } else {
-            this.tapListener = new g1_2(listener);
+            this.tapListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -111,31 +111,31 @@ public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements
     }
 
     @Override
-    public void e2(GenericAttachmentHolder holder) {
+    public void unbind(GenericAttachmentHolder holder) {
         // The parent's handling runs before the listener is told.
-        super.e2(holder);
+        super.unbind(holder);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, holder);
+            onUnboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected GenericAttachmentHolder j2(ViewParent parent) {
+    protected GenericAttachmentHolder createNewHolder(ViewParent parent) {
         // A new holder each time; the parent view is ignored.
         return new GenericAttachmentHolder();
     }
 
     @Override
-    public CarePlanAttachmentModel2 Q1(long id) {
+    public CarePlanAttachmentModel2 id(long id) {
         // Narrows the return type for chaining.
-        super.Q1(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public CarePlanAttachmentModel2 setId(CharSequence id) {
         // The CharSequence form goes to R1.
-        super.R1(id);
+        super.id(id);
         return this;
     }
 
@@ -146,20 +146,20 @@ public class CarePlanAttachmentModel2 extends CarePlanAttachmentModel implements
     @Override
     public CarePlanAttachmentModel2 setCarePlanAttachment(CarePlanAttachment carePlanAttachment) {
         // Called before the change, as in the other setters.
-        this.Y1();
+        this.onMutation();
         super.setCarePlanAttachment2(carePlanAttachment);
         return this;
     }
 
     @Override
-    public void z1(b0_2 modelBuilder, GenericAttachmentHolder held, int position) {
+    public void handlePreBind(EpoxyViewHolder modelBuilder, GenericAttachmentHolder held, int position) {
     }
 
     @Override
-    public void S(GenericAttachmentHolder held, int position) {
+    public void handlePostBind(GenericAttachmentHolder held, int position) {
         // Skipped when no bound listener is set.
         if (onBoundListener != null) {
-            onBoundListener.a(this, held, position);
+            onBoundListener.onModelBound(this, held, position);
         }
     }
 }

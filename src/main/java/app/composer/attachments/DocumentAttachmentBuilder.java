@@ -1,6 +1,6 @@
 package app.composer.attachments;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.zalrelin.messenger.composer.models.realm.DocumentAttachment;
 
 /**
@@ -15,9 +15,9 @@ public interface DocumentAttachmentBuilder {
     /**
      * A null handler clears the existing one.
      */
-    DocumentAttachmentBuilder setOnTapListener(x0_2<DocumentAttachmentModel2, GenericAttachmentHolder> listener);
+    DocumentAttachmentBuilder setOnTapListener(OnModelClickListener<DocumentAttachmentModel2, GenericAttachmentHolder> listener);
 
-    DocumentAttachmentBuilder setOnRemoveListener(x0_2<DocumentAttachmentModel2, GenericAttachmentHolder> listener);
+    DocumentAttachmentBuilder setOnRemoveListener(OnModelClickListener<DocumentAttachmentModel2, GenericAttachmentHolder> listener);
 
     /**
      * Sets the document shown; it is part of equality.

@@ -2,12 +2,12 @@ package app.composer.attachments;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.models.realm.DocumentAttachment;
 
@@ -15,39 +15,39 @@ import com.zalrelin.messenger.composer.models.realm.DocumentAttachment;
  * A model to render document attachments in the Composer
  * @see DocumentAttachmentModel
  */
-public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements c0_2<GenericAttachmentHolder>, DocumentAttachmentBuilder {
+public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements GeneratedModel<GenericAttachmentHolder>, DocumentAttachmentBuilder {
     /**
      * Only null versus non-null matters for equality.
      */
-    private v0_2<DocumentAttachmentModel2, GenericAttachmentHolder> onBoundListener;
-    private z0_2<DocumentAttachmentModel2, GenericAttachmentHolder> onUnboundListener;
+    private OnModelBoundListener<DocumentAttachmentModel2, GenericAttachmentHolder> onBoundListener;
+    private OnModelUnboundListener<DocumentAttachmentModel2, GenericAttachmentHolder> onUnboundListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         // Uses the shared generic attachment layout.
         return R.layout.composer_attachment_generic;
     }
 
     @Override
-    public DocumentAttachmentModel2 setOnRemoveListener(x0_2<DocumentAttachmentModel2, GenericAttachmentHolder> listener) {
+    public DocumentAttachmentModel2 setOnRemoveListener(OnModelClickListener<DocumentAttachmentModel2, GenericAttachmentHolder> listener) {
         // Called before the field changes.
-        Y1();
+        onMutation();
         // Null clears the handler; other values are wrapped in g1_2.
         if (listener == null) {
             this.removeListener = null;
         } else {
-            this.removeListener = new g1_2(listener);
+            this.removeListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
 
     @Override
-    public DocumentAttachmentModel2 setOnTapListener(x0_2<DocumentAttachmentModel2, GenericAttachmentHolder> listener) {
-        Y1();
+    public DocumentAttachmentModel2 setOnTapListener(OnModelClickListener<DocumentAttachmentModel2, GenericAttachmentHolder> listener) {
+        onMutation();
         if (listener == null) {
             this.tapListener = null;
         } else {
-            this.tapListener = new g1_2(listener);
+            this.tapListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -110,31 +110,31 @@ public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements
     }
 
     @Override
-    public void e2(GenericAttachmentHolder holder) {
+    public void unbind(GenericAttachmentHolder holder) {
         // The parent runs before the unbound listener.
-        super.e2(holder);
+        super.unbind(holder);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, holder);
+            onUnboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected GenericAttachmentHolder j2(ViewParent parent) {
+    protected GenericAttachmentHolder createNewHolder(ViewParent parent) {
         // New holder per call; the parent is unused.
         return new GenericAttachmentHolder();
     }
 
     @Override
-    public DocumentAttachmentModel2 Q1(long id) {
+    public DocumentAttachmentModel2 id(long id) {
         // Returns this type so chains continue.
-        super.Q1(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public DocumentAttachmentModel2 setId(CharSequence id) {
         // The CharSequence id is routed to R1.
-        super.R1(id);
+        super.id(id);
         return this;
     }
 
@@ -145,20 +145,20 @@ public class DocumentAttachmentModel2 extends DocumentAttachmentModel implements
     @Override
     public DocumentAttachmentModel2 setDocumentAttachment(DocumentAttachment documentAttachment) {
         // Called before the change, as in the listener setters.
-        this.Y1();
+        this.onMutation();
         super.setDocumentAttachment2(documentAttachment);
         return this;
     }
 
     @Override
-    public void z1(b0_2 modelBuilder, GenericAttachmentHolder held, int position) {
+    public void handlePreBind(EpoxyViewHolder modelBuilder, GenericAttachmentHolder held, int position) {
     }
 
     @Override
-    public void S(GenericAttachmentHolder held, int position) {
+    public void handlePostBind(GenericAttachmentHolder held, int position) {
         // Runs only if a bound listener exists.
         if (onBoundListener != null) {
-            onBoundListener.a(this, held, position);
+            onBoundListener.onModelBound(this, held, position);
         }
     }
 }

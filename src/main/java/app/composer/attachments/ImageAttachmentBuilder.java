@@ -1,6 +1,6 @@
 package app.composer.attachments;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.zalrelin.messenger.composer.models.realm.ImageAttachment;
 
 /**
@@ -20,7 +20,7 @@ public interface ImageAttachmentBuilder {
     /**
      * Null clears the tap handler.
      */
-    ImageAttachmentBuilder setOnTapListener(x0_2<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> listener);
+    ImageAttachmentBuilder setOnTapListener(OnModelClickListener<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> listener);
 
-    ImageAttachmentBuilder setOnRemoveListener(x0_2<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> listener);
+    ImageAttachmentBuilder setOnRemoveListener(OnModelClickListener<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> listener);
 }

@@ -2,12 +2,12 @@ package app.composer.attachments;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.models.realm.ImageAttachment;
 
@@ -15,47 +15,47 @@ import com.zalrelin.messenger.composer.models.realm.ImageAttachment;
  * A model to render image attachments in the Composer
  * @see ImageAttachmentModel
  */
-public class ImageAttachmentModel2 extends ImageAttachmentModel implements c0_2<ImageAttachmentModel.ImageAttachmentHolder>, ImageAttachmentBuilder {
+public class ImageAttachmentModel2 extends ImageAttachmentModel implements GeneratedModel<ImageAttachmentModel.ImageAttachmentHolder>, ImageAttachmentBuilder {
     /**
      * Only their presence feeds equals and hashCode.
      */
-    private v0_2<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> onBoundListener;
-    private z0_2<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> onUnboundListener;
+    private OnModelBoundListener<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> onBoundListener;
+    private OnModelUnboundListener<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> onUnboundListener;
 
     @Override
     public ImageAttachmentModel2 setImageAttachment(ImageAttachment imageAttachment) {
         // Called before the image is replaced.
-        this.Y1();
+        this.onMutation();
         super.setImageAttachment2(imageAttachment);
         return this;
     }
 
     @Override
-    public ImageAttachmentModel2 setOnRemoveListener(x0_2<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> listener) {
+    public ImageAttachmentModel2 setOnRemoveListener(OnModelClickListener<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> listener) {
         // Called before the field changes.
-        Y1();
+        onMutation();
         // Null clears; any other value is wrapped in g1_2.
         if (listener == null) {
             this.removeListener = null;
         } else {
-            this.removeListener = new g1_2(listener);
+            this.removeListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
 
     @Override
-    public ImageAttachmentModel2 setOnTapListener(x0_2<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> listener) {
-        Y1();
+    public ImageAttachmentModel2 setOnTapListener(OnModelClickListener<ImageAttachmentModel2, ImageAttachmentModel.ImageAttachmentHolder> listener) {
+        onMutation();
         if (listener == null) {
             this.tapListener = null;
         } else {
-            this.tapListener = new g1_2(listener);
+            this.tapListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         // Image rows use their own layout, not the generic one.
         return R.layout.composer_attachment_image;
     }
@@ -118,31 +118,31 @@ public class ImageAttachmentModel2 extends ImageAttachmentModel implements c0_2<
     }
 
     @Override
-    public void e2(ImageAttachmentModel.ImageAttachmentHolder holder) {
+    public void unbind(ImageAttachmentModel.ImageAttachmentHolder holder) {
         // The parent runs before the listener.
-        super.e2(holder);
+        super.unbind(holder);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, holder);
+            onUnboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected ImageAttachmentModel.ImageAttachmentHolder j2(ViewParent parent) {
+    protected ImageAttachmentModel.ImageAttachmentHolder createNewHolder(ViewParent parent) {
         // Fresh holder; the parent is not used.
         return new ImageAttachmentModel.ImageAttachmentHolder();
     }
 
     @Override
-    public ImageAttachmentModel2 Q1(long id) {
+    public ImageAttachmentModel2 id(long id) {
         // Narrows the return type for chaining.
-        super.Q1(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ImageAttachmentModel2 setId(CharSequence id) {
         // The CharSequence id goes to R1.
-        super.R1(id);
+        super.id(id);
         return this;
     }
 
@@ -152,14 +152,14 @@ public class ImageAttachmentModel2 extends ImageAttachmentModel implements c0_2<
     }
 
     @Override
-    public void z1(b0_2 modelBuilder, ImageAttachmentModel.ImageAttachmentHolder held, int position) {
+    public void handlePreBind(EpoxyViewHolder modelBuilder, ImageAttachmentModel.ImageAttachmentHolder held, int position) {
     }
 
     @Override
-    public void S(ImageAttachmentModel.ImageAttachmentHolder held, int position) {
+    public void handlePostBind(ImageAttachmentModel.ImageAttachmentHolder held, int position) {
         // Only when a bound listener is set.
         if (onBoundListener != null) {
-            onBoundListener.a(this, held, position);
+            onBoundListener.onModelBound(this, held, position);
         }
     }
 }

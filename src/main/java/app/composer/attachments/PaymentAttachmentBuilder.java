@@ -1,6 +1,6 @@
 package app.composer.attachments;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.zalrelin.messenger.composer.models.realm.PaymentRequestAttachment;
 
 /**
@@ -20,7 +20,7 @@ public interface PaymentAttachmentBuilder {
     /**
      * Null clears the tap handler.
      */
-    PaymentAttachmentBuilder setOnTapListener(x0_2<PaymentAttachmentModel, GenericAttachmentHolder> listener);
+    PaymentAttachmentBuilder setOnTapListener(OnModelClickListener<PaymentAttachmentModel, GenericAttachmentHolder> listener);
 
-    PaymentAttachmentBuilder setOnRemoveListener(x0_2<PaymentAttachmentModel, GenericAttachmentHolder> listener);
+    PaymentAttachmentBuilder setOnRemoveListener(OnModelClickListener<PaymentAttachmentModel, GenericAttachmentHolder> listener);
 }

@@ -2,12 +2,12 @@ package app.composer.attachments;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.models.realm.PaymentRequestAttachment;
 
@@ -15,39 +15,39 @@ import com.zalrelin.messenger.composer.models.realm.PaymentRequestAttachment;
  * A model to render payment attachments in the Composer
  * @see PaymentRequestAttachmentModel
  */
-public class PaymentAttachmentModel extends PaymentRequestAttachmentModel implements c0_2<GenericAttachmentHolder>, PaymentAttachmentBuilder {
+public class PaymentAttachmentModel extends PaymentRequestAttachmentModel implements GeneratedModel<GenericAttachmentHolder>, PaymentAttachmentBuilder {
     /**
      * Only their presence matters to equals and hashCode.
      */
-    private v0_2<PaymentAttachmentModel, GenericAttachmentHolder> onBoundListener;
-    private z0_2<PaymentAttachmentModel, GenericAttachmentHolder> onUnboundListener;
+    private OnModelBoundListener<PaymentAttachmentModel, GenericAttachmentHolder> onBoundListener;
+    private OnModelUnboundListener<PaymentAttachmentModel, GenericAttachmentHolder> onUnboundListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         // Uses the shared generic layout.
         return R.layout.composer_attachment_generic;
     }
 
     @Override
-    public PaymentAttachmentModel setOnRemoveListener(x0_2<PaymentAttachmentModel, GenericAttachmentHolder> listener) {
+    public PaymentAttachmentModel setOnRemoveListener(OnModelClickListener<PaymentAttachmentModel, GenericAttachmentHolder> listener) {
         // Called before the field changes.
-        Y1();
+        onMutation();
         // Null clears; otherwise the handler is wrapped in g1_2.
         if (listener == null) {
             this.removeListener = null;
         } else {
-            this.removeListener = new g1_2(listener);
+            this.removeListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
 
     @Override
-    public PaymentAttachmentModel setOnTapListener(x0_2<PaymentAttachmentModel, GenericAttachmentHolder> listener) {
-        Y1();
+    public PaymentAttachmentModel setOnTapListener(OnModelClickListener<PaymentAttachmentModel, GenericAttachmentHolder> listener) {
+        onMutation();
         if (listener == null) {
             this.tapListener = null;
         } else {
-            this.tapListener = new g1_2(listener);
+            this.tapListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -110,16 +110,16 @@ public class PaymentAttachmentModel extends PaymentRequestAttachmentModel implem
     }
 
     @Override
-    public void e2(GenericAttachmentHolder holder) {
+    public void unbind(GenericAttachmentHolder holder) {
         // The parent runs before the listener.
-        super.e2(holder);
+        super.unbind(holder);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, holder);
+            onUnboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected GenericAttachmentHolder j2(ViewParent parent) {
+    protected GenericAttachmentHolder createNewHolder(ViewParent parent) {
         // New holder per call; the parent is ignored.
         return new GenericAttachmentHolder();
     }
@@ -132,34 +132,34 @@ public class PaymentAttachmentModel extends PaymentRequestAttachmentModel implem
     @Override
     public PaymentAttachmentModel setPaymentAttachment(PaymentRequestAttachment paymentRequestAttachment) {
         // Called before the change.
-        this.Y1();
+        this.onMutation();
         super.setPaymentRequestAttachment(paymentRequestAttachment);
         return this;
     }
 
     @Override
-    public PaymentAttachmentModel Q1(long id) {
+    public PaymentAttachmentModel id(long id) {
         // Keeps the chain typed as this class.
-        super.Q1(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public PaymentAttachmentModel setId(CharSequence id) {
         // The CharSequence id goes to R1.
-        super.R1(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public void z1(b0_2 modelBuilder, GenericAttachmentHolder held, int position) {
+    public void handlePreBind(EpoxyViewHolder modelBuilder, GenericAttachmentHolder held, int position) {
     }
 
     @Override
-    public void S(GenericAttachmentHolder held, int position) {
+    public void handlePostBind(GenericAttachmentHolder held, int position) {
         // Only when a bound listener exists.
         if (onBoundListener != null) {
-            onBoundListener.a(this, held, position);
+            onBoundListener.onModelBound(this, held, position);
         }
     }
 }

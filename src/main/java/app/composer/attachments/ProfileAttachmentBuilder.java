@@ -1,6 +1,6 @@
 package app.composer.attachments;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.zalrelin.messenger.composer.models.realm.ProfileAttachment;
 
 /**
@@ -15,9 +15,9 @@ public interface ProfileAttachmentBuilder {
     /**
      * Null clears the tap handler.
      */
-    ProfileAttachmentBuilder setOnTapListener(x0_2<ProfileAttachmentModel2, GenericAttachmentHolder> listener);
+    ProfileAttachmentBuilder setOnTapListener(OnModelClickListener<ProfileAttachmentModel2, GenericAttachmentHolder> listener);
 
-    ProfileAttachmentBuilder setOnRemoveListener(x0_2<ProfileAttachmentModel2, GenericAttachmentHolder> listener);
+    ProfileAttachmentBuilder setOnRemoveListener(OnModelClickListener<ProfileAttachmentModel2, GenericAttachmentHolder> listener);
 
     /**
      * Sets the profile shown; it is part of equality.

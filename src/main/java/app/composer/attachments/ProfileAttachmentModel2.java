@@ -2,12 +2,12 @@ package app.composer.attachments;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.composer.models.realm.ProfileAttachment;
 
@@ -15,39 +15,39 @@ import com.zalrelin.messenger.composer.models.realm.ProfileAttachment;
  * A model to render Profile attachments in the Composer
  * @see ProfileAttachmentModel
  */
-public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements c0_2<GenericAttachmentHolder>, ProfileAttachmentBuilder {
+public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements GeneratedModel<GenericAttachmentHolder>, ProfileAttachmentBuilder {
     /**
      * Only null versus non-null affects equality.
      */
-    private v0_2<ProfileAttachmentModel2, GenericAttachmentHolder> onBoundListener;
-    private z0_2<ProfileAttachmentModel2, GenericAttachmentHolder> onUnboundListener;
+    private OnModelBoundListener<ProfileAttachmentModel2, GenericAttachmentHolder> onBoundListener;
+    private OnModelUnboundListener<ProfileAttachmentModel2, GenericAttachmentHolder> onUnboundListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         // Uses the shared generic layout.
         return R.layout.composer_attachment_generic;
     }
 
     @Override
-    public ProfileAttachmentModel2 setOnRemoveListener(x0_2<ProfileAttachmentModel2, GenericAttachmentHolder> listener) {
+    public ProfileAttachmentModel2 setOnRemoveListener(OnModelClickListener<ProfileAttachmentModel2, GenericAttachmentHolder> listener) {
         // Called before the field changes.
-        Y1();
+        onMutation();
         // Null clears; other values are wrapped in g1_2.
         if (listener == null) {
             this.removeListener = null;
         } else {
-            this.removeListener = new g1_2(listener);
+            this.removeListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
 
     @Override
-    public ProfileAttachmentModel2 setOnTapListener(x0_2<ProfileAttachmentModel2, GenericAttachmentHolder> listener) {
-        Y1();
+    public ProfileAttachmentModel2 setOnTapListener(OnModelClickListener<ProfileAttachmentModel2, GenericAttachmentHolder> listener) {
+        onMutation();
         if (listener == null) {
             this.tapListener = null;
         } else {
-            this.tapListener = new g1_2(listener);
+            this.tapListener = new WrappedEpoxyModelClickListener(listener);
         }
         return this;
     }
@@ -112,31 +112,31 @@ public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements c
     }
 
     @Override
-    public void e2(GenericAttachmentHolder holder) {
+    public void unbind(GenericAttachmentHolder holder) {
         // The parent runs before the listener.
-        super.e2(holder);
+        super.unbind(holder);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, holder);
+            onUnboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected GenericAttachmentHolder j2(ViewParent parent) {
+    protected GenericAttachmentHolder createNewHolder(ViewParent parent) {
         // New holder per call; the parent is unused.
         return new GenericAttachmentHolder();
     }
 
     @Override
-    public ProfileAttachmentModel2 Q1(long id) {
+    public ProfileAttachmentModel2 id(long id) {
         // Narrows the return type for chaining.
-        super.Q1(id);
+        super.id(id);
         return this;
     }
 
     @Override
     public ProfileAttachmentModel2 setId(CharSequence id) {
         // The CharSequence id goes to R1.
-        super.R1(id);
+        super.id(id);
         return this;
     }
 
@@ -147,20 +147,20 @@ public class ProfileAttachmentModel2 extends ProfileAttachmentModel implements c
     @Override
     public ProfileAttachmentModel2 setProfileAttachment(ProfileAttachment profileAttachment) {
         // Called before the change.
-        this.Y1();
+        this.onMutation();
         super.setProfileAttachment2(profileAttachment);
         return this;
     }
 
     @Override
-    public void z1(b0_2 modelBuilder, GenericAttachmentHolder held, int position) {
+    public void handlePreBind(EpoxyViewHolder modelBuilder, GenericAttachmentHolder held, int position) {
     }
 
     @Override
-    public void S(GenericAttachmentHolder held, int position) {
+    public void handlePostBind(GenericAttachmentHolder held, int position) {
         // Only when a bound listener is set.
         if (onBoundListener != null) {
-            onBoundListener.a(this, held, position);
+            onBoundListener.onModelBound(this, held, position);
         }
     }
 }

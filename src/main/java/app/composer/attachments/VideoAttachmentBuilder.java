@@ -1,6 +1,6 @@
 package app.composer.attachments;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 import com.zalrelin.messenger.composer.models.realm.VideoAttachment;
 
 /**
@@ -15,9 +15,9 @@ public interface VideoAttachmentBuilder {
     /**
      * Passing null clears the tap handler.
      */
-    VideoAttachmentBuilder setOnTapListener(x0_2<VideoAttachmentModel2, VideoAttachmentModel.VideoAttachmentHolder> listener);
+    VideoAttachmentBuilder setOnTapListener(OnModelClickListener<VideoAttachmentModel2, VideoAttachmentModel.VideoAttachmentHolder> listener);
 
-    VideoAttachmentBuilder setOnRemoveListener(x0_2<VideoAttachmentModel2, VideoAttachmentModel.VideoAttachmentHolder> listener);
+    VideoAttachmentBuilder setOnRemoveListener(OnModelClickListener<VideoAttachmentModel2, VideoAttachmentModel.VideoAttachmentHolder> listener);
 
     /**
      * Sets the video this model renders; it takes part in equality.

@@ -3,59 +3,59 @@ package app.contact.detail;
 import android.content.res.ColorStateList;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Concrete row model; setters map builder names onto base-class properties under different names,
  * so go by the super call, not the setter name.
  */
-public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implements c0_2<ContactDetailSimpleModel.Holder>, ContactDetailSimpleModelBuilder {
-    private z0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> onBindListener;
-    private v0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> onVisibilityChangedListener;
+public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implements GeneratedModel<ContactDetailSimpleModel.Holder>, ContactDetailSimpleModelBuilder {
+    private OnModelUnboundListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> onBindListener;
+    private OnModelBoundListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> onVisibilityChangedListener;
 
     @Override
-    public void e2(ContactDetailSimpleModel.Holder object) {
-        super.e2(object);
+    public void unbind(ContactDetailSimpleModel.Holder object) {
+        super.unbind(object);
         // The listener is read into a local once so the null check and the call use the same
         // value.
-        z0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener = this.onBindListener;
+        OnModelUnboundListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, object);
+            listener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    protected ContactDetailSimpleModel.Holder j2(ViewParent viewParent) {
+    protected ContactDetailSimpleModel.Holder createNewHolder(ViewParent viewParent) {
         return new ContactDetailSimpleModel.Holder();
     }
 
     @Override
-    public void S(ContactDetailSimpleModel.Holder holder, int i) {
-        v0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener = this.onVisibilityChangedListener;
+    public void handlePostBind(ContactDetailSimpleModel.Holder holder, int i) {
+        OnModelBoundListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, ContactDetailSimpleModel.Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, ContactDetailSimpleModel.Holder holder, int i) {
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_contact_detail_simple;
     }
 
     @Override
     public ContactDetailSimpleModel2 setHideIcon(boolean z) {
         // Y1() runs before each state change; setSubtitle is the only setter here that skips it.
-        Y1();
+        onMutation();
         // setHideIcon drives the trailing icon, while toString prints this same value as
         // hideAction.
         super.setTrailingIconHidden(z);
@@ -64,7 +64,7 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
 
     @Override
     public ContactDetailSimpleModel2 setHideAction(boolean z) {
-        Y1();
+        onMutation();
         // setHideAction drives the leading icon, while toString prints this same value as
         // hideIcon.
         super.setLeadingIconHidden(z);
@@ -73,7 +73,7 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
 
     @Override
     public ContactDetailSimpleModel2 setActionIcon(int i) {
-        Y1();
+        onMutation();
         // setActionIcon sets the leading icon resource, which toString prints as icon, not
         // actionIcon.
         super.setLeadingIconRes(i);
@@ -82,57 +82,57 @@ public class ContactDetailSimpleModel2 extends ContactDetailSimpleModel implemen
 
     @Override
     public ContactDetailSimpleModel2 iconTint(ColorStateList colorStateList) {
-        Y1();
+        onMutation();
         super.setIconTint(colorStateList);
         return this;
     }
 
     @Override
-    public ContactDetailSimpleModel2 Q1(long j) {
-        super.Q1(j);
+    public ContactDetailSimpleModel2 id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public ContactDetailSimpleModel2 setSubtitle(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public ContactDetailSimpleModel2 setLabel(String str) {
-        Y1();
+        onMutation();
         super.setDescription(str);
         return this;
     }
 
     @Override
-    public ContactDetailSimpleModel2 setOnAction(x0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener) {
+    public ContactDetailSimpleModel2 setOnAction(OnModelClickListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener) {
         // A null listener clears the click listener; any other listener is wrapped in g1_2 before
         // it is stored.
-        Y1();
+        onMutation();
         if (listener == null) {
             super.setLeadingClickListener(null);
         } else {
-            super.setLeadingClickListener(new g1_2<>(listener));
+            super.setLeadingClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
 
     @Override
-    public ContactDetailSimpleModel2 setOnTap(x0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener) {
-        Y1();
+    public ContactDetailSimpleModel2 setOnTap(OnModelClickListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> listener) {
+        onMutation();
         if (listener == null) {
             super.setTrailingClickListener(null);
         } else {
-            super.setTrailingClickListener(new g1_2<>(listener));
+            super.setTrailingClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }
 
     @Override
     public ContactDetailSimpleModel2 setText(CharSequence charSequence) {
-        Y1();
+        onMutation();
         this.text = charSequence;
         return this;
     }

@@ -2,7 +2,7 @@ package app.contact.detail;
 
 import android.content.res.ColorStateList;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Builder for the simple contact-detail row; every setter returns the builder so calls can be
@@ -10,12 +10,12 @@ import com.airbnb.epoxy.x0_2;
  */
 public interface ContactDetailSimpleModelBuilder {
     ContactDetailSimpleModelBuilder setSubtitle(CharSequence p0);
-    ContactDetailSimpleModelBuilder setOnTap(x0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> p0);
+    ContactDetailSimpleModelBuilder setOnTap(OnModelClickListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> p0);
     ContactDetailSimpleModelBuilder setHideIcon(boolean p0);
     ContactDetailSimpleModelBuilder setLabel(String p0);
     ContactDetailSimpleModelBuilder setActionIcon(int p0);
     ContactDetailSimpleModelBuilder iconTint(ColorStateList p0);
-    ContactDetailSimpleModelBuilder setOnAction(x0_2<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> p0);
+    ContactDetailSimpleModelBuilder setOnAction(OnModelClickListener<ContactDetailSimpleModel2, ContactDetailSimpleModel.Holder> p0);
     ContactDetailSimpleModelBuilder setText(CharSequence p0);
     ContactDetailSimpleModelBuilder setHideAction(boolean p0);
 }

@@ -10,7 +10,7 @@ import app.binding.ChipGroupBinding4
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.google.android.material.chip.Chip
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
@@ -30,7 +30,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
 
         lateinit var binding: ChipGroupBinding4
 
-        override fun b(itemView: View) {
+        override fun bindView(itemView: View) {
             super.b(itemView)
             // Throws if the item view has no data binding attached; the view is inflated through
             // data binding in I1, so one is expected.
@@ -56,7 +56,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
     @EpoxyAttribute(DoNotHash)
     var hideLabel: Boolean = false
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val binding: ChipGroupBinding4 = g_2.h(
             LayoutInflater.from(parent.context),
             R.layout.item_contact_detail_tags,
@@ -66,8 +66,8 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
         return binding.root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         val sc = holder.binding
         sc.tags = sc.root.context.getString(R.string.tags)
         // Fixed transition name shared by every instance of this row.
@@ -109,10 +109,10 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
         sc.k()
     }
 
-    override fun e2(holder: Holder) {
+    override fun unbind(holder: Holder) {
         // Calls n2 on super rather than e2; listeners are then cleared so a recycled view holds no
         // stale callback.
-        super.n2(holder)
+        super.unbind(holder)
         ViewUtils.clearListeners(holder.binding.root)
     }
 }

@@ -2,12 +2,12 @@ package app.contact.detail2;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 import java.util.List;
@@ -16,73 +16,73 @@ import java.util.List;
  * Row model for the contact tags layout; each setter returns this so calls chain through
  * TagsModelBuilder.
  */
-public class TagsModel extends ContactTagsModel implements c0_2<ContactTagsModel.Holder>, TagsModelBuilder {
-    private v0_2<TagsModel, Holder> onBoundListener;
-    private z0_2<TagsModel, Holder> onUnboundListener;
+public class TagsModel extends ContactTagsModel implements GeneratedModel<ContactTagsModel.Holder>, TagsModelBuilder {
+    private OnModelBoundListener<TagsModel, Holder> onBoundListener;
+    private OnModelUnboundListener<TagsModel, Holder> onUnboundListener;
 
     @Override
-    public void e2(Holder holder) {
+    public void unbind(Holder holder) {
         // The superclass unbind runs before the unbound listener sees the holder.
-        super.e2(holder);
+        super.unbind(holder);
         if (onUnboundListener != null) {
-            onUnboundListener.a(this, holder);
+            onUnboundListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected Holder j2(ViewParent viewParent) {
+    protected Holder createNewHolder(ViewParent viewParent) {
         return new Holder();
     }
 
     @Override
-    public void S(Holder holder, int i) {
+    public void handlePostBind(Holder holder, int i) {
         if (onBoundListener != null) {
-            onBoundListener.a(this, holder, i);
+            onBoundListener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int i) {
     }
 
     @Override
-    public TagsModel Q1(long j) {
-        super.Q1(j);
+    public TagsModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public TagsModel setKey(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public TagsModel onTap(x0_2<TagsModel, Holder> listener) {
-        Y1();
+    public TagsModel onTap(OnModelClickListener<TagsModel, Holder> listener) {
+        onMutation();
         // A null listener clears onTap rather than being wrapped in g1_2.
         if (listener == null) {
             super.setOnTap(null);
             return this;
         }
-        super.setOnTap(new g1_2(listener));
+        super.setOnTap(new WrappedEpoxyModelClickListener(listener));
         return this;
     }
 
     public TagsModel showDivider(boolean z) {
-        Y1();
+        onMutation();
         super.setShowDivider(z);
         return this;
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_contact_detail_tags;
     }
 
     @Override
     public TagsModel tags(List<String> list) {
-        Y1();
+        onMutation();
         this.tags = list;
         return this;
     }

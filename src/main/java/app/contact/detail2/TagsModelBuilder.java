@@ -1,6 +1,6 @@
 package app.contact.detail2;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface TagsModelBuilder {
 
     TagsModelBuilder setKey(CharSequence charSequence);
 
-    TagsModelBuilder onTap(x0_2<TagsModel, ContactTagsModel.Holder> listener);
+    TagsModelBuilder onTap(OnModelClickListener<TagsModel, ContactTagsModel.Holder> listener);
 }

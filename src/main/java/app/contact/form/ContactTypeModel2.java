@@ -2,10 +2,10 @@ package app.contact.form;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory;
 
@@ -16,32 +16,32 @@ import kotlin.jvm.functions.Function3;
 /**
  * Builder-style model over ContactTypeModel. The setters return this so calls can be chained.
  */
-public class ContactTypeModel2 extends ContactTypeModel implements c0_2<ContactTypeModel.ContactTypeHolder>, ContactTypeBuilder {
-  private v0_2<ContactTypeModel2, ContactTypeModel.ContactTypeHolder> visibilityListener_epoxyGeneratedModel;
-  private z0_2<ContactTypeModel2, ContactTypeModel.ContactTypeHolder> bindListener_epoxyGeneratedModel;
+public class ContactTypeModel2 extends ContactTypeModel implements GeneratedModel<ContactTypeModel.ContactTypeHolder>, ContactTypeBuilder {
+  private OnModelBoundListener<ContactTypeModel2, ContactTypeModel.ContactTypeHolder> visibilityListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<ContactTypeModel2, ContactTypeModel.ContactTypeHolder> bindListener_epoxyGeneratedModel;
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_contact_type;
   }
 
   @Override
-  public void z1(b0_2 stateHolder, ContactTypeModel.ContactTypeHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder stateHolder, ContactTypeModel.ContactTypeHolder object, int position) {
   }
 
   @Override
-  public void e2(ContactTypeModel.ContactTypeHolder object) {
+  public void unbind(ContactTypeModel.ContactTypeHolder object) {
     // super.e2 runs before the bind listener, so the listener sees the holder as the superclass
     // left it.
-    super.e2(object);
+    super.unbind(object);
     if (bindListener_epoxyGeneratedModel != null) {
-      bindListener_epoxyGeneratedModel.a(this, object);
+      bindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
   public ContactTypeModel2 category(EntityCategory cat) {
-    Y1();
+    onMutation();
     super.setCategory(cat);
     return this;
   }
@@ -49,22 +49,22 @@ public class ContactTypeModel2 extends ContactTypeModel implements c0_2<ContactT
   @Override
   public ContactTypeModel2 clickListener(
       Function3<? super Integer, ? super Boolean, ? super ContactTypeHolder, Unit> listener) {
-    Y1();
+    onMutation();
     // Stored as onButtonChecked. equals and hashCode see only whether it is set.
     this.onButtonChecked = listener;
     return this;
   }
 
   @Override
-  public ContactTypeModel2 Q1(long id) {
-    super.Q1(id);
+  public ContactTypeModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ContactTypeModel2 key(CharSequence key) {
     // Sets the key through R1 without calling Y1() first, unlike category and clickListener.
-    super.R1(key);
+    super.id(key);
     return this;
   }
 
@@ -105,9 +105,9 @@ public class ContactTypeModel2 extends ContactTypeModel implements c0_2<ContactT
   }
 
   @Override
-  public void S(ContactTypeModel.ContactTypeHolder object, int position) {
+  public void handlePostBind(ContactTypeModel.ContactTypeHolder object, int position) {
     if (visibilityListener_epoxyGeneratedModel != null) {
-      visibilityListener_epoxyGeneratedModel.a(this, object, position);
+      visibilityListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -121,7 +121,7 @@ public class ContactTypeModel2 extends ContactTypeModel implements c0_2<ContactT
   }
 
   @Override
-  protected ContactTypeModel.ContactTypeHolder j2(ViewParent parent) {
+  protected ContactTypeModel.ContactTypeHolder createNewHolder(ViewParent parent) {
     return new ContactTypeModel.ContactTypeHolder();
   }
 

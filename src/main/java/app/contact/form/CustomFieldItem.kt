@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.d1_2
 import androidx.databinding.DataBindingUtil
 import app.binding.ComposeInputBinding
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
@@ -35,7 +35,7 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
 
     lateinit var expand: View.OnClickListener
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate<ComposeInputBinding>(LayoutInflater.from(parent.context), R.layout.item_managed_custom_field, parent, false)
         return binding.root
     }
@@ -45,15 +45,15 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
      * listener and click listeners, so the next model gets none of the old callbacks.
      */
     fun prepareHolder(holder: Holder) {
-        super.n2(holder)
+        super.unbind(holder)
         commitCurrent(holder.binding)
         TextWatcherHelper.removeTextWatcher(R.id.change, holder.binding.text)
         holder.binding.text.onFocusChangeListener = null
         ViewUtils.clearClickListeners(holder.binding.root)
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         val binding = holder.binding
 
         val description = contentDescription
@@ -145,7 +145,7 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
 
         lateinit var binding: ComposeInputBinding
 
-        override fun b(itemView: View) {
+        override fun bindView(itemView: View) {
             super.b(itemView)
             binding = DataBindingUtil.a<ComposeInputBinding>(itemView)!!
         }

@@ -2,12 +2,12 @@ package app.contact.form;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 import common.Unit;
@@ -17,67 +17,67 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builder-style model over CustomFieldModel. Each setter returns this so calls can be chained.
  */
-public class CustomFieldModel2 extends CustomFieldModel implements c0_2<CustomFieldModel.CustomFieldHolder>, CustomFieldModelBuilder {
-  private v0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> visibilityListener_epoxyGeneratedModel;
-  private z0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> bindListener_epoxyGeneratedModel;
+public class CustomFieldModel2 extends CustomFieldModel implements GeneratedModel<CustomFieldModel.CustomFieldHolder>, CustomFieldModelBuilder {
+  private OnModelBoundListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> visibilityListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> bindListener_epoxyGeneratedModel;
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_custom_field;
   }
 
   @Override
-  public void z1(b0_2 stateHolder, CustomFieldModel.CustomFieldHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder stateHolder, CustomFieldModel.CustomFieldHolder object, int position) {
   }
 
   @Override
-  public void e2(CustomFieldModel.CustomFieldHolder object) {
+  public void unbind(CustomFieldModel.CustomFieldHolder object) {
     // super.e2 runs before the bind listener, so the listener sees the holder as the superclass
     // left it.
-    super.e2(object);
+    super.unbind(object);
     if (bindListener_epoxyGeneratedModel != null) {
-      bindListener_epoxyGeneratedModel.a(this, object);
+      bindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
   public CustomFieldModel2 text(String text) {
-    Y1();
+    onMutation();
     this.text = text;
     return this;
   }
 
   @Override
   public CustomFieldModel2 label(String label) {
-    Y1();
+    onMutation();
     this.label = label;
     return this;
   }
 
   @Override
   public CustomFieldModel2 hideClear(boolean hideClear) {
-    Y1();
+    onMutation();
     super.setClearHidden(hideClear);
     return this;
   }
 
   @Override
   public CustomFieldModel2 hideIcon(boolean hideIcon) {
-    Y1();
+    onMutation();
     super.setIconHidden(hideIcon);
     return this;
   }
 
   @Override
   public CustomFieldModel2 icon(int icon) {
-    Y1();
+    onMutation();
     super.setIconRes(icon);
     return this;
   }
 
   @Override
   public CustomFieldModel2 transitionName(String transitionName) {
-    Y1();
+    onMutation();
     // Stored as the tooltip. toString prints it under transitionName, and equals compares it by
     // value.
     super.setTooltip(transitionName);
@@ -86,13 +86,13 @@ public class CustomFieldModel2 extends CustomFieldModel implements c0_2<CustomFi
 
   @Override
   public CustomFieldModel2 clearClickListener(
-      x0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> clearListener) {
-    Y1();
+      OnModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> clearListener) {
+    onMutation();
     if (clearListener == null) {
       this.clearListener = null;
     } else {
       // A non-null listener is wrapped in g1_2 before it is stored. Passing null clears the field.
-      this.clearListener = new g1_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(clearListener);
+      this.clearListener = new WrappedEpoxyModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(clearListener);
     }
     return this;
   }
@@ -100,7 +100,7 @@ public class CustomFieldModel2 extends CustomFieldModel implements c0_2<CustomFi
   @Override
   public CustomFieldModel2 textChangeListener(
       Function1<? super String, Unit> commitText) {
-    Y1();
+    onMutation();
     this.commitText = commitText;
     return this;
   }
@@ -108,7 +108,7 @@ public class CustomFieldModel2 extends CustomFieldModel implements c0_2<CustomFi
   @Override
   public CustomFieldModel2 labelChangeListener(
       Function1<? super String, Unit> commitLabel) {
-    Y1();
+    onMutation();
     // Kept apart from commitText, so label edits and text edits reach different callbacks.
     this.commitLabel = commitLabel;
     return this;
@@ -116,27 +116,27 @@ public class CustomFieldModel2 extends CustomFieldModel implements c0_2<CustomFi
 
   @Override
   public CustomFieldModel2 expandClickListener(
-      x0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> expandListener) {
-    Y1();
+      OnModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> expandListener) {
+    onMutation();
     if (expandListener == null) {
       this.expandListener = null;
     } else {
       // Handled the same way as the clear listener: wrapped when non-null, cleared on null.
-      this.expandListener = new g1_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(expandListener);
+      this.expandListener = new WrappedEpoxyModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder>(expandListener);
     }
     return this;
   }
 
   @Override
-  public CustomFieldModel2 Q1(long id) {
-    super.Q1(id);
+  public CustomFieldModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public CustomFieldModel2 key(CharSequence key) {
     // Sets the key through R1 and, unlike the other setters, does not call Y1() first.
-    super.R1(key);
+    super.id(key);
     return this;
   }
 
@@ -210,9 +210,9 @@ public class CustomFieldModel2 extends CustomFieldModel implements c0_2<CustomFi
   }
 
   @Override
-  public void S(CustomFieldModel.CustomFieldHolder object, int position) {
+  public void handlePostBind(CustomFieldModel.CustomFieldHolder object, int position) {
     if (visibilityListener_epoxyGeneratedModel != null) {
-      visibilityListener_epoxyGeneratedModel.a(this, object, position);
+      visibilityListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -233,7 +233,7 @@ public class CustomFieldModel2 extends CustomFieldModel implements c0_2<CustomFi
   }
 
   @Override
-  protected CustomFieldModel.CustomFieldHolder j2(ViewParent parent) {
+  protected CustomFieldModel.CustomFieldHolder createNewHolder(ViewParent parent) {
     // Returns a fresh holder on each call, and parent is not used.
     return new CustomFieldModel.CustomFieldHolder();
   }

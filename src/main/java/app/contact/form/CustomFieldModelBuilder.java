@@ -1,6 +1,6 @@
 package app.contact.form;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import common.Unit;
 
@@ -23,7 +23,7 @@ public interface CustomFieldModelBuilder {
   CustomFieldModelBuilder transitionName(String transitionName);
 
   CustomFieldModelBuilder clearClickListener(
-      x0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> clearListener);
+      OnModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> clearListener);
 
   /**
    * Text edits and label edits each get their own callback.
@@ -38,7 +38,7 @@ public interface CustomFieldModelBuilder {
    * Takes the model and its holder, with the same signature as the clear listener.
    */
   CustomFieldModelBuilder expandClickListener(
-      x0_2<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> expandListener);
+      OnModelClickListener<CustomFieldModel2, CustomFieldModel.CustomFieldHolder> expandListener);
 
   CustomFieldModelBuilder key(CharSequence key);
 }

@@ -2,12 +2,12 @@ package app.contact.form;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 import common.Unit;
@@ -17,46 +17,46 @@ import kotlin.jvm.functions.Function1;
 /**
  * Builder-style model over CustomFieldItem. Each setter returns this so calls can be chained.
  */
-public class EditEntityFieldModel extends CustomFieldItem implements c0_2<CustomFieldItem.Holder>, EditEntityFieldModelBuilder {
-  private v0_2<EditEntityFieldModel, CustomFieldItem.Holder> visibilityListener_epoxyGeneratedModel;
-  private z0_2<EditEntityFieldModel, CustomFieldItem.Holder> bindListener_epoxyGeneratedModel;
+public class EditEntityFieldModel extends CustomFieldItem implements GeneratedModel<CustomFieldItem.Holder>, EditEntityFieldModelBuilder {
+  private OnModelBoundListener<EditEntityFieldModel, CustomFieldItem.Holder> visibilityListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<EditEntityFieldModel, CustomFieldItem.Holder> bindListener_epoxyGeneratedModel;
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_managed_custom_field;
   }
 
   @Override
-  public void z1(b0_2 stateHolder, CustomFieldItem.Holder object, int position) {
+  public void handlePreBind(EpoxyViewHolder stateHolder, CustomFieldItem.Holder object, int position) {
   }
 
   @Override
-  public void e2(CustomFieldItem.Holder object) {
+  public void unbind(CustomFieldItem.Holder object) {
     // super.e2 runs first, so the bind listener sees the holder after the superclass has handled
     // it.
-    super.e2(object);
+    super.unbind(object);
     if (bindListener_epoxyGeneratedModel != null) {
-      bindListener_epoxyGeneratedModel.a(this, object);
+      bindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
   public EditEntityFieldModel text(String text) {
-    Y1();
+    onMutation();
     this.text = text;
     return this;
   }
 
   @Override
   public EditEntityFieldModel setLabel(String label) {
-    Y1();
+    onMutation();
     this.label = label;
     return this;
   }
 
   @Override
   public EditEntityFieldModel setHideClear(boolean hideClear) {
-    Y1();
+    onMutation();
     super.setClearHidden(hideClear);
     return this;
   }
@@ -66,14 +66,14 @@ public class EditEntityFieldModel extends CustomFieldItem implements c0_2<Custom
    */
   @Override
   public EditEntityFieldModel setEditable(boolean hideIcon) {
-    Y1();
+    onMutation();
     super.setIconHidden(hideIcon);
     return this;
   }
 
   @Override
   public EditEntityFieldModel setIcon(int icon) {
-    Y1();
+    onMutation();
     super.setIconRes(icon);
     return this;
   }
@@ -83,20 +83,20 @@ public class EditEntityFieldModel extends CustomFieldItem implements c0_2<Custom
    */
   @Override
   public EditEntityFieldModel setCaption(String transitionName) {
-    Y1();
+    onMutation();
     super.setContentDescription(transitionName);
     return this;
   }
 
   @Override
   public EditEntityFieldModel clearClickListener(
-      x0_2<EditEntityFieldModel, CustomFieldItem.Holder> clearListener) {
-    Y1();
+      OnModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder> clearListener) {
+    onMutation();
     if (clearListener == null) {
       this.clearListener = null;
     } else {
       // A non-null listener is wrapped in g1_2 before it is stored. Passing null clears the field.
-      this.clearListener = new g1_2<EditEntityFieldModel, CustomFieldItem.Holder>(clearListener);
+      this.clearListener = new WrappedEpoxyModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder>(clearListener);
     }
     return this;
   }
@@ -104,7 +104,7 @@ public class EditEntityFieldModel extends CustomFieldItem implements c0_2<Custom
   @Override
   public EditEntityFieldModel onTextChange(
       Function1<? super String, Unit> commitText) {
-    Y1();
+    onMutation();
     this.commitText = commitText;
     return this;
   }
@@ -114,26 +114,26 @@ public class EditEntityFieldModel extends CustomFieldItem implements c0_2<Custom
    */
   @Override
   public EditEntityFieldModel clickListener(
-      x0_2<EditEntityFieldModel, CustomFieldItem.Holder> clickListener) {
-    Y1();
+      OnModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder> clickListener) {
+    onMutation();
     if (clickListener == null) {
       this.expandListener = null;
     } else {
-      this.expandListener = new g1_2<EditEntityFieldModel, CustomFieldItem.Holder>(clickListener);
+      this.expandListener = new WrappedEpoxyModelClickListener<EditEntityFieldModel, CustomFieldItem.Holder>(clickListener);
     }
     return this;
   }
 
   @Override
-  public EditEntityFieldModel Q1(long id) {
-    super.Q1(id);
+  public EditEntityFieldModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public EditEntityFieldModel setSummary(CharSequence key) {
     // Unlike the other setters, this one does not call Y1() before writing.
-    super.R1(key);
+    super.id(key);
     return this;
   }
 
@@ -205,9 +205,9 @@ public class EditEntityFieldModel extends CustomFieldItem implements c0_2<Custom
   }
 
   @Override
-  public void S(CustomFieldItem.Holder object, int position) {
+  public void handlePostBind(CustomFieldItem.Holder object, int position) {
     if (visibilityListener_epoxyGeneratedModel != null) {
-      visibilityListener_epoxyGeneratedModel.a(this, object, position);
+      visibilityListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -228,7 +228,7 @@ public class EditEntityFieldModel extends CustomFieldItem implements c0_2<Custom
   }
 
   @Override
-  protected CustomFieldItem.Holder j2(ViewParent parent) {
+  protected CustomFieldItem.Holder createNewHolder(ViewParent parent) {
     // Returns a fresh holder on each call, and parent is not used.
     return new CustomFieldItem.Holder();
   }

@@ -2,10 +2,10 @@ package app.contact.form;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 import common.Unit;
@@ -15,53 +15,53 @@ import kotlin.jvm.functions.Function2;
 /**
  * Builder-style model over ContactNameModel, holding the first, middle and last name.
  */
-public class NameModel extends ContactNameModel implements c0_2<ContactNameModel.NameHolder>, NameModelBuilder {
-  private v0_2<NameModel, ContactNameModel.NameHolder> visibilityListener_epoxyGeneratedModel;
-  private z0_2<NameModel, ContactNameModel.NameHolder> bindListener_epoxyGeneratedModel;
+public class NameModel extends ContactNameModel implements GeneratedModel<ContactNameModel.NameHolder>, NameModelBuilder {
+  private OnModelBoundListener<NameModel, ContactNameModel.NameHolder> visibilityListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<NameModel, ContactNameModel.NameHolder> bindListener_epoxyGeneratedModel;
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_contact_name;
   }
 
   @Override
-  public void z1(b0_2 stateHolder, ContactNameModel.NameHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder stateHolder, ContactNameModel.NameHolder object, int position) {
   }
 
   @Override
-  public void e2(ContactNameModel.NameHolder object) {
+  public void unbind(ContactNameModel.NameHolder object) {
     // super.e2 runs before the bind listener, so the listener sees the holder as the superclass
     // left it.
-    super.e2(object);
+    super.unbind(object);
     if (bindListener_epoxyGeneratedModel != null) {
-      bindListener_epoxyGeneratedModel.a(this, object);
+      bindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
   public NameModel firstName(String firstName) {
-    Y1();
+    onMutation();
     this.firstName = firstName;
     return this;
   }
 
   @Override
   public NameModel middleName(String middleName) {
-    Y1();
+    onMutation();
     this.middleName = middleName;
     return this;
   }
 
   @Override
   public NameModel lastName(String lastName) {
-    Y1();
+    onMutation();
     this.lastName = lastName;
     return this;
   }
 
   @Override
   public NameModel showMiddleName(boolean showMiddleName) {
-    Y1();
+    onMutation();
     // Stored through setShowMiddleName. equals, hashCode and toString read it back with
     // isShowMiddleName.
     super.setShowMiddleName(showMiddleName);
@@ -71,22 +71,22 @@ public class NameModel extends ContactNameModel implements c0_2<ContactNameModel
   @Override
   public NameModel onNameChanged(
       Function2<? super ContactNameModel.NameField, ? super String, Unit> commit) {
-    Y1();
+    onMutation();
     // Stored as commitText, and equality looks only at whether it is set.
     this.commitText = commit;
     return this;
   }
 
   @Override
-  public NameModel Q1(long id) {
-    super.Q1(id);
+  public NameModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public NameModel key(CharSequence key) {
     // Writes the key through R1 without calling Y1() first, unlike the name setters.
-    super.R1(key);
+    super.id(key);
     return this;
   }
 
@@ -140,9 +140,9 @@ public class NameModel extends ContactNameModel implements c0_2<ContactNameModel
   }
 
   @Override
-  public void S(ContactNameModel.NameHolder object, int position) {
+  public void handlePostBind(ContactNameModel.NameHolder object, int position) {
     if (visibilityListener_epoxyGeneratedModel != null) {
-      visibilityListener_epoxyGeneratedModel.a(this, object, position);
+      visibilityListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -159,7 +159,7 @@ public class NameModel extends ContactNameModel implements c0_2<ContactNameModel
   }
 
   @Override
-  protected ContactNameModel.NameHolder j2(ViewParent parent) {
+  protected ContactNameModel.NameHolder createNewHolder(ViewParent parent) {
     // Returns a new holder on each call, and parent is not used.
     return new ContactNameModel.NameHolder();
   }

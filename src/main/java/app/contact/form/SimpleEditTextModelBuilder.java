@@ -1,6 +1,6 @@
 package app.contact.form;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import common.Unit;
 
@@ -20,7 +20,7 @@ public interface SimpleEditTextModelBuilder {
    * SimpleTextHolder.
    */
   SimpleEditTextModelBuilder clearClickListener(
-      x0_2<SimpleEditTextModel, SimpleTextModel.SimpleTextHolder> clearListener);
+      OnModelClickListener<SimpleEditTextModel, SimpleTextModel.SimpleTextHolder> clearListener);
 
   /**
    * Text edits go to a separate String callback.
@@ -29,7 +29,7 @@ public interface SimpleEditTextModelBuilder {
       Function1<? super String, Unit> commitText);
 
   SimpleEditTextModelBuilder rowClickListener(
-      x0_2<SimpleEditTextModel, SimpleTextModel.SimpleTextHolder> rowClickListener);
+      OnModelClickListener<SimpleEditTextModel, SimpleTextModel.SimpleTextHolder> rowClickListener);
 
   SimpleEditTextModelBuilder key(CharSequence key);
 }

@@ -151,7 +151,7 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         binding.k()
     }
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate<ThreadEdgeItemBinding>(LayoutInflater.from(parent.context), R.layout.item_inbox_model_group, parent, false)
         binding.swipeLayout.l(object : SimpleSwipeListener() {
             override fun onUpdate(layout: SwipeLayout?, leftOffset: Int, topOffset: Int) {
@@ -188,21 +188,21 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         return binding.root
     }
 
-    override fun F1(holder: ModelGroupHolder) {
-        super.F1(holder)
+    override fun bind(holder: ModelGroupHolder) {
+        super.bind(holder)
         bindGroup(holder)
     }
 
     /**
      * Rebinds fully on partial updates too, so no field is left stale.
      */
-    override fun G1(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
-        super.G1(holder, previouslyBoundModel)
+    override fun bind(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
+        super.bind(holder, previouslyBoundModel)
         bindGroup(holder)
     }
 
-    override fun e2(holder: ModelGroupHolder) {
-        super.e2(holder)
+    override fun unbind(holder: ModelGroupHolder) {
+        super.unbind(holder)
         ViewUtils.clearClickTarget(holder.h())
     }
 

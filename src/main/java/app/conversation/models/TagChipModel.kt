@@ -19,13 +19,13 @@ abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipHolder>()
     lateinit var text: String
     var tagType: ConversationDetail.TagType = ConversationDetail.TagType.CONVERSATION_TAG
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         return DataBindingUtil.inflate<ChipBinding>(LayoutInflater.from(parent.context), R.layout.tag_chip, parent, false)
             .root
     }
 
-    override fun F1(holder: TagChipHolder) {
-        super.F1(holder)
+    override fun bind(holder: TagChipHolder) {
+        super.bind(holder)
         holder.binding.text = text
         // The when covers every TagType, so adding a new type fails compilation until an icon is
         // chosen.

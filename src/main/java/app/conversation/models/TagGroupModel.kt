@@ -36,15 +36,15 @@ abstract class TagGroupModel(models: List<EpoxyModel<*>>) : EpoxyModelGroup(R.la
 
     }
 
-    override fun F1(holder: ModelGroupHolder) {
+    override fun bind(holder: ModelGroupHolder) {
         // The group root is expected to be a TagsLayout; any other root fails this cast.
-        super.F1(holder)
+        super.bind(holder)
         (holder.h() as TagsLayout).setEllipsisCallbackProvider(ellipsisCallbackProvider)
     }
 
-    override fun e2(holder: ModelGroupHolder) {
+    override fun unbind(holder: ModelGroupHolder) {
         // Clears the provider on unbind so a recycled view does not report to this model.
-        super.e2(holder)
+        super.unbind(holder)
         (holder.h() as TagsLayout).setEllipsisCallbackProvider(null)
     }
 

@@ -21,13 +21,13 @@ abstract class ThreadFooterModel : EpoxyModelWithHolder<ThreadFooterModel.Thread
     lateinit var text: String
     lateinit var onTap: View.OnClickListener
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         return DataBindingUtil.inflate<TextValueBinding2>(LayoutInflater.from(parent.context), R.layout.list_item_thread_footer, parent, false)
             .root
     }
 
-    override fun F1(holder: ThreadFooterHolder) {
-        super.F1(holder)
+    override fun bind(holder: ThreadFooterHolder) {
+        super.bind(holder)
         holder.binding.text = text
         val target = holder.binding.root
         ViewUtils.setClickTarget(holder.binding.root, target, onTap)
@@ -35,9 +35,9 @@ abstract class ThreadFooterModel : EpoxyModelWithHolder<ThreadFooterModel.Thread
         holder.binding.k()
     }
 
-    override fun e2(holder: ThreadFooterHolder) {
+    override fun unbind(holder: ThreadFooterHolder) {
         // Calls n2 rather than e2 on the parent, then removes the click target set in F1.
-        super.n2(holder)
+        super.unbind(holder)
         ViewUtils.clearClickTarget(holder.binding.root)
     }
 

@@ -41,8 +41,8 @@ abstract class EditImageModel : EpoxyModelWithHolder<EditImageModel.EditImageHol
      * Attributes are copied into the binding before binding.k() is called; imageSize is passed as
      * the placeholder.
      */
-    override fun F1(holder: EditImageHolder) {
-        super.F1(holder)
+    override fun bind(holder: EditImageHolder) {
+        super.bind(holder)
         val binding = holder.binding
         binding.image = imageRequest
         binding.placeholder = imageSize
@@ -53,8 +53,8 @@ abstract class EditImageModel : EpoxyModelWithHolder<EditImageModel.EditImageHol
     /**
      * Undoes the click wiring from F1, so a recycled view does not keep this model's listener.
      */
-    override fun n2(holder: EditImageHolder) {
-        super.n2(holder)
+    override fun unbind(holder: EditImageHolder) {
+        super.unbind(holder)
         ViewUtils.unbindClick(holder.binding.root)
     }
 

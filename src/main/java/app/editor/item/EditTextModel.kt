@@ -80,8 +80,8 @@ abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.EditTextHolder
         return binding.root
     }
 
-    override fun F1(holder: EditTextHolder) {
-        super.F1(holder)
+    override fun bind(holder: EditTextHolder) {
+        super.bind(holder)
         val binding = holder.binding
         binding.text.imeOptions = EditorInfo.IME_NULL
         text?.let { binding.text.setText(it) }
@@ -125,8 +125,8 @@ abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.EditTextHolder
         binding.k()
     }
 
-    override fun n2(holder: EditTextHolder) {
-        super.n2(holder)
+    override fun unbind(holder: EditTextHolder) {
+        super.unbind(holder)
         // Commits before unbinding, so edits made without a focus change still reach onTextChanged
         // when the view goes away.
         commitText(holder.binding)

@@ -25,7 +25,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
   /**
    * attachToParent is false because the list adapter attaches the row view itself.
    */
-  override fun I1(parent: ViewGroup): View {
+  override fun buildView(parent: ViewGroup): View {
     val binding = DataBindingUtil.inflate<TitleTextBinding>(
       LayoutInflater.from(parent.context),
       R.layout.item_auto_responder,
@@ -36,8 +36,8 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
     return binding.root
   }
 
-  override fun F1(holder: ViewHolder) {
-    super.F1(holder)
+  override fun bind(holder: ViewHolder) {
+    super.bind(holder)
     val binding = holder.binding
 
     binding.description = normeMex.title
@@ -91,7 +91,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
   }
 
   open fun unbind(holder: ViewHolder) {
-    super.n2(holder)
+    super.unbind(holder)
 
     ViewUtils.c(holder.binding.root)
   }
@@ -99,7 +99,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
   class ViewHolder : BaseViewHolder() {
     lateinit var binding: TitleTextBinding
 
-    override fun b(itemView: View) {
+    override fun bindView(itemView: View) {
       super.b(itemView)
       // Throws if the item view has no data binding attached.
       this.binding = DataBindingUtil.a<TitleTextBinding>(itemView)!!

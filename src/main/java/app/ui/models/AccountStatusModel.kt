@@ -7,7 +7,7 @@ import androidx.databinding.g_2
 import app.binding.ThreeTextBinding2
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
@@ -18,8 +18,8 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
     /**
      * Labels fill in reverse: title goes to thirdLabel and status to firstLabel.
      */
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         val wa = holder.binding
         wa.thirdLabel = title
         wa.secondLabel = subtitle
@@ -31,15 +31,15 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
         wa.k()
     }
 
-    override fun e2(holder: Holder) {
-        super.n2(holder)
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
         ViewUtils.clearListeners(holder.binding.root)
     }
 
     @EpoxyAttribute
     var clickListener: View.OnClickListener? = null
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val binding: ThreeTextBinding2 = g_2.h(
             LayoutInflater.from(parent.context),
             R.layout.item_account_status,
@@ -61,7 +61,7 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
 
         lateinit var binding: ThreeTextBinding2
 
-        override fun b(itemView: View) {
+        override fun bindView(itemView: View) {
             super.b(itemView)
             binding = g_2.a(itemView)!!
         }

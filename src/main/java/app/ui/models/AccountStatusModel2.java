@@ -2,37 +2,37 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Model for the account status row; title, subtitle and status are plain fields written by the
  * chained setters.
  */
-public class AccountStatusModel2 extends AccountStatusModel implements c0_2<AccountStatusModel.Holder>, AccountStatusModelBuilder {
-    private v0_2<AccountStatusModel2, Holder> onBoundListener;
-    private z0_2<AccountStatusModel2, Holder> onUnboundListener;
+public class AccountStatusModel2 extends AccountStatusModel implements GeneratedModel<AccountStatusModel.Holder>, AccountStatusModelBuilder {
+    private OnModelBoundListener<AccountStatusModel2, Holder> onBoundListener;
+    private OnModelUnboundListener<AccountStatusModel2, Holder> onUnboundListener;
 
     /**
      * Each property setter calls Y1 before writing its field, but setKey does not.
      */
     public AccountStatusModel2 setSubtitle(String str) {
-        Y1();
+        onMutation();
         this.subtitle = str;
         return this;
     }
 
     public AccountStatusModel2 setTitle(String str) {
-        Y1();
+        onMutation();
         this.title = str;
         return this;
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_account_status;
     }
 
@@ -91,10 +91,10 @@ public class AccountStatusModel2 extends AccountStatusModel implements c0_2<Acco
     }
 
     @Override
-    public void e2(Holder holder) {
-        super.e2(holder);
+    public void unbind(Holder holder) {
+        super.unbind(holder);
         if (this.onUnboundListener != null) {
-            this.onUnboundListener.a(this, holder);
+            this.onUnboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -116,36 +116,36 @@ public class AccountStatusModel2 extends AccountStatusModel implements c0_2<Acco
     }
 
     @Override
-    protected Holder j2(ViewParent viewParent) {
+    protected Holder createNewHolder(ViewParent viewParent) {
         return new Holder();
     }
 
     @Override
-    public void S(Holder holder, int i) {
+    public void handlePostBind(Holder holder, int i) {
         if (this.onBoundListener != null) {
-            this.onBoundListener.a(this, holder, i);
+            this.onBoundListener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int i) {
     }
 
     @Override
-    public AccountStatusModel2 Q1(long j) {
-        super.Q1(j);
+    public AccountStatusModel2 id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public AccountStatusModel2 setKey(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public AccountStatusModel2 setStatus(String str) {
-        Y1();
+        onMutation();
         this.status = str;
         return this;
     }

@@ -7,7 +7,7 @@ import androidx.databinding.g_2
 import app.binding.ItemAnnouncementCardBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.utils.AccessibilityUtils
@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.toStyledText
 @EpoxyModelClass
 abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val binding: ItemAnnouncementCardBinding = g_2.h(
             LayoutInflater.from(parent.context),
             R.layout.item_announcement_card,
@@ -31,8 +31,8 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
         return binding.root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
 
         val a = card
         val cb = holder.binding
@@ -56,8 +56,8 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
         cb.k()
     }
 
-    override fun e2(holder: Holder) {
-        super.n2(holder)
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
         ViewUtils.clearListeners(holder.binding.root)
     }
 
@@ -74,7 +74,7 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
 
         lateinit var binding: ItemAnnouncementCardBinding
 
-        override fun b(itemView: View) {
+        override fun bindView(itemView: View) {
             super.b(itemView)
             binding = g_2.a(itemView)!!
         }

@@ -15,7 +15,7 @@ abstract class ContentBindingModel : TogglableItem<ContentBindingModel.Holder>()
     class Holder : BaseViewHolder() {
         lateinit var binding: ProgressMessageBinding
 
-        override fun b(itemView: View) {
+        override fun bindView(itemView: View) {
             super.b(itemView)
             binding = g_2.a(itemView)!!
         }

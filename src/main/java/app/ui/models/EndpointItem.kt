@@ -50,8 +50,8 @@ abstract class EndpointItem : EpoxyModelWithHolder<EndpointItem.EndpointHolder>(
         return binding.root
     }
 
-    override fun F1(holder: EndpointHolder) {
-        super.F1(holder)
+    override fun bind(holder: EndpointHolder) {
+        super.bind(holder)
         val binding = holder.binding
         binding.label = label
         binding.primaryText = endpoint
@@ -66,8 +66,8 @@ abstract class EndpointItem : EpoxyModelWithHolder<EndpointItem.EndpointHolder>(
         binding.k()
     }
 
-    override fun n2(holder: EndpointHolder) {
-        super.n2(holder)
+    override fun unbind(holder: EndpointHolder) {
+        super.unbind(holder)
         ViewUtils.clearClickListener(holder.binding.root)
     }
 

@@ -36,8 +36,8 @@ abstract class FooterItem : EpoxyModelWithHolder<FooterItem.FooterHolder>(), Div
         return binding.root
     }
 
-    override fun F1(holder: FooterHolder) {
-        super.F1(holder)
+    override fun bind(holder: FooterHolder) {
+        super.bind(holder)
         val binding = holder.binding
         binding.titleView.text = text
         // Runs after the text is set, so any accessibility settings are based on the current text.

@@ -47,8 +47,8 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
         return binding.root
     }
 
-    override fun F1(holder: HeaderHolder) {
-        super.F1(holder)
+    override fun bind(holder: HeaderHolder) {
+        super.bind(holder)
         val binding = holder.binding
         binding.caption = label
         // The compound drawables are only removed here and are never restored in this method.
@@ -69,8 +69,8 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
         binding.k()
     }
 
-    override fun n2(holder: HeaderHolder) {
-        super.n2(holder)
+    override fun unbind(holder: HeaderHolder) {
+        super.unbind(holder)
         // Clears the listeners set up against the root, both the row's and the icon's.
         ViewUtils.clearClickListener(holder.binding.root)
     }

@@ -2,27 +2,27 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Model for the linear progress row; equality rests only on the superclass, listener presence and
  * drawDivider.
  */
-public class LoadingModel extends ContentBindingModel implements c0_2<ContentBindingModel.Holder>, LinearProgressModelBuilder {
-    private v0_2<LoadingModel, Holder> onBoundListener;
-    private z0_2<LoadingModel, Holder> onUnboundListener;
+public class LoadingModel extends ContentBindingModel implements GeneratedModel<ContentBindingModel.Holder>, LinearProgressModelBuilder {
+    private OnModelBoundListener<LoadingModel, Holder> onBoundListener;
+    private OnModelUnboundListener<LoadingModel, Holder> onUnboundListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_linear_progress;
     }
 
     @Override
-    public void z1(b0_2 viewHolder, Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int i) {
     }
 
     @Override
@@ -59,13 +59,13 @@ public class LoadingModel extends ContentBindingModel implements c0_2<ContentBin
     }
 
     @Override
-    protected Holder j2(ViewParent viewParent) {
+    protected Holder createNewHolder(ViewParent viewParent) {
         return new Holder();
     }
 
     @Override
-    public LoadingModel Q1(long j) {
-        super.Q1(j);
+    public LoadingModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -80,24 +80,24 @@ public class LoadingModel extends ContentBindingModel implements c0_2<ContentBin
     }
 
     @Override
-    public void S(Holder holder, int i) {
+    public void handlePostBind(Holder holder, int i) {
         if (this.onBoundListener != null) {
-            this.onBoundListener.a(this, holder, i);
+            this.onBoundListener.onModelBound(this, holder, i);
         }
     }
 
     @Override
     public LoadingModel setKey(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void e2(Holder holder) {
+    public void unbind(Holder holder) {
         // The superclass unbindHolder runs before the unbound listener is notified.
         super.unbindHolder(holder);
         if (this.onUnboundListener != null) {
-            this.onUnboundListener.a(this, holder);
+            this.onUnboundListener.onModelUnbound(this, holder);
         }
     }
 }

@@ -64,8 +64,8 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
     @EpoxyAttribute
     var clickListener: View.OnClickListener? = null
 
-    override fun e2(holder: Holder) {
-        super.n2(holder)
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
         ViewUtils.clearListeners(holder.textView)
     }
 
@@ -74,7 +74,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
      */
     private val markdownRenderer by lazy { MarkdownRenderer.create(MessengerApplication.getInstance()) }
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val binding: SummaryBaseBinding = g_2.h(
             LayoutInflater.from(parent.context),
             R.layout.item_text_markdown,
@@ -84,8 +84,8 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
         return binding.root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
 
         d1_2.I0(holder.textView, transitionName)
 

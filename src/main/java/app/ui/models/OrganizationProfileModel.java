@@ -2,88 +2,88 @@ package app.ui.models;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Row model for the text-with-icon-and-CTA layout; every setter returns this for chaining.
  */
-public class OrganizationProfileModel extends TextWithIconCtaModel implements c0_2<TextWithIconCtaModel.Holder>, TextWithIconCtaModelBuilder {
-    private v0_2<OrganizationProfileModel, Holder> onBoundListener;
-    private z0_2<OrganizationProfileModel, Holder> onUnboundListener;
+public class OrganizationProfileModel extends TextWithIconCtaModel implements GeneratedModel<TextWithIconCtaModel.Holder>, TextWithIconCtaModelBuilder {
+    private OnModelBoundListener<OrganizationProfileModel, Holder> onBoundListener;
+    private OnModelUnboundListener<OrganizationProfileModel, Holder> onUnboundListener;
 
     @Override
-    protected Holder j2(ViewParent viewParent) {
+    protected Holder createNewHolder(ViewParent viewParent) {
         return new Holder();
     }
 
     @Override
-    public void S(Holder holder, int i) {
+    public void handlePostBind(Holder holder, int i) {
         if (this.onBoundListener != null) {
-            this.onBoundListener.a(this, holder, i);
+            this.onBoundListener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int i) {
     }
 
     @Override
     public OrganizationProfileModel icon(Integer num) {
-        Y1();
+        onMutation();
         super.setIcon(num);
         return this;
     }
 
     @Override
-    public OrganizationProfileModel Q1(long j) {
-        super.Q1(j);
+    public OrganizationProfileModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
     public OrganizationProfileModel setKey(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public OrganizationProfileModel onTap(x0_2<OrganizationProfileModel, Holder> listener) {
-        Y1();
+    public OrganizationProfileModel onTap(OnModelClickListener<OrganizationProfileModel, Holder> listener) {
+        onMutation();
         // A null listener clears onTap rather than being wrapped in g1_2.
         if (listener == null) {
             super.setOnTap(null);
             return this;
         }
-        super.setOnTap(new g1_2(listener));
+        super.setOnTap(new WrappedEpoxyModelClickListener(listener));
         return this;
     }
 
     @Override
-    public OrganizationProfileModel onTapCta(x0_2<OrganizationProfileModel, Holder> listener) {
-        Y1();
+    public OrganizationProfileModel onTapCta(OnModelClickListener<OrganizationProfileModel, Holder> listener) {
+        onMutation();
         // Same null handling as onTap, applied to the CTA tap handler.
         if (listener == null) {
             super.setOnTapCta(null);
             return this;
         }
-        super.setOnTapCta(new g1_2(listener));
+        super.setOnTapCta(new WrappedEpoxyModelClickListener(listener));
         return this;
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_text_with_icon_cta;
     }
 
     @Override
     public OrganizationProfileModel text(String str) {
-        Y1();
+        onMutation();
         // text is written to the field directly, while icon and ctaText go through the superclass
         // setters.
         this.text = str;
@@ -92,17 +92,17 @@ public class OrganizationProfileModel extends TextWithIconCtaModel implements c0
 
     @Override
     public OrganizationProfileModel ctaText(String str) {
-        Y1();
+        onMutation();
         super.setCtaText(str);
         return this;
     }
 
     @Override
-    public void e2(Holder holder) {
+    public void unbind(Holder holder) {
         // The superclass unbind runs before the unbound listener is told.
-        super.e2(holder);
+        super.unbind(holder);
         if (this.onUnboundListener != null) {
-            this.onUnboundListener.a(this, holder);
+            this.onUnboundListener.onModelUnbound(this, holder);
         }
     }
 

@@ -31,8 +31,8 @@ abstract class SoftphoneBannerItem : EpoxyModelWithHolder<SoftphoneBannerItem.So
         return binding.root
     }
 
-    override fun F1(holder: SoftphoneBannerHolder) {
-        super.F1(holder)
+    override fun bind(holder: SoftphoneBannerHolder) {
+        super.bind(holder)
         val binding = holder.binding
         // The root is passed as the first argument, matching the clearClickListener(root) call
         // used when the row is released.
@@ -40,8 +40,8 @@ abstract class SoftphoneBannerItem : EpoxyModelWithHolder<SoftphoneBannerItem.So
         binding.k()
     }
 
-    override fun n2(holder: SoftphoneBannerHolder) {
-        super.n2(holder)
+    override fun unbind(holder: SoftphoneBannerHolder) {
+        super.unbind(holder)
         // This releases the listeners set up against the root, so a recycled banner does not keep
         // an old callback.
         ViewUtils.clearClickListener(holder.binding.root)

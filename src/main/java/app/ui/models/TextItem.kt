@@ -60,8 +60,8 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
     private val defaultTextSize = 15f
     private val defaultFontFamily = "roboto-regular"
 
-    override fun n2(holder: TextHolder) {
-        super.n2(holder)
+    override fun unbind(holder: TextHolder) {
+        super.unbind(holder)
         ViewUtils.clearClickListener(holder.textView)
     }
 
@@ -75,8 +75,8 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
         return binding.root
     }
 
-    override fun F1(holder: TextHolder) {
-        super.F1(holder)
+    override fun bind(holder: TextHolder) {
+        super.bind(holder)
         ViewCompat.setTransitionName(holder.textView, transitionName)
         holder.textView.apply {
             val context = this.context

@@ -1,8 +1,8 @@
 package app.ui.models;
 
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Chainable setup for TextWithIconModel2, including bind, unbind and tap listeners and a boxed
@@ -11,13 +11,13 @@ import com.airbnb.epoxy.z0_2;
 public interface TextWithIconBuilder {
     TextWithIconBuilder setKey(CharSequence charSequence);
 
-    TextWithIconBuilder onTap(x0_2<TextWithIconModel2, TextWithIconModel.Holder> listener);
+    TextWithIconBuilder onTap(OnModelClickListener<TextWithIconModel2, TextWithIconModel.Holder> listener);
 
-    TextWithIconBuilder onBind(v0_2<TextWithIconModel2, TextWithIconModel.Holder> listener);
+    TextWithIconBuilder onBind(OnModelBoundListener<TextWithIconModel2, TextWithIconModel.Holder> listener);
 
     TextWithIconBuilder setTextSizeSp(Integer num);
 
     TextWithIconBuilder text(String str);
 
-    TextWithIconBuilder onUnbind(z0_2<TextWithIconModel2, TextWithIconModel.Holder> listener);
+    TextWithIconBuilder onUnbind(OnModelUnboundListener<TextWithIconModel2, TextWithIconModel.Holder> listener);
 }

@@ -1,17 +1,17 @@
 package app.ui.models;
 
-import com.airbnb.epoxy.x0_2;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Chainable setup for OrganizationProfileModel; onTap and onTapCta take separate listeners for the
  * row and its CTA.
  */
 public interface TextWithIconCtaModelBuilder {
-    TextWithIconCtaModelBuilder onTapCta(x0_2<OrganizationProfileModel, TextWithIconCtaModel.Holder> listener);
+    TextWithIconCtaModelBuilder onTapCta(OnModelClickListener<OrganizationProfileModel, TextWithIconCtaModel.Holder> listener);
 
     TextWithIconCtaModelBuilder setKey(CharSequence charSequence);
 
-    TextWithIconCtaModelBuilder onTap(x0_2<OrganizationProfileModel, TextWithIconCtaModel.Holder> listener);
+    TextWithIconCtaModelBuilder onTap(OnModelClickListener<OrganizationProfileModel, TextWithIconCtaModel.Holder> listener);
 
     TextWithIconCtaModelBuilder icon(Integer num);
 

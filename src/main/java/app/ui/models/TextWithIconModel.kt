@@ -10,7 +10,7 @@ import app.binding.ImageTextBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
-import com.airbnb.epoxy.x_2
+import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
@@ -25,7 +25,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
     class Holder : BaseViewHolder() {
         lateinit var binding: ImageTextBinding
 
-        override fun b(itemView: View) {
+        override fun bindView(itemView: View) {
             super.b(itemView)
             binding = g_2.a(itemView)!!
         }
@@ -49,7 +49,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
     @EpoxyAttribute
     var clickListener: View.OnClickListener? = null
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val binding: ImageTextBinding = g_2.h(
             LayoutInflater.from(parent.context),
             R.layout.item_text_with_icon,
@@ -60,8 +60,8 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
         return binding.root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         holder.binding.text = text
         // Resource 0 clears any image left from a recycled row when there is no icon.
         holder.binding.icon.setImageResource(
@@ -86,8 +86,8 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
         holder.binding.k()
     }
 
-    override fun e2(holder: Holder) {
-        super.n2(holder)
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
         ViewUtils.clearListeners(holder.binding.root)
     }
 }

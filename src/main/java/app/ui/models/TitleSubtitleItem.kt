@@ -47,8 +47,8 @@ abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleS
         return viewBinding.root
     }
 
-    override fun F1(holder: TitleSubtitleHolder) {
-        super.F1(holder)
+    override fun bind(holder: TitleSubtitleHolder) {
+        super.bind(holder)
         val binding = holder.binding
         binding.title = title
         binding.subtitle = subtitle
@@ -71,8 +71,8 @@ abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleS
         binding.k()
     }
 
-    override fun n2(holder: TitleSubtitleHolder) {
-        super.n2(holder)
+    override fun unbind(holder: TitleSubtitleHolder) {
+        super.unbind(holder)
         ViewUtils.clearClickListener(holder.binding.root)
     }
 

@@ -2,21 +2,21 @@ package app.visit.review;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Title card model; equality and hash cover only the text and whether each listener is null.
  */
-public class CardTitleModel extends VisitCardTitleModel implements c0_2<VisitCardTitleModel.Holder> {
-    private z0_2<CardTitleModel, VisitCardTitleModel.Holder> onBindListener;
-    private v0_2<CardTitleModel, VisitCardTitleModel.Holder> onVisibilityChangedListener;
+public class CardTitleModel extends VisitCardTitleModel implements GeneratedModel<VisitCardTitleModel.Holder> {
+    private OnModelUnboundListener<CardTitleModel, VisitCardTitleModel.Holder> onBindListener;
+    private OnModelBoundListener<CardTitleModel, VisitCardTitleModel.Holder> onVisibilityChangedListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_visit_card_title;
     }
 
@@ -54,25 +54,25 @@ public class CardTitleModel extends VisitCardTitleModel implements c0_2<VisitCar
     }
 
     @Override
-    protected VisitCardTitleModel.Holder j2(ViewParent viewParent) {
+    protected VisitCardTitleModel.Holder createNewHolder(ViewParent viewParent) {
         return new VisitCardTitleModel.Holder();
     }
 
     @Override
-    public void S(VisitCardTitleModel.Holder holder, int i) {
-        v0_2<CardTitleModel, VisitCardTitleModel.Holder> listener = this.onVisibilityChangedListener;
+    public void handlePostBind(VisitCardTitleModel.Holder holder, int i) {
+        OnModelBoundListener<CardTitleModel, VisitCardTitleModel.Holder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, VisitCardTitleModel.Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, VisitCardTitleModel.Holder holder, int i) {
     }
 
     @Override
-    public CardTitleModel Q1(long j) {
-        super.Q1(j);
+    public CardTitleModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -82,24 +82,24 @@ public class CardTitleModel extends VisitCardTitleModel implements c0_2<VisitCar
     }
 
     public CardTitleModel setSubtitle(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     public CardTitleModel setText(String str) {
         // Y1() comes before the change; setSubtitle skips it.
-        Y1();
+        onMutation();
         this.text = str;
         return this;
     }
 
     @Override
-    public void e2(VisitCardTitleModel.Holder holder) {
+    public void unbind(VisitCardTitleModel.Holder holder) {
         // Binding goes through n2 rather than super.e2, then the bind listener runs after it.
-        super.n2(holder);
-        z0_2<CardTitleModel, VisitCardTitleModel.Holder> listener = this.onBindListener;
+        super.unbind(holder);
+        OnModelUnboundListener<CardTitleModel, VisitCardTitleModel.Holder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 }

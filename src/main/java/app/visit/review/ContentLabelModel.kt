@@ -33,8 +33,8 @@ abstract class ContentLabelModel : EpoxyModelWithHolder<ContentLabelModel.Holder
         ).root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         // Copied to a local before apply, since within apply text refers to the binding's
         // property, not the model's.
         val mText = text

@@ -1,10 +1,10 @@
 package app.visit.review;
 
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.r0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.List;
 
@@ -12,31 +12,31 @@ import java.util.List;
  * Model for a group of sub-item models. The bind and unbind listeners are optional and may stay
  * null.
  */
-public class ErrorSnackbar extends VisitReviewSubtimesGroupModel implements GeneratedModel<r0_2> {
-    private v0_2<ErrorSnackbar, r0_2> onBindListener;
-    private z0_2<ErrorSnackbar, r0_2> onUnbindListener;
+public class ErrorSnackbar extends VisitReviewSubtimesGroupModel implements GeneratedModel<ModelGroupHolder> {
+    private OnModelBoundListener<ErrorSnackbar, ModelGroupHolder> onBindListener;
+    private OnModelUnboundListener<ErrorSnackbar, ModelGroupHolder> onUnbindListener;
 
-    public ErrorSnackbar(List<? extends com.airbnb.epoxy.u_2<?>> models) {
+    public ErrorSnackbar(List<? extends com.airbnb.epoxy.EpoxyModel<?>> models) {
         super(models);
     }
 
     @Override
-    public void z1(b0_2 modelView, r0_2 subItemsGroup, int position) {}
+    public void handlePreBind(EpoxyViewHolder modelView, ModelGroupHolder subItemsGroup, int position) {}
 
     @Override
-    public ErrorSnackbar Q1(long id) {
-        super.Q1(id);
+    public ErrorSnackbar id(long id) {
+        super.id(id);
         return this;
     }
 
     public ErrorSnackbar setTitle(CharSequence title) {
-        super.R1(title);
+        super.id(title);
         return this;
     }
 
     @Override
-    public ErrorSnackbar W1(int spanSizeOverride) {
-        super.W1(spanSizeOverride);
+    public ErrorSnackbar layout(int spanSizeOverride) {
+        super.layout(spanSizeOverride);
         return this;
     }
 
@@ -85,18 +85,18 @@ public class ErrorSnackbar extends VisitReviewSubtimesGroupModel implements Gene
     }
 
     @Override
-    public void e2(r0_2 holder) {
+    public void unbind(ModelGroupHolder holder) {
         // The parent unbind runs before the listener sees the holder.
-        super.e2(holder);
+        super.unbind(holder);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void S(r0_2 holder, int position) {
+    public void handlePostBind(ModelGroupHolder holder, int position) {
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
     }
 }

@@ -2,22 +2,22 @@ package app.visit.review;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Checklist row model; equality covers the text, the checked flag and whether each listener is
  * null.
  */
-public class ItemCheckModel extends VisitReviewCheckModel implements c0_2<VisitReviewCheckModel.Holder> {
-    private z0_2<ItemCheckModel, VisitReviewCheckModel.Holder> onBindListener;
-    private v0_2<ItemCheckModel, VisitReviewCheckModel.Holder> onVisibilityChangedListener;
+public class ItemCheckModel extends VisitReviewCheckModel implements GeneratedModel<VisitReviewCheckModel.Holder> {
+    private OnModelUnboundListener<ItemCheckModel, VisitReviewCheckModel.Holder> onBindListener;
+    private OnModelBoundListener<ItemCheckModel, VisitReviewCheckModel.Holder> onVisibilityChangedListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_visit_review_check;
     }
 
@@ -59,13 +59,13 @@ public class ItemCheckModel extends VisitReviewCheckModel implements c0_2<VisitR
 
     public ItemCheckModel checked(boolean z) {
         // Y1() runs before the checked state changes.
-        Y1();
+        onMutation();
         super.setChecked(z);
         return this;
     }
 
     @Override
-    protected VisitReviewCheckModel.Holder j2(ViewParent viewParent) {
+    protected VisitReviewCheckModel.Holder createNewHolder(ViewParent viewParent) {
         return new VisitReviewCheckModel.Holder();
     }
 
@@ -76,41 +76,41 @@ public class ItemCheckModel extends VisitReviewCheckModel implements c0_2<VisitR
     }
 
     @Override
-    public void S(VisitReviewCheckModel.Holder holder, int i) {
-        v0_2<ItemCheckModel, VisitReviewCheckModel.Holder> listener = this.onVisibilityChangedListener;
+    public void handlePostBind(VisitReviewCheckModel.Holder holder, int i) {
+        OnModelBoundListener<ItemCheckModel, VisitReviewCheckModel.Holder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, VisitReviewCheckModel.Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, VisitReviewCheckModel.Holder holder, int i) {
     }
 
     @Override
-    public ItemCheckModel Q1(long j) {
-        super.Q1(j);
+    public ItemCheckModel id(long j) {
+        super.id(j);
         return this;
     }
 
     public ItemCheckModel setSubtitle(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     public ItemCheckModel setText(String str) {
-        Y1();
+        onMutation();
         this.text = str;
         return this;
     }
 
     @Override
-    public void e2(VisitReviewCheckModel.Holder holder) {
+    public void unbind(VisitReviewCheckModel.Holder holder) {
         // n2 binds the base state, and the bind listener runs afterwards with the same holder.
-        super.n2(holder);
-        z0_2<ItemCheckModel, VisitReviewCheckModel.Holder> listener = this.onBindListener;
+        super.unbind(holder);
+        OnModelUnboundListener<ItemCheckModel, VisitReviewCheckModel.Holder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 }

@@ -2,21 +2,21 @@ package app.visit.review;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Label row model; the click listener counts toward equality only by whether it is null.
  */
-public class ItemContentLabelModel extends ContentLabelModel implements c0_2<ContentLabelModel.Holder> {
-    private z0_2<ItemContentLabelModel, ContentLabelModel.Holder> onBindListener;
-    private v0_2<ItemContentLabelModel, ContentLabelModel.Holder> onVisibilityChangedListener;
+public class ItemContentLabelModel extends ContentLabelModel implements GeneratedModel<ContentLabelModel.Holder> {
+    private OnModelUnboundListener<ItemContentLabelModel, ContentLabelModel.Holder> onBindListener;
+    private OnModelBoundListener<ItemContentLabelModel, ContentLabelModel.Holder> onVisibilityChangedListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_content_label;
     }
 
@@ -58,20 +58,20 @@ public class ItemContentLabelModel extends ContentLabelModel implements c0_2<Con
     }
 
     @Override
-    protected ContentLabelModel.Holder j2(ViewParent viewParent) {
+    protected ContentLabelModel.Holder createNewHolder(ViewParent viewParent) {
         return new ContentLabelModel.Holder();
     }
 
     @Override
-    public void S(ContentLabelModel.Holder holder, int i) {
-        v0_2<ItemContentLabelModel, ContentLabelModel.Holder> listener = this.onVisibilityChangedListener;
+    public void handlePostBind(ContentLabelModel.Holder holder, int i) {
+        OnModelBoundListener<ItemContentLabelModel, ContentLabelModel.Holder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, ContentLabelModel.Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, ContentLabelModel.Holder holder, int i) {
     }
 
     @Override
@@ -80,30 +80,30 @@ public class ItemContentLabelModel extends ContentLabelModel implements c0_2<Con
     }
 
     @Override
-    public ItemContentLabelModel Q1(long j) {
-        super.Q1(j);
+    public ItemContentLabelModel id(long j) {
+        super.id(j);
         return this;
     }
 
     public ItemContentLabelModel setSubtitle(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     public ItemContentLabelModel setText(String str) {
         // Y1() runs before the text changes; setSubtitle skips it.
-        Y1();
+        onMutation();
         this.text = str;
         return this;
     }
 
     @Override
-    public void e2(ContentLabelModel.Holder holder) {
+    public void unbind(ContentLabelModel.Holder holder) {
         // Binding goes through n2, then the optional bind listener runs.
-        super.n2(holder);
-        z0_2<ItemContentLabelModel, ContentLabelModel.Holder> listener = this.onBindListener;
+        super.unbind(holder);
+        OnModelUnboundListener<ItemContentLabelModel, ContentLabelModel.Holder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.visit.review;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection;
 import com.zalrelin.messenger.utils.ImageRequest;
@@ -16,74 +16,74 @@ import com.zalrelin.messenger.utils.ImageRequest;
  * Media row model; the image and media are compared by value, while the click listener is compared
  * only by whether it is null.
  */
-public class ItemMediaModel extends VisitReviewMediaModel implements c0_2<VisitReviewMediaModel.Holder> {
-    private z0_2<ItemMediaModel, VisitReviewMediaModel.Holder> onBindListener;
-    private v0_2<ItemMediaModel, VisitReviewMediaModel.Holder> onVisibilityChangedListener;
+public class ItemMediaModel extends VisitReviewMediaModel implements GeneratedModel<VisitReviewMediaModel.Holder> {
+    private OnModelUnboundListener<ItemMediaModel, VisitReviewMediaModel.Holder> onBindListener;
+    private OnModelBoundListener<ItemMediaModel, VisitReviewMediaModel.Holder> onVisibilityChangedListener;
 
     @Override
-    public void e2(VisitReviewMediaModel.Holder holder) {
+    public void unbind(VisitReviewMediaModel.Holder holder) {
         // Unlike the title models, binding calls super.e2 here.
-        super.e2(holder);
-        z0_2<ItemMediaModel, VisitReviewMediaModel.Holder> listener = this.onBindListener;
+        super.unbind(holder);
+        OnModelUnboundListener<ItemMediaModel, VisitReviewMediaModel.Holder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    protected VisitReviewMediaModel.Holder j2(ViewParent viewParent) {
+    protected VisitReviewMediaModel.Holder createNewHolder(ViewParent viewParent) {
         return new VisitReviewMediaModel.Holder();
     }
 
     @Override
-    public void S(VisitReviewMediaModel.Holder holder, int i) {
-        v0_2<ItemMediaModel, VisitReviewMediaModel.Holder> listener = this.onVisibilityChangedListener;
+    public void handlePostBind(VisitReviewMediaModel.Holder holder, int i) {
+        OnModelBoundListener<ItemMediaModel, VisitReviewMediaModel.Holder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, VisitReviewMediaModel.Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, VisitReviewMediaModel.Holder holder, int i) {
     }
 
     @Override
-    public ItemMediaModel Q1(long j) {
-        super.Q1(j);
+    public ItemMediaModel id(long j) {
+        super.id(j);
         return this;
     }
 
     public ItemMediaModel setSubtitle(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     public ItemMediaModel setImage(ImageRequest imageRequest) {
         // Y1() runs before each field write; setSubtitle skips it.
-        Y1();
+        onMutation();
         this.image = imageRequest;
         return this;
     }
 
     public ItemMediaModel setMedia(VisitReviewSubsection.Medium medium) {
-        Y1();
+        onMutation();
         this.media = medium;
         return this;
     }
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_visit_review_media;
     }
 
-    public ItemMediaModel setOnTap(x0_2<ItemMediaModel, VisitReviewMediaModel.Holder> listener) {
-        Y1();
+    public ItemMediaModel setOnTap(OnModelClickListener<ItemMediaModel, VisitReviewMediaModel.Holder> listener) {
+        onMutation();
         // A null listener clears the click listener; any other listener is wrapped in g1_2 before
         // it is stored.
         if (listener == null) {
             super.setClickListener(null);
         } else {
-            super.setClickListener(new g1_2<>(listener));
+            super.setClickListener(new WrappedEpoxyModelClickListener<>(listener));
         }
         return this;
     }

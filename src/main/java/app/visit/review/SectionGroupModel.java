@@ -1,39 +1,39 @@
 package app.visit.review;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.r0_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 import java.util.List;
 
 /**
  * Group model built from a list of child models; only listener presence is added to equality.
  */
-public class SectionGroupModel extends VisitReviewSectionGroupModel implements c0_2<r0_2> {
-    private z0_2<SectionGroupModel, r0_2> onBindListener;
-    private v0_2<SectionGroupModel, r0_2> onVisibilityChangedListener;
+public class SectionGroupModel extends VisitReviewSectionGroupModel implements GeneratedModel<ModelGroupHolder> {
+    private OnModelUnboundListener<SectionGroupModel, ModelGroupHolder> onBindListener;
+    private OnModelBoundListener<SectionGroupModel, ModelGroupHolder> onVisibilityChangedListener;
 
-    public SectionGroupModel(List<? extends u_2<?>> list) {
+    public SectionGroupModel(List<? extends EpoxyModel<?>> list) {
         // The child list goes straight to the superclass.
         super(list);
     }
 
     @Override
-    public void z1(b0_2 viewHolder, r0_2 holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, ModelGroupHolder holder, int i) {
     }
 
     @Override
-    public SectionGroupModel Q1(long j) {
-        super.Q1(j);
+    public SectionGroupModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public SectionGroupModel W1(int i) {
-        super.W1(i);
+    public SectionGroupModel layout(int i) {
+        super.layout(i);
         return this;
     }
 
@@ -71,19 +71,19 @@ public class SectionGroupModel extends VisitReviewSectionGroupModel implements c
     }
 
     @Override
-    public void e2(r0_2 holder) {
-        super.e2(holder);
-        z0_2<SectionGroupModel, r0_2> listener = this.onBindListener;
+    public void unbind(ModelGroupHolder holder) {
+        super.unbind(holder);
+        OnModelUnboundListener<SectionGroupModel, ModelGroupHolder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     @Override
-    public void S(r0_2 holder, int i) {
-        v0_2<SectionGroupModel, r0_2> listener = this.onVisibilityChangedListener;
+    public void handlePostBind(ModelGroupHolder holder, int i) {
+        OnModelBoundListener<SectionGroupModel, ModelGroupHolder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
     }
 }

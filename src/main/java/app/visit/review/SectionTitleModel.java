@@ -2,21 +2,21 @@ package app.visit.review;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Section title model; the text and listener presence make up its equality.
  */
-public class SectionTitleModel extends VisitSectionTitleModel implements c0_2<VisitSectionTitleModel.Holder>, SectionTitleModelBuilder {
-    private z0_2<SectionTitleModel, VisitSectionTitleModel.Holder> onBindListener;
-    private v0_2<SectionTitleModel, VisitSectionTitleModel.Holder> onVisibilityChangedListener;
+public class SectionTitleModel extends VisitSectionTitleModel implements GeneratedModel<VisitSectionTitleModel.Holder>, SectionTitleModelBuilder {
+    private OnModelUnboundListener<SectionTitleModel, VisitSectionTitleModel.Holder> onBindListener;
+    private OnModelBoundListener<SectionTitleModel, VisitSectionTitleModel.Holder> onVisibilityChangedListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_visit_section_title;
     }
 
@@ -54,25 +54,25 @@ public class SectionTitleModel extends VisitSectionTitleModel implements c0_2<Vi
     }
 
     @Override
-    protected VisitSectionTitleModel.Holder j2(ViewParent viewParent) {
+    protected VisitSectionTitleModel.Holder createNewHolder(ViewParent viewParent) {
         return new VisitSectionTitleModel.Holder();
     }
 
     @Override
-    public void S(VisitSectionTitleModel.Holder holder, int i) {
-        v0_2<SectionTitleModel, VisitSectionTitleModel.Holder> listener = this.onVisibilityChangedListener;
+    public void handlePostBind(VisitSectionTitleModel.Holder holder, int i) {
+        OnModelBoundListener<SectionTitleModel, VisitSectionTitleModel.Holder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, VisitSectionTitleModel.Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, VisitSectionTitleModel.Holder holder, int i) {
     }
 
     @Override
-    public SectionTitleModel Q1(long j) {
-        super.Q1(j);
+    public SectionTitleModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -83,25 +83,25 @@ public class SectionTitleModel extends VisitSectionTitleModel implements c0_2<Vi
 
     @Override
     public SectionTitleModel setSubtitle(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
     public SectionTitleModel text(String str) {
         // Y1() runs before the text changes.
-        Y1();
+        onMutation();
         this.text = str;
         return this;
     }
 
     @Override
-    public void e2(VisitSectionTitleModel.Holder holder) {
+    public void unbind(VisitSectionTitleModel.Holder holder) {
         // Binds through n2, then the optional bind listener runs.
-        super.n2(holder);
-        z0_2<SectionTitleModel, VisitSectionTitleModel.Holder> listener = this.onBindListener;
+        super.unbind(holder);
+        OnModelUnboundListener<SectionTitleModel, VisitSectionTitleModel.Holder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 }

@@ -2,21 +2,21 @@ package app.visit.review;
 
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
  * Subsection title model, laid out like SectionTitleModel but with a setText setter.
  */
-public class SubSectionTitleModel extends VisitSubsectionTitleModel implements c0_2<VisitSubsectionTitleModel.Holder> {
-    private z0_2<SubSectionTitleModel, VisitSubsectionTitleModel.Holder> onBindListener;
-    private v0_2<SubSectionTitleModel, VisitSubsectionTitleModel.Holder> onVisibilityChangedListener;
+public class SubSectionTitleModel extends VisitSubsectionTitleModel implements GeneratedModel<VisitSubsectionTitleModel.Holder> {
+    private OnModelUnboundListener<SubSectionTitleModel, VisitSubsectionTitleModel.Holder> onBindListener;
+    private OnModelBoundListener<SubSectionTitleModel, VisitSubsectionTitleModel.Holder> onVisibilityChangedListener;
 
     @Override
-    protected int J1() {
+    protected int getDefaultLayout() {
         return R.layout.item_visit_subsection_title;
     }
 
@@ -54,25 +54,25 @@ public class SubSectionTitleModel extends VisitSubsectionTitleModel implements c
     }
 
     @Override
-    protected VisitSubsectionTitleModel.Holder j2(ViewParent viewParent) {
+    protected VisitSubsectionTitleModel.Holder createNewHolder(ViewParent viewParent) {
         return new VisitSubsectionTitleModel.Holder();
     }
 
     @Override
-    public void S(VisitSubsectionTitleModel.Holder holder, int i) {
-        v0_2<SubSectionTitleModel, VisitSubsectionTitleModel.Holder> listener = this.onVisibilityChangedListener;
+    public void handlePostBind(VisitSubsectionTitleModel.Holder holder, int i) {
+        OnModelBoundListener<SubSectionTitleModel, VisitSubsectionTitleModel.Holder> listener = this.onVisibilityChangedListener;
         if (listener != null) {
-            listener.a(this, holder, i);
+            listener.onModelBound(this, holder, i);
         }
     }
 
     @Override
-    public void z1(b0_2 viewHolder, VisitSubsectionTitleModel.Holder holder, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, VisitSubsectionTitleModel.Holder holder, int i) {
     }
 
     @Override
-    public SubSectionTitleModel Q1(long j) {
-        super.Q1(j);
+    public SubSectionTitleModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -82,24 +82,24 @@ public class SubSectionTitleModel extends VisitSubsectionTitleModel implements c
     }
 
     public SubSectionTitleModel setSubtitle(CharSequence charSequence) {
-        super.R1(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     public SubSectionTitleModel setText(String str) {
         // Y1() runs before the text changes; setSubtitle skips it.
-        Y1();
+        onMutation();
         this.text = str;
         return this;
     }
 
     @Override
-    public void e2(VisitSubsectionTitleModel.Holder holder) {
+    public void unbind(VisitSubsectionTitleModel.Holder holder) {
         // Binds through n2, then the bind listener runs if one is set.
-        super.n2(holder);
-        z0_2<SubSectionTitleModel, VisitSubsectionTitleModel.Holder> listener = this.onBindListener;
+        super.unbind(holder);
+        OnModelUnboundListener<SubSectionTitleModel, VisitSubsectionTitleModel.Holder> listener = this.onBindListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 }

@@ -33,8 +33,8 @@ abstract class VisitCardTitleModel : EpoxyModelWithHolder<VisitCardTitleModel.Ho
         ).root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         holder.binding.apply {
             title = text
 

@@ -33,8 +33,8 @@ abstract class VisitReviewCheckModel : EpoxyModelWithHolder<VisitReviewCheckMode
         ).root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         // Kept in a local because inside apply the name text refers to the binding's own property.
         val mediaText = text
 

@@ -50,8 +50,8 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
      * On unbind the view is reset and the lifecycle posted to DESTROYED, which detaches the
      * loading observer from a recycled row.
      */
-    override fun n2(holder: Holder) {
-        super.n2(holder)
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
         holder.binding.apply {
             ViewUtils.resetView(root)
         }
@@ -67,8 +67,8 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
         ).root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
 
         // Moving to STARTED lets the loading observer below receive values; the post means
         // delivery begins on a later main-thread turn.

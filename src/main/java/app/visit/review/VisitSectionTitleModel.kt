@@ -29,8 +29,8 @@ abstract class VisitSectionTitleModel : EpoxyModelWithHolder<VisitSectionTitleMo
         ).root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         // Inside apply, value is the binding's property and text is read from the model.
         holder.binding.apply {
             value = text

@@ -29,8 +29,8 @@ abstract class VisitSubsectionTitleModel : EpoxyModelWithHolder<VisitSubsectionT
         ).root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
         holder.binding.apply {
             // The binding exposes the title as value; k() follows so the view reflects it within
             // this bind.

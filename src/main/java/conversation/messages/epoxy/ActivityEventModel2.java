@@ -3,13 +3,13 @@ package conversation.messages.epoxy;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelLongClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.conversation.messages.repository.Message;
 
@@ -21,20 +21,20 @@ import hl.o0_2;
  */
 public class ActivityEventModel2
     extends ActivityEventModel
-    implements c0_2<ActivityEventModel.ActivityEventHolder> {
-  private v0_2<ActivityEventModel2, ActivityEventHolder> onBound_epoxyGeneratedModel;
+    implements GeneratedModel<ActivityEventModel.ActivityEventHolder> {
+  private OnModelBoundListener<ActivityEventModel2, ActivityEventHolder> onBound_epoxyGeneratedModel;
 
-  private z0_2<ActivityEventModel2, ActivityEventHolder> onVisibilityChanged_epoxyGeneratedModel;
+  private OnModelUnboundListener<ActivityEventModel2, ActivityEventHolder> onVisibilityChanged_epoxyGeneratedModel;
 
   @Override
-  public void z1(b0_2 holder, ActivityEventHolder object,
+  public void handlePreBind(EpoxyViewHolder holder, ActivityEventHolder object,
       int position) {
 
   }
 
   @Override
-  public ActivityEventModel2 Q1(long id) {
-    super.Q1(id);
+  public ActivityEventModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -42,7 +42,7 @@ public class ActivityEventModel2
    * Does not call Y1() here, unlike the other setters.
    */
   public ActivityEventModel2 setText(CharSequence text, CharSequence... args) {
-    super.S1(text, args);
+    super.id(text, args);
     return this;
   }
 
@@ -54,7 +54,7 @@ public class ActivityEventModel2
   }
 
   public ActivityEventModel2 setMessage(Message message) {
-    Y1();
+    onMutation();
     this.item = message;
     return this;
   }
@@ -64,23 +64,23 @@ public class ActivityEventModel2
    * same crossing seen in the group model.
    */
   public ActivityEventModel2 setOnTapListener(
-      y0_2<ActivityEventModel2, ActivityEventHolder> onTap) {
-    Y1();
+      OnModelLongClickListener<ActivityEventModel2, ActivityEventHolder> onTap) {
+    onMutation();
     if (onTap == null) {
       super.setOnLongClickListener(null);
     } else {
-      super.setOnLongClickListener(new g1_2<>(onTap));
+      super.setOnLongClickListener(new WrappedEpoxyModelClickListener<>(onTap));
     }
     return this;
   }
 
   public ActivityEventModel2 setOnLongTapListener(
-      x0_2<ActivityEventModel2, ActivityEventHolder> onLongTap) {
-    Y1();
+      OnModelClickListener<ActivityEventModel2, ActivityEventHolder> onLongTap) {
+    onMutation();
     if (onLongTap == null) {
       super.setOnClickListener(null);
     } else {
-      super.setOnClickListener(new g1_2<>(onLongTap));
+      super.setOnClickListener(new WrappedEpoxyModelClickListener<>(onLongTap));
     }
     return this;
   }
@@ -93,7 +93,7 @@ public class ActivityEventModel2
   }
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_activity_event;
   }
 
@@ -160,21 +160,21 @@ public class ActivityEventModel2
   }
 
   @Override
-  public void e2(ActivityEventHolder holder) {
-    super.e2(holder);
+  public void unbind(ActivityEventHolder holder) {
+    super.unbind(holder);
     if (onVisibilityChanged_epoxyGeneratedModel != null) {
-      onVisibilityChanged_epoxyGeneratedModel.a(this, holder);
+      onVisibilityChanged_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  protected ActivityEventHolder j2(ViewParent parent) {
+  protected ActivityEventHolder createNewHolder(ViewParent parent) {
     return new ActivityEventHolder();
   }
 
   public ActivityEventModel2 setFormattedMessageTime(
       CharSequence formattedMessageTime) {
-    Y1();
+    onMutation();
     this.formattedMessageTime = formattedMessageTime;
     return this;
   }
@@ -183,9 +183,9 @@ public class ActivityEventModel2
    * Runs only the optional onBound hook; the base class does the actual view binding.
    */
   @Override
-  public void S(ActivityEventHolder holder, int position) {
+  public void handlePostBind(ActivityEventHolder holder, int position) {
     if (onBound_epoxyGeneratedModel != null) {
-      onBound_epoxyGeneratedModel.a(this, holder, position);
+      onBound_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 }

@@ -31,7 +31,7 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel
    * The attachment is compared by equals, so a new equal attachment does not count as a change.
    */
   public AudioAttachmentModel2 setAttachment(MessageAudioAttachment attachment) {
-    Y1();
+    onMutation();
     this.attachment = attachment;
     return this;
   }
@@ -41,7 +41,7 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel
    * another is invisible to equality checks.
    */
   public AudioAttachmentModel2 setOnDownload(View.OnClickListener onDownload) {
-    Y1();
+    onMutation();
     this.onDownload = onDownload;
     return this;
   }
@@ -52,7 +52,7 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel
   }
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_audio_attachment;
   }
 
@@ -137,8 +137,8 @@ public class AudioAttachmentModel2 extends AudioAttachmentModel
   }
 
   @Override
-  public void e2(AudioAttachmentModel.ViewHolder holder) {
-    super.e2(holder);
+  public void unbind(AudioAttachmentModel.ViewHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }

@@ -23,7 +23,7 @@ public class ImageMessageModel extends ImageAttachmentModel
    * the model.
    */
   public ImageMessageModel setAttachment(MessageImageAttachment attachment) {
-    Y1();
+    onMutation();
     this.attachment = attachment;
     return this;
   }
@@ -33,7 +33,7 @@ public class ImageMessageModel extends ImageAttachmentModel
    * compares it through getImageShape.
    */
   public ImageMessageModel setCornerType(ImageCorners.CornerType cornerType) {
-    Y1();
+    onMutation();
     super.setImageShape(cornerType);
     return this;
   }
@@ -70,7 +70,7 @@ public class ImageMessageModel extends ImageAttachmentModel
    */
   public ImageMessageModel setOnTap(
       OnModelClickListener<ImageMessageModel, ImageAttachmentModel.ViewHolder> onTap) {
-    Y1();
+    onMutation();
     if (onTap == null) {
       super.setOnClickListener(null);
     } else {
@@ -80,15 +80,15 @@ public class ImageMessageModel extends ImageAttachmentModel
   }
 
   @Override
-  public void e2(ImageAttachmentModel.ViewHolder holder) {
-    super.e2(holder);
+  public void unbind(ImageAttachmentModel.ViewHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_message_image;
   }
 

@@ -3,12 +3,12 @@ package conversation.messages.epoxy;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.conversation.messages.repository.Message;
 
@@ -20,21 +20,21 @@ import hl.o0_2;
  */
 public class MessageEventModel
     extends MessageEventModel2
-    implements c0_2<MessageEventModel2.MessageEventHolder> {
-  private v0_2<MessageEventModel, MessageEventHolder> onBound_epoxyGeneratedModel;
+    implements GeneratedModel<MessageEventModel2.MessageEventHolder> {
+  private OnModelBoundListener<MessageEventModel, MessageEventHolder> onBound_epoxyGeneratedModel;
 
-  private z0_2<MessageEventModel, MessageEventHolder> onVisibilityChanged_epoxyGeneratedModel;
+  private OnModelUnboundListener<MessageEventModel, MessageEventHolder> onVisibilityChanged_epoxyGeneratedModel;
 
   /**
    * Does not call Y1() here, unlike the other setters.
    */
   public MessageEventModel setText(CharSequence text, CharSequence... args) {
-    super.S1(text, args);
+    super.id(text, args);
     return this;
   }
 
   public MessageEventModel setMessage(Message message) {
-    Y1();
+    onMutation();
     this.item = message;
     return this;
   }
@@ -44,12 +44,12 @@ public class MessageEventModel
    * before it is stored.
    */
   public MessageEventModel setOnTapListener(
-      x0_2<MessageEventModel, MessageEventHolder> onTap) {
-    Y1();
+      OnModelClickListener<MessageEventModel, MessageEventHolder> onTap) {
+    onMutation();
     if (onTap == null) {
       super.setClickListener(null);
     } else {
-      super.setClickListener(new g1_2<>(onTap));
+      super.setClickListener(new WrappedEpoxyModelClickListener<>(onTap));
     }
     return this;
   }
@@ -62,13 +62,13 @@ public class MessageEventModel
   }
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_message_event;
   }
 
   @Override
-  public MessageEventModel Q1(long id) {
-    super.Q1(id);
+  public MessageEventModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -131,28 +131,28 @@ public class MessageEventModel
   }
 
   @Override
-  public void e2(MessageEventHolder holder) {
-    super.e2(holder);
+  public void unbind(MessageEventHolder holder) {
+    super.unbind(holder);
     if (onVisibilityChanged_epoxyGeneratedModel != null) {
-      onVisibilityChanged_epoxyGeneratedModel.a(this, holder);
+      onVisibilityChanged_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  protected MessageEventHolder j2(ViewParent parent) {
+  protected MessageEventHolder createNewHolder(ViewParent parent) {
     return new MessageEventHolder();
   }
 
   public MessageEventModel setFormattedMessageTime(CharSequence formattedMessageTime) {
-    Y1();
+    onMutation();
     this.summaryText = formattedMessageTime;
     return this;
   }
 
   @Override
-  public void S(MessageEventHolder holder, int position) {
+  public void handlePostBind(MessageEventHolder holder, int position) {
     if (onBound_epoxyGeneratedModel != null) {
-      onBound_epoxyGeneratedModel.a(this, holder, position);
+      onBound_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -160,7 +160,7 @@ public class MessageEventModel
    * Left empty, so nothing runs at this step of binding.
    */
   @Override
-  public void z1(b0_2 holder, MessageEventHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, MessageEventHolder object, int position) {
 
   }
 }

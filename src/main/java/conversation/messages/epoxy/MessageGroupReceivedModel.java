@@ -2,14 +2,14 @@ package conversation.messages.epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.g1_2;
-import com.airbnb.epoxy.r0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.x0_2;
-import com.airbnb.epoxy.y0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.ModelGroupHolder;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import com.airbnb.epoxy.OnModelLongClickListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.conversation.messages.repository.Message;
 
 import hl.o0_2;
@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class MessageGroupReceivedModel
     extends ReceivedGroupModel
-    implements c0_2<r0_2> {
-  private v0_2<MessageGroupReceivedModel, r0_2> onBound_epoxyGeneratedModel;
+    implements GeneratedModel<ModelGroupHolder> {
+  private OnModelBoundListener<MessageGroupReceivedModel, ModelGroupHolder> onBound_epoxyGeneratedModel;
 
-  private z0_2<MessageGroupReceivedModel, r0_2> onVisibilityChanged_epoxyGeneratedModel;
+  private OnModelUnboundListener<MessageGroupReceivedModel, ModelGroupHolder> onVisibilityChanged_epoxyGeneratedModel;
 
   public MessageGroupReceivedModel(
-      List<? extends com.airbnb.epoxy.u_2<?>> models) {
+      List<? extends com.airbnb.epoxy.EpoxyModel<?>> models) {
     super(models);
   }
 
@@ -36,25 +36,25 @@ public class MessageGroupReceivedModel
    * in equals.
    */
   public MessageGroupReceivedModel setSpacing(int layoutSpacing) {
-    Y1();
+    onMutation();
     super.setGravity3(layoutSpacing);
     return this;
   }
 
   @Override
-  public void S(r0_2 holder, int position) {
+  public void handlePostBind(ModelGroupHolder holder, int position) {
     if (onBound_epoxyGeneratedModel != null) {
-      onBound_epoxyGeneratedModel.a(this, holder, position);
+      onBound_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
   @Override
-  public void z1(b0_2 holder, r0_2 object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, ModelGroupHolder object, int position) {
   }
 
   @Override
-  public MessageGroupReceivedModel Q1(long id) {
-    super.Q1(id);
+  public MessageGroupReceivedModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -62,19 +62,19 @@ public class MessageGroupReceivedModel
    * Does not call Y1() here, unlike the other setters.
    */
   public MessageGroupReceivedModel setText(CharSequence text) {
-    super.R1(text);
+    super.id(text);
     return this;
   }
 
   public MessageGroupReceivedModel setMessage(Message message) {
-    Y1();
+    onMutation();
     this.item = message;
     return this;
   }
 
   @Override
-  public MessageGroupReceivedModel W1(int itemViewType) {
-    super.W1(itemViewType);
+  public MessageGroupReceivedModel layout(int itemViewType) {
+    super.layout(itemViewType);
     return this;
   }
 
@@ -84,23 +84,23 @@ public class MessageGroupReceivedModel
    * unset.
    */
   public MessageGroupReceivedModel setOnTapListener(
-      y0_2<MessageGroupReceivedModel, r0_2> onTap) {
-    Y1();
+      OnModelLongClickListener<MessageGroupReceivedModel, ModelGroupHolder> onTap) {
+    onMutation();
     if (onTap == null) {
       super.setLongClickListener(null);
     } else {
-      super.setLongClickListener(new g1_2<>(onTap));
+      super.setLongClickListener(new WrappedEpoxyModelClickListener<>(onTap));
     }
     return this;
   }
 
   public MessageGroupReceivedModel setOnLongTapListener(
-      x0_2<MessageGroupReceivedModel, r0_2> onLongTap) {
-    Y1();
+      OnModelClickListener<MessageGroupReceivedModel, ModelGroupHolder> onLongTap) {
+    onMutation();
     if (onLongTap == null) {
       super.setClickListener(null);
     } else {
-      super.setClickListener(new g1_2<>(onLongTap));
+      super.setClickListener(new WrappedEpoxyModelClickListener<>(onLongTap));
     }
     return this;
   }
@@ -198,10 +198,10 @@ public class MessageGroupReceivedModel
   }
 
   @Override
-  public void e2(r0_2 holder) {
-    super.e2(holder);
+  public void unbind(ModelGroupHolder holder) {
+    super.unbind(holder);
     if (onVisibilityChanged_epoxyGeneratedModel != null) {
-      onVisibilityChanged_epoxyGeneratedModel.a(this, holder);
+      onVisibilityChanged_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 }

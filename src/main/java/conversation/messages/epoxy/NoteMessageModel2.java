@@ -38,7 +38,7 @@ public class NoteMessageModel2 extends NoteMessageModel
   }
 
   public NoteMessageModel2 setItem(Message item) {
-    Y1();
+    onMutation();
     this.item = item;
     return this;
   }
@@ -49,7 +49,7 @@ public class NoteMessageModel2 extends NoteMessageModel
    */
   public NoteMessageModel2 setOnTapResolve(
       OnModelClickListener<NoteMessageModel2, ResolvableMessageModel.Holder> onTapResolve) {
-    Y1();
+    onMutation();
     if (onTapResolve == null) {
       this.onTapResolve = null;
     } else {
@@ -59,7 +59,7 @@ public class NoteMessageModel2 extends NoteMessageModel
   }
 
   public NoteMessageModel2 setTagHandler(RefTagHandler tagHandler) {
-    Y1();
+    onMutation();
     this.tagHandler = tagHandler;
     return this;
   }
@@ -74,7 +74,7 @@ public class NoteMessageModel2 extends NoteMessageModel
   }
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_message_note;
   }
 
@@ -161,9 +161,9 @@ public class NoteMessageModel2 extends NoteMessageModel
   }
 
   @Override
-  public void e2(ResolvableMessageModel.Holder holder) {
+  public void unbind(ResolvableMessageModel.Holder holder) {
     // The superclass runs first, so the unbound listener sees the holder already released by it.
-    super.e2(holder);
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }

@@ -23,7 +23,7 @@ public class ReceivedMessageModel extends ReceivedMessageBubble
    * and it is rebound.
    */
   public ReceivedMessageModel setFormattedMessageTime(CharSequence formattedMessageTime) {
-    Y1();
+    onMutation();
     this.formattedMessageTime = formattedMessageTime;
     return this;
   }
@@ -46,7 +46,7 @@ public class ReceivedMessageModel extends ReceivedMessageBubble
    * The message item is compared by its own equals, so any change to it marks the model changed.
    */
   public ReceivedMessageModel setItem(Message item) {
-    Y1();
+    onMutation();
     this.item = item;
     return this;
   }
@@ -57,7 +57,7 @@ public class ReceivedMessageModel extends ReceivedMessageBubble
    */
   public ReceivedMessageModel setOnTapResolve(
       OnModelClickListener<ReceivedMessageModel, ResolvableMessageModel.Holder> onTapResolve) {
-    Y1();
+    onMutation();
     if (onTapResolve == null) {
       this.onTapResolve = null;
     } else {
@@ -67,7 +67,7 @@ public class ReceivedMessageModel extends ReceivedMessageBubble
   }
 
   public ReceivedMessageModel setTagHandler(RefTagHandler tagHandler) {
-    Y1();
+    onMutation();
     this.tagHandler = tagHandler;
     return this;
   }
@@ -78,7 +78,7 @@ public class ReceivedMessageModel extends ReceivedMessageBubble
   }
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_message_received;
   }
 
@@ -176,8 +176,8 @@ public class ReceivedMessageModel extends ReceivedMessageBubble
   }
 
   @Override
-  public void e2(ResolvableMessageModel.Holder holder) {
-    super.e2(holder);
+  public void unbind(ResolvableMessageModel.Holder holder) {
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }

@@ -19,7 +19,7 @@ public class SentMessageModel extends SentMessageBubble
   private OnModelUnboundListener<SentMessageModel, ResolvableMessageModel.Holder> onUnbindListener;
 
   public SentMessageModel setFormattedMessageTime(CharSequence formattedMessageTime) {
-    Y1();
+    onMutation();
     this.formattedMessageTime = formattedMessageTime;
     return this;
   }
@@ -52,7 +52,7 @@ public class SentMessageModel extends SentMessageBubble
   }
 
   public SentMessageModel setItem(Message item) {
-    Y1();
+    onMutation();
     this.item = item;
     return this;
   }
@@ -67,8 +67,8 @@ public class SentMessageModel extends SentMessageBubble
   }
 
   @Override
-  public void e2(ResolvableMessageModel.Holder holder) {
-    super.e2(holder);
+  public void unbind(ResolvableMessageModel.Holder holder) {
+    super.unbind(holder);
     if (onUnbindListener != null) {
       onUnbindListener.onModelUnbound(this, holder);
     }
@@ -78,7 +78,7 @@ public class SentMessageModel extends SentMessageBubble
    * This is the default layout. withOtherLayout and withSecureLayout swap it through setViewType.
    */
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_message_sent;
   }
 
@@ -87,7 +87,7 @@ public class SentMessageModel extends SentMessageBubble
    */
   public SentMessageModel setOnTapResolve(
       OnModelClickListener<SentMessageModel, ResolvableMessageModel.Holder> onTapResolve) {
-    Y1();
+    onMutation();
     if (onTapResolve == null) {
       this.onTapResolve = null;
     } else {
@@ -97,7 +97,7 @@ public class SentMessageModel extends SentMessageBubble
   }
 
   public SentMessageModel setTagHandler(RefTagHandler tagHandler) {
-    Y1();
+    onMutation();
     this.tagHandler = tagHandler;
     return this;
   }

@@ -3,10 +3,10 @@ package conversation.messages.epoxy;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.airbnb.epoxy.b0_2;
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.v0_2;
-import com.airbnb.epoxy.z0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.conversation.messages.repository.MessageAudioAttachment;
 
@@ -15,14 +15,14 @@ import com.zalrelin.messenger.conversation.messages.repository.MessageAudioAttac
  */
 public class TranscriptionSummaryModel
     extends TranscriptionSummaryModel2
-    implements c0_2<TranscriptionSummaryModel2.TranscriptionSummaryHolder> {
-  private v0_2<TranscriptionSummaryModel, TranscriptionSummaryHolder> onBound_epoxyGeneratedModel;
+    implements GeneratedModel<TranscriptionSummaryModel2.TranscriptionSummaryHolder> {
+  private OnModelBoundListener<TranscriptionSummaryModel, TranscriptionSummaryHolder> onBound_epoxyGeneratedModel;
 
-  private z0_2<TranscriptionSummaryModel, TranscriptionSummaryHolder> onVisibilityChanged_epoxyGeneratedModel;
+  private OnModelUnboundListener<TranscriptionSummaryModel, TranscriptionSummaryHolder> onVisibilityChanged_epoxyGeneratedModel;
 
   @Override
-  public TranscriptionSummaryModel Q1(long id) {
-    super.Q1(id);
+  public TranscriptionSummaryModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -30,7 +30,7 @@ public class TranscriptionSummaryModel
    * Does not call Y1() here, unlike the other setters.
    */
   public TranscriptionSummaryModel setText(CharSequence text) {
-    super.R1(text);
+    super.id(text);
     return this;
   }
 
@@ -39,7 +39,7 @@ public class TranscriptionSummaryModel
    */
   public TranscriptionSummaryModel setOnTapViewTranscriptListener(
       View.OnClickListener onTapViewTranscript) {
-    Y1();
+    onMutation();
     this.onTapViewTranscript = onTapViewTranscript;
     return this;
   }
@@ -50,14 +50,14 @@ public class TranscriptionSummaryModel
    */
   public TranscriptionSummaryModel setOnTapViewTranscriptsListener(
       View.OnClickListener onTapViewTranscripts) {
-    Y1();
+    onMutation();
 
     super.setClickListener(onTapViewTranscripts);
     return this;
   }
 
   @Override
-  protected int J1() {
+  protected int getDefaultLayout() {
     return R.layout.item_transcription_summary;
   }
 
@@ -124,29 +124,29 @@ public class TranscriptionSummaryModel
   }
 
   @Override
-  public void e2(TranscriptionSummaryHolder holder) {
-    super.e2(holder);
+  public void unbind(TranscriptionSummaryHolder holder) {
+    super.unbind(holder);
     if (onVisibilityChanged_epoxyGeneratedModel != null) {
-      onVisibilityChanged_epoxyGeneratedModel.a(this, holder);
+      onVisibilityChanged_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   public TranscriptionSummaryModel setAttachment(
       MessageAudioAttachment attachment) {
-    Y1();
+    onMutation();
     this.attachment = attachment;
     return this;
   }
 
   @Override
-  protected TranscriptionSummaryHolder j2(ViewParent parent) {
+  protected TranscriptionSummaryHolder createNewHolder(ViewParent parent) {
     return new TranscriptionSummaryHolder();
   }
 
   @Override
-  public void S(TranscriptionSummaryHolder holder, int position) {
+  public void handlePostBind(TranscriptionSummaryHolder holder, int position) {
     if (onBound_epoxyGeneratedModel != null) {
-      onBound_epoxyGeneratedModel.a(this, holder, position);
+      onBound_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -154,7 +154,7 @@ public class TranscriptionSummaryModel
    * Left empty, so nothing runs at this step of binding.
    */
   @Override
-  public void z1(b0_2 holder, TranscriptionSummaryHolder object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, TranscriptionSummaryHolder object, int position) {
 
   }
 }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.clinic
 
 import android.content.Context
 import android.content.res.Resources
-import bh.ClinicHeaderModel_
+import ui.models.ClinicHeaderModel as ClinicHeaderModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.ClinicUtils
 import com.zalrelin.messenger.R
@@ -12,10 +12,9 @@ import com.zalrelin.messenger.communication.network.responses.ProviderOrganizati
 import com.zalrelin.messenger.domain.apollo.type.AnnouncementDismissalType
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import app.ui.models.AnnouncementCardModel_
-import app.ui.models.HeaderHolder_
-import app.ui.models.OrganizationProfileModel_
+import app.ui.models.HeaderItem_ as HeaderHolder_
+import app.ui.models.TextWithIconCtaModel_ as OrganizationProfileModel_
 import app.ui.models.TextWithIconModel_
-
 /**
  * Builds the settings screen as an Epoxy list. The rows, their order and the ids below fix what
  * appears, and in what position. The class builds on a background thread, so everything read in

@@ -20,14 +20,14 @@ import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.RealmProvider
-import attachments.AudioAttachmentModel2_
-import attachments.CarePlanAttachmentModel2_
-import attachments.DocumentAttachmentModel2_
-import attachments.ImageAttachmentModel2_
-import attachments.PaymentAttachmentModel_
-import attachments.ProfileAttachmentModel2_
-import attachments.VideoAttachmentModel2_
-import attachments.VisitAttachmentModel2_
+import app.composer.attachments.AudioAttachmentModel_ as AudioAttachmentModel2_
+import app.composer.attachments.CarePlanAttachmentModel_ as CarePlanAttachmentModel2_
+import app.composer.attachments.DocumentAttachmentModel_ as DocumentAttachmentModel2_
+import app.composer.attachments.ImageAttachmentModel_ as ImageAttachmentModel2_
+import app.composer.attachments.PaymentRequestAttachmentModel_ as PaymentAttachmentModel_
+import app.composer.attachments.ProfileAttachmentModel_ as ProfileAttachmentModel2_
+import app.composer.attachments.VideoAttachmentModel_ as VideoAttachmentModel2_
+import app.composer.attachments.VisitAttachmentModel_ as VisitAttachmentModel2_
 import io.realm.RealmChangeListener
 import io.realm.RealmModel
 import logging.Logger

@@ -6,10 +6,10 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.ContactInfo
 import com.zalrelin.messenger.utils.formatText
-import models.CallToActionModel2_
-import models.FooterHolder_
-import models.HeaderHolder_
-import models.TextHolder_
+import app.ui.models.CallToActionModel_ as CallToActionModel2_
+import app.ui.models.FooterHolder as FooterHolder_
+import app.ui.models.HeaderHolder as HeaderHolder_
+import app.ui.models.TextHolder as TextHolder_
 import spacing.SpaceModel_
 
 /**

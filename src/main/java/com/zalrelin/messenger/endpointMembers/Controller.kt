@@ -7,8 +7,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.toSimpleEntityFromPlainWithMembers
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembers
 import contacts.ContactModel_
-import models.HeaderHolder_
-
+import app.ui.models.HeaderHolder as HeaderHolder_
 class Controller(
     private val resources: Resources,
     private val callBack: SelectionCallBack

@@ -10,13 +10,12 @@ import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
 import com.zalrelin.messenger.utils.formatHelpText
 import com.zalrelin.messenger.utils.nameParts
-import models.CallToActionModel_
-import models.HeaderHolder_
-import models.PersonWithSubtitleModel_
-import models.TextHolder_
+import app.ui.models.CallToActionModel_
+import app.ui.models.HeaderItem_ as HeaderHolder_
+import app.ui.models.PersonWithSubtitleModel_
+import app.ui.models.TextItem_ as TextHolder_
 import app.ui.models.TitleSubtitleModel
-import models.TitleSubtitleModel_
-
+import app.ui.models.TitleSubtitleModel as TitleSubtitleModel_
 /**
  * This builds the manage-numbers list. Click handling goes to callBack, and the displayed data
  * comes from contactData.

@@ -7,9 +7,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import compat.ContextColors
 import app.ui.models.HeaderHolder
-import models.TextWithIconModel2_
-import models.TextWithIconStatusModel2_
-
+import app.ui.models.TextWithIconModel_ as TextWithIconModel2_
+import app.ui.models.TextWithIconStatusModel_ as TextWithIconStatusModel2_
 /**
  * Builds the settings list, and model order here is display order: account rows, help rows, the
  * "rest" header, sign out, then the version header.

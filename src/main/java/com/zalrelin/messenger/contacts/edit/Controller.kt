@@ -12,14 +12,14 @@ import app.contact.form.ContactNameModel
 import app.contact.form.ContactNameModel_
 import app.contact.form.ContactTypeModel_
 import app.contact.form.CustomFieldModel_
-import app.contact.form.EditContactFieldModel2_
-import app.contact.form.EditEntityFieldModel_
-import app.contact.form.GenderDetailsModel_
+import app.contact.form.EditContactFieldModel_ as EditContactFieldModel2_
+import app.contact.form.EditEntityFieldModel as EditEntityFieldModel_
+import app.contact.form.GenderEditModel_ as GenderDetailsModel_
 import app.contact.form.GenderEditModel
-import app.contact.form.SimpleEditTextModel_
+import app.contact.form.SimpleTextModel_ as SimpleEditTextModel_
 import app.contact.form.ViewRebindable
 import app.contacts.selection.ContactSelection
-import app.ui.models.CallToActionModel2_
+import app.ui.models.CallToActionModel_ as CallToActionModel2_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.endpoints.EndpointRepository
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.ContactNameUtils
 import com.zalrelin.messenger.utils.EndpointListUtils
-import edittext.editText
+import app.editor.item.editText
 import forms.BindableModel
 import models.checkedContact
 import models.contactPicker

@@ -17,11 +17,11 @@ import com.zalrelin.messenger.epoxy.PagingDataEpoxyController
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.utils.HtmlFormatter
 import folders2.FolderListItemModel
-import models.AnnouncementCardModel_
+import app.ui.models.AnnouncementCardModel_
 import app.ui.models.HeaderHolder
 import app.ui.models.PersonWithSubtitleModel
-import models.PersonWithSubtitleModel_
-import models.TextHolder_
+import app.ui.models.PersonWithSubtitleModel_
+import app.ui.models.TextItem_ as TextHolder_
 import java.util.Locale
 
 class ContactsPagedController(

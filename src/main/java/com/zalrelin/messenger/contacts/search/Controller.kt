@@ -5,8 +5,7 @@ import android.text.Spannable
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.fragment.ContactEntity
-import models.PersonWithSubtitleModel2_
-
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2_
 class Controller(
     private val resources: Resources,
     private var callBack: SearchCallback

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.conversation.EntitySearchMatcher
 import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.CallToActionModel.CallToActionHolder
 import app.ui.models.PersonWithSubtitleModel.PersonWithSubtitleHolder
-import models.callToAction
+import app.ui.models.callToAction
 import models.header
 import models.personWithSubtitle
 

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.isValidEndpoint
 import customquery.CustomQueryModel
 import app.ui.models.HeaderHolder
 import app.ui.models.LoadingModel
-import listitems.PersonWithSubtitleModel_
+import app.ui.models.PersonWithSubtitleModel_
 import app.ui.models.TextHolder
 
 class Controller(private val context: Context,

@@ -1,20 +1,20 @@
 package com.zalrelin.messenger.conversation.messages
 
-import com.airbnb.epoxy.f0_2
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.GlidePreloadRequestHolder as f0_2
+import com.airbnb.epoxy.EpoxyModel as u_2
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import k8.i_2
+import com.airbnb.epoxy.preload.ViewData as i_2
 
 class LoadImageBinder(
     private val buildRequest: (
         requestManager: RequestManager,
-        model: u_2,
-        viewData: i_2
+        model: u_2<*>,
+        viewData: i_2<*>
     ) -> RequestBuilder<*>
-) : (u_2, f0_2, i_2) -> Unit {
+) : (u_2<*>, f0_2, i_2<*>) -> Unit {
 
-    override fun invoke(model: u_2, target: f0_2, viewData: i_2) {
+    override fun invoke(model: u_2<*>, target: f0_2, viewData: i_2<*>) {
         // The request is built lazily inside the callback, with the RequestManager that target
         // supplies.
         target.n(viewData) { requestManager ->

@@ -135,9 +135,9 @@ import conversation.messages.epoxy.FlashableItem
 import models.FooterButtonModel_
 import conversation.messages.epoxy.HasMessage
 import conversation.messages.epoxy.ImageAttachmentModel
-import models.ImageAttachmentModel_
-import models.VideoAttachmentModel
-import models.VideoAttachmentModel_
+import conversation.messages.epoxy.ImageMessageModel as ImageAttachmentModel_
+import conversation.messages.epoxy.VideoMessageModel as VideoAttachmentModel
+import conversation.messages.epoxy.VideoMessageModel_ as VideoAttachmentModel_
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

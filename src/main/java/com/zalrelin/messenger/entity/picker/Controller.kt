@@ -8,8 +8,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.fragment.ContactEntity
 import com.zalrelin.messenger.utils.HtmlFormatter
 import app.ui.models.PersonWithSubtitleModel
-import models.PersonWithSubtitleModel_
-
+import app.ui.models.PersonWithSubtitleModel_
 class Controller(
     private val resources: Resources,
     private val callBack: EntityListener

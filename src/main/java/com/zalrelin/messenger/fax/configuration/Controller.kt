@@ -13,12 +13,12 @@ import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
 import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
 import com.zalrelin.messenger.domain.apollo.fragment.SettingValue
-import listmodels.CallToActionModel_
-import listmodels.HeaderHolder_
-import listmodels.PersonWithSubtitleModel_
-import listmodels.TextHolder_
+import app.ui.models.CallToActionModel_
+import app.ui.models.HeaderItem_ as HeaderHolder_
+import app.ui.models.PersonWithSubtitleModel_
+import app.ui.models.TextItem_ as TextHolder_
 import app.ui.models.TextItem
-import numbermodels.TextFieldModel_
+import spruce.TextFieldModel as TextFieldModel_
 import tagmodels.ChipListModel_
 
 class Controller(

@@ -23,17 +23,17 @@ import com.zalrelin.messenger.utils.EpoxyHolderUtils
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 import compat.ContextColors
 import app.conversation.models.InboxGroupModel
-import conversation.TagChipModel_
+import app.conversation.models.TagChipModel2 as TagChipModel_
 import conversation.TagEllipsisMeasurer
-import conversation.TagGroupModel_
-import conversation.ThreadFooterModel_
-import conversation.ThreadModel_
+import app.conversation.models.TagGroupModel2 as TagGroupModel_
+import app.conversation.models.FooterModel as ThreadFooterModel_
+import app.conversation.models.ThreadModel as ThreadModel_
 import app.conversation.models.ThreadRowItem
 import app.binding.ThreadEdgeItemBinding
 import sections.BottomSpaceModel
 import shape.ShapeAppearance
-import ui.AnnouncementCardModel_
-import ui.HeaderModel_
+import app.ui.models.AnnouncementCardModel_
+import app.ui.models.HeaderItem_ as HeaderModel_
 import app.ui.models.TextHolder
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs

@@ -43,7 +43,7 @@ import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.showError
 import compat.ContextColors
 import dagger.hilt.android.AndroidEntryPoint
-import epoxy.PatientNotificationDisabledBannerModel_
+import app.ui.models.NotificationDisabledBannerModel_ as PatientNotificationDisabledBannerModel_
 import javax.inject.Inject
 
 @AndroidEntryPoint

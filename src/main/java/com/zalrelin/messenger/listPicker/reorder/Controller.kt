@@ -17,9 +17,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import listitems.FolderListItemModel_
-import textholders.TextHolder_
-
+import folders2.FolderListItemModel as FolderListItemModel_
+import app.ui.models.TextItem_ as TextHolder_
 /**
  * Builds one description row followed by a row per item, in list order, so adapter position is
  * item index + 1.

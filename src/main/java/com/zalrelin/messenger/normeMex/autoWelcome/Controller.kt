@@ -8,8 +8,8 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.domain.apollo.AutoRespondersQuery
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.utils.DialogUtils
-import models.CallToActionModel2_
-import models.FooterHolder_
+import app.ui.models.CallToActionModel_ as CallToActionModel2_
+import app.ui.models.FooterHolder as FooterHolder_
 import sections.AutoRepliesViewModel_
 
 /**

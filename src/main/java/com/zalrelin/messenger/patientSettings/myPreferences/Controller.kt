@@ -4,9 +4,8 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
-import models.HeaderHolder_
-import models.TextHolder_
-
+import app.ui.models.HeaderHolder as HeaderHolder_
+import app.ui.models.TextHolder as TextHolder_
 class Controller(
     private val resources: Resources,
     private val callBack: DarkModeCallback,

@@ -6,8 +6,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.PersonWithSubtitleModel
-import models.PersonWithSubtitleModel2_
-
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2_
 /**
  * Builds one row per teammate; showMore only permits the options button, and rows for the current
  * user or a one-person team still never get it.

@@ -6,8 +6,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.PersonWithSubtitleModel.PersonWithSubtitleHolder
-import models.PersonWithSubtitleModel_
-import models.TextHolder_
+import app.ui.models.PersonWithSubtitleModel_
+import app.ui.models.TextHolder as TextHolder_
 import util.ContextColors
 
 /**

@@ -297,7 +297,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
                     searchView.setQuery("", true);
                     searchView.setIconified(true);
                 } else {
-                    z1();
+                    handlePreBind();
                 }
             }
         });
@@ -457,7 +457,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
                     // -1 is the value of Activity.RESULT_OK. The chosen endpoint goes back through
                     // the event bus under the caller's request code.
                     EventBus.post(new ActivityResultEvent(requestCode, -1, responseData));
-                    z1();
+                    handlePreBind();
                 }
             });
 

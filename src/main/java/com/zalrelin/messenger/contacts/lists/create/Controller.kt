@@ -16,8 +16,8 @@ import com.zalrelin.messenger.domain.apollo.type.Gender
 import app.ui.models.CallToActionModel
 import app.ui.models.TextItem
 import models.callToActionModel
-import models.checkedItem
-import models.headerH
+import app.ui.models.checkedItem
+import app.ui.models.headerItem as headerH
 import models.textH
 import tags.TagListBase
 import tags.tagList

@@ -11,10 +11,9 @@ import com.zalrelin.messenger.conversation.toSimpleEntityFromProfile
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfile
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
-import contactdetail.ContactDetailSimpleModel_
-import models.HeaderHolder_
-import models.MarkdownTextModel_
-
+import app.contact.detail.ContactDetailSimpleModel_
+import app.ui.models.HeaderItem_ as HeaderHolder_
+import app.ui.models.MarkdownTextModel_
 /**
  * The Epoxy controller for a teammate profile. It lists an About section and, optionally, contact
  * endpoints. A tap on a row is passed to callBack together with the profile's entity.

@@ -18,7 +18,7 @@ import app.conversation.models.TagChipModel2
 import app.conversation.models.TagGroupModel
 import app.conversation.models.TagGroupModel2
 import app.ui.models.PersonWithQuickActionGroupModel
-import uimodels.headerHolder
+import app.ui.models.headerItem as headerHolder
 import uimodels.textHolder
 
 class Controller(

@@ -6,8 +6,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
 import contacts.contactModel
-import headers.headerHolder
-
+import app.ui.models.headerItem as headerHolder
 class Controller(
     private val context: Context,
     private val resources: Resources,

@@ -18,13 +18,13 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag
 import app.ui.models.CallToActionModel
-import models.CallToActionModel_
-import models.CheckedItemModel_
-import models.HeaderHolder_
-import models.SwitchWithSubtitleModel_
+import app.ui.models.CallToActionModel_
+import app.ui.models.CheckedItemModel_
+import app.ui.models.HeaderItem_ as HeaderHolder_
+import app.ui.models.SwitchWithSubtitleModel_
 import app.ui.models.TextItem
-import models.TextItem_
-import models.TextWithLabelIconModel_
+import app.ui.models.TextItem_
+import app.ui.models.TextWithLabelIconModel_
 import java.util.Locale
 import java.util.TreeMap
 

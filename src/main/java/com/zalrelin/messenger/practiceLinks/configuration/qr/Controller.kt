@@ -5,11 +5,10 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.practiceLinks.configuration.Controller.Configurations
 import com.zalrelin.messenger.utils.ImageRequest
-import models.callToAction
+import app.ui.models.callToAction
 import models.qrcode
 import models.text
-import models.textWithLabel
-
+import app.ui.models.textWithLabel
 /**
  * Renders one practice link as a fixed list: label, URL, share-link action, QR image, share-QR
  * action and settings. Taps are forwarded to the listener with the current link.

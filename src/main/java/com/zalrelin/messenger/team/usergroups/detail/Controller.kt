@@ -6,8 +6,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.FooterHolder
 import app.ui.models.HeaderHolder
-import models.PersonWithSubtitleModel2_
-
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2_
 class Controller(
       private val resources: Resources,
       private val isCurrentOrganization: Boolean,

@@ -17,7 +17,7 @@ import fields.nameField
 import app.contact.form.ViewRebindable
 import models.cta
 import models.footer
-import models.header
+import app.ui.models.headerItem as header
 import models.markdownTextRow
 import models.text
 import strings.StringUtils

@@ -4,8 +4,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeOffering
 import app.ui.models.CheckedItemModel
-import models.checkedItemModel2
-
+import app.ui.models.checkedItem as checkedItemModel2
 class Controller(private val resources: Resources, private val callBack: OfferingSelectionCallback) : AsyncEpoxyController() {
 
   var all: List<PracticeOffering> = mutableListOf()
