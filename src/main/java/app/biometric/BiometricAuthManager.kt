@@ -365,7 +365,7 @@ class BiometricAuthManager {
                         // encrypted and biometrics stay disabled even though the user
                         // authenticated.
                         val encryptionKey = Session.loginEmail?.orEmpty()?.takeIf { it.isNotEmpty() } ?: run {
-                            sr.a_2.a.c("Encryption key is empty")
+                            timber.log.Timber.w("Encryption key is empty")
                             resultChannel.trySend(BiometricAuthState.AuthSuccessButFailedFinal)
                             return
                         }

@@ -28,9 +28,9 @@ object AnalyticsEventTracker {
         return try {
             Amplify.getSharedInstance()
         } catch (e: Exception) {
-            sr.a_2.a.b(e, "Failed to get shared instance, attempting initialization")
+            timber.log.Timber.w(e, "Failed to get shared instance, attempting initialization")
             runCatching { initAmplify() }
-                .onFailure { initError -> sr.a_2.a.e(initError, "Failed to initialize Amplify") }
+                .onFailure { initError -> timber.log.Timber.e(initError, "Failed to initialize Amplify") }
                 .getOrNull()
         }
     }
@@ -106,11 +106,11 @@ object AnalyticsEventTracker {
 
     class AmplifyLogger : ILogger {
         override fun d(message: String) {
-            sr.a_2.a.a(message)
+            timber.log.Timber.d(message)
         }
 
         override fun e(message: String) {
-            sr.a_2.a.c(message)
+            timber.log.Timber.w(message)
         }
     }
 }

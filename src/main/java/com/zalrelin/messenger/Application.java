@@ -136,12 +136,12 @@ public class Application extends d_2 {
 
             @Override
             public void d(String message) {
-                r.a.a.a(message);
+                timber.log.Timber.d(message);
             }
 
             @Override
             public void e(String message) {
-                r.a.a.b(message);
+                timber.log.Timber.e(message);
             }
         });
     }
@@ -154,7 +154,7 @@ public class Application extends d_2 {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
-        r.a.a.f(new ErrorReportingTree());
+        timber.log.Timber.plant(new ErrorReportingTree());
         configureAudio();
         VideoCallInitializer.instance.initialize();
 
@@ -207,17 +207,17 @@ public class Application extends d_2 {
 
                         @Override
                         public void c(String text, Object... args) {
-                            r.a.a.g(text, args);
+                            timber.log.Timber.w(text, args);
                         }
 
                         @Override
                         public void d(String text, Object... args) {
-                            r.a.a.b(text, args);
+                            timber.log.Timber.e(text, args);
                         }
 
                         @Override
                         public void e(Throwable t, String text, Object... args) {
-                            r.a.a.d(t, text, args);
+                            timber.log.Timber.e(t, text, args);
                         }
                     });
                     // API 21 and above always get the JobQueueService scheduler. Below that, the
@@ -279,7 +279,7 @@ public class Application extends d_2 {
                 try {
                     runnable.run();
                 } catch (Exception e) {
-                    r.a.a.d(e, "<<<");
+                    timber.log.Timber.e(e, "<<<");
                 } finally {
                     // A finished task returns its 500 ms. If the counter lands on 2500, it is
                     // dropped to 1000, so later posts start earlier. For example, after two posts
@@ -370,7 +370,7 @@ public class Application extends d_2 {
             // OpenSL ES usage is disabled on every device, not only the listed models.
             WebRtcAudioManager.setBlacklistDeviceForOpenSLESUsage(true);
         } catch (Exception e) {
-            r.a.a.d(e, "error");
+            timber.log.Timber.e(e, "error");
         }
     }
 

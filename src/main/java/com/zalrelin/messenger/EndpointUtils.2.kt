@@ -30,7 +30,7 @@ object EndpointUtils {
             .collect { send(it) }
     }.onStart { emit(currentEndpoints) }
 
-    private val safeEndpointsFlow = endpointsFlow.catch { sr.a_2.a.d(it) }
+    private val safeEndpointsFlow = endpointsFlow.catch { timber.log.Timber.d(it) }
 
     val endpointsRefreshResult = MutableLiveData<Event<Unit>>()
 
@@ -84,7 +84,7 @@ object EndpointUtils {
             // the last emission before completion or failure is what gets returned.
             fetchEndpointsFlow(true).collect { currentEndpoints = it }
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
 
         return currentEndpoints
@@ -94,7 +94,7 @@ object EndpointUtils {
         try {
             collectEndpointsQuery()
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
     }
 

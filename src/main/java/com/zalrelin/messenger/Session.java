@@ -432,7 +432,7 @@ public class Session {
             headers.put("Set-Cookie", Arrays.asList(cookieString));
             CookieHandler.getDefault().put(uri, headers);
         } catch (Exception e) {
-            Logger.log("Unable to clear cookie: %s", e.getMessage());
+            Timber.d("Unable to clear cookie: %s", e.getMessage());
         }
     }
 
@@ -581,7 +581,7 @@ public class Session {
 
             return BaseEntity;
         } else {
-            Logger.log("Entity ID is null");
+            Timber.d("Entity ID is null");
             return null;
         }
     }
@@ -596,7 +596,7 @@ public class Session {
         if (entity != null) {
             return entity.id;
         } else {
-            Logger.log("Entity ID is null");
+            Timber.d("Entity ID is null");
             return null;
         }
     }

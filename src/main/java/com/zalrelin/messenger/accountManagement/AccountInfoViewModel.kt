@@ -100,7 +100,7 @@ class AccountInfoViewModel(
                 }
 
             } catch (e: Exception) {
-                a_2.a.d(e)
+                a_2.d(e)
                 // A failure still marks the state initialized, so the screen leaves its initial
                 // state and can show the error.
                 _accountInfoScreenState.update {

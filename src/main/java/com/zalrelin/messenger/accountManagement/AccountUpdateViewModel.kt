@@ -137,7 +137,7 @@ class AccountUpdateViewModel(
                     else -> {}
                 }
             } catch (e: Exception) {
-                sr.a_2.a.d(e)
+                timber.log.Timber.d(e)
                 // dataUpdateResponse is cleared on failure so the screen never pairs a stale
                 // success with the new error.
                 screenState.update { it.copy(error = e, loading = false, dataUpdateResponse = null) }
@@ -171,7 +171,7 @@ class AccountUpdateViewModel(
             screenState.update { it.copy(loading = true) }
             twoFactorAuthTypeData.fetchTwoFactorAuthTypeData().collect(TwoFactorAuthTypeDataCollector(this@AccountUpdateViewModel))
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             screenState.update { it.copy(error = e, loading = false) }
         }
     }
@@ -228,7 +228,7 @@ class AccountUpdateViewModel(
                     verifyEmailForEmailUpdateInput
                 ).collect(VerifyEmailForEmailUpdateCollector(this@AccountUpdateViewModel, verifyEmailForEmailUpdateInput))
             } catch (e: Exception) {
-                sr.a_2.a.d(e)
+                timber.log.Timber.d(e)
                 screenState.update { it.copy(error = e, loading = false, verifyEmailForEmailUpdateRes = null) }
             }
         }
@@ -250,7 +250,7 @@ class AccountUpdateViewModel(
                     )
                 ).collect(VerifyPasswordCollector(this@AccountUpdateViewModel))
             } catch (e: Exception) {
-                sr.a_2.a.d(e)
+                timber.log.Timber.d(e)
                 // A failed password check also drops any earlier token, so later email or phone
                 // steps stop at their token guard until the password is verified again.
                 screenState.update {
@@ -283,7 +283,7 @@ class AccountUpdateViewModel(
                     verifyPhoneNumberForPhoneNumberUpdateInput
                 ).collect(VerifyPhoneNumberCollector(this@AccountUpdateViewModel, E164PhoneNumber))
             } catch (e: Exception) {
-                sr.a_2.a.d(e)
+                timber.log.Timber.d(e)
                 screenState.update { it.copy(error = e, loading = false, verifyPhoneForPhoneUpdateRes = null) }
             }
         }

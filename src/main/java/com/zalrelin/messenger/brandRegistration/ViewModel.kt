@@ -81,7 +81,7 @@ class ViewModel(
             // is not refreshed and no result is posted.
             if (!data.success()) {
                 val brandFailure = BrandRegistrationException(data.errorMessage())
-                r.a.a.c(brandFailure)
+                timber.log.Timber.d(brandFailure)
                 error.n(Event(brandFailure))
                 return@launch
             }
@@ -105,7 +105,7 @@ class ViewModel(
             val message = data.successMessage() ?: ""
             registerBrandResult.n(Event(message))
         } catch (e: Exception) {
-            r.a.a.c(e)
+            timber.log.Timber.d(e)
             error.n(Event(e))
         }
     }
@@ -122,7 +122,7 @@ class ViewModel(
             val brandRegistrationResponse = (providerAccount).phoneNumbers()?.firstOrNull()?.brandRegistration()?.fragments()?.brandRegistrationResponse()
             brandRegistration.n(brandRegistrationResponse)
         } catch (e: Exception) {
-            r.a.a.c(e)
+            timber.log.Timber.d(e)
             error.n(Event(e))
         }
     }

@@ -31,7 +31,7 @@ internal class CloneMessageContinuation(
                 )
             ).collect(CloneMessageCollector(viewModel))
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             // Wrapped in Event so observers can consume the error a single time.
             viewModel.error.value = Event(e)
         }

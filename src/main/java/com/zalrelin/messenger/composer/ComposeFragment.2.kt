@@ -387,7 +387,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
                     FeedbackManager.onPromptShown()
                     startActivity(IntentFactory.getFeedbackIntent(context))
                 } catch (ex: Exception) {
-                    r.a.a.c(ex)
+                    timber.log.Timber.d(ex)
                 }
             }, 2000)
         }
@@ -1033,7 +1033,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
             try {
                 maybeShowFeedbackPrompt(view)
             } catch (ex: Exception) {
-                r.a.a.c(ex)
+                timber.log.Timber.d(ex)
             }
         }
     }

@@ -272,7 +272,7 @@ class ComposerViewModel(
         }
       }
     } catch (e: Exception) {
-      sr.a_2.a.d(e)
+      timber.log.Timber.d(e)
     }
   }
 
@@ -291,7 +291,7 @@ class ComposerViewModel(
         }
         threadPresence.execute(threadId).collect(ThreadPresenceCollector(this@ComposerViewModel))
       } catch (e: Exception) {
-        sr.a_2.a.d(e)
+        timber.log.Timber.d(e)
       }
     }
   }
@@ -316,7 +316,7 @@ class ComposerViewModel(
       }
       true
     } catch (e: Exception) {
-      sr.a_2.a.d(e)
+      timber.log.Timber.d(e)
       error.value = Event(e)
       false
     }
@@ -462,7 +462,7 @@ class ComposerViewModel(
           "messageStyle" to messageStyle
         ), BreadcrumbType.LOG
       )
-      sr.a_2.a.c("draft is null")
+      timber.log.Timber.w("draft is null")
       return null
     }
     return saveDraft(messageDraft, secureThread, messageStyle)

@@ -164,7 +164,7 @@ object EntitySpanUtils {
                         "spanEnd:$spanEnd"
 
                     Bugsnag.leaveBreadcrumb("EntitySpanReset", mapOf("exceptionString" to exceptionString), BreadcrumbType.LOG)
-                    sr.a_2.a.a(">>AtTokenizer: fixText: resetting span")
+                    timber.log.Timber.d(">>AtTokenizer: fixText: resetting span")
                     val flags = editable.getSpanFlags(annotation)
                     editable.removeSpan(annotation)
                     // Leaves the final character of the old range out of the span, so the span is
@@ -179,8 +179,8 @@ object EntitySpanUtils {
                         "spanStart:$spanStart; " +
                         "spanEnd:$spanEnd"
                     Bugsnag.leaveBreadcrumb("EntitySpanInvalid", mapOf("exceptionString" to exceptionString), BreadcrumbType.LOG)
-                    sr.a_2.a.d(IllegalStateException("EntitySpanInvalid :: $exceptionString"))
-                    sr.a_2.a.a(">>AtTokenizer: fixText: invalid span")
+                    timber.log.Timber.d(IllegalStateException("EntitySpanInvalid :: $exceptionString"))
+                    timber.log.Timber.d(">>AtTokenizer: fixText: invalid span")
 
                     // runCatching turns an out-of-range comparison, such as a span near the end of
                     // the text, into "no match".
@@ -196,7 +196,7 @@ object EntitySpanUtils {
 
                     if (textMatches) {
                         Bugsnag.leaveBreadcrumb("EntitySpanReapplied", mapOf("exceptionString" to exceptionString), BreadcrumbType.LOG)
-                        sr.a_2.a.d(IllegalStateException("EntitySpanReapplied :: $exceptionString"))
+                        timber.log.Timber.d(IllegalStateException("EntitySpanReapplied :: $exceptionString"))
                         val flags = editable.getSpanFlags(annotation)
                         editable.removeSpan(annotation)
                         // The span is set to exactly the underlying sequence's length from its
@@ -204,7 +204,7 @@ object EntitySpanUtils {
                         editable.setSpan(annotation, spanStart, spanStart + spruceEntity.underlyingSequence.length, flags)
                     } else {
                         Bugsnag.leaveBreadcrumb("EntitySpanRemoved", mapOf("exceptionString" to exceptionString), BreadcrumbType.LOG)
-                        sr.a_2.a.d(IllegalStateException("EntitySpanRemoved :: $exceptionString"))
+                        timber.log.Timber.d(IllegalStateException("EntitySpanRemoved :: $exceptionString"))
                         editable.removeSpan(annotation)
                     }
                 }
@@ -231,7 +231,7 @@ object EntitySpanUtils {
 
         val canBeFixed = lengthCheck && canReplace
 
-        sr.a_2.a.a(">>AtTokenizer: $text, isValid=$canBeFixed, spanStart=$spanStart, spanEnd=$spanEnd, length=${underlyingSequence.length}, regionMatches=$canReplace, underlyingSequence = $underlyingSequence")
+        timber.log.Timber.d(">>AtTokenizer: $text, isValid=$canBeFixed, spanStart=$spanStart, spanEnd=$spanEnd, length=${underlyingSequence.length}, regionMatches=$canReplace, underlyingSequence = $underlyingSequence")
 
         return canBeFixed
     }
@@ -249,13 +249,13 @@ object EntitySpanUtils {
 
         val canBeFixed = lengthCheck && canReplace
 
-        sr.a_2.a.a(">>AtTokenizer: $text, canBeFixed=$canBeFixed, spanStart=$spanStart, spanEnd=$spanEnd, lengthCheck=$lengthCheck, regionMatches=$canReplace")
+        timber.log.Timber.d(">>AtTokenizer: $text, canBeFixed=$canBeFixed, spanStart=$spanStart, spanEnd=$spanEnd, lengthCheck=$lengthCheck, regionMatches=$canReplace")
 
         return canBeFixed
     }
 
     private fun makeValid2(underlyingSequence: String, text: Editable, spanStart: Int, spanEnd: Int) {
-        sr.a_2.a.a(">>AtTokenizer: makeValid() called with: editable = [$text], spanStart = [$spanStart], spanEnd = [$spanEnd]$underlyingSequence")
+        timber.log.Timber.d(">>AtTokenizer: makeValid() called with: editable = [$text], spanStart = [$spanStart], spanEnd = [$spanEnd]$underlyingSequence")
         text.replace(spanStart, spanEnd, underlyingSequence)
     }
 

@@ -407,7 +407,7 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
             String threadID = getArguments().getString("thread_id");
             viewModel = androidx.lifecycle.j0.c(getActivity()).b(ComposerViewModel2.Companion.keyFor(threadID), ComposerViewModel2.class);
         } catch (Exception e) {
-            r.a.a.c(e);
+            timber.log.Timber.d(e);
             N0();
         }
     }

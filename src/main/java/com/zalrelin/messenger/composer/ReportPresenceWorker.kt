@@ -60,7 +60,7 @@ class ReportPresenceWorker(
             setPresenceUseCase(input).collect(ResultCollector.instance)
             Result.success()
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             // runAttemptCount starts at 0, so there is one retry after the 10 s backoff, and a
             // second failure gives up.
             if (runAttemptCount < 1) {

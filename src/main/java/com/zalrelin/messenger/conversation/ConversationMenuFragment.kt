@@ -346,7 +346,7 @@ class ConversationMenuFragment : BaseFragment() {
                     fm?.F0()
                 }
             } catch (e: Exception) {
-                r.a.a.c(e)
+                timber.log.Timber.d(e)
             }
         }, delay)
     }

@@ -279,7 +279,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         try {
           VideoCallService.openCall(getContext());
         } catch (PendingIntent.CanceledException e) {
-          r.a.a.d(e, "<<<<");
+          timber.log.Timber.e(e, "<<<<");
         }
         return null;
       });

@@ -25,10 +25,10 @@ object NetworkModule {
         return try {
             TLSSocketFactory()
         } catch (e: KeyManagementException) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             null
         } catch (e: NoSuchAlgorithmException) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             null
         }
     }

@@ -59,7 +59,7 @@ class DialerViewModel(
             createVoiceCallNow(context, args, callRejected)
                 ?.let { result.value = Event(it) }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }

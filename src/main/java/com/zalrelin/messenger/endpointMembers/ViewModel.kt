@@ -41,7 +41,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 }
             }
         } catch (exception: Exception) {
-            a_2.a.d(exception)
+            a_2.d(exception)
             error.value = Event(exception)
         }
     }

@@ -55,7 +55,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     }
                 }
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
 
             error.value = Event(e)
         }
@@ -74,7 +74,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 setting.build(queryData.contact.fragment_contact.value)
             ).collect(ContactUpdateCollector(this@ViewModel, queryData))
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
 
             error.value = Event(e)
         }
@@ -103,7 +103,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 }
             }
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
 
             error.value = Event(e)
         }

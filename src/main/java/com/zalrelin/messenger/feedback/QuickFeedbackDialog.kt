@@ -33,7 +33,7 @@ class QuickFeedbackDialog : BaseActivity() {
                 it.getPackageInfo(packageName, 0)
             } catch (e: PackageManager.NameNotFoundException) {
                 // A missing package is logged, not thrown, and the fixed fallbacks below apply.
-                r.a.a.c(e)
+                timber.log.Timber.d(e)
                 null
             }
         }

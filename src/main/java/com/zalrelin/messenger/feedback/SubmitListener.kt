@@ -50,7 +50,7 @@ internal class SubmitListener(private val materialDialog: f.a.a.c,
                 feedbackUrlIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 Application.getAppContext().startActivity(feedbackUrlIntent)
             } catch (e: Exception) {
-                r.a.a.c(e)
+                timber.log.Timber.d(e)
             }
 
         }

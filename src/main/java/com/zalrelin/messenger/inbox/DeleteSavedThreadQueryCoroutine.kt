@@ -19,7 +19,7 @@ internal suspend fun deleteSavedThreadQueryCoroutine(
     try {
         deleteSavedThreadQuery.execute(input).collect(BrandRegistrationCollector(model, savedThreadQueries))
     } catch (e: Exception) {
-        a_2.a.d(e)
+        a_2.d(e)
         model.error.value = Event(e)
     }
 }

@@ -28,7 +28,7 @@ internal suspend fun enableDisableNotificationsCoroutine(
             UpdateSavedThreadQueryCollector(model, savedThreadQueries)
         )
     } catch (e: Exception) {
-        a_2.a.d(e)
+        a_2.d(e)
         model.error.value = Event(e)
     }
 }

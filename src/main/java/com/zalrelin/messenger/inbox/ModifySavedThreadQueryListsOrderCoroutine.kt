@@ -20,7 +20,7 @@ internal suspend fun modifySavedThreadQueryListsOrderCoroutine(
         // On failure the lists are still refetched, so the UI returns to the server's order,
         // before the error is reported.
         model.fetchSavedThreadQueries(savedThreadQueries).join()
-        a_2.a.d(e)
+        a_2.d(e)
         model.error.value = Event(e)
     }
 }

@@ -38,7 +38,7 @@ class ViewModel : BaseViewModel() {
                 autoResponders.execute(organizationId)
                     .collect(AutoRespondersCollector(this@ViewModel))
             } catch (cause: Exception) {
-                Nc.a_2.a.d(cause)
+                timber.log.Timber.d(cause)
                 error.value = Resource(cause)
             }
         }
@@ -62,7 +62,7 @@ class ViewModel : BaseViewModel() {
                 deleteNormeMexUseCase.execute(DeleteNormeMexGroupInput(normeMexId)).collect()
             } catch (cause: Exception) {
                 autoRespondersData.value = prev
-                Nc.a_2.a.d(cause)
+                timber.log.Timber.d(cause)
                 error.value = Resource(cause)
             }
         }
@@ -102,7 +102,7 @@ class ViewModel : BaseViewModel() {
                 updateSchedule.execute(input).collect()
             } catch (cause: Exception) {
                 autoRespondersData.value = prev
-                Nc.a_2.a.d(cause)
+                timber.log.Timber.d(cause)
                 error.value = Resource(cause)
             }
         }

@@ -124,7 +124,7 @@ class BlockedNumbersFragment : BaseFragment() {
                     } catch (e: Exception) {
                         // A number that cannot be parsed or formatted is still listed, shown as
                         // the raw string, rather than dropped.
-                        r.a.a.c(e)
+                        timber.log.Timber.d(e)
                         BlockedNumberItem(blockedNumber, blockedNumber)
                     }
                     items.add(blockedNumberItem)
@@ -152,7 +152,7 @@ class BlockedNumbersFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        r.a.a.a("blockedNumbers:" + this.blockedNumbers + ", blockNumberViewModel:" + blockedNumbersViewModel + ", blockNumberViewModel.blockedNumbers:" + blockedNumbersViewModel.currentBlockedNumbers)
+        timber.log.Timber.d("blockedNumbers:" + this.blockedNumbers + ", blockNumberViewModel:" + blockedNumbersViewModel + ", blockNumberViewModel.blockedNumbers:" + blockedNumbersViewModel.currentBlockedNumbers)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -103,7 +103,7 @@ class ViewModel(
                     )
                 }
             } catch (e: Exception) {
-                a_2.a.d(e)
+                a_2.d(e)
                 uiState = uiState.copy(isLoading = false)
                 error.value = Event(e)
             }
@@ -129,7 +129,7 @@ class ViewModel(
                     unblock = { unblockFunction(it, type) }
                 )
             } catch (e: Exception) {
-                a_2.a.d(e)
+                a_2.d(e)
                 BlockedNumberData(
                     formattedNumber = it,
                     unformattedNumber = it,
@@ -190,7 +190,7 @@ class ViewModel(
             // An error from an older request is dropped so it cannot reset the loading and success
             // flags of a newer request still running.
             if (requestTime == lastRequestTime) {
-                a_2.a.d(e)
+                a_2.d(e)
                 error.value = Event(e)
                 uiState = uiState.copy(isLoading = false)
                 screenState.update { it.copy(loading = false, success = false) }

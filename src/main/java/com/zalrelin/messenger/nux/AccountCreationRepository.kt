@@ -133,7 +133,7 @@ class AccountCreationRepository {
                     ),
                     BreadcrumbType.LOG,
                 )
-                a_2.a.n("Verification token not found")
+                a_2.e("Verification token not found")
                 throw IllegalStateException("Verification token not found")
             }
 
@@ -154,7 +154,7 @@ class AccountCreationRepository {
                     ),
                     BreadcrumbType.LOG,
                 )
-                a_2.a.n("Verification not done for provider account creation")
+                a_2.e("Verification not done for provider account creation")
                 throw IllegalStateException("Verification not done")
             }
 
@@ -205,7 +205,7 @@ class AccountCreationRepository {
             AppStateCleaner.clean()
             AnalyticsReset.reset()
 
-            a_2.a.a("CreateAccount ->>> Provider account created")
+            a_2.d("CreateAccount ->>> Provider account created")
 
             // Records the created account type in the flow cache.
             FlowDataCache.put("accountCreatedType", "PROVIDER")

@@ -58,7 +58,7 @@ class CheckVerificationCodeFragment : BaseAccountCreationFlowFragment() {
                             // action depends on this state.
                             binding.resendButton.isEnabled = !s.isNullOrBlank()
                         } catch (e: CancellationException) {
-                            a_2.a.d(e)
+                            a_2.d(e)
                         }
                     }
                 }

@@ -133,7 +133,7 @@ import java.util.UUID
 
             codeSent.value = Event(Unit)
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             // Pops the back stack to the phone entry screen so the number can be entered again.
             error.value = Event(createError(e, R.id.enterMobileNumberFragment))
         }
@@ -148,7 +148,7 @@ import java.util.UUID
                 throw DetailedException(response.errorMessage, response.errorCode)
             }
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             error.value = Event(createError(e))
         }
     }
@@ -162,7 +162,7 @@ import java.util.UUID
                 throw DetailedException(response.errorMessage, response.errorCode)
             }
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             error.value = Event(createError(e))
         }
     }
@@ -175,7 +175,7 @@ import java.util.UUID
             accountCreated.value = Event(AccountCreatedEvent(response.accountType))
             accountCreatedState = AccountCreatedEvent(response.accountType)
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             error.value = Event(createError(e))
             // Stays set until resetAccountCreatedState clears it, so Compose observers keep seeing
             // the failure.
@@ -190,7 +190,7 @@ import java.util.UUID
             accountCreatedState = AccountCreatedEvent(response.accountType)
 
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             error.value = Event(createError(e))
             accountCreationError = e
         }
@@ -207,7 +207,7 @@ import java.util.UUID
            val response = accountCreationRepository.findProvider(input)
            findProviderResponse.value = Event(response)
        } catch (e: Exception) {
-           sr.a_2.a.d(e)
+           timber.log.Timber.d(e)
            error.value = Event(createError(e))
        }
     }
@@ -286,7 +286,7 @@ import java.util.UUID
             codeSent.value = Event(Unit)
             codeSentOnEmail = true
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             // Sets the error flag and clears codeSentOnEmail, so the email screen shows the
             // failure rather than a stale success.
             codeSentOnEmailError = true

@@ -35,7 +35,7 @@ class ViewModel(
                 data.value = it
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }
@@ -48,7 +48,7 @@ class ViewModel(
 
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }
@@ -61,7 +61,7 @@ class ViewModel(
 
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }

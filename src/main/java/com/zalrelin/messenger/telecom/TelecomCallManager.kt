@@ -19,7 +19,7 @@ class TelecomCallManager
     {
         suspend operator fun invoke()
         {
-            Logger.log("TelecomCallManager: [$localGroupId] Action: setActive")
+            Logger.d("TelecomCallManager: [$localGroupId] Action: setActive")
             // The callback gets the result only once setActive completes; the operation name lets
             // one callback serve every action.
             val result = callControlScope.setActive()
@@ -35,7 +35,7 @@ class TelecomCallManager
     {
         suspend operator fun invoke()
         {
-            Logger.log("TelecomCallManager: [$localGroupId] Action: setInactive")
+            Logger.d("TelecomCallManager: [$localGroupId] Action: setInactive")
             val result = callControlScope.setInactive()
             onCallActionResult(localGroupId, "setInactive", result)
         }
@@ -49,7 +49,7 @@ class TelecomCallManager
     {
         suspend operator fun invoke(cause: DisconnectCause)
         {
-            Logger.log("TelecomCallManager: [$localGroupId] Action: disconnect (cause=${cause.code})")
+            Logger.d("TelecomCallManager: [$localGroupId] Action: disconnect (cause=${cause.code})")
             // onDisconnect runs only after disconnect returns, whatever it reports; if disconnect
             // throws, onDisconnect is skipped.
             callControlScope.disconnect(cause)
@@ -65,7 +65,7 @@ class TelecomCallManager
     {
         suspend operator fun invoke(endpoint: CallEndpointCompat)
         {
-            Logger.log("TelecomCallManager: [$localGroupId] Action: switchEndpoint to ${endpoint.name}")
+            Logger.d("TelecomCallManager: [$localGroupId] Action: switchEndpoint to ${endpoint.name}")
             val result = callControlScope.requestEndpointChange(endpoint)
             onCallActionResult(localGroupId, "requestEndpointChange", result)
         }
@@ -83,7 +83,7 @@ class TelecomCallManager
             // collect does not return until the call's endpoint flow ends or the calling coroutine
             // is cancelled, so launch this in its own coroutine rather than before other work.
             callControlScope.currentCallEndpoint.collect { endpoint ->
-                Logger.log("TelecomCallManager: [$localGroupId] Current endpoint: ${endpoint.name}")
+                Logger.d("TelecomCallManager: [$localGroupId] Current endpoint: ${endpoint.name}")
                 mutableEndpoint.value = endpoint
             }
         }
@@ -99,7 +99,7 @@ class TelecomCallManager
         {
             // This suspends for as long as the call's flow stays open, like the other collectors.
             callControlScope.availableEndpoints.collect { available ->
-                Logger.log("TelecomCallManager: [$localGroupId] Available endpoints: ${available.joinToString { it.name }}")
+                Logger.d("TelecomCallManager: [$localGroupId] Available endpoints: ${available.joinToString { it.name }}")
                 mutableEndpoints.value = available
             }
         }
@@ -116,7 +116,7 @@ class TelecomCallManager
             // A StateFlow ignores a value equal to its current one, so a repeated mute report does
             // not re-notify observers.
             callControlScope.isMuted.collect { muted ->
-                Logger.log("TelecomCallManager: [$localGroupId] Muted: $muted")
+                Logger.d("TelecomCallManager: [$localGroupId] Muted: $muted")
                 mutableMuted.value = muted
             }
         }

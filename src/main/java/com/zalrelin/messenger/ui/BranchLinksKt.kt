@@ -21,8 +21,8 @@ private suspend fun initBranchSession(branchSessionUri: Uri, activity: Activity)
 
         val onBranchInit = object : c_2.d_2 {
             override fun a(referringParams: JSONObject?, error: g_2?) {
-                a_2.a.a(">>>Latest Params:%s", branch.O())
-                a_2.a.a(">>>referringParams:$referringParams")
+                a_2.d(">>>Latest Params:%s", branch.O())
+                a_2.d(">>>referringParams:$referringParams")
                 // Resumes even when error is non-null, so callers cannot tell success from
                 // failure.
                 cont.resume(Unit)

@@ -63,7 +63,7 @@ class DocumentScannerActivity : AppCompatActivity() {
     }
 
     private fun showStartError(e: Exception) {
-        sr.a_2.a.e(e, "Failed to start document scanner")
+        timber.log.Timber.e(e, "Failed to start document scanner")
         // Falls back to the generic string when the exception has no message.
         val message = e.message ?: getString(R.string.scanner_error)
         MaterialDialog(this).show {
@@ -101,7 +101,7 @@ class DocumentScannerActivity : AppCompatActivity() {
 
         val pdf = scanningResult.c()
         if (pdf == null) {
-            sr.a_2.a.c("No PDF file found in scanning result")
+            timber.log.Timber.w("No PDF file found in scanning result")
             setResult(Activity.RESULT_CANCELED)
             finish()
             return

@@ -30,7 +30,7 @@ open class FrameActivity : FrameActivityBase() {
                 else -> null
             }?.let { requestedOrientation = it }
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
         bundle2.getString("fragment_class")?.also {
             Bugsnag.leaveBreadcrumb("FrameActivity_Launched", mapOf("fragment" to it), BreadcrumbType.NAVIGATION)

@@ -108,7 +108,7 @@ open class FrameActivityWithCallBar : CallBarActivityBase() {
                 }
             }?.also { requestedOrientation = it }
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
 
         bundle2.getString("fragment_class")?.also {

@@ -17,6 +17,6 @@ fun MessageDialogBuilder.showMessageDialog(manager: FragmentManager, fragment: F
     try {
         buildMessageDialog(fragment).show(manager, tag)
     } catch(e: Exception) {
-        a_2.a.d(e)
+        a_2.d(e)
     }
 }

@@ -70,9 +70,9 @@ public class MessagesActivity extends BaseActivity {
                     setIntent(parser.createIntent(this));
                 }
 
-                r.a.a.a("dataUri: " + uri);
+                timber.log.Timber.d("dataUri: " + uri);
             } catch (Exception e) {
-                r.a.a.d(e, "couldn't parse");
+                timber.log.Timber.e(e, "couldn't parse");
             }
         }
     }
@@ -99,7 +99,7 @@ public class MessagesActivity extends BaseActivity {
                 this.threadId = extras.getString("thread_id");
             }
         } else {
-            r.a.a.b("MessagesActivity should only be used with MessagesFragment");
+            timber.log.Timber.e("MessagesActivity should only be used with MessagesFragment");
             finish();
         }
     }

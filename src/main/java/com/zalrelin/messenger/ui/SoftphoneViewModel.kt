@@ -42,7 +42,7 @@ class SoftphoneViewModel(
             // cancels the scope.
             reportNotificationOpenedUseCase.execute(input).collect(ReportNotificationSettingsCollector)
         } catch(e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
         }
     }
 
@@ -57,7 +57,7 @@ class SoftphoneViewModel(
             val updateSoftphoneDeviceChangeNotificationShownInput = UpdateSoftphoneDeviceChangeNotificationShownInput(organizationId, previousDeviceID)
             updateSoftphoneDeviceChangeNotificationShownUseCase.execute(updateSoftphoneDeviceChangeNotificationShownInput).collect(UpdateSoftphoneDeviceChangeCollector)
         } catch(e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
         }
     }
 }

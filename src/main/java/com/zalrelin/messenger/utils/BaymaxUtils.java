@@ -153,7 +153,7 @@ public class BaymaxUtils {
         } catch (final Exception e) {
             // If a version fails to parse, the error is logged and the method reports not
             // outdated.
-            Nc.a_2.h(e, ">>>>");
+            timber.log.Timber.e(e, ">>>>");
         }
         return false;
     }

@@ -25,7 +25,7 @@ fun <T> debounce(
         ensureActive()
         f(param)
       } catch (e: Exception) {
-        sr.a_2.a.d(e)
+        timber.log.Timber.d(e)
       }
     }
   }
@@ -56,7 +56,7 @@ fun <T> emitFirstThenDebounce(
           delay(ignoreDelayMs)
           ensureActive()
         } catch (e: Exception) {
-          sr.a_2.a.d(e)
+          timber.log.Timber.d(e)
         } finally {
           // Runs even on cancellation or an exception from f, so the wrapper never stays blocked.
           handleNextEvent = true
@@ -87,7 +87,7 @@ fun <T> optionalDebounce(
         ensureActive()
         f(param)
       } catch (e: Exception) {
-        sr.a_2.a.d(e)
+        timber.log.Timber.d(e)
       }
     }
   }

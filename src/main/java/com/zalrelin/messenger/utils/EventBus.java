@@ -49,7 +49,7 @@ public class EventBus {
         try {
             container.w(target);
         } catch (Exception e) {
-            sr.a_2.g(e);
+            timber.log.Timber.d(e);
         }
     }
 }

@@ -35,7 +35,7 @@ public class ImageBindingAdapter {
         // A stored 0 counts as a miss, so names that matched no drawable are looked up again on
         // every call.
         if (resId != null && resId != 0) {
-            sr.a_2.d("cache hit url %s", url);
+            timber.log.Timber.d("cache hit url %s", url);
             return resId;
         }
         String sub;
@@ -57,7 +57,7 @@ public class ImageBindingAdapter {
         if (dotIndex != -1) {
             sub = sub.substring(0, dotIndex);
         }
-        sr.a_2.d("url %s", url);
+        timber.log.Timber.d("url %s", url);
         resId = context.getResources().getIdentifier(sub, "drawable", context.getPackageName());
         drawableIdCache.put(url, resId);
         return resId;
@@ -68,14 +68,14 @@ public class ImageBindingAdapter {
             @Override
             public boolean d(Drawable resource, Object model,
                              ea.i_2<Drawable> target, l9.a_2 dataSource, boolean isFirstResource) {
-                sr.a_2.d(">>> onResourceReady() called with: resource = [" + resource + "], model = [" + model + "], target = [" + target + "], dataSource = [" + dataSource + "], isFirstResource = [" + isFirstResource + "]");
+                timber.log.Timber.d(">>> onResourceReady() called with: resource = [" + resource + "], model = [" + model + "], target = [" + target + "], dataSource = [" + dataSource + "], isFirstResource = [" + isFirstResource + "]");
 
                 throw null;
             }
 
             @Override
             public boolean c(n9.q_2 e, Object model, ea.i_2<Drawable> target, boolean isFirstResource) {
-                sr.a_2.g(e);
+                timber.log.Timber.d(e);
 
                 throw null;
             }
@@ -107,7 +107,7 @@ public class ImageBindingAdapter {
                         .D0(view);
                 return;
             }
-            sr.a_2.f("Local recourse expected but wasn't found:%s", url);
+            timber.log.Timber.d("Local recourse expected but wasn't found:%s", url);
             loadModel(toGlideModel(url), view);
         } else {
             loadModel(toGlideModel(url), view);

@@ -39,14 +39,14 @@ class InternalUrlSpan : URLSpan {
                     context.startActivity(intent)
                 } catch (ignored: ActivityNotFoundException) {
                     super.onClick(widget)
-                    sr.a_2.a.n("URLSpanActivity was not found for intent, $intent")
+                    timber.log.Timber.e("URLSpanActivity was not found for intent, $intent")
                 }
             } else {
                 super.onClick(widget)
-                sr.a_2.a.c(">> can't handle onClick: $uri")
+                timber.log.Timber.w(">> can't handle onClick: $uri")
             }
         } else {
-            sr.a_2.a.c(">> can't handle onClick: $uri")
+            timber.log.Timber.w(">> can't handle onClick: $uri")
             super.onClick(widget)
         }
     }

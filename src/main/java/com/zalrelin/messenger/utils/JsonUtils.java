@@ -162,7 +162,7 @@ public class JsonUtils {
           // subtypeClass.
           if (JsonMapping.from(labelJsonElement.g()) == null) {
             String message = "MissingType found:" + jsonElement;
-            sr.a_2.h(new IllegalStateException(message), message);
+            timber.log.Timber.e(new IllegalStateException(message), message);
             return (R) gson.getDelegateAdapter(PolymorphicTypeAdapterFactory.this, ge.a_2.a(subtypeClass)).fromJsonTree(jsonElement);
           }
           // getDelegateAdapter skips this factory, so the delegate does not recurse back into this
@@ -177,7 +177,7 @@ public class JsonUtils {
           // than throwing.
           if (JsonMapping.from(subtypeClass) == null) {
             String message = "MissingType found:" + subtypeClass;
-            sr.a_2.h(new IllegalStateException(message), message);
+            timber.log.Timber.e(new IllegalStateException(message), message);
             Streams.write(JsonNull.c, out);
             return;
           }

@@ -29,7 +29,7 @@ public class MediaPickerIntents {
       bn.b_2.b(MessengerApplication.getInstance().getContentResolver().openInputStream(uri), imageFile);
       return imageFile;
     } catch (Exception e) {
-      sr.a_2.h(e, "<<<");
+      timber.log.Timber.e(e, "<<<");
       return null;
     }
   }

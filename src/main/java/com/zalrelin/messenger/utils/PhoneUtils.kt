@@ -24,7 +24,7 @@ object PhoneUtils {
     private val phoneUtil: h_2? = try {
         h_2.y()
     } catch (ex: Exception) {
-        sr.a_2.a.d(ex)
+        timber.log.Timber.d(ex)
         null
     }
 

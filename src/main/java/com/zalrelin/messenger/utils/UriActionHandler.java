@@ -56,7 +56,7 @@ public class UriActionHandler {
                 boolean submitForm = uri.getBooleanQueryParameter("is_submitted", false);
                 break;
         }
-        sr.a_2.f("not supported uri %s", uri.toString());
+        timber.log.Timber.d("not supported uri %s", uri.toString());
         return null;
     }
 
@@ -81,7 +81,7 @@ public class UriActionHandler {
                 return;
             case 1:
                 // Image uris are not supported.
-                sr.a_2.f("Error: ActionHandler.handle() called with:" + uri);
+                timber.log.Timber.d("Error: ActionHandler.handle() called with:" + uri);
                 return;
             default:
                 url = uri.toString();
@@ -91,14 +91,14 @@ public class UriActionHandler {
                 }
                 break;
         }
-        sr.a_2.f("not supported uri %s", url);
+        timber.log.Timber.d("not supported uri %s", url);
     }
 
     /**
      * Returns UriMatcher.NO_MATCH (-1) for paths no pattern covers.
      */
     public static int matchAction(Uri uri) {
-        sr.a_2.d("matching:" + uri.toString());
+        timber.log.Timber.d("matching:" + uri.toString());
         return actionMatcher.match(uri);
     }
 

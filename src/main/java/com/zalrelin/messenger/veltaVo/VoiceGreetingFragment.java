@@ -564,7 +564,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
             }, MAX_RECORD_TIME);
         } catch (Exception e) {
             showRecordState();
-            r.a.a.d(e, "prepare() failed");
+            timber.log.Timber.e(e, "prepare() failed");
         }
     }
 
@@ -581,7 +581,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
         try {
             recorder.a();
         } catch (IOException e) {
-            r.a.a.c(e);
+            timber.log.Timber.d(e);
         }
         recorder = null;
         isRecording = false;

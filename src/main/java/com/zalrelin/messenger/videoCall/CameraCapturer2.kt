@@ -37,7 +37,7 @@ class CameraCapturer2(cameraSource: CameraSource, private val cameraProvider: Ca
                 // A failed switch is recorded with its stack trace and then swallowed, so the
                 // caller never sees it.
                 Bugsnag.leaveBreadcrumb("Camera switch failed", mapOf("exception" to e.stackTraceToString()), BreadcrumbType.LOG)
-                sr.a_2.a.d(e)
+                timber.log.Timber.d(e)
             }
         }
     }

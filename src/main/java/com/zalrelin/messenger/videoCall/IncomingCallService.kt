@@ -65,7 +65,7 @@ class IncomingCallService : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
-        sm.a_2.a(">>>> Incoming Call onCreate")
+        timber.log.Timber.d(">>>> Incoming Call onCreate")
         showForegroundNotification()
         // Every polled Call goes through this observer. Once the call has ended, updates are
         // ignored, so a late poll result cannot bring back currentCall or trigger a second
@@ -85,12 +85,12 @@ class IncomingCallService : LifecycleService() {
         disposable?.dispose()
         callActivity = null
         wakeLockIds.forEach { WakeLockUtils.release(it) }
-        sm.a_2.a(">>>> Incoming Call onDestroy: ")
+        timber.log.Timber.d(">>>> Incoming Call onDestroy: ")
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         super.onStartCommand(intent, flags, startId)
-        sm.a_2.a(">>>> Incoming Call onStartCommand")
+        timber.log.Timber.d(">>>> Incoming Call onStartCommand")
         // A missing intent or missing extras falls back to an empty bundle. Without a "call" id
         // the service stops at once and is not restarted.
         val extras = intent?.getBundleExtra("extras") ?: Bundle.EMPTY
@@ -385,7 +385,7 @@ class IncomingCallService : LifecycleService() {
     }
 
     private fun startForegroundSafely(notification: Notification) {
-        sm.a_2.a(">>>>Incoming startAsForeground:")
+        timber.log.Timber.d(">>>>Incoming startAsForeground:")
         try {
             // Notification id 5 is shared by every foreground notification of this service, so a
             // later call replaces the earlier one. If startForeground fails, the error is logged
@@ -393,7 +393,7 @@ class IncomingCallService : LifecycleService() {
             startForeground(5, notification)
             isForegroundStarted = true
         } catch (exception: Exception) {
-            sm.a_2.d(exception)
+            timber.log.Timber.d(exception)
             isForegroundStarted = false
         }
     }
@@ -426,7 +426,7 @@ class IncomingCallService : LifecycleService() {
                 prepareAsync()
             }
         } catch (e: Exception) {
-            sm.a_2.d(e)
+            timber.log.Timber.d(e)
             ringtonePlayer?.release()
             ringtonePlayer = null
         }
@@ -461,7 +461,7 @@ class IncomingCallService : LifecycleService() {
     }
 
     private fun stopCallService() {
-        sm.a_2.a(">>>> Incoming Call: stopThisService")
+        timber.log.Timber.d(">>>> Incoming Call: stopThisService")
 
         // If the service never managed to enter the foreground, one more attempt is made before
         // stopping, so that stopForeground and stopSelf run on a service that did call
@@ -505,6 +505,6 @@ class IncomingCallService : LifecycleService() {
     }
 
     private object ErrorLogFunction : (Throwable) -> Unit {
-        override fun invoke(error: Throwable) = sm.a_2.d(error)
+        override fun invoke(error: Throwable) = timber.log.Timber.d(error)
     }
 }

@@ -136,7 +136,7 @@ class VideoCallStatsReporter(
                 }
             }
         } catch (e: Exception) {
-            sr.a_2.a.e(e, "<<<")
+            timber.log.Timber.e(e, "<<<")
         }
     }
 }

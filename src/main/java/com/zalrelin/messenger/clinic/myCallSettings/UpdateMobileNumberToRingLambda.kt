@@ -41,7 +41,7 @@ internal class UpdateMobileNumberToRingLambda(
                 )
             }
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             // On failure the screen goes back to syncedEntityPreferences, which undoes the number
             // shown early. The error is stored so the screen can show it.
             viewModel.screenState.update {

@@ -28,7 +28,7 @@ internal class UpdateSoftphoneNotificationShownLambda(
         } catch (e: Exception) {
             // Failures are handled only here. Screen state is never changed, so the user sees no
             // error.
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
     }
 }

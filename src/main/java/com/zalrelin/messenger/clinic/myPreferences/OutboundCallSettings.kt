@@ -104,7 +104,7 @@ class OutboundCallSettings : Fragment() {
                         SessionRefresher.refresh()
                     }
                 } catch (e: Exception) {
-                    sm.a_2.d(e)
+                    timber.log.Timber.d(e)
                     viewModel.error.value = ResultEvent(e)
                 }
             }
@@ -133,7 +133,7 @@ class OutboundCallSettings : Fragment() {
                     // before the session catches up.
                     scope.launch(block = RefreshSuspendLambda())
                 } catch (e: Exception) {
-                    sm.a_2.d(e)
+                    timber.log.Timber.d(e)
                     viewModel.error.value = ResultEvent(e)
                 }
             }

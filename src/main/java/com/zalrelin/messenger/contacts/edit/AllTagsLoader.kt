@@ -17,7 +17,7 @@ internal class AllTagsLoader(
             entityTagsInteractor.fetchEntityTags(orgId).collect(TagsCollector(viewModel))
 
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             // Errors are reported as a one-shot Event instead of being rethrown, so the launching
             // scope is not cancelled.
             viewModel.error.value = Event(e)

@@ -17,7 +17,7 @@ internal class FieldsLoader(
             fetchManagedCustomFields.invoke(id).collect(FieldsCollector(viewModel))
 
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             // Wrapped in Event so the error is handled once, not redelivered to every new
             // observer.
             viewModel.error.value = Event(e)

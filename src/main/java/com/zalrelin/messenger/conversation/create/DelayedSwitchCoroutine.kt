@@ -26,6 +26,6 @@ internal suspend fun delayedSwitchCoroutine(
         }
         conversation.getViewModelOf().handleSwitchCreateThreadMethodIfRequested()
     } catch (e: CancellationException) {
-        sr.a_2.a.d(e)
+        timber.log.Timber.d(e)
     }
 }

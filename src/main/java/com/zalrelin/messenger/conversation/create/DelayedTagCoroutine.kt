@@ -32,6 +32,6 @@ internal suspend fun delayedTagCoroutine(
             R.id.data, entity
         )
     } catch (e: CancellationException) {
-        sr.a_2.a.d(e)
+        timber.log.Timber.d(e)
     }
 }

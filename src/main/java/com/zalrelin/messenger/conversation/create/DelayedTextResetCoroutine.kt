@@ -27,6 +27,6 @@ internal suspend fun delayedTextReset(
         text?.clear()
         conversation.getBindingOf().toEndpointEditText.setText(endpointValue)
     } catch (ex: CancellationException) {
-        a_2.a.d(ex)
+        a_2.d(ex)
     }
 }

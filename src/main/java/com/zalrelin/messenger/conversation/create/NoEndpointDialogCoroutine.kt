@@ -36,7 +36,7 @@ class NoEndpointDialogCoroutine(
             }
             dialog.show()
         } catch (e: CancellationException) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
     }
 }

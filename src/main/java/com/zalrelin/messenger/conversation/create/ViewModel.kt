@@ -108,7 +108,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         // every emission, including repeats of the same key.
         selectedOutboundEndpoint.value = it
     }.catch {
-        a_2.a.d(it)
+        a_2.d(it)
         error.value = Event(it as Exception)
     }.distinctUntilChangedBy {
         it?.calculateKey()
@@ -403,7 +403,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     mapOf("exception" to e.stackTraceToString()),
                     BreadcrumbType.LOG
                 )
-                a_2.a.d(e)
+                a_2.d(e)
                 error.value = Event(e)
             } finally {
                 mutex.unlock("createThread")
@@ -446,7 +446,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 // Cancellation, for example when a newer query replaces this job, is neither
                 // reported nor shown as a result.
                 if (e !is CancellationException) {
-                    a_2.a.d(e)
+                    a_2.d(e)
                     error.value =
                         Event(e)
                     // On failure the result keeps the query text and stops loading, so the screen
@@ -503,7 +503,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 launch(block = UpdateSessionLambda())
             ).joinAll()
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }

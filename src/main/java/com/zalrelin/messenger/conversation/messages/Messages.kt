@@ -431,14 +431,14 @@ class Messages : Hilt_Messages() {
         // thrown.
         binding.recyclerView.addGlidePreloader(
             Glide.with(this),
-            errorHandler = { _, runtimeException -> sr.a_2.a.e(runtimeException, "Glide error") },
+            errorHandler = { _, runtimeException -> timber.log.Timber.e(runtimeException, "Glide error") },
             preloader = glidePreloader { requestManager, epoxyModel: ImageAttachmentModel_, _ ->
                 ImageAttachmentModel.preloadRequest(epoxyModel, requestManager)
             }
         )
         binding.recyclerView.addGlidePreloader(
             Glide.with(this),
-            errorHandler = { _, runtimeException -> sr.a_2.a.e(runtimeException, "Glide error") },
+            errorHandler = { _, runtimeException -> timber.log.Timber.e(runtimeException, "Glide error") },
             preloader = glidePreloader { requestManager, epoxyModel: VideoAttachmentModel_, _ ->
                 VideoAttachmentModel.preloadRequest(epoxyModel, requestManager)
             }
@@ -574,7 +574,7 @@ class Messages : Hilt_Messages() {
     private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             super.onItemRangeInserted(positionStart, itemCount)
-            sr.a_2.a.a(">>>>>> onItemRangeInserted: $positionStart, $itemCount, focusedMessageId: ${focusedMessageId()}, messageFocused: $messageFocused, scrollToRecentMessages: ${viewModel.scrollToRecentMessages}")
+            timber.log.Timber.d(">>>>>> onItemRangeInserted: $positionStart, $itemCount, focusedMessageId: ${focusedMessageId()}, messageFocused: $messageFocused, scrollToRecentMessages: ${viewModel.scrollToRecentMessages}")
             when {
                 focusedMessageId().isNotEmpty() && !messageFocused -> {
                     scrollToMessage(focusedMessageId())
@@ -1069,7 +1069,7 @@ class Messages : Hilt_Messages() {
     }
 
     private fun jumpToRecentMessages() {
-        sr.a_2.a.a(">>>>>> jumpToRecentMessages")
+        timber.log.Timber.d(">>>>>> jumpToRecentMessages")
         binding.recyclerView.smoothScrollToPosition(controller.adapter.itemCount)
     }
 
@@ -1100,7 +1100,7 @@ class Messages : Hilt_Messages() {
      */
     private fun onFocusMessage(messageId: String) {
         if (!scrollToMessage(messageId)) {
-            sr.a_2.a.a(">>>>> Message not found, recreating activity")
+            timber.log.Timber.d(">>>>> Message not found, recreating activity")
             val recreate = conversationActivityViewModel.recreate
             val arguments = requireArguments()
             arguments.putString("focused_message_id", messageId)
@@ -1491,7 +1491,7 @@ class Messages : Hilt_Messages() {
             ),
             BreadcrumbType.LOG
         )
-        sr.a_2.a.d(IllegalStateException("Attachment not opened: " + attachment.type))
+        timber.log.Timber.d(IllegalStateException("Attachment not opened: " + attachment.type))
     }
 
     /**

@@ -54,7 +54,7 @@ class OnResumeObserver(
                     messages
                 )
             } catch (e: CancellationException) {
-                a_2.a.d(e)
+                a_2.d(e)
             }
         }
     }

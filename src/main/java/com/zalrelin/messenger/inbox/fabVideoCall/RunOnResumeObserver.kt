@@ -49,7 +49,7 @@ class RunOnResumeObserver(
                     call.startCall(entity, endpoint)
                 }
             } catch (e: CancellationException) {
-                a_2.a.d(e)
+                a_2.d(e)
             }
         }
     }

@@ -30,7 +30,7 @@ class ShowContactAdminDialog(private val call: StartVideoCall) : suspend (Corout
             e8.b_2.a(dialog, call.viewLifecycleOwner)
             dialog.show()
         } catch (e: CancellationException) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
     }
 }

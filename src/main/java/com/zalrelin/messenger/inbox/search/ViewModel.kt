@@ -77,7 +77,7 @@ class ViewModel(
             .collect(SearchResponseCollector(this@ViewModel))
         }
       } catch (exception: Exception) {
-        a_2.a.d(exception)
+        a_2.d(exception)
         error.value = Event(exception)
       }
     }.also(::track)

@@ -13,7 +13,7 @@ class SwipeRecyclableListener internal constructor() : SimpleSwipeListener() {
    */
   private fun markRecyclable(recyclable: Boolean, layout: SwipeLayout) {
     EpoxyHolderUtils.findViewHolder(layout)?.setIsRecyclable(recyclable)
-    a_2.a.a(
+    a_2.d(
       "markRecyclable:$recyclable -- $layout"
     )
   }

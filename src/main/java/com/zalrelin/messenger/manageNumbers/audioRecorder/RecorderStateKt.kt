@@ -32,7 +32,7 @@ fun rememberRecorderState(
 
     // Created once per composition; later changes to the callback or context are not picked up.
     return remember {
-        sr.a_2.a.a(">>>Recorder state > initializing RecorderState")
+        timber.log.Timber.d(">>>Recorder state > initializing RecorderState")
         RecorderState(haptic, viewModel, context, onRecordingFinished)
     }
 }

@@ -29,7 +29,7 @@ internal class ProvisionPracticeLinkCoroutine(
             // ends silently there instead of raising.
             provisionPracticeLink(provisionPracticeLinkInput).collect(ProvisionResultCollector(model))
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             model.error.value = Event(e)
         }
     }

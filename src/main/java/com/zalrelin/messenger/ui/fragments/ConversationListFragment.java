@@ -513,7 +513,7 @@ public class ConversationListFragment extends NetworkFragment implements e.u.a.c
         }
       }
     } catch (Exception e) {
-      r.a.a.d(e, ">>>");
+      timber.log.Timber.e(e, ">>>");
     }
 
     applyThreadPayload(thread, true, true);
@@ -897,7 +897,7 @@ public class ConversationListFragment extends NetworkFragment implements e.u.a.c
                 loadInsightData();
               }
             } catch (Exception exception) {
-              r.a.a.c(exception);
+              timber.log.Timber.d(exception);
             }
           }
         });
@@ -1355,7 +1355,7 @@ public class ConversationListFragment extends NetworkFragment implements e.u.a.c
       }
       return;
     }
-    r.a.a.a("ConversationListFragmentfetchPage() called with: nextPage = [" + loadNext + "], previousPage = [" +
+    timber.log.Timber.d("ConversationListFragmentfetchPage() called with: nextPage = [" + loadNext + "], previousPage = [" +
         loadPreviews + "]");
 
     final CursorSpec.CursorSpecBuilder cursorBuilder = buildCursorSpec(loadNext, loadPreviews);
@@ -1380,7 +1380,7 @@ public class ConversationListFragment extends NetworkFragment implements e.u.a.c
         if (refreshCounter != silentRefreshId) {
           loadingIndicator.decrement();
         } else {
-          r.a.a.a("RefreshCounter_C not decrementing");
+          timber.log.Timber.d("RefreshCounter_C not decrementing");
         }
 
         setLoadingState(loadNext, loadPreviews, false);
@@ -1667,7 +1667,7 @@ public class ConversationListFragment extends NetworkFragment implements e.u.a.c
    */
   private void hideJumpToRecentIfAtEnd() {
     boolean hasNewPage = scrollListener.hasMore(1);
-    r.a.a.a("ConversationListFragmenthideJumpToRecentIfAtEnd: " + hasNewPage);
+    timber.log.Timber.d("ConversationListFragmenthideJumpToRecentIfAtEnd: " + hasNewPage);
     if (!isAtBottom() || hasNewPage) {
       return;
 
@@ -1698,14 +1698,14 @@ public class ConversationListFragment extends NetworkFragment implements e.u.a.c
           EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
           Application.updateBadgeCount();
         } else {
-          r.a.a.b("Unable to mark thread as read: %s",
+          timber.log.Timber.e("Unable to mark thread as read: %s",
               ResponseUtils.getErrorMessage(response));
         }
       }
 
       @Override
       public void onFailure(retrofit2.Call<MarkThreadsAsReadPayload> call, Throwable t) {
-        r.a.a.b("Unable to make call to mark thread as read: %s", t.getMessage());
+        timber.log.Timber.e("Unable to make call to mark thread as read: %s", t.getMessage());
       }
     });
 
@@ -1749,7 +1749,7 @@ public class ConversationListFragment extends NetworkFragment implements e.u.a.c
       @Override
       public void onError(Throwable e) {
         super.onError(e);
-        r.a.a.c(e);
+        timber.log.Timber.d(e);
       }
     }, input);
   }

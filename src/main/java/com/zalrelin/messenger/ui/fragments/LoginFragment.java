@@ -187,7 +187,7 @@ public class LoginFragment extends LoginHelperFragment {
     @Override
     public void onNetworkFailure(Call<AuthenticatePayload> call, Throwable t) {
         setProgressVisible(false);
-        r.a.a.d(t, "Login Failure");
+        timber.log.Timber.e(t, "Login Failure");
         BaymaxUtils.showNetworkError(this, t);
     }
 

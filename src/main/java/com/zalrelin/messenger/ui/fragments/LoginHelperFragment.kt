@@ -35,7 +35,7 @@ abstract class LoginHelperFragment : NetworkFragment() {
 
     fun logLoginFailure(payload: AuthenticatePayload?) {
         try {
-            r.a.a.c(Exception("Login Failure: " + JsonUtils.toJson(payload?.errors)))
+            timber.log.Timber.d(Exception("Login Failure: " + JsonUtils.toJson(payload?.errors)))
         } catch (se: Exception) {
             // Nothing to do here if this fails
         }

@@ -68,7 +68,7 @@ class MediaDownloader private constructor() {
                 context.startActivity(openFileIntent)
             } catch (exception: ActivityNotFoundException) {
                 val error = IllegalStateException("No app found to open:$fileUrl")
-                sr.a_2.a.d(error)
+                timber.log.Timber.d(error)
                 MaterialDialog(context).show {
                     title(text = context.getString(R.string.no_app_found))
                     message(text = context.getString(R.string.please_install_app))

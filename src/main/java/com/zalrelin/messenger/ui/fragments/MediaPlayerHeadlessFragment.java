@@ -212,7 +212,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
         EventBus.register(new MediaPlayerProgressEvent(mediaId, currentPosition, duration,
                 false, true, 0, speakerOn));
 
-        Logger.d(TAG + "_playing:" + mediaUri);
+        Timber.d(TAG + "_playing:" + mediaUri);
 
         // Set up media source factory
         String userAgent = Util.getUserAgent(requireContext(), "Spruce");
@@ -242,7 +242,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
         // Registers only when the speaker is off, a proximity sensor exists and no listener is
         // registered yet. The flag prevents double registration.
         if (!speakerOn && !sensorRegistered && proximitySensor != null) {
-            Logger.d(TAG + "registerSensor() called");
+            Timber.d(TAG + "registerSensor() called");
             sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
             sensorRegistered = true;
         }
@@ -353,8 +353,8 @@ public class MediaPlayerHeadlessFragment extends Fragment
         // near; only hide/dismiss in code remove it.
         blackScreenDialog.setCancelable(false);
         blackScreenDialog.setCanceledOnTouchOutside(false);
-        blackScreenDialog.setOnDismissListener(dialogInterface -> Logger.d(TAG + "onDismiss() called with: dialogInterface = [" + dialogInterface + "]"));
-        blackScreenDialog.setOnCancelListener(dialogInterface -> Logger.d(TAG + "onCancel() called with: dialogInterface = [" + dialogInterface + "]"));
+        blackScreenDialog.setOnDismissListener(dialogInterface -> Timber.d(TAG + "onDismiss() called with: dialogInterface = [" + dialogInterface + "]"));
+        blackScreenDialog.setOnCancelListener(dialogInterface -> Timber.d(TAG + "onCancel() called with: dialogInterface = [" + dialogInterface + "]"));
 
         // Remember current speakerphone state
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
@@ -416,7 +416,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
         // Must run before release(): getDurationMs reads the player once it was prepared.
         postStoppedState();
         player.release();
-        Logger.d(TAG + "_onDestroy() called");
+        Timber.d(TAG + "_onDestroy() called");
     }
 
     @Override
@@ -476,7 +476,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
     private void stopSensorAndHideDialog() {
         // Unregister sensor if registered
         if (sensorRegistered && proximitySensor != null) {
-            Logger.d(TAG + "unregisterSensor() called");
+            Timber.d(TAG + "unregisterSensor() called");
             sensorManager.unregisterListener(this, proximitySensor);
             sensorRegistered = false;
         }
@@ -671,7 +671,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
     @Override
     public void onPlayerError(PlaybackException error) {
         // Log the error
-        Logger.error(error, ">>");
+        Timber.e(error, ">>");
         // Show error dialog to user
         new MessageDialogFragment.MessageDialogBuilder()
                 .setTag(MediaPlayerHeadlessFragment.class.getName())

@@ -185,7 +185,7 @@ class ModalProgress : SpruceAnalyticsDialogFragment() {
                 removeExistingDialog(transaction, manager)
                 transaction.commit()
             } catch (e: Exception) {
-                sr.a_2.a.e(e, "<<<")
+                timber.log.Timber.e(e, "<<<")
             }
         }
 

@@ -165,14 +165,14 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
             @Override
             public void onFailure(Call<AssociateAttributionPayload> call, Throwable t) {
                 pauseTracking();
-                r.a.a.d(t, ">>>");
+                timber.log.Timber.e(t, ">>>");
             }
 
             @Override
             public void onResponse(Call<AssociateAttributionPayload> call, Response<AssociateAttributionPayload> response) {
                 pauseTracking();
                 if (!ResponseUtils.isSuccessful(response)) {
-                    r.a.a.b("Error calling associateAttribution (NUXFragment): %s", ResponseUtils.getErrorMessage(response));
+                    timber.log.Timber.e("Error calling associateAttribution (NUXFragment): %s", ResponseUtils.getErrorMessage(response));
                 }
             }
         });
@@ -290,7 +290,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
 
                 finishInviteCheck(false);
 
-                r.a.a.d(t, ">>>");
+                timber.log.Timber.e(t, ">>>");
             }
 
             @Override
@@ -318,7 +318,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
                     }
                 } else {
                     finishInviteCheck(false);
-                    r.a.a.b("Error sending attribution data to server: %s", ResponseUtils.getErrorMessage(response));
+                    timber.log.Timber.e("Error sending attribution data to server: %s", ResponseUtils.getErrorMessage(response));
                 }
             }
         });

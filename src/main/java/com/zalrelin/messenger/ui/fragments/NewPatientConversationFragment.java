@@ -179,7 +179,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
                 {
                     if (!TextUtils.equals(s, selectedContact.phoneInfo.value))
                     {
-                        r.a.a.a("Clearing entity s: %s selectedPhone: %s", s, selectedContact.phoneInfo.value);
+                        timber.log.Timber.d("Clearing entity s: %s selectedPhone: %s", s, selectedContact.phoneInfo.value);
                         selectedContact = null;
                     }
                     NewPatientConversationFragment.this.refreshOptionsMenu();
@@ -196,7 +196,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
                 {
                     if (!TextUtils.equals(s, selectedContact.emailInfo.value))
                     {
-                        r.a.a.a("Clearing entity s: %s selectedEmail: %s", s, selectedContact.emailInfo.value);
+                        timber.log.Timber.d("Clearing entity s: %s selectedEmail: %s", s, selectedContact.emailInfo.value);
                         selectedContact = null;
                     }
                     NewPatientConversationFragment.this.refreshOptionsMenu();

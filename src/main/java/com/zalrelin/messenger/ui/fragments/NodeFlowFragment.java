@@ -191,7 +191,7 @@ public abstract class NodeFlowFragment extends ViewPagerFragment {
     private boolean goToNode(NodeFlow nextNode, ViewPager pager) {
         NodeFlow nodeFlow = nextNode;
         if (nodeFlow == null) {
-            r.a.a.b("nextNode = null");
+            timber.log.Timber.e("nextNode = null");
             return false;
         }
         final FlowNode flowNode = nextNode.getFlowNode();
@@ -223,9 +223,9 @@ public abstract class NodeFlowFragment extends ViewPagerFragment {
                         NodeFlowFragment nodeFlowFragment2 = NodeFlowFragment.this;
                         nodeFlowFragment2.setCurrentPage(nodeFlowFragment2.getPagerAdapter().getCount() - 1);
                     } catch (Exception e2) {
-                        r.a.a.d(e2, "<<<");
+                        timber.log.Timber.e(e2, "<<<");
                     }
-                    r.a.a.d(e, "<<<");
+                    timber.log.Timber.e(e, "<<<");
                 }
             }
         });
@@ -237,7 +237,7 @@ public abstract class NodeFlowFragment extends ViewPagerFragment {
         // carrying the current flowParams.
         NodeFlow nextNode = NodeFlow.find(this.currentNode, pathIndices);
         if (nextNode == null) {
-            r.a.a.b("currentNode = null, looking for:" + Arrays.toString(pathIndices));
+            timber.log.Timber.e("currentNode = null, looking for:" + Arrays.toString(pathIndices));
             return null;
         }
         NodeFlow nextNode2 = nextNode.withParams(this.flowParams);

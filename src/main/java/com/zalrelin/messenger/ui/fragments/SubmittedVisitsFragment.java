@@ -88,7 +88,7 @@ public class SubmittedVisitsFragment extends NetworkFragment {
             public void onFailure(Call<VisitPayload> call, Throwable t) {}
         };
         Call<VisitPayload> call = Api.getService().visit(visitId);
-        r.a.a.a("visit with id:" + visitId);
+        timber.log.Timber.d("visit with id:" + visitId);
         enqueueCall(call, visitCallback);
     }
 

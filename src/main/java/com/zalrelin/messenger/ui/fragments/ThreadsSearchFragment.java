@@ -163,7 +163,7 @@ public class ThreadsSearchFragment extends NetworkFragment implements ThreadsFra
                         .doOnError(new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                r.a.a.d(throwable, "[Err] autoSearch 1");
+                                timber.log.Timber.e(throwable, "[Err] autoSearch 1");
                             }
                         });
                 }
@@ -171,7 +171,7 @@ public class ThreadsSearchFragment extends NetworkFragment implements ThreadsFra
             .doOnError(new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    r.a.a.d(throwable, "[Err] autoSearch 2");
+                    timber.log.Timber.e(throwable, "[Err] autoSearch 2");
                 }
             })
             .subscribeOn(Schedulers.c())
@@ -196,7 +196,7 @@ public class ThreadsSearchFragment extends NetworkFragment implements ThreadsFra
                     @Override
                     public void accept(Throwable throwable) {
                         hideProgress();
-                        r.a.a.d(throwable, "[Err] autoSearch 3");
+                        timber.log.Timber.e(throwable, "[Err] autoSearch 3");
                     }
                 },
                 new Action() {

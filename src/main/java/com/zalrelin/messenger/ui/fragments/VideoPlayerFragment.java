@@ -260,13 +260,13 @@ public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
 
     @Override
     public void C(boolean isLoading) {
-        sr.a_2.d("VideoPlayeronLoadingChanged() called with: isLoading = [" +
+        timber.log.Timber.d("VideoPlayeronLoadingChanged() called with: isLoading = [" +
                 isLoading + "]");
     }
 
     @Override
     public void m0(boolean playWhenReady, int playbackState) {
-        sr.a_2.d("VideoPlayeronPlayerStateChanged() called with: playWhenReady = [" +
+        timber.log.Timber.d("VideoPlayeronPlayerStateChanged() called with: playWhenReady = [" +
                 playWhenReady + "], playbackState = [" + playbackState + "]");
 
     }
@@ -283,19 +283,19 @@ public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
 
     @Override
     public void s(int repeatMode) {
-        sr.a_2.d("VideoPlayeronRepeatModeChanged() called with: repeatMode = [" +
+        timber.log.Timber.d("VideoPlayeronRepeatModeChanged() called with: repeatMode = [" +
                 repeatMode + "]");
     }
 
     @Override
     public void L(boolean shuffleModeEnabled) {
-        sr.a_2.d("VideoPlayeronShuffleModeEnabledChanged() called with: shuffleModeEnabled = [" +
+        timber.log.Timber.d("VideoPlayeronShuffleModeEnabledChanged() called with: shuffleModeEnabled = [" +
                 shuffleModeEnabled + "]");
     }
 
     @Override
     public void d0(a1_2 error) {
-        sr.a_2.g(error);
+        timber.log.Timber.d(error);
         Activity activity = getActivity();
         if(activity != null) {
             activity.finish();
@@ -304,7 +304,7 @@ public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
 
     @Override
     public void g0(int reason) {
-        sr.a_2.d("VideoPlayeronPositionDiscontinuity() called" + ", reason:" + reason);
+        timber.log.Timber.d("VideoPlayeronPositionDiscontinuity() called" + ", reason:" + reason);
     }
 
     @Override
@@ -313,13 +313,13 @@ public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
         d1_2.d_2.super.x0(oldPosition, newPosition, reason);
         // discontinuity reason 1: seek
         if (reason == 1) {
-            sr.a_2.d("VideoPlayeronSeekProcessed() called");
+            timber.log.Timber.d("VideoPlayeronSeekProcessed() called");
         }
     }
 
     @Override
     public void n(c1_2 playbackParameters) {
-        sr.a_2.d("VideoPlayeronPlaybackParametersChanged() called with: " +
+        timber.log.Timber.d("VideoPlayeronPlaybackParametersChanged() called with: " +
                 "playbackParameters = [" + playbackParameters + "]");
     }
 }

@@ -232,12 +232,12 @@ public class VisitPreviewWebViewFragment extends NetworkFragment implements Dial
             @Override
             public void onConsoleMessage(String message, int lineNumber, String sourceID) {
                 super.onConsoleMessage(message, lineNumber, sourceID);
-                sr.a_2.f(message + "  " + lineNumber + " " + sourceID);
+                timber.log.Timber.d(message + "  " + lineNumber + " " + sourceID);
             }
 
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                sr.a_2.f(consoleMessage.message() + "  " + consoleMessage.lineNumber()
+                timber.log.Timber.d(consoleMessage.message() + "  " + consoleMessage.lineNumber()
                         + " " + consoleMessage.sourceId());
                 return super.onConsoleMessage(consoleMessage);
             }

@@ -99,12 +99,12 @@ public class VisitViewFragment extends NetworkFragment implements DialogActionLi
             @Override
             public void onConsoleMessage(String message, int lineNumber, String sourceID) {
                 super.onConsoleMessage(message, lineNumber, sourceID);
-                r.a.a.b(message + "  " + lineNumber + " " + sourceID);
+                timber.log.Timber.e(message + "  " + lineNumber + " " + sourceID);
             }
 
             @Override
             public boolean onConsoleMessage(ConsoleMessage msg) {
-                r.a.a.b(msg.message() + "  " + msg.lineNumber() + " " + msg.sourceId());
+                timber.log.Timber.e(msg.message() + "  " + msg.lineNumber() + " " + msg.sourceId());
                 return super.onConsoleMessage(msg);
             }
         };

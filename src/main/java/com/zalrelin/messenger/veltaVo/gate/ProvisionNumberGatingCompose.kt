@@ -64,7 +64,7 @@ class ProvisionNumberGatingCompose : BaseFragment() {
 
         // A null reason is only logged; the screen is still shown and receives the null reason.
         if (reason == null) {
-            a_2.a.c("Disallow reason is null")
+            a_2.w("Disallow reason is null")
         }
 
         binding.composeView.apply {

@@ -545,7 +545,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
                 return options;
             }
         } catch (IOException e) {
-            sr.a_2.h(e, ">>>");
+            timber.log.Timber.e(e, ">>>");
         }
         return w_2.f();
     }
@@ -600,7 +600,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
                 }
             }, 1000L);
         } catch (Exception e) {
-            sr.a_2.h(e, ">>>");
+            timber.log.Timber.e(e, ">>>");
         }
         editText.postDelayed(restoreHint, 1000L);
         editText.requestFocus();

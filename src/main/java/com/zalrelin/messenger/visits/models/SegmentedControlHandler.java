@@ -48,7 +48,7 @@ public class SegmentedControlHandler implements MultipleChoiceQuestionModel.Ques
         try {
             answer = SegmentedControlAnswer.fromByteString(patientAnswer.getData());
         } catch (IOException e) {
-            sr.a_2.h(e, ">>");
+            timber.log.Timber.e(e, ">>");
             return 0;
         }
         int size = question.getPotentialAnswersList().size();

@@ -68,7 +68,7 @@ public class SingleSelectHandler extends MultipleChoiceHandler {
             }
             return selectedOptions;
         } catch (IOException e) {
-            sr.a_2.h(e, ">>>");
+            timber.log.Timber.e(e, ">>>");
         }
         return w_2.f();
     }

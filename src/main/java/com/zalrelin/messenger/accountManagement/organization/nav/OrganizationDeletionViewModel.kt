@@ -66,7 +66,7 @@ internal class OrganizationDeletionViewModel(
             screenStateFlow.update {
                 it.copy(error = e, loading = false)
             }
-            a_2.a.d(e)
+            a_2.d(e)
 
         }
     }
@@ -112,7 +112,7 @@ internal class OrganizationDeletionViewModel(
             screenStateFlow.update {
                 it.copy(error = e, loading = false)
             }
-            a_2.a.d(e)
+            a_2.d(e)
 
         }
 

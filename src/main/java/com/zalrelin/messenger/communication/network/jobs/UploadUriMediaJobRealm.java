@@ -114,7 +114,7 @@ public class UploadUriMediaJobRealm extends i_2 {
     private void cleanup() {
         if (this.compressedFileUri != null) {
             boolean delete = FileDeleter.delete(new File(Uri.parse(this.compressedFileUri).getPath()));
-            a.a(">> Compressed File deleted:" + delete, new Object[0]);
+            Timber.d(">> Compressed File deleted:" + delete, new Object[0]);
         }
     }
 
@@ -264,7 +264,7 @@ public class UploadUriMediaJobRealm extends i_2 {
             boolean exists = new File(uri.getPath()).exists();
             if (!exists) {
                 this.debug.append("FileMissing:").append(uri).append("\n");
-                a.d(new IllegalStateException(this.debug.toString()), "File Not Found", new Object[0]);
+                Timber.e(new IllegalStateException(this.debug.toString()), "File Not Found", new Object[0]);
                 afterCancel(true);
                 return;
             } else if (isCancelled()) {
@@ -286,7 +286,7 @@ public class UploadUriMediaJobRealm extends i_2 {
                         }
                         uri = compress;
                     } else {
-                        a.a("> already compressed, skipping", new Object[0]);
+                        Timber.d("> already compressed, skipping", new Object[0]);
                     }
                     this.debug.append("compressedFileUri:").append(this.compressedFileUri).append("\n");
                     uploadHandler.addAdditionalMediaParts(uri, builder);
@@ -330,7 +330,7 @@ public class UploadUriMediaJobRealm extends i_2 {
                         }
                         this.debug.append(str).append("\n");
                         Exception exc = new Exception(this.debug.toString());
-                        a.d(exc, str, new Object[0]);
+                        Timber.e(exc, str, new Object[0]);
                         throw exc;
                     }
                     realm.q0(new Realm.Transaction() {
@@ -352,10 +352,10 @@ public class UploadUriMediaJobRealm extends i_2 {
                     // compressed copy. When compression returned the same Uri, it is the source
                     // file.
                     boolean delete = FileDeleter.delete(new File(uri.getPath()));
-                    a.a(">> File deleted:" + delete, new Object[0]);
+                    Timber.d(">> File deleted:" + delete, new Object[0]);
                 } finally {
                     EventBusHelper.unregister(this);
-                    a.a(this.debug.toString(), new Object[0]);
+                    Timber.d(this.debug.toString(), new Object[0]);
                 }
             }
         } finally {
@@ -369,7 +369,7 @@ public class UploadUriMediaJobRealm extends i_2 {
 
     @Override
     protected q_2 shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        a.d(throwable, "runCount:" + runCount + " maxRunCount:" + maxRunCount, new Object[0]);
+        Timber.e(throwable, "runCount:" + runCount + " maxRunCount:" + maxRunCount, new Object[0]);
         return q_2.e;
     }
 }

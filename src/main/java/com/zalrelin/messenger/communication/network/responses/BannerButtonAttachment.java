@@ -60,7 +60,7 @@ public class BannerButtonAttachment extends AttachmentData {
         public void onClick(View v) {
             // An empty tap url is reported and the click ignored, with no dialog for the user.
             if (TextUtils.isEmpty(tapURL)) {
-                a.c(new IllegalStateException("Attachment not opened:" + tapURL));
+                Timber.d(new IllegalStateException("Attachment not opened:" + tapURL));
                 return;
             }
             Uri uri = Uri.parse(tapURL);
@@ -72,7 +72,7 @@ public class BannerButtonAttachment extends AttachmentData {
             // When no handler opens the link, the failure is reported and a "not supported" dialog
             // is posted on the event bus.
             if (!link.open(context, bundle)) {
-                a.c(new IllegalStateException("Attachment not supported:" + tapURL));
+                Timber.d(new IllegalStateException("Attachment not supported:" + tapURL));
                 MessageDialogFragment dialogFragment =
                         MessageDialogFragment.newInstance(context.getString(R.string.attachment_not_supported),
                                                  context.getString(R.string.okay), null);

@@ -258,7 +258,7 @@ public class Draft extends RealmObject implements d0 {
         return JsonUtils.fromJson(json, ThreadItemEdge.class);
       }
     } catch (Exception e) {
-      a.d(e, ">>>>");
+      Timber.e(e, ">>>>");
     }
     return null;
   }

@@ -43,7 +43,7 @@ class ViewModel(
                 createdContactList.value = apolloResponse.data?.createContactList?.contactList?.contactList
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             // Failures are wrapped in Event so an observer handles each error once and does not
             // re-show it after reattaching.
             error.value = Event(e)
@@ -60,7 +60,7 @@ class ViewModel(
                 modifiedContactList.value = apolloResponse.data?.modifyContactList?.contactList?.contactList
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
             return@launchAndTrackProgress
         }
@@ -76,7 +76,7 @@ class ViewModel(
                 }
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
             return@launchAndTrackProgress
         }

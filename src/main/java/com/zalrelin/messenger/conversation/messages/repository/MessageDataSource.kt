@@ -71,7 +71,7 @@ class MessageDataSource(
      */
     private fun onResultsChanged(it: RealmResults<Message>) {
         if (it.isLoaded) {
-            a_2.a.a(">>>>>invalidate()")
+            a_2.d(">>>>>invalidate()")
             invalidate()
         }
     }
@@ -90,7 +90,7 @@ class MessageDataSource(
             .j()
             .map { r.h0(it) }
 
-        a_2.a.a(">>>>>>load before ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
+        a_2.d(">>>>>>load before ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)
     }
 
@@ -123,7 +123,7 @@ class MessageDataSource(
             .C("index")
             .j()
             .map { r.h0(it) }
-        a_2.a.a(">>>>>>load initial, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
+        a_2.d(">>>>>>load initial, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)
     }
 
@@ -141,7 +141,7 @@ class MessageDataSource(
             .j()
             .map { r.h0(it) }
 
-        a_2.a.a(">>>>>>load after ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
+        a_2.d(">>>>>>load after ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)
     }
 }

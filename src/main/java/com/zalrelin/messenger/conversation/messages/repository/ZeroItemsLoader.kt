@@ -25,7 +25,7 @@ internal class ZeroItemsLoader(
         try {
             // A null or empty focus id both take the unfocused path.
             if (boundaryCallback.focusItemId.isNullOrEmpty()) {
-                a_2.a.a(">>>>>> onZeroItemsLoaded: ${boundaryCallback.threadId}, networkPageSize: ${boundaryCallback.pageSize}")
+                a_2.d(">>>>>> onZeroItemsLoaded: ${boundaryCallback.threadId}, networkPageSize: ${boundaryCallback.pageSize}")
 
                 (message.get()?.let { message ->
                     boundaryCallback.threadInteractor.fetchThread(
@@ -58,7 +58,7 @@ internal class ZeroItemsLoader(
                         ))
                     .collect(InitialThreadCollector(boundaryCallback, callback))
             } else {
-                a_2.a.a(">>>>>> onZeroItemsLoaded: ${boundaryCallback.threadId}, focusedMessageId: ${boundaryCallback.focusItemId}, networkPageSize: ${boundaryCallback.pageSize}")
+                a_2.d(">>>>>> onZeroItemsLoaded: ${boundaryCallback.threadId}, focusedMessageId: ${boundaryCallback.focusItemId}, networkPageSize: ${boundaryCallback.pageSize}")
                 // The focus id is passed as the anchor for both the before and after windows, each
                 // sized to half a page; with pageSize 20 that is 10 before and 10 after. Integer
                 // division drops the remainder, so pageSize 21 still asks for 10 each side.
@@ -79,7 +79,7 @@ internal class ZeroItemsLoader(
         } catch (e: ServerErrorException) {
             // Server errors are reported as a connectivity problem to the user, while the pager
             // still records the failure so it can retry.
-            a_2.a.d(e)
+            a_2.d(e)
             callback.recordFailure(e)
             boundaryCallback.loadState.postValue(
                 NetworkState.failed(
@@ -90,7 +90,7 @@ internal class ZeroItemsLoader(
             )
         } catch (e: GraphQlErrorsException) {
             // GraphQL errors map to the generic server error message.
-            a_2.a.d(e)
+            a_2.d(e)
             callback.recordFailure(e)
             boundaryCallback.loadState.postValue(
                 NetworkState.failed(
@@ -102,7 +102,7 @@ internal class ZeroItemsLoader(
         } catch (t: Exception) {
             // Any other exception also maps to the server error; the order of the catch blocks
             // matters because this one would otherwise catch the two more specific types.
-            a_2.a.d(t)
+            a_2.d(t)
             callback.recordFailure(t)
             boundaryCallback.loadState.postValue(
                 NetworkState.failed(

@@ -35,7 +35,7 @@ internal class OrdinalsAndQueriesLaunchJob(
                     // this class.
                     getSavedThreadQueries.fetchSavedThreadQueries(savedThreadQueriesInput).collect()
                 } catch (e: Exception) {
-                    a_2.a.d(e)
+                    a_2.d(e)
                     viewModel.error.value = Event(e)
                 }
             }

@@ -72,7 +72,7 @@ class ViewModel(
         } catch (e: Exception) {
             // Any exception from the flow or from onSuccess ends collection. It is logged and
             // posted once as an Event, so a rotated observer does not show it again.
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }
@@ -109,7 +109,7 @@ class ViewModel(
                 )
             )
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }
@@ -125,7 +125,7 @@ class ViewModel(
                 threadQueryExpressions.value = expressions
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }
@@ -147,7 +147,7 @@ class ViewModel(
                     )
                 }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }

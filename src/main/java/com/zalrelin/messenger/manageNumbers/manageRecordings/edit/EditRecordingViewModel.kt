@@ -105,7 +105,7 @@ class EditRecordingViewModel (
                     }
                 }
             } catch (e: Exception) {
-                a_2.a.d(e)
+                a_2.d(e)
                 error.value = Event(e)
             }
         })
@@ -124,7 +124,7 @@ class EditRecordingViewModel (
                     }
                 }
             } catch (e: Exception) {
-                a_2.a.d(e)
+                a_2.d(e)
                 error.value = Event(e)
             }
         })
@@ -193,7 +193,7 @@ class EditRecordingViewModel (
                     }
                 }
             } catch (e: Exception) {
-                a_2.a.d(e)
+                a_2.d(e)
                 error.value = Event(e)
             }
         })

@@ -65,7 +65,7 @@ class ViewModel(
                 // Any failure, including one thrown while collecting, clears both flags so the
                 // screen leaves the loading state.
                 _screenState.update { it.copy(success = false, loading = false) }
-                a_2.a.d(e)
+                a_2.d(e)
                 // Wrapped in Event so the error is handled once, not replayed when an observer
                 // resubscribes.
                 error.value = Event(e)

@@ -66,7 +66,7 @@ class AutoReplyViewModel constructor(
         } catch (e: Exception) {
             // The loading flag is not cleared on failure here, unlike the toggle and fetch paths.
             screenState.update { it.copy(error = e) }
-            a_2.a.d(e)
+            a_2.d(e)
         }
     }
 
@@ -122,7 +122,7 @@ class AutoReplyViewModel constructor(
             modifyAutoResponders.modifyNormeMexGroup(modifyNormeMexGroupInput)
                 .collect(ModifiedGroupCollector(this@AutoReplyViewModel))
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             // Restores the group captured before the optimistic update, so the enabled flag shown
             // matches the server again after a failed modify.
             screenState.update { it.copy(loading = false, error = e, normeMexGroup = autoReply) }

@@ -188,7 +188,7 @@ public class PatientDrawerFragment extends NetworkFragment {
                 // The session is cleared and the app restarted whether or not the server call
                 // succeeds, so signing out always works locally.
                 clearSessionAndRestart();
-                r.a.a.b("signout call failed", t);
+                timber.log.Timber.e("signout call failed", t);
             }
 
             @Override
@@ -441,13 +441,13 @@ public class PatientDrawerFragment extends NetworkFragment {
                     Api.getService().associateAttribution(new AssociateAttributionInput(linkProperties)).enqueue(new Callback<AssociateAttributionPayload>() {
                         @Override
                         public void onFailure(Call<AssociateAttributionPayload> call, Throwable t) {
-                            r.a.a.d(t, ">>>");
+                            timber.log.Timber.e(t, ">>>");
                         }
 
                         @Override
                         public void onResponse(Call<AssociateAttributionPayload> call, Response<AssociateAttributionPayload> response) {
                             if (!ResponseUtils.isSuccessful(response)) {
-                                r.a.a.b("Error calling associateAttribution (PatientDrawerFragment): %s", ResponseUtils.getError(response));
+                                timber.log.Timber.e("Error calling associateAttribution (PatientDrawerFragment): %s", ResponseUtils.getError(response));
                             }
                         }
                     });
@@ -458,7 +458,7 @@ public class PatientDrawerFragment extends NetworkFragment {
                     Api.getService().associateAttribution(new AssociateAttributionInput(linkProperties)).enqueue(new Callback<AssociateAttributionPayload>() {
                         @Override
                         public void onFailure(Call<AssociateAttributionPayload> call, Throwable t) {
-                            r.a.a.d(t, ">>>");
+                            timber.log.Timber.e(t, ">>>");
                         }
 
                         @Override
@@ -468,7 +468,7 @@ public class PatientDrawerFragment extends NetworkFragment {
                                 // so a newer token received in the meantime would be used here.
                                 startActivity(IntentFactory.invite(getContext(), lastInviteToken));
                             } else {
-                                r.a.a.b("Error sending attribution data to server from patient drawer: %s", ResponseUtils.getError(response));
+                                timber.log.Timber.e("Error sending attribution data to server from patient drawer: %s", ResponseUtils.getError(response));
                             }
                         }
                     });

@@ -164,10 +164,10 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
                     DialogUtils.setCancelable(dialog, false)
                     dialog.show()
                 }
-                sr.a_2.a.a("dataUri: $uri")
+                timber.log.Timber.d("dataUri: $uri")
                 return
             } catch (e: Exception) {
-                sr.a_2.a.e(e, "handleIntent")
+                timber.log.Timber.e(e, "handleIntent")
             }
             return
         }
@@ -277,7 +277,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
                     // Cancellation is not reported as an error, so leaving the screen does not
                     // show an error dialog.
                     if (e !is CancellationException) {
-                        sr.a_2.a.e(e, "in ViewModel")
+                        timber.log.Timber.e(e, "in ViewModel")
                         error.value = Event(e)
                     }
                 }

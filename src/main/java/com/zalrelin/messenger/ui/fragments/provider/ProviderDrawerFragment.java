@@ -325,13 +325,13 @@ public class ProviderDrawerFragment extends NetworkFragment {
                     Api.getService().associateAttribution(input).enqueue(new Callback<AssociateAttributionPayload>() {
                         @Override
                         public void onFailure(Call<AssociateAttributionPayload> call, Throwable t) {
-                            r.a.a.d(t, ">>>");
+                            timber.log.Timber.e(t, ">>>");
                         }
 
                         @Override
                         public void onResponse(Call<AssociateAttributionPayload> call, Response<AssociateAttributionPayload> response) {
                             if (!ResponseUtils.isSuccessful(response)) {
-                                r.a.a.b("Error calling associateAttribution (ProviderDrawerFragment): %s", ResponseUtils.getError(response));
+                                timber.log.Timber.e("Error calling associateAttribution (ProviderDrawerFragment): %s", ResponseUtils.getError(response));
                             }
                         }
                     });

@@ -423,9 +423,9 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
                 // Marked used only when parsing succeeds; a failing URI stays unmarked and is
                 // tried again on the next call.
                 intent.putExtra("used", true);
-                a.a("dataUri: " + url);
+                Timber.d("dataUri: " + url);
             } catch (Exception ex) {
-                a.d(ex, "couldn't parse");
+                Timber.e(ex, "couldn't parse");
             }
         } else {
             // Intents without data are marked used at once, before the category check.

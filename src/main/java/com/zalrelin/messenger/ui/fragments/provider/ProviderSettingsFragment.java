@@ -216,7 +216,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                 returnToLogin();
 
                 // The failure is only logged; the user has already been sent back to login.
-                a.b("signout call failed", t);
+                Timber.e("signout call failed", t);
             }
         });
     }

@@ -91,7 +91,7 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 				Map<String, Object> metaData = new HashMap<>();
 				metaData.put("link", model.toString());
 				Bugsnag.leaveBreadcrumb("Thumbnail load failed", metaData, BreadcrumbType.LOG);
-				sr.a_2.g(e);
+				timber.log.Timber.d(e);
 				return false;
 			}
 		};
@@ -115,7 +115,7 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 				Map<String, Object> metaData = new HashMap<>();
 				metaData.put("link", model.toString());
 				Bugsnag.leaveBreadcrumb("Image load failed", metaData, BreadcrumbType.LOG);
-				sr.a_2.g(e);
+				timber.log.Timber.d(e);
 				return false;
 			}
 		};

@@ -114,7 +114,7 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 				HashMap<String, Object> metaData = new HashMap<>();
 				metaData.put("visitId", getParentStatusText());
 				Bugsnag.leaveBreadcrumb("Failed to parse question", metaData, BreadcrumbType.ERROR);
-				sr.a_2.h(e, "Failed to parse question");
+				timber.log.Timber.e(e, "Failed to parse question");
 			}
 		}
 
@@ -174,7 +174,7 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 			final ViewDataBinding questionBinding = question.getViewDataBinding(activity, inflater, rootLayout);
 			if (questionBinding == null) {
 				// if the data binding hasn't been hooked up, fall back to conventional view inflation
-				sr.a_2.f("update " + question.getClass().getSimpleName()
+				timber.log.Timber.d("update " + question.getClass().getSimpleName()
 					+ " to implement getViewDataBinding() instead of getView()");
 				view = question.getView(activity, inflater, rootLayout);
 			}
@@ -229,7 +229,7 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 			metaData.put("screenId", getScreenId());
 			metaData.put("screenName", getScreenName());
 			Bugsnag.leaveBreadcrumb("Parsing failed", metaData, BreadcrumbType.ERROR);
-			sr.a_2.h(e, "Parsing failed");
+			timber.log.Timber.e(e, "Parsing failed");
 			DialogUtils.showErrorDialog(this, e, true);
 			return;
 		}
@@ -259,7 +259,7 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 		// An empty question list counts as complete.
 		for (VisitQuestionModel question : questions) {
 			if (!question.isComplete()) {
-				sr.a_2.f("validation failed for :" + question);
+				timber.log.Timber.d("validation failed for :" + question);
 				return false;
 			}
 		}

@@ -160,7 +160,7 @@ public class VisitTriageScreenFragment extends VisitBaseFragment implements Back
 			metaData.put("screenId", getScreenId());
 			metaData.put("screenName", getScreenName());
 			Bugsnag.leaveBreadcrumb("Parsing failed", metaData, BreadcrumbType.ERROR);
-			sr.a_2.h(e, "Parsing failed");
+			timber.log.Timber.e(e, "Parsing failed");
 			DialogUtils.showErrorDialog(this, e, true);
 			return;
 		}

@@ -194,7 +194,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             } catch (e: Exception) {
                 // Every failure, including a failed work info lookup, is logged and surfaced
                 // through error rather than thrown.
-                sr.a_2.a.d(e)
+                timber.log.Timber.d(e)
                 error.value = Event(e)
             }
         }
