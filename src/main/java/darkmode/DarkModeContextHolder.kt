@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Keeps a configuration context whose night bits follow darkMode while the other uiMode bits stay

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.chipLabel
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import databinding.ChipBinding
 
 /**

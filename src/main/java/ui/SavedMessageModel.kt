@@ -10,7 +10,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
-import p2.c_2
+import androidx.core.content.ContextCompat as c_2
 
 abstract class SavedMessageModel : 
     x_2<SavedMessageModel.ViewHolder>() {
@@ -51,7 +51,7 @@ abstract class SavedMessageModel :
                 it.subtitleView.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    c_2.g(it.root.context, R.drawable.ic_clip),
+                    c_2.getDrawable(it.root.context, R.drawable.ic_clip),
                     null
                 )
             } else {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import androidx.core.view.d1_2;
+import androidx.core.view.ViewCompat;
 
 public class ViewUtils {
     /**
@@ -28,7 +28,7 @@ public class ViewUtils {
     }
 
     public static void fadeInWithOffset(View view, long offset) {
-        d1_2.e(view).c();
+        ViewCompat.animate(view).cancel();
         // Made visible before the animation starts so the first frame is drawn; offset delays the
         // start in milliseconds.
         view.setVisibility(View.VISIBLE);
@@ -39,38 +39,38 @@ public class ViewUtils {
     }
 
     public static void fadeIn(View view) {
-        d1_2.e(view).c();
+        ViewCompat.animate(view).cancel();
         // Alpha is reset to 0 before the view becomes visible, so it never flashes at full
         // opacity.
         view.setAlpha(0.0f);
         view.setVisibility(View.VISIBLE);
-        d1_2.e(view)
-                .b(1.0f)
-                .o()
-                .f(view.getContext().getResources().getInteger(IntegerResIds.showDuration))
-                .g(new interpolator.ViewInterpolator())
-                .l();
+        ViewCompat.animate(view)
+                .alpha(1.0f)
+                .withLayer()
+                .setDuration(view.getContext().getResources().getInteger(IntegerResIds.showDuration))
+                .setInterpolator(new interpolator.ViewInterpolator())
+                .start();
     }
 
     public static void fadeOut(View view) {
-        d1_2.e(view).c();
+        ViewCompat.animate(view).cancel();
         // Starts from full opacity and visible even if the view was hidden, so the fade is always
         // seen.
         view.setAlpha(1.0f);
         view.setVisibility(View.VISIBLE);
-        d1_2.e(view)
-                .b(0.0f)
-                .o()
-                .f(view.getContext().getResources().getInteger(IntegerResIds.hideDuration))
-                .g(new interpolator.ViewInterpolator())
-                .n(new Runnable() {
+        ViewCompat.animate(view)
+                .alpha(0.0f)
+                .withLayer()
+                .setDuration(view.getContext().getResources().getInteger(IntegerResIds.hideDuration))
+                .setInterpolator(new interpolator.ViewInterpolator())
+                .withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         // GONE after the fade, so the view no longer takes layout space.
                         view.setVisibility(View.GONE);
                     }
                 })
-                .l();
+                .start();
     }
 
     public static int getAccentColor(Context context) {
@@ -165,28 +165,28 @@ public class ViewUtils {
      * slowDuration.
      */
     public static void fadeOutAnimated(View view, boolean animate) {
-        d1_2.e(view)
-                .e(0.0f)
-                .o()
-                .f(animate ? view.getContext().getResources().getInteger(IntegerResIds.slowDuration) : 0)
-                .g(new interpolator.ViewInterpolator())
-                .l();
+        ViewCompat.animate(view)
+                .alpha(0.0f)
+                .withLayer()
+                .setDuration(animate ? view.getContext().getResources().getInteger(IntegerResIds.slowDuration) : 0)
+                .setInterpolator(new interpolator.ViewInterpolator())
+                .start();
     }
 
     public static void animateAlpha(View view, float alpha, boolean animate) {
-        d1_2.e(view)
-                .e(alpha)
-                .o()
-                .f(animate ? view.getContext().getResources().getInteger(IntegerResIds.slowDuration) : 0)
-                .g(new interpolator.ViewInterpolator())
-                .l();
+        ViewCompat.animate(view)
+                .alpha(alpha)
+                .withLayer()
+                .setDuration(animate ? view.getContext().getResources().getInteger(IntegerResIds.slowDuration) : 0)
+                .setInterpolator(new interpolator.ViewInterpolator())
+                .start();
     }
 
     /**
      * The view turns GONE only when the animation ends; delay is the start offset in milliseconds.
      */
     public static void fadeOutAndHide(final View view, long delay) {
-        d1_2.e(view).c();
+        ViewCompat.animate(view).cancel();
         view.setVisibility(View.VISIBLE);
 
         Animation fadeOut = AnimationUtils.loadAnimation(view.getContext(), AnimResIds.fadeOutAnim);
@@ -212,13 +212,13 @@ public class ViewUtils {
      * remove=true detaches the view after the fade; a view with no parent is left where it is.
      */
     public static void fadeOutAndHideOrRemove(final View view, final boolean remove) {
-        d1_2.e(view).c();
-        d1_2.e(view)
-                .b(0.0f)
-                .o()
-                .f(view.getContext().getResources().getInteger(IntegerResIds.hideDuration))
-                .g(new interpolator.ViewInterpolator())
-                .n(new Runnable() {
+        ViewCompat.animate(view).cancel();
+        ViewCompat.animate(view)
+                .alpha(0.0f)
+                .withLayer()
+                .setDuration(view.getContext().getResources().getInteger(IntegerResIds.hideDuration))
+                .setInterpolator(new interpolator.ViewInterpolator())
+                .withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         if (remove) {
@@ -231,6 +231,6 @@ public class ViewUtils {
                         }
                     }
                 })
-                .l();
+                .start();
     }
 }

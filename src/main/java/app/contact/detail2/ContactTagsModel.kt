@@ -3,7 +3,7 @@ package app.contact.detail2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.g_2
 import app.binding.ChipBinding
 import app.binding.ChipGroupBinding4
@@ -16,7 +16,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.syncChildViews
-import content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import kotlin.collections.l_2
 
 /**
@@ -71,7 +71,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
         val sc = holder.binding
         sc.tags = sc.root.context.getString(R.string.tags)
         // Fixed transition name shared by every instance of this row.
-        d1_2.I0(sc.root, "tag_container")
+        d1_2.setTransitionName(sc.root, "tag_container")
 
         val inflater = LayoutInflater.from(sc.chipGroup.context)
 

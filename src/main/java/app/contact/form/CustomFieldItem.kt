@@ -4,7 +4,7 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.DataBindingUtil
 import app.binding.ComposeInputBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
@@ -58,7 +58,7 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
 
         val description = contentDescription
         if (description != null) {
-            d1_2.I0(binding.root, description)
+            d1_2.setTransitionName(binding.root, description)
         }
         binding.placeholder = label
         binding.setText(text)

@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import dc.g_2
 import dc.k_2
-import p2.c_2
+import androidx.core.content.ContextCompat as c_2
 
 /**
  * Inbox row with swipe actions; every lateinit field must be set before binding.
@@ -79,15 +79,15 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         setVisibilityIfChanged(binding.unread, if (unread) View.VISIBLE else View.INVISIBLE)
 
         binding.body.setTextColor(
-            c_2.d(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+            c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
         binding.subtitle.setTextColor(
-            c_2.d(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+            c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
         binding.internalEndpoint.setTextColor(
-            c_2.d(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+            c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
         setVisibilityIfChanged(binding.swipeFromLeft, if (swipePermissions.allowedSwipeFromLeft) View.VISIBLE else View.GONE)
@@ -226,7 +226,7 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
          */
         val layerDrawable = LayerDrawable(
             arrayOf(
-                c_2.g(view.context, R.drawable.inbox_layer_one),
+                c_2.getDrawable(view.context, R.drawable.inbox_layer_one),
                 rippleDrawable,
             )
         )
@@ -234,7 +234,7 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         init {
             // Fills the shape with the surface color, the base on which the ripple draws.
             backgroundShape.b0(
-                ColorStateList.valueOf(c_2.d(view.context, R.color.surface))
+                ColorStateList.valueOf(c_2.getColor(view.context, R.color.surface))
             )
         }
     }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import app.binding.TitleTextBinding
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() {
 
@@ -44,7 +44,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
     // True when at least one message has a non-empty attachment list. Null messages count as none.
     val hasAttachments = normeMex.messages?.find { !it.attachments.isNullOrEmpty() } != null
     if (hasAttachments) {
-      val clipDrawable = ContextColors.g(
+      val clipDrawable = ContextColors.getDrawable(
         binding.root.context,
         R.drawable.ic_clip
       )

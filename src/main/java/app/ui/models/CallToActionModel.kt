@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.DataBindingUtil
 import app.binding.TextValueBinding
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -63,7 +63,7 @@ abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallTo
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
             }
 
-            d1_2.I0(root, accessibilityLabel)
+            d1_2.setTransitionName(root, accessibilityLabel)
             executePendingBindings()
         }
     }

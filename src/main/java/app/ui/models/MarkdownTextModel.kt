@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.g_2
 import app.binding.SummaryBaseBinding
 import com.airbnb.epoxy.EpoxyAttribute
@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.FontUtils2
 import com.zalrelin.messenger.utils.ViewUtils
-import content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import markdown.MarkdownRenderer
 
 /**
@@ -87,7 +87,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
     override fun bind(holder: Holder) {
         super.bind(holder)
 
-        d1_2.I0(holder.textView, transitionName)
+        d1_2.setTransitionName(holder.textView, transitionName)
 
         val context = holder.textView.context
         val view = holder.textView

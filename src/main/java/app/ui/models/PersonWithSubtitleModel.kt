@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.DataBindingUtil
 import app.binding.ListItemBaseBinding
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.styles.applyStyle
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -106,7 +106,7 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
             binding.name.applyStyle(R.style.listItemTextEnables)
         }
 
-        d1_2.I0(binding.root, accessibilityLabel)
+        d1_2.setTransitionName(binding.root, accessibilityLabel)
         binding.executePendingBindings()
     }
 

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.FontUtils
 import com.zalrelin.messenger.utils.ViewUtils
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * General text row. Every attribute that is left null falls back to a default on each bind, so

@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.g_2
 import app.binding.ImageTextBinding
 import com.airbnb.epoxy.EpoxyAttribute
@@ -82,7 +82,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
         // Only rows with a click listener are enabled
         holder.binding.root.isEnabled = clickListener != null
         ViewUtils.setClickListener(holder.binding.root, holder.binding.root, clickListener)
-        d1_2.I0(holder.binding.root, transitionName)
+        d1_2.setTransitionName(holder.binding.root, transitionName)
         holder.binding.k()
     }
 

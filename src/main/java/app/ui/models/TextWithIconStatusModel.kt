@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.DataBindingUtil
 import app.binding.ImageTwoTextBinding
 import com.airbnb.epoxy.EpoxyAttribute
@@ -77,7 +77,7 @@ abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatus
             root.isEnabled = onTap != null
             root.setClickTarget(root, onTap)
 
-            d1_2.I0(root, accessibilityLabel)
+            d1_2.setTransitionName(root, accessibilityLabel)
 
             executePendingBindings()
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
 import app.binding.ItemLabelBinding
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder

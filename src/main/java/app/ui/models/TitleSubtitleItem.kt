@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Epoxy row showing a title and subtitle, with an optional "more" button that appears only when

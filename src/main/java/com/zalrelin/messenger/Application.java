@@ -257,7 +257,7 @@ public class Application extends d_2 {
     }
 
     public static int getColorCompat(int id) {
-        return e.h.e.b.d(getInstance(), id);
+        return androidx.core.content.ContextCompat.getColor(getInstance(), id);
     }
 
     public void postToMainThread(Runnable r) {

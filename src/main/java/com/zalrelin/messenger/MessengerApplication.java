@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.VersionMigrations;
 import com.zalrelin.messenger.utils.WorkRequestDefaults;
 import com.zalrelin.messenger.videoCall.VideoCodecHelper;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import config.RuntimeFlags;
 
@@ -74,7 +74,7 @@ public class MessengerApplication extends Application {
     }
 
     public static int getColorCompat(int id) {
-        return ContextColors.getColor(getInstance(), id);
+        return ContextCompat.getColor(getInstance(), id);
     }
 
     public static int getDimensionPx(int id) {

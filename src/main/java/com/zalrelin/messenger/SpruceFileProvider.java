@@ -10,9 +10,9 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import p2.BaseFileProvider;
+import androidx.core.content.FileProvider;
 
-public class SpruceFileProvider extends BaseFileProvider {
+public class SpruceFileProvider extends FileProvider {
     public static String AUTHORITY = "com.zalrelin.messenger.fileprovider";
 
     public SpruceFileProvider() {
@@ -20,7 +20,7 @@ public class SpruceFileProvider extends BaseFileProvider {
 
     // Appends the display name as a query parameter so query() can report it.
     public static Uri getFileUri(Context context, String str, File file, String str1) {
-        return BaseFileProvider.getUriForFile(context, str, file).buildUpon().appendQueryParameter("fileName", str1).build();
+        return FileProvider.getUriForFile(context, str, file).buildUpon().appendQueryParameter("fileName", str1).build();
     }
 
     @Override

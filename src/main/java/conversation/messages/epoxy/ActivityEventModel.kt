@@ -20,7 +20,7 @@ import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.formatMarkup
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setCompoundDrawables
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import databinding.ItemActivityEventBinding
 
 @EpoxyModelClass(layout = R.layout.item_activity_event)

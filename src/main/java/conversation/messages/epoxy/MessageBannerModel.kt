@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import conversation.messages.epoxy.GroupPositionAware.GroupPosition
 import dc.MaterialShapeDrawable
 import dc.ShapeAppearanceModel
-import p2.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Epoxy model for a message banner attachment: title, optional call to action, icon with a

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import conversation.messages.epoxy.GroupPositionAware.GroupPosition
 import dc.ShapeAppearanceModel
-import p2.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Profile attachment shown with the banner layout and holder: title and icon only, always with the

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import databinding.ItemMessageGroupNoteBinding
-import p2.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Message group for notes, inflated under the notes theme, with card and border colors that change

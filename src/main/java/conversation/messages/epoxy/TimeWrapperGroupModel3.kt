@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.ViewUtils
 import dc.MaterialShapeDrawable
 import dc.ShapeAppearanceModel
 import org.rm3l.maoni.R.id as MaoniViewIds
-import p2.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Base for message groups that draw a time label under their child models, with a shaped, tinted

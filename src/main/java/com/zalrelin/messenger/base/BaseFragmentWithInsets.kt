@@ -17,9 +17,9 @@ open class BaseFragmentWithInsets : BaseFragment() {
         windowInsets: WindowInsetsCompat,
     ): WindowInsetsCompat {
         val systemBarInsets = windowInsets.getInsets(
-            WindowInsetsCompat.Type.i() or
-                    WindowInsetsCompat.Type.c() or
-                    WindowInsetsCompat.Type.d()
+            WindowInsetsCompat.Type.systemBars() or
+                    WindowInsetsCompat.Type.displayCutout() or
+                    WindowInsetsCompat.Type.ime()
         )
 
         if (toolbar != null) {
@@ -48,9 +48,9 @@ open class BaseFragmentWithInsets : BaseFragment() {
         windowInsets: WindowInsetsCompat,
     ): WindowInsetsCompat {
         val systemBarInsets = windowInsets.getInsets(
-            WindowInsetsCompat.Type.i() or
-                    WindowInsetsCompat.Type.c() or
-                    WindowInsetsCompat.Type.d()
+            WindowInsetsCompat.Type.systemBars() or
+                    WindowInsetsCompat.Type.displayCutout() or
+                    WindowInsetsCompat.Type.ime()
         )
 
         content.setPadding(

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DividerItemDecoration
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import kotlinx.coroutines.launch
 
 class ChannelPicker : BaseFragmentWithInsets() {

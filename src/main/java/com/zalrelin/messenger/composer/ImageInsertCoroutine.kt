@@ -2,7 +2,7 @@ package com.zalrelin.messenger.composer
 
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.utils.IOUtils
-import g3.d_2
+import androidx.core.view.inputmethod.InputContentInfoCompat as d_2
 import kotlinx.coroutines.CoroutineScope
 
 class ImageInsertCoroutine(private val pickedContent: List<MediaBrokerActivity.PickedMedia>, private val image: d_2, private val composer: Composer) : suspend CoroutineScope.() -> Unit {

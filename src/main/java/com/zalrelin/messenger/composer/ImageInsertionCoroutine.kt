@@ -2,7 +2,7 @@ package com.zalrelin.messenger.composer
 
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.utils.LocalContentLoader
-import e.h.n.e0.c
+import androidx.core.view.inputmethod.InputContentInfoCompat as c
 import kotlinx.coroutines.CoroutineScope
 
 /**

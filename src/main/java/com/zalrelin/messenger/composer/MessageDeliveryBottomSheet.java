@@ -203,12 +203,12 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
                 // status bar is only repainted when the target id changes.
                 if (slideOffset >= 1) {
                     if (currentStatusBarColor != expandedStatusBarColor) {
-                        coordinatorLayout.setStatusBarBackgroundColor(e.h.e.b.d(getContext(), expandedStatusBarColor));
+                        coordinatorLayout.setStatusBarBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), expandedStatusBarColor));
                         currentStatusBarColor = expandedStatusBarColor;
                     }
                 } else {
                     if(currentStatusBarColor != android.R.color.transparent) {
-                        coordinatorLayout.setStatusBarBackgroundColor(e.h.e.b.d(getContext(), android.R.color.transparent));
+                        coordinatorLayout.setStatusBarBackgroundColor(androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.transparent));
                         currentStatusBarColor = android.R.color.transparent;
                     }
                 }
@@ -313,9 +313,9 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
             private ArgbEvaluator colorEvaluator = new ArgbEvaluator();
             private AccelerateInterpolator interpolator = new AccelerateInterpolator();
 
-            private int primaryColor = e.h.e.b.d(getContext(), R.color.c_00B2D8);
-            private int textColor = e.h.e.b.d(getContext(), R.color.c_515153);
-            private int whiteColor = e.h.e.b.d(getContext(), R.color.white);
+            private int primaryColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_00B2D8);
+            private int textColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_515153);
+            private int whiteColor = androidx.core.content.ContextCompat.getColor(getContext(), R.color.white);
 
             private void applyOffset(float slideOffset) {
                 // Negative offsets (sliding below collapsed) are clamped to 0. The default

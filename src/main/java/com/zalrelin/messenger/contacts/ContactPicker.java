@@ -35,7 +35,7 @@ import com.zalrelin.messenger.utils.PermissionUtils;
 import com.zalrelin.messenger.utils.ScreenIntents;
 import com.zalrelin.messenger.utils.StringUtils;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;

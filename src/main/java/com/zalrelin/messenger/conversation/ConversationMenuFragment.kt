@@ -141,7 +141,7 @@ class ConversationMenuFragment : BaseFragment() {
         for (item in items){
             actionBinding = ProviderConversationMenuItemBinding.inflate(inflater, actionView, false)
             actionBinding.action.setText(item.titleRes)
-            actionBinding.action.setTextColor(e.h.e.b.d(context!!, item.colorRes))
+            actionBinding.action.setTextColor(androidx.core.content.ContextCompat.getColor(context!!, item.colorRes))
             actionBinding.action.setCompoundDrawablesWithIntrinsicBounds(item.iconRes, 0, 0, 0)
             val listener = MenuItemClickListener(item, this, inflater, root, index)
             actionBinding.root.setOnClickListener(listener)
@@ -176,7 +176,7 @@ class ConversationMenuFragment : BaseFragment() {
                     assignActionBinding.image =
                         ImageRequest.factory.fromUrl(url)
                 } else {
-                    val color = e.h.e.b.d(Application.appContext, R.color.c_0079AF)
+                    val color = androidx.core.content.ContextCompat.getColor(Application.appContext, R.color.c_0079AF)
                     assignActionBinding.image =
                         ImageRequest.factory.fromInitials(TextUtilz.firstCharacter(assignedToEntity.initials), color, ViewUtils.spToPx(12).toInt())
                 }

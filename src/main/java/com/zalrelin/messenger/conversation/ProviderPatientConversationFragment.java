@@ -756,11 +756,11 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     CharSequence titleText = getString(R.string.delete);
     titleText = SpanStyler.applyTypeface(titleText, medium);
     // The delete button uses a colored medium typeface to set it apart from the cancel button.
-    titleText = SpanStyler.applyColor(titleText, e.h.e.b.d(getContext(), R.color.c_F76943));
+    titleText = SpanStyler.applyColor(titleText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_F76943));
 
     CharSequence cancelText = getString(R.string.cancel);
     cancelText = SpanStyler.applyTypeface(cancelText, medium);
-    cancelText = SpanStyler.applyColor(cancelText, e.h.e.b.d(getContext(), R.color.c_00B2D8));
+    cancelText = SpanStyler.applyColor(cancelText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_00B2D8));
 
     CharSequence messageText = getString(R.string.delete_conversation_message);
     messageText = SpanStyler.applyTypeface(messageText, regular);

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.IntentFactory
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 class ManageEmailsFragment : BaseFragmentWithInsets() {
     private class ManageEmailsCallBack(private val fragment: ManageEmailsFragment) :

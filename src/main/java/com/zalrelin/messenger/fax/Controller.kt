@@ -3,7 +3,7 @@ package com.zalrelin.messenger.fax
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.ui.models.HeaderHolder
 
 class Controller(

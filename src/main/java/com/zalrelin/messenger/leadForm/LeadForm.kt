@@ -182,7 +182,7 @@ class LeadForm : Hilt_LeadForm() {
         // are returned unconsumed so other views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomBar) { _, windowInsetsCompat ->
             val insets = windowInsetsCompat.getInsets(
-                WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.c() or WindowInsetsCompat.Type.d()
+                WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime()
             )
             val bottomBar = binding.bottomBar
             bottomBar.setPadding(insets.left, bottomBar.paddingTop, insets.right, insets.bottom)

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.DialogUtils
 import folders2.DraggableItemModel
 import folders2.FolderListItemModel
-import p2.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 class Controller(
   private val context: Context,

@@ -275,7 +275,7 @@ class ListPicker : DialogFragment() {
     binding.itemRecyclerView.apply {
       addItemDecoration(
         DividerItemDecoration(this@ListPicker.context, DividerItemDecoration.VERTICAL).apply {
-          setDrawable(p2.c_2.g(requireContext(), R.drawable.list_picker_divider)!!)
+          setDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.list_picker_divider)!!)
         },
       )
       setController(controller)

@@ -84,7 +84,7 @@ class LoginActivity : FrameActivity() {
         // The insets of these three types are combined, and their union is applied as padding to
         // the root view.
         val systemBarsInsets = windowInsetsCompat.getInsets(
-            WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.c() or WindowInsetsCompat.Type.d()
+            WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime()
         )
 
         root.setPadding(

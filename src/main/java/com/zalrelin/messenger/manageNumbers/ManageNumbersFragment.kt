@@ -44,7 +44,7 @@ import com.zalrelin.messenger.utils.applyRedColor
 import com.zalrelin.messenger.utils.composeCustomView
 import com.zalrelin.messenger.utils.setComposeContent
 import com.zalrelin.messenger.utils.showError
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogLifecycleBinder
 import javax.inject.Inject

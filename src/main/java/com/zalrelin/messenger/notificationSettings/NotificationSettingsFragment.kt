@@ -32,7 +32,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.ResponseUtils
-import e.h.e.b
+import androidx.core.content.ContextCompat as b
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import retrofit2.Call
@@ -76,7 +76,7 @@ class NotificationSettingsFragment : NetworkFragment() {
 
         val context = requireContext()
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        val dividerDrawable = b.f(context, R.drawable.simple_list_divider)!!
+        val dividerDrawable = b.getDrawable(context, R.drawable.simple_list_divider)!!
         dividerItemDecoration.setDrawable(dividerDrawable)
 
         with(requireView().findViewById<RecyclerView>(ViewIds.LIST)!!) {

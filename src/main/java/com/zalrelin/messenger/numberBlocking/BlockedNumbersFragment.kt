@@ -164,7 +164,7 @@ class BlockedNumbersFragment : BaseFragment() {
         val layoutManager = LinearLayoutManager(context)
         // The divider is optional: if the drawable does not resolve, the list is shown without
         // decoration.
-        val divider = e.h.e.b.f(context, R.drawable.simple_list_divider)
+        val divider = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.simple_list_divider)
         if (divider != null) {
             val itemDecoration = DividerItemDecoration(context, layoutManager.r2())
             itemDecoration.setDrawable(divider)

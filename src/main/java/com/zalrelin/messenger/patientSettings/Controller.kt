@@ -5,7 +5,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.ui.models.HeaderHolder
 import app.ui.models.TextWithIconModel_ as TextWithIconModel2_
 import app.ui.models.TextWithIconStatusModel_ as TextWithIconStatusModel2_

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ListDividerDecoration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import p2.c_2
+import androidx.core.content.ContextCompat as c_2
 
 @AndroidEntryPoint
 class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
@@ -91,7 +91,7 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
         binding.recyclerView.addItemDecoration(
             ListDividerDecoration(context, layoutManager.orientation).apply {
                 // If the drawable lookup returns null, the decoration keeps its default divider.
-                c_2.g(context, R.drawable.simple_list_divider)?.let {
+                c_2.getDrawable(context, R.drawable.simple_list_divider)?.let {
                     setDrawable(it)
                 }
             }

@@ -38,7 +38,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.setContent
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.bind
 import javax.inject.Inject

@@ -44,7 +44,7 @@ open class FrameActivityWithCallBar : CallBarActivityBase() {
                 if (GlobalCallGroups.hasConnectedOrHeldCall()) {
                     windowInsets.n(
                         0,
-                        windowInsets.f(WindowInsetsCompat.Type.i()).b,
+                        windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).b,
                         0,
                         0
                     )

@@ -30,7 +30,7 @@ public class VideoActivity extends AppCompatActivity {
         @Override
         @SuppressLint({"InlinedApi"})
         public void run() {
-            VideoActivity.this.insetsController.a(WindowInsetsCompat.Type.i());
+            VideoActivity.this.insetsController.hide(WindowInsetsCompat.Type.systemBars());
         }
     };
     private final Runnable showActionBarRunnable = new Runnable() {
@@ -88,7 +88,7 @@ public class VideoActivity extends AppCompatActivity {
      */
     @SuppressLint({"InlinedApi"})
     public void showControls() {
-        this.insetsController.d(WindowInsetsCompat.Type.i());
+        this.insetsController.show(WindowInsetsCompat.Type.systemBars());
         this.controlsVisible = true;
         this.handler.removeCallbacks(this.hideSystemBarsRunnable);
         this.handler.postDelayed(this.showActionBarRunnable, 300L);

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInpu
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.SharedPrefs
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.binding.VisitActionsBindingBase
 import kotlinx.coroutines.launch
 import overlay.OverlayShape

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.zalrelin.messenger.MessengerApplication
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 data class ImageRequestSrc(@DrawableRes val src: Int, val rect: ShapeRect? = null, private val gradient: GradientSpec? = null) : ImageRequest() {
 

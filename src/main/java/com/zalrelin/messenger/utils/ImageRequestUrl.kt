@@ -76,7 +76,7 @@ data class ImageRequestUrl(
     }
 
     override fun buildCoilRequest(context: Context): com.zalrelin.messenger.utils.ImageRequest {
-        val icon = iconRes?.let { p2.c_2.g(context, it) }
+        val icon = iconRes?.let { androidx.core.content.ContextCompat.getDrawable(context, it) }
         val gradientDrawable = gradient?.drawable
         val fallback = when {
             icon != null -> icon.layerOver(gradientDrawable)

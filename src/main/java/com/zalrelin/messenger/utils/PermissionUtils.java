@@ -57,7 +57,7 @@ public class PermissionUtils {
 
   public static boolean isPermissionGranted(String permission) {
     // Checks against the application instance, so no Activity is needed.
-    return p2.c_2.a(MessengerApplication.getInstance(), permission) == PackageManager.PERMISSION_GRANTED;
+    return androidx.core.content.ContextCompat.checkSelfPermission(MessengerApplication.getInstance(), permission) == PackageManager.PERMISSION_GRANTED;
   }
 
   public static void requestPermissions(Activity activity, int requestCode, String... permissions) {

@@ -16,7 +16,7 @@ open class RefTagHandler(
     private val colorRes: Int,
     context: Context? = null
 ) : Html.TagHandler {
-    private val foregroundColor: Int = if (context == null) DialogUtils.resolveColor(colorRes) else p2.c_2.d(context, colorRes)
+    private val foregroundColor: Int = if (context == null) DialogUtils.resolveColor(colorRes) else androidx.core.content.ContextCompat.getColor(context, colorRes)
     private val typeface: Typeface = if (context == null) FontUtils.getDefault().getTypeface("roboto-medium") else FontUtils.from(context).getTypeface("roboto-medium")
 
 

@@ -61,7 +61,7 @@ import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.PermissionHelper;
 import com.zalrelin.messenger.utils.PermissionResult;
 
-import e.h.e.b;
+import androidx.core.content.ContextCompat;
 
 import f.d.a.a.i_2;
 
@@ -698,8 +698,8 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
         @Override
         public void onClick(View view) {
             FragmentActivity activity = getActivity();
-            int audioRecordPermission = b
-                    .a(activity, Manifest.permission.RECORD_AUDIO);
+            int audioRecordPermission = ContextCompat
+                    .checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
             // Recording starts only when permission is already granted. Otherwise a rationale
             // snackbar is shown when required, and the request then goes through
             // onRequestPermissionsResult.

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.ManagedCustomField
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.ui.models.CallToActionModel2
 import app.ui.models.FooterHolder
 import app.ui.models.HeaderHolder

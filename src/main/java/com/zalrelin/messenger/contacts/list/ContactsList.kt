@@ -356,7 +356,7 @@ class ContactsList : BaseFragment() {
   private fun applyWindowInsets(view: View) {
     ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsetsCompat ->
       val insets = windowInsetsCompat.getInsets(
-          WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.c() or WindowInsetsCompat.Type.d()
+          WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime()
       )
       binding.leftGuideline.setGuidelineBegin(insets.left)
       binding.rightGuideline.setGuidelineEnd(insets.right)

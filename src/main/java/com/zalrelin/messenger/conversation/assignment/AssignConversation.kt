@@ -17,7 +17,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.detail.ConversationOps
 import com.zalrelin.messenger.conversation.detail.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.binding.EntityPickerAssignBinding
 import app.ui.models.CallToActionModel.CallToActionHolder
 import app.ui.models.PersonWithSubtitleModel.PersonWithSubtitleHolder

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
@@ -18,8 +18,8 @@ import com.zalrelin.messenger.conversation.messages.repository.MessageImageAttac
 import com.zalrelin.messenger.databinding.FragmentFullScreenImageBinding
 import com.zalrelin.messenger.utils.ImageBindingAdapter
 import com.zalrelin.messenger.utils.executeOnRealm
-import e3.t_2
-import e3.w_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as t_2
+import androidx.core.view.accessibility.AccessibilityViewCommand as w_2
 import io.realm.Realm
 import io.realm.kotlin.where
 import w9.k_2
@@ -105,7 +105,7 @@ class FullScreenImageFragment : BaseFragment() {
             updateZoomOnMatrixChange(rect)
         }
         (t_2.a_2.i to resources.getString(R.string.exit_full_screen)).let { (action, label) ->
-            d1_2.j0(binding.photoView, action, label, ::onExitRequested)
+            d1_2.replaceAccessibilityAction(binding.photoView, action, label, ::onExitRequested)
         }
     }
 

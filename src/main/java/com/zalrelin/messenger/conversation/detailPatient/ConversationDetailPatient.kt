@@ -20,7 +20,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ScreenIntents
 import com.zalrelin.messenger.utils.showErrorDialog
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.conversation.detail.ConversationOps
 import com.zalrelin.messenger.databinding.FragmentEntityPickerAssignConversationBinding
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.toSimpleEntity
-import p2.c_2
+import androidx.core.content.ContextCompat as c_2
 
 class AddMembers : ConversationOps(){
     
@@ -55,7 +55,7 @@ class AddMembers : ConversationOps(){
         setupSearchView(searchView)
         viewModel.bindProgress(viewLifecycleOwner, membersViewModel, binding.progress)
         binding.list.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
-            setDrawable(c_2.g(requireContext(), R.drawable.simple_list_divider)!!)
+            setDrawable(c_2.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
         })
         binding.list.setController(controller)
         viewModel.entities.observe(viewLifecycleOwner) { (_, list) ->

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.utils.ScreenIntents
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.debounce
 import app.ui.models.PersonWithSubtitleModel
-import p2.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 

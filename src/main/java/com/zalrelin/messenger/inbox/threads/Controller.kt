@@ -21,7 +21,7 @@ import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
 import com.zalrelin.messenger.utils.toSpannableFromHtml
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.conversation.models.InboxGroupModel
 import app.conversation.models.TagChipModel2 as TagChipModel_
 import conversation.TagEllipsisMeasurer

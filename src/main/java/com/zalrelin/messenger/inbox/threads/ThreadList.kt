@@ -41,7 +41,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.showError
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.models.NotificationDisabledBannerModel_ as PatientNotificationDisabledBannerModel_
 import javax.inject.Inject

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventObserver
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import darkmode.DarkModeManager
 

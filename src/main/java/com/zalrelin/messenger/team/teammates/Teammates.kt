@@ -40,7 +40,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ScreenIntents
 import com.zalrelin.messenger.utils.setContent
 import com.zalrelin.messenger.utils.showError
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.ui.models.PersonWithSubtitleModel

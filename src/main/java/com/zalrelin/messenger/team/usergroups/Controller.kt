@@ -8,7 +8,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.PersonWithSubtitleModel.PersonWithSubtitleHolder
 import app.ui.models.PersonWithSubtitleModel_
 import app.ui.models.TextHolder as TextHolder_
-import util.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Models are built off the main thread by AsyncEpoxyController; changing list is the only way

@@ -32,7 +32,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.core.view.k1_2;
+import androidx.core.view.ViewKt;
 import androidx.exifinterface.media.ExifInterface;
 
 import files.FileCleaner;
@@ -379,8 +379,8 @@ public class CameraFragment extends BaseFragment {
         // The insets read here are applied as margins on rightFrame. The insets are returned as
         // received, so other views still get them.
         ViewCompat.setOnApplyWindowInsetsListener(cameraBinding.rightFrame, (v, insets) -> {
-            Insets systemBars = insets.g(WindowInsetsCompat.Type.i() | WindowInsetsCompat.Type.c());
-            k1_2.c(v, layout -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());
+            ViewKt.updateLayoutParams(v, layout -> {
                 ((ViewGroup.MarginLayoutParams) layout).setMargins(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                 return Unit.INSTANCE;
             });

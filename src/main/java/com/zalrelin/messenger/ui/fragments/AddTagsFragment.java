@@ -566,7 +566,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
                 // Offer the typed text as a new tag at the top of the list
                 if (canAddTag(visibleTags, constraint)) {
                     final TagSpan span = new TagSpan(constraint);
-                    CharSequence secondary = SpanStyler.applyColor(getString(R.string.will_be_added), e.h.e.b.d(getContext(), R.color.c_7D7C7E));
+                    CharSequence secondary = SpanStyler.applyColor(getString(R.string.will_be_added), androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_7D7C7E));
                     secondary = SpanStyler.applyTypeface(secondary, FontUtils.getInstance().getTypeface("roboto-regular"));
 
                     SpannableStringBuilder builder = new SpannableStringBuilder();

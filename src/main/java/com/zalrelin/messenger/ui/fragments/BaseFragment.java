@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.k1_2;
+import androidx.core.view.ViewKt;
 
 import app.events.ActivityResult;
 import app.events.SelectionState;
@@ -66,8 +66,8 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
 
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             // Apply the insets paddings to the view.
-            r2.b_2 builder = insets.f(WindowInsetsCompat.Type.i() | WindowInsetsCompat.Type.c() | WindowInsetsCompat.Type.d());
-            k1_2.d(toolbar, builder.a, builder.b, builder.c, 0);
+            androidx.core.graphics.Insets builder = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
+            ViewKt.updatePadding(toolbar, builder.left, builder.top, builder.right, 0);
             // Return CONSUMED if you don't want want the window insets to keep passing
             // down to descendant views.
             return insets;
@@ -78,8 +78,8 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
     public void applyWindowInsetsToContent(final View view) {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             // Apply the insets paddings to the view.
-            r2.b_2 builder = insets.f(WindowInsetsCompat.Type.i() | WindowInsetsCompat.Type.c() | WindowInsetsCompat.Type.d());
-            k1_2.d(view, builder.a, 0, builder.c, builder.d);
+            androidx.core.graphics.Insets builder = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
+            ViewKt.updatePadding(view, builder.left, 0, builder.right, builder.bottom);
             // Return CONSUMED if you don't want want the window insets to keep passing
             // down to descendant views.
             return insets;

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.utils.DateFormatter2;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.ScreenIntents;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.binding.FragmentCheckoutBinding;
 
@@ -170,11 +170,11 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
                 binding.paymentLayout.setVisibility(View.VISIBLE);
                 if (paymentRequest.completedTimestamp == 0) {
                     binding.totalView.setText(getString(R.string.awaiting_payment));
-                    binding.totalView.setTextColor(ContextColors.getColor(getContext(), R.color.neutral_6));
+                    binding.totalView.setTextColor(ContextCompat.getColor(getContext(), R.color.neutral_6));
                 } else {
                     final String dateTime = DateFormatter2.formatDate(paymentRequest.completedTimestamp);
                     binding.totalView.setText(getString(R.string.paid_on_date, dateTime));
-                    binding.totalView.setTextColor(ContextColors.getColor(getContext(), R.color.neutral_10));
+                    binding.totalView.setTextColor(ContextCompat.getColor(getContext(), R.color.neutral_10));
                 }
             } else {
                 binding.submitButton.setVisibility(View.VISIBLE);

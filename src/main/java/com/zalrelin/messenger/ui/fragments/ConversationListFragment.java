@@ -1093,7 +1093,7 @@ public class ConversationListFragment extends NetworkFragment implements e.u.a.c
     final RecyclerView recyclerView = binding.recyclerView;
     recyclerView.setLayoutManager(layoutManager);
     ThreadItemDecoration decor = adapter.getItemDecoration();
-    decor.setDivider(e.h.e.b.f(getContext(), R.drawable.simple_list_divider));
+    decor.setDivider(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.simple_list_divider));
     recyclerView.addItemDecoration(decor);
 
     Realm realm = RealmHelper.getRealm();

@@ -39,7 +39,7 @@ import com.zalrelin.messenger.utils.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -231,7 +231,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                     .setMessage(getString(R.string.continue_visit_message, lastDraft.name))
                     .setPositiveButtonText(getString(R.string.continue_visit))
                     .setNegativeButtonText(getString(R.string.delete_visit));
-                builder.setNegativeButtonColor(ContextColors.getColor(getContext(), R.color.orange_6));
+                builder.setNegativeButtonColor(ContextCompat.getColor(getContext(), R.color.orange_6));
                 builder.show(getChildFragmentManager(), "MessageDialogFragment_continue_visit");
             }
         }
@@ -441,7 +441,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                         .setCancelable(false)
                         .setMessage(getString(R.string.msg_delete_visit))
                         .setPositiveButtonText(getString(R.string.delete_visit))
-                        .setPositiveButtonColor(ContextColors.getColor(getContext(), R.color.orange_6))
+                        .setPositiveButtonColor(ContextCompat.getColor(getContext(), R.color.orange_6))
                         .setNegativeButtonText(getString(R.string.cancel));
                     builder.show(getChildFragmentManager(), "MessageDialogFragment_delete_visit");
                 }

@@ -48,7 +48,7 @@ import java.util.Locale;
 
 import events.ResultEvent;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -126,7 +126,7 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
                 getContext(),
                 linearLayoutManager.getOrientation());
         dividerItemDecoration.setDrawable(
-                ContextColors.getDrawable(getContext(), R.drawable.simple_list_divider));
+                ContextCompat.getDrawable(getContext(), R.drawable.simple_list_divider));
         binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         return binding.getRoot();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.k1_2;
+import androidx.core.view.ViewKt;
 import androidx.fragment.app.Fragment;
 
 import app.binding.RalriRoBinding;
@@ -52,13 +52,13 @@ public class ProvisionedNumberRingListFragment extends PagerAnimFragment {
         ViewCompat.setOnApplyWindowInsetsListener(binding.saveButton, (view, windowInsets) -> {
             // The bottom, left and right insets are added so the save button stays clear of system
             // bars and the display cutout; the top margin is left as laid out.
-            r2.b_2 insets = windowInsets.f(WindowInsetsCompat.Type.i() | WindowInsetsCompat.Type.c() | WindowInsetsCompat.Type.d());
-            k1_2.c(binding.saveButton, params -> {
+            androidx.core.graphics.Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
+            ViewKt.updateLayoutParams(binding.saveButton, params -> {
                 ((ViewGroup.MarginLayoutParams) params).setMargins(
-                        insets.a + leftMargin,
+                        insets.left + leftMargin,
                         topMargin,
-                        insets.c + rightMargin,
-                        insets.d + bottomMargin
+                        insets.right + rightMargin,
+                        insets.bottom + bottomMargin
                         );
                 return o0_2.a;
             });

@@ -118,7 +118,7 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
         builder.setTitle(getString(R.string.delete_message));
         builder.setMessage(getString(R.string.delete_saved_message));
         builder.setPositiveButtonText(getString(R.string.delete));
-        builder.setPositiveButtonTextColor(ContextCompat.d(getContext(), R.color.c_F76943));
+        builder.setPositiveButtonTextColor(ContextCompat.getColor(getContext(), R.color.c_F76943));
         builder.setNegativeButtonText(getString(R.string.cancel));
         builder.setTag(SavedMessagesFragment.class.getName());
         builder.setDialogId(DELETE_DIALOG_ID);
@@ -462,7 +462,7 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
                     // The else branch clears it, because recycled holders keep the drawable from
                     // their previous row.
                     if (message.threadItem.data.hasAttachments()) {
-                        this.binding.messageText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.f(this.binding.s().getContext(), R.drawable.ic_clip), null);
+                        this.binding.messageText.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.binding.s().getContext(), R.drawable.ic_clip), null);
                     } else {
                         this.binding.messageText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                     }

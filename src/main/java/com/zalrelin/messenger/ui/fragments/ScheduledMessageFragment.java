@@ -122,7 +122,7 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
         builder.setTitle(getString(R.string.delete_message));
         builder.setMessage(getString(R.string.delete_scheduled_message));
         builder.setPositiveButtonText(getString(R.string.delete));
-        builder.setPositiveButtonTextColor(ContextCompat.d(getContext(), R.color.c_F76943));
+        builder.setPositiveButtonTextColor(ContextCompat.getColor(getContext(), R.color.c_F76943));
         builder.setNegativeButtonText(getString(R.string.cancel));
         builder.setTag(ScheduledMessageFragment.class.getName());
         builder.setDialogId(DELETE_DIALOG_ID);
@@ -168,7 +168,7 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
             // Messages that are not internal notes get a white background; internal notes keep the
             // layout's own background.
             if (!message.threadItem.internalNote) {
-                v.setBackgroundColor(ContextCompat.d(getContext(), android.R.color.white));
+                v.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
             }
 
             binding.messageContainer.addView(v);
@@ -198,7 +198,7 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
             vh.l();
 
             if (!message.threadItem.internalNote) {
-                v.setBackgroundColor(ContextCompat.d(getContext(), android.R.color.white));
+                v.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.white));
 
             }
             binding.messageContainer.addView(v);

@@ -233,7 +233,7 @@ public class ScheduledMessagesFragment extends NetworkFragment {
         binding.list.setLayoutManager(layoutManager);
         binding.list.setAdapter(adapter);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), layoutManager.r2());
-        dividerItemDecoration.setDrawable(e.h.e.b.f(getContext(), R.drawable.simple_list_divider));
+        dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.simple_list_divider));
         binding.list.addItemDecoration(dividerItemDecoration);
 
         // Loads before registering, so an undelivered sticky RefreshEvent may start a second load
@@ -304,8 +304,8 @@ public class ScheduledMessagesFragment extends NetworkFragment {
             holder.binding.text.setText(Message.processTags(data.getTextContent()));
 
             holder.itemView.setBackgroundColor(message.threadItem.internalNote
-                    ? e.h.e.b.d(getContext(), R.color.internal)
-                    : e.h.e.b.d(getContext(), android.R.color.transparent));
+                    ? androidx.core.content.ContextCompat.getColor(getContext(), R.color.internal)
+                    : androidx.core.content.ContextCompat.getColor(getContext(), android.R.color.transparent));
             // Applies pending binding changes now so the row is drawn with the new text before
             // layout.
             holder.binding.l();

@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.core.view.g2_2;
-import androidx.core.view.k0_2;
-import androidx.core.view.k1_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewKt;
 import androidx.media3.ui.PlayerView;
 
 import com.zalrelin.messenger.R;
@@ -23,7 +23,7 @@ import com.zalrelin.messenger.ui.VideoActivity;
 import com.zalrelin.messenger.utils.ImageBindingAdapter;
 import com.zalrelin.messenger.utils.ViewUtils;
 
-import e3.t_2;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import i4.a1_2;
 import i4.c1_2;
@@ -99,22 +99,22 @@ public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
         if(mainControls != null) {
             // Pads the control bar by the system-bar insets so the controls are not drawn under
             // the status or navigation bars.
-            androidx.core.view.d1_2.C0(mainControls, new k0_2() {
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(mainControls, new OnApplyWindowInsetsListener() {
                 @Override
-                public g2_2 b(View v, g2_2 insets) {
-                    r2.b_2 systemBars = insets.g(g2_2.p_2.i());
-                    k1_2.d(v, systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+                public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                    androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                    ViewKt.updatePadding(v, systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
                     return insets;
                 }
             });
         }
         // Adds a custom accessibility action so screen-reader users can leave the player, which
         // goes through the activity's back handling.
-        androidx.core.view.d1_2.n0(playerView, new androidx.core.view.a_2() {
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(playerView, new androidx.core.view.AccessibilityDelegateCompat() {
             @Override
-            public void onInitializeAccessibilityNodeInfo(View host, t_2 info) {
+            public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                info.b(new t_2.a_2(R.ViewIds.exit_full_screen, getString(R.string.exit_full_screen)));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.ViewIds.exit_full_screen, getString(R.string.exit_full_screen)));
             }
 
             @Override

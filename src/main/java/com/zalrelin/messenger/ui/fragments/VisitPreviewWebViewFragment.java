@@ -18,8 +18,8 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.g2_2;
-import androidx.core.view.k1_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewKt;
 
 import app.ui.DialogResultCallback;
 import app.ui.UrlOpeningWebViewClient;
@@ -187,21 +187,21 @@ public class VisitPreviewWebViewFragment extends NetworkFragment implements Dial
     }
 
 
-    private g2_2 onApplyWindowInsets(
-            View v, g2_2 insets) {
-        r2.b_2 systemBars = insets.f(g2_2.p_2.i()
-                | g2_2.p_2.c()
-                | g2_2.p_2.d());
+    private WindowInsetsCompat onApplyWindowInsets(
+            View v, WindowInsetsCompat insets) {
+        androidx.core.graphics.Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars()
+                | WindowInsetsCompat.Type.displayCutout()
+                | WindowInsetsCompat.Type.ime());
         // The top inset is left at 0 so content sits directly under the toolbar; the other sides
         // take the bar and cutout insets.
-        k1_2.d(binding.container, systemBars.a, 0,
-                systemBars.c, systemBars.d);
+        ViewKt.updatePadding(binding.container, systemBars.left, 0,
+                systemBars.right, systemBars.bottom);
 
         return insets;
     }
 
     private void applyWindowInsets(View view) {
-        androidx.core.view.d1_2.C0(binding.container, this::onApplyWindowInsets);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.container, this::onApplyWindowInsets);
     }
 
     // close the screen once the dialog is confirmed

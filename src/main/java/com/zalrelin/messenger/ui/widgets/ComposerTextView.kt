@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.q_2
-import g3.c_2
-import g3.d_2
+import androidx.core.view.inputmethod.InputConnectionCompat as c_2
+import androidx.core.view.inputmethod.InputContentInfoCompat as d_2
 
 class ComposerTextView(context: Context, attr: AttributeSet) : q_2(context, attr) {
     var delegate: PasteHandler? = null
@@ -33,7 +33,7 @@ class ComposerTextView(context: Context, attr: AttributeSet) : q_2(context, attr
         // advertised to the input method.
         g3.a_2.c(outAttrs, arrayOf("image/jpeg", "image/png", "image/gif"))
 
-        return c_2.d(
+        return c_2.createWrapper(
             inputConnection,
             outAttrs
         ) { inputContentInfoCompat, flags, opts ->

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.f_2;
 
-import e.h.n.h_2;
+import androidx.core.view.MotionEventCompat;
 
 public class PathwayButton extends f_2 {
     public PathwayButton(Context context, AttributeSet attrs) {
@@ -29,7 +29,7 @@ public class PathwayButton extends f_2 {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = h_2.c(event);
+        int action = MotionEventCompat.getActionMasked(event);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 animatePressed();

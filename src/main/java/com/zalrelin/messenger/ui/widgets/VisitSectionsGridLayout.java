@@ -74,7 +74,7 @@ public class VisitSectionsGridLayout extends GridLayout {
         setUseDefaultMargins(true);
 
         dividerDrawable = new DividerDrawable();
-        dividerDrawable.setColor(e.h.e.b.d(Application.getInstance(), R.color.white_alpha_50));
+        dividerDrawable.setColor(androidx.core.content.ContextCompat.getColor(Application.getInstance(), R.color.white_alpha_50));
         dividerDrawable.setDashLength(ViewUtils.dpToPx(8));
         dividerDrawable.setDashGap(ViewUtils.dpToPx(4));
         dividerDrawable.setDashed(true);

@@ -178,7 +178,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
                 VisitMultichoiceOtherParentBinding addAnotherBinding =
                         VisitMultichoiceOtherParentBinding.inflate(inflater, optionsContainer, false);
                 Drawable drawable = s2.a_2.r(addAnotherBinding.label.getCompoundDrawables()[0]);
-                s2.a_2.n(drawable, p2.c_2.d(buttonView.getContext(), R.color.blue_7));
+                s2.a_2.n(drawable, androidx.core.content.ContextCompat.getColor(buttonView.getContext(), R.color.blue_7));
                 addAnotherBinding.label.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 group = (ViewGroup) addAnotherBinding.getRoot();
                 freeTextGroupsByButton.put(buttonView, group);
@@ -579,14 +579,14 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
             }
         };
         editText.setHint(R.string.cant_be_empty);
-        editText.setHintTextColor(p2.c_2.d(editText.getContext(), R.color.orange_6));
+        editText.setHintTextColor(androidx.core.content.ContextCompat.getColor(editText.getContext(), R.color.orange_6));
         try {
             // The relative drawables array holds start, top, end, bottom. Only the end slot is
             // replaced.
             final Drawable[] compoundDrawablesRelative = editText.getCompoundDrawablesRelative();
             editText.setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawablesRelative[0],
                     compoundDrawablesRelative[1],
-                    p2.c_2.g(MessengerApplication.getInstance(), R.drawable.ic_error_edittext),
+                    androidx.core.content.ContextCompat.getDrawable(MessengerApplication.getInstance(), R.drawable.ic_error_edittext),
                     compoundDrawablesRelative[3]);
             editText.postDelayed(new Runnable() {
                 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.DimensionUtils;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Server-driven confirmation screen shown after an invite is accepted.
@@ -31,7 +31,7 @@ public class AssociateInviteConfirmationScreen {
                 lp.height = lp.width;
                 imageView.setLayoutParams(lp);
                 imageView.setOval(true);
-                imageView.setBackground(ContextColors.getDrawable(imageView.getContext(), R.drawable.confirmation_screen_profile_round));
+                imageView.setBackground(ContextCompat.getDrawable(imageView.getContext(), R.drawable.confirmation_screen_profile_round));
             }
         },
         BORDERED_ROUNDED_RECT {
@@ -44,7 +44,7 @@ public class AssociateInviteConfirmationScreen {
                 imageView.setLayoutParams(lp);
                 imageView.setOval(false);
                 imageView.setCornerRadius(DimensionUtils.toPx(4));
-                imageView.setBackground(ContextColors.getDrawable(imageView.getContext(), R.drawable.confirmation_screen_profile_round));
+                imageView.setBackground(ContextCompat.getDrawable(imageView.getContext(), R.drawable.confirmation_screen_profile_round));
             }
         };
 

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import p2.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import sh.ScheduledMessageModel_
 
 @AndroidEntryPoint

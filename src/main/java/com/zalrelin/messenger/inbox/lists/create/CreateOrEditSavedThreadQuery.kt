@@ -57,7 +57,7 @@ import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.setDismissible
 import com.zalrelin.messenger.utils.showErrorMessage
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.lifecycleOwner
 import java.util.Locale

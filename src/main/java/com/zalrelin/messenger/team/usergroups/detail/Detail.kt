@@ -27,7 +27,7 @@ import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

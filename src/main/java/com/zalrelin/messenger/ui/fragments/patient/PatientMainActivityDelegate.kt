@@ -127,10 +127,10 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
                 isAppearanceLightStatusBars = isLightMode
                 isAppearanceLightNavigationBars = isLightMode
             }
-            w.navigationBarColor = p2.c_2.d(activity, R.color.barsColors)
+            w.navigationBarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.barsColors)
             // The navigation bar divider color can only be set from Android P on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                w.navigationBarDividerColor = p2.c_2.d(activity, R.color.neutral_3)
+                w.navigationBarDividerColor = androidx.core.content.ContextCompat.getColor(activity, R.color.neutral_3)
             }
         }
 

@@ -41,7 +41,7 @@ import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;
 
-import e.h.e.b;
+import androidx.core.content.ContextCompat;
 import e.h.n.s;
 
 import h.a.b.d_2;
@@ -274,7 +274,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
             // The icon goes at the start of the label. It is loaded from the drawable resource
             // with the context's theme.
             viewHolder.binding.label.setCompoundDrawablesWithIntrinsicBounds(
-                    b.f(getContext(), item.iconRes), null, null, null);
+                    ContextCompat.getDrawable(getContext(), item.iconRes), null, null, null);
 
             viewHolder.binding.setText(ProviderDrawerFragment.this.getString(item.titleRes));
 
@@ -422,7 +422,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
             final Rect bounds = new Rect();
             // The divider is loaded once for each decoration, and its bounds are reused on every
             // draw.
-            final Drawable divider = b.f(getContext(), R.drawable.provider_drawer_divider);
+            final Drawable divider = ContextCompat.getDrawable(getContext(), R.drawable.provider_drawer_divider);
 
             private void drawDivider(Canvas c, RecyclerView parent, int left, int right, View child) {
                 parent.getDecoratedBoundsWithMargins(child, bounds);

@@ -47,7 +47,7 @@ import com.zalrelin.messenger.utils.DeepLinkParser;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;
 
-import e.h.e.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -308,7 +308,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                     binding.setAvatar(ImageRequest.Companion.fromUrl(avatar.url));
                 else
                     binding.setAvatar(ImageRequest.Companion.fromInitials(entity.initials,
-                                                     b.d(context, R.color.c_0079AF),
+                                                     ContextCompat.getColor(context, R.color.c_0079AF),
                                                      (int) ViewUtils.dpToPx(16)));
 
                 // The profile row becomes clickable only for entities that have a profile.
