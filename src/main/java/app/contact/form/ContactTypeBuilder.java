@@ -2,7 +2,7 @@ package app.contact.form;
 
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 

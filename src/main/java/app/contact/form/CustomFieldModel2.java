@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package app.contact.form;
 
 import com.airbnb.epoxy.OnModelClickListener;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -2,7 +2,7 @@ package app.contact.form;
 
 import com.zalrelin.messenger.domain.apollo.type.Gender;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.contact.form;
 
-import common.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

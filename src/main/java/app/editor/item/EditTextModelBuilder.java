@@ -1,6 +1,6 @@
 package app.editor.item;
 
-import hl.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
-import hl.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -21,7 +21,7 @@ import com.zalneza.intakelib.proto.manager.Client;
 import com.zalneza.intakelib.proto.manager.Manager;
 import com.zalneza.intakelib.proto.manager.VisitManager;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.conversation.messages.repository.Message;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for an activity event row; it subclasses ActivityEventModel and adds the Epoxy
@@ -87,7 +87,7 @@ public class ActivityEventModel2
 
   @Override
   public ActivityEventModel2 flashBackground(View view,
-      tl.a_2<o0_2> onFlashFinished, ml.f_2<? super o0_2> continuation) {
+      kotlin.jvm.functions.Function0<Unit> onFlashFinished, kotlin.coroutines.Continuation<? super Unit> continuation) {
     super.flashBackground(view, onFlashFinished, continuation);
     return this;
   }

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.conversation.messages.repository.Message;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for a message event row; each setter calls Y1() before changing state, and equals
@@ -56,7 +56,7 @@ public class MessageEventModel
 
   @Override
   public MessageEventModel flashBackground(View view,
-      tl.a_2<o0_2> onFlashFinished, ml.f_2<? super o0_2> continuation) {
+      kotlin.jvm.functions.Function0<Unit> onFlashFinished, kotlin.coroutines.Continuation<? super Unit> continuation) {
     super.flashBackground(view, onFlashFinished, continuation);
     return this;
   }

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.zalrelin.messenger.conversation.messages.repository.Message;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public class MessageGroupHolderNoteModel extends NoteGroupModel implements Gener
     }
 
     @Override
-    public MessageGroupHolderNoteModel bindAsync(final View itemView, tl.a_2<o0_2> cancelCallBack, ml.f_2<? super o0_2> continuation) {
+    public MessageGroupHolderNoteModel bindAsync(final View itemView, kotlin.jvm.functions.Function0<Unit> cancelCallBack, kotlin.coroutines.Continuation<? super Unit> continuation) {
         super.bindAsync(itemView, cancelCallBack, continuation);
         return this;
     }

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.zalrelin.messenger.conversation.messages.repository.Message;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class MessageGroupHolderSent extends SentMessageGroupModel implements Gen
     }
 
     @Override
-    public MessageGroupHolderSent flashBackground(View background, tl.a_2<o0_2> done, ml.f_2<? super o0_2> continuation) {
+    public MessageGroupHolderSent flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
         super.flashBackground(background, done, continuation);
         return this;
     }

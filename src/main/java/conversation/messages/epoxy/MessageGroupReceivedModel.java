@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelLongClickListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.conversation.messages.repository.Message;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class MessageGroupReceivedModel
 
   @Override
   public MessageGroupReceivedModel flashBackground(View view,
-      tl.a_2<o0_2> onFlashFinished, ml.f_2<? super o0_2> continuation) {
+      kotlin.jvm.functions.Function0<Unit> onFlashFinished, kotlin.coroutines.Continuation<? super Unit> continuation) {
     super.flashBackground(view, onFlashFinished, continuation);
     return this;
   }

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.conversation.messages.repository.Message;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for a video call event row. Its default layout can be swapped with useLeftLayout.
@@ -88,7 +88,7 @@ public class VideoCallEventHolder extends VideoCallEventModel implements Generat
     }
 
     @Override
-    public VideoCallEventHolder flashBackground(View background, tl.a_2<o0_2> done, ml.f_2<? super o0_2> continuation) {
+    public VideoCallEventHolder flashBackground(View background, kotlin.jvm.functions.Function0<Unit> done, kotlin.coroutines.Continuation<? super Unit> continuation) {
         super.flashBackground(background, done, continuation);
         return this;
     }

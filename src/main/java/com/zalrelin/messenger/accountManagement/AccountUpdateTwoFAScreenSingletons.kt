@@ -5,7 +5,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.DefaultComposeNavigator
-import n1.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Holds composable lambdas as single stored values, so each screen reuses one instance instead of

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
-import androidx.compose.runtime.b2_2
-import androidx.compose.runtime.h5_2
+import androidx.compose.runtime.MutableState as b2_2
+import androidx.compose.runtime.State as h5_2
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle

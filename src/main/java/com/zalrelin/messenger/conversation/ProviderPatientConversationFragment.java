@@ -100,7 +100,7 @@ import com.zalrelin.messenger.videoCall.VideoCallService;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.x;
+import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -575,7 +575,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
       return new ConversationMenuPresenter(binding.toolbar, menuListener,
           v -> {
             ConversationMenuFragment.Companion.show(getChildFragmentManager(), R.id.menuContainer, thread);
-            return x.a;
+            return Unit.INSTANCE;
           });
     }
 

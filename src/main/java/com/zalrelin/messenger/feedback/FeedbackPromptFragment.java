@@ -16,7 +16,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.fragments.SpruceAnalyticsDialogFragment;
 import com.zalrelin.messenger.utils.ActivityLauncher;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -64,27 +64,27 @@ public class FeedbackPromptFragment extends SpruceAnalyticsDialogFragment {
         .q(R.drawable.ic_playstore, null)
         .G(R.string.enjoying_spruce, null)
         .v(R.string.enjoying_spruce_leave_feedback_prompt, null, null)
-        .D(R.string.yes, null, new Function1<MaterialDialog, o0_2>() {
+        .D(R.string.yes, null, new Function1<MaterialDialog, Unit>() {
           @Override
-          public o0_2 invoke(MaterialDialog dialog) {
+          public Unit invoke(MaterialDialog dialog) {
             AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_GAVE_FEEDBACK);
             ActivityLauncher.openPlayStore(getContext());
             finishFragment(FeedbackPromptFragment.this);
             return null;
           }
         })
-        .z(R.string.contact_us, null, new Function1<MaterialDialog, o0_2>() {
+        .z(R.string.contact_us, null, new Function1<MaterialDialog, Unit>() {
           @Override
-          public o0_2 invoke(MaterialDialog dialog) {
+          public Unit invoke(MaterialDialog dialog) {
             AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_DECLINED_FEEDBACK);
             a_2.c(getActivity());
             finishFragment(FeedbackPromptFragment.this);
             return null;
           }
         })
-        .x(R.string.cancel, null, new Function1<MaterialDialog, o0_2>() {
+        .x(R.string.cancel, null, new Function1<MaterialDialog, Unit>() {
           @Override
-          public o0_2 invoke(MaterialDialog dialog) {
+          public Unit invoke(MaterialDialog dialog) {
             AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_DECLINED_FEEDBACK);
             finishFragment(FeedbackPromptFragment.this);
             return null;

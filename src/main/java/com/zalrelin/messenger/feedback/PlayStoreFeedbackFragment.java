@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.ActivityLauncher;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -53,17 +53,17 @@ public class PlayStoreFeedbackFragment extends DialogFragment {
         .q(R.drawable.ic_playstore, null)
         .G(R.string.leave_feedback_playstore_title, null)
         .v(R.string.leave_feedback_playstore, null, null)
-        .D(R.string.yes, null, new Function1<MaterialDialog, o0_2>() {
+        .D(R.string.yes, null, new Function1<MaterialDialog, Unit>() {
           @Override
-          public o0_2 invoke(MaterialDialog dialog) {
+          public Unit invoke(MaterialDialog dialog) {
             ActivityLauncher.openPlayStore(getContext());
             finishFragment(PlayStoreFeedbackFragment.this);
             return null;
           }
         })
-        .x(R.string.no, null, new Function1<MaterialDialog, o0_2>() {
+        .x(R.string.no, null, new Function1<MaterialDialog, Unit>() {
           @Override
-          public o0_2 invoke(MaterialDialog dialog) {
+          public Unit invoke(MaterialDialog dialog) {
             finishFragment(PlayStoreFeedbackFragment.this);
             return null;
           }

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.ScreenIntents
 import com.zalrelin.messenger.utils.runOnResume
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.inviteTeammate
 
 import android.content.Context
 import androidx.compose.material.ScaffoldState
-import androidx.compose.runtime.b2_2
+import androidx.compose.runtime.MutableState as b2_2
 import com.zalrelin.messenger.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.IconButton
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.b2_2
-import androidx.compose.runtime.h5_2
+import androidx.compose.runtime.MutableState as b2_2
+import androidx.compose.runtime.State as h5_2
 import kotlinx.coroutines.CoroutineScope
 
 /**

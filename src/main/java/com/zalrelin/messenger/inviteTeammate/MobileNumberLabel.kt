@@ -2,7 +2,7 @@ package com.zalrelin.messenger.inviteTeammate
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.b2_2
+import androidx.compose.runtime.MutableState as b2_2
 
 internal class MobileNumberLabel(
 	private val phoneInvalid: b2_2<Boolean>,

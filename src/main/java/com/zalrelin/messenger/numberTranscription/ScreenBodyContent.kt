@@ -13,7 +13,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.x7_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.b2_2
+import androidx.compose.runtime.MutableState as b2_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource

@@ -71,7 +71,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.x;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -706,9 +706,9 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         setController(new DefaultThreadsController(searchMode, this));
 
         // Shown by the adapter to explain that a thread marked unread has moved.
-        k.e0.c.a markUnreadAction = new k.e0.c.a<x>() {
+        kotlin.jvm.functions.Function0 markUnreadAction = new kotlin.jvm.functions.Function0<Unit>() {
             @Override
-            public x invoke() {
+            public Unit invoke() {
                 MessageDialogFragment.MessageDialogBuilder
                     builder = new MessageDialogFragment.MessageDialogBuilder();
                 builder.setMessage(getString(R.string.mark_unread_moved_body));
@@ -716,16 +716,16 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
                 builder.setPositiveButton(getString(R.string.okay));
                 builder.show(getChildFragmentManager(), "Mark Unread Moved");
 
-                return x.a;
+                return Unit.INSTANCE;
             }
         };
-        k.e0.c.q_2 actionListener = new k.e0.c.q_2<Integer, Integer, ThreadEdge, x>() {
+        kotlin.jvm.functions.Function3 actionListener = new kotlin.jvm.functions.Function3<Integer, Integer, ThreadEdge, Unit>() {
             @Override
-            public x s(Integer swipeAction, Integer pos, ThreadEdge edge) {
+            public Unit invoke(Integer swipeAction, Integer pos, ThreadEdge edge) {
                 String forceDefaultAssignedToId = null;
 
                 // A position of -1 means the row is gone from the adapter, so nothing is applied.
-                if (pos == -1) { return x.a; }
+                if (pos == -1) { return Unit.INSTANCE; }
 
                 // Swipe codes: 0 archive, 1 resolve, 2 star, 3 read or unread, 4 assign; the first
                 // three use the same codes as the notifyItemChanged payloads.
@@ -760,7 +760,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
                         break;
                 }
 
-                return x.a;
+                return Unit.INSTANCE;
             }
         };
 

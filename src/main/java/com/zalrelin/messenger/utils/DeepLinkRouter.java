@@ -22,7 +22,7 @@ import com.zalrelin.messenger.portNumber.NumberType;
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment;
 import com.zalrelin.messenger.ui.fragments.EmailSetupSummaryFragment;
 
-import hl.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.List;

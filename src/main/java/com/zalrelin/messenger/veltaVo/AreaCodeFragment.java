@@ -29,7 +29,7 @@ import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -199,9 +199,9 @@ public class AreaCodeFragment extends PagerAnimFragment {
 
         // EventObserver hands each response on once, so a recreated view does not provision the
         // number a second time.
-        viewModel.getProvisionedNumberResponse().observe(getViewLifecycleOwner(), new EventObserver<>(new Function1<ProvisionPhoneNumberPayload.ProvisionPhoneNumberResponse, o0_2>() {
+        viewModel.getProvisionedNumberResponse().observe(getViewLifecycleOwner(), new EventObserver<>(new Function1<ProvisionPhoneNumberPayload.ProvisionPhoneNumberResponse, Unit>() {
             @Override
-            public o0_2 invoke(ProvisionPhoneNumberPayload.ProvisionPhoneNumberResponse provisionPhoneNumberResponse) {
+            public Unit invoke(ProvisionPhoneNumberPayload.ProvisionPhoneNumberResponse provisionPhoneNumberResponse) {
                 hideParentProgress();
 
                 // The result is set to OK before the contact is saved. It stays set even if the
@@ -213,9 +213,9 @@ public class AreaCodeFragment extends PagerAnimFragment {
             }
         }));
 
-        viewModel.getError().observe(getViewLifecycleOwner(), new EventObserver<>(new Function1<Exception, o0_2>() {
+        viewModel.getError().observe(getViewLifecycleOwner(), new EventObserver<>(new Function1<Exception, Unit>() {
             @Override
-            public o0_2 invoke(Exception e) {
+            public Unit invoke(Exception e) {
                 hideParentProgress();
                 DialogUtils.showError(e, requireContext(), null);
                 return null;

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import com.zalrelin.messenger.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.SpruceColorProvider
-import units.sp
+import androidx.compose.ui.unit.sp
 
 /**
  * Title of the number-claimed screen: the `R.string.spruce_number_claimed`

@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import com.zalrelin.messenger.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.SpruceColorProvider
-import units.sp
+import androidx.compose.ui.unit.sp
 
 /**
  * Save-button label (`R.string.save`).

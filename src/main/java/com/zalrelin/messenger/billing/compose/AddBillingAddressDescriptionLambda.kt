@@ -3,7 +3,7 @@ package com.zalrelin.messenger.billing.compose
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.clinic.aiTranscription
 
-import androidx.compose.runtime.b2_2
+import androidx.compose.runtime.MutableState as b2_2
 import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionSettings.ScreenState
 import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
 import em.c_2

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.R
-import n1.stringResource
+import androidx.compose.ui.res.stringResource
 import theme.AppColors
 import theme.AppTypography
 

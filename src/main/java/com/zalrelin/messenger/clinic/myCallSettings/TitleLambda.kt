@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.clinic.myCallSettings
 
-import a2.sp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import com.zalrelin.messenger.R
-import n1.stringResource
+import androidx.compose.ui.res.stringResource
 import theme.AppColors
 
 internal object TitleLambda {

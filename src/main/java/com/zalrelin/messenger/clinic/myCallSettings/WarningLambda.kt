@@ -3,7 +3,7 @@ package com.zalrelin.messenger.clinic.myCallSettings
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.R
-import n1.stringResource
+import androidx.compose.ui.res.stringResource
 import theme.AppColors
 import theme.AppTypography
 

@@ -49,9 +49,9 @@ import com.zalrelin.messenger.utils.PermissionUtils;
 
 import app.binding.CameraFragmentBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import graphics.Insets;
 

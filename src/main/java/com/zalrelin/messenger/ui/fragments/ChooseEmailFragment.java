@@ -32,7 +32,7 @@ import app.binding.ChooseEmailBinding;
 
 import java.util.Map;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -25,8 +25,8 @@ import com.zalrelin.messenger.utils.SimpleTextWatcher;
 
 import f.i.e.a.j_2;
 
-import k.e0.c.l_2;
-import k.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -109,17 +109,17 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
                 e.a.o.d_2 wrapper = new e.a.o.d_2(getContext(), com.zalrelin.messenger.R.style.AppTheme_WhiteWindow);
                 f.a.a.c dialog = new f.a.a.c(wrapper, f.a.a.c.e());
                 dialog.p(null, getString(com.zalrelin.messenger.R.string.didnt_receive_code_help, phoneNumber), null);
-                dialog.w(com.zalrelin.messenger.R.string.my_phone_number_is_incorrect, null, new l_2<f.a.a.c, x>() {
+                dialog.w(com.zalrelin.messenger.R.string.my_phone_number_is_incorrect, null, new Function1<f.a.a.c, Unit>() {
                     @Override
-                    public x invoke(f.a.a.c dialog) {
+                    public Unit invoke(f.a.a.c dialog) {
                         // Going back returns the user to the page where the number was entered.
                         getActivity().onBackPressed();
                         return null;
                     }
                 });
-                dialog.r(com.zalrelin.messenger.R.string.other_options, null, new l_2<f.a.a.c, x>() {
+                dialog.r(com.zalrelin.messenger.R.string.other_options, null, new Function1<f.a.a.c, Unit>() {
                     @Override
-                    public x invoke(f.a.a.c dialog) {
+                    public Unit invoke(f.a.a.c dialog) {
                         ResendCodeFragment.newInstance(getFlowParams())
                                 .Z0(getChildFragmentManager(), "ResendCodeFragment");
                         return null;

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.utils.KeyboardUtils;
 
 import app.binding.CreateDomainBinding;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -41,7 +41,7 @@ import imageload.LoadTarget;
 
 import transition.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.utils.ClipboardHelper;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.utils.DimensionUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives its own view from pager scroll events. The animator maps scroll progress onto a value

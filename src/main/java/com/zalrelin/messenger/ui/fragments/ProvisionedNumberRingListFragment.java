@@ -27,7 +27,7 @@ import com.zalrelin.messenger.utils.DimensionUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class ProvisionedNumberRingListFragment extends PagerAnimFragment {
                         insets.right + rightMargin,
                         insets.bottom + bottomMargin
                         );
-                return o0_2.a;
+                return Unit.INSTANCE;
             });
             // The insets are returned unconsumed so sibling views still receive them.
             return windowInsets;

@@ -36,7 +36,7 @@ import app.questionnaire.ValidationResult;
 
 import app.binding.VisitNotSupportedBinding;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import logging.Logger;
 import events.ErrorEvent;
 

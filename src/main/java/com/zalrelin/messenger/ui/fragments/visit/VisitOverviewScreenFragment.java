@@ -49,8 +49,8 @@ import app.questionnaire.ValidationResult;
 
 import app.binding.VisitOverviewBinding;
 
-import bus.Subscribe;
-import common.Unit;
+import org.greenrobot.eventbus.Subscribe;
+import kotlin.Unit;
 import events.StickyEvent;
 import logging.Logger;
 
