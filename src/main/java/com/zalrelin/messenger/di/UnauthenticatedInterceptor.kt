@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.di
 
 import android.os.Handler
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
@@ -78,7 +79,7 @@ class UnauthenticatedInterceptor : ApolloInterceptor {
                 message(text = context.getString(R.string.your_session_has_expired_please_log_in_again))
                 MaterialDialog.E(this, null, context.getString(R.string.log_in), ::onLoginClicked, 1, null)
 
-                a8.a_2.c(this, ::onDismissClicked)
+                this.onDismiss(::onDismissClicked)
                 // The dialog cannot be cancelled by back press or outside touch, so one of the
                 // buttons always clears the flag.
                 DialogUtils.setCancelable(this, false)

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.ui.DialogState
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
-import dialoglifecycle.DialogLifecycleBinder
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import kotlinx.coroutines.launch
 
 object Discover {
@@ -66,12 +66,12 @@ object Discover {
                 // Back and outside taps do not dismiss the dialog, so the user must pick Enable or
                 // Later.
                 DialogUtils.setCancelable(this, false)
-                DialogLifecycleBinder.bindDialogToLifecycle(this, context)
+                this.lifecycleOwner(context)
             }
 
             // The lifecycle binding runs twice for the same dialog, once inside apply and once
             // here.
-            DialogLifecycleBinder.bindDialogToLifecycle(dialog, context)
+            dialog.lifecycleOwner(context)
             dialogViewModel.enqueue(DialogState(dialog = dialog), context)
         }
     }

@@ -57,14 +57,14 @@ public class FeedbackPromptFragment extends SpruceAnalyticsDialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     ContextThemeWrapper wrap = new ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow);
     // The dialog is built on a wrapped context so it takes the white-window theme.
-    return new MaterialDialog(wrap, MaterialDialog.j())
+    return new MaterialDialog(wrap, MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
         .B()
-        .c(false)
-        .b(false)
-        .q(R.drawable.ic_playstore, null)
-        .G(R.string.enjoying_spruce, null)
-        .v(R.string.enjoying_spruce_leave_feedback_prompt, null, null)
-        .D(R.string.yes, null, new Function1<MaterialDialog, Unit>() {
+        .cancelable(false)
+        .cancelOnTouchOutside(false)
+        .icon(R.drawable.ic_playstore, null)
+        .title(R.string.enjoying_spruce, null)
+        .message(R.string.enjoying_spruce_leave_feedback_prompt, null, null)
+        .positiveButton(R.string.yes, null, new Function1<MaterialDialog, Unit>() {
           @Override
           public Unit invoke(MaterialDialog dialog) {
             AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_GAVE_FEEDBACK);
@@ -73,7 +73,7 @@ public class FeedbackPromptFragment extends SpruceAnalyticsDialogFragment {
             return null;
           }
         })
-        .z(R.string.contact_us, null, new Function1<MaterialDialog, Unit>() {
+        .neutralButton(R.string.contact_us, null, new Function1<MaterialDialog, Unit>() {
           @Override
           public Unit invoke(MaterialDialog dialog) {
             AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_DECLINED_FEEDBACK);
@@ -82,7 +82,7 @@ public class FeedbackPromptFragment extends SpruceAnalyticsDialogFragment {
             return null;
           }
         })
-        .x(R.string.cancel, null, new Function1<MaterialDialog, Unit>() {
+        .negativeButton(R.string.cancel, null, new Function1<MaterialDialog, Unit>() {
           @Override
           public Unit invoke(MaterialDialog dialog) {
             AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_DECLINED_FEEDBACK);

@@ -46,14 +46,14 @@ public class PlayStoreFeedbackFragment extends DialogFragment {
 
     ContextThemeWrapper wrap = new ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow);
     // The dialog is built on a wrapped context so it takes the white-window theme.
-    return new MaterialDialog(wrap, MaterialDialog.j())
+    return new MaterialDialog(wrap, MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
         .B()
-        .c(false)
-        .b(false)
-        .q(R.drawable.ic_playstore, null)
-        .G(R.string.leave_feedback_playstore_title, null)
-        .v(R.string.leave_feedback_playstore, null, null)
-        .D(R.string.yes, null, new Function1<MaterialDialog, Unit>() {
+        .cancelable(false)
+        .cancelOnTouchOutside(false)
+        .icon(R.drawable.ic_playstore, null)
+        .title(R.string.leave_feedback_playstore_title, null)
+        .message(R.string.leave_feedback_playstore, null, null)
+        .positiveButton(R.string.yes, null, new Function1<MaterialDialog, Unit>() {
           @Override
           public Unit invoke(MaterialDialog dialog) {
             ActivityLauncher.openPlayStore(getContext());
@@ -61,7 +61,7 @@ public class PlayStoreFeedbackFragment extends DialogFragment {
             return null;
           }
         })
-        .x(R.string.no, null, new Function1<MaterialDialog, Unit>() {
+        .negativeButton(R.string.no, null, new Function1<MaterialDialog, Unit>() {
           @Override
           public Unit invoke(MaterialDialog dialog) {
             finishFragment(PlayStoreFeedbackFragment.this);

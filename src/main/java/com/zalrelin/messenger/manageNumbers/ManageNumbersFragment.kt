@@ -46,7 +46,7 @@ import com.zalrelin.messenger.utils.setComposeContent
 import com.zalrelin.messenger.utils.showError
 import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogLifecycleBinder
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import javax.inject.Inject
 import app.ui.models.TitleSubtitleItem
 import theme.AppTheme
@@ -114,7 +114,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
                         negativeButton(R.string.cancel)
                         // Binding the dialog to the view lifecycle dismisses it when the view is
                         // destroyed, so it does not leak past the fragment's view.
-                        DialogLifecycleBinder.bindTo(this, fragment.viewLifecycleOwner)
+                        this.lifecycleOwner(fragment.viewLifecycleOwner)
                     }
                     dialog.show()
                     true
@@ -177,7 +177,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
             }
             // Unlike the delete dialog, this one is bound to the fragment itself and not to its
             // view lifecycle.
-            DialogLifecycleBinder.bindTo(dialog, fragment)
+            dialog.lifecycleOwner(fragment)
             dialog.show()
         }
 

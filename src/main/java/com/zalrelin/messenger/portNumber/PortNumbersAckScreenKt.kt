@@ -60,7 +60,7 @@ import designsystem.SpruceScaffold
 import designsystem.SpruceTheme
 import designsystem.SpruceTypography
 import designsystem.SpruceUriHandler
-import dialogs.bindToLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
 import logging.Logger
 
 @Composable

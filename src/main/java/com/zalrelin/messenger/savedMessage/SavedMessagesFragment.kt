@@ -40,7 +40,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
 import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.bind
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bind
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import theme.appTheme

@@ -1,6 +1,8 @@
 package com.zalrelin.messenger.ui
 
 import android.content.ComponentName
+import com.afollestad.materialdialogs.callbacks.onCancel
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import android.content.Intent
 import android.content.ServiceConnection
 import android.net.Uri
@@ -68,8 +70,8 @@ class OverlayPermissionActivity : BackHandlingActivity() {
           message(res = message)
           positiveButton(R.string.try_again) { openOverlaySettings() }
           negativeButton(R.string.cancel) { finish() }
-          a8.a_2.c(this) { if (finishOnResume) finish() }
-          a8.a_2.b(this) { if (finishOnResume) finish() }
+          this.onDismiss { if (finishOnResume) finish() }
+          this.onCancel { if (finishOnResume) finish() }
         }
       } else {
         // Only with the permission granted is the bound service told to proceed; if binding never
@@ -111,8 +113,8 @@ class OverlayPermissionActivity : BackHandlingActivity() {
             message(res = message)
             positiveButton(R.string.enable) { openOverlaySettings() }
             negativeButton(R.string.cancel) { finish() }
-            a8.a_2.c(this) { if (finishOnResume) finish() }
-            a8.a_2.b(this) { if (finishOnResume) finish() }
+            this.onDismiss { if (finishOnResume) finish() }
+            this.onCancel { if (finishOnResume) finish() }
           }
         }
       }

@@ -22,8 +22,8 @@ import com.twilio.video.RemoteVideoTrackPublication
 import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import app.binding.VideoVisitBinding
-import dialogcallbacks.DialogCallbacks
-import dialoglists.DialogAdapters
+import com.afollestad.materialdialogs.callbacks.*
+import com.afollestad.materialdialogs.list.customListAdapter
 import logging.Logger
 import retrofit2.Callback
 import retrofit2.Response
@@ -70,14 +70,14 @@ class AudioSinkDialog(
                 MaterialDialog(binding.topIcon.context).apply {
                     val adapter = AudioSinkAdapter(this@AudioSinkDialog, this)
                     title(res = R.string.title_audio_sink)
-                    DialogAdapters.customListAdapter(this, adapter)
-                    DialogCallbacks.onShow(this) {
+                    customListAdapter(adapter)
+                    onShow {
                         this@AudioSinkDialog.dialog = it
                     }
-                    DialogCallbacks.onDismiss(this) {
+                    onDismiss {
                         this@AudioSinkDialog.dialog = null
                     }
-                    DialogCallbacks.onCancel(this) {
+                    onCancel {
                         this@AudioSinkDialog.dialog = null
                     }
                 }

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.conversation.create
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.DialogUtils
 import java.util.concurrent.CancellationException
@@ -30,7 +31,7 @@ class NoEndpointDialogCoroutine(
                 DialogUtils.setCancelable(dialog = this, value = false)
                 message(text = conversation.getString(R.string.no_app_endpoint_contact_admin))
                 positiveButton(R.string.okay)
-                a8.a_2.c(this, DialogDismissHandler(conversation = conversation))
+                this.onDismiss(DialogDismissHandler(conversation = conversation))
                 // Bound to the view lifecycle owner, not the fragment.
                 e8.b_2.a(this, conversation.viewLifecycleOwner)
             }

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.inbox.fabVideoCall
 
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.DialogUtils
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +25,7 @@ class ShowContactAdminDialog(private val call: StartVideoCall) : suspend (Corout
                 )
                 positiveButton(R.string.okay)
                 // dismissing the dialog finishes the activity
-                a8.a_2.c(this) { call.requireActivity().finish() }
+                this.onDismiss { call.requireActivity().finish() }
             }
             // Binds the dialog to the view lifecycle so it does not outlive the view.
             e8.b_2.a(dialog, call.viewLifecycleOwner)

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.main.provider
 
 import android.text.SpannableString
 import androidx.lifecycle.LifecycleOwner
-import callbacks.DialogCallbacks
+import com.afollestad.materialdialogs.callbacks.onShow
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.PhoneUtils
 import app.binding.TextFieldsBinding
 import kotlinx.coroutines.CoroutineScope
-import lifecycle.DialogLifecycleBinder
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 
 // Sets up the "what's new" dialog content and queues the dialog for display.
 class LighteningInterstitialCoroutine(
@@ -41,12 +41,12 @@ class LighteningInterstitialCoroutine(
             thisApply.dismiss()
         }
         // onShown runs only when the dialog is actually displayed, not when it is queued.
-        DialogCallbacks.setOnShowListener(thisApply) {
+        thisApply.onShow {
             onShown()
         }
         // The dialog is not cancelable, so the action button is the only way to close it.
         DialogUtils.setCancelable(thisApply, false)
-        DialogLifecycleBinder.bind(thisApply, lifecycleOwner)
+        thisApply.lifecycleOwner(lifecycleOwner)
         // Queued with thisEnqueue rather than thisApply, so the dialog shown is whichever one
         // thisEnqueue is.
         dialogViewModel.enqueue(DialogState(thisEnqueue), lifecycleOwner)

@@ -209,12 +209,12 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
         if (tryHandleFile(file)) {
             getActivity().finish();
         } else {
-            new MaterialDialog(new ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow), MaterialDialog.j())
+            new MaterialDialog(new ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
                     .B()
-                    .c(false)
-                    .b(false)
-                    .v(R.string.unable_to_open_attachment, null, null)
-                    .D(R.string.okay, null, new Function1<MaterialDialog, Unit>() {
+                    .cancelable(false)
+                    .cancelOnTouchOutside(false)
+                    .message(R.string.unable_to_open_attachment, null, null)
+                    .positiveButton(R.string.okay, null, new Function1<MaterialDialog, Unit>() {
                         @Override
                         public Unit invoke(MaterialDialog materialDialog) {
                             getActivity().finish();

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.ui.DialogState
 import com.zalrelin.messenger.utils.DialogUtils
-import dialoglifecycle.DialogLifecycleBinder
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 
 // Sets up the softphone-device-changed dialog and hands it to the dialog queue.
@@ -24,7 +24,7 @@ class RegisterFCMTokenJobCompanionShowSoftphoneDeviceChangedNotificationInlinedE
 	 * Configures the dialog fully before queuing it, so it is never handed over half set up.
 	 */
 	override suspend fun invoke(scope: CoroutineScope) {
-		DialogLifecycleBinder.bind(dialog, owner)
+		dialog.lifecycleOwner(owner)
 		// Not cancelable, so the OK button is the intended way out and its callback is what runs.
 		DialogUtils.setCancelable(dialog, false)
 		dialog.apply {
@@ -34,7 +34,7 @@ class RegisterFCMTokenJobCompanionShowSoftphoneDeviceChangedNotificationInlinedE
 		}
 		// The dialog is bound to owner above and to lifecycleOwner here, so both bindings are in
 		// place before queuing.
-		DialogLifecycleBinder.bind(dialog, lifecycleOwner)
+		dialog.lifecycleOwner(lifecycleOwner)
 		// Queued rather than shown directly, and enqueued last, after title, message and button
 		// are set.
 		dialogViewModel.enqueue(DialogState(queuedDialog), lifecycleOwner)

@@ -5,7 +5,7 @@ package com.zalrelin.messenger.communication.network.responses
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import callbacks.cancelListener
+import com.afollestad.materialdialogs.callbacks.onCancel as cancelListener
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint as EndpointFragment
 import com.zalrelin.messenger.utils.setComposeContent
 import com.zalrelin.messenger.utils.showBottomSheet
-import lifecycle.bindToLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
 import app.call.keypad.NumberToCallSheet
 
 /**

@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.ScreenIntents
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentFindSpruceProfileBinding
-import dialogs.bindLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindLifecycle
 import javax.inject.Inject
 import phonenumber.PhoneNumberParseException
 import phonenumber.PhoneNumberValidator

@@ -59,7 +59,7 @@ import com.zalrelin.messenger.utils.setDismissible
 import com.zalrelin.messenger.utils.showErrorMessage
 import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.lifecycleOwner
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import java.util.Locale
 import javax.inject.Inject
 

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.NavigationIntents
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding
-import dialogs.lifecycleOwner
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 

@@ -163,12 +163,12 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
         catch (Exception exception)
         {
             Logger.error(exception, ">>>");
-            new MaterialDialog(requireContext(), MaterialDialog.j())
-                    .c(false)
-                    .b(false)
-                    .G(R.string.error, null)
-                    .v(R.string.error_server, null, null)
-                    .D(R.string.okay, null, new Function1<MaterialDialog, Unit>() {
+            new MaterialDialog(requireContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                    .cancelable(false)
+                    .cancelOnTouchOutside(false)
+                    .title(R.string.error, null)
+                    .message(R.string.error_server, null, null)
+                    .positiveButton(R.string.okay, null, new Function1<MaterialDialog, Unit>() {
                         @Override
                         public Unit invoke(MaterialDialog dialog) {
                             getActivity().finish();
@@ -226,12 +226,12 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                     }
                     else if (visit.submitted)
                     {
-                        new MaterialDialog(requireContext(), MaterialDialog.j())
-                                .c(false)
-                                .b(false)
-                                .G(R.string.visit_submitted_title, null)
-                                .v(R.string.visit_submitted_subtitle, null, null)
-                                .D(R.string.okay, null, new Function1<MaterialDialog, Unit>() {
+                        new MaterialDialog(requireContext(), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
+                                .cancelable(false)
+                                .cancelOnTouchOutside(false)
+                                .title(R.string.visit_submitted_title, null)
+                                .message(R.string.visit_submitted_subtitle, null, null)
+                                .positiveButton(R.string.okay, null, new Function1<MaterialDialog, Unit>() {
                                     @Override
                                     public Unit invoke(MaterialDialog dialog) {
                                         getActivity().finish();

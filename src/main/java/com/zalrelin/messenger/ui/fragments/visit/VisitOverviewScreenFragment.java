@@ -158,16 +158,16 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
       // Not cancelable, so the user must pick one of the buttons. Cancel deletes the visit rather
       // than just closing the dialog.
       new MaterialDialog(requireContext(),
-          MaterialDialog.j()).b(false)
-          .G(R.string.title_save_visit_draft,
+          MaterialDialog.Companion.getDEFAULT_BEHAVIOR()).cancelOnTouchOutside(false)
+          .title(R.string.title_save_visit_draft,
               null)
-          .v(R.string.title_save_visit_draft,
+          .message(R.string.title_save_visit_draft,
               null,
               null)
-          .D(R.string.save_draft,
+          .positiveButton(R.string.save_draft,
               null,
               this::onSaveDraftClicked)
-          .x(R.string.cancel,
+          .negativeButton(R.string.cancel,
               null,
               this::onCancelDialogClicked)
           .show();

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.showError
 import com.yalantis.ucrop.UCrop
-import dialogs.lifecycleOwner
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
