@@ -3,10 +3,12 @@ package app.error
 import com.zalrelin.messenger.domain.apollo.fragment.DisplayDetails
 
 /**
- * The message prefers errorMessage, then falls back to the error's toString.
+ * The message prefers the given message, then falls back to the code's toString.
  */
 class DetailedException(
-    val errorMessage: String? = null,
-    private val error: Any? = null,
+    message: String? = null,
+    private val code: Any? = null,
     val displayDetails: DisplayDetails? = null,
-) : Exception(errorMessage ?: error?.toString())
+) : Exception(message ?: code?.toString()) {
+    val errorMessage: String? = message
+}

@@ -1,6 +1,6 @@
 package app.apollo.cache
 
-import app.cache.ApolloCache
+import com.apollographql.apollo3.cache.normalized.ApolloStore as ApolloCache
 import app.data.GraphQlService
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.AiTranscriptionQuery
@@ -318,39 +318,38 @@ class CachedApolloApi(
      * Every method from here down only forwards its argument to the method of the same name on
      * `api`. When GraphQlService gains a method, this class needs a matching override.
      */
-    override fun getSavedRingLists(orgId: String): Flow<ApolloResponse<SavedRingListsQuery.Data>> =
-        api.getSavedRingLists(orgId)
+    override fun savedRingLists(orgId: String): Flow<ApolloResponse<SavedRingListsQuery.Data>> =
+        api.savedRingLists(orgId)
 
     override fun fetchPhoneNumbersData(params: FetchPhoneNumbersDataQuery): Flow<ApolloResponse<FetchPhoneNumbersDataQuery.Data>> =
         api.fetchPhoneNumbersData(params)
 
     /**
      * This one returns the full ApolloResponse, so callers can see GraphQL errors next to the
-     * data. updateStarredForThreadsEntry takes the same input and returns only the unwrapped
+     * data. updateStarredForThreadsMutation takes the same input and returns only the unwrapped
      * payload.
      */
     override fun updateStarredForThreads(
         params: UpdateStarredForThreadsInput,
     ): Flow<ApolloResponse<UpdateStarredForThreadsMutation.Data>> = api.updateStarredForThreads(params)
 
-    override fun getBrandRegistration(params: BrandRegistrationContext): Flow<ApolloResponse<BrandRegistrationQuery.Data>> =
-        api.getBrandRegistration(params)
+    override fun brandRegistration(params: BrandRegistrationContext): Flow<ApolloResponse<BrandRegistrationQuery.Data>> =
+        api.brandRegistration(params)
 
     override fun updateUserGroupMembership(params: UpdateUserGroupMembershipInput): Flow<ApolloResponse<UpdateUserGroupMembershipMutation.Data>> =
         api.updateUserGroupMembership(params)
 
     /**
-     * The element type is nullable, so a collector can receive null when no group comes back. This
-     * delegate does not filter nulls out.
+     * The group is forwarded as `api` emits it; this delegate adds no filtering.
      */
-    override fun getNormeMexGroup(normeMexId: String): Flow<NormeMexGroupQuery.NormeMexGroup?> =
-        api.getNormeMexGroup(normeMexId)
+    override fun normeMexGroup(normeMexId: String): Flow<NormeMexGroupQuery.NormeMexGroup> =
+        api.normeMexGroup(normeMexId)
 
     override fun deleteMessage(params: DeleteMessageInput): Flow<ApolloResponse<DeleteMessageMutation.Data>> =
         api.deleteMessage(params)
 
-    override fun getPracticeLinks(params: PracticeLinksQuery): Flow<ApolloResponse<PracticeLinksQuery.Data>> =
-        api.getPracticeLinks(params)
+    override fun practiceLinks(params: PracticeLinksQuery): Flow<ApolloResponse<PracticeLinksQuery.Data>> =
+        api.practiceLinks(params)
 
     override fun verifyEmailForAccountCreation(params: VerifyEmailForAccountCreationInput): Flow<ApolloResponse<VerifyEmailForAccountCreationMutation.Data>> =
         api.verifyEmailForAccountCreation(params)
@@ -386,8 +385,8 @@ class CachedApolloApi(
     override fun modifyAccountContact(params: ModifyAccountContactInput): Flow<ApolloResponse<ModifyAccountContactMutation.Data>> =
         api.modifyAccountContact(params)
 
-    override fun getDestinationSuggestions(params: DestinationSuggestionsQuery): Flow<ApolloResponse<DestinationSuggestionsQuery.Data>> =
-        api.getDestinationSuggestions(params)
+    override fun destinationSuggestions(params: DestinationSuggestionsQuery): Flow<ApolloResponse<DestinationSuggestionsQuery.Data>> =
+        api.destinationSuggestions(params)
 
     override fun scheduleMessage(params: ScheduleMessageInput): Flow<ApolloResponse<ScheduleMessageMutation.Data>> =
         api.scheduleMessage(params)
@@ -395,8 +394,8 @@ class CachedApolloApi(
     override fun overrideScheduleResourceAssociationActiveAction(params: OverrideScheduleResourceAssociationActiveActionInput): Flow<ApolloResponse<OverrideScheduleResourceAssociationActiveActionMutation.Data>> =
         api.overrideScheduleResourceAssociationActiveAction(params)
 
-    override fun getMessageStates(params: MessageStatesQuery): Flow<ApolloResponse<MessageStatesQuery.Data>> =
-        api.getMessageStates(params)
+    override fun messageStates(params: MessageStatesQuery): Flow<ApolloResponse<MessageStatesQuery.Data>> =
+        api.messageStates(params)
 
     override fun modifyContactListsOrder(params: ModifyContactListsOrderInput): Flow<ApolloResponse<ModifyContactListsOrderMutation.Data>> =
         api.modifyContactListsOrder(params)
@@ -405,11 +404,11 @@ class CachedApolloApi(
         api.provisionPhoneNumber(params)
 
     /**
-     * Returns the list of entities already taken out of the response, while getContactGroups takes
+     * Returns the list of entities already taken out of the response, while contactGroups takes
      * the same List<EntityType> and returns the whole ApolloResponse.
      */
-    override fun getEntitiesByType(params: List<EntityType>): Flow<List<ContactGroupsQuery.Entity>> =
-        api.getEntitiesByType(params)
+    override fun contactGroupEntities(params: List<EntityType>): Flow<List<ContactGroupsQuery.Entity>> =
+        api.contactGroupEntities(params)
 
     override fun deleteEntity(params: DeleteEntityInput): Flow<ApolloResponse<DeleteEntityMutation.Data>> =
         api.deleteEntity(params)
@@ -420,8 +419,8 @@ class CachedApolloApi(
     override fun dialInterimCall(params: DialInterimCallInput): Flow<ApolloResponse<DialInterimCallMutation.Data>> =
         api.dialInterimCall(params)
 
-    override fun getCachedMessages(params: CachedMessagesQuery): Flow<ApolloResponse<CachedMessagesQuery.Data>> =
-        api.getCachedMessages(params)
+    override fun cachedMessages(params: CachedMessagesQuery): Flow<ApolloResponse<CachedMessagesQuery.Data>> =
+        api.cachedMessages(params)
 
     /**
      * Emits the EntityDetail fragment instead of a response wrapper.
@@ -429,20 +428,20 @@ class CachedApolloApi(
     override fun updateEntity(params: UpdateEntityInput): Flow<EntityDetail> =
         api.updateEntity(params)
 
-    override fun getEntityProfileForToken(params: EntityProfileInput): Flow<ApolloResponse<EntityProfileForTokenQuery.Data>> =
-        api.getEntityProfileForToken(params)
+    override fun entityProfileForToken(params: EntityProfileInput): Flow<ApolloResponse<EntityProfileForTokenQuery.Data>> =
+        api.entityProfileForToken(params)
 
-    override fun getReferralMetadata(): Flow<ApolloResponse<ReferralMetadataQuery.Data>> =
-        api.getReferralMetadata()
+    override fun referralMetadata(): Flow<ApolloResponse<ReferralMetadataQuery.Data>> =
+        api.referralMetadata()
 
-    override fun getEntityTags(params: String): Flow<ApolloResponse<EntityTagsQuery.Data>> =
-        api.getEntityTags(params)
+    override fun entityTags(params: String): Flow<ApolloResponse<EntityTagsQuery.Data>> =
+        api.entityTags(params)
 
-    override fun getThreadDetailPatient(params: ThreadDetailPatientQuery): Flow<ApolloResponse<ThreadDetailPatientQuery.Data>> =
-        api.getThreadDetailPatient(params)
+    override fun threadDetailPatient(params: ThreadDetailPatientQuery): Flow<ApolloResponse<ThreadDetailPatientQuery.Data>> =
+        api.threadDetailPatient(params)
 
-    override fun getStqListUnreadCounts(): Flow<ApolloResponse<STQListUnreadCountsQuery.Data>> =
-        api.getStqListUnreadCounts()
+    override fun stqListUnreadCounts(): Flow<ApolloResponse<STQListUnreadCountsQuery.Data>> =
+        api.stqListUnreadCounts()
 
     override fun updateCallHoldStatus(input: UpdateCallHoldStatusInput): Flow<ApolloResponse<UpdateCallHoldStatusMutation.Data>> =
         api.updateCallHoldStatus(input)
@@ -463,41 +462,41 @@ class CachedApolloApi(
     override fun cancelScheduledDeletion(params: CancelScheduledDeletionInput): Flow<ApolloResponse<CancelScheduledDeletionMutation.Data>> =
         api.cancelScheduledDeletion(params)
 
-    override fun getConnectedOrganizationsSimple(): Flow<ApolloResponse<ConnectedOrganizationsSimpleQuery.Data>> =
-        api.getConnectedOrganizationsSimple()
+    override fun connectedOrganizationsSimple(): Flow<ApolloResponse<ConnectedOrganizationsSimpleQuery.Data>> =
+        api.connectedOrganizationsSimple()
 
-    override fun getPhoneTrees(): Flow<List<PhoneTree>> =
-        api.getPhoneTrees()
+    override fun phoneTrees(): Flow<List<PhoneTree>> =
+        api.phoneTrees()
 
     override fun deleteManagedCustomField(params: DeleteManagedCustomFieldInput): Flow<ApolloResponse<DeleteManagedCustomFieldMutation.Data>> =
         api.deleteManagedCustomField(params)
 
-    override fun restoreAiTranscription(params: RestoreAITranscriptionInput): Flow<ApolloResponse<RestoreAITranscriptionMutation.Data>> =
-        api.restoreAiTranscription(params)
+    override fun restoreAITranscription(params: RestoreAITranscriptionInput): Flow<ApolloResponse<RestoreAITranscriptionMutation.Data>> =
+        api.restoreAITranscription(params)
 
     override fun provisionPracticeLink(params: ProvisionPracticeLinkInput): Flow<ApolloResponse<ProvisionPracticeLinkMutation.Data>> =
         api.provisionPracticeLink(params)
 
-    override fun getThreadItem(threadItemId: String): Flow<ApolloResponse<ThreadItemQuery.Data>> =
-        api.getThreadItem(threadItemId)
+    override fun threadItem(threadItemId: String): Flow<ApolloResponse<ThreadItemQuery.Data>> =
+        api.threadItem(threadItemId)
 
     /**
-     * getEntitiesByType takes the same argument and returns only the entity list.
+     * contactGroupEntities takes the same argument and returns only the entity list.
      */
-    override fun getContactGroups(params: List<EntityType>): Flow<ApolloResponse<ContactGroupsQuery.Data>> =
-        api.getContactGroups(params)
+    override fun contactGroups(params: List<EntityType>): Flow<ApolloResponse<ContactGroupsQuery.Data>> =
+        api.contactGroups(params)
 
     override fun switchActiveCall(input: SwitchActiveCallInput): Flow<ApolloResponse<SwitchActiveCallMutation.Data>> =
         api.switchActiveCall(input)
 
-    override fun getThreadTags(params: ThreadTagsQuery): Flow<ApolloResponse<ThreadTagsQuery.Data>> =
-        api.getThreadTags(params)
+    override fun threadTags(params: ThreadTagsQuery): Flow<ApolloResponse<ThreadTagsQuery.Data>> =
+        api.threadTags(params)
 
-    override fun getAllowVoipDeskPhones(): Flow<ApolloResponse<AllowVoipDeskPhonesQuery.Data>> =
-        api.getAllowVoipDeskPhones()
+    override fun allowVoipDeskPhones(): Flow<ApolloResponse<AllowVoipDeskPhonesQuery.Data>> =
+        api.allowVoipDeskPhones()
 
-    override fun getEntity(params: String): Flow<ApolloResponse<EntityQuery.Data>> =
-        api.getEntity(params)
+    override fun entity(params: String): Flow<ApolloResponse<EntityQuery.Data>> =
+        api.entity(params)
 
     override fun deleteContactList(params: DeleteContactListInput): Flow<ApolloResponse<DeleteContactListMutation.Data>> =
         api.deleteContactList(params)
@@ -508,20 +507,20 @@ class CachedApolloApi(
     override fun createManagedCustomField(params: CreateManagedCustomFieldInput): Flow<ApolloResponse<CreateManagedCustomFieldMutation.Data>> =
         api.createManagedCustomField(params)
 
-    override fun getStructuredThread(params: StructuredThreadQuery): Flow<ApolloResponse<StructuredThreadQuery.Data>> =
-        api.getStructuredThread(params)
+    override fun structuredThread(params: StructuredThreadQuery): Flow<ApolloResponse<StructuredThreadQuery.Data>> =
+        api.structuredThread(params)
 
     override fun associateThreadsWithEntity(params: AssociateThreadsWithEntityInput): Flow<ApolloResponse<AssociateThreadsWithEntityMutation.Data>> =
         api.associateThreadsWithEntity(params)
 
-    override fun getTeammates(params: String): Flow<ApolloResponse<TeammatesQuery.Data>> =
-        api.getTeammates(params)
+    override fun teammates(params: String): Flow<ApolloResponse<TeammatesQuery.Data>> =
+        api.teammates(params)
 
-    override fun getSubscriptionCancellationReasons(): Flow<ApolloResponse<SubscriptionCancellationReasonsQuery.Data>> =
-        api.getSubscriptionCancellationReasons()
+    override fun subscriptionCancellationReasons(): Flow<ApolloResponse<SubscriptionCancellationReasonsQuery.Data>> =
+        api.subscriptionCancellationReasons()
 
-    override fun getClinicPreferences(): Flow<ApolloResponse<ClinicPreferencesQuery.Data>> =
-        api.getClinicPreferences()
+    override fun clinicPreferences(): Flow<ApolloResponse<ClinicPreferencesQuery.Data>> =
+        api.clinicPreferences()
 
     override fun deleteUserMedia(params: DeleteUserMediaInput): Flow<DeleteUserMediaMutation.DeleteUserMedia> =
         api.deleteUserMedia(params)
@@ -530,11 +529,10 @@ class CachedApolloApi(
         api.deleteUserGroup(params)
 
     /**
-     * The flow can emit null. Callers must handle that case, because nothing here supplies a
-     * default.
+     * The flow is forwarded as it is; nothing here supplies a default.
      */
-    override fun getSetting(orgId: String): Flow<Setting?> =
-        api.getSetting(orgId)
+    override fun setting(orgId: String): Flow<Setting> =
+        api.setting(orgId)
 
     override fun deletePortInContactsRequest(params: DeletePortInContactsRequestInput): Flow<ApolloResponse<DeletePortInContactsRequestMutation.Data>> =
         api.deletePortInContactsRequest(params)
@@ -542,20 +540,20 @@ class CachedApolloApi(
     override fun verifyEmailForEmailUpdate(params: VerifyEmailForEmailUpdateInput): Flow<ApolloResponse<VerifyEmailForEmailUpdateMutation.Data>> =
         api.verifyEmailForEmailUpdate(params)
 
-    override fun getAiTranscriptionSettings(): Flow<ApolloResponse<AiTranscriptionSettingsQuery.Data>> =
-        api.getAiTranscriptionSettings()
+    override fun aiTranscriptionSettings(): Flow<ApolloResponse<AiTranscriptionSettingsQuery.Data>> =
+        api.aiTranscriptionSettings()
 
     override fun inviteColleagues(input: InviteColleaguesInput): Flow<ApolloResponse<InviteColleaguesMutation.Data>> =
         api.inviteColleagues(input)
 
-    override fun getEntityPreferences(): Flow<ApolloResponse<EntityPreferencesQuery.Data>> =
-        api.getEntityPreferences()
+    override fun entityPreferences(): Flow<ApolloResponse<EntityPreferencesQuery.Data>> =
+        api.entityPreferences()
 
     /**
      * An empty `types` list is passed through as it is. Its meaning is up to `api`.
      */
-    override fun getBlockedInboundEndpoints(types: List<BlockedInboundEndpointType>): Flow<ApolloResponse<BlockedInboundEndpointsQuery.Data>> =
-        api.getBlockedInboundEndpoints(types)
+    override fun blockedInboundEndpoints(types: List<BlockedInboundEndpointType>): Flow<ApolloResponse<BlockedInboundEndpointsQuery.Data>> =
+        api.blockedInboundEndpoints(types)
 
     override fun deleteSavedMessage(params: DeleteSavedMessageInput): Flow<ApolloResponse<DeleteSavedMessageMutation.Data>> =
         api.deleteSavedMessage(params)
@@ -573,11 +571,11 @@ class CachedApolloApi(
     override fun unassociateThreadsWithEntity(params: UnassociateThreadsWithEntityInput): Flow<ApolloResponse<UnassociateThreadsWithEntityMutation.Data>> =
         api.unassociateThreadsWithEntity(params)
 
-    override fun getEntityProfile(params: EntityProfileInput): Flow<ApolloResponse<EntityProfileQuery.Data>> =
-        api.getEntityProfile(params)
+    override fun entityProfile(params: EntityProfileInput): Flow<ApolloResponse<EntityProfileQuery.Data>> =
+        api.entityProfile(params)
 
-    override fun getFocusedMessage(params: FocusedMessageQuery): Flow<ApolloResponse<FocusedMessageQuery.Data>> =
-        api.getFocusedMessage(params)
+    override fun focusedMessage(params: FocusedMessageQuery): Flow<ApolloResponse<FocusedMessageQuery.Data>> =
+        api.focusedMessage(params)
 
     override fun createSavedThreadQuery(params: CreateSavedThreadQueryInput): Flow<ApolloResponse<CreateSavedThreadQueryMutation.Data>> =
         api.createSavedThreadQuery(params)
@@ -597,8 +595,8 @@ class CachedApolloApi(
     override fun updatePatientPreferences(params: UpdatePatientPreferencesInput): Flow<ApolloResponse<UpdatePatientPreferencesMutation.Data>> =
         api.updatePatientPreferences(params)
 
-    override fun getAiTranscription(transcriptionJobID: String): Flow<ApolloResponse<AiTranscriptionQuery.Data>> =
-        api.getAiTranscription(transcriptionJobID)
+    override fun aiTranscription(transcriptionJobID: String): Flow<ApolloResponse<AiTranscriptionQuery.Data>> =
+        api.aiTranscription(transcriptionJobID)
 
     /**
      * The input type is ModifyNormeMexGroupInput, but the result is
@@ -607,17 +605,17 @@ class CachedApolloApi(
     override fun modifyNormeMexGroup(input: ModifyNormeMexGroupInput): Flow<ModifyNormeMexMutation.NormeMexGroup> =
         api.modifyNormeMexGroup(input)
 
-    override fun getScheduledDeletion(params: String): Flow<ApolloResponse<ScheduledDeletionQuery.Data>> =
-        api.getScheduledDeletion(params)
+    override fun scheduledDeletion(params: String): Flow<ApolloResponse<ScheduledDeletionQuery.Data>> =
+        api.scheduledDeletion(params)
 
-    override fun getThreadSuggestionsForThreadCreation(params: ThreadSuggestionsForThreadCreationQuery): Flow<ApolloResponse<ThreadSuggestionsForThreadCreationQuery.Data>> =
-        api.getThreadSuggestionsForThreadCreation(params)
+    override fun threadSuggestionsForThreadCreation(params: ThreadSuggestionsForThreadCreationQuery): Flow<ApolloResponse<ThreadSuggestionsForThreadCreationQuery.Data>> =
+        api.threadSuggestionsForThreadCreation(params)
 
-    override fun getStructuredEntityListFilter(params: String): Flow<ApolloResponse<StructuredEntityListFilterQuery.Data>> =
-        api.getStructuredEntityListFilter(params)
+    override fun structuredEntityListFilter(params: String): Flow<ApolloResponse<StructuredEntityListFilterQuery.Data>> =
+        api.structuredEntityListFilter(params)
 
-    override fun getNormeMexData(): Flow<ApolloResponse<NormeMexDataQuery.Data>> =
-        api.getNormeMexData()
+    override fun normeMexData(): Flow<ApolloResponse<NormeMexDataQuery.Data>> =
+        api.normeMexData()
 
     /**
      * Emits the EntityDetail fragment directly, like updateEntity does.
@@ -634,8 +632,8 @@ class CachedApolloApi(
     override fun deleteSavedThreadQuery(params: DeleteSavedThreadQueryInput): Flow<ApolloResponse<DeleteSavedThreadQueryMutation.Data>> =
         api.deleteSavedThreadQuery(params)
 
-    override fun getThreadDetail(params: ThreadDetailQuery): Flow<ApolloResponse<ThreadDetailQuery.Data>> =
-        api.getThreadDetail(params)
+    override fun threadDetail(params: ThreadDetailQuery): Flow<ApolloResponse<ThreadDetailQuery.Data>> =
+        api.threadDetail(params)
 
     /**
      * Returns the unwrapped PostMessage payload. Errors reach callers only in whatever way `api`'s
@@ -644,32 +642,32 @@ class CachedApolloApi(
     override fun postMessage(params: PostMessageInput): Flow<PostMessageMutation.PostMessage> =
         api.postMessage(params)
 
-    override fun getAllowSelfServiceEvviVia(): Flow<ApolloResponse<AllowSelfServiceEvviViaQuery.Data>> =
-        api.getAllowSelfServiceEvviVia()
+    override fun allowSelfServiceEvviVia(): Flow<ApolloResponse<AllowSelfServiceEvviViaQuery.Data>> =
+        api.allowSelfServiceEvviVia()
 
     override fun endInterimCall(params: EndInterimCallInput): Flow<ApolloResponse<EndInterimCallMutation.Data>> =
         api.endInterimCall(params)
 
-    override fun getContactFilters(): Flow<ApolloResponse<ContactFiltersQuery.Data>> =
-        api.getContactFilters()
+    override fun contactFilters(): Flow<ApolloResponse<ContactFiltersQuery.Data>> =
+        api.contactFilters()
 
     override fun checkVerificationCode(params: CheckVerificationCodeInput): Flow<CheckVerificationCodeMutation.CheckVerificationCode> =
         api.checkVerificationCode(params)
 
-    override fun getSavedThreadQueries(params: SavedThreadQueriesQuery): Flow<ApolloResponse<SavedThreadQueriesQuery.Data>> =
-        api.getSavedThreadQueries(params)
+    override fun savedThreadQueries(params: SavedThreadQueriesQuery): Flow<ApolloResponse<SavedThreadQueriesQuery.Data>> =
+        api.savedThreadQueries(params)
 
     override fun deleteThread(params: DeleteThreadInput): Flow<ApolloResponse<DeleteThreadMutation.Data>> =
         api.deleteThread(params)
 
-    override fun getPatientInbox(): Flow<ApolloResponse<PatientInboxQuery.Data>> =
-        api.getPatientInbox()
+    override fun patientInbox(): Flow<ApolloResponse<PatientInboxQuery.Data>> =
+        api.patientInbox()
 
     /**
-     * The payload is nullable and is forwarded unchanged, with no ApolloResponse wrapper and no
+     * The payload is forwarded unchanged, with no ApolloResponse wrapper and no
      * error details.
      */
-    override fun verifyPhoneNumberForAccountCreation(params: VerifyPhoneNumberInput): Flow<VerifyPhoneNumberForAccountCreationMutation.VerifyPhoneNumberForAccountCreation?> =
+    override fun verifyPhoneNumberForAccountCreation(params: VerifyPhoneNumberInput): Flow<VerifyPhoneNumberForAccountCreationMutation.VerifyPhoneNumberForAccountCreation> =
         api.verifyPhoneNumberForAccountCreation(params)
 
     /**
@@ -678,14 +676,14 @@ class CachedApolloApi(
     override fun updateThread(params: UpdateThreadInput): Flow<ApolloResponse<UpdateThreadMutation.Data>> =
         api.updateThread(params)
 
-    override fun getAutoResponders(organizationId: String): Flow<ApolloResponse<AutoRespondersQuery.Data>> =
-        api.getAutoResponders(organizationId)
+    override fun autoResponders(organizationId: String): Flow<ApolloResponse<AutoRespondersQuery.Data>> =
+        api.autoResponders(organizationId)
 
-    override fun getVisit(params: VisitQuery): Flow<ApolloResponse<VisitQuery.Data>> =
-        api.getVisit(params)
+    override fun visit(params: VisitQuery): Flow<ApolloResponse<VisitQuery.Data>> =
+        api.visit(params)
 
-    override fun getEditProfile(params: EditProfleQuery): Flow<ApolloResponse<EditProfleQuery.Data>> =
-        api.getEditProfile(params)
+    override fun editProfile(params: EditProfleQuery): Flow<ApolloResponse<EditProfleQuery.Data>> =
+        api.editProfile(params)
 
     override fun modifyManagedCustomField(params: ModifyManagedCustomFieldInput): Flow<ApolloResponse<ModifyManagedCustomFieldMutation.Data>> =
         api.modifyManagedCustomField(params)
@@ -697,43 +695,43 @@ class CachedApolloApi(
         api.mergeInterimCall(params)
 
     /**
-     * The emitted value may be null, and it is passed on without any check.
+     * The emitted value is passed on without any check.
      */
-    override fun updateUserMedia(params: UpdateUserMediaInput): Flow<UpdateUserMediaMutation.UpdateUserMedia?> =
+    override fun updateUserMedia(params: UpdateUserMediaInput): Flow<UpdateUserMediaMutation.UpdateUserMedia> =
         api.updateUserMedia(params)
 
     override fun cancelSpruceSubscription(params: CancelSpruceSubscriptionInput): Flow<ApolloResponse<CancelSpruceSubscriptionMutation.Data>> =
         api.cancelSpruceSubscription(params)
 
     /**
-     * Takes the same ContactQuery as getContact but emits the ContactLight fragment.
+     * Takes the same ContactQuery as contactFragment but emits the ContactLight fragment.
      */
-    override fun getContactLight(params: ContactQuery): Flow<ContactLight> =
-        api.getContactLight(params)
+    override fun contactLight(params: ContactQuery): Flow<ContactLight> =
+        api.contactLight(params)
 
-    override fun getScheduledMessages(params: ScheduledMessagesQuery): Flow<ApolloResponse<ScheduledMessagesQuery.Data>> =
-        api.getScheduledMessages(params)
+    override fun scheduledMessages(params: ScheduledMessagesQuery): Flow<ApolloResponse<ScheduledMessagesQuery.Data>> =
+        api.scheduledMessages(params)
 
-    override fun getVoiceCallData(query: VoiceCallDataQuery): Flow<ApolloResponse<VoiceCallDataQuery.Data>> =
-        api.getVoiceCallData(query)
+    override fun voiceCallData(query: VoiceCallDataQuery): Flow<ApolloResponse<VoiceCallDataQuery.Data>> =
+        api.voiceCallData(query)
 
     override fun updateProviderPreferences(params: UpdateProviderPreferencesInput): Flow<ApolloResponse<UpdateProviderPreferencesMutation.Data>> =
         api.updateProviderPreferences(params)
 
-    override fun getTeam(params: String): Flow<ApolloResponse<TeamQuery.Data>> =
-        api.getTeam(params)
+    override fun team(params: String): Flow<ApolloResponse<TeamQuery.Data>> =
+        api.team(params)
 
     /**
      * Emits null whenever `api` does. The result is not checked here.
      */
-    override fun modifySetting(params: ModifySettingInputType): Flow<Setting?> =
+    override fun modifySetting(params: ModifySettingInputType): Flow<Setting> =
         api.modifySetting(params)
 
-    override fun deleteAiTranscription(params: DeleteAITranscriptionInput): Flow<ApolloResponse<DeleteAITranscriptionMutation.Data>> =
-        api.deleteAiTranscription(params)
+    override fun deleteAITranscription(params: DeleteAITranscriptionInput): Flow<ApolloResponse<DeleteAITranscriptionMutation.Data>> =
+        api.deleteAITranscription(params)
 
-    override fun getPlainEntitiesWithMembers(params: String): Flow<ApolloResponse<PlainEntitiesWithMembersQuery.Data>> =
-        api.getPlainEntitiesWithMembers(params)
+    override fun plainEntitiesWithMembers(params: String): Flow<ApolloResponse<PlainEntitiesWithMembersQuery.Data>> =
+        api.plainEntitiesWithMembers(params)
 
     override fun associateAttribution(params: AssociateAttributionInput): Flow<ApolloResponse<AssociateAttributionMutation.Data>> =
         api.associateAttribution(params)
@@ -741,14 +739,14 @@ class CachedApolloApi(
     override fun resolvePage(params: ResolvePageInput): Flow<ResolvePageMutation.ResolvePage> =
         api.resolvePage(params)
 
-    override fun getEntitiesSearch(params: EntitiesSearchQuery): Flow<ApolloResponse<EntitiesSearchQuery.Data>> =
-        api.getEntitiesSearch(params)
+    override fun entitiesSearch(params: EntitiesSearchQuery): Flow<ApolloResponse<EntitiesSearchQuery.Data>> =
+        api.entitiesSearch(params)
 
     override fun updateSavedThreadQuery(params: UpdateSavedThreadQueryInput): Flow<ApolloResponse<UpdateSavedThreadQueryMutation.Data>> =
         api.updateSavedThreadQuery(params)
 
-    override fun getEntityMembers(params: String): Flow<ApolloResponse<EntityMembersQuery.Data>> =
-        api.getEntityMembers(params)
+    override fun entityMembers(params: String): Flow<ApolloResponse<EntityMembersQuery.Data>> =
+        api.entityMembers(params)
 
     override fun updateSoftphoneDeviceChangeNotificationShown(params: UpdateSoftphoneDeviceChangeNotificationShownInput): Flow<ApolloResponse<UpdateSoftphoneDeviceChangeNotificationShownMutation.Data>> =
         api.updateSoftphoneDeviceChangeNotificationShown(params)
@@ -759,8 +757,8 @@ class CachedApolloApi(
     override fun voiceCallQualityStats(query: VoiceCallQualityStatsInput): Flow<ApolloResponse<VoiceCallQualityStatsMutation.Data>> =
         api.voiceCallQualityStats(query)
 
-    override fun getUserMedia(): Flow<ApolloResponse<UserMediaQuery.Data>> =
-        api.getUserMedia()
+    override fun userMedia(): Flow<ApolloResponse<UserMediaQuery.Data>> =
+        api.userMedia()
 
     override fun connectWithPractice(params: ConnectWithPracticeInput): Flow<ApolloResponse<ConnectWithPracticeMutation.Data>> =
         api.connectWithPractice(params)
@@ -768,8 +766,8 @@ class CachedApolloApi(
     override fun setPresence(input: SetPresenceInput): Flow<ApolloResponse<SetPresenceMutation.Data>> =
         api.setPresence(input)
 
-    override fun getThread(params: ThreadQuery): Flow<ApolloResponse<ThreadQuery.Data>> =
-        api.getThread(params)
+    override fun thread(params: ThreadQuery): Flow<ApolloResponse<ThreadQuery.Data>> =
+        api.thread(params)
 
     /**
      * Emits only a Boolean, so callers get no GraphQL error details through this path.
@@ -780,8 +778,8 @@ class CachedApolloApi(
     override fun markThreadsAsReadOnly(params: MarkThreadsAsReadOnlyInput): Flow<ApolloResponse<MarkThreadsAsReadOnlyMutation.Data>> =
         api.markThreadsAsReadOnly(params)
 
-    override fun getThreadPresence(threadId: String): Flow<ApolloResponse<ThreadPresenceQuery.Data>> =
-        api.getThreadPresence(threadId)
+    override fun threadPresence(threadId: String): Flow<ApolloResponse<ThreadPresenceQuery.Data>> =
+        api.threadPresence(threadId)
 
     /**
      * Emits the NormeMexGroup fragment itself, with no wrapper.
@@ -795,8 +793,8 @@ class CachedApolloApi(
     override fun updateSelfServiceScheduledActions(params: UpdateSelfServiceScheduledActionsInput): Flow<ApolloResponse<UpdateSelfServiceScheduledActionsMutation.Data>> =
         api.updateSelfServiceScheduledActions(params)
 
-    override fun getTwoFactorAuthenticationSettings(): Flow<ApolloResponse<TwoFactorAuthenticationSettingsQuery.Data>> =
-        api.getTwoFactorAuthenticationSettings()
+    override fun twoFactorAuthenticationSettings(): Flow<ApolloResponse<TwoFactorAuthenticationSettingsQuery.Data>> =
+        api.twoFactorAuthenticationSettings()
 
     override fun rateResource(params: RateResourceInput): Flow<ApolloResponse<RateResourceMutation.Data>> =
         api.rateResource(params)
@@ -807,23 +805,23 @@ class CachedApolloApi(
     override fun cloneMessage(params: CloneMessageInput): Flow<CloneMessageMutation.CloneMessage> =
         api.cloneMessage(params)
 
-    override fun getThreadForComposer(params: ThreadForComposerQuery): Flow<ApolloResponse<ThreadForComposerQuery.Data>> =
-        api.getThreadForComposer(params)
+    override fun threadForComposer(params: ThreadForComposerQuery): Flow<ApolloResponse<ThreadForComposerQuery.Data>> =
+        api.threadForComposer(params)
 
     override fun verifyPhoneNumberForPhoneNumberUpdate(params: VerifyPhoneNumberForPhoneNumberUpdateInput): Flow<ApolloResponse<VerifyPhoneNumberForPhoneNumberUpdateMutation.Data>> =
         api.verifyPhoneNumberForPhoneNumberUpdate(params)
 
-    override fun getTwoFactorAuthTypeData(): Flow<ApolloResponse<TwoFactorAuthTypeDataQuery.Data>> =
-        api.getTwoFactorAuthTypeData()
+    override fun twoFactorAuthTypeData(): Flow<ApolloResponse<TwoFactorAuthTypeDataQuery.Data>> =
+        api.twoFactorAuthTypeData()
 
-    override fun getRalriRoList(params: String): Flow<ApolloResponse<RalriRoListQuery.Data>> =
-        api.getRalriRoList(params)
+    override fun ralriRoList(params: String): Flow<ApolloResponse<RalriRoListQuery.Data>> =
+        api.ralriRoList(params)
 
-    override fun getThreadsSearch(params: ThreadsSearchQuery): Flow<ApolloResponse<ThreadsSearchQuery.Data>> =
-        api.getThreadsSearch(params)
+    override fun threadsSearch(params: ThreadsSearchQuery): Flow<ApolloResponse<ThreadsSearchQuery.Data>> =
+        api.threadsSearch(params)
 
-    override fun postCallStats(params: CallStatsInput): Flow<ApolloResponse<CallStatsMutation.Data>> =
-        api.postCallStats(params)
+    override fun callStats(params: CallStatsInput): Flow<ApolloResponse<CallStatsMutation.Data>> =
+        api.callStats(params)
 
     /**
      * Takes the whole mutation object, not an input type, so the caller builds its variables.
@@ -840,11 +838,11 @@ class CachedApolloApi(
     override fun deleteOrganization(params: DeleteOrganizationInput): Flow<ApolloResponse<DeleteOrganizationMutation.Data>> =
         api.deleteOrganization(params)
 
-    override fun getInboxListOrdinals(): Flow<ApolloResponse<InboxListOrdinalsQuery.Data>> =
-        api.getInboxListOrdinals()
+    override fun inboxListOrdinals(): Flow<ApolloResponse<InboxListOrdinalsQuery.Data>> =
+        api.inboxListOrdinals()
 
-    override fun getInbox(params: InboxQuery): Flow<ApolloResponse<InboxQuery.Data>> =
-        api.getInbox(params)
+    override fun inbox(params: InboxQuery): Flow<ApolloResponse<InboxQuery.Data>> =
+        api.inbox(params)
 
     override fun verifyPassword(params: VerifyPasswordInput): Flow<ApolloResponse<VerifyPasswordMutation.Data>> =
         api.verifyPassword(params)
@@ -852,8 +850,8 @@ class CachedApolloApi(
     /**
      * Forwards `type` unchanged to select which draft kind to request.
      */
-    override fun getPortInRequestDraft(type: PortInContactsRequestType): Flow<ApolloResponse<PortInRequestDraftQuery.Data>> =
-        api.getPortInRequestDraft(type)
+    override fun portInRequestDraft(type: PortInContactsRequestType): Flow<ApolloResponse<PortInRequestDraftQuery.Data>> =
+        api.portInRequestDraft(type)
 
     override fun updateThreadAssignments(params: UpdateThreadAssignmentsInput): Flow<ApolloResponse<UpdateThreadAssignmentsMutation.Data>> =
         api.updateThreadAssignments(params)
@@ -862,11 +860,11 @@ class CachedApolloApi(
         api.modifyBlockedInboundEndpoints(params)
 
     /**
-     * Shares its result type with getManagedCustomFieldsList. Each one forwards only to its own
+     * Shares its result type with customFields. Each one forwards only to its own
      * method on `api`.
      */
-    override fun getManagedCustomFields(params: String): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> =
-        api.getManagedCustomFields(params)
+    override fun managedCustomFields(params: String): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> =
+        api.managedCustomFields(params)
 
     override fun getCare(): Flow<ApolloResponse<GetCareQuery.Data>> =
         api.getCare()
@@ -881,16 +879,16 @@ class CachedApolloApi(
         api.createThread(params)
 
     /**
-     * Takes the same ContactQuery as getContactLight but emits the Fragment_contact fragment.
+     * Takes the same ContactQuery as contactLight but emits the Fragment_contact fragment.
      */
-    override fun getContact(params: ContactQuery): Flow<Fragment_contact> =
-        api.getContact(params)
+    override fun contactFragment(params: ContactQuery): Flow<Fragment_contact> =
+        api.contactFragment(params)
 
     override fun createLead(params: CreateLeadInput): Flow<ApolloResponse<CreateLeadMutation.Data>> =
         api.createLead(params)
 
-    override fun getProvisionedNumberSettingsScreen(params: ProvisionedNumberSettingsScreenQuery): Flow<ApolloResponse<ProvisionedNumberSettingsScreenQuery.Data>> =
-        api.getProvisionedNumberSettingsScreen(params)
+    override fun provisionedNumberSettingsScreen(params: ProvisionedNumberSettingsScreenQuery): Flow<ApolloResponse<ProvisionedNumberSettingsScreenQuery.Data>> =
+        api.provisionedNumberSettingsScreen(params)
 
     override fun dismissAnnouncement(params: DismissAnnouncementInput): Flow<ApolloResponse<DismissAnnouncementMutation.Data>> =
         api.dismissAnnouncement(params)
@@ -908,19 +906,19 @@ class CachedApolloApi(
     /**
      * The emitted value may be null. Only `api` decides when that happens.
      */
-    override fun addEndpointToEntity(params: AddEndpointToEntityInput): Flow<EntityDetail?> =
+    override fun addEndpointToEntity(params: AddEndpointToEntityInput): Flow<EntityDetail> =
         api.addEndpointToEntity(params)
 
     override fun deleteAccount(params: DeleteAccountInput): Flow<ApolloResponse<DeleteAccountMutation.Data>> =
         api.deleteAccount(params)
 
     /**
-     * Returns the same ManagedCustomFieldsQuery.Data type as getManagedCustomFields, yet it calls
+     * Returns the same ManagedCustomFieldsQuery.Data type as managedCustomFields, yet it calls
      * a different method on `api`. Keep the two delegations separate, because `api` may fetch them
      * in different ways.
      */
-    override fun getManagedCustomFieldsList(params: String): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> =
-        api.getManagedCustomFieldsList(params)
+    override fun customFields(params: String): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> =
+        api.customFields(params)
 
     override fun updateEntityProfile(params: UpdateEntityProfileInput): Flow<ApolloResponse<UpdateEntityProfileMutation.Data>> =
         api.updateEntityProfile(params)
@@ -931,8 +929,8 @@ class CachedApolloApi(
     override fun updateProvisionedNumberSettings(params: UpdateProvisionedNumberSettingsInput): Flow<UpdateProvisionedNumberSettingsMutation.UpdateProvisionedNumberSettings> =
         api.updateProvisionedNumberSettings(params)
 
-    override fun getBillingInfo(params: BillingInfoQuery): Flow<ApolloResponse<BillingInfoQuery.Data>> =
-        api.getBillingInfo(params)
+    override fun billingInfo(params: BillingInfoQuery): Flow<ApolloResponse<BillingInfoQuery.Data>> =
+        api.billingInfo(params)
 
     override fun createContactList(params: CreateContactListInput): Flow<ApolloResponse<CreateContactListMutation.Data>> =
         api.createContactList(params)
@@ -940,8 +938,8 @@ class CachedApolloApi(
     /**
      * `enabled` is forwarded as it is. This class does not filter any endpoints.
      */
-    override fun getEndpoints(enabled: Boolean): Flow<ApolloResponse<EndpointsQuery.Data>> =
-        api.getEndpoints(enabled)
+    override fun endpoints(enabled: Boolean): Flow<ApolloResponse<EndpointsQuery.Data>> =
+        api.endpoints(enabled)
 
     override fun cancelWarmTransfer(params: CancelWarmTransferInput): Flow<ApolloResponse<CancelWarmTransferMutation.Data>> =
         api.cancelWarmTransfer(params)
@@ -952,8 +950,8 @@ class CachedApolloApi(
     override fun modifySavedThreadQueryListsOrder(params: ModifySavedThreadQueryListsOrderInput): Flow<ApolloResponse<ModifySavedThreadQueryListsOrderMutation.Data>> =
         api.modifySavedThreadQueryListsOrder(params)
 
-    override fun getProvisionedNumbersLight(params: ProvisionedNumbersLightQuery): Flow<ApolloResponse<ProvisionedNumbersLightQuery.Data>> =
-        api.getProvisionedNumbersLight(params)
+    override fun provisionedNumbersLight(params: ProvisionedNumbersLightQuery): Flow<ApolloResponse<ProvisionedNumbersLightQuery.Data>> =
+        api.provisionedNumbersLight(params)
 
     override fun updatePracticeLinkSettings(params: UpdatePracticeLinkSettingsInput): Flow<ApolloResponse<UpdatePracticeLinkSettingsMutation.Data>> =
         api.updatePracticeLinkSettings(params)
@@ -967,23 +965,23 @@ class CachedApolloApi(
     override fun saveMessage(params: SaveMessageInput): Flow<ApolloResponse<SaveMessageMutation.Data>> =
         api.saveMessage(params)
 
-    override fun getSelfServiceSchedulesResourceAssociations(query: SelfServiceSchedulesResourceAssociationsForResourcesQuery): Flow<ApolloResponse<SelfServiceSchedulesResourceAssociationsForResourcesQuery.Data>> =
-        api.getSelfServiceSchedulesResourceAssociations(query)
+    override fun selfServiceSchedulesResourceAssociations(query: SelfServiceSchedulesResourceAssociationsForResourcesQuery): Flow<ApolloResponse<SelfServiceSchedulesResourceAssociationsForResourcesQuery.Data>> =
+        api.selfServiceSchedulesResourceAssociations(query)
 
     /**
      * The emitted value may be null and is not replaced with a fallback.
      */
-    override fun getThreadItemDetail(params: String): Flow<ThreadItemDetailQuery.ThreadItemDetail?> =
-        api.getThreadItemDetail(params)
+    override fun threadItemDetail(params: String): Flow<ThreadItemDetailQuery.ThreadItemDetail> =
+        api.threadItemDetail(params)
 
-    override fun getPhoneNumberInUseByAccount(params: String): Flow<ApolloResponse<PhoneNumberInUseByAccountQuery.Data>> =
-        api.getPhoneNumberInUseByAccount(params)
+    override fun phoneNumberInUseByAccount(params: String): Flow<ApolloResponse<PhoneNumberInUseByAccountQuery.Data>> =
+        api.phoneNumberInUseByAccount(params)
 
-    override fun getDeleteMessageGate(params: String): Flow<ApolloResponse<DeleteMessageGateQuery.Data>> =
-        api.getDeleteMessageGate(params)
+    override fun deleteMessageGate(params: String): Flow<ApolloResponse<DeleteMessageGateQuery.Data>> =
+        api.deleteMessageGate(params)
 
-    override fun getRestoreMessageGate(params: String): Flow<ApolloResponse<RestoreMessageGateQuery.Data>> =
-        api.getRestoreMessageGate(params)
+    override fun restoreMessageGate(params: String): Flow<ApolloResponse<RestoreMessageGateQuery.Data>> =
+        api.restoreMessageGate(params)
 
     override fun unapplySelfServiceScheduleToResource(params: UnapplySelfServiceScheduleToResourceInput): Flow<ApolloResponse<UnapplySelfServiceScheduleToResourceMutation.Data>> =
         api.unapplySelfServiceScheduleToResource(params)
@@ -994,8 +992,8 @@ class CachedApolloApi(
     override fun sendSecureMessageInvite(params: SendSecureMessageInviteInput): Flow<ApolloResponse<SendSecureMessageInviteMutation.Data>> =
         api.sendSecureMessageInvite(params)
 
-    override fun getSavedMessages(params: String): Flow<ApolloResponse<SavedMessagesQuery.Data>> =
-        api.getSavedMessages(params)
+    override fun savedMessages(params: String): Flow<ApolloResponse<SavedMessagesQuery.Data>> =
+        api.savedMessages(params)
 
     override fun createUserMedia(params: CreateUserMediaInput): Flow<CreateUserMediaMutation.CreateUserMedia> =
         api.createUserMedia(params)
@@ -1008,7 +1006,7 @@ class CachedApolloApi(
      * object instead of the whole ApolloResponse. The two stay separate calls on `api`, so a
      * change to one does not reach the other.
      */
-    override fun updateStarredForThreadsEntry(
+    override fun updateStarredForThreadsMutation(
         params: UpdateStarredForThreadsInput,
-    ): Flow<UpdateStarredForThreadsMutation.UpdateStarredForThreads> = api.updateStarredForThreadsEntry(params)
+    ): Flow<UpdateStarredForThreadsMutation.UpdateStarredForThreads> = api.updateStarredForThreadsMutation(params)
 }

@@ -314,8 +314,8 @@ class DelegatingApolloDataSource(
     private val dataSource: GraphQlService
 ) : MessengerRepository, GraphQlService {
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSavedRingLists(orgId: String): Flow<ApolloResponse<SavedRingListsQuery.Data>> {
-        return dataSource.getSavedRingLists(orgId)
+    override fun savedRingLists(orgId: String): Flow<ApolloResponse<SavedRingListsQuery.Data>> {
+        return dataSource.savedRingLists(orgId)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
@@ -324,22 +324,22 @@ class DelegatingApolloDataSource(
     }
 
     /**
-     * This and updateStarredForThreads take the same UpdateStarredForThreadsInput and forward to
+     * This and updateStarredForThreadsMutation take the same UpdateStarredForThreadsInput and forward to
      * two different delegate methods. This one returns the whole ApolloResponse; the other returns
      * only the UpdateStarredForThreads payload. Keep both, because callers pick one by the result
      * shape they need.
      */
-    override fun setStarredForThreads(
+    override fun updateStarredForThreads(
         params: UpdateStarredForThreadsInput
     ): Flow<ApolloResponse<UpdateStarredForThreadsMutation.Data>> {
-        return dataSource.setStarredForThreads(params)
+        return dataSource.updateStarredForThreads(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getBrandRegistration(
+    override fun brandRegistration(
         params: BrandRegistrationContext
     ): Flow<ApolloResponse<BrandRegistrationQuery.Data>> {
-        return dataSource.getBrandRegistration(params)
+        return dataSource.brandRegistration(params)
     }
 
     override fun updateUserGroupMembership(
@@ -353,8 +353,8 @@ class DelegatingApolloDataSource(
      * ApolloResponse, so the caller never sees GraphQL errors or response metadata through this
      * path.
      */
-    override fun getNormeMexGroup(normeMexId: String): Flow<NormeMexGroupQuery.NormeMexGroup> {
-        return dataSource.getNormeMexGroup(normeMexId)
+    override fun normeMexGroup(normeMexId: String): Flow<NormeMexGroupQuery.NormeMexGroup> {
+        return dataSource.normeMexGroup(normeMexId)
     }
 
     override fun deleteMessage(params: DeleteMessageInput): Flow<ApolloResponse<DeleteMessageMutation.Data>> {
@@ -362,8 +362,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPracticeLinks(params: PracticeLinksQuery): Flow<ApolloResponse<PracticeLinksQuery.Data>> {
-        return dataSource.getPracticeLinks(params)
+    override fun practiceLinks(params: PracticeLinksQuery): Flow<ApolloResponse<PracticeLinksQuery.Data>> {
+        return dataSource.practiceLinks(params)
     }
 
     override fun verifyEmailForAccountCreation(
@@ -422,10 +422,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getDestinationSuggestions(
+    override fun destinationSuggestions(
         params: DestinationSuggestionsQuery
     ): Flow<ApolloResponse<DestinationSuggestionsQuery.Data>> {
-        return dataSource.getDestinationSuggestions(params)
+        return dataSource.destinationSuggestions(params)
     }
 
     override fun scheduleMessage(params: ScheduleMessageInput): Flow<ApolloResponse<ScheduleMessageMutation.Data>> {
@@ -439,8 +439,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getMessageStates(params: MessageStatesQuery): Flow<ApolloResponse<MessageStatesQuery.Data>> {
-        return dataSource.getMessageStates(params)
+    override fun messageStates(params: MessageStatesQuery): Flow<ApolloResponse<MessageStatesQuery.Data>> {
+        return dataSource.messageStates(params)
     }
 
     override fun modifyContactListsOrder(
@@ -456,11 +456,11 @@ class DelegatingApolloDataSource(
     }
 
     /**
-     * This and getContactGroups take the same List<EntityType>. This one yields the entity list,
-     * while getContactGroups yields the full response. An empty list is forwarded as is.
+     * This and contactGroups take the same List<EntityType>. This one yields the entity list,
+     * while contactGroups yields the full response. An empty list is forwarded as is.
      */
-    override fun getContactGroupEntities(params: List<EntityType>): Flow<List<ContactGroupsQuery.Entity>> {
-        return dataSource.getContactGroupEntities(params)
+    override fun contactGroupEntities(params: List<EntityType>): Flow<List<ContactGroupsQuery.Entity>> {
+        return dataSource.contactGroupEntities(params)
     }
 
     override fun deleteEntity(params: DeleteEntityInput): Flow<ApolloResponse<DeleteEntityMutation.Data>> {
@@ -476,8 +476,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getCachedMessages(params: CachedMessagesQuery): Flow<ApolloResponse<CachedMessagesQuery.Data>> {
-        return dataSource.getCachedMessages(params)
+    override fun cachedMessages(params: CachedMessagesQuery): Flow<ApolloResponse<CachedMessagesQuery.Data>> {
+        return dataSource.cachedMessages(params)
     }
 
     /**
@@ -489,32 +489,32 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityProfileForToken(
+    override fun entityProfileForToken(
         params: EntityProfileInput
     ): Flow<ApolloResponse<EntityProfileForTokenQuery.Data>> {
-        return dataSource.getEntityProfileForToken(params)
+        return dataSource.entityProfileForToken(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getReferralMetadata(): Flow<ApolloResponse<ReferralMetadataQuery.Data>> {
-        return dataSource.getReferralMetadata()
+    override fun referralMetadata(): Flow<ApolloResponse<ReferralMetadataQuery.Data>> {
+        return dataSource.referralMetadata()
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityTags(params: String): Flow<ApolloResponse<EntityTagsQuery.Data>> {
-        return dataSource.getEntityTags(params)
+    override fun entityTags(params: String): Flow<ApolloResponse<EntityTagsQuery.Data>> {
+        return dataSource.entityTags(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadDetailPatient(
+    override fun threadDetailPatient(
         params: ThreadDetailPatientQuery
     ): Flow<ApolloResponse<ThreadDetailPatientQuery.Data>> {
-        return dataSource.getThreadDetailPatient(params)
+        return dataSource.threadDetailPatient(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSTQListUnreadCounts(): Flow<ApolloResponse<STQListUnreadCountsQuery.Data>> {
-        return dataSource.getSTQListUnreadCounts()
+    override fun stqListUnreadCounts(): Flow<ApolloResponse<STQListUnreadCountsQuery.Data>> {
+        return dataSource.stqListUnreadCounts()
     }
 
     override fun updateCallHoldStatus(
@@ -550,12 +550,12 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getConnectedOrganizationsSimple(): Flow<ApolloResponse<ConnectedOrganizationsSimpleQuery.Data>> {
-        return dataSource.getConnectedOrganizationsSimple()
+    override fun connectedOrganizationsSimple(): Flow<ApolloResponse<ConnectedOrganizationsSimpleQuery.Data>> {
+        return dataSource.connectedOrganizationsSimple()
     }
 
-    override fun getPhoneTrees(): Flow<List<PhoneTree>> {
-        return dataSource.getPhoneTrees()
+    override fun phoneTrees(): Flow<List<PhoneTree>> {
+        return dataSource.phoneTrees()
     }
 
     override fun deleteManagedCustomField(
@@ -577,17 +577,17 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadItem(
+    override fun threadItem(
         threadItemId: String
     ): Flow<ApolloResponse<ThreadItemQuery.Data>> {
-        return dataSource.getThreadItem(threadItemId)
+        return dataSource.threadItem(threadItemId)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getContactGroups(
+    override fun contactGroups(
         params: List<EntityType>
     ): Flow<ApolloResponse<ContactGroupsQuery.Data>> {
-        return dataSource.getContactGroups(params)
+        return dataSource.contactGroups(params)
     }
 
     override fun switchActiveCall(
@@ -597,18 +597,18 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadTags(params: ThreadTagsQuery): Flow<ApolloResponse<ThreadTagsQuery.Data>> {
-        return dataSource.getThreadTags(params)
+    override fun threadTags(params: ThreadTagsQuery): Flow<ApolloResponse<ThreadTagsQuery.Data>> {
+        return dataSource.threadTags(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getAllowVoipDeskPhones(): Flow<ApolloResponse<AllowVoipDeskPhonesQuery.Data>> {
-        return dataSource.getAllowVoipDeskPhones()
+    override fun allowVoipDeskPhones(): Flow<ApolloResponse<AllowVoipDeskPhonesQuery.Data>> {
+        return dataSource.allowVoipDeskPhones()
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntity(params: String): Flow<ApolloResponse<EntityQuery.Data>> {
-        return dataSource.getEntity(params)
+    override fun entity(params: String): Flow<ApolloResponse<EntityQuery.Data>> {
+        return dataSource.entity(params)
     }
 
     override fun deleteContactList(
@@ -630,10 +630,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getStructuredThread(
+    override fun structuredThread(
         params: StructuredThreadQuery
     ): Flow<ApolloResponse<StructuredThreadQuery.Data>> {
-        return dataSource.getStructuredThread(params)
+        return dataSource.structuredThread(params)
     }
 
     override fun associateThreadsWithEntity(
@@ -643,18 +643,18 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getTeammates(params: String): Flow<ApolloResponse<TeammatesQuery.Data>> {
-        return dataSource.getTeammates(params)
+    override fun teammates(params: String): Flow<ApolloResponse<TeammatesQuery.Data>> {
+        return dataSource.teammates(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSubscriptionCancellationReasons(): Flow<ApolloResponse<SubscriptionCancellationReasonsQuery.Data>> {
-        return dataSource.getSubscriptionCancellationReasons()
+    override fun subscriptionCancellationReasons(): Flow<ApolloResponse<SubscriptionCancellationReasonsQuery.Data>> {
+        return dataSource.subscriptionCancellationReasons()
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getClinicPreferences(): Flow<ApolloResponse<ClinicPreferencesQuery.Data>> {
-        return dataSource.getClinicPreferences()
+    override fun clinicPreferences(): Flow<ApolloResponse<ClinicPreferencesQuery.Data>> {
+        return dataSource.clinicPreferences()
     }
 
     override fun deleteUserMedia(
@@ -671,8 +671,8 @@ class DelegatingApolloDataSource(
      * The orgId string is forwarded without any check, so an empty or unknown id reaches the
      * delegate as given. This holds for every String parameter in this class.
      */
-    override fun getSetting(orgId: String): Flow<Setting> {
-        return dataSource.getSetting(orgId)
+    override fun setting(orgId: String): Flow<Setting> {
+        return dataSource.setting(orgId)
     }
 
     override fun deletePortInContactsRequest(
@@ -687,8 +687,8 @@ class DelegatingApolloDataSource(
         return dataSource.verifyEmailForEmailUpdate(params)
     }
 
-    override fun getAiTranscriptionSettings(): Flow<ApolloResponse<AiTranscriptionSettingsQuery.Data>> {
-        return dataSource.getAiTranscriptionSettings()
+    override fun aiTranscriptionSettings(): Flow<ApolloResponse<AiTranscriptionSettingsQuery.Data>> {
+        return dataSource.aiTranscriptionSettings()
     }
 
     override fun inviteColleagues(input: InviteColleaguesInput): Flow<ApolloResponse<InviteColleaguesMutation.Data>> {
@@ -696,14 +696,14 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityPreferences(): Flow<ApolloResponse<EntityPreferencesQuery.Data>> {
-        return dataSource.getEntityPreferences()
+    override fun entityPreferences(): Flow<ApolloResponse<EntityPreferencesQuery.Data>> {
+        return dataSource.entityPreferences()
     }
 
-    override fun getBlockedInboundEndpoints(
+    override fun blockedInboundEndpoints(
         types: List<BlockedInboundEndpointType>
     ): Flow<ApolloResponse<BlockedInboundEndpointsQuery.Data>> {
-        return dataSource.getBlockedInboundEndpoints(types)
+        return dataSource.blockedInboundEndpoints(types)
     }
 
     override fun deleteSavedMessage(
@@ -736,15 +736,15 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityProfile(
+    override fun entityProfile(
         params: EntityProfileInput
     ): Flow<ApolloResponse<EntityProfileQuery.Data>> {
-        return dataSource.getEntityProfile(params)
+        return dataSource.entityProfile(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getFocusedMessage(params: FocusedMessageQuery): Flow<ApolloResponse<FocusedMessageQuery.Data>> {
-        return dataSource.getFocusedMessage(params)
+    override fun focusedMessage(params: FocusedMessageQuery): Flow<ApolloResponse<FocusedMessageQuery.Data>> {
+        return dataSource.focusedMessage(params)
     }
 
     override fun createSavedThreadQuery(
@@ -782,10 +782,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getAiTranscription(
+    override fun aiTranscription(
         transcriptionJobID: String
     ): Flow<ApolloResponse<AiTranscriptionQuery.Data>> {
-        return dataSource.getAiTranscription(transcriptionJobID)
+        return dataSource.aiTranscription(transcriptionJobID)
     }
 
     override fun modifyNormeMexGroup(
@@ -795,26 +795,26 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getScheduledDeletion(params: String): Flow<ApolloResponse<ScheduledDeletionQuery.Data>> {
-        return dataSource.getScheduledDeletion(params)
+    override fun scheduledDeletion(params: String): Flow<ApolloResponse<ScheduledDeletionQuery.Data>> {
+        return dataSource.scheduledDeletion(params)
     }
 
-    override fun getThreadSuggestionsForThreadCreation(
+    override fun threadSuggestionsForThreadCreation(
         params: ThreadSuggestionsForThreadCreationQuery
     ): Flow<ApolloResponse<ThreadSuggestionsForThreadCreationQuery.Data>> {
-        return dataSource.getThreadSuggestionsForThreadCreation(params)
+        return dataSource.threadSuggestionsForThreadCreation(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getStructuredEntityListFilter(
+    override fun structuredEntityListFilter(
         params: String
     ): Flow<ApolloResponse<StructuredEntityListFilterQuery.Data>> {
-        return dataSource.getStructuredEntityListFilter(params)
+        return dataSource.structuredEntityListFilter(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getNormeMexData(): Flow<ApolloResponse<NormeMexDataQuery.Data>> {
-        return dataSource.getNormeMexData()
+    override fun normeMexData(): Flow<ApolloResponse<NormeMexDataQuery.Data>> {
+        return dataSource.normeMexData()
     }
 
     override fun createEntity(params: CreateEntityInput): Flow<EntityDetail> {
@@ -832,10 +832,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadDetail(
+    override fun threadDetail(
         params: ThreadDetailQuery
     ): Flow<ApolloResponse<ThreadDetailQuery.Data>> {
-        return dataSource.getThreadDetail(params)
+        return dataSource.threadDetail(params)
     }
 
     override fun postMessage(params: PostMessageInput): Flow<PostMessageMutation.PostMessage> {
@@ -843,16 +843,16 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getAllowSelfServiceEvviVia(): Flow<ApolloResponse<AllowSelfServiceEvviViaQuery.Data>> {
-        return dataSource.getAllowSelfServiceEvviVia()
+    override fun allowSelfServiceEvviVia(): Flow<ApolloResponse<AllowSelfServiceEvviViaQuery.Data>> {
+        return dataSource.allowSelfServiceEvviVia()
     }
 
     override fun endInterimCall(params: EndInterimCallInput): Flow<ApolloResponse<EndInterimCallMutation.Data>> {
         return dataSource.endInterimCall(params)
     }
 
-    override fun getContactFilters(): Flow<ApolloResponse<ContactFiltersQuery.Data>> {
-        return dataSource.getContactFilters()
+    override fun contactFilters(): Flow<ApolloResponse<ContactFiltersQuery.Data>> {
+        return dataSource.contactFilters()
     }
 
     override fun checkVerificationCode(
@@ -862,10 +862,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSavedThreadQueries(
+    override fun savedThreadQueries(
         params: SavedThreadQueriesQuery
     ): Flow<ApolloResponse<SavedThreadQueriesQuery.Data>> {
-        return dataSource.getSavedThreadQueries(params)
+        return dataSource.savedThreadQueries(params)
     }
 
     override fun deleteThread(params: DeleteThreadInput): Flow<ApolloResponse<DeleteThreadMutation.Data>> {
@@ -873,8 +873,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPatientInbox(): Flow<ApolloResponse<PatientInboxQuery.Data>> {
-        return dataSource.getPatientInbox()
+    override fun patientInbox(): Flow<ApolloResponse<PatientInboxQuery.Data>> {
+        return dataSource.patientInbox()
     }
 
     override fun verifyPhoneNumberForAccountCreation(
@@ -888,18 +888,18 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getAutoResponders(organizationId: String): Flow<ApolloResponse<AutoRespondersQuery.Data>> {
-        return dataSource.getAutoResponders(organizationId)
+    override fun autoResponders(organizationId: String): Flow<ApolloResponse<AutoRespondersQuery.Data>> {
+        return dataSource.autoResponders(organizationId)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getVisit(params: VisitQuery): Flow<ApolloResponse<VisitQuery.Data>> {
-        return dataSource.getVisit(params)
+    override fun visit(params: VisitQuery): Flow<ApolloResponse<VisitQuery.Data>> {
+        return dataSource.visit(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEditProfile(params: EditProfleQuery): Flow<ApolloResponse<EditProfleQuery.Data>> {
-        return dataSource.getEditProfile(params)
+    override fun editProfile(params: EditProfleQuery): Flow<ApolloResponse<EditProfleQuery.Data>> {
+        return dataSource.editProfile(params)
     }
 
     override fun modifyManagedCustomField(
@@ -933,24 +933,24 @@ class DelegatingApolloDataSource(
     }
 
     /**
-     * getContact and getContactFragment share ContactQuery but return different fragment types,
+     * contactLight and contactFragment share ContactQuery but return different fragment types,
      * ContactLight and Fragment_contact.
      */
-    override fun getContact(params: ContactQuery): Flow<ContactLight> {
-        return dataSource.getContact(params)
+    override fun contactLight(params: ContactQuery): Flow<ContactLight> {
+        return dataSource.contactLight(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getScheduledMessages(
+    override fun scheduledMessages(
         params: ScheduledMessagesQuery
     ): Flow<ApolloResponse<ScheduledMessagesQuery.Data>> {
-        return dataSource.getScheduledMessages(params)
+        return dataSource.scheduledMessages(params)
     }
 
-    override fun getVoiceCallData(
+    override fun voiceCallData(
         query: VoiceCallDataQuery
     ): Flow<ApolloResponse<VoiceCallDataQuery.Data>> {
-        return dataSource.getVoiceCallData(query)
+        return dataSource.voiceCallData(query)
     }
 
     override fun updateProviderPreferences(
@@ -960,8 +960,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getTeam(params: String): Flow<ApolloResponse<TeamQuery.Data>> {
-        return dataSource.getTeam(params)
+    override fun team(params: String): Flow<ApolloResponse<TeamQuery.Data>> {
+        return dataSource.team(params)
     }
 
     override fun modifySetting(params: ModifySettingInputType): Flow<Setting> {
@@ -975,10 +975,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPlainEntitiesWithMembers(
+    override fun plainEntitiesWithMembers(
         params: String
     ): Flow<ApolloResponse<PlainEntitiesWithMembersQuery.Data>> {
-        return dataSource.getPlainEntitiesWithMembers(params)
+        return dataSource.plainEntitiesWithMembers(params)
     }
 
     override fun associateAttribution(
@@ -992,8 +992,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun searchEntities(params: EntitiesSearchQuery): Flow<ApolloResponse<EntitiesSearchQuery.Data>> {
-        return dataSource.searchEntities(params)
+    override fun entitiesSearch(params: EntitiesSearchQuery): Flow<ApolloResponse<EntitiesSearchQuery.Data>> {
+        return dataSource.entitiesSearch(params)
     }
 
     override fun updateSavedThreadQuery(
@@ -1003,8 +1003,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityMembers(params: String): Flow<ApolloResponse<EntityMembersQuery.Data>> {
-        return dataSource.getEntityMembers(params)
+    override fun entityMembers(params: String): Flow<ApolloResponse<EntityMembersQuery.Data>> {
+        return dataSource.entityMembers(params)
     }
 
     override fun updateSoftphoneDeviceChangeNotificationShown(
@@ -1019,15 +1019,15 @@ class DelegatingApolloDataSource(
         return dataSource.updateSpruceSubscription(params)
     }
 
-    override fun updateVoiceCallQualityStats(
+    override fun voiceCallQualityStats(
         query: VoiceCallQualityStatsInput
     ): Flow<ApolloResponse<VoiceCallQualityStatsMutation.Data>> {
-        return dataSource.updateVoiceCallQualityStats(query)
+        return dataSource.voiceCallQualityStats(query)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getUserMedia(): Flow<ApolloResponse<UserMediaQuery.Data>> {
-        return dataSource.getUserMedia()
+    override fun userMedia(): Flow<ApolloResponse<UserMediaQuery.Data>> {
+        return dataSource.userMedia()
     }
 
     override fun connectWithPractice(
@@ -1041,8 +1041,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThread(params: ThreadQuery): Flow<ApolloResponse<ThreadQuery.Data>> {
-        return dataSource.getThread(params)
+    override fun thread(params: ThreadQuery): Flow<ApolloResponse<ThreadQuery.Data>> {
+        return dataSource.thread(params)
     }
 
     /**
@@ -1059,20 +1059,20 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadPresence(
+    override fun threadPresence(
         threadId: String
     ): Flow<ApolloResponse<ThreadPresenceQuery.Data>> {
-        return dataSource.getThreadPresence(threadId)
+        return dataSource.threadPresence(threadId)
     }
 
     override fun createNormeMexGroup(input: CreateNormeMexGroupInput): Flow<NormeMexGroup> {
         return dataSource.createNormeMexGroup(input)
     }
 
-    override fun transferVOIPCall(
+    override fun transferVoipCall(
         params: TransferVOIPCallInput
     ): Flow<ApolloResponse<TransferVOIPCallMutation.Data>> {
-        return dataSource.transferVOIPCall(params)
+        return dataSource.transferVoipCall(params)
     }
 
     override fun updateSelfServiceScheduledActions(
@@ -1082,8 +1082,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getTwoFactorAuthenticationSettings(): Flow<ApolloResponse<TwoFactorAuthenticationSettingsQuery.Data>> {
-        return dataSource.getTwoFactorAuthenticationSettings()
+    override fun twoFactorAuthenticationSettings(): Flow<ApolloResponse<TwoFactorAuthenticationSettingsQuery.Data>> {
+        return dataSource.twoFactorAuthenticationSettings()
     }
 
     override fun rateResource(params: RateResourceInput): Flow<ApolloResponse<RateResourceMutation.Data>> {
@@ -1099,10 +1099,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadForComposer(
+    override fun threadForComposer(
         params: ThreadForComposerQuery
     ): Flow<ApolloResponse<ThreadForComposerQuery.Data>> {
-        return dataSource.getThreadForComposer(params)
+        return dataSource.threadForComposer(params)
     }
 
     override fun verifyPhoneNumberForPhoneNumberUpdate(
@@ -1112,17 +1112,17 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getTwoFactorAuthTypeData(): Flow<ApolloResponse<TwoFactorAuthTypeDataQuery.Data>> {
-        return dataSource.getTwoFactorAuthTypeData()
+    override fun twoFactorAuthTypeData(): Flow<ApolloResponse<TwoFactorAuthTypeDataQuery.Data>> {
+        return dataSource.twoFactorAuthTypeData()
     }
 
-    override fun getRalriRoList(params: String): Flow<ApolloResponse<RalriRoListQuery.Data>> {
-        return dataSource.getRalriRoList(params)
+    override fun ralriRoList(params: String): Flow<ApolloResponse<RalriRoListQuery.Data>> {
+        return dataSource.ralriRoList(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun searchThreads(params: ThreadsSearchQuery): Flow<ApolloResponse<ThreadsSearchQuery.Data>> {
-        return dataSource.searchThreads(params)
+    override fun threadsSearch(params: ThreadsSearchQuery): Flow<ApolloResponse<ThreadsSearchQuery.Data>> {
+        return dataSource.threadsSearch(params)
     }
 
     override fun callStats(params: CallStatsInput): Flow<ApolloResponse<CallStatsMutation.Data>> {
@@ -1152,13 +1152,13 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getInboxListOrdinals(): Flow<ApolloResponse<InboxListOrdinalsQuery.Data>> {
-        return dataSource.getInboxListOrdinals()
+    override fun inboxListOrdinals(): Flow<ApolloResponse<InboxListOrdinalsQuery.Data>> {
+        return dataSource.inboxListOrdinals()
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getInbox(params: InboxQuery): Flow<ApolloResponse<InboxQuery.Data>> {
-        return dataSource.getInbox(params)
+    override fun inbox(params: InboxQuery): Flow<ApolloResponse<InboxQuery.Data>> {
+        return dataSource.inbox(params)
     }
 
     override fun verifyPassword(
@@ -1168,10 +1168,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPortInRequestDraft(
+    override fun portInRequestDraft(
         type: PortInContactsRequestType
     ): Flow<ApolloResponse<PortInRequestDraftQuery.Data>> {
-        return dataSource.getPortInRequestDraft(type)
+        return dataSource.portInRequestDraft(type)
     }
 
     override fun updateThreadAssignments(
@@ -1187,13 +1187,13 @@ class DelegatingApolloDataSource(
     }
 
     /**
-     * getManagedCustomFields and getManagedCustomFieldsForOrg both return ManagedCustomFieldsQuery
+     * managedCustomFields and customFields both return ManagedCustomFieldsQuery
      * data from a String, yet call separate delegate methods.
      */
-    override fun getManagedCustomFields(
+    override fun managedCustomFields(
         params: String
     ): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> {
-        return dataSource.getManagedCustomFields(params)
+        return dataSource.managedCustomFields(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
@@ -1217,8 +1217,8 @@ class DelegatingApolloDataSource(
         return dataSource.createThread(params)
     }
 
-    override fun getContactFragment(params: ContactQuery): Flow<Fragment_contact> {
-        return dataSource.getContactFragment(params)
+    override fun contactFragment(params: ContactQuery): Flow<Fragment_contact> {
+        return dataSource.contactFragment(params)
     }
 
     override fun createLead(params: CreateLeadInput): Flow<ApolloResponse<CreateLeadMutation.Data>> {
@@ -1226,10 +1226,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getProvisionedNumberSettingsScreen(
+    override fun provisionedNumberSettingsScreen(
         params: ProvisionedNumberSettingsScreenQuery
     ): Flow<ApolloResponse<ProvisionedNumberSettingsScreenQuery.Data>> {
-        return dataSource.getProvisionedNumberSettingsScreen(params)
+        return dataSource.provisionedNumberSettingsScreen(params)
     }
 
     override fun dismissAnnouncement(
@@ -1260,8 +1260,8 @@ class DelegatingApolloDataSource(
         return dataSource.deleteAccount(params)
     }
 
-    override fun getManagedCustomFieldsForOrg(params: String): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> {
-        return dataSource.getManagedCustomFieldsForOrg(params)
+    override fun customFields(params: String): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> {
+        return dataSource.customFields(params)
     }
 
     override fun updateEntityProfile(
@@ -1281,10 +1281,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getBillingInfo(
+    override fun billingInfo(
         params: BillingInfoQuery
     ): Flow<ApolloResponse<BillingInfoQuery.Data>> {
-        return dataSource.getBillingInfo(params)
+        return dataSource.billingInfo(params)
     }
 
     override fun createContactList(params: CreateContactListInput): Flow<ApolloResponse<CreateContactListMutation.Data>> {
@@ -1294,8 +1294,8 @@ class DelegatingApolloDataSource(
     /**
      * The Boolean is forwarded as given. Its filtering effect lives entirely in the delegate.
      */
-    override fun getEndpoints(onlyDirectoryAccountCreationEndpoints: Boolean): Flow<ApolloResponse<EndpointsQuery.Data>> {
-        return dataSource.getEndpoints(onlyDirectoryAccountCreationEndpoints)
+    override fun endpoints(onlyDirectoryAccountCreationEndpoints: Boolean): Flow<ApolloResponse<EndpointsQuery.Data>> {
+        return dataSource.endpoints(onlyDirectoryAccountCreationEndpoints)
     }
 
     override fun cancelWarmTransfer(
@@ -1317,10 +1317,10 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getProvisionedNumbersLight(
+    override fun provisionedNumbersLight(
         params: ProvisionedNumbersLightQuery
     ): Flow<ApolloResponse<ProvisionedNumbersLightQuery.Data>> {
-        return dataSource.getProvisionedNumbersLight(params)
+        return dataSource.provisionedNumbersLight(params)
     }
 
     override fun updatePracticeLinkSettings(
@@ -1346,33 +1346,33 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSelfServiceSchedulesResourceAssociations(
+    override fun selfServiceSchedulesResourceAssociations(
         query: SelfServiceSchedulesResourceAssociationsForResourcesQuery
     ): Flow<ApolloResponse<SelfServiceSchedulesResourceAssociationsForResourcesQuery.Data>> {
-        return dataSource.getSelfServiceSchedulesResourceAssociations(query)
+        return dataSource.selfServiceSchedulesResourceAssociations(query)
     }
 
-    override fun getThreadItemDetail(
+    override fun threadItemDetail(
         params: String
     ): Flow<ThreadItemDetailQuery.ThreadItemDetail> {
-        return dataSource.getThreadItemDetail(params)
+        return dataSource.threadItemDetail(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPhoneNumberInUseByAccount(
+    override fun phoneNumberInUseByAccount(
         params: String
     ): Flow<ApolloResponse<PhoneNumberInUseByAccountQuery.Data>> {
-        return dataSource.getPhoneNumberInUseByAccount(params)
+        return dataSource.phoneNumberInUseByAccount(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getDeleteMessageGate(params: String): Flow<ApolloResponse<DeleteMessageGateQuery.Data>> {
-        return dataSource.getDeleteMessageGate(params)
+    override fun deleteMessageGate(params: String): Flow<ApolloResponse<DeleteMessageGateQuery.Data>> {
+        return dataSource.deleteMessageGate(params)
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getRestoreMessageGate(params: String): Flow<ApolloResponse<RestoreMessageGateQuery.Data>> {
-        return dataSource.getRestoreMessageGate(params)
+    override fun restoreMessageGate(params: String): Flow<ApolloResponse<RestoreMessageGateQuery.Data>> {
+        return dataSource.restoreMessageGate(params)
     }
 
     override fun unapplySelfServiceScheduleToResource(
@@ -1394,8 +1394,8 @@ class DelegatingApolloDataSource(
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSavedMessages(params: String): Flow<ApolloResponse<SavedMessagesQuery.Data>> {
-        return dataSource.getSavedMessages(params)
+    override fun savedMessages(params: String): Flow<ApolloResponse<SavedMessagesQuery.Data>> {
+        return dataSource.savedMessages(params)
     }
 
     override fun createUserMedia(
@@ -1410,9 +1410,9 @@ class DelegatingApolloDataSource(
         return dataSource.modifyManagedCustomFieldsOrder(params)
     }
 
-    override fun updateStarredForThreads(
+    override fun updateStarredForThreadsMutation(
         params: UpdateStarredForThreadsInput
     ): Flow<UpdateStarredForThreadsMutation.UpdateStarredForThreads> {
-        return dataSource.updateStarredForThreads(params)
+        return dataSource.updateStarredForThreadsMutation(params)
     }
 }

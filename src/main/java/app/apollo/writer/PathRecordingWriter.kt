@@ -1,8 +1,8 @@
 package app.apollo.writer
 
-import com.apollographql.apollo3.api.x0_2
-import json.JsonValue
-import json.JsonWriter
+import com.apollographql.apollo3.api.Upload as x0_2
+import com.apollographql.apollo3.api.json.JsonNumber as JsonValue
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Forwards everything to the wrapped [JsonWriter], except that [x0_2] values are
@@ -23,70 +23,70 @@ internal class PathRecordingWriter(wrappedWriter: JsonWriter) : JsonWriter by wr
 
   override val path: String get() = delegate.path
 
-  override fun V(value: Boolean): PathRecordingWriter {
-    delegate.V(value)
+  override fun value(value: Boolean): PathRecordingWriter {
+    delegate.value(value)
     return this
   }
 
-  override fun k(): PathRecordingWriter {
-    delegate.k()
+  override fun beginArray(): PathRecordingWriter {
+    delegate.beginArray()
     return this
   }
 
-  override fun e(): PathRecordingWriter {
-    delegate.e()
+  override fun endArray(): PathRecordingWriter {
+    delegate.endArray()
     return this
   }
 
-  override fun i(): PathRecordingWriter {
-    delegate.i()
+  override fun beginObject(): PathRecordingWriter {
+    delegate.beginObject()
     return this
   }
 
-  override fun m(): PathRecordingWriter {
-    delegate.m()
+  override fun endObject(): PathRecordingWriter {
+    delegate.endObject()
     return this
   }
 
-  override fun B(name: String): PathRecordingWriter {
-    delegate.B(name)
+  override fun name(name: String): PathRecordingWriter {
+    delegate.name(name)
     return this
   }
 
-  override fun I1(): PathRecordingWriter {
-    delegate.I1()
+  override fun nullValue(): PathRecordingWriter {
+    delegate.nullValue()
     return this
   }
 
-  override fun D(value: Double): PathRecordingWriter {
-    delegate.D(value)
+  override fun value(value: Double): PathRecordingWriter {
+    delegate.value(value)
     return this
   }
 
-  override fun y(value: Int): PathRecordingWriter {
-    delegate.y(value)
+  override fun value(value: Int): PathRecordingWriter {
+    delegate.value(value)
     return this
   }
 
-  override fun x(value: Long): PathRecordingWriter {
-    delegate.x(value)
+  override fun value(value: Long): PathRecordingWriter {
+    delegate.value(value)
     return this
   }
 
-  override fun t0(value: x0_2): PathRecordingWriter {
+  override fun value(value: x0_2): PathRecordingWriter {
     // The path is read before the null is written, so the key is the value's own position.
     values.put(delegate.path, value)
-    delegate.I1()
+    delegate.nullValue()
     return this
   }
 
-  override fun P0(value: String): PathRecordingWriter {
-    delegate.P0(value)
+  override fun value(value: String): PathRecordingWriter {
+    delegate.value(value)
     return this
   }
 
-  override fun M0(value: JsonValue): PathRecordingWriter {
-    delegate.M0(value)
+  override fun value(value: JsonValue): PathRecordingWriter {
+    delegate.value(value)
     return this
   }
 }

@@ -324,10 +324,10 @@ interface GraphQlService {
     fun brandRegistration(query: BrandRegistrationContext): Flow<ApolloResponse<BrandRegistrationQuery.Data>>
     fun updateUserGroupMembership(mutation: UpdateUserGroupMembershipInput): Flow<ApolloResponse<UpdateUserGroupMembershipMutation.Data>>
     /**
-     * This emits the unwrapped payload, not an ApolloResponse. A null emission means the payload
-     * was absent, so callers must handle null.
+     * This emits the unwrapped payload, not an ApolloResponse. An absent payload is not
+     * emitted.
      */
-    fun normeMexGroup(id: String): Flow<NormeMexGroupQuery.NormeMexGroup?>
+    fun normeMexGroup(id: String): Flow<NormeMexGroupQuery.NormeMexGroup>
     fun deleteMessage(mutation: DeleteMessageInput): Flow<ApolloResponse<DeleteMessageMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun practiceLinks(query: PracticeLinksQuery): Flow<ApolloResponse<PracticeLinksQuery.Data>>
@@ -341,9 +341,9 @@ interface GraphQlService {
     fun applySelfServiceScheduleToResource(mutation: ApplySelfServiceScheduleToResourceInput): Flow<ApolloResponse<ApplySelfServiceScheduleToResourceMutation.Data>>
     fun setDefaultOutboundEndpoint(mutation: SetDefaultOutboundEndpointInput): Flow<ApolloResponse<SetDefaultOutboundEndpointMutation.Data>>
     /**
-     * This emits the nullable payload, so a null result is a normal emission and not an exception.
+     * This emits the payload; an absent payload is not emitted.
      */
-    fun createSpruceSubscription(mutation: CreateSpruceSubscriptionInput): Flow<CreateSpruceSubscriptionMutation.CreateSpruceSubscription?>
+    fun createSpruceSubscription(mutation: CreateSpruceSubscriptionInput): Flow<CreateSpruceSubscriptionMutation.CreateSpruceSubscription>
     fun reportNotificationSettings(mutation: ReportNotificationSettingsInput): Flow<ApolloResponse<ReportNotificationSettingsMutation.Data>>
     fun modifyAccountContact(mutation: ModifyAccountContactInput): Flow<ApolloResponse<ModifyAccountContactMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
@@ -391,7 +391,7 @@ interface GraphQlService {
      */
     fun modifyRalriRoList(
         input: ModifyRalriRoListInput,
-        updatedData: RalriRoList
+        updatedData: RalriRoList?
     ): Flow<RalriRoList>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun cancelScheduledDeletion(mutation: CancelScheduledDeletionInput): Flow<ApolloResponse<CancelScheduledDeletionMutation.Data>>
@@ -421,9 +421,9 @@ interface GraphQlService {
     fun entity(id: String): Flow<ApolloResponse<EntityQuery.Data>>
     fun deleteContactList(mutation: DeleteContactListInput): Flow<ApolloResponse<DeleteContactListMutation.Data>>
     /**
-     * This emits the nullable payload rather than an ApolloResponse.
+     * This emits the payload rather than an ApolloResponse.
      */
-    fun updateProviderUserEducation(mutation: UpdateProviderUserEducationInput): Flow<UpdateProviderUserEducationMutation.UpdateProviderUserEducation?>
+    fun updateProviderUserEducation(mutation: UpdateProviderUserEducationInput): Flow<UpdateProviderUserEducationMutation.UpdateProviderUserEducation>
     fun createManagedCustomField(mutation: CreateManagedCustomFieldInput): Flow<ApolloResponse<CreateManagedCustomFieldMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun structuredThread(query: StructuredThreadQuery): Flow<ApolloResponse<StructuredThreadQuery.Data>>
@@ -435,14 +435,14 @@ interface GraphQlService {
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun clinicPreferences(): Flow<ApolloResponse<ClinicPreferencesQuery.Data>>
     /**
-     * This emits the nullable payload, so a null emission must be handled by the caller.
+     * This emits the payload; an absent payload is not emitted.
      */
-    fun deleteUserMedia(mutation: DeleteUserMediaInput): Flow<DeleteUserMediaMutation.DeleteUserMedia?>
+    fun deleteUserMedia(mutation: DeleteUserMediaInput): Flow<DeleteUserMediaMutation.DeleteUserMedia>
     fun deleteUserGroup(mutation: DeleteUserGroupInput): Flow<ApolloResponse<DeleteUserGroupMutation.Data>>
     /**
-     * This emits a nullable Setting fragment. modifySetting emits the same type.
+     * This emits the Setting fragment. modifySetting emits the same type.
      */
-    fun setting(id: String): Flow<Setting?>
+    fun setting(id: String): Flow<Setting>
     fun deletePortInContactsRequest(mutation: DeletePortInContactsRequestInput): Flow<ApolloResponse<DeletePortInContactsRequestMutation.Data>>
     fun verifyEmailForEmailUpdate(mutation: VerifyEmailForEmailUpdateInput): Flow<ApolloResponse<VerifyEmailForEmailUpdateMutation.Data>>
     fun aiTranscriptionSettings(): Flow<ApolloResponse<AiTranscriptionSettingsQuery.Data>>
@@ -480,7 +480,7 @@ interface GraphQlService {
      * The result type comes from ModifyNormeMexMutation, while the input is
      * ModifyNormeMexGroupInput.
      */
-    fun modifyNormeMexGroup(mutation: ModifyNormeMexGroupInput): Flow<ModifyNormeMexMutation.NormeMexGroup?>
+    fun modifyNormeMexGroup(mutation: ModifyNormeMexGroupInput): Flow<ModifyNormeMexMutation.NormeMexGroup>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun scheduledDeletion(id: String): Flow<ApolloResponse<ScheduledDeletionQuery.Data>>
     fun threadSuggestionsForThreadCreation(query: ThreadSuggestionsForThreadCreationQuery): Flow<ApolloResponse<ThreadSuggestionsForThreadCreationQuery.Data>>
@@ -493,33 +493,33 @@ interface GraphQlService {
      */
     fun createEntity(input: CreateEntityInput): Flow<EntityDetail>
     /**
-     * This emits a non-null Schedule. updateNormeMexGroupSchedule emits a nullable one.
+     * This emits a Schedule, as updateNormeMexGroupSchedule does.
      */
     fun updateSchedule(input: UpdateScheduleInput): Flow<Schedule>
     fun deleteSavedThreadQuery(mutation: DeleteSavedThreadQueryInput): Flow<ApolloResponse<DeleteSavedThreadQueryMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun threadDetail(query: ThreadDetailQuery): Flow<ApolloResponse<ThreadDetailQuery.Data>>
     /**
-     * This emits the nullable PostMessage payload rather than an ApolloResponse.
+     * This emits the PostMessage payload rather than an ApolloResponse.
      */
-    fun postMessage(mutation: PostMessageInput): Flow<PostMessageMutation.PostMessage?>
+    fun postMessage(mutation: PostMessageInput): Flow<PostMessageMutation.PostMessage>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun allowSelfServiceEvviVia(): Flow<ApolloResponse<AllowSelfServiceEvviViaQuery.Data>>
     fun endInterimCall(mutation: EndInterimCallInput): Flow<ApolloResponse<EndInterimCallMutation.Data>>
     fun contactFilters(): Flow<ApolloResponse<ContactFiltersQuery.Data>>
     /**
-     * This emits the nullable payload, so a null emission is possible without an error.
+     * This emits the payload; an absent payload is not emitted.
      */
-    fun checkVerificationCode(mutation: CheckVerificationCodeInput): Flow<CheckVerificationCodeMutation.CheckVerificationCode?>
+    fun checkVerificationCode(mutation: CheckVerificationCodeInput): Flow<CheckVerificationCodeMutation.CheckVerificationCode>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun savedThreadQueries(query: SavedThreadQueriesQuery): Flow<ApolloResponse<SavedThreadQueriesQuery.Data>>
     fun deleteThread(mutation: DeleteThreadInput): Flow<ApolloResponse<DeleteThreadMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun patientInbox(): Flow<ApolloResponse<PatientInboxQuery.Data>>
     /**
-     * The input type is VerifyPhoneNumberInput, and the result is the nullable payload.
+     * The input type is VerifyPhoneNumberInput, and the result is the payload.
      */
-    fun verifyPhoneNumberForAccountCreation(mutation: VerifyPhoneNumberInput): Flow<VerifyPhoneNumberForAccountCreationMutation.VerifyPhoneNumberForAccountCreation?>
+    fun verifyPhoneNumberForAccountCreation(mutation: VerifyPhoneNumberInput): Flow<VerifyPhoneNumberForAccountCreationMutation.VerifyPhoneNumberForAccountCreation>
     fun updateThread(mutation: UpdateThreadInput): Flow<ApolloResponse<UpdateThreadMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun autoResponders(id: String): Flow<ApolloResponse<AutoRespondersQuery.Data>>
@@ -530,13 +530,13 @@ interface GraphQlService {
     fun modifyManagedCustomField(mutation: ModifyManagedCustomFieldInput): Flow<ApolloResponse<ModifyManagedCustomFieldMutation.Data>>
     fun restoreDeletedMessage(mutation: RestoreDeletedMessageInput): Flow<ApolloResponse<RestoreDeletedMessageMutation.Data>>
     fun mergeInterimCall(mutation: MergeInterimCallInput): Flow<ApolloResponse<MergeInterimCallMutation.Data>>
-    fun updateUserMedia(mutation: UpdateUserMediaInput): Flow<UpdateUserMediaMutation.UpdateUserMedia?>
+    fun updateUserMedia(mutation: UpdateUserMediaInput): Flow<UpdateUserMediaMutation.UpdateUserMedia>
     fun cancelSpruceSubscription(mutation: CancelSpruceSubscriptionInput): Flow<ApolloResponse<CancelSpruceSubscriptionMutation.Data>>
     /**
      * contactFragment takes the same ContactQuery but emits the Fragment_contact shape. This one
      * emits ContactLight.
      */
-    fun contactLight(query: ContactQuery): Flow<ContactLight?>
+    fun contactLight(query: ContactQuery): Flow<ContactLight>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun scheduledMessages(query: ScheduledMessagesQuery): Flow<ApolloResponse<ScheduledMessagesQuery.Data>>
     fun voiceCallData(query: VoiceCallDataQuery): Flow<ApolloResponse<VoiceCallDataQuery.Data>>
@@ -544,17 +544,17 @@ interface GraphQlService {
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun team(id: String): Flow<ApolloResponse<TeamQuery.Data>>
     /**
-     * This emits a nullable Setting, the same type that setting(id) emits.
+     * This emits a Setting, the same type that setting(id) emits.
      */
-    fun modifySetting(input: ModifySettingInputType): Flow<Setting?>
+    fun modifySetting(input: ModifySettingInputType): Flow<Setting>
     fun deleteAITranscription(mutation: DeleteAITranscriptionInput): Flow<ApolloResponse<DeleteAITranscriptionMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun plainEntitiesWithMembers(organizationId: String): Flow<ApolloResponse<PlainEntitiesWithMembersQuery.Data>>
     fun associateAttribution(mutation: AssociateAttributionInput): Flow<ApolloResponse<AssociateAttributionMutation.Data>>
     /**
-     * This emits the nullable ResolvePage payload.
+     * This emits the ResolvePage payload.
      */
-    fun resolvePage(mutation: ResolvePageInput): Flow<ResolvePageMutation.ResolvePage?>
+    fun resolvePage(mutation: ResolvePageInput): Flow<ResolvePageMutation.ResolvePage>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun entitiesSearch(query: EntitiesSearchQuery): Flow<ApolloResponse<EntitiesSearchQuery.Data>>
     fun updateSavedThreadQuery(mutation: UpdateSavedThreadQueryInput): Flow<ApolloResponse<UpdateSavedThreadQueryMutation.Data>>
@@ -564,7 +564,7 @@ interface GraphQlService {
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun entityMembers(query: String): Flow<ApolloResponse<EntityMembersQuery.Data>>
     fun updateSoftphoneDeviceChangeNotificationShown(mutation: UpdateSoftphoneDeviceChangeNotificationShownInput): Flow<ApolloResponse<UpdateSoftphoneDeviceChangeNotificationShownMutation.Data>>
-    fun updateSpruceSubscription(mutation: UpdateSpruceSubscriptionInput): Flow<UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription?>
+    fun updateSpruceSubscription(mutation: UpdateSpruceSubscriptionInput): Flow<UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription>
     fun voiceCallQualityStats(mutation: VoiceCallQualityStatsInput): Flow<ApolloResponse<VoiceCallQualityStatsMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun userMedia(): Flow<ApolloResponse<UserMediaQuery.Data>>
@@ -573,16 +573,16 @@ interface GraphQlService {
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun thread(query: ThreadQuery): Flow<ApolloResponse<ThreadQuery.Data>>
     /**
-     * This emits a nullable Boolean, so null is a distinct third outcome that callers must handle.
+     * This emits a Boolean; an absent result is not emitted.
      */
-    fun deleteNormeMexGroup(mutation: DeleteNormeMexGroupInput): Flow<Boolean?>
+    fun deleteNormeMexGroup(mutation: DeleteNormeMexGroupInput): Flow<Boolean>
     fun markThreadsAsReadOnly(mutation: MarkThreadsAsReadOnlyInput): Flow<ApolloResponse<MarkThreadsAsReadOnlyMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun threadPresence(id: String): Flow<ApolloResponse<ThreadPresenceQuery.Data>>
     /**
-     * This emits a nullable NormeMexGroup fragment rather than an ApolloResponse.
+     * This emits a NormeMexGroup fragment rather than an ApolloResponse.
      */
-    fun createNormeMexGroup(mutation: CreateNormeMexGroupInput): Flow<NormeMexGroup?>
+    fun createNormeMexGroup(mutation: CreateNormeMexGroupInput): Flow<NormeMexGroup>
     /**
      * The parameter is named command here, while the other mutations name it mutation.
      */
@@ -593,9 +593,9 @@ interface GraphQlService {
     fun rateResource(mutation: RateResourceInput): Flow<ApolloResponse<RateResourceMutation.Data>>
     fun filterEntities(query: FilterEntitiesQuery): Flow<ApolloResponse<FilterEntitiesQuery.Data>>
     /**
-     * This emits the nullable CloneMessage payload.
+     * This emits the CloneMessage payload.
      */
-    fun cloneMessage(mutation: CloneMessageInput): Flow<CloneMessageMutation.CloneMessage?>
+    fun cloneMessage(mutation: CloneMessageInput): Flow<CloneMessageMutation.CloneMessage>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun threadForComposer(query: ThreadForComposerQuery): Flow<ApolloResponse<ThreadForComposerQuery.Data>>
     fun verifyPhoneNumberForPhoneNumberUpdate(mutation: VerifyPhoneNumberForPhoneNumberUpdateInput): Flow<ApolloResponse<VerifyPhoneNumberForPhoneNumberUpdateMutation.Data>>
@@ -610,9 +610,9 @@ interface GraphQlService {
      */
     fun associateAttributionAndInvite(mutation: AssociateAttributionAndInviteMutation): Flow<ApolloResponse<AssociateAttributionAndInviteMutation.Data>>
     /**
-     * This emits a nullable Schedule. updateSchedule emits a non-null one.
+     * This emits a Schedule, as updateSchedule does.
      */
-    fun updateNormeMexGroupSchedule(mutation: UpdateNormeMexGroupScheduleInput): Flow<Schedule?>
+    fun updateNormeMexGroupSchedule(mutation: UpdateNormeMexGroupScheduleInput): Flow<Schedule>
     fun deleteOrganization(mutation: DeleteOrganizationInput): Flow<ApolloResponse<DeleteOrganizationMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun inboxListOrdinals(): Flow<ApolloResponse<InboxListOrdinalsQuery.Data>>
@@ -635,7 +635,7 @@ interface GraphQlService {
     /**
      * This takes the same ContactQuery as contactLight but emits Fragment_contact.
      */
-    fun contactFragment(query: ContactQuery): Flow<Fragment_contact?>
+    fun contactFragment(query: ContactQuery): Flow<Fragment_contact>
     fun createLead(mutation: CreateLeadInput): Flow<ApolloResponse<CreateLeadMutation.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun provisionedNumberSettingsScreen(query: ProvisionedNumberSettingsScreenQuery): Flow<ApolloResponse<ProvisionedNumberSettingsScreenQuery.Data>>
@@ -657,9 +657,9 @@ interface GraphQlService {
     fun updateEntityProfile(input: UpdateEntityProfileInput): Flow<ApolloResponse<UpdateEntityProfileMutation.Data>>
     fun leaveThread(mutation: LeaveThreadInput): Flow<ApolloResponse<LeaveThreadMutation.Data>>
     /**
-     * This emits the nullable payload rather than an ApolloResponse.
+     * This emits the payload rather than an ApolloResponse.
      */
-    fun updateProvisionedNumberSettings(mutation: UpdateProvisionedNumberSettingsInput): Flow<UpdateProvisionedNumberSettingsMutation.UpdateProvisionedNumberSettings?>
+    fun updateProvisionedNumberSettings(mutation: UpdateProvisionedNumberSettingsInput): Flow<UpdateProvisionedNumberSettingsMutation.UpdateProvisionedNumberSettings>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun billingInfo(query: BillingInfoQuery): Flow<ApolloResponse<BillingInfoQuery.Data>>
     fun createContactList(mutation: CreateContactListInput): Flow<ApolloResponse<CreateContactListMutation.Data>>
@@ -679,10 +679,10 @@ interface GraphQlService {
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun selfServiceSchedulesResourceAssociations(query: SelfServiceSchedulesResourceAssociationsForResourcesQuery): Flow<ApolloResponse<SelfServiceSchedulesResourceAssociationsForResourcesQuery.Data>>
     /**
-     * This emits the nullable ThreadItemDetail payload. threadItem emits the full response
+     * This emits the ThreadItemDetail payload. threadItem emits the full response
      * instead.
      */
-    fun threadItemDetail(id: String): Flow<ThreadItemDetailQuery.ThreadItemDetail?>
+    fun threadItemDetail(id: String): Flow<ThreadItemDetailQuery.ThreadItemDetail>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun phoneNumberInUseByAccount(id: String): Flow<ApolloResponse<PhoneNumberInUseByAccountQuery.Data>>
     @Throws(DetailedException::class, GraphQlErrorsException::class)
@@ -695,12 +695,12 @@ interface GraphQlService {
     @Throws(DetailedException::class, GraphQlErrorsException::class)
     fun savedMessages(entityId: String): Flow<ApolloResponse<SavedMessagesQuery.Data>>
     /**
-     * This emits the nullable CreateUserMedia payload.
+     * This emits the CreateUserMedia payload.
      */
-    fun createUserMedia(mutation: CreateUserMediaInput): Flow<CreateUserMediaMutation.CreateUserMedia?>
+    fun createUserMedia(mutation: CreateUserMediaInput): Flow<CreateUserMediaMutation.CreateUserMedia>
     fun modifyManagedCustomFieldsOrder(mutation: ModifyManagedCustomFieldsOrderInput): Flow<ApolloResponse<ModifyManagedCustomFieldsOrderMutation.Data>>
     /**
-     * This takes the same input as updateStarredForThreads but emits only the nullable payload.
+     * This takes the same input as updateStarredForThreads but emits only the payload.
      */
-    fun updateStarredForThreadsMutation(updateStarredForThreadsInput: UpdateStarredForThreadsInput): Flow<UpdateStarredForThreadsMutation.UpdateStarredForThreads?>
+    fun updateStarredForThreadsMutation(updateStarredForThreadsInput: UpdateStarredForThreadsInput): Flow<UpdateStarredForThreadsMutation.UpdateStarredForThreads>
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.error.DetailedException
 import app.error.GraphQlErrorsException
 import app.error.SimpleMessageException
-import network.ServerErrorException
-import com.apollographql.apollo3.api.e0_2
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
+import com.apollographql.apollo3.api.Error as e0_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.SavedThreadQueryMapper
 import logging.Logger
@@ -14,7 +14,7 @@ object ErrorMapper {
 
   private fun messageOrEmpty(e: e0_2): CharSequence {
     // A null message becomes empty, so the joined text still has one line per error.
-    return e.a() ?: ""
+    return e.message ?: ""
   }
 
   fun toErrorDisplayData(
@@ -68,7 +68,7 @@ object ErrorMapper {
   fun getErrorType(e: GraphQlErrorsException?): String {
     // Only the first error's type is read. Gives an empty string when there is no exception, no
     // errors or no type.
-    return e?.errors?.getOrNull(0)?.b()?.get("type")?.toString() ?: ""
+    return e?.errors?.getOrNull(0)?.nonStandardFields?.get("type")?.toString() ?: ""
   }
 
   data class ErrorDisplayData(

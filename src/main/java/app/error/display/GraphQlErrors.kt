@@ -13,7 +13,7 @@ val Exception.isNotAuthenticatedException: Boolean
 val GraphQlErrorsException.hasNotAuthenticatedError: Boolean
   get() = errors
     ?.any {
-      val customAttrs = it.b()
+      val customAttrs = it.nonStandardFields
       val errorType = customAttrs?.get("type") as? String
       errorType == "NOT_AUTHENTICATED"
     }
@@ -25,6 +25,6 @@ val GraphQlErrorsException.hasNotAuthenticatedError: Boolean
  */
 fun GraphQlErrorsException.joinUserMessages(): String? = errors
   ?.mapNotNull { error ->
-    error.b()?.get("userMessage") as? String
+    error.nonStandardFields?.get("userMessage") as? String
   }
   ?.joinToString("\n")

@@ -55,7 +55,7 @@ class UnauthenticatedInterceptor : ApolloInterceptor {
                     return false
 
                 it.forEach { error ->
-                    error.b()?.let { data ->
+                    error.nonStandardFields?.let { data ->
                         if ((data["type"] as? String) == "NOT_AUTHENTICATED") {
                             return true
                         }

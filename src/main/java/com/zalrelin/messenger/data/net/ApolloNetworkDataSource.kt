@@ -325,7 +325,7 @@ import app.error.GraphQlErrorsException
 import app.data.GraphQlService
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.h_2
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Implements GraphQlService on top of one ApolloClient. Queries that call mapResponseOrThrow
@@ -344,7 +344,7 @@ class ApolloNetworkDataSource(
      * server, even right after a local cache write.
      */
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSavedRingLists(orgId: String): Flow<ApolloResponse<SavedRingListsQuery.Data>> =
+    override fun savedRingLists(orgId: String): Flow<ApolloResponse<SavedRingListsQuery.Data>> =
         apolloClient.query(
             SavedRingListsQuery(orgId)
         )
@@ -363,7 +363,7 @@ class ApolloNetworkDataSource(
             .toFlow()
             .mapResponseOrThrow()
 
-    override fun updateStarredForThreadsData(params: UpdateStarredForThreadsInput): Flow<ApolloResponse<UpdateStarredForThreadsMutation.Data>> =
+    override fun updateStarredForThreads(params: UpdateStarredForThreadsInput): Flow<ApolloResponse<UpdateStarredForThreadsMutation.Data>> =
         UpdateStarredForThreadsFlow2(
             apolloClient.mutation(
                 UpdateStarredForThreadsMutation(
@@ -373,7 +373,7 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getBrandRegistration(params: BrandRegistrationContext): Flow<ApolloResponse<BrandRegistrationQuery.Data>> =
+    override fun brandRegistration(params: BrandRegistrationContext): Flow<ApolloResponse<BrandRegistrationQuery.Data>> =
         apolloClient.query(
             BrandRegistrationQuery(
                 params
@@ -392,8 +392,7 @@ class ApolloNetworkDataSource(
      * are null become Optional.Absent and are left out of the request variables rather than sent
      * as null.
      */
-    override fun getNormeMexGroup(normeMexId: String): Flow<NormeMexGroupQuery.NormeMexGroup> =
-        h_2.y(
+    override fun normeMexGroup(normeMexId: String): Flow<NormeMexGroupQuery.NormeMexGroup> =
             NormeMexGroupFlow(
                 apolloClient
                     .query(
@@ -407,10 +406,9 @@ class ApolloNetworkDataSource(
                     .fetchPolicy(FetchPolicy.NetworkOnly)
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun deleteMessage(params: DeleteMessageInput): Flow<ApolloResponse<DeleteMessageMutation.Data>> =
-        h_2.y(
             DeleteMessageFlow(
                 apolloClient.mutation(
                     DeleteMessageMutation(
@@ -418,10 +416,10 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPracticeLinks(params: PracticeLinksQuery): Flow<ApolloResponse<PracticeLinksQuery.Data>> =
+    override fun practiceLinks(params: PracticeLinksQuery): Flow<ApolloResponse<PracticeLinksQuery.Data>> =
         apolloClient.query(PracticeLinksQuery(params.organizationID))
             .toFlow()
             .mapResponseOrThrow()
@@ -454,7 +452,6 @@ class ApolloNetworkDataSource(
         )
 
     override fun applySelfServiceScheduleToResource(params: ApplySelfServiceScheduleToResourceInput): Flow<ApolloResponse<ApplySelfServiceScheduleToResourceMutation.Data>> =
-        h_2.y(
             ApplySelfServiceScheduleFlow(
                 apolloClient
                     .mutation(
@@ -464,7 +461,7 @@ class ApolloNetworkDataSource(
                     )
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun setDefaultOutboundEndpoint(params: SetDefaultOutboundEndpointInput): Flow<ApolloResponse<SetDefaultOutboundEndpointMutation.Data>> =
         SetDefaultOutboundEndpointFlow(
@@ -478,7 +475,6 @@ class ApolloNetworkDataSource(
     override fun createSpruceSubscription(
         params: CreateSpruceSubscriptionInput
     ): Flow<CreateSpruceSubscriptionMutation.CreateSpruceSubscription> =
-        h_2.y(
             CreateSpruceSubscriptionFlow(
                 apolloClient.mutation(
                     CreateSpruceSubscriptionMutation(
@@ -486,15 +482,14 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
-    override fun postReportNotificationSettings(
+    override fun reportNotificationSettings(
         params: ReportNotificationSettingsInput
     ): Flow<ApolloResponse<ReportNotificationSettingsMutation.Data>> =
-        h_2.y(ReportNotificationSettingsFlow(apolloClient.mutation(ReportNotificationSettingsMutation(params)).toFlow()))
+        ReportNotificationSettingsFlow(apolloClient.mutation(ReportNotificationSettingsMutation(params)).toFlow()).filterNotNull()
 
     override fun modifyAccountContact(params: ModifyAccountContactInput): Flow<ApolloResponse<ModifyAccountContactMutation.Data>> =
-        h_2.y(
             ModifyAccountContactFlow(
                 apolloClient.mutation(
                     ModifyAccountContactMutation(
@@ -502,10 +497,10 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getDestinationSuggestions(
+    override fun destinationSuggestions(
         params: DestinationSuggestionsQuery
     ): Flow<ApolloResponse<DestinationSuggestionsQuery.Data>> =
         apolloClient.query(
@@ -537,7 +532,6 @@ class ApolloNetworkDataSource(
     override fun overrideScheduleResourceAssociationActiveAction(
         params: OverrideScheduleResourceAssociationActiveActionInput
     ): Flow<ApolloResponse<OverrideScheduleResourceAssociationActiveActionMutation.Data>> =
-        h_2.y(
             OverrideScheduleResourceAssociationFlow(
                 apolloClient
                     .mutation(
@@ -547,10 +541,10 @@ class ApolloNetworkDataSource(
                     )
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getMessageStates(
+    override fun messageStates(
         params: MessageStatesQuery
     ): Flow<ApolloResponse<MessageStatesQuery.Data>> =
         apolloClient.query(
@@ -580,16 +574,15 @@ class ApolloNetworkDataSource(
         )
 
     /**
-     * Unlike getContactGroups, this returns the bare entity list rather than the ApolloResponse.
+     * Unlike contactGroups, this returns the bare entity list rather than the ApolloResponse.
      * The Optional wrapping of the type list means an empty list is still sent as a present value.
      */
-    override fun observeContactGroups(params: List<EntityType>): Flow<List<ContactGroupsQuery.Entity>> =
-        h_2.y(
+    override fun contactGroupEntities(params: List<EntityType>): Flow<List<ContactGroupsQuery.Entity>> =
             ContactGroupsFlow(
                 apolloClient.query(ContactGroupsQuery(Optional.presentIfNotNull(params)))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun deleteEntity(params: DeleteEntityInput): Flow<ApolloResponse<DeleteEntityMutation.Data>> =
         DeleteEntityFlow(apolloClient.mutation(DeleteEntityMutation(params)).toFlow())
@@ -615,7 +608,7 @@ class ApolloNetworkDataSource(
      * thumbnailSpec, not from the query passed in.
      */
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getCachedMessages(params: CachedMessagesQuery): Flow<ApolloResponse<CachedMessagesQuery.Data>> =
+    override fun cachedMessages(params: CachedMessagesQuery): Flow<ApolloResponse<CachedMessagesQuery.Data>> =
         apolloClient.query(
             CachedMessagesQuery(
                 params.messageId,
@@ -631,7 +624,6 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     override fun updateEntity(params: UpdateEntityInput): Flow<EntityDetail> =
-        h_2.y(
             UpdateEntityFlow(
                 apolloClient.mutation(
                     UpdateEntityMutation(
@@ -639,7 +631,7 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     /**
      * Each of the three image slots (profile image, thumbnail, small thumbnail) has its own crop,
@@ -648,7 +640,7 @@ class ApolloNetworkDataSource(
      * thumbnailSpec elsewhere.
      */
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityProfileForToken(
+    override fun entityProfileForToken(
         params: EntityProfileInput
     ): Flow<ApolloResponse<EntityProfileForTokenQuery.Data>> =
         apolloClient.query(
@@ -669,25 +661,25 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getReferralMetadata(): Flow<ApolloResponse<ReferralMetadataQuery.Data>> =
+    override fun referralMetadata(): Flow<ApolloResponse<ReferralMetadataQuery.Data>> =
         apolloClient.query(ReferralMetadataQuery())
             .toFlow()
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityTags(params: String): Flow<ApolloResponse<EntityTagsQuery.Data>> =
+    override fun entityTags(params: String): Flow<ApolloResponse<EntityTagsQuery.Data>> =
         apolloClient.query(EntityTagsQuery(params))
             .toFlow()
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadDetailPatient(params: ThreadDetailPatientQuery): Flow<ApolloResponse<ThreadDetailPatientQuery.Data>> =
+    override fun threadDetailPatient(params: ThreadDetailPatientQuery): Flow<ApolloResponse<ThreadDetailPatientQuery.Data>> =
         apolloClient.query(ThreadDetailPatientQuery(params.id))
             .toFlow()
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSavedThreadQueryUnreadCounts(): Flow<ApolloResponse<STQListUnreadCountsQuery.Data>> =
+    override fun stqListUnreadCounts(): Flow<ApolloResponse<STQListUnreadCountsQuery.Data>> =
         apolloClient.query(STQListUnreadCountsQuery())
             .toFlow()
             .mapResponseOrThrow()
@@ -702,7 +694,6 @@ class ApolloNetworkDataSource(
         )
 
     override fun portInContacts(params: PortInContactsInput): Flow<ApolloResponse<PortInContactsMutation.Data>> =
-        h_2.y(
             PortInContactsFlow(
                 apolloClient.mutation(
                     PortInContactsMutation(
@@ -710,7 +701,7 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun archiveThreads(params: ArchiveThreadsInput): Flow<ApolloResponse<ArchiveThreadsMutation.Data>> =
         ArchiveThreadsFlow(
@@ -730,7 +721,7 @@ class ApolloNetworkDataSource(
     ): Flow<RalriRoList> {
         // Removals and enabled-state changes are applied locally so the list can be written to the cache optimistically.
         val existingEntries: Iterable<RalriRoList.Entry> =
-            existingNumberList?.entries?.let { kotlin.collections.l_2.d1(it) } ?: ArrayList()
+            existingNumberList?.entries?.toList() ?: ArrayList()
 
         // Removals are applied first, so an id listed in both entriesToRemove and entriesToUpdate
         // ends up removed. Example: with entries A, B and C, removing B and updating B gives A, C.
@@ -797,8 +788,7 @@ class ApolloNetworkDataSource(
             entries = updatedEntries
         )
 
-        return h_2.y(
-            RalriRoListFlow(
+        return RalriRoListFlow(
                 apolloClient
                     .mutation(
                         ModifyRalriRoListMutation(params)
@@ -830,7 +820,7 @@ class ApolloNetworkDataSource(
                     }
                     .toFlow()
             )
-        )
+        .filterNotNull()
     }
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
@@ -846,7 +836,7 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getConnectedOrganizationsSimple(): Flow<ApolloResponse<ConnectedOrganizationsSimpleQuery.Data>> =
+    override fun connectedOrganizationsSimple(): Flow<ApolloResponse<ConnectedOrganizationsSimpleQuery.Data>> =
         apolloClient.query(ConnectedOrganizationsSimpleQuery())
             .toFlow()
             .mapResponseOrThrow()
@@ -854,8 +844,8 @@ class ApolloNetworkDataSource(
     /**
      * No fetch policy is set, so the client's default applies and a cached answer may be returned.
      */
-    override fun getPhoneTrees(): Flow<List<PhoneTree>> =
-        h_2.y(PhoneTreesFlow(apolloClient.query(PhoneTreesQuery()).toFlow()))
+    override fun phoneTrees(): Flow<List<PhoneTree>> =
+        PhoneTreesFlow(apolloClient.query(PhoneTreesQuery()).toFlow()).filterNotNull()
 
     override fun deleteManagedCustomField(
         params: DeleteManagedCustomFieldInput
@@ -868,20 +858,19 @@ class ApolloNetworkDataSource(
             ).toFlow()
         )
 
-    override fun restoreAiTranscription(params: RestoreAITranscriptionInput): Flow<ApolloResponse<RestoreAITranscriptionMutation.Data>> =
-        h_2.y(
+    override fun restoreAITranscription(params: RestoreAITranscriptionInput): Flow<ApolloResponse<RestoreAITranscriptionMutation.Data>> =
             RestoreAITranscriptionFlow(
                 apolloClient
                     .mutation(RestoreAITranscriptionMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun provisionPracticeLink(params: ProvisionPracticeLinkInput): Flow<ApolloResponse<ProvisionPracticeLinkMutation.Data>> =
         ProvisionPracticeLinkFlow(apolloClient.mutation(ProvisionPracticeLinkMutation(params)).toFlow())
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadItem(
+    override fun threadItem(
         threadItemId: String
     ): Flow<ApolloResponse<ThreadItemQuery.Data>> =
         apolloClient.query(
@@ -893,11 +882,11 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     /**
-     * Same request as observeContactGroups, but this returns the whole response and goes through
+     * Same request as contactGroupEntities, but this returns the whole response and goes through
      * mapResponseOrThrow.
      */
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getContactGroups(params: List<EntityType>): Flow<ApolloResponse<ContactGroupsQuery.Data>> =
+    override fun contactGroups(params: List<EntityType>): Flow<ApolloResponse<ContactGroupsQuery.Data>> =
         apolloClient.query(ContactGroupsQuery(Optional.presentIfNotNull(params)))
             .toFlow()
             .mapResponseOrThrow()
@@ -912,13 +901,13 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadTags(params: ThreadTagsQuery): Flow<ApolloResponse<ThreadTagsQuery.Data>> =
+    override fun threadTags(params: ThreadTagsQuery): Flow<ApolloResponse<ThreadTagsQuery.Data>> =
         apolloClient.query(ThreadTagsQuery(params.organizationID))
             .toFlow()
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getAllowVoipDeskPhones(): Flow<ApolloResponse<AllowVoipDeskPhonesQuery.Data>> =
+    override fun allowVoipDeskPhones(): Flow<ApolloResponse<AllowVoipDeskPhonesQuery.Data>> =
         apolloClient
             .query(AllowVoipDeskPhonesQuery())
             .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -926,7 +915,7 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntity(params: String): Flow<ApolloResponse<EntityQuery.Data>> =
+    override fun entity(params: String): Flow<ApolloResponse<EntityQuery.Data>> =
         apolloClient.query(EntityQuery(params))
             .toFlow()
             .mapResponseOrThrow()
@@ -941,13 +930,12 @@ class ApolloNetworkDataSource(
     override fun updateProviderUserEducation(
         params: UpdateProviderUserEducationInput
     ): Flow<UpdateProviderUserEducationMutation.UpdateProviderUserEducation> =
-        h_2.y(
             UpdateProviderUserEducationFlow(
                 apolloClient.mutation(
                     UpdateProviderUserEducationMutation(params)
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun createManagedCustomField(
         params: CreateManagedCustomFieldInput
@@ -965,7 +953,7 @@ class ApolloNetworkDataSource(
      * result.
      */
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getStructuredThread(params: StructuredThreadQuery): Flow<ApolloResponse<StructuredThreadQuery.Data>> =
+    override fun structuredThread(params: StructuredThreadQuery): Flow<ApolloResponse<StructuredThreadQuery.Data>> =
         apolloClient.query(
             StructuredThreadQuery(
                 params.orgId,
@@ -988,52 +976,49 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getTeammates(params: String): Flow<ApolloResponse<TeammatesQuery.Data>> =
+    override fun teammates(params: String): Flow<ApolloResponse<TeammatesQuery.Data>> =
         apolloClient.query(TeammatesQuery(params))
             .toFlow()
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSubscriptionCancellationReasons(): Flow<ApolloResponse<SubscriptionCancellationReasonsQuery.Data>> =
+    override fun subscriptionCancellationReasons(): Flow<ApolloResponse<SubscriptionCancellationReasonsQuery.Data>> =
         apolloClient.query(SubscriptionCancellationReasonsQuery())
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .toFlow()
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getClinicPreferences(): Flow<ApolloResponse<ClinicPreferencesQuery.Data>> =
+    override fun clinicPreferences(): Flow<ApolloResponse<ClinicPreferencesQuery.Data>> =
         apolloClient.query(ClinicPreferencesQuery())
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .toFlow()
             .mapResponseOrThrow()
 
     override fun deleteUserMedia(params: DeleteUserMediaInput): Flow<DeleteUserMediaMutation.DeleteUserMedia> =
-        h_2.y(
             DeleteUserMediaFlow(
                 apolloClient
                     .mutation(DeleteUserMediaMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun deleteUserGroup(
         params: DeleteUserGroupInput
     ): Flow<ApolloResponse<DeleteUserGroupMutation.Data>> =
         DeleteUserGroupFlow(apolloClient.mutation(DeleteUserGroupMutation(params)).toFlow())
 
-    override fun getTranscribeVoicemail(orgId: String): Flow<Setting> =
-        h_2.y(
+    override fun setting(orgId: String): Flow<Setting> =
             SettingFlow(
                 apolloClient.query(TranscribeVoicemailQuery(orgId))
                     .fetchPolicy(FetchPolicy.NetworkOnly)
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun deletePortInContactsRequest(
         params: DeletePortInContactsRequestInput
     ): Flow<ApolloResponse<DeletePortInContactsRequestMutation.Data>> =
-        h_2.y(
             DeletePortInContactsRequestFlow(
                 apolloClient.mutation(
                     DeletePortInContactsRequestMutation(
@@ -1041,12 +1026,12 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun verifyEmailForEmailUpdate(params: VerifyEmailForEmailUpdateInput): Flow<ApolloResponse<VerifyEmailForEmailUpdateMutation.Data>> =
-        h_2.y(VerifyEmailForEmailUpdateFlow(apolloClient.mutation(VerifyEmailForEmailUpdateMutation(params)).toFlow()))
+        VerifyEmailForEmailUpdateFlow(apolloClient.mutation(VerifyEmailForEmailUpdateMutation(params)).toFlow()).filterNotNull()
 
-    override fun getAiTranscriptionSettings(): Flow<ApolloResponse<AiTranscriptionSettingsQuery.Data>> =
+    override fun aiTranscriptionSettings(): Flow<ApolloResponse<AiTranscriptionSettingsQuery.Data>> =
         apolloClient
             .query(AiTranscriptionSettingsQuery())
             .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -1054,15 +1039,15 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     override fun inviteColleagues(input: InviteColleaguesInput): Flow<ApolloResponse<InviteColleaguesMutation.Data>> =
-        h_2.y(InviteColleaguesFlow(apolloClient.mutation(InviteColleaguesMutation(input)).toFlow()))
+        InviteColleaguesFlow(apolloClient.mutation(InviteColleaguesMutation(input)).toFlow()).filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityPreferences(): Flow<ApolloResponse<EntityPreferencesQuery.Data>> =
+    override fun entityPreferences(): Flow<ApolloResponse<EntityPreferencesQuery.Data>> =
         apolloClient.query(EntityPreferencesQuery())
             .toFlow()
             .mapResponseOrThrow()
 
-    override fun getBlockedInboundEndpoints(
+    override fun blockedInboundEndpoints(
         types: List<BlockedInboundEndpointType>
     ): Flow<ApolloResponse<BlockedInboundEndpointsQuery.Data>> =
         apolloClient.query(BlockedInboundEndpointsQuery(types))
@@ -1100,7 +1085,7 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityProfile(
+    override fun entityProfile(
         params: EntityProfileInput
     ): Flow<ApolloResponse<EntityProfileQuery.Data>> =
         apolloClient.query(
@@ -1121,7 +1106,7 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getFocusedMessage(params: FocusedMessageQuery): Flow<ApolloResponse<FocusedMessageQuery.Data>> =
+    override fun focusedMessage(params: FocusedMessageQuery): Flow<ApolloResponse<FocusedMessageQuery.Data>> =
         apolloClient.query(
             FocusedMessageQuery(
                 params.messageId,
@@ -1148,13 +1133,12 @@ class ApolloNetworkDataSource(
         )
 
     override fun modifyTwoFactorAuthType(params: ModifyTwoFactorAuthTypeInput): Flow<ApolloResponse<ModifyTwoFactorAuthTypeMutation.Data>> =
-        h_2.y(
             ModifyTwoFactorAuthTypeFlow(
                 apolloClient
                     .mutation(ModifyTwoFactorAuthTypeMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     /**
      * The input is wrapped in Optional, so a null-typed value would be sent as absent. A non-null
@@ -1195,13 +1179,12 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getAiTranscription(transcriptionJobID: String): Flow<ApolloResponse<AiTranscriptionQuery.Data>> =
+    override fun aiTranscription(transcriptionJobID: String): Flow<ApolloResponse<AiTranscriptionQuery.Data>> =
         apolloClient.query(AiTranscriptionQuery(transcriptionJobID))
             .toFlow()
             .mapResponseOrThrow()
 
     override fun modifyNormeMexGroup(input: ModifyNormeMexGroupInput): Flow<ModifyNormeMexMutation.NormeMexGroup> =
-        h_2.y(
             ModifyNormeMexFlow(
                 apolloClient
                     .mutation(
@@ -1214,10 +1197,10 @@ class ApolloNetworkDataSource(
                     )
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getScheduledDeletion(
+    override fun scheduledDeletion(
         params: String
     ): Flow<ApolloResponse<ScheduledDeletionQuery.Data>> =
         apolloClient.query(
@@ -1229,7 +1212,7 @@ class ApolloNetworkDataSource(
             .toFlow()
             .mapResponseOrThrow()
 
-    override fun getThreadSuggestionsForThreadCreation(
+    override fun threadSuggestionsForThreadCreation(
         params: ThreadSuggestionsForThreadCreationQuery
     ): Flow<ApolloResponse<ThreadSuggestionsForThreadCreationQuery.Data>> =
         apolloClient.query(
@@ -1247,7 +1230,7 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getStructuredEntityListFilter(
+    override fun structuredEntityListFilter(
         params: String
     ): Flow<ApolloResponse<StructuredEntityListFilterQuery.Data>> =
         apolloClient.query(
@@ -1260,14 +1243,13 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getNormeMexData(): Flow<ApolloResponse<NormeMexDataQuery.Data>> =
+    override fun normeMexData(): Flow<ApolloResponse<NormeMexDataQuery.Data>> =
         apolloClient.query(NormeMexDataQuery())
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .toFlow()
             .mapResponseOrThrow()
 
     override fun createEntity(params: CreateEntityInput): Flow<EntityDetail> =
-        h_2.y(
             CreateEntityFlow(
                 apolloClient
                     .mutation(
@@ -1277,7 +1259,7 @@ class ApolloNetworkDataSource(
                     )
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun updateSchedule(params: UpdateScheduleInput): Flow<Schedule> =
         UpdateScheduleFlow(
@@ -1287,6 +1269,7 @@ class ApolloNetworkDataSource(
                 )
             ).toFlow()
         )
+        .filterNotNull()
 
     override fun deleteSavedThreadQuery(
         params: DeleteSavedThreadQueryInput
@@ -1300,7 +1283,7 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadDetail(params: ThreadDetailQuery): Flow<ApolloResponse<ThreadDetailQuery.Data>> =
+    override fun threadDetail(params: ThreadDetailQuery): Flow<ApolloResponse<ThreadDetailQuery.Data>> =
         apolloClient.query(
             ThreadDetailQuery(
                 params.id,
@@ -1311,7 +1294,6 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     override fun postMessage(params: PostMessageInput): Flow<PostMessageMutation.PostMessage> =
-        h_2.y(
             PostMessageFlow(
                 apolloClient.mutation(
                     PostMessageMutation(
@@ -1322,10 +1304,10 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getAllowSelfServiceEvviVia(): Flow<ApolloResponse<AllowSelfServiceEvviViaQuery.Data>> =
+    override fun allowSelfServiceEvviVia(): Flow<ApolloResponse<AllowSelfServiceEvviViaQuery.Data>> =
         apolloClient.query(AllowSelfServiceEvviViaQuery())
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .toFlow()
@@ -1338,16 +1320,16 @@ class ApolloNetworkDataSource(
                 .toFlow()
         )
 
-    override fun getContactFilters(): Flow<ApolloResponse<ContactFiltersQuery.Data>> =
+    override fun contactFilters(): Flow<ApolloResponse<ContactFiltersQuery.Data>> =
         apolloClient.query(ContactFiltersQuery())
             .toFlow()
             .mapResponseOrThrow()
 
     override fun checkVerificationCode(params: CheckVerificationCodeInput): Flow<CheckVerificationCodeMutation.CheckVerificationCode> =
-        h_2.y(CheckVerificationCodeFlow(apolloClient.mutation(CheckVerificationCodeMutation(params)).toFlow()))
+        CheckVerificationCodeFlow(apolloClient.mutation(CheckVerificationCodeMutation(params)).toFlow()).filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSavedThreadQueries(
+    override fun savedThreadQueries(
         params: SavedThreadQueriesQuery
     ): Flow<ApolloResponse<SavedThreadQueriesQuery.Data>> =
         apolloClient.query(
@@ -1369,13 +1351,13 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPatientInbox(): Flow<ApolloResponse<PatientInboxQuery.Data>> =
+    override fun patientInbox(): Flow<ApolloResponse<PatientInboxQuery.Data>> =
         apolloClient.query(PatientInboxQuery())
             .toFlow()
             .mapResponseOrThrow()
 
     override fun verifyPhoneNumberForAccountCreation(params: VerifyPhoneNumberInput): Flow<VerifyPhoneNumberForAccountCreationMutation.VerifyPhoneNumberForAccountCreation> =
-        h_2.y(VerifyPhoneNumberForAccountCreationFlow(apolloClient.mutation(VerifyPhoneNumberForAccountCreationMutation(params)).toFlow()))
+        VerifyPhoneNumberForAccountCreationFlow(apolloClient.mutation(VerifyPhoneNumberForAccountCreationMutation(params)).toFlow()).filterNotNull()
 
     override fun updateThread(params: UpdateThreadInput): Flow<ApolloResponse<UpdateThreadMutation.Data>> =
         UpdateThreadFlow(
@@ -1387,7 +1369,7 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getAutoResponders(organizationId: String): Flow<ApolloResponse<AutoRespondersQuery.Data>> =
+    override fun autoResponders(organizationId: String): Flow<ApolloResponse<AutoRespondersQuery.Data>> =
         apolloClient.query(
             AutoRespondersQuery(
                 Optional.presentIfNotNull(thumbnailSpec.crop),
@@ -1399,13 +1381,13 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getVisit(params: VisitQuery): Flow<ApolloResponse<VisitQuery.Data>> =
+    override fun visit(params: VisitQuery): Flow<ApolloResponse<VisitQuery.Data>> =
         apolloClient.query(VisitQuery(params.id))
             .toFlow()
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEditProfile(params: EditProfleQuery): Flow<ApolloResponse<EditProfleQuery.Data>> =
+    override fun editProfile(params: EditProfleQuery): Flow<ApolloResponse<EditProfleQuery.Data>> =
         apolloClient.query(EditProfleQuery(params.id))
             .toFlow()
             .mapResponseOrThrow()
@@ -1422,7 +1404,6 @@ class ApolloNetworkDataSource(
         )
 
     override fun restoreDeletedMessage(params: RestoreDeletedMessageInput): Flow<ApolloResponse<RestoreDeletedMessageMutation.Data>> =
-        h_2.y(
             RestoreDeletedMessageFlow(
                 apolloClient.mutation(
                     RestoreDeletedMessageMutation(
@@ -1430,7 +1411,7 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun mergeInterimCall(params: MergeInterimCallInput): Flow<ApolloResponse<MergeInterimCallMutation.Data>> =
         MergeInterimCallFlow(
@@ -1440,18 +1421,16 @@ class ApolloNetworkDataSource(
         )
 
     override fun updateUserMedia(params: UpdateUserMediaInput): Flow<UpdateUserMediaMutation.UpdateUserMedia> =
-        h_2.y(
             UpdateUserMediaFlow(
                 apolloClient
                     .mutation(UpdateUserMediaMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun cancelSpruceSubscription(
         params: CancelSpruceSubscriptionInput
     ): Flow<ApolloResponse<CancelSpruceSubscriptionMutation.Data>> =
-        h_2.y(
             CancelSpruceSubscriptionFlow(
                 apolloClient.mutation(
                     CancelSpruceSubscriptionMutation(
@@ -1459,22 +1438,21 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
-    override fun getContactLight(params: ContactQuery): Flow<ContactLight> =
-        h_2.y(
+    override fun contactLight(params: ContactQuery): Flow<ContactLight> =
             ContactLightFlow(
                 apolloClient.query(ContactLightQuery(params.id, params.organizationID))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     /**
      * The caller's query is copied, and its crop, height and width are replaced with
      * thumbnailSpec's values. Any size hints on the passed query are ignored.
      */
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getScheduledMessages(
+    override fun scheduledMessages(
         params: ScheduledMessagesQuery
     ): Flow<ApolloResponse<ScheduledMessagesQuery.Data>> =
         apolloClient.query(
@@ -1490,7 +1468,7 @@ class ApolloNetworkDataSource(
     /**
      * The query object is passed through unchanged, so all of its variables come from the caller.
      */
-    override fun getVoiceCallData(query: VoiceCallDataQuery): Flow<ApolloResponse<VoiceCallDataQuery.Data>> =
+    override fun voiceCallData(query: VoiceCallDataQuery): Flow<ApolloResponse<VoiceCallDataQuery.Data>> =
         apolloClient.query(query)
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .toFlow()
@@ -1507,31 +1485,29 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getTeam(params: String): Flow<ApolloResponse<TeamQuery.Data>> =
+    override fun team(params: String): Flow<ApolloResponse<TeamQuery.Data>> =
         apolloClient.query(TeamQuery(params))
             .toFlow()
             .mapResponseOrThrow()
 
     override fun modifySetting(params: ModifySettingInputType): Flow<Setting> =
-        h_2.y(
             ModifySettingFlow(
                 apolloClient
                     .mutation(ModifySettingMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
-    override fun deleteAiTranscription(params: DeleteAITranscriptionInput): Flow<ApolloResponse<DeleteAITranscriptionMutation.Data>> =
-        h_2.y(
+    override fun deleteAITranscription(params: DeleteAITranscriptionInput): Flow<ApolloResponse<DeleteAITranscriptionMutation.Data>> =
             DeleteAITranscriptionFlow(
                 apolloClient
                     .mutation(DeleteAITranscriptionMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPlainEntitiesWithMembers(
+    override fun plainEntitiesWithMembers(
         params: String
     ): Flow<ApolloResponse<PlainEntitiesWithMembersQuery.Data>> =
         apolloClient.query(
@@ -1546,10 +1522,10 @@ class ApolloNetworkDataSource(
         AssociateAttributionFlow(apolloClient.mutation(AssociateAttributionMutation(params)).toFlow())
 
     override fun resolvePage(params: ResolvePageInput): Flow<ResolvePageMutation.ResolvePage> =
-        h_2.y(ResolvePageFlow(apolloClient.mutation(ResolvePageMutation(params)).toFlow()))
+        ResolvePageFlow(apolloClient.mutation(ResolvePageMutation(params)).toFlow()).filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun searchEntities(params: EntitiesSearchQuery): Flow<ApolloResponse<EntitiesSearchQuery.Data>> =
+    override fun entitiesSearch(params: EntitiesSearchQuery): Flow<ApolloResponse<EntitiesSearchQuery.Data>> =
         apolloClient.query(
             EntitiesSearchQuery(
                 params.categories,
@@ -1568,7 +1544,7 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getEntityMembers(
+    override fun entityMembers(
         params: String
     ): Flow<ApolloResponse<EntityMembersQuery.Data>> =
         apolloClient.query(
@@ -1580,15 +1556,13 @@ class ApolloNetworkDataSource(
     override fun updateSoftphoneDeviceChangeNotificationShown(
         params: UpdateSoftphoneDeviceChangeNotificationShownInput
     ): Flow<ApolloResponse<UpdateSoftphoneDeviceChangeNotificationShownMutation.Data>> =
-        h_2.y(
             UpdateSoftphoneDeviceChangeNotificationShownFlow(
                 apolloClient.mutation(UpdateSoftphoneDeviceChangeNotificationShownMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun updateSpruceSubscription(params: UpdateSpruceSubscriptionInput): Flow<UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription> =
-        h_2.y(
             UpdateSpruceSubscriptionFlow(
                 apolloClient.mutation(
                     UpdateSpruceSubscriptionMutation(
@@ -1596,9 +1570,9 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
-    override fun postVoiceCallQualityStats(params: VoiceCallQualityStatsInput): Flow<ApolloResponse<VoiceCallQualityStatsMutation.Data>> =
+    override fun voiceCallQualityStats(params: VoiceCallQualityStatsInput): Flow<ApolloResponse<VoiceCallQualityStatsMutation.Data>> =
         VoiceCallQualityStatsFlow(
             apolloClient.mutation(VoiceCallQualityStatsMutation(params))
                 .fetchPolicy(FetchPolicy.NetworkOnly)
@@ -1606,7 +1580,7 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getUserMedia(): Flow<ApolloResponse<UserMediaQuery.Data>> =
+    override fun userMedia(): Flow<ApolloResponse<UserMediaQuery.Data>> =
         apolloClient.query(UserMediaQuery())
             .toFlow()
             .mapResponseOrThrow()
@@ -1615,20 +1589,19 @@ class ApolloNetworkDataSource(
         ConnectWithPracticeFlow(apolloClient.mutation(ConnectWithPracticeMutation(params)).toFlow())
 
     override fun setPresence(input: SetPresenceInput): Flow<ApolloResponse<SetPresenceMutation.Data>> =
-        h_2.y(
             SetPresenceFlow(
                 apolloClient
                     .mutation(SetPresenceMutation(input))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     /**
      * Unlike the other message queries, the size hints here come from the passed query, not from
      * thumbnailSpec.
      */
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThread(params: ThreadQuery): Flow<ApolloResponse<ThreadQuery.Data>> =
+    override fun thread(params: ThreadQuery): Flow<ApolloResponse<ThreadQuery.Data>> =
         apolloClient.query(
             ThreadQuery(
                 params.id,
@@ -1645,7 +1618,6 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     override fun deleteNormeMexGroup(input: DeleteNormeMexGroupInput): Flow<Boolean> =
-        h_2.y(
             DeleteNormeMexFlow(
                 apolloClient
                     .mutation(
@@ -1655,7 +1627,7 @@ class ApolloNetworkDataSource(
                     )
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun markThreadsAsReadOnly(params: MarkThreadsAsReadOnlyInput): Flow<ApolloResponse<MarkThreadsAsReadOnlyMutation.Data>> =
         MarkThreadsAsReadOnlyFlow(
@@ -1665,14 +1637,13 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadPresence(threadId: String): Flow<ApolloResponse<ThreadPresenceQuery.Data>> =
+    override fun threadPresence(threadId: String): Flow<ApolloResponse<ThreadPresenceQuery.Data>> =
         apolloClient.query(ThreadPresenceQuery(threadId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .toFlow()
             .mapResponseOrThrow()
 
     override fun createNormeMexGroup(input: CreateNormeMexGroupInput): Flow<NormeMexGroup> =
-        h_2.y(
             NormeMexGroupFlow2(
                 apolloClient
                     .mutation(
@@ -1685,7 +1656,7 @@ class ApolloNetworkDataSource(
                     )
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun transferVoipCall(params: TransferVOIPCallInput): Flow<ApolloResponse<TransferVOIPCallMutation.Data>> =
         TransferVOIPCallFlow(
@@ -1695,7 +1666,6 @@ class ApolloNetworkDataSource(
         )
 
     override fun updateSelfServiceScheduledActions(params: UpdateSelfServiceScheduledActionsInput): Flow<ApolloResponse<UpdateSelfServiceScheduledActionsMutation.Data>> =
-        h_2.y(
             UpdateSelfServiceScheduledActionsFlow(
                 apolloClient
                     .mutation(
@@ -1705,10 +1675,10 @@ class ApolloNetworkDataSource(
                     )
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getTwoFactorAuthenticationSettings(): Flow<ApolloResponse<TwoFactorAuthenticationSettingsQuery.Data>> =
+    override fun twoFactorAuthenticationSettings(): Flow<ApolloResponse<TwoFactorAuthenticationSettingsQuery.Data>> =
         apolloClient.query(TwoFactorAuthenticationSettingsQuery())
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .toFlow()
@@ -1725,7 +1695,6 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     override fun cloneMessage(params: CloneMessageInput): Flow<CloneMessageMutation.CloneMessage> =
-        h_2.y(
             CloneMessageFlow(
                 apolloClient.mutation(
                     CloneMessageMutation(
@@ -1736,24 +1705,23 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getThreadForComposer(params: ThreadForComposerQuery): Flow<ApolloResponse<ThreadForComposerQuery.Data>> =
+    override fun threadForComposer(params: ThreadForComposerQuery): Flow<ApolloResponse<ThreadForComposerQuery.Data>> =
         apolloClient.query(ThreadForComposerQuery(params.id))
             .toFlow()
             .mapResponseOrThrow()
 
     override fun verifyPhoneNumberForPhoneNumberUpdate(params: VerifyPhoneNumberForPhoneNumberUpdateInput): Flow<ApolloResponse<VerifyPhoneNumberForPhoneNumberUpdateMutation.Data>> =
-        h_2.y(
             VerifyPhoneNumberForPhoneNumberUpdateFlow(
                 apolloClient.mutation(VerifyPhoneNumberForPhoneNumberUpdateMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getTwoFactorAuthTypeData(): Flow<ApolloResponse<TwoFactorAuthTypeDataQuery.Data>> =
+    override fun twoFactorAuthTypeData(): Flow<ApolloResponse<TwoFactorAuthTypeDataQuery.Data>> =
         apolloClient.query(TwoFactorAuthTypeDataQuery())
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .toFlow()
@@ -1764,18 +1732,17 @@ class ApolloNetworkDataSource(
      * includes the optimistic write and its rollback in modifyRalriRoList, as long as both
      * resolve to the same cache record.
      */
-    override fun getRalriRoList(params: String): Flow<ApolloResponse<RalriRoListQuery.Data>> =
-        h_2.y(
+    override fun ralriRoList(params: String): Flow<ApolloResponse<RalriRoListQuery.Data>> =
             RalriRoListFlow2(
                 apolloClient.query(
                     RalriRoListQuery(params)
                 )
                     .watch()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun searchThreads(params: ThreadsSearchQuery): Flow<ApolloResponse<ThreadsSearchQuery.Data>> =
+    override fun threadsSearch(params: ThreadsSearchQuery): Flow<ApolloResponse<ThreadsSearchQuery.Data>> =
         apolloClient.query(
             ThreadsSearchQuery(
                 params.entityID,
@@ -1787,7 +1754,7 @@ class ApolloNetworkDataSource(
             .toFlow()
             .mapResponseOrThrow()
 
-    override fun postCallStats(params: CallStatsInput): Flow<ApolloResponse<CallStatsMutation.Data>> =
+    override fun callStats(params: CallStatsInput): Flow<ApolloResponse<CallStatsMutation.Data>> =
         CallStatsFlow(apolloClient.mutation(CallStatsMutation(params)).toFlow())
 
     /**
@@ -1806,6 +1773,7 @@ class ApolloNetworkDataSource(
                 )
                 .toFlow()
         )
+        .filterNotNull()
 
     override fun deleteOrganization(params: DeleteOrganizationInput): Flow<ApolloResponse<DeleteOrganizationMutation.Data>> =
         DeleteOrganizationFlow(
@@ -1817,13 +1785,13 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getInboxListOrdinals(): Flow<ApolloResponse<InboxListOrdinalsQuery.Data>> =
+    override fun inboxListOrdinals(): Flow<ApolloResponse<InboxListOrdinalsQuery.Data>> =
         apolloClient.query(InboxListOrdinalsQuery())
             .toFlow()
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getInbox(params: InboxQuery): Flow<ApolloResponse<InboxQuery.Data>> =
+    override fun inbox(params: InboxQuery): Flow<ApolloResponse<InboxQuery.Data>> =
         apolloClient.query(
             InboxQuery(
                 params.id,
@@ -1839,11 +1807,11 @@ class ApolloNetworkDataSource(
             .toFlow()
             .mapResponseOrThrow()
 
-    override fun updateAccountPassword(params: VerifyPasswordInput): Flow<ApolloResponse<VerifyPasswordMutation.Data>> =
+    override fun verifyPassword(params: VerifyPasswordInput): Flow<ApolloResponse<VerifyPasswordMutation.Data>> =
         VerifyPasswordFlow(apolloClient.mutation(VerifyPasswordMutation(params)).toFlow())
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPortInRequestDraft(
+    override fun portInRequestDraft(
         type: PortInContactsRequestType,
     ): Flow<ApolloResponse<PortInRequestDraftQuery.Data>> =
         apolloClient.query(
@@ -1867,10 +1835,10 @@ class ApolloNetworkDataSource(
         ModifyBlockedInboundEndpointsFlow(apolloClient.mutation(ModifyBlockedInboundEndpointsMutation(params)).toFlow())
 
     /**
-     * This is the watching variant of getManagedCustomFields: after the first response, it emits
+     * This is the watching variant of managedCustomFields: after the first response, it emits
      * again whenever the cached fields change.
      */
-    override fun getManagedCustomFieldsWithPolicy(
+    override fun customFields(
         params: String
     ): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> =
         apolloClient.query(ManagedCustomFieldsQuery(params))
@@ -1884,13 +1852,12 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     override fun updateThreadParticipants(input: UpdateThreadParticipantsInput): Flow<ApolloResponse<UpdateThreadParticipantsMutation.Data>> =
-        h_2.y(
             UpdateThreadParticipantsFlow(
                 apolloClient.mutation(
                     UpdateThreadParticipantsMutation(input)
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun updateBusinessAddress(params: UpdateBusinessAddressInput): Flow<ApolloResponse<UpdateBusinessAddressMutation.Data>> =
         apolloClient.mutation(UpdateBusinessAddressMutation(params))
@@ -1903,13 +1870,12 @@ class ApolloNetworkDataSource(
                 .toFlow()
         )
 
-    override fun getContact(params: ContactQuery): Flow<Fragment_contact> =
-        h_2.y(
+    override fun contactFragment(params: ContactQuery): Flow<Fragment_contact> =
             FetchContactFlow(
                 apolloClient.query(ContactQuery(params.id, params.organizationID))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun createLead(params: CreateLeadInput): Flow<ApolloResponse<CreateLeadMutation.Data>> =
         CreateLeadFlow(
@@ -1919,7 +1885,7 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getProvisionedNumberSettingsScreen(params: ProvisionedNumberSettingsScreenQuery): Flow<ApolloResponse<ProvisionedNumberSettingsScreenQuery.Data>> =
+    override fun provisionedNumberSettingsScreen(params: ProvisionedNumberSettingsScreenQuery): Flow<ApolloResponse<ProvisionedNumberSettingsScreenQuery.Data>> =
         apolloClient.query(
             ProvisionedNumberSettingsScreenQuery(
                 params.id,
@@ -1932,7 +1898,7 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     override fun dismissAnnouncement(params: DismissAnnouncementInput): Flow<ApolloResponse<DismissAnnouncementMutation.Data>> =
-        h_2.y(DismissAnnouncementFlow(apolloClient.mutation(DismissAnnouncementMutation(params)).toFlow()))
+        DismissAnnouncementFlow(apolloClient.mutation(DismissAnnouncementMutation(params)).toFlow()).filterNotNull()
 
     override fun markThreadsAsReadConversationDetail(params: MarkThreadsAsReadInput): Flow<ApolloResponse<MarkThreadsAsReadConversationDetailMutation.Data>> =
         MarkThreadsAsReadConversationDetailFlow(
@@ -1951,7 +1917,6 @@ class ApolloNetworkDataSource(
         )
 
     override fun addEndpointToEntity(params: AddEndpointToEntityInput): Flow<EntityDetail> =
-        h_2.y(
             AddEndpointToEntityFlow(
                 apolloClient.mutation(
                     AddEndpointToEntityMutation(
@@ -1959,16 +1924,16 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun deleteAccount(params: DeleteAccountInput): Flow<ApolloResponse<DeleteAccountMutation.Data>> =
         DeleteAccountFlow(apolloClient.mutation(DeleteAccountMutation(params)).toFlow())
 
     /**
-     * This variant returns one result and then completes. Use getManagedCustomFieldsWithPolicy
+     * This variant returns one result and then completes. Use customFields
      * when later cache changes must be seen.
      */
-    override fun getManagedCustomFields(
+    override fun managedCustomFields(
         params: String
     ): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> =
         apolloClient.query(ManagedCustomFieldsQuery(params))
@@ -1992,15 +1957,14 @@ class ApolloNetworkDataSource(
     override fun updateProvisionedNumberSettings(
         params: UpdateProvisionedNumberSettingsInput
     ): Flow<UpdateProvisionedNumberSettingsMutation.UpdateProvisionedNumberSettings> =
-        h_2.y(
             UpdateProvisionedNumberSettingsFlow(
                 apolloClient.mutation(UpdateProvisionedNumberSettingsMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getBillingInfo(params: BillingInfoQuery): Flow<ApolloResponse<BillingInfoQuery.Data>> =
+    override fun billingInfo(params: BillingInfoQuery): Flow<ApolloResponse<BillingInfoQuery.Data>> =
         apolloClient.query(BillingInfoQuery(params.organizationID))
             .toFlow()
             .mapResponseOrThrow()
@@ -2017,7 +1981,7 @@ class ApolloNetworkDataSource(
     /**
      * withActions is always present, so false is sent explicitly rather than left out.
      */
-    override fun getEndpoints(withActions: Boolean): Flow<ApolloResponse<EndpointsQuery.Data>> =
+    override fun endpoints(withActions: Boolean): Flow<ApolloResponse<EndpointsQuery.Data>> =
         apolloClient.query(EndpointsQuery(Optional.presentIfNotNull(withActions)))
             .toFlow()
             .mapResponseOrThrow()
@@ -2043,7 +2007,7 @@ class ApolloNetworkDataSource(
         )
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getProvisionedNumbersLight(
+    override fun provisionedNumbersLight(
         params: ProvisionedNumbersLightQuery
     ): Flow<ApolloResponse<ProvisionedNumbersLightQuery.Data>> =
         apolloClient.query(ProvisionedNumbersLightQuery(params.nodeID))
@@ -2072,7 +2036,7 @@ class ApolloNetworkDataSource(
      * read fresh from the server.
      */
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSelfServiceSchedulesResourceAssociations(
+    override fun selfServiceSchedulesResourceAssociations(
         query: SelfServiceSchedulesResourceAssociationsForResourcesQuery
     ): Flow<ApolloResponse<SelfServiceSchedulesResourceAssociationsForResourcesQuery.Data>> =
         apolloClient.query(query)
@@ -2080,23 +2044,22 @@ class ApolloNetworkDataSource(
             .toFlow()
             .mapResponseOrThrow()
 
-    override fun getThreadItemDetailOrThrow(params: String): Flow<ThreadItemDetailQuery.ThreadItemDetail> =
-        h_2.y(
+    override fun threadItemDetail(params: String): Flow<ThreadItemDetailQuery.ThreadItemDetail> =
             ThreadItemDetailFlow(
                 apolloClient.query(ThreadItemDetailQuery(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getPhoneNumberInUseByAccount(params: String): Flow<ApolloResponse<PhoneNumberInUseByAccountQuery.Data>> =
+    override fun phoneNumberInUseByAccount(params: String): Flow<ApolloResponse<PhoneNumberInUseByAccountQuery.Data>> =
         apolloClient.query(PhoneNumberInUseByAccountQuery(params))
             .fetchPolicy(FetchPolicy.NetworkOnly)
             .toFlow()
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getDeleteMessageGate(params: String): Flow<ApolloResponse<DeleteMessageGateQuery.Data>> =
+    override fun deleteMessageGate(params: String): Flow<ApolloResponse<DeleteMessageGateQuery.Data>> =
         apolloClient.query(
             DeleteMessageGateQuery(
                 params
@@ -2107,7 +2070,7 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getRestoreMessageGate(params: String): Flow<ApolloResponse<RestoreMessageGateQuery.Data>> =
+    override fun restoreMessageGate(params: String): Flow<ApolloResponse<RestoreMessageGateQuery.Data>> =
         apolloClient.query(
             RestoreMessageGateQuery(params)
         )
@@ -2118,7 +2081,6 @@ class ApolloNetworkDataSource(
             .mapResponseOrThrow()
 
     override fun unapplySelfServiceScheduleToResource(params: UnapplySelfServiceScheduleToResourceInput): Flow<ApolloResponse<UnapplySelfServiceScheduleToResourceMutation.Data>> =
-        h_2.y(
             UnapplySelfServiceScheduleFlow(
                 apolloClient
                     .mutation(
@@ -2128,7 +2090,7 @@ class ApolloNetworkDataSource(
                     )
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun completeWarmTransfer(params: CompleteWarmTransferInput): Flow<ApolloResponse<CompleteWarmTransferMutation.Data>> =
         CompleteWarmTransferFlow(
@@ -2150,7 +2112,7 @@ class ApolloNetworkDataSource(
      * own parameter order.
      */
     @Throws(GraphQlErrorsException::class, DetailedException::class)
-    override fun getSavedMessages(
+    override fun savedMessages(
         params: String
     ): Flow<ApolloResponse<SavedMessagesQuery.Data>> =
         this.apolloClient.query(
@@ -2163,12 +2125,11 @@ class ApolloNetworkDataSource(
         ).toFlow().mapResponseOrThrow()
 
     override fun createUserMedia(params: CreateUserMediaInput): Flow<CreateUserMediaMutation.CreateUserMedia> =
-        h_2.y(
             CreateUserMediaFlow(
                 apolloClient.mutation(CreateUserMediaMutation(params))
                     .toFlow()
             )
-        )
+        .filterNotNull()
 
     override fun modifyManagedCustomFieldsOrder(
         params: ModifyManagedCustomFieldsOrderInput
@@ -2181,8 +2142,7 @@ class ApolloNetworkDataSource(
             ).toFlow()
         )
 
-    override fun updateStarredForThreads(params: UpdateStarredForThreadsInput): Flow<UpdateStarredForThreadsMutation.UpdateStarredForThreads> =
-        h_2.y(
+    override fun updateStarredForThreadsMutation(params: UpdateStarredForThreadsInput): Flow<UpdateStarredForThreadsMutation.UpdateStarredForThreads> =
             UpdateStarredForThreadsFlow(
                 apolloClient.mutation(
                     UpdateStarredForThreadsMutation(
@@ -2190,5 +2150,5 @@ class ApolloNetworkDataSource(
                     )
                 ).toFlow()
             )
-        )
+        .filterNotNull()
 }

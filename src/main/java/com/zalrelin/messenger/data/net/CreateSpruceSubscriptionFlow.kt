@@ -35,7 +35,7 @@ internal class CreateSpruceSubscriptionFlow(private val upstream: Flow<ApolloRes
                     if (it.errorCode != null || it.errorMessage != null) {
                         throw DetailedException(
                             message = it.errorMessage,
-                            errorCode = it.errorCode ?: 0,
+                            code = it.errorCode ?: 0,
                         )
                     }
                 }

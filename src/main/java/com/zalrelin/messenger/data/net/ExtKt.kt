@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Returns a flow that throws an exception when a response has errors or no data.
  */
 @Throws(GraphQlErrorsException::class, DetailedException::class)
-fun <T : Operation.Data> Flow<ApolloResponse<T>>.returnResponseOrThrow(): Flow<ApolloResponse<T>> =
+fun <T : Operation.Data> Flow<ApolloResponse<T>>.mapResponseOrThrow(): Flow<ApolloResponse<T>> =
     object : Flow<ApolloResponse<T>> {
         // Each collection wraps the collector anew, so the checks run per collector and the
         // upstream flow is collected lazily, only when this flow is collected.
@@ -19,6 +19,6 @@ fun <T : Operation.Data> Flow<ApolloResponse<T>>.returnResponseOrThrow(): Flow<A
             val responseOrThrowCollector = ResponseOrThrowCollector(collector)
             // An exception thrown by the wrapper propagates out of this collect and ends upstream
             // collection; no later responses are delivered.
-            this@returnResponseOrThrow.collect(responseOrThrowCollector)
+            this@mapResponseOrThrow.collect(responseOrThrowCollector)
         }
     }

@@ -35,7 +35,7 @@ internal class InviteColleaguesFlow(private val upstream: Flow<ApolloResponse<In
                     if (!it.success) {
                         // errorCode is always 0 here; displayDetails is passed on when
                         // errorMessageDetails is present, otherwise null.
-                        throw DetailedException(message = it.errorMessage, errorCode = 0, details = it.errorMessageDetails?.displayDetails)
+                        throw DetailedException(message = it.errorMessage, code = 0, displayDetails = it.errorMessageDetails?.displayDetails)
                     }
                 }
             }

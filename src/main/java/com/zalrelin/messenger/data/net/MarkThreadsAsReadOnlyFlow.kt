@@ -36,7 +36,7 @@ class MarkThreadsAsReadOnlyFlow(private val source: Flow<ApolloResponse<MarkThre
                 // Either field alone marks a failure. If only a message is present, the status
                 // becomes 0. A null markThreadsAsReadOnly payload is passed on unchecked.
                 if (it.errorCode != null || it.errorMessage != null) {
-                    throw DetailedException(detail = it.errorMessage, status = it.errorCode ?: 0)
+                    throw DetailedException(message = it.errorMessage, code = it.errorCode ?: 0)
                 }
             }
 

@@ -14,7 +14,7 @@ class NormeMexGroupFlow2(private val upstream: Flow<ApolloResponse<CreateNormeMe
     Flow<NormeMexGroup?> {
     override suspend fun collect(collector: FlowCollector<NormeMexGroup?>) {
         upstream.collect(
-            NormeMexGroupCollector(collector)
+            CreateNormeMexGroupCollector(collector)
         )
     }
 }

@@ -37,7 +37,7 @@ internal class RemoveTeammateFlow(private val upstream: Flow<ApolloResponse<Remo
                     if (it.errorCode != null || it.errorMessage != null) {
                         throw DetailedException(
                             message = it.errorMessage,
-                            errorCode = it.errorCode ?: 0,
+                            code = it.errorCode ?: 0,
                         )
                     }
                 }

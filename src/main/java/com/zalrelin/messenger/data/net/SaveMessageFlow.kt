@@ -36,7 +36,7 @@ class SaveMessageFlow(private val source: Flow<ApolloResponse<SaveMessageMutatio
                 // Either field alone counts as an error. A missing errorCode is reported as status
                 // 0. A null saveMessage payload passes through.
                 if (it.errorCode != null || it.errorMessage != null) {
-                    throw DetailedException(detail = it.errorMessage, status = it.errorCode ?: 0)
+                    throw DetailedException(message = it.errorMessage, code = it.errorCode ?: 0)
                 }
             }
 

@@ -35,7 +35,7 @@ internal class UpdateProviderPreferencesFlow(private val upstream: Flow<ApolloRe
                     if (!it.success) {
                         // No error code is returned by this mutation, so 0 is always used;
                         // errorMessage may be null.
-                        throw DetailedException(message = it.errorMessage, errorCode = 0)
+                        throw DetailedException(message = it.errorMessage, code = 0)
                     }
                 }
             }

@@ -37,7 +37,7 @@ class UpdateScheduledMessageFlow(private val source: Flow<ApolloResponse<UpdateS
                 // falls back to 0. A null updateScheduledMessage payload is not treated as an
                 // error.
                 if (it.errorCode != null || it.errorMessage != null) {
-                    throw DetailedException(detail = it.errorMessage, status = it.errorCode ?: 0)
+                    throw DetailedException(message = it.errorMessage, code = it.errorCode ?: 0)
                 }
             }
 

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.AcceptInterimCallMutation_ResponseAdapter
@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
  */
 public data class AcceptInterimCallMutation(
   public val input: AcceptInterimCallInput,
-) : Operation<AcceptInterimCallMutation.Data> {
+) : ApolloMutation<AcceptInterimCallMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -40,7 +40,7 @@ public data class AcceptInterimCallMutation(
 
   public data class Data(
     public val acceptInterimCall: AcceptInterimCall,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * errorCode and errorMessage are nullable while success is not, so the result must be read

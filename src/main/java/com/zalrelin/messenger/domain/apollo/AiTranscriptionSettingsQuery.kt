@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.AiTranscriptionSettingsQuery_ResponseAdapter
@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.Query
  * The query takes no variables, so every instance is interchangeable: equality and hash depend
  * only on the class, which lets two separately built instances match as the same operation.
  */
-class AiTranscriptionSettingsQuery() : Operation<AiTranscriptionSettingsQuery.Data> {
+class AiTranscriptionSettingsQuery() : ApolloQuery<AiTranscriptionSettingsQuery.Data> {
     override fun equals(other: Any?): Boolean = other != null && other::class == AiTranscriptionSettingsQuery::class
 
     override fun hashCode(): Int = AiTranscriptionSettingsQuery::class.hashCode()
@@ -56,7 +56,7 @@ class AiTranscriptionSettingsQuery() : Operation<AiTranscriptionSettingsQuery.Da
 
     data class Data(
         val aiTranscriptionSettings: AiTranscriptionSettings,
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     data class AiTranscriptionSettings(
         val account: Account,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.AssociateAttributionAndInviteMutation_ResponseAdapter
@@ -18,7 +18,7 @@ import java.io.IOException
 data class AssociateAttributionAndInviteMutation(
   val attributionInput: AssociateAttributionInput,
   val inviteInput: AssociateInviteInput,
-) : Operation<AssociateAttributionAndInviteMutation.Data> {
+) : ApolloMutation<AssociateAttributionAndInviteMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -51,7 +51,7 @@ data class AssociateAttributionAndInviteMutation(
   data class Data(
     val associateAttribution: AssociateAttribution,
     val associateInvite: AssociateInvite,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * errorCode and errorMessage are nullable and are only meaningful when success is false.

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.AssociateAttributionMutation_ResponseAdapter
@@ -16,7 +16,7 @@ import java.io.IOException
 
 data class AssociateAttributionMutation(
   val input: AssociateAttributionInput,
-) : Operation<AssociateAttributionMutation.Data> {
+) : ApolloMutation<AssociateAttributionMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -44,7 +44,7 @@ data class AssociateAttributionMutation(
 
   data class Data(
     val associateAttribution: AssociateAttribution,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * success is non-null, while errorCode and errorMessage may be absent when the call succeeds.

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -24,7 +24,7 @@ public data class AutoRespondersQuery(
   public val crop: Optional<Boolean?> = Optional.Absent,
   public val height: Optional<Int?> = Optional.Absent,
   public val width: Optional<Int?> = Optional.Absent,
-) : Operation<AutoRespondersQuery.Data> {
+) : ApolloQuery<AutoRespondersQuery.Data> {
   /**
    * Returns the hash rather than the text, so a server that accepts id-based queries can match the
    * operation without the full document being sent.
@@ -63,7 +63,7 @@ public data class AutoRespondersQuery(
 
   public data class Data(
     public val me: Me,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   public data class Me(
     public val account: Account,

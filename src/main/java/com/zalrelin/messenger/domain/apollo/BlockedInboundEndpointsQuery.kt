@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.BlockedInboundEndpointsQuery_ResponseAdapter
@@ -19,7 +19,7 @@ import java.io.IOException
  */
 data class BlockedInboundEndpointsQuery(
     val types: List<BlockedInboundEndpointType>,
-) : Operation<BlockedInboundEndpointsQuery.Data> {
+) : ApolloQuery<BlockedInboundEndpointsQuery.Data> {
     /**
      * The server can match this id to the stored query text, so it has to change whenever the
      * selection set or variables change.
@@ -41,7 +41,7 @@ data class BlockedInboundEndpointsQuery(
 
     data class Data(
         val blockedInboundEndpoints: List<BlockedInboundEndpoint>,
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     /**
      * One blocked endpoint; value is the raw endpoint string and is read according to type.

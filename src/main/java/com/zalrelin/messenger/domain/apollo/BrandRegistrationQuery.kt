@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.BrandRegistrationQuery_ResponseAdapter
@@ -15,7 +15,7 @@ import java.io.IOException
 
 data class BrandRegistrationQuery(
     val brandRegistrationContext: BrandRegistrationContext,
-) : Operation<BrandRegistrationQuery.Data> {
+) : ApolloQuery<BrandRegistrationQuery.Data> {
     override fun id(): String = OPERATION_ID
     override fun document(): String = OPERATION_DOCUMENT
     override fun name(): String = OPERATION_NAME
@@ -31,7 +31,7 @@ data class BrandRegistrationQuery(
 
     data class Data(
         val brandRegistration: BrandRegistration,
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     data class BrandRegistration(
         val account: Account,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -31,7 +31,7 @@ public data class ButtonItemPressedMutation(
   public val crop: Optional<Boolean?> = Optional.Absent,
   public val height: Optional<Int?> = Optional.Absent,
   public val width: Optional<Int?> = Optional.Absent,
-) : Operation<ButtonItemPressedMutation.Data> {
+) : ApolloMutation<ButtonItemPressedMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -63,7 +63,7 @@ public data class ButtonItemPressedMutation(
 
   public data class Data(
     public val buttonItemPressed: ButtonItemPressed,
-  ) : Operation.Data {
+  ) : ApolloMutation.Data {
   }
 
   /**

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CachedMessagesQuery_ResponseAdapter
@@ -27,7 +27,7 @@ data class CachedMessagesQuery(
   val width: Optional<Int?> = Optional.Absent,
   val before: Optional<String?> = Optional.Absent,
   val last: Optional<Int?> = Optional.Absent,
-) : Operation<CachedMessagesQuery.Data> {
+) : ApolloQuery<CachedMessagesQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -96,7 +96,7 @@ data class CachedMessagesQuery(
     val lastCachedMessage: LastCachedMessage,
     val before: Before,
     val thread: Thread,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   companion object {
     /**

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CheckVerificationCodeMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CheckVerificationCodeMutation_VariablesAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 data class CheckVerificationCodeMutation(
     val input: CheckVerificationCodeInput,
-) : Operation<CheckVerificationCodeMutation.Data> {
+) : ApolloMutation<CheckVerificationCodeMutation.Data> {
     override fun adapter(): Adapter<Data> = CheckVerificationCodeMutation_ResponseAdapter.Data.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -62,7 +62,7 @@ data class CheckVerificationCodeMutation(
 
     data class Data(
         val checkVerificationCode: CheckVerificationCode,
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     /**
      * success is the only non-null field; errorCode, errorMessage and the payload fields may each

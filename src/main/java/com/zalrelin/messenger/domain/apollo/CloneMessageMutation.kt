@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -24,7 +24,7 @@ data class CloneMessageMutation(
   val crop: Optional<Boolean?> = Optional.Absent,
   val height: Optional<Int?> = Optional.Absent,
   val width: Optional<Int?> = Optional.Absent,
-) : Operation<CloneMessageMutation.Data> {
+) : ApolloMutation<CloneMessageMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -54,7 +54,7 @@ data class CloneMessageMutation(
 
   data class Data(
     val cloneMessage: CloneMessage,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * success is the only non-null status. errorCode, errorMessage, alerts and threadItem can each

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CompleteWarmTransferMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CompleteWarmTransferMutation_VariablesAdapter
@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class CompleteWarmTransferMutation(
     val input: CompleteWarmTransferInput
-) : Operation<CompleteWarmTransferMutation.Data> {
+) : ApolloMutation<CompleteWarmTransferMutation.Data> {
     /**
      * The server result. A failure sets success false and may set errorCode and errorMessage, so
      * check success before reading voiceCall, which is nullable.
@@ -36,7 +36,7 @@ data class CompleteWarmTransferMutation(
 
     data class Data(
         val completeWarmTransfer: CompleteWarmTransfer
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     /**
      * __typename is selected next to the VoiceCall fragment so the adapter can fill the fragment

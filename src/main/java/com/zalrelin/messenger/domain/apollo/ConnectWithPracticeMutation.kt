@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ConnectWithPracticeMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ConnectWithPracticeMutation_VariablesAdapter
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class ConnectWithPracticeMutation(
     val input: ConnectWithPracticeInput
-) : Operation<ConnectWithPracticeMutation.Data> {
+) : ApolloMutation<ConnectWithPracticeMutation.Data> {
     /**
      * Result of the connect attempt. thread is nullable and is only expected alongside success,
      * while errorCode and errorMessage describe the failure case.
@@ -34,7 +34,7 @@ data class ConnectWithPracticeMutation(
 
     data class Data(
         val connectWithPractice: ConnectWithPractice
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     /**
      * Holds the id selected directly on the thread next to the Thread fragment, plus the fragment

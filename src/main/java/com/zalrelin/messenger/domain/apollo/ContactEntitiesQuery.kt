@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ContactEntitiesQuery_ResponseAdapter
@@ -23,7 +23,7 @@ data class ContactEntitiesQuery(
   val after: Optional<String?> = Optional.Absent,
   val first: Optional<Int?> = Optional.Absent,
   val last: Optional<Int?> = Optional.Absent,
-) : Operation<ContactEntitiesQuery.Data> {
+) : ApolloQuery<ContactEntitiesQuery.Data> {
   /**
    * OPERATION_ID is sent in place of the query text when persisted queries are used, so it must
    * change whenever OPERATION_DOCUMENT changes.
@@ -54,7 +54,7 @@ data class ContactEntitiesQuery(
 
   data class Data(
     val organization: Organization,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   data class Organization(
     val contactEntities: ContactEntities,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ContactGroupsQuery_ResponseAdapter
@@ -26,7 +26,7 @@ import java.io.IOException
  */
 data class ContactGroupsQuery(
   val includeTypes: Optional<List<EntityType>?> = Optional.Absent
-) : Operation<ContactGroupsQuery.Data> {
+) : ApolloQuery<ContactGroupsQuery.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -54,7 +54,7 @@ data class ContactGroupsQuery(
 
   data class Data(
     val me: Me
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   data class Me(
     val account: Account

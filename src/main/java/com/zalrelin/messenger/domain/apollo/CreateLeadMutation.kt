@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CreateLeadMutation_ResponseAdapter
@@ -15,7 +15,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
 
 data class CreateLeadMutation(
   val input: CreateLeadInput,
-) : Operation<CreateLeadMutation.Data> {
+) : ApolloMutation<CreateLeadMutation.Data> {
   companion object {
     /**
      * Server looks the operation up by this id when persisted queries are used, so it must change
@@ -52,7 +52,7 @@ data class CreateLeadMutation(
 
   data class Data(
     val createLead: CreateLead,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * errorCode and errorMessage are nullable; success is the only field the server always returns.

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CreateManagedCustomFieldMutation_ResponseAdapter
@@ -15,7 +15,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
 
 data class CreateManagedCustomFieldMutation(
   val input: CreateManagedCustomFieldInput,
-) : Operation<CreateManagedCustomFieldMutation.Data> {
+) : ApolloMutation<CreateManagedCustomFieldMutation.Data> {
   companion object {
     /**
      * Must be regenerated together with OPERATION_DOCUMENT, including the appended fragment text,
@@ -52,7 +52,7 @@ data class CreateManagedCustomFieldMutation(
 
   data class Data(
     val createManagedCustomField: CreateManagedCustomField,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   data class CreateManagedCustomField(
     val errorCode: CreateManagedCustomFieldErrorCode?,

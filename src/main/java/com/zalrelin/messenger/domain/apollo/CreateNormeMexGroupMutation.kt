@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -25,7 +25,7 @@ data class CreateNormeMexGroupMutation(
     val crop: Optional<Boolean?> = Optional.Absent,
     val height: Optional<Int?> = Optional.Absent,
     val width: Optional<Int?> = Optional.Absent
-) : Operation<CreateNormeMexGroupMutation.Data> {
+) : ApolloMutation<CreateNormeMexGroupMutation.Data> {
     /**
      * Returns the whole query text, including every fragment that NormeMexGroup uses either
      * directly or through other fragments.
@@ -59,7 +59,7 @@ data class CreateNormeMexGroupMutation(
 
     data class Data(
         val createNormeMexGroup: CreateNormeMexGroup
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     /**
      * A failed create can still come back as a normal response. success is the only non-null flag,

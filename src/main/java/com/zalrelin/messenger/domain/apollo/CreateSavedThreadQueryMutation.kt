@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CreateSavedThreadQueryMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CreateSavedThreadQueryMutation_VariablesAdapter
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class CreateSavedThreadQueryMutation(
     val input: CreateSavedThreadQueryInput,
-) : Operation<CreateSavedThreadQueryMutation.Data> {
+) : ApolloMutation<CreateSavedThreadQueryMutation.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -46,7 +46,7 @@ data class CreateSavedThreadQueryMutation(
      */
     data class Data(
         val createSavedThreadQuery: CreateSavedThreadQuery,
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     /**
      * Outcome of the call: savedThreadQuery, errorCode and errorMessage are all nullable, so

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CreateSpruceSubscriptionMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.CreateSpruceSubscriptionMutation_VariablesAdapter
@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class CreateSpruceSubscriptionMutation(
     val input: CreateSpruceSubscriptionInput,
-) : Operation<CreateSpruceSubscriptionMutation.Data> {
+) : ApolloMutation<CreateSpruceSubscriptionMutation.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -43,7 +43,7 @@ data class CreateSpruceSubscriptionMutation(
 
     data class Data(
         val createSpruceSubscription: CreateSpruceSubscription,
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     data class CreateSpruceSubscription(
         val errorCode: CreateSpruceSubscriptionErrorCode?,

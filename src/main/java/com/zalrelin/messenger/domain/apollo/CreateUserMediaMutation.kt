@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CreateUserMediaMutation_ResponseAdapter
@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
  */
 public data class CreateUserMediaMutation(
   public val input: CreateUserMediaInput,
-) : Operation<CreateUserMediaMutation.Data> {
+) : ApolloMutation<CreateUserMediaMutation.Data> {
   /**
    * Hash identifying this document for persisted queries; it must change whenever
    * OPERATION_DOCUMENT changes or the server may not match it.
@@ -48,7 +48,7 @@ public data class CreateUserMediaMutation(
 
   public data class Data(
     public val createUserMedia: CreateUserMedia,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * Result wrapper: userMedia is nullable, so read success and errorMessage before relying on it.

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.CreateVideoCallMutation_ResponseAdapter
@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
  */
 public data class CreateVideoCallMutation(
   public val input: CreateCallInput,
-) : Operation<CreateVideoCallMutation.Data> {
+) : ApolloMutation<CreateVideoCallMutation.Data> {
   /**
    * Persisted-query hash of the document; it must stay in step with OPERATION_DOCUMENT.
    */
@@ -44,7 +44,7 @@ public data class CreateVideoCallMutation(
 
   public data class Data(
     public val createVideoCall: CreateVideoCall,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * Outcome of creating a call: call, errorCode, errorMessage and thread are all nullable, so

@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 public data class DeleteContactListMutation(
   public val input: DeleteContactListInput,
-) : com.apollographql.apollo3.api.Operation<DeleteContactListMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteContactListMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -48,7 +48,7 @@ public data class DeleteContactListMutation(
    */
   public data class Data(
     public val deleteContactList: DeleteContactList,
-  ) : com.apollographql.apollo3.api.Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Response type for the deleteContactList operation.

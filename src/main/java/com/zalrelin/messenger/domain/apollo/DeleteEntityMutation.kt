@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 public data class DeleteEntityMutation(
   public val input: DeleteEntityInput,
-) : com.apollographql.apollo3.api.Operation<DeleteEntityMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteEntityMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -48,7 +48,7 @@ public data class DeleteEntityMutation(
    */
   public data class Data(
     public val deleteEntity: DeleteEntity,
-  ) : com.apollographql.apollo3.api.Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Response type for the deleteEntity operation.

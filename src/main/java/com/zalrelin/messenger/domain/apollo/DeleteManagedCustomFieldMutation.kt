@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 public data class DeleteManagedCustomFieldMutation(
   public val input: DeleteManagedCustomFieldInput,
-) : com.apollographql.apollo3.api.Operation<DeleteManagedCustomFieldMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<DeleteManagedCustomFieldMutation.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
@@ -48,7 +48,7 @@ public data class DeleteManagedCustomFieldMutation(
    */
   public data class Data(
     public val deleteManagedCustomField: DeleteManagedCustomField,
-  ) : com.apollographql.apollo3.api.Operation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * Response type for the deleteManagedCustomField operation.

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.CompiledField as Field
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.EditProfleQuery_ResponseAdapter
@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.Query
 
 data class EditProfleQuery(
     val id: String
-) : Operation<EditProfleQuery.Data> {
+) : ApolloQuery<EditProfleQuery.Data> {
     override fun adapter(): Adapter<Data> = EditProfleQuery_ResponseAdapter.Data.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -36,7 +36,7 @@ data class EditProfleQuery(
     data class Data(
         val organization: Organization,
         val availablePracticeOfferings: List<AvailablePracticeOffering>
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     data class Organization(
         val __typename: String,

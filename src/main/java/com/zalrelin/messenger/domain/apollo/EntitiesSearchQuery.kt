@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -25,7 +25,7 @@ data class EntitiesSearchQuery(
     val organizationID: String,
     val query: String,
     val searchFields: List<EntitySearchField>,
-) : Operation<EntitiesSearchQuery.Data> {
+) : ApolloQuery<EntitiesSearchQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     /**
@@ -52,7 +52,7 @@ data class EntitiesSearchQuery(
 
     data class Data(
         val entitiesSearch: List<EntitiesSearch>,
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     data class EntitiesSearch(
         val entity: Entity,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.EntityMembersQuery_ResponseAdapter
@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.type.Query
  */
 data class EntityMembersQuery(
     val id: String,
-) : Operation<EntityMembersQuery.Data> {
+) : ApolloQuery<EntityMembersQuery.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun rootField(): CompiledField = CompiledField.Builder(
@@ -41,7 +41,7 @@ data class EntityMembersQuery(
 
     data class Data(
         val entity: Entity,
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     data class Entity(
         val id: String,

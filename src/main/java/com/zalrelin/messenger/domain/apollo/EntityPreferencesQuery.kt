@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.EntityPreferencesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Fetches call preferences for the entities of the signed-in account's organizations.
  */
-class EntityPreferencesQuery : Operation<EntityPreferencesQuery.Data> {
+class EntityPreferencesQuery : ApolloQuery<EntityPreferencesQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -46,7 +46,7 @@ class EntityPreferencesQuery : Operation<EntityPreferencesQuery.Data> {
 
     data class Data(
         val me: Me
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     data class Me(
         val account: Account

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -29,7 +29,7 @@ data class EntityProfileForTokenQuery(
     val cropGalleryImage: Optional<Boolean?> = Optional.Absent,
     val widthGalleryImage: Optional<Int?> = Optional.Absent,
     val heightGalleryImage: Optional<Int?> = Optional.Absent,
-) : Operation<EntityProfileForTokenQuery.Data> {
+) : ApolloQuery<EntityProfileForTokenQuery.Data> {
   /**
    * The id is a fixed hash tied to OPERATION_DOCUMENT, so editing the document without
    * regenerating the id makes the two disagree.
@@ -61,7 +61,7 @@ data class EntityProfileForTokenQuery(
 
   data class Data(
     val entityProfile: EntityProfile?,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   /**
    * Holds __typename beside the fragment data because the query selects __typename

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.FetchPhoneNumbersDataQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.FetchPhoneNumbersDataQuery_VariablesAdapter
@@ -25,7 +25,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 public data class FetchPhoneNumbersDataQuery(
   public val type: PortInContactsRequestType,
   public val brandRegistrationContext: BrandRegistrationContext,
-) : Operation<FetchPhoneNumbersDataQuery.Data> {
+) : ApolloQuery<FetchPhoneNumbersDataQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -54,7 +54,7 @@ public data class FetchPhoneNumbersDataQuery(
 
   public data class Data(
     public val me: Me,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   public data class Me(
     public val account: Account,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.MessageStatesQuery_ResponseAdapter
@@ -15,7 +15,7 @@ import com.zalrelin.messenger.domain.apollo.type.Query
  * One request fetches button items, pages and the viewer's organizations; buttonItemIDs and
  * pageIDs are sent as given, so an empty list asks for nothing of that kind.
  */
-data class MessageStatesQuery(val buttonItemIDs: List<String>, val organizationID: String, val threadID: String, val pageIDs: List<String>) : Operation<MessageStatesQuery.Data> {
+data class MessageStatesQuery(val buttonItemIDs: List<String>, val organizationID: String, val threadID: String, val pageIDs: List<String>) : ApolloQuery<MessageStatesQuery.Data> {
   override fun id(): String = OPERATION_ID
   override fun document(): String = OPERATION_DOCUMENT
   override fun name(): String = OPERATION_NAME
@@ -38,7 +38,7 @@ data class MessageStatesQuery(val buttonItemIDs: List<String>, val organizationI
     val buttonItems: List<ButtonItem>,
     val pages: List<Page>,
     val me: Me
-  ) : Operation.Data
+  ) : ApolloQuery.Data
   data class ButtonItem(
     val __typename: String,
     val buttonItem: com.zalrelin.messenger.domain.apollo.fragment.ButtonItem

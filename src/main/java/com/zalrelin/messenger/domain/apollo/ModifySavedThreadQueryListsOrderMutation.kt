@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ModifySavedThreadQueryListsOrderMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ModifySavedThreadQueryListsOrderMutation_VariablesAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ModifySavedThreadQueryListsOrderMutation(
     val input: ModifySavedThreadQueryListsOrderInput,
-) : Operation<ModifySavedThreadQueryListsOrderMutation.Data> {
+) : ApolloMutation<ModifySavedThreadQueryListsOrderMutation.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -67,7 +67,7 @@ data class ModifySavedThreadQueryListsOrderMutation(
 
   data class Data(
     val modifySavedThreadQueryListsOrder: ModifySavedThreadQueryListsOrder,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * Only success is non-null; errorCode and errorMessage may both be null, so read success before

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ModifySettingMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ModifySettingMutation_VariablesAdapter
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ModifySettingMutation(
     val input: ModifySettingInputType,
-) : Operation<ModifySettingMutation.Data> {
+) : ApolloMutation<ModifySettingMutation.Data> {
 
   override fun id(): String = OPERATION_ID
 
@@ -61,7 +61,7 @@ data class ModifySettingMutation(
 
   data class Data(
     val modifySetting: ModifySetting,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * setting, errorCode and errorMessage can all be null; only success is always present.

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ModifyTwoFactorAuthTypeMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ModifyTwoFactorAuthTypeMutation_VariablesAdapter
@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.Mutation
 import java.io.IOException
 import com.apollographql.apollo3.api.json.JsonWriter
 
-data class ModifyTwoFactorAuthTypeMutation(val input: ModifyTwoFactorAuthTypeInput) : Operation<ModifyTwoFactorAuthTypeMutation.Data> {
+data class ModifyTwoFactorAuthTypeMutation(val input: ModifyTwoFactorAuthTypeInput) : ApolloMutation<ModifyTwoFactorAuthTypeMutation.Data> {
     companion object {
         /**
          * Hash identifying the operation document, used instead of sending the full text when
@@ -46,7 +46,7 @@ data class ModifyTwoFactorAuthTypeMutation(val input: ModifyTwoFactorAuthTypeInp
     @Throws(IOException::class)
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = ModifyTwoFactorAuthTypeMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-    data class Data(val modifyTwoFactorAuthType: ModifyTwoFactorAuthType) : Operation.Data
+    data class Data(val modifyTwoFactorAuthType: ModifyTwoFactorAuthType) : ApolloMutation.Data
 
     /**
      * success is non-null and always present, while errorCode and errorMessage may be null, so

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.NormeMexDataQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Operation with no variables: every instance sends the same request, so instances are
  * interchangeable. The class does not depend on how Apollo caches or dedupes operations.
  */
-class NormeMexDataQuery : Operation<NormeMexDataQuery.Data> {
+class NormeMexDataQuery : ApolloQuery<NormeMexDataQuery.Data> {
     /**
      * Equality is by class alone because there is no state to compare; any two instances are
      * equal.
@@ -55,7 +55,7 @@ class NormeMexDataQuery : Operation<NormeMexDataQuery.Data> {
         .selections(NormeMexDataQuerySelections.__root)
         .build()
 
-    data class Data(val me: Me) : Operation.Data
+    data class Data(val me: Me) : ApolloQuery.Data
     data class Me(val account: Account)
     /**
      * onProviderAccount is null when the account's __typename is not ProviderAccount, so code

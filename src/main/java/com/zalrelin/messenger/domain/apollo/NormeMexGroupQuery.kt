@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.zalrelin.messenger.domain.apollo.adapter.NormeMexGroupQuery_ResponseAdapter
@@ -22,7 +22,7 @@ data class NormeMexGroupQuery(
   val crop: Optional<Boolean?> = Optional.Absent,
   val height: Optional<Int?> = Optional.Absent,
   val width: Optional<Int?> = Optional.Absent,
-) : Operation<NormeMexGroupQuery.Data> {
+) : ApolloQuery<NormeMexGroupQuery.Data> {
   /**
    * The server may resolve the operation by this hash instead of the document text, so the id must
    * change whenever OPERATION_DOCUMENT changes.
@@ -59,7 +59,7 @@ data class NormeMexGroupQuery(
    */
   data class Data(
     val normeMexGroup: NormeMexGroup,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   /**
    * __typename is kept next to the fragment so it can be matched against type conditions such as

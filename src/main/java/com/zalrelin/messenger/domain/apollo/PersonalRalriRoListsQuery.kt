@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.PersonalRalriRoListsQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoList
@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Operation with no variables; every instance is interchangeable, so equality and hashing depend
  * only on the class.
  */
-class PersonalRalriRoListsQuery : Operation<PersonalRalriRoListsQuery.Data> {
+class PersonalRalriRoListsQuery : ApolloQuery<PersonalRalriRoListsQuery.Data> {
 
 
   companion object {
@@ -78,7 +78,7 @@ class PersonalRalriRoListsQuery : Operation<PersonalRalriRoListsQuery.Data> {
    */
   data class Data(
     val me: Me,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   data class Me(
     val account: Account,

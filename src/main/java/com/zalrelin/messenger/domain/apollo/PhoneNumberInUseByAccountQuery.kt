@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.PhoneNumberInUseByAccountQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.PhoneNumberInUseByAccountQuery_VariablesAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class PhoneNumberInUseByAccountQuery(
     val phoneNumber: String,
-) : Operation<PhoneNumberInUseByAccountQuery.Data> {
+) : ApolloQuery<PhoneNumberInUseByAccountQuery.Data> {
 
   companion object {
     /**
@@ -64,5 +64,5 @@ data class PhoneNumberInUseByAccountQuery(
 
   data class Data(
     val phoneNumberInUseByAccount: Boolean?,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 }

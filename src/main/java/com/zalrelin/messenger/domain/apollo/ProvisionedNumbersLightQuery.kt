@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ProvisionedNumbersLightQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ProvisionedNumbersLightQuery_VariablesAdapter
@@ -20,11 +20,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 public data class ProvisionedNumbersLightQuery(
   public val nodeID: String,
-) : Operation<ProvisionedNumbersLightQuery.Data> {
+) : ApolloQuery<ProvisionedNumbersLightQuery.Data> {
   public data class Data(
     public val me: Me,
     public val transcribeVoicemail: TranscribeVoicemail,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   public data class Me(
     public val account: Account,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.RestoreDeletedMessageMutation_ResponseAdapter
@@ -23,7 +23,7 @@ data class RestoreDeletedMessageMutation(
   val crop: Optional<Boolean?> = Optional.Absent,
   val height: Optional<Int?> = Optional.Absent,
   val width: Optional<Int?> = Optional.Absent,
-) : Operation<RestoreDeletedMessageMutation.Data> {
+) : ApolloMutation<RestoreDeletedMessageMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -54,7 +54,7 @@ data class RestoreDeletedMessageMutation(
 
   data class Data(
     val restoreDeletedMessage: RestoreDeletedMessage
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * messageUpdate and errorMessage are nullable while success is not, so callers should check

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ScheduledDeletionQuery_ResponseAdapter
@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.type.ScheduledDeletionType
  */
 data class ScheduledDeletionQuery(
   val cancellationToken: String,
-) : Operation<ScheduledDeletionQuery.Data> {
+) : ApolloQuery<ScheduledDeletionQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -49,7 +49,7 @@ data class ScheduledDeletionQuery(
 
   data class Data(
     val scheduledDeletion: ScheduledDeletion,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   data class ScheduledDeletion(
     val allowCancel: Boolean,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.SelfServiceSchedulesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.selections.SelfServiceSchedulesQuerySelections
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Apollo operation that loads every self-service schedule for each organization of the signed-in
  * provider account. It takes no variables, so all instances are interchangeable.
  */
-class SelfServiceSchedulesQuery : Operation<SelfServiceSchedulesQuery.Data> {
+class SelfServiceSchedulesQuery : ApolloQuery<SelfServiceSchedulesQuery.Data> {
     companion object {
         /**
          * The server can match this identifier in place of the full document text, so it has to
@@ -64,7 +64,7 @@ class SelfServiceSchedulesQuery : Operation<SelfServiceSchedulesQuery.Data> {
 
     data class Data(
         val me: Me,
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     data class Me(
         val account: Account,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.SelfServiceSchedulesResourceAssociationsForResourcesQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.SelfServiceSchedulesResourceAssociationsForResourcesQuery_VariablesAdapter
@@ -21,7 +21,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class SelfServiceSchedulesResourceAssociationsForResourcesQuery(
     val resourceAttribute: SchedulableResourceAttribute,
     val resourceIDs: List<String>,
-  ) : Operation<SelfServiceSchedulesResourceAssociationsForResourcesQuery.Data> {
+  ) : ApolloQuery<SelfServiceSchedulesResourceAssociationsForResourcesQuery.Data> {
   companion object {
     /**
      * Identifies this exact query text; any change to OPERATION_DOCUMENT needs a matching new id.
@@ -62,7 +62,7 @@ data class SelfServiceSchedulesResourceAssociationsForResourcesQuery(
 
   data class Data(
     val me: Me,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   data class Me(
     val account: Account,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.SendSecureMessageInviteMutation_ResponseAdapter
@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
  */
 data class SendSecureMessageInviteMutation(
   val input: SendSecureMessageInviteInput,
-) : Operation<SendSecureMessageInviteMutation.Data> {
+) : ApolloMutation<SendSecureMessageInviteMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +43,7 @@ data class SendSecureMessageInviteMutation(
 
   data class Data(
     val sendSecureMessageInvite: SendSecureMessageInvite,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * Failure is reported in the payload rather than as a GraphQL error: check success first, since

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.SetDefaultOutboundEndpointMutation_ResponseAdapter
@@ -20,7 +20,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class SetDefaultOutboundEndpointMutation(
   val input: SetDefaultOutboundEndpointInput,
   val includeMembers: Optional<Boolean?> = Optional.Absent
-) : Operation<SetDefaultOutboundEndpointMutation.Data> {
+) : ApolloMutation<SetDefaultOutboundEndpointMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -47,7 +47,7 @@ data class SetDefaultOutboundEndpointMutation(
 
   data class Data(
     val setDefaultOutboundEndpoint: SetDefaultOutboundEndpoint
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * The errorCode and errorMessage fields are nullable and sit beside success, so callers should

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.SetPresenceMutation_ResponseAdapter
@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.type.SetPresenceInput
  */
 data class SetPresenceMutation(
   val input: SetPresenceInput,
-) : Operation<SetPresenceMutation.Data> {
+) : ApolloMutation<SetPresenceMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ data class SetPresenceMutation(
 
   data class Data(
     val setPresence: SetPresence,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * A false success is not thrown; callers read errorMessage, which may be null even on failure.

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadDetailPatientQuery_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadDetailPatientQuery_VariablesAdapter
@@ -14,7 +14,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 
 data class ThreadDetailPatientQuery(
   val id: String,
-) : Operation<ThreadDetailPatientQuery.Data> {
+) : ApolloQuery<ThreadDetailPatientQuery.Data> {
   companion object {
     /**
      * Sent in place of the document when the server knows this hash, so it must change whenever
@@ -55,7 +55,7 @@ data class ThreadDetailPatientQuery(
 
   data class Data(
     val thread: Thread,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   data class Thread(
     val subject: String?,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadPresenceQuery_ResponseAdapter
@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.apollo.type.Query
  */
 data class ThreadPresenceQuery(
   val threadID: String,
-) : Operation<ThreadPresenceQuery.Data> {
+) : ApolloQuery<ThreadPresenceQuery.Data> {
   override fun adapter(): Adapter<Data> = ThreadPresenceQuery_ResponseAdapter.Data.obj()
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -48,7 +48,7 @@ data class ThreadPresenceQuery(
      * Get a Thread by id
      */
     val thread: Thread,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   data class Thread(
     val __typename: String,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.type.Query
  * defaults to Absent, so an unset argument is left out of the request rather than sent as null,
  * and the server applies its own default for it.
  */
-data class ThreadQuery(val id: String, val before: Optional<String?> = Optional.Absent, val after: Optional<String?> = Optional.Absent, val first: Optional<Int?> = Optional.Absent, val last: Optional<Int?> = Optional.Absent, val crop: Optional<Boolean?> = Optional.Absent, val height: Optional<Int?> = Optional.Absent, val width: Optional<Int?> = Optional.Absent) : Operation<ThreadQuery.Data> {
+data class ThreadQuery(val id: String, val before: Optional<String?> = Optional.Absent, val after: Optional<String?> = Optional.Absent, val first: Optional<Int?> = Optional.Absent, val last: Optional<Int?> = Optional.Absent, val crop: Optional<Boolean?> = Optional.Absent, val height: Optional<Int?> = Optional.Absent, val width: Optional<Int?> = Optional.Absent) : ApolloQuery<ThreadQuery.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -58,7 +58,7 @@ data class ThreadQuery(val id: String, val before: Optional<String?> = Optional.
   data class Data(
     val thread: Thread,
     val items: Items,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   /**
    * queryThread is read from the same JSON object as __typename and id, not from a nested one,

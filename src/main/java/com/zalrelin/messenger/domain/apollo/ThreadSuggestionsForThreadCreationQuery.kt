@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadSuggestionsForThreadCreationQuery_ResponseAdapter
@@ -26,7 +26,7 @@ data class ThreadSuggestionsForThreadCreationQuery(
     val toEndpointsAddressableValues: List<String>,
     val toNewContactValues: Optional<List<CreateContactValueInput>?> = Optional.Absent,
     val includeComposerOverlay: Optional<Boolean?> = Optional.Absent
-) : Operation<ThreadSuggestionsForThreadCreationQuery.Data> {
+) : ApolloQuery<ThreadSuggestionsForThreadCreationQuery.Data> {
   override fun document(): kotlin.String = OPERATION_DOCUMENT
 
   override fun name(): kotlin.String = OPERATION_NAME
@@ -54,7 +54,7 @@ data class ThreadSuggestionsForThreadCreationQuery(
 
   data class Data(
     val threadSuggestionsForThreadCreation: ThreadSuggestionsForThreadCreation
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   /**
    * Fields are non-null because the schema declares them non-null; a null from the server fails

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadTagsQuery_ResponseAdapter
@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.Query
 */
 data class ThreadTagsQuery(
   val organizationID: String,
-) : Operation<ThreadTagsQuery.Data> {
+) : ApolloQuery<ThreadTagsQuery.Data> {
   /**
    * Parses the response into Data; a missing threadTags or items field fails parsing because both
    * are non-null here.
@@ -43,7 +43,7 @@ data class ThreadTagsQuery(
      * get a list of thread tags for the organization
      */
     val threadTags: ThreadTags,
-  ) : Operation.Data
+  ) : ApolloQuery.Data
 
   /**
    * Items are plain tag strings, and an empty list means the organization has no tags.

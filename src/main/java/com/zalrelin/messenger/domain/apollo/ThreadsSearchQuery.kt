@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.ThreadsSearchQuery_ResponseAdapter
@@ -25,7 +25,7 @@ data class ThreadsSearchQuery(
     val organizationID: String,
     val sortBy: Optional<ThreadsSearchSortBy?> = Optional.Absent,
     val includeComposerOverlay: Optional<Boolean?> = Optional.Absent,
-) : Operation<ThreadsSearchQuery.Data> {
+) : ApolloQuery<ThreadsSearchQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -56,7 +56,7 @@ data class ThreadsSearchQuery(
      */
     data class Data(
         val threadsSearch: ThreadsSearch,
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     /**
      * __typename is selected next to the ThreadConnection fragment, and threadConnection holds

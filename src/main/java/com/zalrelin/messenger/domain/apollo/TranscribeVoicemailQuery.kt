@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query as ApolloQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.TranscribeVoicemailQuery_ResponseAdapter
@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class TranscribeVoicemailQuery(
     val nodeID: String,
     val subkey: Optional<String?> = Optional.Absent,
-) : Operation<TranscribeVoicemailQuery.Data> {
+) : ApolloQuery<TranscribeVoicemailQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +43,7 @@ data class TranscribeVoicemailQuery(
 
     data class Data(
         val setting: Setting,
-    ) : Operation.Data
+    ) : ApolloQuery.Data
 
     /**
      * key, subkey, description and title appear both here and inside the Setting fragment because

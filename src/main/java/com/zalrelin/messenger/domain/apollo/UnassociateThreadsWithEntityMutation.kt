@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UnassociateThreadsWithEntityMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UnassociateThreadsWithEntityMutation_VariablesAdapter
@@ -19,10 +19,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class UnassociateThreadsWithEntityMutation(
     val input: UnassociateThreadsWithEntityInput,
-) : Operation<UnassociateThreadsWithEntityMutation.Data> {
+) : ApolloMutation<UnassociateThreadsWithEntityMutation.Data> {
     data class Data(
         val unassociateThreadsWithEntity: UnassociateThreadsWithEntity,
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     /**
      * Failure is carried in the payload: errorCode and errorMessage are nullable and success says

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateNormeMexGroupScheduleMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateNormeMexGroupScheduleMutation_VariablesAdapter
@@ -19,10 +19,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class UpdateNormeMexGroupScheduleMutation(
     val input: UpdateNormeMexGroupScheduleInput,
-) : Operation<UpdateNormeMexGroupScheduleMutation.Data> {
+) : ApolloMutation<UpdateNormeMexGroupScheduleMutation.Data> {
     data class Data(
         val updateNormeMexGroupSchedule: UpdateNormeMexGroupSchedule,
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     data class UpdateNormeMexGroupSchedule(
         val schedule: Schedule?,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdatePatientEntityInfoMutation_ResponseAdapter
@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdatePatientEntityInfoInput
  */
 data class UpdatePatientEntityInfoMutation(
   val input: UpdatePatientEntityInfoInput
-) : Operation<UpdatePatientEntityInfoMutation.Data> {
+) : ApolloMutation<UpdatePatientEntityInfoMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -39,7 +39,7 @@ data class UpdatePatientEntityInfoMutation(
 
   data class Data(
     val updatePatientEntityInfo: UpdatePatientEntityInfo
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * No entity data comes back, so any cached copy of the patient is not refreshed by this response

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateProviderPreferencesMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 data class UpdateProviderPreferencesMutation(
     val input: UpdateProviderPreferencesInput,
     val organizationID: String,
-) : Operation<UpdateProviderPreferencesMutation.Data> {
+) : ApolloMutation<UpdateProviderPreferencesMutation.Data> {
 
     companion object {
         /**
@@ -224,7 +224,7 @@ data class UpdateProviderPreferencesMutation(
 
     data class Data(
         val updateProviderPreferences: UpdateProviderPreferences,
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     /**
      * The server reports failure in-band: success may be false with errorMessage filled and

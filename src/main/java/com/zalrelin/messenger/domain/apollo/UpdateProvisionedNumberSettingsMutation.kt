@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateProvisionedNumberSettingsMutation_ResponseAdapter
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateProvisionedNumberSettingsMutation_VariablesAdapter
 import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
@@ -21,10 +21,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
  */
 data class UpdateProvisionedNumberSettingsMutation(
     val input: UpdateProvisionedNumberSettingsInput,
-) : Operation<UpdateProvisionedNumberSettingsMutation.Data> {
+) : ApolloMutation<UpdateProvisionedNumberSettingsMutation.Data> {
     data class Data(
         val updateProvisionedNumberSettings: UpdateProvisionedNumberSettings,
-    ) : Operation.Data
+    ) : ApolloMutation.Data
 
     /**
      * When success is false, errorCode and errorMessage describe the failure and contactInfo may

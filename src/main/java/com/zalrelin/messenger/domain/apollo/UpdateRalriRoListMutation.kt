@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateRalriRoListMutation_ResponseAdapter
@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateRalriRoListInput
  */
 data class UpdateRalriRoListMutation(
   val input: UpdateRalriRoListInput
-) : Operation<UpdateRalriRoListMutation.Data> {
+) : ApolloMutation<UpdateRalriRoListMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -43,7 +43,7 @@ data class UpdateRalriRoListMutation(
 
   data class Data(
     val updateRalriRoList: UpdateRalriRoList
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * success is always present; ralriRoList, errorCode and errorMessage are nullable, so a

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateSpruceSubscriptionMutation_ResponseAdapter
@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateSpruceSubscriptionInput
 
 data class UpdateSpruceSubscriptionMutation(
   val input: UpdateSpruceSubscriptionInput,
-) : Operation<UpdateSpruceSubscriptionMutation.Data> {
+) : ApolloMutation<UpdateSpruceSubscriptionMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -45,7 +45,7 @@ data class UpdateSpruceSubscriptionMutation(
 
   data class Data(
     val updateSpruceSubscription: UpdateSpruceSubscription,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   /**
    * success is non-null in the document, so a response missing it cannot be parsed; errorCode and

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateStarredForThreadsInput
 data class UpdateStarredForThreadsMutation(
   val input: UpdateStarredForThreadsInput,
   val includeMembers: Optional<Boolean?> = Optional.Absent,
-) : Operation<UpdateStarredForThreadsMutation.Data> {
+) : ApolloMutation<UpdateStarredForThreadsMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -44,7 +44,7 @@ data class UpdateStarredForThreadsMutation(
    */
   data class Data(
     val updateStarredForThreads: UpdateStarredForThreads,
-  ) : Operation.Data
+  ) : ApolloMutation.Data
 
   data class UpdateStarredForThreads(
     val errorCode: String?,

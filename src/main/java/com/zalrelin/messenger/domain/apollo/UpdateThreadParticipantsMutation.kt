@@ -3,7 +3,7 @@ package com.zalrelin.messenger.domain.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.UpdateThreadParticipantsMutation_ResponseAdapter
@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
  * Defaults to Optional.Absent so the variable is left out of the request rather than sent as null,
  * letting the document's own default apply.
  */
-data class UpdateThreadParticipantsMutation(val input: UpdateThreadParticipantsInput, val includeMembers: Optional<Boolean?> = Optional.Absent): Operation<UpdateThreadParticipantsMutation.Data> {
+data class UpdateThreadParticipantsMutation(val input: UpdateThreadParticipantsInput, val includeMembers: Optional<Boolean?> = Optional.Absent): ApolloMutation<UpdateThreadParticipantsMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
@@ -40,7 +40,7 @@ data class UpdateThreadParticipantsMutation(val input: UpdateThreadParticipantsI
     UpdateThreadParticipantsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  data class Data(val updateThreadParticipants: UpdateThreadParticipants) : Operation.Data
+  data class Data(val updateThreadParticipants: UpdateThreadParticipants) : ApolloMutation.Data
 
   /**
    * errorMessage and thread are nullable while success is not, so callers should read success

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.domain.apollo
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.VerifyPhoneNumberForPhoneNumberUpdateMutation_ResponseAdapter
@@ -19,7 +19,7 @@ import java.io.IOException
  */
 data class VerifyPhoneNumberForPhoneNumberUpdateMutation(
     val input: VerifyPhoneNumberForPhoneNumberUpdateInput
-) : Operation<VerifyPhoneNumberForPhoneNumberUpdateMutation.Data> {
+) : ApolloMutation<VerifyPhoneNumberForPhoneNumberUpdateMutation.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -44,7 +44,7 @@ data class VerifyPhoneNumberForPhoneNumberUpdateMutation(
         VerifyPhoneNumberForPhoneNumberUpdateMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val verifyPhoneNumberForPhoneNumberUpdate: VerifyPhoneNumberForPhoneNumberUpdate) : Operation.Data
+    data class Data(val verifyPhoneNumberForPhoneNumberUpdate: VerifyPhoneNumberForPhoneNumberUpdate) : ApolloMutation.Data
 
     /**
      * Only success and message are non-null; errorCode, errorMessage and token may be absent, so

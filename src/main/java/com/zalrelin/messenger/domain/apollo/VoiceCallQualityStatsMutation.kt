@@ -2,7 +2,7 @@ package com.zalrelin.messenger.domain.apollo
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Mutation as ApolloMutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.domain.apollo.adapter.VoiceCallQualityStatsMutation_ResponseAdapter
@@ -17,7 +17,7 @@ import java.io.IOException
  * Apollo operation that sends one VoiceCallQualityStatsInput as the $input variable and reads back
  * a success flag with optional error details.
  */
-data class VoiceCallQualityStatsMutation(val input: VoiceCallQualityStatsInput) : Operation<VoiceCallQualityStatsMutation.Data> {
+data class VoiceCallQualityStatsMutation(val input: VoiceCallQualityStatsInput) : ApolloMutation<VoiceCallQualityStatsMutation.Data> {
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -38,7 +38,7 @@ data class VoiceCallQualityStatsMutation(val input: VoiceCallQualityStatsInput) 
         VoiceCallQualityStatsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val voiceCallQualityStats: VoiceCallQualityStats) : Operation.Data
+    data class Data(val voiceCallQualityStats: VoiceCallQualityStats) : ApolloMutation.Data
 
     /**
      * errorMessage and errorCode are nullable, so only success is guaranteed in every response.

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.interactor
 import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ConnectedOrganizationsSimpleQuery
-import errors.RequestException
-import errors.ResponseException
+import app.error.GraphQlErrorsException as RequestException
+import app.error.DetailedException as ResponseException
 import kotlinx.coroutines.flow.Flow
 
 /**

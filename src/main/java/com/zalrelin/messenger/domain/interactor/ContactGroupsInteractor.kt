@@ -7,5 +7,5 @@ import com.zalrelin.messenger.domain.apollo.type.EntityType
  * Use case that loads contact groups limited to the given entity types.
  */
 class ContactGroupsInteractor(private val repository: MessengerRepository) {
-    fun execute(params: List<EntityType>) = repository.contactGroups(params)
+    fun execute(params: List<EntityType>) = repository.contactGroupEntities(params)
 }

@@ -11,6 +11,6 @@ class EntitiesSearchInteractor(private val repository: MessengerRepository) {
      * Passes the search query object straight through and returns the full response flow.
      */
     fun searchEntities(params: EntitiesSearchQuery): Flow<ApolloResponse<EntitiesSearchQuery.Data>> =
-        repository.searchEntities(params)
+        repository.entitiesSearch(params)
 
 }

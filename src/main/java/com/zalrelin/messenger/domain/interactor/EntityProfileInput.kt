@@ -4,6 +4,6 @@ package com.zalrelin.messenger.domain.interactor
  * Entity id paired with the image specs used when requesting its profile.
  */
 data class EntityProfileInput(
-    val id: String,
+    val entityId: String,
     val profileImageSpecs: ProfileImageSpecs,
 )

@@ -12,5 +12,5 @@ class FetchContactUseCase(private val repository: MessengerRepository) {
     /**
      * Emits the contact fragment, not the raw response; any unwrapping happens in the repository.
      */
-    fun fetchContact(params: ContactQuery): Flow<Fragment_contact> = repository.contact(params)
+    fun fetchContact(params: ContactQuery): Flow<Fragment_contact> = repository.contactFragment(params)
 }

@@ -13,5 +13,5 @@ class FetchPhoneNumbersDataUseCase(private val repository: MessengerRepository) 
      * The caller-built query is passed on as given, with no defaults added here.
      */
     fun fetchPhoneNumbersData(params: FetchPhoneNumbersDataQuery): Flow<ApolloResponse<FetchPhoneNumbersDataQuery.Data>> =
-        repository.phoneNumbersData(params)
+        repository.fetchPhoneNumbersData(params)
 }

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.interactor
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumbersLightQuery
 import app.data.MessengerRepository
-import errors.ApiException
-import errors.NetworkException
+import app.error.GraphQlErrorsException as ApiException
+import app.error.DetailedException as NetworkException
 import kotlinx.coroutines.flow.Flow
 
 /** Fetches the provisioned numbers using the light query. */

@@ -21,8 +21,8 @@ class GetContactGroupsWithRingList(
             // Without a ring list only the contact groups are loaded
             getContactGroups.execute(params.entityTypes).map { entities ->
                 ContactGroupsWithRings(
-                    ralriRoList = null,
-                    entities = entities,
+                    ralriRo = null,
+                    contactGroups = entities,
                 )
             }
         } else {
@@ -33,8 +33,8 @@ class GetContactGroupsWithRingList(
                 getContactGroups.execute(params.entityTypes),
             ) { result, entities ->
                 ContactGroupsWithRings(
-                    ralriRoList = result.data?.ralriRoList?.ralriRoList,
-                    entities = entities,
+                    ralriRo = result.data?.ralriRoList?.ralriRoList,
+                    contactGroups = entities,
                 )
             }
         }

@@ -12,6 +12,6 @@ class GetEntityProfileForToken(
      * Passes the id and image specs on to the repository as a single named parameter.
      */
     fun getEntityProfileForToken(params: EntityProfileInput): Flow<ApolloResponse<EntityProfileForTokenQuery.Data>> = repository.entityProfileForToken(
-        params = params,
+        input = params,
     )
 }

@@ -8,5 +8,5 @@ class GetSettingUseCase(private val repository: MessengerRepository) {
     /**
      * Emits the Setting fragment for the given organization id.
      */
-    fun execute(orgId: String): Flow<Setting> = repository.getSetting(orgId)
+    fun execute(orgId: String): Flow<Setting> = repository.setting(orgId)
 }

@@ -12,9 +12,9 @@ class ModifyManagedCustomFieldInteractor(val repository: MessengerRepository) {
      * Modifies a managed custom field through the repository, then loads the managed custom fields of the organization.
      */
     fun modifyManagedCustomField(params: ModifyManagedCustomFieldInput, orgId: String) =
-        repository.modifyManagedCustomField(params = params).flatMapLatest {
+        repository.modifyManagedCustomField(mutation = params).flatMapLatest {
             // The fields load only once the modification emits; if it emits again, flatMapLatest
             // cancels the load still running and starts a new one for the same orgId.
-            repository.getManagedCustomFields(orgId = orgId)
+            repository.customFields(organizationId = orgId)
         }
 }

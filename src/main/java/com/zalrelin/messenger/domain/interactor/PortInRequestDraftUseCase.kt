@@ -4,8 +4,8 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.PortInRequestDraftQuery
 import com.zalrelin.messenger.domain.apollo.type.PortInContactsRequestType
-import errors.RequestException
-import errors.ResponseException
+import app.error.GraphQlErrorsException as RequestException
+import app.error.DetailedException as ResponseException
 import kotlinx.coroutines.flow.Flow
 
 /**

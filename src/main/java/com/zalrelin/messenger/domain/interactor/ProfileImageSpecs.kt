@@ -4,7 +4,7 @@ package com.zalrelin.messenger.domain.interactor
  * Groups the three thumbnail specs a profile screen needs, one per image slot.
  */
 data class ProfileImageSpecs(
-    val headerImageSpec: ThumbnailSpec,
-    val fullWidthImageSpec: ThumbnailSpec,
-    val galleryImageSpec: ThumbnailSpec,
+    val profileImage: ThumbnailSpec,
+    val thumbnail: ThumbnailSpec,
+    val smallThumbnail: ThumbnailSpec,
 )

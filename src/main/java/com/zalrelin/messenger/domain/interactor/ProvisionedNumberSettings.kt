@@ -1,8 +1,8 @@
 package com.zalrelin.messenger.domain.interactor
 
 import app.data.MessengerRepository
-import errors.RequestException
-import errors.ResponseException
+import app.error.GraphQlErrorsException as RequestException
+import app.error.DetailedException as ResponseException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 

@@ -12,5 +12,5 @@ class ProvisionedNumberSettingsUseCase(private val repository: MessengerReposito
      * response.
      */
     fun execute(params: ProvisionedNumberSettingsScreenQuery): Flow<ApolloResponse<ProvisionedNumberSettingsScreenQuery.Data>> =
-        repository.provisionedNumberSettings(params)
+        repository.provisionedNumberSettingsScreen(params)
 }

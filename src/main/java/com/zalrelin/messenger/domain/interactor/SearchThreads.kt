@@ -12,5 +12,5 @@ class SearchThreads(
     private val repository: MessengerRepository
 ) {
     fun searchThreads(params: ThreadsSearchQuery): Flow<ApolloResponse<ThreadsSearchQuery.Data>> =
-        repository.searchThreads(params)
+        repository.threadsSearch(params)
 }

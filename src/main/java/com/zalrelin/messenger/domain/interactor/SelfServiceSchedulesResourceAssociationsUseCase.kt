@@ -3,8 +3,8 @@ package com.zalrelin.messenger.domain.interactor
 import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.SelfServiceSchedulesResourceAssociationsForResourcesQuery
-import errors.RequestException
-import errors.ResponseException
+import app.error.GraphQlErrorsException as RequestException
+import app.error.DetailedException as ResponseException
 import kotlinx.coroutines.flow.Flow
 
 class SelfServiceSchedulesResourceAssociationsUseCase (private val repository: MessengerRepository) {
@@ -14,6 +14,6 @@ class SelfServiceSchedulesResourceAssociationsUseCase (private val repository: M
      */
     @Throws(RequestException::class, ResponseException::class)
     fun execute(query: SelfServiceSchedulesResourceAssociationsForResourcesQuery) : Flow<ApolloResponse<SelfServiceSchedulesResourceAssociationsForResourcesQuery.Data>> {
-        return repository.selfServiceSchedulesResourceAssociationsForResources(query)
+        return repository.selfServiceSchedulesResourceAssociations(query)
     }
 }

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.apollo.CreateNormeMexGroupMutation
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import kotlinx.coroutines.flow.FlowCollector
 
-class NormeMexGroupCollector<T>(private val downstream: FlowCollector<NormeMexGroup?>) :
+class CreateNormeMexGroupCollector<T>(private val downstream: FlowCollector<NormeMexGroup?>) :
     FlowCollector<T> {
 
     override suspend fun emit(value: T) {
