@@ -2,12 +2,11 @@ package com.zalrelin.messenger;
 
 import com.zalrelin.messenger.audioCall.AudioCallServiceInjector;
 
-import component.InjectionComponent;
-
-import scoped.ServiceScopedEntry;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates the injector interfaces needed by the audio call service.
  */
-public abstract class AudioCallBase implements AudioCallServiceInjector, ServiceScopedEntry, InjectionComponent {
+public abstract class AudioCallBase implements AudioCallServiceInjector, ServiceComponent, GeneratedComponent {
 }

@@ -131,15 +131,14 @@ import com.zalrelin.messenger.transcriptionDetail.TranscriptsListInjector;
 import com.zalrelin.messenger.visits.review.ReviewVisitInjector;
 import com.zalrelin.messenger.voipDeskPhone.VoipDeskPhoneInjector;
 
-import component.InjectionComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import feature.FeatureInjector;
 
 import ringlist.SavedRingListComponent;
 
-import scoped.FragmentScopedEntry;
-
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Aggregates every fragment-level injector interface into one type; a fragment whose injector is
@@ -291,5 +290,5 @@ public abstract class ComponentMarkers implements
         // Voip
         VoipDeskPhoneInjector,
 
-        FragmentScopedEntry, HiltViewModelFactories.FragmentEntryPoint, InjectionComponent {
+        FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

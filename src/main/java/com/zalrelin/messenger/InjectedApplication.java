@@ -1,18 +1,16 @@
 package com.zalrelin.messenger;
 
-import component.GeneratedComponent;
-import component.UnsafeCasts;
-
-import componentmanager.ComponentHolder;
-import componentmanager.ComponentSupplier;
-
-import modules.ContextModule;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the app component lazily and injects the application before MessengerApplication.onCreate
  * runs.
  */
-public abstract class InjectedApplication extends MessengerApplication implements GeneratedComponent {
+public abstract class InjectedApplication extends MessengerApplication implements GeneratedComponentManager<Object> {
     private boolean injected = false;
 
     protected void injectMembers() {
@@ -26,11 +24,11 @@ public abstract class InjectedApplication extends MessengerApplication implement
     /**
      * The supplier runs only when the component is first requested.
      */
-    private final ComponentHolder componentHolder = new ComponentHolder(new ComponentSupplier() {
+    private final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .contextModule(new ContextModule(InjectedApplication.this))
+                    .contextModule(new ApplicationContextModule(InjectedApplication.this))
                     .build();
         }
     });
@@ -48,7 +46,7 @@ public abstract class InjectedApplication extends MessengerApplication implement
         super.onCreate();
     }
 
-    public final ComponentHolder getComponentHolder() {
+    public final ApplicationComponentManager getComponentHolder() {
         return componentHolder;
     }
 }

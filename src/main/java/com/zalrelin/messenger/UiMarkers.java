@@ -13,14 +13,11 @@ import com.zalrelin.messenger.ui.NetworkActivityInjector;
 import com.zalrelin.messenger.ui.TransparentDialogActivityInjector;
 import com.zalrelin.messenger.ui.fragments.patient.PatientMainActivityDelegate;
 
-import component.InjectionComponent;
-
-import componentmanager.FragmentComponentManager;
-
-import scoped.ActivityScopedEntry;
-
-import viewmodel.ActivityCreatorEntryPoint;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates every activity-level injector and entry point; an activity not covered here cannot be
@@ -44,6 +41,6 @@ public abstract class UiMarkers implements
         // Patient
         PatientMainActivityDelegate.InteractorProvider,
 
-        ActivityScopedEntry, HiltViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPoint,
-        FragmentComponentManager.FragmentBuilderEntryPoint, InjectionComponent {
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import ln.Logger
+import logging.Logger
 import xc.PhoneNumberUtil
 
 @Keep

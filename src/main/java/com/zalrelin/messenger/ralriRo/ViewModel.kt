@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import log.Logger
+import logging.Logger
 
 class ViewModel(
     private val getRalriRo: GetRalriRoUseCase,

@@ -145,6 +145,27 @@ class ModalProgress : SpruceAnalyticsDialogFragment() {
         }
     }
 
+    /**
+     * Shows and dismisses the modal progress over an activity. Requests go through a
+     * ProgressHandler, so a show quickly followed by a dismiss ends dismissed.
+     */
+    class ModalProgressHelper(activity: FragmentActivity?) {
+        private val handler = activity?.let { ProgressHandler(it) }
+
+        @JvmOverloads
+        fun show(cancelable: Boolean = true) {
+            handler?.scheduleShow(cancelable)
+        }
+
+        fun hide() {
+            handler?.scheduleDismiss()
+        }
+
+        fun dismiss() {
+            handler?.scheduleDismiss()
+        }
+    }
+
     companion object {
         const val CANCELABLE = "cancelable"
         const val AUTO_HIDE_TIME_OUT_MILLIS = "autoHideTimeOutMillis"

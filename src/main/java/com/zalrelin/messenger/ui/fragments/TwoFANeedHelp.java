@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 
-import logging.util.Logger;
+import logging.Logger;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.utils.FragmentPagerAdapterBase;
 
 import java.util.ArrayList;
 
-import logging.util.Logger;
+import logging.Logger;
 
 /**
  * Hosts a pager of child page fragments and handles back navigation across pages.

@@ -78,7 +78,7 @@ import app.binding.VisitMediaSectionTitleBinding;
 import app.binding.VisitPhotoBinding;
 import app.binding.VisitPhotoQuestionSlotBinding;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,132 @@
+package com.zalrelin.messenger;
+
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
+
+import dagger.Binds;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+
+import javax.inject.Singleton;
+
+/**
+ * The app's component tree, from which Dagger generates DaggerAppComponent (built by
+ * InjectedApplication). The component classes the tree already holds carry the entry points and
+ * injectors: EntryPointBase (application), BaseSpruceComponent (retained across configuration
+ * changes), UiMarkers (activity), ComponentMarkers (fragment), ComponentBase (view model) and
+ * AudioCallBase (service). Here each gets its scope, modules and builder; the Hilt_X bases reach
+ * them through Hilt's component managers.
+ */
+@Singleton
+@Component(modules = {
+        ApplicationContextModule.class,
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+        HiltWrapper_WorkerFactoryModule.class,
+        AppComponent.ActivityRetainedCBuilderModule.class,
+        AppComponent.ServiceCBuilderModule.class,
+})
+public abstract class AppComponent extends EntryPointBase {
+
+    @Component.Builder
+    public interface Builder {
+        Builder contextModule(ApplicationContextModule contextModule);
+
+        AppComponent build();
+    }
+
+    @ActivityRetainedScoped
+    @Subcomponent(modules = {
+            HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+            HiltWrapper_ActivitySavedStateHandleModule.class,
+            ActivityCBuilderModule.class,
+            ViewModelCBuilderModule.class,
+    })
+    public abstract static class ActivityRetainedC extends BaseSpruceComponent {
+        @Subcomponent.Builder
+        public interface Builder extends ActivityRetainedComponentBuilder {
+        }
+    }
+
+    @ActivityScoped
+    @Subcomponent(modules = {
+            HiltWrapper_ActivityModule.class,
+            HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+            FragmentCBuilderModule.class,
+    })
+    public abstract static class ActivityC extends UiMarkers {
+        @Subcomponent.Builder
+        public interface Builder extends ActivityComponentBuilder {
+        }
+    }
+
+    @FragmentScoped
+    @Subcomponent
+    public abstract static class FragmentC extends ComponentMarkers {
+        @Subcomponent.Builder
+        public interface Builder extends FragmentComponentBuilder {
+        }
+    }
+
+    @ViewModelScoped
+    @Subcomponent(modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class)
+    public abstract static class ViewModelC extends ComponentBase {
+        @Subcomponent.Builder
+        public interface Builder extends ViewModelComponentBuilder {
+        }
+    }
+
+    @ServiceScoped
+    @Subcomponent
+    public abstract static class ServiceC extends AudioCallBase {
+        @Subcomponent.Builder
+        public interface Builder extends ServiceComponentBuilder {
+        }
+    }
+
+    @Module(subcomponents = ActivityRetainedC.class)
+    interface ActivityRetainedCBuilderModule {
+        @Binds
+        ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
+    }
+
+    @Module(subcomponents = ActivityC.class)
+    interface ActivityCBuilderModule {
+        @Binds
+        ActivityComponentBuilder bind(ActivityC.Builder builder);
+    }
+
+    @Module(subcomponents = FragmentC.class)
+    interface FragmentCBuilderModule {
+        @Binds
+        FragmentComponentBuilder bind(FragmentC.Builder builder);
+    }
+
+    @Module(subcomponents = ViewModelC.class)
+    interface ViewModelCBuilderModule {
+        @Binds
+        ViewModelComponentBuilder bind(ViewModelC.Builder builder);
+    }
+
+    @Module(subcomponents = ServiceC.class)
+    interface ServiceCBuilderModule {
+        @Binds
+        ServiceComponentBuilder bind(ServiceC.Builder builder);
+    }
+}
