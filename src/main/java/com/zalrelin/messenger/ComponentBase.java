@@ -1,10 +1,8 @@
 package com.zalrelin.messenger;
 
-import dagger.hilt.internal.GeneratedComponent;
-
 import dagger.hilt.android.components.ViewModelComponent;
-
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates component-scoped entries and view model factories.

@@ -131,15 +131,14 @@ import com.zalrelin.messenger.transcriptionDetail.TranscriptsListInjector;
 import com.zalrelin.messenger.visits.review.ReviewVisitInjector;
 import com.zalrelin.messenger.voipDeskPhone.VoipDeskPhoneInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 import feature.FeatureInjector;
 
 import ringlist.SavedRingListComponent;
 
-import dagger.hilt.android.components.FragmentComponent;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Aggregates every fragment-level injector interface into one type; a fragment whose injector is
