@@ -1,18 +1,16 @@
 package com.zalrelin.messenger;
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
-
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds the app component lazily and injects the application before MessengerApplication.onCreate
  * runs.
  */
-public abstract class InjectedApplication extends MessengerApplication implements GeneratedComponentManagerHolder {
+public abstract class InjectedApplication extends MessengerApplication implements GeneratedComponentManager<Object> {
     private boolean injected = false;
 
     protected void injectMembers() {
@@ -30,14 +28,14 @@ public abstract class InjectedApplication extends MessengerApplication implement
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                    .applicationContextModule(new ApplicationContextModule(InjectedApplication.this))
+                    .contextModule(new ApplicationContextModule(InjectedApplication.this))
                     .build();
         }
     });
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        return getComponentHolder().generatedComponent();
     }
 
     @Override
@@ -48,7 +46,7 @@ public abstract class InjectedApplication extends MessengerApplication implement
         super.onCreate();
     }
 
-    public final ApplicationComponentManager componentManager() {
+    public final ApplicationComponentManager getComponentHolder() {
         return componentHolder;
     }
 }
