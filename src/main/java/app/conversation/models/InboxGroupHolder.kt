@@ -153,7 +153,7 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
 
     override fun buildView(parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate<ThreadEdgeItemBinding>(LayoutInflater.from(parent.context), R.layout.item_inbox_model_group, parent, false)
-        binding.swipeLayout.l(object : SimpleSwipeListener() {
+        binding.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
             override fun onUpdate(layout: SwipeLayout?, leftOffset: Int, topOffset: Int) {
                 super.onUpdate(layout, leftOffset, topOffset)
                 // Only rightward swipes (positive offset) drive the preview scale.

@@ -791,7 +791,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
             }
         });
 
-        adapter.e(com.daimajia.swipe.f.a.Multiple);
+        adapter.setMode(com.daimajia.swipe.util.Attributes.Mode.Multiple);
 
         layoutManager = new LinearLayoutManager(getContext());
         // Registered in onResume and removed in onPause, so notification-driven reloads happen

@@ -71,8 +71,8 @@ class Controller(
             super.onHandRelease(swipeLayout, xvel, yvel)
         }
 
-        override fun c(swipeLayout: SwipeLayout?) {
-            super.c(swipeLayout)
+        override fun onOpen(swipeLayout: SwipeLayout?) {
+            super.onOpen(swipeLayout)
             swipeLayout?.let {
                 // The list is reset to hold just this row. A left-edge drag then also goes through
                 // closeAll(), which clears the list and requests a rebuild.
@@ -83,8 +83,8 @@ class Controller(
             }
         }
 
-        override fun d(swipeLayout: SwipeLayout?) {
-            super.d(swipeLayout)
+        override fun onClose(swipeLayout: SwipeLayout?) {
+            super.onClose(swipeLayout)
             swipeLayout?.let {
                 markClosed(it)
                 if (it.getDragEdge() == SwipeLayout.DragEdge.Left) {
@@ -102,8 +102,8 @@ class Controller(
             }
         }
 
-        override fun e(swipeLayout: SwipeLayout?) {
-            super.e(swipeLayout)
+        override fun onStartOpen(swipeLayout: SwipeLayout?) {
+            super.onStartOpen(swipeLayout)
             swipeLayout?.let { closeAllExcept(it) }
         }
 
@@ -328,10 +328,10 @@ class Controller(
                                 swipeLayout.setTag(R.id.data, model)
                                 // Each listener is passed to P/l and O/k. onUnbind passes the same
                                 // instances to P and O again.
-                                swipeLayout.P(swipeListener)
-                                swipeLayout.l(swipeListener)
-                                swipeLayout.O(layoutListener)
-                                swipeLayout.k(layoutListener)
+                                swipeLayout.removeSwipeListener(swipeListener)
+                                swipeLayout.addSwipeListener(swipeListener)
+                                swipeLayout.removeOnLayoutListener(layoutListener)
+                                swipeLayout.addOnLayoutListener(layoutListener)
                                 // Runs on every bind, but adds the SwipeRecyclableListener only
                                 // once per view through the R.id.change tag.
                                 markDirtyWhenSwiping(swipeLayout)
@@ -375,9 +375,9 @@ class Controller(
                                 // The model tag is cleared on unbind so the listeners do not act
                                 // on a stale model after the view is recycled.
                                 swipeLayout.setTag(R.id.data, null)
-                                swipeLayout.p(false, false)
-                                swipeLayout.P(swipeListener)
-                                swipeLayout.O(layoutListener)
+                                swipeLayout.close(false, false)
+                                swipeLayout.removeSwipeListener(swipeListener)
+                                swipeLayout.removeOnLayoutListener(layoutListener)
                             }
                         }
                     })

@@ -19,25 +19,26 @@ class SwipeRecyclableListener internal constructor() : SimpleSwipeListener() {
   }
 
   /**
-   * A null layout is ignored. Callbacks a and e block recycling, and c and d allow it again.
+   * A null layout is ignored. onStartClose and onStartOpen block recycling, and onOpen and onClose
+   * allow it again.
    */
-  override fun a(layout: SwipeLayout?) {
-    super.a(layout)
+  override fun onStartClose(layout: SwipeLayout?) {
+    super.onStartClose(layout)
     layout?.let { markRecyclable(false, it) }
   }
 
-  override fun c(layout: SwipeLayout?) {
-    super.c(layout)
+  override fun onOpen(layout: SwipeLayout?) {
+    super.onOpen(layout)
     layout?.let { markRecyclable(true, it) }
   }
 
-  override fun d(layout: SwipeLayout?) {
-    super.d(layout)
+  override fun onClose(layout: SwipeLayout?) {
+    super.onClose(layout)
     layout?.let { markRecyclable(true, it) }
   }
 
-  override fun e(layout: SwipeLayout?) {
-    super.e(layout)
+  override fun onStartOpen(layout: SwipeLayout?) {
+    super.onStartOpen(layout)
     layout?.let { markRecyclable(false, it) }
   }
 }
