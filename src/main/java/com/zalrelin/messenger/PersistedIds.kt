@@ -1,6 +1,6 @@
 package com.zalrelin.messenger
 
-import com.zalrelin.messenger.utils.PreferenceStore
+import com.zalrelin.messenger.utils.SharedPrefs as PreferenceStore
 
 object PersistedIds {
     /**

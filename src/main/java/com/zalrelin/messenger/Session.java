@@ -3,15 +3,16 @@ package com.zalrelin.messenger;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
-import androidx.work.r0_2;
+import androidx.work.WorkManager;
 
-import b9.CacheException;
+import com.apollographql.apollo3.ApolloClient;
+import com.apollographql.apollo3.exception.ApolloException;
 
-import ch.DefaultOrganizationChanged;
-import ch.BadgeCountUpdated;
-import ch.OrganizationReplaced;
-import ch.SessionChanged;
-import ch.SettingsUpdated;
+import app.events.DefaultOrganizationChanged;
+import app.events.BadgeCountUpdated;
+import app.events.OrganizationReplaced;
+import app.events.SessionChanged;
+import app.events.SettingsUpdated;
 
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.jobs.CleanupWorker;
@@ -58,7 +59,6 @@ import java.util.Map;
 import lj.EntryPointAccessor;
 import retrofit2.Response;
 import sr.Logger;
-import v8.GraphQLClient;
 
 /**
  * Process-wide session holder, rebuilt by init(). Most getters return null rather than throw when
@@ -460,23 +460,23 @@ public class Session {
 
         MessengerApplication.doNothing();
 
-        GraphQLClient apolloClient = EntryPointAccessor.get(MessengerApplication.getInstance(), AppEntryPoints.class).getApolloClient();
+        ApolloClient apolloClient = EntryPointAccessor.get(MessengerApplication.getInstance(), AppEntryPoints.class).getApolloClient();
         try {
             // Clears the normalized GraphQL cache; a cache failure is printed and does not stop
             // the rest of the logout.
-            com.apollographql.apollo3.cache.normalized.l_2.j(apolloClient).g();
-        } catch (CacheException e) {
+            com.apollographql.apollo3.cache.normalized.NormalizedCache.getApolloStore(apolloClient).clearAll();
+        } catch (ApolloException e) {
             e.printStackTrace();
         }
 
         // Clear and reset our identity management SDKs
         IdentityManager.reset();
 
-        r0_2 workManager = r0_2.k(app);
+        WorkManager workManager = WorkManager.getInstance(app);
         // Runs the two WorkManager calls in this order, before the FCM deregistration job is
         // queued last.
-        workManager.e();
-        workManager.p();
+        workManager.cancelAllWork();
+        workManager.pruneWork();
 
         // Deregister the FCM token and delete it
         DeRegisterFCMTokenJob.Companion.deregisterAndDeleteFCMToken(fcmToken);

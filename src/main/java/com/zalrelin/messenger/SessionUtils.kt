@@ -24,8 +24,8 @@ object SessionUtils {
         realm: Realm,
     ) {
         // Existing RealmSession rows are cleared first so that only one persisted session remains.
-        realm.J0(RealmSession::class.java)
-        realm.m1(RealmSession(JsonUtils.toJson(session)))
+        realm.delete(RealmSession::class.java)
+        realm.insert(RealmSession(JsonUtils.toJson(session)))
     }
 
     private suspend fun updateMe() {
@@ -53,10 +53,10 @@ object SessionUtils {
      * Signed out when no session exists, or when a session exists but has no account.
      */
     fun isSignedOut(): Boolean =
-        if (Session.hasSession.not()) {
+        if (Session.hasSession().not()) {
             true
         } else {
-            Session.account == null
+            Session.getAccount() == null
         }
 
     private fun isProvisionedFor(type: ContactType): Boolean =
@@ -71,12 +71,12 @@ object SessionUtils {
      * Returns without a request when no organization matches the current organization id.
      */
     suspend fun updateAllSettings() {
-        val organizationId = Session.organizationId
+        val organizationId = Session.getOrganizationId()
         val organization = Session.findOrganization(organizationId) ?: return
         val phoneContactInfo = ContactUtils.findContactOfType(organization.contacts, ResponseContactType.PHONE)
         val hasPhone = phoneContactInfo != null
         val phoneNumber = phoneContactInfo?.value
-        val entityId = Session.entityId
+        val entityId = Session.getEntityId()
         val inputs =
             arrayOf(
                 SettingsInput("receive_notifications", null, entityId),
@@ -160,7 +160,7 @@ object SessionUtils {
      * An absent row or an empty JSON string leaves the in-memory session untouched.
      */
     private fun restoreSessionFromRealm(realm: Realm) {
-        val realmSession = realm.t1(RealmSession::class.java).l() as RealmSession?
+        val realmSession = realm.where(RealmSession::class.java).findFirst() as RealmSession?
         if (realmSession == null || realmSession.json.length == 0) {
             return
         }
@@ -174,7 +174,7 @@ object SessionUtils {
         session: Session.SessionData,
         realm: Realm,
     ) {
-        realm.N0 { realm ->
+        realm.executeTransactionAsync { realm ->
             persistSessionToRealm(session, realm)
         }
     }
@@ -184,15 +184,15 @@ object SessionUtils {
      */
     fun getActiveProviderCount(): Int = getProviderOrganization()?.activeProviderCount ?: 1
 
-    fun getProviderOrganization(): ProviderOrganization? = Session.organization as? ProviderOrganization
+    fun getProviderOrganization(): ProviderOrganization? = Session.getOrganization() as? ProviderOrganization
 
-    fun getPatientOrganization(): PatientOrganization? = Session.organization as? PatientOrganization
+    fun getPatientOrganization(): PatientOrganization? = Session.getOrganization() as? PatientOrganization
 
-    fun getProviderAccount(): ProviderAccount? = Session.account as? ProviderAccount
+    fun getProviderAccount(): ProviderAccount? = Session.getAccount() as? ProviderAccount
 
-    fun isCurrentEntityAdmin(): Boolean = Session.entity?.isAdmin == true
+    fun isCurrentEntityAdmin(): Boolean = Session.getEntity()?.isAdmin == true
 
-    fun Entity.isCurrentUser(): Boolean = id == Session.entityId
+    fun Entity.isCurrentUser(): Boolean = id == Session.getEntityId()
 
     fun Entity.isNotCurrentUser(): Boolean = !isCurrentUser()
 
@@ -220,7 +220,7 @@ object SessionUtils {
     }
 
     fun hasPhoneOrFaxContact(): Boolean {
-        val contacts = Session.organization.contacts
+        val contacts = Session.getOrganization().contacts
 
         return contacts.any { it.type == ResponseContactType.PHONE || it.type == ResponseContactType.FAX }
     }
@@ -235,7 +235,7 @@ object SessionUtils {
     fun isRecentSignup(): Boolean {
         // A missing "signup_time" reads as 0, so the difference is the whole epoch time and the
         // result is false.
-        val signUpTimeMillis = SharedPrefs.instance.getLong2("signup_time", 0)
+        val signUpTimeMillis = SharedPrefs.getLong2("signup_time", 0)
         return (System.currentTimeMillis() - signUpTimeMillis < TIME_DIFF_IN_MILLISECONDS_TO_SHOW_LEAVE_FEEDBACK)
     }
 
@@ -253,7 +253,7 @@ object SessionUtils {
     fun restoreSessionIfMissing() {
         // Realm is read only when no account is in memory, so an existing account is never
         // overwritten.
-        if (Session.account != null) return
+        if (Session.getAccount() != null) return
 
         executeOnRealm { realm ->
             restoreSessionFromRealm(realm)

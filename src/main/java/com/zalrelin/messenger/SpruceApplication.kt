@@ -6,7 +6,7 @@ import com.zalrelin.messenger.telecom.TelecomCallManager
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import workers.AppWorkerFactory
+import androidx.hilt.work.HiltWorkerFactory as AppWorkerFactory
 
 open class SpruceApplication : InjectedApplication(), Configuration.Provider {
     companion object {

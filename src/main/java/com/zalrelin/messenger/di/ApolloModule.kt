@@ -27,9 +27,22 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ServerUrls
 import com.zalrelin.messenger.domain.apollo.type.Timestamp
 import com.zalrelin.messenger.domain.interactor.ThumbnailSpec
+import app.apollo.cache.CachedApolloApi
+import app.apollo.cache.DelegatingApolloDataSource
+import app.data.MessengerRepository
+import com.zalrelin.messenger.data.net.ApolloNetworkDataSource
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.OkHttpClient
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object ApolloModule {
+    @Provides
+    @Singleton
     fun provideApolloClient(
             okHttpClient: OkHttpClient,
             apolloServerUrl: String,
@@ -48,14 +61,26 @@ object ApolloModule {
                 .build()
     }
 
+    /**
+     * The repository the use cases read: the Apollo data source over the app's client, behind the
+     * cache-aware and delegating layers.
+     */
+    @Provides
+    @Singleton
+    fun provideMessengerRepository(client: ApolloClient, thumbnailSpec: ThumbnailSpec): MessengerRepository =
+        DelegatingApolloDataSource(CachedApolloApi(ApolloNetworkDataSource(client, thumbnailSpec), client.apolloStore))
+
+    @Provides
     fun getServerUrl(): String {
-        return ServerUrls.apiBaseUrl + "/graphql"
+        return ServerUrls.getApiBaseUrl() + "/graphql"
     }
 
+    @Provides
     fun provideApolloStore(client: ApolloClient): ApolloStore {
         return client.apolloStore
     }
 
+    @Provides
     fun provideCacheKeyGenerator(): CacheKeyGenerator {
         // Objects of these types never get a cache key of their own
         return TypenameCacheKeyGenerator(setOf(
@@ -64,10 +89,12 @@ object ApolloModule {
         ))
     }
 
+    @Provides
     fun provideCacheKeyResolver(): CacheKeyResolver {
         return FieldCacheKeyResolver()
     }
 
+    @Provides
     fun provideNormalizedCacheFactory(
         context: Context
     ): NormalizedCacheFactory {
@@ -131,6 +158,7 @@ object ApolloModule {
     /**
      * Square thumbnail spec sized by R.dimen.attachment_image_size_lightning.
      */
+    @Provides
     fun provideAttachmentImageSize(
     ): ThumbnailSpec = MessengerApplication.getContext()!!.let {
         // The same pixel size is used for both sides, scaled to the device density.
@@ -139,7 +167,7 @@ object ApolloModule {
         ThumbnailSpec(
                 width = imageSize,
                 height = imageSize,
-                fillSquare = false
+                crop = false
         )
     }
 }

@@ -10,17 +10,26 @@ import com.zalrelin.messenger.communication.network.TLSSocketFactory
 import com.zalrelin.messenger.utils.ApolloOperationNameInterceptor
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DebugInterceptor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import okhttp3.Headers
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import java.net.CookieHandler
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
+    @Provides
     fun provideTlsSocketFactory(): TLSSocketFactory? {
         return try {
             TLSSocketFactory()
@@ -33,14 +42,18 @@ object NetworkModule {
         }
     }
 
+    @Provides
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor? {
         return null
     }
 
+    @Provides
     fun provideDebugInterceptor(headers: Headers): DebugInterceptor? {
         return null
     }
 
+    @Provides
+    @Singleton
     fun provideOkHttpClient(
             socketFactory: TLSSocketFactory?,
             headerInterceptor: HeaderInterceptor,
@@ -69,8 +82,18 @@ object NetworkModule {
     }
 
     /**
+     * The one cookie store of the app's clients and web views, also installed as java.net's
+     * default handler.
+     */
+    @Provides
+    @Singleton
+    fun provideCookieHandler(): ForwardingCookieHandler =
+        ForwardingCookieHandler().also { CookieHandler.setDefault(it) }
+
+    /**
      * Default headers describing the app, the device and the current organization.
      */
+    @Provides
     fun provideDefaultHeaders(
         context: Context
     ): Headers {

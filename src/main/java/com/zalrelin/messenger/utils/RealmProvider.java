@@ -27,7 +27,7 @@ public class RealmProvider {
 
     private static final Object lock = new Object();
     private static RealmConfiguration realm;
-    private static io.realm.x_2 realmConfig = new io.realm.x_2();
+    private static io.realm.DefaultRealmModule realmConfig = new io.realm.DefaultRealmModule();
 
     /**
      * Persists a new random folder name before returning. Older folders are left for the cleanup
@@ -52,7 +52,7 @@ public class RealmProvider {
         try {
             c = createConfiguration(getRealmFolder());
             if (c != null) {
-                Realm.l(c);
+                Realm.deleteRealm(c);
             }
         } catch (Throwable t) {
             Logger.error(t, "unable to delete database");
@@ -93,12 +93,12 @@ public class RealmProvider {
         RealmConfiguration config = new RealmConfiguration.Builder()
                 .directory(realmFolder)
                 .encryptionKey(key)
-                .d()
-                .c(realmConfig)
-                .h(1L)
-                .a(true).b();
+                .deleteRealmIfMigrationNeeded()
+                .modules(realmConfig)
+                .schemaVersion(1L)
+                .allowWritesOnUiThread(true).build();
 
-        Realm.r1(config);
+        Realm.setDefaultConfiguration(config);
 
         return config;
     }
@@ -111,7 +111,7 @@ public class RealmProvider {
      * Recovery order: open the stored folder; on failure delete it and retry; if that also fails,
      * switch to a newly generated folder. Returns null whenever no configuration can be built.
      */
-    public static Realm openRealm() {
+    public static Realm getRealm() {
         try {
             RealmConfiguration realmConfig = createConfiguration(getRealmFolder());
             if (realmConfig == null) {

@@ -1,20 +1,20 @@
 package com.zalrelin.messenger.utils
 
 import io.realm.Realm
-import io.realm.z2_2
+import io.realm.RealmResults as z2_2
 
 /**
- * Runs inline when the realm is already in a transaction (M), since nesting one is not allowed;
- * otherwise opens one with K0.
+ * Runs inline when the realm is already in a transaction, since nesting one is not allowed;
+ * otherwise opens one.
  */
 @Throws(NonRetryableException::class)
-fun executeTransaction(transaction: Realm.() -> Unit) {
+fun executeTransaction(transaction: (Realm) -> Unit) {
   RealmProvider.getRealm().use { realm ->
     if (realm == null) throw NonRetryableException("Realm is null")
-    if (realm.M()) {
-      realm.transaction()
+    if (realm.isInTransaction) {
+      transaction(realm)
     } else {
-      realm.K0 { transaction(it) }
+      realm.executeTransaction { transaction(it) }
     }
   }
 }
@@ -22,7 +22,7 @@ fun executeTransaction(transaction: Realm.() -> Unit) {
 /**
  * Throws if no realm is available; use closes the instance afterwards.
  */
-fun executeOnRealm(execute: Realm.() -> Unit) {
+fun executeOnRealm(execute: (Realm) -> Unit) {
   RealmProvider.getRealm().use { realm ->
     execute(realm!!)
   }
@@ -31,34 +31,34 @@ fun executeOnRealm(execute: Realm.() -> Unit) {
 /**
  * Silently does nothing when no realm is available.
  */
-fun executeTransactionIfRealmPresent(transaction: Realm.() -> Unit) {
+fun executeTransactionIfRealmPresent(transaction: (Realm) -> Unit) {
   RealmProvider.getRealm().use { realm ->
     if (realm == null) return@use
-    if (realm.M()) {
-      realm.transaction()
+    if (realm.isInTransaction) {
+      transaction(realm)
     } else {
-      realm.K0 { transaction(it) }
+      realm.executeTransaction { transaction(it) }
     }
   }
 }
 
-fun executeTransactionOnRealmAsync(transaction: Realm.() -> Unit) {
+fun executeTransactionOnRealmAsync(transaction: (Realm) -> Unit) {
   RealmProvider.getRealm().use { realm ->
-    realm!!.N0 { transaction(it) }
+    realm!!.executeTransactionAsync { transaction(it) }
   }
 }
 
-fun Realm.executeTransactionOn(transaction: Realm.() -> Unit) {
-  if (this.M()) {
-    this.transaction()
+fun Realm.executeTransactionOn(transaction: (Realm) -> Unit) {
+  if (this.isInTransaction) {
+    transaction(this)
   } else {
-    this.K0 {
+    this.executeTransaction {
       transaction(it)
     }
   }
 }
 
-fun <T> executeAndReturn(execute: Realm.() -> z2_2<T>): z2_2<T> {
+fun <T> executeAndReturn(execute: (Realm) -> z2_2<T>): z2_2<T> {
   return RealmProvider.getRealm().use { realm ->
     execute(realm!!)
   }

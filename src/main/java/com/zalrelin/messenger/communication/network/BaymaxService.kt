@@ -172,7 +172,7 @@ interface BaymaxService {
      * Returns a raw Gson type rather than a payload class, so callers read the fields themselves.
      */
     @POST("/graphql?query=practiceProfile")
-    fun practiceProfile(@Body body: RequestBody): Call<com.google.gson.n_2>
+    fun practiceProfile(@Body body: RequestBody): Call<com.google.gson.JsonObject>
 
     @POST("/graphql?query=visit&intention=fetch_visit_info")
     fun visitInfo(@Body body: RequestBody): Call<VisitPayload>

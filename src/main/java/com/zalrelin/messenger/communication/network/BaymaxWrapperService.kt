@@ -423,7 +423,7 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         return wrappedService.deleteThread(body)
     }
 
-    fun fetchAvailableEndPoints(): Call<MePayload?> {
+    fun fetchAvailableEndPoints(): Call<MePayload> {
         val variables: JsonObject = getVariables()
         val body: RequestBody = BaymaxQueries.getRequestBody("query_available_endpoints", variables)
         return wrappedService.fetchAvailableEndPoints(body)
@@ -450,7 +450,7 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         return wrappedService.markThreadsAsRead(body)
     }
 
-    fun notificationCount(): Call<MePayload?> {
+    fun notificationCount(): Call<MePayload> {
         val body: RequestBody = BaymaxQueries.getRequestBody("query_notification_count", null)
         return wrappedService.notificationCount(body)
     }
@@ -485,12 +485,12 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         return wrappedService.pendingCalls(body)
     }
 
-    fun forceUpgradeStatus(): Call<ForceUpgradePayload?> {
+    fun forceUpgradeStatus(): Call<ForceUpgradePayload> {
         val body: RequestBody = BaymaxQueries.getRequestBody("query_force_upgrade_status", null)
         return wrappedService.forceUpgradeStatus(body)
     }
 
-    fun postEvent(input: PostEventInput): Call<PostEventPayload?> {
+    fun postEvent(input: PostEventInput): Call<PostEventPayload> {
         val variables: JsonObject = getVariables()
         variables.add("input", JsonUtils.toJsonTree(input))
         val body: RequestBody = BaymaxQueries.getRequestBody("mutation_post_event", variables)
@@ -520,7 +520,7 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         return wrappedService.provisionPhoneNumber(body)
     }
 
-    fun provisionEmail(input: ProvisionEmailInput): Call<ProvisionEmailPayload?> {
+    fun provisionEmail(input: ProvisionEmailInput): Call<ProvisionEmailPayload> {
         val variables = getVariables()
         variables.add("input", JsonUtils.toJsonTree(input))
         val body: RequestBody = BaymaxQueries.getRequestBody("mutation_provision_email", variables)
@@ -534,7 +534,7 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         return wrappedService.queryEntityProfile(body)
     }
 
-    fun mutationTest(): Call<Void?> {
+    fun mutationTest(): Call<Void> {
         val variables: JsonObject = getVariables()
         val body: RequestBody = BaymaxQueries.getRequestBody("mutation_test", variables)
         return wrappedService.mutationTest(body)
@@ -829,7 +829,7 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
      * The only method that sends no GraphQL body. It passes the URL straight to the wrapped
      * service, so no "isProvider" variable is involved.
      */
-    fun testUrl(url: String): Call<ResponseBody?> {
+    fun testUrl(url: String): Call<ResponseBody> {
         return wrappedService.testUrl(url)
     }
 }

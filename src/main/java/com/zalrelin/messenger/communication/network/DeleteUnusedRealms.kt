@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.communication.network
 
-import com.zalrelin.messenger.utils.RealmHelper
-import f.d.a.a.Job
-import f.d.a.a.Params
-import f.d.a.a.RetryConstraint
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.Params
+import com.birbit.android.jobqueue.RetryConstraint
+import com.zalrelin.messenger.utils.RealmProvider
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -11,11 +11,11 @@ import java.util.concurrent.TimeUnit
  * Job with priority 10. When all is true, the folder in use is deleted along with every other
  * realm folder.
  */
-class DeleteUnusedRealms(val all: Boolean) : Job(Params(PRIORITY).k()) {
+class DeleteUnusedRealms(val all: Boolean) : Job(Params(PRIORITY).persist()) {
   override fun onAdded() {}
 
   override fun onRun() {
-    deleteRecursive(RealmHelper.realmDirectory(), RealmHelper.usedRealmFolder())
+    deleteRecursive(RealmProvider.getRealmsDir(), RealmProvider.getRealmFolder())
   }
 
   private fun deleteRecursive(file: File, usedFolder: File) {

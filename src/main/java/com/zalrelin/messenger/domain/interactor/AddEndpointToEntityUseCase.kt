@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.type.AddEndpointToEntityInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class AddEndpointToEntityUseCase (private val repository: MessengerRepository){
+class AddEndpointToEntityUseCase @Inject constructor(private val repository: MessengerRepository){
     /**
      * Emits the updated entity as an EntityDetail fragment, not a raw response.
      */

@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.AiTranscriptionQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class AiTranscriptionUseCase(private val repository: MessengerRepository) {
+class AiTranscriptionUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Looks up a transcription by job id and returns the raw response.

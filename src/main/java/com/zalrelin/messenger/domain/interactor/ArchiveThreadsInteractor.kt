@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ArchiveThreadsMutation
 import com.zalrelin.messenger.domain.apollo.type.ArchiveThreadsInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ArchiveThreadsInteractor(private val repository: MessengerRepository) {
+class ArchiveThreadsInteractor @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Returns the full response; any error handling is left to the collector.

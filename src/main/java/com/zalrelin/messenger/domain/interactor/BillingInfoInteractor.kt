@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.BillingInfoQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class BillingInfoInteractor(private val repository: MessengerRepository) {
+class BillingInfoInteractor @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Passes the query object straight through and returns the full response flow unchanged.

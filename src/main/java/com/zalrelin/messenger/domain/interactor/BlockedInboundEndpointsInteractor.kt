@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapNotNull
+import javax.inject.Inject
 
-class BlockedInboundEndpointsInteractor(
+class BlockedInboundEndpointsInteractor @Inject constructor(
     private val repository: MessengerRepository
 ) {
     /**

@@ -5,11 +5,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.BrandRegistrationQuery
 import com.zalrelin.messenger.domain.apollo.type.BrandRegistrationContext
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Queries brand registration for the given context.
  */
-class BrandRegistrationInteractor(
+class BrandRegistrationInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

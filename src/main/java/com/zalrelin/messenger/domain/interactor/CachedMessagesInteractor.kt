@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class CachedMessagesInteractor(private val repository: MessengerRepository) {
+class CachedMessagesInteractor @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Passes the query object straight through and returns the full response flow unchanged.

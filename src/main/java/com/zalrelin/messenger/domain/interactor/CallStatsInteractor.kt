@@ -5,11 +5,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.CallStatsMutation
 import com.zalrelin.messenger.domain.apollo.type.CallStatsInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Reports call statistics through the repository.
  */
-class CallStatsInteractor(
+class CallStatsInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -5,11 +5,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.CancelScheduledDeletionMutation
 import com.zalrelin.messenger.domain.apollo.type.CancelScheduledDeletionInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Cancels a pending scheduled deletion by forwarding the input to the repository.
  */
-class CancelScheduledDeletionInteractor(
+class CancelScheduledDeletionInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -5,11 +5,12 @@ import com.zalrelin.messenger.domain.apollo.CancelSpruceSubscriptionMutation
 import com.zalrelin.messenger.domain.apollo.type.CancelSpruceSubscriptionInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Isolates subscription cancellation so callers get only this one operation.
  */
-class CancelSpruceSubscriptionUseCase(private val repository: MessengerRepository) {
+class CancelSpruceSubscriptionUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * No confirmation or retry happens here; the caller sees the first response and any errors it

@@ -5,11 +5,12 @@ import com.zalrelin.messenger.domain.apollo.CancelWarmTransferMutation
 import com.zalrelin.messenger.domain.apollo.type.CancelWarmTransferInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Wraps warm-transfer cancellation so call screens depend only on this operation.
  */
-class CancelWarmTransferUseCase(private val repository: MessengerRepository) {
+class CancelWarmTransferUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * The input is forwarded unchanged; the response is handed back without retry.

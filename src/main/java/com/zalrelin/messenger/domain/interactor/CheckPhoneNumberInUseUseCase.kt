@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.PhoneNumberInUseByAccountQuery
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Checks phone number usage without exposing the rest of the repository.
  */
-class CheckPhoneNumberInUseUseCase(private val repository: MessengerRepository) {
+class CheckPhoneNumberInUseUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * The number string is passed through unformatted; any normalisation must happen before this

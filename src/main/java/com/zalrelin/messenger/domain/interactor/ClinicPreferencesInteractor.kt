@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.ClinicPreferencesQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Loads clinic preferences; takes no arguments, so the repository decides the scope.
  */
-class ClinicPreferencesInteractor(
+class ClinicPreferencesInteractor @Inject constructor(
     private val repository: MessengerRepository
 ) {
     /**

@@ -6,11 +6,12 @@ import com.zalrelin.messenger.domain.apollo.ConnectedOrganizationsSimpleQuery
 import app.error.GraphQlErrorsException as RequestException
 import app.error.DetailedException as ResponseException
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * The declared exceptions are for Java callers only; errors may also appear in the response.
  */
-class ConnectedOrganizationsSimpleUseCase(private val repository: MessengerRepository)  {
+class ConnectedOrganizationsSimpleUseCase @Inject constructor(private val repository: MessengerRepository)  {
     @Throws(RequestException::class, ResponseException::class)
     fun execute(): Flow<ApolloResponse<ConnectedOrganizationsSimpleQuery.Data>> {
         return repository.connectedOrganizationsSimple()

@@ -5,11 +5,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.CreateLeadMutation
 import com.zalrelin.messenger.domain.apollo.type.CreateLeadInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Returns the full response; any error handling is left to the collector.
  */
-class CreateLeadInteractor(private val repository: MessengerRepository) {
+class CreateLeadInteractor @Inject constructor(private val repository: MessengerRepository) {
 
     fun createLead(params: CreateLeadInput): Flow<ApolloResponse<CreateLeadMutation.Data>> =
         repository.createLead(params)

@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.DeleteAITranscriptionMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteAITranscriptionInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class DeleteAITranscription(
+class DeleteAITranscription @Inject constructor(
     private val repository: MessengerRepository
 ) {
     /**

@@ -5,11 +5,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.DeleteAccountMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteAccountInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Delegates account deletion to the repository and adds no confirmation or checks here.
  */
-class DeleteAccountInteractor(
+class DeleteAccountInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -5,11 +5,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.DeleteContactListMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteContactListInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Deletes a contact list through the repository without any checks here.
  */
-class DeleteContactListInteractor(
+class DeleteContactListInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -6,11 +6,12 @@ import com.zalrelin.messenger.domain.apollo.type.DeleteManagedCustomFieldInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * The repository is public here, unlike the other use cases.
  */
-class DeleteManagedCustomFieldUseCase(val repository: MessengerRepository) {
+class DeleteManagedCustomFieldUseCase @Inject constructor(val repository: MessengerRepository) {
 
     // After the deletion responds, switches to the organization's managed custom fields.
     fun deleteManagedCustomField(params: DeleteManagedCustomFieldInput, orgId: String): Flow<ApolloResponse<ManagedCustomFieldsQuery.Data>> =

@@ -5,11 +5,12 @@ import com.zalrelin.messenger.domain.apollo.DeleteMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteMessageInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Deletes a single message through the repository.
  */
-class DeleteMessageUseCase(private val repository: MessengerRepository) {
+class DeleteMessageUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * No gate check happens here; FetchDeleteMessageGateUseCase is a separate call that the caller

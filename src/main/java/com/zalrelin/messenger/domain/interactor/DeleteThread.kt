@@ -5,12 +5,13 @@ import com.zalrelin.messenger.domain.apollo.DeleteThreadMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteThreadInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Deletes a thread through the repository; each collection of the returned flow may run the
  * mutation again.
  */
-class DeleteThread(
+class DeleteThread @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

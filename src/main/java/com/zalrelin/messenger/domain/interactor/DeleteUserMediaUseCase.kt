@@ -4,11 +4,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.DeleteUserMediaMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteUserMediaInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * DeleteUserMediaUseCase class attempts to handle "DeleteUserMedia" GraphQL Mutation
  */
-class DeleteUserMediaUseCase (private val repository: MessengerRepository) {
+class DeleteUserMediaUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Returns the deleteUserMedia payload directly rather than the whole ApolloResponse.

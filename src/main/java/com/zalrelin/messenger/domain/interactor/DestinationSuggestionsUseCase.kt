@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.DestinationSuggestionsQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class DestinationSuggestionsUseCase(private val repository: MessengerRepository) {
+class DestinationSuggestionsUseCase @Inject constructor(private val repository: MessengerRepository) {
     /**
      * Returns the raw response, so error handling is left to the caller.
      */

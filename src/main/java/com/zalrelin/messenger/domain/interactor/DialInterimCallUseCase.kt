@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.DialInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.type.DialInterimCallInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class DialInterimCallUseCase(private val repository: MessengerRepository) {
+class DialInterimCallUseCase @Inject constructor(private val repository: MessengerRepository) {
     /**
      * Forwards the dial input unchanged. Callers read data and errors from the response.
      */

@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class EntitiesSearchInteractor(private val repository: MessengerRepository) {
+class EntitiesSearchInteractor @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Passes the search query object straight through and returns the full response flow.

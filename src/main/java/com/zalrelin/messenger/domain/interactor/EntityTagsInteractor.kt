@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.EntityTagsQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches tags for the entity whose identifier is passed in params.
  */
-class EntityTagsInteractor(
+class EntityTagsInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ContactFiltersQuery
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Takes no arguments; the repository decides the query variables for contact filters.
  */
-class FetchContactFilters(
+class FetchContactFilters @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

@@ -4,11 +4,12 @@ import com.zalrelin.messenger.domain.apollo.ContactQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Lighter counterpart of FetchContactUseCase that takes the same ContactQuery.
  */
-class FetchContactLightUseCase(private val repository: MessengerRepository) {
+class FetchContactLightUseCase @Inject constructor(private val repository: MessengerRepository) {
     /**
      * Emits the ContactLight fragment rather than the full contact fragment.
      */

@@ -4,11 +4,12 @@ import com.zalrelin.messenger.domain.apollo.ContactQuery
 import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Keeps contact loading behind one use case instead of the whole repository.
  */
-class FetchContactUseCase(private val repository: MessengerRepository) {
+class FetchContactUseCase @Inject constructor(private val repository: MessengerRepository) {
     /**
      * Emits the contact fragment, not the raw response; any unwrapping happens in the repository.
      */

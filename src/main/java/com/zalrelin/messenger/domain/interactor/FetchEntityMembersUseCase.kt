@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.EntityMembersQuery
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches entity members through the repository.
  */
-class FetchEntityMembersUseCase(private val repository: MessengerRepository) {
+class FetchEntityMembersUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * The raw string argument is passed through; blank or unknown values are not checked here.

@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.FocusedMessageQuery
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Loads one focused message through the repository.
  */
-class FetchFocusedMessageUseCase(private val repository: MessengerRepository) {
+class FetchFocusedMessageUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * The caller supplies the full query, including any paging or anchor values.

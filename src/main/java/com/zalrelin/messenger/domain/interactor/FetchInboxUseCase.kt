@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.InboxQuery
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Inbox fetch that takes an InboxQuery, unlike FetchPatientInboxUseCase.
  */
-class FetchInboxUseCase(private val repository: MessengerRepository) {
+class FetchInboxUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * The repository flow is returned unchanged.

@@ -4,12 +4,13 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ManagedCustomFieldsQuery
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Thin wrapper that hands the string argument straight to the repository's managed custom fields
  * call.
  */
-class FetchManagedCustomFields(
+class FetchManagedCustomFields @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.PatientInboxQuery
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Takes no input, so which inbox is fetched is decided by the repository.
  */
-class FetchPatientInboxUseCase(private val repository: MessengerRepository) {
+class FetchPatientInboxUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * The repository flow is returned unchanged.

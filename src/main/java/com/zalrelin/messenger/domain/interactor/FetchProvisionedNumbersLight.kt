@@ -6,9 +6,10 @@ import app.data.MessengerRepository
 import app.error.GraphQlErrorsException as ApiException
 import app.error.DetailedException as NetworkException
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /** Fetches the provisioned numbers using the light query. */
-class FetchProvisionedNumbersLight(
+class FetchProvisionedNumbersLight @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

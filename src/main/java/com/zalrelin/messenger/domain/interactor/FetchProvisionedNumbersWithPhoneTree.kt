@@ -4,9 +4,10 @@ import com.zalrelin.messenger.domain.apollo.ContactQuery
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import javax.inject.Inject
 
 /** Combines the fetched contact with the phone trees into a [ProvisionedNumberState]. */
-class FetchProvisionedNumbersWithPhoneTree(
+class FetchProvisionedNumbersWithPhoneTree @Inject constructor(
     private val repository: MessengerRepository,
     private val fetchContact: FetchContactUseCase,
     private val fetchPhoneTrees: PhoneTreesUseCase

@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ScheduledDeletionQuery
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Reads scheduled-deletion state through a single-purpose use case.
  */
-class FetchScheduledDeletionUseCase(private val repository: MessengerRepository) {
+class FetchScheduledDeletionUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * The string argument is forwarded unchanged; no blank check happens here.

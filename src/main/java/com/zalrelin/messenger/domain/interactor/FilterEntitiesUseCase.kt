@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class FilterEntitiesUseCase(private val repository: MessengerRepository) {
+class FilterEntitiesUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Forwards the caller-built filter query and returns the unwrapped response.

@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.BlockedInboundEndpointsQuery
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetBlockedInboundEndpoints(
+class GetBlockedInboundEndpoints @Inject constructor(
     private val repository: MessengerRepository,
 ) {
     /**

@@ -1,10 +1,11 @@
 package com.zalrelin.messenger.domain.interactor
 
 import app.data.MessengerRepository
+import javax.inject.Inject
 
 /**
  * Use case that loads care data from the repository; it takes no input.
  */
-class GetCareInteractor(private val repository: MessengerRepository) {
+class GetCareInteractor @Inject constructor(private val repository: MessengerRepository) {
     fun execute() = repository.getCare()
 }

@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ContactGroupsQuery
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetContactGroupsByEntityType(
+class GetContactGroupsByEntityType @Inject constructor(
     private val repository: MessengerRepository,
 ) {
     /**

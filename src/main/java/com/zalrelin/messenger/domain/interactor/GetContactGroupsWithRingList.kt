@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetContactGroupsWithRingList(
+class GetContactGroupsWithRingList @Inject constructor(
     private val repository: MessengerRepository,
     private val getContactGroups: ContactGroupsInteractor,
     private val getRalriRo: RalriRoListInteractor,

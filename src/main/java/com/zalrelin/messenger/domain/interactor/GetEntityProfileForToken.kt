@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.EntityProfileForTokenQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetEntityProfileForToken(
+class GetEntityProfileForToken @Inject constructor(
     private val repository: MessengerRepository,
 ) {
     /**

@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.NormeMexDataQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetNormeMexData(
+class GetNormeMexData @Inject constructor(
     private val repository: MessengerRepository,
 ) {
 

@@ -3,8 +3,9 @@ package com.zalrelin.messenger.domain.interactor
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.fragment.Setting
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class GetSettingUseCase(private val repository: MessengerRepository) {
+class GetSettingUseCase @Inject constructor(private val repository: MessengerRepository) {
     /**
      * Emits the Setting fragment for the given organization id.
      */

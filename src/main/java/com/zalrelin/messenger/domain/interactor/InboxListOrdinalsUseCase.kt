@@ -6,11 +6,12 @@ import com.zalrelin.messenger.domain.apollo.InboxListOrdinalsQuery
 import app.error.GraphQlErrorsException as RequestException
 import app.error.DetailedException as ResponseException
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Reads the ordinals used to order the inbox list.
  */
-class InboxListOrdinalsUseCase(private val repository: MessengerRepository)  {
+class InboxListOrdinalsUseCase @Inject constructor(private val repository: MessengerRepository)  {
     /**
      * The throws list informs Java callers; in Kotlin the errors may still surface when the flow
      * is collected.

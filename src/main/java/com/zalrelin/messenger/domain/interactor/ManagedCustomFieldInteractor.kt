@@ -7,8 +7,9 @@ import com.zalrelin.messenger.domain.apollo.type.CreateManagedCustomFieldInput
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
-class ManagedCustomFieldInteractor(val repository: MessengerRepository) {
+class ManagedCustomFieldInteractor @Inject constructor(val repository: MessengerRepository) {
 
     // Once the field is created, switch to the organization's managed custom fields.
     @OptIn(ExperimentalCoroutinesApi::class)

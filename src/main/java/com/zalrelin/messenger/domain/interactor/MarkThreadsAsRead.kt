@@ -5,12 +5,13 @@ import com.zalrelin.messenger.domain.apollo.MarkThreadsAsReadMutation
 import com.zalrelin.messenger.domain.apollo.type.MarkThreadsAsReadInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Marks threads as read via the repository mutation; see the conversation-detail variant for the
  * other selection set.
  */
-class MarkThreadsAsRead(
+class MarkThreadsAsRead @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

@@ -5,12 +5,13 @@ import com.zalrelin.messenger.domain.apollo.MarkThreadsAsReadConversationDetailM
 import com.zalrelin.messenger.domain.apollo.type.MarkThreadsAsReadInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Takes the same input type as MarkThreadsAsRead but runs a separate mutation, so responses carry
  * different data.
  */
-class MarkThreadsAsReadConversationDetail(
+class MarkThreadsAsReadConversationDetail @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.MarkThreadsAsReadOnlyMutation
 import com.zalrelin.messenger.domain.apollo.type.MarkThreadsAsReadOnlyInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class MarkThreadsAsReadOnlyUseCase(private val repository: MessengerRepository) {
+class MarkThreadsAsReadOnlyUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Passes the full ApolloResponse through, so callers must check its errors themselves.

@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.MergeInterimCallMutation
 import com.zalrelin.messenger.domain.apollo.type.MergeInterimCallInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class MergeInterimCallUseCase(private val repository: MessengerRepository) {
+class MergeInterimCallUseCase @Inject constructor(private val repository: MessengerRepository) {
     /**
      * Returns the full ApolloResponse, so callers check its errors and data.
      */

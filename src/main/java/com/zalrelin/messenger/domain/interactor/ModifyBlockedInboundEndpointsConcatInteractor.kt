@@ -4,12 +4,13 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.domain.apollo.type.ModifyBlockedInboundEndpointsInput
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
 /**
  * Pairs a change to blocked inbound endpoints with a reload of the blocked list, so callers
  * receive the list as it stands after the change.
  */
-class ModifyBlockedInboundEndpointsConcatInteractor(private val repository: MessengerRepository, val blockedNumbers: BlockedInboundEndpointsInteractor) {
+class ModifyBlockedInboundEndpointsConcatInteractor @Inject constructor(private val repository: MessengerRepository, val blockedNumbers: BlockedInboundEndpointsInteractor) {
     /**
      * The reload starts only after the change emits, and each new emission cancels any reload
      * still running.

@@ -2,10 +2,11 @@ package com.zalrelin.messenger.domain.interactor
 
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderInput
+import javax.inject.Inject
 
 /**
  * Use case that passes a new order of contact lists to the repository.
  */
-class ModifyContactListsOrderInteractor(private val repository: MessengerRepository) {
+class ModifyContactListsOrderInteractor @Inject constructor(private val repository: MessengerRepository) {
     fun execute(params: ModifyContactListsOrderInput) = repository.modifyContactListsOrder(params)
 }

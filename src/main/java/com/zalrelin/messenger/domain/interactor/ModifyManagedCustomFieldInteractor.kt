@@ -3,11 +3,12 @@ package com.zalrelin.messenger.domain.interactor
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.type.ModifyManagedCustomFieldInput
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
 /**
  * Represents a use case related to modifying managed custom field.
  */
-class ModifyManagedCustomFieldInteractor(val repository: MessengerRepository) {
+class ModifyManagedCustomFieldInteractor @Inject constructor(val repository: MessengerRepository) {
     /**
      * Modifies a managed custom field through the repository, then loads the managed custom fields of the organization.
      */

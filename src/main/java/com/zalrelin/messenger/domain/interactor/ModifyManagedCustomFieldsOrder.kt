@@ -6,8 +6,9 @@ import com.zalrelin.messenger.domain.apollo.ManagedCustomFieldsQuery
 import com.zalrelin.messenger.domain.apollo.type.ModifyManagedCustomFieldsOrderInput
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
+import javax.inject.Inject
 
-class ModifyManagedCustomFieldsOrder(
+class ModifyManagedCustomFieldsOrder @Inject constructor(
     val repository: MessengerRepository,
 ) {
     /**

@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoList
 import com.zalrelin.messenger.domain.apollo.type.ModifyRalriRoListInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ModifyRalriRoList(
+class ModifyRalriRoList @Inject constructor(
     private val repository: MessengerRepository,
 ) {
     /**

@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ModifySavedThreadQueryListsOrderMutation
 import com.zalrelin.messenger.domain.apollo.type.ModifySavedThreadQueryListsOrderInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ModifySavedThreadQueryListsOrder(
+class ModifySavedThreadQueryListsOrder @Inject constructor(
     private val repository: MessengerRepository,
 ) {
     /**

@@ -4,11 +4,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.fragment.Setting
 import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Applies one setting change through the repository.
  */
-class ModifySettingInteractor(
+class ModifySettingInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

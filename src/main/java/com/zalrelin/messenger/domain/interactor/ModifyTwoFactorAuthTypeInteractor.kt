@@ -5,11 +5,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.ModifyTwoFactorAuthTypeMutation
 import com.zalrelin.messenger.domain.apollo.type.ModifyTwoFactorAuthTypeInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Changes the two-factor auth type through the repository without local validation.
  */
-class ModifyTwoFactorAuthTypeInteractor(
+class ModifyTwoFactorAuthTypeInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -5,12 +5,13 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.OverrideScheduleResourceAssociationActiveActionMutation
 import com.zalrelin.messenger.domain.apollo.type.OverrideScheduleResourceAssociationActiveActionInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Overrides whether a schedule resource association is active, forwarding the input to the
  * repository unchanged.
  */
-class OverrideScheduleResourceInteractor(
+class OverrideScheduleResourceInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -7,11 +7,12 @@ import com.zalrelin.messenger.domain.apollo.type.PortInContactsRequestType
 import app.error.GraphQlErrorsException as RequestException
 import app.error.DetailedException as ResponseException
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches a draft port-in request for the given request type without submitting anything.
  */
-class PortInRequestDraftUseCase(private val repository: MessengerRepository)  {
+class PortInRequestDraftUseCase @Inject constructor(private val repository: MessengerRepository)  {
     /**
      * The declared exceptions are for Java callers only; Kotlin callers get no compile-time check.
      */

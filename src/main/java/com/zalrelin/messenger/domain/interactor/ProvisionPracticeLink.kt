@@ -5,12 +5,13 @@ import com.zalrelin.messenger.domain.apollo.ProvisionPracticeLinkMutation
 import com.zalrelin.messenger.domain.apollo.type.ProvisionPracticeLinkInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Provisions a practice link by forwarding the input unchanged to the repository and returning its
  * response flow.
  */
-class ProvisionPracticeLink(
+class ProvisionPracticeLink @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

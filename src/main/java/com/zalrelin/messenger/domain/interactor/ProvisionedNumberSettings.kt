@@ -5,11 +5,12 @@ import app.error.GraphQlErrorsException as RequestException
 import app.error.DetailedException as ResponseException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import javax.inject.Inject
 
 /**
  * The repository is held but not used here; all data comes from the four injected use cases.
  */
-class FetchProvisionedNumbersAndPortDraftRequests (
+class FetchProvisionedNumbersAndPortDraftRequests @Inject constructor(
     private val repository: MessengerRepository,
     private val fetchProvisionedNumbersLight: FetchProvisionedNumbersLight,
     private val portInRequestDraft: PortInRequestDraftUseCase,

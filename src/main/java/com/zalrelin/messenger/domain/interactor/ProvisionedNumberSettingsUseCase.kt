@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class ProvisionedNumberSettingsUseCase(private val repository: MessengerRepository) {
+class ProvisionedNumberSettingsUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Takes a fully built query, so variables are chosen by the caller. Errors stay in the

@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.RalriRoListQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches the numbers-to-ring list for the identifier given in params.
  */
-class RalriRoListInteractor(
+class RalriRoListInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

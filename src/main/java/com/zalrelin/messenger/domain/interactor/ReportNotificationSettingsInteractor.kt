@@ -2,10 +2,11 @@ package com.zalrelin.messenger.domain.interactor
 
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.type.ReportNotificationSettingsInput
+import javax.inject.Inject
 
 /**
  * Use case that forwards the given notification settings report to the repository unchanged.
  */
-class ReportNotificationSettingsInteractor(private val repository: MessengerRepository) {
+class ReportNotificationSettingsInteractor @Inject constructor(private val repository: MessengerRepository) {
     fun execute(params: ReportNotificationSettingsInput) = repository.reportNotificationSettings(params)
 }

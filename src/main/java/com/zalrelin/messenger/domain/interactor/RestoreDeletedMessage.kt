@@ -5,12 +5,13 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.RestoreDeletedMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.RestoreDeletedMessageInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Thin wrapper that passes the restore input to the repository and returns its mutation responses
  * unchanged.
  */
-class RestoreDeletedMessage(
+class RestoreDeletedMessage @Inject constructor(
     private val repository: MessengerRepository,
 ) {
     fun restoreDeletedMessage(

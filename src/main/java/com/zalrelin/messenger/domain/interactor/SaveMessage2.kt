@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.SaveMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.SaveMessageInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class SaveMessage2(
+class SaveMessage2 @Inject constructor(
     private val repository: MessengerRepository
 ) {
     /**

@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Loads saved messages for the identifier given in params.
  */
-class SavedMessagesInteractor(
+class SavedMessagesInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

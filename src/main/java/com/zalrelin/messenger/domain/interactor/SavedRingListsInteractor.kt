@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.SavedRingListsQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches saved ring lists belonging to the organization identified by orgId.
  */
-class SavedRingListsInteractor(
+class SavedRingListsInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.SavedThreadQueriesQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Takes a fully built query object, so all variables are chosen by the caller.
  */
-class SavedThreadQueriesInteractor(
+class SavedThreadQueriesInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -5,11 +5,12 @@ import com.zalrelin.messenger.domain.apollo.ScheduleMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.ScheduleMessageInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Wraps the schedule-message mutation so callers do not depend on the repository.
  */
-class ScheduleMessageUseCase(private val repository: MessengerRepository) {
+class ScheduleMessageUseCase @Inject constructor(private val repository: MessengerRepository) {
     /**
      * The input is passed on as given; no timing or content checks happen here.
      */

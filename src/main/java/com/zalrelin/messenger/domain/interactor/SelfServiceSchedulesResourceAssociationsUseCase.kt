@@ -6,8 +6,9 @@ import com.zalrelin.messenger.domain.apollo.SelfServiceSchedulesResourceAssociat
 import app.error.GraphQlErrorsException as RequestException
 import app.error.DetailedException as ResponseException
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class SelfServiceSchedulesResourceAssociationsUseCase (private val repository: MessengerRepository) {
+class SelfServiceSchedulesResourceAssociationsUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * The declared exceptions are for Java callers; Kotlin does not enforce them.

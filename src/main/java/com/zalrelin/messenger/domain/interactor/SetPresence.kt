@@ -5,12 +5,13 @@ import com.zalrelin.messenger.domain.apollo.SetPresenceMutation
 import com.zalrelin.messenger.domain.apollo.type.SetPresenceInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Exposes the set-presence mutation as an invokable use case so callers depend on this class, not
  * the repository.
  */
-class SetPresence(
+class SetPresence @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

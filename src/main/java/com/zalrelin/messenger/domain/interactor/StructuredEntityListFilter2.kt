@@ -6,8 +6,9 @@ import app.data.MessengerRepository
 import app.error.GraphQlErrorsException as ApiException
 import app.error.DetailedException as NetworkException
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class StructuredEntityListFilter2(
+class StructuredEntityListFilter2 @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

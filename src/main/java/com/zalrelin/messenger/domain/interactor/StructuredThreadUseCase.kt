@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.StructuredThreadQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class StructuredThreadUseCase(private val repository: MessengerRepository) {
+class StructuredThreadUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Forwards the built query. Callers inspect ApolloResponse for errors.

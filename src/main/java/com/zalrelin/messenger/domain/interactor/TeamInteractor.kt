@@ -4,11 +4,12 @@ import app.data.MessengerRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.TeamQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * The team lookup takes a single string argument and hands it unchanged to the repository.
  */
-class TeamInteractor(private val repository: MessengerRepository) {
+class TeamInteractor @Inject constructor(private val repository: MessengerRepository) {
 
     fun fetchTeam(params: String): Flow<ApolloResponse<TeamQuery.Data>> =
         repository.team(params)

@@ -4,12 +4,13 @@ import com.apollographql.apollo3.api.ApolloResponse
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.ThreadQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Takes a fully built ThreadQuery, not an identifier, so callers set every query variable
  * themselves.
  */
-class ThreadInteractor(
+class ThreadInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

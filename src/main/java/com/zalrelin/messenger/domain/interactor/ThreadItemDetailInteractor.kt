@@ -3,11 +3,12 @@ package com.zalrelin.messenger.domain.interactor
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.ThreadItemDetailQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Fetches a single thread item by the identifier in params.
  */
-class ThreadItemDetailInteractor(
+class ThreadItemDetailInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -5,12 +5,13 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.TransferVOIPCallMutation
 import com.zalrelin.messenger.domain.apollo.type.TransferVOIPCallInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Thin wrapper over the repository; the returned flow is passed through unchanged, so errors and
  * response handling stay with the caller.
  */
-class TransferVoipCallInteractor(
+class TransferVoipCallInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

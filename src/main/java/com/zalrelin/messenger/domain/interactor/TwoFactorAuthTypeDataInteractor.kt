@@ -4,11 +4,12 @@ import com.apollographql.apollo3.api.ApolloResponse
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.TwoFactorAuthTypeDataQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Loads two-factor auth type data; takes no arguments, so the repository decides the scope.
  */
-class TwoFactorAuthTypeDataInteractor(
+class TwoFactorAuthTypeDataInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

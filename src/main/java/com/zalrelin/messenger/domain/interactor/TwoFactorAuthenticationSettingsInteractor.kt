@@ -4,12 +4,13 @@ import com.apollographql.apollo3.api.ApolloResponse
 import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.TwoFactorAuthenticationSettingsQuery
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Loads two-factor authentication settings; takes no arguments, so the repository supplies the
  * scope.
  */
-class TwoFactorAuthenticationSettingsInteractor(
+class TwoFactorAuthenticationSettingsInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

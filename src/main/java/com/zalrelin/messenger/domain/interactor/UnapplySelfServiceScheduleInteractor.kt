@@ -5,11 +5,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.UnapplySelfServiceScheduleToResourceMutation
 import com.zalrelin.messenger.domain.apollo.type.UnapplySelfServiceScheduleToResourceInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Removes a self-service schedule from a resource by forwarding the input to the repository.
  */
-class UnapplySelfServiceScheduleInteractor(
+class UnapplySelfServiceScheduleInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -5,11 +5,12 @@ import com.zalrelin.messenger.domain.apollo.UpdateBusinessAddressMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateBusinessAddressInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Wraps the business-address update so callers do not depend on the repository.
  */
-class UpdateBusinessAddressUseCase(private val repository: MessengerRepository) {
+class UpdateBusinessAddressUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Address fields are sent as given; no validation or formatting happens in this layer.

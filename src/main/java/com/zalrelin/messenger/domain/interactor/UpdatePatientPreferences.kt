@@ -5,12 +5,13 @@ import com.zalrelin.messenger.domain.apollo.UpdatePatientPreferencesMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdatePatientPreferencesInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Forwards patient preference updates to the repository; the input is passed through without
  * validation or copying here.
  */
-class UpdatePatientPreferences(
+class UpdatePatientPreferences @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

@@ -5,12 +5,13 @@ import com.zalrelin.messenger.domain.apollo.UpdatePracticeLinkSettingsMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticeLinkSettingsInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Sends new practice link settings to the repository; no local state changes here, the caller
  * reads the response data.
  */
-class UpdatePracticeLinkSettings(
+class UpdatePracticeLinkSettings @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

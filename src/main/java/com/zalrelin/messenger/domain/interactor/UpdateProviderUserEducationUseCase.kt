@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class UpdateProviderUserEducationUseCase(private val repository: MessengerRepository) {
+class UpdateProviderUserEducationUseCase @Inject constructor(private val repository: MessengerRepository) {
     /**
      * Emits only the mutation payload, so any failure handling depends on the repository.
      */

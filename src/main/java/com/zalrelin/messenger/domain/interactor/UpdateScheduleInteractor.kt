@@ -4,11 +4,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.fragment.Schedule
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduleInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * The flow yields the updated schedule fragment rather than the response wrapper.
  */
-class UpdateScheduleInteractor(private val repository: MessengerRepository) {
+class UpdateScheduleInteractor @Inject constructor(private val repository: MessengerRepository) {
 
     fun updateSchedule(params: UpdateScheduleInput): Flow<Schedule> =
         repository.updateSchedule(params)

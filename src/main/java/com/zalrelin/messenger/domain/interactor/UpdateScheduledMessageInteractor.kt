@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.UpdateScheduledMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateScheduledMessageInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class UpdateScheduledMessageInteractor(private val repository: MessengerRepository) {
+class UpdateScheduledMessageInteractor @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * Returns the full response, so callers must check it for GraphQL errors and read data

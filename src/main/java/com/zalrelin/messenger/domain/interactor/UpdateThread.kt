@@ -5,12 +5,13 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.UpdateThreadMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Thin wrapper that forwards the update input to the repository and returns its mutation responses
  * unchanged.
  */
-class UpdateThread(
+class UpdateThread @Inject constructor(
     private val repository: MessengerRepository,
 ) {
     fun updateThread(

@@ -5,8 +5,9 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.UpdateThreadAssignmentsMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadAssignmentsInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
-class UpdateThreadAssignments(
+class UpdateThreadAssignments @Inject constructor(
     private val repository: MessengerRepository
 ) {
     /**

@@ -5,12 +5,13 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.UpdateThreadMembersMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Passes thread member updates straight to the repository with no validation or mapping of its
  * own.
  */
-class UpdateThreadMembersInteractor(
+class UpdateThreadMembersInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

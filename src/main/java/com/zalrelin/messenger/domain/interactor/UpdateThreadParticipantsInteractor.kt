@@ -5,11 +5,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.UpdateThreadParticipantsMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateThreadParticipantsInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Sends participant changes for a thread to the repository unchanged.
  */
-class UpdateThreadParticipantsInteractor(
+class UpdateThreadParticipantsInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

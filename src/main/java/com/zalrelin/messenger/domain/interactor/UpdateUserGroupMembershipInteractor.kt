@@ -5,11 +5,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.UpdateUserGroupMembershipMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateUserGroupMembershipInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Forwards user group membership changes to the repository unchanged.
  */
-class UpdateUserGroupMembershipInteractor(
+class UpdateUserGroupMembershipInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -4,11 +4,12 @@ import app.data.MessengerRepository
 import com.zalrelin.messenger.domain.apollo.UpdateUserMediaMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateUserMediaInput
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Updates user media through the repository.
  */
-class UpdateUserMediaInteractor(
+class UpdateUserMediaInteractor @Inject constructor(
   private val repository: MessengerRepository
 ) {
   /**

@@ -5,11 +5,12 @@ import com.zalrelin.messenger.domain.apollo.VerifyEmailForAccountCreationMutatio
 import com.zalrelin.messenger.domain.apollo.type.VerifyEmailForAccountCreationInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Verifies the email during account creation, separate from the email-update flow.
  */
-class VerifyAccountCreationEmailUseCase(private val repository: MessengerRepository) {
+class VerifyAccountCreationEmailUseCase @Inject constructor(private val repository: MessengerRepository) {
 
     /**
      * The input is forwarded unchanged; a failed verification shows up in the returned response.

@@ -5,11 +5,12 @@ import com.zalrelin.messenger.domain.apollo.VerifyEmailForEmailUpdateMutation
 import com.zalrelin.messenger.domain.apollo.type.VerifyEmailForEmailUpdateInput
 import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Verifies a new email during an email update, separate from the account-creation verification.
  */
-class VerifyEmailForEmailUpdateUseCase(private val repository: MessengerRepository) {
+class VerifyEmailForEmailUpdateUseCase @Inject constructor(private val repository: MessengerRepository) {
     /**
      * The input goes to the repository unchanged; a failed verification shows up in the response.
      */

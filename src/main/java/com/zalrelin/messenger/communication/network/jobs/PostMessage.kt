@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import android.os.Build
 import androidx.work.ForegroundInfo
@@ -31,9 +34,10 @@ import app.error.DetailedException
 import kotlinx.coroutines.flow.FlowCollector
 import network.ServerErrorException
 
-class PostMessage(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class PostMessage @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val postMessage: PostMessageUseCase
 ) : SessionCoroutineWorker(appContext, workerParams) {
 
@@ -52,7 +56,7 @@ class PostMessage(
 
             // The draft is copied out of Realm before the realm closes, so it can be read and
             // changed after the use block and written back later by a transaction.
-            val unmanagedDraft = RealmProvider.openRealm().use { realm ->
+            val unmanagedDraft = RealmProvider.getRealm().use { realm ->
                 (realm.where(MessageDraft::class.java).equalTo("uuid", uuid).findFirst()
                     ?: throw RecoverableException("Draft not found")).let { result -> realm.copyFromRealm(result) }
             }

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.apollographql.apollo3.api.Optional
@@ -11,9 +14,10 @@ import com.zalrelin.messenger.domain.apollo.type.RateResourceType
 import com.zalrelin.messenger.domain.interactor.RateResourceInteractor
 import kotlinx.coroutines.flow.first
 
-class RateResourceJob(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class RateResourceJob @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val rateResource: RateResourceInteractor
 ) : SessionCoroutineWorker(appContext, workerParams) {
 

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -19,9 +22,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.transform
 import logging.Logger
 
-class SaveMessage(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class SaveMessage @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val saveMessage: SaveMessage2
 ) :
     SessionCoroutineWorker(appContext, workerParams) {

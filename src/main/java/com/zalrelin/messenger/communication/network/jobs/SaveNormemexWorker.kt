@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import android.os.Build
 import androidx.work.Data
@@ -41,9 +44,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
-class SaveNormemexWorker(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class SaveNormemexWorker @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val modifyAutoResponders: ModifyNormeMexGroupInteractor,
     private val createNormeMex: CreateNormeMexGroupUseCase,
     private val updateSelfServiceScheduledActionsUseCase: UpdateSelfServiceScheduledActionsInteractor,

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
@@ -22,9 +25,10 @@ import io.realm.RealmList
 import kotlinx.coroutines.flow.map
 import logging.Logger
 
-class ScheduleMessage(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class ScheduleMessage @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val scheduleMessage: ScheduleMessageUseCase
 ) : SessionCoroutineWorker(appContext, workerParams) {
 

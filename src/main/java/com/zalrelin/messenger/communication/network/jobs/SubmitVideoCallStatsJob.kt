@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.apollographql.apollo3.api.Optional
@@ -27,9 +30,10 @@ import java.io.InputStreamReader
  * Uploads the video call stats that were stored as JSON at the file path given by the
  * "statFilePath" input key, then deletes that file.
  */
-class SubmitVideoCallStatsJob(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class SubmitVideoCallStatsJob @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val callStats: CallStatsInteractor,
 ) : SessionCoroutineWorker(appContext, workerParams) {
 

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.Data
 import androidx.work.WorkerParameters
@@ -26,9 +29,10 @@ import logging.Logger
 /**
  * Uploads call-quality stats that setInput stored in the WorkManager input Data.
  */
-class SubmitVoiceCallStatsJob(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class SubmitVoiceCallStatsJob @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val voiceCallStats: SubmitVoiceCallQualityStats
 ) : SessionCoroutineWorker(appContext, workerParams) {
 

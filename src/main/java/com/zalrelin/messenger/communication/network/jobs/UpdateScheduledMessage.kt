@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.Data
 import androidx.work.WorkerParameters
@@ -21,9 +24,10 @@ import io.realm.RealmList
 import kotlinx.coroutines.flow.transform
 import sr.Logger
 
-class UpdateScheduledMessage(
-  private val appContext: Context,
-  workerParams: WorkerParameters,
+@HiltWorker
+class UpdateScheduledMessage @AssistedInject constructor(
+  @Assisted private val appContext: Context,
+  @Assisted workerParams: WorkerParameters,
   private val updateScheduledMessage: UpdateScheduledMessageInteractor,
 ) :
   SessionCoroutineWorker(appContext, workerParams) {
@@ -36,7 +40,7 @@ class UpdateScheduledMessage(
         ?: return Result.success()
       // The draft is copied out of Realm before the instance closes, so it can be read and changed
       // after use() returns.
-      val messageDraft = RealmProvider.get().use {
+      val messageDraft = RealmProvider.getRealm().use {
         val managedMessageDraft = it.where(MessageDraft::class.java)
           .equalTo("uuid", uuid)
           .findFirst()

@@ -3,15 +3,20 @@ package com.zalrelin.messenger.communication.network.responses
 import com.zalrelin.messenger.domain.interactor.EmptyInteractor
 import com.zalrelin.messenger.domain.interactor.EndpointsInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import darkmode.ThemedContext
 import okhttp3.Headers
 import okhttp3.OkHttpClient
-import v8.GraphClient
+import com.apollographql.apollo3.ApolloClient as GraphClient
 
 /**
  * Shared network and UI dependencies: GraphQL and HTTP clients, headers, endpoints query, theme
  * and two use cases.
  */
+@EntryPoint
+@InstallIn(SingletonComponent::class)
 interface AppEntryPoints {
     val apolloClient: GraphClient
     val endpointsQuery: EndpointsInteractor

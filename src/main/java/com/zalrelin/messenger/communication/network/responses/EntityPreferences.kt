@@ -2,6 +2,7 @@ package com.zalrelin.messenger.communication.network.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Writes nothing of its own; its parcel layout is exactly that of callPreferences.
@@ -12,7 +13,7 @@ data class EntityPreferences(val callPreferences: CallPreferences) : Parcelable 
         override fun createFromParcel(parcel: Parcel): EntityPreferences {
             // Reads inline with no null marker, so a caller holding an optional instance must
             // write its own presence flag, as Entity does.
-            return EntityPreferences(CallPreferences.createFromParcel(parcel))
+            return EntityPreferences(parcelableCreator<CallPreferences>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<EntityPreferences?> {
