@@ -32,7 +32,7 @@ import com.zalrelin.messenger.utils.SystemInformation
 import com.zalrelin.messenger.utils.executeTransaction
 import app.error.DetailedException
 import kotlinx.coroutines.flow.FlowCollector
-import network.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 
 @HiltWorker
 class PostMessage @AssistedInject constructor(
@@ -70,24 +70,24 @@ class PostMessage @AssistedInject constructor(
             }
 
             val input = PostMessageInput(
-                buttonItemID = Optional.b(unmanagedDraft.buttonItemID),
+                buttonItemID = Optional.presentIfNotNull(unmanagedDraft.buttonItemID),
                 threadID = conversationId,
                 message = MessageInput(
-                    attachments = Optional.c(
+                    attachments = Optional.present(
                         unmanagedDraft.attachments().filterNotNull()
                             .filter { it.hasAttachmentServerId() }
                             .map { attachment ->
                                 AttachmentInput(
-                                    Optional.b(attachment.attachmentServerId()),
+                                    Optional.presentIfNotNull(attachment.attachmentServerId()),
                                     attachment.inputType(),
-                                    Optional.b(attachment.attachmentServerId()),
-                                    Optional.b(attachment.title())
+                                    Optional.presentIfNotNull(attachment.attachmentServerId()),
+                                    Optional.presentIfNotNull(attachment.title())
                                 )
                             }
                     ),
                     internal = unmanagedDraft.internal,
                     text = unmanagedDraft.text ?: "",
-                    clientUuid = Optional.b(unmanagedDraft.uuid)
+                    clientUuid = Optional.presentIfNotNull(unmanagedDraft.uuid)
                 )
             )
 
@@ -179,8 +179,8 @@ class PostMessage @AssistedInject constructor(
             args["runAttemptCount"] = runAttemptCount
             // stopReason is read only on API 31 and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                args["stopReason"] = StopReasonMapper.reason(stopReason)
-                args["stopReasonDetail"] = StopReasonMapper.reasonDetail(stopReason)
+                args["stopReason"] = StopReasonMapper.stopReasonName(stopReason)
+                args["stopReasonDetail"] = StopReasonMapper.stopReasonDetail(stopReason)
             }
             // A failure to collect network info is recorded in the breadcrumb instead of replacing
             // the original error.

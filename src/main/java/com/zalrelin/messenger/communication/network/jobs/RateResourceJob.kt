@@ -41,9 +41,9 @@ class RateResourceJob @AssistedInject constructor(
                 RateResourceInput(
                     resourceID = resourceId,
                     entityID = entityId,
-                    comments = Optional.c(comments),
+                    comments = Optional.present(comments),
                     rating = rating,
-                    resourceType = Optional.b(resourceType)
+                    resourceType = Optional.presentIfNotNull(resourceType)
                 )
             ).first()
 

@@ -9,7 +9,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.error.DetailedException
 import app.error.GraphQlErrorsException
-import network.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.composer.models.realm.MessageDraft

@@ -37,7 +37,7 @@ import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.RealmTransactions
 import com.zalrelin.messenger.utils.StopReasonMapper
 import com.zalrelin.messenger.MessengerApplication
-import errors.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.collect
 import kotlinx.serialization.SerialName

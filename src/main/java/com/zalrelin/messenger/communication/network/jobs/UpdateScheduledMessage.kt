@@ -6,7 +6,7 @@ import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import b9.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 import ch.AttachmentDeleteRequest
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.composer.models.realm.MessageDraft

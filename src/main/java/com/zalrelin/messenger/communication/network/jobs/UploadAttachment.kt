@@ -18,9 +18,10 @@ import com.zalrelin.messenger.communication.network.Api
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
 import com.zalrelin.messenger.composer.models.realm.State
 import com.zalrelin.messenger.utils.RealmProvider
-import com.zalrelin.messenger.utils.RealmTransactions
+import com.zalrelin.messenger.utils.executeOnRealm
+import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.StopReasonMapper
-import errors.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 import io.realm.Realm
 import logging.Logger
 import okhttp3.MultipartBody
@@ -136,8 +137,8 @@ abstract class UploadAttachment(ctx: Context, params: WorkerParameters) : Sessio
                         .equalTo("key", attachment.uuid() ?: "")
                         .findFirst()
                     if (uploadMessage != null) {
-                        uploadMessage.setUploadProgress(100)
-                        uploadMessage.setFailedReason(-1)
+                        uploadMessage.uploadProgress = 100
+                        uploadMessage.failedReason = -1
                         val managedState = transactionRealm.copyToRealmOrUpdate(uploadMessage)
                         attachment.setUploadState(managedState)
                     }
@@ -182,13 +183,13 @@ abstract class UploadAttachment(ctx: Context, params: WorkerParameters) : Sessio
             // Marks the attachment failed (progress 0, reason 500) so the UI can show the failure.
             // Errors here are logged and swallowed so the worker still returns its result.
             try {
-                RealmTransactions.executeOnRealm { realm ->
+                executeOnRealm { realm ->
                     val attachment = getUploadAbleAttachment(realm)
                     if (attachment != null) {
-                        RealmTransactions.executeTransactionOn(realm) { transactionRealm ->
+                        realm.executeTransactionOn { transactionRealm ->
                             val uploadMessage = State(attachment.uuid() ?: "")
-                            uploadMessage.setUploadProgress(0)
-                            uploadMessage.setFailedReason(500)
+                            uploadMessage.uploadProgress = 0
+                            uploadMessage.failedReason = 500
                             val managedState = transactionRealm.copyToRealmOrUpdate(uploadMessage)
                             attachment.setUploadState(managedState)
                         }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.communication.network.requests
 
+import com.zalrelin.messenger.domain.apollo.type.DateInput
+
 /**
  * Input for creating a new patient account.
  *
