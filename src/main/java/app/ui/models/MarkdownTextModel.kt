@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.d1_2
+import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.g_2
 import app.binding.SummaryBaseBinding
 import com.airbnb.epoxy.EpoxyAttribute
@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.FontUtils2
 import com.zalrelin.messenger.utils.ViewUtils
-import content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import markdown.MarkdownRenderer
 
 /**
@@ -64,8 +64,8 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
     @EpoxyAttribute
     var clickListener: View.OnClickListener? = null
 
-    override fun e2(holder: Holder) {
-        super.n2(holder)
+    override fun unbind(holder: Holder) {
+        super.unbind(holder)
         ViewUtils.clearListeners(holder.textView)
     }
 
@@ -74,7 +74,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
      */
     private val markdownRenderer by lazy { MarkdownRenderer.create(MessengerApplication.getInstance()) }
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val binding: SummaryBaseBinding = g_2.h(
             LayoutInflater.from(parent.context),
             R.layout.item_text_markdown,
@@ -84,10 +84,10 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
         return binding.root
     }
 
-    override fun F1(holder: Holder) {
-        super.F1(holder)
+    override fun bind(holder: Holder) {
+        super.bind(holder)
 
-        d1_2.I0(holder.textView, transitionName)
+        d1_2.setTransitionName(holder.textView, transitionName)
 
         val context = holder.textView.context
         val view = holder.textView

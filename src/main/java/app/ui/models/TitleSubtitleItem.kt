@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Epoxy row showing a title and subtitle, with an optional "more" button that appears only when
@@ -47,8 +47,8 @@ abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleS
         return viewBinding.root
     }
 
-    override fun F1(holder: TitleSubtitleHolder) {
-        super.F1(holder)
+    override fun bind(holder: TitleSubtitleHolder) {
+        super.bind(holder)
         val binding = holder.binding
         binding.title = title
         binding.subtitle = subtitle
@@ -71,8 +71,8 @@ abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleS
         binding.k()
     }
 
-    override fun n2(holder: TitleSubtitleHolder) {
-        super.n2(holder)
+    override fun unbind(holder: TitleSubtitleHolder) {
+        super.unbind(holder)
         ViewUtils.clearClickListener(holder.binding.root)
     }
 

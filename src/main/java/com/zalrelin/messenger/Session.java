@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lj.EntryPointAccessor;
+import dagger.hilt.EntryPoints;
 import retrofit2.Response;
 import sr.Logger;
 
@@ -432,7 +432,7 @@ public class Session {
             headers.put("Set-Cookie", Arrays.asList(cookieString));
             CookieHandler.getDefault().put(uri, headers);
         } catch (Exception e) {
-            Logger.log("Unable to clear cookie: %s", e.getMessage());
+            Timber.d("Unable to clear cookie: %s", e.getMessage());
         }
     }
 
@@ -460,7 +460,7 @@ public class Session {
 
         MessengerApplication.doNothing();
 
-        ApolloClient apolloClient = EntryPointAccessor.get(MessengerApplication.getInstance(), AppEntryPoints.class).getApolloClient();
+        ApolloClient apolloClient = EntryPoints.get(MessengerApplication.getInstance(), AppEntryPoints.class).getApolloClient();
         try {
             // Clears the normalized GraphQL cache; a cache failure is printed and does not stop
             // the rest of the logout.
@@ -581,7 +581,7 @@ public class Session {
 
             return BaseEntity;
         } else {
-            Logger.log("Entity ID is null");
+            Timber.d("Entity ID is null");
             return null;
         }
     }
@@ -596,7 +596,7 @@ public class Session {
         if (entity != null) {
             return entity.id;
         } else {
-            Logger.log("Entity ID is null");
+            Timber.d("Entity ID is null");
             return null;
         }
     }

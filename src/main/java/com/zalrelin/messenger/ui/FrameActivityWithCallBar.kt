@@ -44,7 +44,7 @@ open class FrameActivityWithCallBar : CallBarActivityBase() {
                 if (GlobalCallGroups.hasConnectedOrHeldCall()) {
                     windowInsets.n(
                         0,
-                        windowInsets.f(WindowInsetsCompat.Type.i()).b,
+                        windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).b,
                         0,
                         0
                     )
@@ -108,7 +108,7 @@ open class FrameActivityWithCallBar : CallBarActivityBase() {
                 }
             }?.also { requestedOrientation = it }
         } catch (e: Exception) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
         }
 
         bundle2.getString("fragment_class")?.also {

@@ -6,9 +6,9 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.PersonWithSubtitleModel.PersonWithSubtitleHolder
-import models.PersonWithSubtitleModel_
-import models.TextHolder_
-import util.ContextColors
+import app.ui.models.PersonWithSubtitleModel_
+import app.ui.models.TextHolder as TextHolder_
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Models are built off the main thread by AsyncEpoxyController; changing list is the only way
