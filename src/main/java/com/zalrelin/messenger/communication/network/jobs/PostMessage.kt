@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import android.os.Build
 import androidx.work.ForegroundInfo
@@ -29,11 +32,12 @@ import com.zalrelin.messenger.utils.SystemInformation
 import com.zalrelin.messenger.utils.executeTransaction
 import app.error.DetailedException
 import kotlinx.coroutines.flow.FlowCollector
-import network.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 
-class PostMessage(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class PostMessage @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val postMessage: PostMessageUseCase
 ) : SessionCoroutineWorker(appContext, workerParams) {
 
@@ -52,7 +56,7 @@ class PostMessage(
 
             // The draft is copied out of Realm before the realm closes, so it can be read and
             // changed after the use block and written back later by a transaction.
-            val unmanagedDraft = RealmProvider.openRealm().use { realm ->
+            val unmanagedDraft = RealmProvider.getRealm().use { realm ->
                 (realm.where(MessageDraft::class.java).equalTo("uuid", uuid).findFirst()
                     ?: throw RecoverableException("Draft not found")).let { result -> realm.copyFromRealm(result) }
             }
@@ -66,24 +70,24 @@ class PostMessage(
             }
 
             val input = PostMessageInput(
-                buttonItemID = Optional.b(unmanagedDraft.buttonItemID),
+                buttonItemID = Optional.presentIfNotNull(unmanagedDraft.buttonItemID),
                 threadID = conversationId,
                 message = MessageInput(
-                    attachments = Optional.c(
+                    attachments = Optional.present(
                         unmanagedDraft.attachments().filterNotNull()
                             .filter { it.hasAttachmentServerId() }
                             .map { attachment ->
                                 AttachmentInput(
-                                    Optional.b(attachment.attachmentServerId()),
+                                    Optional.presentIfNotNull(attachment.attachmentServerId()),
                                     attachment.inputType(),
-                                    Optional.b(attachment.attachmentServerId()),
-                                    Optional.b(attachment.title())
+                                    Optional.presentIfNotNull(attachment.attachmentServerId()),
+                                    Optional.presentIfNotNull(attachment.title())
                                 )
                             }
                     ),
                     internal = unmanagedDraft.internal,
                     text = unmanagedDraft.text ?: "",
-                    clientUuid = Optional.b(unmanagedDraft.uuid)
+                    clientUuid = Optional.presentIfNotNull(unmanagedDraft.uuid)
                 )
             )
 
@@ -175,8 +179,8 @@ class PostMessage(
             args["runAttemptCount"] = runAttemptCount
             // stopReason is read only on API 31 and later.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                args["stopReason"] = StopReasonMapper.reason(stopReason)
-                args["stopReasonDetail"] = StopReasonMapper.reasonDetail(stopReason)
+                args["stopReason"] = StopReasonMapper.stopReasonName(stopReason)
+                args["stopReasonDetail"] = StopReasonMapper.stopReasonDetail(stopReason)
             }
             // A failure to collect network info is recorded in the breadcrumb instead of replacing
             // the original error.

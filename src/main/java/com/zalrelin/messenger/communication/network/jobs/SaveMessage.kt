@@ -1,12 +1,15 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.error.DetailedException
 import app.error.GraphQlErrorsException
-import network.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
@@ -19,9 +22,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.transform
 import logging.Logger
 
-class SaveMessage(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class SaveMessage @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val saveMessage: SaveMessage2
 ) :
     SessionCoroutineWorker(appContext, workerParams) {

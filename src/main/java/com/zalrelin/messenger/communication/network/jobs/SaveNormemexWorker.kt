@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import android.os.Build
 import androidx.work.Data
@@ -34,16 +37,17 @@ import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.RealmTransactions
 import com.zalrelin.messenger.utils.StopReasonMapper
 import com.zalrelin.messenger.MessengerApplication
-import errors.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.collect
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
-class SaveNormemexWorker(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class SaveNormemexWorker @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val modifyAutoResponders: ModifyNormeMexGroupInteractor,
     private val createNormeMex: CreateNormeMexGroupUseCase,
     private val updateSelfServiceScheduledActionsUseCase: UpdateSelfServiceScheduledActionsInteractor,
