@@ -34,6 +34,7 @@ import com.zalrelin.messenger.data.net.ApolloNetworkDataSource
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import okhttp3.OkHttpClient
 import javax.inject.Singleton
@@ -96,7 +97,7 @@ object ApolloModule {
 
     @Provides
     fun provideNormalizedCacheFactory(
-        context: Context
+        @ApplicationContext context: Context
     ): NormalizedCacheFactory {
         return MemoryCacheFactory(
                 maxSizeBytes = 1024 * 1024

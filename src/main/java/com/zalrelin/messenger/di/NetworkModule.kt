@@ -13,6 +13,7 @@ import com.zalrelin.messenger.utils.DebugInterceptor
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import okhttp3.Headers
 import okhttp3.JavaNetCookieJar
@@ -95,7 +96,7 @@ object NetworkModule {
      */
     @Provides
     fun provideDefaultHeaders(
-        context: Context
+        @ApplicationContext context: Context
     ): Headers {
         // The pair is ordered (long side, short side) regardless of orientation; a 1080x2400
         // screen gives (2400, 1080).
