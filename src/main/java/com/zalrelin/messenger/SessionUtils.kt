@@ -196,7 +196,7 @@ object SessionUtils {
 
     fun Entity.isNotCurrentUser(): Boolean = !isCurrentUser()
 
-    fun Entity.isIndividual(): Boolean = !isGroup()
+    fun Entity.isIndividual(): Boolean = !isGroup
 
     fun hasOtherIndividualEntity(): Boolean =
         getProviderOrganization()?.entities?.any { it.isIndividual() && it.isNotCurrentUser() } ?: false
