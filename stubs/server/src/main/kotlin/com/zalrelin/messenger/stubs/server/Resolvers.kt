@@ -13,6 +13,43 @@ class Resolvers(private val caller: Caller) {
         "threadsSearch" { args -> threadsSearch(args) }
         "setting" { args -> setting(args) }
         "referralMetadata" { referralMetadata(caller.requireAccount()) }
+
+        // sign-in and sign-up (each area adds its fields below its own line)
+
+        // inbox and lists (each area adds its fields below its own line)
+
+        // conversations (each area adds its fields below its own line)
+
+        // composer and new conversations (each area adds its fields below its own line)
+
+        // calls (each area adds its fields below its own line)
+
+        // contacts (each area adds its fields below its own line)
+
+        // profiles and team (each area adds its fields below its own line)
+
+        // clinic settings (each area adds its fields below its own line)
+
+        // account management (each area adds its fields below its own line)
+
+        // billing (each area adds its fields below its own line)
+
+        // phone and SMS settings (each area adds its fields below its own line)
+
+        // numbers (each area adds its fields below its own line)
+
+        // ring lists (each area adds its fields below its own line)
+
+        // auto-replies (each area adds its fields below its own line)
+
+        // saved messages and transcripts (each area adds its fields below its own line)
+
+        // notifications and blocking (each area adds its fields below its own line)
+
+        // status and referral (each area adds its fields below its own line)
+
+        // patient side (each area adds its fields below its own line)
+
     }
 
     val mutation: GqlObject = gqlObject("Mutation") {
@@ -29,6 +66,43 @@ class Resolvers(private val caller: Caller) {
         "markThreadsAsRead" { args -> markThreadsAsRead(args.input()) }
         "archiveThreads" { args -> archiveThreads(args.input()) }
         "updateStarredForThreads" { args -> updateStarredForThreads(args.input()) }
+
+        // sign-in and sign-up (each area adds its fields below its own line)
+
+        // inbox and lists (each area adds its fields below its own line)
+
+        // conversations (each area adds its fields below its own line)
+
+        // composer and new conversations (each area adds its fields below its own line)
+
+        // calls (each area adds its fields below its own line)
+
+        // contacts (each area adds its fields below its own line)
+
+        // profiles and team (each area adds its fields below its own line)
+
+        // clinic settings (each area adds its fields below its own line)
+
+        // account management (each area adds its fields below its own line)
+
+        // billing (each area adds its fields below its own line)
+
+        // phone and SMS settings (each area adds its fields below its own line)
+
+        // numbers (each area adds its fields below its own line)
+
+        // ring lists (each area adds its fields below its own line)
+
+        // auto-replies (each area adds its fields below its own line)
+
+        // saved messages and transcripts (each area adds its fields below its own line)
+
+        // notifications and blocking (each area adds its fields below its own line)
+
+        // status and referral (each area adds its fields below its own line)
+
+        // patient side (each area adds its fields below its own line)
+
     }
 
     // ---- Reading ----
