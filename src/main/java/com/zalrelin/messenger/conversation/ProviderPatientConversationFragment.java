@@ -100,7 +100,7 @@ import com.zalrelin.messenger.videoCall.VideoCallService;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.x;
+import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -279,7 +279,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         try {
           VideoCallService.openCall(getContext());
         } catch (PendingIntent.CanceledException e) {
-          r.a.a.d(e, "<<<<");
+          timber.log.Timber.e(e, "<<<<");
         }
         return null;
       });
@@ -575,7 +575,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
       return new ConversationMenuPresenter(binding.toolbar, menuListener,
           v -> {
             ConversationMenuFragment.Companion.show(getChildFragmentManager(), R.id.menuContainer, thread);
-            return x.a;
+            return Unit.INSTANCE;
           });
     }
 
@@ -756,11 +756,11 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     CharSequence titleText = getString(R.string.delete);
     titleText = SpanStyler.applyTypeface(titleText, medium);
     // The delete button uses a colored medium typeface to set it apart from the cancel button.
-    titleText = SpanStyler.applyColor(titleText, e.h.e.b.d(getContext(), R.color.c_F76943));
+    titleText = SpanStyler.applyColor(titleText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_F76943));
 
     CharSequence cancelText = getString(R.string.cancel);
     cancelText = SpanStyler.applyTypeface(cancelText, medium);
-    cancelText = SpanStyler.applyColor(cancelText, e.h.e.b.d(getContext(), R.color.c_00B2D8));
+    cancelText = SpanStyler.applyColor(cancelText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_00B2D8));
 
     CharSequence messageText = getString(R.string.delete_conversation_message);
     messageText = SpanStyler.applyTypeface(messageText, regular);

@@ -60,7 +60,7 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.activityViewModel
 import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTheme
-import dialogs.bindToLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
 import logging.Logger
 
 @Composable

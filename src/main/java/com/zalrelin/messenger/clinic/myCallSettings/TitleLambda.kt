@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings
 
 import app.theme.SpruceColorProvider
-import a2.sp
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import com.zalrelin.messenger.R
-import n1.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal object TitleLambda {
     @Composable

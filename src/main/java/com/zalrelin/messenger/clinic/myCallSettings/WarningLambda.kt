@@ -5,7 +5,7 @@ import app.theme.SpruceTextStyleProvider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.R
-import n1.stringResource
+import androidx.compose.ui.res.stringResource
 
 internal object WarningLambda {
     @Composable

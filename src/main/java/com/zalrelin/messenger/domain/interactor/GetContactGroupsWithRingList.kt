@@ -4,8 +4,9 @@ import app.data.MessengerRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
+import javax.inject.Inject
 
-class GetContactGroupsWithRingList(
+class GetContactGroupsWithRingList @Inject constructor(
     private val repository: MessengerRepository,
     private val getContactGroups: ContactGroupsInteractor,
     private val getRalriRo: RalriRoListInteractor,
@@ -21,8 +22,8 @@ class GetContactGroupsWithRingList(
             // Without a ring list only the contact groups are loaded
             getContactGroups.execute(params.entityTypes).map { entities ->
                 ContactGroupsWithRings(
-                    ralriRoList = null,
-                    entities = entities,
+                    ralriRo = null,
+                    contactGroups = entities,
                 )
             }
         } else {
@@ -33,8 +34,8 @@ class GetContactGroupsWithRingList(
                 getContactGroups.execute(params.entityTypes),
             ) { result, entities ->
                 ContactGroupsWithRings(
-                    ralriRoList = result.data?.ralriRoList?.ralriRoList,
-                    entities = entities,
+                    ralriRo = result.data?.ralriRoList?.ralriRoList,
+                    contactGroups = entities,
                 )
             }
         }

@@ -21,19 +21,19 @@ import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
 import com.zalrelin.messenger.utils.toSpannableFromHtml
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.conversation.models.InboxGroupModel
-import conversation.TagChipModel_
+import app.conversation.models.TagChipModel2 as TagChipModel_
 import conversation.TagEllipsisMeasurer
-import conversation.TagGroupModel_
-import conversation.ThreadFooterModel_
-import conversation.ThreadModel_
+import app.conversation.models.TagGroupModel2 as TagGroupModel_
+import app.conversation.models.FooterModel as ThreadFooterModel_
+import app.conversation.models.ThreadModel as ThreadModel_
 import app.conversation.models.ThreadRowItem
 import app.binding.ThreadEdgeItemBinding
 import sections.BottomSpaceModel
 import shape.ShapeAppearance
-import ui.AnnouncementCardModel_
-import ui.HeaderModel_
+import app.ui.models.AnnouncementCardModel_
+import app.ui.models.HeaderItem_ as HeaderModel_
 import app.ui.models.TextHolder
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
@@ -71,8 +71,8 @@ class Controller(
             super.onHandRelease(swipeLayout, xvel, yvel)
         }
 
-        override fun c(swipeLayout: SwipeLayout?) {
-            super.c(swipeLayout)
+        override fun onOpen(swipeLayout: SwipeLayout?) {
+            super.onOpen(swipeLayout)
             swipeLayout?.let {
                 // The list is reset to hold just this row. A left-edge drag then also goes through
                 // closeAll(), which clears the list and requests a rebuild.
@@ -83,8 +83,8 @@ class Controller(
             }
         }
 
-        override fun d(swipeLayout: SwipeLayout?) {
-            super.d(swipeLayout)
+        override fun onClose(swipeLayout: SwipeLayout?) {
+            super.onClose(swipeLayout)
             swipeLayout?.let {
                 markClosed(it)
                 if (it.getDragEdge() == SwipeLayout.DragEdge.Left) {
@@ -102,8 +102,8 @@ class Controller(
             }
         }
 
-        override fun e(swipeLayout: SwipeLayout?) {
-            super.e(swipeLayout)
+        override fun onStartOpen(swipeLayout: SwipeLayout?) {
+            super.onStartOpen(swipeLayout)
             swipeLayout?.let { closeAllExcept(it) }
         }
 
@@ -328,10 +328,10 @@ class Controller(
                                 swipeLayout.setTag(R.id.data, model)
                                 // Each listener is passed to P/l and O/k. onUnbind passes the same
                                 // instances to P and O again.
-                                swipeLayout.P(swipeListener)
-                                swipeLayout.l(swipeListener)
-                                swipeLayout.O(layoutListener)
-                                swipeLayout.k(layoutListener)
+                                swipeLayout.removeSwipeListener(swipeListener)
+                                swipeLayout.addSwipeListener(swipeListener)
+                                swipeLayout.removeOnLayoutListener(layoutListener)
+                                swipeLayout.addOnLayoutListener(layoutListener)
                                 // Runs on every bind, but adds the SwipeRecyclableListener only
                                 // once per view through the R.id.change tag.
                                 markDirtyWhenSwiping(swipeLayout)
@@ -375,9 +375,9 @@ class Controller(
                                 // The model tag is cleared on unbind so the listeners do not act
                                 // on a stale model after the view is recycled.
                                 swipeLayout.setTag(R.id.data, null)
-                                swipeLayout.p(false, false)
-                                swipeLayout.P(swipeListener)
-                                swipeLayout.O(layoutListener)
+                                swipeLayout.close(false, false)
+                                swipeLayout.removeSwipeListener(swipeListener)
+                                swipeLayout.removeOnLayoutListener(layoutListener)
                             }
                         }
                     })

@@ -127,10 +127,10 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
                 isAppearanceLightStatusBars = isLightMode
                 isAppearanceLightNavigationBars = isLightMode
             }
-            w.navigationBarColor = p2.c_2.d(activity, R.color.barsColors)
+            w.navigationBarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.barsColors)
             // The navigation bar divider color can only be set from Android P on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                w.navigationBarDividerColor = p2.c_2.d(activity, R.color.neutral_3)
+                w.navigationBarDividerColor = androidx.core.content.ContextCompat.getColor(activity, R.color.neutral_3)
             }
         }
 
@@ -164,10 +164,10 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
                     DialogUtils.setCancelable(dialog, false)
                     dialog.show()
                 }
-                sr.a_2.a.a("dataUri: $uri")
+                timber.log.Timber.d("dataUri: $uri")
                 return
             } catch (e: Exception) {
-                sr.a_2.a.e(e, "handleIntent")
+                timber.log.Timber.e(e, "handleIntent")
             }
             return
         }
@@ -277,7 +277,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
                     // Cancellation is not reported as an error, so leaving the screen does not
                     // show an error dialog.
                     if (e !is CancellationException) {
-                        sr.a_2.a.e(e, "in ViewModel")
+                        timber.log.Timber.e(e, "in ViewModel")
                         error.value = Event(e)
                     }
                 }

@@ -47,7 +47,7 @@ import com.zalrelin.messenger.utils.DeepLinkParser;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;
 
-import e.h.e.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -216,7 +216,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                 returnToLogin();
 
                 // The failure is only logged; the user has already been sent back to login.
-                a.b("signout call failed", t);
+                Timber.e("signout call failed", t);
             }
         });
     }
@@ -308,7 +308,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                     binding.setAvatar(ImageRequest.Companion.fromUrl(avatar.url));
                 else
                     binding.setAvatar(ImageRequest.Companion.fromInitials(entity.initials,
-                                                     b.d(context, R.color.c_0079AF),
+                                                     ContextCompat.getColor(context, R.color.c_0079AF),
                                                      (int) ViewUtils.dpToPx(16)));
 
                 // The profile row becomes clickable only for entities that have a profile.
