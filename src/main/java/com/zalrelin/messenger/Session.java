@@ -57,7 +57,7 @@ import java.util.Map;
 
 import dagger.hilt.EntryPoints;
 import retrofit2.Response;
-import sr.Logger;
+import timber.log.Timber;
 import v8.GraphQLClient;
 
 /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import sr.a_2
+import timber.log.Timber as a_2
 
 @Keep
 class AccountInfoViewModel(

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.interactor.CheckVerificationCodeUseCase
 import com.zalrelin.messenger.domain.interactor.VerifyPasswordUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import sr.Logger
+import timber.log.Timber as Logger
 
 /**
  * Holds one screen's verification state. Both the password check and the code check write into the

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import sr.a_2
+import timber.log.Timber as a_2
 
 // Clones a message and puts the copy into the composer input
 internal class CloneMessageContinuation(

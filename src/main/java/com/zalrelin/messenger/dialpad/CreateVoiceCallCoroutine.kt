@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.interactor.VoiceCallRequest
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import ln.a_2
+import timber.log.Timber as a_2
 
 internal class CreateVoiceCallCoroutine(
     private val call: VoiceCallRequest,

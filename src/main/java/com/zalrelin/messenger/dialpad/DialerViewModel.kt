@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.domain.interactor.CreateVoiceCall
 import com.zalrelin.messenger.utils.Event
 
-import sr.a_2
+import timber.log.Timber as a_2
 
 class DialerViewModel(
     savedState: SavedStateHandle,

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.dialpad
 import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInput
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationInteractor
 import kotlinx.coroutines.CoroutineScope
-import ln.a_2
+import timber.log.Timber as a_2
 
 internal class MarkEducationShownCoroutine(
     private val updateProviderUserEducation: UpdateProviderUserEducationInteractor,

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.interactor.FetchPlainEntitiesWithMembersUse
 import com.zalrelin.messenger.endpointOwner.ViewModel.OwnerData
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.launch
-import sr.a_2
+import timber.log.Timber as a_2
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.DeleteSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.DeleteSavedThreadQueryUseCase
 import com.zalrelin.messenger.domain.interactor.SavedThreadQueriesInteractor
 import com.zalrelin.messenger.utils.Event
-import sr.a_2
+import timber.log.Timber as a_2
 
 /**
  * Deletes a saved thread query by collecting the use case's flow; any exception is logged and

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.SavedThreadQueriesInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor
 import com.zalrelin.messenger.utils.Event
-import sr.a_2
+import timber.log.Timber as a_2
 
 /**
  * Toggles notifications for a saved thread query by sending the negation of its current flag;

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.fax.ProvisionedNumberSettingsBuilder
 import com.zalrelin.messenger.mediaPlayer.MediaItem
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.Event
-import ln.a_2
+import timber.log.Timber as a_2
 import re.b_2
 
 @Keep

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import sr.Logger
+import timber.log.Timber as Logger
 
 /**
  * Runs as a coroutine body: optimistically writes the boolean to the session, sends the change,

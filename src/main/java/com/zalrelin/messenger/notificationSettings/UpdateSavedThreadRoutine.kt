@@ -8,7 +8,7 @@ import com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import sr.Logger
+import timber.log.Timber as Logger
 
 internal class UpdateSavedThreadRoutine(
     private val input: UpdateSavedThreadQueryInput,

@@ -19,7 +19,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import ln.a_2
+import timber.log.Timber as a_2
 
 class ViewModel(
     private val savedState: SavedStateHandle,

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-import sr.a_2
+import timber.log.Timber as a_2
 
 class ViewModel(
     private val savedState: SavedStateHandle,

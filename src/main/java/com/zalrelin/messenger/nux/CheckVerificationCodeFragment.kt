@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.CheckVerificationCodeMutation
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import sr.a_2
+import timber.log.Timber as a_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch

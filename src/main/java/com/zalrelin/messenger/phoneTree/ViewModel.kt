@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.interactor.ProvisionedNumberState
 import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateScheduleInteractor
 import com.zalrelin.messenger.utils.Event
-import sr.a_2
+import timber.log.Timber as a_2
 
 @Keep
 class ViewModel(

@@ -6,7 +6,7 @@ import androidx.core.telecom.CallControlScope
 import androidx.core.telecom.CallEndpointCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import sr.Logger
+import timber.log.Timber as Logger
 
 class TelecomCallManager
 {

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.utils.getBranch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import sr.a_2
+import timber.log.Timber as a_2
 import yj.c_2
 import yj.g_2
 

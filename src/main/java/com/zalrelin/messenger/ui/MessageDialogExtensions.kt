@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment.MessageDialogBuilder
-import sr.a_2
+import timber.log.Timber as a_2
 
 fun MessageDialogBuilder.buildMessageDialog(fragment: Fragment) : MessageDialogFragment {
     // Records the target fragment's class name into the dialog arguments before they are built.

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.interactor.ReportNotificationSettingsIntera
 import com.zalrelin.messenger.domain.interactor.UpdateSoftphoneDeviceChangeNotificationShownInteractor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import sr.a_2
+import timber.log.Timber as a_2
 
 class SoftphoneViewModel(
     val updateSoftphoneDeviceChangeNotificationShownUseCase: UpdateSoftphoneDeviceChangeNotificationShownInteractor,

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.zalrelin.messenger.utils.CookieUtils
 import com.twilio.voice.CallInvite
-import sr.Logger
+import timber.log.Timber as Logger
 
 /**
  * Gson maps name and number by field name, so these must not be renamed at build time.

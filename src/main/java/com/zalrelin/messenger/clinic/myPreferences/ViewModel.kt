@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import sr.Logger
+import timber.log.Timber as Logger
 
 @Keep
 class ViewModel(

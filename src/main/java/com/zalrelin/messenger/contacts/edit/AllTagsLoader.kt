@@ -3,7 +3,7 @@ package com.zalrelin.messenger.contacts.edit
 import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import sr.a_2
+import timber.log.Timber as a_2
 
 internal class AllTagsLoader(
     private val entityTagsInteractor: EntityTagsInteractor,

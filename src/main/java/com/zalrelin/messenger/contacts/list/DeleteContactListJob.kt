@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.apollo.type.DeleteContactListInput
 import com.zalrelin.messenger.domain.interactor.DeleteContactListInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import sr.Logger
+import timber.log.Timber as Logger
 
 class DeleteContactListJob(
     private val deleteContactListInput: DeleteContactListInput,

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
 import com.zalrelin.messenger.domain.interactor.FilterEntitiesUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import sr.Logger
+import timber.log.Timber as Logger
 
 class FilterEntitiesCustomJob(
     private val filterEntities: FilterEntitiesUseCase,

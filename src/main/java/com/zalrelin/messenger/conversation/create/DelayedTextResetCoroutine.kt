@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
-import sr.a_2
+import timber.log.Timber as a_2
 
 internal suspend fun delayedTextReset(
     delayMs: Long,

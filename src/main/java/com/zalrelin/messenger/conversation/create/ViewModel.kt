@@ -66,7 +66,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import sr.a_2
+import timber.log.Timber as a_2
 import java.util.Locale
 
 @Keep

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor
 import com.zalrelin.messenger.domain.interactor.ThreadTagsInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
-import sr.Logger
+import timber.log.Timber as Logger
 
 @Keep
 class ViewModel() : BaseViewModel() {

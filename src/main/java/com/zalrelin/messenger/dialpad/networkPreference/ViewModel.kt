@@ -23,7 +23,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCa
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import sr.Logger
+import timber.log.Timber as Logger
 
 @Keep
 class ViewModel(

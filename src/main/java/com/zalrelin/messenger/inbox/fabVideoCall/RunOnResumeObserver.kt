@@ -9,7 +9,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sr.a_2
+import timber.log.Timber as a_2
 import java.util.concurrent.CancellationException
 
 /**

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.interactor.SearchThreads
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import sr.a_2
+import timber.log.Timber as a_2
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Keep

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.inbox.threads
 import com.daimajia.swipe.SimpleSwipeListener
 import com.daimajia.swipe.SwipeLayout
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
-import sr.a_2
+import timber.log.Timber as a_2
 
 class SwipeRecyclableListener internal constructor() : SimpleSwipeListener() {
 

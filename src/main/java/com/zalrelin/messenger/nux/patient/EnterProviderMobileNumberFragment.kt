@@ -22,7 +22,7 @@ import com.zalrelin.messenger.nux.ViewModel
 import com.zalrelin.messenger.nux.YouAreJoiningFragment
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.isUsPhoneNumber
-import sr.Logger
+import timber.log.Timber as Logger
 import app.binding.EnterProviderMobileNumberBinding
 
 /**

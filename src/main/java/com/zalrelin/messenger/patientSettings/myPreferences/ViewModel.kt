@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdatePatientPreferencesInput
 import com.zalrelin.messenger.domain.interactor.UpdatePatientPreferences
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
-import sr.Logger
+import timber.log.Timber as Logger
 
 @Keep
 class ViewModel(

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
-import ln.a_2
+import timber.log.Timber as a_2
 
 internal class BillingInfoFetchCoroutine(
     private val viewModel: ViewModel

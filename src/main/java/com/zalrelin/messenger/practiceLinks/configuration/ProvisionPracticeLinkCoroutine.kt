@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.ProvisionPracticeLinkInput
 import com.zalrelin.messenger.domain.interactor.ProvisionPracticeLink
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import sr.a_2
+import timber.log.Timber as a_2
 
 internal class ProvisionPracticeLinkCoroutine(
     private val linkConfig: Controller.PracticeLinkConfigurations,

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 import okhttp3.Call
 
-import sr.a_2
+import timber.log.Timber as a_2
 
 /**
  * State holder for Compose audio player

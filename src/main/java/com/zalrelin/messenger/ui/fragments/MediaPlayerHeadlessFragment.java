@@ -55,7 +55,7 @@ import b5.DefaultExtractorsFactory;
 
 import v4.ProgressiveMediaSource;
 
-import sr.Logger;
+import timber.log.Timber;
 
 import ir.Subscribe;
 

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.ScreenIntents
-import sr.a_2
+import timber.log.Timber as a_2
 
 class ProvisionNumberGatingCompose : BaseFragment() {
 

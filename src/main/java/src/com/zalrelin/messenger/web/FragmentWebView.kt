@@ -33,7 +33,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import sr.a_2
+import timber.log.Timber as a_2
 
 class FragmentWebView : BaseFragment() {
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import sr.a_2
+import timber.log.Timber as a_2
 
 /**
  * Holds teammate loading and organization deletion state for the default organization; errors are

@@ -19,7 +19,7 @@ import app.error.DetailedException
 import app.error.GraphQlErrorsException
 import io.realm.RealmList
 import kotlinx.coroutines.flow.transform
-import sr.Logger
+import timber.log.Timber as Logger
 
 class UpdateScheduledMessage(
   private val appContext: Context,

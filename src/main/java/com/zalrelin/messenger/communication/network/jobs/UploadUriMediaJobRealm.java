@@ -37,7 +37,7 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import r.a.a;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Response;

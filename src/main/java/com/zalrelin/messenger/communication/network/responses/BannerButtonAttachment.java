@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.DeepLinkParser;
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.SerializationExclude;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Attachment shown as a banner with a call-to-action button.

@@ -26,7 +26,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
-import r.a.a;
+import timber.log.Timber;
 
 import retrofit2.Response;
 

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.domain.interactor.CreateContactListUseCase
 import com.zalrelin.messenger.domain.interactor.ModifyContactListInteractor
 import com.zalrelin.messenger.domain.interactor.StructuredEntityListFilter2
 import com.zalrelin.messenger.utils.Event
-import sr.a_2
+import timber.log.Timber as a_2
 
 @Keep
 class ViewModel(

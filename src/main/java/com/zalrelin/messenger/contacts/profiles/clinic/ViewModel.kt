@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.interactor.GetEntityProfileForToken
 import com.zalrelin.messenger.getcare.GetCare
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus
-import sr.Logger
+import timber.log.Timber as Logger
 
 /**
  * Screen state for a clinic profile: loads the profile, connects with the practice, and reports

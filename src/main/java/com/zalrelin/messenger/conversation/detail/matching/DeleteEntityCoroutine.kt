@@ -10,7 +10,7 @@ import com.zalrelin.messenger.utils.MainThreadRunner
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import ln.a_2
+import timber.log.Timber as a_2
 
 internal class DeleteEntityCoroutine(
     private val entityId: String,

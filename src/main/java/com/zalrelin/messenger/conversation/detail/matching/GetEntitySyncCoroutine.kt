@@ -8,7 +8,7 @@ import com.zalrelin.messenger.utils.Event
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import ln.a_2
+import timber.log.Timber as a_2
 
 internal class GetEntitySyncCoroutine(
     private val get: GetEntityUseCase,

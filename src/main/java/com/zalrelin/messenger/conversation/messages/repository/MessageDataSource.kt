@@ -8,7 +8,7 @@ import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import io.realm.Sort
-import sr.a_2
+import timber.log.Timber as a_2
 
 /**
  * Paged source over messages of one thread stored in Realm, keyed by each message's index.

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.ThreadQuery
 import com.zalrelin.messenger.utils.BoundaryPager
 import java.util.concurrent.atomic.AtomicReference
 import network.ServerErrorException
-import sr.a_2
+import timber.log.Timber as a_2
 
 /**
  * Runs the first network load when no local items exist, choosing a focused-message query when a

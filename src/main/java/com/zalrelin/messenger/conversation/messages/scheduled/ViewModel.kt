@@ -15,7 +15,7 @@ import com.zalrelin.messenger.domain.interactor.FetchScheduledMessagesUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import sr.Logger
+import timber.log.Timber as Logger
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.ViewModel() {

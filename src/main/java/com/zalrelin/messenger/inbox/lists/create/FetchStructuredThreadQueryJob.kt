@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.StructuredThreadQuery
 import com.zalrelin.messenger.domain.interactor.StructuredThreadUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import sr.Logger
+import timber.log.Timber as Logger
 
 /**
  * Fetches the structured thread query for the default organization; failures are logged and

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
-import sr.a_2
+import timber.log.Timber as a_2
 
 internal class OrdinalsAndQueriesLaunchJob(
     private val scope: CoroutineScope,

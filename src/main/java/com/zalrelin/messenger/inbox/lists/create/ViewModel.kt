@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor
 import com.zalrelin.messenger.inbox.Inbox
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
-import sr.a_2
+import timber.log.Timber as a_2
 
 @Keep
 class ViewModel(

@@ -31,7 +31,7 @@ import com.zalrelin.messenger.mediaPlayer.toMediaItem
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import kotlinx.coroutines.Job
-import sr.a_2
+import timber.log.Timber as a_2
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 

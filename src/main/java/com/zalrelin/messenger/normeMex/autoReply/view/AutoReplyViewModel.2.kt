@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import sr.a_2
+import timber.log.Timber as a_2
 
 class AutoReplyViewModel constructor(
     private val savedState: SavedStateHandle,

@@ -53,7 +53,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import r.a.a;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;

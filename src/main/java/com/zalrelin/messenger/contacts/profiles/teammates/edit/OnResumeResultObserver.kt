@@ -15,7 +15,7 @@ import com.yalantis.ucrop.UCrop
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sr.Logger
+import timber.log.Timber as Logger
 
 /**
  * Defers handling of an activity result until the fragment's view is resumed, so dialogs and
