@@ -1,8 +1,8 @@
 package app.serialization
 
-import rm.a_2
-import tm.f_2
-import wm.c_2
+import kotlinx.serialization.DeserializationStrategy as a_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.modules.SerializersModule as c_2
 
 /**
  * Reads the elements of one structure, each addressed by descriptor and index.

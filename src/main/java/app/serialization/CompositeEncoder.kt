@@ -1,7 +1,7 @@
 package app.serialization
 
-import rm.p_2
-import tm.f_2
+import kotlinx.serialization.SerializationStrategy as p_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
 
 /**
  * Writes the elements of one structure, each addressed by descriptor and index.

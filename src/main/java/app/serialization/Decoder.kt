@@ -1,7 +1,7 @@
 package app.serialization
 
-import rm.a_2
-import tm.f_2
+import kotlinx.serialization.DeserializationStrategy as a_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
 
 interface Decoder {
     /**

@@ -1,8 +1,8 @@
 package app.serialization
 
-import rm.p_2
-import tm.f_2
-import wm.c_2
+import kotlinx.serialization.SerializationStrategy as p_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.modules.SerializersModule as c_2
 
 interface Encoder {
     fun encodeBoolean(value: Boolean)

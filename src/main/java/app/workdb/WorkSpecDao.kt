@@ -1,8 +1,8 @@
 package app.workdb
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.i0_2
-import androidx.work.q0_2
+import androidx.lifecycle.LiveData as i0_2
+import androidx.work.WorkInfo as q0_2
 
 /**
  * DAO for work specs whose rows are typed as ErrorSnackbar; the interface only declares queries
@@ -39,7 +39,7 @@ interface WorkSpecDao {
 
     fun getRunAttemptCount(id: String): Int
 
-    fun getOutputForId(id: String): List<androidx.work.f_2>
+    fun getOutputForId(id: String): List<androidx.work.Data>
 
     fun getWorkSpecIdAndStatesForName(name: String): List<ErrorSnackbar.IdAndState>
 
@@ -62,7 +62,7 @@ interface WorkSpecDao {
 
     fun setRetryCount(id: String, retryCount: Int)
 
-    fun setOutput(id: String, output: androidx.work.f_2)
+    fun setOutput(id: String, output: androidx.work.Data)
 
     /**
      * Returns an Int, so a caller can check whether the id matched a spec.

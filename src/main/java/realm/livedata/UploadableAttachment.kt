@@ -1,6 +1,6 @@
 package realm.livedata
 
-import androidx.work.x_2
+import androidx.work.ListenableWorker as x_2
 import com.zalrelin.messenger.composer.models.realm.State
 
 /**

@@ -61,7 +61,7 @@ import com.zalrelin.messenger.domain.apollo.type.SignalStrength
 import com.zalrelin.messenger.utils.SystemInformation
 import com.zalrelin.messenger.utils.findActivity
 import com.twilio.voice.Call
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import theme.AppColors
 import theme.AppTypography
 import theme.BottomSheetContainer

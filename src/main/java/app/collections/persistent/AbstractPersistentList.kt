@@ -1,6 +1,6 @@
 package app.collections.persistent
 
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import immutable.ImmutableWarningList
 
 abstract class AbstractPersistentList<E> : AbstractList<E>(), ImmutableWarningList<E> {

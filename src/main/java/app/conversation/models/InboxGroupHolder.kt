@@ -26,8 +26,8 @@ import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import dc.g_2
-import dc.k_2
+import com.google.android.material.shape.MaterialShapeDrawable as g_2
+import com.google.android.material.shape.ShapeAppearanceModel as k_2
 import androidx.core.content.ContextCompat as c_2
 
 /**

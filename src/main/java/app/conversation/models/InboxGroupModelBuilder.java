@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge;
 import com.zalrelin.messenger.domain.apollo.type.ThreadConnectionEmptyStateType;
 import com.zalrelin.messenger.inbox.threads.SwipePermissions;
 
-import shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Setters return the builder for chaining; listener types name ThreadRowItem and ModelGroupHolder.

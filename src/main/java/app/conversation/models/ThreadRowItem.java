@@ -14,7 +14,7 @@ import com.zalrelin.messenger.inbox.threads.SwipePermissions;
 
 import java.util.List;
 
-import shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Equality and hashing decide when Epoxy rebinds a row, so every field set below must appear in

@@ -3,34 +3,34 @@ package app.image.transform;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import ha.l_2;
+import com.bumptech.glide.util.Util;
 
-import l9.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import n9.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import o9.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import u9.g_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.bumptech.glide.Glide;
 
 /**
  * A base class for bitmap transformations.
  */
-public abstract class BitmapTransformation implements m_2<Bitmap> {
+public abstract class BitmapTransformation implements Transformation<Bitmap> {
 
     @Override
-    public final v_2<Bitmap> a(
-            Context context, v_2<Bitmap> resource, int outWidth, int outHeight) {
-        if (!l_2.u(outWidth, outHeight)) {
+    public final Resource<Bitmap> transform(
+            Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
+        if (!Util.isValidDimensions(outWidth, outHeight)) {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth
                     + " or height: " + outHeight
                     + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
 
         // This pool goes both to transform and to the wrapper around any new bitmap.
-        d_2 pool = Glide.c(context).f();
+        BitmapPool pool = Glide.get(context).getBitmapPool();
         Bitmap toTransform = resource.get();
         // Integer.MIN_VALUE requests the original size of the bitmap
         int targetWidth = outWidth == Integer.MIN_VALUE ? toTransform.getWidth() : outWidth;
@@ -44,7 +44,7 @@ public abstract class BitmapTransformation implements m_2<Bitmap> {
         if (toTransform.equals(transformed)) {
             return resource;
         } else {
-            return g_2.f(transformed, pool);
+            return BitmapResource.obtain(transformed, pool);
         }
     }
 
@@ -56,6 +56,6 @@ public abstract class BitmapTransformation implements m_2<Bitmap> {
     }
 
     /** Returns the transformed bitmap, or the given one if nothing changed. */
-    protected abstract Bitmap transform(Context context, d_2 pool,
+    protected abstract Bitmap transform(Context context, BitmapPool pool,
                                         Bitmap toTransform, int outWidth, int outHeight);
 }

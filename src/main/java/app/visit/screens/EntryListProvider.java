@@ -1,6 +1,6 @@
 package app.visit.screens;
 
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ public interface EntryListProvider {
    */
   public static class Entry {
     public final String key;
-    public final s0_2 value;
-    public Entry(String key, s0_2 value) {
+    public final MessageLite value;
+    public Entry(String key, MessageLite value) {
       this.key = key;
       this.value = value;
     }

@@ -1,10 +1,10 @@
 package app.visit.screens;
 
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
 
 public interface ProtoConvertible {
     /**
      * Converts the implementer into a protobuf message of type s0_2.
      */
-    s0_2 toProto();
+    MessageLite toProto();
 }

@@ -18,7 +18,7 @@ public class QuestionModelRegistry {
   private static HashMap<QuestionData.QuestionDataType, Class<? extends VisitQuestionModel>> registry = new HashMap<>();
 
   public static VisitQuestionModel create(
-          QuestionData.QuestionDataType questionType, com.google.protobuf.h_2 data) throws Exception {
+          QuestionData.QuestionDataType questionType, com.google.protobuf.ByteString data) throws Exception {
     Class<? extends VisitQuestionModel> questionModel = registry.get(questionType);
     if (questionModel == null) {
       // An unregistered type fails here with ClassNotFoundException rather than returning null.
@@ -26,7 +26,7 @@ public class QuestionModelRegistry {
     }
 
     // The model class must declare a constructor taking the raw question data.
-    Constructor<?> constructor = questionModel.getDeclaredConstructor(com.google.protobuf.h_2.class);
+    Constructor<?> constructor = questionModel.getDeclaredConstructor(com.google.protobuf.ByteString.class);
     return (VisitQuestionModel) constructor.newInstance(data);
   }
 

@@ -29,7 +29,7 @@ public abstract class VisitQuestionModel implements ViewFactory,
 
   public static PatientAnswer buildQuestion(
           PatientAnswer.PatientAnswerType questionType,
-          com.google.protobuf.h_2 data) {
+          com.google.protobuf.ByteString data) {
     return PatientAnswer.newBuilder()
             .setType(questionType)
             .setData(data)

@@ -60,7 +60,7 @@ public class Application extends d_2 {
     private SharedPreferences prefs;
     private AppComponent appComponent;
     private int delayMs = 2000;
-    private f.d.a.a.k_2 jobManager;
+    private com.birbit.android.jobqueue.JobManager jobManager;
 
     public static String getStringRes(int resId) {
         return getInstance().getString(resId);
@@ -229,7 +229,7 @@ public class Application extends d_2 {
                         configBuilder.d(f.d.a.a.d0.c.createSchedulerFor(this, JobQueueGCMService.class), false);
                     }
                     f.d.a.a.w.a config = configBuilder.a();
-                    jobManager = new f.d.a.a.k_2(config);
+                    jobManager = new com.birbit.android.jobqueue.JobManager(config);
                 }
             }
         }
@@ -244,7 +244,7 @@ public class Application extends d_2 {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                f.d.a.a.k_2 jobManager = getJobManager();
+                com.birbit.android.jobqueue.JobManager jobManager = getJobManager();
                 if (jobManager != null) {
                     // Runs on a background thread so the main thread is never blocked by this
                     // call.
@@ -324,7 +324,7 @@ public class Application extends d_2 {
     }
 
 
-    public static synchronized f.d.a.a.k_2 getJobManager() {
+    public static synchronized com.birbit.android.jobqueue.JobManager getJobManager() {
         // Creates the manager on first use if the deferred startup post has not run yet.
         getInstance().initJobManager();
         return getInstance().jobManager;

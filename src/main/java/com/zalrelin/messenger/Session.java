@@ -3,7 +3,7 @@ package com.zalrelin.messenger;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
-import androidx.work.r0_2;
+import androidx.work.WorkManager;
 
 import b9.CacheException;
 
@@ -472,7 +472,7 @@ public class Session {
         // Clear and reset our identity management SDKs
         IdentityManager.reset();
 
-        r0_2 workManager = r0_2.k(app);
+        WorkManager workManager = WorkManager.getInstance(app);
         // Runs the two WorkManager calls in this order, before the FCM deregistration job is
         // queued last.
         workManager.e();

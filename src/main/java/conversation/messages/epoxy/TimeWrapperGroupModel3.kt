@@ -11,8 +11,8 @@ import com.zalrelin.messenger.domain.apollo.type.MessageDirection
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.ViewUtils
-import dc.MaterialShapeDrawable
-import dc.ShapeAppearanceModel
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import org.rm3l.maoni.R.id as MaoniViewIds
 import androidx.core.content.ContextCompat
 

@@ -60,7 +60,7 @@ class AccountUpdateViewModel(
 
     data class TwoFactorAuthOption(
         val isTwoFactorAuthEnabled: Boolean,
-        val options: em.c_2<Option>?
+        val options: kotlinx.collections.immutable.ImmutableList<Option>?
     )
 
     data class Option(

@@ -1,8 +1,8 @@
 package com.zalrelin.messenger.accountManagement
 
-import rm.b_2
-import rm.n_2
-import vm.x1_2
+import kotlinx.serialization.KSerializer as b_2
+import kotlinx.serialization.Serializable as n_2
+import kotlinx.serialization.internal.ObjectSerializer as x1_2
 
 @n_2
 object DeleteOrgWithNumbersScreen {

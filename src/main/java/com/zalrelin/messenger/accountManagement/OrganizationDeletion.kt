@@ -1,15 +1,15 @@
 package com.zalrelin.messenger.accountManagement
 
-import rm.b0_2
-import rm.b_2
-import rm.n_2
-import tm.f_2
-import um.c_2
-import um.d_2
+import kotlinx.serialization.UnknownFieldException as b0_2
+import kotlinx.serialization.KSerializer as b_2
+import kotlinx.serialization.Serializable as n_2
+import kotlinx.serialization.descriptors.SerialDescriptor as f_2
+import kotlinx.serialization.encoding.CompositeDecoder as c_2
+import kotlinx.serialization.encoding.CompositeEncoder as d_2
 import vm.e2_2
-import vm.i2_2
-import vm.n0_2
-import vm.y2_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as i2_2
+import kotlinx.serialization.internal.GeneratedSerializer as n0_2
+import kotlinx.serialization.internal.StringSerializer as y2_2
 
 @n_2
 internal data class OrganizationDeletion(
@@ -54,7 +54,7 @@ internal data class OrganizationDeletion(
             )
 
         override fun serialize(
-            encoder: um.f_2,
+            encoder: kotlinx.serialization.encoding.Encoder,
             value: OrganizationDeletion,
         ) {
             val output: d_2 = encoder.b(descriptor)
@@ -62,7 +62,7 @@ internal data class OrganizationDeletion(
             output.d(descriptor)
         }
 
-        override fun deserialize(decoder: um.e_2): OrganizationDeletion {
+        override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): OrganizationDeletion {
             val dec: c_2 = decoder.b(descriptor)
             var passwordToken: String?
             var twoFactorToken: String?

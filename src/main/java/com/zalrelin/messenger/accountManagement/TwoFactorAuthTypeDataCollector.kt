@@ -3,7 +3,7 @@ package com.zalrelin.messenger.accountManagement
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.TwoFactorAuthTypeDataQuery
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 

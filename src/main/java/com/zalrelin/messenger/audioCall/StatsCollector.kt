@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.audioCall
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle as t_2
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.d_2
+import androidx.transition.ChangeBounds as d_2
 
 import events.PlayAudioAttachmentEvent
 

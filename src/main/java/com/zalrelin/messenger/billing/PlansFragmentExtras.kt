@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.billing
 
 import androidx.navigation.x_2
-import h2.a_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 import qh.m_2
 
 /**

@@ -33,7 +33,7 @@ import io.realm.RealmResults
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import livedata.toLiveData
+import androidx.lifecycle.asLiveData as toLiveData
 import logging.Logger
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicReference

@@ -271,7 +271,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     // Only one video call runs at a time; if one is active the user is offered to reopen it
     // instead of creating another.
     if (VideoCallService.isActive()) {
-      e.a.o.d_2 ctw = new e.a.o.d_2(getContext(),
+      androidx.appcompat.view.ContextThemeWrapper ctw = new androidx.appcompat.view.ContextThemeWrapper(getContext(),
           R.style.AppTheme_WhiteWindow);
       f.a.a.c dialog = new f.a.a.c(ctw, f.a.a.c.e());
       dialog.p(R.string.video_call_in_progress_message, null, null);
@@ -605,7 +605,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
             // falls through and shows the video-call-patient dialog instead.
             case R.id.videoCallPatient:
               f.a.a.c dialog = new f.a.a.c(
-                  new e.a.o.d_2(getContext(), R.style.AppTheme_WhiteWindow),
+                  new androidx.appcompat.view.ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow),
                   f.a.a.c.e());
               dialog.p(R.string.video_call_patient_message, null, null);
               dialog.w(R.string.got_it, null, (f.a.a.c d) -> null);

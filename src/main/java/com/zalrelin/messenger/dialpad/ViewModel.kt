@@ -35,7 +35,7 @@ import kotlinx.parcelize.Parcelize
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import logging.Logger
-import xc.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 @Keep
 class ViewModel(

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.getcare
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.SavedStateHandle as w0_2
 import com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList
 import com.zalrelin.messenger.domain.interactor.GetCareInteractor
 import com.zalrelin.messenger.utils.Event

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.interactor.InviteColleaguesUseCase
 import com.zalrelin.messenger.domain.interactor.TwoFactorAuthenticationSettingsInteractor
 import com.zalrelin.messenger.utils.PhoneUtils
 import app.contacts.selection.ContactSelection
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import em.i
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -7,8 +7,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
 import timber.log.Timber as a_2
-import yj.c_2
-import yj.g_2
+import io.branch.referral.Branch as c_2
+import io.branch.referral.BranchError as g_2
 
 suspend fun handleDeepLink(branchSessionUri: Uri, activity: Activity) =
     initBranchSession(branchSessionUri, activity)

@@ -59,7 +59,7 @@ class DocumentScannerActivity : AppCompatActivity() {
     }
 
     private fun launchScanner(sender: IntentSender) {
-        scannerLauncher.a(h.g_2.a_2(sender).a())
+        scannerLauncher.a(androidx.activity.result.IntentSenderRequest.Builder(sender).build())
     }
 
     private fun showStartError(e: Exception) {
@@ -85,7 +85,7 @@ class DocumentScannerActivity : AppCompatActivity() {
     /**
      * Each missing piece (not OK, no parsed result, no PDF) finishes as cancelled without data.
      */
-    private fun handleScanResult(result: h.a_2) {
+    private fun handleScanResult(result: androidx.activity.result.ActivityResult) {
         if (result.b() != Activity.RESULT_OK) {
             setResult(Activity.RESULT_CANCELED)
             finish()

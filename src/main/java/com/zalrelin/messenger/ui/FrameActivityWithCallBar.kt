@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.ActivityLauncher
 import darkmode.DarkModeManager
 import app.binding.ComposeContainerBinding2
 
-import ir.m_2
+import org.greenrobot.eventbus.Subscribe as m_2
 
 import org.greenrobot.eventbus.ThreadMode
 

@@ -16,7 +16,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.apollographql.apollo3.api.Optional
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.b
-import com.skydoves.balloon.n_2
+import com.skydoves.balloon.BalloonAnimation as n_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
@@ -712,7 +712,7 @@ object UserEducationManager {
                 d1(11)
                 e1(11)
                 U0(14)
-                T0(com.skydoves.balloon.c_2.ALIGN_ANCHOR)
+                T0(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
                 X0(16F)
                 p1(15f)
                 n1(Gravity.START)

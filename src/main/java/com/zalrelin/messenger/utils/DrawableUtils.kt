@@ -38,7 +38,7 @@ private val iconResources = hashMapOf(
  * @param shape Optional shape definitions
  * @return The builder returned by the shape, or [request] if there is none
  */
-fun transformRequest(request: coil.request.h_2.a_2, shape: ShapeRect?): coil.request.h_2.a_2 =
+fun transformRequest(request: coil.request.ImageRequest.Builder, shape: ShapeRect?): coil.request.ImageRequest.Builder =
     resolveRequest(request, shape)
 
 fun applyCornerStyle(drawable: GradientDrawable, shape: ShapeRect?): Drawable =
@@ -52,9 +52,9 @@ fun buildShapeAppearance(
     cornerType: b_3?,
     radius: Float,
     missing: Float,
-    shapeAppearanceModel: dc.k_2
-): dc.k_2 {
-    val builder: dc.k_2.b_2 = shapeAppearanceModel.v()
+    shapeAppearanceModel: com.google.android.material.shape.ShapeAppearanceModel
+): com.google.android.material.shape.ShapeAppearanceModel {
+    val builder: com.google.android.material.shape.ShapeAppearanceModel.Builder = shapeAppearanceModel.toBuilder()
 
     // Sets the baseline for all corners so the branches below only need to override the rounded
     // ones.
@@ -121,7 +121,7 @@ fun buildShapeAppearance(
 /**
  * Without a shape the request passes through unchanged.
  */
-private fun resolveRequest(request: coil.request.h_2.a_2, shape: ShapeRect?): coil.request.h_2.a_2 {
+private fun resolveRequest(request: coil.request.ImageRequest.Builder, shape: ShapeRect?): coil.request.ImageRequest.Builder {
     return shape?.applyToCoil(request) ?: request
 }
 

@@ -5,7 +5,7 @@ public class EventBus {
     /**
      * One container shared by the whole process; every method here delegates to it.
      */
-    private static final ir.c_2 container = ir.c_2.c();
+    private static final org.greenrobot.eventbus.EventBus container = org.greenrobot.eventbus.EventBus.getDefault();
 
     public static <T> T get(Class<T> type) {
         return container.f(type);

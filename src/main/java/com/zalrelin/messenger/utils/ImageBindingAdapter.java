@@ -63,18 +63,18 @@ public class ImageBindingAdapter {
         return resId;
     }
 
-    private static da.h_2<Drawable> createLoadListener(PreLoadCallback cb) {
-        return new da.h_2<Drawable>() {
+    private static com.bumptech.glide.request.RequestListener<Drawable> createLoadListener(PreLoadCallback cb) {
+        return new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
             public boolean d(Drawable resource, Object model,
-                             ea.i_2<Drawable> target, l9.a_2 dataSource, boolean isFirstResource) {
+                             com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 timber.log.Timber.d(">>> onResourceReady() called with: resource = [" + resource + "], model = [" + model + "], target = [" + target + "], dataSource = [" + dataSource + "], isFirstResource = [" + isFirstResource + "]");
 
                 throw null;
             }
 
             @Override
-            public boolean c(n9.q_2 e, Object model, ea.i_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 timber.log.Timber.d(e);
 
                 throw null;
@@ -135,7 +135,7 @@ public class ImageBindingAdapter {
         if (UrlUtils.isFileUri(url) || UrlUtils.isContentUri(url)) {
             model = Uri.parse(url);
         } else {
-            model = new r9.h_2(url, Api.getGlideHeaders());
+            model = new com.bumptech.glide.load.model.GlideUrl(url, Api.getGlideHeaders());
         }
         return model;
     }
@@ -147,7 +147,7 @@ public class ImageBindingAdapter {
     private static void loadModelWithCallback(Object model, ImageView view, PreLoadCallback cb) {
         RequestBuilder<Drawable> builder = Glide.t(MessengerApplication.getInstance())
                 .u(model)
-                .Q0(w9.k_2.i());
+                .Q0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
 
         // onPrepare runs before the request is started, and only when a callback is given.
         if (cb != null) {
@@ -155,7 +155,7 @@ public class ImageBindingAdapter {
             builder = builder.F0(createLoadListener(cb));
         }
         if (isRoundedView(view)) {
-            builder = builder.a(da.i_2.r0());
+            builder = builder.a(com.bumptech.glide.request.RequestOptions.r0());
         }
         builder.D0(view);
     }

@@ -39,17 +39,17 @@ data class ImageRequestUrl(
                 Glide.with(MessengerApplication.getInstance()).load(Uri.parse(url))
             } else {
                 Glide.with(MessengerApplication.getInstance()).load(
-                    r9.h_2(
+                    com.bumptech.glide.load.model.GlideUrl(
                         url,
                         Api.getGlideHeaders()
                     )
                 )
             }
-        val listener = object : da.h_2<Drawable> {
+        val listener = object : com.bumptech.glide.request.RequestListener<Drawable> {
             override fun c(
-                e: n9.q_2?,
+                e: com.bumptech.glide.load.engine.GlideException?,
                 model: Any?,
-                target: ea.i_2<Drawable>,
+                target: com.bumptech.glide.request.target.Target<Drawable>,
                 isFirstResource: Boolean
             ) = false.also {
                 // Returning false lets the default failure handling still run; loading is cleared
@@ -60,8 +60,8 @@ data class ImageRequestUrl(
             override fun d(
                 resource: Drawable,
                 model: Any,
-                target: ea.i_2<Drawable>,
-                dataSource: l9.a_2,
+                target: com.bumptech.glide.request.target.Target<Drawable>,
+                dataSource: com.bumptech.glide.load.DataSource,
                 isFirstResource: Boolean
             ) = false.also {
                 // postValue is used because this callback may not run on the main thread.

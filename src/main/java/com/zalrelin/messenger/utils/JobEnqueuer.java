@@ -11,7 +11,7 @@ public class JobEnqueuer {
      * Same as enqueue, but the work runs only once the connectivity constraints from
      * WorkRequestDefaults are met.
      */
-    public static void enqueueConstrained(Data data, Class<? extends androidx.work.x_2> jobClass) {
+    public static void enqueueConstrained(Data data, Class<? extends androidx.work.ListenableWorker> jobClass) {
         OneTimeWorkRequest.Builder builder =
                 new OneTimeWorkRequest.Builder(jobClass)
                         .j(WorkRequestDefaults.getConnectedConstraints())
@@ -27,7 +27,7 @@ public class JobEnqueuer {
      * Runs without constraints. Both methods apply the shared backoff policy, and each call
      * schedules a new one-time request.
      */
-    public static void enqueue(Data data, Class<? extends androidx.work.x_2> jobClass) {
+    public static void enqueue(Data data, Class<? extends androidx.work.ListenableWorker> jobClass) {
         OneTimeWorkRequest.Builder builder =
                 new OneTimeWorkRequest.Builder(jobClass)
                         .setInputData(data);

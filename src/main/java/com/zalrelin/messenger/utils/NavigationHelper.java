@@ -6,23 +6,23 @@ import android.net.Uri;
 import com.zalrelin.messenger.MessengerApplication;
 
 public class NavigationHelper {
-    public static yj.c_2 getDefaultClient() {
-        return yj.c_2.F(MessengerApplication.getInstance());
+    public static io.branch.referral.Branch getDefaultClient() {
+        return io.branch.referral.Branch.F(MessengerApplication.getInstance());
     }
 
     /**
      * Same as getDefaultClient, but for the given application instance.
      */
-    public static yj.c_2 getClientFor(MessengerApplication application) {
-        return yj.c_2.F(application);
+    public static io.branch.referral.Branch getClientFor(MessengerApplication application) {
+        return io.branch.referral.Branch.F(application);
     }
 
-    public static void openUri(yj.c_2.d_2 navigationTarget, Uri uri, Activity activity) {
+    public static void openUri(io.branch.referral.Branch.BranchReferralInitListener navigationTarget, Uri uri, Activity activity) {
         // getDefaultClient is called before t0 whenever N() returns null.
-        if (yj.c_2.N() == null) {
+        if (io.branch.referral.Branch.N() == null) {
             NavigationHelper.getDefaultClient();
         }
-        yj.c_2.t0(activity).d(navigationTarget).e(uri).b();
+        io.branch.referral.Branch.t0(activity).d(navigationTarget).e(uri).b();
     }
 
     public static void resetClient() {

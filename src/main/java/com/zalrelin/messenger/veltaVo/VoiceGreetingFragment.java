@@ -63,7 +63,7 @@ import com.zalrelin.messenger.utils.PermissionResult;
 
 import androidx.core.content.ContextCompat;
 
-import f.d.a.a.i_2;
+import com.birbit.android.jobqueue.Job;
 
 import java.io.File;
 import java.io.IOException;
@@ -607,7 +607,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
         }
 
         boolean isUpload = false;
-        i_2 modifyVoiceMailJob = null;
+        Job modifyVoiceMailJob = null;
         // The default option sends neither a file nor text. The custom option prefers a new
         // recording, uploaded as a file, over existing custom text. If custom is selected with
         // neither, no job is created and nothing happens.

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.audioCall.CallData
 import com.zalrelin.messenger.audioCall.CallDetails
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.CallState2
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Decides which call action buttons are shown as selected and which can be pressed, based on every

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdatePracticePreferencesInput
 import com.zalrelin.messenger.domain.interactor.AiTranscriptionSettingsInteractor
 import com.zalrelin.messenger.domain.interactor.UpdatePracticePreferences
 import em.b
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import em.i
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

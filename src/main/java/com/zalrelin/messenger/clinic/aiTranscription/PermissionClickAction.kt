@@ -3,7 +3,7 @@ package com.zalrelin.messenger.clinic.aiTranscription
 import androidx.compose.runtime.MutableState as b2_2
 import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionSettings.ScreenState
 import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Single click handler invoked when a transcription option radio is tapped.

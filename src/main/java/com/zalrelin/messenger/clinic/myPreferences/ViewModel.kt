@@ -34,9 +34,9 @@ import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateSoftphoneDeviceChangeNotificationShownInteractor
 import com.zalrelin.messenger.endpointMembers.ViewModel.UpdatedMembers
 import com.zalrelin.messenger.utils.Event
-import em.ImmutableList
-import em.emptyImmutableList
-import em.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf as emptyImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

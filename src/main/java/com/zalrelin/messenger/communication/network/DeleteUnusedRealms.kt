@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.communication.network
 
 import com.zalrelin.messenger.utils.RealmHelper
-import f.d.a.a.Job
-import f.d.a.a.Params
-import f.d.a.a.RetryConstraint
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.Params
+import com.birbit.android.jobqueue.RetryConstraint
 import java.io.File
 import java.util.concurrent.TimeUnit
 

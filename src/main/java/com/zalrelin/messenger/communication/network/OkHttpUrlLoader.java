@@ -2,20 +2,20 @@ package com.zalrelin.messenger.communication.network;
 
 import java.io.InputStream;
 
-import l9.i_2;
+import com.bumptech.glide.load.Options;
 
 import okhttp3.OkHttpClient;
 
-import r9.h_2;
-import r9.o_2;
-import r9.p_2;
-import r9.s_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 /**
  * Loader that yields an InputStream for each model, fetching through the single OkHttpClient
  * passed in.
  */
-public class OkHttpUrlLoader implements o_2<h_2, InputStream> {
+public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
 
   private final OkHttpClient client;
 
@@ -24,18 +24,18 @@ public class OkHttpUrlLoader implements o_2<h_2, InputStream> {
   }
 
   @Override
-  public o_2.a_2<InputStream> buildLoadData(h_2 s, int width, int height, i_2 options) {
+  public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl s, int width, int height, Options options) {
     // Builds a new fetcher per request; width, height and options are not used.
-    return new o_2.a_2<>(s, new k9.a_2(client, s));
+    return new ModelLoader.LoadData<>(s, new k9.a_2(client, s));
   }
 
   @Override
-  public boolean handles(h_2 s) {
+  public boolean handles(GlideUrl s) {
     // Accepts every model of this type.
     return true;
   }
 
-  public static class Factory implements p_2<h_2, InputStream> {
+  public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
     private OkHttpClient client;
 
@@ -44,7 +44,7 @@ public class OkHttpUrlLoader implements o_2<h_2, InputStream> {
     }
 
     @Override
-    public o_2<h_2, InputStream> build(s_2 factory) {
+    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
       return new OkHttpUrlLoader(client);
     }
 

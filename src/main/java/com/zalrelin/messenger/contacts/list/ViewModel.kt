@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.distinctUntilChanged
 import realm.livedata.RealmResultsLiveData
-import livedata.asLiveData
+import androidx.lifecycle.asLiveData
 import io.realm.Realm
 import logging.Logger
 import java.util.UUID

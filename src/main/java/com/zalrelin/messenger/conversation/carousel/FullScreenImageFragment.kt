@@ -22,7 +22,7 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as t_2
 import androidx.core.view.accessibility.AccessibilityViewCommand as w_2
 import io.realm.Realm
 import io.realm.kotlin.where
-import w9.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as k_2
 
 class FullScreenImageFragment : BaseFragment() {
 
@@ -115,7 +115,7 @@ class FullScreenImageFragment : BaseFragment() {
             requestManager: RequestManager
         ): RequestBuilder<*> = requestManager
             .load(ImageBindingAdapter.resolveImageUrl(imageAttachment.thumbnail ?: imageAttachment.url.orEmpty()))
-            .Q0(k_2.i())
+            .Q0(k_2.withCrossFade())
             .centerInside()
 
         fun newInstance(

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.inbox.fabVideoCall
 
 import androidx.fragment.app.Fragment
-import d4.a_2
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
 
 class CreationExtrasProducer(
     private val extrasProducer: (() -> a_2)?,

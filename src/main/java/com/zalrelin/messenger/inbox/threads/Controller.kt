@@ -31,7 +31,7 @@ import app.conversation.models.ThreadModel as ThreadModel_
 import app.conversation.models.ThreadRowItem
 import app.binding.ThreadEdgeItemBinding
 import sections.BottomSpaceModel
-import shape.ShapeAppearance
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeAppearance
 import app.ui.models.AnnouncementCardModel_
 import app.ui.models.HeaderItem_ as HeaderModel_
 import app.ui.models.TextHolder

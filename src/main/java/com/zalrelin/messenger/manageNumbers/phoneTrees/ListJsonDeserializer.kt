@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 
 import immutable.CollectionUtils
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 import reflect.TypeToken
 

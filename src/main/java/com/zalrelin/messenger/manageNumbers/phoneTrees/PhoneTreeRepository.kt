@@ -23,10 +23,10 @@ class PhoneTreeRepository {
         // Both Gson instances register the em.c_2 adapter, so card fields of that type parse the
         // same way at the top level and inside a card.
         return GsonBuilder()
-            .registerTypeAdapter(em.c_2::class.java, ListJsonDeserializer())
+            .registerTypeAdapter(kotlinx.collections.immutable.ImmutableList::class.java, ListJsonDeserializer())
             // Special handling for ScheduleUiModel - register TypeAdapter for the interface
             // This requires checking the type of the JSON object and deserializing to the correct data class
-            .registerTypeAdapter(PhoneTreeScheduleModels.ScheduleUiModel::class.java, CardDeserializer(GsonBuilder().registerTypeAdapter(em.c_2::class.java, ListJsonDeserializer()).create())) // Use a basic Gson instance for nested deserialization
+            .registerTypeAdapter(PhoneTreeScheduleModels.ScheduleUiModel::class.java, CardDeserializer(GsonBuilder().registerTypeAdapter(kotlinx.collections.immutable.ImmutableList::class.java, ListJsonDeserializer()).create())) // Use a basic Gson instance for nested deserialization
             .create()
     }
 

@@ -43,7 +43,7 @@ import designsystem.AppTheme
 import designsystem.ColorProvider
 import designsystem.TextStyleProvider
 
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 @Composable
 fun SelectCallFlowScreen(

@@ -8,8 +8,8 @@ import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
 import com.zalrelin.messenger.domain.interactor.AutoRespondersInteractor
-import immutable.ImmutableList
-import immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

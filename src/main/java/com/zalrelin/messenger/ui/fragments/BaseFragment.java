@@ -50,7 +50,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
     private boolean resumed;
 
     private JSONObject pendingReferringParams;
-    private yj.g_2 pendingError;
+    private io.branch.referral.BranchError pendingError;
 
     private SelectionState permissionResult;
 
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
      * Default null; BranchInitListener then keeps every referral result pending and never forwards
      * it.
      */
-    protected yj.c_2.d_2 getBranchReferralInitListener() {
+    protected io.branch.referral.Branch.BranchReferralInitListener getBranchReferralInitListener() {
         return null;
     }
 
@@ -220,7 +220,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
         // Off by default; subclasses opt in. Each onStart creates a new listener, so the
         // "delivered" state starts fresh each time.
         if (shouldInitBranch()) {
-            final yj.c_2.d_2 targetAction = getBranchReferralInitListener();
+            final io.branch.referral.Branch.BranchReferralInitListener targetAction = getBranchReferralInitListener();
             branchReferralInitListener = new BranchInitListener(targetAction);
             // The timeout is posted before the open call, so a result that arrives at once still
             // leaves the timeout pending.
@@ -384,18 +384,18 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
     }
 
     // Hands the referral result to the listener once; keeps it pending while the fragment is not resumed.
-    private class BranchInitListener implements yj.c_2.d_2 {
+    private class BranchInitListener implements io.branch.referral.Branch.BranchReferralInitListener {
 
-        private final yj.c_2.d_2 listener;
+        private final io.branch.referral.Branch.BranchReferralInitListener listener;
         private boolean delivered;
 
-        private BranchInitListener(final yj.c_2.d_2 listener) {
+        private BranchInitListener(final io.branch.referral.Branch.BranchReferralInitListener listener) {
             this.listener = listener;
         }
 
         @Override
-        public void a(JSONObject referringParams, yj.g_2 error) {
-            Logger.debug(">>>Latest Params:" + yj.c_2.N().O());
+        public void onInitFinished(JSONObject referringParams, io.branch.referral.BranchError error) {
+            Logger.debug(">>>Latest Params:" + io.branch.referral.Branch.getInstance().getLatestReferringParams());
             Logger.debug(">>>referringParams:" + referringParams);
 
             // Results that arrive after delivery are still stored, and onResume clears them
@@ -414,7 +414,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
          * Ignored once a result has gone to the listener, so the listener gets at most one result
          * per instance.
          */
-        public void deliverPending(final JSONObject referringParams, final yj.g_2 error) {
+        public void deliverPending(final JSONObject referringParams, final io.branch.referral.BranchError error) {
             if (listener != null && !delivered) {
                 listener.a(referringParams, error);
                 delivered = true;

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
 
-import f.i.e.a.j_2;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -99,14 +99,14 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
             public void onClick(View view) {
                 String phoneNumber = getFlowParams().getString("phone");
                 try {
-                    j_2 phoneUtil = j_2.t();
+                    PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                     // Formatting uses "US" as the default region; if parsing fails, the raw stored
                     // number is shown instead.
-                    phoneNumber = phoneUtil.l(phoneUtil.a0(phoneNumber, "US"), j_2.e_2.NATIONAL);
+                    phoneNumber = phoneUtil.format(phoneUtil.parse(phoneNumber, "US"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
                 } catch (Exception ignored) {
                 }
 
-                e.a.o.d_2 wrapper = new e.a.o.d_2(getContext(), com.zalrelin.messenger.R.style.AppTheme_WhiteWindow);
+                androidx.appcompat.view.ContextThemeWrapper wrapper = new androidx.appcompat.view.ContextThemeWrapper(getContext(), com.zalrelin.messenger.R.style.AppTheme_WhiteWindow);
                 f.a.a.c dialog = new f.a.a.c(wrapper, f.a.a.c.e());
                 dialog.p(null, getString(com.zalrelin.messenger.R.string.didnt_receive_code_help, phoneNumber), null);
                 dialog.w(com.zalrelin.messenger.R.string.my_phone_number_is_incorrect, null, new Function1<f.a.a.c, Unit>() {
@@ -254,12 +254,12 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
                 Integer resId = isCall ? com.zalrelin.messenger.R.string.you_will_receive_a_call_at : com.zalrelin.messenger.R.string.verification_code_resent_manual;
                 Integer phoneBinder = isCall ? com.zalrelin.messenger.R.string.subtitle_two_fa_call : com.zalrelin.messenger.R.string.confirm_phone_subtitle;
                 try {
-                    j_2 phoneUtil = j_2.t();
-                    phoneNumber = phoneUtil.l(phoneUtil.a0(phoneNumber, "US"), j_2.e_2.NATIONAL);
+                    PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+                    phoneNumber = phoneUtil.format(phoneUtil.parse(phoneNumber, "US"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
                     Snackbar.a0(binding.s(), getString(resId, phoneNumber), Snackbar.LENGTH_SHORT).P();
                     binding.subtitle.setText(getString(phoneBinder, getPhoneSuffix()));
 
-                } catch (f.i.e.a.g_2 e) {
+                } catch (com.google.i18n.phonenumbers.NumberParseException e) {
                     Snackbar.a0(binding.s(), getString(resId, phoneNumber), Snackbar.LENGTH_SHORT).P();
                 }
             }

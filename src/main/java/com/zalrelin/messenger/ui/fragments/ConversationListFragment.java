@@ -115,7 +115,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ConversationListFragment extends NetworkFragment implements e.u.a.c.j_2,
+public class ConversationListFragment extends NetworkFragment implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
     ItemsBottomSheet.OnItemSelectedListener, ThreadActionListener, DialogResultListener {
   private static final int REFRESH_DELAY = 500;
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -25,7 +25,7 @@ import java.util.List;
  * A dialog whose content is wrapped in a bottom sheet; cancelable state is mirrored into the
  * sheet's hideable flag.
  */
-public class FragmentBottomSheetDialog extends q_2 {
+public class FragmentBottomSheetDialog extends AppCompatDialog {
 
     private BackHandlingActivity.BackInterceptor backPressedListener;
     private BottomSheetBehavior<FrameLayout> behavior;

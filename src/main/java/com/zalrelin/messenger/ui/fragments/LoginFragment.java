@@ -195,7 +195,7 @@ public class LoginFragment extends LoginHelperFragment {
     protected h.a.b.b.g_2 getBranchReferralInitListener() {
         return new h.a.b.b.g_2() {
             @Override
-            public void a(JSONObject referringParams, h.a.b.d_2 error) {
+            public void onInitFinished(JSONObject referringParams, io.branch.referral.BranchError error) {
                 // Only a successful Branch result with a non-empty invite token leaves login for
                 // the invite flow. Any other result just hides the spinner shown in
                 // onBranchInitStarted.

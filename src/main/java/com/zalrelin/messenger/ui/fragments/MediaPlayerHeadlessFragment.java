@@ -32,18 +32,18 @@ import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.videoCall.AudioFocusHelper;
 import com.zalrelin.messenger.videoCall.AudioRoute;
 
-import i4.AudioAttributes;
-import i4.MediaItem;
-import i4.PlaybackException;
-import i4.Player;
-import i4.Timeline;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 
 import java.io.File;
 import java.net.URI;
 import java.util.Formatter;
 import java.util.Locale;
 
-import l4.Util;
+import androidx.media3.common.util.Util;
 
 import n4.DefaultDataSource;
 
@@ -51,13 +51,13 @@ import o4.OkHttpDataSource;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import b5.DefaultExtractorsFactory;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
-import v4.ProgressiveMediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 import timber.log.Timber;
 
-import ir.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Headless fragment that plays a media URI with ExoPlayer and posts progress events
@@ -587,7 +587,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
     }
 
     @Override
-    public void n(i4.c1_2 value) {
+    public void onPlaybackParametersChanged(androidx.media3.common.PlaybackParameters value) {
     }
 
     /**

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.ui.helper.DialogResultListener;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.EventBusHelper;
 
-import f.i.d.o_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -122,17 +122,17 @@ public class PracticeProfileFragment extends NetworkFragment implements DialogRe
         // this response arrives.
         final String requestedCode = code;
 
-        Call<o_2> call = Api.getService().practiceProfile(webViewFragment.getProfileToken(), code);
-        enqueue(call, new Callback<o_2>() {
+        Call<JsonObject> call = Api.getService().practiceProfile(webViewFragment.getProfileToken(), code);
+        enqueue(call, new Callback<JsonObject>() {
 
             @Override
-            public void onFailure(Call<o_2> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 webViewFragment.hideProgress();
                 BaymaxUtils.handleError(PracticeProfileFragment.this, t);
             }
 
             @Override
-            public void onResponse(Call<o_2> call, Response<o_2> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 // Ignore responses for a code that is no longer the current one
                 if (!TextUtils.equals(requestedCode, code)) {
                     return;

@@ -25,22 +25,22 @@ import com.zalrelin.messenger.utils.ViewUtils;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import i4.a1_2;
-import i4.c1_2;
-import i4.d1_2;
-import i4.h0_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
 
-import l4.j0_2;
+import androidx.media3.common.util.Util;
 
 import n4.j_2;
 
-import v4.c0_2;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
 /**
  * Plays one video from the "video_url" argument and listens to player events; a missing argument
  * bundle or an empty URL finishes the host activity before any player is built.
  */
-public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
+public class VideoPlayerFragment extends BaseFragment implements Player.Listener {
     private androidx.media3.exoplayer.n_2 player;
     private ImageView fullScreenButton;
     private ImageView thumbnailView;
@@ -126,14 +126,14 @@ public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
                 return super.performAccessibilityAction(host, action, args);
             }
         });
-        String userAgent = j0_2.n0(getContext(), "Spruce");
+        String userAgent = Util.getUserAgent(getContext(), "Spruce");
         // Media requests go through the app's shared HTTP client with a user agent built from
         // "Spruce".
         o4.a_2.b_2 dataSourceFactory = new o4.a_2.b_2(Api.getHttpClient()).c(userAgent);
         j_2.a_2 mediaSourceFactory = new j_2.a_2(getContext(), dataSourceFactory);
-        c0_2 videoSource = new c0_2
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource
                 .b_2(mediaSourceFactory)
-                .b(h0_2.c(Uri.parse(url)));
+                .b(MediaItem.fromUri(Uri.parse(url)));
         // The source must be set before prepare; playWhenReady defaults to true when the argument
         // is absent.
         player.V(videoSource);
@@ -294,7 +294,7 @@ public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
     }
 
     @Override
-    public void d0(a1_2 error) {
+    public void onPlayerError(PlaybackException error) {
         timber.log.Timber.d(error);
         Activity activity = getActivity();
         if(activity != null) {
@@ -308,9 +308,9 @@ public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
     }
 
     @Override
-    public void x0(d1_2.e_2 oldPosition, d1_2.e_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // Only seek discontinuities are logged here.
-        d1_2.d_2.super.x0(oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
         // discontinuity reason 1: seek
         if (reason == 1) {
             timber.log.Timber.d("VideoPlayeronSeekProcessed() called");
@@ -318,7 +318,7 @@ public class VideoPlayerFragment extends BaseFragment implements d1_2.d_2 {
     }
 
     @Override
-    public void n(c1_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         timber.log.Timber.d("VideoPlayeronPlaybackParametersChanged() called with: " +
                 "playbackParameters = [" + playbackParameters + "]");
     }

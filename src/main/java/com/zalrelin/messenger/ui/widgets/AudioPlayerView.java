@@ -21,7 +21,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment;
 import com.zalrelin.messenger.utils.EventBus;
 
-import ir.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Drives one audio attachment's controls through EventBus. Clicks and seeks post events, and
@@ -261,7 +261,7 @@ public class AudioPlayerView {
         views.extraView.setVisibility(View.VISIBLE);
     }
 
-    @m_2
+    @Subscribe
     public void onMediaPlayerProgressEvent(MediaPlayerProgressEvent event) {
         // Ignored before the first bind, while the user drags the seek bar, and for events that
         // belong to other media.

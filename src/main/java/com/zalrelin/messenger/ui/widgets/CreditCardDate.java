@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.autofill.AutofillValue;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
 
@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public class CreditCardDate extends j_2 {
+public class CreditCardDate extends AppCompatEditText {
     private CreditCardDateCallback callback;
 
     /**

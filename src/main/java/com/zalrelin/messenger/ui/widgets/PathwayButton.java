@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.core.view.MotionEventCompat;
 
-public class PathwayButton extends f_2 {
+public class PathwayButton extends AppCompatButton {
     public PathwayButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Start in the released look so the first frame matches the idle state.

@@ -3,14 +3,14 @@ package com.zalrelin.messenger.ui.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import e.u.a.c;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * SwipeRefreshLayout breaks when 'setRefreshing' is called on it in OnCreate
  * Override to fix this issue
  *
  */
-public class SwipeRefreshLayoutFixed extends c {
+public class SwipeRefreshLayoutFixed extends SwipeRefreshLayout {
 
     private boolean layoutDone = false;
     private boolean pendingRefreshing = false;

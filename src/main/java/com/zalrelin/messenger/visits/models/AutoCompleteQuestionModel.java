@@ -10,8 +10,8 @@ import android.widget.TextView;
 import events.ActivityResultEvent;
 import events.StartActivityRequest;
 
-import com.google.protobuf.h_2;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 
@@ -39,7 +39,7 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
     private ViewGroup container;
     public final QuestionForm question;
 
-    public AutoCompleteQuestionModel(h_2 bytes) throws Exception {
+    public AutoCompleteQuestionModel(ByteString bytes) throws Exception {
         this.question = QuestionForm.parseFrom(bytes.B());
     }
 
@@ -76,7 +76,7 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
     }
 
     @Override
-    public s0_2 toProto() {
+    public MessageLite toProto() {
         // Answers are sent in the order they were added.
         com.google.protobuf.a_2 message = Answers.newBuilder().addAllAnswers(this.answers).build();
         return PatientAnswer.newBuilder().setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_AUTOCOMPLETE).setData(message.d()).build();

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.protobuf.h_2;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 
 import app.visit.screens.VisitQuestionModel;
 
@@ -28,7 +28,7 @@ public class FreeTextQuestionModel extends VisitQuestionModel {
     private EditText inputField;
     public FreeTextQuestion question;
 
-    public FreeTextQuestionModel(h_2 bytes) throws Exception {
+    public FreeTextQuestionModel(ByteString bytes) throws Exception {
         this.question = FreeTextQuestion.parseFromBytes(bytes);
     }
 
@@ -47,7 +47,7 @@ public class FreeTextQuestionModel extends VisitQuestionModel {
     }
 
     @Override
-    public s0_2 toProto() {
+    public MessageLite toProto() {
         FreeTextAnswer.FreeTextAnswerBuilder builder = FreeTextAnswer.newBuilder();
         if (!(this.question == null || this.question.getAnswer() == null)) {
             this.question.getAnswer();

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.visits.models;
 
 import android.os.Bundle;
 
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
 
 import app.visit.screens.VisitQuestionModel;
 
@@ -19,7 +19,7 @@ public class MediaSectionQuestionModel extends VisitQuestionModel {
     }
 
     @Override
-    public s0_2 toProto() {
+    public MessageLite toProto() {
         // Returns null because this question contributes no answer payload.
         return null;
     }

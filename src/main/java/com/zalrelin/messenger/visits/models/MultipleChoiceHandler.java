@@ -16,8 +16,8 @@ import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.google.common.collect.w_2;
-import com.google.protobuf.s0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.protobuf.MessageLite;
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.InfoDialogHelper;
@@ -423,7 +423,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
     /**
      * Returns null when nothing is selected, which means no answer.
      */
-    protected s0_2 buildAnswerProto(List<SelectedOption> selectedOptions) {
+    protected MessageLite buildAnswerProto(List<SelectedOption> selectedOptions) {
         if (selectedOptions == null || selectedOptions.isEmpty()) {
             return null;
         }
@@ -446,7 +446,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
     }
 
     @Override
-    public s0_2 buildAnswer() {
+    public MessageLite buildAnswer() {
         List<SelectedOption> options = new ArrayList<>();
         for (Map.Entry<QuestionPayload.PotentialAnswer.PotentialAnswerType, List<Checkable>> typeListEntry : checkablesByType.entrySet()) {
             // A checked free-text option adds one selection per non-empty field, all with the same
@@ -530,10 +530,10 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
      */
     protected List<SelectedOption> parseAnswer(PatientAnswer patientAnswer) {
         if (patientAnswer == null) {
-            return w_2.f();
+            return ImmutableList.of();
         }
         if (patientAnswer.getType() != PatientAnswer.PatientAnswerType.PATIENT_ANSWER_MULTIPLE_CHOICE) {
-            return w_2.f();
+            return ImmutableList.of();
         }
         try {
             PatientAnswerSet answerSet = PatientAnswerSet.fromByteString(patientAnswer.getData());
@@ -547,7 +547,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
         } catch (IOException e) {
             timber.log.Timber.e(e, ">>>");
         }
-        return w_2.f();
+        return ImmutableList.of();
     }
 
     /**

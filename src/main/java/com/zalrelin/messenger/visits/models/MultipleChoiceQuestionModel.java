@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.protobuf.h_2;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 import com.zalrelin.messenger.utils.ViewHandler;
 
 import app.visit.screens.VisitQuestionModel;
@@ -26,7 +26,7 @@ public class MultipleChoiceQuestionModel extends VisitQuestionModel {
     private HashMap<QuestionPayload.QuestionConfigType, QuestionHandler> handlers = new HashMap<>();
     public final QuestionPayload question;
 
-    public MultipleChoiceQuestionModel(h_2 bytes) throws Exception {
+    public MultipleChoiceQuestionModel(ByteString bytes) throws Exception {
         this.question = QuestionPayload.parseFromBytes(bytes);
     }
 
@@ -58,7 +58,7 @@ public class MultipleChoiceQuestionModel extends VisitQuestionModel {
     }
 
     @Override
-    public s0_2 toProto() {
+    public MessageLite toProto() {
         return getHandler().toProto();
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 
@@ -72,7 +72,7 @@ public class SegmentedControlHandler implements MultipleChoiceQuestionModel.Ques
     }
 
     @Override
-    public s0_2 buildAnswer() {
+    public MessageLite buildAnswer() {
         // Needs the spinner from createView, so this must be called before onDestroyView.
         int selectedItemPosition = spinner.getSelectedItemPosition();
         // The "select" item means nothing is chosen, so no answer is built.

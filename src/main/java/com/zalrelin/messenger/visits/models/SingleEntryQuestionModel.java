@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.google.protobuf.h_2;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 
 import app.visit.screens.VisitQuestionModel;
 
@@ -28,7 +28,7 @@ public class SingleEntryQuestionModel extends VisitQuestionModel {
     private EditText inputField;
     private SingleEntryQuestion question;
 
-    public SingleEntryQuestionModel(h_2 bytes) throws Exception {
+    public SingleEntryQuestionModel(ByteString bytes) throws Exception {
         this.question = SingleEntryQuestion.parseFromBytes(bytes);
     }
 
@@ -47,7 +47,7 @@ public class SingleEntryQuestionModel extends VisitQuestionModel {
     }
 
     @Override
-    public s0_2 toProto() {
+    public MessageLite toProto() {
         TextAnswer.TextAnswerBuilder builder = TextAnswer.newBuilder();
         if (!(this.question == null || this.question.getAnswer() == null)) {
             this.question.getAnswer();

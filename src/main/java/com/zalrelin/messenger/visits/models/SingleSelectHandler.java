@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.google.common.collect.w_2;
-import com.google.protobuf.s0_2;
+import com.google.common.collect.ImmutableList;
+import com.google.protobuf.MessageLite;
 import com.zalrelin.messenger.R;
 
 import java.io.IOException;
@@ -29,7 +29,7 @@ public class SingleSelectHandler extends MultipleChoiceHandler {
     }
 
     @Override
-    protected s0_2 buildAnswerProto(List<SelectedOption> selectedOptions) {
+    protected MessageLite buildAnswerProto(List<SelectedOption> selectedOptions) {
         if (selectedOptions == null || selectedOptions.size() == 0) {
             return null;
         }
@@ -53,16 +53,16 @@ public class SingleSelectHandler extends MultipleChoiceHandler {
     @Override
     protected List<SelectedOption> parseAnswer(PatientAnswer patientAnswer) {
         if (patientAnswer == null) {
-            return w_2.f();
+            return ImmutableList.of();
         }
         if (patientAnswer.getType() != PatientAnswer.PatientAnswerType.PATIENT_ANSWER_SINGLE_SELECT) {
-            return w_2.f();
+            return ImmutableList.of();
         }
         try {
             AnswerChoice answerSet = AnswerChoice.fromByteString(patientAnswer.getData());
             List<SelectedOption> selectedOptions = new ArrayList<>();
             if (answerSet == null) {
-                return w_2.f();
+                return ImmutableList.of();
             } else {
                 selectedOptions.add(new SelectedOption(answerSet.getPotentialAnswerId(), answerSet.getText()));
             }
@@ -70,7 +70,7 @@ public class SingleSelectHandler extends MultipleChoiceHandler {
         } catch (IOException e) {
             timber.log.Timber.e(e, ">>>");
         }
-        return w_2.f();
+        return ImmutableList.of();
     }
 
     @Override

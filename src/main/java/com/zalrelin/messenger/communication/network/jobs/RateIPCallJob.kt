@@ -5,9 +5,9 @@ import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.Application
 import com.zalrelin.messenger.api.interactor.RateCall
 import com.zalrelin.messenger.api.graphql.type.RateCallInput
-import f.d.a.a.Job
-import f.d.a.a.Params
-import f.d.a.a.RetryConstraint
+import com.birbit.android.jobqueue.Job
+import com.birbit.android.jobqueue.Params
+import com.birbit.android.jobqueue.RetryConstraint
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 

@@ -23,9 +23,9 @@ import com.zalrelin.messenger.utils.RealmHelper;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.EventBusHelper;
 
-import f.d.a.a.i_2;
-import f.d.a.a.o_2;
-import f.d.a.a.q_2;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -47,7 +47,7 @@ import retrofit2.Response;
  * Draft in Realm. The compressed copy's Uri is kept across runs, so a retry never compresses the
  * file again.
  */
-public class UploadUriMediaJobRealm extends i_2 {
+public class UploadUriMediaJobRealm extends Job {
     private static final int PRIORITY = 1;
     private transient Call<MediaUploadResponse> cancellableCall;
     private String compressedFileUri;
@@ -70,8 +70,8 @@ public class UploadUriMediaJobRealm extends i_2 {
     }
 
     // Builds the job parameters, grouped per draft and tagged with the attachment id.
-    private static o_2 createJobParams(String draftId, String attachmentLocalId) {
-        o_2 params = new o_2(1);
+    private static Params createJobParams(String draftId, String attachmentLocalId) {
+        Params params = new Params(1);
         params.l();
         params.k();
         params.h("send_message_" + draftId);
@@ -368,8 +368,8 @@ public class UploadUriMediaJobRealm extends i_2 {
     }
 
     @Override
-    protected q_2 shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
+    protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         Timber.e(throwable, "runCount:" + runCount + " maxRunCount:" + maxRunCount, new Object[0]);
-        return q_2.e;
+        return RetryConstraint.CANCEL;
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.composer.models.realm
 
-import androidx.work.x_2
+import androidx.work.ListenableWorker as x_2
 import com.zalrelin.messenger.communication.network.jobs.UploadImage
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.utils.ContactUtils

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.composer.models.realm
 
-import androidx.work.x_2
+import androidx.work.ListenableWorker as x_2
 import realm.livedata.UploadableAttachment
 import com.zalrelin.messenger.communication.network.jobs.UploadVideo
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateNormeMexScheduleUseCase
 import com.zalrelin.messenger.manageNumbers.configuration.ViewModel
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.PollViewModel
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Matc
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.TagTarget
 import com.zalrelin.messenger.composeables.BottomCard
 import com.zalrelin.messenger.composeables.MiddleCard
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**
  * Draws one filter rule as a sentence, tag target then match type, within a card group.

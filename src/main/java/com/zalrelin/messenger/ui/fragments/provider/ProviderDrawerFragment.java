@@ -44,7 +44,7 @@ import com.zalrelin.messenger.utils.EventBus;
 import androidx.core.content.ContextCompat;
 import e.h.n.s;
 
-import h.a.b.d_2;
+import io.branch.referral.BranchError;
 import h.a.b.b.g_2;
 
 import java.util.ArrayList;
@@ -313,7 +313,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
     protected g_2 getBranchReferralInitListener() {
         return new g_2() {
             @Override
-            public void a(JSONObject referringParams, d_2 branchReferralResult) {
+            public void onInitFinished(JSONObject referringParams, BranchError branchReferralResult) {
                 if (!BranchUtils.isValidReferral(referringParams)) {
                     return;
                 }

@@ -20,16 +20,16 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.fragments.BaseFragment;
 import com.zalrelin.messenger.utils.UrlUtils;
 
-import da.h_2;
+import com.bumptech.glide.request.RequestListener;
 
-import ea.i_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import l9.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import n9.q_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.binding.PhotoViewBinding;
 
@@ -76,9 +76,9 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 		final Uri uri = args.getParcelable("uri");
 		final Uri thumbUri = args.getParcelable("thumb_uri");
 
-		final h_2<Drawable> thumbnailListener = new h_2<Drawable>() {
+		final RequestListener<Drawable> thumbnailListener = new RequestListener<Drawable>() {
 			@Override
-			public boolean d(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+			public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 				// Both outcomes call setupImageAttacher, so it runs whether this load succeeds or
 				// fails.
 				setupImageAttacher();
@@ -86,7 +86,7 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 			}
 
 			@Override
-			public boolean c(q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+			public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 				setupImageAttacher();
 				Map<String, Object> metaData = new HashMap<>();
 				metaData.put("link", model.toString());
@@ -96,9 +96,9 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 			}
 		};
 
-		final h_2<Drawable> imageListener = new h_2<Drawable>() {
+		final RequestListener<Drawable> imageListener = new RequestListener<Drawable>() {
 			@Override
-			public boolean d(Drawable resource, Object model, i_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+			public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 				setupImageAttacher();
 				if (binding != null) {
 					binding.progressBar.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 			}
 
 			@Override
-			public boolean c(q_2 e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+			public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 				setupImageAttacher();
 				if (binding != null) {
 					binding.progressBar.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.BackHandlingActivity;
 import com.zalrelin.messenger.utils.DialogUtils;
@@ -146,7 +146,7 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 		// Questions with a null answer are left out, so there can be fewer entries than questions.
 		List<EntryListProvider.Entry> entries = new ArrayList<>();
 		for (VisitQuestionModel q : questions) {
-			s0_2 answer = q.getAnswer();
+			MessageLite answer = q.getAnswer();
 			if (answer != null) {
 				entries.add(new EntryListProvider.Entry(q.getQuestionType(), answer));
 			}

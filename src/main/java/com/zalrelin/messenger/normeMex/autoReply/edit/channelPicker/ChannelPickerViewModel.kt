@@ -9,7 +9,7 @@ import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.utils.Event
 import em.a_2
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

@@ -49,7 +49,7 @@ import designsystem.AppTheme
 import designsystem.AppTopBar
 import designsystem.AppTypography
 import designsystem.LazyColumnWithInsets
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import errors.ErrorMessages
 
 @Composable
