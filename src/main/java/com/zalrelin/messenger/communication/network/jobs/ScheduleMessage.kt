@@ -1,11 +1,14 @@
 package com.zalrelin.messenger.communication.network.jobs
 
+import androidx.hilt.work.HiltWorker
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import android.content.Context
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.error.DetailedException
 import app.error.GraphQlErrorsException
-import server.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 import events.AttachmentDeleteRequest
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Optional.Companion.absent
@@ -22,9 +25,10 @@ import io.realm.RealmList
 import kotlinx.coroutines.flow.map
 import logging.Logger
 
-class ScheduleMessage(
-    private val appContext: Context,
-    workerParams: WorkerParameters,
+@HiltWorker
+class ScheduleMessage @AssistedInject constructor(
+    @Assisted private val appContext: Context,
+    @Assisted workerParams: WorkerParameters,
     private val scheduleMessage: ScheduleMessageUseCase
 ) : SessionCoroutineWorker(appContext, workerParams) {
 
