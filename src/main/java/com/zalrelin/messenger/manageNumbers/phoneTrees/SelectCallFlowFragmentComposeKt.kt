@@ -43,7 +43,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.PhoneTree
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 
 @Composable
 fun SelectCallFlowScreen(
