@@ -53,7 +53,7 @@ import app.theme.UriHandlerProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.manageNumbers.configuration.HeaderSeparator
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.IntentFactory
 
 /**

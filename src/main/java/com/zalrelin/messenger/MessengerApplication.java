@@ -18,25 +18,25 @@ import com.zalrelin.messenger.communication.network.jobs.UpdateNotificationCount
 import com.zalrelin.messenger.notification.NotificationHelper;
 import com.zalrelin.messenger.utils.ActivityLifecycleTracker;
 import com.zalrelin.messenger.utils.ApplicationSetup;
+import com.zalrelin.messenger.utils.CaughtException;
+import com.zalrelin.messenger.utils.CookieStoreMigrator;
 import com.zalrelin.messenger.utils.CookieUtils;
 import com.zalrelin.messenger.utils.CriticalException;
-import com.zalrelin.messenger.utils.DeviceTypes;
 import com.zalrelin.messenger.utils.IdentityManager;
-import com.zalrelin.messenger.utils.SavedThreadQueryMapper;
+import com.zalrelin.messenger.utils.NetworkMonitor2;
 import com.zalrelin.messenger.utils.SharedPrefs;
-import com.zalrelin.messenger.utils.VersionMigrations;
 import com.zalrelin.messenger.utils.WorkRequestDefaults;
 import com.zalrelin.messenger.videoCall.VideoCodecHelper;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import config.RuntimeFlags;
+import com.adjust.sdk.Adjust;
 
 import io.realm.Realm;
 
 import logging.Logger;
 
-import startup.ContextInstaller;
+import androidx.multidex.MultiDex;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -74,7 +74,7 @@ public class MessengerApplication extends Application {
     }
 
     public static int getColorCompat(int id) {
-        return ContextColors.getColor(getInstance(), id);
+        return ContextCompat.getColor(getInstance(), id);
     }
 
     public static int getDimensionPx(int id) {
@@ -93,7 +93,7 @@ public class MessengerApplication extends Application {
     }
 
     public static int getDeviceTypeCode() {
-        return DeviceTypes.getTypeCode(getInstance());
+        return NetworkMonitor2.getNetworkType(getInstance());
     }
 
     public static SharedPreferences getPreferences() {
@@ -152,7 +152,7 @@ public class MessengerApplication extends Application {
      */
     public static void reportThrowableWithMessage(Throwable exception, String message) {
         try {
-            IdentityManager.report(new SavedThreadQueryMapper(exception, message));
+            IdentityManager.report(new CaughtException(exception, message));
         } catch (Exception e) {
             // Ignored
         }
@@ -195,7 +195,7 @@ public class MessengerApplication extends Application {
         WorkRequestDefaults.applyConnectedConstraints(workRequestBuilder);
         workRequestBuilder.addTag("get_notification_count");
 
-        WorkManager.getInstance(getInstance()).a("get_notification_count", ExistingWorkPolicy.REPLACE, workRequestBuilder.build()).a();
+        WorkManager.getInstance(getInstance()).beginUniqueWork("get_notification_count", ExistingWorkPolicy.REPLACE, workRequestBuilder.build()).enqueue();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class MessengerApplication extends Application {
         super.attachBaseContext(base);
 
         // Runs right after the base context is attached, before onCreate.
-        ContextInstaller.install(this);
+        MultiDex.install(this);
     }
 
     public void postToMain(Runnable runnable) {
@@ -257,7 +257,7 @@ public class MessengerApplication extends Application {
         configureEchoCanceler();
 
         VideoCodecHelper.INSTANCE.checkPixel3Device();
-        IdentityManager.start(this);
+        IdentityManager.init(this);
 
         // Runs before preferences and the session are set up, so migrations cannot rely on
         // getPreferences.
@@ -271,7 +271,7 @@ public class MessengerApplication extends Application {
 
         NotificationHelper.createNotificationChannels(this);
 
-        RuntimeFlags.setEnabled(true);
+        Adjust.setEnabled(true);
 
         ApplicationSetup.initialize(getInstance());
 
@@ -308,12 +308,12 @@ public class MessengerApplication extends Application {
         int currentVersion = 24050902;
 
         // -1 means never stored, so a first install also clears cookies.
-        if (SharedPrefs.instance.getInt2("app_version", -1) != currentVersion) {
+        if (SharedPrefs.INSTANCE.getInt2("app_version", -1) != currentVersion) {
             SharedPrefs.putInt2("app_version", currentVersion);
             CookieUtils.clearCookies(this);
         }
 
         // Runs on every start, whether or not the stored version changed.
-        VersionMigrations.runMigrations(this);
+        CookieStoreMigrator.migrateCookies(this);
     }
 }

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.telecom.TelecomCallManager
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import workers.AppWorkerFactory
+import androidx.hilt.work.HiltWorkerFactory as AppWorkerFactory
 
 open class SpruceApplication : InjectedApplication(), Configuration.Provider {
     companion object {
@@ -23,7 +23,7 @@ open class SpruceApplication : InjectedApplication(), Configuration.Provider {
      * Read by WorkManager after injection, so workerFactory must be set before the first
      * WorkManager use.
      */
-    override fun getWorkManagerConfiguration() = Configuration.Builder()
+    override val workManagerConfiguration get() = Configuration.Builder()
         .setMinimumLoggingLevel(Log.VERBOSE).setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {

@@ -17,6 +17,7 @@ object StateCodes {
         by lazy {
             buildCanadianCodes()
         }
+    @get:JvmName("stateNamesInOrder")
     private val stateNameList: List<String>
         by lazy {
             buildNameList()

@@ -46,7 +46,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.utils.DateFormatter
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.observeState
 import app.theme.scaffoldWithInsets
 import app.theme.spruceTheme

@@ -17,13 +17,13 @@ import com.zalrelin.messenger.email.ManageEmailsFragment
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.notification.NotificationsPermissionHelper
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.ClipboardHelper.ClipboardParams
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import app.feedback.FeedbackPrompt
 
 /**

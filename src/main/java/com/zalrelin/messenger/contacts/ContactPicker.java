@@ -32,7 +32,7 @@ import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
 import com.zalrelin.messenger.utils.Event;
 import com.zalrelin.messenger.utils.PermissionResult;
 import com.zalrelin.messenger.utils.PermissionUtils;
-import com.zalrelin.messenger.utils.ScreenIntents;
+import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.StringUtils;
 
 import content.ContextCompat;
@@ -320,7 +320,7 @@ public class ContactPicker extends BaseFragment implements ContactPickerView, It
                 requestContactsPermission();
                 break;
             case 100:
-                startActivity(ScreenIntents.appDetailsSettingsIntent(getContext()));
+                startActivity(IntentFactory.appDetailsSettingsIntent(getContext()));
                 break;
         }
     }

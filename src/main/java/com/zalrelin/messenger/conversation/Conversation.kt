@@ -27,7 +27,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.QueryThread
 import com.zalrelin.messenger.domain.apollo.type.MessageStyle
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.applyTouchThroughMovement
 import com.zalrelin.messenger.utils.executeOnRealm
 import com.zalrelin.messenger.utils.executeTransactionOnRealmAsync

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadEntityDetail
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.utils.RealmProvider
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.realmListOf
 import com.zalrelin.messenger.utils.toRealmList
 import darkmode.DarkModeManager

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.contacts.list.realm.RealmContactList
 import com.zalrelin.messenger.utils.AppCleanup
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventBus
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.executeOnRealm
 import events.LogoutEvent

@@ -27,8 +27,8 @@ import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCa
 import com.zalrelin.messenger.manageNumbers.PhoneNumberEducation
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.utils.ActivityIntents
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.setComposeContent
 import javax.inject.Inject
 

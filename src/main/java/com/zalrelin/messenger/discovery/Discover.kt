@@ -10,7 +10,7 @@ import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.ui.DialogQueueObserver
 import com.zalrelin.messenger.ui.DialogState
 import com.zalrelin.messenger.utils.DialogUtils
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 import dialoglifecycle.DialogLifecycleBinder
 import kotlinx.coroutines.launch

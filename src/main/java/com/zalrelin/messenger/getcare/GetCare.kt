@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.runOnResume
 import dagger.hilt.android.AndroidEntryPoint
 import eventbus.Subscribe

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.leadForm.ViewModel.LeadFormData
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ItemBindingAdapter
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.showErrorDialog

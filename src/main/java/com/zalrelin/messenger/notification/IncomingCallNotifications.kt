@@ -11,7 +11,7 @@ import androidx.core.app.Person
 import androidx.core.graphics.drawable.IconCompat
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.PendingIntentHelper
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 
 internal object IncomingCallNotifications {
 

@@ -38,7 +38,7 @@ import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.ContactUtils;
 import com.zalrelin.messenger.utils.DateFormatter;
 import com.zalrelin.messenger.utils.PendingIntentHelper;
-import com.zalrelin.messenger.utils.ScreenIntents;
+import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.VibrationUtils;
 import com.zalrelin.messenger.utils.WakeLocks;
 import com.zalrelin.messenger.videoCall.IncomingVideoCallService;
@@ -165,7 +165,7 @@ public class NotificationHelper {
     }
 
     public static PendingIntent createCallPendingIntent(Context context, Call call) {
-        Intent intent = ScreenIntents.videoCallIntent(context, call);
+        Intent intent = IntentFactory.videoCallIntent(context, call);
         return PendingIntentHelper.INSTANCE.createActivityPendingIntent(context, 0, intent);
     }
 
@@ -194,7 +194,7 @@ public class NotificationHelper {
             }
             String caller = MessengerApplication.getStringById(R.string.incoming_video_call_from_provider);
             NotificationBuilder.INSTANCE.showIncomingCall(context, callSid, caller, true);
-            Intent intent = ScreenIntents.incomingVideoCallIntent(context, callSid, caller, -1);
+            Intent intent = IntentFactory.incomingVideoCallIntent(context, callSid, caller, -1);
             // If the foreground service fails to start, the wake lock is released in the catch so
             // it is not held with no owner.
             int wakeLockId = VibrationUtils.acquireWakeLock(context, 1);
@@ -252,7 +252,7 @@ public class NotificationHelper {
                 Logger.logDebug(">>>> onCallInvite: received call invite for call sid: %s", callInvite.getCallSid());
 
                 NotificationBuilder.INSTANCE.showIncomingAudioCall(context, callInvite.getCallSid(), callInvite, caller, true);
-                Intent intent = ScreenIntents.incomingAudioCallIntent(context, twilioCallSid, caller, -1, callInvite);
+                Intent intent = IntentFactory.incomingAudioCallIntent(context, twilioCallSid, caller, -1, callInvite);
                 int wakeLockId = VibrationUtils.acquireWakeLock(context, 1);
                 Intent callService = new Intent(context, IncomingAudioCallService.class);
                 Bundle extras = intent.getExtras();

@@ -11,10 +11,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.notification.AudioCallChannelManager
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.EventBus
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding
 import app.events.SettingsUpdated

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.AccountTypeFragmentBinding
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ViewBindingDelegates
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 
 class ChooseAccountTypeFragment : BaseAccountCreationFlowFragment() {
 

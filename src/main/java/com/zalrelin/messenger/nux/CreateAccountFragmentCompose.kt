@@ -19,7 +19,7 @@ import com.zalrelin.messenger.base.ViewBindingDelegates
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 
 class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.discovery.BiometricDiscovery
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.security.SecurityState
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.startAnimation
 import dialogs.DialogCallbacks

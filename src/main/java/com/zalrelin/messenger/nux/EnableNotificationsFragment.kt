@@ -22,7 +22,7 @@ import com.zalrelin.messenger.base.ViewBindingDelegates
 import com.zalrelin.messenger.databinding.FragmentEnableNotificationsBinding
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.notification.NotificationsPermissionHelper
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 
 /**

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import app.binding.JoinOrganizationBinding
 
 /**

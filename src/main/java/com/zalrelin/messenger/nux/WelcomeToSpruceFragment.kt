@@ -43,7 +43,7 @@ import com.zalrelin.messenger.databinding.FragmentWelcomeToSpruceBinding
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.DialogUtils
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 import logging.Logger
 

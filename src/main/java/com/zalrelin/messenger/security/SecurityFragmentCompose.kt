@@ -22,7 +22,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment.TransitionType
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
-import com.zalrelin.messenger.utils.resetPasswordIntent
+import com.zalrelin.messenger.utils.IntentFactory.resetPasswordIntent
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWithComposeBinding
 import app.ui.DialogCallbacks

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.security.SecurityState;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.NavigationIntents;
-import com.zalrelin.messenger.utils.ScreenIntents;
+import com.zalrelin.messenger.utils.IntentFactory;
 
 import app.biometric.BiometricAuthManager;
 import darkmode.DarkModeManager;
@@ -49,7 +49,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
      * animation.
      */
     private void redirectTo(Intent intent) {
-        startActivity(ScreenIntents.fetchEncryptionKeyIntent(this, intent));
+        startActivity(IntentFactory.fetchEncryptionKeyIntent(this, intent));
         finish();
         overridePendingTransition(0, 0);
     }
@@ -137,7 +137,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
         if (!intent.getBooleanExtra("resetPassword", false)) {
             return false;
         }
-        startActivity(ScreenIntents.resetPasswordIntent(this));
+        startActivity(IntentFactory.resetPasswordIntent(this));
         finish();
         return true;
     }
@@ -323,7 +323,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                             EventBus.register(this.lifecycleDelegate);
                             if (enabled) {
                                 securityState.setEnabled(false);
-                                startActivity(ScreenIntents.securityIntent(this, true));
+                                startActivity(IntentFactory.securityIntent(this, true));
                             }
                             BiometricDiscovery.instance.showBiometricDiscoveryIfRequired(this, r0());
                             // Call checks and the update check run only on a fresh launch, not

@@ -673,31 +673,31 @@ public class DeepLinkRouter {
                 // Role-gated cases leave intent null for non-providers, so open() reports false
                 // and starts nothing.
                 if (Session.isProvider()) {
-                    intent = ActivityIntents.INSTANCE.createDialpadIntent(context, uri.getQueryParameter("number"), null, null, null, null, false);
+                    intent = NavigationIntents.INSTANCE.createDialpadIntent(context, uri.getQueryParameter("number"), null, null, null, null, false);
                 }
                 break;
             case MATCH_PHONE_REGISTRATION_PATH:
                 // The same link is re-routed with "/fullscreen" appended, which opens the web view
                 // on the fullscreen variant. The early return means this intent gets no "uri"
                 // extra.
-                return ActivityIntents.INSTANCE.createWebViewIntent(context, Uri.withAppendedPath(uri, "fullscreen"), false, false, null, null);
+                return NavigationIntents.INSTANCE.createWebViewIntent(context, Uri.withAppendedPath(uri, "fullscreen"), false, false, null, null);
             case MATCH_PHONE_REGISTRATION_FULL_PATH:
-                intent = ActivityIntents.INSTANCE.createWebViewIntent(context, uri, false, false, null, null);
+                intent = NavigationIntents.INSTANCE.createWebViewIntent(context, uri, false, false, null, null);
                 break;
             case MATCH_CALL_SETTINGS_FULL_PATH:
                 if (Session.isProvider()) {
-                    intent = ActivityIntents.INSTANCE.createCallSettingsIntent(context);
+                    intent = NavigationIntents.INSTANCE.createCallSettingsIntent(context);
                 }
                 break;
             case MATCH_E911_REGISTRATION_PATH:
                 // This works like the phone registration case: the fullscreen variant opens with
                 // the e911 title. The early return skips the "uri" extra.
-                return ActivityIntents.INSTANCE.createWebViewIntent(context, Uri.withAppendedPath(uri, "fullscreen"), false, true, null, R.string.e911_registration);
+                return NavigationIntents.INSTANCE.createWebViewIntent(context, Uri.withAppendedPath(uri, "fullscreen"), false, true, null, R.string.e911_registration);
             case MATCH_E911_REGISTRATION_FULL_PATH:
-                intent = ActivityIntents.INSTANCE.createWebViewIntent(context, uri, false, true, null, R.string.e911_registration);
+                intent = NavigationIntents.INSTANCE.createWebViewIntent(context, uri, false, true, null, R.string.e911_registration);
                 break;
             case MATCH_INVITE_PATH_LINK:
-                intent = ScreenIntents.inviteIntent(context);
+                intent = IntentFactory.inviteIntent(context);
                 break;
             case MATCH_INVITE_LINK:
                 // token is always non-null here, because a MATCH_INVITE_LINK match guarantees the
@@ -716,7 +716,7 @@ public class DeepLinkRouter {
                     // Without an account, app state is cleared with the token before account
                     // creation starts.
                     AppStateCleaner.clear(token);
-                    intent = ActivityIntents.INSTANCE.createAccountCreationIntent(context, token, true, false);
+                    intent = NavigationIntents.INSTANCE.createAccountCreationIntent(context, token, true, false);
                 }
                 break;
             case MATCH_IMAGE_CONVERSATION:
@@ -729,37 +729,37 @@ public class DeepLinkRouter {
                 break;
             case MATCH_CONTACTS_PATH:
                 if (Session.isProvider()) {
-                    intent = ActivityIntents.INSTANCE.createContactsIntent(context);
+                    intent = NavigationIntents.INSTANCE.createContactsIntent(context);
                 }
                 break;
             case MATCH_SAVED_LIST_PATH:
                 if (Session.isProvider()) {
-                    intent = ActivityIntents.INSTANCE.createSavedThreadQueryIntent(context);
+                    intent = NavigationIntents.INSTANCE.createSavedThreadQueryIntent(context);
                 }
                 break;
             case MATCH_CONTACT_LIST_CONTACT:
             case MATCH_CONTACT_PATH:
                 if (Session.isProvider()) {
                     // The last segment is CONTACT_CARD_ID for both contact patterns.
-                    intent = ScreenIntents.entityDetailByIdIntent(context, uri.getLastPathSegment());
+                    intent = IntentFactory.entityDetailByIdIntent(context, uri.getLastPathSegment());
                 }
                 break;
             case MATCH_CONTACT_LIST_PATH:
                 if (Session.isProvider()) {
                     // The list ID is passed through a callback that fills in the launch bundle.
                     // See putListToSelectId.
-                    intent = ActivityIntents.INSTANCE.createContactsListIntent(context, false, null, this::putListToSelectId);
+                    intent = NavigationIntents.INSTANCE.createContactsListIntent(context, false, null, this::putListToSelectId);
                 }
                 break;
             case MATCH_PRACTICE_LINKS_CHANNEL_PATH:
             case MATCH_PRACTICE_LINKS_CHANNEL_FULL_PATH:
             case MATCH_PRACTICE_LINKS_FULL_PATH:
             case MATCH_PRACTICE_LINKS_PATH:
-                intent = ScreenIntents.practiceLinksIntent(context);
+                intent = IntentFactory.practiceLinksIntent(context);
                 break;
             case MATCH_BILLING_CHANNEL_PATH:
             case MATCH_BILLING_CHANNEL_FULL_PATH:
-                intent = ActivityIntents.INSTANCE.createBillingIntent(context);
+                intent = NavigationIntents.INSTANCE.createBillingIntent(context);
                 break;
             case MATCH_MEDIA:
             case MATCH_CAMERA_PATH:
@@ -768,15 +768,15 @@ public class DeepLinkRouter {
                 String mimeType = uri.getQueryParameter("mimetype");
                 // Both PDF spellings go to the attachment screen, as vCards do further down.
                 if (mimeMatches(mimeType, "application/pdf") || mimeMatches(mimeType, "application/x-pdf")) {
-                    intent = ScreenIntents.attachmentIntent(context, uri, savedInstanceState);
+                    intent = IntentFactory.attachmentIntent(context, uri, savedInstanceState);
                 } else if (mimeMatches(mimeType, "image/*")) {
-                    intent = ScreenIntents.imageViewerIntent(context, null, uri);
+                    intent = IntentFactory.imageViewerIntent(context, null, uri);
                 } else if (mimeMatches(mimeType, "video/*")) {
-                    intent = ScreenIntents.videoIntent(context, uri.toString(), null);
+                    intent = IntentFactory.videoIntent(context, uri.toString(), null);
                 } else if (mimeMatches(mimeType, "audio/*")) {
-                    intent = ScreenIntents.audioPlayerIntent(context, uri.toString());
+                    intent = IntentFactory.audioPlayerIntent(context, uri.toString());
                 } else if (mimeMatches(mimeType, "text/x-vcard") || mimeMatches(mimeType, "text/vcard")) {
-                    intent = ScreenIntents.attachmentIntent(context, uri, savedInstanceState);
+                    intent = IntentFactory.attachmentIntent(context, uri, savedInstanceState);
                 }
                 break;
             case MATCH_THREAD_VISIT_FULL_PATH:
@@ -794,24 +794,24 @@ public class DeepLinkRouter {
                 // These fallbacks return early, so neither one carries the "uri" extra.
                 if (TextUtils.isEmpty(supportThreadID)) {
                     if (Session.isPatient()) {
-                        return ScreenIntents.tokenProfileIntent(context, context.getString(R.string.spruce_care_concierge_profile_token));
+                        return IntentFactory.tokenProfileIntent(context, context.getString(R.string.spruce_care_concierge_profile_token));
                     } else {
-                        return ScreenIntents.emailChooserIntent("support@helpdesk.example", null, null, context.getString(R.string.send_email_using));
+                        return IntentFactory.emailChooserIntent("support@helpdesk.example", null, null, context.getString(R.string.send_email_using));
                     }
                 } else {
                     // This opens the organization's support thread under the session's current
                     // organization ID, not an ID taken from the link.
-                    intent = ScreenIntents.threadIntent(context, null, Session.getOrganizationId(), supportThreadID, null, ThreadTypeIndicator.UNKNOWN__);
+                    intent = IntentFactory.threadIntent(context, null, Session.getOrganizationId(), supportThreadID, null, ThreadTypeIndicator.UNKNOWN__);
                 }
                 break;
             case MATCH_AUTO_SEND_PATH:
-                intent = ActivityIntents.INSTANCE.createAutoSendIntent(context, uri);
+                intent = NavigationIntents.INSTANCE.createAutoSendIntent(context, uri);
                 break;
             case MATCH_NOTIFICATION_SETTINGS_PATH:
                 if (Session.isPatient()) {
-                    intent = ScreenIntents.patientNotificationSettingsIntent(context);
+                    intent = IntentFactory.patientNotificationSettingsIntent(context);
                 } else {
-                    intent = ScreenIntents.notificationSettingsIntent(context);
+                    intent = IntentFactory.notificationSettingsIntent(context);
                 }
                 break;
             // This path is registered so that it counts as routable, but it builds no intent.
@@ -820,7 +820,7 @@ public class DeepLinkRouter {
                 // Nothing to open for this path
                 break;
             case MATCH_CREATE_NEW_SECURE_MESSAGE:
-                intent = ActivityIntents.INSTANCE.createNewConversationIntent(context, CreateThreadMethod.SECURE, null, null);
+                intent = NavigationIntents.INSTANCE.createNewConversationIntent(context, CreateThreadMethod.SECURE, null, null);
                 break;
             case MATCH_THREAD_VISIT_PATH:
             case MATCH_VISIT_PATH:
@@ -828,24 +828,24 @@ public class DeepLinkRouter {
                 break;
             case MATCH_THREAD_CARE_PLAN_PATH:
             case MATCH_CARE_PLAN_PATH:
-                intent = ScreenIntents.carePlanIntent(context, getCarePlanId());
+                intent = IntentFactory.carePlanIntent(context, getCarePlanId());
                 break;
             case MATCH_POST_EVENT_PATH_LINK:
                 // Only the exact "name" value "create_conversation" takes the first branch. A
                 // missing name goes to the progress screen.
                 if ("create_conversation".equals(uri.getQueryParameter("name"))) {
-                    intent = ActivityIntents.INSTANCE.createIntentFromUri(context, uri);
+                    intent = NavigationIntents.INSTANCE.createIntentFromUri(context, uri);
                 } else {
-                    intent = ScreenIntents.postEventProgressIntent(context, uri);
+                    intent = IntentFactory.postEventProgressIntent(context, uri);
                 }
                 break;
             case MATCH_PAYMENT:
-                intent = ScreenIntents.checkoutIntent(context, getPaymentId());
+                intent = IntentFactory.checkoutIntent(context, getPaymentId());
                 break;
             case MATCH_PHONE_CHANNEL_PATH:
             case MATCH_MANAGE_NUMBERS_PATH:
             case MATCH_MANAGE_NUMBERS_FULL_PATH:
-                intent = ScreenIntents.manageNumbersIntent(context);
+                intent = IntentFactory.manageNumbersIntent(context);
                 break;
             case MATCH_EMAIL_CHANNEL_PATH:
             case MATCH_EMAIL_CHANNEL_FULL_PATH:
@@ -860,7 +860,7 @@ public class DeepLinkRouter {
 
                 // An empty or missing address opens domain creation, and a known address opens the
                 // summary.
-                intent = ScreenIntents.emailSetupIntent(
+                intent = IntentFactory.emailSetupIntent(
                         context,
                         (TextUtils.isEmpty(address)
                                 ? CreateDomainFragment.class
@@ -870,35 +870,35 @@ public class DeepLinkRouter {
                 break;
             case MATCH_SAVED_MESSAGES_PATH:
             case MATCH_SAVED_MESSAGES_FULL_PATH:
-                intent = ScreenIntents.savedMessagesIntent(context);
+                intent = IntentFactory.savedMessagesIntent(context);
                 break;
             case MATCH_AUTO_REPLIES_PATH:
             case MATCH_AUTO_REPLIES_FULL_PATH:
-                intent = ScreenIntents.autoRepliesIntent(context);
+                intent = IntentFactory.autoRepliesIntent(context);
                 break;
             case MATCH_AUTO_RESPONDER_PATH:
             case MATCH_AUTO_RESPONDER_FULL_PATH:
-                intent = ScreenIntents.autoRespondersIntent(context);
+                intent = IntentFactory.autoRespondersIntent(context);
                 break;
             case MATCH_CLINIC_PROFILE_PATH:
             case MATCH_CLINIC_PROFILE_FULL_PATH:
-                intent = ScreenIntents.entityProfileIntent(context, Session.getOrganizationId());
+                intent = IntentFactory.entityProfileIntent(context, Session.getOrganizationId());
                 break;
             case MATCH_ABOUT_ME_PATH:
             case MATCH_ABOUT_ME_FULL_PATH:
-                intent = ScreenIntents.teammateProfileIntent(context, Session.getEntityId());
+                intent = IntentFactory.teammateProfileIntent(context, Session.getEntityId());
                 break;
             case MATCH_CLINIC_PREFERENCES_PATH:
             case MATCH_CLINIC_PREFERENCES_FULL_PATH:
-                intent = ActivityIntents.INSTANCE.createClinicPreferencesIntent(context);
+                intent = NavigationIntents.INSTANCE.createClinicPreferencesIntent(context);
                 break;
             case MATCH_MY_PREFERENCES_PATH:
             case MATCH_MY_PREFERENCES_FULL_PATH:
-                intent = ActivityIntents.INSTANCE.createProviderPreferencesIntent(context);
+                intent = NavigationIntents.INSTANCE.createProviderPreferencesIntent(context);
                 break;
             case MATCH_FAX_NUMBERS_PATH:
             case MATCH_FAX_NUMBERS_FULL_PATH:
-                intent = ActivityIntents.INSTANCE.createFaxNumbersIntent(context);
+                intent = NavigationIntents.INSTANCE.createFaxNumbersIntent(context);
                 break;
             case MATCH_CLAIM_NUMBERS_PATH:
             case MATCH_CLAIM_NUMBERS_FULL_PATH:
@@ -909,16 +909,16 @@ public class DeepLinkRouter {
                     // Without the provisioning permission, the claim link opens number management
                     // instead of gating.
                     if (((ProviderOrganization) organization1).allowProvisionPhoneNumberPermission.getAllow()) {
-                        intent = ScreenIntents.numberGatingIntent(context, null);
+                        intent = IntentFactory.numberGatingIntent(context, null);
                     } else {
-                        intent = ScreenIntents.manageNumbersIntent(context);
+                        intent = IntentFactory.manageNumbersIntent(context);
                     }
                 }
                 break;
             case MATCH_PORT_NUMBERS_PATH:
             case MATCH_PORT_NUMBERS_FULL_PATH:
                 if (Session.isProvider()) {
-                    intent = ActivityIntents.INSTANCE.createPortNumberIntent(context, NumberType.PHONE);
+                    intent = NavigationIntents.INSTANCE.createPortNumberIntent(context, NumberType.PHONE);
                 }
                 break;
             case MATCH_FAX_CLAIM_NUMBERS_PATH:
@@ -928,46 +928,46 @@ public class DeepLinkRouter {
                     // This does the same for fax: without the flag the claim link opens the fax
                     // number list.
                     if (((ProviderOrganization) organization2).allowProvisionFaxNumbers) {
-                        intent = ScreenIntents.faxProvisionIntent(context);
+                        intent = IntentFactory.faxProvisionIntent(context);
                     } else {
-                        intent = ActivityIntents.INSTANCE.createFaxNumbersIntent(context);
+                        intent = NavigationIntents.INSTANCE.createFaxNumbersIntent(context);
                     }
                 }
                 break;
             case MATCH_FAX_PORT_NUMBERS_PATH:
             case MATCH_FAX_PORT_NUMBERS_FULL_PATH:
                 if (Session.isProvider()) {
-                    intent = ActivityIntents.INSTANCE.createPortNumberIntent(context, NumberType.FAX);
+                    intent = NavigationIntents.INSTANCE.createPortNumberIntent(context, NumberType.FAX);
                 }
                 break;
             case MATCH_ORDER_VOIP_NUMBERS_PATH:
             case MATCH_ORDER_VOIP_NUMBERS_FULL_PATH:
                 if (Session.isProvider()) {
-                    intent = ActivityIntents.INSTANCE.createOrderVoipPhoneIntent(context);
+                    intent = NavigationIntents.INSTANCE.createOrderVoipPhoneIntent(context);
                 }
                 break;
             case MATCH_REFERRAL_PROGRAM_PATH:
             case MATCH_REFERRAL_PROGRAM_FULL_PATH:
-                intent = ActivityIntents.INSTANCE.createReferralProgramIntent(context);
+                intent = NavigationIntents.INSTANCE.createReferralProgramIntent(context);
                 break;
             case MATCH_ACCOUNT_FLOW_PATH:
             case MATCH_ACCOUNT_FLOW_FULL_PATH:
                 if (Session.isProvider()) {
-                    intent = ActivityIntents.INSTANCE.createAccountFlowIntent(context);
+                    intent = NavigationIntents.INSTANCE.createAccountFlowIntent(context);
                 } else {
-                    intent = ActivityIntents.INSTANCE.createOtherAccountFlowIntent(context);
+                    intent = NavigationIntents.INSTANCE.createOtherAccountFlowIntent(context);
                 }
                 break;
             case MATCH_APP_STATUS_PATH:
             case MATCH_APP_STATUS_FULL_PATH:
-                intent = ActivityIntents.INSTANCE.createAppStatusIntent(context);
+                intent = NavigationIntents.INSTANCE.createAppStatusIntent(context);
                 break;
             case MATCH_LOGIN_PATH:
-                intent = ScreenIntents.loginIntent(context, false);
+                intent = IntentFactory.loginIntent(context, false);
                 break;
             case MATCH_CANCEL_DELETION:
                 // A missing "token" query parameter is passed on as null.
-                intent = ActivityIntents.INSTANCE.createAccountTokenIntent(context, uri.getQueryParameter("token"));
+                intent = NavigationIntents.INSTANCE.createAccountTokenIntent(context, uri.getQueryParameter("token"));
                 break;
             default:
                 break;

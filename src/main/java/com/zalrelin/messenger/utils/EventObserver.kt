@@ -15,7 +15,7 @@ class EventObserver<T>(
      * A null event or already-handled content skips the callback, so each event reaches at most
      * one observer.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         event?.getContentIfNotHandled()?.let {
             onEventUnhandledContent(it)
         }

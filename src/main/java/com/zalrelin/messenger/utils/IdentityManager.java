@@ -32,8 +32,8 @@ public class IdentityManager {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             key = appInfo.metaData.getString("com.bugsnag.android.API_KEY"); //This value is set in the AndroidManifest.xml
             Configuration c = new Configuration(key);
-            c.a0(true);
-            c.d0("release");
+            c.setAutoTrackSessions(true);
+            c.setReleaseStage("release");
             Bugsnag.start(context, c);
 
 
@@ -42,12 +42,12 @@ public class IdentityManager {
             Bugsnag.start(context);
         }
 
-        // Errors matching SavedThreadQueryMapper are downgraded to INFO. Returning true keeps
+        // Errors matching CaughtException are downgraded to INFO. Returning true keeps
         // every error reported.
         Bugsnag.addOnError(new OnErrorCallback() {
             @Override
             public boolean onError(Event report) {
-                if (report.g() instanceof SavedThreadQueryMapper) {
+                if (report.getOriginalError() instanceof CaughtException) {
                     report.setSeverity(Severity.INFO);
                 }
                 return true;

@@ -86,7 +86,7 @@ public class UriActionHandler {
             default:
                 url = uri.toString();
                 if (Patterns.WEB_URL.matcher(url).matches()) {
-                    ActivityLauncher.launch(ctx, ScreenIntents.viewUrlIntent(url));
+                    ActivityLauncher.launch(ctx, IntentFactory.viewUrlIntent(url));
                     return;
                 }
                 break;

@@ -1,3 +1,5 @@
+@file:JvmName("WorkRequestDefaults")
+
 package com.zalrelin.messenger.utils
 
 import android.os.Build

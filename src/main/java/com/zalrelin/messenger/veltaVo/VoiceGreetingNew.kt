@@ -21,9 +21,9 @@ import com.zalrelin.messenger.domain.interactor.ModifySettingInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsInteractor
 import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import app.binding.ComposeFragmentBinding
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize

@@ -78,7 +78,7 @@ import com.zalrelin.messenger.inbox.threads.ThreadEdges
 import com.zalrelin.messenger.inbox.threads.ThreadItems
 import com.zalrelin.messenger.inbox.threads.ThreadList
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.ContextUtils
 import com.zalrelin.messenger.utils.DateFormatter

@@ -43,7 +43,7 @@ import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FragmentEventObserver
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.hide
 import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.prepareView

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.apollo.DestinationSuggestionsQuery
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.DateFormatter2
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay

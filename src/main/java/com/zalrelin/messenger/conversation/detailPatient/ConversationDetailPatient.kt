@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.ThreadDetailPatientQuery
 import com.zalrelin.messenger.domain.interactor.FetchThreadDetailPatientUseCase
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.showErrorDialog
 import compat.ContextColors
 import dagger.hilt.android.AndroidEntryPoint

@@ -27,11 +27,11 @@ import com.zalrelin.messenger.conversation.messages.repository.MessageVideoAttac
 import com.zalrelin.messenger.conversation.messages.repository.Page
 import com.zalrelin.messenger.dialpad.Dialer
 import com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.DialogUtils
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import timber.log.Timber
 import java.io.File
 

@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.HtmlFormatter
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.UndoCancellationException
 import com.zalrelin.messenger.utils.executeTransactionOnRealmAsync
 import com.zalrelin.messenger.utils.realmListOf

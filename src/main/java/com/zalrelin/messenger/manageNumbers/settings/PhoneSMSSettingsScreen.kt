@@ -29,9 +29,9 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.clinic.myPreferences.ListDivider
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.manageNumbers.ListItem
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import errors.ErrorMapper
 import ui.SpruceTheme

@@ -63,7 +63,7 @@ import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryType
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.RalriRoEntryData
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.RalriRoUiState
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.Usage
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.IdGenerator
 import com.zalrelin.messenger.utils.LinkifyText
 import com.zalrelin.messenger.utils.linkifyTextStyle

@@ -35,9 +35,9 @@ import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCa
 import com.zalrelin.messenger.team.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.SpruceButton
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.setContent
 import com.zalrelin.messenger.utils.showError
 import compat.ContextColors

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.errors.LegacyError;
 import com.zalrelin.messenger.utils.ContactUtils;
 import com.zalrelin.messenger.utils.DateFormatter2;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.ScreenIntents;
+import com.zalrelin.messenger.utils.IntentFactory;
 
 import compat.ContextColors;
 
@@ -105,9 +105,9 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
                     // Request code 100 opens the method picker with the current selection, and 101
                     // opens add-card when the entity has no methods. onActivityResult handles both
                     // codes the same way.
-                    startActivityForResult(ScreenIntents.paymentMethodIntent(getContext(), paymentMethod), 100);
+                    startActivityForResult(IntentFactory.paymentMethodIntent(getContext(), paymentMethod), 100);
                 } else {
-                    startActivityForResult(ScreenIntents.addCreditCardIntent(getContext()), 101);
+                    startActivityForResult(IntentFactory.addCreditCardIntent(getContext()), 101);
                 }
             }
         });
@@ -260,7 +260,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
             if (CheckoutFragment.class.getName().equals(callerClass)) {
                 final int requestCode = args.getInt(BaseDialogFragment.KEY_REQUEST_CODE);
                 if (requestCode == 101) {
-                    startActivityForResult(ScreenIntents.addCreditCardIntent(getContext()), 101);
+                    startActivityForResult(IntentFactory.addCreditCardIntent(getContext()), 101);
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.security.SecurityState
 import com.zalrelin.messenger.ui.BackHandlingActivity
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.applyAccessibility
 import com.zalrelin.messenger.utils.applyCancelable
 import com.zalrelin.messenger.utils.toStyledText

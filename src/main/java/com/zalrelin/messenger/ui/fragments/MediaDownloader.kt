@@ -17,7 +17,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SpruceFileProvider
 import com.zalrelin.messenger.conversation.carousel.CarouselActivity
 import com.zalrelin.messenger.utils.ActivityLauncher
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 
 /** Lets a fragment start a media download and then open the
  *  downloaded file with an app that can view it.

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import sr.a_2
 
 class ProvisionNumberGatingCompose : BaseFragment() {

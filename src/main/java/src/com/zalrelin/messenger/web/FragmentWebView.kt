@@ -28,7 +28,7 @@ import com.zalrelin.messenger.databinding.FragmentWebBinding
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.conversation.toEndpoint
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 
 /**
  * Routes endpoint taps on a profile by channel type and by whether the viewer owns the profile.

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import logging.Logger
 
 /**
