@@ -10,37 +10,51 @@ import com.zalrelin.messenger.communication.network.TLSSocketFactory
 import com.zalrelin.messenger.utils.ApolloOperationNameInterceptor
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DebugInterceptor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import okhttp3.Headers
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import java.net.CookieHandler
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
+    @Provides
     fun provideTlsSocketFactory(): TLSSocketFactory? {
         return try {
             TLSSocketFactory()
         } catch (e: KeyManagementException) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             null
         } catch (e: NoSuchAlgorithmException) {
-            sr.a_2.a.d(e)
+            timber.log.Timber.d(e)
             null
         }
     }
 
+    @Provides
     fun provideHttpLoggingInterceptor(): HttpLoggingInterceptor? {
         return null
     }
 
+    @Provides
     fun provideDebugInterceptor(headers: Headers): DebugInterceptor? {
         return null
     }
 
+    @Provides
+    @Singleton
     fun provideOkHttpClient(
             socketFactory: TLSSocketFactory?,
             headerInterceptor: HeaderInterceptor,
@@ -69,10 +83,20 @@ object NetworkModule {
     }
 
     /**
+     * The one cookie store of the app's clients and web views, also installed as java.net's
+     * default handler.
+     */
+    @Provides
+    @Singleton
+    fun provideCookieHandler(): ForwardingCookieHandler =
+        ForwardingCookieHandler().also { CookieHandler.setDefault(it) }
+
+    /**
      * Default headers describing the app, the device and the current organization.
      */
+    @Provides
     fun provideDefaultHeaders(
-        context: Context
+        @ApplicationContext context: Context
     ): Headers {
         // The pair is ordered (long side, short side) regardless of orientation; a 1080x2400
         // screen gives (2400, 1080).

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.fragments.SpruceAnalyticsDialogFragment;
 import com.zalrelin.messenger.utils.ActivityLauncher;
 
-import hl.o0_2;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -57,34 +57,34 @@ public class FeedbackPromptFragment extends SpruceAnalyticsDialogFragment {
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     ContextThemeWrapper wrap = new ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow);
     // The dialog is built on a wrapped context so it takes the white-window theme.
-    return new MaterialDialog(wrap, MaterialDialog.j())
+    return new MaterialDialog(wrap, MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
         .B()
-        .c(false)
-        .b(false)
-        .q(R.drawable.ic_playstore, null)
-        .G(R.string.enjoying_spruce, null)
-        .v(R.string.enjoying_spruce_leave_feedback_prompt, null, null)
-        .D(R.string.yes, null, new Function1<MaterialDialog, o0_2>() {
+        .cancelable(false)
+        .cancelOnTouchOutside(false)
+        .icon(R.drawable.ic_playstore, null)
+        .title(R.string.enjoying_spruce, null)
+        .message(R.string.enjoying_spruce_leave_feedback_prompt, null, null)
+        .positiveButton(R.string.yes, null, new Function1<MaterialDialog, Unit>() {
           @Override
-          public o0_2 invoke(MaterialDialog dialog) {
+          public Unit invoke(MaterialDialog dialog) {
             AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_GAVE_FEEDBACK);
             ActivityLauncher.openPlayStore(getContext());
             finishFragment(FeedbackPromptFragment.this);
             return null;
           }
         })
-        .z(R.string.contact_us, null, new Function1<MaterialDialog, o0_2>() {
+        .neutralButton(R.string.contact_us, null, new Function1<MaterialDialog, Unit>() {
           @Override
-          public o0_2 invoke(MaterialDialog dialog) {
+          public Unit invoke(MaterialDialog dialog) {
             AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_DECLINED_FEEDBACK);
             a_2.c(getActivity());
             finishFragment(FeedbackPromptFragment.this);
             return null;
           }
         })
-        .x(R.string.cancel, null, new Function1<MaterialDialog, o0_2>() {
+        .negativeButton(R.string.cancel, null, new Function1<MaterialDialog, Unit>() {
           @Override
-          public o0_2 invoke(MaterialDialog dialog) {
+          public Unit invoke(MaterialDialog dialog) {
             AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_DECLINED_FEEDBACK);
             finishFragment(FeedbackPromptFragment.this);
             return null;

@@ -1,7 +1,5 @@
 package com.zalrelin.messenger.utils;
 
-import logging.Logger;
-
 public class EventBus {
 
     /**
@@ -78,7 +76,7 @@ public class EventBus {
         try {
             container.unregister(target);
         } catch (Exception e) {
-            Logger.d(e);
+            timber.log.Timber.d(e);
         }
     }
 }
