@@ -2,6 +2,9 @@ package com.zalrelin.messenger;
 
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
+import com.zalrelin.messenger.di.ApolloModule;
+import com.zalrelin.messenger.di.NetworkModule;
+
 import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
@@ -32,13 +35,16 @@ import javax.inject.Singleton;
  * injectors: EntryPointBase (application), BaseSpruceComponent (retained across configuration
  * changes), UiMarkers (activity), ComponentMarkers (fragment), ComponentBase (view model) and
  * AudioCallBase (service). Here each gets its scope, modules and builder; the Hilt_X bases reach
- * them through Hilt's component managers.
+ * them through Hilt's component managers. Modules (and the workers' generated X_HiltModule) are
+ * listed here, since no Hilt processor gathers @InstallIn modules.
  */
 @Singleton
 @Component(modules = {
         ApplicationContextModule.class,
         HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
         HiltWrapper_WorkerFactoryModule.class,
+        NetworkModule.class,
+        ApolloModule.class,
         AppComponent.ActivityRetainedCBuilderModule.class,
         AppComponent.ServiceCBuilderModule.class,
 })

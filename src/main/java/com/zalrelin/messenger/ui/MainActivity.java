@@ -17,8 +17,8 @@ import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.SessionUtils;
-import com.zalrelin.messenger.discovery.BiometricDiscovery;
-import com.zalrelin.messenger.notification.CallNotifier;
+import com.zalrelin.messenger.discovery.Discover;
+import com.zalrelin.messenger.notification.NotificationBuilder;
 import com.zalrelin.messenger.security.SecurityState;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.EventBus;
@@ -325,12 +325,12 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                                 securityState.setEnabled(false);
                                 startActivity(IntentFactory.securityIntent(this, true));
                             }
-                            BiometricDiscovery.instance.showBiometricDiscoveryIfRequired(this, r0());
+                            Discover.INSTANCE.showBiometricDiscoveryIfRequired(this, r0());
                             // Call checks and the update check run only on a fresh launch, not
                             // when the activity is recreated.
                             if (bundle == null) {
                                 try {
-                                    CallNotifier callNotifier = CallNotifier.instance;
+                                    NotificationBuilder callNotifier = NotificationBuilder.INSTANCE;
                                     // Each call check is wrapped on its own so a failure in one
                                     // does not stop the other.
                                     if (!callNotifier.isVideoCallRunning(this)) {
@@ -340,7 +340,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                                     Logger.logError(e10);
                                 }
                                 try {
-                                    CallNotifier callNotifier2 = CallNotifier.instance;
+                                    NotificationBuilder callNotifier2 = NotificationBuilder.INSTANCE;
                                     if (!callNotifier2.isAudioCallRunning(this)) {
                                         callNotifier2.isIncomingAudioCallRunning(this);
                                     }
