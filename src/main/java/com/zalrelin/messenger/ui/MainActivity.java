@@ -17,13 +17,13 @@ import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.SessionUtils;
-import com.zalrelin.messenger.discovery.BiometricDiscovery;
-import com.zalrelin.messenger.notification.CallNotifier;
+import com.zalrelin.messenger.discovery.Discover;
+import com.zalrelin.messenger.notification.NotificationBuilder;
 import com.zalrelin.messenger.security.SecurityState;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.NavigationIntents;
-import com.zalrelin.messenger.utils.ScreenIntents;
+import com.zalrelin.messenger.utils.IntentFactory;
 
 import app.biometric.BiometricAuthManager;
 import darkmode.DarkModeManager;
@@ -49,7 +49,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
      * animation.
      */
     private void redirectTo(Intent intent) {
-        startActivity(ScreenIntents.fetchEncryptionKeyIntent(this, intent));
+        startActivity(IntentFactory.fetchEncryptionKeyIntent(this, intent));
         finish();
         overridePendingTransition(0, 0);
     }
@@ -137,7 +137,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
         if (!intent.getBooleanExtra("resetPassword", false)) {
             return false;
         }
-        startActivity(ScreenIntents.resetPasswordIntent(this));
+        startActivity(IntentFactory.resetPasswordIntent(this));
         finish();
         return true;
     }
@@ -323,14 +323,14 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                             EventBus.register(this.lifecycleDelegate);
                             if (enabled) {
                                 securityState.setEnabled(false);
-                                startActivity(ScreenIntents.securityIntent(this, true));
+                                startActivity(IntentFactory.securityIntent(this, true));
                             }
-                            BiometricDiscovery.instance.showBiometricDiscoveryIfRequired(this, r0());
+                            Discover.INSTANCE.showBiometricDiscoveryIfRequired(this, r0());
                             // Call checks and the update check run only on a fresh launch, not
                             // when the activity is recreated.
                             if (bundle == null) {
                                 try {
-                                    CallNotifier callNotifier = CallNotifier.instance;
+                                    NotificationBuilder callNotifier = NotificationBuilder.INSTANCE;
                                     // Each call check is wrapped on its own so a failure in one
                                     // does not stop the other.
                                     if (!callNotifier.isVideoCallRunning(this)) {
@@ -340,7 +340,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                                     Logger.logError(e10);
                                 }
                                 try {
-                                    CallNotifier callNotifier2 = CallNotifier.instance;
+                                    NotificationBuilder callNotifier2 = NotificationBuilder.INSTANCE;
                                     if (!callNotifier2.isAudioCallRunning(this)) {
                                         callNotifier2.isIncomingAudioCallRunning(this);
                                     }
