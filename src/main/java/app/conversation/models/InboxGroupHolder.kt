@@ -26,9 +26,9 @@ import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import dc.g_2
-import dc.k_2
-import p2.c_2
+import com.google.android.material.shape.MaterialShapeDrawable as g_2
+import com.google.android.material.shape.ShapeAppearanceModel as k_2
+import androidx.core.content.ContextCompat as c_2
 
 /**
  * Inbox row with swipe actions; every lateinit field must be set before binding.
@@ -79,15 +79,15 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         setVisibilityIfChanged(binding.unread, if (unread) View.VISIBLE else View.INVISIBLE)
 
         binding.body.setTextColor(
-            c_2.d(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+            c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
         binding.subtitle.setTextColor(
-            c_2.d(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+            c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
         binding.internalEndpoint.setTextColor(
-            c_2.d(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
+            c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
         setVisibilityIfChanged(binding.swipeFromLeft, if (swipePermissions.allowedSwipeFromLeft) View.VISIBLE else View.GONE)
@@ -151,9 +151,9 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         binding.k()
     }
 
-    override fun I1(parent: ViewGroup): View {
+    override fun buildView(parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate<ThreadEdgeItemBinding>(LayoutInflater.from(parent.context), R.layout.item_inbox_model_group, parent, false)
-        binding.swipeLayout.l(object : SimpleSwipeListener() {
+        binding.swipeLayout.addSwipeListener(object : SimpleSwipeListener() {
             override fun onUpdate(layout: SwipeLayout?, leftOffset: Int, topOffset: Int) {
                 super.onUpdate(layout, leftOffset, topOffset)
                 // Only rightward swipes (positive offset) drive the preview scale.
@@ -188,21 +188,21 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         return binding.root
     }
 
-    override fun F1(holder: ModelGroupHolder) {
-        super.F1(holder)
+    override fun bind(holder: ModelGroupHolder) {
+        super.bind(holder)
         bindGroup(holder)
     }
 
     /**
      * Rebinds fully on partial updates too, so no field is left stale.
      */
-    override fun G1(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
-        super.G1(holder, previouslyBoundModel)
+    override fun bind(holder: ModelGroupHolder, previouslyBoundModel: EpoxyModel<*>) {
+        super.bind(holder, previouslyBoundModel)
         bindGroup(holder)
     }
 
-    override fun e2(holder: ModelGroupHolder) {
-        super.e2(holder)
+    override fun unbind(holder: ModelGroupHolder) {
+        super.unbind(holder)
         ViewUtils.clearClickTarget(holder.h())
     }
 
@@ -226,7 +226,7 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
          */
         val layerDrawable = LayerDrawable(
             arrayOf(
-                c_2.g(view.context, R.drawable.inbox_layer_one),
+                c_2.getDrawable(view.context, R.drawable.inbox_layer_one),
                 rippleDrawable,
             )
         )
@@ -234,7 +234,7 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         init {
             // Fills the shape with the surface color, the base on which the ripple draws.
             backgroundShape.b0(
-                ColorStateList.valueOf(c_2.d(view.context, R.color.surface))
+                ColorStateList.valueOf(c_2.getColor(view.context, R.color.surface))
             )
         }
     }

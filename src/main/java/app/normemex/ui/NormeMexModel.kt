@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ViewUtils
 import app.binding.TitleTextBinding
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() {
 
@@ -25,7 +25,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
   /**
    * attachToParent is false because the list adapter attaches the row view itself.
    */
-  override fun I1(parent: ViewGroup): View {
+  override fun buildView(parent: ViewGroup): View {
     val binding = DataBindingUtil.inflate<TitleTextBinding>(
       LayoutInflater.from(parent.context),
       R.layout.item_auto_responder,
@@ -36,15 +36,15 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
     return binding.root
   }
 
-  override fun F1(holder: ViewHolder) {
-    super.F1(holder)
+  override fun bind(holder: ViewHolder) {
+    super.bind(holder)
     val binding = holder.binding
 
     binding.description = normeMex.title
     // True when at least one message has a non-empty attachment list. Null messages count as none.
     val hasAttachments = normeMex.messages?.find { !it.attachments.isNullOrEmpty() } != null
     if (hasAttachments) {
-      val clipDrawable = ContextColors.g(
+      val clipDrawable = ContextColors.getDrawable(
         binding.root.context,
         R.drawable.ic_clip
       )
@@ -91,7 +91,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
   }
 
   open fun unbind(holder: ViewHolder) {
-    super.n2(holder)
+    super.unbind(holder)
 
     ViewUtils.c(holder.binding.root)
   }
@@ -99,7 +99,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
   class ViewHolder : BaseViewHolder() {
     lateinit var binding: TitleTextBinding
 
-    override fun b(itemView: View) {
+    override fun bindView(itemView: View) {
       super.b(itemView)
       // Throws if the item view has no data binding attached.
       this.binding = DataBindingUtil.a<TitleTextBinding>(itemView)!!

@@ -60,7 +60,7 @@ public class Application extends d_2 {
     private SharedPreferences prefs;
     private AppComponent appComponent;
     private int delayMs = 2000;
-    private f.d.a.a.k_2 jobManager;
+    private com.birbit.android.jobqueue.JobManager jobManager;
 
     public static String getStringRes(int resId) {
         return getInstance().getString(resId);
@@ -136,12 +136,12 @@ public class Application extends d_2 {
 
             @Override
             public void d(String message) {
-                r.a.a.a(message);
+                timber.log.Timber.d(message);
             }
 
             @Override
             public void e(String message) {
-                r.a.a.b(message);
+                timber.log.Timber.e(message);
             }
         });
     }
@@ -154,7 +154,7 @@ public class Application extends d_2 {
         super.onCreate();
         instance = this;
         mainHandler = new Handler(Looper.getMainLooper());
-        r.a.a.f(new ErrorReportingTree());
+        timber.log.Timber.plant(new ErrorReportingTree());
         configureAudio();
         VideoCallInitializer.instance.initialize();
 
@@ -207,17 +207,17 @@ public class Application extends d_2 {
 
                         @Override
                         public void c(String text, Object... args) {
-                            r.a.a.g(text, args);
+                            timber.log.Timber.w(text, args);
                         }
 
                         @Override
                         public void d(String text, Object... args) {
-                            r.a.a.b(text, args);
+                            timber.log.Timber.e(text, args);
                         }
 
                         @Override
                         public void e(Throwable t, String text, Object... args) {
-                            r.a.a.d(t, text, args);
+                            timber.log.Timber.e(t, text, args);
                         }
                     });
                     // API 21 and above always get the JobQueueService scheduler. Below that, the
@@ -229,7 +229,7 @@ public class Application extends d_2 {
                         configBuilder.d(f.d.a.a.d0.c.createSchedulerFor(this, JobQueueGCMService.class), false);
                     }
                     f.d.a.a.w.a config = configBuilder.a();
-                    jobManager = new f.d.a.a.k_2(config);
+                    jobManager = new com.birbit.android.jobqueue.JobManager(config);
                 }
             }
         }
@@ -244,7 +244,7 @@ public class Application extends d_2 {
         new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                f.d.a.a.k_2 jobManager = getJobManager();
+                com.birbit.android.jobqueue.JobManager jobManager = getJobManager();
                 if (jobManager != null) {
                     // Runs on a background thread so the main thread is never blocked by this
                     // call.
@@ -257,7 +257,7 @@ public class Application extends d_2 {
     }
 
     public static int getColorCompat(int id) {
-        return e.h.e.b.d(getInstance(), id);
+        return androidx.core.content.ContextCompat.getColor(getInstance(), id);
     }
 
     public void postToMainThread(Runnable r) {
@@ -279,7 +279,7 @@ public class Application extends d_2 {
                 try {
                     runnable.run();
                 } catch (Exception e) {
-                    r.a.a.d(e, "<<<");
+                    timber.log.Timber.e(e, "<<<");
                 } finally {
                     // A finished task returns its 500 ms. If the counter lands on 2500, it is
                     // dropped to 1000, so later posts start earlier. For example, after two posts
@@ -324,7 +324,7 @@ public class Application extends d_2 {
     }
 
 
-    public static synchronized f.d.a.a.k_2 getJobManager() {
+    public static synchronized com.birbit.android.jobqueue.JobManager getJobManager() {
         // Creates the manager on first use if the deferred startup post has not run yet.
         getInstance().initJobManager();
         return getInstance().jobManager;
@@ -370,7 +370,7 @@ public class Application extends d_2 {
             // OpenSL ES usage is disabled on every device, not only the listed models.
             WebRtcAudioManager.setBlacklistDeviceForOpenSLESUsage(true);
         } catch (Exception e) {
-            r.a.a.d(e, "error");
+            timber.log.Timber.e(e, "error");
         }
     }
 

@@ -3,15 +3,16 @@ package com.zalrelin.messenger;
 import android.text.TextUtils;
 
 import androidx.annotation.Keep;
-import androidx.work.r0_2;
+import androidx.work.WorkManager;
 
-import b9.CacheException;
+import com.apollographql.apollo3.ApolloClient;
+import com.apollographql.apollo3.exception.ApolloException;
 
-import ch.DefaultOrganizationChanged;
-import ch.BadgeCountUpdated;
-import ch.OrganizationReplaced;
-import ch.SessionChanged;
-import ch.SettingsUpdated;
+import app.events.DefaultOrganizationChanged;
+import app.events.BadgeCountUpdated;
+import app.events.OrganizationReplaced;
+import app.events.SessionChanged;
+import app.events.SettingsUpdated;
 
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.jobs.CleanupWorker;
@@ -33,7 +34,7 @@ import com.zalrelin.messenger.communication.network.responses.SavedThreadQuery;
 import com.zalrelin.messenger.communication.network.responses.Setting;
 import com.zalrelin.messenger.domain.apollo.type.AccountType;
 import com.zalrelin.messenger.inbox.Inbox;
-import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate;
+import com.zalrelin.messenger.ui.fragments.provider.ProviderMainActivityDelegate;
 import com.zalrelin.messenger.notification.NotificationHelper;
 import com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel;
 import com.zalrelin.messenger.ui.ActivityDelegate;
@@ -55,10 +56,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lj.EntryPointAccessor;
+import dagger.hilt.EntryPoints;
 import retrofit2.Response;
-import sr.Logger;
-import v8.GraphQLClient;
+import timber.log.Timber;
 
 /**
  * Process-wide session holder, rebuilt by init(). Most getters return null rather than throw when
@@ -432,7 +432,7 @@ public class Session {
             headers.put("Set-Cookie", Arrays.asList(cookieString));
             CookieHandler.getDefault().put(uri, headers);
         } catch (Exception e) {
-            Logger.log("Unable to clear cookie: %s", e.getMessage());
+            Timber.d("Unable to clear cookie: %s", e.getMessage());
         }
     }
 
@@ -460,23 +460,23 @@ public class Session {
 
         MessengerApplication.doNothing();
 
-        GraphQLClient apolloClient = EntryPointAccessor.get(MessengerApplication.getInstance(), AppEntryPoints.class).getApolloClient();
+        ApolloClient apolloClient = EntryPoints.get(MessengerApplication.getInstance(), AppEntryPoints.class).getApolloClient();
         try {
             // Clears the normalized GraphQL cache; a cache failure is printed and does not stop
             // the rest of the logout.
-            com.apollographql.apollo3.cache.normalized.l_2.j(apolloClient).g();
-        } catch (CacheException e) {
+            com.apollographql.apollo3.cache.normalized.NormalizedCache.getApolloStore(apolloClient).clearAll();
+        } catch (ApolloException e) {
             e.printStackTrace();
         }
 
         // Clear and reset our identity management SDKs
         IdentityManager.reset();
 
-        r0_2 workManager = r0_2.k(app);
+        WorkManager workManager = WorkManager.getInstance(app);
         // Runs the two WorkManager calls in this order, before the FCM deregistration job is
         // queued last.
-        workManager.e();
-        workManager.p();
+        workManager.cancelAllWork();
+        workManager.pruneWork();
 
         // Deregister the FCM token and delete it
         DeRegisterFCMTokenJob.Companion.deregisterAndDeleteFCMToken(fcmToken);
@@ -581,7 +581,7 @@ public class Session {
 
             return BaseEntity;
         } else {
-            Logger.log("Entity ID is null");
+            Timber.d("Entity ID is null");
             return null;
         }
     }
@@ -596,7 +596,7 @@ public class Session {
         if (entity != null) {
             return entity.id;
         } else {
-            Logger.log("Entity ID is null");
+            Timber.d("Entity ID is null");
             return null;
         }
     }

@@ -3,7 +3,7 @@ package com.zalrelin.messenger;
 import com.zalrelin.messenger.accountManagement.NavHostActivityInjector;
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivityInjector;
 import com.zalrelin.messenger.conversation.provider.ConversationActivityInjector;
-import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate;
+import com.zalrelin.messenger.ui.fragments.provider.ProviderMainActivityDelegate;
 import com.zalrelin.messenger.search.SearchActivityInjector;
 import com.zalrelin.messenger.ui.BaseActivityInjector;
 import com.zalrelin.messenger.ui.CallBarActivityInjector;
@@ -13,14 +13,11 @@ import com.zalrelin.messenger.ui.NetworkActivityInjector;
 import com.zalrelin.messenger.ui.TransparentDialogActivityInjector;
 import com.zalrelin.messenger.ui.fragments.patient.PatientMainActivityDelegate;
 
-import component.InjectionComponent;
-
-import componentmanager.FragmentComponentManager;
-
-import scoped.ActivityScopedEntry;
-
-import viewmodel.ActivityCreatorEntryPoint;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates every activity-level injector and entry point; an activity not covered here cannot be
@@ -44,6 +41,6 @@ public abstract class UiMarkers implements
         // Patient
         PatientMainActivityDelegate.InteractorProvider,
 
-        ActivityScopedEntry, HiltViewModelFactories.ActivityEntryPoint, ActivityCreatorEntryPoint,
-        FragmentComponentManager.FragmentBuilderEntryPoint, InjectionComponent {
+        ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -26,9 +26,9 @@ import com.zalrelin.messenger.utils.dp
 import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import conversation.messages.epoxy.GroupPositionAware.GroupPosition
-import dc.MaterialShapeDrawable
-import dc.ShapeAppearanceModel
-import p2.ContextColors
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Epoxy model for a message banner attachment: title, optional call to action, icon with a

@@ -23,8 +23,8 @@ import com.zalrelin.messenger.utils.dp
 import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import conversation.messages.epoxy.GroupPositionAware.GroupPosition
-import dc.ShapeAppearanceModel
-import p2.ContextColors
+import com.google.android.material.shape.ShapeAppearanceModel
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Profile attachment shown with the banner layout and holder: title and icon only, always with the

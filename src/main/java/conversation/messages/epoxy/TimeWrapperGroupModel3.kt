@@ -11,10 +11,10 @@ import com.zalrelin.messenger.domain.apollo.type.MessageDirection
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.ViewUtils
-import dc.MaterialShapeDrawable
-import dc.ShapeAppearanceModel
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import org.rm3l.maoni.R.id as MaoniViewIds
-import p2.ContextCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Base for message groups that draw a time label under their child models, with a shaped, tinted

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import sr.a_2
+import timber.log.Timber as a_2
 
 @Keep
 class AccountInfoViewModel(
@@ -100,7 +100,7 @@ class AccountInfoViewModel(
                 }
 
             } catch (e: Exception) {
-                a_2.a.d(e)
+                a_2.d(e)
                 // A failure still marks the state initialized, so the screen leaves its initial
                 // state and can show the error.
                 _accountInfoScreenState.update {

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import sr.a_2
+import timber.log.Timber as a_2
 
 // Clones a message and puts the copy into the composer input
 internal class CloneMessageContinuation(
@@ -31,7 +31,7 @@ internal class CloneMessageContinuation(
                 )
             ).collect(CloneMessageCollector(viewModel))
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             // Wrapped in Event so observers can consume the error a single time.
             viewModel.error.value = Event(e)
         }

@@ -100,7 +100,7 @@ import com.zalrelin.messenger.videoCall.VideoCallService;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.x;
+import kotlin.Unit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -271,7 +271,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     // Only one video call runs at a time; if one is active the user is offered to reopen it
     // instead of creating another.
     if (VideoCallService.isActive()) {
-      e.a.o.d_2 ctw = new e.a.o.d_2(getContext(),
+      androidx.appcompat.view.ContextThemeWrapper ctw = new androidx.appcompat.view.ContextThemeWrapper(getContext(),
           R.style.AppTheme_WhiteWindow);
       f.a.a.c dialog = new f.a.a.c(ctw, f.a.a.c.e());
       dialog.p(R.string.video_call_in_progress_message, null, null);
@@ -279,7 +279,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         try {
           VideoCallService.openCall(getContext());
         } catch (PendingIntent.CanceledException e) {
-          r.a.a.d(e, "<<<<");
+          timber.log.Timber.e(e, "<<<<");
         }
         return null;
       });
@@ -575,7 +575,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
       return new ConversationMenuPresenter(binding.toolbar, menuListener,
           v -> {
             ConversationMenuFragment.Companion.show(getChildFragmentManager(), R.id.menuContainer, thread);
-            return x.a;
+            return Unit.INSTANCE;
           });
     }
 
@@ -605,7 +605,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
             // falls through and shows the video-call-patient dialog instead.
             case R.id.videoCallPatient:
               f.a.a.c dialog = new f.a.a.c(
-                  new e.a.o.d_2(getContext(), R.style.AppTheme_WhiteWindow),
+                  new androidx.appcompat.view.ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow),
                   f.a.a.c.e());
               dialog.p(R.string.video_call_patient_message, null, null);
               dialog.w(R.string.got_it, null, (f.a.a.c d) -> null);
@@ -756,11 +756,11 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     CharSequence titleText = getString(R.string.delete);
     titleText = SpanStyler.applyTypeface(titleText, medium);
     // The delete button uses a colored medium typeface to set it apart from the cancel button.
-    titleText = SpanStyler.applyColor(titleText, e.h.e.b.d(getContext(), R.color.c_F76943));
+    titleText = SpanStyler.applyColor(titleText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_F76943));
 
     CharSequence cancelText = getString(R.string.cancel);
     cancelText = SpanStyler.applyTypeface(cancelText, medium);
-    cancelText = SpanStyler.applyColor(cancelText, e.h.e.b.d(getContext(), R.color.c_00B2D8));
+    cancelText = SpanStyler.applyColor(cancelText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_00B2D8));
 
     CharSequence messageText = getString(R.string.delete_conversation_message);
     messageText = SpanStyler.applyTypeface(messageText, regular);

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.domain.interactor.CreateVoiceCall
 import com.zalrelin.messenger.utils.Event
 
-import sr.a_2
+import timber.log.Timber as a_2
 
 class DialerViewModel(
     savedState: SavedStateHandle,
@@ -59,7 +59,7 @@ class DialerViewModel(
             createVoiceCallNow(context, args, callRejected)
                 ?.let { result.value = Event(it) }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             error.value = Event(e)
         }
     }

@@ -34,8 +34,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import ln.Logger
-import xc.PhoneNumberUtil
+import logging.Logger
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 
 @Keep
 class ViewModel(

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifySavedThreadQueryListsOrde
 import com.zalrelin.messenger.domain.interactor.ModifySavedThreadQueryListsOrder
 import com.zalrelin.messenger.domain.interactor.SavedThreadQueriesInteractor
 import com.zalrelin.messenger.utils.Event
-import sr.a_2
+import timber.log.Timber as a_2
 
 internal suspend fun modifySavedThreadQueryListsOrderCoroutine(
     modifySavedThreadQueryListsOrder: ModifySavedThreadQueryListsOrder,
@@ -20,7 +20,7 @@ internal suspend fun modifySavedThreadQueryListsOrderCoroutine(
         // On failure the lists are still refetched, so the UI returns to the server's order,
         // before the error is reported.
         model.fetchSavedThreadQueries(savedThreadQueries).join()
-        a_2.a.d(e)
+        a_2.d(e)
         model.error.value = Event(e)
     }
 }

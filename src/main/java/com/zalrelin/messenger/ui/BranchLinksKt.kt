@@ -6,9 +6,9 @@ import com.zalrelin.messenger.utils.getBranch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
-import sr.a_2
-import yj.c_2
-import yj.g_2
+import timber.log.Timber as a_2
+import io.branch.referral.Branch as c_2
+import io.branch.referral.BranchError as g_2
 
 suspend fun handleDeepLink(branchSessionUri: Uri, activity: Activity) =
     initBranchSession(branchSessionUri, activity)
@@ -21,8 +21,8 @@ private suspend fun initBranchSession(branchSessionUri: Uri, activity: Activity)
 
         val onBranchInit = object : c_2.d_2 {
             override fun a(referringParams: JSONObject?, error: g_2?) {
-                a_2.a.a(">>>Latest Params:%s", branch.O())
-                a_2.a.a(">>>referringParams:$referringParams")
+                a_2.d(">>>Latest Params:%s", branch.O())
+                a_2.d(">>>referringParams:$referringParams")
                 // Resumes even when error is non-null, so callers cannot tell success from
                 // failure.
                 cont.resume(Unit)

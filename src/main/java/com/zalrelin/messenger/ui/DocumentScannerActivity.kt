@@ -59,11 +59,11 @@ class DocumentScannerActivity : AppCompatActivity() {
     }
 
     private fun launchScanner(sender: IntentSender) {
-        scannerLauncher.a(h.g_2.a_2(sender).a())
+        scannerLauncher.a(androidx.activity.result.IntentSenderRequest.Builder(sender).build())
     }
 
     private fun showStartError(e: Exception) {
-        sr.a_2.a.e(e, "Failed to start document scanner")
+        timber.log.Timber.e(e, "Failed to start document scanner")
         // Falls back to the generic string when the exception has no message.
         val message = e.message ?: getString(R.string.scanner_error)
         MaterialDialog(this).show {
@@ -85,7 +85,7 @@ class DocumentScannerActivity : AppCompatActivity() {
     /**
      * Each missing piece (not OK, no parsed result, no PDF) finishes as cancelled without data.
      */
-    private fun handleScanResult(result: h.a_2) {
+    private fun handleScanResult(result: androidx.activity.result.ActivityResult) {
         if (result.b() != Activity.RESULT_OK) {
             setResult(Activity.RESULT_CANCELED)
             finish()
@@ -101,7 +101,7 @@ class DocumentScannerActivity : AppCompatActivity() {
 
         val pdf = scanningResult.c()
         if (pdf == null) {
-            sr.a_2.a.c("No PDF file found in scanning result")
+            timber.log.Timber.w("No PDF file found in scanning result")
             setResult(Activity.RESULT_CANCELED)
             finish()
             return

@@ -56,7 +56,7 @@ public class UriActionHandler {
                 boolean submitForm = uri.getBooleanQueryParameter("is_submitted", false);
                 break;
         }
-        sr.a_2.f("not supported uri %s", uri.toString());
+        timber.log.Timber.d("not supported uri %s", uri.toString());
         return null;
     }
 
@@ -81,24 +81,24 @@ public class UriActionHandler {
                 return;
             case 1:
                 // Image uris are not supported.
-                sr.a_2.f("Error: ActionHandler.handle() called with:" + uri);
+                timber.log.Timber.d("Error: ActionHandler.handle() called with:" + uri);
                 return;
             default:
                 url = uri.toString();
                 if (Patterns.WEB_URL.matcher(url).matches()) {
-                    ActivityLauncher.launch(ctx, ScreenIntents.viewUrlIntent(url));
+                    ActivityLauncher.launch(ctx, IntentFactory.viewUrlIntent(url));
                     return;
                 }
                 break;
         }
-        sr.a_2.f("not supported uri %s", url);
+        timber.log.Timber.d("not supported uri %s", url);
     }
 
     /**
      * Returns UriMatcher.NO_MATCH (-1) for paths no pattern covers.
      */
     public static int matchAction(Uri uri) {
-        sr.a_2.d("matching:" + uri.toString());
+        timber.log.Timber.d("matching:" + uri.toString());
         return actionMatcher.match(uri);
     }
 

@@ -61,9 +61,9 @@ import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.PermissionHelper;
 import com.zalrelin.messenger.utils.PermissionResult;
 
-import e.h.e.b;
+import androidx.core.content.ContextCompat;
 
-import f.d.a.a.i_2;
+import com.birbit.android.jobqueue.Job;
 
 import java.io.File;
 import java.io.IOException;
@@ -564,7 +564,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
             }, MAX_RECORD_TIME);
         } catch (Exception e) {
             showRecordState();
-            r.a.a.d(e, "prepare() failed");
+            timber.log.Timber.e(e, "prepare() failed");
         }
     }
 
@@ -581,7 +581,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
         try {
             recorder.a();
         } catch (IOException e) {
-            r.a.a.c(e);
+            timber.log.Timber.d(e);
         }
         recorder = null;
         isRecording = false;
@@ -607,7 +607,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
         }
 
         boolean isUpload = false;
-        i_2 modifyVoiceMailJob = null;
+        Job modifyVoiceMailJob = null;
         // The default option sends neither a file nor text. The custom option prefers a new
         // recording, uploaded as a file, over existing custom text. If custom is selected with
         // neither, no job is created and nothing happens.
@@ -698,8 +698,8 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
         @Override
         public void onClick(View view) {
             FragmentActivity activity = getActivity();
-            int audioRecordPermission = b
-                    .a(activity, Manifest.permission.RECORD_AUDIO);
+            int audioRecordPermission = ContextCompat
+                    .checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
             // Recording starts only when permission is already granted. Otherwise a rationale
             // snackbar is shown when required, and the request then goes through
             // onRequestPermissionsResult.

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.billing.compose
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 
@@ -14,6 +14,6 @@ import app.theme.SpruceTextStyleProvider
 internal val AddBillingAddressDescriptionLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.add_billing_address_to_upgrade_description),
-        style = SpruceTextStyleProvider.textStyle.body.copy(color = SpruceColorProvider.colors.text),
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
     )
 }

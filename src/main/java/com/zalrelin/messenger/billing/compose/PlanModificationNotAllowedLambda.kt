@@ -3,7 +3,7 @@ package com.zalrelin.messenger.billing.compose
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.R
-import resources.stringResource
+import androidx.compose.ui.res.stringResource
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 
@@ -13,6 +13,6 @@ import app.theme.SpruceTextStyleProvider
 internal val PlanModificationNotAllowedLambda: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.plan_modification_not_allowed),
-        style = SpruceTextStyleProvider.textStyle.body.copy(color = SpruceColorProvider.colors.text),
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
     )
 }

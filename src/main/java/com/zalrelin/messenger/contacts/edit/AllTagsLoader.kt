@@ -3,7 +3,7 @@ package com.zalrelin.messenger.contacts.edit
 import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import sr.a_2
+import timber.log.Timber as a_2
 
 internal class AllTagsLoader(
     private val entityTagsInteractor: EntityTagsInteractor,
@@ -17,7 +17,7 @@ internal class AllTagsLoader(
             entityTagsInteractor.fetchEntityTags(orgId).collect(TagsCollector(viewModel))
 
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             // Errors are reported as a one-shot Event instead of being rethrown, so the launching
             // scope is not cancelled.
             viewModel.error.value = Event(e)

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.contacts.edit
 import com.zalrelin.messenger.domain.interactor.FetchManagedCustomFields
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import sr.a_2
+import timber.log.Timber as a_2
 
 internal class FieldsLoader(
     private val fetchManagedCustomFields: FetchManagedCustomFields,
@@ -17,7 +17,7 @@ internal class FieldsLoader(
             fetchManagedCustomFields.invoke(id).collect(FieldsCollector(viewModel))
 
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             // Wrapped in Event so the error is handled once, not redelivered to every new
             // observer.
             viewModel.error.value = Event(e)

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.delay
-import sr.a_2
+import timber.log.Timber as a_2
 
 internal suspend fun delayedTextReset(
     delayMs: Long,
@@ -27,6 +27,6 @@ internal suspend fun delayedTextReset(
         text?.clear()
         conversation.getBindingOf().toEndpointEditText.setText(endpointValue)
     } catch (ex: CancellationException) {
-        a_2.a.d(ex)
+        a_2.d(ex)
     }
 }

@@ -3,12 +3,13 @@ package com.zalrelin.messenger.domain.interactor
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumbersLightQuery
 import app.data.MessengerRepository
-import errors.ApiException
-import errors.NetworkException
+import app.error.GraphQlErrorsException as ApiException
+import app.error.DetailedException as NetworkException
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /** Fetches the provisioned numbers using the light query. */
-class FetchProvisionedNumbersLight(
+class FetchProvisionedNumbersLight @Inject constructor(
     private val repository: MessengerRepository
 ) {
 

@@ -28,11 +28,11 @@ import com.zalrelin.messenger.domain.interactor.EntitiesSearchInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.debounce
 import app.ui.models.PersonWithSubtitleModel
-import p2.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.type.ProvisionPracticeLinkInput
 import com.zalrelin.messenger.domain.interactor.ProvisionPracticeLink
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import sr.a_2
+import timber.log.Timber as a_2
 
 internal class ProvisionPracticeLinkCoroutine(
     private val linkConfig: Controller.PracticeLinkConfigurations,
@@ -29,7 +29,7 @@ internal class ProvisionPracticeLinkCoroutine(
             // ends silently there instead of raising.
             provisionPracticeLink(provisionPracticeLinkInput).collect(ProvisionResultCollector(model))
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             model.error.value = Event(e)
         }
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.core.view.k1_2;
+import androidx.core.view.ViewKt;
 
 import app.events.ActivityResult;
 import app.events.SelectionState;
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
     private boolean resumed;
 
     private JSONObject pendingReferringParams;
-    private yj.g_2 pendingError;
+    private io.branch.referral.BranchError pendingError;
 
     private SelectionState permissionResult;
 
@@ -66,8 +66,8 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
 
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             // Apply the insets paddings to the view.
-            r2.b_2 builder = insets.f(WindowInsetsCompat.Type.i() | WindowInsetsCompat.Type.c() | WindowInsetsCompat.Type.d());
-            k1_2.d(toolbar, builder.a, builder.b, builder.c, 0);
+            androidx.core.graphics.Insets builder = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
+            ViewKt.updatePadding(toolbar, builder.left, builder.top, builder.right, 0);
             // Return CONSUMED if you don't want want the window insets to keep passing
             // down to descendant views.
             return insets;
@@ -78,8 +78,8 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
     public void applyWindowInsetsToContent(final View view) {
         ViewCompat.setOnApplyWindowInsetsListener(view, (v, insets) -> {
             // Apply the insets paddings to the view.
-            r2.b_2 builder = insets.f(WindowInsetsCompat.Type.i() | WindowInsetsCompat.Type.c() | WindowInsetsCompat.Type.d());
-            k1_2.d(view, builder.a, 0, builder.c, builder.d);
+            androidx.core.graphics.Insets builder = insets.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout() | WindowInsetsCompat.Type.ime());
+            ViewKt.updatePadding(view, builder.left, 0, builder.right, builder.bottom);
             // Return CONSUMED if you don't want want the window insets to keep passing
             // down to descendant views.
             return insets;
@@ -90,7 +90,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
      * Default null; BranchInitListener then keeps every referral result pending and never forwards
      * it.
      */
-    protected yj.c_2.d_2 getBranchReferralInitListener() {
+    protected io.branch.referral.Branch.BranchReferralInitListener getBranchReferralInitListener() {
         return null;
     }
 
@@ -220,7 +220,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
         // Off by default; subclasses opt in. Each onStart creates a new listener, so the
         // "delivered" state starts fresh each time.
         if (shouldInitBranch()) {
-            final yj.c_2.d_2 targetAction = getBranchReferralInitListener();
+            final io.branch.referral.Branch.BranchReferralInitListener targetAction = getBranchReferralInitListener();
             branchReferralInitListener = new BranchInitListener(targetAction);
             // The timeout is posted before the open call, so a result that arrives at once still
             // leaves the timeout pending.
@@ -384,18 +384,18 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
     }
 
     // Hands the referral result to the listener once; keeps it pending while the fragment is not resumed.
-    private class BranchInitListener implements yj.c_2.d_2 {
+    private class BranchInitListener implements io.branch.referral.Branch.BranchReferralInitListener {
 
-        private final yj.c_2.d_2 listener;
+        private final io.branch.referral.Branch.BranchReferralInitListener listener;
         private boolean delivered;
 
-        private BranchInitListener(final yj.c_2.d_2 listener) {
+        private BranchInitListener(final io.branch.referral.Branch.BranchReferralInitListener listener) {
             this.listener = listener;
         }
 
         @Override
-        public void a(JSONObject referringParams, yj.g_2 error) {
-            Logger.debug(">>>Latest Params:" + yj.c_2.N().O());
+        public void onInitFinished(JSONObject referringParams, io.branch.referral.BranchError error) {
+            Logger.debug(">>>Latest Params:" + io.branch.referral.Branch.getInstance().getLatestReferringParams());
             Logger.debug(">>>referringParams:" + referringParams);
 
             // Results that arrive after delivery are still stored, and onResume clears them
@@ -414,7 +414,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
          * Ignored once a result has gone to the listener, so the listener gets at most one result
          * per instance.
          */
-        public void deliverPending(final JSONObject referringParams, final yj.g_2 error) {
+        public void deliverPending(final JSONObject referringParams, final io.branch.referral.BranchError error) {
             if (listener != null && !delivered) {
                 listener.a(referringParams, error);
                 delivered = true;

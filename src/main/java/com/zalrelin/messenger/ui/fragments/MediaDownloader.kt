@@ -17,7 +17,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SpruceFileProvider
 import com.zalrelin.messenger.conversation.carousel.CarouselActivity
 import com.zalrelin.messenger.utils.ActivityLauncher
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 
 /** Lets a fragment start a media download and then open the
  *  downloaded file with an app that can view it.
@@ -68,7 +68,7 @@ class MediaDownloader private constructor() {
                 context.startActivity(openFileIntent)
             } catch (exception: ActivityNotFoundException) {
                 val error = IllegalStateException("No app found to open:$fileUrl")
-                sr.a_2.a.d(error)
+                timber.log.Timber.d(error)
                 MaterialDialog(context).show {
                     title(text = context.getString(R.string.no_app_found))
                     message(text = context.getString(R.string.please_install_app))

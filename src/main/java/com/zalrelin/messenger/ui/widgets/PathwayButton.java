@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
-import e.h.n.h_2;
+import androidx.core.view.MotionEventCompat;
 
-public class PathwayButton extends f_2 {
+public class PathwayButton extends AppCompatButton {
     public PathwayButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Start in the released look so the first frame matches the idle state.
@@ -29,7 +29,7 @@ public class PathwayButton extends f_2 {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int action = h_2.c(event);
+        int action = MotionEventCompat.getActionMasked(event);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 animatePressed();

@@ -14,8 +14,8 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.ScreenIntents
-import sr.a_2
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
+import timber.log.Timber as a_2
 
 class ProvisionNumberGatingCompose : BaseFragment() {
 
@@ -64,7 +64,7 @@ class ProvisionNumberGatingCompose : BaseFragment() {
 
         // A null reason is only logged; the screen is still shown and receives the null reason.
         if (reason == null) {
-            a_2.a.c("Disallow reason is null")
+            a_2.w("Disallow reason is null")
         }
 
         binding.composeView.apply {

@@ -26,7 +26,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
-import r.a.a;
+import timber.log.Timber;
 
 import retrofit2.Response;
 
@@ -258,7 +258,7 @@ public class Draft extends RealmObject implements d0 {
         return JsonUtils.fromJson(json, ThreadItemEdge.class);
       }
     } catch (Exception e) {
-      a.d(e, ">>>>");
+      Timber.e(e, ">>>>");
     }
     return null;
   }

@@ -29,11 +29,11 @@ import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.KeyboardUtils
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentFindSpruceProfileBinding
-import dialogs.bindLifecycle
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindLifecycle
 import javax.inject.Inject
 import phonenumber.PhoneNumberParseException
 import phonenumber.PhoneNumberValidator

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import chips.ChipListModel
 import chips.ChipListModel_
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.afollestad.materialdialogs.MaterialDialog
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.EndpointUtils
@@ -18,13 +18,13 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadQueryExpression
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag
 import app.ui.models.CallToActionModel
-import models.CallToActionModel_
-import models.CheckedItemModel_
-import models.HeaderHolder_
-import models.SwitchWithSubtitleModel_
+import app.ui.models.CallToActionModel_
+import app.ui.models.CheckedItemModel_
+import app.ui.models.HeaderItem_ as HeaderHolder_
+import app.ui.models.SwitchWithSubtitleModel_
 import app.ui.models.TextItem
-import models.TextItem_
-import models.TextWithLabelIconModel_
+import app.ui.models.TextItem_
+import app.ui.models.TextWithLabelIconModel_
 import java.util.Locale
 import java.util.TreeMap
 
@@ -155,7 +155,7 @@ class Controller(
     TextItem_()
         .id("filter_header")
         .text(resources.getText(R.string.stq_filter_help))
-        .textColor(ContextColors.getColorFromResource(context, R.color.disabledTextColor))
+        .textColor(ContextColors.getColor(context, R.color.disabledTextColor))
         .labelTextSizeSp(13f)
         .drawDivider(false)
         .addTo(this)

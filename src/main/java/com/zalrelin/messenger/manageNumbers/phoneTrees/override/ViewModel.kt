@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.interactor.OverrideScheduleResourceInteract
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import sr.a_2
+import timber.log.Timber as a_2
 
 @Keep
 class ViewModel(
@@ -65,7 +65,7 @@ class ViewModel(
                 // Any failure, including one thrown while collecting, clears both flags so the
                 // screen leaves the loading state.
                 _screenState.update { it.copy(success = false, loading = false) }
-                a_2.a.d(e)
+                a_2.d(e)
                 // Wrapped in Event so the error is handled once, not replayed when an observer
                 // resubscribes.
                 error.value = Event(e)

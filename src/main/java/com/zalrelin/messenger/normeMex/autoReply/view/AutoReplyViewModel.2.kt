@@ -15,13 +15,13 @@ import com.zalrelin.messenger.domain.interactor.UpdateNormeMexScheduleUseCase
 import com.zalrelin.messenger.manageNumbers.configuration.ViewModel
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.PollViewModel
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import sr.a_2
+import timber.log.Timber as a_2
 
 class AutoReplyViewModel constructor(
     private val savedState: SavedStateHandle,
@@ -66,7 +66,7 @@ class AutoReplyViewModel constructor(
         } catch (e: Exception) {
             // The loading flag is not cleared on failure here, unlike the toggle and fetch paths.
             screenState.update { it.copy(error = e) }
-            a_2.a.d(e)
+            a_2.d(e)
         }
     }
 
@@ -122,7 +122,7 @@ class AutoReplyViewModel constructor(
             modifyAutoResponders.modifyNormeMexGroup(modifyNormeMexGroupInput)
                 .collect(ModifiedGroupCollector(this@AutoReplyViewModel))
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.d(e)
             // Restores the group captured before the optimistic update, so the enabled flag shown
             // matches the server again after a failed modify.
             screenState.update { it.copy(loading = false, error = e, normeMexGroup = autoReply) }
