@@ -4,7 +4,7 @@ package that has resources, and the resource apk that Robolectric loads.
 
 usage: aapt.py <AndroidManifest.xml> <app res> <dir of unpacked AARs> <gen dir> <out .ap_>
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 manifest, res, aars, gen, out = sys.argv[1:6]
 framework = '/usr/share/android-framework-res/framework-res.apk'
@@ -19,7 +19,36 @@ for name in sorted(os.listdir(aars)):
         if m and m.group(1) not in packages:
             packages.append(m.group(1))
 os.makedirs(gen, exist_ok=True)
+# aapt v1 knows no res/navigation: the graphs are compiled as xml resources (NavInflater reads
+# any XML resource) from a copy of res where @navigation/ reads @xml/, and R.navigation names them.
+graphs = sorted(f[:-4] for f in os.listdir(os.path.join(res, 'navigation')) if f.endswith('.xml')) \
+    if os.path.isdir(os.path.join(res, 'navigation')) else []
+if graphs:
+    staged = out + '.res'
+    shutil.rmtree(staged, ignore_errors=True)
+    shutil.copytree(res, staged)
+    os.makedirs(os.path.join(staged, 'xml'), exist_ok=True)
+    for g in graphs:
+        os.rename(os.path.join(staged, 'navigation', g + '.xml'), os.path.join(staged, 'xml', g + '.xml'))
+    os.rmdir(os.path.join(staged, 'navigation'))
+    for folder in os.listdir(staged):
+        for f in os.listdir(os.path.join(staged, folder)):
+            path = os.path.join(staged, folder, f)
+            if f.endswith('.xml'):
+                text = open(path, encoding='utf-8').read()
+                if '@navigation/' in text:
+                    open(path, 'w', encoding='utf-8').write(text.replace('@navigation/', '@xml/'))
+    res = staged
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
        '-S', res] + [a for lib in libs for a in ('-S', lib)] + [
        '-I', framework, '-J', gen, '-F', out, '--extra-packages', ':'.join(packages)]
-sys.exit(subprocess.run(cmd).returncode)
+code = subprocess.run(cmd).returncode
+if code == 0 and graphs:
+    rjava = os.path.join(gen, *re.search(r'package="([^"]+)"', open(manifest).read()).group(1).split('.'), 'R.java')
+    text = open(rjava).read()
+    xml = re.search(r'public static final class xml \{(.*?)\n    \}', text, re.S).group(1)
+    ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', xml))
+    nav = '    public static final class navigation {\n' + ''.join(
+        '        public static final int %s=%s;\n' % (g, ids[g]) for g in graphs) + '    }\n'
+    open(rjava, 'w').write(text[:text.rindex('}')] + nav + '}\n')
+sys.exit(code)

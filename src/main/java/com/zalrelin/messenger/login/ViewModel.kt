@@ -67,7 +67,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
         password: String,
         callWithCode: Boolean = false
     ) {
-        if (ResponseUtils.isSuccess(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
             val responseBody = response.body()!!
             val authenticateResponse = responseBody.authenticateResponse
             Session.setFirstTime(false)
@@ -77,7 +77,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
                 authenticateResponse.account, authenticateResponse.clientEncryptionKey,
                 authenticateResponse.intercomToken
             )
-            SecurityState.setBiometricPrompted(true)
+            SecurityState.biometricPrompted = true
             val accountType = if (authenticateResponse.account !is ProviderAccount) 1 else 0
             DebugLoginList.addAccount(accountType, email, password)
             commitAutoFillOnExit = true
@@ -104,7 +104,7 @@ class ViewModel(application: Application) : AndroidViewModel(application) {
                 val errorMessage = response.body()!!.authenticateResponse!!.errorMessage
                 errorWithCode.value = Event(ErrorWithCode(errorCode, errorMessage))
             } else {
-                val detailedString = ResponseUtils.getErrorMessage(response)
+                val detailedString = ResponseUtils.errorMessageOf(response)
                 val exception = DetailedException(detailedString)
                 error.value = Event(exception)
                 try {

@@ -10,8 +10,8 @@ import com.zalrelin.messenger.utils.BaseLifecycleObserver
  */
 class WindowFocusObserver(private val view: View, private val fragment: LoginFragment) : BaseLifecycleObserver() {
 
-    override fun onVisible(owner: LifecycleOwner) {
-        super.onVisible(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         view.viewTreeObserver.addOnWindowFocusChangeListener(fragment.windowFocusListener)
     }
 

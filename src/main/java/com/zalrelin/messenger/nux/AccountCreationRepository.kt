@@ -1,75 +1,178 @@
 package com.zalrelin.messenger.nux
 
+import app.error.DetailedException
 import com.apollographql.apollo3.api.Optional
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.SpruceApplication
 import com.zalrelin.messenger.communication.network.Api
 import com.zalrelin.messenger.communication.network.CursorSpec
 import com.zalrelin.messenger.communication.network.requests.CreateProviderAccountInput
 import com.zalrelin.messenger.communication.network.requests.TokenDurationEnum
+import com.zalrelin.messenger.domain.apollo.AssociateAttributionAndInviteMutation
+import com.zalrelin.messenger.domain.apollo.CheckVerificationCodeMutation
+import com.zalrelin.messenger.domain.apollo.fragment.AssociateInvite
 import com.zalrelin.messenger.domain.apollo.type.AccountCreationIntent
 import com.zalrelin.messenger.domain.apollo.type.AccountType
+import com.zalrelin.messenger.domain.apollo.type.AssociateAttributionInput
+import com.zalrelin.messenger.domain.apollo.type.AssociateInviteInput
 import com.zalrelin.messenger.domain.apollo.type.VerifyEmailForAccountCreationInput
 import com.zalrelin.messenger.domain.apollo.type.VerifyPhoneNumberInput
+import com.zalrelin.messenger.domain.interactor.AssociateAttributionAndInviteInteractor
+import com.zalrelin.messenger.domain.interactor.AssociateAttributionInteractor
+import com.zalrelin.messenger.domain.interactor.AssociateInviteInteractor
+import com.zalrelin.messenger.domain.interactor.CheckVerificationCodeUseCase
+import com.zalrelin.messenger.domain.interactor.VerifyAccountCreationEmailUseCase
+import com.zalrelin.messenger.domain.interactor.VerifyPhoneNumberForAccountCreationUseCase
 import com.zalrelin.messenger.utils.AnalyticsReset
 import com.zalrelin.messenger.utils.AppStateCleaner
 import com.zalrelin.messenger.utils.ResponseUtils
-import app.error.DetailedException
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import logging.Logger
 import timber.log.Timber as a_2
 
-class AccountCreationRepository {
+class AccountCreationRepository @Inject constructor(
+    private val associateAttributionUseCase: AssociateAttributionInteractor,
+    private val associateAttributionAndInvite: AssociateAttributionAndInviteInteractor,
+    private val associateInviteUseCase: AssociateInviteInteractor,
+    private val verifyPhoneNumberForAccountCreation: VerifyPhoneNumberForAccountCreationUseCase,
+    private val verifyEmailForAccountCreation: VerifyAccountCreationEmailUseCase,
+    internal val checkVerificationCodeUseCase: CheckVerificationCodeUseCase,
+) {
 
     /**
-     * Returns a failed Result rather than throwing.
+     * Resolved on first use and used as the scope for every call below, so each request runs as a
+     * job of that scope rather than of the caller. Cancelling the caller ends the await, not the
+     * request itself.
      */
-    suspend fun verifyEmailForAccountCreation(
-        email: String,
-        accountInviteClientId: String,
-        isProviderFlow: Boolean,
-        isPatientFlow: Boolean,
-    ): Result<VerificationResult> =
-        coroutineScope(
-            VerifyEmailCoroutine(
-                accountInviteClientId = accountInviteClientId,
-                isProviderFlow = isProviderFlow,
-                isPatientFlow = isPatientFlow,
-                email = email,
-                repository = this,
-            )
-        )
+    private val scope by lazy { SpruceApplication.appScope }
 
-    suspend fun verifyPhoneNumber(
+    data class VerificationResult(
+        val destination: String,
+        val message: String,
+        val channel: VerificationChannel,
+        val callWithCode: Boolean = false,
+    )
+
+    enum class VerificationChannel { PHONE, EMAIL }
+
+    data class AccountCreatedResult(val accountType: AccountType)
+
+    /**
+     * Never reports failure. Any exception from the flow is logged and dropped, and the caller
+     * returns normally either way.
+     */
+    suspend fun associateAttribution(input: AssociateAttributionInput) {
+        scope.async {
+            try {
+                // collect() runs the flow to completion and ignores every emitted value.
+                associateAttributionUseCase.execute(input).collect()
+            } catch (e: Exception) {
+                Logger.d(e)
+            }
+        }.await()
+    }
+
+    suspend fun associateAttributionAndInvite(input: AssociateAttributionInput, inviteInput: AssociateInviteInput): AssociateInvite {
+        return scope.async {
+            // runCatching holds the failure inside the job, and getOrThrow() rethrows it in the
+            // caller after await. A response with no data, or a flow that ends before it emits,
+            // reaches the caller as an exception.
+            runCatching {
+                // Only the first response is read. Any later emissions are not collected.
+                val response = associateAttributionAndInvite.execute(AssociateAttributionAndInviteMutation(input, inviteInput)).first()
+                response.data?.associateInvite?.associateInvite
+                    ?: throw IllegalStateException("Associate attribution and invite response missing")
+            }
+        }.await().getOrThrow()
+    }
+
+    suspend fun associateInvite(inviteInput: AssociateInviteInput): AssociateInvite {
+        return scope.async {
+            runCatching {
+                val response = associateInviteUseCase.execute(inviteInput).first()
+                response.data?.associateInvite?.associateInvite
+                    ?: throw IllegalStateException("Associate invite response missing")
+            }
+        }.await().getOrThrow()
+    }
+
+    suspend fun verifyPhoneNumber(accountInviteClientId: String, phone: String, callWithCode: Boolean, isProviderFlow: Boolean, isPatientFlow: Boolean): VerificationResult {
+        // The block returns a Result, which getOrThrow() unwraps.
+        return scope.async(
+            block = VerifyPhoneCoroutine(accountInviteClientId, callWithCode, isProviderFlow, isPatientFlow, phone, this@AccountCreationRepository)
+        ).await().getOrThrow()
+    }
+
+    suspend fun verifyEmailForAccountCreation(accountInviteClientId: String, email: String, isProviderFlow: Boolean, isPatientFlow: Boolean): VerificationResult {
+        return scope.async(
+            block = VerifyEmailCoroutine(accountInviteClientId, isProviderFlow, isPatientFlow, email, this@AccountCreationRepository)
+        ).await().getOrThrow()
+    }
+
+    suspend fun checkVerificationCodeForPhone(
+        accountInviteClientId: String,
         phone: String,
-        accountInviteClientId: String,
-        callWithCode: Boolean,
+        code: String,
         isProviderFlow: Boolean,
         isPatientFlow: Boolean,
-    ): Result<VerificationResult> =
-        coroutineScope(
-            VerifyPhoneCoroutine(
-                accountInviteClientId = accountInviteClientId,
-                callWithCode = callWithCode,
-                isProviderFlow = isProviderFlow,
-                isPatientFlow = isPatientFlow,
-                phone = phone,
-                repository = this,
-            )
-        )
+    ): CheckVerificationCodeMutation.CheckVerificationCode {
+        return scope.async(
+            block = VerifyPhoneCodeContinuation(phone, accountInviteClientId, isProviderFlow, isPatientFlow, code, this@AccountCreationRepository)
+        ).await().getOrThrow()
+    }
+
+    suspend fun checkVerificationCodeForEmail(
+        accountInviteClientId: String,
+        email: String,
+        code: String,
+        isProviderFlow: Boolean,
+        isPatientFlow: Boolean,
+    ): CheckVerificationCodeMutation.CheckVerificationCode {
+        return scope.async(
+            block = VerifyEmailCodeContinuation(email, accountInviteClientId, isProviderFlow, isPatientFlow, code, this@AccountCreationRepository)
+        ).await().getOrThrow()
+    }
 
     /**
-     * Reads every input from FlowDataCache rather than from parameters, so the verify steps must
-     * have cached their tokens and the flow's verified flags beforehand.
+     * Calls the same interactor as associateInvite and returns the same field. It differs only in
+     * the exception message.
      */
+    suspend fun findProvider(inviteInput: AssociateInviteInput): AssociateInvite {
+        return scope.async {
+            runCatching {
+                val response = associateInviteUseCase.execute(inviteInput).first()
+                response.data?.associateInvite?.associateInvite
+                    ?: throw IllegalStateException("find provider response missing")
+            }
+        }.await().getOrThrow()
+    }
+
     suspend fun createProviderAccount(
         accountInviteClientId: String,
-    ): Result<AccountCreatedResult> =
-        coroutineScope(CreateProviderAccountCoroutine(accountInviteClientId))
+    ): AccountCreatedResult {
+        // As with the calls above, a failure inside the block is rethrown here rather than
+        // returned.
+        return scope.async(
+            block = CreateProviderAccountCoroutine(accountInviteClientId)
+        ).await().getOrThrow()
+    }
+
+    suspend fun createPatientAccount(accountInviteClientId: String): AccountCreatedResult {
+        return scope.async(
+            block = CreatePatientAccountContinuation(accountInviteClientId)
+        ).await().getOrThrow()
+    }
+
+
 
     private class CreateProviderAccountCoroutine(
         private val accountInviteClientId: String,
@@ -99,16 +202,16 @@ class AccountCreationRepository {
             // Phone, title and clinic name may stay null, while a missing email is sent as an
             // empty string.
             val baseInput = CreateProviderAccountInput(
-                accountInviteClientId = accountInviteClientId,
-                tokenDuration = TokenDurationEnum.MEDIUM,
+                accountInviteClientID = accountInviteClientId,
+                duration = TokenDurationEnum.MEDIUM,
                 firstName = userFirstName,
                 lastName = userLastName,
                 email = emailAddress ?: "",
                 password = userPassword,
                 phoneNumber = phoneNumberString,
-                title = userProviderTitle,
-                clinicName = pharmacyOrClinicName,
-                displayTitle = displayTitle,
+                longTitle = userProviderTitle,
+                organizationName = pharmacyOrClinicName,
+                shortTitle = displayTitle,
             )
 
             // Verification tokens are cached under the phone number / email address they were issued for.
@@ -184,8 +287,8 @@ class AccountCreationRepository {
 
             // A successful HTTP status with a null createProviderAccount payload is still treated
             // as a failure.
-            if (!ResponseUtils.isSuccessful(createAccountPayloadResponse) || createAccountResult == null) {
-                throw DetailedException(ResponseUtils.errorMessage(createAccountPayloadResponse))
+            if (!ResponseUtils.isResponseSuccessful(createAccountPayloadResponse) || createAccountResult == null) {
+                throw DetailedException(ResponseUtils.errorMessageOf(createAccountPayloadResponse))
             }
 
             // Session.login runs only after the account response is fully validated; the steps
@@ -193,22 +296,22 @@ class AccountCreationRepository {
             createAccountResult.account.enableDisableComponents()
 
             Session.login(
-                email = emailAddress,
-                account = createAccountResult.account,
-                clientEncryptionKey = createAccountResult.clientEncryptionKey,
-                intercomToken = createAccountResult.intercomToken,
+                emailAddress,
+                createAccountResult.account,
+                createAccountResult.clientEncryptionKey,
+                createAccountResult.intercomToken,
             )
             Session.setFirstTime(false)
 
             // Cleanup and analytics reset run after login, so state from a previous session does
             // not carry over into the new account.
-            AppStateCleaner.clean()
-            AnalyticsReset.reset()
+            AppStateCleaner.clearToken()
+            AnalyticsReset.run()
 
             a_2.d("CreateAccount ->>> Provider account created")
 
             // Records the created account type in the flow cache.
-            FlowDataCache.put("accountCreatedType", "PROVIDER")
+            FlowDataCache["accountCreatedType"] = "PROVIDER"
 
             AccountCreatedResult(accountType = AccountType.PROVIDER)
         }
@@ -232,15 +335,15 @@ class AccountCreationRepository {
                 }
 
             val params = VerifyEmailForAccountCreationInput(
-                intent = Optional.b(creationIntent),
-                accountInviteClientId = Optional.b(accountInviteClientId),
-                emailAddress = email,
+                accountCreationIntent = Optional.present(creationIntent),
+                accountInviteClientID = Optional.present(accountInviteClientId),
+                email = email,
             )
 
             // Only the first emission of the mutation flow is used. A null payload fails the whole
             // call.
-            val verificationResult = repository.emailVerificationMutation()
-                .verifyEmail(params)
+            val verificationResult = repository.verifyEmailForAccountCreation
+                .verifyEmailForAccountCreation(params)
                 .first()
                 .data
                 ?.verifyEmailForAccountCreation
@@ -250,7 +353,7 @@ class AccountCreationRepository {
             // createProviderAccount later reads. A null token is skipped without failing, unlike
             // the phone path.
             verificationResult.token
-                ?.let { FlowDataCache.put(email, it) }
+                ?.let { FlowDataCache[email] = it }
 
             VerificationResult(
                 destination = email,
@@ -277,22 +380,22 @@ class AccountCreationRepository {
                 }
 
             val params = VerifyPhoneNumberInput(
-                intent = Optional.b(creationIntent),
-                accountInviteClientId = Optional.b(accountInviteClientId),
-                callWithCode = Optional.b(callWithCode),
+                accountCreationIntent = Optional.present(creationIntent),
+                accountInviteClientID = Optional.present(accountInviteClientId),
+                callWithCode = Optional.present(callWithCode),
                 phoneNumber = phone,
             )
 
             // Only the first emission of the mutation flow is used.
             val verificationResult =
-                repository.phoneVerificationMutation().verifyPhoneNumber(params).first()
+                repository.verifyPhoneNumberForAccountCreation.execute(params).first()
 
             // A missing phone token fails the call, whereas the email path tolerates a null token.
             val token = verificationResult.token
                 ?: throw IllegalStateException("Verification token not found")
             // The token is cached under the raw phone string, so it matches later lookups only if
             // the phone passed here is already trimmed.
-            FlowDataCache.put(phone, token)
+            FlowDataCache[phone] = token
 
             VerificationResult(
                 destination = phone,

@@ -11,8 +11,8 @@ import com.zalrelin.messenger.ui.ProgressViewModel
  * account_creation nav graph, plus one activity-scoped progress view model.
  */
 abstract class BaseAccountCreationFlowFragment : BaseFragment() {
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     val flowViewModel
         get() = sharedViewModelLazy

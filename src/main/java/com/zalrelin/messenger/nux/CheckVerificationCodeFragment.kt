@@ -76,9 +76,9 @@ class CheckVerificationCodeFragment : BaseAccountCreationFlowFragment() {
         })
         flowViewModel.checkVerificationCodeResponse.observe(viewLifecycleOwner, EventObserver { checkVerificationCodeResponse: CheckVerificationCodeMutation.CheckVerificationCode ->
             if (flowViewModel.forceCreateOrg) {
-                if (flowViewModel.isProviderFlow) {
+                if (flowViewModel.isProviderFlow()) {
                     findNavController().navigate(R.id.action_checkVerificationCodeFragment_to_nameYourClinicFragment)
-                } else if (flowViewModel.isPatientFlow) {
+                } else if (flowViewModel.isPatientFlow()) {
                     findNavController().navigate(R.id.action_checkVerificationCodeFragment_to_locateYourProviderFragment)
                 }
                 return@EventObserver
@@ -96,10 +96,10 @@ class CheckVerificationCodeFragment : BaseAccountCreationFlowFragment() {
                     InvitationType.INVITED_AS_PATIENT -> R.id.action_youAreJoiningFragment_to_setupPatientProfileFragment
                     InvitationType.INVITED_CHOOSE_ACCOUNT_TYPE -> {
                         when {
-                            flowViewModel.isProviderFlow -> {
+                            flowViewModel.isProviderFlow() -> {
                                 R.id.action_youAreJoiningFragment_to_nameYourClinicFragment
                             }
-                            flowViewModel.isPatientFlow -> {
+                            flowViewModel.isPatientFlow() -> {
                                 R.id.action_youAreJoiningFragment_to_setupPatientProfileFragment
                             }
                             else -> {
@@ -113,12 +113,12 @@ class CheckVerificationCodeFragment : BaseAccountCreationFlowFragment() {
                 // after confirmation, so the ids above are actions from youAreJoiningFragment.
                 findNavController().navigate(
                     R.id.action_checkVerificationCodeFragment_to_youAreJoiningFragment,
-                    ViewModel.nextActionArguments(actionId).apply {
-                        putAll(YouAreJoiningFragment.argumentsFor(confirmationScreen))
+                    ViewModel.createNextActionBundle(actionId).apply {
+                        putAll(YouAreJoiningFragment.toBundle(confirmationScreen))
                     }
                 )
             } else {
-                when (flowViewModel.detectedInviteType) {
+                when (flowViewModel.getDetectedInviteType()) {
                     InvitationType.INVITED_AS_PROVIDER -> {
                         findNavController().navigate(R.id.action_checkVerificationCodeFragment_to_setupProviderProfileFragment)
                     }
@@ -126,18 +126,18 @@ class CheckVerificationCodeFragment : BaseAccountCreationFlowFragment() {
                         findNavController().navigate(R.id.action_checkVerificationCodeFragment_to_setupPatientProfileFragment)
                     }
                     InvitationType.INVITED_CHOOSE_ACCOUNT_TYPE -> {
-                        if (flowViewModel.isProviderFlow) {
+                        if (flowViewModel.isProviderFlow()) {
                             findNavController().navigate(R.id.action_checkVerificationCodeFragment_to_nameYourClinicFragment)
-                        } else if (flowViewModel.isPatientFlow) {
+                        } else if (flowViewModel.isPatientFlow()) {
                             findNavController().navigate(R.id.action_checkVerificationCodeFragment_to_setupPatientProfileFragment)
                         }
                     }
                     else -> {
                         when {
-                            flowViewModel.isProviderFlow -> {
+                            flowViewModel.isProviderFlow() -> {
                                 findNavController().navigate(R.id.action_checkVerificationCodeFragment_to_nameYourClinicFragment)
                             }
-                            flowViewModel.isPatientFlow -> {
+                            flowViewModel.isPatientFlow() -> {
                                 findNavController().navigate(R.id.action_checkVerificationCodeFragment_to_locateYourProviderFragment)
                             }
                             else -> TODO()
@@ -174,7 +174,7 @@ class CheckVerificationCodeFragment : BaseAccountCreationFlowFragment() {
     private fun readTwoFaType(): TwoFactorAuthType? {
         // Returns null when the argument is missing or of another type; then neither submit nor
         // resend does anything.
-        return argumentsOrEmpty.getSerializable("twoFaType") as? TwoFactorAuthType
+        return getArgumentsOrEmpty().getSerializable("twoFaType") as? TwoFactorAuthType
     }
 
     private fun readEmailAddress(): String? {

@@ -8,16 +8,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import app.binding.AccountTypeFragmentBinding
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.utils.ScreenIntents
 
 class ChooseAccountTypeFragment : BaseAccountCreationFlowFragment() {
 
-    private val bindingDelegate = ViewBindingDelegates.viewBinding(this) { bindBinding(it) }
+    private val bindingDelegate = viewBinding { bindBinding(it) }
     private val binding by bindingDelegate
 
     private fun updateSelectedChip() {
-        getFlowViewModel().flowData["accountTypeChoice"]?.let {
+        flowViewModel.flowData["accountTypeChoice"]?.let {
             // The stored choice is compared to layout ids, so a value that is missing or not an
             // Int leaves both chips unchecked rather than throwing.
             binding.businessChip.isChecked = it is Int && R.id.provider == it
@@ -46,19 +46,19 @@ class ChooseAccountTypeFragment : BaseAccountCreationFlowFragment() {
         binding.businessChip.setOnClickListener {
             // Clearing first drops every answer from a previous branch, so switching account type
             // never carries stale fields into the new path.
-            getFlowViewModel().flowData.clear()
-            getFlowViewModel().flowData["accountTypeChoice"] = R.id.provider
+            flowViewModel.flowData.clear()
+            flowViewModel.flowData["accountTypeChoice"] = R.id.provider
             findNavController().navigate(R.id.action_chooseAccountTypeFragment_to_createNewOrJoinExistingOrgFragment)
             updateSelectedChip()
         }
         binding.personalChip.setOnClickListener {
-            getFlowViewModel().flowData.clear()
-            getFlowViewModel().flowData["accountTypeChoice"] = R.id.patient
+            flowViewModel.flowData.clear()
+            flowViewModel.flowData["accountTypeChoice"] = R.id.patient
             findNavController().navigate(R.id.action_chooseAccountTypeFragment_to_enterMobileNumberFragment)
             updateSelectedChip()
         }
         binding.businessButton.setOnClickListener {
-            getFlowViewModel().flowData.clear()
+            flowViewModel.flowData.clear()
             updateSelectedChip()
             // The flow data is wiped before leaving, so the login screen starts without any
             // half-entered signup values.

@@ -15,7 +15,7 @@ import app.biometric.BiometricAuthManager
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment.TransitionType
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.Event
@@ -25,7 +25,7 @@ import com.zalrelin.messenger.utils.SharedPrefs
 class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {
 
     private val bindingDelegate =
-        ViewBindingDelegates.viewBinding(this) { bindBinding(it) }
+        viewBinding { bindBinding(it) }
     private val binding by bindingDelegate
 
     private fun bindBinding(view: View) =
@@ -47,8 +47,8 @@ class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                val viewModel = getFlowViewModel()
-                val viewModelUtils = getCreationViewModel()
+                val viewModel = flowViewModel
+                val viewModelUtils = creationViewModel
                 CreateAccountFragmentScreen(viewModel, viewModelUtils) {
                     navigateAfterCreation(it)
                 }
@@ -98,8 +98,8 @@ class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {
                     AccountType.PROVIDER -> {
                         // An invited provider joins an existing organization and restarts the app;
                         // otherwise, or when org creation is forced, the lead form comes next.
-                        if (getFlowViewModel().isInviteDetected() &&
-                            !getFlowViewModel().forceCreateOrg
+                        if (flowViewModel.isInviteDetected() &&
+                            !flowViewModel.forceCreateOrg
                         ) {
                             ScreenIntents.restartAppIntent(context)
                         } else {
@@ -117,7 +117,7 @@ class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getCreationViewModel().setMode(ProgressViewModel.Mode.CUSTOM)
+        creationViewModel.setMode(ProgressViewModel.Mode.CUSTOM)
         // Only a recreated fragment resumes navigation; a first creation waits for the screen's
         // callback.
         if (savedInstanceState != null) {
@@ -133,7 +133,7 @@ class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {
                     val accountType = AccountType.valueOf(it)
                     // Publishing the event keeps observers consistent with the navigation about to
                     // happen.
-                    getFlowViewModel().accountCreated.value =
+                    flowViewModel.accountCreated.value =
                         Event(ViewModel.AccountCreatedEvent(accountType))
                     navigateAfterCreation(ViewModel.AccountCreatedEvent(accountType))
                 }

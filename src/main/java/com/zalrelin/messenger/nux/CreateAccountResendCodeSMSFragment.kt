@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.base.bind
+import com.zalrelin.messenger.base.viewBinding as bind
 import com.zalrelin.messenger.databinding.FragmentResendCodeSmsBinding
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.utils.ContactUtils

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.base.bind
+import com.zalrelin.messenger.base.viewBinding as bind
 import com.zalrelin.messenger.databinding.FragmentCreateNewOrJoinExistingOrgBinding
 import com.zalrelin.messenger.utils.IntentFactory
 

@@ -6,14 +6,13 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.Api
 import com.zalrelin.messenger.communication.network.CursorSpec
 import com.zalrelin.messenger.communication.network.requests.CreatePatientAccountInput
-import com.zalrelin.messenger.communication.network.requests.DateInput
+import com.zalrelin.messenger.domain.apollo.type.DateInput
 import com.zalrelin.messenger.communication.network.requests.Gender
 import com.zalrelin.messenger.communication.network.requests.TokenDurationEnum
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.utils.AnalyticsReset
 import com.zalrelin.messenger.utils.AppStateCleaner
-import com.zalrelin.messenger.utils.errorMessage
-import com.zalrelin.messenger.utils.isSuccessful
+import com.zalrelin.messenger.utils.ResponseUtils
 import app.error.DetailedException
 import logging.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -75,10 +74,10 @@ internal class CreatePatientAccountContinuation(
                     firstName = firstName,
                     lastName = lastName,
                     gender = gender,
-                    genderOther = genderOther,
-                    genderOtherPronoun = genderOtherPronoun,
+                    genderDetail = genderOther,
+                    pronouns = genderOtherPronoun,
                     email = email,
-                    phone = phone,
+                    phoneNumber = phone,
                     password = password
                 )
 
@@ -143,8 +142,8 @@ internal class CreatePatientAccountContinuation(
             val body = response.body()
 
             // A successful status with an empty body is treated as an error too.
-            if (!isSuccessful(response) || body == null) {
-                throw DetailedException(errorMessage(response))
+            if (!ResponseUtils.isResponseSuccessful(response) || body == null) {
+                throw DetailedException(ResponseUtils.errorMessageOf(response))
             }
 
             val payload = body.data.createPatientAccount
@@ -154,11 +153,11 @@ internal class CreatePatientAccountContinuation(
             // login succeeds.
             Session.login(email, payload.account, payload.clientEncryptionKey, payload.intercomToken)
             Session.setFirstTime(false)
-            AppStateCleaner.clean()
-            AnalyticsReset.reset()
+            AppStateCleaner.clearToken()
+            AnalyticsReset.run()
 
             // Records the created type for later steps of the flow.
-            FlowDataCache.put("accountCreatedType", "PATIENT")
+            FlowDataCache["accountCreatedType"] = "PATIENT"
             AccountCreationRepository.AccountCreatedResult(AccountType.PATIENT)
         }
     }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.nux
 
 import android.text.TextUtils
-import branch.JsonKey
+import io.branch.referral.Defines.Jsonkey as JsonKey
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.AssociateAttributionInput
 import com.zalrelin.messenger.domain.apollo.type.AssociateAttributionValue
@@ -23,7 +23,7 @@ internal class DetectInviteCodeCoroutine(
             // An invite code passed in params takes precedence and skips all Branch lookups.
             if (!paramsInviteCode.isBlank()) {
                 val response = viewModel.accountCreationRepository.associateInvite(
-                    AssociateInviteInput(clientId = Optional.b(viewModel.accountInviteClientId), inviteToken = paramsInviteCode)
+                    AssociateInviteInput(accountInviteClientID = Optional.present(viewModel.accountInviteClientId), token = paramsInviteCode)
                 )
                 viewModel.handleAssociateInviteResponse(response)
             } else {
@@ -52,7 +52,7 @@ internal class DetectInviteCodeCoroutine(
                 val inviteToken = referringParams.optString("invite_token", "")
                 // Every non-empty referring parameter is sent as an attribution value.
                 val attributionInput = AssociateAttributionInput(
-                    attribution = referringParams.keys().asSequence().mapNotNull {
+                    values = referringParams.keys().asSequence().mapNotNull {
                         // Keys whose value is an empty string are dropped, so a parameter with no
                         // value never becomes an attribution entry.
                         AssociateAttributionValue(it, referringParams.optString(it)).takeIf { _ -> !TextUtils.isEmpty(referringParams.optString(it)) }
@@ -62,7 +62,7 @@ internal class DetectInviteCodeCoroutine(
                 // only attribution is recorded before the not-invited flow starts.
                 if (inviteToken.isNotEmpty()) {
                     val response = viewModel.accountCreationRepository.associateAttributionAndInvite(
-                        attributionInput, AssociateInviteInput(clientId = Optional.b(viewModel.accountInviteClientId), inviteToken = inviteToken)
+                        attributionInput, AssociateInviteInput(accountInviteClientID = Optional.present(viewModel.accountInviteClientId), token = inviteToken)
                     )
                     viewModel.handleAssociateInviteResponse(response)
                 } else {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.base.bind
+import com.zalrelin.messenger.base.viewBinding as bind
 import com.zalrelin.messenger.communication.network.responses.ClientData
 import com.zalrelin.messenger.databinding.FragmentDetectInviteBinding
 import com.zalrelin.messenger.domain.apollo.fragment.ConfirmationScreen
@@ -110,7 +110,7 @@ class DetectInviteFragment : BaseAccountCreationFlowFragment() {
             }
             // putAll overwrites any key the two bundles share, so the confirmation-screen values
             // win.
-            val bundle = ViewModel.bundleFor(actionDestination)
+            val bundle = ViewModel.createNextActionBundle(actionDestination)
             bundle.putAll(YouAreJoiningFragment.toBundle(confirmationScreen))
             val values = invite.values ?: emptyList()
             // Only entries keyed client_data are used. If there are several, the last one parsed

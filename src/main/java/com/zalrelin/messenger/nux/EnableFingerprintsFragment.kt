@@ -12,7 +12,7 @@ import app.biometric.BiometricAuthManager
 import app.biometric.BiometricAuthManager.BiometricAuthState
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.databinding.FragmentEnableFingerprintsBinding
 import com.zalrelin.messenger.discovery.BiometricDiscovery
 import com.zalrelin.messenger.domain.apollo.type.AccountType
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * user on this screen.
  */
 class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCallbacks {
-    private val binding by ViewBindingDelegates.viewBinding(this) {
+    private val binding by viewBinding {
         DataBindingUtil.bind<FragmentEnableFingerprintsBinding>(it)!!
     }
     private val biometricHelper = BiometricAuthManager()

@@ -18,7 +18,7 @@ import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.databinding.FragmentEnableNotificationsBinding
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.notification.NotificationsPermissionHelper
@@ -30,7 +30,7 @@ import com.zalrelin.messenger.utils.SharedPrefs
  * skip, it goes on to navigateNext.
  */
 class EnableNotificationsFragment : BaseAccountCreationFlowFragment() {
-    private val binding by ViewBindingDelegates.viewBinding(this) {
+    private val binding by viewBinding {
         DataBindingUtil.bind<FragmentEnableNotificationsBinding>(it)!!
     }
 

@@ -73,6 +73,6 @@ class EnterEmailFragmentCompose : BaseAccountCreationFlowFragment() {
     }
 
     companion object {
-        private fun findBinding(view: View) = DataBindingUtil.a<ComposeFragmentBinding>(view)!!
+        private fun findBinding(view: View) = DataBindingUtil.bind<ComposeFragmentBinding>(view)!!
     }
 }

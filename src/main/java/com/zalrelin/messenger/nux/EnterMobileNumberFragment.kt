@@ -69,7 +69,7 @@ class EnterMobileNumberFragment : BaseAccountCreationFlowFragment() {
                             // return restores exactly what was shown.
                             flowViewModel.flowData["mobileNumber"] = binding.phoneInput.text.toString()
                         } catch (e: CancellationException) {
-                            sr.a.a.d(e)
+                            timber.log.Timber.d(e)
                         }
                     }
                 }
@@ -114,7 +114,7 @@ class EnterMobileNumberFragment : BaseAccountCreationFlowFragment() {
     }
 
     companion object {
-        private fun findBinding(view: View) = DataBindingUtil.a<EnterMobileNumberBinding>(view)!!
+        private fun findBinding(view: View) = DataBindingUtil.bind<EnterMobileNumberBinding>(view)!!
 
         private fun onEditorAction(
             fragment: EnterMobileNumberFragment,

@@ -42,7 +42,7 @@ class JoinExistingOrganizationFragment : BaseAccountCreationFlowFragment() {
     }
 
     companion object {
-        private fun findBinding(view: View) = DataBindingUtil.a<JoinOrganizationBinding>(view)!!
+        private fun findBinding(view: View) = DataBindingUtil.bind<JoinOrganizationBinding>(view)!!
 
         private fun openEmailApp(
             fragment: JoinExistingOrganizationFragment,

@@ -44,18 +44,18 @@ internal class VerifyPhoneCodeContinuation(
 
             val input =
                 CheckVerificationCodeInput(
-                    intendedAccountType = Optional.present(intent),
-                    accountInvitationClientId = Optional.present(accountInviteClientId),
-                    verificationCode = code,
-                    verificationTokenResult = token
+                    accountCreationIntent = Optional.present(intent),
+                    accountInviteClientID = Optional.present(accountInviteClientId),
+                    code = code,
+                    token = token
                 )
 
             // Only the first emitted response is used.
-            val response = repository.apolloClient.checkVerificationCode(input).first()
+            val response = repository.checkVerificationCodeUseCase.checkVerificationCode(input).first()
             if (response.success) {
                 // This key is what patient account creation reads to accept the phone token; it is
                 // written only on success, so a failed check leaves any earlier flag untouched.
-                FlowDataCache.put("mobileNumberVerified:$phone", true)
+                FlowDataCache["mobileNumberVerified:$phone"] = true
             }
             response
         }

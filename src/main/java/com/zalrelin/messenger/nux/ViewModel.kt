@@ -19,11 +19,13 @@ import com.zalrelin.messenger.domain.apollo.type.AssociateInviteInput
 import com.zalrelin.messenger.domain.apollo.type.InviteType
 import com.zalrelin.messenger.utils.Event
 import app.error.DetailedException
-import kotlinx.coroutines.d
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.withTimeoutOrNull as d
 import org.json.JSONObject
 import java.util.UUID
 
-@Keep class ViewModel(private val savedState: SavedStateHandle, internal val accountCreationRepository: AccountCreationRepository) : BaseViewModel() {
+@Keep @HiltViewModel class ViewModel @Inject constructor(private val savedState: SavedStateHandle, internal val accountCreationRepository: AccountCreationRepository) : BaseViewModel() {
 
     var detectedInviteResponse: InviteResponse? = null
         /**
@@ -121,11 +123,10 @@ import java.util.UUID
 
     fun verifyPhoneNumber(phone: String, callWithCode: Boolean = false) = viewModelScope.launchAndTrackProgress {
         try {
-            val response = accountCreationRepository.verifyPhone(accountInviteClientId, phone, callWithCode, isProviderFlow(), isPatientFlow())
+            val response = accountCreationRepository.verifyPhoneNumber(accountInviteClientId, phone, callWithCode, isProviderFlow(), isPatientFlow())
             twoFAVerificationMessage = response.message
-            // The toast text follows the server's isCallRequested result, not the callWithCode
-            // argument.
-            showToast.value = if (response.isCallRequested) {
+            // The toast text follows whether a call was asked for instead of a text.
+            showToast.value = if (response.callWithCode) {
                 Event(R.string.you_will_receive_a_call)
             } else {
                 Event(R.string.verification_code_sent)
@@ -141,7 +142,7 @@ import java.util.UUID
 
     fun checkVerificationCodeForEmail(code: String, email: String) = viewModelScope.launchAndTrackProgress {
         try {
-            val response = accountCreationRepository.checkEmailCode(accountInviteClientId, email, code, isProviderFlow(), isPatientFlow())
+            val response = accountCreationRepository.checkVerificationCodeForEmail(accountInviteClientId, email, code, isProviderFlow(), isPatientFlow())
             if (response.success) {
                 checkVerificationCodeResponse.value = Event(response)
             } else if (response.errorMessage != null) {
@@ -155,7 +156,7 @@ import java.util.UUID
 
     fun checkVerificationCodeForPhone(code: String, phone: String) = viewModelScope.launchAndTrackProgress {
         try {
-            val response = accountCreationRepository.checkPhoneCode(accountInviteClientId, phone, code, isProviderFlow(), isPatientFlow())
+            val response = accountCreationRepository.checkVerificationCodeForPhone(accountInviteClientId, phone, code, isProviderFlow(), isPatientFlow())
             if (response.success) {
                 checkVerificationCodeResponse.value = Event(response)
             } else if (response.errorMessage != null) {
@@ -196,13 +197,13 @@ import java.util.UUID
         }
     }
 
-    fun detectInviteCode(inviteCodeFromDeepLink: Boolean, paramsInviteCode: String) = viewModelScope.launchAndTrackProgress(coroutine = DetectInviteCodeCoroutine(paramsInviteCode, this, inviteCodeFromDeepLink))
+    fun detectInviteCode(inviteCodeFromDeepLink: Boolean, paramsInviteCode: String) = viewModelScope.launchAndTrackProgress(block = DetectInviteCodeCoroutine(paramsInviteCode, this, inviteCodeFromDeepLink))
 
     fun findProvider(token: String) = viewModelScope.launchAndTrackProgress {
        try {
            val input = AssociateInviteInput(
-               inviteToken = token,
-               accountInviteClientId = Optional.present(accountInviteClientId)
+               token = token,
+               accountInviteClientID = Optional.present(accountInviteClientId)
            )
            val response = accountCreationRepository.findProvider(input)
            findProviderResponse.value = Event(response)
@@ -280,7 +281,7 @@ import java.util.UUID
 
     fun verifyEmailForAccountCreation(email: String) = viewModelScope.launchAndTrackProgress {
         try {
-            val response = accountCreationRepository.verifyEmail(accountInviteClientId, email, isProviderFlow(), isPatientFlow())
+            val response = accountCreationRepository.verifyEmailForAccountCreation(accountInviteClientId, email, isProviderFlow(), isPatientFlow())
             twoFAVerificationMessage = response.message
             showToast.value = Event(R.string.verification_code_sent)
             codeSent.value = Event(Unit)

@@ -173,7 +173,7 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
     private fun checkClipboardOnStart() {
         val clipboard = ClipboardHelper(requireContext())
         // Get the clipboard string, if it's a spruce link, open the deeplink.
-        if (!clipboard.hasClip()) return
+        if (!clipboard.hasUrlText()) return
         if (canAccessClipboard()) {
             processClipboard(clipboard)
         } else {
@@ -185,16 +185,16 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
         // Let's determine the type of deeplink
         val clipboardUri = clipboard.getText()
         val clipboardDataUri = Uri.parse(clipboardUri)
-        val deeplink = DeepLinkRouter.create(clipboardDataUri)
+        val deeplink = DeepLinkRouter.of(clipboardDataUri)
         // Invite links are checked before general deep links. An invite link finishes this
         // activity, while any other deep link opens on top of it.
-        if (deeplink.isInviteLink()) {
+        if (deeplink.isInvite()) {
             // The clip is cleared before opening so the same link is not picked up again when this
             // screen is shown next.
-            clipboard.clear()
+            clipboard.clearClipboard()
             openInviteLink(clipboardUri)
-        } else if (deeplink.isDeepLink()) {
-            clipboard.clear()
+        } else if (DeepLinkRouter.isRoutable(clipboardDataUri)) {
+            clipboard.clearClipboard()
             openClipboardUri(clipboardUri)
         } else {
             // Unknown link type: leave a breadcrumb and report it.
@@ -215,8 +215,8 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
             // The string is parsed again here so that a parse or open failure is caught and logged
             // instead of crashing.
             val clipboardDataUri = Uri.parse(clipboardUri)
-            val deepLink = DeepLinkRouter.create(clipboardDataUri)
-            if (deepLink.isInviteLink()) {
+            val deepLink = DeepLinkRouter.of(clipboardDataUri)
+            if (deepLink.isInvite()) {
                 // The welcome activity is finished so the invite flow replaces it.
                 requireActivity().finish()
                 deepLink.open(requireContext())
@@ -230,8 +230,8 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
     private fun openClipboardUri(clipboardUri: String?) {
         try {
             val clipboardDataUri = Uri.parse(clipboardUri)
-            val deeplink = DeepLinkRouter.create(clipboardDataUri)
-            if (deeplink.isDeepLink()) {
+            val deeplink = DeepLinkRouter.of(clipboardDataUri)
+            if (DeepLinkRouter.isRoutable(clipboardDataUri)) {
                 deeplink.open(requireContext())
             }
             Logger.i("clipboardDataUri: $clipboardDataUri")
@@ -254,12 +254,12 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
                 PasteData(
                     onAllowPaste = {
                         // store permission so we don't ask again.
-                        SharedPrefs.putBoolean("canAccessClip", true)
+                        SharedPrefs.putBoolean2("canAccessClip", true)
                         dialog.dismiss()
                         processClipboard(clipboard)
                     },
                     onCancel = {
-                        SharedPrefs.putBoolean("canAccessClip", false)
+                        SharedPrefs.putBoolean2("canAccessClip", false)
                         dialog.dismiss()
                     }
                 )
@@ -277,5 +277,5 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
      * Defaults to false, so the permission dialog is shown until the user allows pasting.
      */
     private fun canAccessClipboard(): Boolean =
-        SharedPrefs.getBoolean("canAccessClip", false)
+        SharedPrefs.getBoolean2("canAccessClip", false)
 }

@@ -52,7 +52,7 @@ class YouAreJoiningFragment : BaseAccountCreationFlowFragment() {
     }
 
     private val onContinueClicked = { _: View ->
-        val manualInvite = argumentsOrEmpty.getBoolean("manualInvite", false)
+        val manualInvite = getArgumentsOrEmpty().getBoolean("manualInvite", false)
         if (!manualInvite) {
             // Manual invites skip re-confirmation; with no detected invite there is nothing to
             // confirm and navigation still proceeds.
@@ -60,7 +60,7 @@ class YouAreJoiningFragment : BaseAccountCreationFlowFragment() {
                 flowViewModel.reConfirmInviteAssociation(it)
             }
         }
-        findNavController().navigate(ViewModel.nextDestination(argumentsOrEmpty))
+        findNavController().navigate(ViewModel.getNextAction(getArgumentsOrEmpty()))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -71,7 +71,7 @@ class YouAreJoiningFragment : BaseAccountCreationFlowFragment() {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
 
-        val screen = fromBundle(argumentsOrEmpty)
+        val screen = fromBundle(getArgumentsOrEmpty())
         binding.screen = screen
 
         var builder = Glide.with(this@YouAreJoiningFragment)
@@ -99,11 +99,11 @@ class YouAreJoiningFragment : BaseAccountCreationFlowFragment() {
         binding.connectDifferentClinic.setOnClickListener(onConnectDifferentClinicClicked)
         // Exactly one of the two secondary buttons shows: practice creation for non-patients,
         // clinic switching for patients.
-        binding.createPractice.setVisibilityIfChanged(if (flowViewModel.isPatientFlow) View.GONE else View.VISIBLE)
-        binding.connectDifferentClinic.setVisibilityIfChanged(if (!flowViewModel.isPatientFlow) View.GONE else View.VISIBLE)
+        binding.createPractice.setVisibilityIfChanged(if (flowViewModel.isPatientFlow()) View.GONE else View.VISIBLE)
+        binding.connectDifferentClinic.setVisibilityIfChanged(if (!flowViewModel.isPatientFlow()) View.GONE else View.VISIBLE)
         binding.viewDetailsButton.setOnClickListener(onContinueClicked)
 
-        argumentsOrEmpty.getParcelable<ClientData>("client_data")?.let { clientData ->
+        getArgumentsOrEmpty().getParcelable<ClientData>("client_data")?.let { clientData ->
             val popOver = clientData.popOver ?: return
             MaterialDialog(context).show {
                 title(text = popOver.title)

@@ -108,7 +108,7 @@ class EnterProviderMobileNumberFragment : BaseAccountCreationFlowFragment() {
                     // navigation happens.
                     it.confirmationScreen?.confirmationScreen?.let { confirmationScreen ->
                         findNavController().navigate(
-                            R.id.action_enterProviderMobileNumberFragment_to_youAreJoiningFragment, ViewModel.bundleFor(R.id.action_youAreJoiningFragment_to_setupPatientProfileFragment).apply {
+                            R.id.action_enterProviderMobileNumberFragment_to_youAreJoiningFragment, ViewModel.createNextActionBundle(R.id.action_youAreJoiningFragment_to_setupPatientProfileFragment).apply {
                             this.putAll(YouAreJoiningFragment.argsFrom(confirmationScreen))
                             this.putBoolean("manualInvite", true)
                         }

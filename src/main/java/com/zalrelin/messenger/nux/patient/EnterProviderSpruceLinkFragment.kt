@@ -88,7 +88,7 @@ class EnterProviderSpruceLinkFragment : BaseAccountCreationFlowFragment() {
                 InviteType.ORGANIZATION_CODE -> {
                     it.confirmationScreen?.confirmationScreen?.let { confirmationScreen ->
                         findNavController().navigate(
-                            R.id.action_enterProviderSpruceLinkFragment_to_youAreJoiningFragment, ViewModel.bundleFor(R.id.action_youAreJoiningFragment_to_setupPatientProfileFragment).apply {
+                            R.id.action_enterProviderSpruceLinkFragment_to_youAreJoiningFragment, ViewModel.createNextActionBundle(R.id.action_youAreJoiningFragment_to_setupPatientProfileFragment).apply {
                             this.putAll(YouAreJoiningFragment.argsFrom(confirmationScreen))
                             this.putBoolean("manualInvite", true)
                         }

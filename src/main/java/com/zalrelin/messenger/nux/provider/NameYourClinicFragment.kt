@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.base.viewBindingDelegate
+import com.zalrelin.messenger.base.viewBinding as viewBindingDelegate
 import com.zalrelin.messenger.databinding.FragmentNameYourClinicBinding
 import com.zalrelin.messenger.nux.BaseAccountCreationFlowFragment
 import com.zalrelin.messenger.utils.SimpleTextWatcher
@@ -63,7 +63,7 @@ class NameYourClinicFragment : BaseAccountCreationFlowFragment() {
 
     companion object {
         private fun bindView(view: View): FragmentNameYourClinicBinding {
-            return DataBindingUtil.a<FragmentNameYourClinicBinding>(view)!!
+            return DataBindingUtil.bind<FragmentNameYourClinicBinding>(view)!!
         }
     }
 }

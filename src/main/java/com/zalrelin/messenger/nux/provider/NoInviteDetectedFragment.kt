@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.zalrelin.messenger.base.viewBindingDelegate
+import com.zalrelin.messenger.base.viewBinding as viewBindingDelegate
 import com.zalrelin.messenger.databinding.FragmentProviderNoInviteDetectedBinding
 import com.zalrelin.messenger.nux.BaseAccountCreationFlowFragment
 
@@ -32,7 +32,7 @@ class NoInviteDetectedFragment : BaseAccountCreationFlowFragment() {
 
     companion object {
         private fun bindView(view: View): FragmentProviderNoInviteDetectedBinding {
-            return DataBindingUtil.a<FragmentProviderNoInviteDetectedBinding>(view)!!
+            return DataBindingUtil.bind<FragmentProviderNoInviteDetectedBinding>(view)!!
         }
     }
 }

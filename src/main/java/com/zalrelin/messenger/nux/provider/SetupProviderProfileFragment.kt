@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.base.viewBindingDelegate
+import com.zalrelin.messenger.base.viewBinding as viewBindingDelegate
 import com.zalrelin.messenger.databinding.FragmentSetupProviderProfileBinding
 import com.zalrelin.messenger.nux.BaseAccountCreationFlowFragment
 import com.zalrelin.messenger.utils.SimpleTextWatcher
@@ -95,7 +95,7 @@ class SetupProviderProfileFragment : BaseAccountCreationFlowFragment() {
 
     companion object {
         private fun bindView(view: View): FragmentSetupProviderProfileBinding {
-            return DataBindingUtil.a<FragmentSetupProviderProfileBinding>(view)!!
+            return DataBindingUtil.bind<FragmentSetupProviderProfileBinding>(view)!!
         }
     }
 }

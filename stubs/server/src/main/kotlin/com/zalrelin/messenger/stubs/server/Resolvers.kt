@@ -68,6 +68,8 @@ class Resolvers(private val caller: Caller) {
         "updateStarredForThreads" { args -> updateStarredForThreads(args.input()) }
 
         // sign-in and sign-up (each area adds its fields below its own line)
+        "associateAttribution" { args -> caller.associateAttribution(args.input()) }
+        "createLead" { args -> caller.createLead(args.input()) }
 
         // inbox and lists (each area adds its fields below its own line)
 

@@ -206,6 +206,8 @@ class ServerData {
 
     /** accountInviteClientID (what the app names one sign-up) to the invite it associated. */
     val invitesByClient = LinkedHashMap<String, Invite>()
+    val attributions = mutableListOf<Attribution>()
+    val leads = mutableListOf<Lead>()
 
     /** Boolean settings set so far, keyed by node id, key and subkey. */
     val settings = LinkedHashMap<Triple<String, String, String>, Boolean>()
