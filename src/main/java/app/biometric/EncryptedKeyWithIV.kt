@@ -32,7 +32,7 @@ class EncryptedKeyWithIV(val encrypted: ByteArray, val iv: ByteArray) {
         }
 
         fun clear() {
-            SharedPrefs.removeString2("fp_login_key")
+            SharedPrefs.remove2("fp_login_key")
         }
     }
 

@@ -23,7 +23,7 @@ class LoginActivity : FrameActivity() {
     /**
      * Auto-fill session of this activity; committed or discarded when the activity finishes.
      */
-    private val autoFill = AutoFillSession.create(this)
+    private val autoFill = AutoFillSession.of(this)
 
     // Scoped to the login_graph back-stack entry of the nav host, not to the activity.
     private val viewModel by lazy {
@@ -46,7 +46,7 @@ class LoginActivity : FrameActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before setContentView so the layout inflates with the synced mode.
-        DarkModeManager.instance.syncWithSystem(this)
+        DarkModeManager.syncWithSystem(this)
         setContentView(R.layout.activity_login)
         setupWindowInsets()
     }
@@ -64,7 +64,7 @@ class LoginActivity : FrameActivity() {
         // app leaves it open.
         if (isFinishing) {
             // Commit the auto-fill data only when the view model asks for it, discard it otherwise
-            if (viewModel.commitAutoFillOnExit) autoFill.commit() else autoFill.discard()
+            if (viewModel.commitAutoFillOnExit) autoFill.commit() else autoFill.cancel()
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.LoginScreenSetup
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ServerUrls
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.AuthenticateErrorCode
@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.PreferenceStore
+import com.zalrelin.messenger.utils.SharedPrefs as PreferenceStore
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.isEmail
 import com.zalrelin.messenger.utils.isTextEmpty
@@ -103,10 +103,10 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         }
 
         // check clipboard if the user has granted us permission
-        if (PreferenceStore.getBoolean("canAccessClip", false)) {
+        if (PreferenceStore.getBoolean2("canAccessClip", false)) {
             val clipboard = ClipboardHelper(requireContext())
             val uri2 = Uri.parse(clipboard.getUrl() ?: "")
-            val deepLinkTarget = DeepLinkRouter.parse(uri2)
+            val deepLinkTarget = DeepLinkRouter.of(uri2)
 
             if (deepLinkTarget.isLogin()) {
                 // The clipboard is cleared before sign-in, so the next focus regain does not pick
@@ -123,7 +123,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
      * e.g. /login?c=...&t=...
      */
     private fun isAutoLoginUri(uri: Uri): Boolean {
-        val deepLinkTarget = DeepLinkRouter.parse(uri)
+        val deepLinkTarget = DeepLinkRouter.of(uri)
 
         return when {
             deepLinkTarget.isLogin() -> true
@@ -262,9 +262,9 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         // Turned on only when the box is checked and remember-me was off when this view was
         // created.
         binding.rememberMe.setOnCheckedChangeListener { _, isChecked ->
-            SecurityState.setEnabled(
+            SecurityState.enabled =
                     isChecked
-                            && !rememberMe)
+                            && !rememberMe
 
             updateRememberMeVisibility(remoteRememberMe, rememberMe, isChecked)
         }
@@ -350,7 +350,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
      * remember-me allowed, and enabled at view creation.
      */
     private fun updateRememberMeVisibility(remoteRememberMe: Boolean, rememberMe: Boolean, isChecked: Boolean) {
-        val visible = isChecked && !ServerUrls.isSignedOut() && !SecurityState.isUnlocked() && remoteRememberMe && rememberMe
+        val visible = isChecked && !SessionUtils.isSignedOut() && !SecurityState.isUnlocked() && remoteRememberMe && rememberMe
         binding.logo.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

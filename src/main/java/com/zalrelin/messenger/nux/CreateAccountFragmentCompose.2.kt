@@ -75,7 +75,7 @@ fun CreateAccountFragmentScreen(
         // recomposes with a new lambda while the job runs.
         val currentOnAccountCreated = rememberUpdatedState(onAccountCreated)
 
-        val showProgressDialog by progressViewModel.showProgress.rememberValueChanges()
+        val showProgressDialog by progressViewModel.loading.rememberValueChanges()
 
         var showAlert by remember { mutableStateOf(false) }
 
@@ -114,16 +114,16 @@ fun CreateAccountFragmentScreen(
             else -> R.string.terms_conditions_patients_url
         }
 
-        val emailFromFlowData = viewModel.flowData.getNonNull("emailAddressToVerify")
+        val emailFromFlowData = viewModel.flowData.get("emailAddressToVerify")
         // Recomputed only when the lifecycle, the address under "emailAddressToVerify", or the
         // invite's address changes. An address counts as verified only when the flow data holds
         // true under "emailAddressVerified:" plus that exact address. Any other value, or none,
         // falls back to the invite's address, which may itself be null.
-        val emailState = remember(lifecycle, emailFromFlowData, viewModel.inviteData?.emailAddress) {
+        val emailState = remember(lifecycle, emailFromFlowData, viewModel.inviteData?.inviteEmail) {
             // Only a verified address is prefilled; otherwise fall back to the invite's address.
-            val verifiedEmail = (viewModel.flowData.getNonNull("emailAddressToVerify") as? String)
-                ?.takeIf { e -> viewModel.flowData.getNonNull("emailAddressVerified:" + e) == true }
-            val inviteEmail = viewModel.inviteData?.emailAddress
+            val verifiedEmail = (viewModel.flowData.get("emailAddressToVerify") as? String)
+                ?.takeIf { e -> viewModel.flowData.get("emailAddressVerified:" + e) == true }
+            val inviteEmail = viewModel.inviteData?.inviteEmail
             mutableStateOf(verifiedEmail ?: inviteEmail)
         }
 
@@ -134,9 +134,9 @@ fun CreateAccountFragmentScreen(
 
                 // Email and password are written to the flow data before the create call, so they
                 // are in place when that call runs.
-                viewModel.flowData.setValue("email", email)
+                viewModel.flowData.set("email", email)
 
-                viewModel.flowData.setValue("password", password)
+                viewModel.flowData.set("password", password)
 
                 // A flow that is neither provider nor patient makes no create call here.
                 when {

@@ -21,8 +21,8 @@ import com.zalrelin.messenger.ui.ProgressViewModel
  */
 class CreateAccountResendCodeEmailFragmentCompose :
     BaseAccountCreationFlowFragment() {
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
     private val binding by bind { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
     override fun onCreateView(
         inflater: LayoutInflater,

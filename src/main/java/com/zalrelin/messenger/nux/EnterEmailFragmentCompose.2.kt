@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -101,8 +101,8 @@ fun EnterEmail(
     }
   }
   EnterEmailContent(
-    viewModel.inviteData?.verifyPhoneNumber,
-    viewModel.isProviderFlow,
+    viewModel.inviteData?.inviteEmail,
+    viewModel.isProviderFlow(),
     { email ->
       if (!verifyInProgress.value) {
         // Stored before the request starts, so the address is in flowData by the time a result
@@ -150,7 +150,7 @@ fun EnterEmailContent(
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
             .padding(paddingValues)
-            .windowInsetsPadding(WindowInsets.d.only(WindowInsetsSides.e)),
+            .windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal)),
         horizontalAlignment = Alignment.CenterHorizontally,
       ) {
         // Title
@@ -159,7 +159,7 @@ fun EnterEmailContent(
           stringResource(R.string.enter_your_email_address),
           modifier = Modifier,
           fontSize = 22.sp,
-          fontWeight = FontWeight.j,
+          fontWeight = FontWeight.Bold,
           fontFamily = displayFontFamily,
           textAlign = TextAlign.Center,
           lineHeight = 32.sp,

@@ -236,7 +236,7 @@ class Resolvers(private val caller: Caller) {
         if (failure != null) {
             return payload(typename, failure, "We couldn't send a code to $destination") {
                 "token" { null }
-                "message" { null }
+                "message" { "We couldn't send a code to $destination" }
             }
         }
         val verification = data.sendCode(destination, input.string("accountCreationIntent"), "verification")
