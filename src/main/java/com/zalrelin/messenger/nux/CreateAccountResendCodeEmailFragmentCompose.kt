@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.bind
+import com.zalrelin.messenger.base.viewBinding as bind
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.ui.ProgressViewModel
@@ -21,8 +21,8 @@ import com.zalrelin.messenger.ui.ProgressViewModel
  */
 class CreateAccountResendCodeEmailFragmentCompose :
     BaseAccountCreationFlowFragment() {
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
     private val binding by bind { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
     override fun onCreateView(
         inflater: LayoutInflater,

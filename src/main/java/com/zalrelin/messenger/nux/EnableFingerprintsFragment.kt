@@ -12,8 +12,8 @@ import app.biometric.BiometricAuthManager
 import app.biometric.BiometricAuthManager.BiometricAuthState
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.base.ViewBindingDelegates
 import app.binding.FingerprintsFragmentBinding as FragmentEnableFingerprintsBinding
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.discovery.BiometricDiscovery
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.security.SecurityState
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  * user on this screen.
  */
 class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCallbacks {
-    private val binding by ViewBindingDelegates.viewBinding(this) {
+    private val binding by viewBinding {
         DataBindingUtil.bind<FragmentEnableFingerprintsBinding>(it)!!
     }
     private val biometricHelper = BiometricAuthManager()
