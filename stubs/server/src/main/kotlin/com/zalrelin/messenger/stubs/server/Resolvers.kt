@@ -17,6 +17,7 @@ class Resolvers(private val caller: Caller) {
         // sign-in and sign-up (each area adds its fields below its own line)
 
         // inbox and lists (each area adds its fields below its own line)
+        "structuredThreadQuery" { args -> caller.structuredThreadQuery(args) }
 
         // conversations (each area adds its fields below its own line)
 
@@ -70,6 +71,13 @@ class Resolvers(private val caller: Caller) {
         // sign-in and sign-up (each area adds its fields below its own line)
 
         // inbox and lists (each area adds its fields below its own line)
+        "createSavedThreadQuery" { args -> caller.createSavedThreadQuery(args.input()) }
+        "updateSavedThreadQuery" { args -> caller.updateSavedThreadQuery(args.input()) }
+        "deleteSavedThreadQuery" { args -> caller.deleteSavedThreadQuery(args.input()) }
+        "modifySavedThreadQueryListsOrder" { args -> caller.modifySavedThreadQueryListsOrder(args.input()) }
+        "resolvePage" { args -> caller.resolvePage(args.input()) }
+        "resolvePagesForThreads" { args -> caller.resolvePagesForThreads(args.input()) }
+        "dismissAnnouncement" { args -> caller.dismissAnnouncement(args.input()) }
 
         // conversations (each area adds its fields below its own line)
 

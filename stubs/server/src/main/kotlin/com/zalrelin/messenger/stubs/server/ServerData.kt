@@ -44,6 +44,7 @@ class Organization(val id: String, var name: String, val isProvider: Boolean) {
     val flags = LinkedHashMap(DEFAULT_FLAGS)
     var allowAppRatingPrompt = false
     val alertBanners = mutableListOf<AlertBanner>()
+    val announcements = mutableListOf<Announcement>()
 
     companion object {
         val DEFAULT_FLAGS = mapOf(
@@ -196,6 +197,7 @@ class ServerData {
     val threads = LinkedHashMap<String, Thread>()
     val messages = mutableListOf<Message>()
     val savedThreadQueries = LinkedHashMap<String, SavedThreadQuery>()
+    val pages = LinkedHashMap<String, Page>()
     val invites = LinkedHashMap<String, Invite>()
     val media = LinkedHashMap<String, Media>()
     val outbox = mutableListOf<OutboundMessage>()
@@ -356,13 +358,12 @@ class ServerData {
         return tokens.all { (negated, token) -> matchesToken(thread, token, viewer) != negated }
     }
 
-    private fun matchesToken(thread: Thread, token: String, viewer: Entity?): Boolean = when (token) {
+    private fun matchesToken(thread: Thread, token: String, viewer: Entity?): Boolean = matchesListToken(thread, token, viewer) ?: when (token) {
         "is:archived" -> thread.archived
         "is:unread" -> isUnread(thread, viewer)
         "is:starred" -> thread.starred
         "type:team" -> thread.type.isTeam
         "type:patient" -> !thread.type.isTeam
-        "has:unresolvedpage" -> false
         else -> {
             val people = (listOfNotNull(thread.primaryEntityId) + thread.memberEntityIds).mapNotNull(entities::get)
             val text = (listOf(title(thread)) + people.map { it.displayName } + messagesOf(thread).map { it.text })

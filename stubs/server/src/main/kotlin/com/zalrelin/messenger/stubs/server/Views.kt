@@ -62,6 +62,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
                 data.threadsVisibleTo(entity, organization.id).count { !it.archived && data.isUnread(it, entity) }
             }
             "avatarObject" { avatar(organization.name.take(1).uppercase(), null, false) }
+            "announcements" { announcements(organization, viewerEntity()) }
             "savedThreadQueries" { args ->
                 val includes = args.string("includes")?.let(data::queryTokens).orEmpty()
                 val excludes = args.string("excludes")?.let(data::queryTokens).orEmpty()
@@ -216,7 +217,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "typeIndicator" { thread.type.typeIndicator }
         "isTeamThread" { team }
         "isPatientThread" { !team }
-        "unresolvedPageCount" { 0 }
+        "unresolvedPageCount" { data.unresolvedPages(thread).size }
         "avatar" {
             val entity = primary()
             avatar(entity?.initials ?: data.title(thread).take(1).uppercase(), entity?.avatarMediaId, thread.type.isSecure)
@@ -327,7 +328,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "subtitleMarkup" { last()?.let { data.entities[it.authorEntityId]?.displayName }.orEmpty() }
         "bodyMarkup" { last()?.text.orEmpty() }
         "displayTimestamp" { data.lastMessageTimestamp(thread).toInt() }
-        "pageID" { null }
+        "pageID" { data.unresolvedPages(thread).firstOrNull()?.id }
         "focusedMessageID" { null }
         "displayInternalEndpoint" { thread.internalEndpointId?.let(data.endpoints::get)?.let(::endpoint) }
     }
@@ -347,17 +348,19 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "allowUpdateNotificationsEnabled" { true }
         "allowEdit" { query.allowEdit }
         "deeplink" { "$baseUrl/org/${query.organizationId}/list/${query.id}" }
-        "availableSwipeActions" { listOf("ARCHIVE", "MARK_READ", "STAR") }
+        val pages = { data.queryTokens(query.query).any { it.second == "has:unresolvedpage" } }
+        "availableSwipeActions" { listOf("ARCHIVE", "MARK_READ", "STAR") + if (pages()) listOf("RESOLVE_PAGE") else emptyList() }
         "structuredQuery" {
             gqlObject("ThreadQuery") { "expressions" { data.queryTokens(query.query).map(::expression) } }
         }
         "threads" { args ->
             val archived = data.queryTokens(query.query).any { it.second == "is:archived" }
-            threadConnection(matching(), args, if (archived) "ARCHIVED" else "GENERIC")
+            threadConnection(matching(), args, if (archived) "ARCHIVED" else if (pages()) "PAGES" else "GENERIC")
         }
     }
 
-    private fun expression(token: Pair<Boolean, String>): GqlObject {
+    fun expression(token: Pair<Boolean, String>): GqlObject {
+        listExpression(token)?.let { return it }
         val (negated, text) = token
         fun flag(flag: String) = gqlObject("ThreadQueryExpressionFlag", "ThreadQueryExpression") {
             "flag" { flag }
