@@ -12,7 +12,7 @@ object AnnouncementCardHelper {
         cardIds.add(announcementCardId)
     }
 
-    fun AnnouncementCard.isDismissed(): Boolean {
-        return cardIds.contains(id)
+    fun isDismissed(announcementCard: AnnouncementCard): Boolean {
+        return cardIds.contains(announcementCard.id)
     }
 }

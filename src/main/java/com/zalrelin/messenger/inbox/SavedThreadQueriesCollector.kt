@@ -20,8 +20,8 @@ internal class SavedThreadQueriesCollector(private val model: ViewModel, private
         // published as null.
         response.data?.let { data ->
             model.savedThreadQueries.value = ViewModel.SavedThreadQueriesData(
-                fetchedAt = requestedAt,
-                data = data.me.savedThreadQueries.account.organizations?.firstOrNull()?.savedThreadQueries
+                requestedAt = requestedAt,
+                queries = data.me.savedThreadQueries.account.organizations?.firstOrNull()?.savedThreadQueries
             )
         }
     }

@@ -23,8 +23,8 @@ internal class UpdateSavedThreadQueryCollector(private val model: ViewModel, pri
             if (savedThreadQuery != null) {
                 model.notificationsData.value = Event(
                     ViewModel.NotificationsData(
-                        id = savedThreadQuery.id,
-                        title = savedThreadQuery.title,
+                        listId = savedThreadQuery.id,
+                        listName = savedThreadQuery.title,
                         notificationsEnabled = savedThreadQuery.notificationsEnabled
                     )
                 )

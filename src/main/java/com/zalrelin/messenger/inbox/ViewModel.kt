@@ -116,8 +116,7 @@ class ViewModel(private val savedState: SavedStateHandle): PollViewModel() {
         deleteSavedThreadQuery: DeleteSavedThreadQueryUseCase,
         savedThreadQueries: SavedThreadQueriesInteractor
     ): Job = viewModelScope.launch {
-        deleteSavedThreadQuery.deleteSavedThreadQuery(deleteSavedThreadQueryInput)
-            .collect(BrandRegistrationCollector(this@ViewModel, savedThreadQueries))
+        deleteSavedThreadQueryCoroutine(deleteSavedThreadQuery, deleteSavedThreadQueryInput, this@ViewModel, savedThreadQueries)
     }
 
     fun enableDisableNotifications(
@@ -125,9 +124,7 @@ class ViewModel(private val savedState: SavedStateHandle): PollViewModel() {
         savedThreadQueries: SavedThreadQueriesInteractor,
         listToEdit: SavedThreadQueries.SavedThreadQuery
     ): Job = viewModelScope.launch {
-        updateSavedThreadQuery.toggleNotifications(listToEdit).collect {
-            fetchSavedThreadQueries(savedThreadQueries)
-        }
+        enableDisableNotificationsCoroutine(listToEdit, updateSavedThreadQuery, this@ViewModel, savedThreadQueries)
     }
 
     /**
@@ -147,7 +144,7 @@ class ViewModel(private val savedState: SavedStateHandle): PollViewModel() {
             inbox.fetchInbox(
                 InboxQuery(
                     id,
-                    count = Optional.present(count),
+                    first = Optional.present(count),
                     excludes = Optional.presentIfNotNull(tabQuery?.excludes),
                     includes = Optional.presentIfNotNull(tabQuery?.includes)
                 )
@@ -199,12 +196,6 @@ class ViewModel(private val savedState: SavedStateHandle): PollViewModel() {
                         now,
                         data.me.savedThreadQueries.account.organizations?.firstOrNull()?.savedThreadQueries
                     )
-
-                    // Notification settings are published only when the first internal entry
-                    // carries a saved-query notification.
-                    data.me.internal.firstOrNull()?.notifications?.savedThreadQuery?.let {
-                        notificationsData.value = Event(NotificationsData(it.savedThreadQueryListId, it.savedThreadQueryListName, it.notificationsEnabled))
-                    }
                 }
             }
         } catch (exception: Exception) {
@@ -221,9 +212,7 @@ class ViewModel(private val savedState: SavedStateHandle): PollViewModel() {
         // Each reorder refetches the saved queries once the mutation emits, and the job is tracked
         // for the reordered signal.
         return viewModelScope.launch {
-            modifySavedThreadQueryListsOrder.modify(modifySavedThreadQueryListsOrderInput).collect {
-                fetchSavedThreadQueries(savedThreadQueries)
-            }
+            modifySavedThreadQueryListsOrderCoroutine(modifySavedThreadQueryListsOrder, modifySavedThreadQueryListsOrderInput, this@ViewModel, savedThreadQueries)
         }.also { track(it) }
     }
 }

@@ -27,7 +27,7 @@ internal class ArchiveCoroutine(
         // list.
         val optimistic = params.archive == removeWhenArchived
         val undoable = viewModel.modifyThreadEdge(threadId, removeFromList = optimistic) { node ->
-            node.archived = params.archive
+            node.setArchived(params.archive)
         }
         try {
             // The wait runs in viewModelScope and is handed to trackDelay, so an undo can cancel
@@ -39,7 +39,7 @@ internal class ArchiveCoroutine(
 
             // Wait for the tracked delay job before sending the mutation.
             delayJob.join()
-            archiveThreads(params).collect()
+            archiveThreads.archiveThreads(params).collect()
 
             viewModel.refreshNow.value = Event(Unit)
         } catch (e: Exception) {

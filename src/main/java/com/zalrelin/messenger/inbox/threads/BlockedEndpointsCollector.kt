@@ -32,7 +32,7 @@ internal class BlockedEndpointsCollector(
         if (payload.success) {
             payload.affectedThreadIDs.forEach { threadId ->
                 viewModel.modifyThreadEdge(threadId) { node ->
-                    node.archived = false
+                    node.setArchived(false)
                 }
             }
         }

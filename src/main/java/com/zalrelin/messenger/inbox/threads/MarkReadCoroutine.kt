@@ -20,7 +20,7 @@ internal class MarkReadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val threadId = params.threadWatermarks.getOrNull()?.firstOrNull()?.threadID ?: return
         val undoable = viewModel.modifyThreadEdge(threadId) { node ->
-            node.unread = !params.seen
+            node.setUnread(!params.seen)
         }
         // Read receipts go out only when a saved thread query id exists.
         val threadListQueryID = viewModel.threadItems.value?.savedThreadQueryId

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import com.apollographql.apollo3.api.Optional
 import com.google.android.material.snackbar.Snackbar
-import com.zalrelin.messenger.DismissedAnnouncements
+import com.zalrelin.messenger.AnnouncementCardHelper
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.Endpoint
@@ -76,8 +76,8 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
         thread.apply {
             // Stamped with the time of caching, not the thread's own creation time.
             createdAt = System.currentTimeMillis()
-            secure = node.isSecure
-            teamThread = node.isTeamThread
+            isSecure = node.isSecure
+            isTeamThread = node.isTeamThread
             readOnly = node.readOnly
             alwaysAllowOutboundCommunication = node.alwaysAllowOutboundCommunication
             this.postOptions = postOptions
@@ -107,13 +107,13 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
     override fun onAnnouncementDismissed(announcementCard: AnnouncementCard, dismissalType: AnnouncementDismissalType) {
         // The card is cleared and marked dismissed locally before the network request, so the list
         // redraws without it at once.
-        threadList.controllerOf().announcementCard = null
-        DismissedAnnouncements.markDismissed(announcementCard.id)
-        threadList.controllerOf().requestModelBuild()
+        threadList.controller.announcementCard = null
+        AnnouncementCardHelper.markDismissed(announcementCard.id)
+        threadList.controller.requestModelBuild()
         // With no entity id the dismissal stays local only and no request is sent.
         val entityId = Session.getEntityId() ?: return
         val organizationId = Session.getDefaultOrganizationId()
-        threadList.viewModelOf().dismissAnnouncement.value = Event(DismissAnnouncementInput(announcementCard.key, dismissalType, entityId, organizationId))
+        threadList.viewModel.dismissAnnouncement.value = Event(DismissAnnouncementInput(announcementCard.key, dismissalType, entityId, organizationId))
     }
 
     override fun onThreadArchived(edge: ThreadEdge) {
@@ -131,9 +131,9 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
     override fun onThreadMarkedRead(edge: ThreadEdge) {
         // Only page-backed edges can be resolved; edges without a page id are ignored.
         edge.pageID?.let { pageID ->
-            val resolveList = threadList.viewModelOf()
+            val resolveList = threadList.viewModel
             val undoable = resolveList.resolvePage(
-                threadList.resolvePageInteractor(),
+                threadList.resolvePage,
                 edge,
                 ResolvePageInput(Session.getDefaultOrganizationId(), listOf(pageID), true),
                 resolveList.threadItems.value?.threadEdgeList?.emptyState == ThreadConnectionEmptyStateType.PAGES
@@ -179,8 +179,8 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
             var lastMessageTimestamp = node.lastMessageTimestamp
             // Marking as unread places the watermark just before the last message
             if (!read) lastMessageTimestamp--
-            threadList.viewModelOf().markAsReadUnread(
-                threadList.markThreadsAsReadInteractor(),
+            threadList.viewModel.markAsReadUnread(
+                threadList.markThreadsAsRead,
                 MarkThreadsAsReadInput(
                     organizationID = Session.getDefaultOrganizationId(),
                     seen = read,
@@ -199,14 +199,14 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
             if (!node.allowArchive) return
             val archived = node.archived
             val lastMessageTimestamp = node.lastMessageTimestamp
-            val undoable = threadList.viewModelOf().archive(
-                threadList.archiveThreadsInteractor(),
+            val undoable = threadList.viewModel.archive(
+                threadList.archiveThreads,
                 ArchiveThreadsInput(
                     !archived,
                     Session.getDefaultOrganizationId(),
                     Optional.present(listOf(ThreadWatermark(lastMessageTimestamp, Optional.absent(), node.id)))
                 ),
-                threadList.viewModelOf().threadItems.value?.threadEdgeList?.emptyState != ThreadConnectionEmptyStateType.ARCHIVED
+                threadList.viewModel.threadItems.value?.threadEdgeList?.emptyState != ThreadConnectionEmptyStateType.ARCHIVED
             )
             threadList.view?.run {
                 // The message reflects the new state: archiving an unarchived thread says
@@ -222,13 +222,13 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
     override fun onThreadSnoozed(edge: ThreadEdge) {
         edge.node?.let { node ->
             val isStarred = node.starred
-            threadList.viewModelOf()
+            threadList.viewModel
                 .updateStarredForThreads(
-                    threadList.updateStarredForThreadsInteractor(),
+                    threadList.updateStarredForThreads,
                     UpdateStarredForThreadsInput(
-                        organizationID = Session.getDefaultOrganizationId(),
+                        orgID = Session.getDefaultOrganizationId(),
                         starred = !isStarred,
-                        threadIds = listOf<String>(node.id)
+                        threadIDs = listOf<String>(node.id)
                     )
                 )
         }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.utils.Event
 internal class ThreadLoadMoreScrollListener(private val threadList: ThreadList, layoutManager: RecyclerView.LayoutManager?) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
     override fun onLoadMore(page: Int) {
-        threadList.viewModelOf().loadMore.value = Event(Unit)
+        threadList.viewModel.loadMore.value = Event(Unit)
         // Setting loading stops further load requests until the base listener clears it.
         loading = true
     }

@@ -33,15 +33,15 @@ internal class ThreadResumeObserver(
             // A result code of 500 means a full activity result; anything else is handled as a
             // read receipt, and with no receipt there is nothing to do.
             if (intent.getIntExtra("result_code", -1) == 500) {
-                threadList.handleActivityResultIntent(intent)
+                threadList.handleBlockAndArchiveResult(intent)
             } else {
                 val readReceipt = intent.getParcelableExtra<Inbox.ReadReceipt>("read_receipt") ?: return
-                val result = threadList.viewModelOf().modifyThreadEdge(readReceipt.threadId) {
-                    it.unread = !readReceipt.seen
+                val result = threadList.viewModel.modifyThreadEdge(readReceipt.threadID) {
+                    it.setUnread(!readReceipt.seen)
                 }
-                threadList.viewModelOf().readReceipt.value = Event(
+                threadList.viewModel.readReceipt.value = Event(
                     readReceipt.copy(
-                        personalized = result?.edge?.node?.run {
+                        isCrossThreadRead = result?.edge?.node?.run {
                             !unread
                         }
                     )
@@ -54,15 +54,15 @@ internal class ThreadResumeObserver(
                     delay(delayMs)
                     if (guaranteedRun || fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                         if (intent.getIntExtra("result_code", -1) == 500) {
-                            threadList.handleActivityResultIntent(intent)
+                            threadList.handleBlockAndArchiveResult(intent)
                         } else {
                             val readReceipt = intent.getParcelableExtra<Inbox.ReadReceipt>("read_receipt") ?: return@launch
-                            val result = threadList.viewModelOf().modifyThreadEdge(readReceipt.threadId) {
-                                it.unread = !readReceipt.seen
+                            val result = threadList.viewModel.modifyThreadEdge(readReceipt.threadID) {
+                                it.setUnread(!readReceipt.seen)
                             }
-                            threadList.viewModelOf().readReceipt.value = Event(
+                            threadList.viewModel.readReceipt.value = Event(
                                 readReceipt.copy(
-                                    personalized = result?.edge?.node?.run {
+                                    isCrossThreadRead = result?.edge?.node?.run {
                                         !unread
                                     }
                                 )

@@ -23,15 +23,15 @@ internal class UndoBlockAndArchive(
         try {
             modifyBlockedInboundEndpoints.modifyBlockedInboundEndpoints(
                 ModifyBlockedInboundEndpointsInput(
-                    blockedInboundEndpointsToDelete = Optional.b(
+                    endpointsToUnblock = Optional.presentIfNotNull(
                         listOf(
                             InboundEndpointInput(
-                                blockAndArchiveResult.blockableEndpoint.channel,
-                                blockAndArchiveResult.blockableEndpoint.value
+                                blockAndArchiveResult.blockableEndpoint.endpointType,
+                                blockAndArchiveResult.blockableEndpoint.endpointValue
                             )
                         )
                     ),
-                    threadIDsToDelete = Optional.b(
+                    threadIDsToUnarchive = Optional.presentIfNotNull(
                         blockAndArchiveResult.affectedThreadIDs
                     )
                 )

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.inbox.threads
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.collect
 
 /**
  * Fire-and-forget job that saves a thread query; the caller gets no result or error back.
@@ -17,7 +17,7 @@ internal class UpdateSavedThreadQueryJob(
         // Errors from the request are swallowed, so a failed save leaves no trace and no refresh.
         try {
             val updateSavedThreadQueryResult = updateSavedThreadQuery.updateSavedThreadQuery(params)
-            updateSavedThreadQueryResult.i()
+            updateSavedThreadQueryResult.collect()
         } catch (e: Exception) {
             // Failures are ignored.
         }

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateStarredForThreadsInput
 import com.zalrelin.messenger.domain.interactor.UpdateStarredForThreadsInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.collect
 import logging.Logger
 
 internal class UpdateStarredForThreadsJob(
@@ -20,13 +20,13 @@ internal class UpdateStarredForThreadsJob(
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Only the first thread ID gets the local edit; an empty list ends the job without sending
 		// any request.
-		val threadId = params.threadIDs.o0() ?: return
+		val threadId = params.threadIDs.firstOrNull() ?: return
 		// Update the edge locally first; the returned backup is put back if the request fails.
 		val backup = viewModel.modifyThreadEdge(threadId) { nodeData ->
-			nodeData.isStarred = params.starred
+			nodeData.setStarred(params.starred)
 		}
 		try {
-			updateStarredForThreads.execute(params).i()
+			updateStarredForThreads.execute(params).collect()
 			viewModel.refreshNow.value = Event(Unit)
 		} catch (e: Exception) {
 			// The backup is null when no local edge was modified, so there is nothing to restore.

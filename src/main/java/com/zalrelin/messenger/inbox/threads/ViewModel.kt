@@ -31,7 +31,7 @@ import timber.log.Timber
 class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.ViewModel() {
 
     val threadItems = DistinctLiveData<ThreadItems>(
-        predicate = { old, new ->
+        onChange = { old, new ->
             // Avoid reloading over a mutation
             (new != null && mutationJobs.isEmpty() && delayJobs.isEmpty() && new.requestedAt > mutationsLastFinished)
                 || (new != null && new.forceChange)
@@ -155,8 +155,8 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
      */
     fun modifyThreadEdge(
         threadId: String,
-        removed: Boolean = false,
-        mutate: NodeData.() -> Unit,
+        removeFromList: Boolean = false,
+        mutate: (NodeData) -> Unit,
     ): ModifyResult? {
         // Only the first match across pages is changed. If threadItems or its edge list is null,
         // nothing changes and null is returned.
@@ -169,14 +169,14 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
                     // The result keeps the edge as it was before mutate runs, so putBack can
                     // restore the original state and position.
                     val result = ModifyResult(
-                        threadId, removed, pageIndex, edgeIndex,
+                        threadId, removeFromList, pageIndex, edgeIndex,
                         edges.edges[edgeIndex]
                     )
 
                     val nodes = edges.edges.toMutableList()
                     // The mapped edge gets a NodeData copy that mutate can change, and the result
                     // is rebuilt with toThreadEdge.
-                    val edge = ThreadEdgeDataMapper.map(edges.edges[edgeIndex])
+                    val edge = edges.edges[edgeIndex].toViewModel()
                     val node = edge.getNode()
                     mutate(node)
                     // The mutation is written into the list before the removal check. When removed
@@ -184,7 +184,7 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
                     // original.
                     nodes[edgeIndex] = edge.toThreadEdge()
 
-                    if (removed) {
+                    if (removeFromList) {
                         nodes.removeAt(edgeIndex)
                     }
                     // The page object is changed in place and shared with the current threadItems
