@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat as c_2
 /**
  * Inbox row with swipe actions; every lateinit field must be set before binding.
  */
-abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
+abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
     EpoxyModelGroup(R.layout.item_inbox_model_group, models) {
 
     lateinit var edge: ThreadEdge
@@ -54,13 +54,13 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
     private fun bindGroup(holder: ModelGroupHolder) {
         // Reads the ViewHolder stored in the tag by I1, which owns the shared background
         // drawables.
-        val groupHolder = holder.h().getTag(R.id.view) as ViewHolder
+        val groupHolder = holder.rootView.getTag(R.id.view) as ViewHolder
         val item = edge
         val node = item.node
         val unread = node.unread
 
         // Rows without a data binding are left unbound.
-        val binding = DataBindingUtil.a(holder.h()) as ThreadEdgeItemBinding? ?: return
+        val binding = DataBindingUtil.bind<ThreadEdgeItemBinding>(holder.rootView) ?: return
 
         val context = binding.root.context
 
@@ -97,12 +97,12 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         setVisibilityIfChanged(binding.resolve, if (allowRead) View.VISIBLE else View.GONE)
         setVisibilityIfChanged(binding.star, if (swipePermissions.allowSwipeStar) View.VISIBLE else View.GONE)
 
-        ViewUtils.setClickTarget(holder.h(), binding.archive, onArchive)
-        ViewUtils.setClickTarget(holder.h(), binding.resolve, onResolvePage)
-        ViewUtils.setClickTarget(holder.h(), binding.star, onStar)
-        ViewUtils.setClickTarget(holder.h(), binding.more, onMore)
+        ViewUtils.setClickTarget(holder.rootView, binding.archive, onArchive)
+        ViewUtils.setClickTarget(holder.rootView, binding.resolve, onResolvePage)
+        ViewUtils.setClickTarget(holder.rootView, binding.star, onStar)
+        ViewUtils.setClickTarget(holder.rootView, binding.more, onMore)
 
-        ViewUtils.setClickTarget(holder.h(), binding.swipeLayout.surfaceView, onTap)
+        ViewUtils.setClickTarget(holder.rootView, binding.swipeLayout.surfaceView, onTap)
 
         binding.node = node
 
@@ -148,7 +148,7 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
 
         hideIfEmpty(binding.internalEndpoint)
 
-        binding.k()
+        binding.executePendingBindings()
     }
 
     override fun buildView(parent: ViewGroup): View {
@@ -203,7 +203,7 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
 
     override fun unbind(holder: ModelGroupHolder) {
         super.unbind(holder)
-        ViewUtils.clearClickTarget(holder.h())
+        ViewUtils.clearClickTarget(holder.rootView)
     }
 
     class ViewHolder(view: View) : BaseViewHolder() {

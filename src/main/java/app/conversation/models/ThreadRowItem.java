@@ -45,7 +45,7 @@ public class ThreadRowItem extends InboxGroupModel
   /**
    * Read-only, so no onMutation.
    */
-  public ThreadEdge getEdge(){
+  public ThreadEdge edge(){
       return edge;
   }
   @Override public ThreadRowItem

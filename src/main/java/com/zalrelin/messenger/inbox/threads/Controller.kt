@@ -95,7 +95,7 @@ class Controller(
                         it.setTag(R.id.clamp, null)
                         val holder = EpoxyHolderUtils.getHolder(it)
                         (holder?.model as? InboxGroupModel)?.let { item ->
-                            callBack.onThreadSwipedClosed(item.getEdge())
+                            callBack.onThreadSwipedClosed(item.edge)
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class Controller(
             val absLeft = abs(left)
             val cornerRadius = absLeft.toFloat().coerceAtMost(maxCorner)
             if (absLeft > 0) {
-                val backgroundHolder = swipeLayout?.getTag(R.id.view) as? InboxGroupModel.InboxGroupHolder
+                val backgroundHolder = swipeLayout?.getTag(R.id.view) as? InboxGroupModel.ViewHolder
                 backgroundHolder?.backgroundShape?.setCornerSize(cornerRadius)
             }
         }
@@ -126,11 +126,11 @@ class Controller(
         item?.let {
             // Re-layout of a recycled row takes its state from openedList rather than from the
             // view, so a reused view never shows the swipe state of the row it held before.
-            val forceClosed = openedList[ThreadDefaults.cacheKey(it.getEdge())] == true
+            val forceClosed = openedList[ThreadDefaults.cacheKey(it.edge)] == true
             if (forceClosed) {
-                layout.K(false, false)
+                layout.open(false, false)
             } else {
-                layout.p(false, false)
+                layout.close(false, false)
             }
         }
     }
@@ -201,31 +201,31 @@ class Controller(
         }
 
         threadItems?.let { items ->
-            val threadEdges = items.getThreadEdgeList() ?: return
-            val threadEdgeGroups = threadEdges.getThreadEdges()
+            val threadEdges = items.threadEdgeList
+            val threadEdgeGroups = threadEdges.threadEdges
             threadEdgeGroups.forEachIndexed { index, group ->
                 // section header
-                if (group.getTitle().isNotEmpty() && group.getEdges().isNotEmpty()) {
+                if (group.title.isNotEmpty() && group.edges.isNotEmpty()) {
                     add(
                         HeaderModel_()
                             .id(index)
-                            .label(group.getTitle())
+                            .label(group.title)
                     )
                 }
 
                 // add each edges
-                group.getEdges().forEach { edge ->
-                    val emptyState = threadEdges.getEmptyState()
+                group.edges.forEach { edge ->
+                    val emptyState = threadEdges.emptyState
 
                     // models shown inside the row
                     val listDataModels = ArrayList<EpoxyModel<*>>()
 
                     listDataModels.add(
                         ThreadModel_()
-                            .title(edge.node.id)
-                            .edge(edge)
-                            .titleSpan(edge.titleMarkup.toSpannableFromHtml())
-                            .opened(openedList[ThreadDefaults.cacheKey(edge)] ?: false)
+                            .setTitle(edge.node.id)
+                            .setEdge(edge)
+                            .setTitleSpan(edge.titleMarkup.toSpannableFromHtml())
+                            .setOpened(openedList[ThreadDefaults.cacheKey(edge)] ?: false)
                     )
 
                     // tags
@@ -266,16 +266,16 @@ class Controller(
                                 chipModels.addAll(
                                     tags2.map {
                                         TagChipModel_()
-                                            .textSequence(it)
-                                            .text(it)
-                                            .setTagType(TagType.CONVERSATION_TAG)
+                                            .setTextSequence(it)
+                                            .setText(it)
+                                            .setTagType2(TagType.CONVERSATION_TAG)
                                     }
                                 )
 
                                 listDataModels.add(
                                     TagGroupModel_(chipModels)
-                                        .threadEdgeId(ThreadDefaults.cacheKey(edge))
-                                        .ellipsisMeasureCallBack(tagsMeasureResultCallBack)
+                                        .setThreadEdgeId(ThreadDefaults.cacheKey(edge))
+                                        .setEllipsisMeasureCallBack(tagsMeasureResultCallBack)
                                 )
                             }
                         }
@@ -295,33 +295,33 @@ class Controller(
 
                     add(ThreadRowItem(listDataModels).apply {
                         id(ThreadDefaults.cacheKey(edge))
-                        edge(edge)
-                        swipePermissions(this@Controller.swipePermissions)
-                        emptyStateType(emptyState)
-                        subtitleSpan(edge.subtitleMarkup.toSpannableFromHtml())
-                        bodySpan(edge.bodyMarkup.toSpannableFromHtml())
-                        background(shapeAppearanceModel)
-                        onTap { model, _, _, _ ->
+                        setEdge(edge)
+                        setSwipePermissions(this@Controller.swipePermissions)
+                        setEmptyStateType(emptyState)
+                        setSubtitleSpan(edge.subtitleMarkup.toSpannableFromHtml())
+                        setBodySpan(edge.bodyMarkup.toSpannableFromHtml())
+                        setShapeAppearanceModel(shapeAppearanceModel)
+                        setOnTap { model, _, _, _ ->
                             callBack.onThreadOpened(model.edge())
                         }
-                        onStar { model, _, _, _ ->
+                        setOnArchive { model, _, _, _ ->
                             callBack.onThreadFlagged(model.edge())
                         }
-                        onMarkRead { model, _, _, _ ->
+                        setOnResolvePage { model, _, _, _ ->
                             callBack.onThreadMarkedRead(model.edge())
                         }
                         // Snooze and archive close every open row after reporting, so no open
                         // swipe state carries over to other rows.
-                        onSnooze { model, _, _, _ ->
+                        setOnStar { model, _, _, _ ->
                             callBack.onThreadSnoozed(model.edge())
                             closeAll()
                         }
-                        onArchive { model, _, _, _ ->
+                        setOnMore { model, _, _, _ ->
                             callBack.onThreadArchived(model.edge())
                             closeAll()
                         }
-                        onBind { model, holder, _ ->
-                            val binding = DataBindingUtil.a(holder.h()) as ThreadEdgeItemBinding?
+                        setOnBind { model, holder, _ ->
+                            val binding = DataBindingUtil.bind<ThreadEdgeItemBinding>(holder.rootView)
                             binding?.apply {
                                 // The model is stored on the view so the swipe and layout
                                 // listeners can find the row's edge without an adapter position.
@@ -369,8 +369,8 @@ class Controller(
                                 ViewCompat.setAccessibilityDelegate(root, delegate)
                             }
                         }
-                        onUnbind { _, holder ->
-                            val binding = DataBindingUtil.a(holder.h()) as ThreadEdgeItemBinding?
+                        setOnUnbind { _, holder ->
+                            val binding = DataBindingUtil.bind<ThreadEdgeItemBinding>(holder.rootView)
                             binding?.apply {
                                 // The model tag is cleared on unbind so the listeners do not act
                                 // on a stale model after the view is recycled.
@@ -402,23 +402,23 @@ class Controller(
                 })
             }
 
-            val hasNextPage = threadEdges.getPageInfo().hasNextPage
-            val canRequestMore = threadEdges.getCanRequestMore()
+            val hasNextPage = threadEdges.pageInfo.hasNextPage
+            val canRequestMore = threadEdges.canRequestMore
             // While more pages can be requested, a loading footer is shown. Otherwise the
             // end-of-results text is shown if it is non-blank and some group has edges.
             if (hasNextPage) {
                 if (canRequestMore) {
                     add(ThreadFooterModel_().id("loading").text(resources.getString(R.string.loading_more)).onTap { _, _, _, _ -> })
-                } else if (!threadEdges.getEndOfResultsText().isBlank() && threadEdgeGroups.isNotEmpty()) {
+                } else if (!threadEdges.endOfResultsText.isBlank() && threadEdgeGroups.isNotEmpty()) {
                     var combinedSize = 0
                     threadEdgeGroups.forEach {
-                        combinedSize += it.getEdges().size
+                        combinedSize += it.edges.size
                     }
 
                     // Groups can all be empty even when the list of groups is not, so the edges
                     // are counted before the end footer is added.
                     if (combinedSize > 0) {
-                        add(ThreadFooterModel_().id("endOfResult").text(threadEdges.getEndOfResultsText()).onTap { _, _, _, _ ->
+                        add(ThreadFooterModel_().id("endOfResult").text(threadEdges.endOfResultsText).onTap { _, _, _, _ ->
                             callBack.onEndOfResultsTapped()
                         })
                     }
@@ -437,10 +437,10 @@ class Controller(
             adapter.boundViewHolders.forEach { holder ->
                 val edge = (holder.model as? InboxGroupModel)
                 edge?.let {
-                    val forceClosed = openedList[ThreadDefaults.cacheKey(edge.getEdge())] == true
+                    val forceClosed = openedList[ThreadDefaults.cacheKey(edge.edge)] == true
                     if (forceClosed) {
-                        val binding = DataBindingUtil.f(holder.itemView) as ThreadEdgeItemBinding?
-                        binding?.swipeLayout?.o(true)
+                        val binding = DataBindingUtil.findBinding<ThreadEdgeItemBinding>(holder.itemView)
+                        binding?.swipeLayout?.close(true)
                     }
                 }
             }
@@ -453,7 +453,7 @@ class Controller(
         val item = (layout.getTag(R.id.data) as? InboxGroupModel)
         item?.let {
             openedList.clear()
-            openedList[ThreadDefaults.cacheKey(item.getEdge())] = true
+            openedList[ThreadDefaults.cacheKey(item.edge)] = true
         }
     }
 
@@ -469,10 +469,10 @@ class Controller(
                     // The swiped row itself is skipped, so only the other open rows are passed to
                     // o(true).
                     if (edge != item) {
-                        val forceClosed = openedList[ThreadDefaults.cacheKey(edge.getEdge())] == true
+                        val forceClosed = openedList[ThreadDefaults.cacheKey(edge.edge)] == true
                         if (forceClosed) {
-                            val binding = DataBindingUtil.f(holder.itemView) as ThreadEdgeItemBinding?
-                            binding?.swipeLayout?.o(true)
+                            val binding = DataBindingUtil.findBinding<ThreadEdgeItemBinding>(holder.itemView)
+                            binding?.swipeLayout?.close(true)
                         }
                     }
                 }
@@ -482,7 +482,7 @@ class Controller(
 
     private fun markClosed(layout: SwipeLayout) {
         (layout.getTag(R.id.data) as? InboxGroupModel)?.let { item ->
-            openedList.remove(ThreadDefaults.cacheKey(item.getEdge()))
+            openedList.remove(ThreadDefaults.cacheKey(item.edge))
         }
     }
 
@@ -494,7 +494,7 @@ class Controller(
         // add the listener once per row
         if (layout.getTag(R.id.change) == null) {
             val listener = SwipeRecyclableListener()
-            layout.l(listener)
+            layout.addSwipeListener(listener)
             layout.setTag(R.id.change, listener)
         }
     }

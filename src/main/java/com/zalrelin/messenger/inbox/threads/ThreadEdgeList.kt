@@ -12,6 +12,6 @@ data class ThreadEdgeList(
     val totalText: String = "",
     val endOfResultsText: String = "",
     val emptyState: ThreadConnectionEmptyStateType = ThreadConnectionEmptyStateType.GENERIC,
-    val pageInfo: PageInfo = emptyPageInfo,
+    val pageInfo: PageInfo = ThreadDefaults.emptyPageInfo,
     val canRequestMore: Boolean = false
 )

@@ -10,7 +10,7 @@ data class ThreadItems(
     val loading: Boolean,
     val savedThreadQueryId: String? = null,
     val swipeActions: List<ThreadAction>? = null,
-    val threadEdgeList: ThreadEdgeList = emptyThreadEdgeList,
+    val threadEdgeList: ThreadEdgeList = ThreadDefaults.emptyThreadEdgeList,
     val forceChange: Boolean = false,
     val requestedAt: Long = -1L
 )

@@ -108,6 +108,21 @@ public class SwipeLayout extends FrameLayout {
         }
     }
 
+    public void close(boolean smooth) {
+        close(smooth, true);
+    }
+
+    /** Opens towards the current drag edge; with notify false no listener hears of it. */
+    public void open(boolean smooth, boolean notify) {
+        float offset = dragEdge == DragEdge.Left ? dragDistance() : -dragDistance();
+        if (notify) {
+            openTo(offset);
+        } else {
+            setOffset(offset, false);
+            open = true;
+        }
+    }
+
     private void openTo(float offset) {
         setOffset(offset, true);
         open = true;
