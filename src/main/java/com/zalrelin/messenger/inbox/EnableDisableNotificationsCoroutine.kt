@@ -22,7 +22,7 @@ internal suspend fun enableDisableNotificationsCoroutine(
         updateSavedThreadQuery.updateSavedThreadQuery(
             UpdateSavedThreadQueryInput(
                 notificationsEnabled = Optional.present(!listToEdit.notificationsEnabled),
-                id = listToEdit.id
+                savedQueryID = listToEdit.id
             )
         ).collect(
             UpdateSavedThreadQueryCollector(model, savedThreadQueries)

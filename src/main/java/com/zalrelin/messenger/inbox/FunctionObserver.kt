@@ -10,15 +10,14 @@ internal class FunctionObserver<T>(
      * Exposing the wrapped lambda lets two observers built from the same function compare equal,
      * so a removeObserver call with a fresh wrapper finds the registered one.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Checks whether two [Observer]s wrap the same function.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -27,9 +26,9 @@ internal class FunctionObserver<T>(
     /**
      * Hashes the wrapped function so equal observers share a hash, matching equals.
      */
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 
-    override fun onChanged(t: T?) {
-        function.invoke(t)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 }

@@ -4,6 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifySavedThreadQueryListsOrde
 import com.zalrelin.messenger.domain.interactor.ModifySavedThreadQueryListsOrder
 import com.zalrelin.messenger.domain.interactor.SavedThreadQueriesInteractor
 import com.zalrelin.messenger.utils.Event
+import kotlinx.coroutines.flow.collect
 import timber.log.Timber as a_2
 
 internal suspend fun modifySavedThreadQueryListsOrderCoroutine(

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.toSpannableFromHtml
 import androidx.core.content.ContextCompat as ContextColors
 import app.conversation.models.InboxGroupModel
 import app.conversation.models.TagChipModel2 as TagChipModel_
-import conversation.TagEllipsisMeasurer
+import app.conversation.models.TagGroupModel
 import app.conversation.models.TagGroupModel2 as TagGroupModel_
 import app.conversation.models.FooterModel as ThreadFooterModel_
 import app.conversation.models.ThreadModel as ThreadModel_
@@ -34,7 +34,7 @@ import sections.BottomSpaceModel
 import com.google.android.material.shape.ShapeAppearanceModel as ShapeAppearance
 import app.ui.models.AnnouncementCardModel_
 import app.ui.models.HeaderItem_ as HeaderModel_
-import app.ui.models.TextHolder
+import app.ui.models.TextItem_ as TextHolder
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.abs
 
@@ -143,18 +143,18 @@ class Controller(
         return resources.getString(R.string.tags_ellipsis, i)
     }
 
-    private val tagsMeasureResultCallBack = object : TagEllipsisMeasurer.EllipsisMeasureCallback {
-        override fun bindEllipsisView(context: Context, ellipsisView: View, frozenTagCount: Int) {
+    private val tagsMeasureResultCallBack = object : TagGroupModel.EllipsisMeasureCallback {
+        override fun onEllipsisClicked(context: Context, ellipsisView: View, frozenTagCount: Int) {
             if (ellipsisView is TextView) {
                 ellipsisView.text = getEllipsisCountText(frozenTagCount)
             }
         }
 
-        override fun getEllipsisMeasureView(context: Context): View {
+        override fun createEllipsisView(context: Context): View {
             return ellipsisMeasureView
         }
 
-        override fun onLastVisibleTagMeasured(threadId: String, lastVisibleTagPosition: Int) {
+        override fun onEllipsisCount(threadId: String, lastVisibleTagPosition: Int) {
             val existing = tagsMeasureMap[threadId]
             // A new build is requested only when the index changes. Otherwise every measure pass
             // would trigger a rebuild, which would measure again and loop.
@@ -187,12 +187,12 @@ class Controller(
                 AnnouncementCardModel_()
                     .id(it.id)
                     .card(it)
-                    .onTapDismiss { _, _, _, _ ->
+                    .dismissClickListener { _, _, _, _ ->
                         announcementCard?.let { announcement ->
                             callBack.onAnnouncementDismissed(announcement, AnnouncementDismissalType.DISMISS_BUTTON_PRESSED)
                         }
                     }
-                    .onTapCta { _, _, _, _ ->
+                    .ctaClickListener { _, _, _, _ ->
                         announcementCard?.let { announcement ->
                             callBack.onAnnouncementTapped(announcement)
                         }
@@ -282,7 +282,7 @@ class Controller(
                     }
 
 
-                    val shapeAppearanceModelBuilder = ShapeAppearance.ShapeAppearanceBuilder()
+                    val shapeAppearanceModelBuilder = ShapeAppearance.builder()
 
                     // Open rows are built with full corners so they match the radius reached while
                     // dragging in onUpdate.
@@ -390,9 +390,9 @@ class Controller(
                 add(TextHolder().apply {
                     id("footer_text_holder")
                     text(resources.getString(R.string.patient_inbox_footer))
-                    minLines(ContextColors.getColor(context, R.color.neutral_5))
-                    textSizeSp(14f)
-                    drawDivider(false)
+                    textColor(ContextColors.getColor(context, R.color.neutral_5))
+                    textSizeOverride(14f)
+                    enabled = false
                 })
 
                 // take some space at the bottom
@@ -408,7 +408,7 @@ class Controller(
             // end-of-results text is shown if it is non-blank and some group has edges.
             if (hasNextPage) {
                 if (canRequestMore) {
-                    add(ThreadFooterModel_().id("loading").text(resources.getString(R.string.loading_more)).onTap { _, _, _, _ -> })
+                    add(ThreadFooterModel_().id("loading").text(resources.getString(R.string.loading_more)).setOnTap { _, _, _, _ -> })
                 } else if (!threadEdges.endOfResultsText.isBlank() && threadEdgeGroups.isNotEmpty()) {
                     var combinedSize = 0
                     threadEdgeGroups.forEach {
@@ -418,7 +418,7 @@ class Controller(
                     // Groups can all be empty even when the list of groups is not, so the edges
                     // are counted before the end footer is added.
                     if (combinedSize > 0) {
-                        add(ThreadFooterModel_().id("endOfResult").text(threadEdges.endOfResultsText).onTap { _, _, _, _ ->
+                        add(ThreadFooterModel_().id("endOfResult").text(threadEdges.endOfResultsText).setOnTap { _, _, _, _ ->
                             callBack.onEndOfResultsTapped()
                         })
                     }
