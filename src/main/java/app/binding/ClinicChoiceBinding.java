@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.google.android.material.chip.Chip;
 
-import org.rm3l.maoni.R;
+import com.zalrelin.messenger.R;
 
 /**
  * Binding for a clinic choice layout with two chips and two text views; nothing is bound, so it
  * only maps views.
  */
-public class ClinicChoiceBinding extends ClinicPromptBinding  {
+public class ClinicChoiceBinding extends ProviderOnSpruceBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewIds;
@@ -21,8 +21,7 @@ public class ClinicChoiceBinding extends ClinicPromptBinding  {
         sViewIds = new SparseIntArray();
         sViewIds.put(R.id.text, 1);
         sViewIds.put(R.id.title, 2);
-        // These two ids come from a different R class than the text and title ids; each slot index
-        // still has to match the cast in the constructor.
+        // Each slot index has to match the cast in the constructor.
         sViewIds.put(com.zalrelin.messenger.R.id.existingClinic, 3);
         sViewIds.put(com.zalrelin.messenger.R.id.newClinic, 4);
     }
@@ -45,18 +44,18 @@ public class ClinicChoiceBinding extends ClinicPromptBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,11 +68,11 @@ public class ClinicChoiceBinding extends ClinicPromptBinding  {
      * A full rebind is only a flag here; h clears it without touching any view.
      */
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        D();
+        requestRebind();
     }
 
     @Override

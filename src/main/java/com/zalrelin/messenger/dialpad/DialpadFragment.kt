@@ -20,15 +20,15 @@ import com.zalrelin.messenger.audioCall.AudioCallService
 import com.zalrelin.messenger.audioCall.GlobalCallGroups
 import com.zalrelin.messenger.audioCall.ui.ProvideLimitedDensity
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.dialpad.networkPreference.MobileNetworkPreferenceFragmentCompose
 import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import com.zalrelin.messenger.manageNumbers.PhoneNumberEducation
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.utils.ActivityIntents
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.setComposeContent
 import javax.inject.Inject
 

@@ -40,11 +40,11 @@ import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWelcomeToSpruceBinding
+import app.binding.WelcomeBinding as FragmentWelcomeToSpruceBinding
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.DialogUtils
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 import logging.Logger
 

@@ -43,13 +43,13 @@ import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FragmentEventObserver
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.hide
 import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.prepareView
 import com.zalrelin.messenger.utils.realmListOf
 import com.zalrelin.messenger.utils.showError
-import com.zalrelin.messenger.databinding.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingUtil
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import timber.log.Timber as a_2
 
 class ProvisionNumberGatingCompose : BaseFragment() {
