@@ -25,6 +25,13 @@ class Resolvers(private val caller: Caller) {
         // calls (each area adds its fields below its own line)
 
         // contacts (each area adds its fields below its own line)
+        "entity" { args -> caller.entityRoot(args) }
+        "filterEntities" { args -> caller.filterEntities(args) }
+        "entitiesSearch" { args -> caller.entitiesSearch(args) }
+        "blockedInboundEndpoints" { args -> caller.blockedInboundEndpoints(args) }
+        "entityTags" { args -> caller.entityTags(args) }
+        "structuredEntityListFilter" { args -> caller.structuredEntityListFilter(args) }
+        "entityProfile" { args -> caller.entityProfileForToken(args) }
 
         // profiles and team (each area adds its fields below its own line)
 
@@ -78,6 +85,17 @@ class Resolvers(private val caller: Caller) {
         // calls (each area adds its fields below its own line)
 
         // contacts (each area adds its fields below its own line)
+        "createEntity" { args -> caller.createEntity(args.input()) }
+        "updateEntity" { args -> caller.updateEntity(args.input()) }
+        "addEndpointToEntity" { args -> caller.addEndpointToEntity(args.input()) }
+        "deleteEntity" { args -> caller.deleteEntity(args.input()) }
+        "modifyBlockedInboundEndpoints" { args -> caller.modifyBlockedInboundEndpoints(args.input()) }
+        "createContactList" { args -> caller.createContactList(args.input()) }
+        "modifyContactList" { args -> caller.modifyContactList(args.input()) }
+        "deleteContactList" { args -> caller.deleteContactList(args.input()) }
+        "modifyContactListsOrder" { args -> caller.modifyContactListsOrder(args.input()) }
+        "sendSecureMessageInvite" { args -> caller.sendSecureMessageInvite(args.input()) }
+        "connectWithPractice" { args -> caller.connectWithPractice(args.input()) }
 
         // profiles and team (each area adds its fields below its own line)
 

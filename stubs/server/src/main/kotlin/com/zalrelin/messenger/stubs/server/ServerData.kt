@@ -199,6 +199,7 @@ class ServerData {
     val invites = LinkedHashMap<String, Invite>()
     val media = LinkedHashMap<String, Media>()
     val outbox = mutableListOf<OutboundMessage>()
+    val contacts = ContactsData()
 
     /** Sign-in tokens to account ids. */
     val sessions = LinkedHashMap<String, String>()

@@ -62,6 +62,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
                 data.threadsVisibleTo(entity, organization.id).count { !it.archived && data.isUnread(it, entity) }
             }
             "avatarObject" { avatar(organization.name.take(1).uppercase(), null, false) }
+            contactOrganizationFields(this@Caller, organization)
             "savedThreadQueries" { args ->
                 val includes = args.string("includes")?.let(data::queryTokens).orEmpty()
                 val excludes = args.string("excludes")?.let(data::queryTokens).orEmpty()
@@ -145,6 +146,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "members" { entity.memberIds.mapNotNull(data.entities::get).map(::entity) }
         "hasPotentialDuplicateContacts" { duplicatesOf(entity).isNotEmpty() }
         "potentialDuplicateContacts" { duplicatesOf(entity).map(::entity) }
+        contactEntityFields(this@Caller, entity)
     }
 
     /** Other contacts of the same organization with the same name. */
@@ -198,6 +200,9 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "id" { thread.id }
         "organizationID" { thread.organizationId }
         "subject" { thread.subject }
+        "title" { data.title(thread) }
+        "unreadReference" { false }
+        "emptyStateTextMarkup" { null }
         "subtitle" {
             if (team) {
                 thread.memberEntityIds.mapNotNull(data.entities::get).joinToString(", ") { it.displayName }
@@ -256,6 +261,14 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "allowVideoAttachments" { thread.type.isSecure }
         "allowVisitAttachments" { false }
         "allowProfileAttachments" { thread.type.isSecure }
+        "addressableEntities" {
+            (listOfNotNull(thread.primaryEntityId) + thread.memberEntityIds).mapNotNull(data.entities::get).map { entity ->
+                gqlObject("AddressableEntity") {
+                    "isMemberOfThread" { true }
+                    "entity" { entity(entity) }
+                }
+            }
+        }
         "allowedAttachmentMIMETypes" {
             if (thread.type.isSecure) listOf("image/*", "video/*", "audio/*", "application/pdf") else listOf("image/*")
         }
