@@ -58,7 +58,7 @@ import java.util.Map;
 
 import dagger.hilt.EntryPoints;
 import retrofit2.Response;
-import sr.Logger;
+import timber.log.Timber;
 
 /**
  * Process-wide session holder, rebuilt by init(). Most getters return null rather than throw when

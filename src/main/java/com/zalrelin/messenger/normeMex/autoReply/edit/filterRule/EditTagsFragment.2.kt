@@ -49,7 +49,7 @@ import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceTopAppBar as AppTopBar
 import app.theme.LazyColumnWithInsets
-import em.c_2
+import kotlinx.collections.immutable.ImmutableList as c_2
 import errors.ErrorMessages
 
 @Composable
