@@ -13,6 +13,7 @@ import com.zalrelin.messenger.utils.ImageRequestText
 import com.zalrelin.messenger.utils.ImageRequestUrl
 import com.zalrelin.messenger.utils.ShapeRect
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class Avatar(
     var imageURL: String? = null,
@@ -26,6 +27,7 @@ open class Avatar(
      * Built once at construction from the constructor values; later changes to the fields do not
      * update key.
      */
+    @PrimaryKey
     var key: String = "${imageURL}-${initials}-${isSecure}-${lightModeHexColor}-${darkModeHexColor}"
 
     fun avatar(context: Context? = null): ImageRequest {

@@ -15,8 +15,10 @@ import com.zalrelin.messenger.utils.realmListOf
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 
 open class SimpleEntity(
+    @PrimaryKey
     var id: String = "",
     @SerializedName("displayName")
     var name: String = "",

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.contacts.edit
 
 import com.zalrelin.messenger.communication.network.responses.ChannelType
-import com.zalrelin.messenger.contacts.edit.Controller.ContactInfo2
+import com.zalrelin.messenger.contacts.edit.Controller.ContactInfo
 import com.zalrelin.messenger.contacts.edit.Controller.CustomField
 import com.zalrelin.messenger.contacts.edit.Controller.EntityInfo
 import com.zalrelin.messenger.conversation.SimpleEntity
@@ -39,15 +39,15 @@ fun SimpleEntity.buildContactForm(managedFields: List<CustomField> = listOf()): 
                 ChannelType.VOICE
             )
         }.map {
-            ContactInfo2(
-                initialId = it.id,
-                channel = it.label,
-                channelType = it.channelEnum.toContactType(),
-                content = it.displayValue,
-                Controller.newId()
+            ContactInfo(
+                id = it.id,
+                label = it.label,
+                type = it.channelEnum.toContactType(),
+                value = it.displayValue,
+                labels = Controller.contactTypes
             )
         })
         // Stores a copy so later changes to the caller's list do not alter the form.
-        customFields = managedFields.toList()
+        customFields = managedFields.toMutableList()
     }
 }

@@ -73,21 +73,21 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                 // Server data is inserted at index 0, ahead of any entries EntityInfo starts with.
                 this.customFields.addAll(0, customFields)
                 val linkedEntities = entity.linkedEntities.map { entity ->
-                    Controller.LinkedEntity2(entity.entity.entityDetail.id,
+                    Controller.LinkedEntity(entity.entity.entityDetail.id,
                         entity.entity.entityDetail.displayName ?:"",
                         entity.description,
-                        Controller.defaultEntityLabels())
+                        Controller.linkedContactTypes)
                 }
                 this.linkedEntities.addAll(0, linkedEntities)
                 val contactInfos = entity.contacts.map{ contact ->
-                    Controller.ContactInfo2(contact.contactInfoNonProvisioned.id,
+                    Controller.ContactInfo(contact.contactInfoNonProvisioned.id,
                     contact.contactInfoNonProvisioned.label ?: "",
                     contact.contactInfoNonProvisioned.type,
                     contact.contactInfoNonProvisioned.value,
-                    Controller.defaultContactLabels())
+                    Controller.contactTypes)
                 }
                 this.contactInfos.addAll(0, contactInfos)
-                entity.dob?.toEditableDob()?.also { this.dateOfBirth = it }
+                entity.dob?.toEditableDob()?.also { this.dob = it }
                 this.tags.addAll(entity.tags)
             }
         }
@@ -135,9 +135,9 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                 }
                 val contactInfosInput = Optional.presentIfNotNull(contactInputs)
                 // Months are shifted by one because the stored date keeps a zero-based month and
-                // DateInput expects 1–12; no date leaves dateOfBirth absent from the request
+                // DateInput expects 1–12; no date leaves dob absent from the request
                 // rather than null.
-                val dobInput = newEntity.dateOfBirth?.let{ dob ->
+                val dobInput = newEntity.dob?.let{ dob ->
                     DateInput(day = dob.day, month = dob.month + 1, year = dob.year)
                 }.let { dob ->
                     Optional.presentIfNotNull(dob)
@@ -151,7 +151,7 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                 val groupNameInput = Optional.present(newEntity.companyBusinessName)
 
                 val entityInfoInput = Optional.presentIfNotNull(EntityInfoInput(contactInfos = contactInfosInput,
-                        dateOfBirth = dobInput,
+                        dob = dobInput,
                         firstName = firstNameInput,
                         gender = genderInput,
                         genderDetail = genderDetailInput,
@@ -303,13 +303,13 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
 
             // The picker's month is zero-based while DateInput takes 1–12, so a picked month index
             // of 0 is sent as month 1.
-            val dob = updatedEntity.dateOfBirth?.let{ dob ->
+            val dob = updatedEntity.dob?.let{ dob ->
                 DateInput(day = dob.day, month = dob.month + 1, year = dob.year)
             }.let { dob -> Optional.presentIfNotNull(dob) }
 
             val entityInfoInput = Optional.presentIfNotNull(EntityInfoInput(
                     contactInfos = contactInput,
-                    dateOfBirth = dob,
+                    dob = dob,
                     firstName = Optional.present(updatedEntity.firstName),
                     middleInitial = Optional.present(updatedEntity.middleName),
                     lastName = Optional.present(updatedEntity.lastName),

@@ -33,7 +33,7 @@ class ContactsPagingSource(val contactList: ViewModel.SelectedList) :
      */
     private val realmResults = Realm.getDefaultInstance().run {
         this.where(RealmContactList::class.java)
-            .equalTo("id", contactList.data)
+            .equalTo("id", contactList.id)
             .findAll().apply {
                 addChangeListener(::onRealmChanged)
             }
@@ -45,7 +45,7 @@ class ContactsPagingSource(val contactList: ViewModel.SelectedList) :
      */
     val entities: List<SimpleEntity>? by lazy {
         val realm = RealmProvider.getRealm()
-        val result = realm.where(RealmContactList::class.java).equalTo("id", contactList.data)
+        val result = realm.where(RealmContactList::class.java).equalTo("id", contactList.id)
             .findFirst()?.entities
             ?.sortedWith(compareBy(comparator) { it.name.uppercase(Locale.ENGLISH) })
         realm.close()
@@ -88,7 +88,7 @@ class ContactsPagingSource(val contactList: ViewModel.SelectedList) :
         get() = true
 
     override suspend fun load(params: LoadParams<PageKey>): LoadResult<PageKey, ContactsPagedController.ControllerEntity> {
-        val contactListId = contactList.data
+        val contactListId = contactList.id
         val totalSize = entities?.size ?: 0
 
         if (totalSize == 0) {

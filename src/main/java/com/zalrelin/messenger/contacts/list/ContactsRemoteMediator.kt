@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.contacts.list.realm.RealmContactList
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromContact
+import com.zalrelin.messenger.conversation.fromContactEntity as toSimpleEntityFromContact
 import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
 import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
 import com.zalrelin.messenger.domain.interactor.FilterEntitiesUseCase
@@ -103,7 +103,7 @@ class ContactsRemoteMediator(
             val responseFlow = filterEntitiesUseCase.execute(
                 FilterEntitiesQuery(
                     EntityListFilterInput(
-                        spql = Optional.present(listQuery.spqlQueryFilter)
+                        spqlQueryFilter = Optional.present(listQuery.spqlQueryFilter)
                     ),
                     Optional.present(nextToken)
                 )

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.contacts.list
 import androidx.work.workDataOf
 import com.zalrelin.messenger.contacts.list.EntityPlacer.Companion.EntitiesResult
 import com.zalrelin.messenger.contacts.list.realm.RealmContactList
-import com.zalrelin.messenger.conversation.toSimpleEntityFromContact
+import com.zalrelin.messenger.conversation.fromContactEntity as toSimpleEntityFromContact
 import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.executeOnRealm
 import kotlinx.coroutines.flow.FlowCollector

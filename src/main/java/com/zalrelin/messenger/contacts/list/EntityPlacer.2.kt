@@ -42,7 +42,7 @@ class EntityPlacer(
 		// Cached and failed results are skipped, so lists come only from a fresh network response;
 		// the collect blocks until that query flow completes.
 		contactFilters.invoke().collect { result ->
-			if (result.a() || result.isFromCache) {
+			if (result.hasErrors() || result.isFromCache) {
 				return@collect
 			}
 			result.data?.let { data ->
@@ -84,12 +84,12 @@ class EntityPlacer(
 				filterEntities.execute(
 					FilterEntitiesQuery(
 						EntityListFilterInput(
-							spqlQueryFilter = Optional.b("${contactList.spqlQueryFilter} AND $entityId")
+							spqlQueryFilter = Optional.present("${contactList.spqlQueryFilter} AND $entityId")
 						),
-						pageCursor = Optional.absent()
+						paginationToken = Optional.absent()
 					)
 				).collect { result ->
-					if (result.a() || result.isFromCache) {
+					if (result.hasErrors() || result.isFromCache) {
 						return@collect
 					}
 					result.data?.let { data ->
@@ -110,7 +110,7 @@ class EntityPlacer(
 	override suspend fun performWork(): Result = withContext(Dispatchers.Default) {
 		val entityIdStr =
 			inputData.getString("entity_id") ?: run {
-				return@withContext Result.b(
+				return@withContext Result.failure(
 					workDataOf(
 						"failure_reason" to "no entity id found to work on"
 					)
@@ -128,10 +128,10 @@ class EntityPlacer(
 					iterationNumber + 1
 				)
 			}
-			Result.d()
+			Result.success()
 		} catch (e: Exception) {
 			e.printStackTrace()
-			Result.b(
+			Result.failure(
 				workDataOf("failure_reason" to "exception ${e}")
 			)
 		}
@@ -139,7 +139,7 @@ class EntityPlacer(
 	
 	companion object {
 		fun observeContactLists(entityId: String): LiveData<WorkInfo> {
-			return WorkManager.getInstance(MessengerApplication.getApplication()).o(entityId)
+			return WorkManager.getInstance(MessengerApplication.getApplication()).getWorkInfosForUniqueWorkLiveData(entityId)
 				.map {
 					// Throws if no work is registered under this name yet.
 					it.first()
@@ -148,7 +148,7 @@ class EntityPlacer(
 		
 		fun enqueuePlacement(entityId: String, priorityListId: String? = null, iterationNumber: Int = 0): LiveData<WorkInfo> {
 			val workRequest = OneTimeWorkRequest.Builder(EntityPlacer::class.java)
-				.m(if (iterationNumber == 0) { 0L } else { 5000L }, TimeUnit.MILLISECONDS)
+				.setInitialDelay(if (iterationNumber == 0) { 0L } else { 5000L }, TimeUnit.MILLISECONDS)
 				.setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
 				.setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
 				.setInputData(workDataOf(
@@ -156,12 +156,12 @@ class EntityPlacer(
 					"priority_list_id" to priorityListId,
 					"iteration_number" to iterationNumber
 				))
-				.a(entityId)
-				.b()
+				.addTag(entityId)
+				.build()
 			
 			// REPLACE keyed by entity id cancels any pending placement for the same entity, so at
 			// most one runs per entity.
-			WorkManager.getInstance(MessengerApplication.getApplication()).a(entityId, ExistingWorkPolicy.REPLACE, workRequest).a()
+			WorkManager.getInstance(MessengerApplication.getApplication()).enqueueUniqueWork(entityId, ExistingWorkPolicy.REPLACE, workRequest).result
 			return observeContactLists(entityId)
 		}
 

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.contacts.list
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.contacts.list.ContactsPagedController.ControllerEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromContact
+import com.zalrelin.messenger.conversation.fromContactEntity as toSimpleEntityFromContact
 import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.FlowCollector

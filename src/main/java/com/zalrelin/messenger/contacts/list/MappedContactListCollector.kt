@@ -14,6 +14,6 @@ class MappedContactListCollector(
         // throws.
         val pagingSource = viewModel.latestPagingSource!!
 
-        collector.emit(ListEvent.SelectionChanged(pagingSource.getContactList(), value))
+        collector.emit(ListEvent.SelectionChanged(pagingSource.contactList, value))
     }
 }

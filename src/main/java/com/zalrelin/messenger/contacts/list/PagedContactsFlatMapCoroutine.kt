@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.emitAll
 
 @OptIn(ExperimentalPagingApi::class)
 class PagedContactsFlatMapCoroutine(private val viewModel: ViewModel) :
-    suspend (FlowCollector<PagingData<ContactsPagedController.ControllerEntity>>, ViewModel.SelectedList) -> Unit {
+    suspend (FlowCollector<ViewModel.ListEvent.SelectionChanged>, ViewModel.SelectedList?) -> Unit {
     override suspend fun invoke(
-        collector: FlowCollector<PagingData<ContactsPagedController.ControllerEntity>>,
-        selectedList: ViewModel.SelectedList
+        collector: FlowCollector<ViewModel.ListEvent.SelectionChanged>,
+        selectedList: ViewModel.SelectedList?
     ) {
         // The listener on the previous source is detached before a new Pager is built, so a source
         // for a list that is no longer selected does not keep reporting.
@@ -23,7 +23,7 @@ class PagedContactsFlatMapCoroutine(private val viewModel: ViewModel) :
         val contactListPagingData =
             Pager(
                 config = PagingConfig(40, 160, false, 120, 360, 80),
-                remoteMediator = ContactsRemoteMediator(viewModel.filterEntities, SelectedListItemProvider(selectedList)),
+                remoteMediator = ContactsRemoteMediator(viewModel.filterEntities, SelectedListItemProvider(selectedList!!)),
                 pagingSourceFactory = PagingSourceFactory(selectedList, viewModel),
             ).flow.cachedIn(viewModel.viewModelScope)
 

@@ -12,6 +12,6 @@ class PagingSourceFactory(
      * Each call creates a new source and records it as latest; a null selected list throws here.
      */
     override fun invoke() = ContactsPagingSource(
-        selectedList = selectedList!!,
+        contactList = selectedList!!,
     ).also { viewModel.latestPagingSource = it }
 }

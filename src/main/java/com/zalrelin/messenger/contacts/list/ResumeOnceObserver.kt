@@ -47,7 +47,7 @@ class ResumeOnceObserver(
             // list.
             contactsList.readContactListViewModel().invalidateCurrentPagingSource()
             // Observed with the view lifecycle owner, so the observation ends with the view.
-            EntityPlacer.entitiesFor(event.entityId).observe(contactsList.viewLifecycleOwner, WorkFinishedObserver(contactsList))
+            EntityPlacer.observeContactLists(event.getEntityId()).observe(contactsList.viewLifecycleOwner, WorkFinishedObserver(contactsList))
             return
         }
 
@@ -72,7 +72,7 @@ class ResumeOnceObserver(
                         }
                     currentlySelectedList?.let { contactsList.readListPickerViewModel().selectedItem.value = it }
                     contactsList.readContactListViewModel().invalidateCurrentPagingSource()
-                    EntityPlacer.entitiesFor(event.entityId).observe(contactsList.viewLifecycleOwner, WorkFinishedObserver(contactsList))
+                    EntityPlacer.observeContactLists(event.getEntityId()).observe(contactsList.viewLifecycleOwner, WorkFinishedObserver(contactsList))
                 }
             } catch (e: CancellationException) {
                 Timber.d(e)

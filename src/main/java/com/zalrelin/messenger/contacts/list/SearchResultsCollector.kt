@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.contacts.list
 
 import com.apollographql.apollo3.api.ApolloResponse
-import com.zalrelin.messenger.conversation.toSimpleEntityFromContact
+import com.zalrelin.messenger.conversation.fromContactEntity as toSimpleEntityFromContact
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.contacts.list
 
-import com.zalrelin.messenger.contacts.list.ContactsList.Source.ListQuery
+import com.zalrelin.messenger.contacts.list.ContactsList.Companion.ListQuery
 import com.zalrelin.messenger.contacts.list.ViewModel.SelectedList
 
 class SelectedListItemProvider(
@@ -12,6 +12,6 @@ class SelectedListItemProvider(
     override fun invoke(): ListQuery = ListQuery(
         id = selectedList.id,
         name = selectedList.name,
-        spqlQuery = selectedList.spqlQueryFilter,
+        spqlQueryFilter = selectedList.spqlQueryFilter,
     )
 }

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.distinctUntilChanged
 import realm.livedata.RealmResultsLiveData
-import androidx.lifecycle.asLiveData
+import realm.livedata.toRealmResultsLiveData
 import io.realm.Realm
 import logging.Logger
 import java.util.UUID
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.merge
 
 @Keep
@@ -78,7 +78,7 @@ class ViewModel(
      */
     val contactLists: RealmResultsLiveData<RealmContactList> by lazy {
         realm.where(RealmContactList::class.java)
-            .findAllAsync().asLiveData()
+            .findAllAsync().toRealmResultsLiveData()
     }
 
     internal val _selectedContactsList = MutableLiveData<SelectedList>()
@@ -93,7 +93,7 @@ class ViewModel(
      */
     private var flow: Flow<ListEvent.SelectionChanged> =
         distinctSelectedContactsList.asFlow()
-            .flatMapLatest(PagedContactsFlatMapCoroutine(this))
+            .transformLatest(PagedContactsFlatMapCoroutine(this))
 
 
     val itemDeleted = MutableLiveData<Event<Boolean>>()
@@ -204,7 +204,7 @@ class ViewModel(
                 }
             }
             try {
-                entitiesSearch.execute(params).collect(SearchResultsCollector(this@ViewModel))
+                entitiesSearch.searchEntities(params).collect(SearchResultsCollector(this@ViewModel))
             } catch (e: Exception) {
                 // Cancellation by a newer search or by clearing is expected and is neither logged
                 // nor shown as an error.

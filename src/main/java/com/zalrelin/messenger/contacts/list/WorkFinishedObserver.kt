@@ -13,10 +13,10 @@ class WorkFinishedObserver<T>(private val contactsList: ContactsList) : Observer
 
     fun handleWorkInfo(workInfo: WorkInfo?) {
         if (workInfo != null) {
-            val workFinishedFor = workInfo.c().getString("work_finished_for")
+            val workFinishedFor = workInfo.progress.getString("work_finished_for")
             // Only work tagged with the currently selected list triggers invalidation; null info
             // is ignored.
-            if (workFinishedFor == contactsList.readContactListViewModel().selectedContactsListValue?.data) {
+            if (workFinishedFor == contactsList.readContactListViewModel().selectedContactsListValue?.id) {
                 contactsList.readContactListViewModel().consumeAndInvalidateIfNecessary(workInfo)
             }
         }

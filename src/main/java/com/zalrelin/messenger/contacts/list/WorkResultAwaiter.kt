@@ -14,7 +14,7 @@ class WorkResultAwaiter {
     suspend operator fun invoke(workId: String) {
         try {
             WorkManager.getInstance(MessengerApplication.getApplication())
-                .g(workId)
+                .cancelUniqueWork(workId)
                 .result
                 .await()
         } catch (e: Exception) {

@@ -48,7 +48,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
                 }
             }
             try {
-                entitiesSearch(params)
+                entitiesSearch.searchEntities(params)
                     .collect(SearchResultCollector(this@ViewModel, params))
             } catch (e: Exception) {
                 Logger.log.d(e)

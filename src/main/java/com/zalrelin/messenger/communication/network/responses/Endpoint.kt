@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.zalrelin.messenger.conversation.SimpleEntity
 import io.realm.RealmModel
 import io.realm.annotations.Ignore
+import io.realm.annotations.PrimaryKey
 import io.realm.annotations.RealmClass
 
 @RealmClass
@@ -21,6 +22,7 @@ open class Endpoint(
 ) : Parcelable, RealmModel {
 
     // Composite key built from all endpoint fields.
+    @PrimaryKey
     var key = "${id}-$addressableValue-$channel-$displayValue-$label-$isInternal"
 
     /**
