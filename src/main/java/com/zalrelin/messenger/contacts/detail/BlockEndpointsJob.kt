@@ -20,7 +20,7 @@ internal class BlockEndpointsJob(
         try {
             // Only the add list is set, so this request blocks endpoints and never unblocks any.
             val input = ModifyBlockedInboundEndpointsInput(
-                addBlockedInboundEndpoints = Optional.present(endpointsToBlock)
+                endpointsToBlock = Optional.present(endpointsToBlock)
             )
 
             // The mutation flow is drained first so the blocked list is refetched only after the

@@ -14,8 +14,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
-import com.zalrelin.messenger.conversation.toSimpleEntityFromQuery
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromEntityQueryEntity as toSimpleEntityFromQuery
 import com.zalrelin.messenger.domain.apollo.BlockedInboundEndpointsQuery
 import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ContactInfoNonProvisioned

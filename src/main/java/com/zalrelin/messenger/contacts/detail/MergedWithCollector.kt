@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.contacts.detail
 
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.FlowCollector

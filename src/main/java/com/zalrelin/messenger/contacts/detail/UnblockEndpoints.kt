@@ -25,7 +25,7 @@ internal class UnblockEndpoints(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val modifyInput = ModifyBlockedInboundEndpointsInput(
-                unblockEndpoints = Optional.presentIfNotNull(endpointsToUnblock)
+                endpointsToUnblock = Optional.presentIfNotNull(endpointsToUnblock)
             )
             // collect() suspends until the mutation flow completes, so the refetch below only runs
             // after the unblock has finished.

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.contacts.detail.toEditableDob
 import com.zalrelin.messenger.contacts.edit.Controller.EntityInfo
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.getDefaultMembersForContacts
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.apollo.EntityTagsQuery
 import com.zalrelin.messenger.domain.apollo.ManagedCustomFieldsQuery

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.contacts.list.EntityPlacer
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import com.zalrelin.messenger.domain.apollo.SendSecureMessageInviteMutation
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.type.ContactInfoInput

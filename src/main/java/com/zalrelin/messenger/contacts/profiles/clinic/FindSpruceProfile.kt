@@ -19,7 +19,7 @@ import com.zalrelin.messenger.contacts.edit.ViewModel as EditViewModel
 import com.zalrelin.messenger.contacts.edit.buildContactForm
 import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.interactor.CreateEntityInteractor
 import com.zalrelin.messenger.domain.interactor.EntityProfileInput

@@ -28,7 +28,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
 import com.zalrelin.messenger.conversation.toAvatarFromHeader
-import com.zalrelin.messenger.conversation.toSimpleEntityFromProfile
+import com.zalrelin.messenger.conversation.fromProfile as toSimpleEntityFromProfile
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.databinding.FragmentEntityProfileBinding
