@@ -163,6 +163,14 @@ public class RealmQuery<E> {
         return where(fieldName, v -> v != null && compare(v, value) > 0);
     }
 
+    public RealmQuery<E> greaterThan(String fieldName, int value) {
+        return greaterThan(fieldName, (long) value);
+    }
+
+    public RealmQuery<E> lessThan(String fieldName, int value) {
+        return lessThan(fieldName, (long) value);
+    }
+
     public RealmQuery<E> lessThan(String fieldName, long value) {
         return where(fieldName, v -> v != null && compare(v, value) < 0);
     }

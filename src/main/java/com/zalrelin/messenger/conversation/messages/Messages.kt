@@ -1505,7 +1505,7 @@ class Messages : Hilt_Messages() {
             MarkThreadsAsReadInput(
                 organizationID = organizationId,
                 seen = true,
-                threadWatermarks = Optional.b(
+                threadWatermarks = Optional.present(
                     listOf(ThreadWatermark(thread.lastMessageTimestamp, Optional.absent(), thread.id))
                 )
             )
@@ -1558,7 +1558,7 @@ class Messages : Hilt_Messages() {
                 ?.addressableValue
         // Without an app endpoint to send from, no invite is sent and nothing is shown.
         if (fromAddressableValue != null) {
-            val threadIdValue = Optional.b(threadId())
+            val threadIdValue = Optional.present(threadId())
             val organizationId: String = Session.getDefaultOrganizationId()
             viewModel.sendSecureMessageInvite(
                 SendSecureMessageInviteInput(
@@ -1566,7 +1566,7 @@ class Messages : Hilt_Messages() {
                     organizationID = organizationId,
                     threadID = threadIdValue,
                     toAddressableValue = toAddressableValue,
-                    uuid = Optional.b(DeviceInfo.deviceId())
+                    uuid = Optional.present(DeviceInfo.deviceId())
                 ),
                 sendSecureMessageInvite
             )

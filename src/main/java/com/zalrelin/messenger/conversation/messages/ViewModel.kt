@@ -29,7 +29,10 @@ import com.zalrelin.messenger.conversation.messages.repository.Listing
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.conversation.messages.repository.MessageBoundaryCallback
 import com.zalrelin.messenger.conversation.messages.repository.MessageDataSource
-import com.zalrelin.messenger.conversation.messages.repository.MessageFactory
+import com.zalrelin.messenger.conversation.messages.repository.draftToMessage
+import com.zalrelin.messenger.conversation.messages.repository.threadItemToMessage
+import com.zalrelin.messenger.conversation.messages.repository.toButtonItem
+import com.zalrelin.messenger.conversation.messages.repository.toPage
 import com.zalrelin.messenger.conversation.messages.repository.NetworkState
 import com.zalrelin.messenger.conversation.messages.repository.Page
 import com.zalrelin.messenger.conversation.messages.repository.ScheduledMessage
@@ -47,7 +50,7 @@ import com.zalrelin.messenger.domain.interactor.CachedMessagesInteractor
 import com.zalrelin.messenger.domain.interactor.DeleteMessageUseCase
 import com.zalrelin.messenger.domain.interactor.FetchDeleteMessageGateUseCase
 import com.zalrelin.messenger.domain.interactor.FetchFocusedMessageUseCase
-import com.zalrelin.messenger.domain.interactor.FetchRestoreMessageGateUseCase
+import com.zalrelin.messenger.domain.interactor.RestoreMessageGate as FetchRestoreMessageGateUseCase
 import com.zalrelin.messenger.domain.interactor.MarkThreadsAsRead
 import com.zalrelin.messenger.domain.interactor.MessageStatesInteractor
 import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInteractor
@@ -59,13 +62,13 @@ import com.zalrelin.messenger.domain.interactor.ThreadInteractor
 import com.zalrelin.messenger.domain.interactor.ThreadOpenedInteractor
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus
-import com.zalrelin.messenger.utils.PagingRequestHelper
+import com.zalrelin.messenger.utils.BoundaryPager as PagingRequestHelper
 import com.zalrelin.messenger.utils.PollViewModel
 import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.combineLatest
 import com.zalrelin.messenger.utils.executeTransaction
-import errormapping.ErrorMapper
-import events.AttachmentDeleteRequest
+import app.error.display.ErrorMapper
+import app.events.AttachmentDeleteRequest
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.Sort
@@ -78,7 +81,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import listitems.BoundaryItem
+import controlleritems.BoundaryItem
 import realm.livedata.toRealmResultsLiveData
 import timber.log.Timber
 import java.util.concurrent.atomic.AtomicReference
@@ -151,7 +154,7 @@ class ViewModel(
         .toRealmResultsLiveData()
     private val scheduledMessages = getRealm().where<ScheduledMessage>().equalTo("threadId", threadId).findAllAsync().toRealmResultsLiveData()
     val scheduledMessagesOptimisticCount: LiveData<Int> =
-        combineLatest(scheduledMessageDrafts, scheduledMessages) { scheduledMessagesOptimisticCount() }
+        combineLatest(scheduledMessageDrafts, scheduledMessages) { _, _ -> scheduledMessagesOptimisticCount() }
     val threadQueryThread = MutableLiveData<QueryThread>()
     /**
      * Emits only when the combined value changes. WhileSubscribed(5000) keeps the upstream running
@@ -246,9 +249,9 @@ class ViewModel(
             boundaryCallback = boundaryCallback,
             fetchExecutor = ArchTaskExecutor.getMainThreadExecutor()
         )
-        initiatePoll = boundaryCallback.pollEvents()
-        val networkState = boundaryCallback.networkState()
-        val refreshState = boundaryCallback.refresh()
+        initiatePoll = boundaryCallback.zeroLoaded
+        val networkState = boundaryCallback.networkState
+        val refreshState = boundaryCallback.loadState
         // The refresh lambda invalidates the current data source so the list reloads from Realm.
         // The retry lambda re-runs failed boundary requests.
         repoResult.value = Listing(pagedList, networkState, refreshState, { factory.sourceLiveData.value?.invalidate() }) { resetListing() }
@@ -256,13 +259,13 @@ class ViewModel(
     }
 
     private fun insertOrUpdateMessages(messageDrafts: List<MessageDraft>) {
-        insertMessages(threadId, PagingRequestHelper.RequestType.AFTER, true, messageDrafts) { messageDraft, index, _ ->
-            MessageFactory.draftToMessage(messageDraft, index)
+        insertMessages(threadId, PagingRequestHelper.Direction.AFTER, true, messageDrafts) { messageDraft, index, _ ->
+            messageDraft.draftToMessage(index)
         }
     }
 
     private fun resetListing() {
-        boundaryCallback.helper.retryAllFailed()
+        boundaryCallback.loader.retryAllFailed()
     }
 
     /**
@@ -275,7 +278,7 @@ class ViewModel(
         // Only the first load of a focused view takes this path. Local rows, meaning drafts, are
         // kept. The focused page then does not sit next to older cached pages it does not connect
         // to.
-        if (type == PagingRequestHelper.RequestType.INITIAL && !focusedMessageId.isNullOrEmpty()) {
+        if (type == PagingRequestHelper.Direction.INITIAL && !focusedMessageId.isNullOrEmpty()) {
             // Drop the cached server messages before the focused page is inserted
             executeTransaction {
                 it.where<Message>().equalTo("threadId", threadId)
@@ -292,8 +295,7 @@ class ViewModel(
                 false,
                 newMessages
             ) { threadItem: ThreadItem, index, threadId ->
-                MessageFactory.threadItemToMessage(
-                    threadItem,
+                threadItem.threadItemToMessage(
                     index,
                     threadId,
                     queryThread.isSecure
@@ -362,10 +364,10 @@ class ViewModel(
                 .findFirst()
             if (recentMessage != null) nextThreadItemId = recentMessage.threadItemId ?: ""
 
-            getThread.execute(
+            getThread.fetchThread(
                 ThreadQuery(
-                    threadId = threadId,
-                    until = Optional.present(nextThreadItemId),
+                    id = threadId,
+                    after = Optional.present(nextThreadItemId),
                     first = Optional.present(pageSize)
                 )
             )
@@ -379,12 +381,11 @@ class ViewModel(
                             if (threadItems.isNotEmpty()) {
                                 insertMessages(
                                     threadId,
-                                    PagingRequestHelper.RequestType.AFTER,
+                                    PagingRequestHelper.Direction.AFTER,
                                     false,
                                     threadItems
                                 ) { threadItem: ThreadItem, index, threadId ->
-                                    MessageFactory.threadItemToMessage(
-                                        threadItem,
+                                    threadItem.threadItemToMessage(
                                         index,
                                         threadId,
                                         queryThread.isSecure
@@ -402,7 +403,7 @@ class ViewModel(
             if (t is GraphQlErrorsException) {
                 // A NOT_FOUND error means the thread is gone. Polling stops so it does not keep
                 // failing, and the screen is told the thread was deleted.
-                if (ErrorMapper.map(t) == "NOT_FOUND") {
+                if (ErrorMapper.getErrorType(t) == "NOT_FOUND") {
                     pausePolling()
                     threadDeleted.setValue(Event(Unit))
                 }
@@ -427,10 +428,10 @@ class ViewModel(
             val pages = messages.filter { it.pages.isNotEmpty() }.map { it.pages }.flatten()
             messageStates.fetchMessageStates(
                 MessageStatesQuery(
-                    buttonItemIds = buttonItems.map { it.id },
-                    recipientId = Session.getDefaultOrganizationId(),
-                    threadId = threadId,
-                    pageIds = pages.map { it.id }
+                    buttonItemIDs = buttonItems.map { it.id },
+                    organizationID = Session.getDefaultOrganizationId(),
+                    threadID = threadId,
+                    pageIDs = pages.map { it.id }
                 )
             ).collect {
                 if (!it.isFromCache && it.data != null) {
@@ -439,12 +440,12 @@ class ViewModel(
                     val allowShowMessageDeletionAndRestoration = providerOrganization != null && providerOrganization.allowShowMessageDeletionAndRestoration
                     // Stored only when a provider organization is in the session. A missing
                     // organization in the response stores false.
-                    SessionUtils.providerOrganization()?.let { org ->
-                        SessionUtils.setAllowShowMessageDeletionAndRestoration(org, allowShowMessageDeletionAndRestoration)
+                    SessionUtils.getProviderOrganization()?.let { org ->
+                        with(SessionUtils) { org.setAllowShowMessageDeletionAndRestoration(allowShowMessageDeletionAndRestoration) }
                     }
 
-                    val serverButtonItems = it.data!!.buttonItems.map { buttonItem -> MessageFactory.toButtonItem(buttonItem.buttonItem) }
-                    val pagesStatus = it.data!!.pages.map { pages -> MessageFactory.toPage(pages.page) }
+                    val serverButtonItems = it.data!!.buttonItems.map { buttonItem -> buttonItem.buttonItem.toButtonItem() }
+                    val pagesStatus = it.data!!.pages.map { pages -> pages.page.toPage() }
                     // Matching goes by id against the stored lists, and equality ignores object
                     // identity, through the Common wrappers.
                     val shouldRefreshButtons = serverButtonItems.isNotEmpty() &&
@@ -573,7 +574,7 @@ class ViewModel(
         // Opens a new instance if none is held or the held one was closed, so callers always get
         // an open Realm.
         if (_realm == null || _realm!!.isClosed) {
-            _realm = RealmProvider.get()
+            _realm = RealmProvider.getRealm()
         }
         return _realm!!
     }
@@ -589,7 +590,7 @@ class ViewModel(
             it.where<MessageDraft>().equalTo("threadId", threadId).equalTo("sent", true).findAll().deleteAllFromRealm()
         }
         getRealm().close()
-        boundaryCallback.clear()
+        boundaryCallback.closeRealm()
     }
     // endregion
 
@@ -759,7 +760,7 @@ class ViewModel(
         try {
             pausePolling()
             restoreAITranscriptionMutation.execute(
-                RestoreAITranscriptionInput(transcriptionJobId = transcriptionJobId)
+                RestoreAITranscriptionInput(transcriptionJobID = transcriptionJobId)
             ).collect(
                 RestoreAiTranscriptionCollector(this@ViewModel)
             )

@@ -127,8 +127,8 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             // whatever the input defaults to. Custom fields, links and tags are split into create,
             // delete and update by diffing the form against the fetched entity by id.
             val input = UpdateEntityInput(
-                category = Optional.b(EntityCategory.valueOf(contactForm.category.name)),
-                customFields = Optional.b(
+                category = Optional.present(EntityCategory.valueOf(contactForm.category.name)),
+                customFields = Optional.present(
                     UpdateEntityCustomFieldsInput(
                         create = Optional.c(contactForm.customFields
                             .filterNot { it.value.isBlank() || it.name.isBlank() }
@@ -142,7 +142,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                         update = Optional.c(contactForm.customFields
                             .filter { formCustomField -> customFields.any { customField -> customField.id == formCustomField.id } }
                             .map {
-                                EntityCustomFieldInput(id = Optional.b(it.id), name = it.name, value = it.value)
+                                EntityCustomFieldInput(id = Optional.present(it.id), name = it.name, value = it.value)
                             })
                     )
                 ),
@@ -153,20 +153,20 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                             .filterNot { it.value.isBlank() }
                             .map {
                                 ContactInfoInput(
-                                    id = Optional.b(it.id),
-                                    label = Optional.b(it.label),
+                                    id = Optional.present(it.id),
+                                    label = Optional.present(it.label),
                                     type = it.type,
                                     value = it.value
                                 )
                             }),
                         dob = Optional.c(contactForm.dob?.let { DateInput(it.year, it.month + 1, it.day) }),
-                        firstName = Optional.b(contactForm.firstName),
-                        gender = Optional.b(contactForm.gender),
-                        lastName = Optional.b(contactForm.lastName),
-                        middleInitial = Optional.b(contactForm.middleInitial),
-                        groupName = Optional.b(contactForm.groupName),
-                        genderDetail = Optional.b(contactForm.genderDetail),
-                        pronouns = Optional.b(contactForm.pronouns)
+                        firstName = Optional.present(contactForm.firstName),
+                        gender = Optional.present(contactForm.gender),
+                        lastName = Optional.present(contactForm.lastName),
+                        middleInitial = Optional.present(contactForm.middleInitial),
+                        groupName = Optional.present(contactForm.groupName),
+                        genderDetail = Optional.present(contactForm.genderDetail),
+                        pronouns = Optional.present(contactForm.pronouns)
                     )
                 ),
                 links = Optional.c(UpdateEntityEntityLinksInput(

@@ -36,7 +36,7 @@ internal class FocusedMessageCollector(
                 // Unlike the plain thread load, an empty result is not passed to the handler and
                 // posts no event.
                 if (items.isNotEmpty()) {
-                    boundaryCallback.responseHandler(BoundaryPager.RequestType.INITIAL, items, queryThread)
+                    boundaryCallback.handleResponse(BoundaryPager.Direction.INITIAL, items, queryThread)
                 }
             }
             // Success and recordSuccess follow any network response, with or without data.

@@ -21,12 +21,12 @@ internal class InitialThreadCollector(
             response.data?.let { data ->
                 val queryThread = data.thread.queryThread
                 val items = data.items.items.edges.map { it.node.threadItem }
-                boundaryCallback.responseHandler(BoundaryPager.RequestType.INITIAL, items, queryThread)
+                boundaryCallback.handleResponse(BoundaryPager.Direction.INITIAL, items, queryThread)
 
                 // An empty first page still fires an event so observers learn the thread has no
                 // items.
                 if (items.isEmpty()) {
-                    boundaryCallback.events.postValue(Event(Unit))
+                    boundaryCallback.zeroLoaded.postValue(Event(Unit))
                 }
             }
             // Success is reported even when the response carries no data.

@@ -281,7 +281,7 @@ open class Message(
         }
 
         banners.onEach { banner ->
-            val type = when (banner.getTypeEnum()) {
+            val type = when (banner.typeEnum) {
                 AttachmentInputType.AUDIO -> "Audio"
                 AttachmentInputType.CARE_PLAN -> "Care Plan"
                 AttachmentInputType.IMAGE -> "Image"

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import paging.BoundaryItem
+import controlleritems.BoundaryItem
 
 class MessageBoundaryCallback(
     internal val threadId: String,
@@ -39,7 +39,7 @@ class MessageBoundaryCallback(
     val zeroLoaded = MutableLiveData<Event<Unit>>()
     val loader = BoundaryPager(AppExecutors.io())
     val loadState = MutableLiveData<NetworkState>()
-    val networkState: LiveData<NetworkState> = loader.toStatusLiveData()
+    val networkState: LiveData<NetworkState> = loader.toNetworkStateLiveData()
     private var realm: Realm? = null
 
     /**
@@ -101,9 +101,9 @@ class MessageBoundaryCallback(
                         // cursor.
                         getThread.fetchThread(
                             ThreadQuery(
-                                threadId = threadId,
-                                after = Optional.b(threadItemId),
-                                first = Optional.b(networkPageSize)
+                                id = threadId,
+                                after = Optional.present(threadItemId),
+                                first = Optional.present(networkPageSize)
                             )
                         ).collect { response ->
                             if (!response.isFromCache) {
@@ -182,9 +182,9 @@ class MessageBoundaryCallback(
                         // cursor.
                         getThread.fetchThread(
                             ThreadQuery(
-                                threadId = threadId,
-                                before = Optional.b(threadItemId),
-                                last = Optional.b(networkPageSize)
+                                id = threadId,
+                                before = Optional.present(threadItemId),
+                                last = Optional.present(networkPageSize)
                             )
                         ).collect { response ->
                             if (!response.isFromCache) {
@@ -230,9 +230,9 @@ class MessageBoundaryCallback(
             }
 
         loader.register(BoundaryPager.Direction.INITIAL) {
-            // The FAILED state is posted before the coroutine is launched, so observers see it
+            // The running state is posted before the coroutine is launched, so observers see it
             // ahead of any result from ZeroItemsLaunch.
-            loadState.postValue(NetworkState.FAILED)
+            loadState.postValue(NetworkState.running())
             // The INITIAL request callback is passed through, so ZeroItemsLaunch is what records
             // its success or failure.
             scope.launch(block = ZeroItemsLaunch(this@MessageBoundaryCallback, latestMessage, it))

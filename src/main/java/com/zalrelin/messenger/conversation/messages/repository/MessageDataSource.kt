@@ -8,7 +8,7 @@ import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmResults
 import io.realm.Sort
-import sr.a_2
+import timber.log.Timber as a_2
 
 /**
  * Paged source over messages of one thread stored in Realm, keyed by each message's index.
@@ -38,17 +38,17 @@ class MessageDataSource(
      * Live results for the whole thread; any loaded change invalidates this source so the pager
      * rebuilds a fresh one.
      */
-    private val results = Realm.X0()
-        .t1(Message::class.java)
-        .h("threadId", threadId)
-        .j()
+    private val results = Realm.getDefaultInstance()
+        .where(Message::class.java)
+        .equalTo("threadId", threadId)
+        .findAll()
 
     private val listener = RealmChangeListener<RealmResults<Message>> {
         onResultsChanged(it)
     }
 
     init {
-        results.n(listener)
+        results.addChangeListener(listener)
     }
 
     override fun loadInitial(params: LoadInitialParams<Int>, callback: LoadInitialCallback<Message>) {
@@ -77,18 +77,18 @@ class MessageDataSource(
     }
 
     /**
-     * Fetches visible messages after the key in ascending index order, capped at the requested
-     * size.
+     * Fetches visible messages before the key (lower indexes) in ascending index order, capped at
+     * the requested size.
      */
     private fun loadBefore(params: LoadParams<Int>, callback: LoadCallback<Message>, r: Realm) {
-        val list = r.t1(Message::class.java)
-            .h("threadId", threadId)
-            .f("visible", true)
-            .v("index", params.key)
-            .y(params.requestedLoadSize.toLong())
-            .D("index", Sort.ASCENDING)
-            .j()
-            .map { r.h0(it) }
+        val list = r.where(Message::class.java)
+            .equalTo("threadId", threadId)
+            .equalTo("visible", true)
+            .lessThan("index", params.key)
+            .limit(params.requestedLoadSize.toLong())
+            .sort("index", Sort.ASCENDING)
+            .findAll()
+            .map { r.copyFromRealm(it) }
 
         a_2.d(">>>>>>load before ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)
@@ -103,10 +103,10 @@ class MessageDataSource(
         // locally, so the list stays empty until the focused load brings it in.
         if (!threadItemId.isNullOrEmpty()) {
             // Check that the message with threadItemId is stored
-            val messageExist = r.t1(Message::class.java)
-                .h("threadId", threadId)
-                .h("threadItemId", threadItemId)
-                .l() != null
+            val messageExist = r.where(Message::class.java)
+                .equalTo("threadId", threadId)
+                .equalTo("threadItemId", threadItemId)
+                .findFirst() != null
 
             if (!messageExist) {
                 // Message is missing: return an empty list
@@ -117,12 +117,12 @@ class MessageDataSource(
 
         // The initial load ignores requestedLoadSize and returns every visible message of the
         // thread.
-        val list = r.t1(Message::class.java)
-            .h("threadId", threadId)
-            .f("visible", true)
-            .C("index")
-            .j()
-            .map { r.h0(it) }
+        val list = r.where(Message::class.java)
+            .equalTo("threadId", threadId)
+            .equalTo("visible", true)
+            .sort("index")
+            .findAll()
+            .map { r.copyFromRealm(it) }
         a_2.d(">>>>>>load initial, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)
     }
@@ -132,14 +132,14 @@ class MessageDataSource(
      * descending index order.
      */
     private fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Message>, r: Realm) {
-        val list = r.t1(Message::class.java)
-            .h("threadId", threadId)
-            .f("visible", true)
-            .n("index", params.key)
-            .y(params.requestedLoadSize.toLong())
-            .D("index", Sort.DESCENDING)
-            .j()
-            .map { r.h0(it) }
+        val list = r.where(Message::class.java)
+            .equalTo("threadId", threadId)
+            .equalTo("visible", true)
+            .greaterThan("index", params.key)
+            .limit(params.requestedLoadSize.toLong())
+            .sort("index", Sort.DESCENDING)
+            .findAll()
+            .map { r.copyFromRealm(it) }
 
         a_2.d(">>>>>>load after ${params.key}, size: ${list.size}, requestedLoadSize: ${params.requestedLoadSize}")
         callback.onResult(list)

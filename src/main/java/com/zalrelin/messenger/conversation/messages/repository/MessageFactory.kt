@@ -5,7 +5,7 @@ import android.text.Spannable
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.composer.AnnotationEntityParser
+import com.zalrelin.messenger.composer.fromAnnotation
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
 import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.domain.apollo.fragment.AudioAttachment
@@ -49,7 +49,7 @@ private fun MessageUpdate.updateMessageInRealm(realm: Realm) {
             // replacement lands on the same row and keeps its place in the thread. isNewMessage is
             // passed as true here, unlike threadItemToMessage, which passes false when the item
             // carries an update.
-            realm.o1(
+            realm.insertOrUpdate(
                     createMessage(
                             isNewMessage = true,
                             itemData = threadItemData,
@@ -119,7 +119,7 @@ private fun createMessage(
     @Suppress("SpellCheckingInspection")
     if (apolloMessage != null) {
         message.redacted = false
-        message.voiceCallOrVoicemail = false
+        message.isVoiceCallOrVoicemail = false
         message.allowShowDelete = apolloMessage.allowShowDelete
         message.deleteButtonTitle = apolloMessage.deleteButtonTitle
         message.sequenceNumber = apolloMessage.sequenceNumber
@@ -157,7 +157,7 @@ private fun createMessage(
                     val imageAttachmentData = attachment.data?.onImageAttachment
                     if (imageAttachmentData != null) {
                         MessageImageAttachment(
-                                key = message.key + attachment.dataID,
+                                attachmentId = message.key + attachment.dataID,
                                 title = attachment.title,
                                 url = imageAttachmentData.url,
                                 thumbnail = imageAttachmentData.thumbnailURL,
@@ -177,7 +177,7 @@ private fun createMessage(
                     val videoAttachmentData = attachment.data?.onVideoAttachment
                     if (videoAttachmentData != null) {
                         MessageVideoAttachment(
-                                key = message.key + attachment.dataID,
+                                attachmentId = message.key + attachment.dataID,
                                 title = attachment.title,
                                 url = videoAttachmentData.url,
                                 thumbnail = videoAttachmentData.thumbnailURL,
@@ -198,7 +198,7 @@ private fun createMessage(
                     if (audioAttachmentData != null) {
                         val audioAttachment = audioAttachmentData.audioAttachment
                         MessageAudioAttachment(
-                                key = message.key + attachment.dataID,
+                                attachmentId = message.key + attachment.dataID,
                                 title = attachment.title,
                                 url = audioAttachment.url,
                                 durationSeconds = audioAttachment.durationInSeconds.toFloat(),
@@ -233,7 +233,7 @@ private fun createMessage(
                     val bannerAttachmentData = attachment.data?.onBannerButtonAttachment
                     if (bannerAttachmentData != null) {
                         BannerAttachment(
-                                key = message.key + attachment.dataID,
+                                attachmentId = message.key + attachment.dataID,
                                 title = attachment.title,
                                 ctaText = bannerAttachmentData.ctaText,
                                 iconUrl = bannerAttachmentData.iconURL,
@@ -255,7 +255,7 @@ private fun createMessage(
                     val profileAttachmentData = attachment.data?.onEntityProfileAttachment
                     if (profileAttachmentData != null) {
                         MessageProfileAttachment(
-                                key = message.key + attachment.dataID,
+                                attachmentId = message.key + attachment.dataID,
                                 title = attachment.title,
                                 iconUrl = "spruce:///image/icon_profile.png",
                                 tapUrl = profileAttachmentData.tapURL)
@@ -271,7 +271,7 @@ private fun createMessage(
         // Redacted messages keep restore controls instead of delete controls. Attachments, events,
         // pages and buttons are left unset.
         message.redacted = true
-        message.voiceCallOrVoicemail = redactedMessage.isVoiceCallOrVoicemail
+        message.isVoiceCallOrVoicemail = redactedMessage.isVoiceCallOrVoicemail
         message.text = redactedMessage.redactedTextMarkup
         message.allowShowRestore = redactedMessage.allowShowRestore
         message.restoreButtonTitle = redactedMessage.restoreButtonTitle
@@ -299,7 +299,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     val message = Message(key = uuid ?: "",
             threadId = threadId ?: "",
             index = index,
-            secure = secureThread)
+            secureThread = secureThread)
     message.local = true
     message.failed = sendFailed
     message.text = text
@@ -312,7 +312,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     val spannable: Spannable = com.zalrelin.messenger.communication.network.responses.Message.processTags(text, RefTagHandler2)
     val annotations = spannable.getSpans(0, spannable.length, Annotation::class.java)
         .toList().filter {
-            AnnotationEntityParser.fromAnnotation(it).text.isNotEmpty()
+            it.fromAnnotation().text.isNotEmpty()
         }
     // When there are no tagged entities, pages is left unset rather than set to an empty list.
     if (annotations.isNotEmpty()) {
@@ -332,7 +332,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     message.images = RealmList<MessageImageAttachment>().let { images ->
         val attachments = this.images.map {
             MessageImageAttachment(
-                    key = it.uuid,
+                    attachmentId = it.uuid,
                     title = it.title,
                     url = it.url ?: it.fileUri,
                     thumbnail = it.thumbnail ?: it.fileUri,
@@ -345,7 +345,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     message.videos = RealmList<MessageVideoAttachment>().let { videos ->
         val attachments = this.videos.map {
             MessageVideoAttachment(
-                    key = it.uuid,
+                    attachmentId = it.uuid,
                     title = it.title,
                     url = it.url ?: it.fileUri,
                     thumbnail = it.thumbnail ?: it.fileUri,
@@ -358,7 +358,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     message.audios = RealmList<MessageAudioAttachment>().let { audios ->
         val attachments = this.audios.map {
             MessageAudioAttachment(
-                    key = it.uuid,
+                    attachmentId = it.uuid,
                     title = it.title,
                     url = it.url ?: it.fileUri,
                     mimeType = it.mimeType,
@@ -371,7 +371,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     message.banners = RealmList<BannerAttachment>().let { banners ->
         val paymentRequests = payments.map { payment ->
             BannerAttachment(
-                    key = payment.uuid,
+                    attachmentId = payment.uuid,
                     title = ContactUtils.formatDollars(payment.amountInDollars),
                     ctaText = MessengerApplication.getStringById(R.string.view_payment_request),
                     iconUrl = "spruce:///image/icon_payment.png",
@@ -383,7 +383,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
         banners.addAll(paymentRequests)
         val visits = visits.map { visit ->
             BannerAttachment(
-                    key = visit.uuid,
+                    attachmentId = visit.uuid,
                     title = visit.title,
                     ctaText = MessengerApplication.getStringById(R.string.view_visit),
                     iconUrl = "spruce:///image/icon_visit.png",
@@ -395,7 +395,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
         banners.addAll(visits)
         val carePlans = carePlans.map { carePlanAttachment ->
             BannerAttachment(
-                    key = carePlanAttachment.uuid,
+                    attachmentId = carePlanAttachment.uuid,
                     title = carePlanAttachment.title ?: "",
                     ctaText = MessengerApplication.getStringFormatted(R.string.care_plan_, carePlanAttachment.title),
                     iconUrl = "",
@@ -407,7 +407,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
         banners.addAll(carePlans)
         val documents = documents.map { doc ->
             BannerAttachment(
-                    key = doc.uuid,
+                    attachmentId = doc.uuid,
                     title = doc.title ?: "",
                     ctaText = MessengerApplication.getStringById(R.string.view_document),
                     iconUrl = "spruce:///image/reflection_icon_file.png",
@@ -423,7 +423,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     message.profiles = RealmList<MessageProfileAttachment>().let { profiles ->
         val attachments = this.profiles.map {
             MessageProfileAttachment(
-                    key = it.uuid,
+                    attachmentId = it.uuid,
                     title = it.title,
                     iconUrl = "spruce:///image/icon_profile.png",
                     tapUrl = it.url)
@@ -448,7 +448,7 @@ fun com.zalrelin.messenger.domain.apollo.fragment.Message.CallEvent.toCallEvent(
     return CallEvent().apply {
         // Event timestamps are converted from seconds to milliseconds, just like the message
         // timestamp.
-        this.createdTimestamp = this@toCallEvent.createdTimestamp * 1000L
+        this.createdTimestamp = (this@toCallEvent.createdTimestamp * 1000L).toLong()
         this.answered = this@toCallEvent.answered
         this.description = this@toCallEvent.description
         // A missing duration becomes 0 seconds.
@@ -464,7 +464,7 @@ fun com.zalrelin.messenger.domain.apollo.fragment.Message.CallEvent.toCallEvent(
         }
         this.voicemail = this@toCallEvent.voicemail?.audioAttachment?.let {
             MessageAudioAttachment(
-                key = it.url,
+                attachmentId = it.url,
                 title = "",
                 url = it.url,
                 durationSeconds = it.durationInSeconds.toFloat(),
@@ -474,7 +474,7 @@ fun com.zalrelin.messenger.domain.apollo.fragment.Message.CallEvent.toCallEvent(
         }
         this.phoneTreeNodeDescription = this@toCallEvent.phoneTreeNodeDescription
         this.title = this@toCallEvent.title
-        this.subtexts = this@toCallEvent.subtexts?.let { toRealmList(it) }
+        this.subtexts = this@toCallEvent.subtexts?.toRealmList()
     }
 }
 
@@ -488,7 +488,7 @@ fun com.zalrelin.messenger.domain.apollo.fragment.Message.VideoCallEvent.toVideo
         this.description = this@toVideoCallEvent.description
         this.durationInSeconds = this@toVideoCallEvent.durationInSeconds?.toFloat() ?: 0.0f
         this.inbound = this@toVideoCallEvent.inbound
-        this.createdTimestamp = this@toVideoCallEvent.createdTimestamp * 1000L
+        this.createdTimestamp = (this@toVideoCallEvent.createdTimestamp * 1000L).toLong()
     }
 }
 
@@ -504,11 +504,11 @@ fun com.zalrelin.messenger.domain.apollo.fragment.Page.toPage(): Page {
 fun com.zalrelin.messenger.domain.apollo.fragment.ButtonItem.toButtonItem(): ButtonItem {
     return ButtonItem(
             id = this.id,
-            eventId = this.eventID,
-            buttonId = this.buttonID,
-            action = this.state.name,
+            eventID = this.eventID,
+            buttonID = this.buttonID,
+            state = this.state.name,
             allowPress = this.allowPress,
-            buttonText = this.text)
+            text = this.text)
 }
 
 fun com.zalrelin.messenger.domain.apollo.fragment.Endpoint.toEndpoint(): com.zalrelin.messenger.communication.network.responses.Endpoint {
@@ -516,9 +516,9 @@ fun com.zalrelin.messenger.domain.apollo.fragment.Endpoint.toEndpoint(): com.zal
             id = this.id,
             channel = this.channel.name,
             displayValue = this.displayValue,
-            rawValue = this.addressableValue,
+            addressableValue = this.addressableValue,
             label = this.label,
-            internal = this.isInternal)
+            isInternal = this.isInternal)
 }
 
 fun com.zalrelin.messenger.domain.apollo.fragment.AISummarization.toAISummarization(): AISummarization {

@@ -35,6 +35,6 @@ private fun postNetworkState(liveData: MutableLiveData<NetworkState>, report: Bo
  * carries one.
  */
 private fun errorMessage(report: BoundaryPager.StatusReport): String {
-    val messages = BoundaryPager.RequestType.values().mapNotNull { report.getErrorFor(it)?.message }
+    val messages = BoundaryPager.Direction.values().mapNotNull { report.getErrorFor(it)?.message }
     return messages.firstOrNull() ?: ""
 }

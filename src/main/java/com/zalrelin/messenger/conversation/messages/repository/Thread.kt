@@ -1,8 +1,8 @@
 package com.zalrelin.messenger.conversation.messages.repository
 
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import com.zalrelin.messenger.composer.ComposerMessage
-import com.zalrelin.messenger.composer.PostOptions
+import com.zalrelin.messenger.composer.ComposerMessage2
+import com.zalrelin.messenger.composer.PostOptions2
 import com.zalrelin.messenger.conversation.Avatar
 import com.zalrelin.messenger.utils.realmListOf
 import io.realm.RealmList
@@ -20,8 +20,8 @@ open class Thread(
   var readOnly: Boolean = false,
   // If this is `true` you always allow them to send messages
   var alwaysAllowOutboundCommunication: Boolean = false,
-  var postOptions: PostOptions?  = null,
+  var postOptions: PostOptions2?  = null,
   var availableEndpoints: RealmList<Endpoint> = realmListOf(),
   var avatar: Avatar? = null,
-  var externalMessageBlockingOverlay: ComposerMessage? = null
+  var externalMessageBlockingOverlay: ComposerMessage2? = null
 ): RealmObject()

@@ -8,8 +8,8 @@ import com.zalrelin.messenger.domain.apollo.FocusedMessageQuery
 import com.zalrelin.messenger.domain.apollo.ThreadQuery
 import com.zalrelin.messenger.utils.BoundaryPager
 import java.util.concurrent.atomic.AtomicReference
-import network.ServerErrorException
-import sr.a_2
+import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
+import timber.log.Timber as a_2
 
 /**
  * Runs the first network load when no local items exist, choosing a focused-message query when a
@@ -28,7 +28,7 @@ internal class ZeroItemsLoader(
                 a_2.d(">>>>>> onZeroItemsLoaded: ${boundaryCallback.threadId}, networkPageSize: ${boundaryCallback.pageSize}")
 
                 (message.get()?.let { message ->
-                    boundaryCallback.threadInteractor.fetchThread(
+                    boundaryCallback.getThread.fetchThread(
                         ThreadQuery(
                             boundaryCallback.threadId,
                             Optional.Absent,
@@ -41,7 +41,7 @@ internal class ZeroItemsLoader(
                         )
                     )
                 }
-                    ?: boundaryCallback.threadInteractor
+                    ?: boundaryCallback.getThread
                         .fetchThread(
                             ThreadQuery(
                                 boundaryCallback.threadId,
@@ -62,7 +62,7 @@ internal class ZeroItemsLoader(
                 // The focus id is passed as the anchor for both the before and after windows, each
                 // sized to half a page; with pageSize 20 that is 10 before and 10 after. Integer
                 // division drops the remainder, so pageSize 21 still asks for 10 each side.
-                boundaryCallback.focusedThreadInteractor.fetchFocusedMessage(
+                boundaryCallback.fetchThreadWithFocusedMessage.fetchFocusedMessage(
                     FocusedMessageQuery(
                         boundaryCallback.focusItemId,
                         boundaryCallback.threadId,
