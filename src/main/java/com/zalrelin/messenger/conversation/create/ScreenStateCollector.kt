@@ -77,7 +77,7 @@ internal class ScreenStateCollector(
                     if (postOptions != null) {
                         // When the thread forbids composing, the blocked view is shown and any
                         // composer is removed instead.
-                        if (ConversationActivity.isComposerAllowed(edge.node.readOnly, edge.node.alwaysAllowOutboundCommunication)) {
+                        if (ConversationActivity.isComposerEnabled(edge.node.readOnly, edge.node.alwaysAllowOutboundCommunication)) {
                             conversation.showComposerOf(ft, postOptions, edge.node.id, edge.node.externalMessageBlockingOverlay)
                         } else {
                             conversation.getBindingOf().composerBlockedView.visibility = View.VISIBLE

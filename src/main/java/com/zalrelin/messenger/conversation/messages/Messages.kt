@@ -178,7 +178,7 @@ class Messages : Hilt_Messages() {
             }
         }
     )
-    private val conversationActivityViewModel: ConversationActivity.SharedViewModel by activityViewModels()
+    private val conversationActivityViewModel: ConversationActivity.ConversationViewModel by activityViewModels()
     private val uiViewModel: ProgressViewModel by activityViewModels()
     /**
      * One instance is added on every resume and removed on every pause. A push for this thread

@@ -271,7 +271,7 @@ class ViewModel(
     /**
      * Called by the boundary callback with each page it loads from the server.
      */
-    private fun onThreadLoaded(type: PagingRequestHelper.RequestType, newMessages: List<ThreadItem>, queryThread: QueryThread) {
+    private fun onThreadLoaded(type: PagingRequestHelper.Direction, newMessages: List<ThreadItem>, queryThread: QueryThread) {
         // While recreating, server pages are ignored and Realm is left unchanged.
         if (recreating) return
         threadQueryThread.postValue(queryThread)

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.conversation.provider
 
-import androidx.compose.foundation.layout.i3_2
+import androidx.compose.foundation.layout.WindowInsets as i3_2
 import androidx.compose.runtime.Composable
 import app.call.keypad.NumberToCallSheet
 import com.afollestad.materialdialogs.MaterialDialog
@@ -56,7 +56,7 @@ class SelectEndpointContent(
                     endpoint = it,
                 )
             },
-            onDismiss = { dismissDialog(dialog) },
+            onDismissSheet = { dismissDialog(dialog) },
         )
     }
 }
