@@ -19,6 +19,9 @@ class Resolvers(private val caller: Caller) {
         // inbox and lists (each area adds its fields below its own line)
 
         // conversations (each area adds its fields below its own line)
+        "thread" { args -> caller.threadRoot(args) }
+        "node" { args -> caller.nodeRoot(args) }
+        "buttonItems" { args -> caller.buttonItemsRoot(args) }
 
         // composer and new conversations (each area adds its fields below its own line)
 
@@ -72,6 +75,9 @@ class Resolvers(private val caller: Caller) {
         // inbox and lists (each area adds its fields below its own line)
 
         // conversations (each area adds its fields below its own line)
+        "threadOpened" { args -> caller.threadOpened(args.input()) }
+        "deleteMessage" { args -> caller.deleteMessage(args.input()) }
+        "restoreDeletedMessage" { args -> caller.restoreDeletedMessage(args.input()) }
 
         // composer and new conversations (each area adds its fields below its own line)
 

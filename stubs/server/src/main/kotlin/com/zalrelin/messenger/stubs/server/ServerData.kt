@@ -62,6 +62,7 @@ class Organization(val id: String, var name: String, val isProvider: Boolean) {
             "allowPresence" to false,
             "allowCallAvailability" to true,
             "allowDelete" to false,
+            "allowShowMessageDeletionAndRestoration" to true,
         )
     }
 }

@@ -87,6 +87,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
     fun entity(entity: Entity): GqlObject = gqlObject("Entity", "Node") {
         val endpoints = { data.endpoints.values.filter { it.ownerEntityId == entity.id } }
         val hasAccount = entity.accountId != null
+        conversationEntityFields(this@Caller, entity)
         "id" { entity.id }
         "firstName" { entity.firstName }
         "middleInitial" { entity.middleInitial }
@@ -195,6 +196,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         val primary = { thread.primaryEntityId?.let(data.entities::get) }
         val internalEndpoint = { thread.internalEndpointId?.let(data.endpoints::get) }
         val externalEndpoint = { thread.externalEndpointId?.let(data.endpoints::get) }
+        conversationThreadFields(this@Caller, thread)
         "id" { thread.id }
         "organizationID" { thread.organizationId }
         "subject" { thread.subject }

@@ -1,0 +1,337 @@
+// Stand-in server: the conversation screen's operations. A thread and its messages as thread items
+// (pages of them before and after a message, a message by id), the delete and restore gates and
+// mutations (a deleted message reads back redacted until it is restored), button items, and the
+// "thread opened" report.
+package com.zalrelin.messenger.stubs.server
+
+import java.util.WeakHashMap
+
+/** What the conversation screen changes on the server, beside the shared data. */
+class ConversationData {
+    /** Deleted message id to the entity that deleted it. */
+    val deletedBy = LinkedHashMap<String, String>()
+
+    /** Thread id to the entities that opened it, in order. */
+    val openedBy = LinkedHashMap<String, MutableList<String>>()
+
+    /** Button items of structured messages, by id. */
+    val buttonItems = LinkedHashMap<String, ButtonItem>()
+}
+
+/** A button of a structured message; pressing it selects it. */
+class ButtonItem(val id: String, val messageId: String, val text: String, var state: String = "NONE", var allowPress: Boolean = true) {
+    val eventId = "evt_$id"
+}
+
+private val conversationData = WeakHashMap<ServerData, ConversationData>()
+
+val ServerData.conversations: ConversationData
+    get() = synchronized(conversationData) { conversationData.getOrPut(this) { ConversationData() } }
+
+fun ServerData.addButtonItem(message: Message, text: String): ButtonItem =
+    ButtonItem(newId("btn"), message.id, text).also { conversations.buttonItems[it.id] = it }
+
+private fun ServerData.messagesInOrder(thread: Thread): List<Message> =
+    messagesOf(thread).sortedWith(compareBy({ it.timestamp }, { it.id.substringAfterLast('_').toLongOrNull() ?: 0L }))
+
+// ---- Thread fields the conversation reads ----
+
+/** Called first in Caller.thread: the fields of a thread its screen reads. */
+fun GqlObjectBuilder.conversationThreadFields(caller: Caller, thread: Thread) {
+    val data = caller.data
+    val primary = { thread.primaryEntityId?.let(data.entities::get) }
+    "title" { data.title(thread) }
+    "unreadReference" { false }
+    "composerEmptyState" {
+        if (!thread.readOnly) null else gqlObject("ComposerEmptyState") {
+            "message" { "This conversation is read-only." }
+            "buttonText" { null }
+            "buttonURL" { null }
+        }
+    }
+    "invitationBanner" { gqlObject("InvitationBanner") { "hasPendingInvite" { false } } }
+    "emptyStateTextMarkup" { if (data.messagesOf(thread).isEmpty()) "No messages yet" else null }
+    "scheduledMessages" { emptyList<GqlObject>() }
+    "members" { thread.memberEntityIds.mapNotNull(data.entities::get).map(caller::entity) }
+    "savedThreadQueries" {
+        val viewer = caller.entityIn(thread.organizationId)
+        data.savedThreadQueries.values.filter { it.entityId == viewer?.id && data.matches(thread, it.query, viewer) }
+            .map(caller::savedThreadQuery)
+    }
+    "channel" { thread.externalEndpointId?.let(data.endpoints::get)?.type?.channel ?: if (thread.type.isSecure) "APP" else null }
+    "callableIdentities" {
+        listOfNotNull(primary()).map { entity ->
+            gqlObject("CallableIdentity") {
+                "name" { entity.displayName }
+                "entity" { caller.entity(entity) }
+                "endpointsV2" {
+                    data.endpoints.values.filter { it.ownerEntityId == entity.id && it.type == ContactType.PHONE }.map { endpoint ->
+                        gqlObject("Endpoint") {
+                            "id" { endpoint.id }
+                            "channel" { "VOICE" }
+                            "addressableValue" { endpoint.address }
+                            "displayValue" { endpoint.address }
+                            "label" { endpoint.label }
+                            "isInternal" { endpoint.isInternal }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    "items" { args -> threadItemConnection(caller, thread, args) }
+}
+
+/** Called first in Caller.entity: the fields of an entity the conversation reads. */
+fun GqlObjectBuilder.conversationEntityFields(caller: Caller, entity: Entity) {
+    val unsaved = !entity.saved && entity.kind != EntityKind.TEAMMATE
+    "allowAddToExistingEntity" { unsaved }
+    "allowCreateNewEntity" { unsaved }
+    "entityProfile" { null }
+}
+
+/** The messages of [thread] as thread items, oldest first; cursors are message ids. */
+private fun threadItemConnection(caller: Caller, thread: Thread, args: Args): GqlObject {
+    val all = caller.data.messagesInOrder(thread)
+    var window = all
+    args.string("after")?.takeIf(String::isNotEmpty)?.let { after -> window = window.dropWhile { it.id != after }.drop(1) }
+    args.string("before")?.takeIf(String::isNotEmpty)?.let { before -> window = window.takeWhile { it.id != before } }
+    val page = when {
+        args.int("first") != null -> window.take(args.int("first")!!)
+        args.int("last") != null -> window.takeLast(args.int("last")!!)
+        else -> window
+    }
+    val start = all.indexOf(page.firstOrNull())
+    val end = all.indexOf(page.lastOrNull())
+    return gqlObject("ThreadItemConnection") {
+        "pageInfo" {
+            gqlObject("PageInfo") {
+                "hasPreviousPage" { start > 0 }
+                "hasNextPage" { end >= 0 && end < all.size - 1 }
+                "startCursor" { page.firstOrNull()?.id }
+                "endCursor" { page.lastOrNull()?.id }
+            }
+        }
+        "edges" {
+            page.map { message ->
+                gqlObject("ThreadItemEdge") {
+                    "cursor" { message.id }
+                    "node" { caller.threadItem(message) }
+                }
+            }
+        }
+    }
+}
+
+// ---- Thread items ----
+
+fun Caller.threadItem(message: Message): GqlObject = gqlObject("ThreadItem", "Node") {
+    val thread = data.threads.getValue(message.threadId)
+    val author = data.entities[message.authorEntityId]
+    val viewer = entityIn(thread.organizationId)
+    val deleted = message.id in data.conversations.deletedBy
+    val sent = author != null && viewer != null &&
+        (author.id == viewer.id || (author.kind == EntityKind.TEAMMATE) == (viewer.kind == EntityKind.TEAMMATE))
+    val direction = if (sent) "SENT" else "RECEIVED"
+    val style = when (thread.type) {
+        ThreadType.SMS -> "SMS"
+        ThreadType.EMAIL, ThreadType.FAX -> "OTHER"
+        else -> "SECURE"
+    }
+    val sequence = data.messagesInOrder(thread).indexOf(message)
+    val mayDelete = viewer != null && viewer.kind == EntityKind.TEAMMATE && !thread.type.isTeam
+    "id" { message.id }
+    "uuid" { null }
+    "timestamp" { message.timestamp.toInt() }
+    "actor" { author?.let(::entity) }
+    "internalNote" { message.internal }
+    "internal" { message.internal }
+    "isSecure" { thread.type.isSecure }
+    "data" {
+        if (deleted) {
+            gqlObject("RedactedMessage") {
+                "textMarkup" { if (message.internal) "This internal note was deleted" else "This message was deleted" }
+                "allowShowRestore" { mayDelete }
+                "restoreButtonTitle" { null }
+                "messageDirection" { direction }
+                "messageStyle" { style }
+                "isVoiceCallOrVoicemail" { false }
+                "sequenceNumber" { sequence }
+                "restoreConfirmationTitle" { "Restore message?" }
+                "restoreConfirmationMessage" { "The message will show again for everyone in the conversation." }
+                "restoreConfirmationButtonTitle" { "Restore" }
+                "allowRestoreFeatureGate" { null }
+            }
+        } else {
+            gqlObject("Message") {
+                "textMarkup" { message.text }
+                "buttonItems" { data.conversations.buttonItems.values.filter { it.messageId == message.id }.map(::buttonItem) }
+                "activityEvent" { null }
+                "callEvent" { null }
+                "videoCallEvent" { null }
+                "eventTextMarkup" { null }
+                "messageDirection" { direction }
+                "messageStyle" { style }
+                "icon" { null }
+                "pages" { emptyList<GqlObject>() }
+                "source" { null }
+                "destinations" { emptyList<GqlObject>() }
+                "event" { null }
+                "attachments" { message.mediaIds.mapNotNull(data.media::get).map(::attachment) }
+                "summaryMarkup" { null }
+                "allowShowDelete" { mayDelete }
+                "deleteButtonTitle" { null }
+                "sequenceNumber" { sequence }
+                "deleteConfirmationTitle" { "Delete message?" }
+                "deleteConfirmationMessage" { "The message will be removed for everyone in the conversation." }
+                "deleteConfirmationButtonTitle" { "Delete" }
+                "allowDeleteFeatureGate" { null }
+            }
+        }
+    }
+}
+
+private fun Caller.attachment(media: Media): GqlObject = gqlObject("Attachment") {
+    val kind = media.contentType.substringBefore('/')
+    "dataID" { media.id }
+    "originalTitle" { media.id }
+    "title" { media.id }
+    "url" { mediaUrl(media.id) }
+    "type" {
+        when (kind) {
+            "image" -> "IMAGE"
+            "video" -> "VIDEO"
+            "audio" -> "AUDIO"
+            else -> "DOCUMENT"
+        }
+    }
+    "data" {
+        when (kind) {
+            "image" -> gqlObject("ImageAttachment") {
+                "image" { gqlObject("Image") { "url" { mediaUrl(media.id) }; "width" { 0 }; "height" { 0 } } }
+                "mimetype" { media.contentType }
+                "thumbnailURL" { mediaUrl(media.id) }
+                "url" { mediaUrl(media.id) }
+            }
+            "video" -> gqlObject("VideoAttachment") {
+                "mimetype" { media.contentType }
+                "thumbnailURL" { mediaUrl(media.id) }
+                "url" { mediaUrl(media.id) }
+            }
+            "audio" -> gqlObject("AudioAttachment") {
+                "durationInSeconds" { 0 }
+                "mimetype" { media.contentType }
+                "url" { mediaUrl(media.id) }
+                "transcription" { null }
+                "metadata" { null }
+            }
+            else -> gqlObject("BannerButtonAttachment") {
+                "ctaText" { "Open" }
+                "iconURL" { null }
+                "tapURL" { mediaUrl(media.id) }
+                "title" { media.id }
+            }
+        }
+    }
+}
+
+private fun buttonItem(item: ButtonItem) = gqlObject("ButtonItem") {
+    "id" { item.id }
+    "buttonID" { item.id }
+    "eventID" { item.eventId }
+    "state" { item.state }
+    "allowPress" { item.allowPress }
+    "text" { item.text }
+}
+
+// ---- Reading ----
+
+/** A thread the caller may see, by id. */
+private fun Caller.visibleThread(id: String): Thread {
+    val thread = data.threads[id] ?: throw GqlError("Thread '$id' not found", mapOf("type" to "NOT_FOUND"))
+    val viewer = entityIn(thread.organizationId) ?: throw GqlError("Thread '$id' not found", mapOf("type" to "NOT_FOUND"))
+    if (thread !in data.threadsVisibleTo(viewer, thread.organizationId)) throw GqlError("Thread '$id' not found", mapOf("type" to "NOT_FOUND"))
+    return thread
+}
+
+private fun Caller.visibleMessage(id: String): Message {
+    val message = data.messages.firstOrNull { it.id == id } ?: throw GqlError("Message '$id' not found", mapOf("type" to "NOT_FOUND"))
+    visibleThread(message.threadId)
+    return message
+}
+
+fun Caller.threadRoot(args: Args): GqlObject {
+    requireAccount()
+    return thread(visibleThread(args.require("id")))
+}
+
+/** node(id): a message as a thread item, or a thread. */
+fun Caller.nodeRoot(args: Args): GqlObject {
+    requireAccount()
+    val id = args.require("id")
+    data.threads[id]?.let { return thread(visibleThread(id)) }
+    return threadItem(visibleMessage(id))
+}
+
+fun Caller.buttonItemsRoot(args: Args): List<GqlObject> {
+    requireAccount()
+    visibleThread(args.require("threadID"))
+    return args.strings("ids").mapNotNull(data.conversations.buttonItems::get).map(::buttonItem)
+}
+
+// ---- Changes ----
+
+private fun payload(typename: String, errorCode: String? = null, errorMessage: String? = null, fields: GqlObjectBuilder.() -> Unit = {}) =
+    gqlObject(typename) {
+        "success" { errorCode == null }
+        "errorCode" { errorCode }
+        "errorMessage" { errorMessage }
+        "clientMutationId" { null }
+        fields()
+    }
+
+fun Caller.threadOpened(input: Args): GqlObject {
+    requireAccount()
+    val thread = visibleThread(input.require("threadID"))
+    val viewer = entityIn(thread.organizationId)!!
+    data.conversations.openedBy.getOrPut(thread.id) { mutableListOf() } += viewer.id
+    return payload("ThreadOpenedPayload") { "completedActions" { emptyList<GqlObject>() } }
+}
+
+/** Deleting or restoring a message answers with the message as it now reads. */
+private fun Caller.messageUpdate(typename: String, message: Message, delete: Boolean): GqlObject {
+    val thread = visibleThread(message.threadId)
+    val viewer = entityIn(thread.organizationId)!!
+    val deleted = message.id in data.conversations.deletedBy
+    val failure = when {
+        viewer.kind != EntityKind.TEAMMATE || thread.type.isTeam -> "NOT_ALLOWED"
+        delete && deleted -> "ALREADY_DELETED"
+        !delete && !deleted -> "NOT_DELETED"
+        else -> null
+    }
+    if (failure != null) {
+        return payload(typename, failure, if (delete) "This message can't be deleted" else "This message can't be restored") {
+            "messageUpdate" { null }
+        }
+    }
+    if (delete) data.conversations.deletedBy[message.id] = viewer.id else data.conversations.deletedBy.remove(message.id)
+    return payload(typename) {
+        "messageUpdate" {
+            gqlObject("MessageUpdate") {
+                "threadItemID" { message.id }
+                "threadItem" { threadItem(message) }
+                "sequenceNumber" { data.messagesInOrder(thread).indexOf(message) }
+            }
+        }
+    }
+}
+
+fun Caller.deleteMessage(input: Args): GqlObject {
+    requireAccount()
+    return messageUpdate("DeleteMessagePayload", visibleMessage(input.require("threadItemID")), delete = true)
+}
+
+fun Caller.restoreDeletedMessage(input: Args): GqlObject {
+    requireAccount()
+    return messageUpdate("RestoreDeletedMessagePayload", visibleMessage(input.require("threadItemID")), delete = false)
+}
