@@ -3,7 +3,7 @@ package com.zalrelin.messenger.conversation.messages
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.conversation.messages.repository.Message
-import com.zalrelin.messenger.conversation.messages.repository.MessageFactory
+import com.zalrelin.messenger.conversation.messages.repository.threadItemToMessage
 import com.zalrelin.messenger.domain.apollo.CachedMessagesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadItem
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
@@ -62,7 +62,7 @@ internal class CachedMessagesCollector(private val model: ViewModel) :
             it.where(Message::class.java).equalTo("threadItemId", threadItem.id).findFirst()?.let {
                 // Each stored item keeps its existing index, so refreshing it does not reorder the
                 // list.
-                MessageFactory.threadItemToMessage(threadItem, it.index, model.threadId, isSecure)
+                threadItem.threadItemToMessage(it.index, model.threadId, isSecure)
             }
         }
 

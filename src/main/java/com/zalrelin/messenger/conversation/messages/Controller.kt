@@ -93,7 +93,7 @@ class Controller(
 	interface Callback2 {
 		fun openActivityUrl(message: Message, url: String)
 
-		fun onImageClick(message: Message, attachmentId: String)
+		fun onImageClick(message: Message, attachmentId: String?)
 
 		fun onVideoClick(message: Message, attachment: MessageVideoAttachment)
 

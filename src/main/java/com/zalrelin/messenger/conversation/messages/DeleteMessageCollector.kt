@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.conversation.messages
 
 import com.apollographql.apollo3.api.ApolloResponse
-import com.zalrelin.messenger.conversation.messages.repository.MessageFactory
+import com.zalrelin.messenger.conversation.messages.repository.applyMessageUpdate
 import com.zalrelin.messenger.domain.apollo.DeleteMessageMutation
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +19,7 @@ internal object DeleteMessageCollector :
         // Only a response with a full message update changes the local store; a missing link
         // anywhere in the chain is silently ignored.
         response.data?.deleteMessage?.messageUpdate?.messageUpdate?.apply {
-            MessageFactory.applyMessageUpdate(this)
+            applyMessageUpdate()
         }
     }
 }

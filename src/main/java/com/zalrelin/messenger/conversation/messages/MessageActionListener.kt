@@ -39,7 +39,7 @@ import java.io.File
  * Turns taps on message rows and attachments into navigation, dialogs or view model calls on the
  * owning Messages fragment.
  */
-internal class MessageActionListener(private val messages: Messages) : Controller.Callback {
+internal class MessageActionListener(private val messages: Messages) : Controller.Callback2 {
     override fun openActivityUrl(item: Message, link: String) {
         DeepLinkRouter.forUri(link.toUri()).navigate(messages.requireContext())
     }
@@ -149,7 +149,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
             // A missing or empty path cannot be opened, so the failure is reported and nothing is
             // launched.
             if (null == fileName || fileName.isEmpty()) {
-                messages.reportUnopenedAttachment(bannerAttachment, message)
+                messages.logAttachmentNotOpened(bannerAttachment, message)
                 return
             }
             try {
@@ -182,7 +182,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         // later and needs them.
         messages.pendingDownloadUrl = url
         messages.pendingAttachmentId = attachment.attachmentId
-        val outputFileName = messages.buildAudioFileNameFor(url, attachment.title)
+        val outputFileName = messages.audioFileName(url, attachment.title)
         messages.audioPickerLauncher.launch(outputFileName)
     }
 
@@ -191,17 +191,21 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         attachment: MessageAudioAttachment,
         type: TranscriptsListViewModel.AudioType
     ) {
-        messages.openTranscriptFrom(msg, attachment, type)
+        messages.openTranscript(msg, attachment, type)
     }
 
     override fun onViewTranscriptsClick(msg: Message) {
-        messages.openThreadFrom(msg)
+        messages.openTranscripts(msg)
     }
 
-    override fun onOpenThreadClick() {
+    override fun onScheduledMessagesClick() {
+        messages.startActivity(ActivityIntents.createScheduledMessagesIntent(messages.requireContext(), messages.threadId()))
+    }
+
+    fun onOpenThreadClick() {
         val context = messages.requireContext()
         messages.startActivity(
-            ActivityIntents.createThreadIntent(context, messages.threadId)
+            ActivityIntents.createThreadIntent(context, messages.threadId())
         )
     }
 
@@ -259,7 +263,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         if (message.local) {
             showMessageOptions(message)
         } else {
-            messages.showMessageOptionsFrom(message)
+            messages.showMessageActions(message)
         }
     }
 
@@ -267,7 +271,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         if (message.local) {
             showMessageOptions(message)
         } else {
-            messages.showMessageOptionsFrom(message)
+            messages.showMessageActions(message)
         }
     }
 
@@ -362,7 +366,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
             dial: Dialer.Companion.DialCommand
         ) {
             // The thread id is used as the display number and the thread item id as the label.
-            dial.setDisplayNumber(messages.threadId)
+            dial.setDisplayNumber(messages.threadId())
             dial.setLabel(message.threadItemId)
         }
     }

@@ -69,20 +69,20 @@ import com.zalrelin.messenger.domain.apollo.type.MarkThreadsAsReadInput
 import com.zalrelin.messenger.domain.apollo.type.MessageStyle
 import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
 import com.zalrelin.messenger.domain.apollo.type.ThreadWatermark
-import com.zalrelin.messenger.domain.interactor.DeleteMessage
-import com.zalrelin.messenger.domain.interactor.FetchDeleteMessageGate
-import com.zalrelin.messenger.domain.interactor.FetchRestoreMessageGate
-import com.zalrelin.messenger.domain.interactor.FetchThread
-import com.zalrelin.messenger.domain.interactor.FetchThreadWithFocusedMessage
+import com.zalrelin.messenger.domain.interactor.DeleteMessageUseCase as DeleteMessage
+import com.zalrelin.messenger.domain.interactor.FetchDeleteMessageGateUseCase as FetchDeleteMessageGate
+import com.zalrelin.messenger.domain.interactor.RestoreMessageGate as FetchRestoreMessageGate
+import com.zalrelin.messenger.domain.interactor.ThreadInteractor as FetchThread
+import com.zalrelin.messenger.domain.interactor.FetchFocusedMessageUseCase as FetchThreadWithFocusedMessage
 import com.zalrelin.messenger.domain.interactor.MarkThreadsAsRead
-import com.zalrelin.messenger.domain.interactor.MessageStates
-import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpoints
-import com.zalrelin.messenger.domain.interactor.RefreshCachedMessages
-import com.zalrelin.messenger.domain.interactor.ResolvePage
-import com.zalrelin.messenger.domain.interactor.RestoreAITranscriptionMutation
+import com.zalrelin.messenger.domain.interactor.MessageStatesInteractor as MessageStates
+import com.zalrelin.messenger.domain.interactor.ModifyBlockedInboundEndpointsInteractor as ModifyBlockedInboundEndpoints
+import com.zalrelin.messenger.domain.interactor.CachedMessagesInteractor as RefreshCachedMessages
+import com.zalrelin.messenger.domain.interactor.ResolvePageInteractor as ResolvePage
+import com.zalrelin.messenger.domain.interactor.RestoreAITranscriptionInteractor as RestoreAITranscriptionMutation
 import com.zalrelin.messenger.domain.interactor.RestoreDeletedMessage
-import com.zalrelin.messenger.domain.interactor.SendSecureMessageInvite
-import com.zalrelin.messenger.domain.interactor.ThreadOpened
+import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase as SendSecureMessageInvite
+import com.zalrelin.messenger.domain.interactor.ThreadOpenedInteractor as ThreadOpened
 import com.zalrelin.messenger.domain.interactor.UpdateThread
 import com.zalrelin.messenger.inbox.Inbox
 import com.zalrelin.messenger.notification.NotificationHelper
@@ -156,8 +156,8 @@ class Messages : Hilt_Messages() {
     /**
      * The factory reads the thread and focus ids from the arguments on first access.
      */
-    private val viewModel: ViewModel by viewModels {
-        ViewModel.Factory(
+    internal val viewModel: ViewModel by viewModels {
+        ViewModel.ViewModelFactory(
             threadId(),
             focusedMessageId(),
             fetchThread,
@@ -170,7 +170,7 @@ class Messages : Hilt_Messages() {
     /**
      * Scoped to the parent fragment, so the composer there shares this instance.
      */
-    private val composerViewModel: ComposerViewModel by viewModels(
+    internal val composerViewModel: ComposerViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         extrasProducer = {
             defaultViewModelCreationExtras.withCreationCallback<ComposerViewModel.Factory> { factory ->
@@ -197,42 +197,13 @@ class Messages : Hilt_Messages() {
     /**
      * Built on first use, which needs an attached context.
      */
-    private val controller: Controller by lazy {
-        val callbacks = object : Controller.Callbacks {
-            // The URL and attachment id are kept in fields because the chosen file arrives later,
-            // in a separate result callback.
-            override fun onDownloadAudio(url: String, attachmentId: String?, fileName: String?) {
-                pendingDownloadUrl = url
-                pendingAttachmentId = attachmentId
-                audioPickerLauncher.launch(audioFileName(url, fileName))
-            }
-
-            override fun onAttachmentNotOpened(attachment: BannerAttachment, message: Message) {
-                logAttachmentNotOpened(attachment, message)
-            }
-
-            override fun onMessageLongClick(message: Message) {
-                showMessageActions(message)
-            }
-
-            override fun onViewTranscript(
-                message: Message,
-                attachment: MessageAudioAttachment,
-                mode: TranscriptsListViewModel.Mode
-            ) {
-                openTranscript(message, attachment, mode)
-            }
-
-            override fun onViewTranscripts(message: Message) {
-                openTranscripts(message)
-            }
-        }
+    internal val controller: Controller by lazy {
         Controller(
             requireContext(),
             spacingDecoration,
             threadId(),
             Session.getAccountId() ?: "",
-            callbacks
+            MessageActionListener(this)
         ).apply {
             // Epoxy drops models whose id repeats instead of failing the model build.
             setFilterDuplicates(true)
@@ -290,13 +261,13 @@ class Messages : Hilt_Messages() {
     lateinit var threadOpened: ThreadOpened
     private var scrollJob: Job? = null
     private var lastScrolledPosition = -1
-    private var pendingDownloadUrl: String? = null
-    private var pendingAttachmentId: String? = null
+    internal var pendingDownloadUrl: String? = null
+    internal var pendingAttachmentId: String? = null
     /**
      * Registered at construction, as the activity-result API requires. The picker proposes a file
      * name and returns null when cancelled.
      */
-    private val audioPickerLauncher = registerForActivityResult(
+    internal val audioPickerLauncher = registerForActivityResult(
         ActivityResultContracts.CreateDocument("audio/mpeg")
     ) { uri ->
         onAudioPicked(uri)
@@ -315,20 +286,20 @@ class Messages : Hilt_Messages() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (viewModel.latestMessagesLoaded) {
+        if (viewModel.getLatestMessagesLoaded()) {
             realmTransaction { realm ->
                 // Keep only the newest 90 indexes of this thread in the cache
-                val maxIndex = realm.t1(Message::class.java).h("threadId", threadId()).z("index")?.toInt() ?: 0
+                val maxIndex = realm.where(Message::class.java).equalTo("threadId", threadId()).max("index")?.toInt() ?: 0
                 // The cut-off is derived from the highest stored index. For example, a highest
                 // index of 500 gives 410. With no stored rows, maxIndex falls back to 0 and the
                 // cut-off is -90.
-                realm.t1(Message::class.java).h("threadId", threadId()).x("index", maxIndex - 90).j().e()
+                realm.where(Message::class.java).equalTo("threadId", threadId()).lessThan("index", maxIndex - 90).findAll().deleteAllFromRealm()
             }
         } else {
             // Without the newest page, the stored rows form a window around a focused message.
             // They are therefore handled by the local flag rather than by index.
             realmTransaction { realm ->
-                realm.t1(Message::class.java).h("threadId", threadId()).f("local", false).j().e()
+                realm.where(Message::class.java).equalTo("threadId", threadId()).equalTo("local", false).findAll().deleteAllFromRealm()
             }
         }
     }
@@ -377,7 +348,7 @@ class Messages : Hilt_Messages() {
                 putExtra(
                     "read_receipt", Inbox.ReadReceipt(
                         false,
-                        viewModel.listsThreadBelongTo,
+                        viewModel.getListsThreadBelongTo(),
                         threadId(),
                         System.currentTimeMillis()
                     )
@@ -455,7 +426,7 @@ class Messages : Hilt_Messages() {
         // to that state.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.showEmptyState.collect { show -> showEmptyState(show) }
+                viewModel.showEmptyStateFlow.collect { show -> showEmptyState(show) }
             }
         }
         viewModel.threadQueryThread.observeNotNull(viewLifecycleOwner) { thread -> bindComposer(thread) }
@@ -563,7 +534,7 @@ class Messages : Hilt_Messages() {
                 binding.sendButton.backgroundTintList =
                     ContextCompat.getColorStateList(requireContext(), R.color.neutral_4)
             }
-            viewModel.scrolledUp = scrolledUp
+            viewModel.setScrolledUp(scrolledUp)
         }
     }
 
@@ -574,18 +545,18 @@ class Messages : Hilt_Messages() {
     private val adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             super.onItemRangeInserted(positionStart, itemCount)
-            timber.log.Timber.d(">>>>>> onItemRangeInserted: $positionStart, $itemCount, focusedMessageId: ${focusedMessageId()}, messageFocused: $messageFocused, scrollToRecentMessages: ${viewModel.scrollToRecentMessages}")
+            timber.log.Timber.d(">>>>>> onItemRangeInserted: $positionStart, $itemCount, focusedMessageId: ${focusedMessageId()}, messageFocused: $messageFocused, scrollToRecentMessages: ${viewModel.getScrollToRecentMessages()}")
             when {
                 focusedMessageId().isNotEmpty() && !messageFocused -> {
                     scrollToMessage(focusedMessageId())
                 }
                 // positionStart > 0 skips inserts at the top of the list, so the first page
                 // arriving at position 0 does not trigger the one-shot jump.
-                viewModel.scrollToRecentMessages && positionStart > 0 -> {
+                viewModel.getScrollToRecentMessages() && positionStart > 0 -> {
                     jumpToRecentMessages()
-                    viewModel.scrollToRecentMessages = false
+                    viewModel.setScrollToRecentMessages(false)
                 }
-                viewModel.scrolledUp && positionStart > 0 -> {
+                viewModel.getScrolledUp() && positionStart > 0 -> {
                     // If the user scrolled up to look through their history, we want to change the
                     // color of the sendButton to indicate the user there is more recent activity.
                     binding.sendButton.backgroundTintList =
@@ -595,14 +566,14 @@ class Messages : Hilt_Messages() {
 
             // Marking as read happens at most once per time markAsRead is set. It also waits until
             // onViewCreated has enabled read receipts.
-            if (viewModel.markAsRead && conversationActivityViewModel.updateReadReceipt) {
-                viewModel.markAsRead = false
+            if (viewModel.getMarkAsRead() && conversationActivityViewModel.updateReadReceipt) {
+                viewModel.setMarkAsRead(false)
                 viewModel.threadQueryThread.value?.let { markThreadAsRead(it) }
             }
         }
     }
 
-    private fun threadId(): String {
+    internal fun threadId(): String {
         return requireArguments().getString("thread_id") ?: ""
     }
 
@@ -655,7 +626,7 @@ class Messages : Hilt_Messages() {
      * Prefixes the second path segment to keep names distinct. For example, a path /a/b/c.mp3 with
      * no name gives "b_c.mp3". A path with a single segment, /c.mp3, gives "c.mp3".
      */
-    private fun audioFileName(url: String, name: String?): String {
+    internal fun audioFileName(url: String, name: String?): String {
         val uri = Uri.parse(url)
         val parentSegment = uri.pathSegments.getOrNull(1)
         val fileName = name ?: uri.lastPathSegment ?: "audio.mp3"
@@ -671,11 +642,11 @@ class Messages : Hilt_Messages() {
      */
     private fun onPollInitiated() {
         viewModel.startPolling(viewLifecycleOwner.lifecycle)
-        viewModel.latestMessagesLoaded = true
+        viewModel.setLatestMessagesLoaded(true)
     }
 
     private fun onThreadChanged(thread: QueryThread) {
-        viewModel.listsThreadBelongTo = thread.savedThreadQueries.map { it.id }
+        viewModel.setListsThreadBelongTo(thread.savedThreadQueries.map { it.id })
         // The voice endpoint is the first internal voice outbound endpoint, or null if there is
         // none.
         conversationActivityViewModel.setVoiceEndpoint(
@@ -701,7 +672,7 @@ class Messages : Hilt_Messages() {
      * from the new list are removed, and the received rows are then handed over together.
      */
     private fun syncScheduledMessages(realm: io.realm.Realm, scheduledMessages: List<ScheduledMessage>) {
-        val storedMessages = realm.t1(ScheduledMessage::class.java).h("threadId", threadId()).j()
+        val storedMessages = realm.where(ScheduledMessage::class.java).equalTo("threadId", threadId()).findAll()
         val updatedMessages = RealmList<ScheduledMessage>()
         updatedMessages.addAll(scheduledMessages)
         // Nothing stored and nothing received means there is nothing to reconcile, so no write
@@ -709,14 +680,14 @@ class Messages : Hilt_Messages() {
         if (storedMessages.isEmpty() && updatedMessages.isEmpty()) {
             return
         }
-        realm.K0 { transactionRealm ->
+        realm.executeTransaction { transactionRealm ->
             val keys = updatedMessages.map { it.key }
             for (storedMessage in storedMessages) {
                 if (!keys.contains(storedMessage.key)) {
                     storedMessage.deleteFromRealm()
                 }
             }
-            transactionRealm.u0(updatedMessages)
+            transactionRealm.insertOrUpdate(updatedMessages)
         }
     }
 
@@ -726,11 +697,11 @@ class Messages : Hilt_Messages() {
      */
     private fun onScheduledMessagesCount(count: Int) {
         if (controller.scheduledMessagesCount == 0 && count > 0) {
-            viewModel.scrollToRecentMessages = true
+            viewModel.setScrollToRecentMessages(true)
         }
         controller.scheduledMessagesCount = count
         jumpToRecentMessages()
-        viewModel.scrollToRecentMessages = false
+        viewModel.setScrollToRecentMessages(false)
     }
 
     /**
@@ -963,10 +934,10 @@ class Messages : Hilt_Messages() {
         }
     }
 
-    private fun openTranscript(
+    internal fun openTranscript(
         message: Message,
         attachment: MessageAudioAttachment,
-        mode: TranscriptsListViewModel.Mode
+        mode: TranscriptsListViewModel.AudioType
     ) {
         val attachmentId = attachment.attachmentId ?: return
         val transcriptionJobID = attachment.transcription?.transcriptionJobID ?: return
@@ -981,7 +952,7 @@ class Messages : Hilt_Messages() {
         )
     }
 
-    private fun openTranscripts(message: Message) {
+    internal fun openTranscripts(message: Message) {
         startActivity(NavigationIntents.transcriptsIntent(requireContext(), message.threadId, message.threadItemId))
     }
 
@@ -1078,13 +1049,13 @@ class Messages : Hilt_Messages() {
      * the newest messages.
      */
     private fun jumpToLatestMessages() {
-        if (viewModel.latestMessagesLoaded) {
+        if (viewModel.getLatestMessagesLoaded()) {
             jumpToRecentMessages()
             return
         }
-        viewModel.recreating = true
+        viewModel.setRecreating(true)
         realmTransaction { realm ->
-            realm.t1(Message::class.java).h("threadId", threadId()).f("local", false).j().e()
+            realm.where(Message::class.java).equalTo("threadId", threadId()).equalTo("local", false).findAll().deleteAllFromRealm()
         }
         val recreate = conversationActivityViewModel.recreate
         val arguments = requireArguments()
@@ -1112,7 +1083,7 @@ class Messages : Hilt_Messages() {
      * The action ids must stay distinct, because both the click handling and the red delete tint
      * switch on them.
      */
-    private fun showMessageActions(message: Message) {
+    internal fun showMessageActions(message: Message) {
         MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
             val copyMessageId = 0
             val copyMessageLinkId = 1
@@ -1479,7 +1450,7 @@ class Messages : Hilt_Messages() {
      * Records a breadcrumb with the ids and then reports a non-fatal error. A null attachment id
      * is logged as empty.
      */
-    private fun logAttachmentNotOpened(attachment: BannerAttachment, message: Message) {
+    internal fun logAttachmentNotOpened(attachment: BannerAttachment, message: Message) {
         Bugsnag.leaveBreadcrumb(
             "Attachment not opened",
             mapOf(
@@ -1514,7 +1485,7 @@ class Messages : Hilt_Messages() {
             putExtra(
                 "read_receipt", Inbox.ReadReceipt(
                     true,
-                    viewModel.listsThreadBelongTo,
+                    viewModel.getListsThreadBelongTo(),
                     threadId(),
                     System.currentTimeMillis()
                 )

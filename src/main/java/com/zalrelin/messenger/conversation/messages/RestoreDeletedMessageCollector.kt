@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.conversation.messages
 
 import com.apollographql.apollo3.api.ApolloResponse
-import com.zalrelin.messenger.conversation.messages.repository.MessageFactory
+import com.zalrelin.messenger.conversation.messages.repository.applyMessageUpdate
 import com.zalrelin.messenger.domain.apollo.RestoreDeletedMessageMutation
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,6 +13,6 @@ internal object RestoreDeletedMessageCollector : FlowCollector<ApolloResponse<Re
     private suspend fun handleResponse(response: ApolloResponse<RestoreDeletedMessageMutation.Data>) {
         // Applies the restored message's update to local storage. A response missing any level of
         // the nested update does nothing.
-        response.data?.restoreDeletedMessage?.messageUpdate?.messageUpdate?.let { MessageFactory.applyMessageUpdate(it) }
+        response.data?.restoreDeletedMessage?.messageUpdate?.messageUpdate?.let { it.applyMessageUpdate() }
     }
 }

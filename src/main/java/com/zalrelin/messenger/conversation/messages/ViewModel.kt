@@ -93,7 +93,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 @Keep
 class ViewModel(
-    private val threadId: String,
+    internal val threadId: String,
     private val focusedMessageId: String? = null,
     private val getThread: ThreadInteractor,
     fetchThreadWithFocusedMessage: FetchFocusedMessageUseCase,
@@ -121,7 +121,7 @@ class ViewModel(
     val unblockSuccess = MutableLiveData<Event<Unit>>()
     val inviteSent = MutableLiveData<Event<Unit>>()
     val threadDeleted = MutableLiveData<Event<Unit>>()
-    private val transcriptionRestored = MutableLiveData<Event<Unit>>()
+    internal val transcriptionRestored = MutableLiveData<Event<Unit>>()
     val blockAndArchiveSuccessResult = MutableLiveData<Event<BlockAndArchiveResult>>()
 
     val repoResult = MutableLiveData<Listing<BoundaryItem>>()
@@ -172,7 +172,7 @@ class ViewModel(
             SharingStarted.WhileSubscribed(5000L),
             scheduledMessagesOptimisticCount.value == 0 && posts.value?.isEmpty() == true
         )
-    private val error = MutableLiveData<Event<Exception>>()
+    internal val error = MutableLiveData<Event<Exception>>()
     private var _realm: Realm? = null
 
     /**
