@@ -34,7 +34,7 @@ import com.zalrelin.messenger.communication.network.responses.SavedThreadQuery;
 import com.zalrelin.messenger.communication.network.responses.Setting;
 import com.zalrelin.messenger.domain.apollo.type.AccountType;
 import com.zalrelin.messenger.inbox.Inbox;
-import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate;
+import com.zalrelin.messenger.ui.fragments.provider.ProviderMainActivityDelegate;
 import com.zalrelin.messenger.notification.NotificationHelper;
 import com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel;
 import com.zalrelin.messenger.ui.ActivityDelegate;
@@ -58,7 +58,7 @@ import java.util.Map;
 
 import dagger.hilt.EntryPoints;
 import retrofit2.Response;
-import sr.Logger;
+import timber.log.Timber;
 
 /**
  * Process-wide session holder, rebuilt by init(). Most getters return null rather than throw when

@@ -34,9 +34,9 @@ import com.zalrelin.messenger.composeables.SearchField
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import theme.SpruceColumn
-import theme.SpruceScaffold
+import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
-import theme.SpruceTopAppBar
+import app.theme.SpruceTopAppBar
 
 /**
  * Picker screen listing teammates, teams and phone numbers, all filtered by one search query typed
@@ -88,7 +88,7 @@ fun ContactGroupsPickerScreen(
                         stringResource(R.string.search),
                         modifier = Modifier
                             .clickable { searchActive = true },
-                        color = SpruceTheme.colors.spruceBlue
+                        color = SpruceColorProvider.colors.primary
                     )
                 }
             )
@@ -173,7 +173,7 @@ private fun MainScreen(
                     ImageView(
                         icon = R.drawable.ic_sp_people_3_fill,
                         size = 47.dp,
-                        colorFilter = ColorFilter.tint(SpruceTheme.colors.onSurface),
+                        colorFilter = ColorFilter.tint(SpruceColorProvider.colors.textPrimary),
                         modifier = Modifier.padding(start = Paddings.small, bottom = Paddings.smaller)
                     )
                     SpruceHeadlineText(
@@ -197,7 +197,7 @@ private fun MainScreen(
                     ImageView(
                         icon = R.drawable.ic_sp_globe_alt_fill,
                         size = 47.dp,
-                        colorFilter = ColorFilter.tint(SpruceTheme.colors.onSurface),
+                        colorFilter = ColorFilter.tint(SpruceColorProvider.colors.textPrimary),
                         modifier = Modifier.padding(start = Paddings.small, bottom = Paddings.smaller)
                     )
                     SpruceHeadlineText(
@@ -219,7 +219,7 @@ private fun MainScreen(
                     ImageView(
                         icon = R.drawable.ic_sp_building_2_fill,
                         size = 47.dp,
-                        colorFilter = ColorFilter.tint(SpruceTheme.colors.onSurface),
+                        colorFilter = ColorFilter.tint(SpruceColorProvider.colors.textPrimary),
                         modifier = Modifier.padding(start = Paddings.small, bottom = Paddings.smaller)
                     )
                     SpruceHeadlineText(
@@ -262,7 +262,7 @@ private fun RowItem(rowData: RowData, onTapItem: (RowData) -> Unit) {
         Text(
             text = rowData.name,
             modifier = Modifier.fillMaxHeight(),
-            style = SpruceTextStyleProvider.current.body.copy(color = SpruceColorProvider.current.textPrimary)
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )
     }
 }

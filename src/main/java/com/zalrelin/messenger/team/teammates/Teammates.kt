@@ -34,10 +34,10 @@ import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import com.zalrelin.messenger.team.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.ui.SpruceButton
-import com.zalrelin.messenger.utils.ActivityIntents
+import app.theme.SpruceButton
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ScreenIntents
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.setContent
 import com.zalrelin.messenger.utils.showError
 import androidx.core.content.ContextCompat as ContextColors
@@ -264,7 +264,7 @@ fun InviteButton(onClick: () -> Unit) {
     SpruceButton(onClick = onClick) {
         Text(
             text = stringResource(R.string.invite_teammate),
-            style = SpruceTextStyleProvider.getTextStyle().buttonText
+            style = SpruceTextStyleProvider.textStyle.labelLarge
         )
     }
 }

@@ -30,9 +30,9 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
 import com.zalrelin.messenger.accountManagement.nextButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.utils.ScreenIntents
-import theme.scaffoldWithInsets
-import theme.spruceTheme
+import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceTheme as spruceTheme
 
 /**
  * Success screen shown once an organization is restored. Both the log-in button and back press
