@@ -20,6 +20,9 @@ class Resolvers(private val caller: Caller) {
         "structuredThreadQuery" { args -> caller.structuredThreadQuery(args) }
 
         // conversations (each area adds its fields below its own line)
+        "thread" { args -> caller.threadRoot(args) }
+        "node" { args -> caller.nodeRoot(args) }
+        "buttonItems" { args -> caller.buttonItemsRoot(args) }
 
         // composer and new conversations (each area adds its fields below its own line)
 
@@ -89,6 +92,9 @@ class Resolvers(private val caller: Caller) {
         "dismissAnnouncement" { args -> caller.dismissAnnouncement(args.input()) }
 
         // conversations (each area adds its fields below its own line)
+        "threadOpened" { args -> caller.threadOpened(args.input()) }
+        "deleteMessage" { args -> caller.deleteMessage(args.input()) }
+        "restoreDeletedMessage" { args -> caller.restoreDeletedMessage(args.input()) }
 
         // composer and new conversations (each area adds its fields below its own line)
 
