@@ -55,7 +55,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.AudioCallViewModel
-import com.zalrelin.messenger.audioCall.CallStatusMapper
+import com.zalrelin.messenger.audioCall.isTerminal
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.ui.rememberConnectionLevel
 import com.zalrelin.messenger.composeables.roundedBorder
@@ -102,7 +102,7 @@ fun AdvancedCallQualitySheet(
 
         val connectionSignalLevel = rememberConnectionLevel(callGroup)
         // True once the call status is terminal according to CallStatusMapper.
-        val showRateButton = CallStatusMapper.isTerminal(callGroup.callData.status)
+        val showRateButton = callGroup.callData.callGroupStatus.isTerminal()
 
         AdvancedCallQualitySheetMain(
             onClose = onClose,

@@ -42,7 +42,7 @@ import app.theme.SpruceButton as spruceButton
 import app.theme.SpruceTheme as spruceTheme
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.AudioCallViewModel
-import com.zalrelin.messenger.audioCall.CallStatusMapper
+import com.zalrelin.messenger.audioCall.isTerminal
 import com.zalrelin.messenger.audioCall.ui.rememberConnectionLevel
 import com.zalrelin.messenger.domain.apollo.type.SignalStrength
 import com.zalrelin.messenger.utils.activityViewModel
@@ -71,9 +71,7 @@ fun CallQualitySheet(
 
         // A terminal call status only greys out the bars. The headline and body text still follow
         // the connection level.
-        val isDisabled = CallStatusMapper.isTerminal(
-            callGroup.callData.callStatus
-        )
+        val isDisabled = callGroup.callData.callGroupStatus.isTerminal()
 
         CallQualitySheetMain(
             onClose = onClose,

@@ -30,9 +30,9 @@ class AudioCallController(
      * Each tick calls collectStats.
      */
     internal val statsCollector: StatsCollector = StatsCollector(
-        lifecycleOwner = lifecycle,
-        statsProducer = ::collectStats,
-    ).also { it.start() }
+        lifecycle = lifecycle,
+        collectStats = ::collectStats,
+    ).also { it.startCollection() }
 
     /**
      * This is null when the application context is not a SpruceApplication, and the telecom calls
@@ -67,8 +67,8 @@ class AudioCallController(
     ) {
         val localAudioTracks = mutableListOf<LocalAudioTrackStatsInput>()
         val remoteAudioTracks = mutableListOf<RemoteAudioTrackStatsInput>()
-        val localCandidates = mutableListOf<IceCandidateStatsInput>()
-        val remoteCandidates = mutableListOf<IceCandidatePairStatsInput>()
+        val localCandidates = arrayListOf<IceCandidateStatsInput>()
+        val remoteCandidates = arrayListOf<IceCandidatePairStatsInput>()
         // Each report section may be null and is then skipped. Sections from all reports are
         // appended in report order.
         stats.forEach { report ->
@@ -80,7 +80,7 @@ class AudioCallController(
                                 Optional.presentIfNotNull(
                                     track.audioLevel,
                                 ),
-                            codecId = Optional.presentIfNotNull(track.codec),
+                            codec = Optional.presentIfNotNull(track.codec),
                             jitter = Optional.presentIfNotNull(track.jitter),
                             packetsLost = Optional.presentIfNotNull(track.packetsLost),
                             packetsSent = Optional.presentIfNotNull(track.packetsSent),
@@ -89,7 +89,7 @@ class AudioCallController(
                                     track.roundTripTime.toDouble(),
                                 ),
                             timestamp = track.timestamp / 1000.0,
-                            trackId = track.trackId,
+                            trackSID = track.trackId,
                         ),
                     )
                 }
@@ -102,7 +102,7 @@ class AudioCallController(
                                 Optional.presentIfNotNull(
                                     track.audioLevel,
                                 ),
-                            codecId = Optional.presentIfNotNull(track.codec),
+                            codec = Optional.presentIfNotNull(track.codec),
                             jitter = Optional.presentIfNotNull(track.jitter),
                             mos =
                                 Optional.presentIfNotNull(
@@ -111,7 +111,7 @@ class AudioCallController(
                             packetsLost = Optional.presentIfNotNull(track.packetsLost),
                             packetsReceived = Optional.presentIfNotNull(track.packetsReceived),
                             timestamp = track.timestamp / 1000.0,
-                            trackId = track.trackId,
+                            trackSID = track.trackId,
                         ),
                     )
                 }
@@ -146,16 +146,16 @@ class AudioCallController(
                             availableOutgoingBitrate =
                                 connection.availableOutgoingBitrate,
                             bytesReceived =
-                                connection.bytesReceived,
-                            bytesSent = connection.bytesSent,
+                                connection.bytesReceived.toDouble(),
+                            bytesSent = connection.bytesSent.toDouble(),
                             consentRequestsReceived =
-                                connection.consentRequestsReceived,
+                                connection.consentRequestsReceived.toDouble(),
                             consentRequestsSent =
-                                connection.consentRequestsSent,
+                                connection.consentRequestsSent.toDouble(),
                             consentResponsesReceived =
-                                connection.consentResponsesReceived,
+                                connection.consentResponsesReceived.toDouble(),
                             consentResponsesSent =
-                                connection.consentResponsesSent,
+                                connection.consentResponsesSent.toDouble(),
                             currentRoundTripTime =
                                 connection.currentRoundTripTime,
                             localCandidateId =
@@ -167,7 +167,7 @@ class AudioCallController(
                                     connection.localCandidateIp,
                                 ),
                             nominated = connection.nominated,
-                            priority = connection.priority,
+                            priority = connection.priority.toDouble(),
                             readable = connection.readable,
                             relayProtocol =
                                 Optional.presentIfNotNull(connection.relayProtocol),
@@ -179,12 +179,12 @@ class AudioCallController(
                                 Optional.presentIfNotNull(
                                     connection.remoteCandidateIp,
                                 ),
-                            requestsReceived = connection.requestsReceived,
-                            requestsSent = connection.requestsSent,
-                            responsesReceived = connection.responsesReceived,
-                            responsesSent = connection.responsesSent,
-                            retransmissionsReceived = connection.retransmissionsReceived,
-                            retransmissionsSent = connection.retransmissionsSent,
+                            requestsReceived = connection.requestsReceived.toDouble(),
+                            requestsSent = connection.requestsSent.toDouble(),
+                            responsesReceived = connection.responsesReceived.toDouble(),
+                            responsesSent = connection.responsesSent.toDouble(),
+                            retransmissionsReceived = connection.retransmissionsReceived.toDouble(),
+                            retransmissionsSent = connection.retransmissionsSent.toDouble(),
                             state = IceCandidatePairState.Companion.safeValueOf(connection.state.name),
                             totalRoundTripTime = connection.totalRoundTripTime,
                             transportId = Optional.presentIfNotNull(connection.transportId),
@@ -194,7 +194,7 @@ class AudioCallController(
                 }
         }
         // Submission happens inside the getStats callback, after all reports have been converted.
-        statsCollector.submitStats(localAudioTracks, remoteAudioTracks, localCandidates, remoteCandidates)
+        statsCollector.addAudioAndIceStats(localAudioTracks, remoteAudioTracks, localCandidates, remoteCandidates)
     }
 
     /**
@@ -246,7 +246,7 @@ class AudioCallController(
     fun enableSpeaker() {
         // This runs only once per group. The isLogged flag is set and published before the group
         // is written to the call logs.
-        if (callGroup.isLogged) return
+        if (callGroup.logged) return
         callGroup = callGroup.withLogged(true)
         callback.onCallGroupUpdated(callGroup)
         CallLogs.logCallGroup(context, callGroup)
@@ -276,7 +276,7 @@ class AudioCallController(
         }
     }
 
-    fun applyBackendGroup(backendGroup: AudioCallViewModel.Group2, isEndedLocally: Boolean) {
+    fun applyBackendGroup(backendGroup: AudioCallViewModel.Group, isEndedLocally: Boolean) {
         // The backend group is merged in first so the checks below read the updated call data.
         callGroup = callGroup.withBackendGroup(backendGroup)
 
@@ -287,14 +287,14 @@ class AudioCallController(
                 callGroup.callData.groupSessionState == CallConnectionState.FINISHED -> {
                     callGroup.callData.groupSessionState
                 }
-                backendGroup.isOnHold -> {
+                backendGroup.onHold -> {
                     CallConnectionState.HOLD
                 }
                 else -> {
                     CallConnectionState.CONNECTED
                 }
             }
-        val activeParticipants = backendGroup.participants.filter { it.isActive }
+        val activeParticipants = backendGroup.participants.filter { it.active }
         // More than two active participants counts as merged. For example, three active
         // participants set isMerged to true, while two do not, even if more inactive ones are
         // listed.
@@ -304,7 +304,7 @@ class AudioCallController(
             // so a late backend update cannot re-expand it. Otherwise the group is expanded only
             // when one of its participants carries this device's call SID.
             isEndedLocally || callGroup.callData.groupSessionState == CallConnectionState.FINISHED -> callGroup.callData.groupViewMode
-            backendGroup.participants.any { it.callSid == backendGroup.myCallSid } -> ExpansionState.EXPANDED
+            backendGroup.participants.any { it.callSID == backendGroup.myCallSid } -> ExpansionState.EXPANDED
             else -> ExpansionState.MINIMIZED
         }
 
@@ -325,11 +325,11 @@ class AudioCallController(
         )
         // The status is computed from this controller after the new session state and merge flag
         // are stored, so it reflects them. It is then written in a second copy.
-        val status = CallStatusMapper.getCallStatus(this)
+        val status = getCallStatus(this)
         callGroup = callGroup.withCallData(callGroup.callData.copy(callGroupStatus = status))
         callback.onCallGroupUpdated(callGroup)
         // The notification is refreshed only for groups that allow auto-unhold.
-        if (callGroup.isAllowAutoUnhold) {
+        if (callGroup.allowAutoUnhold) {
             showNotification()
         }
     }
@@ -368,8 +368,8 @@ class AudioCallController(
         // If the call has a SID that matches a group found from the current one, the controller
         // switches to that group. Otherwise it keeps the current group.
         callGroup =
-            (call.sid?.let { callGroup.findByTwilioSid(it) } ?: callGroup)
-        val status = CallStatusMapper.getCallStatus(this)
+            (call.sid?.let { callGroup.withTwilioCallSid(it) } ?: callGroup)
+        val status = getCallStatus(this)
         // The mute and hold flags are taken from the Twilio call itself. The caller's updates are
         // applied last, so they can override these flags and the status.
         val updatedCallData =

@@ -366,11 +366,11 @@ class AudioCallViewModel @Inject constructor(
             return
         }
 
-        launchAndTrackProgress(viewModelScope) {
+        viewModelScope.launchAndTrackProgress {
             // Any failure sets both the general error and the action error, so the screen can
             // report it and also know which transfer failed.
             try {
-                transferVOIPCall(args.input).collect(
+                transferVOIPCall.transferVoipCall(args.input).collect(
                     TransferCallCollector(args, this@AudioCallViewModel, context)
                 )
             } catch (e: Exception) {
@@ -389,11 +389,11 @@ class AudioCallViewModel @Inject constructor(
     }
 
     fun completeWarmTransfer(args: CompleteWarmTransferArgs): Job {
-        return launchAndTrackProgress(viewModelScope, block = CompleteTransferCoroutine(args, this))
+        return viewModelScope.launchAndTrackProgress(block = CompleteTransferCoroutine(args, this))
     }
 
     fun cancelWarmTransfer(args: CancelWarmTransferArgs): Job {
-        return launchAndTrackProgress(viewModelScope, block = CancelTransferCoroutine(args, this))
+        return viewModelScope.launchAndTrackProgress(block = CancelTransferCoroutine(args, this))
     }
 
     fun dialInterimCall(
@@ -408,9 +408,9 @@ class AudioCallViewModel @Inject constructor(
             return
         }
 
-        launchAndTrackProgress(viewModelScope) {
+        viewModelScope.launchAndTrackProgress {
             try {
-                dialInterimCallUseCase(args.input)
+                dialInterimCallUseCase.execute(args.input)
                     .collect(DialInterimCallCollector(args, context, this@AudioCallViewModel))
 
             } catch (e: Exception) {
@@ -432,9 +432,9 @@ class AudioCallViewModel @Inject constructor(
     }
 
     fun mergeInterimCall(args: MergeInterimCallArgs): Job {
-        return launchAndTrackProgress(viewModelScope) {
+        return viewModelScope.launchAndTrackProgress {
             try {
-                mergeInterimCallUseCase(args.input)
+                mergeInterimCallUseCase.execute(args.input)
                     .collect(MergeInterimCallCollector(this@AudioCallViewModel, args))
             } catch (e: Exception) {
                 Timber.d(e)
@@ -455,7 +455,7 @@ class AudioCallViewModel @Inject constructor(
 
 
     fun endInterimCall(args: EndInterimCallArgs): Job {
-        return launchAndTrackProgress(viewModelScope) {
+        return viewModelScope.launchAndTrackProgress {
             try {
 
                 val res = endInterimCall(args.input)
@@ -465,7 +465,7 @@ class AudioCallViewModel @Inject constructor(
                     val voiceCall = res.voiceCall?.voiceCall
                     if (voiceCall != null) {
                         val callSyncData = CallSyncData(
-                            VoiceCallDataMerge.collectParticipantGroupsFromCall(voiceCall).toImmutableList(),
+                            voiceCall.toParticipantGroups().toImmutableList(),
                             false
                         )
 
@@ -526,9 +526,9 @@ class AudioCallViewModel @Inject constructor(
         val organizationId = Session.getDefaultOrganizationId()
 
         val input = SwitchActiveCallInput(
-            myCallSid = myCallSid,
-            organizationId = organizationId,
-            callIdToSetAsActiveCall = switchToBackendCallId
+            callSid = myCallSid,
+            organizationID = organizationId,
+            targetParticipantGroupID = switchToBackendCallId
         )
 
         val args = SwitchActiveCallArgs(
@@ -557,15 +557,15 @@ class AudioCallViewModel @Inject constructor(
         val connectedCallHoldStatusInput = UpdateCallHoldStatusInput(
             callSid = connectedCallTwilioSid,
             hold = true,
-            organizationId = Session.getDefaultOrganizationId(),
-            backendCallId = connectedCallBackendId
+            organizationID = Session.getDefaultOrganizationId(),
+            participantGroupID = connectedCallBackendId
         )
 
         val switchToCallHoldStatusInput = UpdateCallHoldStatusInput(
             callSid = switchToCallTwilioCallSid,
             hold = false,
-            organizationId = Session.getDefaultOrganizationId(),
-            backendCallId = switchToCallBackendId
+            organizationID = Session.getDefaultOrganizationId(),
+            participantGroupID = switchToCallBackendId
         )
 
 
@@ -582,17 +582,17 @@ class AudioCallViewModel @Inject constructor(
     private fun switchTwilioCalls(
         args: SwitchTwilioCallsArgs
     ): Job {
-        return launchAndTrackProgress(viewModelScope) {
+        return viewModelScope.launchAndTrackProgress {
             try {
                 // Only the calls that are or will be on hold get their groups refreshed
                 val collected = mutableListOf<UpdateCallHoldStatusInput>()
                 // A call is included if it is being put on hold or was already on hold. The
                 // connected call is always included, since its input always has hold = true.
-                if (args.connectedCallHoldStatusInput.hold || args.current.onHold) {
+                if (args.connectedCallHoldStatusInput.hold || args.current.callData.isOnHold) {
                     collected.add(args.connectedCallHoldStatusInput)
                 }
 
-                if (args.switchToCallHoldStatusInput.hold || args.switchTo.onHold) {
+                if (args.switchToCallHoldStatusInput.hold || args.switchTo.callData.isOnHold) {
                     collected.add(args.switchToCallHoldStatusInput)
                 }
 
@@ -634,9 +634,9 @@ class AudioCallViewModel @Inject constructor(
     private fun switchAssociatedCalls(
         args: SwitchActiveCallArgs
     ): Job {
-        return launchAndTrackProgress(viewModelScope) {
+        return viewModelScope.launchAndTrackProgress {
             try {
-                switchActiveCallUseCase(args.input)
+                switchActiveCallUseCase.execute(args.input)
                     .collect(SwitchActiveCallCollector(this@AudioCallViewModel, args))
             } catch (e: Exception) {
                 Timber.d(e)
@@ -656,7 +656,7 @@ class AudioCallViewModel @Inject constructor(
     }
 
     // Resets loading and every action result and error; keeps the general error, dialogs, groups and permissions
-    private fun clearPendingActions() {
+    fun clearPendingActions() {
         _screenState.update { currentState ->
             currentState.copy(
                 loading = false,
@@ -761,7 +761,7 @@ class AudioCallViewModel @Inject constructor(
         }
     }
 
-    fun getScreenState() = _screenState
+    val screenState: MutableStateFlow<ScreenState> get() = _screenState
     fun getAudioCallService() = _audioCallService
     fun getPendingEvent() = _pendingEvent
 

@@ -15,7 +15,7 @@ data class CallGroup(
     val callData: CallData,
     val groupType: CallState2,
     val twilioType: CallCredentials,
-    val participants: ImmutableList<CallParticipant2>,
+    val participants: ImmutableList<BackendParticipant>,
     val entityId: String? = null,
     val threadId: String? = null,
     val allowAutoUnhold: Boolean = true,
@@ -70,9 +70,9 @@ data class CallGroup(
 
     val callSid: String?
         get() {
-            // The merge-target SID wins; the call-identity SID is the fallback. Both are null when
-            // the group is not interim.
-            return primaryState?.callSid ?: secondaryState?.callSid
+            // The merge target's parent wins; the transfer's parent is the fallback. Both are null
+            // when the group is not interim.
+            return primaryState?.parentLocalGroupId ?: secondaryState?.parentLocalGroupId
         }
 
     val primaryState: CallDetails.MergeTarget?
@@ -90,7 +90,7 @@ data class CallGroup(
             return (groupType as? CallState2.InterimState)?.type
         }
 
-    fun withBackendGroup(backendGroup: AudioCallViewModel.Group2): CallGroup {
+    fun withBackendGroup(backendGroup: AudioCallViewModel.Group): CallGroup {
         // Identity, call data, credentials, entity, direction, auto-unhold and logged flags stay
         // local; only backend-owned fields are replaced.
         return copy(
@@ -108,8 +108,8 @@ data class CallGroup(
             duplicateEntityInfo = backendGroup.duplicateEntityInfo,
             internalEndpoint = backendGroup.internalEndpoint?.let {
                 EndpointData(
-                    identifier = it.label,
-                    phoneNumber = it.displayValue
+                    label = it.label,
+                    displayValue = it.displayValue
                 )
             },
             phoneTreeInfo = backendGroup.phoneTreeInfo
@@ -123,7 +123,7 @@ data class CallGroup(
     // Only SID-based credentials carry a call SID; other groups are returned unchanged
     fun withTwilioCallSid(twilioCallSid: String): CallGroup {
         return if (twilioType is CallCredentials.TwilioSid) {
-            copy(twilioType = twilioType.copy(callSid = twilioCallSid))
+            copy(twilioType = twilioType.copy(twilioCallSid = twilioCallSid))
         } else {
             this
         }
@@ -134,8 +134,8 @@ data class CallGroup(
             // Never null: a SID credential with no SID yet, or any non-Twilio credential, yields
             // an empty string, so callers cannot tell those apart from an empty name.
             return when (twilioType) {
-                is CallCredentials.TwilioSid -> twilioType.callSid ?: ""
-                is CallCredentials.TwilioName -> twilioType.name
+                is CallCredentials.TwilioSid -> twilioType.twilioCallSid ?: ""
+                is CallCredentials.TwilioName -> twilioType.twilioCallSid
                 else -> ""
             }
         }

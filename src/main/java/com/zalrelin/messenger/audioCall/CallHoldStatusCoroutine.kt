@@ -23,9 +23,9 @@ internal class CallHoldStatusCoroutine(
                 .updateCallHoldStatus(
                     UpdateCallHoldStatusInput(
                         callSid = callSid,
-                        isHold = hold,
+                        hold = hold,
                         organizationID = organizationId!!,
-                        groupID = participantGroupId,
+                        participantGroupID = participantGroupId,
                     ),
                 ).collect(CallHoldStatusCollector)
         } catch (e: Exception) {

@@ -47,7 +47,7 @@ fun getCallStatus(callHandler: AudioCallController): CallStatus {
 private fun findStatusFromCall(group: CallGroup): CallStatus? {
     // With no other participant, or one with no status, this returns null and the caller falls
     // back.
-    return group.participants.find { it.callSid != group.myCallSid }
+    return group.participants.find { it.callSID != group.myCallSid }
         ?.status
         ?.let { fromVoiceCallStatus(it) }
 }

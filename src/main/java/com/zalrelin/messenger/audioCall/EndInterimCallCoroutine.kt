@@ -24,7 +24,7 @@ internal class EndInterimCallCoroutine(
                 EndInterimCallInput(
                     callSid = myCallSid,
                     organizationID = Session.getDefaultOrganizationId(),
-                    groupID = backendGroupId,
+                    participantGroupID = backendGroupId,
                 )
             service.endInterimCallFromService(input)
         } catch (e: Exception) {

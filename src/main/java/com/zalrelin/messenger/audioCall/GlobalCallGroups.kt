@@ -48,14 +48,14 @@ object GlobalCallGroups {
         val expandedGroup: CallGroup?
             get() {
                 // A hidden group is never chosen even if expanded.
-                val expandedGroups = onGoingGroups.firstOrNull { it.callData.displayMode == CallDisplayMode.EXPANDED && it.callData.visibility != CallVisibility.HIDDEN }
+                val expandedGroups = onGoingGroups.firstOrNull { it.callData.groupViewMode == ExpansionState.EXPANDED && it.callData.groupVisibility != CallVisibility.HIDDEN }
                 return expandedGroups
             }
 
         val connectedGroup: CallGroup?
             get() {
                 // Only CONNECTED counts here; a group on HOLD is not returned.
-                val connectedGroups = onGoingGroups.firstOrNull { it.callData.connectionState == CallConnectionState.CONNECTED }
+                val connectedGroups = onGoingGroups.firstOrNull { it.callData.groupSessionState == CallConnectionState.CONNECTED }
                 return connectedGroups
             }
 
@@ -72,8 +72,8 @@ object GlobalCallGroups {
                 onGoingGroups.filter {
                     // Both connected and held groups count as active, so one connected plus one
                     // held gives true.
-                    it.callData.connectionState == CallConnectionState.CONNECTED ||
-                        it.callData.connectionState == CallConnectionState.HOLD
+                    it.callData.groupSessionState == CallConnectionState.CONNECTED ||
+                        it.callData.groupSessionState == CallConnectionState.HOLD
                 }
             return activeGroups.size > 1
         }
@@ -81,13 +81,13 @@ object GlobalCallGroups {
         fun hasSingleActiveGroup(): Boolean {
             val activeGroups =
                 onGoingGroups.filter {
-                    it.callData.connectionState == CallConnectionState.CONNECTED ||
-                        it.callData.connectionState == CallConnectionState.HOLD
+                    it.callData.groupSessionState == CallConnectionState.CONNECTED ||
+                        it.callData.groupSessionState == CallConnectionState.HOLD
                 }
             return activeGroups.size == 1
         }
 
-        fun hasConnectedOrHeldGroup(): Boolean = onGoingGroups.any { it.callData.connectionState == CallConnectionState.CONNECTED || it.callData.connectionState == CallConnectionState.HOLD }
+        fun hasConnectedOrHeldGroup(): Boolean = onGoingGroups.any { it.callData.groupSessionState == CallConnectionState.CONNECTED || it.callData.groupSessionState == CallConnectionState.HOLD }
     }
 
     internal fun addOrUpdateCallGroup(callGroup: CallGroup) {
@@ -103,7 +103,7 @@ object GlobalCallGroups {
         }
     }
 
-    fun hasConnectedOrHeldCall(): Boolean = callGroups.any { it.callData.connectionState == CallConnectionState.CONNECTED || it.callData.connectionState == CallConnectionState.HOLD }
+    fun hasConnectedOrHeldCall(): Boolean = callGroups.any { it.callData.groupSessionState == CallConnectionState.CONNECTED || it.callData.groupSessionState == CallConnectionState.HOLD }
 
     internal fun clearCallGroups() {
         callGroups.clear()

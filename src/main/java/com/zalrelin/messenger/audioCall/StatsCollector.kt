@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.audioCall
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle as t_2
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -23,6 +23,7 @@ import com.zalrelin.messenger.utils.applyConnectedConstraints
 import com.zalrelin.messenger.videoCall.Repeater
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Job
 
 /**
  * An upload starts once the six queues hold this many entries combined, e.g. 10 local plus 6
@@ -67,23 +68,23 @@ class StatsCollector(
         val currentTimeSec: Double = Calendar.getInstance().timeInMillis / 1000.0
         val wifiInfo = Optional.present(
             WifiInfoInput(
-                isOn = SystemInformation.isWifiConnected(MessengerApplication.getInstance()),
+                wifiConnected = SystemInformation.isWifiConnected(MessengerApplication.getInstance()),
                 signalStrength = SystemInformation.wifiSignalStrength(MessengerApplication.getInstance())
             )
         )
         val dataNetworkInfo = Optional.present(
             DataNetworkInfoInput(
-                simCardPresent = SystemInformation.hasTelephonyFeature(MessengerApplication.getInstance()),
-                type = SystemInformation.dataNetworkType(MessengerApplication.getInstance()),
+                hasTelephony = SystemInformation.hasTelephonyFeature(MessengerApplication.getInstance()),
+                dataNetworkType = SystemInformation.dataNetworkType(MessengerApplication.getInstance()),
                 signalStrength = SystemInformation.cellularSignalStrength(MessengerApplication.getInstance())
             )
         )
 
         addNetworkStats(
             NetworkStatsInput(
-                collectionTime = currentTimeSec,
-                dataNetworkInfo = dataNetworkInfo,
-                wifiInfo = wifiInfo
+                collectedTime = currentTimeSec,
+                data = dataNetworkInfo,
+                wifi = wifiInfo
             )
         )
     }
@@ -124,12 +125,22 @@ class StatsCollector(
         this.callSid = callSid
     }
 
+    private var collection: Job? = null
+
     fun startCollection() {
         // Poll every 2000 ms
-        timer.repeatUntilCancelled(2000L) {
+        collection = timer.repeatUntilCancelled(2000L) {
             collectStats(this)
             collectNetworkInfo()
         }
+    }
+
+    /**
+     * Stops polling and sends what is queued, once the call has ended.
+     */
+    fun stop() {
+        collection?.cancel()
+        submitStats()
     }
 
     private fun flushIfFull() {

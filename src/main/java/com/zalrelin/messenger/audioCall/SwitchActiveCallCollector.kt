@@ -3,7 +3,7 @@ package com.zalrelin.messenger.audioCall
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.domain.apollo.SwitchActiveCallMutation
-import em.i
+import kotlinx.collections.immutable.toImmutableList as i
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -25,7 +25,7 @@ class SwitchActiveCallCollector(
                 val syncData = AudioCallViewModel.CallSyncData(voiceCall.toParticipantGroups().i(), false)
                 viewModel.screenState.update {
                     it.copy(
-                        switchTwilioCallsResponse = AudioCallViewModel.SwitchActiveCallResponse(args, switched.success, syncData)
+                        switchActiveCallResponse = AudioCallViewModel.SwitchActiveCallResponse(args, switched.success, syncData)
                     )
                 }
             }

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.apollo.TransferVOIPCallMutation
 import com.zalrelin.messenger.domain.apollo.type.VoiceCallParticipantGroupType
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.SystemInformation
-import em.i
+import kotlinx.collections.immutable.toImmutableList as i
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -49,28 +49,28 @@ class TransferCallCollector(
         val interimGroupParticipants = interimGroup.participants.map { p -> p.participant.toParticipant() }
 
         val interimCallGroup = CallGroup(
-            callId = interimGroup.id,
-            localKey = ContactUtils.createLocalId(),
+            backendGroupId = interimGroup.id,
+            localGroupId = ContactUtils.createLocalId(),
             participants = interimGroupParticipants.i(),
             callData = CallData(
-                callStatus = CallStatus.CONNECTING,
-                callVisibility = CallVisibility.VISIBLE,
-                display = CallDisplayMode.EXPANDED,
+                callGroupStatus = CallStatus.CONNECTING,
+                groupVisibility = CallVisibility.VISIBLE,
+                groupViewMode = ExpansionState.EXPANDED,
                 groupSessionState = CallConnectionState.CONNECTED,
-                signalStrength = SystemInformation.getCurrentSignalStrength(context)
+                signalStrength = SystemInformation.currentSignalStrength(context)
             ),
-            callState = CallState2.InterimState(
-                callIdentity = CallDetails.CallIdentity(args.parentLocalGroupId),
+            groupType = CallState2.InterimState(
+                type = CallDetails.CallIdentity(args.parentLocalGroupId),
             ),
-            callMode = CallMode.Default,
-            callDirection = CallDirection.OUTGOING,
-            callTimeStampEpochSeconds = interimGroup.created.toLong() * 1000L,
+            twilioType = CallCredentials.CallSource,
+            direction = CallDirection.OUTGOING,
+            createdMillis = interimGroup.created.toLong() * 1000L,
             displayName = interimGroup.displayName,
             subtitle = interimGroup.subtitle,
-            endpointData = transferred.voiceCall?.voiceCall?.internalEndpoint?.endpoint?.toEndpoint()?.let {
+            internalEndpoint = transferred.voiceCall?.voiceCall?.internalEndpoint?.endpoint?.toEndpoint()?.let {
                 EndpointData(it.label, it.displayValue)
             },
-            requestingDeviceSid = requestingSid,
+            myCallSid = requestingSid,
         )
 
         val syncData = AudioCallViewModel.CallSyncData(

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.UpdateCallHoldStatusMutation
 import kotlinx.coroutines.flow.FlowCollector
 
 class UpdateCallHoldCollector(
-    private val groups: MutableList<AudioCallViewModel.BackendCallGroup>,
+    private val groups: MutableList<AudioCallViewModel.Group>,
 ) : FlowCollector<ApolloResponse<UpdateCallHoldStatusMutation.Data>> {
     /**
      * Appends groups to the caller-owned list. Each accepted network response adds its groups

@@ -45,9 +45,9 @@ internal class VoiceCallCollector(
                 ?.firstOrNull()
         val permissions =
             AudioCallViewModel.Permissions(
-                allowMergeCall = me?.onProviderOrganization?.allowMergeCall,
-                allowDirectCallTransfer = me?.onProviderOrganization?.allowDirectCallTransfer,
-                allowWarmCallTransfer = me?.onProviderOrganization?.allowWarmCallTransfer,
+                allowMergeCallPermission = me?.onProviderOrganization?.allowMergeCall,
+                allowDirectCallTransferPermission = me?.onProviderOrganization?.allowDirectCallTransfer,
+                allowWarmCallTransferPermission = me?.onProviderOrganization?.allowWarmCallTransfer,
             )
         // Without a voice call in the reply the result is left unchanged rather than set to
         // Skipped.
@@ -61,11 +61,11 @@ internal class VoiceCallCollector(
             voiceCall.toParticipantGroups(
                 duplicateEntityInfo =
                     AudioCallViewModel.DuplicateEntityInfo(
-                        hasDuplicate = hasDuplicate,
-                        duplicateUUIDs = duplicateContacts.toImmutableList(),
+                        hasPotentialDuplicates = hasDuplicate,
+                        duplicateEntityIds = duplicateContacts.toImmutableList(),
                     ),
                 threadId = response.data?.threadForCall?.id,
-                signalStrength = SystemInformation.instance.currentSignalStrength(service),
+                strength = SystemInformation.currentSignalStrength(service),
             )
         result.set(AudioCallService.CallResult.BackendData(groups, permissions))
     }

@@ -6,27 +6,27 @@ import com.zalrelin.messenger.domain.apollo.fragment.VoiceCall
 import com.zalrelin.messenger.domain.apollo.type.SignalStrength
 
 /**
- * Maps each participant group to one BackendCallGroup. Call-level fields such as the requesting
+ * Maps each participant group to one backend Group. Call-level fields such as the requesting
  * device SID and the starting endpoint are copied into every group.
  */
 fun VoiceCall.toParticipantGroups(
     duplicateEntityInfo: AudioCallViewModel.DuplicateEntityInfo? = null,
     threadId: String? = null,
     strength: SignalStrength? = null,
-): List<AudioCallViewModel.BackendCallGroup> {
+): List<AudioCallViewModel.Group> {
     return participantGroups.map { g ->
-        AudioCallViewModel.BackendCallGroup(
-            callId = requestingDeviceTypeCallSID,
-            timeStampEpochsMils = g.created.toLong() * 1000,
-            callOnHold = g.onHold,
+        AudioCallViewModel.Group(
+            myCallSid = requestingDeviceTypeCallSID,
+            createdMillis = g.created.toLong() * 1000,
+            onHold = g.onHold,
             groupId = g.id,
             threadId = threadId,
-            displayName = g.displayName,
-            subtitle = g.subtitle,
-            type = g.type,
+            groupDisplayName = g.displayName,
+            groupSubtitle = g.subtitle,
+            participantGroupType = g.type,
             participants = g.participants.map { p -> p.participant.toParticipant() },
-            startedFromEndpoint = internalEndpoint.endpoint.toEndpoint(),
-            caller = duplicateEntityInfo,
+            internalEndpoint = internalEndpoint.endpoint.toEndpoint(),
+            duplicateEntityInfo = duplicateEntityInfo,
             signalStrength = strength,
             phoneTreeInfo = g.phoneTreeInfo,
         )
@@ -38,7 +38,7 @@ fun VoiceCall.toParticipantGroups(
  */
 fun Participant.toParticipant(): BackendParticipant {
     return BackendParticipant(
-        callSid = callSID,
+        callSID = callSID,
         status = status,
         active = active,
     )

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioCall.CallStatus
-import com.zalrelin.messenger.audioCall.CallStatusMapper
+import com.zalrelin.messenger.audioCall.isTerminal
 import app.theme.SpruceTextStyleProvider
 
 /**
@@ -121,7 +121,7 @@ internal class ActiveCallBarContent(
                     Timer(
                         Modifier,
                         callGroup.createdMillis,
-                        CallStatusMapper.isTerminal(callGroup.callData.status),
+                        callGroup.callData.callGroupStatus.isTerminal(),
                     )
                 }
 

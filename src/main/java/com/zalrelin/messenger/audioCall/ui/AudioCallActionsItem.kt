@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.zalrelin.messenger.audioCall.CallGroup
-import com.zalrelin.messenger.audioCall.CallStatusMapper
+import com.zalrelin.messenger.audioCall.isTerminal
 
 /**
  * Full width item that shows signal bars; onMute is stored here but never passed to the item.
@@ -34,7 +34,7 @@ internal class AudioCallActionsItem(
             val connectionLevel = rememberConnectionLevel(callGroup)
             SignalBars(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                isTerminal = CallStatusMapper.isTerminal(callGroup.callData.status),
+                isTerminal = callGroup.callData.callGroupStatus.isTerminal(),
                 connectionLevel = connectionLevel,
             )
         }
