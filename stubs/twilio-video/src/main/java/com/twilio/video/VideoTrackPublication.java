@@ -1,0 +1,6 @@
+// Stand-in for the Twilio Video SDK: a published video track.
+package com.twilio.video;
+
+public interface VideoTrackPublication extends TrackPublication {
+    VideoTrack getVideoTrack();
+}
