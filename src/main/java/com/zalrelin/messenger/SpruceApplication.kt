@@ -23,7 +23,7 @@ open class SpruceApplication : InjectedApplication(), Configuration.Provider {
      * Read by WorkManager after injection, so workerFactory must be set before the first
      * WorkManager use.
      */
-    override fun getWorkManagerConfiguration() = Configuration.Builder()
+    override val workManagerConfiguration get() = Configuration.Builder()
         .setMinimumLoggingLevel(Log.VERBOSE).setWorkerFactory(workerFactory).build()
 
     override fun onCreate() {

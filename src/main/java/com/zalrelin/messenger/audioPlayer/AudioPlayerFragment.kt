@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.transition.Fade
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.d_2
+import androidx.transition.ChangeBounds as d_2
 
 import events.PlayAudioAttachmentEvent
 
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ViewBindingDelegates
-import com.zalrelin.messenger.databinding.FragmentAudioPlayerBinding
+import app.binding.AudioPlayerBinding as FragmentAudioPlayerBinding
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView
 import com.zalrelin.messenger.utils.ContactUtils

@@ -11,12 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentCheckVerificationCodeBinding
+import app.binding.CheckVerificationCodeBinding as FragmentCheckVerificationCodeBinding
 import com.zalrelin.messenger.domain.apollo.CheckVerificationCodeMutation
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import sr.a_2
+import timber.log.Timber as a_2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch

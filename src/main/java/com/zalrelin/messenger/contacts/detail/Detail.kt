@@ -51,7 +51,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.openProfile
 import com.zalrelin.messenger.conversation.strings.StringsList
 import com.zalrelin.messenger.conversation.toSimpleEntity
-import com.zalrelin.messenger.databinding.FragmentContactDetailBinding
+import app.binding.ContactDetailBinding as FragmentContactDetailBinding
 import com.zalrelin.messenger.dialpad.Dialer
 import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ContactInfoNonProvisioned
@@ -78,7 +78,7 @@ import com.zalrelin.messenger.inbox.threads.ThreadEdges
 import com.zalrelin.messenger.inbox.threads.ThreadItems
 import com.zalrelin.messenger.inbox.threads.ThreadList
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.utils.ActivityIntents
+import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.ContextUtils
 import com.zalrelin.messenger.utils.DateFormatter
