@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import com.zalrelin.messenger.R;
+import com.zalrelin.messenger.utils.ContactUtils;
 
 /**
  * Binds a swipeable thread row: status icons, swipe action labels and icons driven by the node's
@@ -194,17 +195,17 @@ public class ThreadItemBinding extends ThreadEdgeItemBinding {
 
 
             // read the star label for nodeStarred
-            database_stringStarred = com.zalrelin.messenger.utils.ContactUtils.starLabel(nodeStarred);
+            database_stringStarred = com.zalrelin.messenger.utils.ContactUtils.getStarLabel(nodeStarred);
             // read nodeStarred ? @drawable/ic_star_filled : @drawable/ic_star
             database_drawableDrawable_ic_star_filledBoolean_false_databaseDrawableDrawable_ic_star = ((nodeStarred) ? resources.ContextDrawables.getDrawable(this.starText.getContext(), com.zalrelin.messenger.R.drawable.ic_star_filled) : resources.ContextDrawables.getDrawable(this.starText.getContext(), com.zalrelin.messenger.R.drawable.ic_star));
             // read the archive label for nodeArchived
-            database_stringArchived = com.zalrelin.messenger.utils.ContactUtils.archiveLabel(nodeArchived);
+            database_stringArchived = com.zalrelin.messenger.utils.ContactUtils.getArchiveLabel(nodeArchived);
             // read nodeArchived ? @drawable/ic_unarchive_filled : @drawable/ic_archive_filled
             database_drawableDrawable_ic_archive_filledBoolean_true_databaseDrawableDrawable_ic_unarchive_filled = ((nodeArchived) ? resources.ContextDrawables.getDrawable(this.archiveText.getContext(), com.zalrelin.messenger.R.drawable.ic_unarchive_filled) : resources.ContextDrawables.getDrawable(this.archiveText.getContext(), com.zalrelin.messenger.R.drawable.ic_archive_filled));
             // read nodeUnread ? @drawable/ic_check_on : @drawable/ic_inbox_unread
             database_drawableDrawable_ic_checkBoolean_false_databaseDrawableDrawable_ic_inbox_unread = ((nodeUnread) ? resources.ContextDrawables.getDrawable(this.previewText.getContext(), com.zalrelin.messenger.R.drawable.ic_check_on) : resources.ContextDrawables.getDrawable(this.previewText.getContext(), com.zalrelin.messenger.R.drawable.ic_inbox_unread));
             // read the unread label for nodeUnread
-            database_stringUnreadStatus = com.zalrelin.messenger.utils.ContactUtils.unreadLabel(nodeUnread);
+            database_stringUnreadStatus = com.zalrelin.messenger.utils.ContactUtils.getReadLabel(nodeUnread);
         }
         // 0x9 is primary state plus full invalidate.
         if ((dirtyFlags & 0x9L) != 0) {

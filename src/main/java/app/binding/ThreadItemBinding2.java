@@ -309,18 +309,18 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
                 }
             }
 
-            boolean threadEdgeTagsEmpty = CollectionUtils.isNullOrEmpty(threadEdgeTags);
+            boolean threadEdgeTagsEmpty = CollectionUtils.isEmpty(threadEdgeTags);
             threadEdgeTagsText = ContactUtils.formatTags(threadEdgeTags);
-            readTextRes = ContactUtils.readActionText(threadEdgeUnread);
+            readTextRes = ContactUtils.getReadLabel(threadEdgeUnread);
             // Unread uses INVISIBLE (4), not GONE, so the row layout keeps its space; the starred
             // icon uses GONE (8).
             unreadVisibility = threadEdgeUnread ? 0 : 4;
-            readIconRes = ContactUtils.readActionIcon(threadEdgeUnread);
-            starIconRes = ContactUtils.starActionIcon(threadEdgeStarred);
-            starTextRes = ContactUtils.starActionText(threadEdgeStarred);
+            readIconRes = ContactUtils.getInboxIcon(threadEdgeUnread);
+            starIconRes = ContactUtils.getStarIcon(threadEdgeStarred);
+            starTextRes = ContactUtils.getStarLabel(threadEdgeStarred);
             starredVisibility = threadEdgeStarred ? 0 : 8;
-            archiveIconRes = ContactUtils.archiveActionIcon(threadEdgeArchived);
-            archiveTextRes = ContactUtils.archiveActionText(threadEdgeArchived);
+            archiveIconRes = ContactUtils.getArchiveIcon(threadEdgeArchived);
+            archiveTextRes = ContactUtils.getArchiveLabel(threadEdgeArchived);
             // The count text is set even when 0, though the view is then hidden.
             threadEdgeUnresolvedPageCount = String.valueOf(threadEdgeUnresolvedPageCountValue);
             if (threadEdgeUnresolvedPageCountValue != 0) {

@@ -11,12 +11,12 @@ class EncryptedKeyWithIV(val encrypted: ByteArray, val iv: ByteArray) {
 
         fun save(encryptedKeyWithIV: EncryptedKeyWithIV) {
             // Stored as "iv:encrypted" and replaces any earlier value.
-            SharedPrefs.putString2("fp_login_key", encryptedKeyWithIV.toString())
+            SharedPrefs.putString("fp_login_key", encryptedKeyWithIV.toString())
         }
 
         //just loads previously saved encrypted data and IV (without knowing the encryption key)
         fun load(): EncryptedKeyWithIV? {
-            val txt = SharedPrefs.getString2("fp_login_key") ?: ""
+            val txt = SharedPrefs.getString("fp_login_key") ?: ""
             if (txt.isEmpty()) return null
 
             // Base64 never contains ':', so valid data gives exactly two parts. Any other count
@@ -32,7 +32,7 @@ class EncryptedKeyWithIV(val encrypted: ByteArray, val iv: ByteArray) {
         }
 
         fun clear() {
-            SharedPrefs.removeString2("fp_login_key")
+            SharedPrefs.remove("fp_login_key")
         }
     }
 

@@ -42,7 +42,7 @@ public class FeedbackPrompt implements Handler, RatingBar.OnRatingBarChangeListe
      * passed since it was.
      */
     public static boolean isPromptDue(int minDays) {
-        long lastInAppFeedback = SharedPrefs.instance.getLong(PREF_LAST_IN_APP_FEEDBACK_TIME, -1L);
+        long lastInAppFeedback = SharedPrefs.getLong(PREF_LAST_IN_APP_FEEDBACK_TIME, -1L);
 
         if (lastInAppFeedback == -1L) return true;
 
@@ -87,7 +87,7 @@ public class FeedbackPrompt implements Handler, RatingBar.OnRatingBarChangeListe
      */
     public static void recordPromptTime() {
         long currentTime = System.currentTimeMillis();
-        SharedPrefs.instance.putLong(PREF_LAST_IN_APP_FEEDBACK_TIME, currentTime);
+        SharedPrefs.putLong(PREF_LAST_IN_APP_FEEDBACK_TIME, currentTime);
     }
 
     @Override

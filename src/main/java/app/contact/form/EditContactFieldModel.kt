@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.EmailValidator
+import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.FontUtils
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.ViewUtils
@@ -246,9 +246,9 @@ abstract class EditContactFieldModel : EpoxyModelWithHolder<EditContactFieldMode
     private class TypeSpinnerAdapter(context: Context, strings: Array<String>) :
         ArrayAdapter<CharSequence>(context, R.layout.item_spinner_contact_type, strings) {
         override fun getItem(position: Int): CharSequence {
-            return EmailValidator.applyFont(
+            return TextUtils2.withTypefaceSpan(
                 super.getItem(position),
-                FontUtils.getInstance().getFont("roboto-regular")
+                FontUtils.getInstance().getTypeface("roboto-regular")
             )
         }
     }

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge
 import com.zalrelin.messenger.domain.apollo.type.ThreadConnectionEmptyStateType
 import com.zalrelin.messenger.inbox.threads.SwipePermissions
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.EmailValidator
+import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.FontUtils
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ViewUtils
@@ -123,7 +123,7 @@ abstract class InboxGroupHolder(models: List<EpoxyModel<*>>) :
         setVisibilityIfChanged(binding.atRef, if (item.pageID != null || node.unresolvedPageCount > 0) View.VISIBLE else View.GONE)
 
         val typeface = if (unread) FontUtils.getInstance().getTypeface("roboto-bold") else FontUtils.getInstance().getTypeface("roboto-regular")
-        binding.subtitle.text = EmailValidator.applyTypeface(subtitleSpan, typeface)
+        binding.subtitle.text = TextUtils2.withTypefaceSpan(subtitleSpan, typeface)
         binding.body.text = bodySpan
 
         // Body gets two lines when there is no subtitle, otherwise one, keeping rows the same

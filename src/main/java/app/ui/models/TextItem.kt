@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.FontUtils
+import com.zalrelin.messenger.utils.FontUtils2
 import com.zalrelin.messenger.utils.ViewUtils
 import androidx.core.content.ContextCompat as ContextColors
 
@@ -80,7 +80,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
         ViewCompat.setTransitionName(holder.textView, transitionName)
         holder.textView.apply {
             val context = this.context
-            FontUtils.applyFontFamily(this, fontFamily ?: defaultFontFamily)
+            FontUtils2.setFont(this, fontFamily ?: defaultFontFamily)
             this.text = this@TextItem.text
             // A null hint becomes "" so that a recycled view clears the hint left by an earlier
             // row.

@@ -12,7 +12,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.zalrelin.messenger.communication.network.BaymaxQueries;
+import android.preference.PreferenceManager;
 import com.zalrelin.messenger.communication.network.jobs.CleanupWorker;
 import com.zalrelin.messenger.communication.network.jobs.UpdateNotificationCountJob;
 import com.zalrelin.messenger.notification.NotificationHelper;
@@ -264,7 +264,7 @@ public class MessengerApplication extends Application {
         runVersionMigration();
 
         // Preferences must exist before Session.init and anything calling getPreferences.
-        preferences = BaymaxQueries.build(this);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
         Session.init();
 
         Realm.init(this);
@@ -308,8 +308,8 @@ public class MessengerApplication extends Application {
         int currentVersion = 24050902;
 
         // -1 means never stored, so a first install also clears cookies.
-        if (SharedPrefs.INSTANCE.getInt2("app_version", -1) != currentVersion) {
-            SharedPrefs.putInt2("app_version", currentVersion);
+        if (SharedPrefs.getInt("app_version", -1) != currentVersion) {
+            SharedPrefs.putInt("app_version", currentVersion);
             CookieUtils.clearCookies(this);
         }
 

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger
 
-import com.zalrelin.messenger.utils.SharedPrefs as PreferenceStore
+import com.zalrelin.messenger.utils.SharedPrefs
 
 object PersistedIds {
     /**
@@ -8,26 +8,26 @@ object PersistedIds {
      * be found.
      */
     fun getPersistedOrgId(): String? {
-        return PreferenceStore.getString2("persistedOrgId")
+        return SharedPrefs.getString("persistedOrgId")
     }
 
     fun setPersistedOrgId(orgId: String) {
-        PreferenceStore.putString2("persistedOrgId", orgId)
+        SharedPrefs.putString("persistedOrgId", orgId)
     }
 
     fun getPersistedEntityId(): String? {
-        return PreferenceStore.getString2("persistedEntityId")
+        return SharedPrefs.getString("persistedEntityId")
     }
 
     fun setPersistedEntityId(entityId: String) {
-        PreferenceStore.putString2("persistedEntityId", entityId)
+        SharedPrefs.putString("persistedEntityId", entityId)
     }
 
     /**
      * Removes both ids together, so an org id never outlives its entity id.
      */
     fun clearPersisted() {
-        PreferenceStore.remove2("persistedOrgId")
-        PreferenceStore.remove2("persistedEntityId")
+        SharedPrefs.remove("persistedOrgId")
+        SharedPrefs.remove("persistedEntityId")
     }
 }

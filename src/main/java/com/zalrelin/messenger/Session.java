@@ -91,7 +91,7 @@ public class Session {
         instance = new Session();
         instance.loadDefaultOrganization();
         instance.persistedSession = JsonUtils.fromJson(
-                SharedPrefs.instance.getString("session_v2"),
+                SharedPrefs.getString("session_v2"),
                 PersistedSession.class
         );
     }
@@ -124,7 +124,7 @@ public class Session {
     }
 
     private void loadSession() {
-        String session = SharedPrefs.instance.getString("session");
+        String session = SharedPrefs.getString("session");
         if (!TextUtils.isEmpty(session)) {
             try {
                 // If our SessionData object is empty, fall back to the legacy format.
@@ -194,7 +194,7 @@ public class Session {
             // list throws here.
             newSession.orgId = account.getOrganizations().get(0).id;
 
-            SharedPrefs.instance.putString(
+            SharedPrefs.putString(
                     "session_v2",
                     JsonUtils.toJson(newSession)
             );
@@ -203,7 +203,7 @@ public class Session {
         SessionUtils.INSTANCE.saveSession(sessionData);
         // The legacy "session" key is removed every time, so later loads fall back to the
         // session_v2 summary.
-        SharedPrefs.instance.remove("session");
+        SharedPrefs.remove("session");
     }
 
     public static boolean hasPersistedSession() {
@@ -211,7 +211,7 @@ public class Session {
     }
 
     private void loadDefaultOrganization() {
-        String pref = SharedPrefs.instance.getString("DEFAULT_ORGANIZATION");
+        String pref = SharedPrefs.getString("DEFAULT_ORGANIZATION");
         // A stored id that is missing, or no longer among the account's organizations, gives null
         // and falls through to the first organization.
         organization = findOrganization(pref);
@@ -264,15 +264,15 @@ public class Session {
     }
 
     public static void clearSession() {
-        SharedPrefs.instance.remove("session");
-        SharedPrefs.instance.remove("session_v2");
+        SharedPrefs.remove("session");
+        SharedPrefs.remove("session_v2");
 
         // Rebuilds the instance from storage; the key_email preference is kept.
         Session.init();
     }
 
     private static void setDefaultOrganization(Organization organization) {
-        SharedPrefs.instance.putString(
+        SharedPrefs.putString(
                 "DEFAULT_ORGANIZATION",
                 organization.getId()
         );
@@ -282,7 +282,7 @@ public class Session {
     }
 
     public static void saveEmail(String email) {
-        SharedPrefs.instance.putString("key_email", email);
+        SharedPrefs.putString("key_email", email);
     }
 
     public static synchronized void setLoginEmail(String loginEmail) {
@@ -290,15 +290,15 @@ public class Session {
     }
 
     public static void setFirstSession(boolean firstSession) {
-        SharedPrefs.instance.putBoolean("firstSession", firstSession);
+        SharedPrefs.putBoolean("firstSession", firstSession);
     }
 
     public static void setFirstTime(boolean firstTime) {
-        SharedPrefs.instance.putBoolean("firstTime", firstTime);
+        SharedPrefs.putBoolean("firstTime", firstTime);
     }
 
     public static void setFirstSessionFlag(boolean flag) {
-        SharedPrefs.instance.putBoolean("firstSession", flag);
+        SharedPrefs.putBoolean("firstSession", flag);
     }
 
     public static void updateEntityPreferences(EntityPreferences preferences) {
@@ -511,7 +511,7 @@ public class Session {
 
     public static boolean isFirstTime() {
         // Defaults to true when the flag was never written.
-        return SharedPrefs.instance.getBoolean("firstTime", true);
+        return SharedPrefs.getBoolean("firstTime", true);
     }
 
     public static Account getAccount() {
@@ -559,7 +559,7 @@ public class Session {
     }
 
     public static String getEmail() {
-        return SharedPrefs.instance.getString("key_email");
+        return SharedPrefs.getString("key_email");
     }
 
     public static synchronized String getLoginEmail() {

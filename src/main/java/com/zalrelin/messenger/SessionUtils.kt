@@ -61,9 +61,9 @@ object SessionUtils {
 
     private fun isProvisionedFor(type: ContactType): Boolean =
         when (type) {
-            ContactType.PHONE -> ContactUtils.isPhoneProvisioned()
-            ContactType.EMAIL -> ContactUtils.isEmailProvisioned()
-            ContactType.FAX -> ContactUtils.isFaxProvisioned()
+            ContactType.PHONE -> ContactUtils.hasPhoneContact()
+            ContactType.EMAIL -> ContactUtils.hasEmailContact()
+            ContactType.FAX -> ContactUtils.hasFaxContact()
             else -> true
         }
 
@@ -73,7 +73,7 @@ object SessionUtils {
     suspend fun updateAllSettings() {
         val organizationId = Session.getOrganizationId()
         val organization = Session.findOrganization(organizationId) ?: return
-        val phoneContactInfo = ContactUtils.findContactOfType(organization.contacts, ResponseContactType.PHONE)
+        val phoneContactInfo = ContactUtils.findProvisionedContact(organization.contacts, ResponseContactType.PHONE)
         val hasPhone = phoneContactInfo != null
         val phoneNumber = phoneContactInfo?.value
         val entityId = Session.getEntityId()
@@ -235,7 +235,7 @@ object SessionUtils {
     fun isRecentSignup(): Boolean {
         // A missing "signup_time" reads as 0, so the difference is the whole epoch time and the
         // result is false.
-        val signUpTimeMillis = SharedPrefs.getLong2("signup_time", 0)
+        val signUpTimeMillis = SharedPrefs.getLong("signup_time", 0)
         return (System.currentTimeMillis() - signUpTimeMillis < TIME_DIFF_IN_MILLISECONDS_TO_SHOW_LEAVE_FEEDBACK)
     }
 

@@ -15,6 +15,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
+import com.zalrelin.messenger.utils.toSpannableFromHtml
 
 @EpoxyModelClass
 abstract class CallEventDeletedModel : EpoxyModelWithHolder<CallEventDeletedModel.ViewHolder>(), HasMessage {
@@ -34,9 +35,9 @@ abstract class CallEventDeletedModel : EpoxyModelWithHolder<CallEventDeletedMode
 
         val binding = holder.binding
 
-        // The text goes through DialogUtils.toSpanned as markup; hideIfEmpty then hides the view
+        // The text goes through toSpannableFromHtml as markup; hideIfEmpty then hides the view
         // if the result is empty.
-        binding.text.text = DialogUtils.toSpanned(item.text)
+        binding.text.text = toSpannableFromHtml(item.text)
         hideIfEmpty(binding.text)
         // Only the text view takes taps.
         ViewUtils.bindClickListener(binding.getRoot(), binding.text, onTap)

@@ -16,8 +16,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.toSpannableFromHtml
 
 @EpoxyModelClass
 abstract class CallEventGroupHolder(@LayoutRes resId: Int, models: List<EpoxyModel<*>>) :
@@ -55,7 +55,7 @@ abstract class CallEventGroupHolder(@LayoutRes resId: Int, models: List<EpoxyMod
             val viewHolder = holder.rootView.getTag(R.id.view) as ViewHolder
             AccessibilityUtils.setTextAccessibility(viewHolder.summaryTextView)
             // Binding variable ids: 109 summary, 2 avatar, 3 sender name, 113 time
-            binding.setVariable(109, DialogUtils.toSpanned(item.summaryMarkup))
+            binding.setVariable(109, toSpannableFromHtml(item.summaryMarkup))
             // The avatar request and the sender name are passed as null when hidden, so a reused
             // view clears what the last message showed.
             val imageRequest = if (showAvatar) item.actor?.avatar?.avatar() else null

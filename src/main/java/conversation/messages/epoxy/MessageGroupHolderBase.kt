@@ -21,10 +21,10 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
+import com.zalrelin.messenger.utils.toSpannableFromHtml
 
 @EpoxyModelClass
 abstract class MessageGroupHolderBase(
@@ -79,7 +79,7 @@ abstract class MessageGroupHolderBase(
             // Binding variable id 2 is the avatar
             binding.setVariable(2, if (showAvatar) item.actor?.avatar?.avatar() else null)
         }
-        viewHolder.summary.text = DialogUtils.toSpanned(item.summaryMarkup)
+        viewHolder.summary.text = toSpannableFromHtml(item.summaryMarkup)
         hideIfEmpty(viewHolder.summary)
         AccessibilityUtils.setTextAccessibility(viewHolder.summary)
         // Only local messages show a subtitle: red "failed" text, or neutral "sending" text while

@@ -50,7 +50,7 @@ class TransferCallCollector(
 
         val interimCallGroup = CallGroup(
             callId = interimGroup.id,
-            localKey = ContactUtils.createLocalId(),
+            localKey = ContactUtils.newClientId(),
             participants = interimGroupParticipants.i(),
             callData = CallData(
                 callStatus = CallStatus.CONNECTING,

@@ -428,7 +428,7 @@ class ViewModel(
             val endpoint: Endpoint = voiceCall.internalEndpoint.endpoint.toEndpoint()
             val callGroup = CallGroup(
                 id = (interimGroup.created.toLong() * 1000),
-                localId = ContactUtils.createLocalId(),
+                localId = ContactUtils.newClientId(),
                 displayName = interimGroup.displayName,
                 displayNumber = interimGroup.subtitle,
                 callData = callData,

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class AudioPlayerFragment : BaseFragment() {
     private val binding by ViewBindingDelegates.viewBinding(this) { bindView(it) }
-    private val instanceId = ContactUtils.generateId()
+    private val instanceId = ContactUtils.newUuid()
 
     companion object {
         private fun bindView(view: View) = DataBindingUtil.bind<FragmentAudioPlayerBinding>(view)!!

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.EmailValidator
+import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.FontUtils
 import com.zalrelin.messenger.utils.applyFadeThroughTransition
 import com.zalrelin.messenger.utils.applySharedAxisXTransition
@@ -51,11 +51,11 @@ abstract class BaseFragment : Fragment() {
             toolbar.setNavigationIcon(navigationIcon)
             toolbar.setNavigationContentDescription(getString(R.string.navigate_up))
         }
-        toolbar.title = EmailValidator.withTypeface(
+        toolbar.title = TextUtils2.withTypefaceSpan(
             toolbarState.getTitle(),
             FontUtils.getInstance().getTypeface("roboto-medium")
         )
-        toolbar.subtitle = EmailValidator.withTypeface(
+        toolbar.subtitle = TextUtils2.withTypefaceSpan(
             toolbarState.getSubtitle(),
             FontUtils.getInstance().getTypeface("roboto-regular")
         )

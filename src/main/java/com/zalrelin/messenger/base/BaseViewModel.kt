@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.NavigationHelper
-import com.zalrelin.messenger.utils.PreferenceStore
+import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.executeOnRealm
 import com.zalrelin.messenger.utils.mapDistinct
 import io.realm.kotlin.where
@@ -144,10 +144,10 @@ open class BaseViewModel : ViewModel() {
                     // removed.
                     val ids = it.where<RealmContactList>().findAll().map { it.id }
                     if (ids.isNotEmpty()) {
-                        PreferenceStore.instance.removeAll(ids)
+                        SharedPrefs.removeAll(ids)
                     }
                 }
-                PreferenceStore.instance.remove("at_least_one_list_updated")
+                SharedPrefs.remove("at_least_one_list_updated")
             }
             NavigationHelper.resetClient()
             EventBus.inject(EmptyResultMarker())

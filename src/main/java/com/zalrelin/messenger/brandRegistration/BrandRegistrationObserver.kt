@@ -6,7 +6,6 @@ import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.api.query.phoneQuery.BrandRegistrationResponse
-import com.zalrelin.messenger.utils.DialogUtils
 
 internal class BrandRegistrationObserver(private val fragment: BrandRegistrationFragment): Observer<BrandRegistrationResponse?> {
     override fun onChanged(brandRegistration: BrandRegistrationResponse?) {
@@ -19,7 +18,7 @@ internal class BrandRegistrationObserver(private val fragment: BrandRegistration
             MaterialDialog(this.fragment.requireContext())
                 .message(R.string.registration_not_expected)
                 .also {
-                    DialogUtils.setCancelable(it, false)
+                    it.cancelable(false)
                 }.positiveButton(R.string.okay) {
                     this.fragment.requireActivity().finish()
                 }.onDismiss {

@@ -4,7 +4,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.DialogUtils
 
 internal class SubmissionResultHandler(private val fragment: BrandRegistrationFragment): (String) -> Unit {
     override fun invoke(message: String) {
@@ -17,7 +16,7 @@ internal class SubmissionResultHandler(private val fragment: BrandRegistrationFr
             }).also {
                 // Not cancelable, so the user must confirm; both the button and any dismiss close
                 // the activity.
-                DialogUtils.setCancelable(it, false)
+                it.cancelable(false)
             }.positiveButton(R.string.okay) {
                 this.fragment.requireActivity().finish()
             }.onDismiss {

@@ -114,7 +114,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
      * instead of email management.
      */
     override fun onEmail() {
-        val contact = ContactUtils.findContact(
+        val contact = ContactUtils.findProvisionedContact(
             Session.getOrganization(Session.getDefaultOrganizationId()).contacts,
             ContactType.EMAIL
         )
@@ -279,7 +279,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
         val clipboardHelper = ClipboardHelper(context)
         val data = ClipData.newPlainText(
             "SPRUCE_CARE_MESSENGER_VERSION",
-            "" + ContactUtils.appVersion(clinic.requireContext())
+            "" + ContactUtils.getVersionName(clinic.requireContext())
         )
         // The view is null when the fragment has no view yet or it is destroyed; then the copy
         // still happens but no confirmation is shown.

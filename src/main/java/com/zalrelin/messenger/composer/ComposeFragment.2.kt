@@ -73,7 +73,7 @@ import com.zalrelin.messenger.utils.KeyboardUtils
 import com.zalrelin.messenger.utils.MimeTypeUtils
 import com.zalrelin.messenger.utils.ResponseUtils
 import com.zalrelin.messenger.utils.SpanMatcher
-import com.zalrelin.messenger.utils.SpanStyler
+import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.UiLifecycleScope
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.observeOnce
@@ -336,7 +336,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
             val subEndpoints = entry.value
             val endpointStrings: CharSequence
             if (subEndpoints.size == 1) {
-                endpointStrings = SpanStyler.applyTypeface(
+                endpointStrings = TextUtils2.withTypefaceSpan(
                     subEndpoints[0].displayValue,
                     FontUtils.getInstance().getTypeface("roboto-bold"),
                 )
@@ -347,11 +347,11 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
                 val endpointsToJoin = subEndpoints.subList(0, subEndpoints.size - 1)
                 val joinedEndpoints = SpannableStringBuilder()
                 endpointsToJoin.joinTo(joinedEndpoints) {
-                    SpanStyler.applyTypeface(it.displayValue, FontUtils.getInstance().getTypeface("roboto-bold"))
+                    TextUtils2.withTypefaceSpan(it.displayValue, FontUtils.getInstance().getTypeface("roboto-bold"))
                 }
                 joinedEndpoints.append(" " + getString(R.string.and) + " ")
                 joinedEndpoints.append(
-                    SpanStyler.applyTypeface(
+                    TextUtils2.withTypefaceSpan(
                         subEndpoints[subEndpoints.size - 1].displayValue,
                         FontUtils.getInstance().getTypeface("roboto-bold"),
                     ),

@@ -12,10 +12,10 @@ import com.zalrelin.messenger.utils.toRealmList
 
 /**
  * One shared instance with every permission false and empty lists; its id comes from
- * ContactUtils.createLocalId() once, when this file's values are initialized.
+ * ContactUtils.newClientId() once, when this file's values are initialized.
  */
 private val emptyPostOptions = PostOptions2(
-    id = ContactUtils.createLocalId(),
+    id = ContactUtils.newClientId(),
     allowCarePlanAttachments = false,
     allowInternalMessages = false,
     allowNonInternalMessages = false,

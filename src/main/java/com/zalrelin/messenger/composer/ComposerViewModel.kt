@@ -96,7 +96,7 @@ class ComposerViewModel(
       // No usable draft yet: create one for this thread
       runRealmTransaction(realm()) {
         val created = MessageDraft.createInRealm(
-          realm(), threadId, ContactUtils.createUUID(),
+          realm(), threadId, ContactUtils.newUuid(),
           isSecureThread
         )
         // The internal flag is chosen in order: postOptions forcing internal wins, then
@@ -354,7 +354,7 @@ class ComposerViewModel(
         option.state = if (option == buttonItem) "SELECTED" else "DISABLED"
       }
       r.n0(message)
-      MessageDraft.createInRealm(r, threadId, ContactUtils.createUUID(), false).apply {
+      MessageDraft.createInRealm(r, threadId, ContactUtils.newUuid(), false).apply {
         sendPressed = true
         secureThread = true
         buttonItemID = buttonItem.id

@@ -11,7 +11,7 @@ internal object EndpointDisplayFormatter : Function1<Endpoint, CharSequence> {
     override operator fun invoke(endpoint: Endpoint): CharSequence {
         return TextUtilz.applyFont(
             endpoint.displayValue,
-            FontUtils.getInstance()["roboto-bold"]
+            FontUtils.getInstance().getTypeface("roboto-bold")
         )
     }
 }

@@ -17,7 +17,6 @@ import com.zalrelin.messenger.domain.apollo.type.PresenceStatus
 import com.zalrelin.messenger.domain.apollo.type.SetPresenceInput
 import com.zalrelin.messenger.domain.apollo.type.ThreadPresenceInput
 import com.zalrelin.messenger.domain.interactor.SetPresence
-import com.zalrelin.messenger.utils.DialogUtils
 import java.util.concurrent.TimeUnit
 
 class ReportPresenceWorker(
@@ -50,7 +49,7 @@ class ReportPresenceWorker(
                     listOf(
                         ThreadPresenceInput(
                             threadId = threadId,
-                            presenceStatus = DialogUtils.toOptional(status),
+                            presenceStatus = Optional.present(status),
                         )
                     )
                 )

@@ -13,6 +13,7 @@ import com.zalrelin.messenger.utils.ImageRequestText
 import com.zalrelin.messenger.utils.ImageRequestUrl
 import com.zalrelin.messenger.utils.ShapeRect
 import io.realm.RealmObject
+import com.zalrelin.messenger.MessengerApplication
 
 open class Avatar(
     var imageURL: String? = null,
@@ -42,7 +43,7 @@ open class Avatar(
                                     ?: isSecure.let {
                                         // With no color, secure avatars fall back to blue_7 and
                                         // all others to neutral_5.
-                                        val fallbackColor = DialogUtils.getColor(if (isSecure) R.color.blue_7 else R.color.neutral_5)
+                                        val fallbackColor = MessengerApplication.getColorCompat(if (isSecure) R.color.blue_7 else R.color.neutral_5)
                                         GradientSpec(fallbackColor, fallbackColor)
                                         }
 
@@ -53,8 +54,8 @@ open class Avatar(
             }
             else -> {
                 // The background uses the surface color from the given context, or from
-                // DialogUtils when context is null.
-                ImageRequestText(initials ?: "", gradient, fontFamily = "roboto-medium", backgroundColor = context?.let {ContextCompat.getColor(it, R.color.surface)} ?: DialogUtils.getColor(R.color.surface), context = context)
+                // the application when context is null.
+                ImageRequestText(initials ?: "", gradient, fontFamily = "roboto-medium", backgroundColor = context?.let {ContextCompat.getColor(it, R.color.surface)} ?: MessengerApplication.getColorCompat(R.color.surface), context = context)
 
             }
         }

@@ -94,7 +94,7 @@ import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.SpanStyler;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.videoCall.VideoCallService;
 
 import java.util.ArrayList;
@@ -754,19 +754,19 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     Typeface regular = FontUtils.getInstance().getTypeface("roboto-regular");
 
     CharSequence titleText = getString(R.string.delete);
-    titleText = SpanStyler.applyTypeface(titleText, medium);
+    titleText = TextUtils2.withTypefaceSpan(titleText, medium);
     // The delete button uses a colored medium typeface to set it apart from the cancel button.
-    titleText = SpanStyler.applyColor(titleText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_F76943));
+    titleText = TextUtils2.colorize(titleText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_F76943));
 
     CharSequence cancelText = getString(R.string.cancel);
-    cancelText = SpanStyler.applyTypeface(cancelText, medium);
-    cancelText = SpanStyler.applyColor(cancelText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_00B2D8));
+    cancelText = TextUtils2.withTypefaceSpan(cancelText, medium);
+    cancelText = TextUtils2.colorize(cancelText, androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_00B2D8));
 
     CharSequence messageText = getString(R.string.delete_conversation_message);
-    messageText = SpanStyler.applyTypeface(messageText, regular);
+    messageText = TextUtils2.withTypefaceSpan(messageText, regular);
 
     CharSequence deletrTitleText = getString(R.string.delete_converstaion_title);
-    deletrTitleText = SpanStyler.applyTypeface(deletrTitleText, medium);
+    deletrTitleText = TextUtils2.withTypefaceSpan(deletrTitleText, medium);
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppAlertDialogTheme);
     builder.s(deletrTitleText);

@@ -8,13 +8,13 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.domain.apollo.type.CommunicationAction
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.StringRealmListParceler
 import com.zalrelin.messenger.utils.realmListOf
 import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
+import com.zalrelin.messenger.MessengerApplication
 
 open class SimpleEntity(
     var id: String = "",
@@ -42,7 +42,7 @@ open class SimpleEntity(
      * Falls back to a text avatar built from the initials on a fixed blue when there is no avatar
      * or it yields no request.
      */
-    fun avatar(): ImageRequest = avatar?.avatar() ?: ImageRequest.fromText(initials, DialogUtils.getColor(R.color.blue_3))
+    fun avatar(): ImageRequest = avatar?.avatar() ?: ImageRequest.fromText(initials, MessengerApplication.getColorCompat(R.color.blue_3))
 
     /**
      * Derived from the persisted name each time, so an unrecognized or null name goes through

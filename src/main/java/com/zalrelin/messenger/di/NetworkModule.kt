@@ -124,7 +124,7 @@ object NetworkModule {
                         "4.5.9",
                         24050902
                 ))
-                .add("S-Device-ID", ContactUtils.getDeviceId()!!)
+                .add("S-Device-ID", ContactUtils.loadOrCreateDeviceId()!!)
                 .add("S-Organization-ID", Session.getOrganizationId() ?: "")
                 .add("S-Device", deviceInfo.joinToString(";"))
                 .add("S-Device-Manufacturer", Build.MANUFACTURER)

@@ -17,7 +17,6 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.contacts.list.realm.RealmContactList
 import com.zalrelin.messenger.utils.AppCleanup
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
@@ -82,7 +81,7 @@ class UnauthenticatedInterceptor : ApolloInterceptor {
                 this.onDismiss(::onDismissClicked)
                 // The dialog cannot be cancelled by back press or outside touch, so one of the
                 // buttons always clears the flag.
-                DialogUtils.setCancelable(this, false)
+                this.cancelable(false)
                 // The dialog is bound to a lifecycle only when the context is a LifecycleOwner.
                 if (context is LifecycleOwner) {
                     lifecycleOwner(context)

@@ -230,7 +230,7 @@ class Dialer : Hilt_Dialer() {
                 }
                 startVoipCall(
                     CallGroup(
-                        localId = ContactUtils.createLocalId(),
+                        localId = ContactUtils.newClientId(),
                         displayName = call.recipientDisplayName,
                         details = details,
                         callData = CallData.empty(),
@@ -405,7 +405,7 @@ class Dialer : Hilt_Dialer() {
     ) {
         // No sheet is shown when there is no available voice endpoint.
         val toEndpoint = availableVoiceEndpoints.firstOrNull() ?: return
-        DialogUtils.showBottomSheet(MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))) {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             DialogUtils.setComposeContent(
                 this,
                 true,
@@ -465,7 +465,7 @@ class Dialer : Hilt_Dialer() {
             key != toEndpoint.calculateKey() && key != fromEndpoint?.calculateKey()
         }
         val shouldShowDefault = !isDefaultEndpoint
-        DialogUtils.showBottomSheet(MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))) {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             DialogUtils.setComposeContent(
                 this,
                 true,

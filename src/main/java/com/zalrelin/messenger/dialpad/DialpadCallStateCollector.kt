@@ -62,7 +62,7 @@ internal class DialpadCallStateCollector(
                 )
             // A fresh local id is made for each emission, so a repeated response opens a separate
             // call group.
-            val localId = ContactUtils.createLocalId()
+            val localId = ContactUtils.newClientId()
             val newCallGroup =
                 CallGroup(
                     localId = localId,

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.ui.DialogQueueObserver
 import com.zalrelin.messenger.ui.DialogState
-import com.zalrelin.messenger.utils.DialogUtils
+import android.graphics.drawable.Animatable
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 object Discover {
     fun markDiscoveryShown() {
-        SharedPrefs.putBoolean2("fingerprint_discovery", true)
+        SharedPrefs.putBoolean("fingerprint_discovery", true)
     }
 
     /**
@@ -30,7 +30,7 @@ object Discover {
     ) {
         // Returns early once the prompt has been recorded or when no biometric hardware is usable;
         // both checks run on every call.
-        if (SharedPrefs.getBoolean2("fingerprint_discovery", false) ||
+        if (SharedPrefs.getBoolean("fingerprint_discovery", false) ||
             !BiometricAuthManager.isBiometricAvailable()
         ) {
             return
@@ -50,7 +50,7 @@ object Discover {
 
         context.lifecycleScope.launch {
             val fingerprintDrawable = AppCompatResources.getDrawable(context, R.drawable.biometric_animation_morph)
-            fingerprintDrawable?.let { DialogUtils.setIcon(it) }
+            (fingerprintDrawable as? Animatable)?.start()
 
             // The dialog is only configured here; the queue decides when it is shown.
             dialog.apply {
@@ -65,7 +65,7 @@ object Discover {
                 negativeButton(R.string.later)
                 // Back and outside taps do not dismiss the dialog, so the user must pick Enable or
                 // Later.
-                DialogUtils.setCancelable(this, false)
+                this.cancelable(false)
                 this.lifecycleOwner(context)
             }
 

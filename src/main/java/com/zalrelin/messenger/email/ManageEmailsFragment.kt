@@ -63,7 +63,7 @@ class ManageEmailsFragment : BaseFragmentWithInsets() {
      * section.
      */
     private val controllerLazy = lazy {
-        val emailAddress = ContactUtils.contactByType(
+        val emailAddress = ContactUtils.findProvisionedContact(
             Session.findOrganization(Session.getOrganizationId()).contacts,
             ContactType.EMAIL
         ) ?: ContactInfo()

@@ -22,7 +22,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     val provisionedNumberSettings =
         MutableLiveData<Map<String, ProvisionedNumberSettingsScreenQuery.Data>>()
     @JvmField
-    internal val uuid = ContactUtils.generateUuid()
+    internal val uuid = ContactUtils.newUuid()
     val contactsData = MutableLiveData<ContactsData>()
 
     data class ContactsData(

@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.PreferenceStore
+import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.isEmail
 import com.zalrelin.messenger.utils.isTextEmpty
@@ -103,7 +103,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         }
 
         // check clipboard if the user has granted us permission
-        if (PreferenceStore.getBoolean("canAccessClip", false)) {
+        if (SharedPrefs.getBoolean("canAccessClip", false)) {
             val clipboard = ClipboardHelper(requireContext())
             val uri2 = Uri.parse(clipboard.getUrl() ?: "")
             val deepLinkTarget = DeepLinkRouter.parse(uri2)

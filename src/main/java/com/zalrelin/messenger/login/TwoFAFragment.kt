@@ -104,7 +104,7 @@ class TwoFAFragment : BaseFragment() {
         })
         viewModel.error.observe(viewLifecycleOwner, EventObserver { throwable: Exception ->
             activityViewModel.hideProgress()
-            DialogUtils.showError(throwable, requireContext())
+            DialogUtils.showErrorDialog(throwable, requireContext())
         })
     }
 

@@ -44,7 +44,7 @@ class ManageNumbersViewModel(
      * Generated once per view model instance, so it stays the same across recomposition and
      * polling.
      */
-    internal val generatedId = ContactUtils.generateId()
+    internal val generatedId = ContactUtils.newUuid()
     lateinit var inputContactId: String
     val contactsData = MutableLiveData<ContactsData>()
     val mediaDeleted = MutableLiveData<Event<Unit>>()

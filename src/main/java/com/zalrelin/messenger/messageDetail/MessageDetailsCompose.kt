@@ -23,7 +23,7 @@ class MessageDetailsCompose : BaseFragment() {
      * first read fixes the key used by the lazy view model below.
      */
     val threadItemId: String
-        get() = argumentsOrEmpty.getString("thread_item_id") ?: ContactUtils.createUUID()
+        get() = argumentsOrEmpty.getString("thread_item_id") ?: ContactUtils.newUuid()
 
     /**
      * Scoped to the activity, so a loaded detail outlives this fragment's view and comes back when

@@ -32,7 +32,7 @@ object AudioCallChannelManager {
                 notificationManager.createNotificationChannel(channel)
                 // The version is stored only after the channel is created, so a failed creation
                 // leaves the old version and id in place.
-                SharedPrefs.putInt2("audio_call", version)
+                SharedPrefs.putInt("audio_call", version)
                 return channel
             }
             null
@@ -80,7 +80,7 @@ object AudioCallChannelManager {
 
     @JvmStatic
     fun getAudioCallChannelVersion(): Int {
-        return SharedPrefs.getInt2("audio_call", 0)
+        return SharedPrefs.getInt("audio_call", 0)
     }
 
     private fun channelIdForVersion(version: Int): String {

@@ -178,7 +178,7 @@ public class NotificationHelper {
         // other name gives null and the default sound is used.
         sound = (index != -1) ? sound.substring(0, index) : sound;
         if (sound.equalsIgnoreCase("push_notification")) {
-            return ContactUtils.getRawResourceUri(context, R.raw.push_notification);
+            return ContactUtils.getResourceUri(context, R.raw.push_notification);
         } else {
             return null;
         }

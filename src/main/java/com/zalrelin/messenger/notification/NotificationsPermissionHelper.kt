@@ -21,7 +21,6 @@ import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.ui.DialogQueueObserver
 import com.zalrelin.messenger.ui.DialogState
 import com.zalrelin.messenger.utils.AnalyticsTracker
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.SharedPrefs
 import kotlinx.coroutines.launch
 
@@ -70,7 +69,7 @@ class NotificationsPermissionHelper private constructor() {
         val dialog = MaterialDialog(activity)
         activity.lifecycle.addObserver(DialogQueueObserver(dialogViewModel))
         activity.lifecycleScope.launch {
-            DialogUtils.setCancelable(dialog, false)
+            dialog.cancelable(false)
             dialog.title(R.string.allow_spruce_to_send_notifications)
             dialog.message(messageRes)
             dialog.positiveButton(R.string.request_permission) { this@NotificationsPermissionHelper.launchPermissionLauncher() }
@@ -97,7 +96,7 @@ class NotificationsPermissionHelper private constructor() {
     companion object {
 
         fun shouldRequestAgain(@Suppress("SameParameterValue") dayCount: Int): Boolean {
-            val lastRequest = SharedPrefs.getLong2("lastEnableNotificationRequestTime", -1)
+            val lastRequest = SharedPrefs.getLong("lastEnableNotificationRequestTime", -1)
             // -1 is the sentinel for "never asked" or "cleared", so the first call, or the first
             // after clearLastRequestTime, always returns true.
             if (lastRequest == -1L) {
@@ -126,11 +125,11 @@ class NotificationsPermissionHelper private constructor() {
         }
 
         fun clearLastRequestTime() {
-            SharedPrefs.putLong2("lastEnableNotificationRequestTime", -1)
+            SharedPrefs.putLong("lastEnableNotificationRequestTime", -1)
         }
 
         fun recordRequestTime() {
-            SharedPrefs.putLong2(
+            SharedPrefs.putLong(
                 "lastEnableNotificationRequestTime",
                 System.currentTimeMillis()
             )
@@ -150,7 +149,7 @@ class NotificationsPermissionHelper private constructor() {
             owner.lifecycleScope.launch {
                 // With auto-dismiss off, the OK handler has to dismiss the dialog itself.
                 dialog.noAutoDismiss()
-                DialogUtils.setCancelable(dialog, false)
+                dialog.cancelable(false)
                 dialog.title(R.string.notificatios_disabled)
                 dialog.message(R.string.enable_notifications_to_improve_your_experience)
                 dialog.positiveButton(R.string.ok) { it.dismiss() }

@@ -125,7 +125,7 @@ class ViewModel(
                     formattedNumber = formattedNumber,
                     unformattedNumber = it,
                     type = type,
-                    key = ContactUtils.createUUID(),
+                    key = ContactUtils.newUuid(),
                     unblock = { unblockFunction(it, type) }
                 )
             } catch (e: Exception) {
@@ -134,7 +134,7 @@ class ViewModel(
                     formattedNumber = it,
                     unformattedNumber = it,
                     type = type,
-                    key = ContactUtils.createUUID(),
+                    key = ContactUtils.newUuid(),
                     unblock = { unblockFunction(it, type) }
                 )
             }

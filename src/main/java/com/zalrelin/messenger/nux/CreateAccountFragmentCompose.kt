@@ -90,7 +90,7 @@ class CreateAccountFragmentCompose : BaseAccountCreationFlowFragment() {
                         ScreenIntents.restartAppIntent(requireContext()).apply {
                             // These side effects run inside apply, so they happen only on the
                             // patient path, just before the restart intent is used.
-                            SharedPrefs.putLong2("signup_time", System.currentTimeMillis())
+                            SharedPrefs.putLong("signup_time", System.currentTimeMillis())
                             Session.setFirstSessionFlag(true)
                         }
                     }

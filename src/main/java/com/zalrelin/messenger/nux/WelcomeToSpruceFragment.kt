@@ -269,7 +269,7 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
         dialog.lifecycleOwner(this)
         // Touching outside does nothing, so the user has to pick either paste or cancel, and one
         // of them stores the answer.
-        DialogUtils.setCancelOnTouchOutside(dialog, false)
+        dialog.cancelOnTouchOutside(false)
         dialog.show()
     }
 

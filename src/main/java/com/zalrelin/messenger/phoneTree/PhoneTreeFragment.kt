@@ -35,7 +35,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.databinding.FragmentPhoneTreeBinding
 import com.zalrelin.messenger.errorhandling.ErrorUtils
 import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.utils.FontUtils
+import com.zalrelin.messenger.utils.FontUtils2
 import com.zalrelin.messenger.utils.ViewUtils
 
 class PhoneTreeFragment : BaseFragment() {
@@ -226,7 +226,7 @@ class PhoneTreeFragment : BaseFragment() {
             val view = super.getView(position, convertView, parent)
             // The cast holds because the adapter is built with a text view id, so the row view is
             // expected to be a TextView.
-            FontUtils.setFont("roboto-regular", view as TextView)
+            FontUtils2.setFont(view as TextView, "roboto-regular")
             return view
         }
 

@@ -151,7 +151,7 @@ internal fun AddPortNumberScreenMain(
                 val submit = {
                     onSave(
                         portNumber?.copy(number, label)
-                            ?: ViewModel.PortNumber(number, label, ContactUtils.createUUID(), numberType)
+                            ?: ViewModel.PortNumber(number, label, ContactUtils.newUuid(), numberType)
                     )
                 }
 

@@ -10,6 +10,7 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeLink
 import com.zalrelin.messenger.utils.DialogUtils
+import androidx.core.text.HtmlCompat
 
 /**
  * Builds one row per practice link plus a footer; models are built off the main thread by the
@@ -70,7 +71,7 @@ class Controller(resources: Resources, callBack: OnLinkClickListener) :
         val url = SessionUtils.getProviderOrganization()?.supportLinks?.spruceLinksURL
         val footerString = resources.getString(R.string.spruce_links_tip, url)
         // A fixed id keeps a single footer at the end of the list.
-        FooterHolder().setText(DialogUtils.fromHtml(footerString)).id("footer")
+        FooterHolder().setText(HtmlCompat.fromHtml(footerString, HtmlCompat.FROM_HTML_MODE_LEGACY)).id("footer")
             .addTo(this)
     }
 

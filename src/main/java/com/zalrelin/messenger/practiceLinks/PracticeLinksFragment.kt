@@ -157,7 +157,7 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
     }
 
     private fun showError(ex: Exception) {
-        DialogUtils.showError(ex, requireContext())
+        DialogUtils.showErrorDialog(ex, requireContext())
     }
 
     private fun fetchPracticeLinks() {

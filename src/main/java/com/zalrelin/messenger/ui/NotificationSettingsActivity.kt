@@ -23,10 +23,10 @@ import com.zalrelin.messenger.domain.apollo.type.AndroidNotificationChannelSetti
 import com.zalrelin.messenger.domain.apollo.type.AndroidNotificationImportance
 import com.zalrelin.messenger.domain.apollo.type.ReportAndroidNotificationSettingsInput
 import com.zalrelin.messenger.domain.apollo.type.ReportNotificationSettingsInput
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.PermissionUtils
 import com.zalrelin.messenger.utils.ResumeAwareTask
 import logging.Logger
+import com.apollographql.apollo3.api.Optional
 
 open class NotificationSettingsActivity : InjectedNetworkActivity() {
 
@@ -182,8 +182,7 @@ open class NotificationSettingsActivity : InjectedNetworkActivity() {
         }
 
         val reportInput = ReportNotificationSettingsInput(
-            settings = DialogUtils.toOptional(
-                ReportAndroidNotificationSettingsInput(
+            settings = Optional.present(ReportAndroidNotificationSettingsInput(
                     canBubbles = canBubbles,
                     bubblesEnabled = bubblesEnabled,
                     appNotificationsEnabled = appNotificationsEnabled,
@@ -192,8 +191,7 @@ open class NotificationSettingsActivity : InjectedNetworkActivity() {
                     notificationsImportance = notificationsImportance,
                     channelGroupSettings = channelGroups,
                     channelSettings = channels,
-                ),
-            ),
+                )),
             organizationId = organizationId,
         )
         getNotificationViewModel().reportNotificationSettings(reportInput)

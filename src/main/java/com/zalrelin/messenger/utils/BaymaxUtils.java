@@ -327,22 +327,22 @@ public class BaymaxUtils {
     }
 
     public static String getDeviceId() {
-        String deviceId = PreferenceStore.INSTANCE.get("device_id");
+        String deviceId = SharedPrefs.getString("device_id");
         // A random id is generated on first use, or if the stored one is empty, and saved for
         // later calls.
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = UUID.randomUUID().toString();
-            PreferenceStore.INSTANCE.put("device_id", deviceId);
+            SharedPrefs.putString("device_id", deviceId);
         }
         return deviceId;
     }
 
     private static String getLocalId() {
-        String id = PreferenceStore.INSTANCE.get("local_id_v2");
+        String id = SharedPrefs.getString("local_id_v2");
 
         if (TextUtils.isEmpty(id)) {
             id = UUID.randomUUID().toString();
-            PreferenceStore.INSTANCE.put("local_id_v2", id);
+            SharedPrefs.putString("local_id_v2", id);
         }
 
         return id;

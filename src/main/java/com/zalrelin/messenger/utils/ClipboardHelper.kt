@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.MessengerApplication
 import logging.Logger
+import android.util.Patterns
 
 class ClipboardHelper(
     private val context: Context
@@ -122,7 +123,7 @@ class ClipboardHelper(
         } else {
             // Older versions test the clip text itself.
             return getText()?.let {
-                DialogUtils.isUrl(it)
+                Patterns.WEB_URL.matcher(it).matches()
             } ?: false
         }
     }

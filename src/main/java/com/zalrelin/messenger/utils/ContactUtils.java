@@ -192,23 +192,23 @@ public class ContactUtils {
      * with a new UUID.
      */
     public static String loadOrCreateDeviceId() {
-        PreferenceStore prefs = PreferenceStore.INSTANCE;
-        String deviceId = prefs.getString2("device_id");
+        SharedPrefs prefs = SharedPrefs.INSTANCE;
+        String deviceId = prefs.getString("device_id");
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = UUID.randomUUID().toString();
-            prefs.putString2("device_id", deviceId);
+            prefs.putString("device_id", deviceId);
         }
         return deviceId;
     }
 
     @NonNull
     private static String loadOrCreateLocalId() {
-        PreferenceStore prefs = PreferenceStore.INSTANCE;
+        SharedPrefs prefs = SharedPrefs.INSTANCE;
         // Kept under its own key, separate from the device id.
-        String clientId = prefs.getString2("local_id_v2");
+        String clientId = prefs.getString("local_id_v2");
         if (TextUtils.isEmpty(clientId)) {
             clientId = UUID.randomUUID().toString();
-            prefs.putString2("local_id_v2", clientId);
+            prefs.putString("local_id_v2", clientId);
         }
         return clientId;
     }
@@ -232,7 +232,7 @@ public class ContactUtils {
 
     @Nullable
     public static ContactInfo findProvisionedContact(List<ContactInfo> contacts, ContactType contactType) {
-        if (CollectionUtils.isNullOrEmpty(contacts))
+        if (CollectionUtils.isEmpty(contacts))
             return null;
         for (ContactInfo contact : contacts) {
             if (contact.type == contactType && contact.provisioned)
@@ -264,7 +264,7 @@ public class ContactUtils {
     @Nullable
     public static String joinStrings(List<String> strings) {
         // Returns null rather than an empty string for a null or empty list.
-        if (CollectionUtils.isNullOrEmpty(strings))
+        if (CollectionUtils.isEmpty(strings))
             return null;
         return TextUtils.join(", ", strings);
     }

@@ -46,7 +46,7 @@ fun showFeatureGateDialog(context: Context, featureGate: FeatureGate2): Boolean 
             // Markup takes precedence over the plain message. If both are null, the dialog shows
             // no message text.
             val messageText = featureGate.messageMarkup?.let {
-                DialogUtils.formatMarkup(it)
+                toSpannableFromHtml(it)
             } ?: featureGate.message
             message(text = messageText) {
                 AccessibilityUtils.applyTouchThroughMovement(messageTextView)
@@ -133,7 +133,7 @@ fun showOutboundSmsGate(context: Context): Boolean {
     val dialog = MaterialDialog(context)
         .message(
             text = outboundSmsFeatureGate.messageMarkup?.let {
-                DialogUtils.formatMarkup(it)
+                toSpannableFromHtml(it)
             } ?: outboundSmsFeatureGate.message,
         ) {
             AccessibilityUtils.applyTouchThroughMovement(messageTextView)

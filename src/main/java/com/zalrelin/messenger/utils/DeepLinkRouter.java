@@ -854,7 +854,7 @@ public class DeepLinkRouter {
                 if (ContactUtils.isEmailSetupEnabled()) {
                     // This chain dereferences findOrganization's result and the contact it finds
                     // with no null check, so both must exist when email setup is enabled.
-                    address = ContactUtils.findContactOfType(Session.findOrganization(getThreadId()).contacts,
+                    address = ContactUtils.findProvisionedContact(Session.findOrganization(getThreadId()).contacts,
                                        ContactType.EMAIL).displayValue;
                 }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 fun Fragment.showKeyboard(ed: EditText) {
     ed.requestFocus()
-    KeyboardUtils.show(ed)
+    KeyboardUtils.showKeyboard(ed)
 
     // Once resumed, request focus and the keyboard again after a short delay
     viewLifecycleOwner.lifecycle.coroutineScope.launchWhenResumed {
@@ -15,6 +15,6 @@ fun Fragment.showKeyboard(ed: EditText) {
         // ms makes the keyboard show reliably.
         delay(500)
         ed.requestFocus()
-        KeyboardUtils.show(ed)
+        KeyboardUtils.showKeyboard(ed)
     }
 }

@@ -11,7 +11,7 @@ object InsecureSessionManager {
 
     fun isInsecureSessionActive(context: Context): Boolean {
         // -1 means no insecure session has been started.
-        val insecureStartTime = SharedPrefs.instance.getLong2("insecure_start_time", -1L)
+        val insecureStartTime = SharedPrefs.getLong("insecure_start_time", -1L)
         if (insecureStartTime == -1L) return false
         val current = Calendar.getInstance().time.time
         val diff = current - insecureStartTime

@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.text.TextPaint
 import android.text.style.URLSpan
 import android.view.View
+import com.zalrelin.messenger.MessengerApplication
 
 /**
  * URLSpan that routes links the app can handle to an in-app screen and falls back to default link
@@ -54,7 +55,7 @@ class InternalUrlSpan : URLSpan {
     override fun updateDrawState(ds: TextPaint) {
         // colorRes is a resource id resolved at every draw, so the color follows the current
         // theme.
-        val color = DialogUtils.resolveColor(colorRes)
+        val color = MessengerApplication.getColorCompat(colorRes)
         ds.linkColor = color
         ds.setUnderlineText(underlined)
         ds.setColor(color)

@@ -35,7 +35,7 @@ public class RealmProvider {
      */
     private static File createRealmFolder() {
         final String folder = UUID.randomUUID().toString();
-        SharedPrefs.instance.putString2("realmFolder", folder);
+        SharedPrefs.putString("realmFolder", folder);
 
         // a new folder was generated, so schedule cleanup of the unused realm folders
         scheduleRealmCleanup(false);
@@ -71,7 +71,7 @@ public class RealmProvider {
      * When no folder name is stored, a new one is created and saved, so this never returns null.
      */
     public static File getRealmFolder() {
-        final String folder = SharedPrefs.instance.getString2("realmFolder");
+        final String folder = SharedPrefs.getString("realmFolder");
         return TextUtils.isEmpty(folder) ? createRealmFolder() : new File(getRealmsDir(), folder);
     }
 

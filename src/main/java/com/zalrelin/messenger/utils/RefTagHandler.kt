@@ -7,6 +7,7 @@ import android.text.Html
 import android.text.Spannable
 import android.text.style.ForegroundColorSpan
 import org.xml.sax.XMLReader
+import com.zalrelin.messenger.MessengerApplication
 
 /**
  * Styles text between ref tags with a medium typeface and the given color; without a context,
@@ -16,8 +17,8 @@ open class RefTagHandler(
     private val colorRes: Int,
     context: Context? = null
 ) : Html.TagHandler {
-    private val foregroundColor: Int = if (context == null) DialogUtils.resolveColor(colorRes) else androidx.core.content.ContextCompat.getColor(context, colorRes)
-    private val typeface: Typeface = if (context == null) FontUtils.getDefault().getTypeface("roboto-medium") else FontUtils.from(context).getTypeface("roboto-medium")
+    private val foregroundColor: Int = if (context == null) MessengerApplication.getColorCompat(colorRes) else androidx.core.content.ContextCompat.getColor(context, colorRes)
+    private val typeface: Typeface = if (context == null) FontUtils.getInstance().getTypeface("roboto-medium") else FontUtils.getInstance(context).getTypeface("roboto-medium")
 
 
     override fun handleTag(opening: Boolean, tag: String?, editable: Editable?, reader: XMLReader?) {
@@ -41,7 +42,7 @@ open class RefTagHandler(
                     editable.removeSpan(span)
                     // An empty ref element (start equals end) gets no styling spans.
                     if (where != len) {
-                        editable.setSpan(EmailValidator.CustomTypefaceSpan(typeface), where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        editable.setSpan(TextUtils2.TypefaceSpan(typeface), where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         editable.setSpan(ForegroundColorSpan(foregroundColor), where, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     // endregion

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.utils
 
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import androidx.core.content.edit
 import com.zalrelin.messenger.MessengerApplication
 
@@ -19,41 +20,45 @@ object SharedPrefs {
 
     private fun createPrefs(): SharedPreferences {
         val application: MessengerApplication = MessengerApplication.getInstance()
-        return preferences.PreferenceStore.getDefault(application)
+        return PreferenceManager.getDefaultSharedPreferences(application)
     }
 
     /**
      * Each put opens its own editor and applies it; writing several keys this way gives one apply
      * per key rather than a single batch.
      */
-    fun putBoolean2(key: String, value: Boolean) {
+    @JvmStatic
+    fun putBoolean(key: String, value: Boolean) {
         getPrefs().edit {
             putBoolean(key, value)
         }
     }
 
 
-    fun putString2(key: String, value: String?) {
+    @JvmStatic
+    fun putString(key: String, value: String?) {
         getPrefs().edit {
             putString(key, value)
         }
     }
 
     @JvmStatic
-    fun putInt2(key: String, value: Int) {
+    fun putInt(key: String, value: Int) {
         getPrefs().edit {
             putInt(key, value)
         }
     }
 
 
-    fun putLong2(key: String, value: Long) {
+    @JvmStatic
+    fun putLong(key: String, value: Long) {
         getPrefs().edit {
             putLong(key, value)
         }
     }
 
-    fun getBoolean2(key: String, defaultValue: Boolean): Boolean {
+    @JvmStatic
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         return getPrefs().getBoolean(key, defaultValue)
     }
 
@@ -61,23 +66,27 @@ object SharedPrefs {
      * Returns null both when the key is absent and when null was stored, since no default can be
      * passed.
      */
-    fun getString2(key: String): String? {
+    @JvmStatic
+    fun getString(key: String): String? {
         return getPrefs().getString(key, null)
     }
 
 
 
-    fun getInt2(key: String, defaultValue: Int): Int {
+    @JvmStatic
+    fun getInt(key: String, defaultValue: Int): Int {
         return getPrefs().getInt(key, defaultValue)
     }
 
 
 
-    fun getLong2(key: String, defaultValue: Long): Long {
+    @JvmStatic
+    fun getLong(key: String, defaultValue: Long): Long {
         return getPrefs().getLong(key, defaultValue)
     }
 
-    fun remove2(key: String) {
+    @JvmStatic
+    fun remove(key: String) {
         getPrefs().edit {
             remove(key)
         }
@@ -87,10 +96,19 @@ object SharedPrefs {
      * Removes keys one edit at a time, so an empty list does nothing and keys not present are
      * ignored.
      */
+    @JvmStatic
     fun removeAll(
         keys: List<String>
     ) {
-        keys.forEach { remove2(it) }
+        keys.forEach { remove(it) }
     }
 
+    /**
+     * The contact list last picked in the contacts tab of the given tab code, one key per tab.
+     */
+    fun getSelectedListId(tabCode: String): String? = getString("selected_list_id_$tabCode")
+
+    fun setSelectedListId(tabCode: String, listId: String) {
+        putString("selected_list_id_$tabCode", listId)
+    }
 }

@@ -4,6 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.MessengerApplication
 
 private fun CharSequence.toSpannable(): Spannable {
   // Reuses an existing Spannable, so the span is added to the caller's object rather than a copy.
@@ -17,7 +18,7 @@ private fun CharSequence.toSpannable(): Spannable {
 fun CharSequence.applyRedColor(): Spannable =
   toSpannable().apply {
     setSpan(
-      ForegroundColorSpan(DialogUtils.getColor(R.color.red_7)),
+      ForegroundColorSpan(MessengerApplication.getColorCompat(R.color.red_7)),
       0,
       length,
       Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -99,58 +99,58 @@ public enum TextStyle {
             case CAPTION_REGULAR:
                 applier.applyPadding(view, style);
                 setAppearance(view, R.style.textview_caption_regular);
-                FontUtils.applyFont("roboto-regular", view);
+                FontUtils2.setFont(view, "roboto-regular");
                 return;
             case CAPTION_REGULAR_ITALIC:
                 applier.applyPadding(view, style);
                 setAppearance(view, R.style.textview_caption_regular_italic);
-                FontUtils.applyFont("roboto-italic", view);
+                FontUtils2.setFont(view, "roboto-italic");
                 return;
             case BOLD:
                 setAppearance(view, R.style.bold);
-                FontUtils.applyFont("roboto-bold", view);
+                FontUtils2.setFont(view, "roboto-bold");
                 applier.applyPadding(view, style);
                 return;
             case SMALL_SECTION_HEADER:
                 applier.applyPadding(view, style);
                 setAppearance(view, R.style.textview_section_header);
-                FontUtils.applyFont("roboto-medium", view);
+                FontUtils2.setFont(view, "roboto-medium");
                 return;
             case SECTION_HEADER:
                 applier.applyPadding(view, style);
                 setAppearance(view, R.style.textview_section_header);
-                FontUtils.applyFont("roboto-medium", view);
+                FontUtils2.setFont(view, "roboto-medium");
                 return;
             case SMALL_GRAY:
                 applier.applyPadding(view, style);
                 setAppearance(view, R.style.textview_treatment_small_gray);
-                FontUtils.applyFont("roboto-regular", view);
+                FontUtils2.setFont(view, "roboto-regular");
                 return;
             case IMAGE_LABEL:
                 applier.applyPadding(view, style);
                 setAppearance(view, R.style.textview_image_label);
-                FontUtils.applyFont("roboto-regular", view);
+                FontUtils2.setFont(view, "roboto-regular");
                 return;
             case BODY_HINT_MEDIUM:
                 setAppearance(view, R.style.body_hint_medium);
-                FontUtils.applyFont("roboto-medium", view);
+                FontUtils2.setFont(view, "roboto-medium");
                 applier.applyPadding(view, style);
                 return;
             case TITLE1_MEDIUM:
                 applier.applyPadding(view, style);
                 setAppearance(view, R.style.textview_title1);
-                FontUtils.applyFont("roboto-medium", view);
+                FontUtils2.setFont(view, "roboto-medium");
                 return;
             case TITLE3_MEDIUM:
                 applier.applyPadding(view, style);
                 setAppearance(view, R.style.textview_title3);
-                FontUtils.applyFont("roboto-medium", view);
+                FontUtils2.setFont(view, "roboto-medium");
                 return;
             // Only text size and font are set for this style. It leaves the switch with no padding
             // and no appearance.
             case SUBTEXT_MEDIUM:
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                FontUtils.applyFont("roboto-regular", view);
+                FontUtils2.setFont(view, "roboto-regular");
                 break;
             // Ignores the applier. Padding is margin on both sides and margin_really_small at the
             // bottom.
@@ -158,12 +158,12 @@ public enum TextStyle {
                 setAppearance(view, R.style.textview_subheader);
                 final int dimen = MessengerApplication.getDimensionPx(R.dimen.margin);
                 view.setPadding(dimen, 0, dimen, MessengerApplication.getDimensionPx(R.dimen.margin_really_small));
-                FontUtils.applyFont("roboto-regular", view);
+                FontUtils2.setFont(view, "roboto-regular");
                 return;
             case WARNINGS:
                 applier.applyPadding(view, style);
                 setAppearance(view, R.style.textview_treatment_warning);
-                FontUtils.applyFont("roboto-regular", view);
+                FontUtils2.setFont(view, "roboto-regular");
                 return;
             // These styles have no dedicated styling. They log and then fall through to the
             // default branch, which logs the same message again before styling.
@@ -182,7 +182,7 @@ public enum TextStyle {
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 view.setTextColor(MessengerApplication.getColorCompat(R.color.dark_gray));
                 applier.applyPadding(view, style);
-                FontUtils.applyFont("roboto-regular", view);
+                FontUtils2.setFont(view, "roboto-regular");
                 return;
         }
     }

@@ -57,7 +57,7 @@ public class AreaCodeFragment extends PagerAnimFragment {
     private void loadAllSettings() {
         showParentProgress();
 
-        Call<AllSettingPayload> call = ContactUtils.getAllSettingsCall();
+        Call<AllSettingPayload> call = ContactUtils.fetchAllSettings();
         // When no call is available this returns early, and the progress shown just above is never
         // hidden.
         if (call == null) {

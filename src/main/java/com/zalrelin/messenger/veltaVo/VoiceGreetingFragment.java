@@ -793,7 +793,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
                 voiceMailData.getVoicemail().getSettings();
 
 
-        if (CollectionUtils.hasItems(settings)) {
+        if (CollectionUtils.isNotEmpty(settings)) {
             for (VoicemailData.VoicemailSetting setting : settings) {
                 if (TextUtils.equals(setting.getValue(), "voicemail_option_default")) {
                     binding.defaultRadio.setText(setting.getLabel());
@@ -811,7 +811,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
         List<SummaryResponse.SummaryNumber> numbers =
                 voiceMailData.getSummary().getNumbers();
 
-        if (CollectionUtils.hasItems(numbers)) {
+        if (CollectionUtils.isNotEmpty(numbers)) {
             for (SummaryResponse.SummaryNumber number : numbers) {
                 if (TextUtils.equals(number.getValue(), "voicemail_option_default")) {
                     SelectableItemValue optionValue = new SelectableItemValue(number.getValue(),

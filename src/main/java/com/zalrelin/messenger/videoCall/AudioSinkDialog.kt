@@ -8,7 +8,6 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.Api
 import com.zalrelin.messenger.communication.network.responses.Call
 import com.zalrelin.messenger.communication.network.responses.CallPayload
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.JsonUtils
 import com.zalrelin.messenger.utils.ResponseUtils
 import com.twilio.video.LocalParticipant
@@ -278,7 +277,7 @@ class AudioSinkDialog(
     private fun showAudioSubscriptionFailedDialog() {
         binding.root.apply {
             MaterialDialog(context).show {
-                DialogUtils.setCancelable(this, false)
+                this.cancelable(false)
                 message(res = R.string.audio_subscription_failed)
                 positiveButton(res = R.string.end_call) {
                     binding.muteIcon.performClick()

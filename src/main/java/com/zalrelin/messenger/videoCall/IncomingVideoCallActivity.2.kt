@@ -39,7 +39,6 @@ import com.zalrelin.messenger.reportThrowable
 import com.zalrelin.messenger.ui.NetworkActivity
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.AnalyticsTracker
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.PermissionUtils
@@ -118,7 +117,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
                     this, Manifest.permission.RECORD_AUDIO
                 )
             ) {
-                DialogUtils.setCancelable(MaterialDialog(this), false)
+                MaterialDialog(this).cancelable(false)
                     .title(res = R.string.camera_and_mic_permission_title)
                     .message(res = R.string.permission_rationale_video_call)
                     .positiveButton(res = R.string.okay) {
@@ -295,7 +294,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
             }
             // The user is not authenticated anymore
             CallNotifier.cancelCallNotification(this)
-            DialogUtils.setCancelable(MaterialDialog(this), false)
+            MaterialDialog(this).cancelable(false)
                 .icon(res = R.drawable.ic_spruce)
                 .title(R.string.call_rejected)
                 .message(R.string.call_rejected_explanation)
@@ -396,7 +395,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
 
         val cameraDetail = parsed.detailFor(Manifest.permission.CAMERA)
         if (cameraDetail?.isDenied == true && cameraDetail.isPermanentlyDenied) {
-            DialogUtils.setCancelable(MaterialDialog(this).B(), false)
+            MaterialDialog(this).B().cancelable(false)
                 .title(res = R.string.camera_permission_title)
                 .message(
                     res = R.string.permission_rationale_video_call_manual
@@ -411,7 +410,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
 
         val micDetail = parsed.detailFor(Manifest.permission.RECORD_AUDIO)
         if (micDetail?.isDenied == true && micDetail.isPermanentlyDenied) {
-            DialogUtils.setCancelable(MaterialDialog(this).B(), false)
+            MaterialDialog(this).B().cancelable(false)
                 .title(res = R.string.record_audio_permission_title)
                 .message(
                     res = R.string.permission_rationale_video_call_manual

@@ -93,11 +93,11 @@ class IncomingVideoCallActivity : CallActivity() {
         if (!permissionsAreGranted(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
             // The system prompt is shown only once; later calls just mark permissions as pending
             // instead of prompting again.
-            if (!SharedPrefs.getBoolean2(Constant.Status.PERMISSIONS_PROMPTED_IN_APP, false)) {
+            if (!SharedPrefs.getBoolean(Constant.Status.PERMISSIONS_PROMPTED_IN_APP, false)) {
 
                 requestedPermissionsRightMoment()
 
-                SharedPrefs.putBoolean2(Constant.Status.PERMISSIONS_PROMPTED_IN_APP, true)
+                SharedPrefs.putBoolean(Constant.Status.PERMISSIONS_PROMPTED_IN_APP, true)
                 analytics().track("permissions prompted in app", PermissionsRequestedProperties())
             } else {
                 AppPreferences.pendingPermissionsRequired = true
@@ -140,7 +140,7 @@ class IncomingVideoCallActivity : CallActivity() {
      * Read once when the activity is created; later changes to the stored flag are not seen by
      * this instance.
      */
-    override var isLocalRemoveReminderActionRequired = !SharedPrefs.getBoolean2(Constant.LOCAL_REMOVE_REMINDER_ACTION_REQUIRED, false)
+    override var isLocalRemoveReminderActionRequired = !SharedPrefs.getBoolean(Constant.LOCAL_REMOVE_REMINDER_ACTION_REQUIRED, false)
 
     companion object {
         const val RC_CALL = 111

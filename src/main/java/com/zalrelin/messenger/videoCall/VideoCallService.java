@@ -1106,7 +1106,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
     private void playRingtone(int id, boolean loop) {
         Logger.d(">>>VideoCall playRingtone() called with: id = [" + id + "], loop = [" + loop + "]");
         try {
-            Uri ringtoneUri = ContactUtils.getRawResourceUri(this, id);
+            Uri ringtoneUri = ContactUtils.getResourceUri(this, id);
             releaseRingtone();
 
             ringtonePlayer = new MediaPlayer();

@@ -69,7 +69,7 @@ class DarkModeProviderPrefCompose : Hilt_DarkModeProviderPrefCompose() {
         viewModel.error.observe(
             viewLifecycleOwner,
             EventObserver {
-                DialogUtils.showError(it, requireContext())
+                DialogUtils.showErrorDialog(it, requireContext())
             }
         )
         viewModel.changeThemeNow.observe(

@@ -231,7 +231,7 @@ class Detail : Hilt_Detail() {
         applyWindowInsets(view)
 
         activity?.let {
-            KeyboardUtils.hideInputMethod(it)
+            KeyboardUtils.hideKeyboard(it)
         }
         val entity = entity ?: return
 

@@ -104,7 +104,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
 
     private val initialEntity by lazy {
         requireArgs().getParcelable<Parcelable>("entity") as? SimpleEntity ?: SimpleEntity(
-            ContactUtils.createLocalId(),
+            ContactUtils.newClientId(),
             "",
             "",
             "",
@@ -120,11 +120,11 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
     }
 
     /**
-     * New contacts are given an id from ContactUtils.createLocalId(), so any id that is not local
+     * New contacts are given an id from ContactUtils.newClientId(), so any id that is not local
      * means an existing entity is being edited.
      */
     private val editing by lazy {
-        !ContactUtils.isLocalId(initialEntity.id)
+        !ContactUtils.isLocalIdentifier(initialEntity.id)
     }
 
     private val inviting by lazy { requireArgs().getBoolean("inviting") }

@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.utils.DialogUtils
 import dagger.hilt.android.AndroidEntryPoint
+import com.zalrelin.messenger.utils.applyFadeThroughTransition
+import com.zalrelin.messenger.utils.applySharedAxisXTransition
+import com.zalrelin.messenger.utils.applySharedAxisYTransition
+import com.zalrelin.messenger.utils.applySharedAxisZTransition
 
 @AndroidEntryPoint
 class Frame : BaseFragment() {
@@ -28,16 +31,16 @@ class Frame : BaseFragment() {
         // Transitions are set in onCreate so they are in place before the fragment is shown.
         when (transitionType) {
             BaseFragment.TransitionType.SHARED_AXIS_Z -> {
-                DialogUtils.applySharedAxisZ(this)
+                this.applySharedAxisZTransition()
             }
             BaseFragment.TransitionType.SHARED_AXIS_Y -> {
-                DialogUtils.applySharedAxisY(this)
+                this.applySharedAxisYTransition()
             }
             BaseFragment.TransitionType.SHARED_AXIS_X -> {
-                DialogUtils.applySharedAxisX(this)
+                this.applySharedAxisXTransition()
             }
             BaseFragment.TransitionType.FADE_THROUGH -> {
-                DialogUtils.applyFadeThrough(this)
+                this.applyFadeThroughTransition()
             }
             BaseFragment.TransitionType.NONE -> {}
         }

@@ -25,7 +25,6 @@ import com.zalrelin.messenger.contacts.edit.Frame
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.databinding.FragmentWithComposeBinding
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 
@@ -143,7 +142,7 @@ class InvitePatientFragmentCompose : Hilt_InvitePatientFragmentCompose() {
         MaterialDialog(context).show {
             // Not cancellable, so the user must choose an action, and both actions finish the
             // activity.
-            DialogUtils.setCancelable(this, false)
+            this.cancelable(false)
             message(R.string.invite_sent_patient)
             negativeButton(R.string.dismiss, click = {
                 activity?.finish()

@@ -77,10 +77,10 @@ class ContactsRemoteMediator(
                     realmList.nextToken = null
                     SharedPrefs
                         .putLong2(buildRefreshKey(listQuery.id), System.currentTimeMillis())
-                    SharedPrefs.putBoolean2("at_least_one_list_updated", true)
+                    SharedPrefs.putBoolean("at_least_one_list_updated", true)
                     // Clearing the full-refresh mark means the list is no longer known to be
                     // complete after a refresh.
-                    SharedPrefs.remove2(buildFullRefreshKey(listQuery.id))
+                    SharedPrefs.remove(buildFullRefreshKey(listQuery.id))
                     Log.d("TAG>>>", "data cleared from realm loadType = $loadType")
                 }
                 // Appended pages are added after existing entities; duplicates are not filtered
@@ -141,7 +141,7 @@ class ContactsRemoteMediator(
         }
 
         val lastRefreshTimestamp =
-            SharedPrefs.getLong2(buildRefreshKey(listQuery.id), -1)
+            SharedPrefs.getLong(buildRefreshKey(listQuery.id), -1)
         // A missing timestamp (-1) always triggers a refresh.
         val shouldUseCache =
             lastRefreshTimestamp >= 0 &&

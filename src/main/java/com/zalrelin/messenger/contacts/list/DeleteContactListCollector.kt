@@ -17,7 +17,7 @@ class DeleteContactListCollector constructor(
     private fun handleDeleteResponse(response: ApolloResponse<DeleteContactListMutation.Data>) {
         // The saved preference for this list is removed before the response is checked, so it is
         // dropped even when the server reports no success.
-        SharedPrefs.instance.remove(contactListId)
+        SharedPrefs.remove(contactListId)
 
         // A null data or success value posts nothing; only a present flag, true or false, reaches
         // the view model.

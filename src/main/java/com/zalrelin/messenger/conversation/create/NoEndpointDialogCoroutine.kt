@@ -3,7 +3,6 @@ package com.zalrelin.messenger.conversation.create
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.DialogUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -28,7 +27,7 @@ class NoEndpointDialogCoroutine(
             val dialog = MaterialDialog(context).apply {
                 // Non-cancelable: the user must press the button, which routes through
                 // DialogDismissHandler.
-                DialogUtils.setCancelable(dialog = this, value = false)
+                this.cancelable(false)
                 message(text = conversation.getString(R.string.no_app_endpoint_contact_admin))
                 positiveButton(R.string.okay)
                 this.onDismiss(DialogDismissHandler(conversation = conversation))

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.domain.apollo.type.CreateContactValueInput
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.utils.ContactUtils
-import com.zalrelin.messenger.utils.EmailValidator
+import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.Quad
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,7 +31,7 @@ internal class ScreenStateSuggestionCollector(
      */
     private fun resolveContactType(model: ViewModel, method: CreateThreadMethod?, it: String) =
         when {
-            EmailValidator.isValid(it) -> ContactType.EMAIL
+            TextUtils2.isValidEmail(it) -> ContactType.EMAIL
             ContactUtils.isPhoneNumber(it) -> ContactType.PHONE
             else -> model.toContactType(method!!)
         }

@@ -144,7 +144,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
      * Generated once per view model, so the composer keeps one placeholder thread id for the life
      * of this screen.
      */
-    private val composerFakeThreadId: String = ContactUtils.createUUID()
+    private val composerFakeThreadId: String = ContactUtils.newUuid()
 
     private val queryResult = MutableLiveData<DestinationSuggestionsResponse>()
     private val threadSuggestions = MutableLiveData<ThreadSuggestions>()

@@ -168,7 +168,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
                     }
                 }
             } else {
-                DialogUtils.showError(exception, requireContext())
+                DialogUtils.showErrorDialog(exception, requireContext())
             }
         })
         viewModel.refresh.observe(viewLifecycleOwner, EventObserver {

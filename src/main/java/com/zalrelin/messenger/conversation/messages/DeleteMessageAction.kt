@@ -54,7 +54,7 @@ class DeleteMessageAction(private val messages: Messages, private val message: M
                 // With no gate, incomplete confirmation texts and no error, nothing is shown at
                 // all.
                 deleteGateResult.error?.let {
-                    DialogUtils.showError(it, messages.requireContext())
+                    DialogUtils.showErrorDialog(it, messages.requireContext())
                 }
             }
         }

@@ -334,9 +334,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
             messages.requireContext(),
             BottomSheet(LayoutMode.WRAP_CONTENT)
         )
-        DialogUtils.showSheet(
-            dialog
-        ) {
+        dialog.show {
             listItems(items = options) { _, i: Int, _ ->
                 when (i) {
                     0 -> messages.viewModel

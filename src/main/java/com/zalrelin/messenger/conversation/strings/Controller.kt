@@ -57,7 +57,7 @@ class Controller(private val resources: Resources, private val callBack: Selecti
             resources.getString(R.string.will_be_created),
             resources.getColor(R.color.neutral_6)
         )
-        TextUtils2.withTypefaceSpan(colorized, FontUtils.fontProvider().getFont("roboto-regular"))
+        TextUtils2.withTypefaceSpan(colorized, FontUtils.getInstance().getTypeface("roboto-regular"))
     }
 
     private fun addItem(str: String) {

@@ -51,7 +51,7 @@ class StringsList : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        KeyboardUtils.hideKeyboardFor(binding.filter)
+        KeyboardUtils.hideKeyboard(binding.filter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

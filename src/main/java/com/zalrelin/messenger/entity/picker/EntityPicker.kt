@@ -235,7 +235,7 @@ abstract class EntityPicker : BaseFragmentWithInsets() {
         }
         // Cancellation is not reported. Other exceptions show an error dialog.
         if (it !is CancellationException) {
-            DialogUtils.showError(it, requireContext())
+            DialogUtils.showErrorDialog(it, requireContext())
         }
     }
 

@@ -112,7 +112,7 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
     private val contact: ContactInfo? by lazy {
         val organization = Session.getOrganization()
         organization?.contacts?.find { it.id == contactId }
-            ?: ContactUtils.findFirst(organization?.contacts, ContactType.FAX)
+            ?: ContactUtils.findProvisionedContact(organization?.contacts, ContactType.FAX)
     }
     private val controller: Controller by lazy {
         Controller(
@@ -151,7 +151,7 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
         setupToolbar(binding.toolbarContainer.toolbar, ToolbarConfig(contact!!.displayValue ?: ""))
         val initialSetup =
             requireArguments().getBoolean("INITIAL_FAX_SETUP", false)
-        KeyboardUtils.hide(binding.root)
+        KeyboardUtils.hideKeyboard(binding.root)
         // The Done bar is shown only during initial fax setup; otherwise the screen is left with
         // normal back navigation.
         binding.bottomBar.setVisibilityIfChanged(if (!initialSetup) View.GONE else View.VISIBLE)

@@ -63,7 +63,7 @@ internal class Controller(
                     PhoneNumberUtils.compare(query, destination.destinationEndpoint.endpoint.displayValue)
                 }
 
-            val queryIsEmailOrPhone = ContactUtils.isEmailAddress(query)
+            val queryIsEmailOrPhone = ContactUtils.isValidEmail(query)
             // A phone number that already matches a suggestion gets no custom row, so the same
             // number is not offered twice.
             val queryIsPhone = ContactUtils.isPhoneNumber(query) && !queryMatchesAnyDestination

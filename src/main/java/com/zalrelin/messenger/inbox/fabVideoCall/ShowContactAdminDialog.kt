@@ -3,7 +3,6 @@ package com.zalrelin.messenger.inbox.fabVideoCall
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.DialogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
@@ -19,7 +18,7 @@ class ShowContactAdminDialog(private val call: StartVideoCall) : suspend (Corout
             val dialog = MaterialDialog(call.requireContext()).apply {
                 // Cannot be dismissed by back or outside tap, so the finish callback is the only
                 // way out.
-                DialogUtils.setDismissible(this, false)
+                this.cancelable(false)
                 message(
                     text = call.getString(R.string.no_app_endpoint_contact_admin)
                 )

@@ -66,7 +66,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.DataBindingViewHolder
 import com.zalrelin.messenger.utils.DataChangeObserver
-import com.zalrelin.messenger.utils.EmailValidator
+import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.ItemBindingAdapter
@@ -556,7 +556,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
    * than rejected.
    */
   private fun contactTypeOf(value: String): ContactType {
-    if (EmailValidator.isValid(value)) {
+    if (TextUtils2.isValidEmail(value)) {
       return ContactType.EMAIL
     }
 

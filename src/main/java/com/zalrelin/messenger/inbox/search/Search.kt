@@ -166,7 +166,7 @@ class Search : Hilt_Search() {
         // A CancellationException comes from cancelling jobs when the query is cleared, so no
         // dialog is shown for it; other errors still show one.
         if (exception !is CancellationException) {
-            DialogUtils.showError(exception, requireContext())
+            DialogUtils.showErrorDialog(exception, requireContext())
         }
     }
 

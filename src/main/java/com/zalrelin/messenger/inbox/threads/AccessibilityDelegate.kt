@@ -29,7 +29,7 @@ class AccessibilityDelegate internal constructor(
     // to.
     if (controller.swipePermissions.canToggleRead()) {
       val label = controller.resources.getString(
-        ContactUtils.readToggleLabelRes(item.edge().node.unread)
+        ContactUtils.getReadLabel(item.edge().node.unread)
       )
       info.addAction(
         AccessibilityActionCompat(
@@ -44,7 +44,7 @@ class AccessibilityDelegate internal constructor(
       if (controller.swipePermissions.canArchive() &&
         item.edge().node.allowArchive) {
         val label = controller.resources.getString(
-          ContactUtils.archiveToggleLabelRes(item.edge().node.archived)
+          ContactUtils.getArchiveLabel(item.edge().node.archived)
         )
         info.addAction(
           AccessibilityActionCompat(
@@ -68,7 +68,7 @@ class AccessibilityDelegate internal constructor(
 
       if (controller.swipePermissions.canStar()) {
         val label = controller.resources.getString(
-          ContactUtils.starToggleLabelRes(item.edge().node.starred)
+          ContactUtils.getStarLabel(item.edge().node.starred)
         )
         info.addAction(
           AccessibilityActionCompat(

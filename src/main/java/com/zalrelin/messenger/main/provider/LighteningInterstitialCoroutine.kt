@@ -10,7 +10,6 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.ui.DialogState
 import com.zalrelin.messenger.utils.AccessibilityUtils
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.PhoneUtils
 import app.binding.TextFieldsBinding
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +44,7 @@ class LighteningInterstitialCoroutine(
             onShown()
         }
         // The dialog is not cancelable, so the action button is the only way to close it.
-        DialogUtils.setCancelable(thisApply, false)
+        thisApply.cancelable(false)
         thisApply.lifecycleOwner(lifecycleOwner)
         // Queued with thisEnqueue rather than thisApply, so the dialog shown is whichever one
         // thisEnqueue is.

@@ -21,7 +21,7 @@ internal class ProviderFirstListQueryCoroutine(
             )
             // A later failure never clears this flag, so it means "ever updated", not that the
             // latest refresh succeeded.
-            SharedPrefs.instance.putBoolean("at_least_one_list_updated", true)
+            SharedPrefs.putBoolean("at_least_one_list_updated", true)
         } catch (e: Exception) {
             // Exceptions are logged and swallowed, so the launching scope keeps running.
             Timber.d(e)

@@ -75,7 +75,7 @@ class RecorderState(
      */
     val outputFile: File by lazy {
         val recordingFileName =
-            "/" + ContactUtils.uniqueId() + "_recording.m4a"
+            "/" + ContactUtils.newUuid() + "_recording.m4a"
         File(FileUtils.getStorageDir(context), recordingFileName)
     }
 

@@ -13,7 +13,6 @@ import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
 import com.zalrelin.messenger.domain.interactor.AiTranscriptionSettingsInteractor
 import com.zalrelin.messenger.domain.interactor.GetSettingUseCase
 import com.zalrelin.messenger.domain.interactor.ModifySettingInteractor
-import com.zalrelin.messenger.utils.DialogUtils
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -151,7 +150,7 @@ class ViewModel(
             _screenState.update { it.copy(loading = true, legacyVoicemailTranscriptionEnabled = enabled) }
 
             val modifySettingInputType = ModifySettingInputType(
-                DialogUtils.toOptional(BooleanInput(enabled)),
+                Optional.present(BooleanInput(enabled)),
                 Optional.Absent,
                 "transcribe_voicemail",
                 Session.getDefaultOrganizationId()

@@ -128,7 +128,7 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
     private fun findContactInfo(contactId: String?): ContactInfo? {
         val organization = Session.organization
         val contact = organization?.contacts?.find { it.id == contactId }
-        return contact ?: ContactUtils.findContactByType(organization?.contacts, ContactType.PHONE)
+        return contact ?: ContactUtils.findProvisionedContact(organization?.contacts, ContactType.PHONE)
     }
 
     private fun handleScheduleSelected(data: ManageNumbersViewModel.ContactsData?) {

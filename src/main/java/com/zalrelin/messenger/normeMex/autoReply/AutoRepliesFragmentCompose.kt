@@ -59,7 +59,7 @@ class AutoRepliesFragmentCompose : Hilt_AutoRepliesFragmentCompose() {
         extras.putString("AUTO_RESPONDER_ID", normeMex?.id)
         extras.putString("AUTO_RESPONDER_TITLE", normeMex?.title)
         extras.putBoolean("AUTO_WELCOME", true)
-        val instanceId = normeMex?.id ?: ContactUtils.generateId()
+        val instanceId = normeMex?.id ?: ContactUtils.newUuid()
         // For an existing responder the key equals its id, so reopening the same responder reuses
         // the same key.
         extras.putString("key", instanceId)

@@ -7,10 +7,10 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.domain.apollo.AutoRespondersQuery
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
-import com.zalrelin.messenger.utils.DialogUtils
 import app.ui.models.CallToActionModel_ as CallToActionModel2_
 import app.ui.models.FooterHolder as FooterHolder_
 import sections.AutoRepliesViewModel_
+import androidx.core.text.HtmlCompat
 
 /**
  * Epoxy controller that lists auto-responder groups, then a spacer, an add button and a learn-more
@@ -78,7 +78,7 @@ class Controller(
       }
       FooterHolder_()
         .id("footer")
-        .setText(DialogUtils.formatHtml(footerLearMoreText))
+        .setText(HtmlCompat.fromHtml(footerLearMoreText, HtmlCompat.FROM_HTML_MODE_LEGACY))
         .addTo(this)
     }
   }

@@ -30,6 +30,7 @@ import com.zalrelin.messenger.domain.interactor.UpdatePracticeLinkSettings
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.utils.DialogUtils
+import com.zalrelin.messenger.utils.KeyboardUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
@@ -171,7 +172,7 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
                         R.id.save -> {
                             // The keyboard is dismissed before reading the edit state, which may
                             // help a pending field edit land before the link is provisioned.
-                            DialogUtils.dismissKeyboard(binding.recyclerView)
+                            KeyboardUtils.hideKeyboard(binding.recyclerView)
                             // If there is no edit state yet, save does nothing, but the click is
                             // still reported as handled.
                             viewModel.editedPracticeLink.value?.link?.let {
@@ -186,11 +187,11 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
         }
 
         practiceLinksViewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
-            DialogUtils.showError(error, requireContext())
+            DialogUtils.showErrorDialog(error, requireContext())
         })
 
         viewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
-            DialogUtils.showError(error, requireContext())
+            DialogUtils.showErrorDialog(error, requireContext())
         })
 
         viewModel.bindProgress(

@@ -78,7 +78,7 @@ class Search : Hilt_Search() {
 
     override fun onStop() {
         super.onStop()
-        KeyboardUtils.hideKeyboardFor(binding.searchInput)
+        KeyboardUtils.hideKeyboard(binding.searchInput)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ class Search : Hilt_Search() {
     private fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         // Only hides the keyboard, because queries are submitted by the debounced text watcher.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideKeyboardFor(view)
+            KeyboardUtils.hideKeyboard(view)
             return true
         }
         return false
@@ -147,7 +147,7 @@ class Search : Hilt_Search() {
      */
     private fun dismissSearch() {
         viewModel.dismissSearch()
-        KeyboardUtils.hideKeyboardFor(binding.searchInput)
+        KeyboardUtils.hideKeyboard(binding.searchInput)
         resetSearch()
         parentFragment?.childFragmentManager?.beginTransaction()?.remove(this)?.commit()
     }

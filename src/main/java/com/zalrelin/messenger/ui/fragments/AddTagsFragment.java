@@ -43,8 +43,7 @@ import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
-import com.zalrelin.messenger.utils.SpanStyler;
-
+import com.zalrelin.messenger.utils.TextUtils2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -566,8 +565,8 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
                 // Offer the typed text as a new tag at the top of the list
                 if (canAddTag(visibleTags, constraint)) {
                     final TagSpan span = new TagSpan(constraint);
-                    CharSequence secondary = SpanStyler.applyColor(getString(R.string.will_be_added), androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_7D7C7E));
-                    secondary = SpanStyler.applyTypeface(secondary, FontUtils.getInstance().getTypeface("roboto-regular"));
+                    CharSequence secondary = TextUtils2.colorize(getString(R.string.will_be_added), androidx.core.content.ContextCompat.getColor(getContext(), R.color.c_7D7C7E));
+                    secondary = TextUtils2.withTypefaceSpan(secondary, FontUtils.getInstance().getTypeface("roboto-regular"));
 
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder

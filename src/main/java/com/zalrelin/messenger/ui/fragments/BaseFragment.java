@@ -17,7 +17,7 @@ import app.events.ActivityResult;
 import app.events.SelectionState;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.utils.EmailValidator;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.NavigationHelper;
@@ -266,7 +266,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
             androidx.appcompat.app.ActionBar ab = AppCompatActivity.getSupportActionBar();
             if (ab != null) {
                 // A null or empty title is shown as "".
-                CharSequence ttl = EmailValidator.withTypefaceSpan(TextUtils.isEmpty(title) ? "" : title, FontUtils.getInstance().getTypeface("roboto-medium"));
+                CharSequence ttl = TextUtils2.withTypefaceSpan(TextUtils.isEmpty(title) ? "" : title, FontUtils.getInstance().getTypeface("roboto-medium"));
                 ab.D(ttl);
             } else {
                 Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
@@ -280,7 +280,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
 
             androidx.appcompat.app.ActionBar ab = AppCompatActivity.getSupportActionBar();
             if (ab != null) {
-                CharSequence sbtl = EmailValidator.withTypefaceSpan(TextUtils.isEmpty(subtitle) ? "" : subtitle, FontUtils.getInstance().getTypeface("roboto-regular"));
+                CharSequence sbtl = TextUtils2.withTypefaceSpan(TextUtils.isEmpty(subtitle) ? "" : subtitle, FontUtils.getInstance().getTypeface("roboto-regular"));
                 ab.B(sbtl);
             } else {
                 Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
@@ -331,7 +331,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
 
     protected void setToolbarSubtitle(String subtitle) {
         if (toolbar != null) {
-            toolbar.setSubtitle(EmailValidator.withTypefaceSpan(subtitle, FontUtils.getInstance().getTypeface("roboto-regular")));
+            toolbar.setSubtitle(TextUtils2.withTypefaceSpan(subtitle, FontUtils.getInstance().getTypeface("roboto-regular")));
         } else {
             Logger.error("[ERR] make sure that you call setSupportActionBar(toolbar) or adjustShadow(toolbar) before calling this method");
         }
@@ -339,7 +339,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
 
     protected void setToolbarTitle(String title) {
         if (toolbar != null) {
-            toolbar.setTitle(EmailValidator.withTypefaceSpan(title, FontUtils.getInstance().getTypeface("roboto-medium")));
+            toolbar.setTitle(TextUtils2.withTypefaceSpan(title, FontUtils.getInstance().getTypeface("roboto-medium")));
         } else {
             Logger.error("[ERR] make sure that you call setToolbar(toolbar) or adjustShadow(toolbar) before calling this method");
         }

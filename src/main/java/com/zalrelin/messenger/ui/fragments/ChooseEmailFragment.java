@@ -85,7 +85,7 @@ public class ChooseEmailFragment extends PagerAnimFragment {
     }
 
     private void applyEmailContact(Organization organization) {
-        final Map<ContactType, ContactInfo> contactMap = ContactUtils.toContactMap(organization.contacts);
+        final Map<ContactType, ContactInfo> contactMap = ContactUtils.mapContactsByType(organization.contacts);
         final Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof EmailSetupFragment) {
             final EmailSetupFragment fragment = (EmailSetupFragment) parentFragment;

@@ -40,6 +40,7 @@ import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
 import com.zalrelin.messenger.utils.SpanStyler;
 
+import com.zalrelin.messenger.utils.TextUtils2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -145,7 +146,7 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
       Object adapter = new ArrayAdapter<CharSequence>(this.getContext(), R.layout.item_spinner_edit_profile, labels) {
          public CharSequence getItem(int position) {
             CharSequence item = (CharSequence)super.getItem(position);
-            return SpanStyler.applyTypeface(item, FontUtils.getInstance().getTypeface("roboto-regular"));
+            return TextUtils2.withTypefaceSpan(item, FontUtils.getInstance().getTypeface("roboto-regular"));
          }
       };
       ((ArrayAdapter)adapter).setDropDownViewResource(R.layout.spinner_drop_down_profile);
@@ -332,7 +333,7 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
             EditContactDetailsFragment.this.hasChanges = true;
             String firstName = EditContactDetailsFragment.this.binding.firstName.getText().toString();
             String lastName = EditContactDetailsFragment.this.binding.lastName.getText().toString();
-            EditContactDetailsFragment.this.binding.setAvatar(EntityKt.getAvatar(EditContactDetailsFragment.this.entity, EditContactDetailsFragment.this.getContext(), SpanStyler.toDisplayName(SpanStyler.joinNames(firstName, lastName))));
+            EditContactDetailsFragment.this.binding.setAvatar(EntityKt.getAvatar(EditContactDetailsFragment.this.entity, EditContactDetailsFragment.this.getContext(), SpanStyler.toDisplayName(TextUtils2.joinNonEmpty(firstName, lastName))));
          }
       };
       this.binding.firstName.addTextChangedListener(nameWatcher);

@@ -99,7 +99,7 @@ class EditTextExpanded : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        KeyboardUtils.hideKeyboardFor(binding.input)
+        KeyboardUtils.hideKeyboard(binding.input)
     }
 
     override fun onViewCreated(

@@ -107,7 +107,7 @@ public class EmailSetupFragment extends BaseFragment implements ViewPager.OnPage
 
     @Override
     public void onDestroyView() {
-        KeyboardUtils.hide(binding.getRoot());
+        KeyboardUtils.hideKeyboard(binding.getRoot());
         super.onDestroyView();
         binding = null;
     }

@@ -38,7 +38,7 @@ public class EmailSetupSummaryFragment extends PagerAnimFragment {
 
     private void hideKeyboard() {
         if (binding != null) {
-            KeyboardUtils.hide(binding.getRoot());
+            KeyboardUtils.hideKeyboard(binding.getRoot());
         }
     }
 

@@ -29,8 +29,8 @@ import com.zalrelin.messenger.utils.LoginAnalytics;
 import com.zalrelin.messenger.utils.RealmHelper;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
-import com.zalrelin.messenger.utils.SpanStyler;
 
+import com.zalrelin.messenger.utils.TextUtils2;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -110,7 +110,7 @@ public class LoginFragment extends LoginHelperFragment {
     }
 
     private boolean isValidEmail(String email) {
-        return SpanStyler.isValidEmail(email);
+        return TextUtils2.isValidEmail(email);
     }
 
     private boolean isPasswordNotEmpty(final String password) {
@@ -118,8 +118,8 @@ public class LoginFragment extends LoginHelperFragment {
     }
 
     private boolean isFormValid() {
-        // This check only enables the button. attemptLogin runs its own checks with SpanStyler.
-        return Patterns.EMAIL_ADDRESS.matcher(binding.email.getText().toString()).matches() && !SpanStyler.isEmpty(binding.password);
+        // This check only enables the button. attemptLogin runs its own checks with TextUtils2.
+        return Patterns.EMAIL_ADDRESS.matcher(binding.email.getText().toString()).matches() && !TextUtils2.isBlank(binding.password);
     }
 
     private void openVerification(String email, String password, String token, String phoneNumberLastDigits) {

@@ -50,6 +50,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.zalrelin.messenger.utils.SharedPrefs;
 
 /**
  * Screen for starting a conversation with a patient. The patient is either typed in by hand or
@@ -227,7 +228,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         binding.inviteSection.setVisibility(inviteAllowed ? View.VISIBLE : View.GONE);
         // The last invite choice is remembered across screens. The first time, it defaults to
         // checked.
-        boolean inviteToSecure = Preferences.PreferenceStore.getBoolean("invite_to_secure", true);
+        boolean inviteToSecure = SharedPrefs.getBoolean("invite_to_secure", true);
         binding.inviteCheckbox.setChecked(inviteToSecure);
 
         binding.inviteCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -235,7 +236,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
-                Preferences.PreferenceStore.setBoolean("invite_to_secure", isChecked);
+                SharedPrefs.putBoolean("invite_to_secure", isChecked);
                 updateInviteSectionVisibility();
             }
         });

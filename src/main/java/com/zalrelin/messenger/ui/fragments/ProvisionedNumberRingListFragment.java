@@ -98,7 +98,7 @@ public class ProvisionedNumberRingListFragment extends PagerAnimFragment {
         }
 
         if (TextUtils.isEmpty(ringListId)) {
-            ContactInfo phoneContact = ContactUtils.findContact(Session.getOrganization().contacts, ContactType.PHONE);
+            ContactInfo phoneContact = ContactUtils.findProvisionedContact(Session.getOrganization().contacts, ContactType.PHONE);
             if (phoneContact == null) {
                 return;
             }

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.RequestPasswordResetInput;
 import com.zalrelin.messenger.communication.network.responses.RequestPasswordResetPayload;
 import com.zalrelin.messenger.errors.LegacyError;
-import com.zalrelin.messenger.utils.EmailValidator;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.ResponseUtils;
 
 import app.binding.ResetPasswordFragmentBinding;
@@ -104,7 +104,7 @@ public class ResetPasswordFragment extends NetworkFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.submitButton.setEnabled(EmailValidator.isValidEmail(s.toString()));
+                binding.submitButton.setEnabled(TextUtils2.isValidEmail(s.toString()));
             }
         });
 

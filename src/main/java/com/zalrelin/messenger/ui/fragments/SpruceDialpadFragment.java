@@ -66,7 +66,7 @@ import com.zalrelin.messenger.ui.widgets.dialpad.DialpadKeyButton;
 import com.zalrelin.messenger.ui.widgets.dialpad.DialpadView;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.FontUtils;
-import com.zalrelin.messenger.utils.SpanStyler;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.KeyboardHelper;
 import com.zalrelin.messenger.utils.DialpadKeyListener;
 import com.zalrelin.messenger.utils.DialerIntents;
@@ -928,7 +928,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
         dialpadView = fragmentView.findViewById(R.id.dialpad_view);
         dialpadView.setCanDigitsBeEdited(true);
         digits = dialpadView.getDigits();
-        SpanStyler.setTypeface(digits, FontUtils.getInstance().getTypeface("roboto-light"));
+        TextUtils2.applyTypeface(digits, FontUtils.getInstance().getTypeface("roboto-light"));
         digits.setKeyListener(DialpadKeyListener.INSTANCE);
         digits.setOnClickListener(this);
         digits.setOnKeyListener(this);

@@ -274,7 +274,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
     private void runWhenLayoutSettled(ViewGroup root, final View target) {
         final LayoutTransition layoutTransition = root.getLayoutTransition();
         if (layoutTransition == null) {
-            KeyboardUtils.hideKeyboardFor(target);
+            KeyboardUtils.hideKeyboard(target);
             return;
         }
         layoutTransition.addTransitionListener(new LayoutTransition.TransitionListener() {
@@ -287,7 +287,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
                 if (layoutTransition.CHANGE_DISAPPEARING == transitionType) {
                     // The listener removes itself, so it acts once per call.
                     layoutTransition.removeTransitionListener(this);
-                    KeyboardUtils.hideKeyboardFor(target);
+                    KeyboardUtils.hideKeyboard(target);
                 }
             }
         });

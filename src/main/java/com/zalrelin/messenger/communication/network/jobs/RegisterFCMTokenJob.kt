@@ -68,7 +68,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
             Result.success()
         } catch (e: IOException) {
             Logger.log.error(e)
-            SharedPrefs.putBoolean2("TOKEN_SENT_TO_SERVER", false)
+            SharedPrefs.putBoolean("TOKEN_SENT_TO_SERVER", false)
             // Each failure retries with linear backoff while runAttemptCount is below 5, so at
             // most six attempts run; after that the work reports success so it leaves the queue,
             // and TOKEN_SENT_TO_SERVER stays false.
@@ -94,10 +94,10 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
             cancelDeRegisterFCMTokenWork()
             // The comparison is read before the new token is stored; when the token changed, the
             // sent flag is cleared so it is not left true for the old token.
-            val sameToken = token == SharedPrefs.getString2("LAST_SEEN_REGISTRATION_TOKEN")
-            SharedPrefs.putString2("LAST_SEEN_REGISTRATION_TOKEN", token)
+            val sameToken = token == SharedPrefs.getString("LAST_SEEN_REGISTRATION_TOKEN")
+            SharedPrefs.putString("LAST_SEEN_REGISTRATION_TOKEN", token)
             if (!sameToken) {
-                SharedPrefs.putBoolean2("TOKEN_SENT_TO_SERVER", false)
+                SharedPrefs.putBoolean("TOKEN_SENT_TO_SERVER", false)
             }
 
             val input = RegisterDeviceForPushInput(token)
@@ -105,15 +105,15 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
             val response = service.registerDeviceForPushNow(input)
 
             if (!response.isSuccess) {
-                SharedPrefs.putBoolean2("TOKEN_SENT_TO_SERVER", false)
+                SharedPrefs.putBoolean("TOKEN_SENT_TO_SERVER", false)
                 null
             } else {
                 // Only reached when isSuccess is true, so this always stores true.
-                SharedPrefs.putBoolean2("TOKEN_SENT_TO_SERVER", response.isSuccess)
+                SharedPrefs.putBoolean("TOKEN_SENT_TO_SERVER", response.isSuccess)
 
                 val deviceRegistration = response.data?.registerDeviceForPush
                 if (deviceRegistration != null) {
-                    SharedPrefs.putString2("push_key", deviceRegistration.pushEncryptionKey)
+                    SharedPrefs.putString("push_key", deviceRegistration.pushEncryptionKey)
                 }
                 val twilioAccessToken = deviceRegistration?.twilioVoiceAccessToken
                 if (twilioAccessToken != null) {

@@ -6,7 +6,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.ui.DialogState
-import com.zalrelin.messenger.utils.DialogUtils
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 
@@ -26,7 +25,7 @@ class RegisterFCMTokenJobCompanionShowSoftphoneDeviceChangedNotificationInlinedE
 	override suspend fun invoke(scope: CoroutineScope) {
 		dialog.lifecycleOwner(owner)
 		// Not cancelable, so the OK button is the intended way out and its callback is what runs.
-		DialogUtils.setCancelable(dialog, false)
+		dialog.cancelable(false)
 		dialog.apply {
 			title(res = R.string.new_softphone_dialogue_title)
 			message(text = dialogMessage)

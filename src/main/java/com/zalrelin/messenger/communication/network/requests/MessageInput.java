@@ -30,7 +30,7 @@ public class MessageInput extends BaseObservable implements Serializable {
     private boolean internal;
 
     public void generateNewUuid() {
-        uuid = ContactUtils.generateUuid();
+        uuid = ContactUtils.newUuid();
     }
 
     /**

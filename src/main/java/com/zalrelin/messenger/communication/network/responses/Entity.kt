@@ -7,8 +7,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.requests.Gender
 import com.zalrelin.messenger.conversation.Avatar
 import com.zalrelin.messenger.domain.apollo.type.CommunicationAction
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.ImageRequest
+import com.zalrelin.messenger.MessengerApplication
 
 class Entity(
     val firstName: String? = "",
@@ -46,7 +46,7 @@ class Entity(
     /**
      * Without an avatarObject, an image is built from initials on the blue_3 color.
      */
-    fun avatar(): ImageRequest = if (avatarObject == null) ImageRequest.fromInitials(initials, DialogUtils.color(R.color.blue_3)) else avatarObject.avatar()
+    fun avatar(): ImageRequest = if (avatarObject == null) ImageRequest.fromInitials(initials, MessengerApplication.getColorCompat(R.color.blue_3)) else avatarObject.avatar()
     /**
      * An entity is a stub only when its id is exactly "entity_stub".
      */

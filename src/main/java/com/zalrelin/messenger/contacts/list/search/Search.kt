@@ -96,7 +96,7 @@ class Search : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        KeyboardUtils.hideKeyboardFor(binding.searchInput)
+        KeyboardUtils.hideKeyboard(binding.searchInput)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class Search : BaseFragment() {
             searchInput.setOnEditorActionListener { v, actionId, _ ->
                 when (actionId) {
                     EditorInfo.IME_ACTION_SEARCH -> {
-                        KeyboardUtils.hideKeyboardFor(v)
+                        KeyboardUtils.hideKeyboard(v)
                         true
                     }
                     else -> false
@@ -149,7 +149,7 @@ class Search : BaseFragment() {
 
     private fun dismissSearch() {
         viewModel.searchDismissed.value = Event(Unit)
-        KeyboardUtils.hideKeyboardFor(binding.searchInput)
+        KeyboardUtils.hideKeyboard(binding.searchInput)
         clearSearch()
         parentFragment?.childFragmentManager?.beginTransaction()?.remove(this)?.commit()
     }

@@ -281,7 +281,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                 // that this screen cannot represent is never shown half-loaded.
                 if (shouldMarkAsNotEditable) {
                     MaterialDialog(requireContext())
-                        .also { DialogUtils.setCancelable(it, false) }
+                        .also { it.cancelable(false) }
                         .message(R.string.filter_not_editable)
                         .positiveButton(R.string.ok) {
                             requireActivity().finish()
@@ -360,7 +360,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
         contactListViewModel.error.observe(
             viewLifecycleOwner,
             EventObserver {
-                DialogUtils.showError(it, requireContext())
+                DialogUtils.showErrorDialog(it, requireContext())
             }
         )
 

@@ -290,7 +290,7 @@ class Profile : Hilt_Profile() {
                             lifecycleOwner(this@Profile)
                             // The dialog only closes through its buttons, not by tapping outside
                             // it.
-                            DialogUtils.setCanceledOnTouchOutside(this, false)
+                            this.cancelOnTouchOutside(false)
                             show()
                         }
 
@@ -307,7 +307,7 @@ class Profile : Hilt_Profile() {
                             Optional.presentIfNotNull(endpoint?.addressableValue),
                             Session.getDefaultOrganizationId(),
                             entityProfile.codes.first(),
-                            ContactUtils.createUUID()
+                            ContactUtils.newUuid()
                         )
                     )
                 }

@@ -294,7 +294,7 @@ class Profile : Hilt_Profile() {
 
         private fun onProfileError(fragment: Profile, e: Exception) {
             fragment.apply {
-                DialogUtils.showError(e, requireContext())
+                DialogUtils.showErrorDialog(e, requireContext())
             }
         }
     }

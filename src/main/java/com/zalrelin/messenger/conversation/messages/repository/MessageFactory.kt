@@ -318,7 +318,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     if (annotations.isNotEmpty()) {
         message.pages = RealmList<Page>().also { pages ->
             pages.addAll(annotations.map {
-                Page(id = ContactUtils.createLocalId(), resolved = false)
+                Page(id = ContactUtils.newClientId(), resolved = false)
             })
         }
     }
@@ -372,7 +372,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
         val paymentRequests = payments.map { payment ->
             BannerAttachment(
                     key = payment.uuid,
-                    title = ContactUtils.formatDollars(payment.amountInDollars),
+                    title = ContactUtils.formatCurrency(payment.amountInDollars),
                     ctaText = MessengerApplication.getStringById(R.string.view_payment_request),
                     iconUrl = "spruce:///image/icon_payment.png",
                     tapUrl = "",

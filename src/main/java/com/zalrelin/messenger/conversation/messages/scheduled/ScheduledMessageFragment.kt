@@ -310,7 +310,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
         viewModel.error.observe(
             viewLifecycleOwner,
             EventObserver { error ->
-                DialogUtils.showError(error, requireContext())
+                DialogUtils.showErrorDialog(error, requireContext())
             }
         )
         // Tied to the view lifecycle, so media events are only received while the view exists;

@@ -60,7 +60,7 @@ class ManageOverrideFragmentCompose : Hilt_ManageOverrideFragmentCompose() {
         // contact; if that is also absent, contact is null and submitOverride skips the
         // configuration refresh.
         organization?.contacts?.firstOrNull { it.id == contactId }
-            ?: ContactUtils.firstContactOfType(organization?.contacts, ContactType.PHONE)
+            ?: ContactUtils.findProvisionedContact(organization?.contacts, ContactType.PHONE)
     }
 
     @Inject
@@ -100,7 +100,7 @@ class ManageOverrideFragmentCompose : Hilt_ManageOverrideFragmentCompose() {
         viewModel.error.observe(
             viewLifecycleOwner,
             EventObserver {
-                DialogUtils.showError(it, requireContext())
+                DialogUtils.showErrorDialog(it, requireContext())
             },
         )
     }

@@ -59,7 +59,7 @@ internal class PhoneTreeOverrideFragmentCompose : Hilt_PhoneTreeOverrideFragment
     private val contact: ContactInfo? by lazy {
         Session.getOrganization().let { organization ->
             organization?.contacts?.firstOrNull { it.id == contactId }
-                ?: ContactUtils.findContactOfType(organization?.contacts, ContactType.PHONE)
+                ?: ContactUtils.findProvisionedContact(organization?.contacts, ContactType.PHONE)
         }
     }
 

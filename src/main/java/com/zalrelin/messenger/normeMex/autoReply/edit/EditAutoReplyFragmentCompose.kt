@@ -553,7 +553,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         val stagedDraft = MessageDraft.create(
             realm,
             composerViewModel.composerFakeThreadId,
-            ContactUtils.createUUID(), false
+            ContactUtils.newUuid(), false
         )
 
         val composerMessage = group?.messages?.let { message -> message.firstOrNull() }?.toComposerMessage()

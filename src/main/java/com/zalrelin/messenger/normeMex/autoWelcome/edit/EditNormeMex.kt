@@ -151,7 +151,7 @@ class EditNormeMex : BaseFragment() {
     class ComposerThreadViewModel(private val savedStateHandle: SavedStateHandle) : androidx.lifecycle.ViewModel() {
         val composerFakeThreadId: String =
             (savedStateHandle.get<String?>("composerFakeThreadId")
-                ?: ContactUtils.generateId()).also {
+                ?: ContactUtils.newUuid()).also {
                 savedStateHandle["composerFakeThreadId"] = it
             }
         val workInfo =

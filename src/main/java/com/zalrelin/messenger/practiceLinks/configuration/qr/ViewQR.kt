@@ -122,7 +122,7 @@ class ViewQR : BaseFragmentWithInsets() {
   }
 
   private fun showError(error: Exception) {
-    DialogUtils.showError(error, requireContext())
+    DialogUtils.showErrorDialog(error, requireContext())
   }
 
   private fun shareQrFile(newFile: File) {

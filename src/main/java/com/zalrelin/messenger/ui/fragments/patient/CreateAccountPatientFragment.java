@@ -29,7 +29,7 @@ import com.zalrelin.messenger.utils.InviteTokenStore;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SessionHelper;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
-import com.zalrelin.messenger.utils.SpanStyler;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.TextLinker;
 
 import java.util.Calendar;
@@ -150,7 +150,7 @@ public class CreateAccountPatientFragment extends NodeFlowFragment.NodeFlowPageF
      */
     private boolean isFormValid() {
         return Patterns.EMAIL_ADDRESS.matcher(binding.email.getText().toString()).matches()
-                && !SpanStyler.isEmpty(binding.password);
+                && !TextUtils2.isBlank(binding.password);
     }
 
     private void prefillEmail() {

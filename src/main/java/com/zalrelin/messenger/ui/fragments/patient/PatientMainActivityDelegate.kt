@@ -161,7 +161,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
                     dialog.message(R.string.organization_mismatch)
                     dialog.positiveButton(R.string.ok)
                     e8.b_2.a(dialog, activity)
-                    DialogUtils.setCancelable(dialog, false)
+                    dialog.cancelable(false)
                     dialog.show()
                 }
                 timber.log.Timber.d("dataUri: $uri")

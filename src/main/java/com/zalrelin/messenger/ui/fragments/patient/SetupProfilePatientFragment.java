@@ -16,8 +16,7 @@ import com.zalrelin.messenger.ui.fragments.ItemsChooserDialogFragment;
 import com.zalrelin.messenger.ui.fragments.NodeFlowFragment;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
-import com.zalrelin.messenger.utils.SpanStyler;
-
+import com.zalrelin.messenger.utils.TextUtils2;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -46,8 +45,8 @@ public class SetupProfilePatientFragment extends NodeFlowFragment.NodeFlowPageFr
      */
     private boolean isFormValid() {
         return !(
-                SpanStyler.isEmpty(binding.firstName) ||
-                SpanStyler.isEmpty(binding.lastName) ||
+                TextUtils2.isBlank(binding.firstName) ||
+                TextUtils2.isBlank(binding.lastName) ||
                 dobMillis == -1L ||
                 gender == null
         );

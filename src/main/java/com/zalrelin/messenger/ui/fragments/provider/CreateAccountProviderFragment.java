@@ -25,7 +25,7 @@ import com.zalrelin.messenger.ui.fragments.NodeFlowFragment;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.PostSignInTasks;
 import com.zalrelin.messenger.utils.InviteTokenStore;
-import com.zalrelin.messenger.utils.SpanStyler;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
@@ -95,7 +95,7 @@ public class CreateAccountProviderFragment extends NodeFlowFragment.NodeFlowPage
      */
     private boolean isFormValid() {
         return Patterns.EMAIL_ADDRESS.matcher(binding.email.getText().toString()).matches() &&
-                !SpanStyler.isEmpty(binding.password);
+                !TextUtils2.isBlank(binding.password);
     }
 
     @Override

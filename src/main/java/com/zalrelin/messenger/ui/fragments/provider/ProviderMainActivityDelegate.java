@@ -54,7 +54,7 @@ import com.zalrelin.messenger.utils.ErrorUtils;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.SpanStyler;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.ViewUtils;
 
 import e.h.n.s;
@@ -216,9 +216,9 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
         final Organization o = Session.getOrganization();
 
         if (o != null)
-            binding.toolbar.setSubtitle(SpanStyler.style(o.name, FontUtils.getInstance().getTypeface("roboto-medium")));
+            binding.toolbar.setSubtitle(TextUtils2.withTypefaceSpan(o.name, FontUtils.getInstance().getTypeface("roboto-medium")));
 
-        binding.toolbar.setTitle(SpanStyler.style(savedThreadQuery.title, FontUtils.getInstance().getTypeface("roboto-medium")));
+        binding.toolbar.setTitle(TextUtils2.withTypefaceSpan(savedThreadQuery.title, FontUtils.getInstance().getTypeface("roboto-medium")));
     }
 
     private void showThreadQuery(final SavedThreadQuery savedThreadQuery) {
@@ -243,9 +243,9 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
 
         final Organization o = Session.getOrganization();
         if (o != null)
-            binding.toolbar.setSubtitle(SpanStyler.style(o.name, FontUtils.getInstance().getTypeface("roboto-medium")));
+            binding.toolbar.setSubtitle(TextUtils2.withTypefaceSpan(o.name, FontUtils.getInstance().getTypeface("roboto-medium")));
 
-        binding.toolbar.setTitle(SpanStyler.style(savedThreadQuery.title, FontUtils.getInstance().getTypeface("roboto-medium")));
+        binding.toolbar.setTitle(TextUtils2.withTypefaceSpan(savedThreadQuery.title, FontUtils.getInstance().getTypeface("roboto-medium")));
 
         selectedQueryId = savedThreadQuery.id;
 
@@ -275,8 +275,8 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
 
             for (SavedThreadQuery query : queries) {
                 if (TextUtils.equals(selectedQueryId, query.id)) {
-                    binding.toolbar.setSubtitle(SpanStyler.style(organization.name, FontUtils.getInstance().getTypeface("roboto-medium")));
-                    binding.toolbar.setTitle(SpanStyler.style(query.title, FontUtils.getInstance().getTypeface("roboto-medium")));
+                    binding.toolbar.setSubtitle(TextUtils2.withTypefaceSpan(organization.name, FontUtils.getInstance().getTypeface("roboto-medium")));
+                    binding.toolbar.setTitle(TextUtils2.withTypefaceSpan(query.title, FontUtils.getInstance().getTypeface("roboto-medium")));
                     return;
                 }
             }

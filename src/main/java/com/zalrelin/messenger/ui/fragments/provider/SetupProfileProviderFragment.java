@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.zalrelin.messenger.databinding.FragmentSetupProfileProviderBinding;
 import com.zalrelin.messenger.ui.fragments.NodeFlowFragment;
-import com.zalrelin.messenger.utils.SpanStyler;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
 
 /**
@@ -80,6 +80,6 @@ public class SetupProfileProviderFragment extends NodeFlowFragment.NodeFlowPageF
 
     private boolean isFormValid() {
         // Both names must be non-empty; the title is optional.
-        return !SpanStyler.isEmpty(binding.firstName) && !SpanStyler.isEmpty(binding.lastName);
+        return !TextUtils2.isBlank(binding.firstName) && !TextUtils2.isBlank(binding.lastName);
     }
 }

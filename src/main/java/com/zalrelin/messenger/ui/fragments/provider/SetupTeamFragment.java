@@ -100,6 +100,6 @@ public class SetupTeamFragment extends NodeFlowFragment.NodeFlowPageFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Focuses the team name with the keyboard when the page becomes visible. This is skipped
         // before the view exists.
-        if (binding != null && isVisibleToUser) KeyboardUtils.show(binding.teamName);
+        if (binding != null && isVisibleToUser) KeyboardUtils.showKeyboard(binding.teamName);
     }
 }

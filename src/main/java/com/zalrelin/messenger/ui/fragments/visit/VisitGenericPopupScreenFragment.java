@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.BundleFactory;
-import com.zalrelin.messenger.utils.EmailValidator;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.ItemType;
 import com.zalrelin.messenger.utils.JsonUtils;
@@ -190,8 +190,8 @@ public class VisitGenericPopupScreenFragment extends VisitDialogBaseFragment
         }
 
         builder.setView(binding.getRoot());
-        builder.l(EmailValidator.applyTypeface(MessengerApplication.getStringById(R.string.next),
-                FontUtils.getInstance().getFont("roboto-medium")), new DialogInterface.OnClickListener() {
+        builder.l(TextUtils2.withTypefaceSpan(MessengerApplication.getStringById(R.string.next),
+                FontUtils.getInstance().getTypeface("roboto-medium")), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only asks the parent to advance. If validation fails, the dialog has already
@@ -199,8 +199,8 @@ public class VisitGenericPopupScreenFragment extends VisitDialogBaseFragment
                 getParentVisitFragment().validateAndAdvance(VisitGenericPopupScreenFragment.this);
             }
         });
-        builder.h(EmailValidator.applyTypeface(MessengerApplication.getStringById(R.string.cancel),
-                FontUtils.getInstance().getFont("roboto-medium")), new DialogInterface.OnClickListener() {
+        builder.h(TextUtils2.withTypefaceSpan(MessengerApplication.getStringById(R.string.cancel),
+                FontUtils.getInstance().getTypeface("roboto-medium")), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dismiss();

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
-import com.zalrelin.messenger.utils.EmailValidator;
+import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.FragmentArgs;
 import com.zalrelin.messenger.utils.Screen;
@@ -144,7 +144,7 @@ public class VisitImagePopupScreenFragment extends VisitDialogBaseFragment {
         builder.setView(binding.getRoot());
         // The title is styled with the roboto-medium typeface, and the button validates and
         // advances the parent visit.
-        builder.l(EmailValidator.styledTitle(imagePopup.getTitle(), FontUtils.getInstance()
+        builder.l(TextUtils2.withTypefaceSpan(imagePopup.getTitle(), FontUtils.getInstance()
                         .getTypeface("roboto-medium")),
             new DialogInterface.OnClickListener() {
                 @Override

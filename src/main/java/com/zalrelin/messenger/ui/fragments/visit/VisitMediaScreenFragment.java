@@ -292,7 +292,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
   private EntryList.Group2.MediaItem buildAnswerMedia(MediaSection.MediaSlot slot, EntryList.Group2.MediaItem previousAnswer, String uri) {
     return EntryList.Group2.MediaItem.newBuilder()
         .setSlotId(slot.getId())
-        .setOwner(ItemId.newBuilder().setType(ItemId.ItemIdType.ID_LOCAL).setId(ContactUtils.getLocalId()).build())
+        .setOwner(ItemId.newBuilder().setType(ItemId.ItemIdType.ID_LOCAL).setId(ContactUtils.newClientId()).build())
         .setName(previousAnswer == null ? slot.getName() : previousAnswer.getName())
         .setLink(uri)
         .setSourceUri(uri)

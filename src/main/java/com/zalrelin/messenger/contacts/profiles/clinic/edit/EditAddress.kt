@@ -45,7 +45,7 @@ class EditAddress : BaseFragment() {
         super.onStop()
         // Hides the soft keyboard when the screen stops, so it does not linger over whatever shows
         // next.
-        KeyboardUtils.hideKeyboardFor(view?.findFocus())
+        KeyboardUtils.hideKeyboard(view?.findFocus())
     }
 
     private fun applyWindowInsets() {
@@ -145,7 +145,7 @@ class EditAddress : BaseFragment() {
         // Returns false so the spinner still handles the touch and opens its dropdown.
         stateSpinner.setOnTouchListener { _, event ->
             if (event?.action == MotionEvent.ACTION_UP) {
-                KeyboardUtils.hideKeyboardFor(view.findFocus())
+                KeyboardUtils.hideKeyboard(view.findFocus())
             }
 
             false

@@ -60,7 +60,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     /**
      * The uuid is created once per ViewModel instance.
      */
-    val uuid = ContactUtils.createUUID()
+    val uuid = ContactUtils.newUuid()
     private val workManager: WorkManager by lazy {
         WorkManager.getInstance(MessengerApplication.getApplication())
     }
@@ -281,7 +281,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             ?.takeUnless { it.addressLine1.isBlank() }
             ?.let {
                 EntityProfileComponents.Location(
-                    id = ContactUtils.createUUID(),
+                    id = ContactUtils.newUuid(),
                     name = "",
                     addressCity = addressData.addressCity,
                     addressState = addressData.addressState,

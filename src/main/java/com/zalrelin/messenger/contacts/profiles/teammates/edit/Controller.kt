@@ -6,7 +6,6 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.AboutSectionEdit
 import com.zalrelin.messenger.domain.apollo.fragment.TeammateProfileComponents
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.GradientSpec
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestSrc
@@ -16,6 +15,7 @@ import app.ui.models.HeaderHolder
 import app.ui.models.MarkdownTextModel2
 import editfields.ImageRowBuilder
 import editfields.NameFieldModel
+import com.zalrelin.messenger.MessengerApplication
 
 /**
  * This is the epoxy model controller for editing a teammate profile
@@ -30,7 +30,7 @@ class Controller(
      * Passed to the image row as its progress; 100 is the starting value.
      */
     var currentProgress = 100
-    val color = DialogUtils.resolveColor(R.color.neutral_4)
+    val color = MessengerApplication.getColorCompat(R.color.neutral_4)
     val gradient = GradientSpec(color, color)
     override fun buildModels() {
         // A lateinit property is never null once read, so this line does not stop a build before

@@ -33,6 +33,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateEntityProfileUseCase
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DialogUtils
+import com.zalrelin.messenger.utils.KeyboardUtils
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FileUtils
 import com.zalrelin.messenger.utils.observeOnce
@@ -131,14 +132,14 @@ class EditProfile : Hilt_EditProfile() {
         viewModel.error.observe(
             viewLifecycleOwner,
             EventObserver {
-                DialogUtils.showError(it, requireContext())
+                DialogUtils.showErrorDialog(it, requireContext())
             },
         )
 
         teammateViewModel.error.observe(
             viewLifecycleOwner,
             EventObserver {
-                DialogUtils.showError(it, requireContext())
+                DialogUtils.showErrorDialog(it, requireContext())
             },
         )
 
@@ -256,9 +257,7 @@ class EditProfile : Hilt_EditProfile() {
         val controllerCallbacks =
             object : Controller.Callback {
                 override fun onImageClicked(root: View) {
-                    DialogUtils.showBottomSheet(
-                        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)),
-                    ) {
+                    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                         listItems(R.array.image_attachment_choices) { _, index, text ->
                             when (index) {
                                 // The indexes follow the order of
@@ -336,7 +335,7 @@ class EditProfile : Hilt_EditProfile() {
     private fun saveProfile() {
         // The keyboard is hidden first so the progress UI and any error dialog are not covered
         // during the save.
-        DialogUtils.hideKeyboard(binding.recyclerView)
+        KeyboardUtils.hideKeyboard(binding.recyclerView)
         viewModel.saveProfile(updateEntityProfile, profileId)
     }
 

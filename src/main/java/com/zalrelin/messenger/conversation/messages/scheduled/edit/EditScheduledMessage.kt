@@ -319,7 +319,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
         scheduledViewModel.error.observe(
             viewLifecycleOwner,
             EventObserver { error ->
-                DialogUtils.showException(error, requireContext())
+                DialogUtils.showErrorDialog(error, requireContext())
             },
         )
 

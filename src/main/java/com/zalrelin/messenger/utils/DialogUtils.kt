@@ -1,0 +1,94 @@
+package com.zalrelin.messenger.utils
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.ViewGroup
+import androidx.annotation.AttrRes
+import androidx.annotation.DimenRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.compose.ui.window.DialogWindowProvider
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import app.error.display.ErrorMapper
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.zalrelin.messenger.R
+
+object DialogUtils {
+
+    /**
+     * Shows the error's message (and its title, when the server sent one) with an OK button; the
+     * dialog is returned so callers can react to its dismissal.
+     */
+    @JvmStatic
+    fun showErrorDialog(error: Throwable, context: Context): MaterialDialog {
+        val data = ErrorMapper.toErrorDisplayData(context, error)
+        return MaterialDialog(context).show {
+            data.title?.let { title(text = it) }
+            message(text = data.message)
+            positiveButton(R.string.okay)
+        }
+    }
+
+    /**
+     * The size of a dimension theme attribute (actionBarSize, say), or the fallback dimension when
+     * the theme doesn't define it.
+     */
+    @JvmStatic
+    fun resolveDimension(context: Context, @AttrRes attr: Int, @DimenRes fallback: Int): Int {
+        val value = TypedValue()
+        if (context.theme.resolveAttribute(attr, value, true)) {
+            return TypedValue.complexToDimensionPixelSize(value.data, context.resources.displayMetrics)
+        }
+        return context.resources.getDimensionPixelSize(fallback)
+    }
+
+    /**
+     * Puts Compose content into the dialog as its custom view. The view gets the owners Compose
+     * needs from the given lifecycle owner (and the view-model and saved-state owners when it is
+     * one); fullScreen lays the view out edge to edge without the dialog's padding, roundedCorner
+     * keeps the dialog's corner radius.
+     */
+    fun setComposeContent(
+        dialog: MaterialDialog,
+        fullScreen: Boolean = false,
+        roundedCorner: Boolean = true,
+        scrollable: Boolean = false,
+        horizontalPadding: Boolean = false,
+        lifecycleOwner: LifecycleOwner,
+        savedStateRegistryOwner: SavedStateRegistryOwner? = lifecycleOwner as? SavedStateRegistryOwner,
+        dialogWindowProvider: DialogWindowProvider? = null,
+        context: Context,
+        content: @Composable () -> Unit,
+    ) {
+        val view = ComposeView(context).apply {
+            setViewTreeLifecycleOwner(lifecycleOwner)
+            (lifecycleOwner as? ViewModelStoreOwner)?.let { setViewTreeViewModelStoreOwner(it) }
+            savedStateRegistryOwner?.let { setViewTreeSavedStateRegistryOwner(it) }
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent(content)
+        }
+        if (fullScreen) {
+            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+        dialog.customView(
+            view = view,
+            scrollable = scrollable,
+            noVerticalPadding = fullScreen,
+            horizontalPadding = horizontalPadding,
+            dialogWrapContent = !fullScreen,
+        )
+        if (!roundedCorner) {
+            dialog.cornerRadius(0f)
+        }
+        dialogWindowProvider?.window?.let { window ->
+            if (fullScreen) window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        }
+    }
+}
