@@ -364,7 +364,7 @@ class BiometricAuthManager {
                         // The stored secret is the login email; without a non-empty one nothing is
                         // encrypted and biometrics stay disabled even though the user
                         // authenticated.
-                        val encryptionKey = Session.loginEmail?.orEmpty()?.takeIf { it.isNotEmpty() } ?: run {
+                        val encryptionKey = Session.getLoginEmail()?.orEmpty()?.takeIf { it.isNotEmpty() } ?: run {
                             timber.log.Timber.w("Encryption key is empty")
                             resultChannel.trySend(BiometricAuthState.AuthSuccessButFailedFinal)
                             return

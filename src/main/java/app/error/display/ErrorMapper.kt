@@ -7,7 +7,7 @@ import app.error.SimpleMessageException
 import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
 import com.apollographql.apollo3.api.Error as e0_2
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.SavedThreadQueryMapper
+import com.zalrelin.messenger.utils.CaughtException
 import logging.Logger
 
 object ErrorMapper {
@@ -46,7 +46,7 @@ object ErrorMapper {
             messageOrEmpty(it)
           }
 
-          Logger.log.d(SavedThreadQueryMapper(Exception(exceptionMessage)))
+          Logger.log.d(CaughtException(Exception(exceptionMessage)))
         } catch (e: Exception) {
           e.printStackTrace()
         }

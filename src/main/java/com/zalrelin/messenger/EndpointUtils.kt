@@ -1,5 +1,6 @@
 package com.zalrelin.messenger
 
+import dagger.hilt.android.EntryPointAccessors
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.conversation.toEndpointWithOwner
 import com.zalrelin.messenger.domain.apollo.EndpointsQuery
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.flowOf
 
 object EndpointUtils {
     private val endpointsInteractor: EndpointsInteractor =
-        lj.b_2.b(MessengerApplication.getInstance(), AppEntryPoints::class.java).endpointsQuery
+        EntryPointAccessors.fromApplication(MessengerApplication.getInstance(), AppEntryPoints::class.java).endpointsQuery
 
     /**
      * Starts out empty, with both lists empty, until a fetch succeeds.

@@ -34,7 +34,7 @@ import com.zalrelin.messenger.communication.network.responses.SavedThreadQuery;
 import com.zalrelin.messenger.communication.network.responses.Setting;
 import com.zalrelin.messenger.domain.apollo.type.AccountType;
 import com.zalrelin.messenger.inbox.Inbox;
-import com.zalrelin.messenger.ui.fragments.provider.ProviderMainActivityDelegate;
+import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate;
 import com.zalrelin.messenger.notification.NotificationHelper;
 import com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel;
 import com.zalrelin.messenger.ui.ActivityDelegate;

@@ -3,7 +3,7 @@ package com.zalrelin.messenger;
 import com.zalrelin.messenger.accountManagement.NavHostActivityInjector;
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivityInjector;
 import com.zalrelin.messenger.conversation.provider.ConversationActivityInjector;
-import com.zalrelin.messenger.ui.fragments.provider.ProviderMainActivityDelegate;
+import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate;
 import com.zalrelin.messenger.search.SearchActivityInjector;
 import com.zalrelin.messenger.ui.BaseActivityInjector;
 import com.zalrelin.messenger.ui.CallBarActivityInjector;

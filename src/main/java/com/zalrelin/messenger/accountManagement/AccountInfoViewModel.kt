@@ -41,7 +41,7 @@ class AccountInfoViewModel(
         info.type == ContactType.PHONE
     }
 
-    private val initInfo = Session.entity?.contacts
+    private val initInfo = Session.getEntity()?.contacts
     /**
      * Seeded from the cached session contacts so email and phone show at once, before the refresh
      * in loadData finishes.
@@ -111,7 +111,7 @@ class AccountInfoViewModel(
     }
 
     private fun getInfo(): Pair<String, String> {
-        val contacts = Session.entity?.contacts
+        val contacts = Session.getEntity()?.contacts
         val email = contacts?.filter(emailPredicate)
         val phone = contacts?.filter(phonePredicate)
 
@@ -123,7 +123,7 @@ class AccountInfoViewModel(
 
     private fun loadData() {
         viewModelScope.launch {
-            // The session must be refreshed before getInfo, which reads Session.entity and would
+            // The session must be refreshed before getInfo, which reads Session.getEntity() and would
             // otherwise return the stale contacts.
             SessionUtils.updateMeSilent()
             val (email, phone) = getInfo()

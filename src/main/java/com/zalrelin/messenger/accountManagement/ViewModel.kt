@@ -232,7 +232,7 @@ class ViewModel(
             Timber.e(e, "signout call failed")
         } finally {
             // Local session state is cleared whether or not the server call succeeded
-            if (Session.isLoggedIn()) {
+            if (Session.hasSession()) {
                 // Contact ids are saved only while the session is still logged in, so this must
                 // stay ahead of Session.logout below.
                 MainThreadRunner.run(ContactIdsSaver)

@@ -133,7 +133,7 @@ class ChangeAssignmentFragment : BaseFragment() {
     }
 
     private fun buildItems(results: List<ThreadAssignees.Assignee>) {
-        val me = results.find { ths -> ths.id() == Session.myEntityId() }
+        val me = results.find { ths -> ths.id() == Session.getEntityId() }
         val assignedToEntity = results.find { ths -> ths.id() == assignedTo}
 
         // Skip the current assignee, the current user and the organization entry
@@ -142,7 +142,7 @@ class ChangeAssignmentFragment : BaseFragment() {
             // Drops the current assignee, the signed-in user and the organization entry, whose id
             // is the organization id followed by ":og"; the "me" row is added separately above the
             // sections, so it is never listed twice.
-            if (it.id() != assignedTo && it.id() != me?.id() && it.id() != Session.organizationId() + ":og") {
+            if (it.id() != assignedTo && it.id() != me?.id() && it.id() != Session.getOrganizationId() + ":og") {
                 items.add(it)
             }
         }

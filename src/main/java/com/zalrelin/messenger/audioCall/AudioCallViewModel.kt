@@ -523,7 +523,7 @@ class AudioCallViewModel @Inject constructor(
         // A target without a backend id cannot be made active, so the request is dropped silently.
         val switchToBackendCallId = switchToCall.backendGroupId ?: return
 
-        val organizationId = Session.getDefaultOrganizationId()
+        val organizationId = Session.getOrganizationId()
 
         val input = SwitchActiveCallInput(
             myCallSid = myCallSid,
@@ -557,14 +557,14 @@ class AudioCallViewModel @Inject constructor(
         val connectedCallHoldStatusInput = UpdateCallHoldStatusInput(
             callSid = connectedCallTwilioSid,
             hold = true,
-            organizationId = Session.getDefaultOrganizationId(),
+            organizationId = Session.getOrganizationId(),
             backendCallId = connectedCallBackendId
         )
 
         val switchToCallHoldStatusInput = UpdateCallHoldStatusInput(
             callSid = switchToCallTwilioCallSid,
             hold = false,
-            organizationId = Session.getDefaultOrganizationId(),
+            organizationId = Session.getOrganizationId(),
             backendCallId = switchToCallBackendId
         )
 

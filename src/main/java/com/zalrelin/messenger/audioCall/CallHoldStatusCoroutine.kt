@@ -12,7 +12,7 @@ internal class CallHoldStatusCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val organizationId = Session.getDefaultOrganizationId()
+            val organizationId = Session.getOrganizationId()
             // Missing IDs throw so the catch below logs them and the hold request is not sent.
             val callSid = handler.callGroup.myCallSid ?: throw IllegalStateException("CallSid is null")
             val participantGroupId =

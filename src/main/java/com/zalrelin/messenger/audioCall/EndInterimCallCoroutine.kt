@@ -23,7 +23,7 @@ internal class EndInterimCallCoroutine(
             val input =
                 EndInterimCallInput(
                     callSid = myCallSid,
-                    organizationID = Session.getDefaultOrganizationId(),
+                    organizationID = Session.getOrganizationId(),
                     groupID = backendGroupId,
                 )
             service.endInterimCallFromService(input)

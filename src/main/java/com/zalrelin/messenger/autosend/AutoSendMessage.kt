@@ -48,7 +48,7 @@ class AutoSendMessage : Hilt_AutoSendMessage() {
             newThreadIntent(
                 context,
                 "",
-                Session.getDefaultOrganizationId(),
+                Session.getOrganizationId(),
                 thread.id,
                 false
             )
@@ -89,7 +89,7 @@ class AutoSendMessage : Hilt_AutoSendMessage() {
             val uuid = Optional.present(uri.getQueryParameter("uuid"))
             val subject = Optional.present(uri.getQueryParameter("subject"))
             val createThreadMethod = Optional.present(CreateThreadMethod.SECURE)
-            val organizationId = Session.getDefaultOrganizationId()
+            val organizationId = Session.getOrganizationId()
             val fromEndpointAddressableValue =
                 Optional.present(uri.getQueryParameter("fromEndpointAddressableValue"))
 

@@ -98,7 +98,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
 
         sharedViewModel.fetchData(
             getBillingInfo,
-            Session.getDefaultOrganizationId(),
+            Session.getOrganizationId(),
             resources.assets
         )
     }

@@ -124,7 +124,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
                     subscriptionViewModel.showLoading()
 
                     sharedViewModel.updateSpruceSubscriptionChangePlan(
-                        Session.getDefaultOrganizationId(),
+                        Session.getOrganizationId(),
                         plan,
                         updateSpruceSubscription
                     )

@@ -239,7 +239,7 @@ class PlansFragment : Hilt_PlansFragment() {
                 sharedViewModel.getPlan(result.extras.getString("changePlanTo") ?: "")?.let { plan ->
                     changePlanViewModel.showLoading()
                     sharedViewModel.updateSpruceSubscriptionChangePlan(
-                        Session.getDefaultOrganizationId(),
+                        Session.getOrganizationId(),
                         plan,
                         updateSpruceSubscription
                     )
@@ -284,7 +284,7 @@ class PlansFragment : Hilt_PlansFragment() {
 
         // This is called on every view creation, so returning to this screen asks for the data
         // again.
-        sharedViewModel.fetchData(getBillingInfo, Session.getDefaultOrganizationId(), resources.assets)
+        sharedViewModel.fetchData(getBillingInfo, Session.getOrganizationId(), resources.assets)
 
         // The enter transition waits until the first pre-draw, so the shared elements coming back
         // from the features or subscribe screen have views laid out to animate into.

@@ -188,7 +188,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         ))
         // The fetch runs on every view creation, including a return from a child screen, so
         // billing data is loaded again each time.
-        sharedViewModel.fetchData(getBillingInfo, Session.getDefaultOrganizationId(), resources.assets)
+        sharedViewModel.fetchData(getBillingInfo, Session.getOrganizationId(), resources.assets)
         sharedViewModel.dataReady.observe(viewLifecycleOwner) {
             applyBillingState(this, it)
         }

@@ -87,7 +87,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
                     announcementCard.key,
                     dismissalType,
                     it,
-                    Session.getDefaultOrganizationId()
+                    Session.getOrganizationId()
                 )
             )
         }
@@ -115,7 +115,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
      */
     override fun onEmail() {
         val contact = ContactUtils.findProvisionedContact(
-            Session.getOrganization(Session.getDefaultOrganizationId()).contacts,
+            Session.getOrganization(Session.getOrganizationId()).contacts,
             ContactType.EMAIL
         )
         val displayValue = contact?.displayValue
@@ -162,7 +162,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
 
     override fun onOrganizationProfile() {
         val entityProfileIntent =
-            ScreenIntents.entityProfileIntent(clinic.context, Session.getDefaultOrganizationId())
+            ScreenIntents.entityProfileIntent(clinic.context, Session.getOrganizationId())
         // When the profile is incomplete, both screens are started as one stack: the edit screen
         // shows on top and Back returns to the profile view.
         if (SessionUtils.providerOrganization?.showCompleteProfileAlert == true) {
@@ -171,7 +171,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
                 entityProfileIntent,
                 ActivityIntents.createEditProfileIntent(
                     context,
-                    Session.getDefaultOrganizationId()
+                    Session.getOrganizationId()
                 )
             )
             ContextCompat.startActivities(clinic.requireContext(), intents)
@@ -222,7 +222,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
         clinic.startActivity(
             ActivityIntents.createShareClinicIntent(
                 clinic.requireContext(),
-                Session.getDefaultOrganizationId()
+                Session.getOrganizationId()
             )
         )
     }

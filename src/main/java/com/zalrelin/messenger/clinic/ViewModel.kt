@@ -32,7 +32,7 @@ class ViewModel(
         )
             .joinAll()
 
-        (Session.organization as? ProviderOrganization)?.let {
+        (Session.getOrganization() as? ProviderOrganization)?.let {
             // Nothing is posted when the session organization is not a ProviderOrganization.
             meUpdated.value = it
         }

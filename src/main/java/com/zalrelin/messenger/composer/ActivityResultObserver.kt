@@ -83,7 +83,7 @@ internal class ActivityResultObserver(
                         composer.composerViewModel().cloneMessage(
                             composer.cloneMessage,
                             threadId,
-                            Session.getDefaultOrganizationId(),
+                            Session.getOrganizationId(),
                             sourceMessageId,
                         )
                     }

@@ -107,7 +107,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
      * grouped by type, and a null contact list becomes an empty map.
      */
     private val composeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val myOrg = Session.getDefaultOrganization()
+        val myOrg = Session.getOrganization()
         val entities = ArrayList<Endpoint>()
         if (myOrg is ProviderOrganization) {
             entities.addAll(myOrg.availableOutboundEndpoints)
@@ -153,7 +153,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
     private val composerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val appComponent = Application.getApplication().getAppComponent()
         val activity = requireActivity()
-        val organizationId = Session.getDefaultOrganizationId()
+        val organizationId = Session.getOrganizationId()
         val useCase = ThreadExecutorUseCase(
             appComponent.baymaxRepository(),
             appComponent.threadExecutor(),
@@ -443,7 +443,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
 
         progressController.show()
 
-        val request = SendExistingPatientInviteInput(patientId, Session.getDefaultOrganizationId(), null, null)
+        val request = SendExistingPatientInviteInput(patientId, Session.getOrganizationId(), null, null)
         val sendExistingPatientInvite = Api.getService().sendExistingPatientInvite(request)
 
         enqueueCall(
@@ -518,7 +518,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
             if (TextUtils.isEmpty(sourceMessageId)) {
                 return false
             }
-            cloneMessage(threadId, Session.getDefaultOrganizationId(), sourceMessageId)
+            cloneMessage(threadId, Session.getOrganizationId(), sourceMessageId)
             return true
         }
         return false
@@ -846,7 +846,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
                 }
                 400 -> cloneMessage(
                     threadId,
-                    Session.getDefaultOrganizationId(),
+                    Session.getOrganizationId(),
                     data.getStringExtra("sourceMessageID"),
                 )
                 600 -> handlePickedFiles(data)

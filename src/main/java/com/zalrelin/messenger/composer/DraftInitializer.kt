@@ -25,7 +25,7 @@ internal class DraftInitializer(private val first: AtomicReference<MessageDraft?
                     // Only a still-valid previous draft is consulted; a deleted Realm object would
                     // throw on access.
                     isInternal?.isValid == true -> isInternal.internal
-                    else -> (Session.currentOrganization() as? ProviderOrganization)?.defaultComposeBarToInternalNote ?: false
+                    else -> (Session.getOrganization() as? ProviderOrganization)?.defaultComposeBarToInternalNote ?: false
                 }
             }
             first.set(this)

@@ -82,7 +82,7 @@ class ResultDispatchCoroutine(
                             composer.composerViewModel().cloneMessage(
                                 composer.cloneMessage,
                                 threadId,
-                                Session.getDefaultOrganizationId(),
+                                Session.getOrganizationId(),
                                 sourceMessageId,
                             )
                         }

@@ -119,7 +119,7 @@ private fun MainScreen(
     val teammates = screenState.teammates
     // The entry of the current organization is left out when excludeSelf is set
     val teams = if (excludeSelf) {
-        screenState.teams.filter { it.entityId != Session.organizationId }
+        screenState.teams.filter { it.entityId != Session.getOrganizationId() }
     } else {
         screenState.teams
     }

@@ -153,7 +153,7 @@ class ConversationMenuFragment : BaseFragment() {
         }
 
         // This cast throws unless the session organization is a ProviderOrganization.
-        val organization = Session.organization as ProviderOrganization
+        val organization = Session.getOrganization() as ProviderOrganization
         if (organization.allowThreadAssignment) {
             // Place assign menu item right after the assign anchor inside the placeholder
             val assignIndex = actionView.indexOfChild(root.findViewById(ViewIds.assignAnchor))
@@ -169,7 +169,7 @@ class ConversationMenuFragment : BaseFragment() {
                 assignActionBinding.title.setText(R.string.action_reassign)
                 assignActionBinding.subtitle = getString(
                     R.string.currently_assign_to,
-                    if(TextUtils.equals(assignedToEntity.id, Session.userId)) getString(R.string.you) else assignedToEntity.displayName
+                    if(TextUtils.equals(assignedToEntity.id, Session.getEntityId())) getString(R.string.you) else assignedToEntity.displayName
                 )
                 val url: String? = assignedToEntity.avatar?.url
                 if (url != null) {

@@ -587,7 +587,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         public boolean onMenuItemClick(MenuItem menuItem) {
           switch (menuItem.getItemId()) {
             case R.id.view_profile:
-              Node org = Session.getCurrentOrganization();
+              Node org = Session.getOrganization();
               if (org != null) {
                 String url = Uri.parse("https://app.clinic-portal.example")
                     .buildUpon()
@@ -954,7 +954,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
       FragmentTransaction transaction = getChildFragmentManager().i();
       transaction.s(R.id.conversation_list, conversationListFragment);
 
-      Organization organization = Session.getCurrentOrganization();
+      Organization organization = Session.getOrganization();
       // Provider organizations get a composer only when allowComposeBar is set; every other
       // organization always gets one.
       if (organization instanceof ProviderOrganization) {

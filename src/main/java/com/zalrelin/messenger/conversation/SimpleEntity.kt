@@ -55,7 +55,7 @@ open class SimpleEntity(
         get() = supportedCommunicationActionsStrings.map { CommunicationAction.safeValueOf(it) }
 
     fun isCurrentOrganization(): Boolean {
-        val organizationId = Session.organizationId
+        val organizationId = Session.getOrganizationId()
         // Matches both the bare organization id and the same id with the ":og" suffix that
         // isOrganization checks for.
         return id == organizationId || id == "$organizationId:og"

@@ -351,7 +351,7 @@ class Dialer : Hilt_Dialer() {
                 fromEndpoint = endpoint,
                 input = CreateVoiceCallInput(
                     requestId = UUID.randomUUID().toString(),
-                    organizationId = Session.getDefaultOrganizationId(),
+                    organizationId = Session.getOrganizationId(),
                     phoneNumber = endpoint.addressableValue,
                     toNumbers = Optional.presentIfNotNull(listOf(command.toEndpoint.addressableValue)),
                     callerId = Optional.presentIfNotNull(SessionCache.getProviderOrganization()?.originatingPhoneNumber),

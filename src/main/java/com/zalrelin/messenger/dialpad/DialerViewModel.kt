@@ -33,7 +33,7 @@ class DialerViewModel(
      * session, preferences or route are absent.
      */
     var routeState: MutableState<CallRoute> = mutableStateOf(
-        Session.preferences?.callPreferences?.mobilePhonePreferences?.callRouteMobile?.toCallRoute()
+        Session.getPreferences()?.callPreferences?.mobilePhonePreferences?.callRouteMobile?.toCallRoute()
             ?: CallRoute.UNKNOWN__,
     )
         private set

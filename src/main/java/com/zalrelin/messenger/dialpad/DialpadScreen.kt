@@ -365,7 +365,7 @@ private fun startCallProcess(
             // Absent rather than null when the organization or its originating number is unknown,
             // so the field is left out of the request.
             val originatingPhoneNumber = Optional.presentIfNotNull(providerOrg?.originatingPhoneNumber)
-            val orgId = Session.getDefaultOrganizationId()
+            val orgId = Session.getOrganizationId()
             val fallbackAddressableIdentity = currentLineEndpoint.addressableValue
             val recipientAddressableIdentities = entityLineEndpoints
                 ?.let { lineEndpoint ->

@@ -160,7 +160,7 @@ class DialpadViewModel(
         val entityInfo: EntityInfo = EntityInfo(),
         val initialTextValue: TextFieldValue? = null,
         val currentRoute: CallRoute =
-            Session.preferences?.callPreferences?.mobilePhonePreferences?.callRouteMobile?.toCallRoute()
+            Session.getPreferences()?.callPreferences?.mobilePhonePreferences?.callRouteMobile?.toCallRoute()
                 ?: CallRoute.UNKNOWN__,
         val forceCallRoute: CallRoute? = null,
         val loading: Boolean = false,

@@ -65,7 +65,7 @@ internal class OutboundRouteTopBar(
         onUpdate(
             UpdateProviderUserEducationInput(
                 outboundRouteTooltipSeen = Optional.a.b(true),
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
             ),
         )
     }

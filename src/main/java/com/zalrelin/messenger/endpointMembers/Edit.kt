@@ -138,9 +138,9 @@ class Edit : Hilt_Edit() {
 			val selectedSeq = controller.list?.asSequence()?.filter { it.isSelected }?.map { it.entity } ?: emptySequence()
 			val ids = selectedSeq.map { it.id }
 			val allPlainEntityId = selectedSeq.flatMap { collectMemberIds(it) } + ids
-			// The match ignores case, so an id differing from Session.entityId only in letter case
+			// The match ignores case, so an id differing from Session.getEntityId() only in letter case
 			// still counts as the current user.
-			val containsSelf = allPlainEntityId.any { it.equals(Session.entityId, ignoreCase = true) }
+			val containsSelf = allPlainEntityId.any { it.equals(Session.getEntityId(), ignoreCase = true) }
 
 			// When self-removal is off, the current user must remain either as a selected entity
 			// or as a member of one; otherwise the dialog shows and the screen stays open.

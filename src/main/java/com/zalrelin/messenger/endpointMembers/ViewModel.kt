@@ -33,7 +33,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
      */
     fun fetchPlainEntitiesWithMembers(plainEntitiesWithMembers: FetchPlainEntitiesWithMembersUseCase) = viewModelScope.launch {
         try {
-            plainEntitiesWithMembers.fetchPlainEntitiesWithMembers(Session.getDefaultOrganizationId()).collect {
+            plainEntitiesWithMembers.fetchPlainEntitiesWithMembers(Session.getOrganizationId()).collect {
                 // A null entities field sets the value to null rather than an empty list, so
                 // observers must handle null.
                 it.data?.let { data ->
@@ -60,7 +60,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
      */
     fun updateOwner(requestId: Int, ownerData: OwnerData) {
         // Auto-assignment only applies when the owner is not the organization itself
-        _newOwner.value = Event(UpdatedOwner(requestId, ownerData.owner, if (ownerData.owner.id != Session.getDefaultOrganizationId()) ownerData.autoAssign else null))
+        _newOwner.value = Event(UpdatedOwner(requestId, ownerData.owner, if (ownerData.owner.id != Session.getOrganizationId()) ownerData.autoAssign else null))
     }
 
     data class UpdatedMembers(val requestId: Int, val addedMembers: List<SimpleEntity>?, val removedMembers: List<SimpleEntity>?)

@@ -29,7 +29,7 @@ class Controller(
         // The auto-assign switch is shown only when the organization allows thread assignment and
         // the owner is not the default organization, matching updateOwner, which drops autoAssign
         // in that case.
-        if (organization?.allowThreadAssignment == true && ownerData.owner.id != Session.getDefaultOrganizationId()) {
+        if (organization?.allowThreadAssignment == true && ownerData.owner.id != Session.getOrganizationId()) {
             switchWithSubtitleModel {
                 id("auto-assign-conversation")
                 subtitle(resources.getString(R.string.auto_assign_conversation))

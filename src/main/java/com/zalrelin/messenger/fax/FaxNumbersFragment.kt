@@ -293,7 +293,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
 
     private fun onAddFaxNumber() {
         // A missing organization is handled the same way as one that does not allow provisioning.
-        with (Session.currentOrganization()) {
+        with (Session.getOrganization()) {
             if (this != null && allowProvisionFaxNumbers) {
                 val intent = IntentFactory.faxProvisionIntent(requireContext())
                 // A RESULT_OK with this code triggers a refresh in onActivityResult.

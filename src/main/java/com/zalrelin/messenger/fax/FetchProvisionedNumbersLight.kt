@@ -23,7 +23,7 @@ internal class FetchProvisionedNumbersLight(
         try {
             fetchData.execute(
                 FetchProvisionedNumbersAndPortDraftInput(
-                    query = ProvisionedNumbersLightQuery(organizationID = Session.getDefaultOrganizationId().orEmpty()),
+                    query = ProvisionedNumbersLightQuery(organizationID = Session.getOrganizationId().orEmpty()),
                     addressTypeFilter = PortInContactsRequestType.FAX,
                     brandRegistrationContext = BrandRegistrationContext.PHONE_PROVISIONING,
                 )

@@ -40,7 +40,7 @@ data class UpdateProvisionedNumberSettingsInputData(
             autoAssignConversations = autoAssignConversations,
             groupKey = groupKey,
             label = label,
-            organizationID = Session.getDefaultOrganizationId(),
+            organizationID = Session.getOrganizationId(),
             phoneTreeID = phoneTreeID,
             provisionedPhoneNumberID = provisionedNumber,
             removeEntityTags = removeEntityTags,

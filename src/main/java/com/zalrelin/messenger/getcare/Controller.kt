@@ -24,12 +24,12 @@ class Controller(
     var patientOrganizationList: List<OrganizationsList.Organization> = mutableListOf()
 
     /**
-     * Only the organization matching Session.organizationId is used; if none matches, or it has no
+     * Only the organization matching Session.getOrganizationId() is used; if none matches, or it has no
      * patient side, the list is empty and nothing is built.
      */
     override fun buildModels() {
         val connectedOrgs = patientOrganizationList
-            .find { it.id == Session.organizationId }
+            .find { it.id == Session.getOrganizationId() }
             ?.onPatientOrganization
             ?.connectedOrganizations
             .orEmpty()

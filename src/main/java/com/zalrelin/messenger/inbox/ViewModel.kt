@@ -166,7 +166,7 @@ class ViewModel(private val savedState: SavedStateHandle): PollViewModel() {
 
                     val allowAppRatingPrompt =
                         data.banners.account.organizations?.firstOrNull()?.allowAppRatingPrompt ?: false
-                    Session.organization?.setAllowAppRatingPrompt(allowAppRatingPrompt)
+                    Session.getOrganization()?.setAllowAppRatingPrompt(allowAppRatingPrompt)
 
                     banners.value = data.banners
                     // Writing the server copy back into the selection goes through

@@ -147,7 +147,7 @@ fun InviteTeammateFragmentScreen(
                 }
                 inviteTeammateInProgress = true
                 val phoneVerification = requirePhoneVerification.toOptional()
-                val organizationId: String = Session.getDefaultOrganizationId()
+                val organizationId: String = Session.getOrganizationId()
                 val colleagues = listOf(
                     InviteColleaguesInfo(
                         email = currentScreenState.email,

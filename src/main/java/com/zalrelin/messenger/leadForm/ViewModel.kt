@@ -58,7 +58,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 features = featuresKeys.toOptional(),
                 clientType = Optional.present("android_nux"),
                 source = Optional.present(LeadSource.APP_SIGNUP),
-                orgId = Optional.present(Session.organizationId),
+                orgId = Optional.present(Session.getOrganizationId()),
                 practiceType = selectedPracticeType.toOptional(),
                 practiceTypeFormatted = practiceTypeFormattedValue.toOptional(),
             )

@@ -124,7 +124,7 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
     private fun loadAutoResponders() {
         viewModel.autoResponders(
             getAutoResponders,
-            Session.getDefaultOrganizationId()
+            Session.getOrganizationId()
         )
     }
 

@@ -45,7 +45,7 @@ internal class NotificationSettingsBody(
         val hasTopHairline = state.deviceNotificationsEnabled
         val mobileItem = state.mobileNotificationItem
         val hasAnyPages = mobileItem != null && mobileItem.enabled
-        val organization: ProviderOrganization? = Session.currentOrganization()
+        val organization: ProviderOrganization? = Session.getOrganization()
         // With no current organization this is false, so the locked-route branch of addSections
         // applies.
         val isTopHairlinePriority = organization != null && organization.allowModifyCallRouteMobile

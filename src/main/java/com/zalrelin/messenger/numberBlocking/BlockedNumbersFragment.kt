@@ -41,7 +41,7 @@ class BlockedNumbersFragment : BaseFragment() {
      * Read once, on first use from onActivityCreated, to key the view model so each organization
      * gets its own instance.
      */
-    private val organizationID: String by lazy(LazyThreadSafetyMode.NONE) { Session.getDefaultOrganizationId() }
+    private val organizationID: String by lazy(LazyThreadSafetyMode.NONE) { Session.getOrganizationId() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,7 +146,7 @@ class BlockedNumbersFragment : BaseFragment() {
         // The loading state is set before the request, so a result that arrives synchronously can
         // still replace it.
         showLoading()
-        blockedNumbersViewModel.requestBlockedNumbers(Session.getDefaultOrganizationId())
+        blockedNumbersViewModel.requestBlockedNumbers(Session.getOrganizationId())
     }
 
     override fun onResume() {

@@ -119,7 +119,7 @@ class NumberTranscriptionViewModel(
         savedState.get<AudioType>("AUDIO_TYPE") ?: return@launchAndTrackProgress
       try {
         fetchContactLight
-          .fetchContactLight(ContactQuery(contactId, Session.getDefaultOrganizationId()))
+          .fetchContactLight(ContactQuery(contactId, Session.getOrganizationId()))
           .collect(ContactLightCollector(audioType, this@NumberTranscriptionViewModel))
       } catch (e: Exception) {
         Timber.d(e)
@@ -165,14 +165,14 @@ class NumberTranscriptionViewModel(
           when (audioType) {
             AudioType.VOICEMAIL ->
               UpdateProvisionedNumberSettingsInput(
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 provisionedNumber = provisionedNumber,
                 voicemailInstructions = Optional.Present(StringInput(Optional.Present(text.trim()))),
                 voicemailInstructionsEnabled = Optional.Present(BooleanInput(enabled)),
               )
             AudioType.CALL_RECORDING ->
               UpdateProvisionedNumberSettingsInput(
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 provisionedNumber = provisionedNumber,
                 callRecordingInstructions = Optional.Present(StringInput(Optional.Present(text.trim()))),
                 callRecordingInstructionsEnabled = Optional.Present(BooleanInput(enabled)),
@@ -206,13 +206,13 @@ class NumberTranscriptionViewModel(
           when (audioType) {
             AudioType.VOICEMAIL ->
               UpdateProvisionedNumberSettingsInput(
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 provisionedNumber = screenStateFlow.value.provisionedNumber,
                 voicemailTranscriptionMode = Optional.Present(AITranscriptionModeInput(option.toTranscriptionMode())),
               )
             AudioType.CALL_RECORDING ->
               UpdateProvisionedNumberSettingsInput(
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 provisionedNumber = screenStateFlow.value.provisionedNumber,
                 callRecordingTranscriptionMode = Optional.Present(AITranscriptionModeInput(option.toTranscriptionMode())),
               )

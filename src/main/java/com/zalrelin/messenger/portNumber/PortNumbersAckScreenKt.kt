@@ -281,7 +281,7 @@ fun WhatToExpectFax(onNext: () -> Unit) {
     val inviteUrl by remember {
         mutableStateOf(
             Uri.parse("https://${context.getString(R.string.deeplink_domain)}").buildUpon()
-                .appendPath("org").appendPath(Session.organizationId).appendPath("invite").toString()
+                .appendPath("org").appendPath(Session.getOrganizationId()).appendPath("invite").toString()
         )
     }
     val linkText by remember {
@@ -409,7 +409,7 @@ fun PortNumberFooter() {
                         R.string.deeplink_domain
                     )
                 }"
-            ).buildUpon().appendPath("org").appendPath(Session.organizationId)
+            ).buildUpon().appendPath("org").appendPath(Session.getOrganizationId())
                 .appendPath("settings").appendPath("fax").toString()
         )
     }
@@ -491,7 +491,7 @@ fun PortFaxFooter() {
                         R.string.deeplink_domain
                     )
                 }"
-            ).buildUpon().appendPath("org").appendPath(Session.organizationId)
+            ).buildUpon().appendPath("org").appendPath(Session.getOrganizationId())
                 .appendPath("settings").appendPath("phone-numbers").toString()
         )
     }

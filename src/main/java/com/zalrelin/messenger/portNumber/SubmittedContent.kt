@@ -115,7 +115,7 @@ internal object SubmittedContent : Function2<Composer, Int, Unit> {
     var phoneNumbersUrlValue = composer.D()
     val composerCompanion = Composer.a
     if (phoneNumbersUrlValue == composerCompanion.a()) {
-      phoneNumbersUrlValue = SnapshotStateKt.i(Uri.parse("https://" + context.getString(R.string.deeplink_domain)).buildUpon().appendPath("org").appendPath(Session.organizationId).appendPath("settings").appendPath("phone-numbers").toString(), null, 2, null)
+      phoneNumbersUrlValue = SnapshotStateKt.i(Uri.parse("https://" + context.getString(R.string.deeplink_domain)).buildUpon().appendPath("org").appendPath(Session.getOrganizationId()).appendPath("settings").appendPath("phone-numbers").toString(), null, 2, null)
       composer.v(phoneNumbersUrlValue)
     }
     val phoneNumbersUrlState = phoneNumbersUrlValue as MutableState<String>
@@ -123,7 +123,7 @@ internal object SubmittedContent : Function2<Composer, Int, Unit> {
     composer.X(817684106)
     var inviteUrlValue = composer.D()
     if (inviteUrlValue == composerCompanion.a()) {
-      inviteUrlValue = SnapshotStateKt.i(Uri.parse("https://" + context.getString(R.string.deeplink_domain)).buildUpon().appendPath("org").appendPath(Session.organizationId).appendPath("invite").toString(), null, 2,
+      inviteUrlValue = SnapshotStateKt.i(Uri.parse("https://" + context.getString(R.string.deeplink_domain)).buildUpon().appendPath("org").appendPath(Session.getOrganizationId()).appendPath("invite").toString(), null, 2,
         null)
       composer.v(inviteUrlValue)
     }

@@ -161,7 +161,7 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
     }
 
     private fun fetchPracticeLinks() {
-        viewModel.fetchPracticeLinks(fetchData, PracticeLinksQuery(Session.getDefaultOrganizationId()))
+        viewModel.fetchPracticeLinks(fetchData, PracticeLinksQuery(Session.getOrganizationId()))
     }
 
     private fun createController(fragment: PracticeLinksFragment): Controller {

@@ -102,7 +102,7 @@ class AreaCode : Hilt_AreaCode() {
         provisionViewModel.provisionPhoneNumber(
             provisionPhoneNumber,
             ProvisionPhoneNumberInput(
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 clientContext = Optional.b(clientContext()),
                 searchText = searchField.text.toString(),
                 type = Optional.b(isFax)

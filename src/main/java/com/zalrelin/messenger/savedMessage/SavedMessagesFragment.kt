@@ -117,7 +117,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
     internal fun openSavedMessages() {
         val args =
             Bundle().apply {
-                putString("organizationID", Session.getDefaultOrganizationId())
+                putString("organizationID", Session.getOrganizationId())
                 // The thread id is forwarded so the single-message screen stays in pick mode.
                 if (threadId.isNotEmpty()) {
                     putString("thread_id", threadId)
@@ -136,7 +136,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
     internal fun openSavedMessage(savedMessage: SavedMessagesQuery.Message) {
         val args =
             Bundle().apply {
-                putString("organizationID", Session.getDefaultOrganizationId())
+                putString("organizationID", Session.getOrganizationId())
                 putString("savedMessageID", savedMessage.id)
                 if (threadId.isNotEmpty()) {
                     putString("thread_id", threadId)
@@ -213,7 +213,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
     private fun loadSavedMessages() {
         // Progress is hidden when sections arrive or when an error event is observed.
         showProgress()
-        viewModel.savedMessages(savedMessages, Session.getDefaultOrganizationId())
+        viewModel.savedMessages(savedMessages, Session.getOrganizationId())
     }
 
     internal fun updateUi(sections: List<SavedMessagesQuery.SavedMessageSection>) {

@@ -160,6 +160,6 @@ class ShareClinic : Hilt_ShareClinic() {
         })
 
         // Fetches again on every view creation, for the session's default organization.
-        viewModel.fetchPracticeLinks(fetchData, PracticeLinksQuery(Session.getDefaultOrganizationId()))
+        viewModel.fetchPracticeLinks(fetchData, PracticeLinksQuery(Session.getOrganizationId()))
     }
 }

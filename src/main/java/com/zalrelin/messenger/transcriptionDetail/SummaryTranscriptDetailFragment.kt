@@ -176,7 +176,7 @@ class SummaryTranscriptDetailFragment : Hilt_SummaryTranscriptDetailFragment() {
                     viewModel = viewModel,
                     isDownloading = isDownloading.value,
                     onTranscriptReport = { resourceId ->
-                        Session.entityId?.let {
+                        Session.getEntityId()?.let {
                             RateResourceDialogue.show(
                                 context = requireContext(),
                                 data =
@@ -193,7 +193,7 @@ class SummaryTranscriptDetailFragment : Hilt_SummaryTranscriptDetailFragment() {
                         }
                     },
                     onSummaryReport = { resourceId ->
-                        Session.entityId?.let {
+                        Session.getEntityId()?.let {
                             RateResourceDialogue.show(
                                 context = requireContext(),
                                 data =

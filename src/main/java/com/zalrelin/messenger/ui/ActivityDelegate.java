@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,20 +18,21 @@ import java.util.HashMap;
  */
 public abstract class ActivityDelegate {
     private final MainActivity activity;
+    private View rootView;
 
     protected ActivityDelegate(MainActivity activity) {
         this.activity = activity;
     }
 
-    protected AppCompatActivity getHostActivity() {
+    protected MainActivity getActivity() {
         return this.activity;
     }
 
-    protected Intent getActivityIntent() {
+    protected Intent getIntent() {
         return this.activity.getIntent();
     }
 
-    protected String getResourceString(int id) {
+    protected String getString(int id) {
         return this.activity.getString(id);
     }
 
@@ -61,7 +61,12 @@ public abstract class ActivityDelegate {
     public void onResume() {
     }
 
+    /**
+     * Called by MainActivity once the signed-in session is checked: the delegate builds its screen
+     * here.
+     */
     public void onPostCreate(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
     }
 
     public void onPause() {
@@ -70,12 +75,51 @@ public abstract class ActivityDelegate {
     public void onDestroy() {
     }
 
-    protected void setViewContent(View contentView) {
+    protected void setContentView(View contentView) {
         this.activity.setContentView(contentView);
     }
 
-    protected void launchIntent(Intent intent) {
+    /**
+     * The delegate's content view, set as the activity's content.
+     */
+    protected View getRootView() {
+        return this.rootView;
+    }
+
+    protected void setRootView(View rootView) {
+        this.rootView = rootView;
+        setContentView(rootView);
+    }
+
+    protected void startActivity(Intent intent) {
         this.activity.startActivity(intent);
+    }
+
+    /**
+     * Called by MainActivity before its super.onCreate, so before fragments are restored.
+     */
+    public void onPreCreate(Bundle savedInstanceState) {
+    }
+
+    public void onAttachFragment(Fragment fragment) {
+        onFragmentAttached(fragment);
+    }
+
+    public void onNewIntent(Intent intent, String source) {
+        handleIntent(intent, source);
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        onSaveState(outState);
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onStop() {
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.ui
 
-import com.afollestad.materialdialogs.c_2
+import com.afollestad.materialdialogs.MaterialDialog as c_2
 
 /**
  * showing is mutable while the rest of the state is fixed at construction.

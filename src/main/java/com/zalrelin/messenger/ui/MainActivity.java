@@ -283,7 +283,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                             return;
                         }
                         if (!hasAnySession) {
-                            Session.clear();
+                            Session.clearSession();
                             finish();
                             openOnboarding();
                             return;

@@ -161,7 +161,7 @@ object RateResourceDialogue {
             // The store feedback prompt is offered only to patients after a video call, and only
             // when their organization allows it.
             if (Session.isPatient && data.resourceType == RateResourceType.VIDEO_CALL) {
-                val organization = Session.organization
+                val organization = Session.getOrganization()
                 // The prompt time is recorded before launching, so a failed or repeated launch
                 // cannot re-prompt within the seven-unit window checked here.
                 if (organization != null && organization.allowAppRatingPrompt && FeedbackPrompt.isPromptDue(7)) {

@@ -53,7 +53,7 @@ class SoftphoneViewModel(
         try {
             // The mutation is always sent for the session's default organization, not one chosen
             // by the caller.
-            val organizationId = Session.getDefaultOrganizationId()
+            val organizationId = Session.getOrganizationId()
             val updateSoftphoneDeviceChangeNotificationShownInput = UpdateSoftphoneDeviceChangeNotificationShownInput(organizationId, previousDeviceID)
             updateSoftphoneDeviceChangeNotificationShownUseCase.execute(updateSoftphoneDeviceChangeNotificationShownInput).collect(UpdateSoftphoneDeviceChangeCollector)
         } catch(e: Exception) {

@@ -360,7 +360,7 @@ object UserEducationManager {
             // Only the organization id is set by default; every other field stays absent, so the
             // mutation changes just the one flag set below.
             var input = UpdateProviderUserEducationInput(
-                organizationId = Session.getDefaultOrganizationId()
+                organizationId = Session.getOrganizationId()
             )
             when (which) {
                 InterstitialType.SPRUCE_LINK_INTERSTITIAL -> input =
@@ -729,7 +729,7 @@ object UserEducationManager {
         private fun buildTooltipUpdateInput(type: TooltipType): UpdateProviderUserEducationInput {
             // Only the flag matching the type is set, so each call updates one tooltip flag and
             // leaves the others as they are on the server.
-            var input = UpdateProviderUserEducationInput(organizationId = Session.getDefaultOrganizationId())
+            var input = UpdateProviderUserEducationInput(organizationId = Session.getOrganizationId())
             when (type) {
                 TooltipType.INBOX_TOOL_TIP ->
                     input = input.copy(showInboxTooltip = Optional.present(true))

@@ -45,9 +45,9 @@ object AnalyticsTracker {
 
     fun setUserProperties() {
         // Missing ids are sent as empty strings so every property key is always present.
-        client.C(JSONObject(mutableMapOf("accountId" to (Session.account.id ?: "")).also {
-            it["organizationId"] = Session.organizationId ?: ""
-            it["entityId"] = Session.entityId ?: ""
+        client.C(JSONObject(mutableMapOf("accountId" to (Session.getAccount().id ?: "")).also {
+            it["organizationId"] = Session.getOrganizationId() ?: ""
+            it["entityId"] = Session.getEntityId() ?: ""
         }.toMap()))
     }
 

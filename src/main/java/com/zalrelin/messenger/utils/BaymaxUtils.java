@@ -69,7 +69,7 @@ public class BaymaxUtils {
     }
 
     public static boolean isSearchAllowed() {
-        Organization organization = Session.getCurrentOrganization();
+        Organization organization = Session.getOrganization();
         return organization instanceof ProviderOrganization && ((ProviderOrganization)organization).allowSearch;
     }
 
@@ -261,7 +261,7 @@ public class BaymaxUtils {
         if (patientContact != null) {
             patientId = patientContact.value;
         }
-        final String userId = Session.getUserId();
+        final String userId = Session.getEntityId();
         Call<AllSettingPayload> allSettingPayloadCall = Api.getService().allSetting(accountId, true, settingsExist,
                 new SettingsInput("receive_notifications", null, userId),
                 new SettingsInput("send_calls_to_voicemail", patientId, accountId),
@@ -413,34 +413,34 @@ public class BaymaxUtils {
     }
 
     public static boolean hasEmailContact() {
-        if ( Session.getCurrentOrganization() == null ) {
+        if ( Session.getOrganization() == null ) {
             return false;
         }
 
-        final ContactInfo email = findProvisionedContact( Session.getCurrentOrganization().contacts, ContactType.EMAIL );
+        final ContactInfo email = findProvisionedContact( Session.getOrganization().contacts, ContactType.EMAIL );
         return email != null;
     }
 
     public static boolean hasFaxContact() {
-        if ( Session.getCurrentOrganization() == null ) {
+        if ( Session.getOrganization() == null ) {
             return false;
         }
 
-        final ContactInfo fax = findProvisionedContact( Session.getCurrentOrganization().contacts, ContactType.FAX );
+        final ContactInfo fax = findProvisionedContact( Session.getOrganization().contacts, ContactType.FAX );
         return fax != null;
     }
 
     public static boolean hasPhoneContact() {
-        if ( Session.getCurrentOrganization() == null ) {
+        if ( Session.getOrganization() == null ) {
             return false;
         }
 
-        final ContactInfo phone = findProvisionedContact( Session.getCurrentOrganization().contacts, ContactType.PHONE );
+        final ContactInfo phone = findProvisionedContact( Session.getOrganization().contacts, ContactType.PHONE );
         return phone != null;
     }
 
     public static boolean hasSupportThread() {
-        Organization organization = Session.getCurrentOrganization();
+        Organization organization = Session.getOrganization();
         if (organization == null) {
             return false;
         }

@@ -96,7 +96,7 @@ fun showNoAppAvailableDialog(context: Context) {
  * outbound gate. Otherwise it shows the gate and returns true.
  */
 fun showOutboundCommunicationGate(context: Context): Boolean {
-    val providerOrganization = Session.organization as? ProviderOrganization
+    val providerOrganization = Session.getOrganization() as? ProviderOrganization
     val outboundCommunicationFeatureGate =
         providerOrganization?.outboundCommunicationFeatureGate ?: return false
     val dialog = MaterialDialog(context)
@@ -126,7 +126,7 @@ fun showOutboundCommunicationGate(context: Context): Boolean {
  * it is present.
  */
 fun showOutboundSmsGate(context: Context): Boolean {
-    val providerOrganization = Session.organization as? ProviderOrganization
+    val providerOrganization = Session.getOrganization() as? ProviderOrganization
     val outboundSmsFeatureGate =
         providerOrganization?.outboundSMSFeatureGate ?: return false
 

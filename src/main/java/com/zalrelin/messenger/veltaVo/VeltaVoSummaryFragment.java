@@ -213,7 +213,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         }
 
         // create the summary request object
-        SummaryRequest summaryRequest = new SummaryRequest(contact.value, contact.id, Session.getUserId());
+        SummaryRequest summaryRequest = new SummaryRequest(contact.value, contact.id, Session.getEntityId());
 
         // fetch the summary
         summaryFetcher.fetch(new ResultObserver<SummaryData>()
@@ -541,7 +541,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
 
                 // Sent for the current user, with the phone number as the subkey. This is why
                 // numbersInfo must be loaded first.
-                modifyVoicemailSetting("send_calls_to_voicemail", binding.sendCallsToVoicemail.settingSwitch, isChecked, Session.getUserId(), numbersInfo.phoneNumber());
+                modifyVoicemailSetting("send_calls_to_voicemail", binding.sendCallsToVoicemail.settingSwitch, isChecked, Session.getEntityId(), numbersInfo.phoneNumber());
             }
         });
         // Tapping anywhere on the row toggles the switch, which then goes through the
@@ -573,7 +573,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
                 }
 
                 // Transcription is a user-wide setting, so no subkey is sent.
-                modifyVoicemailSetting("transcribe_voicemail", binding.transcribeVoicemail.settingSwitch, isChecked, Session.getUserId(), null);
+                modifyVoicemailSetting("transcribe_voicemail", binding.transcribeVoicemail.settingSwitch, isChecked, Session.getEntityId(), null);
             }
         });
         binding.transcribeVoicemail.getRoot().setOnClickListener(new View.OnClickListener()

@@ -163,7 +163,7 @@ class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
                             // absent, not the outer field.
                             val pickedProvisionMediaIdInput = IDInput(mediaId = Optional.presentIfNotNull(mediaIdInput))
                             val pickedMediaInput = Optional.presentIfNotNull(pickedProvisionMediaIdInput)
-                            val organizationId = Session.getDefaultOrganizationId()
+                            val organizationId = Session.getOrganizationId()
 
                             val updateProvisionedVoiceMailInput = UpdateProvisionedNumberSettingsInput(
                                 organizationId = organizationId,

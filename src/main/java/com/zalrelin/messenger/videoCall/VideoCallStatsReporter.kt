@@ -34,9 +34,9 @@ class VideoCallStatsReporter(
     private val lifecycle: LifecycleOwner,
     private val room: Room
 ) {
-    private val userId: String = (Session.entityId ?: SessionDefaults.userId()).orEmpty()
+    private val userId: String = (Session.getEntityId() ?: SessionDefaults.userId()).orEmpty()
     @Suppress("unused")
-    private val userName: String = (Session.organizationId ?: SessionDefaults.userName()).orEmpty()
+    private val userName: String = (Session.getOrganizationId() ?: SessionDefaults.userName()).orEmpty()
 
     var localNetworkQuality = NetworkQualityLevel.NETWORK_QUALITY_LEVEL_UNKNOWN
     var remoteNetworkQuality = NetworkQualityLevel.NETWORK_QUALITY_LEVEL_UNKNOWN

@@ -314,7 +314,7 @@ fun CancellationReason(
                     Uri.parse("https://" + context.getString(R.string.deeplink_domain))
                         .buildUpon()
                         .appendPath("org")
-                        .appendPath(Session.getDefaultOrganizationId())
+                        .appendPath(Session.getOrganizationId())
                         .appendPath("settings")
                         .appendPath("normemex")
                         .toString()
@@ -454,7 +454,7 @@ fun CancellationReason(
                 cancelSubscription(
                     CancelSpruceSubscriptionInput(
                         toOptional(reason?.trim()),
-                        Session.getDefaultOrganizationId(),
+                        Session.getOrganizationId(),
                         toOptional(currentScreenState.selectedTransferOption?.decision),
                     )
                 )

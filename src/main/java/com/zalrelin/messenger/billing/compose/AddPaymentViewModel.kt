@@ -155,7 +155,7 @@ class AddPaymentViewModel(
         var subscription: UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription? = null
         val input = UpdateSpruceSubscriptionInput(
             billingEmail = Optional.present(email.trim()),
-            organizationID = Session.getDefaultOrganizationId(),
+            organizationID = Session.getOrganizationId(),
             paymentMethodId = Optional.absent(),
             paymentMethodType = Optional.absent(),
             paymentProcessor = Optional.absent(),
@@ -244,7 +244,7 @@ class AddPaymentViewModel(
      */
     private suspend fun fetchBillingInfo() {
         try {
-            val billingInfoQuery = BillingInfoQuery(organizationId = Session.getDefaultOrganizationId())
+            val billingInfoQuery = BillingInfoQuery(organizationId = Session.getOrganizationId())
             billingInfo.fetchBillingInfo(billingInfoQuery).collect { response ->
                 val org = response.data?.organization?.onProviderOrganization
                 // When a response has no provider organization, it leaves the state unchanged.
@@ -319,7 +319,7 @@ class AddPaymentViewModel(
 
                 val input = CreateSpruceSubscriptionInput(
                     billingEmail = subscriptionData.emailAddress,
-                    organizationID = Session.getDefaultOrganizationId(),
+                    organizationID = Session.getOrganizationId(),
                     paymentMethodId = token.id,
                     paymentMethodType = PaymentMethodType.CARD,
                     paymentProcessor = PaymentProcessor.STRIPE,

@@ -19,7 +19,7 @@ internal class PaymentInfoUpdater(
         try {
             // A null token skips the whole update, and isLoading is not cleared on that path.
             createCardToken(stripe, cardParams)?.also { token ->
-                val orgId = Session.getDefaultOrganizationId()
+                val orgId = Session.getOrganizationId()
 
                 UpdateSpruceSubscriptionInput(
                     organizationID = orgId,

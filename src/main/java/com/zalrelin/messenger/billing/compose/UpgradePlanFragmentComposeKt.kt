@@ -366,7 +366,7 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                         // user taps again before the view model responds; it is rememberSaveable,
                         // so it survives configuration changes.
                         paymentUpdated.value = true
-                        val orgId = Session.getDefaultOrganizationId()
+                        val orgId = Session.getOrganizationId()
                         viewModel.updateSpruceSubscriptionPlan(
                             orgId = orgId,
                             plan = com.zalrelin.messenger.domain.apollo.type.Plan.COMMUNICATOR,

@@ -47,7 +47,7 @@ class ViewModel(
      * organization is not picked up.
      */
     val fieldsFlow: StateFlow<List<ManagedCustomField>> =
-        managedCustomFields(Session.getDefaultOrganizationId())
+        managedCustomFields(Session.getOrganizationId())
             .mapNotNull { response ->
                 response.data?.organization?.onProviderOrganization?.managedCustomFields?.managedCustomFields?.map {
                     it.managedCustomField
@@ -72,7 +72,7 @@ class ViewModel(
                 // The interactor returns a flow; collect drives it to completion so the mutation
                 // runs inside the progress tracking. Failures surface through error instead of
                 // crashing the scope.
-                createManagedCustomField(input, Session.getDefaultOrganizationId())
+                createManagedCustomField(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
                 Logger.log.d(e)
@@ -83,7 +83,7 @@ class ViewModel(
     fun deleteField(input: DeleteManagedCustomFieldInput) =
         viewModelScope.launchAndTrackProgress {
             try {
-                deleteManagedCustomField(input, Session.getDefaultOrganizationId())
+                deleteManagedCustomField(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
                 Logger.log.d(e)
@@ -94,7 +94,7 @@ class ViewModel(
     fun modifyField(input: ModifyManagedCustomFieldInput) =
         viewModelScope.launchAndTrackProgress {
             try {
-                modifyManagedCustomField(input, Session.getDefaultOrganizationId())
+                modifyManagedCustomField(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
                 Logger.log.d(e)
@@ -105,7 +105,7 @@ class ViewModel(
     fun modifyFieldsOrder(input: ModifyManagedCustomFieldsOrderInput) =
         viewModelScope.launchAndTrackProgress {
             try {
-                modifyManagedCustomFieldsOrder(input, Session.getDefaultOrganizationId())
+                modifyManagedCustomFieldsOrder(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
                 Logger.log.d(e)

@@ -146,7 +146,7 @@ class AiTranscriptionViewModel(
             val input = UpdatePracticePreferencesInput(
                 audioMessageAiTranscriptionMode = audioMessageMode,
                 callRecordingAiTranscriptionMode = callRecordingMode,
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 voicemailAiTranscriptionMode = voicemailMode
             )
 

@@ -102,7 +102,7 @@ class ClinicPreferencesViewModel(
                 mutableState.update { it.copy(loading = true) }
                 // Every update is sent for the session's default organization.
                 val baseInput = UpdatePracticePreferencesInput(
-                    organizationId = Session.getDefaultOrganizationId()
+                    organizationId = Session.getOrganizationId()
                 )
                 val input = buildInput(baseInput)
                 updatePracticePreferences(input)

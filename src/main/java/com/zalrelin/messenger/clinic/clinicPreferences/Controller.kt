@@ -13,10 +13,10 @@ import th.settingsRow
 
 class Controller(private val context: Context, private val resources: Resources, private val callBack: Callbacks) : AsyncEpoxyController() {
     /**
-     * Read once when the controller is built; a later change of Session.organization is not picked
+     * Read once when the controller is built; a later change of Session.getOrganization() is not picked
      * up here.
      */
-    val providerOrganization = Session.organization as? ProviderOrganization
+    val providerOrganization = Session.getOrganization() as? ProviderOrganization
     val allowModifyShowTagsInConversationLists =
         providerOrganization?.allowModifyShowTagsInConversationLists == true
     val allowModifyContactMembershipEnabled = providerOrganization?.allowModifyContactMembershipEnabled == true

@@ -87,7 +87,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     ) {
         fun toInput(): UpdatePracticePreferencesInput = UpdatePracticePreferencesInput(
             enableContactMembership = enableContactMembership,
-            organizationId = Session.getDefaultOrganizationId(),
+            organizationId = Session.getOrganizationId(),
             showTagsInConversationLists = showTagsInConversationLists
         )
     }

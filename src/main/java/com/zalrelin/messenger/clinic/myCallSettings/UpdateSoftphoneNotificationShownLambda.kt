@@ -16,7 +16,7 @@ internal class UpdateSoftphoneNotificationShownLambda(
         try {
             // The organization is read when this runs, not when the object is built, so it follows
             // the session's current default.
-            val organizationID: String = Session.getDefaultOrganizationId()
+            val organizationID: String = Session.getOrganizationId()
             val input = UpdateSoftphoneDeviceChangeNotificationShownInput(
                 organizationID,
                 previousDeviceID

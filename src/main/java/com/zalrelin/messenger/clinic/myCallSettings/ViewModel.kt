@@ -118,7 +118,7 @@ class ViewModel(
         val response = syncNow(
             UpdateProviderPreferencesInput(
                 callPreferences = Optional.present(callPreferences),
-                organizationId = Session.organizationId.orEmpty(),
+                organizationId = Session.getOrganizationId().orEmpty(),
             )
         )
         // A response missing any step of this chain yields null, and that null is still stored as

@@ -87,7 +87,7 @@ class OutboundCallSettings : Hilt_OutboundCallSettings() {
                 val phoneNumberProvider by remember { derivedStateOf(PhoneNumberProvider(settings)) }
 
                 // Fall back to the session's route while the settings carry none.
-                val route = routeProvider ?: Session.currentEntity()?.outboundCallRoute ?: OutboundCallRoute.AUTOMATIC
+                val route = routeProvider ?: Session.getEntity()?.outboundCallRoute ?: OutboundCallRoute.AUTOMATIC
 
                 OutboundCallSettingsScreen(
                     allowModifyOutboundCallRouteState,
@@ -144,7 +144,7 @@ class OutboundCallSettings : Hilt_OutboundCallSettings() {
          * Initial state comes from the cached session; the route defaults to AUTOMATIC when no
          * entity is available.
          */
-        val settings = MutableLiveData(OutboundCallSettingsState(SessionRefresher.currentOrganization()?.originatingPhoneNumber?.let { getFormattedNumber(it) }, Session.currentEntity()?.outboundCallRoute ?: OutboundCallRoute.AUTOMATIC))
+        val settings = MutableLiveData(OutboundCallSettingsState(SessionRefresher.currentOrganization()?.originatingPhoneNumber?.let { getFormattedNumber(it) }, Session.getEntity()?.outboundCallRoute ?: OutboundCallRoute.AUTOMATIC))
 
         val error = MutableLiveData<ResultEvent<Exception>>()
 

@@ -71,7 +71,7 @@ class OutboundCallSettings : Fragment() {
                 try {
                     updateProviderPreferences(
                         UpdateProviderPreferencesInput(
-                            organizationId = Session.getDefaultOrganizationId(),
+                            organizationId = Session.getOrganizationId(),
                             outboundCallRouteOptions =
                                 Optional.b(OutboundCallRouteOptionsInput(route)),
                         ),
@@ -122,7 +122,7 @@ class OutboundCallSettings : Fragment() {
                 try {
                     updateProviderPreferences(
                         UpdateProviderPreferencesInput(
-                            organizationId = Session.getDefaultOrganizationId(),
+                            organizationId = Session.getOrganizationId(),
                             originatingPhoneNumber = Optional.b(phoneNumber.normalize()),
                         ),
                     ).collect(ProviderPreferencesCollector(viewModel))

@@ -18,7 +18,7 @@ internal class ProviderPreferencesCollector(
             // Prefers the route from the mutation response, then the session entity's route, and
             // AUTOMATIC only when there is no entity.
             val route = model.myEntity?.outboundCallRoute
-                ?: Session.currentEntity().let { entity ->
+                ?: Session.getEntity().let { entity ->
                     if (entity != null) entity.outboundCallRoute else OutboundCallRoute.AUTOMATIC
                 }
             // Writing settings also updates the activity result through the fragment's observer.

@@ -439,7 +439,7 @@ class ViewModel(
          * The organization id is read from the session at call time, not when the block runs.
          */
         fun toInput(): SetDefaultOutboundEndpointInput =
-            SetDefaultOutboundEndpointInput(endpointAddressableValue, entityID, Session.getDefaultOrganizationId())
+            SetDefaultOutboundEndpointInput(endpointAddressableValue, entityID, Session.getOrganizationId())
     }
 
     /**
@@ -467,7 +467,7 @@ class ViewModel(
                 defaultMembersForContacts = defaultMembersForContacts,
                 defaultMembersForNotes = defaultMembersForNotes,
                 entityID = entityID,
-                organizationID = Session.getDefaultOrganizationId(),
+                organizationID = Session.getOrganizationId(),
                 originatingPhoneNumber = originatingPhoneNumber,
                 outboundCallRoute = outboundCallRoute,
                 darkModePreferenceMobileTablet = darkModePreferenceMobileTablet,

@@ -18,7 +18,7 @@ internal class ViewModelUpdateNotificationShownAction(
           // caller's scope keeps running.
           try {
                 val input = UpdateSoftphoneDeviceChangeNotificationShownInput(
-                      organizationId = Session.getDefaultOrganizationId(),
+                      organizationId = Session.getOrganizationId(),
                       previousDeviceId = previousDeviceID
                 )
 

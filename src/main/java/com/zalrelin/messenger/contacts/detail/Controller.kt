@@ -379,7 +379,7 @@ class Controller(
                     )
                 }
 
-                val organization = Session.organization
+                val organization = Session.getOrganization()
                 val providerOrganization = if (organization is ProviderOrganization) {
                     organization
                 } else {

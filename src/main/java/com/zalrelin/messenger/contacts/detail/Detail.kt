@@ -216,7 +216,7 @@ class Detail : Hilt_Detail() {
             vm.sendSecureMessageInvite(
                 SendSecureMessageInviteInput(
                     inviterEndpoint = inviter,
-                    organizationId = Session.getDefaultOrganizationId(),
+                    organizationId = Session.getOrganizationId(),
                     inviteeEndpoint = addressableValue,
                     invitedBy = Optional.present(PhoneUtils.getSprucePhoneNumber())
                 ),
@@ -638,7 +638,7 @@ class Detail : Hilt_Detail() {
                     vm.videoCall(
                             CreateCallInput(
                                     UUID.randomUUID().toString(),
-                                    Session.getDefaultOrganizationId(),
+                                    Session.getOrganizationId(),
                                     listOf(endpoint.addressableValue),
                                     NetworkType.from(networkType),
                                     null
@@ -972,7 +972,7 @@ class Detail : Hilt_Detail() {
                     .setType("text/plain")
                     .setChooserTitle(message)
                     .setText(getString(R.string.contact_link_of, entity.name) + DeepLinkRouter.contactLink(
-                            Session.getDefaultOrganizationId(),
+                            Session.getOrganizationId(),
                             entity.id
                     ))
                     .setSubject(message)
@@ -1019,7 +1019,7 @@ class Detail : Hilt_Detail() {
         }
 
         override fun onEditTags(root: View, entity: SimpleEntity) {
-            stringsVm.getAllEntityTags(Session.getDefaultOrganizationId(), entityTags)
+            stringsVm.getAllEntityTags(Session.getOrganizationId(), entityTags)
             val id = this@Detail.parentFragmentManager
 
             id.commit {

@@ -267,7 +267,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
                 ),
             )
         }
-        viewModel.getAllTags(Session.getDefaultOrganizationId(), entityTags)
+        viewModel.getAllTags(Session.getOrganizationId(), entityTags)
 
         contactPickerViewModel.contactPicked.observe(
             viewLifecycleOwner,
@@ -312,7 +312,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
                 controller.requestModelBuild()
 
                 viewModel.getFields(
-                    organizationId = Session.getDefaultOrganizationId(),
+                    organizationId = Session.getOrganizationId(),
                     useCase = managedCustomFields,
                 )
 

@@ -24,7 +24,7 @@ internal class SendSecureInviteCoroutine(
         edit.detailViewModelOf().sendSecureMessageInvite(
             SendSecureMessageInviteInput(
                 from = from,
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 to = to,
                 region = Optional.b(ContactUtils.regionCode())),
             edit.sendSecureMessageInviteInteractor).j0()

@@ -218,10 +218,10 @@ class Controller(
                 firstName(first)
                 lastName(last)
                 onClick { model, parentView, clickedView, position ->
-                    callBack.onUserSelected(Session.currentUser().id)
+                    callBack.onUserSelected(Session.getEntity().id)
                 }
                 withDrawableOnClick { model, parentView, clickedView, position ->
-                    callBack.onUserSelected(Session.currentUser().id)
+                    callBack.onUserSelected(Session.getEntity().id)
                 }
             }
         }

@@ -122,7 +122,7 @@ class InvitePatient : Hilt_InvitePatient() {
         ).toRealmList()
       )
     }
-  private val organization: Organization by lazy { Session.currentOrganization() }
+  private val organization: Organization by lazy { Session.getOrganization() }
 
   private val controller: Controller by
     lazy {
@@ -194,7 +194,7 @@ class InvitePatient : Hilt_InvitePatient() {
       } else {
         getString(
           R.string.invite_message_content,
-          Session.currentOrganization().name
+          Session.getOrganization().name
         )
       }
       val inviteData = InviteData(
@@ -279,7 +279,7 @@ class InvitePatient : Hilt_InvitePatient() {
         SendSecureMessageInviteInput(
           message = Optional.presentIfNotNull(inviteData.inviteMessage),
           from = inviteData.from?.addressableValue ?: "",
-          userId = Session.userId()!!,
+          userId = Session.getEntityId()!!,
           to = inviteData.to?.addressableValue ?: "",
           clientMutationId = Optional.presentIfNotNull(BaymaxUtils.clientMutationId())
         ),

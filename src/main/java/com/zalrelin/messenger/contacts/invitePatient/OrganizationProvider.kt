@@ -6,6 +6,6 @@ import com.zalrelin.messenger.communication.network.responses.Organization
 object OrganizationProvider: () -> Organization {
     override fun invoke(): Organization {
         // Reads the session organization on every call rather than caching it.
-        return Session.organization()
+        return Session.getOrganization()
     }
 }

@@ -294,7 +294,7 @@ class ViewModel(
                     SendSecureMessageInviteInput(
                         message = _screenState.value.inviteMessage.orNull(),
                         from = checkNotNull(_screenState.value.fromEndpoint) { "No valid from endpoint found" }.addressableValue,
-                        organization_id = Session.getDefaultOrganizationId(),
+                        organization_id = Session.getOrganizationId(),
                         email = email.orNull(),
                         to = endpoint.addressableValue,
                         sms = sms.orNull(),
@@ -393,7 +393,7 @@ class ViewModel(
             SendSecureMessageInviteInput(
                 message = _screenState.value.inviteMessage.orNull(),
                 from = fromEndpoint.addressableValue,
-                organization_id = Session.getDefaultOrganizationId(),
+                organization_id = Session.getOrganizationId(),
                 to = endpoint.addressableValue,
                 connectionId = Optional.present(ContactUtils.getSenderId())
             )

@@ -913,7 +913,7 @@ class ContactsList : BaseFragment() {
           entitiesSearch,
           EntitiesSearchQuery(
               Optional.b(categories),
-              Session.getDefaultOrganizationId(),
+              Session.getOrganizationId(),
               query,
               fields ?: listOf(EntitySearchField.ANY)
           )

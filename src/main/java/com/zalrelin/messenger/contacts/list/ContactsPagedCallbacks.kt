@@ -85,7 +85,7 @@ class ContactsPagedCallbacks(private val list: ContactsList) : ContactsPagedCont
                 announcementCard.key,
                 dismissalType,
                 it,
-                Session.getDefaultOrganizationId()
+                Session.getOrganizationId()
             ))
         }
     }

@@ -41,7 +41,7 @@ class Controller(private val resources: Resources,
         assignmentData?.run {
             // The current session's entity, or null if it is not in the list.
             val me = entities
-                .firstOrNull { entity -> entity.id == Session.entityId }
+                .firstOrNull { entity -> entity.id == Session.getEntityId() }
 
             val assignedTo = assignedToEntity
 

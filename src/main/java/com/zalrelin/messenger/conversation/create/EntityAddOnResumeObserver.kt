@@ -45,7 +45,7 @@ class EntityAddOnResumeObserver(
             }
             // Default note members are only preselected for a provider organization; any other
             // session organization, or none, skips this step.
-            val organization = Session.organization as? ProviderOrganization
+            val organization = Session.getOrganization() as? ProviderOrganization
             if (organization != null) {
                 val entities = organization.getDefaultMembersForNotes()
                 // Each member is selected only if it has an APP endpoint; members without one are
@@ -70,7 +70,7 @@ class EntityAddOnResumeObserver(
                             chip.setTag(R.id.data, entityToChip)
                             surgeryContext.getComposerViewModelOf().events.value = Event(Unit)
                         }
-                        val organization = Session.organization as? ProviderOrganization
+                        val organization = Session.getOrganization() as? ProviderOrganization
                         if (organization != null) {
                             val entities = organization.getDefaultMembersForNotes()
                             entities?.forEach { entity ->

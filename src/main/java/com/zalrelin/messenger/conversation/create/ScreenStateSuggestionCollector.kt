@@ -103,7 +103,7 @@ internal class ScreenStateSuggestionCollector(
                 ThreadSuggestionsForThreadCreationQuery(
                     organization = addressableValue,
                     method = createMethod!!,
-                    organizationAlias = Session.getDefaultOrganizationId(),
+                    organizationAlias = Session.getOrganizationId(),
                     usePartner = Optional.present(true),
                     destinations = (startConversationDestinations + searchValueDestinations).toList(),
                     custom_destinations = Optional.present(

@@ -433,7 +433,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     )
                     return@launchAndTrackProgress
                 }
-                val organizationId = Session.getDefaultOrganizationId()
+                val organizationId = Session.getOrganizationId()
                 destinationSuggestions.execute(
                     DestinationSuggestionsQuery(
                         createThreadMethod,

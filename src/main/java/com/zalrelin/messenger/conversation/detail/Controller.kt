@@ -335,7 +335,7 @@ class Controller(
             // participant.
             val containOrgParticipant = participantsEdges.any { participant ->
                 val endpoint = participant.endpoint.endpointWithOwner
-                endpoint.isInternal && endpoint.owner?.plainEntity?.id == Session.organizationId()
+                endpoint.isInternal && endpoint.owner?.plainEntity?.id == Session.getOrganizationId()
             }
             if (!containOrgParticipant) {
                 // With no participants, the header reads as plain "members" and the info icon and

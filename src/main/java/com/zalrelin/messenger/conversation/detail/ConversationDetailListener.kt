@@ -340,7 +340,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             val id = MessengerApplication.deviceTypeCode
             val callIntent = CreateCallInput(
                 UUID.randomUUID().toString(),
-                Session.getDefaultOrganizationId(),
+                Session.getOrganizationId(),
                 listOf(entity.addressableValue),
                 NetworkType.from(id),
                 null

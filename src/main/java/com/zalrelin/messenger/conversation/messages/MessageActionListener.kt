@@ -317,7 +317,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         if (!message.local) {
             messages.viewModel.resolvePage(
                 messages.resolvePage, page,
-                Session.getDefaultOrganizationId()
+                Session.getOrganizationId()
             )
         }
         return true

@@ -185,7 +185,7 @@ class Messages : Hilt_Messages() {
      * resumes polling.
      */
     private val notificationHelper: PushMessageHandler by lazy {
-        PushMessageHandler(Session.getDefaultOrganizationId(), threadId()) { viewModel.resumePolling() }
+        PushMessageHandler(Session.getOrganizationId(), threadId()) { viewModel.resumePolling() }
     }
     private val spacingDecoration: MessageSpacingDecoration by lazy {
         MessageSpacingDecoration(
@@ -1276,7 +1276,7 @@ class Messages : Hilt_Messages() {
                                 val link = Uri.parse("https://" + App.string(R.string.deeplink_domain))
                                     .buildUpon()
                                     .appendPath("org")
-                                    .appendPath(Session.getDefaultOrganizationId())
+                                    .appendPath(Session.getOrganizationId())
                                     .appendPath("thread")
                                     .appendPath(message.threadId)
                                     .appendPath("message")
@@ -1296,7 +1296,7 @@ class Messages : Hilt_Messages() {
                                 startActivity(
                                     ActivityIntents.saveMessage(
                                         dialog.context,
-                                        Session.getDefaultOrganizationId(),
+                                        Session.getOrganizationId(),
                                         message.threadItemId,
                                         message.threadId
                                     )
@@ -1499,7 +1499,7 @@ class Messages : Hilt_Messages() {
      * the caller, replacing any unread result set in onResume.
      */
     private fun markThreadAsRead(thread: QueryThread) {
-        val organizationId: String = Session.getDefaultOrganizationId()
+        val organizationId: String = Session.getOrganizationId()
         viewModel.markAsReadUnread(
             markThreadsAsRead,
             MarkThreadsAsReadInput(
@@ -1559,7 +1559,7 @@ class Messages : Hilt_Messages() {
         // Without an app endpoint to send from, no invite is sent and nothing is shown.
         if (fromAddressableValue != null) {
             val threadIdValue = Optional.b(threadId())
-            val organizationId: String = Session.getDefaultOrganizationId()
+            val organizationId: String = Session.getOrganizationId()
             viewModel.sendSecureMessageInvite(
                 SendSecureMessageInviteInput(
                     fromAddressableValue = fromAddressableValue,

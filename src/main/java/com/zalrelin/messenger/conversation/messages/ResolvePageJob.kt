@@ -52,7 +52,7 @@ private fun updateResolvedPage(page: Page, oldResolved: Boolean, realm: Realm) {
     if (page.resolved) {
         // The cast throws if the session organization isn't a ProviderOrganization; that exception
         // reaches the caller's rollback.
-        val loggedInUser = (Session.organization as ProviderOrganization).myEntity
+        val loggedInUser = (Session.getOrganization() as ProviderOrganization).myEntity
         page.resolvedByEntityId = loggedInUser.id
         page.resolvedByEntityDisplayName = loggedInUser.displayName
         // Stored in whole seconds, e.g. 1700000000123 ms becomes 1700000000.

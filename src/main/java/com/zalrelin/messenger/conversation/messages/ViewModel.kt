@@ -428,7 +428,7 @@ class ViewModel(
             messageStates.fetchMessageStates(
                 MessageStatesQuery(
                     buttonItemIds = buttonItems.map { it.id },
-                    recipientId = Session.getDefaultOrganizationId(),
+                    recipientId = Session.getOrganizationId(),
                     threadId = threadId,
                     pageIds = pages.map { it.id }
                 )

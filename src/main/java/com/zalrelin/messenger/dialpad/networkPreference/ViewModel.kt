@@ -112,7 +112,7 @@ class ViewModel(
     fun markEducationAsShown() = viewModelScope.launch {
         try {
             val input = UpdateProviderUserEducationInput(
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 networkPreferencesSet = Optional.present(true),
             )
 
@@ -168,7 +168,7 @@ class ViewModel(
                     ),
                 )
                 val input = UpdateProviderPreferencesInput(
-                    organizationId = Session.getDefaultOrganizationId(),
+                    organizationId = Session.getOrganizationId(),
                     callPreferencesInput = Optional.present(callPreference),
                 )
 
@@ -210,7 +210,7 @@ class ViewModel(
                     otherPhoneNumber = Optional.present(PhoneNumberInput(mobileNumber)),
                 )
                 val input = UpdateProviderPreferencesInput(
-                    organizationId = Session.getDefaultOrganizationId(),
+                    organizationId = Session.getOrganizationId(),
                     callPreferencesInput = Optional.present(callPreference),
                 )
 

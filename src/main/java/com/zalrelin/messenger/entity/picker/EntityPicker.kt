@@ -174,7 +174,7 @@ abstract class EntityPicker : BaseFragmentWithInsets() {
         viewModel.searchEntities(
             entitiesSearch,
             EntitiesSearchQuery(
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 q = query,
                 types = listOf(EntitySearchField.ANY),
             )

@@ -112,7 +112,7 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
     override fun onAddTags(root: View, settings: ProvisionedNumberSettingsScreenQuery.Data) {
         val viewModel = configuration.threadTagsViewModel
         // Tag loading starts before navigation so the list screen can show results as they arrive.
-        viewModel.getAllThreadTags(Session.getDefaultOrganizationId(), configuration.threadTags)
+        viewModel.getAllThreadTags(Session.getOrganizationId(), configuration.threadTags)
         val bundle = Bundle()
         // This key tells StringsList which tag set to show; entity tags use a different key.
         bundle.putString("key", "thread-tags")
@@ -125,7 +125,7 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
 
     override fun onEditTags(root: View, settings: ProvisionedNumberSettingsScreenQuery.Data) {
         val viewModel = configuration.entityTagsViewModel
-        viewModel.getAllEntityTags(Session.getDefaultOrganizationId(), configuration.entityTags)
+        viewModel.getAllEntityTags(Session.getOrganizationId(), configuration.entityTags)
         val bundle = Bundle()
         bundle.putString("key", "entity-tags")
         val transaction = configuration.parentFragmentManager.q()

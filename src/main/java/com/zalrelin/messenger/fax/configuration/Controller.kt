@@ -77,7 +77,7 @@ class Controller(
                     .name(ownerEntity.name.orEmpty())
                     .transitionName(
                         if (SessionUtils.providerOrganization?.allowThreadAssignment == true
-                            && ownerEntity.id != Session.organizationId) {
+                            && ownerEntity.id != Session.getOrganizationId()) {
                                 val lockName = if (options.autoAssignConversations) resources.getString(R.string.on) else resources.getString(
                                     R.string.off)
                                 resources.getString(R.string.auto_assignment, lockName)
@@ -116,7 +116,7 @@ class Controller(
         // The members section is hidden when the organization itself owns the number. It shows
         // only if there is at least one member or the members can be edited, so an empty read-only
         // list never gets a header.
-        if (ownerEntity?.id != Session.organizationId && canSeeEndpointOwner
+        if (ownerEntity?.id != Session.getOrganizationId() && canSeeEndpointOwner
             && !SessionUtils.hasNoOtherIndividualEntity()
             && (members.any() || options.allowEditMembers)
         ) {

@@ -20,7 +20,7 @@ internal suspend fun ViewModel.fetchDestinationSuggestions(
   query: String,
 ) {
   try {
-    val orgId = Session.getDefaultOrganizationId()
+    val orgId = Session.getOrganizationId()
     val flow = destinationSuggestions.execute(
       DestinationSuggestionsQuery(
         createThreadMethod,

@@ -488,7 +488,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
       val networkTypeCode = MessengerApplication.networkTypeCode
       val createCall = CreateCallInput(
         uniqueDeviceIdentity = UUID.randomUUID().toString(),
-        organizationId = Session.getDefaultOrganizationId(),
+        organizationId = Session.getOrganizationId(),
         participantUsernames = listOf(endpoint.addressableValue),
         networkType = NetworkType.from(networkTypeCode),
         urgency = null,
@@ -509,7 +509,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
     val callActivityIntent = IntentFactory.videoCallIntent(context, createVideoCall.call)
     val callThread = createVideoCall.thread
 
-    val threadIntent = IntentFactory.newThreadIntent(requireContext(), callThread.title, Session.getDefaultOrganizationId(), callThread.id, animate = false)
+    val threadIntent = IntentFactory.newThreadIntent(requireContext(), callThread.title, Session.getOrganizationId(), callThread.id, animate = false)
 
     // Intents are stacked in order, so the call screen ends up on top. Backing out of the call
     // lands on the thread, not back on this screen.
@@ -576,7 +576,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
       SendSecureMessageInviteInput(
         senderUsername = fromEndpoint,
         recipientValue = endpoints.first().addressableValue,
-        recipientOrgId = Session.getDefaultOrganizationId(),
+        recipientOrgId = Session.getOrganizationId(),
         requestId = Optional.present(newRequestId())
       ), sendSecureMessageInvite
     )
@@ -591,7 +591,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
     val createThreadInput = CreateThreadInput(
       subject = Optional.present(fromEndpoint),
       method = Optional.present(CreateThreadMethod.SECURE),
-      organizationId = Session.getDefaultOrganizationId(),
+      organizationId = Session.getOrganizationId(),
       contactValues = Optional.presentIfNotNull(allDestinationChips.map { chip ->
         CreateContactValueInput(
           contactType = contactTypeOf(chip.value),

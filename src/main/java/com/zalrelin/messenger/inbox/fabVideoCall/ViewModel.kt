@@ -43,7 +43,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
 
     val error = MutableLiveData<Event<Exception>>()
     val chips = MutableLiveData<MutableList<Chip>>(mutableListOf())
-    val organization by lazy { Session.organization }
+    val organization by lazy { Session.getOrganization() }
 
     /**
      * The same list instance is changed in place and then reassigned, so chips observers are

@@ -71,7 +71,7 @@ class ViewModel(
             ThreadsSearchQuery(
               Optional.a.b(contextEntityId),
               query,
-              Session.getDefaultOrganizationId()
+              Session.getOrganizationId()
             )
           )
             .collect(SearchResponseCollector(this@ViewModel))

@@ -112,7 +112,7 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
         threadList.controllerOf().requestModelBuild()
         // With no entity id the dismissal stays local only and no request is sent.
         val entityId = Session.getEntityId() ?: return
-        val organizationId = Session.getDefaultOrganizationId()
+        val organizationId = Session.getOrganizationId()
         threadList.viewModelOf().dismissAnnouncement.value = Event(DismissAnnouncementInput(announcementCard.key, dismissalType, entityId, organizationId))
     }
 
@@ -135,7 +135,7 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
             val undoable = resolveList.resolvePage(
                 threadList.resolvePageInteractor(),
                 edge,
-                ResolvePageInput(Session.getDefaultOrganizationId(), listOf(pageID), true),
+                ResolvePageInput(Session.getOrganizationId(), listOf(pageID), true),
                 resolveList.threadItems.value?.threadEdgeList?.emptyState == ThreadConnectionEmptyStateType.PAGES
             )
             threadList.view?.run {
@@ -165,7 +165,7 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
         threadList.startActivityForResult(
             ScreenIntents.conversationIntent(
                 threadList.context, HtmlFormatter.toSpannableFromHtml(edge.titleMarkup).toString(), node.subject,
-                Session.getDefaultOrganizationId(),
+                Session.getOrganizationId(),
                 node.id, edge
                     .focusedMessageID,
                 node.typeIndicator
@@ -182,7 +182,7 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
             threadList.viewModelOf().markAsReadUnread(
                 threadList.markThreadsAsReadInteractor(),
                 MarkThreadsAsReadInput(
-                    organizationID = Session.getDefaultOrganizationId(),
+                    organizationID = Session.getOrganizationId(),
                     seen = read,
                     threadWatermarks = if (!read) {
                         Optional.present(listOf(ThreadWatermark(lastMessageTimestamp, Optional.present(true), node.id)))
@@ -203,7 +203,7 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
                 threadList.archiveThreadsInteractor(),
                 ArchiveThreadsInput(
                     !archived,
-                    Session.getDefaultOrganizationId(),
+                    Session.getOrganizationId(),
                     Optional.present(listOf(ThreadWatermark(lastMessageTimestamp, Optional.absent(), node.id)))
                 ),
                 threadList.viewModelOf().threadItems.value?.threadEdgeList?.emptyState != ThreadConnectionEmptyStateType.ARCHIVED
@@ -226,7 +226,7 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
                 .updateStarredForThreads(
                     threadList.updateStarredForThreadsInteractor(),
                     UpdateStarredForThreadsInput(
-                        organizationID = Session.getDefaultOrganizationId(),
+                        organizationID = Session.getOrganizationId(),
                         starred = !isStarred,
                         threadIds = listOf<String>(node.id)
                     )

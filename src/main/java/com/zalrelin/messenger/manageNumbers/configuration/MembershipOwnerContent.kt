@@ -31,7 +31,7 @@ internal class MembershipOwnerContent(
 
             // Owned by the current session's organization means the description is just the
             // organization label, with no auto-assignment line.
-            val isOrganizationOwned = owner.id == Session.organizationId
+            val isOrganizationOwned = owner.id == Session.getOrganizationId()
             val ownerAssignmentDescription = if (isOrganizationOwned) {
                 stringResource(R.string.organization)
             } else {

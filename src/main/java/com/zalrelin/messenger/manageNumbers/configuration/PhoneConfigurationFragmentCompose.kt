@@ -120,7 +120,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
 
     // Falls back to the organization's first phone contact when the id is not found
     private val contactInfo: ContactInfo? by lazy {
-        val organization = Session.getDefaultOrganization()
+        val organization = Session.getOrganization()
         organization?.contacts?.firstOrNull { it.id == contactId }
             ?: findContactOfType(organization?.contacts, ContactType.PHONE)
     }
@@ -284,8 +284,8 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
             fetchData,
             ProvisionedNumberSettingsScreenQuery(
                 contactInfo.id,
-                Session.getDefaultOrganizationId() ?: "",
-                Session.getDefaultOrganizationId() ?: "",
+                Session.getOrganizationId() ?: "",
+                Session.getOrganizationId() ?: "",
                 Optional.presentIfNotNull(contactInfo.value)
             )
         )
@@ -301,7 +301,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     }
 
     private fun openThreadTags() {
-        val organizationId = Session.getDefaultOrganizationId()
+        val organizationId = Session.getOrganizationId()
         threadTagsViewModel.getAllThreadTags(organizationId, threadTags)
         val args = Bundle().apply {
             putString("key", "thread-tags")
@@ -316,7 +316,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     }
 
     private fun openEntityTags() {
-        val organizationId = Session.getDefaultOrganizationId()
+        val organizationId = Session.getOrganizationId()
         entityTagsViewModel.getAllEntityTags(organizationId, entityTags)
         val args = Bundle().apply {
             putString("key", "entity-tags")
@@ -422,7 +422,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     }
 
     private fun onSendCallsToVoicemailChanged(sendToVoicemail: Boolean, provisionedNumber: Fragment_contact) {
-        val organizationId = Session.getDefaultOrganizationId()
+        val organizationId = Session.getOrganizationId()
         // The change is keyed by the organization and the number value, not by the contact id used
         // elsewhere.
         provisionedNumberViewModel.updateSetting(

@@ -45,9 +45,9 @@ internal class AddAudioContent(private val onClick: () -> Unit) : Function2<Comp
         composer.startReplaceGroup(-482049578)
         var manageRecordingsNumbersUrl = composer.rememberedValue()
         // The URL is remembered once per composition slot, so a later change to
-        // Session.organizationId is not picked up until this slot is recreated.
+        // Session.getOrganizationId() is not picked up until this slot is recreated.
         if (manageRecordingsNumbersUrl == Composer.Empty) {
-            manageRecordingsNumbersUrl = u4_2.i(Uri.parse("https://${MessengerApplication.getStringById(R.string.deeplink_domain)}").buildUpon().appendPath("org").appendPath(Session.organizationId).appendPath("settings").appendPath("phone-numbers").toString(), null, 2, null)
+            manageRecordingsNumbersUrl = u4_2.i(Uri.parse("https://${MessengerApplication.getStringById(R.string.deeplink_domain)}").buildUpon().appendPath("org").appendPath(Session.getOrganizationId()).appendPath("settings").appendPath("phone-numbers").toString(), null, 2, null)
             composer.updateRememberedValue(manageRecordingsNumbersUrl)
         }
         composer.endReplaceGroup()

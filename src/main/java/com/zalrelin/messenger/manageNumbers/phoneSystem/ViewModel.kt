@@ -70,7 +70,7 @@ class ViewModel(
 
     private suspend fun fetchVoicemailTranscriptionSettings(): Boolean {
         var legacyVoicemailTranscriptionEnabled = false
-        transcribeVoicemail.execute(Session.getDefaultOrganizationId()).collect { setting ->
+        transcribeVoicemail.execute(Session.getOrganizationId()).collect { setting ->
             val sessionSetting = setting.toSessionBooleanSetting()
             // Refreshes the cached session copy so later synchronous reads of the setting match
             // the server.
@@ -153,7 +153,7 @@ class ViewModel(
                 Optional.present(BooleanInput(enabled)),
                 Optional.Absent,
                 "transcribe_voicemail",
-                Session.getDefaultOrganizationId()
+                Session.getOrganizationId()
             )
 
             try {

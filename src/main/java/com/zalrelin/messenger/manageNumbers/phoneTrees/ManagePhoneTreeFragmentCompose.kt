@@ -126,7 +126,7 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
     }
 
     private fun findContactInfo(contactId: String?): ContactInfo? {
-        val organization = Session.organization
+        val organization = Session.getOrganization()
         val contact = organization?.contacts?.find { it.id == contactId }
         return contact ?: ContactUtils.findProvisionedContact(organization?.contacts, ContactType.PHONE)
     }
@@ -157,8 +157,8 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
                 provisionedNumberSettingsUseCase = fetchData,
                 data = ProvisionedNumberSettingsScreenQuery(
                     contact.id,
-                    Session.organizationId ?: "",
-                    Session.organizationId ?: "",
+                    Session.getOrganizationId() ?: "",
+                    Session.getOrganizationId() ?: "",
                     Optional.present(contact.value),
                 ),
             )

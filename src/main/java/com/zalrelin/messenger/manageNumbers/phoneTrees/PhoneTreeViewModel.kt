@@ -610,7 +610,7 @@ class PhoneTreeViewModel(
      * value below.
      */
     private suspend fun clearProvisionedNumberSettings(phoneNumber: String) {
-        val organizationID = Session.getDefaultOrganizationId()
+        val organizationID = Session.getOrganizationId()
         updateProvisionedNumberSettings(
             UpdateProvisionedNumberSettingsInput(
                 contactID = Optional.presentIfNotNull(null),
@@ -630,7 +630,7 @@ class PhoneTreeViewModel(
     ) {
         // groupKey is used as the dialplan id.
         val systemDialplanId = phoneTree.groupKey
-        val organizationID = Session.getDefaultOrganizationId()
+        val organizationID = Session.getOrganizationId()
         updateProvisionedNumberSettings(
             UpdateProvisionedNumberSettingsInput(
                 contactID = Optional.presentIfNotNull(if (systemDialplanId.isNotEmpty()) null else phoneTree.id),

@@ -257,7 +257,7 @@ class ViewModel(
      * NullPointerException if the session has no user id.
      */
     internal suspend fun removePhoneTree(phoneNumber: String) {
-        val userId = Session.getUserId()
+        val userId = Session.getEntityId()
         val input = UpdateProvisionedNumberSettingsInput(
             phoneTreeId = Optional.presentIfNotNull(null),
             userGroupId = Optional.Present(""),
@@ -290,7 +290,7 @@ class ViewModel(
         // An empty group key means the menu is addressed by its id. A non-empty key sends only the
         // group, leaving phoneTreeId absent, so exactly one of the two is present.
         val groupKey = selected247Menu.groupKey
-        val userId = Session.getUserId()
+        val userId = Session.getEntityId()
         // A menu with a group key is routed by its group instead of its id
         val input: UpdateProvisionedNumberSettingsInput = UpdateProvisionedNumberSettingsInput(
             phoneTreeId = Optional.presentIfNotNull(if (groupKey.isNotEmpty()) null else selected247Menu.id),

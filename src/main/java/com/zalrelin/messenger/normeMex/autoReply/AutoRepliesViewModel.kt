@@ -36,7 +36,7 @@ class AutoRepliesViewModel(
     val screenState: StateFlow<ScreenState> = mutableState
         .onStart {
             mutableState.update { it.copy(loading = true) }
-            loadAutoResponders(Session.getDefaultOrganizationId())
+            loadAutoResponders(Session.getOrganizationId())
             mutableState.update { it.copy(loading = false) }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), currentState)
@@ -145,7 +145,7 @@ class AutoRepliesViewModel(
      * Reuses the same load path as the first load, so a refresh also filters out cached responses.
      */
     fun refresh() = viewModelScope.launchAndTrackProgress {
-        loadAutoResponders(Session.getDefaultOrganizationId())
+        loadAutoResponders(Session.getOrganizationId())
     }
 
 }

@@ -90,7 +90,7 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
     }
 
     private fun loadAutoResponders() {
-        model.autoResponders(getAutoResponders, Session.getDefaultOrganizationId())
+        model.autoResponders(getAutoResponders, Session.getOrganizationId())
     }
 
     /**

@@ -380,8 +380,8 @@ class EditNormeMex : Hilt_EditNormeMex() {
             .setInputData(
                 workDataOf(
                     "uuid" to draft.uuid,
-                    "organizationId" to Session.getDefaultOrganizationId(),
-                    "entityId" to (editorViewModel.selectedActorEntity.value?.id ?: Session.getDefaultOrganizationId()),
+                    "organizationId" to Session.getOrganizationId(),
+                    "entityId" to (editorViewModel.selectedActorEntity.value?.id ?: Session.getOrganizationId()),
                     "title" to title,
                     "enabled" to enabled,
                     "normeMexId" to (normeMexId ?: ""),
@@ -404,7 +404,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
     }
 
     private fun openTagsFragment() {
-        stringsViewModel.getAllThreadTags(Session.getDefaultOrganizationId(), threadTags)
+        stringsViewModel.getAllThreadTags(Session.getOrganizationId(), threadTags)
         val bundle = Bundle()
         bundle.putString("key", "$viewModelKeyPrefix${StringsViewModel::class.java}")
         parentFragmentManager.commit {
@@ -515,7 +515,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
         // ViewModel.
         if (editorViewModel.selectedActorEntity.value == null) {
             editorViewModel.selectedActorEntity.value =
-                data.entities.firstOrNull { it.id == Session.getDefaultOrganizationId() }
+                data.entities.firstOrNull { it.id == Session.getOrganizationId() }
         }
     }
 
@@ -562,7 +562,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
         // The picker needs loaded data. The current actor is moved to the top of the list, and the
         // organization is assumed when no actor is set.
         val entities = normeMexViewModel.autoRespondersData.value?.entities?.toMutableList() ?: return
-        val selectedId = editorViewModel.selectedActorEntity.value?.id ?: Session.getDefaultOrganizationId()
+        val selectedId = editorViewModel.selectedActorEntity.value?.id ?: Session.getOrganizationId()
         val selected = entities.firstOrNull { it.id == selectedId }
         if (selected != null) {
             entities.remove(selected)

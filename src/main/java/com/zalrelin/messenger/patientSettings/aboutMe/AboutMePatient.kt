@@ -122,10 +122,10 @@ class AboutMePatient : Hilt_AboutMePatient() {
         // reloading on view recreation would overwrite unsaved edits.
         if (viewModel.patientData.value == null) {
             viewModel.launchWithFullScreenProgress(viewLifecycleOwner, progressViewModel) {
-                // The session is refreshed before Session.entity is read. If the entity is still
+                // The session is refreshed before Session.getEntity() is read. If the entity is still
                 // null, patientData stays null and saving does nothing.
                 SessionUtils.updateMeSilent()
-                Session.entity?.let {
+                Session.getEntity()?.let {
                     // Months are shifted to zero-based to match Calendar.MONTH, which the picker
                     // result also uses, so a stored month of 3 becomes 2.
                     val dateOfBirth = it.dob?.let { dateOfBirth ->

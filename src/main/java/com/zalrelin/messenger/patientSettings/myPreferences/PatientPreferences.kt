@@ -35,7 +35,7 @@ class PatientPreferences : Hilt_PatientPreferences() {
      * view being destroyed and recreated.
      */
     private val viewModel: ViewModel by activityViewModels()
-    private val organization by lazy { Session.organization }
+    private val organization by lazy { Session.getOrganization() }
     private val controller by lazy {
         Controller(resources, object : Controller.ControllerListener {
             override fun onDarkModeClicked(darkModePreference: DarkModePreference) {

@@ -100,7 +100,7 @@ class ViewModel(
         fun toUpdatePatientPreferencesInput(): UpdatePatientPreferencesInput {
             return UpdatePatientPreferencesInput(
                 darkModePreferenceMobileTablet = darkModePreferenceMobileTablet,
-                organizationId = Session.getDefaultOrganizationId()
+                organizationId = Session.getOrganizationId()
             )
         }
     }

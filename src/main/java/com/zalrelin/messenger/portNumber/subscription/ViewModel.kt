@@ -71,7 +71,7 @@ class ViewModel(
 
                 val input = CreateSpruceSubscriptionInput(
                     phoneNumber = subscriptionData.phoneNumber,
-                    userId = Session.userId()!!,
+                    userId = Session.getEntityId()!!,
                     paymentId = token.id,
                     paymentMethodType = PaymentMethodType.CARD,
                     paymentGateway = PaymentProcessor.STRIPE,

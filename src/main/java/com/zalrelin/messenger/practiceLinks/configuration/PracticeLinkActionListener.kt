@@ -76,7 +76,7 @@ class PracticeLinkActionListener(
     override fun onThreadTagsBound(root: View, link: Controller.PracticeLinkConfigurations) {
         // Starts loading the organization's thread tags into configuration.threadTags before the
         // list screen opens. StringsList then reads them under the "thread-tags" key.
-        configuration.threadTagsViewModel.getAllThreadTags(Session.getDefaultOrganizationId(), configuration.threadTags)
+        configuration.threadTagsViewModel.getAllThreadTags(Session.getOrganizationId(), configuration.threadTags)
         val bundle = Bundle().apply {
             putString("key", "thread-tags")
         }
@@ -148,7 +148,7 @@ class PracticeLinkActionListener(
     override fun onEntityTagsBound(root: View, link: Controller.PracticeLinkConfigurations) {
         // Starts loading entity tags into configuration.entityTags before StringsList opens with
         // the "entity-tags" key.
-        configuration.entityTagsViewModel.getAllEntityTags(Session.getDefaultOrganizationId(), configuration.entityTags)
+        configuration.entityTagsViewModel.getAllEntityTags(Session.getOrganizationId(), configuration.entityTags)
         val bundle = Bundle().apply {
             putString("key", "entity-tags")
         }

@@ -336,7 +336,7 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
                 viewModel.editedPracticeLink.value =
                     ViewModel.PracticeLinkEdit(
                         Controller.PracticeLinkConfigurations(
-                            currentEntities = endpointMembersViewModel.plainEntitiesWithMembers.value?.filter { it.id == Session.organization.id }
+                            currentEntities = endpointMembersViewModel.plainEntitiesWithMembers.value?.filter { it.id == Session.getOrganization().id }
                                 ?.map { entity -> entity.toSimpleEntityFromPlainWithMembers() }
                                 ?.toMutableList() ?: CurrentEntities.currentEntities(),
                         ),

@@ -21,7 +21,7 @@ internal class ProvisionPracticeLinkCoroutine(
                 entityTags = Optional.b(linkConfig.entityTags),
                 memberEntities = Optional.b(linkConfig.memberEntities.map { it.id }),
                 tags = Optional.b(linkConfig.threadTags),
-                organizationId = Session.getDefaultOrganizationId(),
+                organizationId = Session.getOrganizationId(),
                 label = Optional.b(linkConfig.label),
                 ownerId = Optional.b(linkConfig.owner.id),
             )

@@ -264,7 +264,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 autoAssignConversations,
                 id,
                 label,
-                Session.getDefaultOrganizationId(),
+                Session.getOrganizationId(),
                 removeEntityTags,
                 removeMemberEntityIDs,
                 removeTags,

@@ -52,7 +52,7 @@ class CallAvailabilityCompose : Hilt_CallAvailabilityCompose() {
                 com.zalrelin.messenger.ralriRo.callAvailability.CallAvailabilityScreen(
                     state = state,
                     onCheckedChange = {
-                        Session.getUserId()?.let { userId ->
+                        Session.getEntityId()?.let { userId ->
                             viewModel.modifySetting(
                                 ModifySettingInputType(
                                     availableToReceiveCalls = Optional.Present(

@@ -96,6 +96,6 @@ class ContactGroups : Hilt_ContactGroups() {
     // Each new list triggers an asynchronous rebuild of the models in the controller.
     viewModel.ralriRoLists.observe(viewLifecycleOwner) { controller.list = it }
     // Requested on every view creation, including after returning from the back stack.
-    viewModel.team(team, Session.getDefaultOrganizationId())
+    viewModel.team(team, Session.getOrganizationId())
   }
 }

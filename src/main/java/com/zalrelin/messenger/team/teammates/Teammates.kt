@@ -73,7 +73,7 @@ class Teammates : BaseFragment() {
     }
 
     fun loadTeam() {
-        viewModel.team(team, Session.getDefaultOrganizationId())
+        viewModel.team(team, Session.getOrganizationId())
     }
 
     private fun createController(): Controller {

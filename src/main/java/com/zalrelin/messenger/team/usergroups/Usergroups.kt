@@ -84,7 +84,7 @@ class Usergroups: Hilt_Usergroups() {
                                     if (name.isNotEmpty()) {
                                         userGroupModel.createUserGroup(
                                             createUserGroup,
-                                            CreateUserGroupInput(name, Session.getDefaultOrganizationId())
+                                            CreateUserGroupInput(name, Session.getOrganizationId())
                                         )
                                     }
                                 }
@@ -126,7 +126,7 @@ class Usergroups: Hilt_Usergroups() {
         userGroupModel.refresh.observe(viewLifecycleOwner, EventObserver {
             teamModel.team(
                 team,
-                Session.getDefaultOrganizationId()
+                Session.getOrganizationId()
             )
         })
         userGroupModel.error.observe(viewLifecycleOwner, EventObserver {
@@ -152,7 +152,7 @@ class Usergroups: Hilt_Usergroups() {
         }
         // The first load runs on every view creation, including when returning from the back
         // stack.
-        teamModel.team(team, Session.getDefaultOrganizationId())
+        teamModel.team(team, Session.getOrganizationId())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

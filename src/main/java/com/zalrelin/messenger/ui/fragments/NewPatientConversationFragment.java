@@ -409,7 +409,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         progress.show(false);
 
         CreateThreadInput request = new CreateThreadInput(
-                Session.getUserId(), entityInfoInput, contactInfoInput, CreateThreadMethod.CONVERSATION, inviteSelected);
+                Session.getEntityId(), entityInfoInput, contactInfoInput, CreateThreadMethod.CONVERSATION, inviteSelected);
 
         enqueue(Api.getService().createThread(request), new Callback<CreateThreadPayload>()
         {
@@ -456,7 +456,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
                     public void onClick(DialogInterface dialog, int which)
                     {
                         startActivity(IntentFactory.createThreadIntent(
-                                getContext(), thread.getTitle(), Session.getUserId(), thread.id, true));
+                                getContext(), thread.getTitle(), Session.getEntityId(), thread.id, true));
                         getActivity().finish();
                     }
                 });
@@ -473,7 +473,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
             else
             {
                 startActivity(IntentFactory.createThreadIntent(
-                        getContext(), thread.getTitle(), Session.getUserId(), thread.id, true));
+                        getContext(), thread.getTitle(), Session.getEntityId(), thread.id, true));
                 getActivity().finish();
                 EventBus.post(new ThreadCreatedEvent());
             }
@@ -483,7 +483,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         {
             com.zalrelin.messenger.communication.network.responses.Thread thread = response.body().data.createThread.thread;
             startActivity(IntentFactory.createThreadIntent(
-                    getContext(), thread.getTitle(), Session.getUserId(), thread.id, false));
+                    getContext(), thread.getTitle(), Session.getEntityId(), thread.id, false));
             getActivity().finish();
 
             EventBus.post(new ThreadCreatedEvent());

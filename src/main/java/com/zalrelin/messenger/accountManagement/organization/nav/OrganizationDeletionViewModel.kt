@@ -43,7 +43,7 @@ internal class OrganizationDeletionViewModel(
         .onStart {
             // Runs on every fresh collection of screenState, so teammates reload each time sharing
             // restarts after the five-second stop timeout.
-            loadTeammatesFor(Session.getDefaultOrganizationId())
+            loadTeammatesFor(Session.getOrganizationId())
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ScreenState())
 
@@ -93,7 +93,7 @@ internal class OrganizationDeletionViewModel(
 
             // Leaves loading set to true when there is no default organization, since this return
             // happens after the update above.
-            val organizationId = Session.getDefaultOrganizationId() ?: return@launchAndTrackProgress
+            val organizationId = Session.getOrganizationId() ?: return@launchAndTrackProgress
             val input = DeleteOrganizationInput(
                 organizationID = organizationId,
                 passwordVerificationToken = passwordVerificationToken,

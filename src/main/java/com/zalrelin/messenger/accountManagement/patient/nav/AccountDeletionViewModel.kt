@@ -55,7 +55,7 @@ class AccountDeletionViewModel(
                     val account = response.data?.me?.account?.onPatientAccount ?: return@collect
                     // Only the organization of the current session counts; with no match the
                     // emission is skipped and loading stays true.
-                    val ourOrg = account.organizations?.firstOrNull { it.id == Session.organizationId } ?: return@collect
+                    val ourOrg = account.organizations?.firstOrNull { it.id == Session.getOrganizationId() } ?: return@collect
                     val organizationData = ourOrg.onPatientOrganization?.connectedOrganizations?.map {
                         ConnectedOrganizationData(
                             name = it.displayName,
@@ -81,7 +81,7 @@ class AccountDeletionViewModel(
         try {
             // When the account may not be deleted this returns silently: no loading state, no
             // error.
-            if (!Session.account.allowDeleteAccount)
+            if (!Session.getAccount().allowDeleteAccount)
                 return@launchAndTrackProgress
             mutableScreenState.update { it.copy(loading = true) }
             val input = DeleteAccountInput(

@@ -32,7 +32,7 @@ class ProviderAccountDeactivationViewModel(
             // Runs each time collection starts. WhileSubscribed(5000) stops upstream sharing five
             // seconds after the last subscriber leaves, so a later subscriber triggers a fresh
             // fetch.
-            getTeammates(Session.getDefaultOrganizationId())
+            getTeammates(Session.getOrganizationId())
         }
         .stateIn(
             viewModelScope,

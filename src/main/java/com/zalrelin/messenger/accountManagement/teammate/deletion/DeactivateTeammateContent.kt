@@ -311,7 +311,7 @@ internal class DeactivateTeammateContent(
         )
         SpacerKt.a(SizeKt.i(companion, a2.h_2.l(padding)), p2, 6)
 
-        val organization = Session.currentOrganization()
+        val organization = Session.getOrganization()
         // Bullet order is fixed; only the third point varies, using point_four when the current
         // organization has contact membership enabled and point_four_2 otherwise, including when
         // there is no organization.

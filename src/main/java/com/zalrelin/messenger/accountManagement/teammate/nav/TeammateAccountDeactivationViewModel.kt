@@ -34,7 +34,7 @@ class TeammateAccountDeactivationViewModel(
      * a collector returns, teammates are fetched again.
      */
     val screenState: StateFlow<ScreenState> = mutableState
-        .onStart { getTeammates(Session.getDefaultOrganizationId()) }
+        .onStart { getTeammates(Session.getOrganizationId()) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ScreenState())
 
     private fun getTeammates(organizationId: String): Job = viewModelScope.launchAndTrackProgress {

@@ -77,7 +77,7 @@ class Search : BaseFragment() {
                 entitiesSearch,
                 EntitiesSearchQuery(
                     Optional.present(categoriesScope),
-                    Session.getDefaultOrganizationId(),
+                    Session.getOrganizationId(),
                     query,
                     entitySearchFields ?: listOf(EntitySearchField.ANY),
                 ),

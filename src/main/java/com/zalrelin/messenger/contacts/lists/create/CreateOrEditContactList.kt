@@ -240,7 +240,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
         }
 
         // Query strings from strings viewmodel
-        stringsViewModel.getAllEntityTags(Session.getDefaultOrganizationId(), entityTags)
+        stringsViewModel.getAllEntityTags(Session.getOrganizationId(), entityTags)
 
         val isIntentUsed = requireArgs().getBoolean("intent_used", false)
 

@@ -23,7 +23,7 @@ class EndpointTapHandler(
     ) {
         // When the profile belongs to the viewer's own default organization, a dialog explains the
         // tap instead of acting on it.
-        if (Session.getDefaultOrganizationId() == profile.getEntityIdFrom()) {
+        if (Session.getOrganizationId() == profile.getEntityIdFrom()) {
             val message =
                 when (endpoint.channel) {
                     ChannelType.APP -> profile.resources.getString(R.string.secure_message_tap_own)

@@ -163,7 +163,7 @@ class Profile : Hilt_Profile() {
 
         viewModel.newThread.observe(viewLifecycleOwner, EventObserver { thread ->
             startActivity(IntentFactory.newThreadIntent(
-                requireContext(), thread.title, Session.getDefaultOrganizationId(), thread.id, true
+                requireContext(), thread.title, Session.getOrganizationId(), thread.id, true
             ))
 
             // The profile screen closes once the new thread is opened, so back does not return
@@ -226,7 +226,7 @@ class Profile : Hilt_Profile() {
 
         val showSelect = requireArgs().getBoolean("showSelect", false)
         val allowEdit = entityProfile.allowEdit
-        val isMyClinic = Session.getDefaultOrganizationId() == entityId
+        val isMyClinic = Session.getOrganizationId() == entityId
         val isMe = Session.getEntityId() == entityId
         // Editing needs the server's allowEdit flag and the entity being either the current user
         // or the user's default organization.
@@ -305,7 +305,7 @@ class Profile : Hilt_Profile() {
                     connectWithPractice(
                         ConnectWithPracticeInput(
                             Optional.presentIfNotNull(endpoint?.addressableValue),
-                            Session.getDefaultOrganizationId(),
+                            Session.getOrganizationId(),
                             entityProfile.codes.first(),
                             ContactUtils.newUuid()
                         )

@@ -52,7 +52,7 @@ internal class ProfileHeaderContent(
         // When neither endpoint list has an APP channel, toEndpoint is sent as absent rather than
         // null.
         val toEndpoint = Optional.presentIfNotNull(defaultEndpoint?.addressableValue)
-        val fromOrganizationId: String = Session.getDefaultOrganizationId()
+        val fromOrganizationId: String = Session.getOrganizationId()
         val verifications = entityProfile.codes.m0()
         // A fresh UUID is generated on every tap, so a repeated tap produces a separate request
         // id.

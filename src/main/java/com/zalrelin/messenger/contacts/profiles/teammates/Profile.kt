@@ -92,13 +92,13 @@ class Profile : Hilt_Profile() {
         (binding.topToolbar as Toolbar).apply {
             setupToolbar(this, ToolbarConfig())
             // Editing is offered only on one's own profile.
-            if (Session.entityId == entityId) {
+            if (Session.getEntityId() == entityId) {
                 inflateMenu(R.menu.edit)
                 setOnMenuItemClickListener { onEditMenuItemSelected(this@Profile, it) }
             }
         }
 
-        if (entityId == Session.entityId) {
+        if (entityId == Session.getEntityId()) {
             UserEducationManager.UserEducationInterstitial.showWithStub(
                 activity = requireActivity(),
                 updateProviderUserEducation = updateProviderUserEducation,

@@ -140,7 +140,7 @@ class ManageParticipantsFragmentCompose : Hilt_ManageParticipantsFragmentCompose
     // If the session organization is not a ProviderOrganization or has no add-secure-participant
     // template, tapping add does nothing.
     val addSecureParticipantList =
-        (Session.organization as? ProviderOrganization)
+        (Session.getOrganization() as? ProviderOrganization)
             ?.entitySearchTemplates
             ?.addSecureParticipantList
             ?: return

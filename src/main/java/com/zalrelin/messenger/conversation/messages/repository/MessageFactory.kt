@@ -291,11 +291,11 @@ private fun createMessage(
 }
 
 /**
- * Builds the local, unsent form of a draft. This requires a signed-in Session.entity and throws
+ * Builds the local, unsent form of a draft. This requires a signed-in Session.getEntity() and throws
  * otherwise. A missing uuid or threadId becomes an empty string.
  */
 fun MessageDraft.draftToMessage(index: Int): Message {
-    val self = Session.entity!!
+    val self = Session.getEntity()!!
     val message = Message(key = uuid ?: "",
             threadId = threadId ?: "",
             index = index,

@@ -45,7 +45,7 @@ internal class BrandRegistrationCollector(
         val ordinal =
             (
                 data.inboxListOrdinals.account.onProviderAccount?.organizations?.firstOrNull {
-                    it.id == Session.getDefaultOrganizationId()
+                    it.id == Session.getOrganizationId()
                 }?.onProviderOrganization?.savedThreadQueries?.maxByOrNull {
                     it.ordinal
                 }?.ordinal ?: 0
@@ -57,7 +57,7 @@ internal class BrandRegistrationCollector(
                 CreateSavedThreadQueryInput(
                     isPublic = isPublic,
                     ordinal = ordinal,
-                    organizationId = Session.getDefaultOrganizationId(),
+                    organizationId = Session.getOrganizationId(),
                     title = title,
                     threadQueryExpression = query,
                 ),

@@ -38,7 +38,7 @@ class Controller(
    * Throws ClassCastException if the session organization is not a ProviderOrganization.
    */
   val providerOrganization: ProviderOrganization by lazy {
-    Session.organization as ProviderOrganization
+    Session.getOrganization() as ProviderOrganization
   }
 
   /** The options selected initially */
@@ -50,7 +50,7 @@ class Controller(
           notificationsEnabled = true,
           selectedFilterOptions = defaultSelectedOptions)
   private val hideEmailFilter: Boolean by lazy {
-    val org = Session.organization as ProviderOrganization
+    val org = Session.getOrganization() as ProviderOrganization
     org.contacts.none { it.type == ContactType.EMAIL }
   }
   /**
@@ -218,7 +218,7 @@ class Controller(
 
     // The team tab shows only conversation tags, assignment-free and channel-free; contact tags,
     // channels, endpoints and assignment are hidden.
-    if (tabCode != Session.teamFilter) {
+    if (tabCode != Session.getTeamFilter()) {
       HeaderHolder_()
           .id("contact_tags_header")
           .label(context.getString(R.string.contact_tags))
@@ -273,7 +273,7 @@ class Controller(
     }
 
     // Assignment
-    if (tabCode != Session.teamFilter && providerOrganization.allowThreadAssignment) {
+    if (tabCode != Session.getTeamFilter() && providerOrganization.allowThreadAssignment) {
       HeaderHolder_().id("assignment").label("Assignment").addTo(this)
       assignmentOptions.forEach { addExclusiveCheckedItem(this, selectedItems, it) }
       assignedToItemOption?.let { addExclusiveCheckedItem(this, selectedItems, it) }

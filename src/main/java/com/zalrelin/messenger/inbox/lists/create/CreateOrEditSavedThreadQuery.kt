@@ -146,8 +146,8 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
     topToolbar.inflateMenu(menuResId)
     topToolbar.setOnMenuItemClickListener { onSaveMenuClicked(isEdit, it) }
 
-    threadTagsViewModel.getAllThreadTags(Session.getDefaultOrganizationId(), threadTags)
-    entityTagsViewModel.getAllEntityTags(Session.getDefaultOrganizationId(), entityTags)
+    threadTagsViewModel.getAllThreadTags(Session.getOrganizationId(), threadTags)
+    entityTagsViewModel.getAllEntityTags(Session.getOrganizationId(), entityTags)
 
     // The "intent_used" flag is stored in the arguments, so it survives recreation and the uri is
     // decoded only once; afterwards state comes from the view model.

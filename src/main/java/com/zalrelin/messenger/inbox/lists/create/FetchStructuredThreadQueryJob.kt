@@ -26,7 +26,7 @@ internal class FetchStructuredThreadQueryJob(
             structuredThreadQuery
                 .execute(
                     StructuredThreadQuery(
-                        organizationId = Optional.presentIfNotNull(Session.getDefaultOrganizationId()),
+                        organizationId = Optional.presentIfNotNull(Session.getOrganizationId()),
                         query = query,
                     ),
                 ).collect(

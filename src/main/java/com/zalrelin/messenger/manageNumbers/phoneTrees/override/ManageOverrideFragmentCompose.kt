@@ -55,7 +55,7 @@ class ManageOverrideFragmentCompose : Hilt_ManageOverrideFragmentCompose() {
 
     // Falls back to the organization's phone contact when no contact matches the id
     private val contact by lazy {
-        val organization = Session.organization
+        val organization = Session.getOrganization()
         // An id that matches no contact, including a null id, falls through to the first phone
         // contact; if that is also absent, contact is null and submitOverride skips the
         // configuration refresh.
@@ -113,8 +113,8 @@ class ManageOverrideFragmentCompose : Hilt_ManageOverrideFragmentCompose() {
                 fetchData,
                 ProvisionedNumberSettingsScreenQuery(
                     it.id,
-                    Session.organizationId.orEmpty(),
-                    Session.organizationId.orEmpty(),
+                    Session.getOrganizationId().orEmpty(),
+                    Session.getOrganizationId().orEmpty(),
                     Optional.b(
                         it.value,
                     ),

@@ -459,8 +459,8 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
                     SaveNormemexWorker.SaveNormemexWorkerInput.AutoReply(
                         draft.uuid ?: "",
                         normeMexId ?: "",
-                        normeMexData.entityId ?: Session.getDefaultOrganizationId(),
-                        Session.getDefaultOrganizationId(),
+                        normeMexData.entityId ?: Session.getOrganizationId(),
+                        Session.getOrganizationId(),
                         endpointData,
                         title,
                         enabled,

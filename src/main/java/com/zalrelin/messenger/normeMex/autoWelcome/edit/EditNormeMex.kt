@@ -432,7 +432,7 @@ class EditNormeMex : BaseFragment() {
             autoWelcomeViewModel.autoRespondersData.observeOnce(viewLifecycleOwner) {
                 if (editViewModel.selectedActorEntity.value == null) {
                     val actor = it.teams.firstOrNull {
-                        it.id == Session.getDefaultOrganizationId()
+                        it.id == Session.getOrganizationId()
                     }
                     editViewModel.selectedActorEntity.value = actor
                 }
@@ -492,7 +492,7 @@ class EditNormeMex : BaseFragment() {
             val teams = data.teams.toMutableList()
             val selectedActor: PlainEntity? = editViewModel.selectedActorEntity.value as PlainEntity?
             // Sort by selected default teams entity
-            val selectedActorId = selectedActor?.id ?: Session.getDefaultOrganizationId()
+            val selectedActorId = selectedActor?.id ?: Session.getOrganizationId()
             val actor = teams.firstOrNull {
                 it.id == selectedActorId
             }
@@ -699,7 +699,7 @@ class EditNormeMex : BaseFragment() {
 
     private fun openTagsList() {
         stringsViewModel.getAllThreadTags(
-            Session.getDefaultOrganizationId(),
+            Session.getOrganizationId(),
             threadTags
         )
         val bundle = Bundle().apply {
@@ -855,8 +855,8 @@ class EditNormeMex : BaseFragment() {
                     SaveNormemexWorker.SaveNormemexWorkerInput.AutoWelcome(
                         draftUuid = (composeData.uuid ?: ""),
                         normemexId = (normeMexId ?: ""),
-                        actorId = ((editViewModel.selectedActorEntity.value as PlainEntity?)?.id ?: Session.getDefaultOrganizationId()),
-                        organizationId = Session.getDefaultOrganizationId(),
+                        actorId = ((editViewModel.selectedActorEntity.value as PlainEntity?)?.id ?: Session.getOrganizationId()),
+                        organizationId = Session.getOrganizationId(),
                         endpoints = endpoints,
                         title = title,
                         enabled = enabled

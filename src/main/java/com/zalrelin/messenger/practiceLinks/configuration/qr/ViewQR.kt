@@ -101,7 +101,7 @@ class ViewQR : BaseFragmentWithInsets() {
           // URL.
           ShareCompat.IntentBuilder.from(requireActivity())
             .setType("text/plain")
-            .setSubject(getString(R.string.invite_click_header, Session.organization.name))
+            .setSubject(getString(R.string.invite_click_header, Session.getOrganization().name))
             .setText(item.url)
             .setChooserTitle(getString(R.string.share))
             .startChooser()
@@ -134,7 +134,7 @@ class ViewQR : BaseFragmentWithInsets() {
     val shareIntent = ShareCompat.IntentBuilder.from(requireActivity())
       .setType("image/png")
       .setStream(imageUri)
-      .setSubject(getString(R.string.invite_click_header, Session.organization.name))
+      .setSubject(getString(R.string.invite_click_header, Session.getOrganization().name))
       .setText(controller.link.url)
       .intent
       .also { it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }.apply {

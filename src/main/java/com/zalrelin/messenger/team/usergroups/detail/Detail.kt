@@ -125,7 +125,7 @@ class Detail : Hilt_Detail() {
       setToolbar(toolbar, toolbarConfig = ToolbarConfig(title = getString(R.string._group_members, entity?.name.orEmpty())))
       // Only admins get the edit menu, and never for the current organization, which matches the
       // footer saying it cannot be modified.
-      if (Session.entity?.isAdmin() == true) {
+      if (Session.getEntity()?.isAdmin() == true) {
          if (entity?.isCurrentOrganization() == false) {
             binding.toolbarInclude.toolbar.inflateMenu(R.menu.edit)
             binding.toolbarInclude.toolbar.setOnMenuItemClickListener { item -> handleMenuItem(item) }

@@ -280,7 +280,7 @@ class Edit : Hilt_Edit() {
                 applyMembersToList(it)
             }
         // Both loads start each time the view is created; the list fills once both have results.
-        teamViewModel.team(team, Session.getDefaultOrganizationId())
+        teamViewModel.team(team, Session.getOrganizationId())
         detailViewModel.entityMembers(
             userGroupMembers,
             entity?.id ?: "",

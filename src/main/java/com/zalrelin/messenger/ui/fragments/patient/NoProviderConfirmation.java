@@ -21,7 +21,7 @@ public class NoProviderConfirmation extends SpruceAnalyticsFragment implements B
     private void openNextScreen() {
         Intent activityIntent = IntentFactory.loggedOutIntent(getContext());
 
-        activityIntent = Session.isLoggedIn() ? IntentFactory.loggedInIntent(getContext()) : activityIntent;
+        activityIntent = Session.hasSession() ? IntentFactory.loggedInIntent(getContext()) : activityIntent;
 
         startActivity(activityIntent);
     }

@@ -364,7 +364,7 @@ public class PatientDrawerFragment extends NetworkFragment {
 
         EventBus.post(new SignOutEvent());
 
-        Session.clear();
+        Session.clearSession();
         // Starts the launch flow now that the session is empty.
         startActivity(IntentFactory.launch(getContext()));
     }

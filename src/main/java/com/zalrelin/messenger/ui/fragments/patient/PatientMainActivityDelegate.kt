@@ -37,6 +37,8 @@ import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.videoCall.VideoCallService
 import dagger.hilt.EntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import darkmode.DarkModeManager
@@ -61,7 +63,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
 
     companion object {
         private fun component(activity: MainActivity): InteractorProvider {
-            return lj.b_2.a(activity, InteractorProvider::class.java)
+            return EntryPointAccessors.fromActivity(activity, InteractorProvider::class.java)
         }
 
         private fun mainViewModel(activity: MainActivity): com.zalrelin.messenger.main.provider.ViewModel {
@@ -160,7 +162,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
                     val dialog = MaterialDialog(activity)
                     dialog.message(R.string.organization_mismatch)
                     dialog.positiveButton(R.string.ok)
-                    e8.b_2.a(dialog, activity)
+                    dialog.lifecycleOwner(activity)
                     dialog.cancelable(false)
                     dialog.show()
                 }

@@ -380,7 +380,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
     public void onMeUpdated(MeUpdatedEvent event) {
         // Rebuilds the list from the refreshed account, using the organization that is currently
         // selected.
-        final Organization organization = BaymaxUtils.findOrganization(Session.getCurrentOrganizationId(), event.me.account.getOrganizations());
+        final Organization organization = BaymaxUtils.findOrganization(Session.getOrganizationId(), event.me.account.getOrganizations());
         updateOrganization(organization);
     }
 
@@ -406,7 +406,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
             InviteTokenStore.clear();
         }
 
-        updateOrganization(Session.getOrganization(Session.getCurrentOrganizationId()));
+        updateOrganization(Session.getOrganization(Session.getOrganizationId()));
 
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.list.setAdapter(adapter);

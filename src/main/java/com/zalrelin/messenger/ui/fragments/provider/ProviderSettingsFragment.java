@@ -257,7 +257,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
     }
 
     private boolean hasSupportThread() {
-        Organization org = Session.getCurrentOrganization();
+        Organization org = Session.getOrganization();
         if (org == null) {
             return false;
         }
@@ -276,7 +276,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         // still read session state. Login is started last.
         BranchUtils.logout();
         EventBus.post(new LogoutEvent());
-        Session.clear();
+        Session.clearSession();
         startActivity(IntentFactory.login(getContext()));
     }
 
@@ -289,7 +289,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         if (binding == null || context == null)
             return;
 
-        Organization org = Session.getOrganization(Session.getCurrentOrganizationId());
+        Organization org = Session.getOrganization(Session.getOrganizationId());
 
         // The binding is given the organization even when it is null, so the layout can clear
         // itself before the early return below.
@@ -430,7 +430,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
             public void onClick(View v) {
                 // The current organization is looked up again on click, so the dialog names the
                 // organization in effect now. Nothing happens if there is none.
-                Organization org = Session.getCurrentOrganization();
+                Organization org = Session.getOrganization();
                 if (org == null) {
                     return;
                 }
