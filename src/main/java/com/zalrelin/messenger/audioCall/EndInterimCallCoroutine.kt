@@ -23,7 +23,7 @@ internal class EndInterimCallCoroutine(
             val input =
                 EndInterimCallInput(
                     callSid = myCallSid,
-                    organizationID = Session.getDefaultOrganizationId(),
+                    organizationID = Session.getOrganizationId(),
                     participantGroupID = backendGroupId,
                 )
             service.endInterimCallFromService(input)

@@ -50,7 +50,7 @@ class TransferCallCollector(
 
         val interimCallGroup = CallGroup(
             backendGroupId = interimGroup.id,
-            localGroupId = ContactUtils.createLocalId(),
+            localGroupId = ContactUtils.newClientId(),
             participants = interimGroupParticipants.i(),
             callData = CallData(
                 callGroupStatus = CallStatus.CONNECTING,

@@ -73,7 +73,7 @@ import com.zalrelin.messenger.utils.KeyboardUtils
 import com.zalrelin.messenger.utils.MimeTypeUtils
 import com.zalrelin.messenger.utils.ResponseUtils
 import com.zalrelin.messenger.utils.SpanMatcher
-import com.zalrelin.messenger.utils.SpanStyler
+import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.UiLifecycleScope
 import com.zalrelin.messenger.utils.ViewUtils
 import com.zalrelin.messenger.utils.observeOnce
@@ -107,7 +107,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
      * grouped by type, and a null contact list becomes an empty map.
      */
     private val composeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val myOrg = Session.getDefaultOrganization()
+        val myOrg = Session.getOrganization()
         val entities = ArrayList<Endpoint>()
         if (myOrg is ProviderOrganization) {
             entities.addAll(myOrg.availableOutboundEndpoints)
@@ -153,7 +153,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
     private val composerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val appComponent = Application.getApplication().getAppComponent()
         val activity = requireActivity()
-        val organizationId = Session.getDefaultOrganizationId()
+        val organizationId = Session.getOrganizationId()
         val useCase = ThreadExecutorUseCase(
             appComponent.baymaxRepository(),
             appComponent.threadExecutor(),
@@ -336,7 +336,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
             val subEndpoints = entry.value
             val endpointStrings: CharSequence
             if (subEndpoints.size == 1) {
-                endpointStrings = SpanStyler.applyTypeface(
+                endpointStrings = TextUtils2.withTypefaceSpan(
                     subEndpoints[0].displayValue,
                     FontUtils.getInstance().getTypeface("roboto-bold"),
                 )
@@ -347,11 +347,11 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
                 val endpointsToJoin = subEndpoints.subList(0, subEndpoints.size - 1)
                 val joinedEndpoints = SpannableStringBuilder()
                 endpointsToJoin.joinTo(joinedEndpoints) {
-                    SpanStyler.applyTypeface(it.displayValue, FontUtils.getInstance().getTypeface("roboto-bold"))
+                    TextUtils2.withTypefaceSpan(it.displayValue, FontUtils.getInstance().getTypeface("roboto-bold"))
                 }
                 joinedEndpoints.append(" " + getString(R.string.and) + " ")
                 joinedEndpoints.append(
-                    SpanStyler.applyTypeface(
+                    TextUtils2.withTypefaceSpan(
                         subEndpoints[subEndpoints.size - 1].displayValue,
                         FontUtils.getInstance().getTypeface("roboto-bold"),
                     ),
@@ -443,7 +443,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
 
         progressController.show()
 
-        val request = SendExistingPatientInviteInput(patientId, Session.getDefaultOrganizationId(), null, null)
+        val request = SendExistingPatientInviteInput(patientId, Session.getOrganizationId(), null, null)
         val sendExistingPatientInvite = Api.getService().sendExistingPatientInvite(request)
 
         enqueueCall(
@@ -518,7 +518,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
             if (TextUtils.isEmpty(sourceMessageId)) {
                 return false
             }
-            cloneMessage(threadId, Session.getDefaultOrganizationId(), sourceMessageId)
+            cloneMessage(threadId, Session.getOrganizationId(), sourceMessageId)
             return true
         }
         return false
@@ -846,7 +846,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
                 }
                 400 -> cloneMessage(
                     threadId,
-                    Session.getDefaultOrganizationId(),
+                    Session.getOrganizationId(),
                     data.getStringExtra("sourceMessageID"),
                 )
                 600 -> handlePickedFiles(data)

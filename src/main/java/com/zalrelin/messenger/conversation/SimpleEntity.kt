@@ -8,7 +8,6 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.domain.apollo.type.CommunicationAction
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
-import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.StringRealmListParceler
 import com.zalrelin.messenger.utils.realmListOf
@@ -16,6 +15,7 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.Ignore
 import io.realm.annotations.PrimaryKey
+import com.zalrelin.messenger.MessengerApplication
 
 open class SimpleEntity(
     @PrimaryKey
@@ -44,7 +44,7 @@ open class SimpleEntity(
      * Falls back to a text avatar built from the initials on a fixed blue when there is no avatar
      * or it yields no request.
      */
-    fun avatar(): ImageRequest = avatar?.avatar() ?: ImageRequest.fromText(initials, DialogUtils.getColor(R.color.blue_3))
+    fun avatar(): ImageRequest = avatar?.avatar() ?: ImageRequest.fromText(initials, MessengerApplication.getColorCompat(R.color.blue_3))
 
     /**
      * Derived from the persisted name each time, so an unrecognized or null name goes through
@@ -57,7 +57,7 @@ open class SimpleEntity(
         get() = supportedCommunicationActionsStrings.map { CommunicationAction.safeValueOf(it) }
 
     fun isCurrentOrganization(): Boolean {
-        val organizationId = Session.organizationId
+        val organizationId = Session.getOrganizationId()
         // Matches both the bare organization id and the same id with the ":og" suffix that
         // isOrganization checks for.
         return id == organizationId || id == "$organizationId:og"

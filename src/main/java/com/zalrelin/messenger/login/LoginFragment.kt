@@ -34,6 +34,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.SharedPrefs as PreferenceStore
+import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.isEmail
 import com.zalrelin.messenger.utils.isTextEmpty
@@ -103,7 +104,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         }
 
         // check clipboard if the user has granted us permission
-        if (PreferenceStore.getBoolean2("canAccessClip", false)) {
+        if (SharedPrefs.getBoolean2("canAccessClip", false)) {
             val clipboard = ClipboardHelper(requireContext())
             val uri2 = Uri.parse(clipboard.getUrl() ?: "")
             val deepLinkTarget = DeepLinkRouter.of(uri2)

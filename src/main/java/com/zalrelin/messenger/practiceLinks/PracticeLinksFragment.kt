@@ -157,11 +157,11 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
     }
 
     private fun showError(ex: Exception) {
-        DialogUtils.showError(ex, requireContext())
+        DialogUtils.showErrorDialog(ex, requireContext())
     }
 
     private fun fetchPracticeLinks() {
-        viewModel.fetchPracticeLinks(fetchData, PracticeLinksQuery(Session.getDefaultOrganizationId()))
+        viewModel.fetchPracticeLinks(fetchData, PracticeLinksQuery(Session.getOrganizationId()))
     }
 
     private fun createController(fragment: PracticeLinksFragment): Controller {

@@ -46,7 +46,7 @@ fun showFeatureGateDialog(context: Context, featureGate: FeatureGate2): Boolean 
             // Markup takes precedence over the plain message. If both are null, the dialog shows
             // no message text.
             val messageText = featureGate.messageMarkup?.let {
-                DialogUtils.formatMarkup(it)
+                toSpannableFromHtml(it)
             } ?: featureGate.message
             message(text = messageText) {
                 AccessibilityUtils.applyTouchThroughMovement(messageTextView)
@@ -96,7 +96,7 @@ fun showNoAppAvailableDialog(context: Context) {
  * outbound gate. Otherwise it shows the gate and returns true.
  */
 fun showOutboundCommunicationGate(context: Context): Boolean {
-    val providerOrganization = Session.organization as? ProviderOrganization
+    val providerOrganization = Session.getOrganization() as? ProviderOrganization
     val outboundCommunicationFeatureGate =
         providerOrganization?.outboundCommunicationFeatureGate ?: return false
     val dialog = MaterialDialog(context)
@@ -126,14 +126,14 @@ fun showOutboundCommunicationGate(context: Context): Boolean {
  * it is present.
  */
 fun showOutboundSmsGate(context: Context): Boolean {
-    val providerOrganization = Session.organization as? ProviderOrganization
+    val providerOrganization = Session.getOrganization() as? ProviderOrganization
     val outboundSmsFeatureGate =
         providerOrganization?.outboundSMSFeatureGate ?: return false
 
     val dialog = MaterialDialog(context)
         .message(
             text = outboundSmsFeatureGate.messageMarkup?.let {
-                DialogUtils.formatMarkup(it)
+                toSpannableFromHtml(it)
             } ?: outboundSmsFeatureGate.message,
         ) {
             AccessibilityUtils.applyTouchThroughMovement(messageTextView)

@@ -321,7 +321,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         if (!message.local) {
             messages.viewModel.resolvePage(
                 messages.resolvePage, page,
-                Session.getDefaultOrganizationId()
+                Session.getOrganizationId()
             )
         }
         return true
@@ -338,9 +338,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
             messages.requireContext(),
             BottomSheet(LayoutMode.WRAP_CONTENT)
         )
-        DialogUtils.showSheet(
-            dialog
-        ) {
+        dialog.show {
             listItems(items = options) { _, i: Int, _ ->
                 when (i) {
                     0 -> messages.viewModel

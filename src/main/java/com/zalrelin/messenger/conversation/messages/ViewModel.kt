@@ -429,7 +429,7 @@ class ViewModel(
             messageStates.fetchMessageStates(
                 MessageStatesQuery(
                     buttonItemIDs = buttonItems.map { it.id },
-                    organizationID = Session.getDefaultOrganizationId(),
+                    organizationID = Session.getOrganizationId(),
                     threadID = threadId,
                     pageIDs = pages.map { it.id }
                 )

@@ -13,7 +13,6 @@ import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
 import com.zalrelin.messenger.domain.interactor.AiTranscriptionSettingsInteractor
 import com.zalrelin.messenger.domain.interactor.GetSettingUseCase
 import com.zalrelin.messenger.domain.interactor.ModifySettingInteractor
-import com.zalrelin.messenger.utils.DialogUtils
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -71,7 +70,7 @@ class ViewModel(
 
     private suspend fun fetchVoicemailTranscriptionSettings(): Boolean {
         var legacyVoicemailTranscriptionEnabled = false
-        transcribeVoicemail.execute(Session.getDefaultOrganizationId()).collect { setting ->
+        transcribeVoicemail.execute(Session.getOrganizationId()).collect { setting ->
             val sessionSetting = setting.toSessionBooleanSetting()
             // Refreshes the cached session copy so later synchronous reads of the setting match
             // the server.
@@ -151,10 +150,10 @@ class ViewModel(
             _screenState.update { it.copy(loading = true, legacyVoicemailTranscriptionEnabled = enabled) }
 
             val modifySettingInputType = ModifySettingInputType(
-                DialogUtils.toOptional(BooleanInput(enabled)),
+                Optional.present(BooleanInput(enabled)),
                 Optional.Absent,
                 "transcribe_voicemail",
-                Session.getDefaultOrganizationId()
+                Session.getOrganizationId()
             )
 
             try {

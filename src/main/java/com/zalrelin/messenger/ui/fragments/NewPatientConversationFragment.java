@@ -50,6 +50,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.zalrelin.messenger.utils.SharedPrefs;
 
 /**
  * Screen for starting a conversation with a patient. The patient is either typed in by hand or
@@ -227,7 +228,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         binding.inviteSection.setVisibility(inviteAllowed ? View.VISIBLE : View.GONE);
         // The last invite choice is remembered across screens. The first time, it defaults to
         // checked.
-        boolean inviteToSecure = Preferences.PreferenceStore.getBoolean("invite_to_secure", true);
+        boolean inviteToSecure = SharedPrefs.getBoolean("invite_to_secure", true);
         binding.inviteCheckbox.setChecked(inviteToSecure);
 
         binding.inviteCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
@@ -235,7 +236,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
-                Preferences.PreferenceStore.setBoolean("invite_to_secure", isChecked);
+                SharedPrefs.putBoolean("invite_to_secure", isChecked);
                 updateInviteSectionVisibility();
             }
         });
@@ -408,7 +409,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         progress.show(false);
 
         CreateThreadInput request = new CreateThreadInput(
-                Session.getUserId(), entityInfoInput, contactInfoInput, CreateThreadMethod.CONVERSATION, inviteSelected);
+                Session.getEntityId(), entityInfoInput, contactInfoInput, CreateThreadMethod.CONVERSATION, inviteSelected);
 
         enqueue(Api.getService().createThread(request), new Callback<CreateThreadPayload>()
         {
@@ -455,7 +456,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
                     public void onClick(DialogInterface dialog, int which)
                     {
                         startActivity(IntentFactory.createThreadIntent(
-                                getContext(), thread.getTitle(), Session.getUserId(), thread.id, true));
+                                getContext(), thread.getTitle(), Session.getEntityId(), thread.id, true));
                         getActivity().finish();
                     }
                 });
@@ -472,7 +473,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
             else
             {
                 startActivity(IntentFactory.createThreadIntent(
-                        getContext(), thread.getTitle(), Session.getUserId(), thread.id, true));
+                        getContext(), thread.getTitle(), Session.getEntityId(), thread.id, true));
                 getActivity().finish();
                 EventBus.post(new ThreadCreatedEvent());
             }
@@ -482,7 +483,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         {
             com.zalrelin.messenger.communication.network.responses.Thread thread = response.body().data.createThread.thread;
             startActivity(IntentFactory.createThreadIntent(
-                    getContext(), thread.getTitle(), Session.getUserId(), thread.id, false));
+                    getContext(), thread.getTitle(), Session.getEntityId(), thread.id, false));
             getActivity().finish();
 
             EventBus.post(new ThreadCreatedEvent());

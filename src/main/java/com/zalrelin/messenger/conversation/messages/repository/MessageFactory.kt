@@ -291,11 +291,11 @@ private fun createMessage(
 }
 
 /**
- * Builds the local, unsent form of a draft. This requires a signed-in Session.entity and throws
+ * Builds the local, unsent form of a draft. This requires a signed-in Session.getEntity() and throws
  * otherwise. A missing uuid or threadId becomes an empty string.
  */
 fun MessageDraft.draftToMessage(index: Int): Message {
-    val self = Session.entity!!
+    val self = Session.getEntity()!!
     val message = Message(key = uuid ?: "",
             threadId = threadId ?: "",
             index = index,
@@ -318,7 +318,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     if (annotations.isNotEmpty()) {
         message.pages = RealmList<Page>().also { pages ->
             pages.addAll(annotations.map {
-                Page(id = ContactUtils.createLocalId(), resolved = false)
+                Page(id = ContactUtils.newClientId(), resolved = false)
             })
         }
     }
@@ -372,7 +372,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
         val paymentRequests = payments.map { payment ->
             BannerAttachment(
                     attachmentId = payment.uuid,
-                    title = ContactUtils.formatDollars(payment.amountInDollars),
+                    title = ContactUtils.formatCurrency(payment.amountInDollars),
                     ctaText = MessengerApplication.getStringById(R.string.view_payment_request),
                     iconUrl = "spruce:///image/icon_payment.png",
                     tapUrl = "",

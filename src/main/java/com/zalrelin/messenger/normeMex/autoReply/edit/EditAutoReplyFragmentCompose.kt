@@ -459,8 +459,8 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
                     SaveNormemexWorker.SaveNormemexWorkerInput.AutoReply(
                         draft.uuid ?: "",
                         normeMexId ?: "",
-                        normeMexData.entityId ?: Session.getDefaultOrganizationId(),
-                        Session.getDefaultOrganizationId(),
+                        normeMexData.entityId ?: Session.getOrganizationId(),
+                        Session.getOrganizationId(),
                         endpointData,
                         title,
                         enabled,
@@ -553,7 +553,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         val stagedDraft = MessageDraft.create(
             realm,
             composerViewModel.composerFakeThreadId,
-            ContactUtils.createUUID(), false
+            ContactUtils.newUuid(), false
         )
 
         val composerMessage = group?.messages?.let { message -> message.firstOrNull() }?.toComposerMessage()
