@@ -153,7 +153,7 @@ public class FeedbackPrompt implements Handler, RatingBar.OnRatingBarChangeListe
             try {
                 // The application context is used, so FLAG_ACTIVITY_NEW_TASK is required to start
                 // the activity.
-                Intent intent = IntentFactory.playStoreFeedbackIntent(MessengerApplication.getInstance(), feedback.userComment.toString().trim());
+                Intent intent = IntentFactory.rateAppIntent(MessengerApplication.getInstance());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 MessengerApplication.getInstance().startActivity(intent);
             } catch (Exception e) {

@@ -294,6 +294,6 @@ private fun addPhoneNumber(
   showHeader: Boolean,
 ) {
   val callingIntent =
-    ActivityIntents.buildAddPhoneNumberIntent(context, ringListId, showHeader)
+    ActivityIntents.createAddNumberIntent(context, ringListId, showHeader)
   launcher.launch(callingIntent)
 }

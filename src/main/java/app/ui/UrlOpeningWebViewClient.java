@@ -54,14 +54,14 @@ public class UrlOpeningWebViewClient extends WebViewClient {
      */
     private boolean handleUrl(WebView view, Uri uri) {
         // Deep links open inside the app; any other URL is opened externally
-        if (!DeepLinkRouter.isDeepLink(uri)) {
+        if (!DeepLinkRouter.isRoutable(uri)) {
             openUrlExternally(view, uri);
             return true;
         }
 
         // Starting with the client's context; a non-activity context may need
         // FLAG_ACTIVITY_NEW_TASK.
-        Intent intent = DeepLinkRouter.parse(uri).resolveIntent(context);
+        Intent intent = DeepLinkRouter.of(uri).createIntent(context);
 
         if (intent == null) {
             return false;
@@ -72,7 +72,7 @@ public class UrlOpeningWebViewClient extends WebViewClient {
     }
 
     private void openUrlExternally(WebView view, Uri uri) {
-        Intent intent = IntentFactory.viewUriIntent(uri);
+        Intent intent = IntentFactory.buildBrowserIntent(uri);
         ActivityLauncher.launch(view.getContext(), intent);
     }
 }

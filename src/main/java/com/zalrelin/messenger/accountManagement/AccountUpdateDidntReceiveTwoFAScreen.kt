@@ -342,7 +342,7 @@ fun EmailSupportButton() {
             // Prefer the in-app support route; otherwise fall back to an e-mail to support
             if (ContactUtils.isInAppSupportAvailable()) {
                 DeepLinkRouter
-                    .route(DeepLinkRouter.supportRoute())
+                    .of(DeepLinkRouter.supportUri())
                     .open(context)
             } else {
                 // Launched from the composition context; a context with no activity would need

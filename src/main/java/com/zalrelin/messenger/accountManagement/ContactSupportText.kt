@@ -97,7 +97,7 @@ internal class ContactSupportText(
                 // Non-patients follow the annotated URL only when the support link is enabled;
                 // otherwise they get an email chooser addressed to support.
                 if (ContactUtils.isSupportLinkEnabled()) {
-                    DeepLinkRouter.route(Uri.parse(healthHUbUrl.item)).navigate(context)
+                    DeepLinkRouter.of(Uri.parse(healthHUbUrl.item)).open(context)
                 } else {
                     context.startActivity(
                         IntentFactory.emailChooserIntent(

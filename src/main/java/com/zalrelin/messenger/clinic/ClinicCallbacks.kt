@@ -57,8 +57,8 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
         }
         val parsed = Uri.parse(announcementCard.ctaURL)
         // App deep links are routed in-process; any other URL goes to an external browser.
-        if (DeepLinkRouter.isDeepLink(parsed)) {
-            DeepLinkRouter.routerFor(parsed).navigate(clinic.context)
+        if (DeepLinkRouter.isRoutable(parsed)) {
+            DeepLinkRouter.of(parsed).open(clinic.context)
         } else {
             ActivityLauncher.launch(
                 clinic.context,
@@ -106,7 +106,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
     }
 
     override fun onContactSupport() {
-        DeepLinkRouter.routerFor(DeepLinkRouter.domain).navigate(clinic.context)
+        DeepLinkRouter.of(DeepLinkRouter.supportUri()).open(clinic.context)
     }
 
     /**
@@ -215,7 +215,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
     }
 
     override fun onSecurity() {
-        clinic.startActivity(ScreenIntents.securitySettingsIntent(clinic.context))
+        clinic.startActivity(ScreenIntents.securityIntent(clinic.context, false))
     }
 
     override fun onShareSpruceLink() {

@@ -107,7 +107,7 @@ class AttachmentsController(
         bundle.putString("title", title)
         // A deep link its handler accepts is handled in the app. In every other case, including a
         // link the handler declines, the host opens the URL through the callback.
-        if (DeepLinkRouter.isDeepLink(uri) && DeepLinkRouter.handlerFor(uri).handle(context)) {
+        if (DeepLinkRouter.isRoutable(uri) && DeepLinkRouter.of(uri).open(context)) {
             return
         }
         callBack.onOpenFile(url, bundle)
@@ -294,8 +294,8 @@ class AttachmentsController(
                         val uri = Uri.parse(url)
                         // Here, unlike openFile, a deep link is always given to its handler and
                         // the handler's result is ignored. Only non-deep links go to the browser.
-                        if (DeepLinkRouter.isDeepLink(uri)) {
-                            DeepLinkRouter.handlerFor(uri).handle(context)
+                        if (DeepLinkRouter.isRoutable(uri)) {
+                            DeepLinkRouter.of(uri).open(context)
                         } else {
                             val intent = IntentFactory.buildBrowserIntent(uri)
                             ActivityLauncher.launch(context, intent)

@@ -385,7 +385,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
                 }
                 try {
                     FeedbackManager.onPromptShown()
-                    startActivity(IntentFactory.getFeedbackIntent(context))
+                    startActivity(IntentFactory.feedbackPromptIntent(context))
                 } catch (ex: Exception) {
                     timber.log.Timber.d(ex)
                 }

@@ -20,7 +20,7 @@ internal class ContactSupportHandler internal constructor(private val handler: C
                 Router.create(Router.supportRoute()).open(handler.fragment.context)
             } else {
                 handler.fragment.startActivity(
-                    IntentFactory.createEmailIntent(
+                    IntentFactory.emailChooserIntent(
                         "support@mail.example",
                         null,
                         null,

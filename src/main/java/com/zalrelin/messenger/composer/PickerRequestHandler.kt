@@ -14,7 +14,7 @@ internal class PickerRequestHandler internal constructor(private val owner: Comp
      */
     override operator fun invoke(pickerTerm: String?) {
         owner.fragment.startActivityForResult(
-            IntentFactory.createPickerIntent(
+            IntentFactory.savedMessagesIntent(
                 owner.fragment.context,
                 owner.fragment.threadId
             ), 400

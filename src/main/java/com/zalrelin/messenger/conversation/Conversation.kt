@@ -169,8 +169,8 @@ class Conversation : Hilt_Conversation() {
         private fun openLink(url: String, conversation: Conversation, view: View) {
             val uri = Uri.parse(url)
             // Deep links are routed inside the app, and every other URL opens in a browser.
-            if (DeepLinkRouter.isDeepLink(uri)) {
-                DeepLinkRouter.createRoute(uri).open(conversation.requireContext())
+            if (DeepLinkRouter.isRoutable(uri)) {
+                DeepLinkRouter.of(uri).open(conversation.requireContext())
             } else {
                 ActivityLauncher.launch(conversation.requireContext(), ScreenIntents.buildBrowserIntent(uri))
             }

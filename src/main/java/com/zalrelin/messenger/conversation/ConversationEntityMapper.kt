@@ -58,13 +58,13 @@ fun SimpleEntity.openEntityDetail(
         )
         fragment.launchIntent(requestCode, intent)
     } else if (isInternal) {
-        val intent = ScreenIntents.buildTeammateProfileIntent(
+        val intent = ScreenIntents.teammateProfileIntent(
             context,
             id,
         )
         fragment.launchIntent(requestCode, intent)
     } else {
-        val intent = ScreenIntents.buildContactDetailIntent(context, this)
+        val intent = ScreenIntents.entityDetailIntent(context, this)
         fragment.launchIntent(requestCode, intent)
     }
 }

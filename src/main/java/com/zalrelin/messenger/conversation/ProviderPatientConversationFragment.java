@@ -105,6 +105,7 @@ import kotlin.Unit;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.zalrelin.messenger.utils.NavigationIntents;
 
 public class ProviderPatientConversationFragment extends NetworkFragment
     implements ChoicesDialogFragment.ChoiceSelectionListener, DialogResultListener, ViewStateHolder,
@@ -369,7 +370,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
             if (ResponseUtils.isSuccessful(response)) {
               Context context = getContext();
               if (context != null) {
-                startActivity(IntentFactory.createVideoCallIntent(context,
+                startActivity(IntentFactory.videoCallIntent(context,
                     response.body().data.createVideoCall.call));
               }
             } else {
@@ -437,11 +438,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
           thread.getCurrentOutboundEndpoints(),
           ChannelType.VOICE);
 
-      startActivity(IntentFactory.createVoiceCallIntent(
-          getContext(),
-          selectedPhoneNumber,
-          entity,
-          outboundEndpoint));
+      startActivity(NavigationIntents.INSTANCE.createDialpadIntent(getContext(), selectedPhoneNumber, null, entity != null ? entity.getDisplayName() : null, null, outboundEndpoint, false));
     } else {
       if (!endpoint.maskCalls) {
         dialPhoneNumber(selectedPhoneNumber);
@@ -597,7 +594,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
                     .build()
                     .toString();
 
-                Intent intent = IntentFactory.createWebIntent(getActivity(), url);
+                Intent intent = NavigationIntents.INSTANCE.createWebViewIntent(getActivity(), Uri.parse(url), false, false, null, null);
                 startActivity(intent);
                 return true;
               }

@@ -317,7 +317,7 @@ class Dialer : Hilt_Dialer() {
      */
     internal fun launchCallRouteSettings() {
         mobileNetworkLauncher.launch(
-            NavigationIntents.mobileNetworkPreferenceIntent(
+            NavigationIntents.createMobileNetworkIntent(
                 requireContext(),
                 callViewModel.routeState.value,
                 callViewModel.routeOverride.value,
@@ -525,7 +525,7 @@ class Dialer : Hilt_Dialer() {
 
     private fun showMobileNetworkPreferencePrompt() {
         mobileNetworkLauncher.launch(
-            NavigationIntents.mobileNetworkPreferenceIntent(
+            NavigationIntents.createMobileNetworkIntent(
                 requireContext(),
                 callViewModel.routeState.value,
                 callViewModel.routeOverride.value,

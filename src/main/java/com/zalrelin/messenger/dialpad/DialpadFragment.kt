@@ -148,7 +148,7 @@ class DialpadFragment :
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
                             onDismissRequest = {
-                                startActivity(ScreenIntents.createPhoneNumberSetupIntent(dialog.context, null))
+                                startActivity(ScreenIntents.numberGatingIntent(dialog.context, null))
                                 requireActivity().finish()
                             },
                             onClick = {

@@ -232,9 +232,9 @@ fun DialpadScreen(
             viewModel.markEducationAsShown(updateInput)
         },
         onContactPicker = {
-            NavigationIntents.entityPickerIntent(
+            NavigationIntents.createContactsPickerIntent(
                 context = context,
-                allowedChannels = listOf(ChannelType.VOICE)
+                filters = listOf(ChannelType.VOICE)
             ).let { intent ->
                 endpointPickerResultLauncher.launch(intent)
             }
@@ -517,7 +517,7 @@ internal fun launchDialer(
     viewModel: DialpadViewModel,
     currentlyDialedNumber: String
 ) {
-    NavigationIntents.openDialer(context, currentlyDialedNumber, true)
+    NavigationIntents.callPhoneNumber(context, currentlyDialedNumber, true)
     viewModel.clearSelection()
 }
 

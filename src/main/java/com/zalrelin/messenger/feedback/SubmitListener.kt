@@ -44,7 +44,7 @@ internal class SubmitListener(private val materialDialog: f.a.a.c,
                 // The text typed into the feedback field is trimmed of whitespace and control
                 // characters, then opened as a URL.
                 val feedbackUrl = feedback.userComment.toString().trim { it <= ' ' }
-                val feedbackUrlIntent = IntentFactory.createUrlIntent(application, feedbackUrl)
+                val feedbackUrlIntent = IntentFactory.rateAppIntent(application)
                 // The activity is started from the application context rather than an activity, so
                 // it needs a new task.
                 feedbackUrlIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

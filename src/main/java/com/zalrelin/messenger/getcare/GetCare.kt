@@ -55,8 +55,8 @@ class GetCare : Hilt_GetCare() {
                         "https" -> {
                             // An https link that matches a deep link opens inside the app; any
                             // other https link opens in the browser.
-                            if (DeepLinkRouter.isDeepLink(uri)) {
-                                DeepLinkRouter.fromUri(uri).open(clickedView.context)
+                            if (DeepLinkRouter.isRoutable(uri)) {
+                                DeepLinkRouter.of(uri).open(clickedView.context)
                             } else {
                                 ActivityLauncher.launch(
                                     clickedView.context,
@@ -75,12 +75,12 @@ class GetCare : Hilt_GetCare() {
                 }
 
                 override fun onTeamClick(clickedView: View) {
-                    startActivity(NavigationIntents.createCareTeamIntent(requireContext()))
+                    startActivity(NavigationIntents.createFindProfileIntent(requireContext()))
                 }
 
                 override fun onPhoneClick(clickedView: View) {
                     startActivity(
-                        NavigationIntents.createCareTeamIntent(requireContext()).apply {
+                        NavigationIntents.createFindProfileIntent(requireContext()).apply {
                             // This extra is the only difference from onTeamClick and onOpenClick,
                             // which start the same intent without it.
                             putExtra("via_phone", true)
@@ -89,7 +89,7 @@ class GetCare : Hilt_GetCare() {
                 }
 
                 override fun onOpenClick(clickedView: View) {
-                    startActivity(NavigationIntents.createCareTeamIntent(requireContext()))
+                    startActivity(NavigationIntents.createFindProfileIntent(requireContext()))
                 }
             }
         )

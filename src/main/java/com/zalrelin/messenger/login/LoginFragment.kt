@@ -106,7 +106,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         if (PreferenceStore.getBoolean("canAccessClip", false)) {
             val clipboard = ClipboardHelper(requireContext())
             val uri2 = Uri.parse(clipboard.getUrl() ?: "")
-            val deepLinkTarget = DeepLinkRouter.parse(uri2)
+            val deepLinkTarget = DeepLinkRouter.of(uri2)
 
             if (deepLinkTarget.isLogin()) {
                 // The clipboard is cleared before sign-in, so the next focus regain does not pick
@@ -123,7 +123,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
      * e.g. /login?c=...&t=...
      */
     private fun isAutoLoginUri(uri: Uri): Boolean {
-        val deepLinkTarget = DeepLinkRouter.parse(uri)
+        val deepLinkTarget = DeepLinkRouter.of(uri)
 
         return when {
             deepLinkTarget.isLogin() -> true
@@ -244,13 +244,13 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
 
         binding.loginButton.setOnClickListener {
             requireActivity().finish()
-            val intent = NavigationIntents.loginIntent(requireContext(), doNotGoBackToApp = true)
+            val intent = IntentFactory.loginIntent(requireContext(), clearTask = true)
 
             startActivity(intent)
         }
 
         binding.signUpButton.setOnClickListener {
-            startActivity(IntentFactory.signUpIntent(context))
+            startActivity(NavigationIntents.createAccountCreationIntent(requireContext()))
         }
 
         // When remember-me is not allowed, the checkbox is hidden entirely.

@@ -118,8 +118,8 @@ class LoginResendCodeSMSFragment : BaseFragment() {
         // is off.
         if (ContactUtils.isSupportDeepLinkEnabled()) {
             DeepLinkRouter
-                .forUri(DeepLinkRouter.supportUri())
-                .openIn(context)
+                .of(DeepLinkRouter.supportUri())
+                .open(context)
         } else {
             startActivity(
                 IntentFactory.emailChooserIntent(

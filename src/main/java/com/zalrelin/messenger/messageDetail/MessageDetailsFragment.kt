@@ -31,7 +31,7 @@ import com.zalrelin.messenger.databinding.ItemMessageDetailHeaderBinding
 import com.zalrelin.messenger.databinding.ItemMessageDetailTextBinding
 import com.zalrelin.messenger.ui.helper.ListStateHelper
 import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.utils.DeepLinkParser
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ImageRequest
@@ -269,7 +269,7 @@ class MessageDetailsFragment : BaseFragment() {
                         binding.root.setOnClickListener {
                             // The link is parsed as a deep link and opened with the clicked view's
                             // context.
-                            DeepLinkParser.fromUri(Uri.parse(this)).open(it.context)
+                            DeepLinkRouter.of(Uri.parse(this)).open(it.context)
                         }
                     }
                 }

@@ -40,7 +40,7 @@ class CallNotificationData(
             !TextUtils.isEmpty(threadId) &&
             !TextUtils.isEmpty(messageId)
         ) {
-            url = DeepLinkRouter.buildUrl(organizationId, threadId, messageId).toString()
+            url = DeepLinkRouter.threadMessageUri(organizationId, threadId, messageId).toString()
         }
     }
 }

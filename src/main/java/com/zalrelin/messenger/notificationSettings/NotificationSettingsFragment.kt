@@ -243,7 +243,7 @@ class NotificationSettingsFragment : NetworkFragment() {
         }
     }
 
-    private fun createNotificationSettingsIntent() = IntentFactory.getNotificationSettingsIntent(context)
+    private fun createNotificationSettingsIntent() = IntentFactory.appNotificationSettingsIntent(context)
 
     /**
      * Safe calls let this run after the view is gone; nothing changes then.

@@ -87,7 +87,7 @@ class CreateAccountResendCodeSMSFragment : BaseAccountCreationFlowFragment() {
         // chooser addressed to support.
         if (ContactUtils.hasSupportThread()) {
             DeepLinkRouter
-                .from(DeepLinkRouter.supportThreadLink())
+                .of(DeepLinkRouter.supportUri())
                 .open(context)
         } else {
             startActivity(

@@ -185,15 +185,15 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
         // Let's determine the type of deeplink
         val clipboardUri = clipboard.getText()
         val clipboardDataUri = Uri.parse(clipboardUri)
-        val deeplink = DeepLinkRouter.create(clipboardDataUri)
+        val deeplink = DeepLinkRouter.of(clipboardDataUri)
         // Invite links are checked before general deep links. An invite link finishes this
         // activity, while any other deep link opens on top of it.
-        if (deeplink.isInviteLink()) {
+        if (deeplink.isInvite()) {
             // The clip is cleared before opening so the same link is not picked up again when this
             // screen is shown next.
             clipboard.clear()
             openInviteLink(clipboardUri)
-        } else if (deeplink.isDeepLink()) {
+        } else if (DeepLinkRouter.isRoutable(clipboardDataUri)) {
             clipboard.clear()
             openClipboardUri(clipboardUri)
         } else {
@@ -215,8 +215,8 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
             // The string is parsed again here so that a parse or open failure is caught and logged
             // instead of crashing.
             val clipboardDataUri = Uri.parse(clipboardUri)
-            val deepLink = DeepLinkRouter.create(clipboardDataUri)
-            if (deepLink.isInviteLink()) {
+            val deepLink = DeepLinkRouter.of(clipboardDataUri)
+            if (deepLink.isInvite()) {
                 // The welcome activity is finished so the invite flow replaces it.
                 requireActivity().finish()
                 deepLink.open(requireContext())
@@ -230,8 +230,8 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
     private fun openClipboardUri(clipboardUri: String?) {
         try {
             val clipboardDataUri = Uri.parse(clipboardUri)
-            val deeplink = DeepLinkRouter.create(clipboardDataUri)
-            if (deeplink.isDeepLink()) {
+            val deeplink = DeepLinkRouter.of(clipboardDataUri)
+            if (DeepLinkRouter.isRoutable(clipboardDataUri)) {
                 deeplink.open(requireContext())
             }
             Logger.i("clipboardDataUri: $clipboardDataUri")

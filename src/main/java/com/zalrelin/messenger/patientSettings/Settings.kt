@@ -74,7 +74,7 @@ class Settings : Hilt_Settings() {
           }
 
           override fun onSecurityClicked() {
-            startActivity(IntentFactory.securitySettingsIntent(context))
+            startActivity(IntentFactory.securityIntent(context, false))
           }
 
           override fun onNotificationSettingsClicked() {
@@ -94,7 +94,7 @@ class Settings : Hilt_Settings() {
           }
 
           override fun onHelpClicked() {
-            DeepLinkRouter.createRouter(DeepLinkRouter.supportUri()).open(context)
+            DeepLinkRouter.of(DeepLinkRouter.supportUri()).open(context)
           }
 
           override fun onAgreementsClicked() {

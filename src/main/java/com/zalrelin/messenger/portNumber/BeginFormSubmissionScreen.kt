@@ -271,7 +271,7 @@ private fun BeginFormSubmissionScreenMain(
                         // Launching through the launcher instead of startActivity routes the
                         // result back to the onResult handler in BeginFormSubmissionScreen.
                         anvilFlowResultLauncher.launch(
-                            NavigationIntents.getIntentFromUri(context, uri, true, true, 1)
+                            NavigationIntents.createWebViewIntent(context, uri, true, true, 1)
                         )
                     }
                 } else {

@@ -217,7 +217,7 @@ private fun BeginPhoneRegistrationScreenMain(
                         // The result comes back through the launcher callback in
                         // BeginPhoneRegistrationScreen, which reads the finish_js_hook_invoked
                         // extra.
-                        launcher.launch(NavigationIntents.webViewIntent(context, phoneRegistrationUrl, true, true, 1))
+                        launcher.launch(NavigationIntents.createWebViewIntent(context, phoneRegistrationUrl, true, true, 1))
                     })
                 }
                 when {

@@ -450,8 +450,8 @@ fun PortNumberFooter() {
 
                 // Only links that DeepLinkRouter recognises become an in-app intent. Any other URL
                 // yields null, and the settings intent is started on its own.
-                val intentInternal = if (DeepLinkRouter.isDeepLink(deepLink)) {
-                    DeepLinkRouter.route(deepLink).intentFor(context)
+                val intentInternal = if (DeepLinkRouter.isRoutable(deepLink)) {
+                    DeepLinkRouter.of(deepLink).createIntent(context)
                         .also { if (it == null) Logger.debug(">> can't handle onClick: $deepLink") }?.also {
                             // This marks the routed intent as launched from inside the app, as
                             // opposed to an external deep link.
@@ -531,8 +531,8 @@ fun PortFaxFooter() {
 
                 // This works the same as the fax footer. A URL that does not route leaves only the
                 // porting intent in the array.
-                val intentInternal = if (DeepLinkRouter.isDeepLink(deepLink)) {
-                    DeepLinkRouter.route(deepLink).intentFor(context)
+                val intentInternal = if (DeepLinkRouter.isRoutable(deepLink)) {
+                    DeepLinkRouter.of(deepLink).createIntent(context)
                         .also { if (it == null) Logger.debug(">> can't handle onClick: $deepLink") }?.also {
                             it.putExtra("com.zalrelin.messenger.INTERNAL", true)
                         }

@@ -53,7 +53,7 @@ class SignUpForPlanFragmentCompose : Hilt_SignUpForPlanFragmentCompose() {
                 ) {
                     // The sign-up flow runs in its own activity; its result is handled by
                     // signUpLauncher.
-                    signUpLauncher.launch(NavigationIntents.createSignUpForPlanIntent(requireContext()))
+                    signUpLauncher.launch(NavigationIntents.createPlanSubscriptionIntent(requireContext()))
                 }
             }
         }

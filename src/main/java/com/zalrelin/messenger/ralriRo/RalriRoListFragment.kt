@@ -294,7 +294,7 @@ class RalriRoListFragment : BaseFragment(), RalriRoView {
             // the current hasMore value is used.
             holder.binding.addNumberToRing.setOnClickListener {
                 startActivity(
-                    IntentFactory.create(
+                    IntentFactory.addNumberToRingListIntent(
                         context,
                         item.id,
                         hasMore,

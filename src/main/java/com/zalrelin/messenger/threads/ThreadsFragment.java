@@ -58,7 +58,7 @@ import com.zalrelin.messenger.utils.ActivityLauncher;
 import com.zalrelin.messenger.utils.BaseCacheModel;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.DeepLinkParser;
+import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.EndlessScrollListener;
 import com.zalrelin.messenger.utils.EventBusUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
@@ -414,10 +414,10 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
                         }
 
                         Uri uri = Uri.parse(buttonURL);
-                        if (DeepLinkParser.isDeepLink(uri)) {
-                            DeepLinkParser.parse(uri).launch(getContext());
+                        if (DeepLinkRouter.isRoutable(uri)) {
+                            DeepLinkRouter.of(uri).open(getContext());
                         } else {
-                            Intent intent = IntentFactory.openUri(uri);
+                            Intent intent = IntentFactory.buildBrowserIntent(uri);
                             ActivityLauncher.start(getContext(), intent);
                         }
                     }
@@ -753,7 +753,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
                             forceDefaultAssignedToId = edge.getNode().getAssignedToEntity().id;
                         }
 
-                        startActivity(IntentFactory.assignThread(
+                        startActivity(IntentFactory.threadAssignIntent(
                                 getContext(),
                                 edge.getNode().id,
                                 forceDefaultAssignedToId));

@@ -11,7 +11,7 @@ public class BranchActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kickoff the launch intent logic
-        startActivity(IntentFactory.createLaunchIntent(this));
+        startActivity(IntentFactory.mainActivityIntent(this));
         // Finishing at once keeps this screen off the back stack behind the launched activity.
         finish();
     }

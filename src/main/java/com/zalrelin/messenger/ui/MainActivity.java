@@ -66,8 +66,8 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
         String dataString = intent.getDataString();
         try {
             Uri parse = Uri.parse(dataString);
-            deepLinkRouter = DeepLinkRouter.from(parse);
-            if (deepLinkRouter.isFirstLink()) {
+            deepLinkRouter = DeepLinkRouter.of(parse);
+            if (deepLinkRouter.isInvite()) {
                 deepLinkRouter.open(this);
                 finish();
                 return true;
@@ -88,8 +88,8 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
         String dataString = intent.getDataString();
         try {
             Uri parse = Uri.parse(dataString);
-            deepLinkRouter = DeepLinkRouter.from(parse);
-            if (deepLinkRouter.isSecondLink()) {
+            deepLinkRouter = DeepLinkRouter.of(parse);
+            if (deepLinkRouter.isCancelDeletion()) {
                 deepLinkRouter.open(this);
                 finish();
                 return true;
@@ -113,8 +113,8 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
         }
         try {
             Uri parse = Uri.parse(dataString);
-            deepLinkRouter = DeepLinkRouter.from(parse);
-            if (deepLinkRouter.isThirdLink()) {
+            deepLinkRouter = DeepLinkRouter.of(parse);
+            if (deepLinkRouter.isLogin()) {
                 deepLinkRouter.open(this);
                 finish();
                 return true;

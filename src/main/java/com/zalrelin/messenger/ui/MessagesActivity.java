@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.fragments.ThreadFragment;
 import com.zalrelin.messenger.utils.ActivityLauncher;
-import com.zalrelin.messenger.utils.DeepLinkParser;
+import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ViewUtils;
 
@@ -65,8 +65,8 @@ public class MessagesActivity extends BaseActivity {
             String dataUri = intent.getDataString();
             try {
                 Uri uri = Uri.parse(dataUri);
-                DeepLinkParser parser = DeepLinkParser.parse(uri);
-                if (parser.isHandled()) {
+                DeepLinkRouter parser = DeepLinkRouter.of(uri);
+                if (parser.isAllowedWithoutSession()) {
                     setIntent(parser.createIntent(this));
                 }
 

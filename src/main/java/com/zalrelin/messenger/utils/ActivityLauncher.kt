@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.zalrelin.messenger.R
 import logging.Logger
@@ -14,7 +15,7 @@ import logging.Logger
 /**
  * Starts activities without crashing when no app handles the intent, and hosts the fragment a
  * FrameActivity-style intent names ("fragment_class", with the intent's extras as the fragment's
- * arguments; "theme" and "orientation" set up the activity).
+ * arguments; "theme" and "orientation" set up the activity; a dialog fragment is shown as a dialog).
  */
 object ActivityLauncher {
 
@@ -58,7 +59,13 @@ object ActivityLauncher {
         val fragmentManager = activity.supportFragmentManager
         val fragment = fragmentManager.fragmentFactory.instantiate(activity.classLoader, className)
         fragment.arguments = intent.extras
-        fragmentManager.beginTransaction().add(containerId, fragment, className).commit()
+        // A dialog fragment shows as a dialog over the (transparent) host, which it finishes when
+        // it goes away; any other fragment fills the container.
+        if (fragment is DialogFragment) {
+            fragment.show(fragmentManager, className)
+        } else {
+            fragmentManager.beginTransaction().add(containerId, fragment, className).commit()
+        }
     }
 
     /** The app's own page in the store, in the store app or else in the browser. */

@@ -110,7 +110,7 @@ fun showOutboundCommunicationGate(context: Context): Boolean {
             // to DeepLinkRouter.
             outboundCommunicationFeatureGate.buttonURL?.let { urlString ->
                 val buttonUrl = Uri.parse(urlString)
-                DeepLinkRouter.route(buttonUrl).open(context)
+                DeepLinkRouter.of(buttonUrl).open(context)
             }
         }
 
@@ -143,7 +143,7 @@ fun showOutboundSmsGate(context: Context): Boolean {
         ) {
             outboundSmsFeatureGate.buttonURL?.let { urlString ->
                 val buttonUrl = Uri.parse(urlString)
-                DeepLinkRouter.route(buttonUrl).open(context)
+                DeepLinkRouter.of(buttonUrl).open(context)
             }
         }
 

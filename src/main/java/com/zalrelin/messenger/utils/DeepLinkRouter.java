@@ -697,7 +697,7 @@ public class DeepLinkRouter {
                 intent = NavigationIntents.INSTANCE.createWebViewIntent(context, uri, false, true, null, R.string.e911_registration);
                 break;
             case MATCH_INVITE_PATH_LINK:
-                intent = IntentFactory.inviteIntent(context);
+                intent = IntentFactory.inviteTeammateIntent(context);
                 break;
             case MATCH_INVITE_LINK:
                 // token is always non-null here, because a MATCH_INVITE_LINK match guarantees the

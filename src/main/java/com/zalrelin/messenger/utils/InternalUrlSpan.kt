@@ -28,10 +28,10 @@ class InternalUrlSpan : URLSpan {
 
     override fun onClick(widget: View) {
         val uri = Uri.parse(url)
-        if (DeepLinkRouter.canHandle(uri)) {
-            val linkRouter = DeepLinkRouter.from(uri)
+        if (DeepLinkRouter.isRoutable(uri)) {
+            val linkRouter = DeepLinkRouter.of(uri)
             val context = widget.context
-            val intent = linkRouter.toIntent(context)
+            val intent = linkRouter.createIntent(context)
             if (intent != null) {
                 // Marks the intent as started from inside the app.
                 intent.putExtra("com.zalrelin.messenger.INTERNAL", true)

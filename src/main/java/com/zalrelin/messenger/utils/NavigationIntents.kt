@@ -13,12 +13,12 @@ import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
-import com.zalrelin.messenger.accountManagement.AccountNavGraph.AccountEntityRoute
-import com.zalrelin.messenger.accountManagement.AccountNavGraph.AccountTokenRoute
-import com.zalrelin.messenger.accountManagement.AccountNavGraph.AlternateAccountFlowRoute
+import com.zalrelin.messenger.accountManagement.AccountGraph.RemoveTeammate as AccountEntityRoute
+import com.zalrelin.messenger.accountManagement.AccountGraph.AccountRestoration as AccountTokenRoute
+import com.zalrelin.messenger.accountManagement.AccountGraph.DeleteOrganization as AlternateAccountFlowRoute
 import com.zalrelin.messenger.accountManagement.NavHostActivity
-import com.zalrelin.messenger.accountManagement.AccountNavGraph.OtherAccountFlowRoute
-import com.zalrelin.messenger.accountManagement.AccountNavGraph.ProviderDeletionConfirmRoute
+import com.zalrelin.messenger.accountManagement.AccountGraph.DeleteAccount as OtherAccountFlowRoute
+import com.zalrelin.messenger.accountManagement.AccountGraph.DeleteOrDeactivateAccount as ProviderDeletionConfirmRoute
 import com.zalrelin.messenger.normeMex.autoReply.edit.EditAutoReplyFragmentCompose
 import com.zalrelin.messenger.autosend.AutoSendMessage
 import com.zalrelin.messenger.billing.cancel.CancelSubscriptionFragmentCompose
@@ -377,6 +377,9 @@ object NavigationIntents {
         )
       }
     }
+
+  /** The contacts list, to browse (nothing is picked). */
+  fun createContactsIntent(context: Context) = createContactsListIntent(context, false, null) {}
 
   fun createProviderPreferencesIntent(context: Context) =
     Intent(context, FrameActivity::class.java).apply {

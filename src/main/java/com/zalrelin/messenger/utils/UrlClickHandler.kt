@@ -8,8 +8,8 @@ import timber.log.Timber
 object UrlClickHandler {
     fun openUrl(context: Context, uri: String) {
         val u = uri.toUri()
-        if (DeepLinkRouter.isDeepLink(u)) {
-            val intent = DeepLinkRouter.fromUri(u).toIntent(context)
+        if (DeepLinkRouter.isRoutable(u)) {
+            val intent = DeepLinkRouter.of(u).createIntent(context)
             if (intent != null) {
                 // Marks the intent as coming from inside the app so the receiving screen can tell
                 // it apart from external links.

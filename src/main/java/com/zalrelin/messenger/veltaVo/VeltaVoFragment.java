@@ -23,6 +23,7 @@ import com.zalrelin.messenger.utils.PagerAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.zalrelin.messenger.utils.NavigationIntents;
 
 /**
  * Hosts the three setup pages in a pager the user cannot swipe. Only goToNextPage moves forward.
@@ -54,7 +55,7 @@ public class VeltaVoFragment extends BaseFragment implements ViewPager.OnPageCha
         if (TextUtils.isEmpty(contactId)) {  // user not yet provisioned
             return false; // don't consume
         } else { // user successfully provisioned
-            startActivity(IntentFactory.callIntent(getContext(), true, contactId));
+            startActivity(NavigationIntents.INSTANCE.createPhoneConfigurationIntent(getContext(), true, contactId));
             getActivity().finish();
 
             return true; // consume

@@ -460,7 +460,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
                 }
 
                 // create the ring numbers intent
-                Intent intent = IntentFactory.createRingNumbersIntent(getContext(), ringNumberInfo.fragments().ralriRoListFields().id());
+                Intent intent = IntentFactory.createRingListIntent(getContext(), ringNumberInfo.fragments().ralriRoListFields().id(), null);
 
                 // navigate to the intent
                 startActivity(intent);

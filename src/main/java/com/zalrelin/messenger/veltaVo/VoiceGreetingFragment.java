@@ -73,6 +73,7 @@ import o.h_2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.zalrelin.messenger.utils.NavigationIntents;
 
 public class VoiceGreetingFragment extends PagerAnimFragment {
 
@@ -240,7 +241,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
             // there.
             if (event.getRequestCode() == 300) {
                 if (event.isPositive()) {
-                    Intent openSettings = IntentFactory.appSettings(getContext());
+                    Intent openSettings = IntentFactory.appDetailsSettingsIntent(getContext());
                     startActivity(openSettings);
                 }
             }
@@ -736,7 +737,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
         Fragment parent = getParentFragment();
         if (parent instanceof VeltaVoFragment) {
             String contactId = ((VeltaVoFragment) parent).getSetupArgument("contact_id");
-            startActivity(IntentFactory.veltaVoSummary(getContext(), true, contactId));
+            startActivity(NavigationIntents.INSTANCE.createPhoneConfigurationIntent(getContext(), true, contactId));
         }
         // The activity always finishes. The summary screen is opened first only when hosted inside
         // VeltaVoFragment.

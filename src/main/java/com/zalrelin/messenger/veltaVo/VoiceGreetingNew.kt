@@ -27,6 +27,7 @@ import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import app.binding.ComposeFragmentBinding
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
+import com.zalrelin.messenger.utils.NavigationIntents
 
 class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
 
@@ -198,10 +199,10 @@ class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
             viewLifecycleOwner,
             EventObserver {
                 (parentFragment as? VeltaVoFragment)?.let { veltaVoFragment ->
-                    val callIntent = ScreenIntents.callIntent(
+                    val callIntent = NavigationIntents.createPhoneConfigurationIntent(
                         context = context,
-                        initialAckHumanCall = true,
-                        initialContactId = veltaVoFragment.getStringArgument("contact_id"),
+                        initialVeltaVo = true,
+                        contactId = veltaVoFragment.getStringArgument("contact_id"),
                     )
                     // A follow-up call screen is opened only when this fragment is hosted inside
                     // VeltaVoFragment, using that parent's "contact_id" argument; in every case

@@ -105,10 +105,10 @@ class OrderVoipDeskPhoneFragment : Hilt_OrderVoipDeskPhoneFragment() {
                             .appendPath("billing")
                             .toString()
                     )
-                    if (DeepLinkRouter.isDeepLink(uri)) {
-                        context.let { DeepLinkRouter.handlerFor(uri).navigate(it) }
+                    if (DeepLinkRouter.isRoutable(uri)) {
+                        context.let { DeepLinkRouter.of(uri).open(it) }
                     } else {
-                        context.let { DeepLinkRouter.handlerFor(DeepLinkRouter.fallbackUri()).navigate(it) }
+                        context.let { DeepLinkRouter.of(DeepLinkRouter.supportUri()).open(it) }
                     }
                     requireActivity().finish()
                 }
@@ -121,7 +121,7 @@ class OrderVoipDeskPhoneFragment : Hilt_OrderVoipDeskPhoneFragment() {
                 }
 
                 else -> DialogData(R.string.contact_support, R.string.contact_support) {
-                    context.let { DeepLinkRouter.handlerFor(DeepLinkRouter.fallbackUri()).navigate(it) }
+                    context.let { DeepLinkRouter.of(DeepLinkRouter.supportUri()).open(it) }
                     requireActivity().finish()
                 }
             }

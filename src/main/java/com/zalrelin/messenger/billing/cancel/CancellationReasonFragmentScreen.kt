@@ -267,7 +267,7 @@ fun CancellationReason(
                         val intent = IntentFactory.tokenProfileIntent(context, context.getString(R.string.spruce_care_concierge_profile_token))
                         context.startActivity(intent)
                     } else if (ContactUtils.isSupportLinkEnabled()) {
-                        DeepLinkRouter.from(Uri.parse(annotation.item)).open(context)
+                        DeepLinkRouter.of(Uri.parse(annotation.item)).open(context)
                     } else {
                         val intent = IntentFactory.emailChooserIntent(context.getString(R.string.support_email), null, null, context.getString(R.string.send_email_using))
                         context.startActivity(intent)

@@ -99,7 +99,7 @@ class BillingFragmentCompose : Hilt_BillingFragmentCompose() {
                         resultLauncher.launch(NavigationIntents.createUpgradePlanIntent(requireContext()))
                     },
                     onGetStarted = {
-                        resultLauncher.launch(NavigationIntents.createBillingInfoIntent(requireContext()))
+                        resultLauncher.launch(NavigationIntents.createAddBillingInformationIntent(requireContext()))
                     },
                     onOpenPaymentSettings = {
                         val args = Bundle().apply {

@@ -780,7 +780,7 @@ private fun ManageSubscription(
                         // support branch.
                         if (Session.isCareConciergeEnabled()) {
                             context.startActivity(
-                                IntentFactory.viewProfileIntent(
+                                IntentFactory.tokenProfileIntent(
                                     context,
                                     context.getString(R.string.spruce_care_concierge_profile_token)
                                 )
@@ -791,7 +791,7 @@ private fun ManageSubscription(
                             DeepLink.fromUri(Uri.parse(it.item)).open(context)
                         } else {
                             context.startActivity(
-                                IntentFactory.emailIntent(
+                                IntentFactory.emailChooserIntent(
                                     context.getString(R.string.support_email),
                                     null,
                                     null,

@@ -248,7 +248,7 @@ private fun MyCallSettingsFragmentContent(
                                 ?.let {
                                     // This link opens the phone system settings screen through an
                                     // intent, not through uriHandler like the other links.
-                                    context.startActivity(NavigationIntents.phoneSystemSettings(context))
+                                    context.startActivity(NavigationIntents.createPhoneSystemSettingsIntent(context))
                                 }
                         }
                     )

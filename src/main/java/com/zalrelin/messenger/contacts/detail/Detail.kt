@@ -404,7 +404,7 @@ class Detail : Hilt_Detail() {
 
         vm.videoCallRes.observe(viewLifecycleOwner, EventObserver { createVideoCall ->
             startActivity(
-                IntentFactory.videoCall(
+                IntentFactory.videoCallIntent(
                     requireContext(),
                     createVideoCall.call
                 )
@@ -462,7 +462,7 @@ class Detail : Hilt_Detail() {
 
         vm.mergedWith.observe(viewLifecycleOwner, EventObserver {
             startActivity(
-                IntentFactory.contactDetails(
+                IntentFactory.entityDetailIntent(
                     requireContext(),
                     it
                 )
@@ -519,7 +519,7 @@ class Detail : Hilt_Detail() {
                 // An app endpoint wins: a secure thread opens directly, and no invite is offered.
                 if (entity.endpoints.any { it.channelEnum == ChannelType.APP }) {
                     startActivity(
-                            ActivityIntents.createThread(
+                            ActivityIntents.createNewConversationIntent(
                                     context,
                                     CreateThreadMethod.SECURE,
                                     entity,
@@ -583,7 +583,7 @@ class Detail : Hilt_Detail() {
                         channels = listOf(ChannelType.SMS)
                 ) { endpoint ->
                     startActivity(
-                            ActivityIntents.createThread(
+                            ActivityIntents.createNewConversationIntent(
                                     context,
                                     CreateThreadMethod.SMS,
                                     entity,
@@ -655,7 +655,7 @@ class Detail : Hilt_Detail() {
                     entity.supportedCommunicationActions.contains(CommunicationAction.NOTE)
             ) {
                 startActivity(
-                        ActivityIntents.createThread(
+                        ActivityIntents.createNewConversationIntent(
                                 context,
                                 CreateThreadMethod.NOTE,
                                 entity,
@@ -971,7 +971,7 @@ class Detail : Hilt_Detail() {
             ShareCompat.IntentBuilder.from(requireActivity())
                     .setType("text/plain")
                     .setChooserTitle(message)
-                    .setText(getString(R.string.contact_link_of, entity.name) + DeepLinkRouter.contactLink(
+                    .setText(getString(R.string.contact_link_of, entity.name) + DeepLinkRouter.contactUri(
                             Session.getDefaultOrganizationId(),
                             entity.id
                     ))
@@ -1056,7 +1056,7 @@ class Detail : Hilt_Detail() {
                     }
                     if (endpoint != null) {
                         startActivity(
-                                ActivityIntents.createThread(
+                                ActivityIntents.createNewConversationIntent(
                                         requireContext(),
                                         CreateThreadMethod.FAX,
                                         converted,
@@ -1071,7 +1071,7 @@ class Detail : Hilt_Detail() {
                     }
                     if (endpoint != null) {
                         startActivity(
-                                ActivityIntents.createThread(
+                                ActivityIntents.createNewConversationIntent(
                                         requireContext(),
                                         CreateThreadMethod.EMAIL,
                                         converted,
@@ -1088,7 +1088,7 @@ class Detail : Hilt_Detail() {
 
         override fun onOpenEntity(entityId: String) {
             startActivity(
-                    IntentFactory.entityDetails(
+                    IntentFactory.entityDetailByIdIntent(
                             context,
                             entityId
                     )

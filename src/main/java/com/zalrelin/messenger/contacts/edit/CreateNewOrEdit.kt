@@ -415,7 +415,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
             if (editing) {
                 requireActivity().onBackPressed()
             } else {
-                startActivity(ScreenIntents.detailIntent(context, result!!.toSimpleEntity()))
+                startActivity(ScreenIntents.entityDetailIntent(context, result!!.toSimpleEntity()))
                 requireActivity().finish()
             }
         }

@@ -149,7 +149,7 @@ class InvitePatientFragmentCompose : Hilt_InvitePatientFragmentCompose() {
                 activity?.finish()
             })
             positiveButton(R.string.view_contact, click = {
-                startActivity(IntentFactory.detailIntent(this@show.context, invitedEntity))
+                startActivity(IntentFactory.entityDetailIntent(this@show.context, invitedEntity))
                 activity?.finish()
             })
             lifecycleOwner(viewLifecycleOwner)

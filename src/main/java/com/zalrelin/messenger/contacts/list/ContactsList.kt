@@ -512,7 +512,7 @@ class ContactsList : BaseFragment() {
         viewLifecycleOwner,
         EventObserver {
           closeListPicker()
-          startActivityForResult(NavigationIntents.createListIntent(requireContext()), 300)
+          startActivityForResult(NavigationIntents.createContactListIntent(requireContext()), 300)
         }
     )
     listPickerViewModel.shareItem.observe(
@@ -541,7 +541,7 @@ class ContactsList : BaseFragment() {
               contactListViewModel.contactLists.value?.firstOrNull { it.id == pickerItemToEdit.id }
           localContactList?.let {
             startActivityForResult(
-                NavigationIntents.createListIntent(requireContext()).apply {
+                NavigationIntents.createContactListIntent(requireContext()).apply {
                   putExtra("uri", it.url)
                   putExtra("edit_list", true)
                 },
@@ -851,7 +851,7 @@ class ContactsList : BaseFragment() {
 
   private fun onSecureMessageClicked(dialog: MaterialDialog, entity: SimpleEntity) {
     startActivity(
-        NavigationIntents.createThreadIntent(
+        NavigationIntents.createNewConversationIntent(
             dialog.context,
             CreateThreadMethod.SECURE,
             entity,
@@ -863,7 +863,7 @@ class ContactsList : BaseFragment() {
   }
 
   private fun onViewContactClicked(dialog: MaterialDialog, entity: SimpleEntity) {
-    startActivity(IntentFactory.detailIntent(dialog.context, entity))
+    startActivity(IntentFactory.entityDetailIntent(dialog.context, entity))
   }
 
   private fun observeSearchResults() {

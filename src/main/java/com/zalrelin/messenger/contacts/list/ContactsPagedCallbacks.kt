@@ -35,7 +35,7 @@ class ContactsPagedCallbacks(private val list: ContactsList) : ContactsPagedCont
         if (list.readRequestPick()) {
             list.startActivityForResult(IntentFactory.entityDetailIntent(list.context, entity, true, false, false), 200)
         } else {
-            list.activityResultLauncher.a(IntentFactory.detailIntent(list.context, entity))
+            list.activityResultLauncher.a(IntentFactory.entityDetailIntent(list.context, entity))
         }
     }
 
@@ -44,7 +44,7 @@ class ContactsPagedCallbacks(private val list: ContactsList) : ContactsPagedCont
         if (list.readRequestPick()) {
             list.onEntitySelected(entity)
         } else {
-            list.activityResultLauncher.a(IntentFactory.detailIntent(list.context, entity))
+            list.activityResultLauncher.a(IntentFactory.entityDetailIntent(list.context, entity))
         }
     }
 
@@ -64,8 +64,8 @@ class ContactsPagedCallbacks(private val list: ContactsList) : ContactsPagedCont
 
         val uri = Uri.parse(announcementCard.ctaURL)
         // App deep links are routed in-app; any other URL opens in a browser.
-        if (DeepLinkRouter.deeplinkDomain(uri)) {
-            DeepLinkRouter.inviteDomain(uri).navigate(list.context)
+        if (DeepLinkRouter.isRoutable(uri)) {
+            DeepLinkRouter.of(uri).open(list.context)
         } else {
             ActivityLauncher.launch(list.context, IntentFactory.buildBrowserIntent(uri))
         }

@@ -25,7 +25,7 @@ class FaxOptionListener internal constructor(private val conversation: CreateNew
             val providerOrganization2 = SessionUtils.getProviderOrganization()
             // Uses the organization's fax provisioning link when present, otherwise the router's
             // default; the organization is read again here rather than reused.
-            DeepLinkRouter.forUri(providerOrganization2?.supportLinks?.provisionFaxNumberURL?.let { Uri.parse(it) } ?: DeepLinkRouter.defaultUri()).launch(conversation.context)
+            DeepLinkRouter.of(providerOrganization2?.supportLinks?.provisionFaxNumberURL?.let { Uri.parse(it) } ?: DeepLinkRouter.supportUri()).open(conversation.context)
         }
         // Finishes after either branch, including after launching the deep link.
         conversation.requireActivity().finish()

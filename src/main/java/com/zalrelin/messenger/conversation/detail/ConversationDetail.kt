@@ -218,8 +218,8 @@ class ConversationDetail : Hilt_ConversationDetail() {
             val context = requireContext()
             val call = createVideoCall.call
             val thread = createVideoCall.thread
-            val videoCallIntent = IntentFactory.buildVideoCallIntent(context, call)
-            val threadIntent = IntentFactory.buildThreadIntent(
+            val videoCallIntent = IntentFactory.videoCallIntent(context, call)
+            val threadIntent = IntentFactory.newThreadIntent(
                 requireContext(),
                 thread.title,
                 Session.getOrgId(),

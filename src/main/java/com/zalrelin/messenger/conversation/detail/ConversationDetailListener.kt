@@ -181,7 +181,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         // Request code 101 marks the contact-picker result. The search is limited to the name
         // field, and the list is wrapped in an ArrayList so it can be stored as a Serializable.
         conversationDetail.startActivityForResult(
-            NavigationIntents.pickContact(conversationDetail.requireContext(), null) {
+            NavigationIntents.createContactsPickerIntent(conversationDetail.requireContext(), null) {
                 putSerializable("entitySearchField", ArrayList(listOf(EntitySearchField.NAME)))
             },
             101

@@ -17,8 +17,8 @@ class ConversationHelpClickListener(private val detail: ConversationDetail) :
     override fun onTertiaryClick(view: View) {
         super.onTertiaryClick(view)
         val uri = Uri.parse(detail.resources.getString(R.string.help_articles_link))
-        if (DeepLinkRouter.canHandle(uri)) {
-            DeepLinkRouter.route(uri).open(view.context)
+        if (DeepLinkRouter.isRoutable(uri)) {
+            DeepLinkRouter.of(uri).open(view.context)
         } else {
             val intent = IntentFactory.buildBrowserIntent(uri)
             ActivityLauncher.launch(view.context, intent)

@@ -41,7 +41,7 @@ import java.io.File
  */
 internal class MessageActionListener(private val messages: Messages) : Controller.Callback {
     override fun openActivityUrl(item: Message, link: String) {
-        DeepLinkRouter.forUri(link.toUri()).navigate(messages.requireContext())
+        DeepLinkRouter.of(link.toUri()).open(messages.requireContext())
     }
 
     override fun onImageClick(message: Message, selectedAttachmentId: String?) {
@@ -89,8 +89,8 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         } else {
             val uri = Uri.parse(messageProfileAttachment.tapUrl)
             // App deep links stay in-app; any other URI goes to the browser.
-            if (DeepLinkRouter.canHandle(uri)) {
-                DeepLinkRouter.forUri(uri).navigate(messages.context)
+            if (DeepLinkRouter.isRoutable(uri)) {
+                DeepLinkRouter.of(uri).open(messages.context)
             } else {
                 val intent = ScreenIntents.buildBrowserIntent(uri)
                 ActivityLauncher.launch(messages.context, intent)
@@ -127,13 +127,13 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         // A banner with a tap URL is routed as a link; without one it is opened as a local file.
         if (!TextUtils.isEmpty(bannerAttachment.tapUrl)) {
             val uri = bannerAttachment.tapUrl?.toUri()
-            val router = DeepLinkRouter.forUri(uri)
+            val router = DeepLinkRouter.of(uri)
             val deepLinkExtras = Bundle()
             deepLinkExtras.putString("title", bannerAttachment.title)
             deepLinkExtras.putString("thread_id", message.threadId)
             // When no deep link route takes the URI, the media player opens the URL with the same
             // title and thread extras.
-            if (!router.handle(context, deepLinkExtras)) {
+            if (!router.open(context, deepLinkExtras)) {
                 val tapUrl = bannerAttachment.tapUrl
                 if (tapUrl != null) {
                     messages.mediaPlayerController.openUrl(
@@ -201,7 +201,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
     override fun onOpenThreadClick() {
         val context = messages.requireContext()
         messages.startActivity(
-            ActivityIntents.createThreadIntent(context, messages.threadId)
+            IntentFactory.threadIntent(context, threadId = messages.threadId)
         )
     }
 

@@ -140,6 +140,7 @@ import conversation.messages.epoxy.VideoMessageModel as VideoAttachmentModel
 import conversation.messages.epoxy.VideoMessageModel_ as VideoAttachmentModel_
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zalrelin.messenger.utils.IntentFactory
 
 @AndroidEntryPoint
 class Messages : Hilt_Messages() {
@@ -782,7 +783,7 @@ class Messages : Hilt_Messages() {
             footer.text(getString(R.string.send_another_fax))
             footer.clickListener { _, _, _, _ ->
                 startActivity(
-                    NavigationIntents.newConversationIntent(
+                    NavigationIntents.createNewConversationIntent(
                         requireContext(),
                         CreateThreadMethod.FAX,
                         entity,
@@ -971,7 +972,7 @@ class Messages : Hilt_Messages() {
         val attachmentId = attachment.attachmentId ?: return
         val transcriptionJobID = attachment.transcription?.transcriptionJobID ?: return
         startActivity(
-            NavigationIntents.transcriptIntent(
+            NavigationIntents.createTranscriptDetailIntent(
                 requireContext(),
                 attachmentId,
                 message.threadItemId,
@@ -982,11 +983,11 @@ class Messages : Hilt_Messages() {
     }
 
     private fun openTranscripts(message: Message) {
-        startActivity(NavigationIntents.transcriptsIntent(requireContext(), message.threadId, message.threadItemId))
+        startActivity(NavigationIntents.createTranscriptsListIntent(requireContext(), message.threadId, message.threadItemId))
     }
 
     private fun openTranscriptsForRestore(message: Message) {
-        startActivity(NavigationIntents.transcriptsIntent(requireContext(), message.threadId, message.threadItemId))
+        startActivity(NavigationIntents.createTranscriptsListIntent(requireContext(), message.threadId, message.threadItemId))
     }
 
     /**
@@ -1290,11 +1291,11 @@ class Messages : Hilt_Messages() {
                                 ClipboardHelper(requireContext()).copy(data, confirmation)
                             }
                             messageDetailsId -> {
-                                startActivity(ActivityIntents.messageDetails(dialog.context, message.threadItemId))
+                                startActivity(IntentFactory.messageDetails(dialog.context, message.threadItemId))
                             }
                             saveMessageId -> {
                                 startActivity(
-                                    ActivityIntents.saveMessage(
+                                    IntentFactory.saveMessage(
                                         dialog.context,
                                         Session.getDefaultOrganizationId(),
                                         message.threadItemId,
@@ -1405,7 +1406,7 @@ class Messages : Hilt_Messages() {
             isBlocked -> Banner(
                 resources.getString(R.string.blocked_contact),
                 resources.getString(R.string.view),
-                { startActivity(ActivityIntents.contactProfile(context, entityDetail.toSimpleEntity())) },
+                { startActivity(IntentFactory.entityDetailIntent(context, entityDetail.toSimpleEntity())) },
                 resources.getString(R.string.unblock),
                 { blockableEndpoints.firstOrNull()?.let { confirmUnblock(it) } }
             )
@@ -1419,7 +1420,7 @@ class Messages : Hilt_Messages() {
                 resources.getString(R.string.secure_message),
                 {
                     startActivity(
-                        NavigationIntents.newConversationIntent(
+                        NavigationIntents.createNewConversationIntent(
                             requireContext(),
                             CreateThreadMethod.SECURE,
                             entityDetail.toSimpleEntity(),
@@ -1431,7 +1432,7 @@ class Messages : Hilt_Messages() {
             canSaveContact -> Banner(
                 resources.getString(R.string.unsaved_contact),
                 resources.getString(R.string.view),
-                { startActivity(ActivityIntents.contactProfile(context, entityDetail.toSimpleEntity())) },
+                { startActivity(IntentFactory.entityDetailIntent(context, entityDetail.toSimpleEntity())) },
                 if (blockableEndpoints.isNotEmpty()) resources.getString(R.string.block_and_archive) else null,
                 if (blockableEndpoints.isNotEmpty()) ({ _: View -> onBlockAndArchiveClicked(blockableEndpoints) }) else null
             )

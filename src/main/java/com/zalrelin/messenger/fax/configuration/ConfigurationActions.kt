@@ -24,7 +24,7 @@ import app.ui.models.TextItem
  */
 class ConfigurationActions(private val configuration: FaxConfiguration): Controller.Callback {
     override fun onEntityClick(entity: SimpleEntity) {
-        configuration.startActivity(IntentFactory.detailIntent(configuration.context, entity))
+        configuration.startActivity(IntentFactory.entityDetailIntent(configuration.context, entity))
     }
 
     override fun onToggleChanged(holder: TextItem.TextHolder) {

@@ -357,9 +357,9 @@ class StartVideoCall : Hilt_StartVideoCall() {
   private fun launchContactPicker(view: View) {
 
     startActivityForResult(
-      NavigationIntents.createEndpointPickerIntent(
+      NavigationIntents.createContactsPickerIntent(
         requireContext(),
-        prioritizedEndpointTypes = listOf(ChannelType.VIDEO)
+        filters = listOf(ChannelType.VIDEO)
       ),
       100,
       Bundle.EMPTY
@@ -457,7 +457,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
       builder.addParentStack(ConversationActivity::class.java)
       val context = context
       val navEntity = primaryEntity.toSimpleEntityFromDetail()
-      val entityIntent = IntentFactory.entityDetailIntent(context, navEntity, openOnReply = false, requestFocus = false, animate = false)
+      val entityIntent = IntentFactory.entityDetailIntent(context, navEntity, showMessage = false, showBack = false, modal = false)
       builder.addNextIntent(entityIntent)
       builder.startActivities()
     }

@@ -96,8 +96,8 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
         }
         val ctaUri = Uri.parse(announcementCard.ctaURL)
         // In-app deep links go through the router; any other URL opens in the browser.
-        if (DeepLinkRouter.isDeepLink(ctaUri)) {
-            DeepLinkRouter.route(ctaUri).navigate(threadList.context)
+        if (DeepLinkRouter.isRoutable(ctaUri)) {
+            DeepLinkRouter.of(ctaUri).open(threadList.context)
         } else {
             val intent = ScreenIntents.buildBrowserIntent(ctaUri)
             ActivityLauncher.launch(threadList.context, intent)

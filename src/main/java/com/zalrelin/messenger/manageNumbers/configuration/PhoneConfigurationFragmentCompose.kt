@@ -65,6 +65,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
+import com.zalrelin.messenger.utils.NavigationIntents
 
 @AndroidEntryPoint
 class PhoneConfigurationFragmentCompose : BaseFragment() {
@@ -379,7 +380,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     }
 
     private fun openPhoneSettings() {
-        startActivity(IntentFactory.phoneSettingsIntent(requireContext()))
+        startActivity(NavigationIntents.createPhoneSmsSettingsIntent(requireContext()))
     }
 
     private fun openTranscription(state: ViewModel.ScreenState) {
@@ -389,7 +390,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
         // number to act on.
         if (provisionedNumber != null && !id.isNullOrEmpty()) {
             activityLauncher.launch(
-                IntentFactory.numberTranscriptionIntent(
+                NavigationIntents.createNumberTranscriptionIntent(
                     requireContext(),
                     provisionedNumber.value,
                     AudioType.VOICEMAIL,
@@ -408,7 +409,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
         // Same check as for transcription; only the audio type differs.
         if (provisionedNumber != null && !id.isNullOrEmpty()) {
             activityLauncher.launch(
-                IntentFactory.numberTranscriptionIntent(
+                NavigationIntents.createNumberTranscriptionIntent(
                     requireContext(),
                     provisionedNumber.value,
                     AudioType.CALL_RECORDING,
@@ -498,7 +499,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
             provisionedNumber.id,
             voicemailSetting
         )
-        activityLauncher.launch(IntentFactory.voiceGreetingIntent(requireContext(), config))
+        activityLauncher.launch(NavigationIntents.createVoiceGreetingIntent(requireContext(), config))
     }
 
     private fun onRingListSelected(composeView: ComposeView, ringListId: String) {

@@ -125,7 +125,7 @@ private fun PhoneSMSSettingsContent(
 					R.string.audio_library_greetings_prompts,
 					R.string.audio_library_settings_subtitle,
 					onClick = {
-						context.startActivity(ActivityIntents.createAudioLibraryIntent(context))
+						context.startActivity(ActivityIntents.createGreetingsIntent(context))
 					}
 				)
 				// Read from the session on every recomposition, not from screenState, so the row

@@ -48,7 +48,7 @@ class AutoRepliesFragmentCompose : Hilt_AutoRepliesFragmentCompose() {
     }
 
     private fun launchNormeMexIntent() {
-        val intent = NavigationIntents.normeMexIntent(requireContext())
+        val intent = NavigationIntents.createAutoReplyEditIntent(requireContext())
         launcher.launch(intent)
     }
 

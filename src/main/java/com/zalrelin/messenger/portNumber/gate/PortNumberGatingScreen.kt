@@ -200,5 +200,5 @@ fun UnableToTransferNumber(numberType: NumberType) {
 private fun openContactSupport(context: android.content.Context) {
     // The router is looked up again on each click, so the support link follows whichever app is
     // current at that moment.
-    DeepLinkRouter.forApp(DeepLinkRouter.current()).openContactSupport(context)
+    DeepLinkRouter.of(DeepLinkRouter.supportUri()).open(context)
 }

@@ -87,10 +87,10 @@ class AddNumberFragment : BaseFragment() {
         // unchanged.
         entityTypes?.remove(EntityType.PROVIDER)
       }
-      val i: Intent = IntentFactory.createEntityPickerIntent(
+      val i: Intent = IntentFactory.buildContactGroupsPickerFragmentIntent(
         context, arguments?.getString(
           "number_to_ring_list_id"
-        ), entityTypes
+        ), entityTypes, null, false
       )
       // Request code 100 must match the branch in onActivityResult.
       startActivityForResult(i, 100)

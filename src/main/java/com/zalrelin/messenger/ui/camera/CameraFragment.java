@@ -832,7 +832,7 @@ public class CameraFragment extends BaseFragment {
                     // When recording ends because of onPause, the fragment is not resumed, so the
                     // player is not launched. The preview is still released below.
                     if (isResumed()) {
-                        startActivityForResult(IntentFactory.videoActivityIntent(MessengerApplication.getInstance(), Uri.fromFile(cameraFile).toString(), null, true),
+                        startActivityForResult(IntentFactory.videoIntent(MessengerApplication.getInstance(), Uri.fromFile(cameraFile).toString(), null, true),
                                 REQUEST_CODE_CHOOSE_VIDEO);
                     }
                     // Releasing the preview here is not permanent. onResume calls checkCamera, and

@@ -1171,7 +1171,7 @@ public class ConversationListFragment extends NetworkFragment implements android
     if (code == 500) {
       if (Session.isPatient()) {
         getActivity().finish();
-        startActivity(IntentFactory.launchIntent(this.getContext()));
+        startActivity(IntentFactory.mainActivityIntent(this.getContext()));
       } else {
         getActivity().finish();
       }

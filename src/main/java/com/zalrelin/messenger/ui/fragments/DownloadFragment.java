@@ -196,7 +196,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
      */
     private String findHandlerKey(String mimeType) {
         for (String key : handlers.keySet()) {
-            if (DeepLinkRouter.matches(mimeType, key)) {
+            if (DeepLinkRouter.mimeMatches(mimeType, key)) {
                 return key;
             }
         }

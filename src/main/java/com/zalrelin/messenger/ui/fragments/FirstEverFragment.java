@@ -37,7 +37,7 @@ public class FirstEverFragment extends NodeFlowFragment.NodeFlowPageFragment {
       this.binding.logInButton.setOnClickListener(new OnClickListener() {
          public void onClick(View clickedView) {
             FirstEverFragment fragment = FirstEverFragment.this;
-            fragment.startActivity(IntentFactory.createLoginIntent(fragment.getContext(), false));
+            fragment.startActivity(IntentFactory.loginIntent(fragment.getContext(), false));
             // Finishes this activity, so back from login does not return here.
             FirstEverFragment.this.getActivity().finish();
          }

@@ -373,7 +373,7 @@ public class HowItWorks extends NodeFlowFragment.NodeFlowPageFragment implements
                 @Override
                 public void onClick(View view) {
                     if (neverAskAgain) {
-                        startActivity(IntentFactory.getAppSettingsIntent(getContext()));
+                        startActivity(IntentFactory.appDetailsSettingsIntent(getContext()));
                     } else {
                         // The sheet is shown on HowItWorks' child fragment manager, so the parent
                         // is normally HowItWorks. The check keeps another host from crashing it.

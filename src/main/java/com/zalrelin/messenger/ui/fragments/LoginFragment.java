@@ -35,6 +35,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.zalrelin.messenger.utils.NavigationIntents;
 
 public class LoginFragment extends LoginHelperFragment {
 
@@ -201,7 +202,7 @@ public class LoginFragment extends LoginHelperFragment {
                 // onBranchInitStarted.
                 final String inviteToken = referringParams.optString("invite_token", null);
                 if (BranchUtils.isSuccess(referringParams) && !TextUtils.isEmpty(inviteToken)) {
-                    startActivity(IntentFactory.getBranchInviteIntent(getContext(), inviteToken, true));
+                    startActivity(NavigationIntents.INSTANCE.createAccountCreationIntent(getContext(), inviteToken, true, false));
                     getActivity().finish();
                 } else {
                     setProgressVisible(false);
@@ -293,7 +294,7 @@ public class LoginFragment extends LoginHelperFragment {
             @Override
             public void onClick(View view) {
                 loginAnalytics.logClick();
-                startActivity(IntentFactory.getSignUpIntent(getContext()));
+                startActivity(NavigationIntents.INSTANCE.createAccountCreationIntent(getContext(), null, false, false));
                 getActivity().finish();
             }
         });
@@ -301,7 +302,7 @@ public class LoginFragment extends LoginHelperFragment {
             @Override
             public void onClick(View view) {
                 loginAnalytics.logClick();
-                startActivity(IntentFactory.getForgotPasswordIntent(getContext()));
+                startActivity(IntentFactory.resetPasswordIntent(getContext()));
             }
         });
     }

@@ -73,7 +73,7 @@ abstract class LoginHelperFragment : NetworkFragment() {
 
                         SecurityUtils.setAuthenticated(true)
 
-                        startActivity(IntentFactory.postLoginIntent(context))
+                        startActivity(IntentFactory.homeIntent(context))
                         DebugLoginList.addLogin(
                             if (authenticateResponse.account is ProviderAccount) 0 else 1,
                             email,

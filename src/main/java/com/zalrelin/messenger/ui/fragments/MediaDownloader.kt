@@ -28,7 +28,7 @@ class MediaDownloader private constructor() {
 
     fun download(context: Context, url: String, args: Bundle) {
         // args is passed on unchanged to the download screen intent.
-        val intent = ScreenIntents.buildMediaDownloadIntent(context, url.toUri(), args)
+        val intent = ScreenIntents.attachmentIntent(context, url.toUri(), args)
         resultLauncher.launch(intent)
     }
 

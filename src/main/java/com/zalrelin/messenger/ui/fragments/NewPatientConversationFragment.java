@@ -454,7 +454,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        startActivity(IntentFactory.createThreadIntent(
+                        startActivity(IntentFactory.newThreadIntent(
                                 getContext(), thread.getTitle(), Session.getUserId(), thread.id, true));
                         getActivity().finish();
                     }
@@ -471,7 +471,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
             }
             else
             {
-                startActivity(IntentFactory.createThreadIntent(
+                startActivity(IntentFactory.newThreadIntent(
                         getContext(), thread.getTitle(), Session.getUserId(), thread.id, true));
                 getActivity().finish();
                 EventBus.post(new ThreadCreatedEvent());
@@ -481,7 +481,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         else if (response.body() != null && response.body().data != null && response.body().data.createThread.errorCode == CreateThreadErrorCode.EXISTING_THREAD)
         {
             com.zalrelin.messenger.communication.network.responses.Thread thread = response.body().data.createThread.thread;
-            startActivity(IntentFactory.createThreadIntent(
+            startActivity(IntentFactory.newThreadIntent(
                     getContext(), thread.getTitle(), Session.getUserId(), thread.id, false));
             getActivity().finish();
 

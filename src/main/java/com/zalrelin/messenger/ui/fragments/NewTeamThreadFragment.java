@@ -237,7 +237,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
             com.zalrelin.messenger.communication.network.responses.Thread thread = response.body().data.createTeamThread.thread;
             // The success flag is passed on to the thread screen. This activity is finished so
             // Back does not return to the picker, and the creation event is posted after that.
-            startActivity(IntentFactory.createThreadIntent(getContext(), thread.getTitle(), Session.getOrganizationId(), thread.id, success));
+            startActivity(IntentFactory.newThreadIntent(getContext(), thread.getTitle(), Session.getOrganizationId(), thread.id, success));
             getActivity().finish();
             EventBus.post(new ThreadCreatedEvent());
             return;

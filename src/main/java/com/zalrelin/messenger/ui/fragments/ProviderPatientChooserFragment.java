@@ -59,7 +59,7 @@ public class ProviderPatientChooserFragment extends NodeFlowFragment.NodeFlowPag
             @Override
             public void onClick(View v) {
                 // Leaves the flow completely and finishes this activity.
-                startActivity(IntentFactory.createExitFlowIntent(getContext(), false));
+                startActivity(IntentFactory.loginIntent(getContext(), false));
                 getActivity().finish();
             }
         });

@@ -30,6 +30,7 @@ import com.zalrelin.messenger.utils.KeyboardUtils;
 import kotlin.Unit;
 
 import java.util.ArrayList;
+import com.zalrelin.messenger.utils.NavigationIntents;
 
 /**
  * Shows the numbers-to-ring list for a phone contact, either standalone or as a step inside
@@ -166,7 +167,7 @@ public class ProvisionedNumberRingListFragment extends PagerAnimFragment {
                     updateListVisibility();
                     KeyboardUtils.hideKeyboard(getView());
                     VeltaVoFragment veltaVoFragment = (VeltaVoFragment) parent;
-                    startActivity(IntentFactory.callIntent(requireContext(), true, veltaVoFragment.getValue("contact_id")));
+                    startActivity(NavigationIntents.INSTANCE.createPhoneConfigurationIntent(requireContext(), true, veltaVoFragment.getValue("contact_id")));
                     requireActivity().finish();
                 } else {
                     requireActivity().finish();

@@ -99,7 +99,7 @@ public class ResendCodeFragment extends FullScreenBottomSheet {
         b.emailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.createEmailIntent("support@helpdesk.example", null, null,
+                startActivity(IntentFactory.emailChooserIntent("support@helpdesk.example", null, null,
                         getString(R.string.send_email_using)));
             }
         });

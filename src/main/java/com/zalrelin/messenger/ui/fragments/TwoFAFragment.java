@@ -102,7 +102,7 @@ public class TwoFAFragment extends NetworkFragment {
                             authenticateResponse.clientEncryptionKey,
                             authenticateResponse.intercomToken);
                     SecurityUtils.setUnlocked(true);
-                    final Intent intent = IntentFactory.createMainIntent(getContext());
+                    final Intent intent = IntentFactory.homeIntent(getContext());
 
                     startActivity(intent);
 

@@ -147,7 +147,7 @@ public class TwoFANeedHelp extends LoginHelperFragment {
         binding.emailSupportButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.createEmailIntent(getString(R.string.support_email),
+                startActivity(IntentFactory.emailChooserIntent(getString(R.string.support_email),
                         getString(R.string.twofa_help_email_subject),
                         null,
                         getString(R.string.title_email_chooser)));

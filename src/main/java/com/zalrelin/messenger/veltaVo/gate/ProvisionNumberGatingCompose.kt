@@ -76,7 +76,7 @@ class ProvisionNumberGatingCompose : BaseFragment() {
                     reason = reason,
                     onBackPressed = { activity?.finish() },
                     onPrimaryButtonPress = {
-                        activityLauncher.launch(NavigationIntents.createNumberSetupIntent(requireContext()))
+                        activityLauncher.launch(NavigationIntents.createPlanSubscriptionIntent(requireContext()))
                     },
                 )
             }

@@ -272,9 +272,9 @@ class FragmentWebView : BaseFragment() {
     }
 
     private fun handleExternalUri(view: WebView, uri: Uri): Boolean {
-        if (DeepLinkRouter.isDeepLink(uri)) {
-            val intent = DeepLinkRouter.parse(uri)
-                .toIntent(requireContext())
+        if (DeepLinkRouter.isRoutable(uri)) {
+            val intent = DeepLinkRouter.of(uri)
+                .createIntent(requireContext())
             if (intent != null) {
                 requireContext().startActivity(intent)
                 return true
@@ -287,7 +287,7 @@ class FragmentWebView : BaseFragment() {
     }
 
     private fun openExternally(view: WebView, uri: Uri) {
-        val intent = ScreenIntents.viewUriIntent(uri)
+        val intent = ScreenIntents.buildBrowserIntent(uri)
         ActivityLauncher.start(view.context, intent)
     }
 

@@ -52,7 +52,7 @@ fun RestoreOrganizationScreen2(
     // Remembered so the same lambda is reused across recompositions and shared by the back
     // callback and the button.
     val restartApp: () -> Unit = remember {
-        { context.startActivity(ScreenIntents.appRestartIntent(context)) }
+        { context.startActivity(ScreenIntents.restartAppIntent(context)) }
     }
 
     // Back press finishes the activity and restarts the app

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.databinding.AttachmentViewHolder;
 import com.zalrelin.messenger.databinding.BannerButtonBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
-import com.zalrelin.messenger.utils.DeepLinkParser;
+import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.SerializationExclude;
 
@@ -64,7 +64,7 @@ public class BannerButtonAttachment extends AttachmentData {
                 return;
             }
             Uri uri = Uri.parse(tapURL);
-            DeepLinkParser link = DeepLinkParser.from(uri);
+            DeepLinkRouter link = DeepLinkRouter.of(uri);
             Context context = v.getContext();
             Bundle bundle = new Bundle();
             // Passes the banner title to whatever screen the deep link opens.

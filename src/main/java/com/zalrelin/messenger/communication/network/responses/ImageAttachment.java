@@ -43,7 +43,7 @@ public class ImageAttachment extends AttachmentData {
             @Override
             public void onClick(View view) {
                 Context context = view.getContext();
-                context.startActivity(IntentFactory.getImageViewerIntent(context, attachment.title, full.url));
+                context.startActivity(IntentFactory.imageViewerIntent(context, attachment.title, full.url));
             }
         });
 

@@ -112,10 +112,10 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
                 // uri is read when the click happens, not at bind time, so an upload that finished
                 // in between opens the remote url.
                 if (uri == null) {
-                    context.startActivity(IntentFactory.createRemoteImageIntent(context, attachment.title, url));
+                    context.startActivity(IntentFactory.imageViewerIntent(context, attachment.title, url));
                 }
                 else {
-                    context.startActivity(IntentFactory.createLocalImageIntent(context, attachment.title, Uri.parse(uri)));
+                    context.startActivity(IntentFactory.imageViewerIntent(context, attachment.title, Uri.parse(uri)));
                 }
 
             }
@@ -231,10 +231,10 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
                             // A null uri means the upload completed and the local copy was
                             // dropped, so the remote url is opened.
                             if (localAttachment.uri == null) {
-                                context.startActivity(IntentFactory.createRemoteImageIntent(context, null, localAttachment.url));
+                                context.startActivity(IntentFactory.imageViewerIntent(context, null, localAttachment.url));
                             }
                             else {
-                                context.startActivity(IntentFactory.createLocalImageIntent(context, null, Uri.parse(localAttachment.uri)));
+                                context.startActivity(IntentFactory.imageViewerIntent(context, null, Uri.parse(localAttachment.uri)));
                             }
                         }
                     });

@@ -158,9 +158,9 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 							// A local uri wins over the remote url; uri is null once an attachment
 							// ID has been set or after cleanUp.
 							if (localVideoAttachment.uri == null) {
-								context.startActivity(IntentFactory.createViewIntent(context, localVideoAttachment.url, null));
+								context.startActivity(IntentFactory.videoIntent(context, localVideoAttachment.url, null));
 							} else {
-								context.startActivity(IntentFactory.createViewIntent(context, localVideoAttachment.uri, null));
+								context.startActivity(IntentFactory.videoIntent(context, localVideoAttachment.uri, null));
 							}
 						}
 					});
@@ -199,9 +199,9 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 			public void onClick(View view) {
 				Context context = view.getContext();
 				if (uri == null) {
-					context.startActivity(IntentFactory.createViewIntent(context, url, null));
+					context.startActivity(IntentFactory.videoIntent(context, url, null));
 				} else {
-					context.startActivity(IntentFactory.createViewIntent(context, uri, null));
+					context.startActivity(IntentFactory.videoIntent(context, uri, null));
 				}
 			}
 		});

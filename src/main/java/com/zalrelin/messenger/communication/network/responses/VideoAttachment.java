@@ -42,7 +42,7 @@ public class VideoAttachment extends AttachmentData {
             public void onClick(View view) {
                 Context context = view.getContext();
                 // Reads url and thumbnailURL at tap time, not at bind time.
-                Intent i = IntentFactory.videoPlayerIntent(context, url, thumbnailURL);
+                Intent i = IntentFactory.videoIntent(context, url, thumbnailURL);
                 context.startActivity(i);
             }
         });

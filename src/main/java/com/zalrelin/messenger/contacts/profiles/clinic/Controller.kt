@@ -239,8 +239,8 @@ class Controller(
                         val uri = Uri.parse(button.url)
                         // URLs the router recognises stay inside the app. Everything else opens in
                         // a browser.
-                        if (DeepLinkRouter.isDeepLink(uri)) {
-                            val deepLink = DeepLinkRouter.toDeepLink(uri)
+                        if (DeepLinkRouter.isRoutable(uri)) {
+                            val deepLink = DeepLinkRouter.of(uri)
                             deepLink.open(view.context)
                         } else {
                             val intent = IntentFactory.buildBrowserIntent(uri)

@@ -69,7 +69,7 @@ class EndpointTapHandler(
                     // dials out using endpoint.id.
                     if (Session.isProvider()) {
                         profile.startActivity(
-                            ActivityIntents.createVoiceCallIntent(
+                            ActivityIntents.createDialpadIntent(
                                 profile.requireContext(),
                                 endpoint.displayValue,
                             ),

@@ -87,7 +87,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
     private fun navigateToEntityProfile(entityProfile: ViewModel.EntityProfileWithToken) {
         // Request code 0 must match the branch in onActivityResult that reads the returned entity.
         startActivityForResult(
-            ScreenIntents.tokenProfileWithSelectIntent(requireContext(), entityProfile.token, showSelect),
+            ScreenIntents.tokenProfileIntent(requireContext(), entityProfile.token, showSelect),
             0
         )
     }

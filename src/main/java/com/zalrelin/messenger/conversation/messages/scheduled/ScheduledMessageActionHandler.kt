@@ -39,8 +39,8 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
         val uri = Uri.parse(attachment.tapUrl)
 
         // Deep links the router recognises open in-app; anything else goes to a browser intent.
-        if (DeepLinkRouter.canOpen(uri)) {
-            val deepLinkRouter = DeepLinkRouter.from(uri)
+        if (DeepLinkRouter.isRoutable(uri)) {
+            val deepLinkRouter = DeepLinkRouter.of(uri)
             deepLinkRouter.open(fragment.context);
             return
         }
@@ -69,7 +69,7 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
         }
 
         // Parsing happens after the empty check, so the URL is non-empty here.
-        val deepLinkRouter = DeepLinkRouter.from(Uri.parse(bannerAttachment.tapUrl))
+        val deepLinkRouter = DeepLinkRouter.of(Uri.parse(bannerAttachment.tapUrl))
 
         // requireContext throws if the fragment is detached, unlike the nullable context used for
         // profile clicks.
@@ -80,7 +80,7 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
         }
 
         // Falls back to the fragment's link handler when the deep link cannot be opened
-        val success = deepLinkRouter.tryOpen(fragmentContext, extras)
+        val success = deepLinkRouter.open(fragmentContext, extras)
         if (!success) {
             // The null check only satisfies the compiler; the empty check above already returned
             // for null.

@@ -147,7 +147,7 @@ public class ConnectOrFindFragment extends NodeFlowFragment.NodeFlowPageFragment
         binding.helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = IntentFactory.createViewUrlIntent(getString(R.string.accepting_invite_help_url));
+                Intent intent = IntentFactory.viewUrlIntent(getString(R.string.accepting_invite_help_url));
                 ActivityLauncher.launch(getContext(), intent);
             }
         });

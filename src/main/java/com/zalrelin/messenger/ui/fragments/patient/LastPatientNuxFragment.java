@@ -31,7 +31,7 @@ public class LastPatientNuxFragment extends NodeFlowFragment.NodeFlowPageFragmen
      */
     private void navigateHome() {
         getActivity().finish();
-        startActivity(IntentFactory.createHomeIntent(getContext()));
+        startActivity(IntentFactory.homeIntent(getContext()));
     }
 
     @Override

@@ -19,9 +19,9 @@ public class NoProviderConfirmation extends SpruceAnalyticsFragment implements B
      * otherwise to the logged-out one.
      */
     private void openNextScreen() {
-        Intent activityIntent = IntentFactory.loggedOutIntent(getContext());
+        Intent activityIntent = IntentFactory.mainActivityIntent(getContext());
 
-        activityIntent = Session.isLoggedIn() ? IntentFactory.loggedInIntent(getContext()) : activityIntent;
+        activityIntent = Session.isLoggedIn() ? IntentFactory.homeIntent(getContext()) : activityIntent;
 
         startActivity(activityIntent);
     }

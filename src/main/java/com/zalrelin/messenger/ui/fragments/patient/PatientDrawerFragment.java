@@ -328,7 +328,7 @@ public class PatientDrawerFragment extends NetworkFragment {
             binding.supportButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(IntentFactory.support(context));
+                    startActivity(IntentFactory.tokenProfileIntent(context, context.getString(R.string.spruce_care_concierge_profile_token)));
                 }
             });
         } else {
@@ -366,7 +366,7 @@ public class PatientDrawerFragment extends NetworkFragment {
 
         Session.clear();
         // Starts the launch flow now that the session is empty.
-        startActivity(IntentFactory.launch(getContext()));
+        startActivity(IntentFactory.mainActivityIntent(getContext()));
     }
 
     private void bindDrawerContent() {
@@ -419,7 +419,7 @@ public class PatientDrawerFragment extends NetworkFragment {
         binding.helpButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.help(context));
+                startActivity(IntentFactory.viewUrlIntent(context.getString(R.string.knowledge_center_patients_url)));
             }
         });
 

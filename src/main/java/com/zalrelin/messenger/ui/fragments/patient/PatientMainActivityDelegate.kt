@@ -153,10 +153,10 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
             val dataUri = intent.dataString
             try {
                 val uri = Uri.parse(dataUri)
-                val route = DeepLinkRouter.from(uri)
-                if (route.isRoutable()) {
-                    route.route(activity)
-                } else if (route.needsOrganizationSwitch() && !route.isSameOrganization()) {
+                val route = DeepLinkRouter.of(uri)
+                if (route.isAllowedWithoutSession()) {
+                    route.open(activity)
+                } else if (route.hasSecondSegment() && !route.isOrganizationValid()) {
                     val dialog = MaterialDialog(activity)
                     dialog.message(R.string.organization_mismatch)
                     dialog.positiveButton(R.string.ok)

@@ -206,9 +206,9 @@ public class CreateAccountProviderFragment extends NodeFlowFragment.NodeFlowPage
                             getActivity().finish();
 
                             if (getFlowParams().getBoolean("invite_detected")) {
-                                startActivity(IntentFactory.createInviteDetectedIntent(getContext()));
+                                startActivity(IntentFactory.homeIntent(getContext()));
                             } else {
-                                startActivity(IntentFactory.createPostSignUpIntent(getContext()));
+                                startActivity(IntentFactory.homeIntent(getContext()));
                             }
                         } else {
                             BaymaxUtils.showError(CreateAccountProviderFragment.this, ResponseUtils.getError(response));

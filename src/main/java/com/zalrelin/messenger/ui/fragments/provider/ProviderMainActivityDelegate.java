@@ -49,7 +49,7 @@ import com.zalrelin.messenger.utils.AnalyticsTracker;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.BusProvider;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.DeepLinkParser;
+import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.ErrorUtils;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
@@ -74,6 +74,8 @@ import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.zalrelin.messenger.utils.NavigationIntents;
+import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod;
 
 /**
  * Main-screen delegate for provider accounts: drawer of saved thread queries, the thread list per
@@ -142,7 +144,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
     }
 
     private void openSettingsScreen() {
-        final Intent intent = IntentFactory.settings(getActivity(), true);
+        final Intent intent = IntentFactory.loginIntent(getActivity(), true);
         startActivity(intent);
     }
 
@@ -199,7 +201,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
     }
 
     private void openCompose() {
-        final Intent intent = IntentFactory.compose(getActivity());
+        final Intent intent = NavigationIntents.INSTANCE.createNewConversationIntent(getActivity(), CreateThreadMethod.SECURE, null, null);
         startActivity(intent);
     }
 
@@ -404,7 +406,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
     }
 
     protected void openNotificationPreferences() {
-        startActivity(IntentFactory.notificationPreferences(getActivity()));
+        startActivity(IntentFactory.notificationSettingsIntent(getActivity()));
     }
 
     @Override protected void handleIntent(Intent intent) {
@@ -417,8 +419,8 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
             String dataUri = intent.getDataString();
             try {
                 final Uri url = Uri.parse(dataUri);
-                final DeepLinkParser deepLinkParser = DeepLinkParser.parse(url);
-                if (deepLinkParser.isSupported()) deepLinkParser.open(getActivity());
+                final DeepLinkRouter deepLinkParser = DeepLinkRouter.of(url);
+                if (deepLinkParser.isAllowedWithoutSession()) deepLinkParser.open(getActivity());
 
                 // Marked used only when parsing succeeds; a failing URI stays unmarked and is
                 // tried again on the next call.
@@ -557,13 +559,13 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
 
         binding.fabFax.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                startActivity(IntentFactory.sendFax(getActivity()));
+                startActivity(NavigationIntents.INSTANCE.createNewConversationIntent(getActivity(), CreateThreadMethod.FAX, null, null));
             }
         });
 
         binding.fabDialpad.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                startActivity(IntentFactory.dialpad(getActivity()));
+                startActivity(NavigationIntents.INSTANCE.createDialpadIntent(getActivity(), null, null, null, null, null, false));
             }
         });
 
@@ -598,7 +600,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
                     // The enabled flag is checked again on click since it may have changed after
                     // the menu item was set up.
                     if (!BaymaxUtils.isSearchEnabled()) return true;
-                    startActivity(IntentFactory.search(getActivity(), ""));
+                    startActivity(IntentFactory.createSearchIntent(getActivity(), ""));
                     return true;
                 }
                 return false;
@@ -730,7 +732,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
             builder.i(R.string.invite_teammates_message);
             builder.o(R.string.invite_teammates, new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialog, int which) {
-                    startActivity(IntentFactory.inviteTeammates(getContext()));
+                    startActivity(IntentFactory.inviteTeammateIntent(getContext()));
                 }
             });
             builder.k(R.string.cancel, null);

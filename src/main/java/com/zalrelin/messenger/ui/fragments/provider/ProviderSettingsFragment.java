@@ -43,7 +43,7 @@ import com.zalrelin.messenger.utils.ImageRequest;
 import com.zalrelin.messenger.utils.ActivityLauncher;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ViewUtils;
-import com.zalrelin.messenger.utils.DeepLinkParser;
+import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;
 
@@ -58,6 +58,8 @@ import timber.log.Timber;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.zalrelin.messenger.utils.NavigationIntents;
+import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType;
 
 /**
  * Settings screen for a provider organization. It shows one row per settings area and rebinds
@@ -268,7 +270,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
     }
 
     private void openSupportThread() {
-        DeepLinkParser.parse(DeepLinkParser.supportThreadLink()).open(getContext());
+        DeepLinkRouter.of(DeepLinkRouter.supportUri()).open(getContext());
     }
 
     private void returnToLogin() {
@@ -277,7 +279,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         BranchUtils.logout();
         EventBus.post(new LogoutEvent());
         Session.clear();
-        startActivity(IntentFactory.login(getContext()));
+        startActivity(IntentFactory.loginIntent(getContext(), true));
     }
 
     /**
@@ -331,14 +333,14 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         binding.notificationsRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.notificationSettings(context));
+                startActivity(IntentFactory.notificationSettingsIntent(context));
             }
         });
 
         binding.ralriRoRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.ralriRo(context));
+                startActivity(NavigationIntents.INSTANCE.createSavedRingListsIntent(context));
             }
         });
 
@@ -354,7 +356,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                     @Override
                     public void onClick(View v) {
                         // A null second argument starts phone setup with no preselected number.
-                        startActivity(IntentFactory.veltaVo(context, null));
+                        startActivity(IntentFactory.numberGatingIntent(context, null));
                     }
                 });
 
@@ -367,7 +369,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                 binding.phoneRow.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(IntentFactory.phoneSettings(context));
+                        startActivity(NavigationIntents.INSTANCE.createPhoneSmsSettingsIntent(context));
                     }
                 });
             }
@@ -376,14 +378,14 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         binding.teamRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.teamMembers(context));
+                startActivity(NavigationIntents.INSTANCE.createTeammatesIntent(context));
             }
         });
 
         binding.accountRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.accountSettings(context));
+                startActivity(NavigationIntents.INSTANCE.createAccountFlowIntent(context));
             }
         });
 
@@ -399,7 +401,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                 public void onClick(View v) {
                     // No email opens the domain-creation step. An existing email opens the summary
                     // for that address.
-                    startActivity(IntentFactory.emailSetup(context,
+                    startActivity(IntentFactory.emailSetupIntent(context,
                                                   (emailEmpty ? CreateDomainFragment.class : EmailSetupSummaryFragment.class).getName(),
                                                   emailAddress));
                 }
@@ -414,7 +416,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         binding.messagingRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.messagingSettings(context));
+                startActivity(IntentFactory.practiceLinksIntent(context));
             }
         });
 
@@ -459,7 +461,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         binding.securityRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.securitySettings(context));
+                startActivity(IntentFactory.securityIntent(context, false));
             }
         });
 
@@ -469,7 +471,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         binding.callingRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(IntentFactory.callingSettings(context));
+                startActivity(NavigationIntents.INSTANCE.createCallSettingsIntent(context));
             }
         });
 
@@ -484,7 +486,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         binding.knowledgeCenterRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = IntentFactory.viewUrl(getString(R.string.knowledge_center_url));
+                Intent intent = IntentFactory.viewUrlIntent(getString(R.string.knowledge_center_url));
                 ActivityLauncher.start(context, intent);
             }
         });
@@ -492,7 +494,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         binding.blockedNumbersRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = IntentFactory.blockedNumbers(context);
+                Intent intent = IntentFactory.blockedNumbersIntent(context, BlockedInboundEndpointType.PHONE);
                 startActivity(intent);
             }
         });
@@ -500,7 +502,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
         binding.whatsNewRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = IntentFactory.viewUrl(getString(R.string.whats_new_url));
+                Intent intent = IntentFactory.viewUrlIntent(getString(R.string.whats_new_url));
                 ActivityLauncher.start(context, intent);
             }
         });
