@@ -13,7 +13,9 @@ import com.zalrelin.messenger.assignment.ChangeAssignmentFragment
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioPlayer.AudioPlayerFragment
+import com.zalrelin.messenger.autoResaponder.edit.ChannelsPickerFragment
 import com.zalrelin.messenger.communication.network.responses.Call
+import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.communication.network.responses.Entity
 import com.zalrelin.messenger.communication.network.responses.PaymentMethod
 import com.zalrelin.messenger.communication.network.responses.SavedMessage
@@ -39,6 +41,7 @@ import com.zalrelin.messenger.normeMex.autoReply.AutoRepliesFragmentCompose
 import com.zalrelin.messenger.normeMex.autoWelcome.AutoRespondersFragment
 import com.zalrelin.messenger.notificationSettings.NotificationSettingsFragmentCompose
 import com.zalrelin.messenger.numberBlocking.BlockedNumbersCompose
+import com.zalrelin.messenger.patientSettings.aboutMe.AboutMePatient
 import com.zalrelin.messenger.patientSettings.notificationSettings.PatientNotificationsFragmentCompose
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.practiceLinks.PracticeLinksFragment
@@ -196,21 +199,21 @@ object IntentFactory {
 
     /** The system's page for this app (permissions and the rest). */
     @JvmStatic
-    fun appDetailsSettingsIntent(context: Context) =
-        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+    fun appDetailsSettingsIntent(context: Context?) =
+        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context?.packageName, null))
 
     /** The system's notification settings for this app. */
     @JvmStatic
-    fun appNotificationSettingsIntent(context: Context) =
+    fun appNotificationSettingsIntent(context: Context?) =
         Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
-            putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName)
         }
 
     /** The system's settings of one of the app's notification channels. */
     @JvmStatic
-    fun channelNotificationSettingsIntent(context: Context, channelId: String) =
+    fun channelNotificationSettingsIntent(context: Context?, channelId: String?) =
         Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).apply {
-            putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+            putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName)
             putExtra(Settings.EXTRA_CHANNEL_ID, channelId)
         }
 
@@ -779,7 +782,7 @@ object IntentFactory {
     @JvmStatic
     fun paymentMethodIntent(context: Context?, paymentMethod: PaymentMethod?) =
         frameIntent(context, PaymentMethodFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra(PaymentMethodFragment.EXTRA_PAYMENT_METHOD, paymentMethod)
+            putExtra("payment_method", paymentMethod)
         }
 
     /** Adds a card: the payment methods with none selected. */
@@ -809,6 +812,14 @@ object IntentFactory {
     fun autoRepliesIntent(context: Context?) =
         frameIntent(context, AutoRepliesFragmentCompose::class.java, R.style.AppThemeLightning_GrayWindow)
 
+    /** Picks the channels an auto-responder answers on; the picked ones come back as "selected_items". */
+    @JvmStatic
+    fun selectEndpoints(context: Context?, autoResponderId: String?, selectedEndpoints: java.util.ArrayList<Endpoint>?) =
+        frameIntent(context, ChannelsPickerFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
+            putExtra("AUTO_RESPONDER_ID", autoResponderId)
+            putParcelableArrayListExtra("selected_items", selectedEndpoints)
+        }
+
     /** The auto-welcome messages. */
     @JvmStatic
     fun autoRespondersIntent(context: Context?) =
@@ -824,6 +835,11 @@ object IntentFactory {
             putExtra("fragment_class", fragmentClass)
             putExtra("email", email)
         }
+
+    /** The patient's own details. */
+    @JvmStatic
+    fun aboutMeIntent(context: Context?) =
+        frameIntent(context, AboutMePatient::class.java, R.style.AppThemeLightning_WhiteWindow)
 
     @JvmStatic
     fun notificationSettingsIntent(context: Context?) =

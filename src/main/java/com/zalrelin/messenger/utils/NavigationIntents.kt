@@ -92,7 +92,8 @@ import com.zalrelin.messenger.ui.TransparentDialogThemeActivity
 import com.zalrelin.messenger.visits.review.ProviderSubmittedVisitReview
 import com.zalrelin.messenger.voipDeskPhone.OrderVoipDeskPhoneFragment
 import com.zalrelin.messenger.web.FragmentWebView
-import compat.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
+import com.afollestad.materialdialogs.MaterialDialog
 import logging.Logger
 import app.portnumber.nav.PortNumberGraph.PortInNumbers
 
@@ -219,6 +220,19 @@ object NavigationIntents {
     return false
   }
 
+  /** The device is a phone, but no app took the call. */
+  private fun Context.showDialerNotFoundError() = showCallError(R.string.dialer_not_found)
+
+  /** The device can't place phone calls. */
+  private fun Context.showNoTelephonySystem() = showCallError(R.string.no_telephony_system)
+
+  private fun Context.showCallError(messageRes: Int) {
+    MaterialDialog(this).show {
+      message(messageRes)
+      positiveButton(android.R.string.ok)
+    }
+  }
+
   private fun createCallIntent(phoneNumber: String): Intent {
     // The number is put into the URI as is, with no encoding, so it should already be in a form
     // tel: accepts.
@@ -227,7 +241,7 @@ object NavigationIntents {
   }
 
   private fun hasCallPhonePermission(context: Context): Boolean =
-    PermissionHelper.checkPermission(context, android.Manifest.permission.CALL_PHONE) ==
+    PermissionHelper.checkSelfPermission(context, android.Manifest.permission.CALL_PHONE) ==
       PackageManager.PERMISSION_GRANTED
 
   private fun createDialIntentWithAction(phoneNumber: String, action: String): Intent {
@@ -731,7 +745,7 @@ object NavigationIntents {
     attachmentID: String,
     threadItemId: String,
     transcriptionJobId: String,
-    type: TranscriptsListViewModel.AudioAttachmentType,
+    type: TranscriptsListViewModel.AudioType,
     title: String? = null,
   ) =
     Intent(context, FrameActivity::class.java).apply {

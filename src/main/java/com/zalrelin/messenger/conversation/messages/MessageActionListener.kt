@@ -31,6 +31,7 @@ import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.DialogUtils
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import timber.log.Timber
 import java.io.File

@@ -141,6 +141,7 @@ import conversation.messages.epoxy.VideoMessageModel_ as VideoAttachmentModel_
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.utils.NavigationIntents
 
 @AndroidEntryPoint
 class Messages : Hilt_Messages() {

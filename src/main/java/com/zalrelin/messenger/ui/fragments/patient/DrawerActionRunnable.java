@@ -16,7 +16,7 @@ class DrawerActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.startActivity(IntentFactory.profile(listener.context));
+        listener.fragment.startActivity(IntentFactory.aboutMeIntent(listener.context));
     }
 
 }
