@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.zalrelin.messenger.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds email verification. The single variable, errorText, is pushed into emailInput.
@@ -47,7 +47,7 @@ public class EmailVerifyBinding extends ResetPasswordFragmentBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Bit 0x2 is the full invalidation. Together with bit 0x1 from setErrorText it makes up
+        // Bit 0x2 is the full invalidation. Together with bit 0x1 from setEmail it makes up
         // the 0x3 mask tested in executeBindings.
         dirtyFlags = 0x2L;
     }
@@ -68,7 +68,7 @@ public class EmailVerifyBinding extends ResetPasswordFragmentBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (39 == variableId) {
-      setErrorText((String) variable);
+      setEmail((String) variable);
     }
     else {
       variableSet = false;
@@ -77,7 +77,7 @@ public class EmailVerifyBinding extends ResetPasswordFragmentBinding {
   }
 
   @Override
-  public void setErrorText(String ErrorText) {
+  public void setEmail(String ErrorText) {
     this.errorText = ErrorText;
     synchronized(this) {
       // Bit 0x1 marks errorText changed, so the next pass rewrites emailInput even without a full
@@ -106,7 +106,7 @@ public class EmailVerifyBinding extends ResetPasswordFragmentBinding {
     // True for a changed errorText (0x1) or a full invalidation (0x2). A null errorText is passed
     // on unchanged.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setText(this.emailInput, errorText);
+      TextViewBindingAdapter.setText(this.emailInput, errorText);
     }
   }
 

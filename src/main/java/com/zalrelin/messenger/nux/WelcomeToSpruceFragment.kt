@@ -40,7 +40,7 @@ import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentWelcomeToSpruceBinding
+import app.binding.WelcomeBinding as FragmentWelcomeToSpruceBinding
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.DialogUtils
@@ -173,7 +173,7 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
     private fun checkClipboardOnStart() {
         val clipboard = ClipboardHelper(requireContext())
         // Get the clipboard string, if it's a spruce link, open the deeplink.
-        if (!clipboard.hasClip()) return
+        if (!clipboard.hasUrlText()) return
         if (canAccessClipboard()) {
             processClipboard(clipboard)
         } else {
@@ -191,10 +191,10 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
         if (deeplink.isInvite()) {
             // The clip is cleared before opening so the same link is not picked up again when this
             // screen is shown next.
-            clipboard.clear()
+            clipboard.clearClipboard()
             openInviteLink(clipboardUri)
         } else if (DeepLinkRouter.isRoutable(clipboardDataUri)) {
-            clipboard.clear()
+            clipboard.clearClipboard()
             openClipboardUri(clipboardUri)
         } else {
             // Unknown link type: leave a breadcrumb and report it.
@@ -254,12 +254,12 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
                 PasteData(
                     onAllowPaste = {
                         // store permission so we don't ask again.
-                        SharedPrefs.putBoolean("canAccessClip", true)
+                        SharedPrefs.putBoolean2("canAccessClip", true)
                         dialog.dismiss()
                         processClipboard(clipboard)
                     },
                     onCancel = {
-                        SharedPrefs.putBoolean("canAccessClip", false)
+                        SharedPrefs.putBoolean2("canAccessClip", false)
                         dialog.dismiss()
                     }
                 )
@@ -277,5 +277,5 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
      * Defaults to false, so the permission dialog is shown until the user allows pasting.
      */
     private fun canAccessClipboard(): Boolean =
-        SharedPrefs.getBoolean("canAccessClip", false)
+        SharedPrefs.getBoolean2("canAccessClip", false)
 }

@@ -40,7 +40,7 @@ import java.io.File
  * Turns taps on message rows and attachments into navigation, dialogs or view model calls on the
  * owning Messages fragment.
  */
-internal class MessageActionListener(private val messages: Messages) : Controller.Callback {
+internal class MessageActionListener(private val messages: Messages) : Controller.Callback2 {
     override fun openActivityUrl(item: Message, link: String) {
         DeepLinkRouter.of(link.toUri()).open(messages.requireContext())
     }
@@ -150,7 +150,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
             // A missing or empty path cannot be opened, so the failure is reported and nothing is
             // launched.
             if (null == fileName || fileName.isEmpty()) {
-                messages.reportUnopenedAttachment(bannerAttachment, message)
+                messages.logAttachmentNotOpened(bannerAttachment, message)
                 return
             }
             try {
@@ -183,7 +183,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         // later and needs them.
         messages.pendingDownloadUrl = url
         messages.pendingAttachmentId = attachment.attachmentId
-        val outputFileName = messages.buildAudioFileNameFor(url, attachment.title)
+        val outputFileName = messages.audioFileName(url, attachment.title)
         messages.audioPickerLauncher.launch(outputFileName)
     }
 
@@ -192,17 +192,21 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         attachment: MessageAudioAttachment,
         type: TranscriptsListViewModel.AudioType
     ) {
-        messages.openTranscriptFrom(msg, attachment, type)
+        messages.openTranscript(msg, attachment, type)
     }
 
     override fun onViewTranscriptsClick(msg: Message) {
-        messages.openThreadFrom(msg)
+        messages.openTranscripts(msg)
     }
 
-    override fun onOpenThreadClick() {
+    override fun onScheduledMessagesClick() {
+        messages.startActivity(ActivityIntents.createScheduledMessagesIntent(messages.requireContext(), messages.threadId()))
+    }
+
+    fun onOpenThreadClick() {
         val context = messages.requireContext()
         messages.startActivity(
-            IntentFactory.threadIntent(context, threadId = messages.threadId)
+            IntentFactory.threadIntent(context, threadId = messages.threadId())
         )
     }
 
@@ -260,7 +264,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         if (message.local) {
             showMessageOptions(message)
         } else {
-            messages.showMessageOptionsFrom(message)
+            messages.showMessageActions(message)
         }
     }
 
@@ -268,7 +272,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         if (message.local) {
             showMessageOptions(message)
         } else {
-            messages.showMessageOptionsFrom(message)
+            messages.showMessageActions(message)
         }
     }
 
@@ -363,7 +367,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
             dial: Dialer.Companion.DialCommand
         ) {
             // The thread id is used as the display number and the thread item id as the label.
-            dial.setDisplayNumber(messages.threadId)
+            dial.setDisplayNumber(messages.threadId())
             dial.setLabel(message.threadItemId)
         }
     }

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.BlockAndArchiveResult
-import com.zalrelin.messenger.databinding.FragmentThreadListBinding
+import app.binding.ThreadListFragmentBinding as FragmentThreadListBinding
 import com.zalrelin.messenger.domain.apollo.type.ThreadConnectionEmptyStateType
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.ArchiveThreadsInteractor
@@ -183,8 +183,8 @@ class ThreadList : Fragment() {
                 viewModel.updateSavedThreadQuery(
                     updateSavedThreadQuery,
                     UpdateSavedThreadQueryInput(
-                        lastReferenceTimestamp = Optional.b(it.second),
-                        savedThreadQueryID = it.first
+                        lastSeenThreadItemTimestamp = Optional.present(it.second),
+                        savedQueryID = it.first
                     )
                 )
             }
@@ -218,7 +218,7 @@ class ThreadList : Fragment() {
                 id,
                 viewModel.threadItems.value?.threadEdgeList?.emptyState != ThreadConnectionEmptyStateType.ARCHIVED
             ) {
-                it.archived = true
+                it.setArchived(true)
             }
         }
 
@@ -295,7 +295,7 @@ class ThreadList : Fragment() {
             controller.threadItems = it
 
             controller.swipePermissions =
-                SwipePermissions.of(it.swipeActions)
+                SwipePermissions.fromThreadActions(it.swipeActions)
             loadMoreListener.loading = false
             // Paging stays off once the server reports no further page; loading is cleared first
             // so the next scroll can request again.

@@ -28,10 +28,10 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
 import com.zalrelin.messenger.conversation.toAvatarFromHeader
-import com.zalrelin.messenger.conversation.toSimpleEntityFromProfile
+import com.zalrelin.messenger.conversation.fromProfile as toSimpleEntityFromProfile
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentEntityProfileBinding
+import app.binding.EntityProfileBinding as FragmentEntityProfileBinding
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfile
 import com.zalrelin.messenger.domain.apollo.type.ConnectWithPracticeInput
 import com.zalrelin.messenger.domain.interactor.ConnectWithPracticeUseCase

@@ -17,14 +17,25 @@ class Resolvers(private val caller: Caller) {
         // sign-in and sign-up (each area adds its fields below its own line)
 
         // inbox and lists (each area adds its fields below its own line)
+        "structuredThreadQuery" { args -> caller.structuredThreadQuery(args) }
 
         // conversations (each area adds its fields below its own line)
+        "thread" { args -> caller.threadRoot(args) }
+        "node" { args -> caller.nodeRoot(args) }
+        "buttonItems" { args -> caller.buttonItemsRoot(args) }
 
         // composer and new conversations (each area adds its fields below its own line)
 
         // calls (each area adds its fields below its own line)
 
         // contacts (each area adds its fields below its own line)
+        "entity" { args -> caller.entityRoot(args) }
+        "filterEntities" { args -> caller.filterEntities(args) }
+        "entitiesSearch" { args -> caller.entitiesSearch(args) }
+        "blockedInboundEndpoints" { args -> caller.blockedInboundEndpoints(args) }
+        "entityTags" { args -> caller.entityTags(args) }
+        "structuredEntityListFilter" { args -> caller.structuredEntityListFilter(args) }
+        "entityProfile" { args -> caller.entityProfileForToken(args) }
 
         // profiles and team (each area adds its fields below its own line)
 
@@ -68,16 +79,39 @@ class Resolvers(private val caller: Caller) {
         "updateStarredForThreads" { args -> updateStarredForThreads(args.input()) }
 
         // sign-in and sign-up (each area adds its fields below its own line)
+        "associateAttribution" { args -> caller.associateAttribution(args.input()) }
+        "createLead" { args -> caller.createLead(args.input()) }
 
         // inbox and lists (each area adds its fields below its own line)
+        "createSavedThreadQuery" { args -> caller.createSavedThreadQuery(args.input()) }
+        "updateSavedThreadQuery" { args -> caller.updateSavedThreadQuery(args.input()) }
+        "deleteSavedThreadQuery" { args -> caller.deleteSavedThreadQuery(args.input()) }
+        "modifySavedThreadQueryListsOrder" { args -> caller.modifySavedThreadQueryListsOrder(args.input()) }
+        "resolvePage" { args -> caller.resolvePage(args.input()) }
+        "resolvePagesForThreads" { args -> caller.resolvePagesForThreads(args.input()) }
+        "dismissAnnouncement" { args -> caller.dismissAnnouncement(args.input()) }
 
         // conversations (each area adds its fields below its own line)
+        "threadOpened" { args -> caller.threadOpened(args.input()) }
+        "deleteMessage" { args -> caller.deleteMessage(args.input()) }
+        "restoreDeletedMessage" { args -> caller.restoreDeletedMessage(args.input()) }
 
         // composer and new conversations (each area adds its fields below its own line)
 
         // calls (each area adds its fields below its own line)
 
         // contacts (each area adds its fields below its own line)
+        "createEntity" { args -> caller.createEntity(args.input()) }
+        "updateEntity" { args -> caller.updateEntity(args.input()) }
+        "addEndpointToEntity" { args -> caller.addEndpointToEntity(args.input()) }
+        "deleteEntity" { args -> caller.deleteEntity(args.input()) }
+        "modifyBlockedInboundEndpoints" { args -> caller.modifyBlockedInboundEndpoints(args.input()) }
+        "createContactList" { args -> caller.createContactList(args.input()) }
+        "modifyContactList" { args -> caller.modifyContactList(args.input()) }
+        "deleteContactList" { args -> caller.deleteContactList(args.input()) }
+        "modifyContactListsOrder" { args -> caller.modifyContactListsOrder(args.input()) }
+        "sendSecureMessageInvite" { args -> caller.sendSecureMessageInvite(args.input()) }
+        "connectWithPractice" { args -> caller.connectWithPractice(args.input()) }
 
         // profiles and team (each area adds its fields below its own line)
 
@@ -234,7 +268,7 @@ class Resolvers(private val caller: Caller) {
         if (failure != null) {
             return payload(typename, failure, "We couldn't send a code to $destination") {
                 "token" { null }
-                "message" { null }
+                "message" { "We couldn't send a code to $destination" }
             }
         }
         val verification = data.sendCode(destination, input.string("accountCreationIntent"), "verification")

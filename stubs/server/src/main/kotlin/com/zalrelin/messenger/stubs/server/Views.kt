@@ -62,6 +62,8 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
                 data.threadsVisibleTo(entity, organization.id).count { !it.archived && data.isUnread(it, entity) }
             }
             "avatarObject" { avatar(organization.name.take(1).uppercase(), null, false) }
+            "announcements" { announcements(organization, viewerEntity()) }
+            contactOrganizationFields(this@Caller, organization)
             "savedThreadQueries" { args ->
                 val includes = args.string("includes")?.let(data::queryTokens).orEmpty()
                 val excludes = args.string("excludes")?.let(data::queryTokens).orEmpty()
@@ -87,6 +89,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
     fun entity(entity: Entity): GqlObject = gqlObject("Entity", "Node") {
         val endpoints = { data.endpoints.values.filter { it.ownerEntityId == entity.id } }
         val hasAccount = entity.accountId != null
+        conversationEntityFields(this@Caller, entity)
         "id" { entity.id }
         "firstName" { entity.firstName }
         "middleInitial" { entity.middleInitial }
@@ -145,6 +148,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "members" { entity.memberIds.mapNotNull(data.entities::get).map(::entity) }
         "hasPotentialDuplicateContacts" { duplicatesOf(entity).isNotEmpty() }
         "potentialDuplicateContacts" { duplicatesOf(entity).map(::entity) }
+        contactEntityFields(this@Caller, entity)
     }
 
     /** Other contacts of the same organization with the same name. */
@@ -195,9 +199,13 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         val primary = { thread.primaryEntityId?.let(data.entities::get) }
         val internalEndpoint = { thread.internalEndpointId?.let(data.endpoints::get) }
         val externalEndpoint = { thread.externalEndpointId?.let(data.endpoints::get) }
+        conversationThreadFields(this@Caller, thread)
         "id" { thread.id }
         "organizationID" { thread.organizationId }
         "subject" { thread.subject }
+        "title" { data.title(thread) }
+        "unreadReference" { false }
+        "emptyStateTextMarkup" { null }
         "subtitle" {
             if (team) {
                 thread.memberEntityIds.mapNotNull(data.entities::get).joinToString(", ") { it.displayName }
@@ -216,7 +224,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "typeIndicator" { thread.type.typeIndicator }
         "isTeamThread" { team }
         "isPatientThread" { !team }
-        "unresolvedPageCount" { 0 }
+        "unresolvedPageCount" { data.unresolvedPages(thread).size }
         "avatar" {
             val entity = primary()
             avatar(entity?.initials ?: data.title(thread).take(1).uppercase(), entity?.avatarMediaId, thread.type.isSecure)
@@ -256,6 +264,14 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "allowVideoAttachments" { thread.type.isSecure }
         "allowVisitAttachments" { false }
         "allowProfileAttachments" { thread.type.isSecure }
+        "addressableEntities" {
+            (listOfNotNull(thread.primaryEntityId) + thread.memberEntityIds).mapNotNull(data.entities::get).map { entity ->
+                gqlObject("AddressableEntity") {
+                    "isMemberOfThread" { true }
+                    "entity" { entity(entity) }
+                }
+            }
+        }
         "allowedAttachmentMIMETypes" {
             if (thread.type.isSecure) listOf("image/*", "video/*", "audio/*", "application/pdf") else listOf("image/*")
         }
@@ -327,7 +343,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "subtitleMarkup" { last()?.let { data.entities[it.authorEntityId]?.displayName }.orEmpty() }
         "bodyMarkup" { last()?.text.orEmpty() }
         "displayTimestamp" { data.lastMessageTimestamp(thread).toInt() }
-        "pageID" { null }
+        "pageID" { data.unresolvedPages(thread).firstOrNull()?.id }
         "focusedMessageID" { null }
         "displayInternalEndpoint" { thread.internalEndpointId?.let(data.endpoints::get)?.let(::endpoint) }
     }
@@ -347,17 +363,19 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "allowUpdateNotificationsEnabled" { true }
         "allowEdit" { query.allowEdit }
         "deeplink" { "$baseUrl/org/${query.organizationId}/list/${query.id}" }
-        "availableSwipeActions" { listOf("ARCHIVE", "MARK_READ", "STAR") }
+        val pages = { data.queryTokens(query.query).any { it.second == "has:unresolvedpage" } }
+        "availableSwipeActions" { listOf("ARCHIVE", "MARK_READ", "STAR") + if (pages()) listOf("RESOLVE_PAGE") else emptyList() }
         "structuredQuery" {
             gqlObject("ThreadQuery") { "expressions" { data.queryTokens(query.query).map(::expression) } }
         }
         "threads" { args ->
             val archived = data.queryTokens(query.query).any { it.second == "is:archived" }
-            threadConnection(matching(), args, if (archived) "ARCHIVED" else "GENERIC")
+            threadConnection(matching(), args, if (archived) "ARCHIVED" else if (pages()) "PAGES" else "GENERIC")
         }
     }
 
-    private fun expression(token: Pair<Boolean, String>): GqlObject {
+    fun expression(token: Pair<Boolean, String>): GqlObject {
+        listExpression(token)?.let { return it }
         val (negated, text) = token
         fun flag(flag: String) = gqlObject("ThreadQueryExpressionFlag", "ThreadQueryExpression") {
             "flag" { flag }
