@@ -86,6 +86,7 @@ import com.zalrelin.messenger.ui.fragments.VisitPreviewWebViewFragment
 import com.zalrelin.messenger.ui.fragments.patient.NoProviderConfirmation
 import com.zalrelin.messenger.ui.fragments.patient.NoProvidersFragment
 import com.zalrelin.messenger.ui.fragments.provider.ProviderLoggedInInvite
+import com.zalrelin.messenger.ui.fragments.provider.ProviderSettingsFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitMediaDetailFragment
 import com.zalrelin.messenger.videoCall.IncomingVideoCallActivity
@@ -835,6 +836,11 @@ object IntentFactory {
             putExtra("fragment_class", fragmentClass)
             putExtra("email", email)
         }
+
+    /** The provider's settings (from the drawer). */
+    @JvmStatic
+    fun createSettingsIntent(context: Context?) =
+        frameIntent(context, ProviderSettingsFragment::class.java, R.style.AppThemeLightning_GrayWindow)
 
     /** The patient's own details. */
     @JvmStatic

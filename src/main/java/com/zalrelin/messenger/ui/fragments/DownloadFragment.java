@@ -475,7 +475,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
         }
 
         // A missing "mimetype" parameter gives null, which hasHandler checks through
-        // DeepLinkRouter.matches before the later mimeType.startsWith call.
+        // DeepLinkRouter.mimeMatches before the later mimeType.startsWith call.
         mimeType = uri.getQueryParameter("mimetype");
         if (!hasHandler(mimeType)) {
             getActivity().finish();
