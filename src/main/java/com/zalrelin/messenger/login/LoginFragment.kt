@@ -245,13 +245,13 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
 
         binding.loginButton.setOnClickListener {
             requireActivity().finish()
-            val intent = NavigationIntents.loginIntent(requireContext(), doNotGoBackToApp = true)
+            val intent = IntentFactory.loginIntent(requireContext(), clearTask = true)
 
             startActivity(intent)
         }
 
         binding.signUpButton.setOnClickListener {
-            startActivity(IntentFactory.signUpIntent(context))
+            startActivity(NavigationIntents.createAccountCreationIntent(requireContext()))
         }
 
         // When remember-me is not allowed, the checkbox is hidden entirely.

@@ -140,6 +140,8 @@ import conversation.messages.epoxy.VideoMessageModel as VideoAttachmentModel
 import conversation.messages.epoxy.VideoMessageModel_ as VideoAttachmentModel_
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.utils.NavigationIntents
 
 @AndroidEntryPoint
 class Messages : Hilt_Messages() {
@@ -753,7 +755,7 @@ class Messages : Hilt_Messages() {
             footer.text(getString(R.string.send_another_fax))
             footer.clickListener { _, _, _, _ ->
                 startActivity(
-                    NavigationIntents.newConversationIntent(
+                    NavigationIntents.createNewConversationIntent(
                         requireContext(),
                         CreateThreadMethod.FAX,
                         entity,
@@ -942,7 +944,7 @@ class Messages : Hilt_Messages() {
         val attachmentId = attachment.attachmentId ?: return
         val transcriptionJobID = attachment.transcription?.transcriptionJobID ?: return
         startActivity(
-            NavigationIntents.transcriptIntent(
+            NavigationIntents.createTranscriptDetailIntent(
                 requireContext(),
                 attachmentId,
                 message.threadItemId,
@@ -953,11 +955,11 @@ class Messages : Hilt_Messages() {
     }
 
     internal fun openTranscripts(message: Message) {
-        startActivity(NavigationIntents.transcriptsIntent(requireContext(), message.threadId, message.threadItemId))
+        startActivity(NavigationIntents.createTranscriptsListIntent(requireContext(), message.threadId, message.threadItemId))
     }
 
     private fun openTranscriptsForRestore(message: Message) {
-        startActivity(NavigationIntents.transcriptsIntent(requireContext(), message.threadId, message.threadItemId))
+        startActivity(NavigationIntents.createTranscriptsListIntent(requireContext(), message.threadId, message.threadItemId))
     }
 
     /**
@@ -1261,11 +1263,11 @@ class Messages : Hilt_Messages() {
                                 ClipboardHelper(requireContext()).copy(data, confirmation)
                             }
                             messageDetailsId -> {
-                                startActivity(ActivityIntents.messageDetails(dialog.context, message.threadItemId))
+                                startActivity(IntentFactory.messageDetails(dialog.context, message.threadItemId))
                             }
                             saveMessageId -> {
                                 startActivity(
-                                    ActivityIntents.saveMessage(
+                                    IntentFactory.saveMessage(
                                         dialog.context,
                                         Session.getOrganizationId(),
                                         message.threadItemId,
@@ -1376,7 +1378,7 @@ class Messages : Hilt_Messages() {
             isBlocked -> Banner(
                 resources.getString(R.string.blocked_contact),
                 resources.getString(R.string.view),
-                { startActivity(ActivityIntents.contactProfile(context, entityDetail.toSimpleEntity())) },
+                { startActivity(IntentFactory.entityDetailIntent(context, entityDetail.toSimpleEntity())) },
                 resources.getString(R.string.unblock),
                 { blockableEndpoints.firstOrNull()?.let { confirmUnblock(it) } }
             )
@@ -1390,7 +1392,7 @@ class Messages : Hilt_Messages() {
                 resources.getString(R.string.secure_message),
                 {
                     startActivity(
-                        NavigationIntents.newConversationIntent(
+                        NavigationIntents.createNewConversationIntent(
                             requireContext(),
                             CreateThreadMethod.SECURE,
                             entityDetail.toSimpleEntity(),
@@ -1402,7 +1404,7 @@ class Messages : Hilt_Messages() {
             canSaveContact -> Banner(
                 resources.getString(R.string.unsaved_contact),
                 resources.getString(R.string.view),
-                { startActivity(ActivityIntents.contactProfile(context, entityDetail.toSimpleEntity())) },
+                { startActivity(IntentFactory.entityDetailIntent(context, entityDetail.toSimpleEntity())) },
                 if (blockableEndpoints.isNotEmpty()) resources.getString(R.string.block_and_archive) else null,
                 if (blockableEndpoints.isNotEmpty()) ({ _: View -> onBlockAndArchiveClicked(blockableEndpoints) }) else null
             )

@@ -196,7 +196,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
      */
     private String findHandlerKey(String mimeType) {
         for (String key : handlers.keySet()) {
-            if (DeepLinkRouter.matches(mimeType, key)) {
+            if (DeepLinkRouter.mimeMatches(mimeType, key)) {
                 return key;
             }
         }
@@ -475,7 +475,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
         }
 
         // A missing "mimetype" parameter gives null, which hasHandler checks through
-        // DeepLinkRouter.matches before the later mimeType.startsWith call.
+        // DeepLinkRouter.mimeMatches before the later mimeType.startsWith call.
         mimeType = uri.getQueryParameter("mimetype");
         if (!hasHandler(mimeType)) {
             getActivity().finish();

@@ -455,7 +455,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        startActivity(IntentFactory.createThreadIntent(
+                        startActivity(IntentFactory.newThreadIntent(
                                 getContext(), thread.getTitle(), Session.getEntityId(), thread.id, true));
                         getActivity().finish();
                     }
@@ -472,7 +472,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
             }
             else
             {
-                startActivity(IntentFactory.createThreadIntent(
+                startActivity(IntentFactory.newThreadIntent(
                         getContext(), thread.getTitle(), Session.getEntityId(), thread.id, true));
                 getActivity().finish();
                 EventBus.post(new ThreadCreatedEvent());
@@ -482,7 +482,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         else if (response.body() != null && response.body().data != null && response.body().data.createThread.errorCode == CreateThreadErrorCode.EXISTING_THREAD)
         {
             com.zalrelin.messenger.communication.network.responses.Thread thread = response.body().data.createThread.thread;
-            startActivity(IntentFactory.createThreadIntent(
+            startActivity(IntentFactory.newThreadIntent(
                     getContext(), thread.getTitle(), Session.getEntityId(), thread.id, false));
             getActivity().finish();
 

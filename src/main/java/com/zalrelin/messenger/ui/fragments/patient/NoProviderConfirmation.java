@@ -19,9 +19,9 @@ public class NoProviderConfirmation extends SpruceAnalyticsFragment implements B
      * otherwise to the logged-out one.
      */
     private void openNextScreen() {
-        Intent activityIntent = IntentFactory.loggedOutIntent(getContext());
+        Intent activityIntent = IntentFactory.mainActivityIntent(getContext());
 
-        activityIntent = Session.hasSession() ? IntentFactory.loggedInIntent(getContext()) : activityIntent;
+        activityIntent = Session.hasSession() ? IntentFactory.homeIntent(getContext()) : activityIntent;
 
         startActivity(activityIntent);
     }
