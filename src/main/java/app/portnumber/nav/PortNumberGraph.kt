@@ -32,9 +32,9 @@ sealed class PortNumberGraph : NavGraphHolder() {
         /**
          * The start destination of this graph, which maps to PortNumbersAckScreen below.
          */
-        override fun route(): KClass<*> = PostOptionsMapper::class
+        override fun getRoute(): KClass<*> = PostOptionsMapper::class
 
-        override fun buildGraph(
+        override fun build(
             navGraphBuilder: NavGraphBuilder,
             composeNavigator: ComposeNavigator,
             navController: NavHostController,

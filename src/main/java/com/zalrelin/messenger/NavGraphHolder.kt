@@ -2,22 +2,23 @@ package com.zalrelin.messenger
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import h6.m1_2
-import h6.q1_2
-import zl.d_2
+import kotlin.reflect.KClass
 
 /**
  * Parcelable, so implementations can be carried inside a Bundle or saved state.
  */
 abstract class NavGraphHolder : Parcelable {
-    abstract val route: d_2<*>?
+    /** The start destination of the graph. */
+    abstract fun getRoute(): KClass<*>
 
-    abstract fun registerRoutes(
-        binding: m1_2,
-        navigator: ComposeNavigator,
-        navGraphBuilder: q1_2,
-        arguments: Bundle?,
+    abstract fun build(
+        navGraphBuilder: NavGraphBuilder,
+        composeNavigator: ComposeNavigator,
+        navController: NavHostController,
+        args: Bundle,
     )
 
     companion object

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
@@ -15,8 +15,10 @@ import androidx.navigation.toRoute
 import com.zalrelin.messenger.NavGraphHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
-import com.zalrelin.messenger.accountManagement.organization.nav.addOrganizationDeletionGraph
-import com.zalrelin.messenger.accountManagement.organization.restoration.RestoreOrganizationScreen
+import com.zalrelin.messenger.accountManagement.organization.nav.organizationDeletionNavigation as addOrganizationDeletionGraph
+import com.zalrelin.messenger.accountManagement.organization.restoration.RestoreOrganizationScreen1 as RestoreOrganizationScreen
+import com.zalrelin.messenger.accountManagement.RestoreOrganizationScreen1 as RestoreOrganizationScreenArgs
+import com.zalrelin.messenger.accountManagement.CancelDeletionViewModel as RestoreOrganizationViewModel
 import com.zalrelin.messenger.accountManagement.patient.nav.patientAccountDeletionNavigation
 import com.zalrelin.messenger.accountManagement.provider.nav.providerAccountDeactivationNavigation
 import com.zalrelin.messenger.accountManagement.teammate.nav.teammateAccountDeactivateNavigation
@@ -34,21 +36,21 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
         override fun build(
             navGraphBuilder: NavGraphBuilder,
             composeNavigator: ComposeNavigator,
-            navController: NavController,
+            navController: NavHostController,
             args: Bundle
         ) {
             navGraphBuilder.composable<DeleteOrgNotAdminScreen> {
-                OrganizationDeletionFirstRoute(composeNavigator).Content(it)
+                OrganizationDeletionFirstRoute(composeNavigator)(this, it)
             }
 
             navGraphBuilder.composable<DeleteOrgWithNumbersScreen> {
-                OrganizationDeletionSecondRoute(composeNavigator).Content(it)
+                OrganizationDeletionSecondRoute(composeNavigator)(this, it)
             }
 
             navGraphBuilder.accountVerificationNavigation(
                 composeNavigator = composeNavigator,
                 navController = navController,
-                reason = VerifyPasswordReason.DELETE_ORGANIZATION
+                verifyPasswordReason = VerifyPasswordReason.DELETE_ORGANIZATION
             ) { passwordVerificationToken, token ->
                 composeNavigator.navigate(
                     OrganizationDeletion(passwordVerificationToken, token),
@@ -56,7 +58,7 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
                 ) {
                     // Inclusive pop removes the password screen, so going back from deletion skips
                     // past it instead of returning to password entry.
-                    popUpTo(VerifyPasswordRoute) {
+                    it.popUpTo(VerifyPasswordRoute) {
                         inclusive = true
                     }
                 }
@@ -89,7 +91,7 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
         override fun build(
             navGraphBuilder: NavGraphBuilder,
             composeNavigator: ComposeNavigator,
-            navController: NavController,
+            navController: NavHostController,
             args: Bundle
         ) {
             // The second token is nullable; both are forwarded unchanged to the deletion route.
@@ -97,7 +99,7 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
                 composeNavigator.navigate(PatientAccountDeletion(passwordVerificationToken, token)) {
                     // Inclusive pop removes the password screen from the back stack once the
                     // tokens have been issued.
-                    popUpTo(VerifyPasswordRoute) {
+                    it.popUpTo(VerifyPasswordRoute) {
                         inclusive = true
                     }
                 }
@@ -106,22 +108,17 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
             // AccountInfo is also registered by DeleteOrDeactivateAccount with different content;
             // which one shows depends on which graph was built.
             navGraphBuilder.composable<AccountInfo> {
-                PatientAccountManagementRoute(composeNavigator).Content(it)
+                PatientAccountManagementContent(composeNavigator)(this, it)
             }
 
             navGraphBuilder.accountVerificationNavigation(
                 composeNavigator,
                 navController,
-                reason = VerifyPasswordReason.DELETE_ACCOUNT,
+                verifyPasswordReason = VerifyPasswordReason.DELETE_ACCOUNT,
                 onPasswordVerified
             )
 
             navGraphBuilder.patientAccountDeletionNavigation(composeNavigator, navController)
-            // The same deactivation, reason and feedback destinations are also registered by
-            // DeleteOrDeactivateAccount; each graph adds its own copy when it is built.
-            navGraphBuilder.addDeactivationDestinations(composeNavigator, navController)
-            navGraphBuilder.addDeactivationReasonDestinations(composeNavigator, navController)
-            navGraphBuilder.addDeactivationFeedbackDestinations(composeNavigator, navController)
         }
 
         override fun getRoute(): KClass<*> {
@@ -134,7 +131,7 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
         override fun build(
             navGraphBuilder: NavGraphBuilder,
             composeNavigator: ComposeNavigator,
-            navController: NavController,
+            navController: NavHostController,
             args: Bundle
         ) {
             navGraphBuilder.teammateAccountDeactivateNavigation(
@@ -154,31 +151,31 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
         override fun build(
             navGraphBuilder: NavGraphBuilder,
             composeNavigator: ComposeNavigator,
-            navController: NavController,
+            navController: NavHostController,
             args: Bundle
         ) {
             navGraphBuilder.composable<AccountAlreadyCreatedPatient> {
-                PatientRestorationRoute(composeNavigator).Content(it)
+                PatientRestorationRoute(composeNavigator)(this, it)
             }
 
-            navGraphBuilder.composable<PatientRestorationEntryRoute> {
-                PatientRestorationEntryContent(composeNavigator).Content(it)
+            navGraphBuilder.composable<OutsideGracePeriodScreenPatient> {
+                PatientRestorationEntryRoute(composeNavigator)(this, it)
             }
 
             navGraphBuilder.composable<RestorePatientScreen1> {
-                PatientRestorationViewModelRoute(composeNavigator, cancellationToken).Content(it)
+                PatientRestorationViewModelRoute(composeNavigator, this@AccountRestoration)(this, it)
             }
 
             navGraphBuilder.composable<RestorePatientScreen2> {
-                PatientRestorationDialogRoute(composeNavigator).Content(it)
+                PatientRestorationDialogRoute(composeNavigator)(this, it)
             }
 
             navGraphBuilder.composable<AccountAlreadyCreatedOrganization> {
-                OrganizationRestorationRoute(composeNavigator).Content(it)
+                OrganizationRestorationRoute(composeNavigator)(this, it)
             }
 
             navGraphBuilder.composable<OutsideGracePeriodScreenOrganization> {
-                OrganizationRestorationEntryRoute(composeNavigator).Content(it)
+                OrganizationRestorationEntryRoute(composeNavigator)(this, it)
             }
 
             // Total, amount, title and subtitle come from the typed route arguments, while the
@@ -205,25 +202,25 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
                     composeNavigator,
                     restoreOrganizationViewModel,
                     cancellationToken,
-                    screenArgs.total,
-                    screenArgs.amount,
-                    screenArgs.title,
-                    screenArgs.subtitle
+                    screenArgs.requestedAt,
+                    screenArgs.scheduledFor,
+                    screenArgs.name,
+                    screenArgs.requestedBy
                 )
             }
 
             navGraphBuilder.composable<RestoreOrganizationScreen2> {
-                AccountRestorationRoute2(composeNavigator).Content(it)
+                OrganizationRestorationDialogRoute(composeNavigator)(this, it)
             }
 
             navGraphBuilder.composable<RestoreAccountStartScreen> {
-                AccountRestorationRoute(composeNavigator, cancellationToken).Content(it)
+                AccountRestorationRoute2(composeNavigator, this@AccountRestoration)(this, it)
             }
 
             // Registered as a dialog destination, so it draws over the current screen instead of
             // replacing it.
             navGraphBuilder.dialog<ErrorDialog> {
-                AccountRestorationErrorRoute(composeNavigator).Content(it)
+                AccountRestorationRoute(composeNavigator)(it)
             }
         }
 
@@ -237,7 +234,7 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
         override fun build(
             navGraphBuilder: NavGraphBuilder,
             composeNavigator: ComposeNavigator,
-            navController: NavController,
+            navController: NavHostController,
             args: Bundle
         ) {
             // Like the click handler below, the label is fixed at build time from the same session
@@ -275,36 +272,34 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
                     composeNavigator = composeNavigator,
                     buttonTextRes = buttonText,
                     onClick = onProviderAccountDeactivationClick
-                ).Content(it)
+                )(this, it)
             }
 
             // Both the only-admin and not-admin routes show the same confirmation content.
             navGraphBuilder.composable<DeactivateOnlyAdminScreen> {
-                ProviderDeletionConfirmRoute(composeNavigator).Content(it)
+                ProviderDeletionConfirmRoute(composeNavigator)(this, it)
             }
 
             navGraphBuilder.composable<DeactivateNotAnAdminRoute> {
-                ProviderDeletionConfirmRoute(composeNavigator).Content(it)
+                ProviderDeletionConfirmRoute(composeNavigator)(this, it)
             }
 
             navGraphBuilder.accountVerificationNavigation(
                 composeNavigator = composeNavigator,
                 navController = navController,
-                reason = VerifyPasswordReason.DELETE_ACCOUNT
+                verifyPasswordReason = VerifyPasswordReason.DELETE_ACCOUNT
             ) { passwordVerificationToken, token ->
                 composeNavigator.navigate(ProviderAccountDeactivation(passwordVerificationToken, token)) {
                     // Same inclusive pop as the other flows, so back does not reopen password
                     // entry.
-                    popUpTo(VerifyPasswordRoute) {
+                    it.popUpTo(VerifyPasswordRoute) {
                         inclusive = true
                     }
                 }
             }
 
+            // The deactivation destinations are registered inside this nested graph.
             navGraphBuilder.providerAccountDeactivationNavigation(composeNavigator, navController)
-            navGraphBuilder.addDeactivationDestinations(composeNavigator, navController)
-            navGraphBuilder.addDeactivationReasonDestinations(composeNavigator, navController)
-            navGraphBuilder.addDeactivationFeedbackDestinations(composeNavigator, navController)
         }
 
         override fun getRoute(): KClass<*> {

@@ -42,9 +42,9 @@ internal class AccountRestorationRoute2(
         )
         // Fails composition if the initializer did not fill the reference.
         val cancelDeletionViewModel = checkNotNull(viewModelRef.get()) { "${CancelDeletionViewModel::class.java.name} is null" }
-        RestoreAccountStartContent(
-            navigator = navigator,
-            accountId = accountRestoration.getAccountId(),
+        RestoreAccountStartScreen(
+            composeNavigator = navigator,
+            cancellationToken = accountRestoration.cancellationToken,
             viewModel = cancelDeletionViewModel
         )
     }

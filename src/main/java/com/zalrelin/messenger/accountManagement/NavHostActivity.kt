@@ -61,7 +61,7 @@ class NavHostActivity : Hilt_NavHostActivity() {
             spruceTheme {
                 NavHost(
                     navController = navController,
-                    startDestination = intentNavGraph.graph,
+                    startDestination = intentNavGraph.getRoute(),
                     enterTransition = { enterSlideFromRight() },
                     exitTransition = { exitSlideToLeft() },
                     popEnterTransition = { enterSlideFromLeft() },
@@ -69,7 +69,7 @@ class NavHostActivity : Hilt_NavHostActivity() {
                 ) {
                     // The same extras bundle is passed on, so destinations can read launch
                     // arguments.
-                    intentNavGraph.populate(this, composeNavigator, navController, extras)
+                    intentNavGraph.build(this, composeNavigator, navController, extras)
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.zalrelin.messenger.accountManagement.organization.restoration.RestoreOrganizationScreen2
+import com.zalrelin.messenger.accountManagement.RestoreOrganizationScreen2 as RestoreOrganizationDestination
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 
 /**

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.zalrelin.messenger.accountManagement.organization.restoration.OutsideGracePeriodScreenOrganization
+import com.zalrelin.messenger.accountManagement.OutsideGracePeriodScreenOrganization as OutsideGracePeriodOrganizationDestination
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 
 /**

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.accountManagement
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.zalrelin.messenger.accountManagement.organization.restoration.RestoreOrganizationScreen3
+import com.zalrelin.messenger.accountManagement.organization.restoration.AccountAlreadyCreatedOrganization as RestoreOrganizationScreen3
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 
 /**

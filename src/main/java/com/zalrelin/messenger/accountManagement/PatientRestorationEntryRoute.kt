@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import com.zalrelin.messenger.accountManagement.patient.restoration.OutsideGracePeriodScreenPatient
+import com.zalrelin.messenger.accountManagement.OutsideGracePeriodScreenPatient as OutsideGracePeriodPatientDestination
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 
 /**

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.accountManagement
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.zalrelin.messenger.accountManagement.patient.restoration.RestorePatientScreen1
+import com.zalrelin.messenger.accountManagement.patient.restoration.AccountAlreadyCreatedPatient as RestorePatientScreen1
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 
 /**

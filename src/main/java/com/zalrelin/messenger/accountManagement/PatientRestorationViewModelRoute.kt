@@ -4,7 +4,8 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
-import com.zalrelin.messenger.accountManagement.patient.restoration.RestorePatientScreen2
+import com.zalrelin.messenger.accountManagement.patient.restoration.RestorePatientScreen1 as RestorePatientScreen2
+import com.zalrelin.messenger.accountManagement.RestorePatientScreen1 as RestorePatientDestination
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.utils.activityViewModel
 
@@ -28,7 +29,7 @@ internal class PatientRestorationViewModelRoute(
             RestorePatientScreen2(
                 navigator,
                 viewModel,
-                routes.userEmail,
+                routes.cancellationToken,
                 parsed.scheduledFor,
                 parsed.requestedAt,
             )

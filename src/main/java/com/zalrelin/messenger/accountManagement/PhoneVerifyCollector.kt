@@ -31,7 +31,7 @@ internal class PhoneVerifyCollector(
             ) {
                 // Inclusive pop keeps one two-factor screen on the back stack, however many
                 // successes arrive.
-                popUpTo<AccountUpdateTwoFA> { inclusive = true }
+                it.popUpTo<AccountUpdateTwoFA> { inclusive = true }
             }
         }
     }

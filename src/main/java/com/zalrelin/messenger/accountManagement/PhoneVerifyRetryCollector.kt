@@ -31,7 +31,7 @@ internal class PhoneVerifyRetryCollector(
             ) {
                 // Inclusive pop replaces the current two-factor screen rather than stacking
                 // another.
-                popUpTo<AccountUpdateTwoFA> { inclusive = true }
+                it.popUpTo<AccountUpdateTwoFA> { inclusive = true }
             }
         }
     }

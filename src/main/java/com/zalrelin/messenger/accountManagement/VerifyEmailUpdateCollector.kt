@@ -31,7 +31,7 @@ internal class VerifyEmailUpdateCollector(
             ) {
                 // Inclusive pop drops any earlier two-factor screen, so repeated successes leave
                 // only one on the back stack.
-                popUpTo<AccountUpdateTwoFA> { inclusive = true }
+                it.popUpTo<AccountUpdateTwoFA> { inclusive = true }
             }
         }
     }
