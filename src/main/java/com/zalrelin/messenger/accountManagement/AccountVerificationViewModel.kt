@@ -61,7 +61,7 @@ class AccountVerificationViewModel(
                     )
                 )
             }
-            Logger.log.d(e)
+            Logger.d(e)
         }
     }
 
@@ -94,7 +94,7 @@ class AccountVerificationViewModel(
                         )
                     )
                 }
-                Logger.log.d(e)
+                Logger.d(e)
             }
         }
 

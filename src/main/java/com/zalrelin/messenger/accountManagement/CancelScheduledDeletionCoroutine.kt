@@ -17,7 +17,7 @@ internal class CancelScheduledDeletionCoroutine(
             // Loading is set before the mutation starts so the view shows progress for the whole
             // request.
             model.state.value = Event(ViewState.Loading)
-            model.cancelScheduledDeletion.execute(variables)
+            model.cancelScheduledDeletion.cancelScheduledDeletion(variables)
                 .collect(CancelScheduledDeletionCollector(model))
         } catch (e: Exception) {
             Timber.d(e)

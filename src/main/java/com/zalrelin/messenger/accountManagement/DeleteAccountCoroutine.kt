@@ -22,9 +22,9 @@ internal class DeleteAccountCoroutine(
             }
 
             // The two-factor token is always sent as present, even when it is an empty string.
-            val one = Optional.b(twoFactorVerificationToken)
+            val one = Optional.present(twoFactorVerificationToken)
             // Only one entity receives ownership; the list always has exactly one element.
-            val two = Optional.b(listOf(transferOwnershipToEntityID))
+            val two = Optional.present(listOf(transferOwnershipToEntityID))
             val variables = DeleteAccountInput(
                 passwordVerificationToken = passwordVerificationToken,
                 transferOwnershipToEntityIds = two,
@@ -32,7 +32,7 @@ internal class DeleteAccountCoroutine(
             )
 
             model.state.value = Event(ViewState.Loading)
-            model.deleteAccount.execute(variables)
+            model.deleteAccount.deleteAccount(variables)
                 .collect(DeleteAccountCollector(model))
         } catch (e: Exception) {
             Timber.d(e)

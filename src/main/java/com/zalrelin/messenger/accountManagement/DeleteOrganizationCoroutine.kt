@@ -24,12 +24,12 @@ internal class DeleteOrganizationCoroutine(
             val input = DeleteOrganizationInput(
                 organizationID = organizationId,
                 passwordVerificationToken = passwordVerificationToken,
-                twoFactorVerificationToken = Optional.b(twoFactorVerificationToken)
+                twoFactorVerificationToken = Optional.presentIfNotNull(twoFactorVerificationToken)
             )
             // Loading is set only after the permission check, so a skipped deletion shows no
             // progress.
             model.state.value = Event(ViewState.Loading)
-            model.deleteOrganization.execute(input)
+            model.deleteOrganization.deleteOrganization(input)
                 .collect(DeleteOrganizationCollector(model))
         } catch (e: Exception) {
             Timber.d(e)

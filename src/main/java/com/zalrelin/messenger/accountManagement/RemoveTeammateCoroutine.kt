@@ -15,10 +15,10 @@ internal class RemoveTeammateCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The removed teammate's items go to entityToTransferTo. Its id is always sent,
-            // wrapped in Optional.b.
+            // wrapped as a present Optional.
             val params = RemoveTeammateInput(
                 entityToRemove.id,
-                Optional.b(entityToTransferTo.id)
+                Optional.present(entityToTransferTo.id)
             )
 
             model.removeTeammate.execute(params).collect(RemoveTeammateCollector(model))

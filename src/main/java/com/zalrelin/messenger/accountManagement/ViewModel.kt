@@ -15,14 +15,14 @@ import com.zalrelin.messenger.domain.apollo.type.CancelScheduledDeletionErrorCod
 import com.zalrelin.messenger.domain.apollo.type.CheckVerificationCodeInput
 import com.zalrelin.messenger.domain.apollo.type.ScheduledDeletionType
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
-import com.zalrelin.messenger.domain.interactor.CancelScheduledDeletionUseCase
+import com.zalrelin.messenger.domain.interactor.CancelScheduledDeletionInteractor as CancelScheduledDeletionUseCase
 import com.zalrelin.messenger.domain.interactor.CheckVerificationCodeUseCase
-import com.zalrelin.messenger.domain.interactor.ConnectedOrgsUseCase
-import com.zalrelin.messenger.domain.interactor.DeleteAccountUseCase
+import com.zalrelin.messenger.domain.interactor.ConnectedOrganizationsSimpleUseCase as ConnectedOrgsUseCase
+import com.zalrelin.messenger.domain.interactor.DeleteAccountInteractor as DeleteAccountUseCase
 import com.zalrelin.messenger.domain.interactor.DeleteOrganizationUseCase
-import com.zalrelin.messenger.domain.interactor.RemoveTeammateUseCase
-import com.zalrelin.messenger.domain.interactor.ScheduledDeletionUseCase
-import com.zalrelin.messenger.domain.interactor.TeammatesUseCase
+import com.zalrelin.messenger.domain.interactor.RemoveTeammateInteractor as RemoveTeammateUseCase
+import com.zalrelin.messenger.domain.interactor.FetchScheduledDeletionUseCase as ScheduledDeletionUseCase
+import com.zalrelin.messenger.domain.interactor.TeammatesInteractor as TeammatesUseCase
 import com.zalrelin.messenger.domain.interactor.VerifyPasswordUseCase
 import com.zalrelin.messenger.utils.Analytics
 import com.zalrelin.messenger.utils.CacheUtils
@@ -162,7 +162,7 @@ class ViewModel(
      */
     fun checkVerificationCode(code: String, twoFAToken: String) = viewModelScope.launchAndTrackProgress {
         try {
-            checkVerificationCode.execute(
+            checkVerificationCode.checkVerificationCode(
                 CheckVerificationCodeInput(
                     code = code,
                     loginReference = twoFAToken
@@ -267,7 +267,7 @@ class ViewModel(
         try {
             // Loading is set before the request, and an error later replaces it.
             state.value = Event(ViewState.Loading)
-            scheduledDeletion.execute(cancellationToken)
+            scheduledDeletion.fetchScheduledDeletion(cancellationToken)
                 .collect(ScheduledDeletionCollector(this@ViewModel))
         } catch (e: Exception) {
             Timber.d(e)
@@ -279,7 +279,7 @@ class ViewModel(
         organizationId: String
     ) = viewModelScope.launchAndTrackProgress {
         try {
-            teammates.execute(
+            teammates.fetchTeammates(
                 organizationId
             ).collect(TeammatesCollector(this@ViewModel))
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.billing.compose.BillingViewModel
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 import com.zalrelin.messenger.contacts.ContactPicker
 import com.zalrelin.messenger.contacts.ContactPickerViewModel
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding

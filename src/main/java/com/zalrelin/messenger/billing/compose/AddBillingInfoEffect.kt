@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
 import kotlinx.coroutines.CoroutineScope
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 // Collects screen-state changes while the lifecycle is at least started.
 internal class AddBillingInfoEffect(

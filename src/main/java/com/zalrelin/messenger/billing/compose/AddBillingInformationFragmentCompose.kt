@@ -12,6 +12,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import dagger.hilt.android.AndroidEntryPoint
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 @AndroidEntryPoint
 class AddBillingInformationFragmentCompose : Hilt_AddBillingInformationFragmentCompose() {

@@ -11,6 +11,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import dagger.hilt.android.AndroidEntryPoint
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 @AndroidEntryPoint
 class AddPaymentInfoFragmentCompose : Hilt_AddPaymentInfoFragmentCompose() {

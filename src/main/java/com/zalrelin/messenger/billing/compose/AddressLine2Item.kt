@@ -13,6 +13,7 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 /**
  * Text field for the optional second address line; edits are reported through onValueChange and

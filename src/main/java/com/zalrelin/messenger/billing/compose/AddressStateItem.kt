@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.StateCodes
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 /**
  * Dropdown for choosing a state; it shows full names but reports the state code.

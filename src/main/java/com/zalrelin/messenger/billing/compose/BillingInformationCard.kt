@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 /**
  * Card wrapper with rounded 4dp corners; all editing state is owned by the caller and passed

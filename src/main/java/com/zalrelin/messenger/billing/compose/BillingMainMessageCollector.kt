@@ -4,7 +4,7 @@ import androidx.compose.material.ScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import state.ScreenState
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel.ScreenState
 
 internal class BillingMainMessageCollector(
   private val onClick: () -> Unit,

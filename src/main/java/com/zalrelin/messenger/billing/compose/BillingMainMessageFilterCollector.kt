@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.billing.compose
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.ScreenState
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel.ScreenState
 
 /**
  * Passes on only states that carry a snackbar message and drops all others.

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.billing.compose
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import state.ScreenState
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel.ScreenState
 
 /**
  * Cold flow that wraps the upstream in the message filter each time it is collected.

@@ -7,7 +7,7 @@ import com.stripe.android.model.CardParams
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.collections.immutable.toImmutableList
-import state.ScreenState
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel.ScreenState
 
 /**
  * Builds fixed sample state for previewing the billing screen.

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.billing.compose
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 // Passes on only the states that carry a subscription or business address update result.
 internal class FilteredUpgradeStateFlow(

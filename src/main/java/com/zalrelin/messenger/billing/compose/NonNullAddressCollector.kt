@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.billing.compose
 
 import kotlinx.coroutines.flow.FlowCollector
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 class NonNullAddressCollector(
     private val downstream: FlowCollector<BillingViewModel.ScreenState>,

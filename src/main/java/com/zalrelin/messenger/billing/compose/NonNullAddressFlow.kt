@@ -2,6 +2,7 @@ package com.zalrelin.messenger.billing.compose
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 /**
  * Wraps upstream so collectors see only the states holding an address update result.

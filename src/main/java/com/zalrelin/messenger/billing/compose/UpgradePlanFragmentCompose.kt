@@ -15,6 +15,7 @@ import com.zalrelin.messenger.base.BaseFragment.TransitionType
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import dagger.hilt.android.AndroidEntryPoint
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 @AndroidEntryPoint
 class UpgradePlanFragmentCompose : BaseFragment() {

@@ -53,7 +53,8 @@ import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
 import app.theme.SpruceTextButton as TextButtonStyle
 import com.zalrelin.messenger.notificationSettings.BasicCard
-import com.zalrelin.messenger.billing.compose.BillingViewModel.ScreenState
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel.ScreenState
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 @Composable
 fun PaymentDisclaimer(modifier: Modifier = Modifier) {

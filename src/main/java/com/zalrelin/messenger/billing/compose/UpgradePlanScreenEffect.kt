@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
 import kotlinx.coroutines.CoroutineScope
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 
 /**
  * Subscribes to [BillingViewModel] state changes and reacts to

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ralriRo.addNumber
 
+import com.zalrelin.messenger.ralriRo.addNumber.AddNumberViewModel.ScreenState
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards only states whose in-use check came back from the remote and nothing is loading.

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ralriRo.addNumber
 
+import com.zalrelin.messenger.ralriRo.addNumber.AddNumberViewModel.ScreenState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ralriRo.addNumber
 
+import com.zalrelin.messenger.ralriRo.addNumber.AddNumberViewModel.ScreenState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.flow.FlowCollector
