@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.applyFont
 import app.binding.ChipBinding6 as ItemFolderBinding
 
@@ -70,7 +70,7 @@ abstract class FolderItemModel : EpoxyModelWithHolder<FolderItemModel.FolderItem
 
             trailingIcon.setImageResource(iconRes)
 
-            ViewUtils.setTouchArea(root, root, onTap)
+            ViewUtils.setClickListener(root, root, onTap)
             executePendingBindings()
         }
     }
@@ -78,7 +78,7 @@ abstract class FolderItemModel : EpoxyModelWithHolder<FolderItemModel.FolderItem
     override fun unbind(holder: FolderItemHolder) {
         super.unbind(holder)
         // Removes the touch area set in bind so a recycled row carries no stale listener.
-        ViewUtils.clearTouchArea(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class FolderItemHolder : BaseViewHolder() {

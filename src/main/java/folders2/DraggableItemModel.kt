@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.chipLabel
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import androidx.core.content.ContextCompat as ContextColors
@@ -37,7 +37,7 @@ abstract class DraggableItemModel : EpoxyModelWithHolder<DraggableItemModel.Drag
 
         val binding = holder.binding
 
-        ViewUtils.resetClickState(binding.root)
+        ViewUtils.clearClickListeners(binding.root)
     }
 
     override fun buildView(parent: ViewGroup): View {
@@ -100,8 +100,8 @@ abstract class DraggableItemModel : EpoxyModelWithHolder<DraggableItemModel.Drag
             binding.countView.setTextColor(it)
         }
 
-        ViewUtils.setClickListeners(binding.root, binding.root, rootClickListener)
-        ViewUtils.setClickListeners(binding.root, binding.more, moreClickListener)
+        ViewUtils.setClickListener(binding.root, binding.root, rootClickListener)
+        ViewUtils.setClickListener(binding.root, binding.more, moreClickListener)
 
         // Applies setText and setLabel now, not on the next frame, so a bound row never shows the
         // previous row's text.

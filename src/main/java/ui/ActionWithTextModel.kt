@@ -8,7 +8,7 @@ import app.binding.ButtonTextBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 abstract class ActionWithTextModel : 
     x_2<ActionWithTextModel.ViewHolder>() {
@@ -51,7 +51,7 @@ abstract class ActionWithTextModel :
         lateinit var binding: ButtonTextBinding
         
         protected override fun bindView(itemView: View) {
-            super.b(itemView)
+            super.bindView(itemView)
             // Throws if the binding lookup for itemView returns null.
             binding = DataBindingUtil.a(itemView)!!
         }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.domain.apollo.fragment.Avatar
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.ImageItemBinding
 import views.ViewsProvider
 
@@ -54,14 +54,14 @@ abstract class ClinicImageModel : EpoxyModelWithHolder<ClinicImageModel.ClinicIm
 
     override fun unbind(holder: ClinicImageHolder) {
         super.unbind(holder)
-        ViewUtils.clearClickListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class ClinicImageHolder : BaseViewHolder(), ViewsProvider {
         lateinit var binding: ImageItemBinding
 
-        override fun bind(itemView: View) {
-            super.bind(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // The !! requires item_clinic_image to be a data-binding layout; otherwise this
             // throws.
             binding = DataBindingUtil.bind(itemView)!!

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.TextItemBinding
 
 @EpoxyModelClass(layout = R.layout.item_clinic_name)
@@ -67,10 +67,10 @@ abstract class ClinicNameModel : TogglableItem<ClinicNameModel.ClinicNameHolder>
 
     override fun unbind(holder: ClinicNameHolder) {
         super.unbind(holder)
-        ViewUtils.clearClickListener(holder.textView)
+        ViewUtils.clearClickListeners(holder.textView)
     }
 
     class ClinicNameHolder : BaseViewHolder() {
-        val textView: TextView by bindView(org.rm3l.maoni.R.id.text)
+        val textView: TextView by bind(org.rm3l.maoni.R.id.text)
     }
 }

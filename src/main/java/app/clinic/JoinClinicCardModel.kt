@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.ImageTextRowBinding
 
 @EpoxyModelClass(layout = R.layout.item_join_clinic_card)
@@ -50,7 +50,7 @@ abstract class JoinClinicCardModel : TogglableItem<JoinClinicCardModel.JoinClini
 
     override fun unbind(holder: JoinClinicCardHolder) {
         super.unbind(holder)
-        ViewUtils.clearClickListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class JoinClinicCardHolder : BaseViewHolder() {
@@ -58,16 +58,16 @@ abstract class JoinClinicCardModel : TogglableItem<JoinClinicCardModel.JoinClini
          * These views are looked up by id through bindView, alongside the data binding set up in
          * bind.
          */
-        val avatar: ImageView by bindView(R.id.avatar)
+        val avatar: ImageView by bind(R.id.avatar)
 
-        val enterLink: TextView by bindView(R.id.enterLink)
+        val enterLink: TextView by bind(R.id.enterLink)
 
-        val enterPhone: TextView by bindView(R.id.enterPhone)
+        val enterPhone: TextView by bind(R.id.enterPhone)
 
         lateinit var binding: ImageTextRowBinding
 
-        override fun bind(itemView: View) {
-            super.bind(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // The !! requires item_join_clinic_card to be a data-binding layout; otherwise this
             // throws.
             this.binding = DataBindingUtil.bind(itemView)!!

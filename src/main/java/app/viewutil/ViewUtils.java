@@ -12,8 +12,16 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
 
+import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
+import com.zalrelin.messenger.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ViewUtils {
     /**
@@ -48,7 +56,7 @@ public class ViewUtils {
                 .alpha(1.0f)
                 .withLayer()
                 .setDuration(view.getContext().getResources().getInteger(IntegerResIds.showDuration))
-                .setInterpolator(new interpolator.ViewInterpolator())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .start();
     }
 
@@ -62,7 +70,7 @@ public class ViewUtils {
                 .alpha(0.0f)
                 .withLayer()
                 .setDuration(view.getContext().getResources().getInteger(IntegerResIds.hideDuration))
-                .setInterpolator(new interpolator.ViewInterpolator())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .withEndAction(new Runnable() {
                     @Override
                     public void run() {
@@ -169,7 +177,7 @@ public class ViewUtils {
                 .alpha(0.0f)
                 .withLayer()
                 .setDuration(animate ? view.getContext().getResources().getInteger(IntegerResIds.slowDuration) : 0)
-                .setInterpolator(new interpolator.ViewInterpolator())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .start();
     }
 
@@ -178,7 +186,7 @@ public class ViewUtils {
                 .alpha(alpha)
                 .withLayer()
                 .setDuration(animate ? view.getContext().getResources().getInteger(IntegerResIds.slowDuration) : 0)
-                .setInterpolator(new interpolator.ViewInterpolator())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .start();
     }
 
@@ -217,7 +225,7 @@ public class ViewUtils {
                 .alpha(0.0f)
                 .withLayer()
                 .setDuration(view.getContext().getResources().getInteger(IntegerResIds.hideDuration))
-                .setInterpolator(new interpolator.ViewInterpolator())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .withEndAction(new Runnable() {
                     @Override
                     public void run() {
@@ -232,5 +240,73 @@ public class ViewUtils {
                     }
                 })
                 .start();
+    }
+
+    /**
+     * Sets the listener on target and remembers target on root, so that clearClickListeners(root)
+     * removes every listener set through root when a recycled view is unbound. A null listener
+     * clears the target's listener.
+     */
+    public static void setClickListener(View root, View target, @Nullable View.OnClickListener listener) {
+        target.setOnClickListener(listener);
+        targetsOf(root).add(target);
+    }
+
+    /**
+     * The long-press counterpart of setClickListener; clearClickListeners(root) removes it too.
+     */
+    public static void bindLongClickListener(View root, View target, @Nullable View.OnLongClickListener listener) {
+        target.setOnLongClickListener(listener);
+        targetsOf(root).add(target);
+    }
+
+    /**
+     * Removes the click and long-click listeners of every view set through root (root included).
+     */
+    public static void clearClickListeners(View root) {
+        List<View> targets = targetsOf(root);
+        if (!targets.contains(root)) {
+            targets.add(root);
+        }
+        for (View target : targets) {
+            target.setOnClickListener(null);
+            target.setOnLongClickListener(null);
+        }
+        targets.clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> targetsOf(View root) {
+        Object tag = root.getTag(R.id.click_targets);
+        if (tag instanceof List) {
+            return (List<View>) tag;
+        }
+        List<View> targets = new ArrayList<>();
+        root.setTag(R.id.click_targets, targets);
+        return targets;
+    }
+
+    /**
+     * Gives the view focus and shows the soft keyboard for it.
+     */
+    public static void focus(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Raises the header as a sheet slides open: offset 0 gives no elevation and a hidden shadow,
+     * offset 1 the full elevation and an opaque shadow.
+     */
+    public static void applyElevation(float offset, float elevation, View header, View shadow) {
+        ViewCompat.setElevation(header, elevation * offset);
+        shadow.setAlpha(offset);
     }
 }

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.TextItemBinding2
 
 /**
@@ -37,7 +37,7 @@ abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.Sect
             it.text = text
 
             // The root acts as both the tap target and the view handed to the listener.
-            ViewUtils.setOnClick(it.root,
+            ViewUtils.setClickListener(it.root,
                     it.root,
                     onTap)
 
@@ -51,7 +51,7 @@ abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.Sect
     override fun unbind(holder: SectionButtonHolder) {
         super.unbind(holder)
 
-        ViewUtils.clearOnClick(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class SectionButtonHolder : BaseViewHolder() {

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.TitleTextBinding3
 import markdown.MarkdownRenderer
 
@@ -43,7 +43,7 @@ abstract class SectionMarkdownModel : EpoxyModelWithHolder<SectionMarkdownModel.
             // When onTap is null no listener is set here, and an earlier one on a recycled view is
             // not cleared.
             onTap?.let { tap ->
-                ViewUtils.setOnClick(binding.text,
+                ViewUtils.setClickListener(binding.text,
                         binding.text,
                         tap)
             }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.AudioAttachment
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import databinding.CardPlayAudioBinding
 import app.binding.ThumbnailBinding as ComposeAttachmentAudioBinding
 
@@ -56,7 +56,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
         AudioAttachmentModel.AudioViewBinder(playerViews))
 
     // Stopping first keeps playback from running on after the card is removed.
-    ViewUtils.bindClickListener(binding.root, binding.cancel) {
+    ViewUtils.setClickListener(binding.root, binding.cancel) {
       existingModel.stop()
       onRemove.onClick(binding.cancel)
     }
@@ -69,7 +69,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
    */
   override fun unbind(holder: AudioAttachmentHolder) {
     super.unbind(holder)
-    ViewUtils.clearClick(holder.binding.root)
+    ViewUtils.clearClickListeners(holder.binding.root)
   }
 
   class AudioAttachmentHolder : BaseViewHolder() {

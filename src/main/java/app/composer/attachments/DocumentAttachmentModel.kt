@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.DocumentAttachment
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.ImageTextBinding3 as ComposerAttachmentGenericBinding
 
 /**
@@ -45,8 +45,8 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<GenericAttachmentH
     b.text = b.root.context.getString(R.string.document_, attachment.title)
 
     // Root opens the document; the cancel button removes it.
-    ViewUtils.bindClickListener(b.root, b.root, onTap)
-    ViewUtils.bindClickListener(b.root, b.cancel, onRemove)
+    ViewUtils.setClickListener(b.root, b.root, onTap)
+    ViewUtils.setClickListener(b.root, b.cancel, onRemove)
     b.executePendingBindings()
   }
 
@@ -55,6 +55,6 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<GenericAttachmentH
    */
   override fun unbind(holder: GenericAttachmentHolder) {
     super.unbind(holder)
-    ViewUtils.clearClick(holder.binding.root)
+    ViewUtils.clearClickListeners(holder.binding.root)
   }
 }

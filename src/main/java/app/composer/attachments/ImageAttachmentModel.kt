@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.ImageAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.AvatarPickerBinding as ComposerAttachmentImageBinding
 
 /**
@@ -47,8 +47,8 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
     }
 
     // Tapping the image opens it; the cancel button removes the attachment.
-    ViewUtils.bindClickListener(binding.root, binding.root, onTap)
-    ViewUtils.bindClickListener(binding.root, binding.cancel, onRemove)
+    ViewUtils.setClickListener(binding.root, binding.root, onTap)
+    ViewUtils.setClickListener(binding.root, binding.cancel, onRemove)
     binding.executePendingBindings()
   }
 
@@ -57,7 +57,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
    */
   override fun unbind(holder: ImageAttachmentHolder) {
     super.unbind(holder)
-    ViewUtils.clearClick(holder.binding.root)
+    ViewUtils.clearClickListeners(holder.binding.root)
   }
 
   class ImageAttachmentHolder : BaseViewHolder() {

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.PaymentRequestAttachment
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.formatDollars
 import app.binding.ImageTextBinding3 as ComposerAttachmentGenericBinding
 
@@ -48,8 +48,8 @@ abstract class PaymentRequestAttachmentModel : EpoxyModelWithHolder<GenericAttac
         b.text = b.root.context.getString(R.string.amount_payment_request, formatDollars(paymentRequest.amountInDollars))
 
         // Tapping the chip opens the request; the cancel button removes it.
-        ViewUtils.bindClickListener(b.root, b.root, onTap)
-        ViewUtils.bindClickListener(b.root, b.cancel, onRemove)
+        ViewUtils.setClickListener(b.root, b.root, onTap)
+        ViewUtils.setClickListener(b.root, b.cancel, onRemove)
         b.executePendingBindings()
     }
 
@@ -58,6 +58,6 @@ abstract class PaymentRequestAttachmentModel : EpoxyModelWithHolder<GenericAttac
      */
     override fun unbind(holder: GenericAttachmentHolder) {
         super.unbind(holder)
-        ViewUtils.clearClick(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 }

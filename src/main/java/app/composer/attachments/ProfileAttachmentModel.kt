@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.ProfileAttachment
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.ImageTextBinding3 as ComposerAttachmentGenericBinding
 
 /**
@@ -46,8 +46,8 @@ abstract class ProfileAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHo
         b.text = b.root.context.getString(R.string.profile_, profileAttachment.title)
 
         // Tapping the chip opens the profile; the cancel button removes it.
-        ViewUtils.bindClickListener(b.root, b.root, onTap)
-        ViewUtils.bindClickListener(b.root, b.cancel, onRemove)
+        ViewUtils.setClickListener(b.root, b.root, onTap)
+        ViewUtils.setClickListener(b.root, b.cancel, onRemove)
         b.executePendingBindings()
     }
 
@@ -56,6 +56,6 @@ abstract class ProfileAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHo
      */
     override fun unbind(holder: GenericAttachmentHolder) {
         super.unbind(holder)
-        ViewUtils.clearClick(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 }

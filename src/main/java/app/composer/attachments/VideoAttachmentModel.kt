@@ -11,7 +11,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.VideoAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.ImagePairBinding
 
 /**
@@ -52,10 +52,10 @@ abstract class VideoAttachmentModel : EpoxyModelWithHolder<VideoAttachmentModel.
                     item = ImageRequest.create(it, 5)
                 }
 
-                ViewUtils.setTouchArea(root, root, onTap)
+                ViewUtils.setClickListener(root, root, onTap)
                 // The cancel view gets its own touch area inside root, so a tap on it removes the
                 // attachment rather than opening it.
-                ViewUtils.setTouchArea(root, cancel, onRemove)
+                ViewUtils.setClickListener(root, cancel, onRemove)
                 executePendingBindings()
             }
         }
@@ -67,7 +67,7 @@ abstract class VideoAttachmentModel : EpoxyModelWithHolder<VideoAttachmentModel.
     override fun unbind(holder: VideoAttachmentHolder) {
         super.unbind(holder)
 
-        ViewUtils.clearTouchArea(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class VideoAttachmentHolder : BaseViewHolder() {

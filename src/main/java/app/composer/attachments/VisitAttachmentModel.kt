@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.VisitAttachment
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.ImageTextBinding
 
 /**
@@ -48,9 +48,9 @@ abstract class VisitAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHold
                 // The visit title is inserted into the visit_ string resource.
                 setText(root.context.getString(R.string.visit_, attachment.title))
 
-                ViewUtils.setTouchArea(root, root, onTap)
+                ViewUtils.setClickListener(root, root, onTap)
                 // The cancel view gets its own touch area, so removing does not trigger onTap.
-                ViewUtils.setTouchArea(root, cancel, onRemove)
+                ViewUtils.setClickListener(root, cancel, onRemove)
 
                 executePendingBindings()
             }
@@ -63,7 +63,7 @@ abstract class VisitAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHold
     override fun unbind(holder: GenericAttachmentHolder) {
         super.unbind(holder)
 
-        ViewUtils.clearTouchArea(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
 }

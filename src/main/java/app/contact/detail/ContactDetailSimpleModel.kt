@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import app.binding.IconTextBinding4 as ItemContactDetailSimpleBinding
 
@@ -72,8 +72,8 @@ abstract class ContactDetailSimpleModel : EpoxyModelWithHolder<ContactDetailSimp
             // The leading listener is attached to the action icon and the trailing listener to the
             // row root, the reverse of what the names suggest; both share the root as foreground
             // host.
-            ViewUtils.addForegroundClickListener(holder.binding.root, action, leadingClickListener)
-            ViewUtils.addForegroundClickListener(holder.binding.root, holder.binding.root, trailingClickListener)
+            ViewUtils.setClickListener(holder.binding.root, action, leadingClickListener)
+            ViewUtils.setClickListener(holder.binding.root, holder.binding.root, trailingClickListener)
 
             // Flushes the subtitle and detail bindings now so the label's text is current before
             // hideIfEmpty checks it.
@@ -87,14 +87,14 @@ abstract class ContactDetailSimpleModel : EpoxyModelWithHolder<ContactDetailSimp
         super.unbind(holder)
         // Removes the foreground listeners set in bind so a recycled holder does not keep this
         // model's callbacks.
-        ViewUtils.removeForegroundClickListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class Holder : BaseViewHolder() {
         lateinit var binding: ItemContactDetailSimpleBinding
 
-        override fun onBindView(itemView: View) {
-            super.onBindView(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // Fails fast if the inflated view has no data binding, which buildView always
             // provides.
             binding = DataBindingUtil.bind(itemView)!!

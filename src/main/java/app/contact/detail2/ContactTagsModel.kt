@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.google.android.material.chip.Chip
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.syncChildViews
 import androidx.core.content.ContextCompat as ContextColors
 import kotlin.collections.l_2
@@ -31,7 +31,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
         lateinit var binding: ChipGroupBinding4
 
         override fun bindView(itemView: View) {
-            super.b(itemView)
+            super.bindView(itemView)
             // Throws if the item view has no data binding attached; the view is inflated through
             // data binding in I1, so one is expected.
             binding = g_2.a(itemView)!!
@@ -113,6 +113,6 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
         // Calls n2 on super rather than e2; listeners are then cleared so a recycled view holds no
         // stale callback.
         super.unbind(holder)
-        ViewUtils.clearListeners(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import views.setEndPadding
 
 /**
@@ -146,7 +146,7 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
         lateinit var binding: ComposeInputBinding
 
         override fun bindView(itemView: View) {
-            super.b(itemView)
+            super.bindView(itemView)
             binding = DataBindingUtil.a<ComposeInputBinding>(itemView)!!
         }
     }

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.dpToPx
 
 /**
@@ -75,8 +75,8 @@ abstract class CustomFieldModel :
         binding.clearIcon.setImageResource(iconRes)
         binding.clearIcon.visibility = if (iconHidden) View.INVISIBLE else View.VISIBLE
         binding.clear.visibility = if (clearHidden) View.INVISIBLE else View.VISIBLE
-        ViewUtils.expandClickArea(binding.root, binding.clear, clear)
-        ViewUtils.expandClickArea(binding.root, binding.expand, expand)
+        ViewUtils.setClickListener(binding.root, binding.clear, clear)
+        ViewUtils.setClickListener(binding.root, binding.expand, expand)
 
         // The old watcher is removed first so a recycled view keeps one watcher per field, with no
         // watcher from an earlier model.
@@ -156,7 +156,7 @@ abstract class CustomFieldModel :
 
         // Clears the click areas set up by expandClickArea in bind, so a recycled view does not
         // keep this model's listeners.
-        ViewUtils.clearClickArea(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     override fun rebindView(itemView: View) {

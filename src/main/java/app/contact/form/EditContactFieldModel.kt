@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.FontUtils
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.SearchFieldBinding
 import app.ui.CharacterFilter
 

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * An icon text row that can be editable, or read-only when clicks open something else through
@@ -63,11 +63,11 @@ abstract class SimpleTextModel : EpoxyModelWithHolder<SimpleTextModel.SimpleText
         holder.binding.setText(text)
         holder.binding.hint = hint
 
-        ViewUtils.expandClickArea(holder.binding.root, input, rootClickListener)
+        ViewUtils.setClickListener(holder.binding.root, input, rootClickListener)
 
         // Clearing empties the input before calling clear, so the text watcher hides the clear
         // button and a later commit sees an empty string.
-        ViewUtils.expandClickArea(holder.binding.root, clearButton) {
+        ViewUtils.setClickListener(holder.binding.root, clearButton) {
             input.setText("")
             clear.onClick(holder.binding.clear)
         }
@@ -123,7 +123,7 @@ abstract class SimpleTextModel : EpoxyModelWithHolder<SimpleTextModel.SimpleText
 
         removeTextWatcher(R.id.change, holder.binding.text)
 
-        ViewUtils.clearClickArea(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     override fun rebindView(itemView: View) {

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.FontUtils
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.google.android.material.shape.MaterialShapeDrawable as g_2
@@ -97,12 +97,12 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
         setVisibilityIfChanged(binding.resolve, if (allowRead) View.VISIBLE else View.GONE)
         setVisibilityIfChanged(binding.star, if (swipePermissions.allowSwipeStar) View.VISIBLE else View.GONE)
 
-        ViewUtils.setClickTarget(holder.rootView, binding.archive, onArchive)
-        ViewUtils.setClickTarget(holder.rootView, binding.resolve, onResolvePage)
-        ViewUtils.setClickTarget(holder.rootView, binding.star, onStar)
-        ViewUtils.setClickTarget(holder.rootView, binding.more, onMore)
+        ViewUtils.setClickListener(holder.rootView, binding.archive, onArchive)
+        ViewUtils.setClickListener(holder.rootView, binding.resolve, onResolvePage)
+        ViewUtils.setClickListener(holder.rootView, binding.star, onStar)
+        ViewUtils.setClickListener(holder.rootView, binding.more, onMore)
 
-        ViewUtils.setClickTarget(holder.rootView, binding.swipeLayout.surfaceView, onTap)
+        ViewUtils.setClickListener(holder.rootView, binding.swipeLayout.surfaceView, onTap)
 
         binding.node = node
 
@@ -203,7 +203,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
 
     override fun unbind(holder: ModelGroupHolder) {
         super.unbind(holder)
-        ViewUtils.clearClickTarget(holder.rootView)
+        ViewUtils.clearClickListeners(holder.rootView)
     }
 
     class ViewHolder(view: View) : BaseViewHolder() {

@@ -8,7 +8,7 @@ import app.binding.TextValueBinding2
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * Footer row whose whole root view is the click target for onTap.
@@ -30,7 +30,7 @@ abstract class ThreadFooterModel : EpoxyModelWithHolder<ThreadFooterModel.Thread
         super.bind(holder)
         holder.binding.text = text
         val target = holder.binding.root
-        ViewUtils.setClickTarget(holder.binding.root, target, onTap)
+        ViewUtils.setClickListener(holder.binding.root, target, onTap)
         // Applies pending binding changes at once so the row is correct before it is drawn.
         holder.binding.k()
     }
@@ -38,7 +38,7 @@ abstract class ThreadFooterModel : EpoxyModelWithHolder<ThreadFooterModel.Thread
     override fun unbind(holder: ThreadFooterHolder) {
         // Calls n2 rather than e2 on the parent, then removes the click target set in F1.
         super.unbind(holder)
-        ViewUtils.clearClickTarget(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class ThreadFooterHolder : BaseViewHolder() {

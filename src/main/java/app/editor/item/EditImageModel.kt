@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 @EpoxyModelClass(layout = R.layout.item_edit_image)
 abstract class EditImageModel : EpoxyModelWithHolder<EditImageModel.EditImageHolder>() {
@@ -46,7 +46,7 @@ abstract class EditImageModel : EpoxyModelWithHolder<EditImageModel.EditImageHol
         val binding = holder.binding
         binding.image = imageRequest
         binding.placeholder = imageSize
-        ViewUtils.bindClick(binding.root, binding.imageView, clickListener)
+        ViewUtils.setClickListener(binding.root, binding.imageView, clickListener)
         binding.k()
     }
 
@@ -55,7 +55,7 @@ abstract class EditImageModel : EpoxyModelWithHolder<EditImageModel.EditImageHol
      */
     override fun unbind(holder: EditImageHolder) {
         super.unbind(holder)
-        ViewUtils.unbindClick(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class EditImageHolder : BaseViewHolder() {

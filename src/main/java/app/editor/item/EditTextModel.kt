@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * A line of editable text.
@@ -87,7 +87,7 @@ abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.EditTextHolder
         text?.let { binding.text.setText(it) }
         binding.query = hint
 
-        ViewUtils.bindClick(binding.root, binding.text, clickListener)
+        ViewUtils.setClickListener(binding.root, binding.text, clickListener)
 
         if (editable) {
             binding.text.isFocusable = true
@@ -131,7 +131,7 @@ abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.EditTextHolder
         // when the view goes away.
         commitText(holder.binding)
         TextWatcherHelper.removeTextWatcher(R.id.change, holder.binding.text)
-        ViewUtils.unbindClick(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     /**

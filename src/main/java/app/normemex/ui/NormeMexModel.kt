@@ -10,7 +10,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.TitleTextBinding
 import androidx.core.content.ContextCompat as ContextColors
 
@@ -85,7 +85,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
 
     binding.heading = builder.toString()
 
-    ViewUtils.a(holder.binding.root, holder.binding.root, onTap)
+    ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
 
     binding.k()
   }
@@ -93,14 +93,14 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
   open fun unbind(holder: ViewHolder) {
     super.unbind(holder)
 
-    ViewUtils.c(holder.binding.root)
+    ViewUtils.clearClickListeners(holder.binding.root)
   }
 
   class ViewHolder : BaseViewHolder() {
     lateinit var binding: TitleTextBinding
 
     override fun bindView(itemView: View) {
-      super.b(itemView)
+      super.bindView(itemView)
       // Throws if the item view has no data binding attached.
       this.binding = DataBindingUtil.a<TitleTextBinding>(itemView)!!
     }

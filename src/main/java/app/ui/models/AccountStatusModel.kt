@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 @EpoxyModelClass
 abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
@@ -33,7 +33,7 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
 
     override fun unbind(holder: Holder) {
         super.unbind(holder)
-        ViewUtils.clearListeners(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     @EpoxyAttribute
@@ -62,7 +62,7 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
         lateinit var binding: ThreeTextBinding2
 
         override fun bindView(itemView: View) {
-            super.b(itemView)
+            super.bindView(itemView)
             binding = g_2.a(itemView)!!
         }
     }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.toStyledText
 
 /**
@@ -58,7 +58,7 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
 
     override fun unbind(holder: Holder) {
         super.unbind(holder)
-        ViewUtils.clearListeners(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     @EpoxyAttribute
@@ -75,7 +75,7 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
         lateinit var binding: ItemAnnouncementCardBinding
 
         override fun bindView(itemView: View) {
-            super.b(itemView)
+            super.bindView(itemView)
             binding = g_2.a(itemView)!!
         }
     }

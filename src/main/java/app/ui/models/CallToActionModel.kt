@@ -14,8 +14,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils.clearClickTarget
-import com.zalrelin.messenger.utils.ViewUtils.setClickTarget
+import app.viewutil.ViewUtils
 
 /**
  * Displays a text value in colored text. Can be tapped.
@@ -55,7 +54,7 @@ abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallTo
             setText(this@CallToActionModel.text)
             // onTap is lateinit and not nullable, so every row of this kind is tappable and must
             // be given a handler.
-            root.setClickTarget(root, onTap)
+            ViewUtils.setClickListener(root, root, onTap)
             textView.gravity = gravity
             textView.setTextColor(ContextColors.getColor(textView.context, textColorRes))
             // Only set when given; otherwise the recycled view keeps its previous size.
@@ -71,13 +70,13 @@ abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallTo
     override fun unbind(holder: CallToActionHolder) {
         super.unbind(holder)
         // Clears the handler so a recycled view keeps no reference to this model.
-        holder.binding.root.clearClickTarget()
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class CallToActionHolder : BaseViewHolder() {
         lateinit var binding: TextValueBinding
-        override fun bindItemView(itemView: View) {
-            super.bindItemView(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             binding = DataBindingUtil.bind(itemView)!!
         }
     }

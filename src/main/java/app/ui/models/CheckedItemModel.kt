@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * Checkable row whose label, checked state and tap action are required attributes.
@@ -44,7 +44,7 @@ abstract class CheckedItemModel : EpoxyModelWithHolder<CheckedItemModel.Holder>(
     override fun bind(holder: Holder) {
         holder.binding.label = label
         holder.binding.checked = checked
-        ViewUtils.setTapListener(holder.binding.root, holder.binding.root, onTap)
+        ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
         // Applies label and checked state before layout so a recycled row never shows the previous
         // state for a frame.
         holder.binding.executePendingBindings()
@@ -52,7 +52,7 @@ abstract class CheckedItemModel : EpoxyModelWithHolder<CheckedItemModel.Holder>(
 
     override fun unbind(holder: Holder) {
         super.unbind(holder)
-        ViewUtils.clearTapListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class Holder : BaseViewHolder() {

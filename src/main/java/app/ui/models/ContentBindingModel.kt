@@ -16,7 +16,7 @@ abstract class ContentBindingModel : TogglableItem<ContentBindingModel.Holder>()
         lateinit var binding: ProgressMessageBinding
 
         override fun bindView(itemView: View) {
-            super.b(itemView)
+            super.bindView(itemView)
             binding = g_2.a(itemView)!!
         }
     }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * Row showing an endpoint with an optional label. Both the row and its "more" button need a
@@ -68,7 +68,7 @@ abstract class EndpointItem : EpoxyModelWithHolder<EndpointItem.EndpointHolder>(
 
     override fun unbind(holder: EndpointHolder) {
         super.unbind(holder)
-        ViewUtils.clearClickListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class EndpointHolder : BaseViewHolder() {

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 
 /**
@@ -72,7 +72,7 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
     override fun unbind(holder: HeaderHolder) {
         super.unbind(holder)
         // Clears the listeners set up against the root, both the row's and the icon's.
-        ViewUtils.clearClickListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class HeaderHolder : BaseViewHolder() {

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.FontUtils2
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import androidx.core.content.ContextCompat as ContextColors
 import markdown.MarkdownRenderer
 
@@ -66,7 +66,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
 
     override fun unbind(holder: Holder) {
         super.unbind(holder)
-        ViewUtils.clearListeners(holder.textView)
+        ViewUtils.clearClickListeners(holder.textView)
     }
 
     /**

@@ -10,8 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils.clearClickTarget
-import com.zalrelin.messenger.utils.ViewUtils.setClickTarget
+import app.viewutil.ViewUtils
 
 /**
  * Banner row whose tap target is the turn-on button, not the whole row.
@@ -34,7 +33,7 @@ abstract class NotificationDisabledBannerModel : EpoxyModelWithHolder<Notificati
         with(holder.binding) {
             // The handler is registered on the root but fires for turnOnPushNotifications; a null
             // onTap leaves the button with no action.
-            root.setClickTarget(turnOnPushNotifications, onTap)
+            ViewUtils.setClickListener(root, turnOnPushNotifications, onTap)
             executePendingBindings()
         }
 
@@ -43,13 +42,13 @@ abstract class NotificationDisabledBannerModel : EpoxyModelWithHolder<Notificati
     override fun unbind(holder: NotificationDisabledBannerHolder) {
         super.unbind(holder)
         // Clears the handler so the recycled view does not call back into this model.
-        holder.binding.root.clearClickTarget()
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class NotificationDisabledBannerHolder : BaseViewHolder() {
         lateinit var binding: TextBaseBinding
-        override fun bindItemView(itemView: View) {
-            super.bindItemView(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             binding = DataBindingUtil.bind(itemView)!!
         }
     }

@@ -16,8 +16,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils.clearClickTarget
-import com.zalrelin.messenger.utils.ViewUtils.setClickTarget
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 
@@ -91,10 +90,10 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
         binding.more.setVisibilityIfChanged(if (showMore) View.VISIBLE else View.GONE)
         // Four targets share the root's registration; each child's null handler leaves that child
         // with no action.
-        binding.root.setClickTarget(binding.root, onTap)
-        binding.root.setClickTarget(binding.avatar, onAvatarTap)
-        binding.root.setClickTarget(binding.more, onMoreTap)
-        binding.root.setClickTarget(binding.info, onInfoTap)
+        ViewUtils.setClickListener(binding.root, binding.root, onTap)
+        ViewUtils.setClickListener(binding.root, binding.avatar, onAvatarTap)
+        ViewUtils.setClickListener(binding.root, binding.more, onMoreTap)
+        ViewUtils.setClickListener(binding.root, binding.info, onInfoTap)
         binding.info.setImageResource(infoIcon)
         // The info icon is only shown when it has a handler.
         binding.info.setVisibilityIfChanged(if (onInfoTap != null) View.VISIBLE else View.GONE)
@@ -113,13 +112,13 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
     override fun unbind(holder: PersonWithSubtitleHolder) {
         super.unbind(holder)
         // Clears all four handlers registered on the root.
-        holder.binding.root.clearClickTarget()
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class PersonWithSubtitleHolder : BaseViewHolder() {
         lateinit var binding: ListItemBaseBinding
-        override fun bindItemView(itemView: View) {
-            super.bindItemView(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             binding = DataBindingUtil.bind(itemView)!!
         }
     }

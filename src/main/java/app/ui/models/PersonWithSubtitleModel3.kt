@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.ModelGroupHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import profile.sections.EmptyModel2
@@ -100,12 +100,12 @@ abstract class PersonWithSubtitleModel3(
         binding.subtitle.hideIfEmpty()
         binding.subtitle2.hideIfEmpty()
 
-        ViewUtils.setTapListener(
+        ViewUtils.setClickListener(
             binding.root,
             binding.root,
             onTap
         )
-        ViewUtils.setTapListener(
+        ViewUtils.setClickListener(
             binding.root,
             binding.avatar,
             onAvatarTap
@@ -113,7 +113,7 @@ abstract class PersonWithSubtitleModel3(
 
         // The info listener is set only when present; visibility is updated every time, so a
         // hidden button's old listener can remain but cannot be tapped.
-        onInfoTap?.let { ViewUtils.setTapListener(binding.root, binding.info, it) }
+        onInfoTap?.let { ViewUtils.setClickListener(binding.root, binding.info, it) }
         binding.info.setVisibilityIfChanged(if (onInfoTap != null) View.VISIBLE else View.GONE)
         binding.call.setVisibilityIfChanged(if (callVisible) View.VISIBLE else View.GONE)
         binding.videocall.setVisibilityIfChanged(if (videoCallVisible) View.VISIBLE else View.GONE)
@@ -123,11 +123,11 @@ abstract class PersonWithSubtitleModel3(
         // Each quick-action listener is attached only while its button is visible; hidden buttons
         // are GONE, so stale listeners stay unreachable.
         if (callVisible) {
-            ViewUtils.setTapListener(binding.root, binding.call, onCallTap)
+            ViewUtils.setClickListener(binding.root, binding.call, onCallTap)
         }
 
         if (videoCallVisible) {
-            ViewUtils.setTapListener(
+            ViewUtils.setClickListener(
                 binding.root,
                 binding.videocall,
                 onVideoCallTap
@@ -135,7 +135,7 @@ abstract class PersonWithSubtitleModel3(
         }
 
         if (messageVisible) {
-            ViewUtils.setTapListener(
+            ViewUtils.setClickListener(
                 binding.root,
                 binding.message,
                 onMessageTap
@@ -143,7 +143,7 @@ abstract class PersonWithSubtitleModel3(
         }
 
         if (faxVisible) {
-            ViewUtils.setTapListener(binding.root, binding.fax, onFaxTap)
+            ViewUtils.setClickListener(binding.root, binding.fax, onFaxTap)
         }
 
         // A null disabled renders as enabled.
@@ -181,6 +181,6 @@ abstract class PersonWithSubtitleModel3(
         super.unbind(holder)
         // Only the root's listener is cleared; the per-button listeners are replaced on the next
         // bind.
-        ViewUtils.clearTapListener(holder.rootView)
+        ViewUtils.clearClickListeners(holder.rootView)
     }
 }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * Row that shows a single image; it sets no tap listener.
@@ -40,7 +40,7 @@ abstract class QrCodeModel : EpoxyModelWithHolder<QrCodeModel.Holder>() {
     override fun unbind(holder: Holder) {
         super.unbind(holder)
         // Clears any tap listener left on a recycled root view, although bind() sets none.
-        ViewUtils.clearTapListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class Holder : BaseViewHolder() {

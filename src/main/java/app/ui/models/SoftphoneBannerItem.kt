@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * Banner row whose button runs onTurnOnTap. The listener may be null, and then the button is given
@@ -44,7 +44,7 @@ abstract class SoftphoneBannerItem : EpoxyModelWithHolder<SoftphoneBannerItem.So
         super.unbind(holder)
         // This releases the listeners set up against the root, so a recycled banner does not keep
         // an old callback.
-        ViewUtils.clearClickListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class SoftphoneBannerHolder : BaseViewHolder() {

@@ -68,8 +68,8 @@ abstract class SwitchWithSubtitleModel : TogglableItem<SwitchWithSubtitleModel.S
 
     class SwitchWithSubtitleHolder : BaseViewHolder() {
         lateinit var binding: ToggleRowBinding
-        override fun bindItemView(itemView: View) {
-            super.bindItemView(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             binding = DataBindingUtil.bind(itemView)!!
         }
     }

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.FontUtils2
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import androidx.core.content.ContextCompat as ContextColors
 
 /**
@@ -62,7 +62,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
 
     override fun unbind(holder: TextHolder) {
         super.unbind(holder)
-        ViewUtils.clearClickListener(holder.textView)
+        ViewUtils.clearClickListeners(holder.textView)
     }
 
     override fun buildView(parent: ViewGroup): View {

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import app.binding.TextImageBinding as ItemTextWithIconCtaBinding
 
@@ -44,7 +44,7 @@ abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.
         super.unbind(holder)
         // Clears state left on the recycled root view so it does not carry over into the next
         // model bound to this holder.
-        ViewUtils.resetState(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     override fun buildView(parent: ViewGroup): View {
@@ -77,10 +77,10 @@ abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.
         b.cta.text = ctaText
 
         // The CTA and the whole row each get their own click handling.
-        ViewUtils.bindClick(b.root, b.cta, ctaClickListener)
+        ViewUtils.setClickListener(b.root, b.cta, ctaClickListener)
         // The row is disabled when there is no row listener, so only the button stays clickable.
         b.root.isEnabled = rootClickListener != null
-        ViewUtils.bindClick(b.root, b.root, rootClickListener)
+        ViewUtils.setClickListener(b.root, b.root, rootClickListener)
         ViewCompat.setTransitionName(b.root, transitionName)
         b.executePendingBindings()
     }

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 
 /**
@@ -26,7 +26,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
         lateinit var binding: ImageTextBinding
 
         override fun bindView(itemView: View) {
-            super.b(itemView)
+            super.bindView(itemView)
             binding = g_2.a(itemView)!!
         }
     }
@@ -88,6 +88,6 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
 
     override fun unbind(holder: Holder) {
         super.unbind(holder)
-        ViewUtils.clearListeners(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 }

@@ -14,8 +14,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils.clearClickTarget
-import com.zalrelin.messenger.utils.ViewUtils.setClickTarget
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 
 /**
@@ -75,7 +74,7 @@ abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatus
 
             // Rows without a tap handler are disabled so they show no pressed state.
             root.isEnabled = onTap != null
-            root.setClickTarget(root, onTap)
+            ViewUtils.setClickListener(root, root, onTap)
 
             d1_2.setTransitionName(root, accessibilityLabel)
 
@@ -86,13 +85,13 @@ abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatus
     override fun unbind(holder: TextWithIconStatusHolder) {
         super.unbind(holder)
         // Releases the listener so a recycled view does not call back into this model.
-        holder.binding.root.clearClickTarget()
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class TextWithIconStatusHolder : BaseViewHolder() {
         lateinit var binding: ImageTwoTextBinding
-        override fun bindItemView(itemView: View) {
-            super.bindItemView(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // The layout is inflated through data binding in buildView, so bind never returns null
             // here.
             binding = DataBindingUtil.bind(itemView)!!

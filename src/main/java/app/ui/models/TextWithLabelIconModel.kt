@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * Epoxy row showing text, an optional label and an icon; bind() resets every attribute, so a
@@ -71,13 +71,13 @@ abstract class TextWithLabelIconModel : EpoxyModelWithHolder<TextWithLabelIconMo
         // A null selected counts as false.
         iconView.isSelected = (selected == true)
 
-        ViewUtils.setTapListener(holder.binding.root, holder.binding.root, onTap)
+        ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
         holder.binding.executePendingBindings()
     }
 
     override fun unbind(holder: Holder) {
         super.unbind(holder)
-        ViewUtils.clearTapListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class Holder : BaseViewHolder() {

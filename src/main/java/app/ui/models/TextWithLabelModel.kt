@@ -12,8 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils.clearClickTarget
-import com.zalrelin.messenger.utils.ViewUtils.setClickTarget
+import app.viewutil.ViewUtils
 
 @EpoxyModelClass
 abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.TextWithLabelHolder>() {
@@ -53,7 +52,7 @@ abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.Text
         with(holder.binding) {
             // Rows without a tap handler are disabled so they show no pressed state.
             root.isEnabled = onTap != null
-            root.setClickTarget(root, onTap)
+            ViewUtils.setClickListener(root, root, onTap)
             executePendingBindings()
         }
     }
@@ -61,13 +60,13 @@ abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.Text
     override fun unbind(holder: TextWithLabelHolder) {
         super.unbind(holder)
         // Clears the handler so the recycled view does not call back into this model.
-        holder.binding.root.clearClickTarget()
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class TextWithLabelHolder : BaseViewHolder() {
         lateinit var binding: TouchTextBinding
-        override fun bindItemView(itemView: View) {
-            super.bindItemView(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             binding = DataBindingUtil.bind(itemView)!!
         }
     }

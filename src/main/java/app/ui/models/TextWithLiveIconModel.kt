@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * Text row whose icon is built from the label through ImageRequest.
@@ -47,7 +47,7 @@ abstract class TextWithLiveIconModel : EpoxyModelWithHolder<TextWithLiveIconMode
     override fun bind(holder: Holder) {
         super.bind(holder)
 
-        ViewUtils.setTapListener(holder.binding.root, holder.binding.root, onTap)
+        ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
         holder.binding.root.transitionName = transitionName
         holder.binding.text = itemText
         // A null label becomes an empty string, so the binding always receives a request object.
@@ -62,7 +62,7 @@ abstract class TextWithLiveIconModel : EpoxyModelWithHolder<TextWithLiveIconMode
 
     override fun unbind(holder: Holder) {
         super.unbind(holder)
-        ViewUtils.clearTapListener(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class Holder : BaseViewHolder() {

@@ -51,8 +51,8 @@ abstract class ContentLabelModel : EpoxyModelWithHolder<ContentLabelModel.Holder
     class Holder : BaseViewHolder() {
         lateinit var binding: TextValueBinding5
 
-        override fun bindViews(itemView: View) {
-            super.bindViews(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // Expects the inflated view to carry a data binding; the assertion fails for any other
             // layout.
             binding = DataBindingUtil.a(itemView)!!

@@ -45,8 +45,8 @@ abstract class VisitCardTitleModel : EpoxyModelWithHolder<VisitCardTitleModel.Ho
     class Holder : BaseViewHolder() {
         lateinit var binding: BaseTitleBinding
 
-        override fun bindViews(itemView: View) {
-            super.bindViews(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // The non-null assertion expects buildView to have inflated a data-binding layout;
             // another view here would fail.
             binding = DataBindingUtil.a(itemView)!!

@@ -51,8 +51,8 @@ abstract class VisitReviewCheckModel : EpoxyModelWithHolder<VisitReviewCheckMode
     class Holder : BaseViewHolder() {
         lateinit var binding: CheckBoxBinding
 
-        override fun bindViews(itemView: View) {
-            super.bindViews(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // Binding is looked up on the already inflated view, so a layout without data binding
             // would fail here.
             binding = DataBindingUtil.a(itemView)!!

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.VisitReviewSubsection
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestUrl
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import java.util.Locale
 
@@ -53,7 +53,7 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
     override fun unbind(holder: Holder) {
         super.unbind(holder)
         holder.binding.apply {
-            ViewUtils.resetView(root)
+            ViewUtils.clearClickListeners(root)
         }
         handler.post { moveToDestroyed(this) }
     }
@@ -101,7 +101,7 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
             // With no click listener, existing listeners on the root and image stay as the view
             // left them.
             clickAction?.let {
-                ViewUtils.setClickListeners(
+                ViewUtils.setClickListener(
                     root,
                     image,
                     it,
@@ -115,8 +115,8 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
     class Holder : BaseViewHolder() {
         lateinit var binding: AvatarRowBinding
 
-        override fun bindViews(itemView: View) {
-            super.bindViews(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             binding = DataBindingUtil.a(itemView)!!
         }
     }

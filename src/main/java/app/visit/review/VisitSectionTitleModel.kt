@@ -42,8 +42,8 @@ abstract class VisitSectionTitleModel : EpoxyModelWithHolder<VisitSectionTitleMo
     class Holder : BaseViewHolder() {
         lateinit var binding: TextSetterBinding
 
-        override fun bindViews(itemView: View) {
-            super.bindViews(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // Fetches the binding made in buildView; a view inflated without data binding makes
             // the assertion throw.
             binding = DataBindingUtil.a(itemView)!!

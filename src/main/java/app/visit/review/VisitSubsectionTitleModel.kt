@@ -43,8 +43,8 @@ abstract class VisitSubsectionTitleModel : EpoxyModelWithHolder<VisitSubsectionT
     class Holder : BaseViewHolder() {
         lateinit var binding: ValueBaseBinding
 
-        override fun bindViews(itemView: View) {
-            super.bindViews(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // Looks up the binding created during buildView; a null result fails the assertion.
             binding = DataBindingUtil.a(itemView)!!
         }

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.domain.apollo.type.ActivityLinkEventIcon
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.formatMarkup
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setCompoundDrawables
@@ -90,8 +90,8 @@ abstract class ActivityEventModel : EpoxyModelWithHolder<ActivityEventModel.Acti
             itemBinding.time.text = formattedMessageTime
             itemBinding.time.hideIfEmpty()
             // Clearable listeners are registered so unbind can remove them from the recycled view.
-            ViewUtils.clearableClickListener(itemBinding.root, itemBinding.root, onClickListener)
-            ViewUtils.clearableLongClickListener(itemBinding.root, itemBinding.root, onLongClickListener)
+            ViewUtils.setClickListener(itemBinding.root, itemBinding.root, onClickListener)
+            ViewUtils.bindLongClickListener(itemBinding.root, itemBinding.root, onLongClickListener)
             // Applies data binding changes now instead of on the next frame, so the view is sized
             // correctly before it is measured.
             itemBinding.executePendingBindings()
@@ -102,7 +102,7 @@ abstract class ActivityEventModel : EpoxyModelWithHolder<ActivityEventModel.Acti
         super.unbind(holder)
         // Drops the listeners set in bind so a recycled view does not fire callbacks for the old
         // message.
-        ViewUtils.clearListeners(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class ActivityEventHolder : BaseViewHolder() {

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.conversation.messages.repository.MessageAudioAttac
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.VoiceMessageBinding
 import p2.c
 
@@ -125,10 +125,10 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
             // Loading shows exactly when hideDownloadButton is true and is gone otherwise.
             loading.visibility = if (hideDownloadButton) View.VISIBLE else View.GONE
 
-            ViewUtils.attachClickListener(
-                view = root,
-                consumeView = binding.download,
-                onClickListener = onDownload,
+            ViewUtils.setClickListener(
+                root,
+                binding.download,
+                onDownload,
             )
 
             this.k()
@@ -144,8 +144,8 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
 
         val backgroundDrawable by lazy { MaterialShapeDrawable() }
 
-        override fun bindItemView(itemView: View) {
-            super.bindItemView(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             binding = DataBindingUtil.a<VoiceMessageBinding>(itemView)!!
         }
     }

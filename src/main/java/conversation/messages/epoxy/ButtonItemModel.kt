@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.ButtonItem
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 
 /**
  * Renders one button item whose enabled and activated states follow its state string.
@@ -53,7 +53,7 @@ abstract class ButtonItemModel : EpoxyModelWithHolder<ButtonItemModel.ButtonItem
             }
         }
 
-        ViewUtils.bindClickHandlers(binding.root, binding.root, onTap)
+        ViewUtils.setClickListener(binding.root, binding.root, onTap)
 
         binding.executePendingBindings()
     }
@@ -61,7 +61,7 @@ abstract class ButtonItemModel : EpoxyModelWithHolder<ButtonItemModel.ButtonItem
     override fun unbind(holder: ButtonItemHolder) {
         super.unbind(holder)
         // Detaches the handler so recycled views drop the previous item's listener.
-        ViewUtils.clearClickHandlers(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class ButtonItemHolder : BaseViewHolder() {

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DialogUtils
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 
@@ -40,7 +40,7 @@ abstract class CallEventDeletedModel : EpoxyModelWithHolder<CallEventDeletedMode
         binding.text.text = toSpannableFromHtml(item.text)
         hideIfEmpty(binding.text)
         // Only the text view takes taps.
-        ViewUtils.bindClickListener(binding.getRoot(), binding.text, onTap)
+        ViewUtils.setClickListener(binding.getRoot(), binding.text, onTap)
         binding.executePendingBindings()
     }
 

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 
 @EpoxyModelClass
@@ -65,7 +65,7 @@ abstract class CallEventGroupHolder(@LayoutRes resId: Int, models: List<EpoxyMod
             binding.setVariable(113, formattedMessageTime)
             // The click listener goes on the binding root and the long-click on the holder root;
             // unbind releases listeners from the holder root.
-            ViewUtils.bindClickListener(binding.getRoot(), binding.getRoot(), clickListener)
+            ViewUtils.setClickListener(binding.getRoot(), binding.getRoot(), clickListener)
             ViewUtils.bindLongClickListener(holder.rootView, holder.rootView, longClickListener)
             // Flushes the variables now so the row is drawn with this message's values in the same
             // frame.
@@ -129,7 +129,7 @@ abstract class CallEventGroupHolder(@LayoutRes resId: Int, models: List<EpoxyMod
     override fun unbind(holder: ModelGroupHolder) {
         super.unbind(holder)
         // Releases listeners so a recycled root keeps no callbacks from this model.
-        ViewUtils.releaseListeners(holder.rootView)
+        ViewUtils.clearClickListeners(holder.rootView)
     }
 
     class ViewHolder(view: View) : BaseViewHolder() {

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 
 @EpoxyModelClass
@@ -90,7 +90,7 @@ abstract class CallEventModel : EpoxyModelWithHolder<CallEventModel.ViewHolder>(
         binding.avatar.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, tintResId)))
         binding.avatar.setBackgroundColor(ContextCompat.getColor(context, backgroundColorResId))
         // The tap is handled on callEventParent, not the whole row.
-        ViewUtils.bindClickListener(binding.getRoot(), binding.callEventParent, onTap)
+        ViewUtils.setClickListener(binding.getRoot(), binding.callEventParent, onTap)
         binding.executePendingBindings()
     }
 

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.DrawableUtils
 import com.zalrelin.messenger.utils.ImageBindingAdapter
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.AvatarImageBinding
 import shapes.ImageCorners
 import transition.ViewsProvider
@@ -54,10 +54,10 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
             val animatable = image.drawable as? Animatable
             animatable?.start()
 
-            ViewUtils.attachClickListener(
-                view = image,
-                consumeView = image,
-                onClickListener = onClickListener,
+            ViewUtils.setClickListener(
+                image,
+                image,
+                onClickListener,
             )
 
             // With no listener the image is made non-clickable so taps are not swallowed; the
@@ -97,7 +97,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
         super.unbind(holder)
         // The listener is removed on unbind so a recycled view does not keep calling the old
         // model's handler.
-        ViewUtils.detachClickListener(holder.binding.image)
+        ViewUtils.clearClickListeners(holder.binding.image)
     }
 
     class ViewHolder :
@@ -106,8 +106,8 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
 
         lateinit var binding: AvatarImageBinding
 
-        override fun bindItemView(itemView: View) {
-            super.bindItemView(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             binding = DataBindingUtil.a<AvatarImageBinding>(itemView)!!
         }
 

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.GradientSpec
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestUrl
 import com.zalrelin.messenger.utils.ShapeRect
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.dp
 import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
@@ -131,7 +131,7 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
 
         binding.avatar.imageTintList = ColorStateList.valueOf(textColor)
 
-        ViewUtils.bindClickHandlers(binding.root, binding.root, clickListener)
+        ViewUtils.setClickListener(binding.root, binding.root, clickListener)
 
         val shouldBeClickable = clickListener != null
 
@@ -157,7 +157,7 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
         super.unbind(holder)
         // Clears listeners so a recycled view does not keep firing the previous model's click
         // handler.
-        ViewUtils.clearClickHandlers(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     override var shapeAppearanceModel: ShapeAppearanceModel = defaultShape

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.RefTagHandler
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.markupToText
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
@@ -95,7 +95,7 @@ abstract class MessageEventModel2 : EpoxyModelWithHolder<MessageEventModel2.Mess
         // Time text is never set here; it only gets hidden when empty.
         binding.time.hideIfEmpty()
 
-        ViewUtils.bindClickTarget(binding.root, binding.root, clickListener)
+        ViewUtils.setClickListener(binding.root, binding.root, clickListener)
 
         binding.executePendingBindings()
     }
@@ -103,7 +103,7 @@ abstract class MessageEventModel2 : EpoxyModelWithHolder<MessageEventModel2.Mess
     override fun unbind(holder: MessageEventHolder) {
         super.unbind(holder)
         // Removes the root click target so a recycled view does not keep this row's listener.
-        ViewUtils.unbindClickTarget(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class MessageEventHolder : BaseViewHolder() {

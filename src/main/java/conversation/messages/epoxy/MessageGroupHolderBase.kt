@@ -21,7 +21,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.toSpannableFromHtml
@@ -112,7 +112,7 @@ abstract class MessageGroupHolderBase(
         } else {
             setVisibilityIfChanged(viewHolder.subtitle, View.GONE)
         }
-        ViewUtils.bindClickListener(holder.rootView, holder.rootView, clickListener)
+        ViewUtils.setClickListener(holder.rootView, holder.rootView, clickListener)
         ViewUtils.bindLongClickListener(holder.rootView, holder.rootView, longClickListener)
     }
 
@@ -173,7 +173,7 @@ abstract class MessageGroupHolderBase(
 
     override fun unbind(holder: ModelGroupHolder) {
         super.unbind(holder)
-        ViewUtils.releaseListeners(holder.rootView)
+        ViewUtils.clearClickListeners(holder.rootView)
     }
 
     class ViewHolder(view: View) : BaseViewHolder() {

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.GradientSpec
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestUrl
 import com.zalrelin.messenger.utils.ShapeRect
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.dp
 import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
@@ -106,7 +106,7 @@ abstract class MessageProfileModel : EpoxyModelWithHolder<MessageBannerModel.Ban
 
         binding.avatar.imageTintList = ColorStateList.valueOf(textColor)
 
-        ViewUtils.bindClickHandlers(binding.root, binding.root, clickListener)
+        ViewUtils.setClickListener(binding.root, binding.root, clickListener)
 
         val shouldBeClickable = clickListener != null
 
@@ -123,7 +123,7 @@ abstract class MessageProfileModel : EpoxyModelWithHolder<MessageBannerModel.Ban
     override fun unbind(holder: MessageBannerModel.BannerHolder) {
         super.unbind(holder)
         // Removes handlers so a recycled view does not call this model's listener.
-        ViewUtils.clearClickHandlers(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     override var shapeAppearanceModel: ShapeAppearanceModel = defaultShape

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.SimpleTextBindingImpl as ItemMessagesFooterBinding
 
 @EpoxyModelClass(layout = R.layout.item_messages_footer)
@@ -36,14 +36,14 @@ abstract class MessagesFooterModel : EpoxyModelWithHolder<MessagesFooterModel.Fo
         footerBinding.labelView.text = text
         // The listener goes on the root, so the whole footer is clickable. A null listener clears
         // any earlier one.
-        ViewUtils.clearableClickListener(footerBinding.root, footerBinding.root, onClickListener)
+        ViewUtils.setClickListener(footerBinding.root, footerBinding.root, onClickListener)
         footerBinding.executePendingBindings()
     }
 
     override fun unbind(holder: FooterHolder) {
         super.unbind(holder)
         // Removes listeners from the recycled view so they do not outlive this model.
-        ViewUtils.clearListeners(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class FooterHolder : BaseViewHolder() {

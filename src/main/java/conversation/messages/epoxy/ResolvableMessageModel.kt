@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.HtmlEscaper
 import com.zalrelin.messenger.utils.RefTagHandler
 import com.zalrelin.messenger.utils.SpanStyler
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setAccessibilityRole
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
@@ -118,7 +118,7 @@ abstract class ResolvableMessageModel : EpoxyModelWithHolder<ResolvableMessageMo
                 // Local messages cannot be resolved, so the page row is disabled for them.
                 page.isEnabled = !item.local
 
-                ViewUtils.setupClickable(root, page, onTapResolve)
+                ViewUtils.setClickListener(root, page, onTapResolve)
             }
         }
     }
@@ -126,7 +126,7 @@ abstract class ResolvableMessageModel : EpoxyModelWithHolder<ResolvableMessageMo
     override fun unbind(holder: Holder) {
         super.unbind(holder)
         // Releases the whole row root on recycle, not just the text view.
-        ViewUtils.releaseView(holder.parent)
+        ViewUtils.clearClickListeners(holder.parent)
     }
 
     class Holder : BaseViewHolder() {

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.MessageDirection
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import org.rm3l.maoni.R.id as MaoniViewIds
@@ -47,7 +47,7 @@ abstract class TimeWrapperGroupHolderBase(layout: Int, private val childModels: 
     override fun unbind(holder: ModelGroupHolder) {
         super.unbind(holder)
         // Releases whatever ViewUtils keeps on the root view once the model leaves it.
-        ViewUtils.releaseHolder(holder.rootView)
+        ViewUtils.clearClickListeners(holder.rootView)
     }
 
     /**
@@ -58,7 +58,7 @@ abstract class TimeWrapperGroupHolderBase(layout: Int, private val childModels: 
         // The tag must have been set by attachTimeViewHolder on this root view, or this cast
         // fails.
         val viewHolder = holder.rootView.getTag(R.id.view) as ViewHolder
-        ViewUtils.bindClick(holder.rootView, holder.rootView, clickListener)
+        ViewUtils.setClickListener(holder.rootView, holder.rootView, clickListener)
         viewHolder.time.text = formattedMessageTime
         // Sent messages align the time to the right, anything else to the left.
         viewHolder.time.gravity = if (messageDirection == MessageDirection.SENT) Gravity.RIGHT else Gravity.LEFT

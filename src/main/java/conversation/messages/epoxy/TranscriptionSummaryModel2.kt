@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.SummarizationError
 import com.zalrelin.messenger.domain.apollo.type.TranscriptionError
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.markupToText
 
 /**
@@ -192,7 +192,7 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
 
         // Runs in every state, including when no branch matched; onTapViewTranscript is lateinit,
         // so it must be set if clickListener is null.
-        ViewUtils.bindClickTarget(binding.root, binding.viewTranscription, clickListener ?: onTapViewTranscript)
+        ViewUtils.setClickListener(binding.root, binding.viewTranscription, clickListener ?: onTapViewTranscript)
 
         binding.executePendingBindings()
     }
@@ -201,7 +201,7 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
         super.unbind(holder)
         // Clears the click target set in bind so a recycled view does not keep this row's
         // listener.
-        ViewUtils.unbindClickTarget(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class TranscriptionSummaryHolder : BaseViewHolder() {

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.formatDuration
 import com.zalrelin.messenger.utils.formatMarkup
 import com.zalrelin.messenger.utils.makeAccessible
@@ -100,8 +100,8 @@ abstract class VideoCallEventModel : EpoxyModelWithHolder<VideoCallEventModel.Vi
             binding.setVariable(109, item.summaryMarkup.formatMarkup())
             binding.setVariable(64, Session.isPatient)
             binding.setVariable(113, context.getString(R.string.call_started_, formattedMessageTime))
-            ViewUtils.clearableClickListener(binding.root, binding.root, onClickListener)
-            ViewUtils.clearableLongClickListener(binding.root, binding.root, onLongClickListener)
+            ViewUtils.setClickListener(binding.root, binding.root, onClickListener)
+            ViewUtils.bindLongClickListener(binding.root, binding.root, onLongClickListener)
             // Flushes the variables now so the view shows them before it is measured.
             binding.executePendingBindings()
         }

@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestManager
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.MessageVideoAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.build
 import com.zalrelin.messenger.utils.toGlideModel
 import corners.ImageCorners
@@ -45,7 +45,7 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
 
             //If it doesn't have a thumbnail, fallback to url.
             loadThumbnail(this, Glide.with(it.video)).into(it.video)
-            ViewUtils.setupClickable(it.video, it.video, clickListener)
+            ViewUtils.setClickListener(it.video, it.video, clickListener)
 
             // Writes isClickable only when it differs from whether a listener exists, so an
             // unchanged view is not touched on rebind.
@@ -75,7 +75,7 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
         super.unbind(holder)
         // Releases the video view when the row is recycled, so a reused holder does not keep
         // showing the old attachment.
-        ViewUtils.releaseView(holder.binding.video)
+        ViewUtils.clearClickListeners(holder.binding.video)
     }
 
     override fun buildView(parent: ViewGroup): View =

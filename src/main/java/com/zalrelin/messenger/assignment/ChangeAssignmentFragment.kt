@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.api.mutation.ContactGroupsRepository
 import com.zalrelin.messenger.api.mutation.ResultObserver
 import com.zalrelin.messenger.api.mutation.ThreadAssignmentRepository
@@ -35,12 +35,12 @@ import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import javax.inject.Inject
 
 class ChangeAssignmentFragment : BaseFragment() {
 
-    private var adapter: DelegateAdapter<DelegateAdapter.AdapterItem>? = null
+    private var adapter: DelegateAdapter? = null
     private var assignedTo: String? = null
 
     @Inject
@@ -58,7 +58,7 @@ class ChangeAssignmentFragment : BaseFragment() {
 
         // The adapter lives from onCreate so it outlives view recreation; each delegate is
         // registered under the same type constant its items return.
-        adapter = DelegateAdapter<DelegateAdapter.AdapterItem>().also {
+        adapter = DelegateAdapter().also {
             it.addDelegate(ContactGroupHeaderAdapter(context, ITEM_TYPE_HEADER))
             it.addDelegate(ContactGroupAdapter(context, ITEM_TYPE_CONTACT))
         }
@@ -266,13 +266,13 @@ class ChangeAssignmentFragment : BaseFragment() {
      * The list and the spinner are toggled together so only one is visible at a time.
      */
     private fun showLoading() {
-        ViewUtils.setVisibility(requireView().findViewById(ViewIds.list), View.GONE)
-        ViewUtils.setVisibility(requireView().findViewById(ViewIds.progress), View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(requireView().findViewById(ViewIds.list), View.GONE)
+        DimensionUtils.setVisibilityIfChanged(requireView().findViewById(ViewIds.progress), View.VISIBLE)
     }
 
     private fun showContent() {
-        ViewUtils.setVisibility(requireView().findViewById(ViewIds.list), View.VISIBLE)
-        ViewUtils.setVisibility(requireView().findViewById(ViewIds.progress), View.GONE)
+        DimensionUtils.setVisibilityIfChanged(requireView().findViewById(ViewIds.list), View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(requireView().findViewById(ViewIds.progress), View.GONE)
     }
 
     /**

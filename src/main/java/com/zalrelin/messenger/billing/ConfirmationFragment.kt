@@ -21,7 +21,7 @@ class ConfirmationFragment : BaseFragment() {
      */
     private val binding by viewBinding { DataBindingUtil.bind<ConfirmationBinding>(it)!! }
 
-    override fun getBackButtonType() = BaseFragment.ToolbarStyle.NONE
+    override fun getTransitionType() = BaseFragment.TransitionType.NONE
 
     fun exitToHome() {
         // The activity is finished before home is started, so back from home cannot return to this

@@ -54,8 +54,8 @@ class LoadingFragment : Hilt_LoadingFragment() {
         Logger("LoadingFragment", Handler(Looper.getMainLooper()))
     }
 
-    override val toolbarStyle: BaseFragment.ToolbarStyle
-        get() = BaseFragment.ToolbarStyle.NONE
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.NONE
 
     override fun onCreateView(
         inflater: LayoutInflater,

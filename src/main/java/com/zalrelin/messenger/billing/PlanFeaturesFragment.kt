@@ -68,8 +68,8 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
 
     private val subscriptionViewModel by activityViewModels<LoadingViewModel>()
 
-    override val toolbarStyle: BaseFragment.ToolbarStyle
-        get() = BaseFragment.ToolbarStyle.NONE
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.NONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

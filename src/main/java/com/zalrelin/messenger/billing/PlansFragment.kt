@@ -204,7 +204,7 @@ class PlansFragment : Hilt_PlansFragment() {
         )
     }
 
-    override fun getToolbarType() = BaseFragment.ToolbarStyle.NONE
+    override fun getTransitionType() = BaseFragment.TransitionType.NONE
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -170,8 +170,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             activityResult -> onPlanResult(this, activityResult)
     }
 
-    override val headerType: BaseFragment.ToolbarStyle
-        get() = BaseFragment.ToolbarStyle.NONE
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.NONE
 
     override fun onCreateView(
         inflater: LayoutInflater,

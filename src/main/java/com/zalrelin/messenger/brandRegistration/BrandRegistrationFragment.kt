@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.Application
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.api.mutation.BrandRegistrationRequest
 import com.zalrelin.messenger.api.mutation.RegisterBrandUseCase
 import com.zalrelin.messenger.api.query.mutationInput.BrandRegistrationType

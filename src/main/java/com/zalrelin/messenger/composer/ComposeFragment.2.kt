@@ -75,7 +75,7 @@ import com.zalrelin.messenger.utils.ResponseUtils
 import com.zalrelin.messenger.utils.SpanMatcher
 import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.UiLifecycleScope
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.observeOnce
 import kotlinx.android.synthetic.main.fragment_compose.*
 import org.greenrobot.eventbus.Subscribe
@@ -183,12 +183,12 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
     private val progressController = object : ListStateHelper("Composer", Handler(Looper.getMainLooper())) {
         override fun onHide() {
             super.onHide()
-            ViewUtils.setVisibility(progressOverlay, View.GONE)
+            DimensionUtils.setVisibilityIfChanged(progressOverlay, View.GONE)
         }
 
         override fun onShow() {
             super.onShow()
-            ViewUtils.setVisibility(progressOverlay, View.VISIBLE)
+            DimensionUtils.setVisibilityIfChanged(progressOverlay, View.VISIBLE)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.composer
 
 import android.text.Editable
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.composer
 
 import androidx.lifecycle.Observer
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.data.model.mentions.MentionSuggestionGroup
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
 

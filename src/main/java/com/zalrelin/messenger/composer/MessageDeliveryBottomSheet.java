@@ -33,7 +33,8 @@ import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.Event;
 import com.zalrelin.messenger.utils.EventBusHelper;
 import com.zalrelin.messenger.utils.ListBinder;
-import com.zalrelin.messenger.utils.ViewUtils;
+import app.viewutil.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import java.util.List;
 
@@ -167,7 +168,7 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
 
     private void hideIfEmpty(final ViewGroup v) {
         if(v.getChildCount() == 0) {
-            ViewUtils.setVisibility(v, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(v, View.GONE);
         }
     }
 
@@ -306,9 +307,9 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
             private float buttonWidth;
             private float lastOffset = -1;
 
-            private float smallOffset = ViewUtils.dpToPx(4);
-            private float mediumOffset = ViewUtils.dpToPx(14);
-            private float largeOffset = ViewUtils.dpToPx(20);
+            private float smallOffset = DimensionUtils.dpToPx(4);
+            private float mediumOffset = DimensionUtils.dpToPx(14);
+            private float largeOffset = DimensionUtils.dpToPx(20);
 
             private ArgbEvaluator colorEvaluator = new ArgbEvaluator();
             private AccelerateInterpolator interpolator = new AccelerateInterpolator();

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.composer
 
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
 
 /**

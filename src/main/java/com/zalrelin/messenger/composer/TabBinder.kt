@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.composer
 
 import com.google.android.material.tabs.TabLayout
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 
 /**
  * Rebinds an existing tab to an updated tab item, then rechecks its selection after a post.

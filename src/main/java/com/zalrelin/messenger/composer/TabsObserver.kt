@@ -3,7 +3,7 @@ package com.zalrelin.messenger.composer
 import android.view.View
 import androidx.lifecycle.Observer
 import com.google.android.material.tabs.TabLayout
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.utils.TabLayoutUtils
 
 internal class TabsObserver(val fragment: ComposeFragment) :

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_number_to_ring_lists.*
 
@@ -115,13 +115,13 @@ class NumberToRingListsFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        ViewUtils.setVisibility(list, View.GONE)
-        ViewUtils.setVisibility(progressBar, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(list, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(progressBar, View.VISIBLE)
     }
 
     private fun showList() {
-        ViewUtils.setVisibility(list, View.VISIBLE)
-        ViewUtils.setVisibility(progressBar, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(list, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(progressBar, View.GONE)
     }
 
     // The footer is always appended last, so an empty result still shows one row with the

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.Application
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
 import com.zalrelin.messenger.communication.network.responses.Thread
 import com.zalrelin.messenger.communication.network.responses.getAvatar
@@ -34,7 +34,7 @@ import com.zalrelin.messenger.ui.fragments.BaseFragment
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.TextUtilz
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import e.v.a0
 import e.v.c0
 import e.v.h
@@ -164,8 +164,8 @@ class ConversationMenuFragment : BaseFragment() {
             // when there is no avatar URL. When no one is assigned, the run block shows "no one"
             // with the assign icon.
             assignedToEntity?.let {
-                assignActionBinding.icon.layoutParams.width = ViewUtils.dpToPx(18).toInt();
-                assignActionBinding.icon.layoutParams.height = ViewUtils.dpToPx(18).toInt();
+                assignActionBinding.icon.layoutParams.width = DimensionUtils.dpToPx(18).toInt();
+                assignActionBinding.icon.layoutParams.height = DimensionUtils.dpToPx(18).toInt();
                 assignActionBinding.title.setText(R.string.action_reassign)
                 assignActionBinding.subtitle = getString(
                     R.string.currently_assign_to,
@@ -178,7 +178,7 @@ class ConversationMenuFragment : BaseFragment() {
                 } else {
                     val color = androidx.core.content.ContextCompat.getColor(Application.appContext, R.color.c_0079AF)
                     assignActionBinding.image =
-                        ImageRequest.factory.fromInitials(TextUtilz.firstCharacter(assignedToEntity.initials), color, ViewUtils.spToPx(12).toInt())
+                        ImageRequest.factory.fromInitials(TextUtilz.firstCharacter(assignedToEntity.initials), color, DimensionUtils.spToPx(12, null).toInt())
                 }
             }  ?: run {
                 assignActionBinding.title.setText(R.string.action_assign)
@@ -256,7 +256,7 @@ class ConversationMenuFragment : BaseFragment() {
         card.scaleX = 1f;
         card.scaleY = 1f;
 
-        val delay: Float = ViewUtils.dpToPx(32)
+        val delay: Float = DimensionUtils.dpToPx(32)
 
         val motion = x()
         motion.k(80)

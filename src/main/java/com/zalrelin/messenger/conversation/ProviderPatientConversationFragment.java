@@ -68,7 +68,7 @@ import com.zalrelin.messenger.databinding.ProviderPatientConversationBinding;
 import com.zalrelin.messenger.di.AppComponent;
 import com.zalrelin.messenger.graphql.api.EntityQuery;
 import com.zalrelin.messenger.graphql.api.type.MutationInput;
-import com.zalrelin.messenger.graphql.usecase.ResultObserver;
+import com.zalrelin.messenger.api.mutation.ResultObserver;
 import com.zalrelin.messenger.graphql.usecase.ThreadPresenter;
 import com.zalrelin.messenger.threads.ThreadsFragment;
 import com.zalrelin.messenger.ui.BaseActivity;

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.feedback
 import android.view.View
 import android.widget.RatingBar
 import com.google.android.material.textfield.TextInputLayout
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import f.a.a.m_2
 
 internal class RatingBarSetup(private val materialDialog: f.a.a.c) : (f.a.a.c) -> Unit {

@@ -7,7 +7,7 @@ import com.github.stkent.amplify.tracking.PromptInteractionEvent
 import com.google.android.material.textfield.TextInputEditText
 import com.zalrelin.messenger.Application
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.communication.network.jobs.SubmitFeedbackJob
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.IntentFactory

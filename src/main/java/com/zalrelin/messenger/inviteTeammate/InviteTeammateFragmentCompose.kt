@@ -35,8 +35,8 @@ class InviteTeammateFragmentCompose : Hilt_InviteTeammateFragmentCompose() {
 
     private val binding by viewBinding { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
 
-    override val transitionMode: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentWithComposeBinding.inflate(inflater, container, false).also {

@@ -36,8 +36,8 @@ class LoginResendCodeFragment : Hilt_LoginResendCodeFragment() {
     private val binding: FragmentResendCodeBinding by viewBinding { DataBindingUtil.bind<FragmentResendCodeBinding>(it)!! }
     private val activityViewModel: LoadingViewModel by activityViewModels()
 
-    override fun getToolbarStyle(): BaseFragment.ToolbarStyle {
-        return BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType {
+        return BaseFragment.TransitionType.SHARED_AXIS_X
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

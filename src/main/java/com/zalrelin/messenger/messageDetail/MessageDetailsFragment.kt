@@ -35,7 +35,7 @@ import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_message_details.*
 
@@ -62,15 +62,15 @@ class MessageDetailsFragment : BaseFragment() {
             // onDestroyView); the synthetic view lookups would fail then, so only the helper's
             // state is updated.
             if (view == null) return
-            ViewUtils.setVisibility(recyclerView, View.VISIBLE)
-            ViewUtils.setVisibility(progressBar, View.GONE)
+            DimensionUtils.setVisibilityIfChanged(recyclerView, View.VISIBLE)
+            DimensionUtils.setVisibilityIfChanged(progressBar, View.GONE)
         }
 
         override fun showLoading() {
             super.showLoading()
             if (view == null) return
-            ViewUtils.setVisibility(recyclerView, View.GONE)
-            ViewUtils.setVisibility(progressBar, View.VISIBLE)
+            DimensionUtils.setVisibilityIfChanged(recyclerView, View.GONE)
+            DimensionUtils.setVisibilityIfChanged(progressBar, View.VISIBLE)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.common.events.ContactsChangedEvent
 import com.zalrelin.messenger.communication.network.Api
 import com.zalrelin.messenger.communication.network.requests.BooleanInput

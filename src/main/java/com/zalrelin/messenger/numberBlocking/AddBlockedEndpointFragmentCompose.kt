@@ -31,8 +31,8 @@ class AddBlockedEndpointFragmentCompose : Hilt_AddBlockedEndpointFragmentCompose
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!
     }
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     // Falls back to PHONE when the argument is missing.
     val endpointType: BlockedInboundEndpointType

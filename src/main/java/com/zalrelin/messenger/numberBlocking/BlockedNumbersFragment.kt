@@ -109,7 +109,7 @@ class BlockedNumbersFragment : BaseFragment() {
                 return@Observer
             } else if (blockedNumbers.isEmpty()) {
                 // Clearing the adapter keeps stale rows from showing if the list reappears later.
-                adapter.setData(emptyList())
+                adapter.setItems(emptyList())
                 showEmptyState()
             } else {
                 val items: MutableList<AdapterItem> = ArrayList(blockedNumbers.size)
@@ -129,7 +129,7 @@ class BlockedNumbersFragment : BaseFragment() {
                     }
                     items.add(blockedNumberItem)
                 }
-                adapter.setData(items)
+                adapter.setItems(items)
                 // The description row is appended after setData, so it always sits below every
                 // blocked number.
                 val descriptionItem = DescriptionItem(getString(R.string.block_number_description))
@@ -209,12 +209,12 @@ class BlockedNumbersFragment : BaseFragment() {
     }
 
     private inner class BlockedNumberItemDelegate(context: Context, type: Int) : DelegateItemBinder<BlockedNumberItem, BlockedNumberViewHolder>(context, type) {
-        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
             val binding = ItemBlockedNumberBinding.inflate(LayoutInflater.from(context), parent, false)
             return BlockedNumberViewHolder(binding)
         }
 
-        override fun onBindViewHolder(item: BlockedNumberItem, holder: BlockedNumberViewHolder) {
+        override fun bindViewHolder(item: BlockedNumberItem, holder: BlockedNumberViewHolder) {
             holder.binding.setNumber(item.formattedBlockedNumber)
             holder.binding.executePendingBindings()
         }
@@ -222,12 +222,12 @@ class BlockedNumbersFragment : BaseFragment() {
     }
 
     private inner class DescriptionItemDelegate(context: Context, type: Int) : DelegateItemBinder<DescriptionItem, DescriptionViewHolder>(context, type) {
-        override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
             val binding: ItemDescriptionBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_description, parent, false)
             return DescriptionViewHolder(binding)
         }
 
-        override fun onBindViewHolder(item: DescriptionItem, holder: DescriptionViewHolder) {
+        override fun bindViewHolder(item: DescriptionItem, holder: DescriptionViewHolder) {
             holder.binding.text.text = item.text
             holder.binding.executePendingBindings()
         }

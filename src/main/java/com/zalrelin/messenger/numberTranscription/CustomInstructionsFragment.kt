@@ -28,7 +28,7 @@ class CustomInstructionsFragment : Hilt_CustomInstructionsFragment() {
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!
     }
 
-    override fun getTransitionAxis(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,

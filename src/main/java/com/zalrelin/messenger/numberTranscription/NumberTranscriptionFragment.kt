@@ -25,7 +25,7 @@ class NumberTranscriptionFragment : Hilt_NumberTranscriptionFragment() {
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!
     }
 
-    override fun getTransitionAxis(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,

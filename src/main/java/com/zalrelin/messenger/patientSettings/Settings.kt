@@ -153,7 +153,7 @@ class Settings : Hilt_Settings() {
           }
         })
   }
-  override val transitionType: BaseFragment.TransitionType get() = BaseFragment.TransitionType.FADE_THROUGH
+  override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.FADE_THROUGH
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return FragmentPatientSettingsBinding.inflate(inflater, container, false).root

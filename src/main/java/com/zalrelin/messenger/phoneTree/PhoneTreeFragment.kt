@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.api.mutation.FetchPhoneTreeUseCase
 import com.zalrelin.messenger.api.mutation.PhoneTreeData
 import com.zalrelin.messenger.api.mutation.ResultObserver
@@ -36,7 +36,7 @@ import app.binding.ToggleRowBinding2 as FragmentPhoneTreeBinding
 import com.zalrelin.messenger.errorhandling.ErrorUtils
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.FontUtils2
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 
 class PhoneTreeFragment : BaseFragment() {
 
@@ -99,8 +99,8 @@ class PhoneTreeFragment : BaseFragment() {
                 setOnCheckedChangeListener(ScheduleToggleListener(schedule, this@PhoneTreeFragment, context))
             }
         } else {
-            ViewUtils.setVisibility(requireView().findViewById<Switch>(ViewIds.SCHEDULE), View.GONE)
-            ViewUtils.setVisibility(requireView().findViewById<TextView>(ViewIds.SCHEDULE_TEXT), View.GONE)
+            DimensionUtils.setVisibilityIfChanged(requireView().findViewById<Switch>(ViewIds.SCHEDULE), View.GONE)
+            DimensionUtils.setVisibilityIfChanged(requireView().findViewById<TextView>(ViewIds.SCHEDULE_TEXT), View.GONE)
         }
 
         // With no phone tree group the current menu text stays unset and the menu row gets no
@@ -168,13 +168,13 @@ class PhoneTreeFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        ViewUtils.setVisibility(view?.findViewById<LinearLayout>(ViewIds.CONTENT), View.GONE)
-        ViewUtils.setVisibility(view?.findViewById<ProgressBar>(ViewIds.PROGRESS), View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<LinearLayout>(ViewIds.CONTENT), View.GONE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<ProgressBar>(ViewIds.PROGRESS), View.VISIBLE)
     }
 
     private fun showContentView() {
-        ViewUtils.setVisibility(view?.findViewById<LinearLayout>(ViewIds.CONTENT), View.VISIBLE)
-        ViewUtils.setVisibility(view?.findViewById<ProgressBar>(ViewIds.PROGRESS), View.GONE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<LinearLayout>(ViewIds.CONTENT), View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<ProgressBar>(ViewIds.PROGRESS), View.GONE)
     }
 
     private class MenuClickListener(private val fragment: PhoneTreeFragment, private val phone: PhoneTreeData, private val context: Context, private val info: PhoneNumbersInfo) : View.OnClickListener {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
@@ -162,8 +162,8 @@ class PracticeLinksFragment : BaseFragment() {
     }
 
     private class HeaderItem(val organization: String) : DelegateAdapter.AdapterItem {
-        override val type: Int
-            get() = ITEM_TYPE_HEADER
+        override fun getType(): Int =
+            ITEM_TYPE_HEADER
     }
 
     private inner class PracticeLinkDelegate(context: Context, type: Int) : DelegateAdapter.DelegateItemBinder<LinkItem, PracticeLinkViewHolder>(context, type) {
@@ -182,8 +182,8 @@ class PracticeLinksFragment : BaseFragment() {
         RecyclerView.ViewHolder(binding.root)
 
     private class LinkItem(val link: String) : DelegateAdapter.AdapterItem {
-        override val type: Int
-            get() = ITEM_TYPE_ITEM
+        override fun getType(): Int =
+            ITEM_TYPE_ITEM
     }
 
     private inner class DescriptionDelegate(context: Context, type: Int) : DelegateAdapter.DelegateItemBinder<DescriptionItem, DescriptionViewHolder>(context, type) {
@@ -207,8 +207,8 @@ class PracticeLinksFragment : BaseFragment() {
     }
 
     private class DescriptionItem: DelegateAdapter.AdapterItem {
-        override val type: Int
-            get() = ITEM_TYPE_DESCRIPTION
+        override fun getType(): Int =
+            ITEM_TYPE_DESCRIPTION
     }
 
     companion object {

@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -62,7 +62,7 @@ class RalriRoListFragment : BaseFragment(), RalriRoView {
     }
 
     override fun showContent() {
-        ViewUtils.setVisibility(view?.findViewById<RecyclerView>(R.id.list), View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<RecyclerView>(R.id.list), View.VISIBLE)
         listener?.showContent()
     }
 
@@ -72,7 +72,7 @@ class RalriRoListFragment : BaseFragment(), RalriRoView {
      */
     override fun setLoading(loading: Boolean) {
         if (loading) {
-            ViewUtils.setVisibility(view?.findViewById<RecyclerView>(R.id.list), View.GONE)
+            DimensionUtils.setVisibilityIfChanged(view?.findViewById<RecyclerView>(R.id.list), View.GONE)
         }
 
         listener?.setLoading(loading)

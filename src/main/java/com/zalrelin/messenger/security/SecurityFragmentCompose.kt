@@ -37,8 +37,8 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
     private var confirmingAgain: Boolean = false
     private var autoCreateKey: Boolean = false
 
-    override val transitionType: TransitionType
-        get() = TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): TransitionType =
+        TransitionType.SHARED_AXIS_X
 
     private val biometricManager = BiometricAuthManager()
 

@@ -31,8 +31,8 @@ import logging.Logger
 
 class SummaryTranscriptDetailFragment : Hilt_SummaryTranscriptDetailFragment() {
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     private val viewModel by viewModels<ViewModel>()
     val binding by viewBinding { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }

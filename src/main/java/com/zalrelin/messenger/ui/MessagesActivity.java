@@ -15,7 +15,7 @@ import com.zalrelin.messenger.ui.fragments.ThreadFragment;
 import com.zalrelin.messenger.utils.ActivityLauncher;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.ViewUtils;
+import app.viewutil.ViewUtils;
 
 public class MessagesActivity extends BaseActivity {
     private boolean resumed;
@@ -36,7 +36,7 @@ public class MessagesActivity extends BaseActivity {
         if (TextUtils.equals(intentThreadId, threadId)) {
             if (TextUtils.isEmpty(intentMessageId)) {
                 View view = findViewById(android.R.id.content);
-                ViewUtils.focusView(view);
+                ViewUtils.focus(view);
 
                 Toast.makeText(this, R.string.same_thread, Toast.LENGTH_SHORT).show();
             } else {

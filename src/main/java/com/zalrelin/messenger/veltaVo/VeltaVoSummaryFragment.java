@@ -45,7 +45,7 @@ import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBusUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -75,8 +75,8 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         }
 
         // show the content
-        ViewUtils.setVisibility(binding.content, View.VISIBLE);
-        ViewUtils.setVisibility(binding.progress, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.GONE);
     }
 
     private void showProgress()
@@ -87,8 +87,8 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         }
 
         // show the progress bar
-        ViewUtils.setVisibility(binding.content, View.GONE);
-        ViewUtils.setVisibility(binding.progress, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.VISIBLE);
     }
 
     private void bindSummary()
@@ -157,20 +157,20 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         // layouts.
         if(numbersInfo.linkedNumber() != null)
         {
-            ViewUtils.setVisibility(binding.numberSettings, View.GONE);
-            ViewUtils.setVisibility(binding.ringNumbers, View.GONE);
-            ViewUtils.setVisibility(binding.changeNumber, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.numberSettings, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.ringNumbers, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.changeNumber, View.GONE);
 
             // show the linked number setting
-            ViewUtils.setVisibility(binding.linkedNumber, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.linkedNumber, View.VISIBLE);
         }
         else
         {
-            ViewUtils.setVisibility(binding.numberSettings, View.VISIBLE);
-            ViewUtils.setVisibility(binding.ringNumbers, View.VISIBLE);
-            ViewUtils.setVisibility(binding.changeNumber, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.numberSettings, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.ringNumbers, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.changeNumber, View.VISIBLE);
 
-            ViewUtils.setVisibility(binding.linkedNumber, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.linkedNumber, View.GONE);
         }
 
         // Forces the data binding to apply now, while listeners are still suppressed, rather than

@@ -36,7 +36,7 @@ import com.zalrelin.messenger.utils.IntentUtils
 import com.zalrelin.messenger.utils.LiveDataUtils
 import com.zalrelin.messenger.utils.PermissionResultParser
 import com.zalrelin.messenger.utils.PhoneNumberUtils
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.WakeLockUtils
 import databinding.IncomingVideoCallBinding
 import dialogs.MessageDialogListener
@@ -152,7 +152,7 @@ class IncomingCallActivity : BaseCallActivity(), MessageDialogListener, CallScre
         // A null action takes this branch too, so the overlay is hidden and the accept or reject
         // ids are checked against null, matching neither.
         if (action == null || action != 0) {
-            ViewUtils.setVisibility(binding.overlay, VIEW_GONE)
+            DimensionUtils.setVisibilityIfChanged(binding.overlay, VIEW_GONE)
             runWithService { incomingCallService ->
                 if (action == R.id.accept) {
                     // A non-empty rejection message means the call was already turned down;

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.databinding.ItemChannelPickerBinding
 import com.zalrelin.messenger.ui.BaseActivity
 import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 
 /**
  * Lists the endpoints a responder can target and hands the ticked ones back to the calling
@@ -108,13 +108,13 @@ class ChannelsPickerFragment : BaseFragment(), BaseActivity.DialogResultListener
     }
 
     private fun showList() {
-        ViewUtils.setVisibility(binding?.list, View.VISIBLE)
-        ViewUtils.setVisibility(binding?.loading, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(binding?.list, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(binding?.loading, View.GONE)
     }
 
     private fun showLoading() {
-        ViewUtils.setVisibility(binding?.list, View.GONE)
-        ViewUtils.setVisibility(binding?.loading, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(binding?.list, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(binding?.loading, View.VISIBLE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

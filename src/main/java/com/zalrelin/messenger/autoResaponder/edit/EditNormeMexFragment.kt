@@ -44,14 +44,15 @@ import com.zalrelin.messenger.domain.usecase.CreateNormeMexUseCase
 import com.zalrelin.messenger.domain.usecase.DeleteNormeMexUseCase
 import com.zalrelin.messenger.domain.usecase.GetNormeMexUseCase
 import com.zalrelin.messenger.domain.usecase.ModifyAutoRespondersUseCase
-import com.zalrelin.messenger.domain.usecase.ResultObserver
+import com.zalrelin.messenger.api.mutation.ResultObserver
 import com.zalrelin.messenger.domain.usecase.UpdateScheduleUseCase
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.ui.helper.DialogResultListener
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import javax.inject.Inject
 
 class EditNormeMexFragment : BaseFragment(), DialogResultListener {
@@ -219,9 +220,9 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
 
     private fun setupCreateMode() {
         val binding = binding ?: return
-        ViewUtils.setVisibility(binding.deleteButton, View.GONE)
-        ViewUtils.setVisibility(binding.enableSchedule, View.GONE)
-        ViewUtils.setVisibility(binding.scheduleLabel, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(binding.deleteButton, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(binding.enableSchedule, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(binding.scheduleLabel, View.GONE)
         val toolbar = toolbar
         if (toolbar != null) {
             toolbar.inflateMenu(R.menu.done)
@@ -271,14 +272,14 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
         binding.enableNormeMex.root.setOnClickListener(ExpandRowClickListener(binding))
         val schedule = responder.schedule()?.fragments()?.scheduleDetails()
         if (schedule != null) {
-            ViewUtils.setVisibility(binding.enableSchedule, 0)
-            ViewUtils.setVisibility(binding.scheduleLabel, 0)
+            DimensionUtils.setVisibilityIfChanged(binding.enableSchedule, 0)
+            DimensionUtils.setVisibilityIfChanged(binding.scheduleLabel, 0)
             binding.enableSchedule.isChecked = schedule.enabled()
             binding.enableSchedule.text = schedule.summary()
             binding.enableSchedule.setOnCheckedChangeListener(EnableResponderListener(this, binding, context))
         } else {
-            ViewUtils.setVisibility(binding.enableSchedule, 8)
-            ViewUtils.setVisibility(binding.scheduleLabel, 8)
+            DimensionUtils.setVisibilityIfChanged(binding.enableSchedule, 8)
+            DimensionUtils.setVisibilityIfChanged(binding.scheduleLabel, 8)
         }
         val channels = responder.triggers()
         var addComma: Boolean
@@ -462,13 +463,13 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
     }
 
     private fun showLoadingState() {
-        ViewUtils.setVisibility(binding?.loadingIndicator, View.VISIBLE)
-        ViewUtils.setVisibility(binding?.content, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(binding?.loadingIndicator, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(binding?.content, View.GONE)
     }
 
     private fun hideLoadingState() {
-        ViewUtils.setVisibility(binding?.loadingIndicator, View.GONE)
-        ViewUtils.setVisibility(binding?.content, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(binding?.loadingIndicator, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(binding?.content, View.VISIBLE)
     }
 
     private fun updateChannelsLabel() {

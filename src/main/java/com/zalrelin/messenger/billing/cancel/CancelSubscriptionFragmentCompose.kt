@@ -18,7 +18,7 @@ class CancelSubscriptionFragmentCompose : Hilt_CancelSubscriptionFragmentCompose
     // Scoped to the activity so the cancellation screens share one instance.
     private val viewModel: ViewModel by activityViewModels()
 
-    override val transitionAnimation = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType() = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

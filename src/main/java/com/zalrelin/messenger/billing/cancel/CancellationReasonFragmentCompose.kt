@@ -20,7 +20,7 @@ class CancellationReasonFragmentCompose : Hilt_CancellationReasonFragmentCompose
      */
     private val viewModel: ViewModel by activityViewModels()
 
-    override val transitionAnimation = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType() = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -54,8 +54,8 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
 
     companion object
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     private val preferencesViewModel: DialogQueue by activityViewModels()
     private val viewModel: ViewModel by activityViewModels()

@@ -51,8 +51,8 @@ class InvitePatientFragmentCompose : Hilt_InvitePatientFragmentCompose() {
         handleContactPickerResult(result)
     }
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,

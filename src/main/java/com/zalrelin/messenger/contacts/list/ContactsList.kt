@@ -110,8 +110,8 @@ class ContactsList : BaseFragment() {
   private val tabCode: String by lazy {
     requireArguments().getString("tab_code") ?: ""
   }
-  override val transitionType: BaseFragment.Transition
-    get() = BaseFragment.Transition.FADE_THROUGH
+  override fun getTransitionType(): BaseFragment.TransitionType =
+    BaseFragment.TransitionType.FADE_THROUGH
 
   companion object {
     data class ListQuery(

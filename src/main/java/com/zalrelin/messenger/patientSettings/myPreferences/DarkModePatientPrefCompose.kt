@@ -28,8 +28,8 @@ class DarkModePatientPrefCompose : Hilt_DarkModePatientPrefCompose() {
     private val viewModel by activityViewModels<ViewModel>()
     private val binding by viewBinding { DataBindingUtil.getBinding<FragmentWithComposeBinding>(it)!! }
 
-    override val transitionAxis: TransitionType
-        get() = TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): TransitionType =
+        TransitionType.SHARED_AXIS_X
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

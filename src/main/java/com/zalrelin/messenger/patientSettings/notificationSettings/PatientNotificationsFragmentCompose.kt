@@ -21,7 +21,7 @@ class PatientNotificationsFragmentCompose : Hilt_PatientNotificationsFragmentCom
      * the same activity sees the same instance.
      */
     private val viewModel: ViewModel by activityViewModels()
-    override val transitionType: BaseFragment.TransitionType get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ComposeFragmentBinding.inflate(inflater, container, false)

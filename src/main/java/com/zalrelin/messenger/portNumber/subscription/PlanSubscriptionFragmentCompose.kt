@@ -43,8 +43,8 @@ class PlanSubscriptionFragmentCompose :
 
     private val binding by viewBinding { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
 
-    override val transitionAxis: BaseFragment.ToolbarStyle
-        get() = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     /**
      * Scoped to the activity so state such as the selected plan and payment info is shared with

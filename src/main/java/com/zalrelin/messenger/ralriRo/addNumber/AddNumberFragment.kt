@@ -27,7 +27,7 @@ import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.KeyboardHelper
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.fragment_add_number.*
 import timber.log.Timber
@@ -211,12 +211,12 @@ class AddNumberFragment : BaseFragment() {
    * Exactly one of form and progress_bar is visible after this or showProgress.
    */
   fun showForm() {
-    ViewUtils.setVisibility(form, View.VISIBLE)
-    ViewUtils.setVisibility(progress_bar, View.GONE)
+    DimensionUtils.setVisibilityIfChanged(form, View.VISIBLE)
+    DimensionUtils.setVisibilityIfChanged(progress_bar, View.GONE)
   }
 
   fun showProgress() {
-    ViewUtils.setVisibility(form, View.GONE)
-    ViewUtils.setVisibility(progress_bar, View.VISIBLE)
+    DimensionUtils.setVisibilityIfChanged(form, View.GONE)
+    DimensionUtils.setVisibilityIfChanged(progress_bar, View.VISIBLE)
   }
 }

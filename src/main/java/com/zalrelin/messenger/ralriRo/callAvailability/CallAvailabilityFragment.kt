@@ -26,7 +26,7 @@ import com.zalrelin.messenger.ralriRo.RalriRoListFragment
 import com.zalrelin.messenger.ui.helper.ListStateHelper
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.error.util.ErrorUtils
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.fragment_call_availability.*
 
@@ -52,8 +52,8 @@ class CallAvailabilityFragment : BaseFragment() {
         if (view == null) {
           return
         }
-        ViewUtils.setVisibility(form, View.VISIBLE)
-        ViewUtils.setVisibility(progress_bar, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(form, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(progress_bar, View.GONE)
       }
 
       override fun onShowProgress() {
@@ -61,8 +61,8 @@ class CallAvailabilityFragment : BaseFragment() {
         if (view == null) {
           return
         }
-        ViewUtils.setVisibility(form, View.GONE)
-        ViewUtils.setVisibility(progress_bar, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(form, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(progress_bar, View.VISIBLE)
       }
     }
   }

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.ImageUtils;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -306,8 +306,8 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
         }
 
         //busy indicator
-        ViewUtils.setVisibility(binding.content, View.VISIBLE);
-        ViewUtils.setVisibility(binding.progress, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.GONE);
     }
 
     @Override
@@ -321,8 +321,8 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
             return;
         }
         //busy indicator
-        ViewUtils.setVisibility(binding.content, View.GONE);
-        ViewUtils.setVisibility(binding.progress, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.VISIBLE);
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.zalrelin.messenger.api.mutation.UnblockNumbersUseCase;
 import com.zalrelin.messenger.ui.helper.ListStateHelper;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBusHelper;
 
@@ -371,7 +371,7 @@ public class ContactDetailsFragment extends NetworkFragment {
                 if (binding == null) {
                     return;
                 }
-                ViewUtils.setVisibility(binding.progress, View.GONE);
+                DimensionUtils.setVisibilityIfChanged(binding.progress, View.GONE);
             }
 
             @Override
@@ -381,7 +381,7 @@ public class ContactDetailsFragment extends NetworkFragment {
                     return;
                 }
 
-                ViewUtils.setVisibility(binding.progress, View.VISIBLE);
+                DimensionUtils.setVisibilityIfChanged(binding.progress, View.VISIBLE);
             }
         };
     }

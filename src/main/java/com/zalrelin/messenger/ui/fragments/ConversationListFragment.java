@@ -100,7 +100,7 @@ import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.JsonUtils;
 import com.zalrelin.messenger.utils.RealmHelper;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import f.i.d.l_2;
 
@@ -474,9 +474,9 @@ public class ConversationListFragment extends NetworkFragment implements android
     if (emptyStateBinding != null) {
       if (empty) {
         emptyStateBinding.messageText.setText(emptyMessage);
-        ViewUtils.setVisibility(emptyStateBinding.emptyView, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(emptyStateBinding.emptyView, View.VISIBLE);
       } else {
-        ViewUtils.setVisibility(emptyStateBinding.emptyView, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(emptyStateBinding.emptyView, View.GONE);
       }
     } else {
       if (empty) {
@@ -1219,25 +1219,25 @@ public class ConversationListFragment extends NetworkFragment implements android
    */
   private void updateInvitationBanner() {
     if (thread == null || Session.isPatient()) {
-      ViewUtils.setVisibility(binding.invitationBanner, View.GONE);
+      DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.GONE);
       return;
     }
 
     if (Session.isPatient()) {
-      ViewUtils.setVisibility(binding.invitationBanner, View.GONE);
+      DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.GONE);
       return;
     }
 
     Entity primaryEntity = thread.getPrimaryEntity();
     if (primaryEntity == null || primaryEntity.invitationBanner == null) {
-      ViewUtils.setVisibility(binding.invitationBanner, View.GONE);
+      DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.GONE);
       return;
     }
 
     if (primaryEntity.invitationBanner.hasPendingInvite && !primaryEntity.hasAccount) {
       // The click listener is set only when setVisibility returns true for this change. The button
       // text is set every time.
-      if (ViewUtils.setVisibility(binding.invitationBanner, View.VISIBLE)) {
+      if (DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.VISIBLE)) {
         binding.resendInvite.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -1247,7 +1247,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       }
       binding.resendInvite.setText(R.string.resend_invite);
     } else {
-      ViewUtils.setVisibility(binding.invitationBanner, View.GONE);
+      DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.GONE);
     }
   }
 
@@ -1642,7 +1642,7 @@ public class ConversationListFragment extends NetworkFragment implements android
    * of scrolling.
    */
   private void showJumpToRecent() {
-    ViewUtils.setVisibility(binding.jumpToRecent, View.VISIBLE);
+    DimensionUtils.setVisibilityIfChanged(binding.jumpToRecent, View.VISIBLE);
 
     binding.jumpToRecent.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -1658,7 +1658,7 @@ public class ConversationListFragment extends NetworkFragment implements android
   }
 
   private void hideJumpToRecent() {
-    ViewUtils.setVisibility(binding.jumpToRecent, View.GONE);
+    DimensionUtils.setVisibilityIfChanged(binding.jumpToRecent, View.GONE);
     focusedItemId = null;
   }
 
@@ -1823,7 +1823,7 @@ public class ConversationListFragment extends NetworkFragment implements android
     /**
      * The threshold is 128 dp converted to pixels for the device density.
      */
-    private final int threshold = (int) ViewUtils.dpToPx(128);
+    private final int threshold = (int) DimensionUtils.dpToPx(128);
     private int diff = 0;
     private boolean hasScrolled;
 

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.databinding.ConversationMembersBinding;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 import com.zalrelin.messenger.utils.EventBusHelper;
 
 import java.util.ArrayList;
@@ -66,16 +66,16 @@ public class ConversationMembersFragment extends NetworkFragment {
         if (binding == null) {
             return;
         }
-        ViewUtils.setVisibility(binding.membersContainer, View.VISIBLE);
-        ViewUtils.setVisibility(binding.progress, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.membersContainer, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.GONE);
     }
 
     private void showLoading() {
         if (binding == null) {
             return;
         }
-        ViewUtils.setVisibility(binding.membersContainer, View.GONE);
-        ViewUtils.setVisibility(binding.progress, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.membersContainer, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.VISIBLE);
     }
 
     /**

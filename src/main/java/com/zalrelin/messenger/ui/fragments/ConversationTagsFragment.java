@@ -30,7 +30,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.EventBusUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,8 +94,8 @@ public class ConversationTagsFragment extends NetworkFragment {
       ConversationTagsBinding currentBinding = this.binding;
       if (currentBinding != null) {
          // 8 is View.GONE and 0 is View.VISIBLE.
-         ViewUtils.setVisibility(currentBinding.content, 8);
-         ViewUtils.setVisibility(this.binding.loading, 0);
+         DimensionUtils.setVisibilityIfChanged(currentBinding.content, 8);
+         DimensionUtils.setVisibilityIfChanged(this.binding.loading, 0);
       }
 
    }
@@ -103,8 +103,8 @@ public class ConversationTagsFragment extends NetworkFragment {
    private void showTagList() {
       ConversationTagsBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         ViewUtils.setVisibility(currentBinding.content, 0);
-         ViewUtils.setVisibility(this.binding.loading, 8);
+         DimensionUtils.setVisibilityIfChanged(currentBinding.content, 0);
+         DimensionUtils.setVisibilityIfChanged(this.binding.loading, 8);
       }
 
    }

@@ -197,12 +197,12 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
                         View.inflate(
                                 getContext(), R.layout.design_bottom_sheet_dialog, null);
 
-        CoordinatorLayout coordinator = container.findViewById(R.ViewIds.coordinator);
+        CoordinatorLayout coordinator = container.findViewById(R.id.coordinator);
         // A layout id is inflated only when no view is passed; with neither, a null view is added.
         if (layoutResId != 0 && view == null) {
             view = getLayoutInflater().inflate(layoutResId, coordinator, false);
         }
-        FrameLayout bottomSheet = coordinator.findViewById(R.ViewIds.design_bottom_sheet);
+        FrameLayout bottomSheet = coordinator.findViewById(R.id.design_bottom_sheet);
         behavior = BottomSheetBehavior.m0(bottomSheet);
         behavior.E0(bottomSheetCallback);
         behavior.K0(cancelable);
@@ -213,7 +213,7 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
         }
         // We treat the CoordinatorLayout as outside the dialog though it is technically inside
         coordinator
-                .findViewById(R.ViewIds.touch_outside)
+                .findViewById(R.id.touch_outside)
                 .setOnClickListener(
                         new View.OnClickListener() {
                             @Override

@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -180,16 +180,16 @@ public class NewTeamThreadFragment extends NetworkFragment {
         // Network callbacks can arrive before onCreateView, while binding is still null. 0 is
         // VISIBLE and 8 is GONE.
         if (newTeamThreadBinding != null) {
-            ViewUtils.setVisibility(newTeamThreadBinding.content, 0);
-            ViewUtils.setVisibility(this.binding.progress, 8);
+            DimensionUtils.setVisibilityIfChanged(newTeamThreadBinding.content, 0);
+            DimensionUtils.setVisibilityIfChanged(this.binding.progress, 8);
         }
     }
 
     private void showLoading() {
         NewTeamThreadBinding newTeamThreadBinding = this.binding;
         if (newTeamThreadBinding != null) {
-            ViewUtils.setVisibility(newTeamThreadBinding.content, 8);
-            ViewUtils.setVisibility(this.binding.progress, 0);
+            DimensionUtils.setVisibilityIfChanged(newTeamThreadBinding.content, 8);
+            DimensionUtils.setVisibilityIfChanged(this.binding.progress, 0);
         }
     }
 

@@ -321,7 +321,7 @@ public class PracticeProfilesFragment extends NodeFlowFragment.NodeFlowPageFragm
         // thread here.
         locationReceiver = new LocationResultReceiver(new Handler());
         adapter = new DelegateAdapter();
-        adapter.addBinder(new PracticeProfileAdapter(getContext(), 1));
+        adapter.addDelegate(new PracticeProfileAdapter(getContext(), 1));
     }
 
     @Override

@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.EventBusUtils;
 import com.zalrelin.messenger.utils.JsonUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -207,11 +207,11 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
         // No id means the message is still pending: it cannot be deleted yet, so the pending
         // indicator is shown instead of the delete button.
         if (BaymaxUtils.isNullOrEmpty(message.id)) {
-            ViewUtils.setVisibility(binding.deleteButton, View.GONE);
-            ViewUtils.setVisibility(binding.pendingIndicator, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.deleteButton, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.pendingIndicator, View.VISIBLE);
         } else {
-            ViewUtils.setVisibility(binding.deleteButton, View.VISIBLE);
-            ViewUtils.setVisibility(binding.pendingIndicator, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.deleteButton, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.pendingIndicator, View.GONE);
         }
 
         binding.deleteButton.setOnClickListener(new View.OnClickListener() {

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.ui.VideoActivity;
 import com.zalrelin.messenger.utils.ImageBindingAdapter;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
@@ -82,9 +82,9 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         if (TextUtils.isEmpty(thumbUrl)) {
             thumbUrl = url;
         }
-        fullScreenButton = findOwnView(R.ViewIds.fullScreen);
-        thumbnailView = findOwnView(R.ViewIds.thumbnail);
-        progressView = findOwnView(R.ViewIds.progress);
+        fullScreenButton = findOwnView(R.id.fullScreen);
+        thumbnailView = findOwnView(R.id.thumbnail);
+        progressView = findOwnView(R.id.progress);
         if(thumbnailView != null) {
             ImageBindingAdapter.loadImage(thumbnailView, thumbUrl);
         }
@@ -93,9 +93,9 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         // has its own player.
         player = new androidx.media3.exoplayer.n_2.b_2(requireContext()).e();
         player.v(this);
-        playerView = findOwnView(R.ViewIds.player_view);
+        playerView = findOwnView(R.id.player_view);
         playerView.setPlayer(player);
-        final View mainControls = playerView.findViewById(R.ViewIds.mainControls);
+        final View mainControls = playerView.findViewById(R.id.mainControls);
         if(mainControls != null) {
             // Pads the control bar by the system-bar insets so the controls are not drawn under
             // the status or navigation bars.
@@ -114,12 +114,12 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
             @Override
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.ViewIds.exit_full_screen, getString(R.string.exit_full_screen)));
+                info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(R.id.exit_full_screen, getString(R.string.exit_full_screen)));
             }
 
             @Override
             public boolean performAccessibilityAction(View host, int action, Bundle args) {
-                if (action == R.ViewIds.exit_full_screen) {
+                if (action == R.id.exit_full_screen) {
                     requireActivity().onBackPressed();
                     return true;
                 }
@@ -143,20 +143,20 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         // Select mode loops the clip and shows Select and Cancel, which finish the activity with
         // RESULT_OK or RESULT_CANCELED for the caller.
         boolean select = args.getBoolean("select", false);
-        View selectParent = findOwnView(R.ViewIds.selectParent);
+        View selectParent = findOwnView(R.id.selectParent);
         if (selectParent != null) {
             if(select) {
                 // repeat mode: all
                 player.X(2);
                 selectParent.setVisibility(View.VISIBLE);
-                findOwnView(R.ViewIds.select).setOnClickListener(new View.OnClickListener() {
+                findOwnView(R.id.select).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                     }
                 });
-                findOwnView(R.ViewIds.cancel).setOnClickListener(new View.OnClickListener() {
+                findOwnView(R.id.cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         getActivity().setResult(Activity.RESULT_CANCELED);
@@ -274,10 +274,10 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
     @Override
     public void P() {
         if (thumbnailView != null) {
-            ViewUtils.setVisibility(thumbnailView, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(thumbnailView, View.GONE);
         }
         if (progressView != null) {
-            ViewUtils.setVisibility(progressView, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(progressView, View.GONE);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.utils.ViewUtils;
+import app.viewutil.ViewUtils;
 
 public class ScrollingFABBehavior extends CoordinatorLayout.Behavior<View> {
 

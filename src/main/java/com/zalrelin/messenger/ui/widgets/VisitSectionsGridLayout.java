@@ -14,7 +14,7 @@ import com.zalrelin.messenger.Application;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.local.wire.VisitOverviewScreen;
 import com.zalrelin.messenger.databinding.SectionItemBinding;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import java.util.List;
 
@@ -75,8 +75,8 @@ public class VisitSectionsGridLayout extends GridLayout {
 
         dividerDrawable = new DividerDrawable();
         dividerDrawable.setColor(androidx.core.content.ContextCompat.getColor(Application.getInstance(), R.color.white_alpha_50));
-        dividerDrawable.setDashLength(ViewUtils.dpToPx(8));
-        dividerDrawable.setDashGap(ViewUtils.dpToPx(4));
+        dividerDrawable.setDashLength(DimensionUtils.dpToPx(8));
+        dividerDrawable.setDashGap(DimensionUtils.dpToPx(4));
         dividerDrawable.setDashed(true);
     }
 
@@ -176,7 +176,7 @@ public class VisitSectionsGridLayout extends GridLayout {
                         int r = child.getLeft();
                         // The divider runs from the previous cell's right edge to this cell's left
                         // edge, 20 dp below the cell's top, centred vertically on that line.
-                        int y = (int) (child.getTop() + ViewUtils.dpToPx(20));
+                        int y = (int) (child.getTop() + DimensionUtils.dpToPx(20));
                         int h = (int) dividerDrawable.getHalfHeight();
                         dividerDrawable.setBounds(l, y - h, r, y + h);
                         dividerDrawable.draw(canvas);

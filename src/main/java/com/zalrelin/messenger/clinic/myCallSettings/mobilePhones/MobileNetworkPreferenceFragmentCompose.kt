@@ -24,7 +24,7 @@ import app.binding.ComposeFragmentBinding
 /** Screen where the user picks how calls are routed on their mobile phone. */
 @AndroidEntryPoint
 class MobileNetworkPreferenceFragmentCompose : Hilt_MobileNetworkPreferenceFragmentCompose() {
-    override val transitionType: TransitionType = TransitionType.SHARED_AXIS_X
+    override fun getTransitionType() = TransitionType.SHARED_AXIS_X
     /**
      * These view models are scoped to the activity, so state is shared with the other call
      * settings screens.

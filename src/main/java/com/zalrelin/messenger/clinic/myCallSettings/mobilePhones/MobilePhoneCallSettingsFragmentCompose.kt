@@ -26,7 +26,7 @@ class MobilePhoneCallSettingsFragmentCompose : Hilt_MobilePhoneCallSettingsFragm
     private val viewModel: ViewModel by activityViewModels()
     private val callSettingsViewModel: com.zalrelin.messenger.clinic.myCallSettings.ViewModel by activityViewModels()
 
-    override val transitionType = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType() = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,

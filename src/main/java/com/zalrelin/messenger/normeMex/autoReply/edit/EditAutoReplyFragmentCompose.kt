@@ -57,8 +57,8 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
     private val editViewModel by activityViewModels<NormeMexEditViewModel>()
     private val filterRuleViewModel by activityViewModels<EditFilterViewModel>()
     private val channelPickerViewModel by activityViewModels<ChannelPickerViewModel>()

@@ -57,8 +57,8 @@ class ViewAutoReplyFragmentCompose : Hilt_ViewAutoReplyFragmentCompose() {
     private val normeMexId: String?
         get() = argumentsOrEmpty().getString("AUTO_RESPONDER_ID")
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,

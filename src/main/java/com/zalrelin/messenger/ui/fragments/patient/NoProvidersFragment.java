@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,8 +42,8 @@ public class NoProvidersFragment extends NetworkFragment {
             return;
         }
 
-        ViewUtils.setVisibility(binding.content, View.GONE);
-        ViewUtils.setVisibility(binding.progress, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.VISIBLE);
     }
 
     private void showForm() {
@@ -51,8 +51,8 @@ public class NoProvidersFragment extends NetworkFragment {
             return;
         }
 
-        ViewUtils.setVisibility(binding.content, View.VISIBLE);
-        ViewUtils.setVisibility(binding.progress, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.GONE);
     }
 
     private void handleSkip() {

@@ -108,7 +108,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
         }
 
         @Override
-        public void bind(OrganizationItem item, OrganizationViewHolder viewHolder) {
+        public void bindViewHolder(OrganizationItem item, OrganizationViewHolder viewHolder) {
             viewHolder.binding.setOrganization(item.organization);
             // The organization row is always drawn highlighted.
             viewHolder.binding.setHighlighted(true);
@@ -187,7 +187,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
         }
 
         @Override
-        public void bind(SavedQueryItem item, SavedQueryViewHolder viewHolder) {
+        public void bindViewHolder(SavedQueryItem item, SavedQueryViewHolder viewHolder) {
             viewHolder.binding.setQuery(item.query);
 
             // Selection is tied to the query id, not to a position, so it survives list rebuilds
@@ -270,7 +270,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
         }
 
         @Override
-        public void bind(SettingsItem item, SettingsViewHolder viewHolder) {
+        public void bindViewHolder(SettingsItem item, SettingsViewHolder viewHolder) {
             // The icon goes at the start of the label. It is loaded from the drawable resource
             // with the context's theme.
             viewHolder.binding.label.setCompoundDrawablesWithIntrinsicBounds(
@@ -353,9 +353,9 @@ public class ProviderDrawerFragment extends NetworkFragment {
         adapter = new DelegateAdapter();
         // The type ids must match the getType values of the items: 0 for an organization, 1 for a
         // saved query and 3 for settings.
-        adapter.addBinder(new OrganizationAdapter(getContext(), 0));
-        adapter.addBinder(new SavedQueryAdapter(getContext(), 1));
-        adapter.addBinder(new SettingsAdapter(getContext(), 3));
+        adapter.addDelegate(new OrganizationAdapter(getContext(), 0));
+        adapter.addDelegate(new SavedQueryAdapter(getContext(), 1));
+        adapter.addDelegate(new SettingsAdapter(getContext(), 3));
 
         if (savedInstanceState != null) {
             selectedQueryId = savedInstanceState.getString("selectedQueryId");

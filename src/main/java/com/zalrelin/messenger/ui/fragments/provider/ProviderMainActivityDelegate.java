@@ -55,7 +55,8 @@ import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.TextUtils2;
-import com.zalrelin.messenger.utils.ViewUtils;
+import app.viewutil.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import e.h.n.s;
 
@@ -114,7 +115,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
 
     private void setChromeVisible(boolean visible) {
         if (visible) {
-            ViewUtils.setVisibility(binding.fabMenu, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.fabMenu, View.VISIBLE);
             s.c(binding.fabMenu).k(0f);
         } else {
             // Hiding slides the menu down by its own height; showing brings it back to zero
@@ -208,12 +209,12 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
     @Override protected void onFragmentAttached(Fragment fragment) {
         super.onFragmentAttached(fragment);
         if (fragment instanceof ThreadsFragment) {
-            if (binding != null) ViewUtils.setVisibility(binding.toolbarShadow, View.VISIBLE);
+            if (binding != null) DimensionUtils.setVisibilityIfChanged(binding.toolbarShadow, View.VISIBLE);
         }
     }
 
     private void updateToolbarTitle(SavedThreadQuery savedThreadQuery) {
-        ViewUtils.setVisibility(binding.toolbarShadow, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.toolbarShadow, View.GONE);
 
         final Organization o = Session.getOrganization();
 
@@ -396,10 +397,10 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
 
         final ProviderOrganization organization = (ProviderOrganization) o;
 
-        ViewUtils.setVisibility(binding.fabTeam, organization.allowTeamConversations ? View.VISIBLE : View.GONE);
-        ViewUtils.setVisibility(binding.fabCompose, organization.allowCreateThread ? View.VISIBLE : View.GONE);
-        ViewUtils.setVisibility(binding.fabFax, organization.allowSendingFax ? View.VISIBLE : View.GONE);
-        ViewUtils.setVisibility(binding.fabDialpad, organization.allowDialpad ? View.VISIBLE : View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.fabTeam, organization.allowTeamConversations ? View.VISIBLE : View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.fabCompose, organization.allowCreateThread ? View.VISIBLE : View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.fabFax, organization.allowSendingFax ? View.VISIBLE : View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.fabDialpad, organization.allowDialpad ? View.VISIBLE : View.GONE);
 
         // The menu is shown when at least one action is allowed, and otherwise slid away.
         setChromeVisible(organization.allowTeamConversations || organization.allowCreateThread || organization.allowSendingFax || organization.allowDialpad);
@@ -466,14 +467,14 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
         // No saved queries hides the unread badge; otherwise it shows when the summed unread count
         // is above zero.
         if (CollectionUtils.isEmpty(queries)) {
-            ViewUtils.setVisibility(binding.unreadBadge, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.unreadBadge, View.GONE);
             return;
         }
 
         int unread = 0;
         for (SavedThreadQuery query : queries) unread += query.unread;
 
-        ViewUtils.setVisibility(binding.unreadBadge, unread > 0 ? View.VISIBLE : View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.unreadBadge, unread > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

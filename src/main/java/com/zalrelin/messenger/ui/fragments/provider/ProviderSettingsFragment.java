@@ -42,7 +42,7 @@ import com.zalrelin.messenger.utils.BranchUtils;
 import com.zalrelin.messenger.utils.ImageRequest;
 import com.zalrelin.messenger.utils.ActivityLauncher;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;
@@ -81,8 +81,8 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
             return;
         }
 
-        ViewUtils.setVisibility(binding.content, View.VISIBLE);
-        ViewUtils.setVisibility(binding.progress, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.GONE);
     }
 
     /**
@@ -94,8 +94,8 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
             return;
         }
 
-        ViewUtils.setVisibility(binding.content, View.GONE);
-        ViewUtils.setVisibility(binding.progress, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.VISIBLE);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                 else
                     binding.setAvatar(ImageRequest.Companion.fromInitials(entity.initials,
                                                      ContextCompat.getColor(context, R.color.c_0079AF),
-                                                     (int) ViewUtils.dpToPx(16)));
+                                                     (int) DimensionUtils.dpToPx(16)));
 
                 // The profile row becomes clickable only for entities that have a profile.
                 if (entity.hasProfile) {
@@ -360,11 +360,11 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                     }
                 });
 
-                ViewUtils.setVisibility(binding.veltaVoButton, View.VISIBLE);
-                ViewUtils.setVisibility(binding.phoneRow, View.GONE);
+                DimensionUtils.setVisibilityIfChanged(binding.veltaVoButton, View.VISIBLE);
+                DimensionUtils.setVisibilityIfChanged(binding.phoneRow, View.GONE);
             } else {
-                ViewUtils.setVisibility(binding.veltaVoButton, View.GONE);
-                ViewUtils.setVisibility(binding.phoneRow, View.VISIBLE);
+                DimensionUtils.setVisibilityIfChanged(binding.veltaVoButton, View.GONE);
+                DimensionUtils.setVisibilityIfChanged(binding.phoneRow, View.VISIBLE);
 
                 binding.phoneRow.setOnClickListener(new View.OnClickListener() {
                     @Override

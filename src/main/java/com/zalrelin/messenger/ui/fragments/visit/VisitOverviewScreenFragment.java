@@ -268,7 +268,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
 
       boolean filled = s.getCurrentFilledState() == OverviewScreen.Section.FilledState.SECTION_FILLED_STATE_FILLED;
 
-      CheckedTextView text = itemView.findViewById(R.ViewIds.radio);
+      CheckedTextView text = itemView.findViewById(R.id.radio);
       text.setChecked(filled);
       text.setText(s.getName());
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
-    override fun getTransition(): BaseFragment.ToolbarStyle = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     /**
      * Shared with the activity so preference data outlives navigation between these settings

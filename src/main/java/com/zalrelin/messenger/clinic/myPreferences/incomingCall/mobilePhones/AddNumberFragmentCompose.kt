@@ -19,7 +19,7 @@ class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {
      */
     private val viewModel: com.zalrelin.messenger.clinic.myPreferences.ViewModel by activityViewModels()
 
-    override fun getTransitionType() = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType() = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = ComposeFragmentBinding.inflate(inflater, container, false)

@@ -23,8 +23,8 @@ class MobileCallerIdDisplayFragmentCompose : Hilt_MobileCallerIdDisplayFragmentC
      */
     private val viewModel: ViewModel by activityViewModels()
     private val preferencesViewModel: com.zalrelin.messenger.clinic.myPreferences.ViewModel by activityViewModels()
-    override fun getTransitionAxis(): BaseFragment.ToolbarStyle {
-        return BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType {
+        return BaseFragment.TransitionType.SHARED_AXIS_X
     }
 
     override fun onCreateView(

@@ -73,7 +73,7 @@ class MobileNetworkPreferenceFragmentCompose : Hilt_MobileNetworkPreferenceFragm
   // The permission result is not used here.
   private fun onPermissionResult(result: Map<String, @JvmSuppressWildcards Boolean>) {}
 
-  override fun getTransitionAxis(): BaseFragment.ToolbarStyle = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+  override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
   override fun onCreateView(
       inflater: LayoutInflater,

@@ -29,8 +29,8 @@ class MobilePhoneCallSettingsFragmentCompose : Hilt_MobilePhoneCallSettingsFragm
      */
     private val clinicViewModel by activityViewModels<com.zalrelin.messenger.clinic.myPreferences.ViewModel>()
 
-    override val transitionStyle: BaseFragment.ToolbarStyle
-        get() = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 
 class TabletCallSettingsFragmentCompose : Hilt_TabletCallSettingsFragmentCompose() {
-    override fun getTransitionType() = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType() = BaseFragment.TransitionType.SHARED_AXIS_X
 
     private val binding by viewBinding { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
     /**

@@ -24,7 +24,7 @@ class TabletCallerIdDisplayFragmentCompose : Hilt_TabletCallerIdDisplayFragmentC
     private val viewModel: ViewModel by activityViewModels()
     private val preferencesViewModel: com.zalrelin.messenger.clinic.myPreferences.ViewModel by activityViewModels()
 
-    override fun getTransitionStyle(): BaseFragment.ToolbarStyle = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentWithComposeBinding.inflate(inflater, container, false)

@@ -27,8 +27,8 @@ class VoipCallSettingsFragmentCompose : Hilt_VoipCallSettingsFragmentCompose() {
   private val settingsViewModelLazy by activityViewModels<com.zalrelin.messenger.clinic.myPreferences.ViewModel>()
   private fun requireSettingsViewModel() = settingsViewModelLazy
 
-  override val screenTransition: BaseFragment.ToolbarStyle
-    get() = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+  override fun getTransitionType(): BaseFragment.TransitionType =
+    BaseFragment.TransitionType.SHARED_AXIS_X
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -1,0 +1,18 @@
+package com.zalrelin.messenger.api.mutation
+
+import io.reactivex.observers.DisposableObserver
+import logging.Logger
+
+/**
+ * The observer a use case or repository reports its result to: onNext with each value, then
+ * onComplete, or onError. Callers override what they react to; an error nobody handles is logged.
+ */
+abstract class ResultObserver<T> : DisposableObserver<T>() {
+    override fun onNext(value: T) {}
+
+    override fun onError(e: Throwable) {
+        Logger.log.error(e)
+    }
+
+    override fun onComplete() {}
+}
