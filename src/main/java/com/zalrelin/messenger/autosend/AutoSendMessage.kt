@@ -18,7 +18,7 @@ import com.zalrelin.messenger.domain.apollo.type.MessageInput
 import com.zalrelin.messenger.domain.interactor.CreateThreadInteractor
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.newThreadIntent
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
@@ -40,7 +40,7 @@ class AutoSendMessage : Hilt_AutoSendMessage() {
     }
 
     private fun showError(it: Exception) {
-        it.showErrorDialog(requireContext())
+        it.showError(requireContext())
     }
 
     private fun onThreadCreated(thread: Thread) {

@@ -40,11 +40,11 @@ abstract class BaseFragment : Fragment() {
             return
         }
         val toolbar = toolbar ?: return
-        if (toolbarState.isUpEnabled()) {
+        if (toolbarState.homeAsUp) {
             toolbar.setNavigationOnClickListener { view ->
                 onNavigationClick(view)
             }
-            var navigationIcon = toolbarState.getNavigationIcon()
+            var navigationIcon = toolbarState.navigationIcon
             if (navigationIcon == 0) {
                 navigationIcon = R.drawable.abc_ic_ab_back_material
             }
@@ -52,11 +52,11 @@ abstract class BaseFragment : Fragment() {
             toolbar.setNavigationContentDescription(getString(R.string.navigate_up))
         }
         toolbar.title = TextUtils2.withTypefaceSpan(
-            toolbarState.getTitle(),
+            toolbarState.title,
             FontUtils.getInstance().getTypeface("roboto-medium")
         )
         toolbar.subtitle = TextUtils2.withTypefaceSpan(
-            toolbarState.getSubtitle(),
+            toolbarState.subtitle,
             FontUtils.getInstance().getTypeface("roboto-regular")
         )
     }

@@ -4,8 +4,8 @@ package com.zalrelin.messenger.base
  * Every field has a default, so an empty config is valid.
  */
 class ToolbarConfig(
-    val primaryText: String? = null,
-    val secondaryText: String? = null,
-    val enabled: Boolean = true,
-    val count: Int = 0
+    val title: String? = null,
+    val subtitle: String? = null,
+    val homeAsUp: Boolean = true,
+    val navigationIcon: Int = 0
 )

@@ -42,7 +42,7 @@ class ConfirmationFragment : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(
+        setToolbar(
             binding.toolbar.root as Toolbar,
             ToolbarConfig(getString(R.string.billing))
         )

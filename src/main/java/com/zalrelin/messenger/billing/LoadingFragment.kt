@@ -71,7 +71,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar.root as Toolbar, ToolbarConfig(title = (getString(R.string.billing))))
+        setToolbar(binding.toolbar.root as Toolbar, ToolbarConfig(title = (getString(R.string.billing))))
 
         dialogViewModel.result.observe(viewLifecycleOwner, EventObserver { result ->
             // -10 is the result code of the "billing not allowed" dialog

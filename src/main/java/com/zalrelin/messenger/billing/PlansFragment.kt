@@ -219,7 +219,7 @@ class PlansFragment : Hilt_PlansFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar.root as Toolbar, ToolbarConfig(getString(R.string.billing)))
+        setToolbar(binding.toolbar.root as Toolbar, ToolbarConfig(getString(R.string.billing)))
 
         // Any failure in the shared flow ends the change-plan spinner before the error dialog
         // appears, so the loading state never outlives a failed request.

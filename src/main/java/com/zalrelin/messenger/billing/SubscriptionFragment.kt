@@ -183,7 +183,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar: Toolbar = binding.toolbar.root as Toolbar
-        setupToolbar(toolbar, ToolbarConfig(
+        setToolbar(toolbar, ToolbarConfig(
           getString(R.string.billing)
         ))
         // The fetch runs on every view creation, including a return from a child screen, so

@@ -391,10 +391,10 @@ class BrandRegistrationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(ViewIds.toolbar)?.let {
-            setupToolbar(
+            setToolbar(
                 it, ToolbarConfig(
                     title = getString(R.string.phone_registration),
-                    showNavigationIcon = true,
+                    homeAsUp = true,
                     navigationIcon = R.drawable.abc_ic_clear_material
                 )
             )

@@ -50,7 +50,7 @@ class ChannelPicker : BaseFragmentWithInsets() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding.toolbarInclude.loadingBar as Toolbar).also { toolbar ->
-            setupToolbar(toolbar, ToolbarConfig(getString(R.string.triggers)))
+            setToolbar(toolbar, ToolbarConfig(getString(R.string.triggers)))
             toolbar.inflateMenu(R.menu.save)
             toolbar.setOnMenuItemClickListener { menu ->
                 if (menu.itemId == R.id.save) {

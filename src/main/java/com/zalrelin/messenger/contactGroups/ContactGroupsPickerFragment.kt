@@ -23,13 +23,13 @@ class ContactGroupsPickerFragment : BaseFragment() {
     }
 
     private val hideSelfOrg: Boolean
-        get() = requireArgs().getBoolean("hideSelfOrg", false)
+        get() = requireArguments().getBoolean("hideSelfOrg", false)
 
     private val ringListId: String
-        get() = requireArgs().getString("ring_list_id") ?: ""
+        get() = requireArguments().getString("ring_list_id") ?: ""
 
     private val toolbarTitle: String
-        get() = requireArgs().getString("toolbarTitle") ?: ""
+        get() = requireArguments().getString("toolbarTitle") ?: ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeFragmentBinding.inflate(inflater, container, false)

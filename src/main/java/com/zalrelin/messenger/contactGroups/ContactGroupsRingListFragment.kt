@@ -40,7 +40,7 @@ class ContactGroupsRingListFragment : BaseFragment() {
     val myToolbar = binding.toolbar.root as Toolbar
 
     val toolbarConfig = ToolbarConfig(arguments?.getString("title"))
-    setupToolbar(myToolbar, toolbarConfig)
+    setToolbar(myToolbar, toolbarConfig)
 
     // Only on first creation: after a restore the fragment manager re-adds the child, and adding
     // it again would stack a duplicate.

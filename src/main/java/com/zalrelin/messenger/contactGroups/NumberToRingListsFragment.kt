@@ -78,7 +78,7 @@ class NumberToRingListsFragment : BaseFragment() {
             }
 
             // Toolbar
-            setupToolbar(
+            setToolbar(
                 toolbar.root as Toolbar,
                 ToolbarConfig(getString(R.string.contact_groups))
             )

@@ -95,7 +95,7 @@ class ManageEmailsFragment : BaseFragmentWithInsets() {
             binding.toolbarInclude.loadingBar,
             ToolbarConfig(
                 title = getString(R.string.email),
-                showUpButton = true
+                homeAsUp = true
             )
         )
 

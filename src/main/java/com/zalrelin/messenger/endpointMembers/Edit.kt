@@ -81,7 +81,7 @@ class Edit : Hilt_Edit() {
 	}
 
 	private fun handleError(it: Exception) {
-		showError(it, requireContext())
+		it.showError(requireContext())
 	}
 
 	private fun applyMembers(selected: java.util.ArrayList<String>, list: List<PlainEntityWithMembers>) {

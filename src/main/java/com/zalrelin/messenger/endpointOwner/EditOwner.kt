@@ -96,7 +96,7 @@ class EditOwner : Hilt_EditOwner() {
         }
 
         (binding.toolbarInclude.loadingBar as Toolbar).apply {
-            setupToolbar(this, ToolbarConfig(getString(R.string.change_owner)))
+            setToolbar(this, ToolbarConfig(getString(R.string.change_owner)))
             inflateMenu(R.menu.save)
             setOnMenuItemClickListener {
                 if (it.itemId == R.id.save) {
@@ -126,7 +126,7 @@ class EditOwner : Hilt_EditOwner() {
         endpointMembersViewModel.bindProgress(viewLifecycleOwner, sharedViewModel, binding.progressBar)
 
         endpointMembersViewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
-            showError(error, requireContext())
+            error.showError(requireContext())
         })
 
         // Every ownerData change, including the first assignment, rebuilds the list models.

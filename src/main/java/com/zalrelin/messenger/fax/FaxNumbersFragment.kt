@@ -200,7 +200,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
         super.onViewCreated(view, savedInstanceState)
         val ctx = requireContext()
 
-        setupToolbar(binding.toolbarInclude.toolbar, ToolbarConfig(
+        setToolbar(binding.toolbarInclude.toolbar, ToolbarConfig(
             title = getString(R.string.fax_numbers),
             showProfileIcon = true
         ))

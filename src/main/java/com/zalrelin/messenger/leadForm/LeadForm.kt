@@ -29,8 +29,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ItemBindingAdapter
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
-import com.zalrelin.messenger.utils.showBottomSheet
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LeadFormBinding
 import javax.inject.Inject
@@ -55,7 +54,7 @@ class LeadForm : Hilt_LeadForm() {
             override fun showCategorySheet(holder: TextWithLabelModel.TextWithLabelHolder) {
                 val categories = Controller.ContactItem.values().toList()
                 MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))
-                    .showBottomSheet {
+                    .show {
                         title(res = R.string.practice_area)
 
                         // Picking a category does not change the form; it only opens the type
@@ -95,7 +94,7 @@ class LeadForm : Hilt_LeadForm() {
     private fun showPracticeTypeSheet(category: Controller.ContactItem) {
         val practiceTypes = category.sortedPracticeTypes()
         MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))
-            .showBottomSheet {
+            .show {
                 title(text = category.categoryLabel())
                 customListAdapter(
                     ItemBindingAdapter(R.layout.item_checked_separated, practiceTypes) { practiceType, holder ->
@@ -220,7 +219,7 @@ class LeadForm : Hilt_LeadForm() {
         leadFormViewModel.bindProgress(viewLifecycleOwner, sharedViewModel)
 
         leadFormViewModel.error.observe(viewLifecycleOwner, EventObserver {
-            it.showErrorDialog(requireContext())
+            it.showError(requireContext())
         })
 
         setupRecyclerView()

@@ -114,7 +114,7 @@ class MessageDetailsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = context ?: return
-        setupToolbar(toolbar as Toolbar, ToolbarConfig(getString(R.string.message_details), null, true, 0))
+        setToolbar(toolbar as Toolbar, ToolbarConfig(getString(R.string.message_details), null, true, 0))
 
         val layoutManager = LinearLayoutManager(context)
         recyclerView.layoutManager = layoutManager

@@ -160,7 +160,7 @@ class BlockedNumbersFragment : BaseFragment() {
 
         val context = context ?: return
         val toolbar = requireView().findViewById<Toolbar>(R.id.top_toolbar)
-        setupToolbar(toolbar, ToolbarConfig(title = getString(R.string.blocked_numbers)))
+        setToolbar(toolbar, ToolbarConfig(title = getString(R.string.blocked_numbers)))
         val layoutManager = LinearLayoutManager(context)
         // The divider is optional: if the drawable does not resolve, the list is shown without
         // decoration.

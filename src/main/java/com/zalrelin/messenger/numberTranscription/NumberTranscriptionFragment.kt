@@ -40,7 +40,7 @@ class NumberTranscriptionFragment : Hilt_NumberTranscriptionFragment() {
         )
         // Any missing or empty argument finishes the activity. The root is still returned because
         // onCreateView must return a View, and no content is ever set on it.
-        val contactId = requireArgs().getString(CONTACT_ID)
+        val contactId = requireArguments().getString(CONTACT_ID)
         if (contactId.isNullOrEmpty()) {
             //invalid args
             requireActivity().finish()
@@ -48,17 +48,17 @@ class NumberTranscriptionFragment : Hilt_NumberTranscriptionFragment() {
         }
         val audioType: AudioType?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            audioType = requireArgs().getSerializable(AUDIO_TYPE, AudioType::class.java)
+            audioType = requireArguments().getSerializable(AUDIO_TYPE, AudioType::class.java)
         } else {
             @Suppress("DEPRECATION")
-            audioType = requireArgs().getSerializable(AUDIO_TYPE) as? AudioType
+            audioType = requireArguments().getSerializable(AUDIO_TYPE) as? AudioType
         }
         if (audioType == null) {
             //invalid args
             requireActivity().finish()
             return inflate.getRoot()
         }
-        val provisionedNumber = requireArgs().getString(PROVISIONED_NUMBER)
+        val provisionedNumber = requireArguments().getString(PROVISIONED_NUMBER)
         if (provisionedNumber.isNullOrEmpty()) {
             requireActivity().finish()
             return inflate.getRoot()

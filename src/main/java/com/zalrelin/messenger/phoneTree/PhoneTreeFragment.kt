@@ -73,7 +73,7 @@ class PhoneTreeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.TOOLBAR)
 
-        setupToolbar(toolbar, ToolbarConfig(getString(R.string.phone_tree)))
+        setToolbar(toolbar, ToolbarConfig(getString(R.string.phone_tree)))
 
         // Data already held on the fragment is reused when the view is recreated, so the fetch
         // only runs when nothing has been loaded yet.

@@ -76,7 +76,7 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         val toolbar = binding.toolbarInclude.loadingBar as Toolbar
-        setupToolbar(toolbar, ToolbarConfig(getString(R.string.spruce_links)))
+        setToolbar(toolbar, ToolbarConfig(getString(R.string.spruce_links)))
         val organization = Session.getOrganization() as? ProviderOrganization
         // The create menu shows only for a ProviderOrganization with provisioning allowed. A null
         // or other organization gets no plus item.

@@ -123,7 +123,7 @@ class PracticeLinksFragment : BaseFragment() {
 
         val context = requireContext()
 
-        setupToolbar(
+        setToolbar(
             view.findViewById(ViewIds.toolbar),
             ToolbarConfig(title = getString(R.string.spruce_links))
         )

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.clientContext
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -111,7 +111,7 @@ class AreaCode : Hilt_AreaCode() {
     }
 
     private fun showError(exception: Exception) {
-        showErrorDialog(exception, requireContext())
+        exception.showError(requireContext())
     }
 
     private fun handleProvisionData(

@@ -37,19 +37,19 @@ class RalriRoListCompose : Hilt_RalriRoListCompose() {
      * close the screen.
      */
     private val ringListId: String
-        get() = requireArgs().getString("ring_list_id") ?: ""
+        get() = requireArguments().getString("ring_list_id") ?: ""
 
     /**
      * Defaults to true when the argument was never set.
      */
     private val encourageTeammateIdAddition: Boolean
-        get() = requireArgs().getBoolean("encourageTeammateIdAddition", true)
+        get() = requireArguments().getBoolean("encourageTeammateIdAddition", true)
 
     /**
      * Yields an empty list when the argument is missing or not an ArrayList.
      */
     private val entityTypes: ArrayList<EntityType>
-        get() = requireArgs().getSerializable("entityTypes") as? ArrayList<EntityType> ?: arrayListOf()
+        get() = requireArguments().getSerializable("entityTypes") as? ArrayList<EntityType> ?: arrayListOf()
 
     override fun getTransitionType() = BaseFragment.TransitionType.NONE
 

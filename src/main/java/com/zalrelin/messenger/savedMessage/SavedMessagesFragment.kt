@@ -279,7 +279,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
             topToolbar,
             ToolbarConfig(
                 title = title,
-                navigationIconRes = icon,
+                navigationIcon = icon,
                 navigationOnClick = true
             )
         )
@@ -319,7 +319,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
             viewLifecycleOwner,
             EventObserver { exception ->
                 hideProgress()
-                showError(exception, requireContext())
+                exception.showError(requireContext())
             }
         )
 

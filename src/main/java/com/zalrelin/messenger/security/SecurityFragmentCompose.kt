@@ -360,9 +360,9 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Both flags come from the fragment arguments and default to false when absent;
-        // requireArgs() fails if no arguments were supplied at all.
-        confirmingAgain = requireArgs().getBoolean("confirming_again")
-        autoCreateKey = requireArgs().getBoolean("auto_create_new_key")
+        // requireArguments() fails if no arguments were supplied at all.
+        confirmingAgain = requireArguments().getBoolean("confirming_again")
+        autoCreateKey = requireArguments().getBoolean("auto_create_new_key")
         // With auto_create_new_key set, key creation starts as soon as the view exists, without
         // waiting for the user to flip the switch; finishIfDone later relies on confirmingAgain to
         // close the screen.

@@ -104,7 +104,7 @@ class ShareClinic : Hilt_ShareClinic() {
             toolbar = binding.toolbarInclude.toolbar,
             config = ToolbarConfig(
                 title = getString(R.string.share),
-                homeAsUpIcon = R.drawable.abc_ic_clear_material
+                navigationIcon = R.drawable.abc_ic_clear_material
             )
         )
         val layoutManager = LinearLayoutManager(context)

@@ -318,7 +318,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         });
     }
 
-    private void setupToolbar()
+    private void setToolbar()
     {
         Toolbar t = (Toolbar) binding.toolbar.getRoot();
         setToolbar(t);
@@ -424,7 +424,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         super.onViewCreated(view, savedInstanceState);
 
         // setup the toolbar
-        setupToolbar();
+        setToolbar();
 
         binding.done.setEnabled(true);
         binding.done.setOnClickListener(new View.OnClickListener()

@@ -13,7 +13,6 @@ import androidx.fragment.app.activityViewModels
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.base.bindProgress
 import com.zalrelin.messenger.domain.apollo.type.IDInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateProvisionedNumberSettingsInput
 import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase

@@ -151,7 +151,7 @@ class ChannelsPickerFragment : BaseFragment(), BaseActivity.DialogResultListener
         val context = context
         if (bind != null && context != null) {
             val toolbarConfig = ToolbarConfig(getString(R.string.channels), null, true, 0)
-            bind.toolbar?.getRoot()?.let { setupToolbar(it as Toolbar, toolbarConfig) }
+            bind.toolbar?.getRoot()?.let { setToolbar(it as Toolbar, toolbarConfig) }
             getToolbar()?.inflateMenu(R.menu.done)
 
             getToolbar()?.setOnMenuItemClickListener(object : Toolbar.OnMenuItemClickListener {

@@ -118,7 +118,7 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(
+        setToolbar(
             binding?.toolbarContainer?.root as Toolbar?,
             ToolbarConfig(
                 title = arguments?.getString("AUTO_RESPONDER_TITLE")
@@ -240,7 +240,11 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
         setToolbarConfig(
             ToolbarConfig(
                 title = getString(R.string.add_normemex),
-                navigationIconRes = R.drawable.ic_action_navigation_close
+                navigationIcon = R.drawable.ic_action_navigation_close
+            )
+        
+                title = getString(R.string.add_normemex),
+                navigationIcon = R.drawable.ic_action_navigation_close
             )
         )
         binding.enableNormeMex.setExpanded(true)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import com.zalrelin.messenger.base.bindProgress
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel

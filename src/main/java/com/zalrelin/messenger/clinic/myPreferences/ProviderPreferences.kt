@@ -39,7 +39,6 @@ import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ItemBindingAdapter
 import com.zalrelin.messenger.utils.names
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.toResult
 import dagger.hilt.android.AndroidEntryPoint
 import darkmode.DarkModeManager
@@ -166,7 +165,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             endpoints.remove(it)
             endpoints.add(0, it)
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
@@ -221,7 +220,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             endpoints.remove(it)
             endpoints.add(0, it)
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
@@ -271,7 +270,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             endpoints.remove(it)
             endpoints.add(0, it)
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(

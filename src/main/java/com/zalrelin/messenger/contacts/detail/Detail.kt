@@ -91,7 +91,6 @@ import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.applyVisibility
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setDrawableStart
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.withWarningColor
 import com.zalrelin.messenger.videoCall.VideoCallService
@@ -235,7 +234,7 @@ class Detail : Hilt_Detail() {
         }
         val entity = entity ?: return
 
-        setupToolbar(binding.topToolbar, ToolbarConfig())
+        setToolbar(binding.topToolbar, ToolbarConfig())
 
         binding.topToolbar.inflateMenu(R.menu.contact_detail)
         // The remove and select items are shown only when the caller set the matching flags, and
@@ -552,7 +551,7 @@ class Detail : Hilt_Detail() {
                 }
 
                 // No address to send an invite to: offer to edit the contact instead
-                MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+                MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                     title(R.string.edit_contact)
                     message(R.string.invite_message_no_endpoint)
                     positiveButton(R.string.edit_contact) {
@@ -738,7 +737,7 @@ class Detail : Hilt_Detail() {
         }
         val activeContext = requireContext()
         val dialog = MaterialDialog(activeContext, BottomSheet(LayoutMode.WRAP_CONTENT))
-        dialog.showBottomSheet {
+        dialog.show {
             message(R.string.invite_message_no_account)
             val items = emailOrSmsEndpoints.map(transform)
             // Picking an item closes the sheet at once and opens the invite confirmation for that

@@ -77,7 +77,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
     lateinit var managedCustomFields: FetchManagedCustomFields
 
     private val requestPick: Boolean by lazy {
-        requireArgs().getBoolean("requestPick", false)
+        requireArguments().getBoolean("requestPick", false)
     }
     internal val detailViewModel by activityViewModels<com.zalrelin.messenger.contacts.detail.ViewModel> {
         SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
@@ -103,7 +103,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
     private val navMessageViewModel by activityViewModels<NavMessageDialog.NavMessageDialogViewModel>()
 
     private val initialEntity by lazy {
-        requireArgs().getParcelable<Parcelable>("entity") as? SimpleEntity ?: SimpleEntity(
+        requireArguments().getParcelable<Parcelable>("entity") as? SimpleEntity ?: SimpleEntity(
             ContactUtils.newClientId(),
             "",
             "",
@@ -127,7 +127,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
         !ContactUtils.isLocalIdentifier(initialEntity.id)
     }
 
-    private val inviting by lazy { requireArgs().getBoolean("inviting") }
+    private val inviting by lazy { requireArguments().getBoolean("inviting") }
 
     private val controller: Controller by lazy {
         Controller(requireContext(), resources, EditFormCallbacks(this))
@@ -221,7 +221,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
             EventObserver { exception ->
                 progress.hideProgress()
 
-                showError(exception, requireContext())
+                exception.showError(requireContext())
             },
         )
 
@@ -253,7 +253,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
             EventObserver { exception ->
                 progress.hideProgress()
 
-                showError(exception, requireContext())
+                exception.showError(requireContext())
             },
         )
 

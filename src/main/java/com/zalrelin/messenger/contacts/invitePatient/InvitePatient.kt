@@ -153,6 +153,7 @@ class InvitePatient : Hilt_InvitePatient() {
     setToolbarConfig(
       toolbar,
       ToolbarConfig(title = getString(if (entity.saved) R.string.empty else R.string.invite_patient))
+    title = getString(if (entity.saved) R.string.empty else R.string.invite_patient))
     )
     toolbar.inflateMenu(R.menu.send)
     toolbar.setOnMenuItemClickListener(::handleMenuItem)

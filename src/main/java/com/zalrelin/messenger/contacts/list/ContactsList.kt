@@ -91,7 +91,6 @@ import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidPhoneNumber
 import com.zalrelin.messenger.utils.onResumeObserver
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.showError
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -829,7 +828,7 @@ class ContactsList : BaseFragment() {
       return
     }
 
-    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
       title(text = entity.name)
       listItems(items = endpoints.map { "${it.label} ${it.displayValue}" }) { _, index, _ ->
         onEntityClickedInternal(entity, endpoints[index])

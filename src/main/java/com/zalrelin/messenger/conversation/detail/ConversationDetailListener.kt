@@ -32,7 +32,6 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.userEducation.UserEducationManager
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.applyRedColor
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.toSimpleEntity
 import com.zalrelin.messenger.utils.viewDialog
 import app.ui.models.CallToActionModel
@@ -99,7 +98,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             conversationDetail.getString(R.string.remove_conversation).applyRedColor()
         )
         MaterialDialog(conversationDetail.requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))
-            .showBottomSheet {
+            .show {
                 title(text = associatedEntity.name)
                 // The index matches the order of selectable: 0 opens the entity and 1 removes the
                 // association. listOfNotNull keeps both strings, so the two indexes always line
@@ -404,7 +403,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             conversationDetail.getString(R.string.remove_from_conversation).applyRedColor()
         )
         MaterialDialog(conversationDetail.requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))
-            .showBottomSheet {
+            .show {
                 title(text = entity.name)
                 listItems(items = selectable) { _, index, _ ->
                     when (index) {

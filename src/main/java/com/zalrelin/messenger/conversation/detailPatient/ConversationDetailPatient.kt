@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.interactor.FetchThreadDetailPatientUseCase
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -115,6 +115,6 @@ class ConversationDetailPatient : Hilt_ConversationDetailPatient() {
   }
 
   private fun showError(exception: Exception) {
-    exception.showErrorDialog(requireContext())
+    exception.showError(requireContext())
   }
 }

@@ -33,7 +33,7 @@ class AddMembers : ConversationOps(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding.toolbar.container as Toolbar
-        setupToolbar(toolbar, ToolbarConfig(getString(R.string.add_members)))
+        setToolbar(toolbar, ToolbarConfig(getString(R.string.add_members)))
         toolbar.inflateMenu(R.menu.search_view)
         toolbar.inflateMenu(R.menu.done_light)
         toolbar.setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener { item ->

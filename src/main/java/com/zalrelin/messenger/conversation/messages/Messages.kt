@@ -112,7 +112,6 @@ import com.zalrelin.messenger.utils.makeLinksClickable
 import com.zalrelin.messenger.utils.observeNotNull
 import com.zalrelin.messenger.utils.realmListOf
 import com.zalrelin.messenger.utils.realmTransaction
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.showFeatureGate
 import com.zalrelin.messenger.utils.toDestructiveSpannable
@@ -1086,7 +1085,7 @@ class Messages : Hilt_Messages() {
      * switch on them.
      */
     internal fun showMessageActions(message: Message) {
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             val copyMessageId = 0
             val copyMessageLinkId = 1
             val messageDetailsId = 2
@@ -1330,7 +1329,7 @@ class Messages : Hilt_Messages() {
                 endpoint.displayValue + " - " + endpoint.label
             }
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             this.message(R.string.send_invite_to)
             val sheet = this
             listItems(items = endpoints.map(label), waitForPositiveButton = false) { _, index, _ ->
@@ -1437,7 +1436,7 @@ class Messages : Hilt_Messages() {
         if (endpoints.size == 1) {
             endpoints.firstOrNull()?.let { confirmBlockAndArchive(it) }
         } else {
-            MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+            MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                 title(R.string.select)
                 listItems(items = endpoints.map { it.value }) { _, index, _ ->
                     confirmBlockAndArchive(endpoints[index])

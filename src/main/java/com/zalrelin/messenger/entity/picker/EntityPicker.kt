@@ -97,7 +97,7 @@ abstract class EntityPicker : BaseFragmentWithInsets() {
         ViewCompat.setTransitionName(binding.container, emptyHint)
 
         val toolbar: Toolbar = binding.toolbar.toolbar as Toolbar
-        setupToolbar(toolbar, ToolbarConfig(toolbarTitle = toolbarTitle))
+        setToolbar(toolbar, ToolbarConfig(title = toolbarTitle))
 
         binding.searchInput.addTextChangedListener(object: SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {

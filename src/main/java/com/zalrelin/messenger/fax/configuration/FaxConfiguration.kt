@@ -148,7 +148,7 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
         // The ViewModel is activity-scoped, so the contact id must be set before any observer or
         // fetch reads it.
         faxViewModel.setInputContactId(contactId!!)
-        setupToolbar(binding.toolbarContainer.toolbar, ToolbarConfig(contact!!.displayValue ?: ""))
+        setToolbar(binding.toolbarContainer.toolbar, ToolbarConfig(contact!!.displayValue ?: ""))
         val initialSetup =
             requireArguments().getBoolean("INITIAL_FAX_SETUP", false)
         KeyboardUtils.hideKeyboard(binding.root)

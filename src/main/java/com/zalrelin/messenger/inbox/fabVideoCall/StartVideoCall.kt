@@ -78,7 +78,6 @@ import com.zalrelin.messenger.utils.isPhoneNumber
 import com.zalrelin.messenger.utils.markAsHeading
 import com.zalrelin.messenger.utils.newRequestId
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.syncChildViews
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -311,7 +310,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
       availableEndpoints.add(0, selectedEndpoint)
     }
 
-    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
       title(R.string.from_)
       customListAdapter(
         ItemBindingAdapter(R.layout.item_text_with_label_icon, availableEndpoints) { endpoint: Endpoint, holder: DataBindingViewHolder ->

@@ -320,7 +320,7 @@ class ThreadList : Fragment() {
             }
         })
         viewModel.error.observe(viewLifecycleOwner, EventObserver {
-            showError(it, requireContext())
+            it.showError(requireContext())
         })
         // Read only once per view, so later search-mode changes don't reach this controller
         // through this observer.

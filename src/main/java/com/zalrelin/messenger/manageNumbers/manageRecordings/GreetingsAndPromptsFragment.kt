@@ -10,7 +10,6 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.base.bindProgress
 import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase
 import com.zalrelin.messenger.manageNumbers.ManageNumbersViewModel
 import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia

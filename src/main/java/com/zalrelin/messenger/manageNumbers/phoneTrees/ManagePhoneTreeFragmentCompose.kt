@@ -60,7 +60,7 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
         factoryProducer = { SavedStateViewModelFactory(MessengerApplication.instance, this) }
     )
 
-    private val contactId by lazy { requireArgs().getString("CONTACT_ID") }
+    private val contactId by lazy { requireArguments().getString("CONTACT_ID") }
 
     /**
      * This falls back to the organization's first phone contact when the given ID matches none, so

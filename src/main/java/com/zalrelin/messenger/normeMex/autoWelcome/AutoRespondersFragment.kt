@@ -97,7 +97,7 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
      * A missing flag means the away message mode.
      */
     private fun isAutoWelcome(): Boolean {
-        return requireArgs().getBoolean("AUTO_WELCOME", false)
+        return requireArguments().getBoolean("AUTO_WELCOME", false)
     }
 
     private fun updateAutoResponders(list: List<AutoRespondersQuery.NormeMexGroup>, autoWelcome: Boolean) {
@@ -160,7 +160,7 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding.toolbar.toolbar as Toolbar
-        setupToolbar(
+        setToolbar(
             toolbar,
             ToolbarConfig(getString(if (isAutoWelcome()) R.string.auto_welcome_messages else R.string.autoreplies))
         )
@@ -184,7 +184,7 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
                 setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
             }
         )
-        model.error.observe(viewLifecycleOwner, EventObserver { error -> showError(error, requireContext()) })
+        model.error.observe(viewLifecycleOwner, EventObserver { error -> error.showError(requireContext()) })
         // The LiveData belongs to the activity model, so a recreated view gets the last value at
         // once, before the reload finishes.
         model.autoRespondersData.observe(viewLifecycleOwner, Observer {

@@ -64,7 +64,7 @@ class DarkModePatientPrefCompose : Hilt_DarkModePatientPrefCompose() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
-            showError(error, requireContext())
+            error.showError(requireContext())
         })
 
         // Observed on the view lifecycle, so the mode is applied only while this fragment's view

@@ -87,13 +87,13 @@ class PortNumberGatingCompose : Hilt_PortNumberGatingCompose() {
      */
     private fun resolveNumberType(): NumberType {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            requireArgs().getSerializable(
+            requireArguments().getSerializable(
                 "NumberType",
                 NumberType::class.java
             )
         } else {
             @Suppress("DEPRECATION")
-            requireArgs().getSerializable("NumberType") as? NumberType
+            requireArguments().getSerializable("NumberType") as? NumberType
         } ?: NumberType.PHONE
     }
 

@@ -76,7 +76,7 @@ class SignUpForPlanFragmentCompose : Hilt_SignUpForPlanFragmentCompose() {
         // Observed on the view lifecycle so the observer is removed with the view; EventObserver
         // delivers each error once.
         viewModel.error.observe(viewLifecycleOwner, EventObserver { exception ->
-            showError(exception, requireContext())
+            exception.showError(requireContext())
         })
     }
 }

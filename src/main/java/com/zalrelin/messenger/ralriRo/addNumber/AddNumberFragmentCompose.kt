@@ -39,10 +39,10 @@ class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {
     private val binding by viewBinding { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
 
     private val ringListId: String
-        get() = requireArgs().getString("ring_list_id") ?: ""
+        get() = requireArguments().getString("ring_list_id") ?: ""
 
     private val encourageTeammateIdAddition: Boolean
-        get() = requireArgs().getBoolean("encourageTeammateIdAddition", true)
+        get() = requireArguments().getBoolean("encourageTeammateIdAddition", true)
 
     override fun getTransitionType() = BaseFragment.TransitionType.NONE
 

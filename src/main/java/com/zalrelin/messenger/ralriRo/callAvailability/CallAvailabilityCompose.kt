@@ -12,7 +12,6 @@ import androidx.fragment.app.activityViewModels
 
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.base.bindProgress
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.type.BooleanInput

@@ -69,7 +69,7 @@ class ContactGroups : Hilt_ContactGroups() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setupToolbar(binding.toolbarContainer.toolbar, ToolbarConfig(getString(R.string.ring_groups)))
+    setToolbar(binding.toolbarContainer.toolbar, ToolbarConfig(getString(R.string.ring_groups)))
 
     // CUSTOM mode lets this screen draw its own progress indicator from the shared loading events
     // below.

@@ -212,7 +212,7 @@ class Teammates : BaseFragment() {
 
         viewModel.bindProgress(viewLifecycleOwner, activityViewModel, binding.progressBar)
         viewModel.error.observe(viewLifecycleOwner, EventObserver<Exception> {
-            showError(it, requireContext())
+            it.showError(requireContext())
         })
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         val drawable = ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)

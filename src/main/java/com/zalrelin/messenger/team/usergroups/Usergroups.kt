@@ -130,10 +130,10 @@ class Usergroups: Hilt_Usergroups() {
             )
         })
         userGroupModel.error.observe(viewLifecycleOwner, EventObserver {
-            showError(it, requireContext())
+            it.showError(requireContext())
         })
         teamModel.error.observe(viewLifecycleOwner, EventObserver {
-            showError(it, requireContext())
+            it.showError(requireContext())
         })
         // A newly created group opens its detail screen at once instead of waiting for the
         // refreshed list.

@@ -124,7 +124,7 @@ public class ProvisionedNumberRingListFragment extends PagerAnimFragment {
                 .j();
     }
 
-    private void setupToolbar() {
+    private void setToolbar() {
         setToolbar((Toolbar) binding.ringButtonBar.getRoot());
         setToolbarDisplayHomeAsUpEnabled(true);
 
@@ -152,7 +152,7 @@ public class ProvisionedNumberRingListFragment extends PagerAnimFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         applyWindowInsets(binding);
-        setupToolbar();
+        setToolbar();
 
         Fragment parent = getParentFragment();
         final boolean isVeltaVo = parent instanceof VeltaVoFragment;

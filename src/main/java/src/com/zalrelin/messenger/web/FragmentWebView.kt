@@ -72,8 +72,8 @@ class FragmentWebView : BaseFragment() {
         setToolbar(binding.toolbar.topToolbar, ToolbarConfig(
             title = requireArguments().getInt("toolbar_title").takeIf { it != 0 }
                 ?.let { getString(it) } ?: getString(R.string.empty),
-            displayHomeAsUp = true,
-            leftIcon = if (requireArguments().getBoolean("modal", false)) R.drawable.abc_ic_clear_material else 0
+            homeAsUp = true,
+            navigationIcon = if (requireArguments().getBoolean("modal", false)) R.drawable.abc_ic_clear_material else 0
         ))
 
         binding.progress.show()

@@ -15,7 +15,6 @@ import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint as EndpointFragment
 import com.zalrelin.messenger.utils.setComposeContent
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
 import app.call.keypad.NumberToCallSheet
 
@@ -108,7 +107,7 @@ fun pickEndpoint(
             }
         }
     }
-    MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+    MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
         // The sheet's button text depends only on the first filter; other filters or no filters
         // fall back to the generic label.
         val text: String = when (filters.firstOrNull()) {
@@ -135,13 +134,13 @@ fun pickEndpoint(
             NumberToCallSheet(
                 windowInsets,
                 closeRequest = {
-                    this@showBottomSheet.dismiss()
+                    this@show.dismiss()
                 },
                 currentValue = externalEndpoint?.toEndpointFragment(),
                 allOptions = filteredEndpoints.map { it.toEndpointFragment() },
                 onSelected = {
                     pickedEndpoint(it.toEndpoint())
-                    this@showBottomSheet.dismiss()
+                    this@show.dismiss()
                 },
                 buttonText = text
             )

@@ -103,7 +103,7 @@ class Search : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            setupToolbar(toolbar, ToolbarConfig())
+            setToolbar(toolbar, ToolbarConfig())
             toolbar.setNavigationOnClickListener { dismissSearch() }
 
             // Only the search action is consumed, just to hide the keyboard, because results

@@ -114,8 +114,8 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val isEditing = requireArgs().getBoolean("edit_list", false)
-        val uri = requireArgs().get("uri")?.toString()
+        val isEditing = requireArguments().getBoolean("edit_list", false)
+        val uri = requireArguments().get("uri")?.toString()
 
         // A uri without a "q" query cannot be opened, so close the screen.
         if (uri != null) {
@@ -140,8 +140,8 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                 } else {
                     getString(R.string.new_contact_filter)
                 },
-                isBackVisible = true,
-                closeButtonIcon = R.drawable.abc_ic_clear_material
+                homeAsUp = true,
+                navigationIcon = R.drawable.abc_ic_clear_material
             )
         )
 
@@ -211,7 +211,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                                     includeInviteFilter = isInviteFilterOmitted,
                                     includeGenderFilter = isGenderFilterOmitted
                                 ),
-                                listId = requireArgs().get("uri")
+                                listId = requireArguments().get("uri")
                                     .toString().toUri().lastPathSegment ?: "",
                                 name = filterName
                             ),
@@ -242,13 +242,13 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
         // Query strings from strings viewmodel
         stringsViewModel.getAllEntityTags(Session.getOrganizationId(), entityTags)
 
-        val isIntentUsed = requireArgs().getBoolean("intent_used", false)
+        val isIntentUsed = requireArguments().getBoolean("intent_used", false)
 
         // The flag is stored in the arguments so that it survives recreation, and the uri is
         // applied only once. Without it, a rotation would refetch the filter and overwrite the
         // user's changes.
         if (isIntentUsed == false && uri != null) {
-            requireArgs().putBoolean("intent_used", true)
+            requireArguments().putBoolean("intent_used", true)
             handleIntentUri(uri)
             contactListViewModel.listFilterExpressions.observe(viewLifecycleOwner) { listFilterExpressions ->
                 // Only filters matching ANY (or ALL for tags) can be edited here.
@@ -312,8 +312,8 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
         }
 
         // Preselect default filters when creating a new list
-        if (!isEditing && !requireArgs().getBoolean("pre_selected", false)) {
-            requireArgs().putBoolean("pre_selected", true)
+        if (!isEditing && !requireArguments().getBoolean("pre_selected", false)) {
+            requireArguments().putBoolean("pre_selected", true)
             controller.preSelectFilters()
         }
 

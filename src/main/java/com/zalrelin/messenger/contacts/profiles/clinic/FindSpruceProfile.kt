@@ -145,7 +145,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.profileInfo.topToolbar, ToolbarConfig(title = getString(R.string.connect), shouldCloseActivity = true, navIconResource = R.drawable.abc_ic_clear_material))
+        setToolbar(binding.profileInfo.topToolbar, ToolbarConfig(title = getString(R.string.connect), shouldCloseActivity = true, navigationIcon = R.drawable.abc_ic_clear_material))
         viewModel.bindProgress(viewLifecycleOwner, progressViewModel, binding.progressBar)
 
         binding.subtitleView.text = "${resources.getString(R.string.invite_domain)}/"

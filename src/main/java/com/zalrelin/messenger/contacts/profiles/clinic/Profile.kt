@@ -224,7 +224,7 @@ class Profile : Hilt_Profile() {
             binding.topToolbar.menu.findItem(R.id.menu_item_share)?.isVisible = false
         }
 
-        val showSelect = requireArgs().getBoolean("showSelect", false)
+        val showSelect = requireArguments().getBoolean("showSelect", false)
         val allowEdit = entityProfile.allowEdit
         val isMyClinic = Session.getOrganizationId() == entityId
         val isMe = Session.getEntityId() == entityId

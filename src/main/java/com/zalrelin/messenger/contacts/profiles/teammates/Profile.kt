@@ -90,7 +90,7 @@ class Profile : Hilt_Profile() {
 
         applyWindowInsets(view)
         (binding.topToolbar as Toolbar).apply {
-            setupToolbar(this, ToolbarConfig())
+            setToolbar(this, ToolbarConfig())
             // Editing is offered only on one's own profile.
             if (Session.getEntityId() == entityId) {
                 inflateMenu(R.menu.edit)
@@ -255,13 +255,13 @@ class Profile : Hilt_Profile() {
             )
 
         private fun readEntityId(fragment: Profile) =
-            fragment.requireArgs().getString("entityId") ?: ""
+            fragment.requireArguments().getString("entityId") ?: ""
 
         /**
          * Contact info is shown when the argument is absent.
          */
         private fun readShowContactInfo(fragment: Profile) =
-            fragment.requireArgs().getBoolean("showContactInfo", true)
+            fragment.requireArguments().getBoolean("showContactInfo", true)
 
         private fun onEntityProfileLoaded(
             fragment: Profile,

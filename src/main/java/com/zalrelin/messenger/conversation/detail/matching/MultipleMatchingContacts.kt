@@ -30,7 +30,6 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.isPhoneNumber
-import com.zalrelin.messenger.utils.showBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -203,7 +202,7 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
         override fun onEntityClick(duplicateNumber: String, entity: DuplicateEntity) {
             // Menu actions are matched by label text, so the labels in the array must equal the
             // separate view, remove and delete strings.
-            MaterialDialog(contacts.requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+            MaterialDialog(contacts.requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                 title(text = entity.displayName)
 
                 val remove = contacts.resources.getString(R.string.remove_, duplicateNumber)

@@ -171,7 +171,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
             toolbar,
             ToolbarConfig(
                 getString(R.string.scheduled_message),
-                showBackButton = true,
+                homeAsUp = true,
             )
         )
         toolbar.inflateMenu(R.menu.edit)

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ListDividerDecoration
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.core.content.ContextCompat as ContextColors
@@ -165,7 +165,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
     }
 
     private fun showError(exception: Exception) {
-        exception.showErrorDialog(requireContext())
+        exception.showError(requireContext())
     }
 
     private fun createViewModelFactory() =

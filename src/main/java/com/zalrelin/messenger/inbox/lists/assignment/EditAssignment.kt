@@ -69,13 +69,13 @@ class EditAssignment : Hilt_EditAssignment() {
     }
 
     private val currentlyAssignedTo: String?
-        get() = requireArgs().getString("currentlyAssignedTo")
+        get() = requireArguments().getString("currentlyAssignedTo")
 
     /**
      * -1 when no requestId argument was passed.
      */
     private val requestId: Int
-        get() = requireArgs().getInt("requestId", -1)
+        get() = requireArguments().getInt("requestId", -1)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentSimpleListWithToolbarBinding.inflate(inflater, container, false).root
@@ -86,7 +86,7 @@ class EditAssignment : Hilt_EditAssignment() {
 
         // Toolbar
         (binding.toolbarInclude.toolbar as Toolbar).apply {
-            setupToolbar(this, ToolbarConfig(getString(R.string.assigned_to_)))
+            setToolbar(this, ToolbarConfig(getString(R.string.assigned_to_)))
             inflateMenu(R.menu.save)
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {

@@ -139,8 +139,8 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
       ToolbarConfig(
         title = if (isEdit) getString(R.string.edit_conversation_filter)
         else getString(R.string.new_conversation_filter),
-        navigationIconResId = R.drawable.abc_ic_clear_material,
-        showUpButton = true,
+        navigationIcon = R.drawable.abc_ic_clear_material,
+        homeAsUp = true,
       ),
     )
     topToolbar.inflateMenu(menuResId)

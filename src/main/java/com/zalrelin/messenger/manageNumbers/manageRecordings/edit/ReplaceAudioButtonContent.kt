@@ -23,7 +23,6 @@ import com.zalrelin.messenger.audioCall.ui.TextItem
 import com.zalrelin.messenger.mediaPlayer.MediaPlayerState
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.utils.filterForMimeType
-import com.zalrelin.messenger.utils.showBottomSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -43,7 +42,7 @@ private fun showReplaceAudioSheet(
         context.getString(R.string.record_audio),
         context.getString(R.string.upload_audio_file),
     )
-    MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+    MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
         buildReplaceAudioSheet(
             context,
             items,

@@ -259,7 +259,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
                 editViewModel.onSaveFailed()
                 editViewModel.setNeedsFetch(true)
                 val detailedException = DetailedException(outputData.getString("error"))
-                showError(detailedException, requireContext())
+                detailedException.showError(requireContext())
             } else if (it.all { it.state.isFinished }) {
                 requireActivity().onBackPressed()
             }
@@ -278,7 +278,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
             .h("threadId", composerViewModel.composerFakeThreadId)
             .l() ?: run {
             MessengerApplication.reportException(IllegalStateException("Auto-Reply draft not found"))
-            showErrorDialog(R.string.error_server)
+            showError(R.string.error_server)
             return null
         }
         // The draft is copied out of Realm so it stays usable after the realm is closed on the
@@ -296,11 +296,11 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
             true
         }
         if (title.isNullOrBlank()) {
-            showErrorDialog(R.string.enter_a_title)
+            showError(R.string.enter_a_title)
             return null
         }
         if (draftMessage.isBlank()) {
-            showErrorDialog(R.string.enter_a_message)
+            showError(R.string.enter_a_message)
             return null
         }
         // Endpoints with an empty address or an unknown channel are dropped before the emptiness
@@ -309,25 +309,25 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
             it.addressableValue.isNotEmpty() && it.channelEnum != ChannelType.`$UNKNOWN`
         }
         if (endpoints.isNullOrEmpty()) {
-            showErrorDialog(R.string.error_channels_empty_auto_reply)
+            showError(R.string.error_channels_empty_auto_reply)
             return null
         }
 
         if (screenState.normeMexData.scheduleEnabled) {
             if (screenState.selectedSchedule == null) {
-                showErrorDialog(R.string.error_auto_reply_schedule_not_selected)
+                showError(R.string.error_auto_reply_schedule_not_selected)
                 return null
             }
 
             // A null period list falls through to the else branch, where the non-null assertion
             // throws.
             if (screenState.selectedSchedule!!.periods?.isEmpty() == true) {
-                showErrorDialog(R.string.error_auto_reply_schedule_period_not_selected)
+                showError(R.string.error_auto_reply_schedule_period_not_selected)
                 return null
             } else {
                 val isValidPeriod = screenState.selectedSchedule!!.periods!!.any { it.selected }
                 if (!isValidPeriod) {
-                    showErrorDialog(R.string.error_auto_reply_schedule_period_not_selected)
+                    showError(R.string.error_auto_reply_schedule_period_not_selected)
                     return null
                 }
             }
@@ -562,7 +562,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         realm.n0(stagedDraft)
     }
 
-    private fun showErrorDialog(messageRes: Int) {
+    private fun showError(messageRes: Int) {
         val context = requireContext()
         MaterialDialog(context).show {
             message(messageRes)

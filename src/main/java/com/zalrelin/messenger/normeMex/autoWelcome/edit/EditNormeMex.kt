@@ -70,8 +70,7 @@ import com.zalrelin.messenger.utils.DataBindingViewHolder
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ItemBindingAdapter
 import com.zalrelin.messenger.utils.observeOnce
-import com.zalrelin.messenger.utils.showBottomSheet
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.syncChildViews
 import com.zalrelin.messenger.utils.toSpanned
 import com.zalrelin.messenger.utils.updateVisibility
@@ -204,8 +203,8 @@ class EditNormeMex : BaseFragment() {
         else toolbar.setToolbar(
             ToolbarConfig(
                 title = getString(if (isAutoWelcome) R.string.add_welcome_message else R.string.add_auto_reply),
-                showNavigationIcon = true,
-                navIconRes = R.drawable.ic_navigation_close
+                homeAsUp = true,
+                navigationIcon = R.drawable.ic_navigation_close
             )
         )
         toolbar.inflateMenu(R.menu.save)
@@ -246,7 +245,7 @@ class EditNormeMex : BaseFragment() {
         autoWelcomeViewModel.error.observe(viewLifecycleOwner, EventObserver { error: Exception ->
             progressController.hideProgress()
             binding.block.updateVisibility(View.GONE)
-            error.showErrorDialog(requireContext())
+            error.showError(requireContext())
         })
 
         progressController.setMode(ProgressViewModel.Mode.CUSTOM)
@@ -269,7 +268,7 @@ class EditNormeMex : BaseFragment() {
                 progressController.hideProgress()
 
                 val error = outputData.getString("error")
-                DetailedException(error).showErrorDialog(requireContext())
+                DetailedException(error).showError(requireContext())
 
                 binding.block.updateVisibility(View.GONE)
 
@@ -500,7 +499,7 @@ class EditNormeMex : BaseFragment() {
                 teams.remove(actor)
                 teams.add(0, actor)
             }
-            MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+            MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                 title(R.string.sender)
                 customListAdapter(
                     ItemBindingAdapter(R.layout.item_person_with_subtitle, teams) { item: PlainEntity, holder: DataBindingViewHolder ->

@@ -60,7 +60,7 @@ class ViewQR : BaseFragmentWithInsets() {
     setToolbar(
       binding.toolbarInclude.loadingBar, ToolbarConfig(
         title = getString(R.string.qr_code),
-        navigationIconResId = R.drawable.abc_ic_clear_material
+        navigationIcon = R.drawable.abc_ic_clear_material
       )
     )
 

@@ -225,7 +225,7 @@ class Edit : Hilt_Edit() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding.toolbarInclude.toolbar as Toolbar).also {
-            setupToolbar(
+            setToolbar(
                 it,
                 ToolbarConfig(
                     title = getString(R.string.action_manage_members),

@@ -45,7 +45,7 @@ class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {
      * A missing "MobilePhoneNumber" argument becomes an empty string, so the screen always
      * receives a non-null number.
      */
-    private fun readMobilePhoneNumber() = requireArgs().getString("MobilePhoneNumber").orEmpty()
+    private fun readMobilePhoneNumber() = requireArguments().getString("MobilePhoneNumber").orEmpty()
 
     companion object
 }

@@ -36,7 +36,6 @@ import com.zalrelin.messenger.userEducation.UserEducation
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FileUtils
 import com.zalrelin.messenger.utils.observeOnce
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.showError
 import com.yalantis.ucrop.UCrop
 import javax.inject.Inject
@@ -77,7 +76,7 @@ class EditProfile : Hilt_EditProfile() {
             resources,
             object : Controller.EditCallbacks {
                 override fun onImageClicked(root: View) {
-                    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+                    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                         // Choice 0 opens the image picker limited to image types; choice 1 opens
                         // the camera.
                         listItems(R.array.image_attachment_choices) { _, index, _ ->

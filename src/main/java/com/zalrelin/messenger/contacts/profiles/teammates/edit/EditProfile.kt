@@ -266,7 +266,7 @@ class EditProfile : Hilt_EditProfile() {
                                 0 -> {
                                     val imagePickerIntent =
                                         MediaBrokerActivity.createImagePickerIntent(
-                                            this@showBottomSheet.context,
+                                            this@show.context,
                                             false,
                                             emptyArray(),
                                         )
@@ -282,7 +282,7 @@ class EditProfile : Hilt_EditProfile() {
                                 1 -> {
                                     val cameraIntent =
                                         MediaBrokerActivity.createCameraIntent(
-                                            this@showBottomSheet.context,
+                                            this@show.context,
                                             15,
                                             100L * 1024L * 1024L,
                                             allowImage = true,

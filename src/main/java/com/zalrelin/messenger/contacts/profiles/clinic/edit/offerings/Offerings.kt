@@ -19,7 +19,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.ViewModel
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import extensions.drawable
 import app.ui.models.CheckedItemModel
 
@@ -49,7 +49,7 @@ class Offerings : BaseFragmentWithInsets() {
 
     // The toolbar is reached through the loadingBar binding field; Done saves and leaves.
     val categoryToolBar = (binding.toolbarInclude.loadingBar as Toolbar).also {
-      setupToolbar(it, ToolbarConfig(getString(R.string.offerings)))
+      setToolbar(it, ToolbarConfig(getString(R.string.offerings)))
       it.inflateMenu(R.menu.done_light)
       it.setOnMenuItemClickListener { menuItem ->
         when (menuItem.itemId) {
@@ -67,7 +67,7 @@ class Offerings : BaseFragmentWithInsets() {
       setController(controller)
     }
 
-    viewModel.error.observe(viewLifecycleOwner, EventObserver { showErrorDialog(it, requireContext()) })
+    viewModel.error.observe(viewLifecycleOwner, EventObserver { it.showError(requireContext()) })
     // Replacing all keeps the controller's current selection, so a new emission does not undo
     // taps.
     viewModel.availablePracticeOfferingsRes.observe(viewLifecycleOwner) { offerings ->
