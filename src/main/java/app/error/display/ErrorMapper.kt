@@ -17,6 +17,7 @@ object ErrorMapper {
     return e.message ?: ""
   }
 
+  @JvmStatic
   fun toErrorDisplayData(
     context: Context,
     throwable: Throwable
@@ -36,6 +37,7 @@ object ErrorMapper {
     )
   }
 
+  @JvmStatic
   fun getErrorMessage(context: Context, throwable: Throwable): String {
     val msg = when (throwable) {
       is ServerErrorException -> context.getString(R.string.internet_connectivity_error)
@@ -65,6 +67,7 @@ object ErrorMapper {
     return msg
   }
 
+  @JvmStatic
   fun getErrorType(e: GraphQlErrorsException?): String {
     // Only the first error's type is read. Gives an empty string when there is no exception, no
     // errors or no type.

@@ -41,7 +41,7 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
         cb.subtitleText.text = a.title
 
         cb.titleText.text = a.bodyMarkup.toStyledText()
-        AccessibilityUtils.setup(cb.titleText)
+        AccessibilityUtils.setupTextView(cb.titleText)
 
         cb.ctaButton.text = a.ctaText
         // Button hidden for null or empty text, so a blank call to action is never shown.

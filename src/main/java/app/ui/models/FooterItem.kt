@@ -41,7 +41,7 @@ abstract class FooterItem : EpoxyModelWithHolder<FooterItem.FooterHolder>(), Div
         val binding = holder.binding
         binding.titleView.text = text
         // Runs after the text is set, so any accessibility settings are based on the current text.
-        AccessibilityUtils.applyAccessibility(binding.titleView)
+        AccessibilityUtils.setupTextView(binding.titleView)
         binding.k()
     }
 

@@ -109,7 +109,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
         )
         view.minLines = minLines
 
-        AccessibilityUtils.setup(view)
+        AccessibilityUtils.setupTextView(view)
 
         // Plain surface background without a listener, selector with one, so only clickable rows
         // show press feedback.

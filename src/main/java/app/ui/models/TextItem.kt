@@ -89,7 +89,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
             setTextColor(textColor ?: ContextColors.getColor(context, R.color.textColor))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeOverride ?: defaultTextSize)
             minLines = this@TextItem.minLines
-            AccessibilityUtils.applyAccessibility(this)
+            AccessibilityUtils.setupTextView(this)
         }
         // Tappable rows get a selector background and plain rows get the surface color. Setting it
         // on every bind resets recycled views.

@@ -47,7 +47,7 @@ abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.Text
         holder.binding.setTitle(label ?: "")
         holder.binding.setDescription(subtitle)
         // Runs after setBody so it acts on the body text just set.
-        AccessibilityUtils.setupAccessibility(holder.binding.bodyText)
+        AccessibilityUtils.setupTextView(holder.binding.bodyText)
 
         with(holder.binding) {
             // Rows without a tap handler are disabled so they show no pressed state.

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.communication.network.jobs.SubmitAnswerJob;
 import com.zalrelin.messenger.communication.network.responses.MediaUploadResponse;
 import com.zalrelin.messenger.ui.fragments.visit.VisitMediaScreenFragment;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.Screen;
 import com.zalneza.intakelib.proto.manager.Client;
 import com.zalneza.intakelib.proto.manager.Manager;
@@ -60,7 +60,7 @@ public class VisitSession {
     client = new WorkManagerClient();
     // Registers on the event bus at construction, so destroy must be called to unregister, or the
     // session stays reachable from the bus.
-    EventBusUtils.register(this);
+    EventBus.register(this);
   }
 
   static String threadIdOf(VisitSession session) {
@@ -133,7 +133,7 @@ public class VisitSession {
     // After destroy, every visitApi call throws NullPointerException; callers must not use the
     // session again.
     visitApi = null;
-    EventBusUtils.unregister(this);
+    EventBus.unregister(this);
   }
 
   /**
@@ -147,7 +147,7 @@ public class VisitSession {
           Logger.debug("VisitManager, replacePendingIds() called");
           visitApi.replaceId(entry.getKey(), buildIdReplacement(entry.getValue()));
         } catch (Exception e) {
-          EventBusUtils.post(new ErrorEvent(e));
+          EventBus.post(new ErrorEvent(e));
           Logger.error(e);
         }
       }
@@ -170,7 +170,7 @@ public class VisitSession {
     }
 
     // Removed only once matched, so other sessions still receive their own sticky events.
-    EventBusUtils.removeStickyEvent(event);
+    EventBus.removeStickyEvent(event);
     MediaUploadResponse response = (MediaUploadResponse) event.getResponse().body();
 
     try {
@@ -184,9 +184,9 @@ public class VisitSession {
       args.putString("screen_id", event.screenId);
       args.putString("question", event.questionId);
       navigation.setArguments(args);
-      EventBusUtils.post(navigation);
+      EventBus.post(navigation);
     } catch (Exception e) {
-      EventBusUtils.post(new ErrorEvent(e));
+      EventBus.post(new ErrorEvent(e));
       // If replacement fails, for example after destroy nulled visitApi, the response is kept for
       // replacePendingIds.
       Logger.error(e,

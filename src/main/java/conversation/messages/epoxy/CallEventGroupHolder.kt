@@ -53,7 +53,7 @@ abstract class CallEventGroupHolder(@LayoutRes resId: Int, models: List<EpoxyMod
             // The tag is set in buildView; a root inflated any other way has no ViewHolder tag and
             // this cast throws.
             val viewHolder = holder.rootView.getTag(R.id.view) as ViewHolder
-            AccessibilityUtils.setTextAccessibility(viewHolder.summaryTextView)
+            AccessibilityUtils.setupTextView(viewHolder.summaryTextView)
             // Binding variable ids: 109 summary, 2 avatar, 3 sender name, 113 time
             binding.setVariable(109, toSpannableFromHtml(item.summaryMarkup))
             // The avatar request and the sender name are passed as null when hidden, so a reused

@@ -83,7 +83,7 @@ abstract class MessageEventModel2 : EpoxyModelWithHolder<MessageEventModel2.Mess
         if (text != null && !text.isBlank()) {
             binding.event.setVisibilityIfChanged(View.VISIBLE)
             binding.event.text = ResolvableMessageModel.buildSpannable(text, DEFAULT_COLOR, R.color.blue_7)
-            AccessibilityUtils.markAccessibleText(binding.event)
+            AccessibilityUtils.setupTextView(binding.event)
         } else {
             binding.event.setVisibilityIfChanged(HIDDEN_VISIBILITY)
         }

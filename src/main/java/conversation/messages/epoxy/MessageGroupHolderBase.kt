@@ -81,7 +81,7 @@ abstract class MessageGroupHolderBase(
         }
         viewHolder.summary.text = toSpannableFromHtml(item.summaryMarkup)
         hideIfEmpty(viewHolder.summary)
-        AccessibilityUtils.setTextAccessibility(viewHolder.summary)
+        AccessibilityUtils.setupTextView(viewHolder.summary)
         // Only local messages show a subtitle: red "failed" text, or neutral "sending" text while
         // pending. Messages from elsewhere hide it.
         if (item.local) {

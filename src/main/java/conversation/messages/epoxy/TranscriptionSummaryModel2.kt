@@ -186,7 +186,7 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
 
                 binding.viewTranscription.visibility = View.VISIBLE
 
-                AccessibilityUtils.markAccessibleText(binding.messageView)
+                AccessibilityUtils.setupTextView(binding.messageView)
             }
         }
 

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.SpruceUriHandler
 import com.zalrelin.messenger.utils.normalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import app.theme.SpruceUriHandlerProvider
 import app.theme.SpruceTheme as spruceTheme
 

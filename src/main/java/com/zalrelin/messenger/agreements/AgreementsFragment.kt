@@ -75,7 +75,7 @@ class AgreementsFragment : BaseFragmentWithInsets() {
                 }
                 ).toSpannable()
             // Set after the text, so it applies to the spannable help text.
-            AccessibilityUtils.applyTouchThroughMovement(this)
+            AccessibilityUtils.setupTextView(this)
         }
     }
 }

@@ -17,19 +17,19 @@ import androidx.transition.ChangeBounds as d_2
 import events.PlayAudioAttachmentEvent
 
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import app.binding.AudioPlayerBinding as FragmentAudioPlayerBinding
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DimensionUtils
-import com.zalrelin.messenger.utils.EventBusUtils
+import com.zalrelin.messenger.utils.EventBus
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class AudioPlayerFragment : BaseFragment() {
-    private val binding by ViewBindingDelegates.viewBinding(this) { bindView(it) }
+    private val binding by viewBinding { bindView(it) }
     private val instanceId = ContactUtils.newUuid()
 
     companion object {
@@ -95,7 +95,7 @@ class AudioPlayerFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusUtils.unregister(this)
+        EventBus.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -164,7 +164,7 @@ class AudioPlayerFragment : BaseFragment() {
                 this.setup(instanceId, uri, duration2, SharedElementProvider(view, this@AudioPlayerFragment))
                 // Registration happens only when an audio_url argument exists, while onDestroyView
                 // always unregisters.
-                EventBusUtils.register(this@AudioPlayerFragment)
+                EventBus.register(this@AudioPlayerFragment)
                 start()
             }
         }

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import databinding.ConfirmationBinding
 
 class ConfirmationFragment : BaseFragment() {
@@ -27,7 +27,7 @@ class ConfirmationFragment : BaseFragment() {
         // The activity is finished before home is started, so back from home cannot return to this
         // confirmation.
         requireActivity().finish()
-        startActivity(ContactIntents.homeIntent(context))
+        startActivity(IntentFactory.homeIntent(context))
     }
 
     override fun onCreateView(

@@ -24,11 +24,11 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.billing.models.Plan
 import com.zalrelin.messenger.databinding.FragmentPlanFeaturesBinding
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
-import com.zalrelin.messenger.ui.LoadingViewModel
+import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.NavMessageDialog
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.ContactNameUtils
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SupportChat
@@ -66,7 +66,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
 
     private val navMessageViewModel by activityViewModels<NavMessageDialog.ViewModel>()
 
-    private val subscriptionViewModel by activityViewModels<LoadingViewModel>()
+    private val subscriptionViewModel by activityViewModels<ProgressViewModel>()
 
     override fun getTransitionType(): BaseFragment.TransitionType =
         BaseFragment.TransitionType.NONE
@@ -199,7 +199,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
             if (BaymaxUtils.isBaymaxEnabled()) {
                 SupportChat.forConfig(SupportChat.defaultConfig()).open(context)
             } else {
-                val emailIntent = ContactIntents.email("support@helpdesk.example", null, null, getString(R.string.send_email_using))
+                val emailIntent = IntentFactory.emailChooserIntent("support@helpdesk.example", null, null, getString(R.string.send_email_using))
                 startActivity(emailIntent)
             }
         } else {

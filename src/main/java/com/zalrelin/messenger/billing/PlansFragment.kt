@@ -24,11 +24,11 @@ import com.zalrelin.messenger.billing.models.Plan
 import com.zalrelin.messenger.databinding.FragmentPlansBinding
 import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
-import com.zalrelin.messenger.ui.LoadingViewModel
+import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.NavMessageDialog
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SupportChat
 import dagger.hilt.android.AndroidEntryPoint
@@ -62,7 +62,7 @@ class PlansFragment : Hilt_PlansFragment() {
      * model instead of returning it to this fragment directly.
      */
     private val navMessageViewModel: NavMessageDialog.NavMessageDialogViewModel by activityViewModels()
-    private val changePlanViewModel: LoadingViewModel by activityViewModels()
+    private val changePlanViewModel: ProgressViewModel by activityViewModels()
 
     private val binding by fragmentViewBinding { DataBindingUtil.bind<FragmentPlansBinding>(it)!! }
     private val controller by lazy {
@@ -132,7 +132,7 @@ class PlansFragment : Hilt_PlansFragment() {
                                 .start(context)
                         } else {
                             startActivity(
-                                ContactIntents.emailChooser(
+                                IntentFactory.emailChooserIntent(
                                     "support@messenger.example",
                                     null,
                                     null,

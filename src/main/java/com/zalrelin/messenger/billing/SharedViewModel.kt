@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.billing
 
+import com.zalrelin.messenger.SessionUtils
 import android.content.res.AssetManager
 import android.text.SpannableString
 import androidx.core.text.HtmlCompat
@@ -10,7 +11,6 @@ import faq.FaqItem
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
 import com.google.gson.reflect.TypeToken
-import com.zalrelin.messenger.KeyStoreManager
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.billing.models.BillingFaq
 import com.zalrelin.messenger.billing.models.Plan
@@ -107,7 +107,7 @@ class SharedViewModel : ViewModel() {
                         val answer = if (it.id == "help") {
                             // Falls back to the default plans URL when there is no provider
                             // organization, no support links, or no plans URL.
-                            val suppURL = KeyStoreManager.providerOrganization?.supportLinks?.plansURL ?: SupportChat.defaultPlansUrl()
+                            val suppURL = SessionUtils.getProviderOrganization()?.supportLinks?.plansURL ?: SupportChat.defaultPlansUrl()
                             String.format(it.answer, suppURL)
                         } else {
                             it.answer

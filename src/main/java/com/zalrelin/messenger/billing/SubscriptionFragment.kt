@@ -25,7 +25,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.billing.models.Plan
 import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.IntentProvider
 import dagger.hilt.android.AndroidEntryPoint
 import viewholders.BillingActionModel
@@ -157,7 +157,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             // screen opens; any other result code keeps the current screen.
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 fragment.requireActivity().finish()
-                fragment.startActivity(ContactIntents.mainIntent(fragment.context))
+                fragment.startActivity(IntentFactory.homeIntent(fragment.context))
             }
         }
     }

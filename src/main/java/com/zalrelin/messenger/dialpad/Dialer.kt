@@ -45,7 +45,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DialogUtils
-import com.zalrelin.messenger.utils.EventBusUtils
+import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
@@ -100,7 +100,7 @@ class Dialer : Hilt_Dialer() {
     fun onAttachResult(result: ResultEvent) {
         // Remove the sticky event before acting on it. Otherwise a later register call would
         // deliver the same result again and route a second call.
-        EventBusUtils.removeStickyEvent(result)
+        EventBus.removeStickyEvent(result)
         // -1 is Activity.RESULT_OK. Any other result code or request code is ignored, and the
         // sticky event is still consumed.
         if (result.resultCode == -1 && result.requestCode == 101) {
@@ -137,12 +137,12 @@ class Dialer : Hilt_Dialer() {
         lifecycle.addObserver(object : BaseLifecycleObserver() {
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
-                EventBusUtils.register(this@Dialer)
+                EventBus.register(this@Dialer)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                EventBusUtils.unregister(this@Dialer)
+                EventBus.unregister(this@Dialer)
             }
         })
         callViewModel.showProgress.observe(this, EventObserver(::toggleProgressDialog))

@@ -13,7 +13,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.EndpointRepository
-import com.zalrelin.messenger.KeyStoreManager
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.communication.network.responses.ChannelType
@@ -55,7 +54,7 @@ class ViewModel(
     )
     var forceCallRoute: MutableState<CallRoute?> = mutableStateOf(null)
     var originatingNumber: MutableState<String?> =
-        mutableStateOf(KeyStoreManager.currentOrganization()?.originatingPhoneNumber)
+        mutableStateOf(Session.getOrganization()?.originatingPhoneNumber)
 
     var currentFromEndpoint by mutableStateOf<Endpoint?>(null)
     var textState: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())

@@ -12,9 +12,9 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.domain.interactor.VerifyPhoneNumber
-import com.zalrelin.messenger.ui.LoadingViewModel
+import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SupportChat
 import com.zalrelin.messenger.utils.ViewVisibilityUtils
@@ -34,7 +34,7 @@ class LoginResendCodeFragment : Hilt_LoginResendCodeFragment() {
      */
     private val viewModel: ViewModel by navGraphViewModels(R.id.login_graph)
     private val binding: FragmentResendCodeBinding by viewBinding { DataBindingUtil.bind<FragmentResendCodeBinding>(it)!! }
-    private val activityViewModel: LoadingViewModel by activityViewModels()
+    private val activityViewModel: ProgressViewModel by activityViewModels()
 
     override fun getTransitionType(): BaseFragment.TransitionType {
         return BaseFragment.TransitionType.SHARED_AXIS_X
@@ -73,7 +73,7 @@ class LoginResendCodeFragment : Hilt_LoginResendCodeFragment() {
 
         // The custom type lets this screen show its own progress view, driven by the loading
         // events below.
-        activityViewModel.setType(LoadingViewModel.Type.CUSTOM)
+        activityViewModel.setMode(ProgressViewModel.Mode.CUSTOM)
         activityViewModel.loading.observe(viewLifecycleOwner, EventObserver {
             if (it) {
                 showProgress()
@@ -117,7 +117,7 @@ class LoginResendCodeFragment : Hilt_LoginResendCodeFragment() {
             SupportChat.from(SupportChat.defaultConfig()).open(context)
         } else {
             startActivity(
-                ContactIntents.emailIntent(
+                IntentFactory.emailChooserIntent(
                     getString(R.string.support_email),
                     getString(R.string.twofa_help_email_subject),
                     null,

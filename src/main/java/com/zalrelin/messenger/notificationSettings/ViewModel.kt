@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.notificationSettings
 
+import com.zalrelin.messenger.SessionUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.KeyStoreManager
@@ -173,11 +174,11 @@ class ViewModel(
 
         // Conversation queries are those that are neither team nor page queries
         val allQueries = allNotificationsQueriesFromContext
-            .filter { !KeyStoreManager.isTeamQuery(it.query) }
+            .filter { !SessionUtils.hasCurrentUserToken(it.query) }
         // Conversation items are the queries that survive both filters, so a query counted as both
         // team and page is shown in neither list.
         val assignedQueries = allQueries
-            .filter { !KeyStoreManager.isPageQuery(it.query) }
+            .filter { !SessionUtils.matchesCurrentUserQuery(it.query) }
 
         val conversationQueries = assignedQueries
             .map {
@@ -203,10 +204,10 @@ class ViewModel(
 
         // The team list is empty unless the current organization exists and allows team
         // conversations; a null organization counts as not allowed. Page queries get no such gate.
-        val teamQueries = if (KeyStoreManager.currentOrganization()
+        val teamQueries = if (Session.getOrganization()
                 ?.allowTeamConversations == true
         ) allNotificationsQueriesFromContext
-            .filter { KeyStoreManager.isTeamQuery(it.query) }
+            .filter { SessionUtils.hasCurrentUserToken(it.query) }
             .map {
                 SavedThreadQueryItem(
                     id = it.id,
@@ -225,7 +226,7 @@ class ViewModel(
             }.toImmutableList() else persistentListOf()
 
         val pageQueries = allNotificationsQueriesFromContext
-            .filter { KeyStoreManager.isPageQuery(it.query) }
+            .filter { SessionUtils.matchesCurrentUserQuery(it.query) }
             .map {
                 SavedThreadQueryItem(
                     id = it.id,

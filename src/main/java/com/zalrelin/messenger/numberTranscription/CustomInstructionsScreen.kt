@@ -32,7 +32,7 @@ import com.zalrelin.messenger.clinic.aiTranscription.ClinicUpgradeDialogue
 import com.zalrelin.messenger.clinic.aiTranscription.NotAllowedToChangeDialogue
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import zh.ErrorMapper
+import app.error.display.ErrorMapper
 
 @Composable
 fun CustomInstructionsScreen(
@@ -78,7 +78,7 @@ fun CustomInstructionsScreen(
                 },
                 text = {
                     LinkableText(
-                        text = ErrorMapper.errorMessage(context, exception),
+                        text = ErrorMapper.getErrorMessage(context, exception),
                         textStyle = getNormalTextStyle(),
                     ) {
                         errorUriHandler.open(it)

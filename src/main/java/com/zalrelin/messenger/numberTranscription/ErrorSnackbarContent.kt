@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.MessageSink
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Composable lambda that shows the mapped error message as linkable text for a snackbar.

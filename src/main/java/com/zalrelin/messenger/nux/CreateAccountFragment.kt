@@ -21,6 +21,7 @@ import com.zalrelin.messenger.databinding.FragmentCreateAccountBinding
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.utils.Analytics
 import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.isEmpty
@@ -128,7 +129,7 @@ class CreateAccountFragment : BaseFragment<ViewModel>() {
                     requireActivity().finish()
                     when (account.accountType) {
                         AccountType.PATIENT -> {
-                            val intent = ContactIntents.getHomeIntent(requireContext())
+                            val intent = IntentFactory.homeIntent(requireContext())
                             // Records the moment sign-up finished, only for patient accounts.
                             Analytics.Recorder.record("signup_time", System.currentTimeMillis())
                             Session.setNewSignup(true)
@@ -137,7 +138,7 @@ class CreateAccountFragment : BaseFragment<ViewModel>() {
                         AccountType.PROVIDER -> {
                             val intent =
                                 if (viewModel.isInviteDetected() && !viewModel.forceCreateOrg) {
-                                    ContactIntents.getHomeIntent(context)
+                                    IntentFactory.homeIntent(context)
                                 } else {
                                     ContactIntents.getSignupIntent(context)
                                 }

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.databinding.FragmentResendCodeBinding
 import com.zalrelin.messenger.domain.interactor.VerifyPhoneNumber
 import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SupportChat
 import dagger.hilt.android.AndroidEntryPoint
@@ -70,11 +70,11 @@ class CreateAccountResendCodeFragment : BaseFragment<ViewModel>() {
                     .show(context)
             } else {
                 startActivity(
-                    ContactIntents.emailIntent(
-                        email = getString(R.string.support_email),
-                        subject = getString(R.string.twofa_help_email_subject),
-                        title = getString(R.string.title_email_chooser),
-                        text = null
+                    IntentFactory.emailChooserIntent(
+                        to = getString(R.string.support_email),
+                        messageSubject = getString(R.string.twofa_help_email_subject),
+                        chooserTitle = getString(R.string.title_email_chooser),
+                        messageBody = null
                     )
                 )
             }

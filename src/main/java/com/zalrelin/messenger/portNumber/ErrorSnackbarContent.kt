@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.zalrelin.messenger.portNumber.ErrorReporter
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.normalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 internal class ErrorSnackbarContent(
     private val exception: Exception,
@@ -17,7 +17,7 @@ internal class ErrorSnackbarContent(
         // Maps the exception to user-facing text; tapping a link in that text reports the link
         // text through errorReporter.
         LinkableText(
-            text = ErrorMapper.map(LocalContext.current, exception),
+            text = ErrorMapper.getErrorMessage(LocalContext.current, exception),
             style = normalTextStyle,
             onLinkClick = {
                 reportText(errorReporter, it)

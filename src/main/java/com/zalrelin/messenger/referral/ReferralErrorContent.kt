@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import com.zalrelin.messenger.utils.ComposeStringUtilsKt
 import com.zalrelin.messenger.utils.MessageSink
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import kotlin.jvm.functions.Function2
 
 /**
@@ -31,7 +31,7 @@ internal class ReferralErrorContent(
         }
         // Every recomposition maps the exception to text again; link taps go through messageSink
         // rather than being opened here.
-        ComposeStringUtilsKt.LinkText(ErrorMapper.errorMessage(context, exception), null, ComposeStringUtilsKt.linkTextStyle(composer, 0), 0L, { link: String -> messageSink.handle(link) }, composer, 0, 10)
+        ComposeStringUtilsKt.LinkText(ErrorMapper.getErrorMessage(context, exception), null, ComposeStringUtilsKt.linkTextStyle(composer, 0), 0L, { link: String -> messageSink.handle(link) }, composer, 0, 10)
         if (isTraceInProgress()) {
             traceEventEnd()
         }

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.fingerprint.FingerprintAuthenticationDialogFragment;
 import com.zalrelin.messenger.ui.fragments.BaseFragment;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
-import com.zalrelin.messenger.utils.ContactIntents;
+import com.zalrelin.messenger.utils.IntentFactory;
 
 import javax.crypto.Cipher;
 
@@ -308,7 +308,7 @@ public class SecurityFragment extends BaseFragment implements FingerprintAuthent
         binding.moreSecurityOptions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(ContactIntents.securityOptionsIntent(context));
+                startActivity(IntentFactory.securityIntent(context, false));
             }
         });
 

@@ -43,7 +43,7 @@ import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
 import app.theme.SpruceSwitch as spruceSwitch
 import app.theme.SpruceTheme as spruceTheme
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Renders the security settings. The biometrics switch is driven by the caller's biometricsEnabled
@@ -76,7 +76,7 @@ fun SecurityFragmentScreen(
                 },
                 text = {
                     ErrorSnackbar(
-                        ErrorMapper.map(context, error),
+                        ErrorMapper.getErrorMessage(context, error),
                         textStyle = normalTextStyle(),
                         onClick = { linkHandler.post(it) }
                     )

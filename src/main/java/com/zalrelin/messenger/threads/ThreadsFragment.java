@@ -60,7 +60,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.EndlessScrollListener;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.JsonUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
@@ -193,7 +193,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
 
                     MePayload.Me me = payload.data.me;
                     // Posted on every success, even when the saved query is null.
-                    EventBusUtils.post(new MeUpdatedEvent(me));
+                    EventBus.post(new MeUpdatedEvent(me));
                 }
             }
         });
@@ -812,7 +812,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         swipeRefresh = null;
         // Unregistered here because registration happens in onViewCreated; the subscribers touch
         // the view binding.
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Subscribe(
@@ -822,7 +822,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
     public void onMarkThreadAsReadInput(MarkThreadsAsReadInput input) {
         // Sticky events are removed once handled so they are not replayed when the view is
         // recreated.
-        EventBusUtils.removeSticky(input);
+        EventBus.removeStickyEvent(input);
         if (adapter != null) {
             adapter.applyReadState(input);
         }
@@ -833,7 +833,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         threadMode = ThreadMode.MAIN
     )
     public void onMessageSentEvent(MessageSentEvent event) {
-        EventBusUtils.removeSticky(event);
+        EventBus.removeStickyEvent(event);
         loadThreads(false);
     }
 
@@ -858,7 +858,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         if (event.isFor(getClass().getName())) {
             loadThreads(true);
             if (event.isConsumable()) {
-                EventBusUtils.removeSticky(event);
+                EventBus.removeStickyEvent(event);
             }
         }
     }
@@ -883,7 +883,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         sticky = true
     )
     public void onThreadAddedEvent(ThreadCreatedEvent event) {
-        EventBusUtils.removeSticky(event);
+        EventBus.removeStickyEvent(event);
         loadThreads(false);
     }
 
@@ -892,7 +892,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         threadMode = ThreadMode.MAIN
     )
     public void onThreadDeletedEvent(ThreadDeletedEvent event) {
-        EventBusUtils.removeSticky(event);
+        EventBus.removeStickyEvent(event);
         if (adapter != null) {
             adapter.removeThread(event.threadId);
         }
@@ -917,12 +917,12 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         binding.recyclerView.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onHide() {
-                EventBusUtils.post(new HideShowChromeEvent(false));
+                EventBus.post(new HideShowChromeEvent(false));
             }
 
             @Override
             public void onShow() {
-                EventBusUtils.post(new HideShowChromeEvent(true));
+                EventBus.post(new HideShowChromeEvent(true));
             }
         });
 
@@ -937,7 +937,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
 
         // Shows the surrounding chrome whenever a new view is made, in case it was hidden by an
         // earlier scroll.
-        EventBusUtils.post(new HideShowChromeEvent(true));
+        EventBus.post(new HideShowChromeEvent(true));
 
         // Add scroll tracker
         if (!searchMode) {
@@ -949,7 +949,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         refreshHelper.start();
         // Registered after the adapter and binding are ready, because sticky events are delivered
         // on registration.
-        EventBusUtils.register(this);
+        EventBus.register(this);
 
         if (savedInstanceState != null) {
             // Held until onCacheLoaded so restoring happens after rows exist.

@@ -62,7 +62,7 @@ import com.zalrelin.messenger.utils.MarkupText
 import com.zalrelin.messenger.utils.markupTextStyle
 import com.zalrelin.messenger.utils.rememberAnnotatedMarkup
 import com.zalrelin.messenger.utils.showFeatureGate
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import theme.RoundedTopBar
 import app.theme.SpruceColorProvider
 import app.theme.ScaffoldWithInsets as SpruceScaffold

@@ -49,7 +49,7 @@ fun showFeatureGateDialog(context: Context, featureGate: FeatureGate2): Boolean 
                 toSpannableFromHtml(it)
             } ?: featureGate.message
             message(text = messageText) {
-                AccessibilityUtils.applyTouchThroughMovement(messageTextView)
+                AccessibilityUtils.setupTextView(messageTextView)
             }
 
             // A null or blank button title falls back to the "okay" string, so the button is never
@@ -136,7 +136,7 @@ fun showOutboundSmsGate(context: Context): Boolean {
                 toSpannableFromHtml(it)
             } ?: outboundSmsFeatureGate.message,
         ) {
-            AccessibilityUtils.applyTouchThroughMovement(messageTextView)
+            AccessibilityUtils.setupTextView(messageTextView)
         }
         .positiveButton(
             text = outboundSmsFeatureGate.buttonTitle

@@ -42,7 +42,7 @@ import com.zalrelin.messenger.ui.fragments.NetworkFragment;
 import com.zalrelin.messenger.ui.helper.DialogResultListener;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.DimensionUtils;
@@ -415,7 +415,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
 
         // Unregistered here to pair with register in onViewCreated, so events never reach a
         // fragment that has no view.
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Override
@@ -625,7 +625,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
 
         // Registered after the listeners are set up so that a contacts-changed event can refetch
         // right away.
-        EventBusUtils.register(this);
+        EventBus.register(this);
 
         // check to see if we should fetch the summary data
         if(summaryData == null && contact != null)

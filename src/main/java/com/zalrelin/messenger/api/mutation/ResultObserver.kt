@@ -8,7 +8,7 @@ import logging.Logger
  * onComplete, or onError. Callers override what they react to; an error nobody handles is logged.
  */
 abstract class ResultObserver<T> : DisposableObserver<T>() {
-    override fun onNext(value: T) {}
+    override fun onNext(value: T & Any) {}
 
     override fun onError(e: Throwable) {
         Logger.log.error(e)

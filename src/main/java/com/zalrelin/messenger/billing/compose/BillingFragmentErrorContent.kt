@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import com.zalrelin.messenger.utils.ContextUriHandler
 import com.zalrelin.messenger.utils.ComposeStringUtilsKt
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Composable lambda that shows the mapped error message as linkable text; links inside it go to
@@ -31,7 +31,7 @@ internal class BillingFragmentErrorContent(
     }
     // The exception is turned into user-facing text here, so the raw exception text is never shown
     // directly.
-    val errorMessage = ErrorMapper.instance.getMessage(context, exception)
+    val errorMessage = ErrorMapper.getErrorMessage(context, exception)
     val normalTextStyle = ComposeStringUtilsKt.getNormalTextStyle(composer, 0)
     ComposeStringUtilsKt.LinkableText(
         errorMessage,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.ContextUriHandler
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Shows the error mapped to user-facing text, with links in that text opened through the given URI

@@ -6,7 +6,7 @@ import app.theme.SpruceColorProvider
 import com.zalrelin.messenger.utils.ContextUriHandler
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 internal class ErrorMessageLambda(
     private val context: Context,

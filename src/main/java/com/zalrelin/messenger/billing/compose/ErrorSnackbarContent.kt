@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.ContextUriHandler
 import com.zalrelin.messenger.utils.LinkText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Snackbar body that shows the mapped error message and forwards any tapped link to the given

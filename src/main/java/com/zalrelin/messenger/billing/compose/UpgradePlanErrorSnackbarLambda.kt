@@ -8,7 +8,7 @@ import androidx.compose.runtime.traceEventStart
 import com.zalrelin.messenger.utils.ContextUriHandler
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Composable body for the error snackbar: shows the mapped error message as text whose links open

@@ -5,7 +5,6 @@ import android.graphics.Typeface
 import android.telephony.PhoneNumberFormattingTextWatcher
 import android.text.InputType
 import com.airbnb.epoxy.AsyncEpoxyController
-import com.zalrelin.messenger.KeyStoreManager
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.ChannelType
@@ -193,7 +192,7 @@ class Controller(
             id("invite-message-content")
             hint(resources.getString(R.string.invite_message_hint))
             text(inviteData.inviteMessage)
-            multiline(KeyStoreManager.organization()?.allowCustomSecureInviteMessage ?: false)
+            multiline(Session.getOrganization()?.allowCustomSecureInviteMessage ?: false)
             inputType(
                 InputType.TYPE_CLASS_TEXT or
                         InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or

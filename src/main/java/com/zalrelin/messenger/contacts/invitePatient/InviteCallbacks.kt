@@ -12,6 +12,7 @@ import com.zalrelin.messenger.contacts.ContactPicker
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.endpoint.EndpointRepository
 import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.LayoutItems
 
 class InviteCallbacks(private val patient: InvitePatient): Controller.Callbacks {

@@ -43,7 +43,7 @@ import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
 import com.zalrelin.messenger.domain.interactor.CreateEntity
 import com.zalrelin.messenger.domain.interactor.SendSecureMessageInvite
 import com.zalrelin.messenger.ui.FrameActivity
-import com.zalrelin.messenger.ui.LoadingViewModel
+import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
@@ -83,7 +83,7 @@ class InvitePatient : Hilt_InvitePatient() {
   /**
    * Activity-scoped so the progress indicator is shared with the hosting activity.
    */
-  private val progressViewModel by activityViewModels<LoadingViewModel>()
+  private val progressViewModel by activityViewModels<ProgressViewModel>()
 
   private val phone by lazy { getArgs().getString("phone", "") }
   private val email by lazy { getArgs().getString("email", "") }

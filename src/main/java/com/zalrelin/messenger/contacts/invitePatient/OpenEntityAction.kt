@@ -2,7 +2,7 @@ package com.zalrelin.messenger.contacts.invitePatient
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 
 class OpenEntityAction(
     private val patient: InvitePatient,
@@ -13,6 +13,6 @@ class OpenEntityAction(
      * The intent is built from the dialog's context, not the fragment's.
      */
     override fun invoke(it: MaterialDialog) {
-        patient.startActivity(ContactIntents.viewEntity(dialog.context, invitedEntity))
+        patient.startActivity(IntentFactory.entityDetailIntent(dialog.context, invitedEntity))
     }
 }

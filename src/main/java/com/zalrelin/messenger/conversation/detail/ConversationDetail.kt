@@ -39,7 +39,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.UndoCancellationException
 import com.zalrelin.messenger.videoCall.VideoCallService
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import app.error.GraphQlErrorsException
 import logging.Logger
 
@@ -160,7 +160,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
             viewModel.updateSubject(event.text)
         })
         viewModel.error.observe(viewLifecycleOwner, EventObserver { exception ->
-            if (ErrorMapper.code(exception as? GraphQlErrorsException) == "NOT_FOUND") {
+            if (ErrorMapper.getErrorType(exception as? GraphQlErrorsException) == "NOT_FOUND") {
                 MaterialDialog(requireContext()).show {
                     message(R.string.thread_not_found_error)
                     positiveButton(R.string.okay) {

@@ -98,7 +98,7 @@ import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.DeviceInfo
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.EventBusUtils
+import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FeatureGate
 import com.zalrelin.messenger.utils.ItemBindingAdapter
@@ -478,12 +478,12 @@ class Messages : Hilt_Messages() {
         viewLifecycleOwner.lifecycle.addObserver(object : BaseLifecycleObserver() {
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
-                EventBusUtils.register(this@Messages)
+                EventBus.register(this@Messages)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                EventBusUtils.unregister(this@Messages)
+                EventBus.unregister(this@Messages)
             }
         })
         // Tied to the fragment lifecycle. Each resume reports the thread as opened and receives

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.MessageSink
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 // Shows the error's message as linkable text; clicked links are handed to the message sink.
 internal class ErrorDialogContent(
@@ -22,7 +22,7 @@ internal class ErrorDialogContent(
     override fun invoke() {
         // The message is mapped from the exception on every recomposition.
         LinkableText(
-            message = ErrorMapper.toMessage(context, exception),
+            message = ErrorMapper.getErrorMessage(context, exception),
             style = getNormalTextStyle(),
             onMessageLinkClick = { clickedText ->
                 messageSink.send(clickedText)

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.view.ViewAutoReplyFragmentCompose
 import com.zalrelin.messenger.normeMex.autoWelcome.edit.EditNormeMex
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.edit.Frame
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class AutoRepliesFragmentCompose : Hilt_AutoRepliesFragmentCompose() {
     private val viewModel: AutoRepliesViewModel by activityViewModels()
 
-    private val binding by ViewBindingDelegates.viewBinding(this) { bindComposeView(it) }
+    private val binding by viewBinding { bindComposeView(it) }
 
     companion object {
         private fun bindComposeView(view: View) = DataBindingUtil.bind<FragmentWithComposeBinding>(view)!!

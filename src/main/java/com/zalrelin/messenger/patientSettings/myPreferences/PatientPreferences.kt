@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.PatientOrganization
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
@@ -26,7 +26,7 @@ import darkmode.DarkModeManager
 @AndroidEntryPoint
 class PatientPreferences : Hilt_PatientPreferences() {
 
-    val binding by ViewBindingDelegates.viewBinding(this) {
+    val binding by viewBinding {
         DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(it)!!
     }
     private val settingsViewModel: ProgressViewModel by activityViewModels()

@@ -64,7 +64,7 @@ fun PatientNotificationsFragmentScreen(
                 },
                 text = {
                     LinkableText(
-                        ErrorMapper.userMessage(context, error),
+                        ErrorMapper.getErrorMessage(context, error),
                         style = normalTextStyle,
                         emitUriClick = { messageSink.emit(it) }
                     )

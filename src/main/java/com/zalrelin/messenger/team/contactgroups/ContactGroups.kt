@@ -16,8 +16,8 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.domain.apollo.TeamQuery
 import com.zalrelin.messenger.domain.interactor.TeamInteractor
 import com.zalrelin.messenger.team.ViewModel
-import com.zalrelin.messenger.ui.LoadingViewModel
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.ui.ProgressViewModel
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ViewVisibilityUtils
@@ -46,14 +46,14 @@ class ContactGroups : Hilt_ContactGroups() {
    * there.
    */
   private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(MessengerApp.application(), this) }
-  private val sharedViewModel: LoadingViewModel by activityViewModels()
+  private val sharedViewModel: ProgressViewModel by activityViewModels()
 
   private val controller by lazy {
     Controller(
       resources,
       object : Controller.ItemClickListener {
         override fun onItemClick(item: TeamQuery.RalriRoList) {
-          startActivity(ContactIntents.ringListIntent(context, item.id, item.name))
+          startActivity(IntentFactory.createRingListIntent(context, item.id, item.name))
         }
       }
     )
@@ -73,7 +73,7 @@ class ContactGroups : Hilt_ContactGroups() {
 
     // CUSTOM mode lets this screen draw its own progress indicator from the shared loading events
     // below.
-    sharedViewModel.mode = LoadingViewModel.Mode.CUSTOM
+    sharedViewModel.mode = ProgressViewModel.Mode.CUSTOM
     sharedViewModel.loading.observe(viewLifecycleOwner, EventObserver { isLoading ->
       ViewVisibilityUtils.setVisibility(binding.progress, if (isLoading) View.VISIBLE else View.GONE)
     })

@@ -95,7 +95,7 @@ import com.zalrelin.messenger.utils.BaseCacheModel;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.Event;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.JsonUtils;
 import com.zalrelin.messenger.utils.RealmHelper;
@@ -812,7 +812,7 @@ public class ConversationListFragment extends NetworkFragment implements android
         resolvePage2(requestInput, new ResolveCallback() {
           @Override
           public void onSuccess() {
-            EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
+            EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
           }
 
           @Override
@@ -875,7 +875,7 @@ public class ConversationListFragment extends NetworkFragment implements android
           @Override
           public void onSuccess() {
             fetchThreadItem(itemEdge.node.id);
-            EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
+            EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
           }
 
           @Override
@@ -999,7 +999,7 @@ public class ConversationListFragment extends NetworkFragment implements android
     adapter.unregisterAdapterDataObserver(adapterDataObserver);
     threadItemHelper.release();
 
-    EventBusUtils.unregister(this);
+    EventBus.unregister(this);
   }
 
   @Override
@@ -1127,7 +1127,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       }
     });
 
-    EventBusUtils.register(this);
+    EventBus.register(this);
 
     if (getParentFragment() instanceof RefreshOffsetProvider) {
       RefreshOffsetProvider.Offsets config = ((RefreshOffsetProvider) getParentFragment())
@@ -1194,7 +1194,7 @@ public class ConversationListFragment extends NetworkFragment implements android
         if (ResponseUtils.isSuccessful(response)) {
           onDataCleared();
           threadViewModel.getDeleted().k(Boolean.TRUE);
-          EventBusUtils.post(new ThreadDeletedEvent(thread.id));
+          EventBus.post(new ThreadDeletedEvent(thread.id));
           getActivity().finish();
         } else {
           BaymaxUtils.showError(ConversationListFragment.this, ResponseUtils.getErrorMessage(response));
@@ -1695,7 +1695,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       public void onResponse(retrofit2.Call<MarkThreadsAsReadPayload> call,
           retrofit2.Response<MarkThreadsAsReadPayload> response) {
         if (ResponseUtils.isSuccessful(response)) {
-          EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
+          EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
           Application.updateBadgeCount();
         } else {
           timber.log.Timber.e("Unable to mark thread as read: %s",
@@ -1713,7 +1713,7 @@ public class ConversationListFragment extends NetworkFragment implements android
   }
 
   private void postMarkThreadsAsRead(MarkThreadsAsReadInput input) {
-    EventBusUtils.post(input);
+    EventBus.post(input);
 
   }
 
@@ -1743,7 +1743,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       @Override
       public void onNext(UseCaseResult<UpdateThreadMutation.Data> response) {
         super.onNext(response);
-        EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
+        EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
       }
 
       @Override

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.databinding.ConversationTagsBinding;
 import com.zalrelin.messenger.databinding.TagItemBinding;
 import com.zalrelin.messenger.threads.ThreadsFragment;
 import com.zalrelin.messenger.utils.BaymaxUtils;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.DimensionUtils;
@@ -135,13 +135,13 @@ public class ConversationTagsFragment extends NetworkFragment {
 
    public void onPause() {
       // Registered only while resumed, so no events reach this fragment while it is paused.
-      EventBusUtils.unregister(this);
+      EventBus.unregister(this);
       super.onPause();
    }
 
    public void onResume() {
       super.onResume();
-      EventBusUtils.register(this);
+      EventBus.register(this);
    }
 
    /**
@@ -239,9 +239,9 @@ public class ConversationTagsFragment extends NetworkFragment {
                   TagAdapter.this.setTags(((UpdateThreadPayload)response.body()).data.updateThread.thread.getTags());
                   // Tells other screens the thread changed. While this fragment is resumed, its
                   // own subscriber receives this event too and sets the same tags again.
-                  EventBusUtils.post(new ThreadUpdatedEvent(((UpdateThreadPayload)response.body()).data.updateThread.thread));
+                  EventBus.post(new ThreadUpdatedEvent(((UpdateThreadPayload)response.body()).data.updateThread.thread));
                   // The refresh event is addressed by the ThreadsFragment class name.
-                  EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
+                  EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
                } else {
                   BaymaxUtils.showError(ConversationTagsFragment.this, ResponseUtils.getError(response));
                }

@@ -34,7 +34,7 @@ import com.zalrelin.messenger.databinding.PhoneItemBinding;
 import com.zalrelin.messenger.ui.dialog.DialogResultListener;
 import com.zalrelin.messenger.ui.helper.BackPressHandler;
 import com.zalrelin.messenger.utils.BaymaxUtils;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
@@ -199,7 +199,7 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
 
          public void onResponse(Call<UpdateEntityPayload> call, Response<UpdateEntityPayload> response) {
             if (ResponseUtils.isSuccessful(response)) {
-               EventBusUtils.post(new EntityUpdatedEvent(((UpdateEntityPayload)response.body()).data.updateEntity.entity));
+               EventBus.post(new EntityUpdatedEvent(((UpdateEntityPayload)response.body()).data.updateEntity.entity));
                // Success posts the updated entity for other screens and closes this screen.
                EditContactDetailsFragment.this.getActivity().finish();
             } else {

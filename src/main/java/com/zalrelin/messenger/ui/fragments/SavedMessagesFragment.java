@@ -30,7 +30,7 @@ import com.zalrelin.messenger.databinding.SavedMessagesFragmentBinding;
 import com.zalrelin.messenger.ui.helper.DialogResultListener;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 
@@ -263,7 +263,7 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 
     /**
@@ -293,7 +293,7 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
 
         // Registered here and unregistered in onDestroyView, so events only arrive while the view
         // exists.
-        EventBusUtils.register(this);
+        EventBus.register(this);
     }
 
     @Override

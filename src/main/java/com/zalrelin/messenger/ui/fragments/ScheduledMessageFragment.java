@@ -30,7 +30,7 @@ import com.zalrelin.messenger.ui.helper.LocalThreadItemViews;
 import com.zalrelin.messenger.ui.helper.ThreadItemViews;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.utils.BaymaxUtils;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.JsonUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.DimensionUtils;
@@ -85,10 +85,10 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
                 // On success the event tells both list screens to reload, and a separate event
                 // carries the deleted id, before this screen closes.
                 if (ResponseUtils.isSuccess(response)) {
-                    EventBusUtils.post(new RefreshEvent(ScheduledMessagesFragment.class.getName(),
+                    EventBus.post(new RefreshEvent(ScheduledMessagesFragment.class.getName(),
                             ConversationListFragment.class.getName()));
 
-                    EventBusUtils.post(new ScheduledMessageDeletedEvent(scheduledMessageId));
+                    EventBus.post(new ScheduledMessageDeletedEvent(scheduledMessageId));
 
                     getActivity().finish();
 
@@ -237,7 +237,7 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 
 
@@ -253,7 +253,7 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
 
         // Registered before scheduledMessage is set. An event that arrives in between would reach
         // the handler while scheduledMessage is still null.
-        EventBusUtils.register(this);
+        EventBus.register(this);
 
         setToolbar((Toolbar) binding.toolbar.s());
         setToolbarTitle(getString(R.string.scheduled_message));

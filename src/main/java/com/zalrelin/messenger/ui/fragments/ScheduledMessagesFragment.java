@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.RealmHelper;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 
 import io.realm.Realm;
 import io.realm.RealmChangeListener;
@@ -176,7 +176,7 @@ public class ScheduledMessagesFragment extends NetworkFragment {
 
         // Matches the register at the end of onViewCreated; events are only handled while a view
         // exists.
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -205,7 +205,7 @@ public class ScheduledMessagesFragment extends NetworkFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onScheduledMessageDeleted(ScheduledMessageDeletedEvent event) {
-        EventBusUtils.removeStickyEvent(event);
+        EventBus.removeStickyEvent(event);
 
         adapter.removeMessage(event.messageId);
     }
@@ -240,7 +240,7 @@ public class ScheduledMessagesFragment extends NetworkFragment {
         // right after this one.
         loadScheduledMessages();
 
-        EventBusUtils.register(this);
+        EventBus.register(this);
     }
 
     /**

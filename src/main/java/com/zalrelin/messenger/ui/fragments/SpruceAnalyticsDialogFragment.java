@@ -78,7 +78,7 @@ public abstract class SpruceAnalyticsDialogFragment extends DialogFragment {
             if (dialog != null) {
                 TextView message = dialog.findViewById(android.R.id.message);
                 if (message != null) {
-                    AccessibilityUtils.applyTo(message);
+                    AccessibilityUtils.setupTextView(message);
                 }
             }
         }

@@ -73,7 +73,7 @@ import com.zalrelin.messenger.utils.DialerIntents;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.CallPermissionUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -247,7 +247,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
     public void onAttachResult(ActivityResultEvent event) {
         // Removed from the sticky store so this result is not delivered again the next time the
         // fragment registers.
-        EventBusUtils.removeSticky(event);
+        EventBus.removeStickyEvent(event);
         if(event.resultCode != Activity.RESULT_OK) {
             return;
         }
@@ -272,7 +272,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
         binding = FragmentDialpadBinding.inflate(inflater, container, false);
         // Registered here and unregistered in onDestroyView, so results arrive only while a view
         // exists.
-        EventBusUtils.register(this);
+        EventBus.register(this);
         return binding.getRoot();
     }
 
@@ -285,7 +285,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Override
@@ -594,7 +594,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
             Entity primaryEntity = response.body().data.createThread.thread.getPrimaryEntity();
 
             callEntity2(number, primaryEntity);
-            EventBusUtils.post(new ThreadCreatedEvent());
+            EventBus.post(new ThreadCreatedEvent());
         } else {
             BaymaxUtils.showError(this, ResponseUtils.getError(response));
         }

@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.edit.ViewModel as EditViewModel
 import com.zalrelin.messenger.contacts.edit.buildContactForm
 import com.zalrelin.messenger.contacts.list.ContactsList
@@ -49,7 +49,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
     @Inject
     lateinit var entityProfileForToken: GetEntityProfileForToken
 
-    private val binding: FragmentFindSpruceProfileBinding by ViewBindingDelegates.viewBinding(this, { findBinding(it) })
+    private val binding: FragmentFindSpruceProfileBinding by viewBinding { findBinding(it) }
 
     private fun findBinding(view: View) = DataBindingUtil.a<FragmentFindSpruceProfileBinding>(view)!!
 

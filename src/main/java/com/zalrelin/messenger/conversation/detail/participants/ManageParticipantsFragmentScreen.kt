@@ -59,7 +59,7 @@ import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceTheme
 import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 @Composable
 fun ParticipantListItem(
@@ -256,7 +256,7 @@ private fun ManageParticipantsFragmentContent(
 			},
 			text = {
 				LinkifiedText(
-					ErrorMapper.message(context, error),
+					ErrorMapper.getErrorMessage(context, error),
 					style = linkifiedTextStyle(),
 					onLinkClick = { uriHandler.openUri(it) }
 				)

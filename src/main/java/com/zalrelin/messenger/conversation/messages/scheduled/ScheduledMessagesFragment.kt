@@ -13,7 +13,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.ScheduledMessagesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage
@@ -33,7 +33,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
     @Inject
     lateinit var scheduledMessages: FetchScheduledMessagesUseCase
 
-    val binding by ViewBindingDelegates.viewBinding(this) {
+    val binding by viewBinding {
         DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(it)!!
     }
 

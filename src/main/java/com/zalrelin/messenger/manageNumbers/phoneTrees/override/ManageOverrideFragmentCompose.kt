@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.ContactType
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
@@ -42,7 +42,7 @@ class ManageOverrideFragmentCompose : Hilt_ManageOverrideFragmentCompose() {
     }
 
     private val numbersViewModel by activityViewModels<ManageNumbersViewModel>()
-    private val binding by ViewBindingDelegates.viewBinding(this) {
+    private val binding by viewBinding {
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!
     }
 

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.AppInstance
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
@@ -45,7 +45,7 @@ class Edit : Hilt_Edit() {
         createController()
     }
 
-    val binding: FragmentSimpleListWithToolbarBinding by ViewBindingDelegates.viewBinding(this) {
+    val binding: FragmentSimpleListWithToolbarBinding by viewBinding {
         bindBinding(it)
     }
 

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.DialogUtils;
 
 import app.visit.screens.Tagged;
 
-import errors.ErrorMapper;
+import app.error.display.ErrorMapper;
 
 /**
  * Dialog base for visit screens. It takes its screen id from the arguments and, by default, shows
@@ -30,7 +30,7 @@ public abstract class VisitDialogBaseFragment extends SpruceAnalyticsDialogFragm
         b.b(false);
         // The error message is mapped from the exception and formatted with 15 passed to
         // formatMessage.
-        b.g(DialogUtils.formatMessage(ErrorMapper.Companion.getErrorMessage(activity, e), 15));
+        b.g(DialogUtils.formatMessage(ErrorMapper.getErrorMessage(activity, e), 15));
         b.setPositiveButton(R.string.okay, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.ui.BackHandlingActivity;
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
 import com.zalrelin.messenger.ui.fragments.NetworkFragment;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.SavedStateStore;
@@ -485,7 +485,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
             metaData.put("screenId", screenId);
             Bugsnag.leaveBreadcrumb("visit info: couldn't get screen for id:" + screenId, metaData, BreadcrumbType.ERROR);
             Logger.error(exception, "visit info: couldn't get screen for id:" + screenId);
-            EventBusUtils.post(new ErrorEvent(exception));
+            EventBus.post(new ErrorEvent(exception));
         }
         return null;
     }
@@ -583,7 +583,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
         catch (Exception exception)
         {
             Logger.error(exception, ">>>");
-            EventBusUtils.post(new ErrorEvent(exception));
+            EventBus.post(new ErrorEvent(exception));
         }
     }
 
@@ -607,7 +607,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
         catch (Exception exception)
         {
             Logger.error(exception, ">>>");
-            EventBusUtils.post(new ErrorEvent(exception));
+            EventBus.post(new ErrorEvent(exception));
             Logger.debug("ViewPager AT:" + binding.pager.getCurrentItem() + ":" + (pagerAdapter.getCount() - 1));
         }
     }
@@ -641,7 +641,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                    catch (Exception exception)
                    {
                        Logger.error(exception, ">>");
-                       EventBusUtils.post(new ErrorEvent(exception));
+                       EventBus.post(new ErrorEvent(exception));
                    }
                }
            }
@@ -665,7 +665,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventBusUtils.post(new ActivityResultEvent(requestCode, resultCode, data));
+        EventBus.post(new ActivityResultEvent(requestCode, resultCode, data));
     }
 
     /**
@@ -720,7 +720,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(StartActivityEvent event)
     {
-        EventBusUtils.removeStickyEvent(event);
+        EventBus.removeStickyEvent(event);
         startActivityForResult(event.intent, event.requestCode);
     }
 
@@ -745,7 +745,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
     @Override
     public void onStart() {
         super.onStart();
-        EventBusUtils.register(this);
+        EventBus.register(this);
     }
 
     /**
@@ -755,7 +755,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
     @Override
     public void onStop() {
         super.onStop();
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
         if(getActivity().isFinishing())
         {
             if(visitManager != null)

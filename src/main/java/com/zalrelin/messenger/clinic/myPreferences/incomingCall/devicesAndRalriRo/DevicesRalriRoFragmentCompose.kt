@@ -20,7 +20,7 @@ import com.zalrelin.messenger.clinic.myPreferences.incomingCall.tablets.TabletCa
 import com.zalrelin.messenger.clinic.myPreferences.incomingCall.voipDeskPhones.VoipCallSettingsFragmentCompose
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.notification.NotificationHelper
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.FullLifecycleObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -84,7 +84,7 @@ class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
                         }
                     },
                     goToSettings = {
-                        val intent = ContactIntents.appSettingsIntent(requireContext())
+                        val intent = IntentFactory.appDetailsSettingsIntent(requireContext())
                         startActivity(intent)
                     },
                 )

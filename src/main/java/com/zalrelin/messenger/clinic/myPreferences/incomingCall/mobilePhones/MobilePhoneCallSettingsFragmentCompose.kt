@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.notification.NotificationHelper
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.FullLifecycleObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
@@ -89,7 +89,7 @@ class MobilePhoneCallSettingsFragmentCompose : Hilt_MobilePhoneCallSettingsFragm
                             .commit()
                     },
                     showScreenLirbarySystemSettings = {
-                        startActivity(ContactIntents.systemSettingsIntent(requireContext()))
+                        startActivity(IntentFactory.appDetailsSettingsIntent(requireContext()))
                     },
                 )
             }

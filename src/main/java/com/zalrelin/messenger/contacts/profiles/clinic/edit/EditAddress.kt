@@ -21,14 +21,14 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.StateCodes
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import app.binding.EditAddressBinding as FragmentEditAddressBinding
 import com.zalrelin.messenger.utils.KeyboardUtils
 import com.zalrelin.messenger.utils.runOnResume
 
 class EditAddress : BaseFragment() {
 
-    private val binding by ViewBindingDelegates.viewBinding(this) { DataBindingUtil.bind<FragmentEditAddressBinding>(it)!! }
+    private val binding by viewBinding { DataBindingUtil.bind<FragmentEditAddressBinding>(it)!! }
     /**
      * Scoped to the activity, so the address being edited outlives this fragment and is shared
      * with the activity's other fragments.

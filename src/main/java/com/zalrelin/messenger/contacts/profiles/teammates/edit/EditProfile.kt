@@ -22,7 +22,7 @@ import com.afollestad.materialdialogs.list.listItems
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.AboutSectionEdit
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.EditSection
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
@@ -50,7 +50,7 @@ class EditProfile : Hilt_EditProfile() {
 
     @Inject lateinit var entityProfile: EntityProfileInteractor
 
-    val binding: FragmentSimpleListWithToolbarBinding by ViewBindingDelegates.viewBinding(this) {
+    val binding: FragmentSimpleListWithToolbarBinding by viewBinding {
         DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(it)!!
     }
 

@@ -46,7 +46,7 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.toApiTagKind
 import com.zalrelin.messenger.clinic.myPreferences.listDivider
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 @Composable
 private fun EditFilterFragmentContent(
@@ -80,7 +80,7 @@ private fun EditFilterFragmentContent(
             },
             text = {
                 LinkableText(
-                    text = ErrorMapper.mapToMessage(context, it),
+                    text = ErrorMapper.getErrorMessage(context, it),
                     textStyle = getNormalTextStyle(),
                     onLinkClick = { url ->
                         uriHandler.openUri(
