@@ -43,7 +43,7 @@ open class BaseViewModel : ViewModel() {
      * mapDistinct emits only when the active state flips, e.g. counts 1→2→1 produce no new event;
      * only 0→1 and 1→0 do.
      */
-    val showProgress = jobsActiveState.mapDistinct { Event(it) }
+    val showProgress = mapDistinct(jobsActiveState) { Event(it) }
 
     val sessionNotAvailable: MutableLiveData<Event<Unit>> = MutableLiveData()
     /**
