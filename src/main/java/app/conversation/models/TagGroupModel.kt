@@ -39,13 +39,13 @@ abstract class TagGroupModel(models: List<EpoxyModel<*>>) : EpoxyModelGroup(R.la
     override fun bind(holder: ModelGroupHolder) {
         // The group root is expected to be a TagsLayout; any other root fails this cast.
         super.bind(holder)
-        (holder.h() as TagsLayout).setEllipsisCallbackProvider(ellipsisCallbackProvider)
+        (holder.rootView as TagsLayout).setEllipsisCallbackProvider(ellipsisCallbackProvider)
     }
 
     override fun unbind(holder: ModelGroupHolder) {
         // Clears the provider on unbind so a recycled view does not report to this model.
         super.unbind(holder)
-        (holder.h() as TagsLayout).setEllipsisCallbackProvider(null)
+        (holder.rootView as TagsLayout).setEllipsisCallbackProvider(null)
     }
 
     interface EllipsisMeasureCallback {

@@ -165,6 +165,6 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
             get() = defaultShapeAppearanceLazy.getValue()
 
         private fun createDefaultShapeAppearance(): ShapeAppearanceModel =
-            MessageShapes.ShapeSet.DefaultShapeSet().getMiddleShape()
+            MessageShapes.ShapeSet.DefaultShapeSet().middleShape
     }
 }

@@ -13,11 +13,11 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.conversation.messages.MessageShapes.Companion.DefaultShapeSet
+import com.zalrelin.messenger.conversation.messages.MessageShapes.ShapeSet.DefaultShapeSet
 import com.zalrelin.messenger.conversation.messages.repository.BannerAttachment
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.GradientSpec
+import com.zalrelin.messenger.utils.Gradient as GradientSpec
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestUrl
 import com.zalrelin.messenger.utils.ShapeRect
@@ -189,7 +189,7 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
          * Built lazily on first use and then shared by every instance as the default shape.
          */
         private val defaultShapeAppearance: Lazy<ShapeAppearanceModel> = lazy {
-            DefaultShapeSet().build()
+            DefaultShapeSet().middleShape
         }
     }
 }

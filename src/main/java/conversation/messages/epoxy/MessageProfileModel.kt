@@ -12,9 +12,9 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.conversation.messages.MessageShapes.Companion.DefaultShapeSet
+import com.zalrelin.messenger.conversation.messages.MessageShapes.ShapeSet.DefaultShapeSet
 import com.zalrelin.messenger.conversation.messages.repository.MessageProfileAttachment
-import com.zalrelin.messenger.utils.GradientSpec
+import com.zalrelin.messenger.utils.Gradient as GradientSpec
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestUrl
 import com.zalrelin.messenger.utils.ShapeRect
@@ -134,7 +134,7 @@ abstract class MessageProfileModel : EpoxyModelWithHolder<MessageBannerModel.Ban
             get() = defaultShapeAppearance.value
 
         private val defaultShapeAppearance: Lazy<ShapeAppearanceModel> = lazy {
-            DefaultShapeSet().build()
+            DefaultShapeSet().middleShape
         }
     }
 }

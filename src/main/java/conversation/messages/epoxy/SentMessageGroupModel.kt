@@ -1,5 +1,6 @@
 package conversation.messages.epoxy
 
+import conversation.messages.epoxy.MessageGroupHolderBase as MessageGroupModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.DialogUtils
-import com.zalrelin.messenger.utils.GradientSpec
+import com.zalrelin.messenger.utils.Gradient as GradientSpec
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestText
 import com.zalrelin.messenger.utils.ImageRequestUrl
@@ -37,7 +37,7 @@ open class Avatar(
 
         // Picks the light or dark color for the device; with no color for that mode, the fallback
         // below is used.
-        var color: String? = selectByDeviceType<String?>(lightModeHexColor,
+        var color: String? = selectByDeviceType(lightModeHexColor,
             darkModeHexColor, context)
         // A single mode color fills both gradient stops; Color.parseColor throws on a string it
         // cannot parse.
@@ -57,7 +57,7 @@ open class Avatar(
             else -> {
                 // The background uses the surface color from the given context, or from
                 // the application when context is null.
-                ImageRequestText(initials ?: "", gradient, fontFamily = "roboto-medium", backgroundColor = context?.let {ContextCompat.getColor(it, R.color.surface)} ?: MessengerApplication.getColorCompat(R.color.surface), context = context)
+                ImageRequestText(initials ?: "", gradient, font = "roboto-medium", textColor = context?.let {ContextCompat.getColor(it, R.color.surface)} ?: MessengerApplication.getColorCompat(R.color.surface), context = context)
 
             }
         }

@@ -99,7 +99,7 @@ fun EntityDetail.fromDetail(): SimpleEntity {
     val source = this
     return SimpleEntity(
         id = source.id,
-        displayName = source.displayName ?: "",
+        name = source.displayName ?: "",
         description = source.description,
         initials = source.initials,
         avatar = source.avatarObject.avatar?.toAvatar(),
@@ -108,8 +108,8 @@ fun EntityDetail.fromDetail(): SimpleEntity {
         isInternal = source.isInternal,
         hasAccount = source.hasAccount,
         saved = source.saved,
-        category = source.category,
-        supportedCommunicationActions = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
+        categoryArg = source.category,
+        supportedCommunicationActionsStrings = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
             action.rawValue
         },
         endpoints = source.endpoints.mapTo(realmListOf()) { endpoint ->
@@ -125,7 +125,7 @@ fun ThreadDetail.AssignedToEntity.fromAssignedToEntity(): SimpleEntity {
     val source = this
     return SimpleEntity(
         id = source.id,
-        displayName = source.displayName ?: "",
+        name = source.displayName ?: "",
         description = source.description,
         initials = source.initials,
         avatar = source.avatarObject?.avatar?.toAvatar(),
@@ -134,8 +134,8 @@ fun ThreadDetail.AssignedToEntity.fromAssignedToEntity(): SimpleEntity {
         isInternal = source.isInternal,
         hasAccount = source.hasAccount,
         saved = source.saved,
-        category = source.category,
-        supportedCommunicationActions = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
+        categoryArg = source.category,
+        supportedCommunicationActionsStrings = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
             action.rawValue
         },
     )
@@ -148,16 +148,16 @@ fun ContactGroupsQuery.Entity.fromContactGroupsEntity(): SimpleEntity {
     val source = this
     return SimpleEntity(
         id = source.id,
-        displayName = source.displayName ?: "",
+        name = source.displayName ?: "",
         initials = source.initials,
         avatar = source.avatarObject?.avatar?.toAvatar(),
         isPhone = source.isPhone,
         isGroup = source.isGroup,
         isInternal = source.isInternal,
         hasAccount = source.hasAccount,
-        category = source.category,
+        categoryArg = source.category,
         saved = source.saved,
-        supportedCommunicationActions = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
+        supportedCommunicationActionsStrings = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
             action.rawValue
         },
     )
@@ -167,7 +167,7 @@ fun EntityQuery.Entity.fromEntityQueryEntity(): SimpleEntity {
     val source = this
     return SimpleEntity(
         id = source.id,
-        displayName = source.displayName ?: "",
+        name = source.displayName ?: "",
         description = source.description,
         initials = source.initials,
         avatar = source.avatarObject?.avatar?.toAvatar(),
@@ -176,9 +176,9 @@ fun EntityQuery.Entity.fromEntityQueryEntity(): SimpleEntity {
         isInternal = source.isInternal,
         hasAccount = source.hasAccount,
         saved = source.saved,
-        category = source.category,
+        categoryArg = source.category,
         endpoints = source.endpoints.mapTo(realmListOf()) { it.endpoint.toEndpoint() },
-        supportedCommunicationActions = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
+        supportedCommunicationActionsStrings = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
             action.rawValue
         },
     )
@@ -192,10 +192,10 @@ fun EntityProfile.fromProfile(): SimpleEntity {
     val source = this
     return SimpleEntity(
         id = source.id,
-        displayName = source.header.name,
+        name = source.header.name,
         subtitle = source.header.subtitle,
         avatar = source.header.avatar.headerAvatar.toAvatarFromHeader(),
-        category = EntityCategory.PROFESSIONAL,
+        categoryArg = EntityCategory.PROFESSIONAL,
         endpoints = source.endpoints.mapTo(realmListOf()) { it.endpoint.toEndpoint() },
     )
 }
@@ -208,7 +208,7 @@ fun ContactEntity.fromContactEntity(): SimpleEntity {
     val source = this
     return SimpleEntity(
         id = source.id,
-        displayName = source.displayName ?: "",
+        name = source.displayName ?: "",
         initials = source.initials,
         avatar = source.avatarObject.avatar.toAvatar(),
         saved = source.saved,
@@ -220,7 +220,7 @@ fun PlainEntity.fromPlainEntity(): SimpleEntity {
     val source = this
     return SimpleEntity(
         id = source.id,
-        displayName = source.displayName,
+        name = source.displayName,
         avatar = source.avatarObject.avatar.toAvatar(),
         isGroup = source.isGroup,
         isInternal = source.isInternal,
@@ -238,7 +238,7 @@ fun DuplicateEntity.fromDuplicates(): SimpleEntity {
     val source = this
     return SimpleEntity(
         id = source.id,
-        displayName = source.displayName,
+        name = source.displayName,
         avatar = source.avatarObject.avatar.toAvatar(),
         isGroup = source.isGroup,
         isInternal = source.isInternal,
@@ -249,7 +249,7 @@ fun ThreadEntityDetail.fromThreadDetailEntity(): SimpleEntity {
     val source = this
     return SimpleEntity(
         id = source.id,
-        displayName = source.displayName ?: "",
+        name = source.displayName ?: "",
         description = source.description,
         initials = source.initials,
         avatar = source.avatarObject?.avatar?.toAvatar(),
@@ -258,8 +258,8 @@ fun ThreadEntityDetail.fromThreadDetailEntity(): SimpleEntity {
         isInternal = source.isInternal,
         hasAccount = source.hasAccount,
         saved = source.saved,
-        category = source.category,
-        supportedCommunicationActions = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
+        categoryArg = source.category,
+        supportedCommunicationActionsStrings = source.supportedCommunicationActions.mapTo(realmListOf()) { action ->
             action.rawValue
         },
         endpoints = source.endpoints.mapTo(realmListOf()) { endpoint ->
@@ -270,10 +270,10 @@ fun ThreadEntityDetail.fromThreadDetailEntity(): SimpleEntity {
 
 fun com.zalrelin.messenger.domain.apollo.fragment.Avatar.toAvatar(): Avatar {
     return Avatar(
-        image = imageURL,
+        imageURL = imageURL,
         initials = initials,
-        colorHex = lightModeHexColor,
-        colorHexForDarkMode = darkModeHexColor,
+        lightModeHexColor = lightModeHexColor,
+        darkModeHexColor = darkModeHexColor,
         isSecure = isSecure,
     )
 }
@@ -284,10 +284,10 @@ fun com.zalrelin.messenger.domain.apollo.fragment.Avatar.toAvatar(): Avatar {
  */
 fun HeaderAvatar.toAvatarFromHeader(): Avatar {
     return Avatar(
-        image = this.image?.image?.url ?: imageURL,
+        imageURL = this.image?.image?.url ?: imageURL,
         initials = initials,
-        colorHex = lightModeHexColor,
-        colorHexForDarkMode = darkModeHexColor,
+        lightModeHexColor = lightModeHexColor,
+        darkModeHexColor = darkModeHexColor,
         isSecure = isSecure,
     )
 }
@@ -333,7 +333,7 @@ fun EndpointWithOwner.toEndpointWithOwner(): Endpoint {
 fun Entity.toSimpleEntity(): SimpleEntity {
     return SimpleEntity(
         id = this.id,
-        displayName = this.displayName,
+        name = this.displayName,
         description = this.description,
         initials = this.initials,
         avatar = this.avatarObject,
@@ -342,8 +342,8 @@ fun Entity.toSimpleEntity(): SimpleEntity {
         isInternal = this.isInternal,
         hasAccount = this.hasAccount,
         saved = saved,
-        category = EntityCategory.safeValueOf(this.category.name),
-        supportedCommunicationActions = this.supportedCommunicationActions.mapTo(realmListOf()) {
+        categoryArg = EntityCategory.safeValueOf(this.category.name),
+        supportedCommunicationActionsStrings = this.supportedCommunicationActions.mapTo(realmListOf()) {
             it.rawValue
         },
         endpoints = this.endpoints.toRealmList(),

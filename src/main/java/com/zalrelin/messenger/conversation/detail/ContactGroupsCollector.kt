@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.conversation.detail
 
 import com.apollographql.apollo3.api.ApolloResponse
-import com.zalrelin.messenger.conversation.toSimpleEntityListFromProvider
+import com.zalrelin.messenger.conversation.fromContactGroups
 import com.zalrelin.messenger.domain.apollo.ContactGroupsQuery
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ internal class ContactGroupsCollector(private val model: ViewModel) :
         // Only the first organization is used. If any link in the chain is null, entities keep
         // their previous value.
         response.data?.me?.account?.onProviderAccount?.organizations?.firstOrNull()
-            ?.onProviderOrganization?.let(::toSimpleEntityListFromProvider)
+            ?.onProviderOrganization?.fromContactGroups()
             ?.let { model.entities.value = ViewModel.Entities(it) }
     }
 }

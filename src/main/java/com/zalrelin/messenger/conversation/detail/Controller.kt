@@ -16,7 +16,7 @@ import com.zalrelin.messenger.communication.network.responses.toEndpoint
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.conversation.toEndpointWithOwner
-import com.zalrelin.messenger.conversation.toSimpleEntityFromThreadDetail
+import com.zalrelin.messenger.conversation.fromThreadDetailEntity
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadEntityDetail
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
@@ -267,7 +267,7 @@ class Controller(
                     itemModel.setShowVideoCallAction(false)
                     itemModel.setShowMessageAction(false)
                 } else {
-                    val simpleEntity: SimpleEntity = threadEntityDetail.toSimpleEntityFromThreadDetail()
+                    val simpleEntity: SimpleEntity = threadEntityDetail.fromThreadDetailEntity()
                     // Each quick action is shown only when the contact has an endpoint on that
                     // channel. The tap handler is attached either way.
                     val hasVoice = simpleEntity.endpoints.any {

@@ -15,8 +15,8 @@ import com.zalrelin.messenger.communication.network.requests.CreateCallInput
 import com.zalrelin.messenger.communication.network.responses.CreateCallPayload
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.strings.ViewModel.StringsData
-import com.zalrelin.messenger.conversation.toSimpleEntityFromAssignedTo
-import com.zalrelin.messenger.conversation.toSimpleEntityFromThreadDetail
+import com.zalrelin.messenger.conversation.fromAssignedToEntity
+import com.zalrelin.messenger.conversation.fromThreadDetailEntity
 import com.zalrelin.messenger.domain.apollo.ThreadDetailQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.type.AssociateThreadsWithEntityInput
@@ -282,20 +282,20 @@ class ViewModel(
 
     private fun asSimpleThreadDetail(detail: ThreadDetail): SimpleThreadDetail {
         val entities = detail.associatedEntities?.map {
-            toSimpleEntityFromThreadDetail(it.threadEntityDetail)
+            it.threadEntityDetail.fromThreadDetailEntity()
         }.orEmpty()
 
         val endpoints = detail.participants.participants
 
         val members = detail.participants.teamMembers.map { teamMember ->
             TeamMember(
-                toSimpleEntityFromThreadDetail(teamMember.entity.threadEntityDetail),
+                teamMember.entity.threadEntityDetail.fromThreadDetailEntity(),
                 teamMember.allowModify,
                 teamMember.defaultMemberViaEndpoint
             )
         }
 
-        val assignedTo = detail.assignedToEntity?.let { toSimpleEntityFromAssignedTo(it) }
+        val assignedTo = detail.assignedToEntity?.let { it.fromAssignedToEntity() }
         val internalEndpointChannelType = detail.internalEndpoint?.channel ?: ChannelType.UNKNOWN__
 
         return SimpleThreadDetail(

@@ -3,10 +3,10 @@ package com.zalrelin.messenger.conversation.messages
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import conversation.messages.epoxy.GroupPositionAware
-import conversation.messages.epoxy.MessageGroupModel
+import conversation.messages.epoxy.MessageGroupHolderBase as MessageGroupModel
 import conversation.messages.epoxy.ReceivedGroupModel
 import conversation.messages.epoxy.SentMessageGroupModel
-import epoxy.ShapeGroupable
+import conversation.messages.epoxy.ShapeAppearanceModelSetter as ShapeGroupable
 
 /**
  * Supplies shape appearances to sequential sent or received messages that have the same sender.

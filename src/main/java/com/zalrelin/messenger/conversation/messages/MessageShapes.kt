@@ -3,7 +3,7 @@ package com.zalrelin.messenger.conversation.messages
 import com.airbnb.epoxy.EpoxyModel
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
-import com.zalrelin.messenger.utils.dpToPx
+import com.zalrelin.messenger.utils.DimensionUtils.dpToPx
 import conversation.messages.epoxy.ReceivedGroupModel
 import conversation.messages.epoxy.ReceivedMessageBubble
 import conversation.messages.epoxy.SentMessageBubble

@@ -49,15 +49,15 @@ import com.zalrelin.messenger.composer.ComposerViewModel
 import com.zalrelin.messenger.composer.toBlockingOverlay
 import com.zalrelin.messenger.composer.toPostOptions
 import com.zalrelin.messenger.conversation.BlockableEndpoint
-import com.zalrelin.messenger.conversation.messages.models.Item
+import controlleritems.ControllerItem as Item
 import com.zalrelin.messenger.conversation.messages.repository.BannerAttachment
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.conversation.messages.repository.MessageAudioAttachment
 import com.zalrelin.messenger.conversation.messages.repository.NetworkState
 import com.zalrelin.messenger.conversation.messages.repository.ScheduledMessage
-import com.zalrelin.messenger.conversation.messages.repository.Status
+import com.zalrelin.messenger.conversation.messages.repository.NetworkStatus as Status
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
-import com.zalrelin.messenger.conversation.toNetworkEndpoint
+import com.zalrelin.messenger.conversation.toEndpoint as toNetworkEndpoint
 import com.zalrelin.messenger.conversation.toSimpleEntity
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.fragment.QueryThread

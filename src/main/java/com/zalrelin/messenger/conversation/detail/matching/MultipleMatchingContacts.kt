@@ -20,8 +20,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.conversation.mapDuplicateToConversationEntity
-import com.zalrelin.messenger.conversation.showContactDetails
+import com.zalrelin.messenger.conversation.fromDuplicates
+import com.zalrelin.messenger.conversation.openEntityDetail
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.apollo.fragment.DuplicateEntity
@@ -226,7 +226,7 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
                         contacts.getString(R.string.view_contact) -> {
                             // Request code 210 is what onActivityResult checks to reload after
                             // returning.
-                            entity.mapDuplicateToConversationEntity().showContactDetails(contacts, 210)
+                            entity.fromDuplicates().openEntityDetail(contacts, 210)
                         }
                         remove -> {
                             contacts.editNumber(entity, duplicateNumber)
