@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.chipLabel
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import androidx.core.content.ContextCompat as ContextColors

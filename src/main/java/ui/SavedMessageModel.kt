@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import androidx.core.content.ContextCompat as c_2
 
 abstract class SavedMessageModel : 

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.AudioAttachment
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import databinding.CardPlayAudioBinding
 import app.binding.ThumbnailBinding as ComposeAttachmentAudioBinding
 

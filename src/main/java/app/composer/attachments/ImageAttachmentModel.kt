@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.ImageAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.AvatarPickerBinding as ComposerAttachmentImageBinding
 
 /**

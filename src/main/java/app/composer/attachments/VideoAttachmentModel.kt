@@ -11,7 +11,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.VideoAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.ImagePairBinding
 
 /**

@@ -35,7 +35,7 @@ import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.ImageRequest
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import javax.inject.Inject
 
 class ChangeAssignmentFragment : BaseFragment() {

@@ -17,8 +17,8 @@ import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.domain.apollo.type.MessageInput
 import com.zalrelin.messenger.domain.interactor.CreateThreadInteractor
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.newThreadIntent
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.IntentFactory.newThreadIntent
+import com.zalrelin.messenger.utils.DialogUtils.showErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
@@ -40,7 +40,7 @@ class AutoSendMessage : Hilt_AutoSendMessage() {
     }
 
     private fun showError(it: Exception) {
-        it.showErrorDialog(requireContext())
+        showErrorDialog(it, requireContext())
     }
 
     private fun onThreadCreated(thread: Thread) {
@@ -98,7 +98,7 @@ class AutoSendMessage : Hilt_AutoSendMessage() {
 
             val message = Optional.present(
                 MessageInput(
-                    isHtml = false,
+                    `internal` = false,
                     text = uri.getQueryParameter("message") ?: ""
                 )
             )
@@ -106,11 +106,11 @@ class AutoSendMessage : Hilt_AutoSendMessage() {
             val input = CreateThreadInput(
                 fromEndpointAddressableValue = fromEndpointAddressableValue,
                 method = createThreadMethod,
-                message = message,
-                organizationId = organizationId,
-                subjectLine = subject,
-                toEndpointAddressableValues = toEndpointAddressableValues,
-                externalThreadId = uuid,
+                msg = message,
+                organizationID = organizationId,
+                subject = subject,
+                toExistingEndpointAddressableValues = toEndpointAddressableValues,
+                uuid = uuid,
             )
 
             viewModel.createThread(input, createThread)

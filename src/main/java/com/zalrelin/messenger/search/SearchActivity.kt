@@ -61,7 +61,7 @@ class SearchActivity : HiltSearchActivity() {
         binding.root.applyWindowInsets()
         setContentView(binding.root)
 
-        binding.customTopToolbar.apply {
+        binding.toolbar.apply {
             setNavigationIcon(R.drawable.abc_ic_ab_back_material)
             setNavigationContentDescription(getString(R.string.exit_full_screen))
             setNavigationOnClickListener {
@@ -69,7 +69,7 @@ class SearchActivity : HiltSearchActivity() {
             }
         }
 
-        binding.toggleButtonGroup.apply {
+        binding.toggleGroup.apply {
             // Any listener left on the tag from an earlier setup is removed so the group never
             // fires two listeners.
             clearToggleListener(R.id.change, this)
@@ -99,14 +99,14 @@ class SearchActivity : HiltSearchActivity() {
         val searchSelection = searchArguments.getSerializable("searchSelection") as SearchSelection
         // Checking a button fires the listener above, which loads the matching fragment, so the
         // listener has to be registered first.
-        binding.toggleButtonGroup.check(
+        binding.toggleGroup.check(
             when (searchSelection) {
                 CONTACTS_ONLY, CONTACTS -> R.id.contacts
                 CONVERSATIONS_ONLY, CONVERSATIONS -> R.id.conversations
             }
         )
 
-        binding.toggleButtonGroup.setVisibilityIfChanged(
+        binding.toggleGroup.setVisibilityIfChanged(
             when (searchSelection) {
                 // The "only" selections hide the toggle so the user cannot switch search type.
                 CONTACTS_ONLY, CONVERSATIONS_ONLY -> View.GONE
@@ -219,17 +219,17 @@ class SearchActivity : HiltSearchActivity() {
                         displayCutout() or
                         ime()
             )
-            binding.customTopToolbar.setPadding(
+            binding.toolbar.setPadding(
                 systemBarInsets.left,
                 systemBarInsets.top,
                 systemBarInsets.right,
-                binding.customTopToolbar.paddingBottom,
+                binding.toolbar.paddingBottom,
             )
-            binding.toggle.setPadding(
+            binding.layout.setPadding(
                 systemBarInsets.left,
-                binding.toggle.paddingTop,
+                binding.layout.paddingTop,
                 systemBarInsets.right,
-                binding.toggle.paddingBottom,
+                binding.layout.paddingBottom,
             )
             // The insets are returned unconsumed so child views still receive them.
             windowInsetsCompat
@@ -241,7 +241,7 @@ class SearchActivity : HiltSearchActivity() {
         fun debounce(f: (query: String) -> Unit): (query: String) -> Unit {
             return debounce(
                 coroutineScope = coroutineScope,
-                destinationFunction = f
+                f = f
             )
         }
     }

@@ -161,7 +161,7 @@ class Search : Hilt_Search() {
         }
 
         fun debounce(f: (String) -> Unit): (String) -> Unit {
-            return debounce(coroutineScope = coroutineScope, destinationFunction = f)
+            return debounce(coroutineScope = coroutineScope, f = f)
         }
     }
 }
