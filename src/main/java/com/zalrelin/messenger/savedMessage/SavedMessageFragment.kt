@@ -61,7 +61,7 @@ class SavedMessageFragment : BaseFragment() {
 
     companion object
 
-    private val binding: FragmentSavedMessageBinding by viewBinding(this) {
+    private val binding: FragmentSavedMessageBinding by viewBinding {
         DataBindingUtil.getBinding(it)!!
     }
     private val reactiveState: SavedMessageWorkViewModel by viewModels()

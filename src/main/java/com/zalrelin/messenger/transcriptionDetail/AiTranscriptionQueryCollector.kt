@@ -24,13 +24,12 @@ internal class AiTranscriptionQueryCollector(
         // The id is a fresh random UUID on every response, so it never matches an earlier one.
         val messageAudioAttachment =
             MessageAudioAttachment(
-                id = UUID.randomUUID().toString(),
-                mediaType = "audio",
+                attachmentId = UUID.randomUUID().toString(),
                 url = aiTranscription.url,
-                durationInMs = aiTranscription.durationInSeconds.toFloat(),
+                durationSeconds = aiTranscription.durationInSeconds.toFloat(),
                 mimeType = aiTranscription.mimetype,
                 transcription = aiTranscription.transcription?.aITranscription?.toAITranscription(),
-                metadata = aiTranscription.metadata?.onCallRecordingMetadata?.toCallRecordingMetadata(),
+                callRecordingMetadata = aiTranscription.metadata?.onCallRecordingMetadata?.toCallRecordingMetadata(),
             )
         viewModel.updateData(messageAudioAttachment)
         // Marks the screen loaded only after the attachment data is stored.

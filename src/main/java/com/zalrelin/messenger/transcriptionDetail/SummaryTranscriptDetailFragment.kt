@@ -171,52 +171,52 @@ class SummaryTranscriptDetailFragment : Hilt_SummaryTranscriptDetailFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val screenState by viewModel.screenState.collectAsState()
-                summaryTranscriptDetailScreen(
+                SummaryTranscriptDetailScreen(
                     screenState = screenState,
                     viewModel = viewModel,
-                    isDownloading = isDownloading.value,
-                    onTranscriptReport = { resourceId ->
+                    isLoading = isDownloading.value,
+                    onRateTranscript = { resourceId ->
                         Session.getEntityId()?.let {
                             RateResourceDialogue.show(
                                 context = requireContext(),
-                                data =
+                                rateResourceData =
                                     RateResourceDialogue.RateResourceData(
                                         entityId = it,
                                         resourceId = resourceId,
-                                        type = RateResourceType.TRANSCRIPTION,
+                                        resourceType = RateResourceType.TRANSCRIPTION,
                                     ),
-                                showErrorDialogue = true,
-                                onRatingSubmit = { },
-                                fragment = this@SummaryTranscriptDetailFragment,
+                                isRating = true,
+                                onDismiss = { },
                                 lifecycleOwner = this@SummaryTranscriptDetailFragment,
+                                savedStateRegistryOwner = this@SummaryTranscriptDetailFragment,
                             )
                         }
                     },
-                    onSummaryReport = { resourceId ->
+                    onRateAiSummary = { resourceId ->
                         Session.getEntityId()?.let {
                             RateResourceDialogue.show(
                                 context = requireContext(),
-                                data =
+                                rateResourceData =
                                     RateResourceDialogue.RateResourceData(
                                         entityId = it,
                                         resourceId = resourceId,
-                                        type = RateResourceType.AI_SUMMARIZATION,
+                                        resourceType = RateResourceType.AI_SUMMARIZATION,
                                     ),
-                                showErrorDialogue = true,
-                                onRatingSubmit = { },
-                                fragment = this@SummaryTranscriptDetailFragment,
+                                isRating = true,
+                                onDismiss = { },
                                 lifecycleOwner = this@SummaryTranscriptDetailFragment,
+                                savedStateRegistryOwner = this@SummaryTranscriptDetailFragment,
                             )
                         }
                     },
-                    onGoBack = {
+                    onDeleted = {
                         activity?.setResult(Activity.RESULT_OK)
                         activity?.finish()
                     },
-                    onEditSummary = {
+                    onRestored = {
                         activity?.setResult(Activity.RESULT_OK)
                     },
-                    onDownloadRecording = { url ->
+                    onIgnoreText = { url ->
                         launchSaveDialog(url)
                     },
                 )

@@ -42,25 +42,25 @@ class TranscriptsListFragment : Hilt_TranscriptsListFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val state by viewModel.screenState.collectAsState()
-                transcriptsListScreen(
+                TranscriptsListScreen(
                     state,
-                    onItemClicked = { recording, title ->
+                    onViewTranscript = { recording, title ->
                         viewModel.threadItemId?.let {
                             // Clicks do nothing while threadItemId is null, because the detail
                             // intent needs it.
                             recordingLauncher.launch(
                                 NavigationIntents.createTranscriptDetailIntent(
                                     requireContext(),
-                                    conversationItemId = recording.attachmentId,
+                                    attachmentID = recording.attachmentId,
                                     threadItemId = it,
                                     transcriptionJobId = recording.transcriptionJobId,
-                                    hasRecording = recording.hasRecording,
-                                    threadItemTitle = title,
+                                    type = recording.type,
+                                    title = title,
                                 ),
                             )
                         }
                     },
-                    onRestoreTranscription = { data ->
+                    onRestoreTranscript = { data ->
                         viewModel.restoreAITranscription(data.transcriptionJobId)
                     },
                 )

@@ -143,7 +143,7 @@ class TranscriptsListViewModel(
               createdAt = voicemail.callRecordingMetadata?.recordingStartedTimestamp ?: callEvent.createdTimestamp,
               type = AudioType.VOICEMAIL,
               transcriptionDeleted = voicemail.transcription?.deleted == true,
-              error = voicemail.transcription?.errorEnum,
+              error = voicemail.transcription?.getErrorEnum(),
               allowRestore = voicemail.transcription?.allowRestore == true,
               allowShowRestore = voicemail.transcription?.allowShowRestore == true,
               allowRestoreFeatureGate =
@@ -167,7 +167,7 @@ class TranscriptsListViewModel(
                 createdAt = attachment.callRecordingMetadata?.recordingStartedTimestamp ?: callEvent.createdTimestamp,
                 type = AudioType.CALL_RECORDING,
                 transcriptionDeleted = attachment.transcription?.deleted == true,
-                error = attachment.transcription?.errorEnum,
+                error = attachment.transcription?.getErrorEnum(),
                 allowRestore = attachment.transcription?.allowRestore == true,
                 allowShowRestore = attachment.transcription?.allowShowRestore == true,
                 allowRestoreFeatureGate =
@@ -196,7 +196,7 @@ class TranscriptsListViewModel(
             createdAt = attachment.callRecordingMetadata?.recordingStartedTimestamp ?: unmanagedMessage.createdAt,
             type = AudioType.AUDIO_MESSAGE,
             transcriptionDeleted = attachment.transcription?.deleted == true,
-            error = attachment.transcription?.errorEnum,
+            error = attachment.transcription?.getErrorEnum(),
             allowRestore = attachment.transcription?.allowRestore == true,
             allowShowRestore = attachment.transcription?.allowShowRestore == true,
             allowRestoreFeatureGate =

@@ -88,7 +88,7 @@ class ViewModel(
     }
 
     fun deleteTranscript(transcriptionJobID: String) =
-        launchAndTrackProgress(viewModelScope) {
+        viewModelScope.launchAndTrackProgress {
             try {
                 _screenState.update { it.copy(loading = true) }
                 deleteAITranscriptionMutation
@@ -108,7 +108,7 @@ class ViewModel(
     }
 
     fun fetchAiTranscription(transcriptionJobID: String) =
-        launchAndTrackProgress(viewModelScope) {
+        viewModelScope.launchAndTrackProgress {
             try {
                 _screenState.update { it.copy(loading = true) }
                 // The collector is expected to clear loading; only the failure path clears it
@@ -120,7 +120,7 @@ class ViewModel(
         }
 
     fun restoreTranscript(transcriptionJobID: String) =
-        launchAndTrackProgress(viewModelScope) {
+        viewModelScope.launchAndTrackProgress {
             try {
                 _screenState.update { it.copy(loading = true) }
                 restoreAITranscriptionMutation

@@ -70,7 +70,7 @@ class Search : Hilt_Search() {
             EventObserver { show -> setProgressVisible(show) }
         )
 
-        activityViewModel.queryLiveData.observe(viewLifecycleOwner) { query ->
+        activityViewModel.getQueryLiveData().observe(viewLifecycleOwner) { query ->
             onQueryChanged(query)
         }
         searchViewModel.queryResponse.observe(viewLifecycleOwner) { data ->
@@ -185,9 +185,9 @@ class Search : Hilt_Search() {
             tabViewModel.showProgress()
             // Touching tabCode forces its lazy initialization from the arguments
             tabCode
-            searchViewModel.setQuery("$query")
+            searchViewModel.query = "$query"
         } else {
-            searchViewModel.setQuery("")
+            searchViewModel.query = ""
             searchViewModel.cancelAllJobs()
             resetThreadList()
         }

@@ -69,7 +69,7 @@ class ViewModel(
         if (query.isNotBlank()) {
           threadsSearch.searchThreads(
             ThreadsSearchQuery(
-              Optional.a.b(contextEntityId),
+              Optional.presentIfNotNull(contextEntityId),
               query,
               Session.getOrganizationId()
             )

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyTouchHelper
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragmentWithInsets
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import app.binding.SimpleListWithToolbarBinding as FragmentSimpleListWithToolbarAndBackgroundBinding
 import com.zalrelin.messenger.listPicker.ViewModel
 import com.zalrelin.messenger.utils.DividerItemDecoration
@@ -24,7 +24,7 @@ import folders2.DraggableItemModel
 
 class ListPickerReorderFragment : BaseFragmentWithInsets() {
 
-    private val binding by ViewBindingDelegates.viewBinding(this) {
+    private val binding by viewBinding {
         DataBindingUtil.bind<FragmentSimpleListWithToolbarAndBackgroundBinding>(it)!!
     }
     lateinit var itemTouchHelper: ItemTouchHelper
