@@ -36,6 +36,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.DimensionUtils
+import app.viewutil.ViewUtils
 import javax.inject.Inject
 
 class ChangeAssignmentFragment : BaseFragment() {
