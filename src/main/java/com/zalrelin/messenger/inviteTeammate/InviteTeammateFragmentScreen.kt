@@ -78,7 +78,7 @@ import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidPhoneNumber
 import com.zalrelin.messenger.utils.showFeatureGateDialog
 import com.zalrelin.messenger.utils.toOptional
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import kotlinx.coroutines.launch
 import app.theme.SpruceButton
 import app.theme.SpruceColorProvider
@@ -190,7 +190,7 @@ private fun InviteTeammateFragmentContent(
         // Dismissing the dialog through the button or from outside it reports the error as shown,
         // which lets the view model clear it so the dialog does not come back.
         val onDismiss = { onErrorShown() }
-        val errorMessage = ErrorMapper.map(context, error)
+        val errorMessage = ErrorMapper.getErrorMessage(context, error)
         val urlOpener = SpruceUriHandlerProvider.uriHandler
         val title = errorMessage.title
         AlertDialog(

@@ -17,7 +17,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.utils.LinkifiedText
 import com.zalrelin.messenger.utils.linkifiedTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 
@@ -71,7 +71,7 @@ fun NotificationSettingsMain(
                 },
                 text = {
                     LinkifiedText(
-                        text = ErrorMapper.getMessage(context, error),
+                        text = ErrorMapper.getErrorMessage(context, error),
                         style = linkifiedTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import callbacks.DialogCallbacks
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.apollographql.apollo3.api.Optional
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.b
+import com.skydoves.balloon.showAlignBottom
 import com.skydoves.balloon.BalloonAnimation as n_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
@@ -29,7 +29,7 @@ import com.zalrelin.messenger.utils.SharedPrefs
 import androidx.core.content.ContextCompat as ContextColors
 import app.binding.VisitActionsBindingBase
 import kotlinx.coroutines.launch
-import overlay.OverlayShape
+import com.skydoves.balloon.overlay.BalloonOverlayCircle as OverlayShape
 
 object UserEducationManager {
     private const val CACHE_KEY = "alwaysShow"
@@ -43,7 +43,7 @@ object UserEducationManager {
          */
         private fun toViewData(data: EducationData, activity: FragmentActivity): EducationViewData =
             EducationViewData(
-                icon = ImageRequest.fromDrawableRes(data.icon),
+                icon = ImageRequest.fromResource(data.icon),
                 title = activity.getString(data.title),
                 subtitle = activity.getString(data.subtitle),
                 item1 = activity.getString(data.item1),
@@ -360,15 +360,15 @@ object UserEducationManager {
             // Only the organization id is set by default; every other field stays absent, so the
             // mutation changes just the one flag set below.
             var input = UpdateProviderUserEducationInput(
-                organizationId = Session.getOrganizationId()
+                organizationID = Session.getOrganizationId()
             )
             when (which) {
                 InterstitialType.SPRUCE_LINK_INTERSTITIAL -> input =
-                    input.copy(showSpruceLinksInterstitial = Optional.present(true))
+                    input.copy(hasShownSpruceLinksInterstitial = Optional.present(true))
                 InterstitialType.PROFILE_EDITING_INTERSTITIAL -> input =
-                    input.copy(showProfileEditingInterstitial = Optional.present(true))
+                    input.copy(hasShownProfileEditingInterstitial = Optional.present(true))
                 InterstitialType.ABOUT_ME_PROFILE_INTERSTITIAL -> input =
-                    input.copy(showAboutMeEditingInterstitial = Optional.present(true))
+                    input.copy(hasShownAboutMeEditingInterstitial = Optional.present(true))
                 else -> {}
             }
 
@@ -442,7 +442,7 @@ object UserEducationManager {
 
             // Whatever DialogCallbacks reports, the listener receives the dialog's custom view,
             // which is the inflated binding root, not the result dialog.
-            DialogCallbacks.addCallback(dialog) { result: MaterialDialog ->
+            dialog.onDismiss { result: MaterialDialog ->
                 handleCustomResult(
                     listener,
                     dialog,
@@ -671,19 +671,19 @@ object UserEducationManager {
         ) {
             val balloon = when (type) {
                 TooltipType.INBOX_TOOL_TIP -> createBalloon(activity) { b ->
-                    b.o1(R.string.inbox_tool_tip_text)
+                    b.setTextResource(R.string.inbox_tool_tip_text)
                 }
                 TooltipType.CONTACTS_TOOL_TIP -> createBalloon(activity) { b ->
-                    b.o1(R.string.contact_tool_tip_text)
+                    b.setTextResource(R.string.contact_tool_tip_text)
                 }
                 TooltipType.CONVERSATION_DETAIL_BOTTOM_TOOL_TIP -> createBalloon(activity) { b ->
-                    b.o1(R.string.conversation_tool_tip_text)
+                    b.setTextResource(R.string.conversation_tool_tip_text)
                     // This tooltip alone adds an overlay and extra settings on top of the shared
                     // defaults from createBalloon.
-                    b.S0(0.4f)
-                    b.f1(R.color.black_overlay)
-                    b.g1(OverlayShape(65f))
-                    b.b1(true)
+                    b.setArrowPosition(0.4f)
+                    b.setOverlayColorResource(R.color.black_overlay)
+                    b.setOverlayShape(OverlayShape(65f))
+                    b.setIsVisibleOverlay(true)
                 }
             }
             function(balloon)
@@ -695,9 +695,9 @@ object UserEducationManager {
             balloon: Balloon
         ) {
             when (type) {
-                TooltipType.INBOX_TOOL_TIP -> anchor.b(balloon)
-                TooltipType.CONTACTS_TOOL_TIP -> anchor.b(balloon)
-                TooltipType.CONVERSATION_DETAIL_BOTTOM_TOOL_TIP -> anchor.b(balloon)
+                TooltipType.INBOX_TOOL_TIP -> anchor.showAlignBottom(balloon)
+                TooltipType.CONTACTS_TOOL_TIP -> anchor.showAlignBottom(balloon)
+                TooltipType.CONVERSATION_DETAIL_BOTTOM_TOOL_TIP -> anchor.showAlignBottom(balloon)
             }
         }
 
@@ -706,37 +706,37 @@ object UserEducationManager {
         fun createBalloon(context: Context, block: (Balloon.Builder) -> Unit): Balloon {
             val builder = Balloon.Builder(context)
             with(builder) {
-                q1(1F)
-                Z0(Int.MIN_VALUE)
-                h1(16)
-                d1(11)
-                e1(11)
-                U0(14)
-                T0(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
-                X0(16F)
-                p1(15f)
-                n1(Gravity.START)
-                m1(R.color.white)
-                a1(ContextColors.getDrawable(context, R.drawable.ic_tooltip_icon))
-                V0(R.color.blue_5)
-                W0(n_2.FADE)
-                c1(V())
+                setWidthRatio(1F)
+                setHeight(Int.MIN_VALUE)
+                setPadding(16)
+                setMarginLeft(11)
+                setMarginRight(11)
+                setArrowSize(14)
+                setArrowPositionRules(com.skydoves.balloon.ArrowPositionRules.ALIGN_ANCHOR)
+                setCornerRadius(16F)
+                setTextSize(15f)
+                setTextGravity(Gravity.START)
+                setTextColorResource(R.color.white)
+                setIconDrawable(ContextColors.getDrawable(context, R.drawable.ic_tooltip_icon))
+                setBackgroundColorResource(R.color.blue_5)
+                setBalloonAnimation(n_2.FADE)
+                setLifecycleOwner(lifecycleOwner)
             }
             block(builder)
-            return builder.a()
+            return builder.build()
         }
 
         private fun buildTooltipUpdateInput(type: TooltipType): UpdateProviderUserEducationInput {
             // Only the flag matching the type is set, so each call updates one tooltip flag and
             // leaves the others as they are on the server.
-            var input = UpdateProviderUserEducationInput(organizationId = Session.getOrganizationId())
+            var input = UpdateProviderUserEducationInput(organizationID = Session.getOrganizationId())
             when (type) {
                 TooltipType.INBOX_TOOL_TIP ->
-                    input = input.copy(showInboxTooltip = Optional.present(true))
+                    input = input.copy(hasShownInboxTooltip = Optional.present(true))
                 TooltipType.CONTACTS_TOOL_TIP ->
-                    input = input.copy(showContactsTooltip = Optional.present(true))
+                    input = input.copy(hasShownContactsTooltip = Optional.present(true))
                 TooltipType.CONVERSATION_DETAIL_BOTTOM_TOOL_TIP ->
-                    input = input.copy(showConversationDetailsButtonTooltip = Optional.present(true))
+                    input = input.copy(hasShownConversationDetailsButtonTooltip = Optional.present(true))
             }
             return input
         }

@@ -54,7 +54,7 @@ import com.zalrelin.messenger.utils.LinkifiedText
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.asInput
 import com.zalrelin.messenger.utils.linkifiedTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
 import app.theme.ScaffoldWithInsets as SpruceScaffold
@@ -116,7 +116,7 @@ private fun MyCallSettingsFragmentContent(
             },
             text = {
                 LinkifiedText(
-                    text = ErrorMapper.forError(context, error),
+                    text = ErrorMapper.getErrorMessage(context, error),
                     style = linkifiedTextStyle(),
                     onLinkClick = { uriHandler.openUri(it) }
                 )

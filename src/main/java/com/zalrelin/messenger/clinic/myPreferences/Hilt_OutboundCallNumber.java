@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the fragment that receives injection once it is attached; the component is created
  * lazily and reused for the fragment's lifetime.
  */
-public abstract class Hilt_OutboundCallNumber extends BaseFragment implements injection.ComponentHolder {
+public abstract class Hilt_OutboundCallNumber extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper hiltContext;
     private boolean hasHiltContext;
 
@@ -62,7 +62,7 @@ public abstract class Hilt_OutboundCallNumber extends BaseFragment implements in
             // Set before injecting so a re-entrant or second attach call skips injection instead
             // of repeating it.
             injected = true;
-            ((OutboundCallNumber_GeneratedInjector) generatedComponent()).injectOutboundCallNumber((OutboundCallNumber) injection.Casts.unsafeCast(this));
+            ((OutboundCallNumber_GeneratedInjector) generatedComponent()).injectOutboundCallNumber((OutboundCallNumber) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_OutboundCallNumber extends BaseFragment implements in
         ContextWrapper wrappedActivity = hiltContext;
         // A wrapper left over from an earlier attach must belong to the same activity; reattaching
         // to a different one fails here.
-        injection.Checks.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

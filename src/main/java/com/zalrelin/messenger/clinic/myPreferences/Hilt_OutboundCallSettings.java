@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the fragment that receives injection once it is attached; the component is created
  * lazily and reused for the fragment's lifetime.
  */
-public abstract class Hilt_OutboundCallSettings extends BaseFragment implements injection.ComponentHolder {
+public abstract class Hilt_OutboundCallSettings extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper hiltContext;
     private boolean hasHiltContext;
 
@@ -62,7 +62,7 @@ public abstract class Hilt_OutboundCallSettings extends BaseFragment implements 
             // Set before injecting so a re-entrant or second attach call skips injection instead
             // of repeating it.
             injected = true;
-            ((OutboundCallSettings_GeneratedInjector) generatedComponent()).injectOutboundCallSettings((OutboundCallSettings) injection.Casts.unsafeCast(this));
+            ((OutboundCallSettings_GeneratedInjector) generatedComponent()).injectOutboundCallSettings((OutboundCallSettings) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_OutboundCallSettings extends BaseFragment implements 
         ContextWrapper wrappedActivity = hiltContext;
         // A wrapper left over from an earlier attach must belong to the same activity; reattaching
         // to a different one fails here.
-        injection.Checks.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.MessageSink
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Holds the context and exception so the snackbar can build its message text when it is shown.
@@ -20,7 +20,7 @@ internal class ErrorSnackbarContent(
     override fun invoke() {
         // Links in the mapped error text are passed to the message sink rather than handled here.
         LinkableText(
-            textState = ErrorMapper.map(context, exception),
+            textState = ErrorMapper.getErrorMessage(context, exception),
             style = getNormalTextStyle(),
             linkClicked = { messageSink.send(it) }
         )

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerID
 import com.zalrelin.messenger.utils.ComposableString
 import com.zalrelin.messenger.utils.stringHandler
 
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
@@ -54,7 +54,7 @@ fun MobileCallerIdDisplayScreen(
                 },
                 text = {
                     ComposableString(
-                        value = ErrorMapper.errorMessage(context, error),
+                        value = ErrorMapper.getErrorMessage(context, error),
                         handler = stringHandler(),
                         onMarkupTapped = { sink(it) },
                     )
@@ -77,7 +77,7 @@ fun MobileCallerIdDisplayScreen(
                 },
                 text = {
                     ComposableString(
-                        value = ErrorMapper.errorMessage(context, error),
+                        value = ErrorMapper.getErrorMessage(context, error),
                         handler = stringHandler(),
                         onMarkupTapped = { sink(it) },
                     )

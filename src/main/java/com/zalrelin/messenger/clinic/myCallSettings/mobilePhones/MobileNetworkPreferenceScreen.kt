@@ -27,7 +27,7 @@ import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.domain.apollo.type.PhoneNumberInput
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.normalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
@@ -63,7 +63,7 @@ fun MobileNetworkPreferenceScreen(
                 },
                 text = {
                     LinkableText(
-                        text = ErrorMapper.errorText(context, this),
+                        text = ErrorMapper.getErrorMessage(context, this),
                         style = normalTextStyle,
                         onLinkClick = { uriHandler.openUri(it) },
                     )

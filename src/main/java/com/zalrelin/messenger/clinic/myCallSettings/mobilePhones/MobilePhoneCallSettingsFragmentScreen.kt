@@ -25,7 +25,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.MobilePhonePreferences
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.utils.LinkText
 import com.zalrelin.messenger.utils.linkTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import kotlinx.coroutines.launch
 import theme.buttonColorsPrimary
 import app.theme.SpruceAlertDialog as spruceAlertDialog
@@ -86,7 +86,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
                 },
                 text = {
                     LinkText(
-                        text = ErrorMapper.errorMessage(context, error),
+                        text = ErrorMapper.getErrorMessage(context, error),
                         style = linkTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) }
                     )
@@ -108,7 +108,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
                 },
                 text = {
                     LinkText(
-                        text = ErrorMapper.errorMessage(context, error),
+                        text = ErrorMapper.getErrorMessage(context, error),
                         style = linkTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) }
                     )

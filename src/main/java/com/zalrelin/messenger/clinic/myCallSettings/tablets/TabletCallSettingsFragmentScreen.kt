@@ -27,7 +27,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as SettingsViewModel
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import app.theme.SpruceUriHandlerProvider
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceAlertDialog as spruceAlertDialog
@@ -70,7 +70,7 @@ fun TabletCallSettingsFragmentScreen(
                 },
                 text = {
                     LinkableText(
-                        text = ErrorMapper.map(context, error),
+                        text = ErrorMapper.getErrorMessage(context, error),
                         style = getNormalTextStyle(),
                         onClick = { uriHandler.openUri(it) }
                     )

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.linkableTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import app.theme.SpruceAlertDialog as AppAlertDialog
 import theme.AppDivider
 import app.theme.ScaffoldWithInsets as AppScaffold
@@ -66,7 +66,7 @@ fun VoipCallSettingsFragmentScreen(
                 },
                 text = {
                     LinkableText(
-                        ErrorMapper.errorMessage(context, error),
+                        ErrorMapper.getErrorMessage(context, error),
                         style = linkableTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
@@ -86,7 +86,7 @@ fun VoipCallSettingsFragmentScreen(
                 },
                 text = {
                     LinkableText(
-                        ErrorMapper.errorMessage(context, error),
+                        ErrorMapper.getErrorMessage(context, error),
                         style = linkableTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.utils.defaultLinkTextStyle
 import app.theme.ScaffoldWithInsets as SpruceScaffoldWrapper
 import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Shows error dialogs for both view models above the scaffold that holds the desk phone settings
@@ -51,7 +51,7 @@ fun VoipDeskPhonesFragmentScreen(
                 },
                 text = {
                     LinkText(
-                        text = ErrorMapper.mapError(context, error),
+                        text = ErrorMapper.getErrorMessage(context, error),
                         style = defaultLinkTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) }
                     )
@@ -73,7 +73,7 @@ fun VoipDeskPhonesFragmentScreen(
                 },
                 text = {
                     LinkText(
-                        text = ErrorMapper.mapError(context, error),
+                        text = ErrorMapper.getErrorMessage(context, error),
                         style = defaultLinkTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) }
                     )
