@@ -165,7 +165,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
             ScreenIntents.entityProfileIntent(clinic.context, Session.getOrganizationId())
         // When the profile is incomplete, both screens are started as one stack: the edit screen
         // shows on top and Back returns to the profile view.
-        if (SessionUtils.providerOrganization?.showCompleteProfileAlert == true) {
+        if (SessionUtils.getProviderOrganization()?.showCompleteProfileAlert == true) {
             val context = clinic.requireContext()
             val intents = arrayOf(
                 entityProfileIntent,
@@ -236,13 +236,13 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
         val materialDialog = MaterialDialog(context)
         materialDialog.title(
             null,
-            if (SessionUtils.providerOrganization?.allowModifyCallRouteMobile == true) clinic.getString(R.string.stop_receiving_call_notifications) else clinic.getString(
+            if (SessionUtils.getProviderOrganization()?.allowModifyCallRouteMobile == true) clinic.getString(R.string.stop_receiving_call_notifications) else clinic.getString(
                 R.string.stop_receiving_notifications
             )
         )
         materialDialog.message(
             null,
-            if (SessionUtils.providerOrganization?.allowModifyCallRouteMobile == true) clinic.getString(R.string.confirm_sign_out_softphones) else clinic.getString(
+            if (SessionUtils.getProviderOrganization()?.allowModifyCallRouteMobile == true) clinic.getString(R.string.confirm_sign_out_softphones) else clinic.getString(
                 R.string.confirm_sign_out
             ),
             null

@@ -32,7 +32,7 @@ fun CardTopItem(
     modifier = Modifier
       .fillMaxWidth()
       .clip(shape)
-      .topCardItemBorder(color = color, borderWidth = borderWidth, cornerRadius = cornerRadius, showBorder = showBorder)
+      .topCardItemBorder(color = color, strokeWidth = borderWidth, radius = cornerRadius, rounded = showBorder)
       .then(modifier),
     contentAlignment = Alignment.TopCenter
   ) {
@@ -75,7 +75,7 @@ fun CardMiddleItem(
     modifier = Modifier
       .fillMaxWidth()
       .clip(shape)
-      .middleCardItemBorder(color = color, borderWidth = borderWidth)
+      .middleCardItemBorder(color = color, strokeWidth = borderWidth)
       .then(modifier),
     contentAlignment = Alignment.TopCenter
   ) {
@@ -121,7 +121,7 @@ fun CardBottomItem(
     modifier = Modifier
       .fillMaxWidth()
       .clip(shape)
-      .bottomCardItemBorder(color = color, borderWidth = borderWidth, cornerRadius = cornerRadius, showBorder = showBorder)
+      .bottomCardItemBorder(color = color, strokeWidth = borderWidth, radius = cornerRadius, closed = showBorder)
       .then(modifier),
     contentAlignment = Alignment.TopStart
   ) {

@@ -44,3 +44,7 @@ internal class InviteResultCollector(
 		handleResult(value)
 	}
 }
+
+private fun changeInviteInProgress(inviteInProgress: b2_2<Boolean>, inProgress: Boolean) {
+	inviteInProgress.value = inProgress
+}

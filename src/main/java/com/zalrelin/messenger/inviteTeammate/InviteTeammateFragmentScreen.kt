@@ -27,6 +27,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.ScaffoldState
 import androidx.compose.material.Switch
@@ -61,7 +62,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import com.zalrelin.messenger.OrganizationStore
+import com.zalrelin.messenger.SessionUtils as OrganizationStore
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.billing.Plan
@@ -69,9 +70,9 @@ import com.zalrelin.messenger.billing.compose.AddPaymentViewModel
 import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInfo
 import com.zalrelin.messenger.domain.apollo.type.InviteColleaguesInput
 import com.zalrelin.messenger.keypad.PhoneNumberTransformation
-import com.zalrelin.messenger.notificationSettings.SectionDivider
-import com.zalrelin.messenger.ui.compose.LoadingOverlay
-import com.zalrelin.messenger.utils.FeatureGateData
+import com.zalrelin.messenger.messageDetail.SectionDivider
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog as LoadingOverlay
+import com.zalrelin.messenger.utils.FeatureGate as FeatureGateData
 import com.zalrelin.messenger.utils.MarkupText
 import com.zalrelin.messenger.utils.PhoneNumberFormatter
 import com.zalrelin.messenger.utils.isValidEmail
@@ -158,7 +159,7 @@ fun InviteTeammateFragmentScreen(
                     InviteColleaguesInput(
                         colleagues = colleagues,
                         organizationID = organizationId,
-                        requirePhoneVerification = phoneVerification
+                        phoneNumberVerificationRequired = phoneVerification
                     )
                 )
             },
@@ -190,7 +191,7 @@ private fun InviteTeammateFragmentContent(
         // Dismissing the dialog through the button or from outside it reports the error as shown,
         // which lets the view model clear it so the dialog does not come back.
         val onDismiss = { onErrorShown() }
-        val errorMessage = ErrorMapper.getErrorMessage(context, error)
+        val errorMessage = ErrorMapper.toErrorDisplayData(context, error)
         val urlOpener = SpruceUriHandlerProvider.uriHandler
         val title = errorMessage.title
         AlertDialog(
@@ -216,7 +217,7 @@ private fun InviteTeammateFragmentContent(
                     style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                         color = SpruceColorProvider.colors.textTertiary
                     ),
-                    onUrlClick = { url -> urlOpener.open(url) }
+                    onUrlClick = { url -> urlOpener.openUri(url) }
                 )
             },
         )
@@ -289,7 +290,7 @@ private fun InviteTeammateFragmentContent(
         // The feature gate is checked only after both fields pass validation; while the current
         // organization carries a gate, the dialog is shown in place of the invite and onInvite is
         // never called.
-        val inviteTeammatesFeatureGate = OrganizationStore.currentOrganization()?.inviteTeammatesFeatureGate
+        val inviteTeammatesFeatureGate = OrganizationStore.getProviderOrganization()?.inviteTeammatesFeatureGate
         if (inviteTeammatesFeatureGate != null) {
             showFeatureGateDialog(
                 context,
@@ -318,25 +319,23 @@ private fun InviteTeammateFragmentContent(
                 navigationIcon = {
                     Icon(painterResource(R.drawable.ic_close), contentDescription = null)
                 },
-                actions = InviteTeammateTopBarContent(
-                    context,
-                    onInvite,
-                    currentScreenState,
-                    scope,
-                    emailInvalidState,
-                    scaffoldState,
-                    errorEmailRes,
-                    requirePhoneVerificationState,
-                    phoneInvalidState,
-                    errorRes
-                )
+                actions = {
+                    IconButton(onClick = { submit() }) {
+                        Text(
+                            stringResource(R.string.invite),
+                            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(
+                                color = SpruceColorProvider.colors.primary
+                            )
+                        )
+                    }
+                }
             )
         }
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {
             // The placeholder shows only on the first load. After data has loaded once, a later
             // load keeps the form visible under the overlay and progress bar.
-            if (!screenState.loaded && screenState.loading) {
+            if (!screenState.initialized && screenState.loading) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -492,7 +491,7 @@ private fun InviteTeammateFragmentContent(
                     Spacer(modifier = Modifier.height(24.dp))
                     // The toggle and its description are hidden when the organization enforces
                     // verification, and the saved value, true by default, is then sent as is.
-                    if (!screenState.verificationEnforced) {
+                    if (!screenState.onlySMS2FAAllowed) {
                         SectionDivider()
                         Row(
                             modifier = Modifier
@@ -553,7 +552,7 @@ private fun InviteTeammateFragmentContent(
                             onClick = { offset ->
                                 description.getStringAnnotations("learnMore", offset, offset)
                                     .firstOrNull()
-                                    ?.let { urlOpener.open(it.item) }
+                                    ?.let { urlOpener.openUri(it.item) }
                             }
                         )
                     }

@@ -24,7 +24,7 @@ internal class InviteTeammateTopBarContent(
 	private val phoneInvalid: b2_2<Boolean>,
 	private val emailInvalid: b2_2<Boolean>,
 	private val clearInOpenRaceOwner: Int,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
 	@Composable
 	override fun invoke(rowScope: RowScope) {

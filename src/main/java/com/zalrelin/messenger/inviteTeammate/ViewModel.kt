@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.interactor.TwoFactorAuthenticationSettingsI
 import com.zalrelin.messenger.utils.PhoneUtils
 import app.contacts.selection.ContactSelection
 import kotlinx.collections.immutable.ImmutableList as c_2
-import em.i
+import kotlinx.collections.immutable.toImmutableList as i
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onSubscription

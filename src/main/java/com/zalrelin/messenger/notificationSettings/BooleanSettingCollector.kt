@@ -29,6 +29,6 @@ class BooleanSettingCollector(private val setting: Setting?) :
             it.description = setting.description
         }
         // Runs even when this.setting is null.
-        Session.putSetting(this.setting)
+        Session.updateNotificationSetting(this.setting)
     }
 }

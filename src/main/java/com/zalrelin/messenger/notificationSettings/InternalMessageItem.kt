@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import com.zalrelin.messenger.notificationSettings.ToggleWithTitleBody as SettingToggleRow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -12,8 +13,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeables.AppCard
 
 internal class InternalMessageItem(
-    private val setting: NotificationSettingsViewModel.DetailedToggle,
-) : @Composable LazyItemScope.() -> Unit {
+    private val setting: NotificationSettingsViewModel.SettingNotificationItem,
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -25,8 +26,8 @@ internal class InternalMessageItem(
                 SettingToggleRow(
                     stringResource(R.string.notify_internal_message_title),
                     stringResource(R.string.notify_internal_message_subtitle),
-                    setting.checked,
-                    setting.onCheckedChange,
+                    setting.enabled,
+                    setting.onCheckedChanged,
                 )
             }
         }

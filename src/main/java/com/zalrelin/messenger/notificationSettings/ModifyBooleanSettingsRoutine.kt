@@ -47,7 +47,7 @@ internal class ModifyBooleanSettingsRoutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing happens, not even a loading state, when the input carries no boolean value.
-        val boolInput = input.booleanValue.a() ?: return
+        val boolInput = input.booleanValue.getOrNull() ?: return
         val newSetting = boolInput.set
         val setting = Session.getNotificationSetting(input.key)
         var value = setting?.value
@@ -57,7 +57,7 @@ internal class ModifyBooleanSettingsRoutine(
         }
         try {
             Session.updateNotificationSetting(setting)
-            val settings = viewModel.modifySettings(input)
+            val settings = viewModel.modifySettings.modifySetting(input)
             // Loading is only set after the request flow is obtained; a throw from modifySettings
             // skips straight to the error state.
             viewModel.screenState.update { it.copy(loading = true) }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
 import app.theme.LazyColumnWithInsets
 
@@ -30,9 +30,9 @@ internal class NotificationSettingsBody(
   @Composable
   override fun invoke(padding: PaddingValues) {
     Box(Modifier.padding(padding)) {
-      // The loading text shows only when loading is false and initialized is true; every other
-      // combination builds the section list.
-      if (!state.loading && state.initialized) {
+      // The loading text shows only before the first load has finished; afterwards the section
+      // list stays on screen and reloads show just the progress bar.
+      if (!state.initialized && state.loading) {
         Box(
           Modifier.fillMaxWidth().fillMaxHeight(),
           contentAlignment = Alignment.Center,
@@ -43,9 +43,9 @@ internal class NotificationSettingsBody(
         // The device-notifications and mobile-item flags select at most one notice item at the top
         // of the list in addSections.
         val hasTopHairline = state.deviceNotificationsEnabled
-        val mobileItem = state.mobileNotificationItem
+        val mobileItem = state.pushNotificationItem
         val hasAnyPages = mobileItem != null && mobileItem.enabled
-        val organization: ProviderOrganization? = Session.getOrganization()
+        val organization: ProviderOrganization? = SessionUtils.getProviderOrganization()
         // With no current organization this is false, so the locked-route branch of addSections
         // applies.
         val isTopHairlinePriority = organization != null && organization.allowModifyCallRouteMobile
@@ -64,7 +64,7 @@ internal class NotificationSettingsBody(
 
       // The bar is drawn last in the Box, so it overlays the top of whichever content was chosen
       // above.
-      if (state.initialized) {
+      if (state.loading) {
         LinearProgressIndicator(
           Modifier.fillMaxWidth().align(Alignment.TopCenter),
         )
@@ -88,17 +88,17 @@ internal class NotificationSettingsBody(
       if (!hasTopHairline) {
         builder.item(content = FirstLazyItemContent(firstAction))
       } else if (!hasAnyPages) {
-        builder.item(content = NotificationSettingsComposables.routeModifiableNotice)
+        builder.item(content = NotificationSettingsScreenComposables.pushNotificationsDisabledNotice)
       }
     } else if (!hasAnyPages) {
-      builder.item(content = NotificationSettingsComposables.routeLockedNotice)
+      builder.item(content = NotificationSettingsScreenComposables.pushNotificationsDisabledNotice)
     } else if (!hasTopHairline) {
       builder.item(content = SecondLazyItemContent(firstAction))
     }
 
     // The header and intro are always added, even when every list below is empty.
     builder.item(content = MobileNotificationsHeaderItem(state, secondAction, firstAction))
-    builder.item(content = NotificationSettingsComposables.settingsIntroItem)
+    builder.item(content = NotificationSettingsScreenComposables.settingsIntroItem)
 
     // Conversation notification items
     if (state.conversationNotificationItems.isNotEmpty()) {
@@ -107,13 +107,13 @@ internal class NotificationSettingsBody(
       builder.item(
         R.string.conversation_notifications,
         "categoryTitle",
-        NotificationSettingsComposables.conversationTitle,
+        NotificationSettingsScreenComposables.conversationNotificationsHeader,
       )
     }
     val conversationItems = state.conversationNotificationItems
-    val conversationKey: (Int, NotificationSettingsViewModel.SettingNotificationItem) -> Any =
+    val conversationKey: (Int, NotificationSettingsViewModel.SavedThreadQueryItem) -> Any =
       { index, item -> keySelector(index, item) }
-    // Keys come from item.key alone, so two conversation items with the same key would collide in
+    // Keys come from item.id alone, so two conversation items with the same id would collide in
     // the lazy list.
     builder.items(
       conversationItems.size,
@@ -125,15 +125,15 @@ internal class NotificationSettingsBody(
     // Team notification items
     if (state.teamNotificationItems.isNotEmpty()) {
       // The spacer and title appear only when team items exist, so empty sections leave no gap.
-      builder.item(contentType = "spacer", content = NotificationSettingsComposables.teamSpacer)
+      builder.item(contentType = "spacer", content = NotificationSettingsScreenComposables.teamNotificationsSpacer)
       builder.item(
         R.string.team_notifications,
         "categoryTitle",
-        NotificationSettingsComposables.teamTitle,
+        NotificationSettingsScreenComposables.teamNotificationsHeader,
       )
     }
     val teamItems = state.teamNotificationItems
-    val teamKey: (Int, NotificationSettingsViewModel.SettingNotificationItem) -> Any =
+    val teamKey: (Int, NotificationSettingsViewModel.SavedThreadQueryItem) -> Any =
       { index, item -> teamSettingKey(index, item) }
     builder.items(
       teamItems.size,
@@ -146,15 +146,15 @@ internal class NotificationSettingsBody(
     if (state.pageNotificationItems.isNotEmpty()) {
       // The spacer comes before the title so that it separates this section from whatever was
       // added above.
-      builder.item(contentType = "spacer", content = NotificationSettingsComposables.pageSpacer)
+      builder.item(contentType = "spacer", content = NotificationSettingsScreenComposables.pageNotificationsSpacer)
       builder.item(
         R.string.page_notifications,
         "categoryTitle",
-        NotificationSettingsComposables.pageTitle,
+        NotificationSettingsScreenComposables.pageNotificationsHeader,
       )
     }
     val pageItems = state.pageNotificationItems
-    val pageKey: (Int, NotificationSettingsViewModel.SettingNotificationItem) -> Any =
+    val pageKey: (Int, NotificationSettingsViewModel.SavedThreadQueryItem) -> Any =
       { index, item -> pageSettingKey(index, item) }
     builder.items(
       pageItems.size,
@@ -168,29 +168,29 @@ internal class NotificationSettingsBody(
     // The whole internal-notes block of spacer, title, row and bottom spacer depends on this one
     // nullable item.
     if (noteItem != null) {
-      builder.item(contentType = "spacer", content = NotificationSettingsComposables.internalNotesSpacer)
+      builder.item(contentType = "spacer", content = NotificationSettingsScreenComposables.internalNotesSpacer)
       builder.item(
         R.string.internal_notes_notifications,
         "categoryTitle",
-        NotificationSettingsComposables.internalNotesTitle,
+        NotificationSettingsScreenComposables.internalNotesHeader,
       )
-      // The key joins id, subKey, subtitle and key into one value. "bottom" matches the content
-      // type of the last rows in the other lists.
+      // The key joins subKey, subtitle and key into one value. "bottom" matches the content type
+      // of the last rows in the other lists.
       builder.item(
-        noteItem.id + noteItem.subKey + noteItem.subtitle + noteItem.key,
+        noteItem.subKey + noteItem.subtitle + noteItem.key,
         "bottom",
         InternalMessageItem(noteItem),
       )
-      builder.item(contentType = "spacer", content = NotificationSettingsComposables.bottomSpacer)
+      builder.item(contentType = "spacer", content = NotificationSettingsScreenComposables.bottomSpacer)
     }
   }
 
   /** Key for conversation items. */
-  private fun keySelector(index: Int, item: NotificationSettingsViewModel.SettingNotificationItem): Any = item.key
+  private fun keySelector(index: Int, item: NotificationSettingsViewModel.SavedThreadQueryItem): Any = item.id
 
   /** Key for page items. */
-  private fun pageSettingKey(index: Int, item: NotificationSettingsViewModel.SettingNotificationItem): Any = item.key
+  private fun pageSettingKey(index: Int, item: NotificationSettingsViewModel.SavedThreadQueryItem): Any = item.id
 
   /** Key for team items. */
-  private fun teamSettingKey(index: Int, item: NotificationSettingsViewModel.SettingNotificationItem): Any = item.key
+  private fun teamSettingKey(index: Int, item: NotificationSettingsViewModel.SavedThreadQueryItem): Any = item.id
 }

@@ -50,10 +50,10 @@ class NotificationSettingsFragmentCompose : BaseFragment() {
                 NotificationSettingsFragmentScreen(
                     screenState = screenState,
                     viewModel = viewModel,
-                    onOpenAppNotificationSettings = {
+                    openSystemNotificationSettings = {
                         startActivity(ScreenIntents.appNotificationSettingsIntent(requireContext()))
                     },
-                    onOpenFullScreenIntentSettings = {
+                    onTapOpenFullScreenIntentSettings = {
                         startActivity(ActivityIntents.createFullScreenIntentSettingsIntent(requireContext()))
                     },
                 )

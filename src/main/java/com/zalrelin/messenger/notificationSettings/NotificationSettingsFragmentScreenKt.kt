@@ -13,8 +13,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.composeables.cardTopItem
+import com.zalrelin.messenger.composeables.CardTopItem as cardTopItem
+import com.zalrelin.messenger.notificationSettings.CategoryTitle as CategoryTitleWrapper
 
 // Shared composable lambdas of the notification settings screen; none of them captures state.
 object NotificationSettingsScreenComposables {
@@ -75,5 +78,53 @@ object NotificationSettingsScreenComposables {
      */
     val internalNotesTitle: @Composable () -> Unit = {
         CategoryTitleWrapper(R.string.internal_notes_notifications)
+    }
+    /**
+     * Conversation section header: padded title on the card's top item, then a divider, as for the
+     * team and page sections.
+     */
+    val conversationNotificationsHeader: @Composable LazyItemScope.() -> Unit = {
+        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            cardTopItem(modifier = Modifier.padding(16.dp)) { CategoryTitleWrapper(R.string.conversation_notifications) }
+            Divider()
+        }
+    }
+
+    /** Internal notes section title as a list item. */
+    val internalNotesHeader: @Composable LazyItemScope.() -> Unit = {
+        Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            internalNotesTitle()
+        }
+    }
+
+    /**
+     * Shown while push notifications are off: the banner, then the thick divider below it. The list
+     * shows it whether or not the organization lets mobiles route calls.
+     */
+    val pushNotificationsDisabledNotice: @Composable LazyItemScope.() -> Unit = {
+        PushNotificationsDisabledBanner()
+        ListDivider()
+    }
+
+    /** Screen title and description, 16 dp of space above and 12 dp below. */
+    val settingsIntroItem: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(16.dp))
+        Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+            Text(
+                text = stringResource(R.string.notification_settings),
+                style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary),
+            )
+            Spacer(Modifier.height(4.dp))
+            Text(
+                text = stringResource(R.string.notification_settings_description),
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
+            )
+        }
+        Spacer(Modifier.height(12.dp))
+    }
+
+    /** Space below the last section. */
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(16.dp))
     }
 }

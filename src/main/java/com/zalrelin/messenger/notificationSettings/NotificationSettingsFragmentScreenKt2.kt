@@ -15,8 +15,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import com.zalrelin.messenger.utils.LinkifiedText
-import com.zalrelin.messenger.utils.linkifiedTextStyle
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
@@ -70,9 +70,9 @@ fun NotificationSettingsMain(
                     }
                 },
                 text = {
-                    LinkifiedText(
+                    LinkableText(
                         text = ErrorMapper.getErrorMessage(context, error),
-                        style = linkifiedTextStyle(),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
                 },

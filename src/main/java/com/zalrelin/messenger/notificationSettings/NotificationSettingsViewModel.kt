@@ -85,7 +85,7 @@ class NotificationSettingsViewModel constructor(
     fun applyAllSettings(allSetting: AllSettingPayload) {
         // With no current user the contact id is an empty string and is still sent with every
         // setting change made from these items.
-        val contactId = Session.getCurrentUser() ?: ""
+        val contactId = Session.getEntityId() ?: ""
 
         val data = allSetting.data
         val receiveNotifications = data.receiveNotifications
@@ -209,9 +209,9 @@ class NotificationSettingsViewModel constructor(
     ) {
         launchModifySetting(
             ModifySettingInputType(
-                setting = newValue.toBoolean().toOptional(),
+                booleanValue = newValue.toBoolean().toOptional(),
                 key = key,
-                contactId = contactId,
+                nodeID = contactId,
                 subkey = subKey.toOptional(),
             ),
         )
@@ -231,9 +231,9 @@ class NotificationSettingsViewModel constructor(
 
         launchModifySetting(
             ModifySettingInputType(
-                setting = newValue.toBoolean().toOptional(),
+                booleanValue = newValue.toBoolean().toOptional(),
                 key = key,
-                contactId = contactId,
+                nodeID = contactId,
                 subkey = subKey.toOptional(),
             ),
         )
@@ -250,7 +250,7 @@ class NotificationSettingsViewModel constructor(
         launchUpdateSavedThreadQuery(
             UpdateSavedThreadQueryInput(
                 notificationsEnabled = newValue.toOptional(),
-                savedThreadQueryId = conversationQuery.id,
+                savedQueryID = conversationQuery.id,
             ),
         )
     }
@@ -262,7 +262,7 @@ class NotificationSettingsViewModel constructor(
         launchUpdateSavedThreadQuery(
             UpdateSavedThreadQueryInput(
                 notificationsEnabled = newValue.toOptional(),
-                savedThreadQueryId = conversationQuery.id,
+                savedQueryID = conversationQuery.id,
             ),
         )
     }
@@ -274,7 +274,7 @@ class NotificationSettingsViewModel constructor(
         launchUpdateSavedThreadQuery(
             UpdateSavedThreadQueryInput(
                 notificationsEnabled = newValue.toOptional(),
-                savedThreadQueryId = conversationQuery.id,
+                savedQueryID = conversationQuery.id,
             ),
         )
     }

@@ -1,9 +1,10 @@
 package com.zalrelin.messenger.notificationSettings
 
 import androidx.compose.runtime.Composable
+import com.zalrelin.messenger.notificationSettings.ToggleWithTitleBody as SettingToggleRow
 
 internal class SettingRowContent(
-    private val setting: NotificationSettingsViewModel.Toggle,
+    private val setting: NotificationSettingsViewModel.SavedThreadQueryItem,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -13,8 +14,8 @@ internal class SettingRowContent(
         SettingToggleRow(
             setting.title,
             setting.subtitle ?: "",
-            setting.checked,
-            setting.onCheckedChange,
+            setting.enabled,
+            setting.onCheckedChanged,
         )
     }
 }

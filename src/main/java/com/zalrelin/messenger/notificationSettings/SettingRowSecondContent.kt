@@ -1,9 +1,10 @@
 package com.zalrelin.messenger.notificationSettings
 
 import androidx.compose.runtime.Composable
+import com.zalrelin.messenger.notificationSettings.ToggleWithTitleBody as SettingToggleRow
 
 internal class SettingRowSecondContent(
-    private val setting: NotificationSettingsViewModel.Toggle,
+    private val setting: NotificationSettingsViewModel.SavedThreadQueryItem,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -12,8 +13,8 @@ internal class SettingRowSecondContent(
         SettingToggleRow(
             setting.title,
             setting.subtitle ?: "",
-            setting.checked,
-            setting.onCheckedChange,
+            setting.enabled,
+            setting.onCheckedChanged,
         )
     }
 }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.notificationSettings
 
 /** Content type of a page item: the last one is "bottom", the rest "middle". */
 class ThirdListContentTypeSelector(
-  private val items: List<NotificationSettingsViewModel.SettingNotificationItem>,
+  private val items: List<NotificationSettingsViewModel.SavedThreadQueryItem>,
   private val state: NotificationSettingsViewModel.ScreenState,
 ) : (Int) -> Any {
 

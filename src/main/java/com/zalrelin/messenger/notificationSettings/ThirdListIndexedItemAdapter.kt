@@ -2,8 +2,8 @@ package com.zalrelin.messenger.notificationSettings
 
 /** Maps a page item index to its list key. */
 class ThirdListIndexedItemAdapter(
-  private val key: (Int, NotificationSettingsViewModel.SettingNotificationItem) -> Any,
-  private val items: List<NotificationSettingsViewModel.SettingNotificationItem>,
+  private val key: (Int, NotificationSettingsViewModel.SavedThreadQueryItem) -> Any,
+  private val items: List<NotificationSettingsViewModel.SavedThreadQueryItem>,
 ) : (Int) -> Any {
 
   /**

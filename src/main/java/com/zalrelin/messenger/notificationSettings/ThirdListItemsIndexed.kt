@@ -11,14 +11,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalrelin.messenger.composeables.BottomCard
-import com.zalrelin.messenger.composeables.MiddleCard
+import com.zalrelin.messenger.composeables.CardBottomItem as BottomCard
+import com.zalrelin.messenger.composeables.CardMiddleItem as MiddleCard
 
 /** Row of a page notification item. */
 class ThirdListItemsIndexed(
-  private val items: List<NotificationSettingsViewModel.SettingNotificationItem>,
+  private val items: List<NotificationSettingsViewModel.SavedThreadQueryItem>,
   private val state: NotificationSettingsViewModel.ScreenState,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
   @Composable
   override fun invoke(scope: LazyItemScope, index: Int) {

@@ -47,7 +47,7 @@ internal class UpdateSavedThreadRoutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing happens, not even a loading state, when the input carries no
         // notificationsEnabled value.
-        val newNotificationsEnabled = input.notificationsEnabled.a() ?: return
+        val newNotificationsEnabled = input.notificationsEnabled.getOrNull() ?: return
         // Apply the new value locally before the request; it is reverted if the request fails.
         val newSavedThreadQuery = SimpleSavedThreadQuery(
             id = input.savedQueryID,
@@ -56,7 +56,7 @@ internal class UpdateSavedThreadRoutine(
         )
         try {
             Session.updateSavedThreadQuery(newSavedThreadQuery)
-            val responses = viewModel.updateSavedThreadQueryUseCase(input)
+            val responses = viewModel.updateSavedThreadQueryUseCase.updateSavedThreadQuery(input)
             viewModel.screenState.update { it.copy(loading = true) }
             responses.collect(UpdateSavedThreadCollector)
         } catch (e: Exception) {

@@ -139,7 +139,7 @@ class ViewModel(
     fun applySettings(allSetting: AllSettingPayload) {
         // A missing node id becomes an empty string, and every setting change built below sends
         // that string as nodeID.
-        val deviceNode = Session.getNodeId() ?: ""
+        val deviceNode = Session.getEntityId() ?: ""
         // The cast of value to BooleanSettingValue throws if the server sends another value type.
         // When called from fetchAllSettings, that lands in its catch and is stored as the screen
         // error.
@@ -193,7 +193,7 @@ class ViewModel(
                         updateSavedThreadQuery(
                             UpdateSavedThreadQueryInput(
                                 notificationsEnabled = ContactNameUtils.toOptional(enabled),
-                                savedThreadQueryId = it.id
+                                savedQueryID = it.id
                             )
                         )
                     }
@@ -217,7 +217,7 @@ class ViewModel(
                         updateSavedThreadQuery(
                             UpdateSavedThreadQueryInput(
                                 notificationsEnabled = ContactNameUtils.toOptional(enabled),
-                                savedThreadQueryId = it.id
+                                savedQueryID = it.id
                             )
                         )
                     }
@@ -236,7 +236,7 @@ class ViewModel(
                         updateSavedThreadQuery(
                             UpdateSavedThreadQueryInput(
                                 notificationsEnabled = ContactNameUtils.toOptional(enabled),
-                                savedThreadQueryId = it.id
+                                savedQueryID = it.id
                             )
                         )
                     }

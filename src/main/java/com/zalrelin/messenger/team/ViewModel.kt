@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntity
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntity
 import com.zalrelin.messenger.domain.apollo.TeamQuery
 import com.zalrelin.messenger.domain.apollo.type.RemoveTeammateInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityInput

@@ -99,7 +99,7 @@ class EditManagedCustomFields : Hilt_EditManagedCustomFields() {
 
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(requireContext(), 1).apply {
-                setDrawable(
+                setDivider(
                     ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!,
                 )
             },
@@ -124,10 +124,10 @@ class EditManagedCustomFields : Hilt_EditManagedCustomFields() {
         if (canModifyFields()) {
             // Swipe-to-delete
             EpoxyTouchHelper.initSwiping(binding.recyclerView)
-                .a().withTarget(TextWithIconModel::class.java)
+                .left().withTarget(TextWithIconModel::class.java)
                 .andCallbacks(object : EpoxyTouchHelper.SwipeCallbacks<TextWithIconModel>() {
 
-                    private val icon = FontUtils2.tint(
+                    private val icon = FontUtils2.tintDrawable(
                         ContextCompat.getDrawable(requireContext(), R.drawable.ic_menu_delete)!!,
                         ContextCompat.getColor(requireContext(), R.color.white),
                     )
@@ -195,9 +195,9 @@ class EditManagedCustomFields : Hilt_EditManagedCustomFields() {
             // Drag-to-reorder
             itemTouchHelper = EpoxyTouchHelper.initDragging(controller)
                 .withRecyclerView(binding.recyclerView)
-                .a().withTarget(TextWithIconModel::class.java)
+                .forVerticalList().withTarget(TextWithIconModel::class.java)
                 .andCallbacks(object : EpoxyTouchHelper.DragCallbacks<TextWithIconModel>() {
-                    override fun b(model: TextWithIconModel, itemView: View) {
+                    override fun onDragReleased(model: TextWithIconModel, itemView: View) {
                         // Puts back the normal selector background once the drag ends.
                         itemView.setBackgroundResource(R.drawable.list_selector)
                     }
@@ -205,7 +205,7 @@ class EditManagedCustomFields : Hilt_EditManagedCustomFields() {
                     override fun isDragEnabledForModel(model: TextWithIconModel): Boolean = true
 
                     // Sends the new order of all fields once dragging ends
-                    override fun d(model: TextWithIconModel, itemView: View) {
+                    override fun clearView(model: TextWithIconModel, itemView: View) {
                         // Ordinals are list indexes from 0, taken from the controller's list after
                         // every onModelMoved has been applied, so the server gets the full final
                         // order in one request rather than one per step.
@@ -250,7 +250,7 @@ class EditManagedCustomFields : Hilt_EditManagedCustomFields() {
         DialogUtils.showErrorDialog(e, requireContext())
     }
 
-    class ControllerActions(private val fields: EditManagedCustomFields) : Controller.Callback2 {
+    class ControllerActions(private val fields: EditManagedCustomFields) : Controller.Callback {
 
         override fun startDrag(view: RecyclerView.ViewHolder) {
             // Throws if the touch helper was never set up, which happens when fields cannot be

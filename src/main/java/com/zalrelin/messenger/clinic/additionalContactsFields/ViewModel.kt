@@ -72,7 +72,7 @@ class ViewModel(
                 // The interactor returns a flow; collect drives it to completion so the mutation
                 // runs inside the progress tracking. Failures surface through error instead of
                 // crashing the scope.
-                createManagedCustomField(input, Session.getOrganizationId())
+                createManagedCustomField.createManagedCustomField(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
                 Logger.log.d(e)
@@ -83,7 +83,7 @@ class ViewModel(
     fun deleteField(input: DeleteManagedCustomFieldInput) =
         viewModelScope.launchAndTrackProgress {
             try {
-                deleteManagedCustomField(input, Session.getOrganizationId())
+                deleteManagedCustomField.deleteManagedCustomField(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
                 Logger.log.d(e)
@@ -94,7 +94,7 @@ class ViewModel(
     fun modifyField(input: ModifyManagedCustomFieldInput) =
         viewModelScope.launchAndTrackProgress {
             try {
-                modifyManagedCustomField(input, Session.getOrganizationId())
+                modifyManagedCustomField.modifyManagedCustomField(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
                 Logger.log.d(e)
@@ -105,7 +105,7 @@ class ViewModel(
     fun modifyFieldsOrder(input: ModifyManagedCustomFieldsOrderInput) =
         viewModelScope.launchAndTrackProgress {
             try {
-                modifyManagedCustomFieldsOrder(input, Session.getOrganizationId())
+                modifyManagedCustomFieldsOrder.modifyManagedCustomFieldsOrder(input, Session.getOrganizationId())
                     .collect()
             } catch (e: Exception) {
                 Logger.log.d(e)

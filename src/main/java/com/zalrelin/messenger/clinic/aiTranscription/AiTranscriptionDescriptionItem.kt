@@ -22,7 +22,7 @@ import app.theme.SpruceTextStyleProvider
 
 class AiTranscriptionDescriptionItem(
   private val contextUriHandler: ContextUriHandler,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope) {
     // Matching 16dp spacers above and below keep this block evenly spaced from its neighbours in

@@ -24,7 +24,7 @@ class AiTranscriptionSettingsCollector(
 
     // Both values come from the same organization, so the configuration and level are applied
     // together.
-    viewModel.applyConfigurationTo(settings, advanced)
+    viewModel.applyConfiguration(settings, advanced)
   }
 
   /**

@@ -39,11 +39,11 @@ class AiTranscriptionSettingsFragment : Hilt_AiTranscriptionSettingsFragment() {
       setContent {
         val state by viewModel.screenState.collectAsState()
         AiTranscriptionSettingsScreen(
-          state = state,
+          screenState = state,
           viewModel = viewModel,
-          onNavigateToVoicemailSettings = { openVoicemailSettings() },
-          onNavigateToCallRecordingsSettings = { openCallRecordingsSettings() },
-          onNavigateToAudioMessagesSettings = { openAudioMessagesSettings() },
+          onEditVoicemails = { openVoicemailSettings() },
+          onEditCallRecordings = { openCallRecordingsSettings() },
+          onEditAudioMessages = { openAudioMessagesSettings() },
           onNavigateBack = { navigateBack() },
         )
       }

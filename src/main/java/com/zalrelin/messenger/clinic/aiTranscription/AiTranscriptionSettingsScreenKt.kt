@@ -27,12 +27,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.notificationSettings.SpruceCard
-import com.zalrelin.messenger.utils.LinkifiedText
-import com.zalrelin.messenger.utils.linkifiedTextStyle
-import errors.ErrorMessages
+import com.zalrelin.messenger.notificationSettings.BasicCard as SpruceCard
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import app.error.display.ErrorMapper
 import app.theme.LazyColumnWithInsets
-import theme.LocalLinkOpener
+import app.theme.SpruceUriHandlerProvider
 import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTheme
 
@@ -56,7 +56,7 @@ internal fun AiTranscriptionSettingsContent(
     // OK must route through it.
     screenState.error?.let { error ->
         val dismissError = { onErrorShown() }
-        val linkOpener = LocalLinkOpener.current
+        val linkOpener = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = dismissError,
             confirmButton = {
@@ -65,10 +65,10 @@ internal fun AiTranscriptionSettingsContent(
                 }
             },
             text = {
-                LinkifiedText(
-                    text = ErrorMessages.getMessage(context, error),
-                    style = linkifiedTextStyle(),
-                    onLinkClick = { linkOpener.openLink(it) },
+                LinkableText(
+                    text = ErrorMapper.getErrorMessage(context, error),
+                    textStyle = getNormalTextStyle(),
+                    onLinkClick = { linkOpener.openUri(it) },
                 )
             },
         )
@@ -77,14 +77,14 @@ internal fun AiTranscriptionSettingsContent(
     // Cleared only by the dialog's dismiss callback; nothing else resets the flag while this
     // composable stays in composition.
     if (showUpgradeDialog.value) {
-        UpgradeToCommunicatorDialog(
-            onDismissRequest = { showUpgradeDialog.value = false },
+        UpgradeDialogue(
+            onDismiss = { showUpgradeDialog.value = false },
         )
     }
 
     // Both dismissing and confirming leave the screen, so the user cannot stay on the settings
     // while the feature is off. The list is still composed underneath.
-    if (screenState.isFeatureDisabled) {
+    if (screenState.aiTranscriptionFeatureDisabledForOrg) {
         AlertDialog(
             onDismissRequest = onNavigateBack,
             confirmButton = {
@@ -110,7 +110,7 @@ internal fun AiTranscriptionSettingsContent(
     ) { padding ->
         Box(modifier = Modifier.padding(padding)) {
             // Full-screen loading text only while nothing has been loaded yet
-            if (!screenState.isInitialized && screenState.isLoading) {
+            if (!screenState.initialized && screenState.loading) {
                 Box(
                     modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                     contentAlignment = Alignment.Center,
@@ -118,7 +118,7 @@ internal fun AiTranscriptionSettingsContent(
                     Text(text = stringResource(R.string.loading))
                 }
             } else {
-                val linkOpener = LocalLinkOpener.current
+                val linkOpener = SpruceUriHandlerProvider.uriHandler
                 LazyColumnWithInsets(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
                     item(content = AiTranscriptionDescriptionItem(linkOpener))
                     // Each factory returns the item content; they receive the whole screen state
@@ -138,7 +138,7 @@ internal fun AiTranscriptionSettingsContent(
 
             // Drawn after the content inside the same Box so it overlays the top edge of either
             // the loading text or the list whenever a load is in flight.
-            if (screenState.isLoading) {
+            if (screenState.loading) {
                 LinearProgressIndicator(
                     modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter),
                 )

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.clinic.aiTranscription
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.AccountInfo
+import com.zalrelin.messenger.SessionUtils as AccountInfo
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.domain.apollo.fragment.OrgAiTranscriptionConfiguration
@@ -13,9 +13,9 @@ import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
 import com.zalrelin.messenger.domain.apollo.type.UpdatePracticePreferencesInput
 import com.zalrelin.messenger.domain.interactor.AiTranscriptionSettingsInteractor
 import com.zalrelin.messenger.domain.interactor.UpdatePracticePreferences
-import em.b
+import kotlinx.collections.immutable.persistentListOf as b
 import kotlinx.collections.immutable.ImmutableList as c_2
-import em.i
+import kotlinx.collections.immutable.toImmutableList as i
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.onStart
@@ -144,10 +144,10 @@ class AiTranscriptionViewModel(
             // Only the mode being changed is Present; the other two stay Absent and are left out
             // of the request, so a single call changes one setting.
             val input = UpdatePracticePreferencesInput(
-                audioMessageAiTranscriptionMode = audioMessageMode,
-                callRecordingAiTranscriptionMode = callRecordingMode,
-                organizationId = Session.getOrganizationId(),
-                voicemailAiTranscriptionMode = voicemailMode
+                audioMessageTranscriptionMode = audioMessageMode,
+                callRecordingTranscriptionMode = callRecordingMode,
+                organizationID = Session.getOrganizationId(),
+                voicemailTranscriptionMode = voicemailMode
             )
 
             updatePracticePreferences(input).collect(
@@ -182,9 +182,9 @@ class AiTranscriptionViewModel(
         configuration: OrgAiTranscriptionConfiguration,
         orgAiTranscriptionLevel: AdvancedAITranscriptionLevel
     ) {
-        val voicemailOption = configuration.voicemail.aiTranscriptionConfiguration.transcriptionMode.toOption()
-        val callRecordingOption = configuration.callRecording.aiTranscriptionConfiguration.transcriptionMode.toOption()
-        val audioMessageOption = configuration.audioMessage.aiTranscriptionConfiguration.transcriptionMode.toOption()
+        val voicemailOption = configuration.voicemail.aiTranscriptionConfiguration.transcriptionMode.toUiMode()
+        val callRecordingOption = configuration.callRecording.aiTranscriptionConfiguration.transcriptionMode.toUiMode()
+        val audioMessageOption = configuration.audioMessage.aiTranscriptionConfiguration.transcriptionMode.toUiMode()
 
         // These become the rollback targets for later failed updates; they change only when a
         // configuration is applied, never on an optimistic edit.

@@ -38,9 +38,9 @@ class AudioMessagesSettingFragment : Hilt_AudioMessagesSettingFragment() {
       setContent {
         val state by viewModel.screenState.collectAsState()
         AudioMessagesSettingScreen(
-          state = state,
+          screenState = state,
           viewModel = viewModel,
-          onSeeMoreTeammatesClick = {
+          onNavigateToTeammates = {
             openSettings()
           },
         )

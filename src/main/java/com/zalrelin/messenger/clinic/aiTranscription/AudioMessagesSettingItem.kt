@@ -21,7 +21,7 @@ class AudioMessagesSettingItem(
   private val screenState: ScreenState,
   private val onClick: () -> Unit,
   private val dialogShown: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope) {
     ListDivider()
@@ -48,18 +48,18 @@ class AudioMessagesSettingItem(
       if (requiresUpgrade) {
         stringResource(R.string.summarize_and_transcribe_audio_messages_need_upgrade)
       } else {
-        screenState.audioMessageOption.getAudioMessageTitleText()
+        getAudioMessageTitle(screenState.audioMessageOption)
       }
     val description =
       if (requiresUpgrade) {
         // A null description leaves the card with just the upgrade title.
         null
       } else {
-        screenState.audioMessageOption.getAudioMessageDescriptionText()
+        getAudioMessageDescription(screenState.audioMessageOption)
       }
     // The trailing lambda only sets dialogShown to true, so closing the dialog is handled by the
     // state's owner.
-    showTranscriptionSettingsCard(
+    TranscriptionSettingsCard(
       title,
       description,
       onClick,
@@ -69,6 +69,6 @@ class AudioMessagesSettingItem(
   }
 
   private fun setDialogVisible(dialogShown: MutableState<Boolean>) {
-    dialogShown.updateDialogShown(true)
+    dialogShown.value = true
   }
 }

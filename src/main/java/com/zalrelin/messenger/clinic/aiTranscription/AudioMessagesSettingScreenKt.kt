@@ -14,9 +14,9 @@ fun AudioMessagesSettingScreen(
         // and shown errors are reported back via errorShown.
         ScreenContent(
             screenState = screenState,
-            transcriptionSource = TranscriptionSource.AUDIO_MESSAGE,
+            screenType = TranscriptionSource.AUDIO_MESSAGE,
             onErrorShown = viewModel::errorShown,
-            updateTranscriptionMode = viewModel::selectAudioMessageOption,
+            onSelectOption = viewModel::updateAudioMessageMode,
             onNavigateToTeammates = onNavigateToTeammates,
         )
     }

@@ -38,9 +38,9 @@ class CallRecordingsSettingFragment : Hilt_CallRecordingsSettingFragment() {
       setContent {
         val state by viewModel.screenState.collectAsState()
         CallRecordingsSettingScreen(
-          state = state,
+          screenState = state,
           viewModel = viewModel,
-          onSeeMoreTeammatesClick = {
+          onNavigateToTeammates = {
             openSettings()
           },
         )

@@ -21,7 +21,7 @@ class CallRecordingsSettingItem(
   private val screenState: ScreenState,
   private val onClick: () -> Unit,
   private val dialogShown: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope) {
     ListDivider()
@@ -48,7 +48,7 @@ class CallRecordingsSettingItem(
       if (requiresUpgrade) {
         stringResource(R.string.summarize_and_transcribe_call_recordings_need_upgrade)
       } else {
-        screenState.callRecordingOption.getCallRecordingTitleForDisplay()
+        getCallRecordingTitle(screenState.callRecordingOption)
       }
 
     val description =
@@ -56,11 +56,11 @@ class CallRecordingsSettingItem(
         // A null description hides the option's explanation while the upgrade title is shown.
         null
       } else {
-        screenState.callRecordingOption.getCallRecordingDescriptionForDisplay()
+        getCallRecordingDescription(screenState.callRecordingOption)
       }
     // The trailing lambda only opens the dialog by setting dialogShown to true; closing it happens
     // elsewhere.
-    showTranscriptionSettingsCard(
+    TranscriptionSettingsCard(
       title,
       description,
       onClick,
@@ -70,6 +70,6 @@ class CallRecordingsSettingItem(
   }
 
   private fun setDialogVisible(dialogShown: MutableState<Boolean>) {
-    dialogShown.updateDialogShown(true)
+    dialogShown.value = true
   }
 }

@@ -14,9 +14,9 @@ fun CallRecordingsSettingScreen(
         // and shown errors are reported back via errorShown.
         ScreenContent(
             screenState = screenState,
-            transcriptionSource = TranscriptionSource.CALL_RECORDING,
+            screenType = TranscriptionSource.CALL_RECORDING,
             onErrorShown = viewModel::errorShown,
-            updateTranscriptionMode = viewModel::selectCallRecordingOption,
+            onSelectOption = viewModel::updateCallRecordingMode,
             onNavigateToTeammates = onNavigateToTeammates,
         )
     }

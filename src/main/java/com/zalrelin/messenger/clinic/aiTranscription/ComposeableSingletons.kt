@@ -16,7 +16,7 @@ internal object ComposeableSingletons {
      */
     val `lambda-1`: @Composable () -> Unit = {
         NotAdminBanner(
-            turnOn = {}
+            onNavigateToTeammates = {}
         )
     }
     /**

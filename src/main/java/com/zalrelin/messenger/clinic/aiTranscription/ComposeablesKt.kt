@@ -35,11 +35,12 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel.ScreenState
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.linkableTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 import app.theme.LazyColumnWithInsets
 import app.theme.ScaffoldWithInsets
 import app.theme.SpruceTopAppBar as TopNavBar
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavigationBackIcon
 
 @Composable
 fun getScreenOptions(screenType: TranscriptionSource, screenState: ScreenState): List<TranscriptionOptionItem> {
@@ -97,27 +98,27 @@ private fun buildCallRecordingOptionItems(
         }
     val summarizeAndTranscribeOption =
         TranscriptionOptionItem(
-            id = TranscriptionOption.SUMMARIZE_AND_TRANSCRIBE,
+            option = TranscriptionOption.SUMMARIZE_AND_TRANSCRIBE,
             title = summarizeTitle,
-            subtitle = summarizeSubtitle,
-            isEnabled = isAdmin && hasUpgrade && isAvailable,
+            description = summarizeSubtitle,
+            enabled = isAdmin && hasUpgrade && isAvailable,
             disabledReason = summarizeDisabledReason,
         )
     // Transcription alone needs no upgrade or org availability, only admin rights.
     val transcribeOption =
         TranscriptionOptionItem(
-            id = TranscriptionOption.TRANSCRIBE_ONLY,
+            option = TranscriptionOption.TRANSCRIBE_ONLY,
             title = stringResource(R.string.transcribe_call_recordings),
-            subtitle = stringResource(R.string.transcribe_call_recordings_description),
-            isEnabled = isAdmin,
+            description = stringResource(R.string.transcribe_call_recordings_description),
+            enabled = isAdmin,
             disabledReason = if (!isAdmin) TranscriptionDisabledReason.NOT_ADMIN else null,
         )
     val doNotTranscribeOption =
         TranscriptionOptionItem(
-            id = TranscriptionOption.DO_NOT_TRANSCRIBE,
+            option = TranscriptionOption.DO_NOT_TRANSCRIBE,
             title = stringResource(R.string.do_not_summarize_or_transcribe_call_recordings),
-            subtitle = stringResource(R.string.do_not_summarize_or_transcribe_call_recordings_description),
-            isEnabled = isAdmin,
+            description = stringResource(R.string.do_not_summarize_or_transcribe_call_recordings_description),
+            enabled = isAdmin,
             disabledReason = if (!isAdmin) TranscriptionDisabledReason.NOT_ADMIN else null,
         )
     // List order is display order. The summarize option always comes first and turning off always
@@ -150,26 +151,26 @@ private fun buildVoicemailOptionItems(
         }
     val summarizeAndTranscribeOption =
         TranscriptionOptionItem(
-            id = TranscriptionOption.SUMMARIZE_AND_TRANSCRIBE,
+            option = TranscriptionOption.SUMMARIZE_AND_TRANSCRIBE,
             title = summarizeTitle,
-            subtitle = summarizeSubtitle,
-            isEnabled = isAdmin && hasUpgrade && isAvailable,
+            description = summarizeSubtitle,
+            enabled = isAdmin && hasUpgrade && isAvailable,
             disabledReason = summarizeDisabledReason,
         )
     val transcribeOption =
         TranscriptionOptionItem(
-            id = TranscriptionOption.TRANSCRIBE_ONLY,
+            option = TranscriptionOption.TRANSCRIBE_ONLY,
             title = stringResource(R.string.transcribe_voicemails),
-            subtitle = stringResource(R.string.transcribe_voicemails_description),
-            isEnabled = isAdmin,
+            description = stringResource(R.string.transcribe_voicemails_description),
+            enabled = isAdmin,
             disabledReason = if (!isAdmin) TranscriptionDisabledReason.NOT_ADMIN else null,
         )
     val doNotTranscribeOption =
         TranscriptionOptionItem(
-            id = TranscriptionOption.DO_NOT_TRANSCRIBE,
+            option = TranscriptionOption.DO_NOT_TRANSCRIBE,
             title = stringResource(R.string.do_not_summarize_or_transcribe_voicemails),
-            subtitle = stringResource(R.string.do_not_summarize_or_transcribe_voicemails_description),
-            isEnabled = isAdmin,
+            description = stringResource(R.string.do_not_summarize_or_transcribe_voicemails_description),
+            enabled = isAdmin,
             disabledReason = if (!isAdmin) TranscriptionDisabledReason.NOT_ADMIN else null,
         )
     return listOf(summarizeAndTranscribeOption, transcribeOption, doNotTranscribeOption)
@@ -200,26 +201,26 @@ private fun buildAudioMessageOptionItems(
         }
     val summarizeAndTranscribeOption =
         TranscriptionOptionItem(
-            id = TranscriptionOption.SUMMARIZE_AND_TRANSCRIBE,
+            option = TranscriptionOption.SUMMARIZE_AND_TRANSCRIBE,
             title = summarizeTitle,
-            subtitle = summarizeSubtitle,
-            isEnabled = isAdmin && hasUpgrade && isAvailable,
+            description = summarizeSubtitle,
+            enabled = isAdmin && hasUpgrade && isAvailable,
             disabledReason = summarizeDisabledReason,
         )
     val transcribeOption =
         TranscriptionOptionItem(
-            id = TranscriptionOption.TRANSCRIBE_ONLY,
+            option = TranscriptionOption.TRANSCRIBE_ONLY,
             title = stringResource(R.string.transcribe_audio_messages),
-            subtitle = stringResource(R.string.transcribe_audio_messages_description),
-            isEnabled = isAdmin,
+            description = stringResource(R.string.transcribe_audio_messages_description),
+            enabled = isAdmin,
             disabledReason = if (!isAdmin) TranscriptionDisabledReason.NOT_ADMIN else null,
         )
     val doNotTranscribeOption =
         TranscriptionOptionItem(
-            id = TranscriptionOption.DO_NOT_TRANSCRIBE,
+            option = TranscriptionOption.DO_NOT_TRANSCRIBE,
             title = stringResource(R.string.do_not_summarize_or_transcribe_audio_messages),
-            subtitle = stringResource(R.string.do_not_summarize_or_transcribe_audio_messages_description),
-            isEnabled = isAdmin,
+            description = stringResource(R.string.do_not_summarize_or_transcribe_audio_messages_description),
+            enabled = isAdmin,
             disabledReason = if (!isAdmin) TranscriptionDisabledReason.NOT_ADMIN else null,
         )
     return listOf(summarizeAndTranscribeOption, transcribeOption, doNotTranscribeOption)
@@ -318,7 +319,7 @@ fun ScreenContent(
             text = {
                 LinkableText(
                     text = ErrorMapper.getErrorMessage(context, error),
-                    style = linkableTextStyle(),
+                    textStyle = getNormalTextStyle(),
                     onLinkClick = uriHandler::openUri,
                 )
             },
@@ -411,9 +412,9 @@ fun ScreenContent(
                     // The permission for the current source is passed to every row.
                     val permission =
                         when (screenType) {
-                            TranscriptionSource.CALL_RECORDING -> screenState.callRecordingPermission
-                            TranscriptionSource.VOICEMAIL -> screenState.voicemailPermission
-                            TranscriptionSource.AUDIO_MESSAGE -> screenState.audioMessagePermission
+                            TranscriptionSource.CALL_RECORDING -> screenState.callRecordingModificationPermissions
+                            TranscriptionSource.VOICEMAIL -> screenState.voicemailModificationPermissions
+                            TranscriptionSource.AUDIO_MESSAGE -> screenState.audioMessageModificationPermissions
                         }
 
                     // Non-admins see the banner above the options. Their options are also disabled
@@ -444,17 +445,17 @@ fun ScreenContent(
                     // Each row is keyed by its option id's name, so keys stay stable if the order
                     // changes. Lazy lists reject duplicate keys, and each builder returns three
                     // distinct ids.
-                    itemsIndexed(options, key = { index, option -> options[index].id.name }) { _, option ->
+                    itemsIndexed(options, key = { index, option -> options[index].option.name }) { _, option ->
                         RadioOptionContent(
                             option = option,
-                            isSelected = option.id == selectedOption,
+                            isSelected = option.option == selectedOption,
                             screenState = screenState,
                             permission = permission,
                             onClick = {
                                 when {
                                     option.disabledReason == TranscriptionDisabledReason.NEED_TO_UPGRADE -> upgradeDialogueShown = true
-                                    option.id == TranscriptionOption.DO_NOT_TRANSCRIBE -> turnOffDialogueShown = true
-                                    else -> onSelectOption(option.id)
+                                    option.option == TranscriptionOption.DO_NOT_TRANSCRIBE -> turnOffDialogueShown = true
+                                    else -> onSelectOption(option.option)
                                 }
                             },
                         )

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.clinic.aiTranscription
 
 import androidx.compose.runtime.MutableState as b2_2
-import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionSettings.ScreenState
+import com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel.ScreenState
 import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
 import kotlinx.collections.immutable.ImmutableList as c_2
 
@@ -71,4 +71,12 @@ internal class PermissionClickAction(
             }
         }
     }
+}
+
+private fun setUpgradeDialogueVisible(upgradeDialogueVisible: b2_2<Boolean>, visible: Boolean) {
+    upgradeDialogueVisible.value = visible
+}
+
+private fun setTurnOffDialogueVisible(turnOffDialogueVisible: b2_2<Boolean>, visible: Boolean) {
+    turnOffDialogueVisible.value = visible
 }

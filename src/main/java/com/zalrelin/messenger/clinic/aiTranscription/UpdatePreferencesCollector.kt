@@ -14,7 +14,7 @@ class UpdatePreferencesCollector(
   private suspend fun handleResponse(
     response: ApolloResponse<UpdatePracticePreferencesMutation.Data>,
   ) {
-    // A null anywhere in this chain skips the whole block, so neither onSuccess runs nor isSaving
+    // A null anywhere in this chain skips the whole block, so neither onSuccess runs nor loading
     // is cleared for that response.
     val org = response.data?.updatePracticePreferences?.organization?.onProviderOrganization
     if (org != null) {
@@ -24,7 +24,7 @@ class UpdatePreferencesCollector(
       // sent.
       onSuccess(orgConfig, advanced)
       // The update has been applied, so the screen is no longer saving
-      viewModel.mutableScreenState.update { it.copy(isSaving = false) }
+      viewModel.mutableScreenState.update { it.copy(loading = false) }
     }
   }
 

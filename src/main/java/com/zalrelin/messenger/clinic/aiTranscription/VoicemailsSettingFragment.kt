@@ -35,7 +35,7 @@ class VoicemailsSettingFragment : Hilt_VoicemailsSettingFragment() {
                 VoicemailsSettingScreen(
                     screenState = viewModel.screenState.collectAsState().value,
                     viewModel = viewModel,
-                    openTranscriptionSettings = ::openTranscriptionSettings
+                    onNavigateToTeammates = ::openTranscriptionSettings
                 )
             }
         }

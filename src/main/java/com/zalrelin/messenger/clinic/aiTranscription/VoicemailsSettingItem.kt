@@ -21,7 +21,7 @@ class VoicemailsSettingItem(
   private val screenState: ScreenState,
   private val onClick: () -> Unit,
   private val dialogShown: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
   @Composable
   override fun invoke(scope: LazyItemScope) {
     ListDivider()
@@ -48,7 +48,7 @@ class VoicemailsSettingItem(
       if (requiresUpgrade) {
         stringResource(R.string.summarize_and_transcribe_voicemails_need_upgrade)
       } else {
-        screenState.voicemailOption.getVoicemailTitleForDisplay()
+        getVoicemailTitle(screenState.voicemailOption)
       }
 
     val description =
@@ -57,11 +57,11 @@ class VoicemailsSettingItem(
         // title.
         null
       } else {
-        screenState.voicemailOption.getVoicemailDescriptionForDisplay()
+        getVoicemailDescription(screenState.voicemailOption)
       }
     // The trailing lambda only sets dialogShown to true; hiding the dialog is left to whoever owns
     // that state.
-    showTranscriptionSettingsCard(
+    TranscriptionSettingsCard(
       title,
       description,
       onClick,
@@ -71,6 +71,6 @@ class VoicemailsSettingItem(
   }
 
   private fun setDialogVisible(dialogShown: MutableState<Boolean>) {
-    dialogShown.updateDialogShown(true)
+    dialogShown.value = true
   }
 }

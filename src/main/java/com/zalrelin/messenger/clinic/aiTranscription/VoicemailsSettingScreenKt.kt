@@ -17,7 +17,7 @@ fun VoicemailsSettingScreen(
             screenState,
             TranscriptionSource.VOICEMAIL,
             viewModel::errorShown,
-            viewModel::selectVoicemailOption,
+            viewModel::updateVoicemailMode,
             onNavigateToTeammates
         )
     }

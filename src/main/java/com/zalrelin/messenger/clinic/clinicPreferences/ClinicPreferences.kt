@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding
-import com.zalrelin.messenger.clinic.clinicPreferences.FragmentSimpleListWithToolbarBinding
+import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.utils.NavigationIntents
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -46,17 +46,17 @@ class ClinicPreferences : Hilt_ClinicPreferences() {
                 ClinicPreferencesScreen(
                     viewModel = viewModel,
                     screenState = screenState,
-                    navigateToFollowUpFlow = {
+                    onDeleteOrganization = {
                         startActivity(
                             NavigationIntents.createAlternateAccountFlowIntent(requireContext()),
                         )
                     },
-                    navigateToManagedFields = {
+                    onTapEditAdditionalContactFields = {
                         startActivity(
                             NavigationIntents.createManagedFieldsIntent(requireContext()),
                         )
                     },
-                    navigateToAiTranscriptionSettings = {
+                    onTapAiTranscriptionAndSummarization = {
                         startActivity(
                             NavigationIntents.createAiTranscriptionSettingsIntent(requireContext()),
                         )

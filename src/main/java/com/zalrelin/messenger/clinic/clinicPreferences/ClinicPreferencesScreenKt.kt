@@ -42,7 +42,7 @@ import com.zalrelin.messenger.communication.network.responses.Account
 import com.zalrelin.messenger.manageNumbers.ListItem
 import com.zalrelin.messenger.notificationSettings.ListDivider
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.linkableTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 
 /**
@@ -101,7 +101,7 @@ private fun ClinicPreferencesContent(
             text = {
                 LinkableText(
                     text = ErrorMapper.getErrorMessage(context, error),
-                    style = linkableTextStyle(),
+                    textStyle = getNormalTextStyle(),
                     onLinkClick = { uriHandler.openUri(it) }
                 )
             }
@@ -166,8 +166,8 @@ private fun ClinicPreferencesContent(
                         onClick = onTapEditAdditionalContactFields
                     )
 
-                    // This row is shown or hidden by showTagsInConversationLists.
-                    if (screenState.clinicPreferences.showTagsInConversationLists) {
+                    // This row is shown or hidden by showAiTranscriptionAndSummarization.
+                    if (screenState.clinicPreferences.showAiTranscriptionAndSummarization) {
                         Divider()
                         ListItem(
                             titleId = R.string.ai_transcription_and_summarization,
@@ -176,7 +176,7 @@ private fun ClinicPreferencesContent(
                         )
                     }
 
-                    val account: Account? = Session.currentAccount()
+                    val account: Account? = Session.getAccount()
                     // If no account is signed in, or the account does not allow it, the delete row
                     // and its closing divider are left out entirely.
                     if (account != null && account.allowShowAccountDeletion) {
@@ -203,7 +203,7 @@ private fun ClinicPreferencesContent(
                         Divider()
                     }
 
-                    if (screenState.clinicPreferences.showTagsSetting) {
+                    if (screenState.clinicPreferences.showTagsInConversationLists) {
                     }
                 }
 

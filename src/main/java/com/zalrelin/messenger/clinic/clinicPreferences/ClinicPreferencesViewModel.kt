@@ -78,7 +78,7 @@ class ClinicPreferencesViewModel(
                     .fetchClinicPreferences()
                     .collect(LoadClinicPreferencesCollector())
             } catch (e: Exception) {
-                sr.a.a.d(e)
+                timber.log.Timber.d(e)
                 // A failed load clears loading and keeps the current preferences. It exposes the
                 // error until errorShown() is called.
                 mutableState.update { it.copy(loading = false, error = e) }
@@ -102,7 +102,7 @@ class ClinicPreferencesViewModel(
                 mutableState.update { it.copy(loading = true) }
                 // Every update is sent for the session's default organization.
                 val baseInput = UpdatePracticePreferencesInput(
-                    organizationId = Session.getOrganizationId()
+                    organizationID = Session.getOrganizationId()
                 )
                 val input = buildInput(baseInput)
                 updatePracticePreferences(input)
@@ -110,7 +110,7 @@ class ClinicPreferencesViewModel(
             } catch (e: Exception) {
                 // Only the most recent request reports its failure.
                 if (requestTimestamp == lastSyncTimeMillis) {
-                    sr.a.a.d(e)
+                    timber.log.Timber.d(e)
                     mutableState.update { state ->
                         state.copy(
                             loading = false,

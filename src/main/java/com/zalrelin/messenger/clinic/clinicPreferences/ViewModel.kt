@@ -36,7 +36,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         clinicPreferences.mutate {
             showTagsInConversationLists = value
             syncPracticePreferences(updatePracticePreferences) {
-                showTagsInConversationLists = Optional.b(BooleanInput(value))
+                showTagsInConversationLists = Optional.present(BooleanInput(value))
             }
         }
     }
@@ -55,7 +55,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             }
 
             try {
-                updatePracticePreferences.execute(UpdatePracticePreferencesInputData().also { input(it) }.toInput()).collect { response ->
+                updatePracticePreferences(UpdatePracticePreferencesInputData().also { input(it) }.toInput()).collect { response ->
                     if (submittedCallTime == latestCallTime) {
                         val onProviderOrganization = response.data?.updatePracticePreferences?.organization?.onProviderOrganization
                         if (onProviderOrganization != null) {
@@ -87,7 +87,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     ) {
         fun toInput(): UpdatePracticePreferencesInput = UpdatePracticePreferencesInput(
             enableContactMembership = enableContactMembership,
-            organizationId = Session.getOrganizationId(),
+            organizationID = Session.getOrganizationId(),
             showTagsInConversationLists = showTagsInConversationLists
         )
     }

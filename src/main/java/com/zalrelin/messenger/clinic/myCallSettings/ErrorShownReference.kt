@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.clinic.myCallSettings
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl as p_2
 
 /**
  * Wraps errorShown as a no-argument callback. The receiver must be a ViewModel, or the cast in

@@ -42,18 +42,18 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
-import com.zalrelin.messenger.clinic.myPreferences.CustomizePreferencesBanner
-import com.zalrelin.messenger.clinic.myPreferences.IncomingCallsOffBanner
-import com.zalrelin.messenger.clinic.myPreferences.PreferencesFooter
-import com.zalrelin.messenger.clinic.myPreferences.SectionDivider
+import com.zalrelin.messenger.clinic.myPreferences.NoRalriRoBanner as CustomizePreferencesBanner
+import com.zalrelin.messenger.clinic.myPreferences.AcceptCallOffBanner as IncomingCallsOffBanner
+import com.zalrelin.messenger.clinic.myPreferences.ListFiller as PreferencesFooter
+import com.zalrelin.messenger.messageDetail.SectionDivider
 import com.zalrelin.messenger.domain.apollo.type.BooleanInput
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
-import com.zalrelin.messenger.notificationSettings.NotificationsDisabledBanner
-import com.zalrelin.messenger.utils.LinkifiedText
+import com.zalrelin.messenger.notificationSettings.DeviceNotificationsDisabledInternetCallingEnabledBanner as NotificationsDisabledBanner
+import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.asInput
-import com.zalrelin.messenger.utils.linkifiedTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
@@ -81,7 +81,7 @@ fun MyCallSettingsFragmentScreen(
             onOpenVoipCallSettings = openVoipCallSettings,
             onOpenSystemNotificationSettings = openSystemNotificationSettings,
             onAllowIncomingCallsChanged = { on ->
-                viewModel.updateCallPreferences(input = CallPreferencesInput(allowIncomingCalls = BooleanInput(on).asInput))
+                viewModel.updateCallPreferences(callPreferencesInput = CallPreferencesInput(allowIncomingCalls = BooleanInput(on).asInput))
             }
         )
     }
@@ -99,7 +99,7 @@ private fun MyCallSettingsFragmentContent(
 ) {
     val scaffoldState = rememberScaffoldState()
     val context = LocalContext.current
-    val preferences = screenState.preferences
+    val preferences = screenState.entityPreferences
     val error = screenState.error
 
     error?.let { error ->
@@ -115,9 +115,9 @@ private fun MyCallSettingsFragmentContent(
                 }
             },
             text = {
-                LinkifiedText(
+                LinkableText(
                     text = ErrorMapper.getErrorMessage(context, error),
-                    style = linkifiedTextStyle(),
+                    textStyle = getNormalTextStyle(),
                     onLinkClick = { uriHandler.openUri(it) }
                 )
             }
@@ -134,7 +134,7 @@ private fun MyCallSettingsFragmentContent(
         Box(modifier = Modifier.padding(padding)) {
             // The full-screen loading text appears only before the first successful load. Later
             // reloads keep the current content on screen and show the top progress bar instead.
-            if (!screenState.loaded && screenState.loading) {
+            if (!screenState.initialized && screenState.loading) {
                 Box(
                     modifier = Modifier.fillMaxWidth().fillMaxSize(),
                     contentAlignment = Alignment.Center
@@ -172,8 +172,8 @@ private fun MyCallSettingsFragmentContent(
                         // below still require callPreferences to be non-null whenever preferences
                         // is present.
                         val allowIncomingCalls = preferences.callPreferences?.allowIncomingCalls ?: false
-                        val notificationsEnabled = screenState.notificationsEnabled
-                        val voipEnabled = screenState.voipEnabled
+                        val notificationsEnabled = screenState.deviceNotificationsEnabled
+                        val voipEnabled = screenState.allowModifyCallRouteMobile
                         // Only one banner shows, in this priority: disabled notifications (which
                         // matter only when VoIP is on), then no device able to ring, then incoming
                         // calls switched off. When everything is fine, no banner shows.
@@ -192,11 +192,11 @@ private fun MyCallSettingsFragmentContent(
                         val deskPhoneAvailable = deskPhonePreferences.device != null && deskPhonePreferences.callAvailability
                         val noDevicesAvailable = !mobileAvailable && !deskPhoneAvailable && !tabletAvailable
                         if (showNotificationsWarning) {
-                            NotificationsDisabledBanner(onClick = onOpenSystemNotificationSettings)
+                            NotificationsDisabledBanner(openDeviceNotificationSettings = onOpenSystemNotificationSettings)
                             SectionDivider()
                         } else if (noDevicesAvailable) {
                             CustomizePreferencesBanner(
-                                onClick = {
+                                learnMoreAboutManagingCalls = {
                                     uriHandler.openUri(context.getString(R.string.customize_personal_pref_url))
                                 }
                             )
@@ -274,7 +274,7 @@ private fun MyCallSettingsFragmentContent(
                     Divider()
                     // The switch reads the same preferences null-safely. With no preferences
                     // loaded it shows Off and can still be toggled.
-                    val callPreferences = screenState.preferences?.callPreferences
+                    val callPreferences = screenState.entityPreferences?.callPreferences
                     val allowIncomingCalls = callPreferences?.allowIncomingCalls ?: false
                     Row(
                         modifier = Modifier
@@ -333,7 +333,7 @@ private fun MyCallSettingsFragmentContent(
                     }
                     SectionDivider()
                     preferences?.let { preferences ->
-                        val voipEnabled = screenState.voipEnabled
+                        val voipEnabled = screenState.allowModifyCallRouteMobile
                         val mobilePhonePreferences = preferences.callPreferences!!
                             .mobilePhonePreferences.mobilePhonePreferences
                         val softphonePreferences = preferences.callPreferences!!
@@ -406,7 +406,7 @@ private fun MyCallSettingsFragmentContent(
                                     InfoItem(
                                         titleRes = R.string.caller_id_display,
                                         valueText = stringResource(
-                                            callerIdLabelRes(mobilePhonePreferences.softphoneCallerID)
+                                            mobilePhonePreferences.softphoneCallerID.callerIdLabelRes()
                                         )
                                     )
                                     Spacer(modifier = Modifier.height(16.dp))
@@ -467,7 +467,7 @@ private fun MyCallSettingsFragmentContent(
                                 Spacer(modifier = Modifier.height(16.dp))
                                 InfoItem(
                                     titleRes = R.string.caller_id_display,
-                                    valueText = stringResource(callerIdLabelRes(softphonePreferences.callerID))
+                                    valueText = stringResource(softphonePreferences.callerID.callerIdLabelRes())
                                 )
                                 Spacer(modifier = Modifier.height(16.dp))
                                 InfoItem(
@@ -491,7 +491,7 @@ private fun MyCallSettingsFragmentContent(
                         }
                         // The desk phone section depends only on an assigned device, not on VoIP.
                         // It reads through screenState, which holds the same preferences as above.
-                        val hasDeskPhone = screenState.preferences?.callPreferences?.deskPhonePreferences?.device != null
+                        val hasDeskPhone = screenState.entityPreferences?.callPreferences?.deskPhonePreferences?.device != null
                         if (hasDeskPhone) {
                             SectionDivider()
                             Spacer(modifier = Modifier.height(20.dp))

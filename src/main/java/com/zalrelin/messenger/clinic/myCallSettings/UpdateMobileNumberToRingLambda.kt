@@ -17,7 +17,7 @@ internal class UpdateMobileNumberToRingLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val newPreferences = CallPreferencesInput(
-                mobilePhone = Optional.b(PhoneNumberInput(mobileNumber))
+                numberToRingMobile = Optional.present(PhoneNumberInput(mobileNumber))
             )
             // The screen shows the new number and a loading state before the server answers, so
             // the user sees the change right away.

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.cache.normalized.l_2
+import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.base.BaseViewModel
@@ -34,7 +34,7 @@ class ViewModel(
         val error: Exception? = null,
         val entityPreferences: EntityPreferences? = null,
         val deviceNotificationsEnabled: Boolean = true,
-        val allowModifyCallRouteMobile: Boolean = SessionUtils.providerOrganization?.allowModifyCallRouteMobile == true,
+        val allowModifyCallRouteMobile: Boolean = SessionUtils.getProviderOrganization()?.allowModifyCallRouteMobile == true,
         val numberToRingMobileUpdateInProgress: Boolean = false,
         val numberAddedToast: Int? = null,
     )
@@ -100,7 +100,7 @@ class ViewModel(
                                 device = callPreferences.deskPhoneToRing.getOrNull()?.value?.let { deviceId ->
                                     EntityPreferences.Device(
                                         id = deviceId,
-                                        name = deviceId,
+                                        displayName = deviceId,
                                         __typename = device?.__typename ?: "Entity"
                                     )
                                 } ?: device
@@ -118,7 +118,7 @@ class ViewModel(
         val response = syncNow(
             UpdateProviderPreferencesInput(
                 callPreferences = Optional.present(callPreferences),
-                organizationId = Session.getOrganizationId().orEmpty(),
+                organizationID = Session.getOrganizationId().orEmpty(),
             )
         )
         // A response missing any step of this chain yields null, and that null is still stored as
@@ -173,7 +173,7 @@ class ViewModel(
         try {
             entityPreferencesUseCase.execute()
                 .collect { response ->
-                    if (l_2.y(response)) return@collect
+                    if (response.isFromCache) return@collect
                     val entityPreferences =
                         response.data?.me?.account?.organizations?.firstOrNull()?.onProviderOrganization?.entity?.preferences?.entityPreferences
                     screenState.update {

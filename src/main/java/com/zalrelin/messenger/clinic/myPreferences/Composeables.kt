@@ -38,8 +38,8 @@ fun SectionHeader(text: String) {
                 bottom = 16.dp
             ),
         text = text,
-        style = SpruceTextStyleProvider.textStyles().sectionHeader.copy(
-            color = SpruceColorProvider.colors().textPrimary
+        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+            color = SpruceColorProvider.colors.textPrimary
         ),
     )
 }
@@ -48,7 +48,7 @@ fun SectionHeader(text: String) {
 fun TitleBodyWithContentHolder(
     title: String = "",
     body: String = "",
-    body_color: Color = SpruceColorProvider.colors().textPrimary,
+    body_color: Color = SpruceColorProvider.colors.textPrimary,
     footer: String = "",
     content: @Composable () -> Unit = {},
     onClick: (() -> Unit)? = null,
@@ -79,8 +79,8 @@ fun TitleBodyWithContentHolder(
             if (title.isNotEmpty()) {
                 Text(
                     text = title,
-                    style = SpruceTextStyleProvider.textStyles().title.copy(
-                        color = SpruceColorProvider.colors().textSecondary
+                    style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                        color = SpruceColorProvider.colors.textSecondary
                     ),
                 )
             }
@@ -92,7 +92,7 @@ fun TitleBodyWithContentHolder(
                 }
                 Text(
                     text = body,
-                    style = SpruceTextStyleProvider.textStyles().body.copy(color = body_color),
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = body_color),
                 )
             }
             // Custom content is always drawn below the texts, even when title and body are both
@@ -105,8 +105,8 @@ fun TitleBodyWithContentHolder(
             Spacer(Modifier.width(4.dp))
             Text(
                 text = footer,
-                style = SpruceTextStyleProvider.textStyles().body.copy(
-                    color = SpruceColorProvider.colors().accent
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                    color = SpruceColorProvider.colors.primary
                 ),
             )
         }
@@ -117,7 +117,7 @@ fun TitleBodyWithContentHolder(
 fun NoRalriRoBanner(learnMoreAboutManagingCalls: () -> Unit) {
     Column(
         modifier = Modifier
-            .background(SpruceColorProvider.colors().bannerBackground)
+            .background(SpruceColorProvider.colors.surface)
             .fillMaxWidth()
             .padding(
                 horizontal = 16.dp,
@@ -128,15 +128,15 @@ fun NoRalriRoBanner(learnMoreAboutManagingCalls: () -> Unit) {
     ) {
         Text(
             text = stringResource(R.string.incoming_calls_not_ringing_through_to_you),
-            style = SpruceTextStyleProvider.textStyles().title.copy(
-                color = SpruceColorProvider.colors().textPrimary
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             ),
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.no_numbers_to_ring_description),
-            style = SpruceTextStyleProvider.textStyles().bannerDescription.copy(
-                color = SpruceColorProvider.colors().textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             ),
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -145,8 +145,8 @@ fun NoRalriRoBanner(learnMoreAboutManagingCalls: () -> Unit) {
             modifier = Modifier
                 .clickable { learnMoreAboutManagingCalls() },
             text = stringResource(R.string.learn_more_about_managing_calls),
-            style = SpruceTextStyleProvider.textStyles().link.copy(
-                color = SpruceColorProvider.colors().accent
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                color = SpruceColorProvider.colors.primary
             ),
         )
     }
@@ -156,7 +156,7 @@ fun NoRalriRoBanner(learnMoreAboutManagingCalls: () -> Unit) {
 fun AcceptCallOffBanner() {
     Column(
         modifier = Modifier
-            .background(SpruceColorProvider.colors().bannerBackground)
+            .background(SpruceColorProvider.colors.surface)
             .fillMaxWidth()
             .padding(
                 horizontal = 16.dp,
@@ -167,15 +167,15 @@ fun AcceptCallOffBanner() {
     ) {
         Text(
             text = stringResource(R.string.incoming_calls_not_ringing_through_to_you),
-            style = SpruceTextStyleProvider.textStyles().title.copy(
-                color = SpruceColorProvider.colors().textPrimary
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             ),
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.accept_calls_off_description),
-            style = SpruceTextStyleProvider.textStyles().bannerDescription.copy(
-                color = SpruceColorProvider.colors().textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             ),
         )
     }
@@ -185,7 +185,7 @@ fun AcceptCallOffBanner() {
 fun AllowCallsOffBanner() {
     Column(
         modifier = Modifier
-            .background(SpruceColorProvider.colors().bannerBackground)
+            .background(SpruceColorProvider.colors.surface)
             .fillMaxWidth()
             .padding(
                 horizontal = 16.dp,
@@ -196,15 +196,15 @@ fun AllowCallsOffBanner() {
     ) {
         Text(
             text = stringResource(R.string.incoming_calls_not_ringing_through_to_you),
-            style = SpruceTextStyleProvider.textStyles().title.copy(
-                color = SpruceColorProvider.colors().textPrimary
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             ),
         )
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.allow_calls_off_description),
-            style = SpruceTextStyleProvider.textStyles().bannerDescription.copy(
-                color = SpruceColorProvider.colors().textPrimary
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                color = SpruceColorProvider.colors.textPrimary
             ),
         )
     }
@@ -212,8 +212,8 @@ fun AllowCallsOffBanner() {
 
 @Composable
 fun BasicCard(
-    color: Color = SpruceColorProvider.colors().cardBackground,
-    borderColor: BorderStroke? = BorderStroke(1.dp, SpruceColorProvider.colors().cardBorder),
+    color: Color = SpruceColorProvider.colors.surface,
+    borderColor: BorderStroke? = BorderStroke(1.dp, SpruceColorProvider.colors.border),
     content: (@Composable () -> Unit)
 ) {
     Card(
@@ -235,8 +235,8 @@ fun CardWithTitleDescription(
     title: String = "",
     description: String = "",
     descriptionContent: (@Composable () -> Unit)? = null,
-    color: Color = SpruceColorProvider.colors().cardBackground,
-    borderColor: BorderStroke? = BorderStroke(1.dp, SpruceColorProvider.colors().cardBorder),
+    color: Color = SpruceColorProvider.colors.surface,
+    borderColor: BorderStroke? = BorderStroke(1.dp, SpruceColorProvider.colors.border),
     content: @Composable () -> Unit,
 ) {
     BasicCard(color = color, borderColor = borderColor) {
@@ -258,8 +258,8 @@ fun CardWithTitleDescription(
                 if (title.isNotEmpty()) {
                     Text(
                         text = title,
-                        style = SpruceTextStyleProvider.textStyles().cardTitle.copy(
-                            color = SpruceColorProvider.colors().textPrimary
+                        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+                            color = SpruceColorProvider.colors.textPrimary
                         ),
                     )
                     // The spacer is only needed when a description follows the title, so a lone
@@ -274,8 +274,8 @@ fun CardWithTitleDescription(
                     Text(
                         modifier = Modifier.fillMaxWidth(),
                         text = description,
-                        style = SpruceTextStyleProvider.textStyles().cardDescription.copy(
-                            color = SpruceColorProvider.colors().textSecondary
+                        style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                            color = SpruceColorProvider.colors.textSecondary
                         ),
                     )
                 } else {
@@ -293,7 +293,7 @@ fun CardWithTitleDescription(
 @Composable
 fun ListDivider(thickness: Dp = 16.dp) {
     Divider(
-        color = SpruceColorProvider.colors().divider,
+        color = SpruceColorProvider.colors.border,
         thickness = thickness,
         startIndent = 0.dp,
     )
@@ -305,6 +305,6 @@ fun ListFiller(modifier: Modifier) {
     // Only the width is fixed here, so the caller's modifier must give the filler a height or
     // weight, or it takes no space.
     Spacer(
-        modifier.fillMaxWidth().background(SpruceColorProvider.colors().divider)
+        modifier.fillMaxWidth().background(SpruceColorProvider.colors.border)
     )
 }

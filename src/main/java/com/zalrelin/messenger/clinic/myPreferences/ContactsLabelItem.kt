@@ -10,5 +10,5 @@ import com.zalrelin.messenger.R
  * Section header for the contacts group, using a localized string.
  */
 internal val ContactsLabelItem: @Composable LazyItemScope.() -> Unit = {
-    sectionHeader(stringResource(R.string.contacts))
+    SectionHeader(stringResource(R.string.contacts))
 }

@@ -10,5 +10,5 @@ import com.zalrelin.messenger.R
  * Section header for the display group, using a localized string.
  */
 internal val DisplayLabelItem: @Composable LazyItemScope.() -> Unit = {
-    sectionHeader(stringResource(R.string.display))
+    SectionHeader(stringResource(R.string.display))
 }

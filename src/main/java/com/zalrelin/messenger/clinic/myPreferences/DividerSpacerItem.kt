@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * List item that draws only a divider.
  */
 internal val DividerSpacerItem: @Composable LazyItemScope.() -> Unit = {
-    listDivider()
+    ListDivider()
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * Header text is a hard-coded literal, so it is not localized.
  */
 internal val HelpTipsLabelItem: @Composable LazyItemScope.() -> Unit = {
-    sectionHeader("Help Tips (testing only)")
+    SectionHeader("Help Tips (testing only)")
 }

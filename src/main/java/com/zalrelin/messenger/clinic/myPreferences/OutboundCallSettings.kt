@@ -20,18 +20,43 @@ import com.zalrelin.messenger.domain.apollo.type.OutboundCallRoute
 import com.zalrelin.messenger.domain.apollo.type.OutboundCallRouteOptionsInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateProviderPreferencesInput
 import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesInteractor
-import com.zalrelin.messenger.utils.ResultEvent
+import com.zalrelin.messenger.utils.Event as ResultEvent
 import com.zalrelin.messenger.utils.normalize
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.activityViewModels
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.zalrelin.messenger.base.BaseViewModel as ProgressBindingKt
+import com.zalrelin.messenger.base.viewBinding
+import com.zalrelin.messenger.ui.ProgressViewModel
+import com.zalrelin.messenger.utils.BaymaxUtils
+import com.zalrelin.messenger.utils.EventObserver as FunctionObserver
+import com.zalrelin.messenger.utils.PhoneNumberUtils
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 
 /**
  * Lets the user choose the outbound call route and opens the number screen to change the
  * originating phone number.
  */
-class OutboundCallSettings : Fragment() {
+@AndroidEntryPoint
+class OutboundCallSettings : Hilt_OutboundCallSettings() {
     // Scoped to the hosting activity
     private val viewModel: ViewModel by createViewModelLazy(
         ViewModel::class,
@@ -43,11 +68,97 @@ class OutboundCallSettings : Fragment() {
     @Inject
     lateinit var updateProviderPreferences: UpdateProviderPreferencesInteractor
 
-    class ViewModel : androidx.lifecycle.ViewModel() {
+    private val sharedViewModel: ProgressViewModel by activityViewModels()
+    private val binding by viewBinding(FragmentWithComposeBinding::bind)
+
+    /**
+     * Seeded from the cached organization so the first frame renders; false when no organization
+     * is loaded yet. Rechecked in onViewCreated.
+     */
+    private var allowModifyOutboundCallRouteState = mutableStateOf(SessionRefresher.currentOrganization()?.myEntity?.allowModifyOutboundCallRoute ?: false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        activity?.window?.apply {
+            // Draws edge to edge behind the system bars; the status bar color is set alongside so
+            // the bar still matches the screen.
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+            statusBarColor = ContextCompat.getColor(requireContext(), R.color.barsColors)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        val binding = FragmentWithComposeBinding.inflate(inflater, container, false)
+        with(binding.composeView) {
+            // Dispose of the Composition when the view's LifecycleOwner
+            // is destroyed
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val settings = viewModel.settings.observeAsState()
+
+                // derivedStateOf keeps the composable from recomposing on every settings emission,
+                // only when the derived route or number actually changes.
+                val routeProvider by remember { derivedStateOf(RouteProvider(settings)) }
+                val phoneNumberProvider by remember { derivedStateOf(PhoneNumberProvider(settings)) }
+
+                // Fall back to the session's route while the settings carry none.
+                val route = routeProvider ?: Session.getEntity()?.outboundCallRoute ?: OutboundCallRoute.AUTOMATIC
+
+                OutboundCallSettingsScreen(
+                    allowModifyOutboundCallRouteState,
+                    phoneNumberProvider,
+                    route,
+                    OutboundCallRouteHandler(this@OutboundCallSettings),
+                )
+
+            }
+        }
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Every settings change rewrites the activity result, so whichever value is current when
+        // the activity finishes is what the caller receives.
+        viewModel.settings.observe(viewLifecycleOwner) { settings ->
+            requireActivity().apply {
+                setResult(Activity.RESULT_OK, Intent().apply {
+                    putExtra("OutboundCallSettingsResult", OutboundCallSettingsState(settings.originatingPhoneNumber, settings.outboundCallRoute))
+                })
+            }
+        }
+
+        viewModel.bindProgress(viewLifecycleOwner, sharedViewModel)
+
+        viewModel.error.observe(viewLifecycleOwner, FunctionObserver { error ->
+            PhoneNumberUtils.showError(error, requireContext())
+        })
+
+        // Fetches the live permission behind full-screen progress; the cached value in the state
+        // may be stale.
+        viewModel.launchWithFullScreenProgress(this, sharedViewModel) {
+            val originalAllowModifyOutboundCallRouteState = allowModifyOutboundCallRouteState.value
+            allowModifyOutboundCallRouteState.value = SessionRefresher.isAllowModifyOutboundCallRoute()
+            if (originalAllowModifyOutboundCallRouteState != allowModifyOutboundCallRouteState.value) {
+                // Refresh the session only when the permission changed.
+                SessionRefresher.refresh()
+            }
+        }
+    }
+
+    class ViewModel : ProgressBindingKt() {
         /**
-         * Null until the first successful update response arrives.
+         * Initial state comes from the cached session; the route defaults to AUTOMATIC when no
+         * entity is available.
          */
-        val settings: MutableLiveData<OutboundCallSettingsState?> = MutableLiveData()
+        val settings = MutableLiveData(OutboundCallSettingsState(SessionRefresher.currentOrganization()?.originatingPhoneNumber?.let { getFormattedNumber(it) }, Session.getEntity()?.outboundCallRoute ?: OutboundCallRoute.AUTOMATIC))
         /**
          * Wrapped in ResultEvent so a screen that observes again after a configuration change can
          * tell whether this event was already handled.
@@ -73,7 +184,7 @@ class OutboundCallSettings : Fragment() {
                         UpdateProviderPreferencesInput(
                             organizationId = Session.getOrganizationId(),
                             outboundCallRouteOptions =
-                                Optional.b(OutboundCallRouteOptionsInput(route)),
+                                Optional.present(OutboundCallRouteOptionsInput(route)),
                         ),
                     ).collect { response ->
                         response.data
@@ -123,7 +234,7 @@ class OutboundCallSettings : Fragment() {
                     updateProviderPreferences(
                         UpdateProviderPreferencesInput(
                             organizationId = Session.getOrganizationId(),
-                            originatingPhoneNumber = Optional.b(phoneNumber.normalize()),
+                            originatingPhoneNumber = Optional.present(phoneNumber.normalize()),
                         ),
                     ).collect(ProviderPreferencesCollector(viewModel))
                     // Signalled only after collect returns without throwing, so a failed save
@@ -143,7 +254,7 @@ class OutboundCallSettings : Fragment() {
             updateProviderPreferences: UpdateProviderPreferencesInteractor,
             route: OutboundCallRoute,
         ) {
-            viewModelScope.launch(
+            viewModelScope.launchAndTrackProgress(
                 block =
                     UpdateOutboundRouteAction(
                         updateProviderPreferences = updateProviderPreferences,
@@ -153,13 +264,29 @@ class OutboundCallSettings : Fragment() {
             )
         }
 
-        fun getFormattedNumber(phoneNumber: String) = phoneNumber.getFormattedNumber()
+        /**
+         * Formats a valid number in national style with US as the default region, e.g.
+         * "4155550123" becomes "(415) 555-0123". Anything invalid or unparseable is returned
+         * unchanged, so the result is never null for non-null input.
+         */
+        fun getFormattedNumber(text: String): String =
+            if (BaymaxUtils.isValidPhoneNumber(text)) {
+                try {
+                    val util = PhoneNumberUtil.getInstance()
+                    util.format(util.parse(text, "US"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL)
+                } catch (e: NumberParseException) {
+                    e.printStackTrace()
+                    text
+                }
+            } else {
+                text
+            }
 
         fun updateOriginatingPhoneNumber(
             updateProviderPreferences: UpdateProviderPreferencesInteractor,
             phoneNumber: String,
         ) {
-            viewModelScope.launch(
+            viewModelScope.launchAndTrackProgress(
                 block =
                     UpdateOriginatingPhoneNumberAction(
                         updateProviderPreferences = updateProviderPreferences,
@@ -269,4 +396,6 @@ class OutboundCallSettings : Fragment() {
     ) : () -> ViewModelProvider.Factory {
         override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
     }
+
+    companion object
 }

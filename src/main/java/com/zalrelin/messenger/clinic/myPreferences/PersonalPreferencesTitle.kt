@@ -28,7 +28,7 @@ internal val PersonalPreferencesTitle: @Composable () -> Unit = {
             text = stringResource(R.string.personal_preferences),
             color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
-            fontWeight = FontWeight.Companion.h(),
+            fontWeight = FontWeight.Medium,
         )
     }
 }

@@ -79,7 +79,7 @@ internal class PreferencesContentLambda(
             // The whole phone section, meaning header, card, spacer and divider, appears only when
             // default SMS is enabled and an endpoint exists. If either check fails, no leftover
             // divider is emitted.
-            if (state.myPreferences.defaultSmsEnabled && thisPreferences.defaultSmsEndpoint != null) {
+            if (state.myPreferences.showDefaultSMSOutboundEndpoint && thisPreferences.defaultSMSOutboundEndpoint != null) {
                 // Every item key in this column must be unique. LazyColumn rejects duplicate keys,
                 // so any new item needs a key that is not already used.
                 item(
@@ -91,7 +91,7 @@ internal class PreferencesContentLambda(
                 // Always true at this point: the enclosing if has already checked the same two
                 // fields on the same myPreferences object. The nesting therefore never changes
                 // which items are emitted.
-                if (thisPreferences.defaultSmsEnabled && thisPreferences.defaultSmsEndpoint!= null) {
+                if (thisPreferences.showDefaultSMSOutboundEndpoint && thisPreferences.defaultSMSOutboundEndpoint!= null) {
                     item(
                         key = "default_sms_card",
                         contentType = "card_with_title_description",
@@ -110,7 +110,7 @@ internal class PreferencesContentLambda(
                 )
             }
 
-            if (thisPreferences.secureMessagingEnabled && state.myPreferences.secureMessagingEndpoint != null) {
+            if (thisPreferences.showDefaultSecureOutboundEndpoint && state.myPreferences.defaultSecureOutboundEndpoint != null) {
                 item(
                     key = "secure_messaging_header",
                     contentType = "section_header",
@@ -136,7 +136,7 @@ internal class PreferencesContentLambda(
                 )
             }
 
-            if (state.myPreferences.faxEnabled && state.myPreferences.defaultFaxEndpoint != null) {
+            if (state.myPreferences.showDefaultFaxOutboundEndpoint && state.myPreferences.defaultFaxOutboundEndpoint != null) {
                 item(
                     key = "fax_endpoint_header",
                     contentType = "section_header",
@@ -179,7 +179,7 @@ internal class PreferencesContentLambda(
             item(
                 key = "notes_spacer",
                 contentType = "spacer",
-                content = notesSpacerLambda
+                content = SpacerItemTop
             )
 
             item(
@@ -191,13 +191,13 @@ internal class PreferencesContentLambda(
             item(
                 key = "members_for_notes_spacer",
                 contentType = "spacer",
-                content = membersForNotesSpacerLambda
+                content = SpacerItemMiddle
             )
 
             item(
                 key = "members_for_notes_divider",
                 contentType = "divider",
-                content = membersForNotesDividerLambda
+                content = ZeroHeightSpacerItem
             )
 
             // Contact membership is read from the session's provider organization at composition
@@ -207,7 +207,7 @@ internal class PreferencesContentLambda(
                 item(
                     key = "default_members_for_contacts",
                     contentType = "section_header",
-                    content = membersForContactsLabelLambda
+                    content = ContactsLabelItem
                 )
 
                 item(
@@ -219,20 +219,20 @@ internal class PreferencesContentLambda(
                 item(
                     key = "default_members_for_contacts_spacer",
                     contentType = "spacer",
-                    content = membersForContactsSpacerLambda
+                    content = SpacerItemBottom
                 )
 
                 item(
                     key = "default_members_for_contacts_divider",
                     contentType = "divider",
-                    content = membersForContactsDividerLambda
+                    content = DividerSpacerItem
                 )
             }
 
             item(
                 key = "display_header",
                 contentType = "section_header",
-                content = displayLabelLambda
+                content = DisplayLabelItem
             )
 
             item(
@@ -240,7 +240,7 @@ internal class PreferencesContentLambda(
                 contentType = "card_with_title_description",
                 content = {
                     CardWithTitleDescription(
-                        labelText = stringResource(R.string.dark_mode)
+                        title = stringResource(R.string.dark_mode)
                     ) {
                         Divider()
 
@@ -261,8 +261,8 @@ internal class PreferencesContentLambda(
 
                         TitleBodyWithContentHolder(
                             body = themeString.value,
-                            editLabel = stringResource(R.string.edit),
-                            onEdit = onDarkModeAction
+                            footer = stringResource(R.string.edit),
+                            onClick = onDarkModeAction
                         )
                     }
                 }
@@ -271,7 +271,7 @@ internal class PreferencesContentLambda(
             item(
                 key = "display_spacer",
                 contentType = "spacer",
-                content = displaySpacerLambda
+                content = SpacerItemEnd
             )
         }
     }

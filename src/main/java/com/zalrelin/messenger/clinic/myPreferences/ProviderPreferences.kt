@@ -170,9 +170,9 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
-                    layoutResId = R.layout.item_person_with_subtitle,
+                    layoutId = R.layout.item_person_with_subtitle,
                     items = endpoints,
-                    bindFunction = { item, holder ->
+                    bind = { item, holder ->
                         val (title, subtitle) = item.names
                         val image = item.owner?.avatar?.avatar()
                         // binding variables: image, title, subtitle
@@ -225,9 +225,9 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
-                    layoutResId = R.layout.item_person_with_subtitle,
+                    layoutId = R.layout.item_person_with_subtitle,
                     items = endpoints,
-                    bindFunction = { item, holder ->
+                    bind = { item, holder ->
                         val (title, subtitle) = item.names
                         val image = item.owner?.avatar?.avatar()
                         // binding variables: image, title, subtitle
@@ -275,9 +275,9 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
-                    layoutResId = R.layout.item_person_with_subtitle,
+                    layoutId = R.layout.item_person_with_subtitle,
                     items = endpoints,
-                    bindFunction = { item, holder ->
+                    bind = { item, holder ->
                         val (title, subtitle) = item.names
                         val image = item.owner?.avatar?.avatar()
                         // binding variables: image, title, subtitle

@@ -11,9 +11,9 @@ internal object ProviderPreferencesHelpTipsItem : @Composable (LazyItemScope) ->
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // The empty divider lambda means no divider content is drawn under this card.
-        cardWithTitleDescription(
+        CardWithTitleDescription(
             title = "Force Show Help Tips",
-            dividerVisibility = {}
+            content = {}
         )
     }
 }

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.setDefaultMembersForContacts
 import com.zalrelin.messenger.conversation.setDefaultMembersForNotes
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import com.zalrelin.messenger.domain.apollo.UpdateProviderPreferencesMutation
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry
 import com.zalrelin.messenger.domain.apollo.fragment.Setting
@@ -55,11 +55,11 @@ class ViewModel(
     private var syncedMyPreferences: MyPreferences? = null
 
     lateinit var endpoints: EndpointUtils.Endpoints
-    val error = MutableLiveData<Event<Exception>?>()
+    val error = MutableLiveData<Event<Exception>>()
     val screenState = MutableStateFlow(ScreenState())
     val darkModeUpdateInProgress = mutableStateOf(false)
 
-    val changeThemeNow = MutableLiveData<Event<DarkModePreference>?>()
+    val changeThemeNow = MutableLiveData<Event<DarkModePreference>>()
 
     data class MyPreferences(
         val defaultComposeBarToInternalNote: Boolean = false,

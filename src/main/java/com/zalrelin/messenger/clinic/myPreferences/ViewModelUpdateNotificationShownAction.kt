@@ -18,8 +18,8 @@ internal class ViewModelUpdateNotificationShownAction(
           // caller's scope keeps running.
           try {
                 val input = UpdateSoftphoneDeviceChangeNotificationShownInput(
-                      organizationId = Session.getOrganizationId(),
-                      previousDeviceId = previousDeviceID
+                      organizationID = Session.getOrganizationId(),
+                      previousDeviceID = previousDeviceID
                 )
 
                 viewModel.updateSoftphoneDeviceChangeNotificationShownUseCase

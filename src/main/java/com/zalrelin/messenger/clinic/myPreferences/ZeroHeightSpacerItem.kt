@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  * Despite the name, this draws a list divider.
  */
 internal val ZeroHeightSpacerItem: @Composable LazyItemScope.() -> Unit = {
-    listDivider()
+    ListDivider()
 }

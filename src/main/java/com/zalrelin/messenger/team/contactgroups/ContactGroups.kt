@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.SavedStateViewModelFactory
-import com.zalrelin.messenger.MessengerApp
+import com.zalrelin.messenger.MessengerApplication as MessengerApp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
@@ -16,11 +16,11 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.domain.apollo.TeamQuery
 import com.zalrelin.messenger.domain.interactor.TeamInteractor
 import com.zalrelin.messenger.team.ViewModel
-import com.zalrelin.messenger.ui.LoadingViewModel
+import com.zalrelin.messenger.ui.ProgressViewModel as LoadingViewModel
 import com.zalrelin.messenger.utils.ContactIntents
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ViewVisibilityUtils
+import com.zalrelin.messenger.utils.DimensionUtils as ViewVisibilityUtils
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class ContactGroups : Hilt_ContactGroups() {
    * Scoped to the activity, so team data and progress survive and are shared across fragments
    * there.
    */
-  private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(MessengerApp.application(), this) }
+  private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(MessengerApp.getInstance(), this) }
   private val sharedViewModel: LoadingViewModel by activityViewModels()
 
   private val controller by lazy {
@@ -75,7 +75,7 @@ class ContactGroups : Hilt_ContactGroups() {
     // below.
     sharedViewModel.mode = LoadingViewModel.Mode.CUSTOM
     sharedViewModel.loading.observe(viewLifecycleOwner, EventObserver { isLoading ->
-      ViewVisibilityUtils.setVisibility(binding.progress, if (isLoading) View.VISIBLE else View.GONE)
+      ViewVisibilityUtils.setVisibilityIfChanged(binding.progress, if (isLoading) View.VISIBLE else View.GONE)
     })
     // Progress from the team view model is routed through the shared loading view model rather
     // than shown directly.
@@ -90,7 +90,7 @@ class ContactGroups : Hilt_ContactGroups() {
     // Dividers use the list divider drawable; the screen fails on creation if that resource cannot
     // be loaded.
     binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1).apply {
-      setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
+      setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
     })
     binding.recyclerView.setController(controller)
     // Each new list triggers an asynchronous rebuild of the models in the controller.

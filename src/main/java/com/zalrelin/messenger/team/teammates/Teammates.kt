@@ -150,8 +150,8 @@ class Teammates : BaseFragment() {
                     R.id.promote -> {
                         viewModel.updateEntity(
                             UpdateEntityInput(
-                                id = item.entity.id,
-                                isAdmin = Optional.b(BooleanInput(true))
+                                entityID = item.entity.id,
+                                isAdmin = Optional.present(BooleanInput(true))
                             ),
                             updateEntity
                         )
@@ -160,8 +160,8 @@ class Teammates : BaseFragment() {
                     R.id.demote -> {
                         viewModel.updateEntity(
                             UpdateEntityInput(
-                                id = item.entity.id,
-                                isAdmin = Optional.b(BooleanInput(false))
+                                entityID = item.entity.id,
+                                isAdmin = Optional.present(BooleanInput(false))
                             ),
                             updateEntity
                         )
@@ -194,7 +194,7 @@ class Teammates : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = binding.toolbarInclude.toolbar as Toolbar
         setToolbar(toolbar, ToolbarConfig(getString(R.string.teammates)))
-        val org: ProviderOrganization? = SessionUtils.providerOrganization
+        val org: ProviderOrganization? = SessionUtils.getProviderOrganization()
         // A null organization or a non-provider one hides the plus menu, so inviting is offered
         // only when explicitly allowed.
         if (org?.allowInviteTeammates == true) {

@@ -178,12 +178,12 @@ class Usergroups: Hilt_Usergroups() {
                                 input(hintRes = R.string.team_name, prefill = item.name, inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES) { dialog, text ->
                                     val name = text.toString().trim()
                                     if (name.isNotEmpty()) {
-                                        // Only the title is present in the input; the other
+                                        // Only the group name is present in the input; the other
                                         // EntityInfoInput fields stay absent from the request.
                                         userGroupModel.updateEntity(
                                             UpdateEntityInput(
-                                                entityId = item.id,
-                                                entityInfo = Optional.present(EntityInfoInput(title = Optional.present(name))),
+                                                entityID = item.id,
+                                                entityInfo = Optional.present(EntityInfoInput(groupName = Optional.present(name))),
                                             ), updateEntity
                                         )
                                     }

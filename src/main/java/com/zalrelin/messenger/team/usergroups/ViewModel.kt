@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import com.zalrelin.messenger.domain.apollo.type.CreateUserGroupInput
 import com.zalrelin.messenger.domain.apollo.type.DeleteUserGroupInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityInput
@@ -46,7 +46,7 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
             try {
                 // Each emitted response is handled. A null at any step of the chain posts nothing,
                 // and no error is raised for it.
-                createUserGroup(input)
+                createUserGroup.execute(input)
                     .collect { response ->
                         response
                             .data
@@ -101,7 +101,7 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
             try {
                 // This drains the flow and ignores its values, so refresh fires only after the
                 // flow completes, whatever the response held.
-                updateEntity(input).collect()
+                updateEntity.execute(input).collect()
                 refresh.value = Event(Unit)
             } catch (exception: Exception) {
                 Logger.d(exception)

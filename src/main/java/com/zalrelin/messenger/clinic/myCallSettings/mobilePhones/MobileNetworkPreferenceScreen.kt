@@ -26,7 +26,7 @@ import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.domain.apollo.type.PhoneNumberInput
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.normalTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ fun MobileNetworkPreferenceScreen(
                 text = {
                     LinkableText(
                         text = ErrorMapper.getErrorMessage(context, this),
-                        style = normalTextStyle,
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
                 }
@@ -83,14 +83,14 @@ fun MobileNetworkPreferenceScreen(
             LaunchedEffect(settingsScreenState, lifecycle) {
                 snapshotFlow { settingsScreenState }
                     // Wait until the number update has finished
-                    .filter { !it.isNumberToRingMobileUpdateInProgress && !it.isLoading }
+                    .filter { !it.numberToRingMobileUpdateInProgress && !it.loading }
                     .flowWithLifecycle(lifecycle)
                     .collect {
                         // Clearing the flag first removes this effect on the next composition, so
                         // the route is selected and the snackbar shown once per add.
                         addNumberCallInProgress = false
                         showAddPhoneNumberDialogue = false
-                        onCallRouteSelected(CallRoute.MOBILE)
+                        onCallRouteSelected(CallRoute.CELLULAR)
                         // Launched in the screen's scope instead of this effect's, so the snackbar
                         // survives this effect leaving composition when the flag clears.
                         scope.launch(block = PhoneNumberAddedSnackbarEffect(scaffoldState, context))
@@ -102,14 +102,14 @@ fun MobileNetworkPreferenceScreen(
             // The dialog stays open while the save runs; isLoading reflects the pending add so it
             // can show progress.
             AddMobileNumberDialogue(
-                coroutineScope = scope,
+                scope = scope,
                 scaffoldState = scaffoldState,
-                onDismiss = { showAddPhoneNumberDialogue = false },
-                onComplete = { rawNumber ->
+                onDismissRequest = { showAddPhoneNumberDialogue = false },
+                updateMobileNumberToRing = { rawNumber ->
                     addNumberCallInProgress = true
                     settingsViewModel.updateCallPreferences(
                         CallPreferencesInput(
-                            mobilePhoneNumber = Optional.present(PhoneNumberInput(rawNumber))
+                            numberToRingMobile = Optional.present(PhoneNumberInput(rawNumber))
                         )
                     )
                 },

@@ -43,24 +43,24 @@ class MobilePhoneCallSettingsFragmentCompose : Hilt_MobilePhoneCallSettingsFragm
                 val state by viewModel.screenState.collectAsState()
 
                 MobilePhoneCallSettingsFragmentScreen(
-                    state = state,
+                    screenState = state,
                     viewModel = viewModel,
-                    callSettingsViewModel = callSettingsViewModel,
-                    onCallForwardingClick = {
+                    settingsViewModel = callSettingsViewModel,
+                    changeNetworkPreference = {
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
                             .replace<MobileNetworkPreferenceFragmentCompose>(R.id.content)
                             .addToBackStack(null)
                             .commit()
                     },
-                    onCallerIdKeyed = {
+                    changeCallerIdPreference = {
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
                             .replace<MobileCallerIdDisplayFragmentCompose>(R.id.content)
                             .addToBackStack(null)
                             .commit()
                     },
-                    onAddNumberClick = { inputToPrefill ->
+                    editMobilePhoneNumber = { inputToPrefill ->
                         val args = Bundle().apply {
                             // A null prefill becomes an empty string, so the argument is always
                             // present.
@@ -77,7 +77,7 @@ class MobilePhoneCallSettingsFragmentCompose : Hilt_MobilePhoneCallSettingsFragm
                             .addToBackStack(null)
                             .commit()
                     },
-                    onAllowNotificationsClick = {
+                    openSystemNotificationSettings = {
                         startActivity(appNotificationSettingsIntent(requireContext()))
                     }
                 )

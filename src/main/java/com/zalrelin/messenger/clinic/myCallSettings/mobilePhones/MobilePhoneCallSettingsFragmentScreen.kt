@@ -22,9 +22,12 @@ import androidx.compose.ui.platform.testTag
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as MyCallSettingsViewModel
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
 import com.zalrelin.messenger.domain.apollo.fragment.MobilePhonePreferences
+import com.zalrelin.messenger.domain.apollo.type.BooleanInput
+import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
-import com.zalrelin.messenger.utils.LinkText
-import com.zalrelin.messenger.utils.linkTextStyle
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.utils.LinkableText as LinkText
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 import kotlinx.coroutines.launch
 import theme.buttonColorsPrimary
@@ -53,7 +56,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
     val state by settingsViewModel.screenState.collectAsState()
     // Every preference value stays null until entityPreferences2 has loaded. The content is
     // expected to handle those nulls.
-    val callPreferences: EntityPreferences.CallPreferences? = state.entityPreferences2?.callPreferences
+    val callPreferences: EntityPreferences.CallPreferences? = state.entityPreferences?.callPreferences
     val mobilePhonePreferences: MobilePhonePreferences? =
         callPreferences?.mobilePhonePreferences?.mobilePhonePreferences
     val callRouteMobile: CallRoute? =
@@ -87,7 +90,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
                 text = {
                     LinkText(
                         text = ErrorMapper.getErrorMessage(context, error),
-                        style = linkTextStyle(),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) }
                     )
                 }
@@ -109,7 +112,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
                 text = {
                     LinkText(
                         text = ErrorMapper.getErrorMessage(context, error),
-                        style = linkTextStyle(),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) }
                     )
                 }
@@ -137,7 +140,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
                         modifier = Modifier.testTag("alertAvailabilityPositiveButton"),
                         onClick = {
                             toggleValue = !toggleValue
-                            settingsViewModel.saveMobilePhoneAvailability(toggleValue)
+                            settingsViewModel.updateCallPreferences(CallPreferencesInput(callAvailabilityMobile = Optional.present(BooleanInput(toggleValue))))
                             showAvailabilityChangeWarning = false
                         }) {
                         Text(

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 internal class RadioOptionLabel(
     private val option: SoftphoneCallerIdOption,
     private val selected: Boolean,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // The equal top and bottom spacing keeps every option the same height whatever its text.

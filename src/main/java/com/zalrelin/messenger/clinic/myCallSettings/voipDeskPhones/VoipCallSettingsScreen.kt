@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.linkableTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 import app.theme.SpruceAlertDialog as AppAlertDialog
 import theme.AppDivider
@@ -67,7 +67,7 @@ fun VoipCallSettingsFragmentScreen(
                 text = {
                     LinkableText(
                         ErrorMapper.getErrorMessage(context, error),
-                        style = linkableTextStyle(),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
                 },
@@ -87,7 +87,7 @@ fun VoipCallSettingsFragmentScreen(
                 text = {
                     LinkableText(
                         ErrorMapper.getErrorMessage(context, error),
-                        style = linkableTextStyle(),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
                 },

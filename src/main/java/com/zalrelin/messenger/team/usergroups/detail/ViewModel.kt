@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import com.zalrelin.messenger.domain.interactor.FetchEntityMembersUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.team.usergroups.edit
 import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.conversation.SimpleEntity
-import models.ContactModel
+import contacts.ContactModel_ as ContactModel
 
 class Controller(
     private val resources: Resources,

@@ -11,13 +11,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.AppInstance
+import com.zalrelin.messenger.MessengerApplication as AppInstance
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.UpdateUserGroupMembershipMutation
 import com.zalrelin.messenger.domain.apollo.type.UpdateUserGroupMembershipInput
@@ -45,7 +45,7 @@ class Edit : Hilt_Edit() {
         createController()
     }
 
-    val binding: FragmentSimpleListWithToolbarBinding by ViewBindingDelegates.viewBinding(this) {
+    val binding: FragmentSimpleListWithToolbarBinding by viewBinding {
         bindBinding(it)
     }
 
@@ -54,15 +54,15 @@ class Edit : Hilt_Edit() {
      * entityMembersRes.
      */
     private val viewModel by activityViewModels<ViewModel> {
-        SavedStateViewModelFactory(AppInstance.get(), this)
+        SavedStateViewModelFactory(AppInstance.getInstance(), this)
     }
 
     private val teamViewModel by activityViewModels<com.zalrelin.messenger.team.ViewModel> {
-        SavedStateViewModelFactory(AppInstance.get(), this)
+        SavedStateViewModelFactory(AppInstance.getInstance(), this)
     }
 
     private val detailViewModel by activityViewModels<com.zalrelin.messenger.team.usergroups.detail.ViewModel> {
-        SavedStateViewModelFactory(AppInstance.get(), this)
+        SavedStateViewModelFactory(AppInstance.getInstance(), this)
     }
 
     private val sharedViewModel by activityViewModels<ProgressViewModel>()
@@ -101,7 +101,7 @@ class Edit : Hilt_Edit() {
     }
 
     private fun bindBinding(view: View): FragmentSimpleListWithToolbarBinding {
-        return DataBindingUtil.a<FragmentSimpleListWithToolbarBinding>(view)!!
+        return DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(view)!!
     }
 
     private fun onViewModelProgress(inProgress: Boolean) {
@@ -149,7 +149,7 @@ class Edit : Hilt_Edit() {
             it.entityDetail.toSimpleEntityFromDetail()
         }.sortedWith(NameComparator())
         detailViewModel.entityMembersRes.value = current
-        parentFragmentManager.e1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun combinePair(first: Map<String, List<SimpleEntity>>?, second: List<SimpleEntity>?) =
@@ -182,7 +182,7 @@ class Edit : Hilt_Edit() {
                 when (controller.modified) {
                     true -> {
                         val originalIds = controller.originalSelected?.map { it.id } ?: listOf()
-                        val currentIds = controller.list?.filter { it.isSelected }
+                        val currentIds = controller.list?.filter { it.selected }
                             ?.map { it.entity.id } ?: listOf()
                         // Deselected members are removed, newly selected ones are added.
                         val remove = originalIds.minus(currentIds)
@@ -192,14 +192,14 @@ class Edit : Hilt_Edit() {
                         viewModel.updateMembers(
                             updateUserGroupMembers,
                             UpdateUserGroupMembershipInput(
-                                entityId = entity?.id ?: "",
-                                removeMemberIds = Optional.present(remove),
-                                addMemberIds = Optional.present(add),
+                                groupID = entity?.id ?: "",
+                                removeEntities = Optional.present(remove),
+                                addEntities = Optional.present(add),
                             ),
                         )
                     }
                     false -> {
-                        parentFragmentManager.e1()
+                        parentFragmentManager.popBackStack()
                     }
                 }
                 true

@@ -57,7 +57,7 @@ class MobileCallerIdDisplayFragmentCompose : Hilt_MobileCallerIdDisplayFragmentC
                 viewModel = viewModel,
                 selectedCallerId = selectedCallerId,
                 updateCallerIdSetting = {
-                    preferencesViewModel.updateCallPreferences(CallPreferencesInput(softphoneCallerID = Optional.b(SoftphoneCallerIDInput(callerID = it))))
+                    preferencesViewModel.updateCallPreferences(CallPreferencesInput(softphoneCallerID = Optional.present(SoftphoneCallerIDInput(callerID = it))))
                 },
             )
         }

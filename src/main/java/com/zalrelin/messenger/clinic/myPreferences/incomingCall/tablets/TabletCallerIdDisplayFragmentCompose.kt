@@ -47,7 +47,7 @@ class TabletCallerIdDisplayFragmentCompose : Hilt_TabletCallerIdDisplayFragmentC
                     preferences.value.entityPreferences?.callPreferences?.tabletSoftphonePreferences?.softphonePreferences?.callerID,
                     onCallIdPreferenceChanged = { softphoneId ->
                         preferencesViewModel.updateCallPreferences(CallPreferencesInput(
-                            softphoneCallerId = Optional.b(
+                            softphoneCallerId = Optional.present(
                                 SoftphoneCallerIDInput(softphoneCallerID = softphoneId)
                             )
                         ))

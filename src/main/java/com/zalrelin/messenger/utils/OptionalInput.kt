@@ -1,0 +1,10 @@
+package com.zalrelin.messenger.utils
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * Wraps a value as a present input field, so a mutation sends it rather than leaving the field
+ * out.
+ */
+val <T : Any> T.asInput: Optional<T>
+    get() = Optional.present(this)
