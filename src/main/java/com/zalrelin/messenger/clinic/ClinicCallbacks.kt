@@ -77,7 +77,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
     ) {
         // Clearing the card alone does not redraw; the model rebuild below is what removes it from
         // the list.
-        clinic.controller.setAnnouncementCard(null)
+        clinic.controller.announcementCard = null
         AnnouncementCardHelper.markDismissed(announcementCard.id)
         clinic.controller.requestModelBuild()
         Session.getEntityId()?.let {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import ui.models.ClinicHeaderModel as ClinicHeaderModel_
 import com.airbnb.epoxy.AsyncEpoxyController
-import com.zalrelin.messenger.ClinicUtils
+import com.zalrelin.messenger.AutoRepliesDefaults as ClinicUtils
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
@@ -318,7 +318,7 @@ internal class Controller(
 
         // This is called after Sign out and before the version row, so whatever it adds lands
         // between the two.
-        ClinicUtils.prepareController(this)
+        with(ClinicUtils) { prepareController() }
 
         // The version row comes last and is the only header that responds to a tap.
         HeaderHolder_()

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.schedules
 
+import schedules.SchedulesFragmentScreen as SchedulesContent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

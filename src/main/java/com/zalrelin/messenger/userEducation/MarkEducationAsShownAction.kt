@@ -7,6 +7,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCa
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger
+import com.zalrelin.messenger.userEducation.UserEducationManager as UserEducation
 
 internal class MarkEducationAsShownAction(
     private val updateProviderUserEducation: UpdateProviderUserEducationUseCase,

@@ -741,4 +741,22 @@ object UserEducationManager {
             return input
         }
     }
+
+    /** Turns the education flags a mutation returns into the session's copy of them. */
+    object UserEducationMapper {
+        fun toProviderUserEducation(
+            education: UpdateProviderUserEducationMutation.ProviderUserEducation,
+        ): ProviderUserEducation = ProviderUserEducation(
+            showInboxTooltip = education.showInboxTooltip,
+            showContactsTooltip = education.showContactsTooltip,
+            showConversationDetailsButtonTooltip = education.showConversationDetailsButtonTooltip,
+            showSpruceLinksInterstitial = education.showSpruceLinksInterstitial,
+            showProfileEditingInterstitial = education.showProfileEditingInterstitial,
+            showAboutMeEditingInterstitial = education.showAboutMeEditingInterstitial,
+            showUpdatedToLightningInterstitial = education.showUpdatedToLightningInterstitial,
+            showOutboundCallRoutingOptionsInterstitial = education.showOutboundCallRoutingOptionsInterstitial,
+            showMobileSoftphonesCallingPreferencePromptBeforeCall =
+                education.showMobileSoftphonesCallingPreferencePromptBeforeCall,
+        )
+    }
 }

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.clinic.myCallSettings.tablets.TabletCallSettingsFr
 import com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones.VoipCallSettingsFragmentCompose
 import com.zalrelin.messenger.communication.network.jobs.RegisterFCMTokenJob
 import com.zalrelin.messenger.notification.AudioCallChannelManager
-import com.zalrelin.messenger.ui.DialogQueueViewModel
+import com.zalrelin.messenger.ui.DialogQueue as DialogQueueViewModel
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.PermissionUtils
@@ -70,21 +70,23 @@ class MyCallSettingsFragmentCompose : Hilt_MyCallSettingsFragmentCompose() {
         val fcmResponse = RegisterFCMTokenJob.fetchFCMTokenAndRegister()
         // The dialog needs the previous device, so a null response or a missing previous device
         // skips it even when the show flag is set.
+        val previousSoftphoneDevice = fcmResponse?.previousSoftphoneDevice
         if (fcmResponse != null &&
             fcmResponse.showSoftphoneDeviceChangedNotification &&
-            fcmResponse.previousSoftphoneDevice != null
+            previousSoftphoneDevice != null
         ) {
             RegisterFCMTokenJob.showSoftphoneDeviceChangedNotification(
                 requireContext(),
                 this,
-                fcmResponse.previousSoftphoneDevice,
-                onConfirmSoftphoneDeviceChange = {
+                previousSoftphoneDevice,
+                onPositiveButton = {
                     requestNotificationPermission()
-                }, sharedViewModel
+                },
+                dialogViewModel = sharedViewModel,
             )
             // The notification is recorded as shown for the previous device's ID. This happens
             // right after the dialog is queued, not after the user confirms it.
-            viewModel.updateSoftphoneDeviceChangeNotificationShown(fcmResponse.previousSoftphoneDevice.deviceID)
+            viewModel.updateSoftphoneDeviceChangeNotificationShown(previousSoftphoneDevice.deviceID)
         }
     }
 
@@ -109,28 +111,28 @@ class MyCallSettingsFragmentCompose : Hilt_MyCallSettingsFragmentCompose() {
                 MyCallSettingsFragmentScreen(
                     screenState,
                     viewModel,
-                    openMobilePhonesFragment = {
+                    openMobilePhoneCallSettings = {
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
                             .replace(R.id.content, MobilePhoneCallSettingsFragmentCompose::class.java, null, null)
                             .addToBackStack(null)
                             .commit()
                     },
-                    openTabletFragment = {
+                    openTabletCallSettings = {
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
                             .replace(R.id.content, TabletCallSettingsFragmentCompose::class.java, null, null)
                             .addToBackStack(null)
                             .commit()
                     },
-                    openVoipDeskPhonesFragment = {
+                    openVoipCallSettings = {
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
                             .replace(R.id.content, VoipCallSettingsFragmentCompose::class.java, null, null)
                             .addToBackStack(null)
                             .commit()
                     },
-                    openSystemSettings = {
+                    openSystemNotificationSettings = {
                         startActivity(IntentFactory.appNotificationSettingsIntent(requireContext()))
                     }
                 )

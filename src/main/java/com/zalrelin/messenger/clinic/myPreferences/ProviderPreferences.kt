@@ -476,22 +476,22 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
     private suspend fun registerForPush() {
         val response = RegisterFCMTokenJob.fetchFCMTokenAndRegister()
 
-        // The notice is raised only when the server asks for it and names the previous device; the
-        // smart cast on previousSoftphoneDevice depends on that null check.
+        // The notice is raised only when the server asks for it and names the previous device.
+        val previousSoftphoneDevice = response?.previousSoftphoneDevice
         if (response?.showSoftphoneDeviceChangedNotification == true &&
-            response.previousSoftphoneDevice != null
+            previousSoftphoneDevice != null
         ) {
             RegisterFCMTokenJob.showSoftphoneDeviceChangedNotification(
                 context = requireContext(),
-                fragment = this,
-                device = response.previousSoftphoneDevice,
-                showPermissionRationale = ::showPermissionRationale,
-                dialogQueue = preferencesViewModel
+                owner = this,
+                previousSoftphoneDevice = previousSoftphoneDevice,
+                onPositiveButton = ::showPermissionRationale,
+                dialogViewModel = preferencesViewModel
             )
 
             // Recording the device ID after showing the notice is what lets the view model know it
             // has already been shown for that device.
-            viewModel.updateSoftphoneDeviceChangeNotificationShown(response.previousSoftphoneDevice.deviceID)
+            viewModel.updateSoftphoneDeviceChangeNotificationShown(previousSoftphoneDevice.deviceID)
         }
     }
 }

@@ -46,7 +46,7 @@ internal class CallScreeningToggleContent(
         // stays at its default.
         viewModel.updateCallPreferences(
             CallPreferencesInput(
-                softphoneCallScreening = Optional.present(BooleanInput(newValue))
+                callScreeningMobile = Optional.present(BooleanInput(newValue))
             )
         )
     }

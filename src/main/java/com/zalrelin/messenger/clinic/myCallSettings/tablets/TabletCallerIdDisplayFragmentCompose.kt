@@ -53,7 +53,7 @@ class TabletCallerIdDisplayFragmentCompose : Hilt_TabletCallerIdDisplayFragmentC
                         // Only the tablet caller ID is sent; every other preference stays absent.
                         myCallSettingsViewModel.updateCallPreferences(
                             CallPreferencesInput(
-                                tabletSoftphoneCallerID = Optional.present(SoftphoneCallerIDInput(callerId)),
+                                softphoneCallerIDTablet = Optional.present(SoftphoneCallerIDInput(callerId)),
                             ),
                         )
                     },

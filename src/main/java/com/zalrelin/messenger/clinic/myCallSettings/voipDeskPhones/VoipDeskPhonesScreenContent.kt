@@ -95,7 +95,7 @@ internal class VoipDeskPhonesScreenContent(
             selectedDevice = screenState.voipPhones.find { it.phoneId == device.phoneId }
             selectedDevice?.phoneId?.let {
               // Only the device id is sent; the other input fields keep their defaults.
-              viewModel.updateCallPreferences(CallPreferencesInput(deviceId = Optional.present(EntityIDInput(it))))
+              viewModel.updateCallPreferences(CallPreferencesInput(deskPhoneToRing = Optional.present(EntityIDInput(it))))
             }
           }
 
