@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.linkableTextStyle
 import app.error.display.ErrorMapper
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.theme.SpruceAlertDialog as AppAlertDialog
 import theme.AppDivider
 import app.theme.ScaffoldWithInsets as AppScaffold
@@ -67,7 +67,7 @@ fun VoipCallSettingsFragmentScreen(
                 text = {
                     LinkableText(
                         ErrorMapper.getErrorMessage(context, error),
-                        style = linkableTextStyle(),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
                 },
@@ -87,7 +87,7 @@ fun VoipCallSettingsFragmentScreen(
                 text = {
                     LinkableText(
                         ErrorMapper.getErrorMessage(context, error),
-                        style = linkableTextStyle(),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
                 },
