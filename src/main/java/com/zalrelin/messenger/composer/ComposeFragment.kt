@@ -65,7 +65,8 @@ import com.zalrelin.messenger.utils.ActionGuard
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.CollectionUtils
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.EventBusUtils
+import com.zalrelin.messenger.utils.EventBus
+import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FontUtils
 import com.zalrelin.messenger.utils.IntentFactory
@@ -187,12 +188,12 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
     private val progressController = object : ListStateHelper("Composer", Handler(Looper.getMainLooper())) {
         override fun onHide() {
             super.onHide()
-            ViewUtils.setVisibility(progressOverlay, View.GONE)
+            DimensionUtils.setVisibilityIfChanged(progressOverlay, View.GONE)
         }
 
         override fun onShow() {
             super.onShow()
-            ViewUtils.setVisibility(progressOverlay, View.VISIBLE)
+            DimensionUtils.setVisibilityIfChanged(progressOverlay, View.VISIBLE)
         }
     }
 
@@ -1106,14 +1107,14 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
 
     override fun onResume() {
         super.onResume()
-        EventBusUtils.register(this)
+        EventBus.register(this)
 
         sessionViewModel.refresh()
     }
 
     override fun onPause() {
         // The draft text is saved on every pause, so leaving the screen keeps what was typed.
-        EventBusUtils.unregister(this)
+        EventBus.unregister(this)
 
         composeViewModel.updateDraftText(text.text)
         super.onPause()
