@@ -746,6 +746,15 @@ public class Session {
         return "team";
     }
 
+    /**
+     * Returns the code of the inbox tab (the key of its selected list and of its unread badge)
+     *
+     * @return the inbox tab code
+     */
+    public static String getInboxTabCode() {
+        return "inbox";
+    }
+
     public static Inbox.TabQuery createTeamQuery() {
         Inbox.TabQuery query = new Inbox.TabQuery();
         query.setIncludes("type:team");

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.accountManagement
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.CancelScheduledDeletionMutation
 import com.zalrelin.messenger.utils.Event
-import errors.ApiErrorException
+import app.error.DetailedException as ApiErrorException
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CancelScheduledDeletionCollector(private val model: ViewModel): FlowCollector<ApolloResponse<CancelScheduledDeletionMutation.Data>> {

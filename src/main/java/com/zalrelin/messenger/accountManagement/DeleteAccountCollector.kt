@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.DeleteAccountMutation
 import com.zalrelin.messenger.utils.DateUtils
 import com.zalrelin.messenger.utils.Event
-import errors.ApiErrorException
+import app.error.DetailedException as ApiErrorException
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteAccountCollector(private val model: ViewModel): FlowCollector<ApolloResponse<DeleteAccountMutation.Data>> {

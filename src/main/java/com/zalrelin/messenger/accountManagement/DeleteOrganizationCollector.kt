@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.DeleteOrganizationMutation
 import com.zalrelin.messenger.utils.DateUtils
 import com.zalrelin.messenger.utils.Event
-import errors.ApiErrorException
+import app.error.DetailedException as ApiErrorException
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class DeleteOrganizationCollector(private val model: ViewModel) :

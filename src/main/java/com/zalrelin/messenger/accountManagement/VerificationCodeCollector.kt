@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
 import com.zalrelin.messenger.domain.apollo.CheckVerificationCodeMutation
-import errors.ApiErrorException
+import app.error.DetailedException as ApiErrorException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

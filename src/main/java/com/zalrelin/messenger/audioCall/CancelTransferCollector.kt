@@ -3,7 +3,7 @@ package com.zalrelin.messenger.audioCall
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.domain.apollo.CancelWarmTransferMutation
-import errors.ApiErrorException
+import app.error.DetailedException as ApiErrorException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import timber.log.Timber

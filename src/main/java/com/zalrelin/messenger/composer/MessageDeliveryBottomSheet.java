@@ -31,7 +31,7 @@ import com.zalrelin.messenger.ui.fragments.BaseBottomSheet;
 import com.zalrelin.messenger.ui.fragments.OutboundNumberSelectionFragment;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.Event;
-import com.zalrelin.messenger.utils.EventBusHelper;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.ListBinder;
 import app.viewutil.ViewUtils;
 import com.zalrelin.messenger.utils.DimensionUtils;
@@ -394,7 +394,7 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
         });
 
         // Registration happens on every createView and is undone in onStop.
-        EventBusHelper.register(this);
+        EventBus.register(this);
 
         return binding.getRoot();
     }
@@ -425,7 +425,7 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttachResult(ActivityResultEvent attachEvent) {
         // The sticky event is removed first, so it is consumed even when the result is not OK.
-        EventBusHelper.removeStickyEvent(attachEvent);
+        EventBus.removeStickyEvent(attachEvent);
 
         if (attachEvent.resultCode != Activity.RESULT_OK) {
             return;
@@ -453,6 +453,6 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 }

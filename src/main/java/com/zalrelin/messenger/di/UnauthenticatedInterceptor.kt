@@ -16,12 +16,12 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.contacts.list.realm.RealmContactList
-import com.zalrelin.messenger.utils.AppCleanup
+import com.zalrelin.messenger.utils.CacheUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.executeOnRealm
-import events.LogoutEvent
+import events.SignedOutEvent as LogoutEvent
 import io.realm.Realm
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
@@ -76,7 +76,7 @@ class UnauthenticatedInterceptor : ApolloInterceptor {
             MaterialDialog(context).show {
                 title(text = context.getString(R.string.session_expired))
                 message(text = context.getString(R.string.your_session_has_expired_please_log_in_again))
-                MaterialDialog.E(this, null, context.getString(R.string.log_in), ::onLoginClicked, 1, null)
+                positiveButton(text = context.getString(R.string.log_in), click = ::onLoginClicked)
 
                 this.onDismiss(::onDismissClicked)
                 // The dialog cannot be cancelled by back press or outside touch, so one of the
@@ -101,7 +101,7 @@ class UnauthenticatedInterceptor : ApolloInterceptor {
         private fun logOut() {
             // Signed-in providers also drop the stored list state
             if (Session.isProvider() && Session.hasAnySession()) {
-                // Contact-list ids are read before AppCleanup and Session.logout run, while the
+                // Contact-list ids are read before CacheUtils and Session.logout run, while the
                 // stored data still exists.
                 executeOnRealm { realm -> collectContactIds(realm) }
                 SharedPrefs.remove("at_least_one_list_updated")
@@ -109,7 +109,7 @@ class UnauthenticatedInterceptor : ApolloInterceptor {
 
             // Cleanup precedes Session.logout, and listeners are notified before the session is
             // dropped.
-            AppCleanup.clearAll()
+            CacheUtils.clear()
 
             // Notify listeners of the logout
             EventBus.post(LogoutEvent())

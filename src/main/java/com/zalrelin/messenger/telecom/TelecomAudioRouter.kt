@@ -84,16 +84,16 @@ class TelecomAudioRouter(
         endpointFlow.map { endpoint ->
             endpoint?.let { toSink(it) }
         }
-    }.stateIn(scope, SharingStarted.c(), null)
+    }.stateIn(scope, SharingStarted.Eagerly, null)
 
     /**
      * All available audio endpoints (speaker, earpiece, BT devices, etc.).
      */
     val availableSinks: StateFlow<List<TelecomAudioSink>> = telecomCallManager.availableEndpoints.let { endpointsFlow ->
         endpointsFlow.map { endpoints ->
-            endpoints.P0().mapNotNull { toSink(it) }
+            endpoints.sorted().mapNotNull { toSink(it) }
         }
-    }.stateIn(scope, SharingStarted.c(), emptyList())
+    }.stateIn(scope, SharingStarted.Eagerly, emptyList())
 
     /** Optional callback invoked when the audio sink changes. */
     var onSinkChanged: ((TelecomAudioSink) -> Unit)? = null
@@ -126,7 +126,7 @@ class TelecomAudioRouter(
         if (endpoint != null) {
             telecomCallManager.requestEndpointChangeAllSessions(endpoint)
         } else {
-            Bugsnag.c("TelecomAudioRouter: No matching endpoint for identifier $identifier")
+            Bugsnag.leaveBreadcrumb("TelecomAudioRouter: No matching endpoint for identifier $identifier")
             AnalyticsTracker.track("telecom_no_matching_endpoint") {
                 put("identifier", identifier)
             }

@@ -1,15 +1,168 @@
 package com.zalrelin.messenger.telecom
 
+import android.content.Context
+import android.net.Uri
 import android.telecom.DisconnectCause
+import androidx.core.telecom.CallAttributesCompat
 import androidx.core.telecom.CallControlResult
 import androidx.core.telecom.CallControlScope
 import androidx.core.telecom.CallEndpointCompat
+import androidx.core.telecom.CallsManager
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import timber.log.Timber as Logger
 
-class TelecomCallManager
+/**
+ * The app's facade over Jetpack Telecom: each call, keyed by its local group id, is registered with
+ * [CallsManager] by [addCall]; the call code asks for state changes by id (or by the call's Twilio
+ * sid once known), and the audio router reads the endpoint state of the calls.
+ */
+class TelecomCallManager private constructor(private val context: Context)
 {
+    companion object {
+        @Volatile
+        private var instance: TelecomCallManager? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): TelecomCallManager =
+            instance ?: synchronized(this) {
+                instance ?: TelecomCallManager(context.applicationContext).also { instance = it }
+            }
+    }
+
+    /** What the platform tells the app about one call; each may be left out. */
+    class CallCallbacks(
+        val onAnswer: ((Int) -> Unit)? = null,
+        val onDisconnect: ((DisconnectCause) -> Unit)? = null,
+        val onSetActive: (() -> Unit)? = null,
+        val onSetInactive: (() -> Unit)? = null
+    )
+
+    /** A request for a call's control scope. */
+    sealed class CallRequest {
+        object SetActive : CallRequest()
+        object SetInactive : CallRequest()
+        class Disconnect(val cause: DisconnectCause) : CallRequest()
+        class SwitchEndpoint(val endpoint: CallEndpointCompat) : CallRequest()
+    }
+
+    /** The queue of one call's requests, handled in order once its control scope is active. */
+    class CallActions {
+        internal val requests = Channel<CallRequest>(Channel.UNLIMITED)
+    }
+
+    private class CallSession(val actions: CallActions, @Volatile var callSid: String?, var job: Job? = null)
+
+    private val scope = MainScope()
+    private val sessions = ConcurrentHashMap<String, CallSession>()
+
+    private val callsManager by lazy {
+        CallsManager(context).also { it.registerAppWithTelecom(CallsManager.CAPABILITY_BASELINE) }
+    }
+
+    private val mutableActive = MutableStateFlow(false)
+    private val mutableEndpoint = MutableStateFlow<CallEndpointCompat?>(null)
+    private val mutableEndpoints = MutableStateFlow<List<CallEndpointCompat>>(emptyList())
+    private val mutableMuted = MutableStateFlow(false)
+
+    /** True while at least one call is registered. */
+    val isActive: StateFlow<Boolean> get() = mutableActive
+    val endpoint: StateFlow<CallEndpointCompat?> get() = mutableEndpoint
+    val availableEndpoints: StateFlow<List<CallEndpointCompat>> get() = mutableEndpoints
+    val isMuted: StateFlow<Boolean> get() = mutableMuted
+
+    /** Registers a call with the platform; the call stays registered until it is disconnected. */
+    fun addCall(
+        localGroupId: String,
+        displayName: String,
+        address: Uri,
+        incoming: Boolean,
+        callSid: String?,
+        callbacks: CallCallbacks
+    ): Job {
+        val actions = CallActions()
+        val session = CallSession(actions, callSid)
+        sessions[localGroupId] = session
+        mutableActive.value = true
+        val attributes = CallAttributesCompat(
+            displayName,
+            address,
+            if (incoming) CallAttributesCompat.DIRECTION_INCOMING else CallAttributesCompat.DIRECTION_OUTGOING,
+            CallAttributesCompat.CALL_TYPE_AUDIO_CALL,
+            CallAttributesCompat.SUPPORTS_SET_INACTIVE
+        )
+        return scope.launch(block = AddCallJob(callsManager, attributes, localGroupId, callSid, this, callbacks, actions))
+            .also { session.job = it }
+    }
+
+    fun onCallSidAvailable(localGroupId: String, callSid: String) {
+        sessions[localGroupId]?.callSid = callSid
+    }
+
+    fun setActive(localGroupId: String) = request(localGroupId, CallRequest.SetActive)
+
+    fun setInactive(localGroupId: String) = request(localGroupId, CallRequest.SetInactive)
+
+    /** [callId] is the call's local group id or its Twilio sid. */
+    fun disconnect(callId: String, cause: DisconnectCause) = request(callId, CallRequest.Disconnect(cause))
+
+    fun requestEndpointChangeAllSessions(endpoint: CallEndpointCompat) {
+        sessions.values.forEach { it.actions.requests.trySend(CallRequest.SwitchEndpoint(endpoint)) }
+    }
+
+    private fun request(callId: String, request: CallRequest) {
+        val session = sessions[callId] ?: sessions.values.firstOrNull { it.callSid == callId }
+        if (session == null) {
+            Logger.d("TelecomCallManager: [$callId] no call for $request")
+            return
+        }
+        session.actions.requests.trySend(request)
+    }
+
+    internal fun collectCallState(callControlScope: CallControlScope, localGroupId: String) {
+        callControlScope.launch { CurrentEndpointCollector(localGroupId, callControlScope, mutableEndpoint)(this) }
+        callControlScope.launch { AvailableEndpointsCollector(localGroupId, callControlScope, mutableEndpoints)(this) }
+        callControlScope.launch { MuteStateCollector(localGroupId, callControlScope, mutableMuted)(this) }
+    }
+
+    internal suspend fun handleCallActions(localGroupId: String, callActions: CallActions, callControlScope: CallControlScope) {
+        val onResult = ::onCallActionResult
+        for (request in callActions.requests) {
+            when (request) {
+                CallRequest.SetActive -> SetActiveAction(localGroupId, callControlScope, onResult)()
+                CallRequest.SetInactive -> SetInactiveAction(localGroupId, callControlScope, onResult)()
+                is CallRequest.Disconnect -> DisconnectAction(localGroupId, callControlScope) { id ->
+                    // No request is taken after the disconnect; the call's job ends with its scope.
+                    sessions[id]?.actions?.requests?.close()
+                }(request.cause)
+                is CallRequest.SwitchEndpoint -> SwitchEndpointAction(localGroupId, callControlScope, onResult)(request.endpoint)
+            }
+        }
+    }
+
+    private fun onCallActionResult(localGroupId: String, action: String, result: CallControlResult) {
+        if (result is CallControlResult.Error) {
+            Logger.w("TelecomCallManager: [$localGroupId] $action failed with code ${result.errorCode}")
+        } else {
+            Logger.d("TelecomCallManager: [$localGroupId] $action succeeded")
+        }
+    }
+
+    internal fun ensureCallRemoved(localGroupId: String) {
+        sessions.remove(localGroupId)?.actions?.requests?.close()
+        if (sessions.isEmpty()) {
+            mutableActive.value = false
+            mutableEndpoint.value = null
+            mutableEndpoints.value = emptyList()
+            mutableMuted.value = false
+        }
+    }
 
       class SetActiveAction(
         private val localGroupId: String,

@@ -24,7 +24,7 @@ public abstract class ActivityDelegate {
         this.activity = activity;
     }
 
-    protected MainActivity getActivity() {
+    public MainActivity getActivity() {
         return this.activity;
     }
 

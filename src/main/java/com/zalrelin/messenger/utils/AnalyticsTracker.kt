@@ -1,14 +1,19 @@
 package com.zalrelin.messenger.utils
 
-import com.mixpanel.android.util.MPConstants
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.ServerUrls
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.AppEntryPoints
+import dagger.hilt.android.EntryPointAccessors
 import org.json.JSONObject
 import java.util.Locale
 
 object AnalyticsTracker {
+
+    /** The tracker, for Java callers. */
+    @JvmField
+    val instance = this
 
     /**
      * The client is created on first use, so the endpoint override in createClient happens before
@@ -18,20 +23,21 @@ object AnalyticsTracker {
 
     private fun buildHeaders(): JSONObject {
         val application = MessengerApplication.getInstance()
-        val entryPoints = lj.b_2.b(application, AppEntryPoints::class.java)
+        val entryPoints = EntryPointAccessors.fromApplication(application, AppEntryPoints::class.java)
         val headers = JSONObject()
-        entryPoints.getHeaders().forEach {
+        entryPoints.headers.forEach {
             headers.put(it.first, it.second)
         }
         return headers
     }
 
-    private fun createClient(): we.h_2 {
+    private fun createClient(): MixpanelAPI {
         val application = MessengerApplication.getInstance()
-        // Points the analytics library at the app's own GraphQL endpoint; this must be set before
-        // the client is created.
-        MPConstants.URL.MIXPANEL_API = ServerUrls.getApiBaseUrl() + "/graphql"
-        return we.h_2.n(application, "YOUR_TOKEN")
+        // Points the analytics library at the app's own GraphQL endpoint, before any event is
+        // sent.
+        return MixpanelAPI.getInstance(application, "YOUR_TOKEN", false).also {
+            it.setServerURL(ServerUrls.getApiBaseUrl() + "/graphql")
+        }
     }
 
     private fun normalizeEventName(eventName: String): String {
@@ -40,23 +46,23 @@ object AnalyticsTracker {
     }
 
     fun setUserId(id: String) {
-        client.t(id)
+        client.identify(id)
     }
 
     fun setUserProperties() {
         // Missing ids are sent as empty strings so every property key is always present.
-        client.C(JSONObject(mutableMapOf("accountId" to (Session.getAccount().id ?: "")).also {
+        client.registerSuperProperties(JSONObject(mutableMapOf("accountId" to (Session.getAccount().id ?: "")).also {
             it["organizationId"] = Session.getOrganizationId() ?: ""
             it["entityId"] = Session.getEntityId() ?: ""
         }.toMap()))
     }
 
     fun flush() {
-        client.D()
+        client.flush()
     }
 
     fun trackEvent(eventName: String): Unit {
-        client.F(normalizeEventName(eventName))
+        client.track(normalizeEventName(eventName))
     }
 
     /**
@@ -84,9 +90,9 @@ object AnalyticsTracker {
         // Every event carries the current app headers under a "headers" key, read fresh on each
         // call.
         properties.put("headers", buildHeaders())
-        client.G(normalizeEventName(eventName), properties)
+        client.track(normalizeEventName(eventName), properties)
         if (shouldFlush) {
-            client.i()
+            client.flush()
         }
     }
 
@@ -98,6 +104,18 @@ object AnalyticsTracker {
             props(properties)
             trackEventFull(eventName, properties, flush)
     }
+
+    /** Tracks the event with the properties the block puts in. */
+    fun track(eventName: String, props: MutableMap<String, String>.() -> Unit) =
+        trackEventWith(eventName, props = props)
+
+    fun trackEvent(eventName: String, props: (MutableMap<String, String>) -> Unit) =
+        trackEventWith(eventName) { props(this) }
+
+    fun trackEvent(eventName: String, props: Map<String, String>) = trackEventFull(eventName, props)
+
+    /** Tracks a plain event under the given name. */
+    fun log(eventName: String) = trackEventDefault(eventName)
 
     fun trackViewed(eventName: String) {
         // The name is normalized here and again in trackEventFull, so "Home Screen" gives

@@ -1,6 +1,8 @@
 package com.zalrelin.messenger.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
@@ -9,6 +11,20 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
+
+/**
+ * The activity this context is or wraps, or null for a context without one (the application).
+ */
+fun Context.findActivity(): Activity? {
+    var context: Context? = this
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+fun findActivity(context: Context): Activity? = context.findActivity()
 
 /**
  * The dialog cannot be cancelled, so the listener is reached only through one of the two buttons.

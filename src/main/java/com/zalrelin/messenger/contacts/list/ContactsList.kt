@@ -80,7 +80,7 @@ import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DataChangeObserver
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.EventBusHelper
+import com.zalrelin.messenger.utils.EventBus as EventBusHelper
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents

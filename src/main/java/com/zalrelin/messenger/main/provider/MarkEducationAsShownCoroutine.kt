@@ -2,6 +2,7 @@ package com.zalrelin.messenger.main.provider
 
 import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInput
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
+import com.zalrelin.messenger.dialpad.networkPreference.EducationCollector
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 

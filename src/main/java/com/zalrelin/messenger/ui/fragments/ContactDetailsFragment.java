@@ -43,7 +43,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.DimensionUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.EventBusHelper;
+import com.zalrelin.messenger.utils.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -436,7 +436,7 @@ public class ContactDetailsFragment extends NetworkFragment {
         super.onPause();
         // Registered only while resumed. Because the subscription is sticky, the latest
         // EntityUpdatedEvent posted while paused is delivered on the next register.
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 
     /**
@@ -455,7 +455,7 @@ public class ContactDetailsFragment extends NetworkFragment {
     @Override
     public void onResume() {
         super.onResume();
-        EventBusHelper.register(this);
+        EventBus.register(this);
     }
 
     @Override

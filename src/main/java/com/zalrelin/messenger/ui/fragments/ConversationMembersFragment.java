@@ -27,7 +27,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.DimensionUtils;
-import com.zalrelin.messenger.utils.EventBusHelper;
+import com.zalrelin.messenger.utils.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -152,7 +152,7 @@ public class ConversationMembersFragment extends NetworkFragment {
                         setMembers(response.body().data.updateThread.thread.getMembers());
                         // This fragment is subscribed while resumed, so it also receives this
                         // event and sets the same members again.
-                        EventBusHelper.post(new MembersUpdatedEvent(response.body().data.updateThread.thread));
+                        EventBus.post(new MembersUpdatedEvent(response.body().data.updateThread.thread));
                     } else {
                         BaymaxUtils.showErrorMessage(ConversationMembersFragment.this,
                                 ResponseUtils.getErrorMessage(response));
@@ -305,14 +305,14 @@ public class ConversationMembersFragment extends NetworkFragment {
 
     @Override
     public void onPause() {
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        EventBusHelper.register(this);
+        EventBus.register(this);
     }
 
     /**

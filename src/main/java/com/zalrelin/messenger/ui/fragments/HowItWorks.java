@@ -19,7 +19,7 @@ import com.zalrelin.messenger.databinding.PermissionRationaleBinding;
 import com.zalrelin.messenger.events.permissions.PermissionsResultData;
 import com.zalrelin.messenger.ui.helper.MessageDialogEvent;
 import com.zalrelin.messenger.ui.listeners.DialogResultListener;
-import com.zalrelin.messenger.utils.EventBusHelper;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.LocationHelper;
 import com.zalrelin.messenger.utils.OnboardingPagerAdapter;
@@ -141,7 +141,7 @@ public class HowItWorks extends NodeFlowFragment.NodeFlowPageFragment implements
         progressDialog = new ModalProgress.ModalProgressHelper(getActivity());
         // Registered for the whole attach span so dialog results reach this fragment. It is
         // unregistered in onDetach.
-        EventBusHelper.register(this);
+        EventBus.register(this);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class HowItWorks extends NodeFlowFragment.NodeFlowPageFragment implements
     public void onDetach() {
         super.onDetach();
         progressDialog = null;
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Subscribe

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.core.events.ActivityResultEvent;
 import com.zalrelin.messenger.databinding.PracticeProfileFragmentBinding;
 import com.zalrelin.messenger.ui.helper.DialogResultListener;
 import com.zalrelin.messenger.utils.BaymaxUtils;
-import com.zalrelin.messenger.utils.EventBusHelper;
+import com.zalrelin.messenger.utils.EventBus;
 
 import com.google.gson.JsonObject;
 
@@ -369,7 +369,7 @@ public class PracticeProfileFragment extends NetworkFragment implements DialogRe
             public void onClick(View v) {
                 // Request code 100 is the same one PracticeProfilesFragment waits for to start
                 // associating the chosen practice.
-                EventBusHelper.post(new ActivityResultEvent(100, Activity.RESULT_OK, new Intent()));
+                EventBus.post(new ActivityResultEvent(100, Activity.RESULT_OK, new Intent()));
                 toggleBottomSheet();
             }
         });

@@ -31,7 +31,7 @@ import com.zalrelin.messenger.ui.helper.DelegateAdapter;
 import com.zalrelin.messenger.ui.helper.FetchAddressIntentService;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.EventBusHelper;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 
@@ -206,7 +206,7 @@ public class PracticeProfilesFragment extends NodeFlowFragment.NodeFlowPageFragm
     public void onActivityResult(ActivityResultEvent event) {
         // The event is sticky, so it is removed first; otherwise it would be delivered again on
         // the next registration.
-        EventBusHelper.removeSticky(event);
+        EventBus.removeStickyEvent(event);
         if(event.requestCode == 100 && event.resultCode == Activity.RESULT_OK) {
             if (pendingPractice != null) {
                 getFlowParams().putString("practice_title", pendingPractice.title());
@@ -334,7 +334,7 @@ public class PracticeProfilesFragment extends NodeFlowFragment.NodeFlowPageFragm
     public void onDestroyView() {
         super.onDestroyView();
         // Unregisters with the view, matching the register in onViewCreated.
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class PracticeProfilesFragment extends NodeFlowFragment.NodeFlowPageFragm
         binding.recyclerView.setAdapter(adapter);
 
         // Registering delivers any pending sticky result event for the selection.
-        EventBusHelper.register(this);
+        EventBus.register(this);
 
         goPrevious();
         // Expects a Location saved under "location" in the flow params by an earlier step.

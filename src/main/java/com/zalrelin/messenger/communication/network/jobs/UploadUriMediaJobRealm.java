@@ -21,7 +21,7 @@ import com.zalrelin.messenger.ui.helper.MediaUploadHandler;
 import com.zalrelin.messenger.utils.FileDeleter;
 import com.zalrelin.messenger.utils.RealmHelper;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.EventBusHelper;
+import com.zalrelin.messenger.utils.EventBus;
 
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.Params;
@@ -152,7 +152,7 @@ public class UploadUriMediaJobRealm extends Job {
     }
 
     private void postProgress(int progress) {
-        EventBusHelper.post(new UploadProgressEvent(this.draftId, getAttachmentLocalId(), progress));
+        EventBus.post(new UploadProgressEvent(this.draftId, getAttachmentLocalId(), progress));
     }
 
     /**
@@ -274,7 +274,7 @@ public class UploadUriMediaJobRealm extends Job {
                 try {
                     // The job is registered only while the upload runs, so cancel events can reach
                     // it. It is always unregistered in the finally block.
-                    EventBusHelper.register(this);
+                    EventBus.register(this);
                     final MultipartBody.Builder builder = new MultipartBody.Builder();
                     MediaUploadHandler uploadHandler = attachment.type == AttachmentInputType.VIDEO ? new VideoUploadHandler() : new SimpleMediaUploadHandler();
                     if (this.compressedFileUri == null) {
@@ -354,7 +354,7 @@ public class UploadUriMediaJobRealm extends Job {
                     boolean delete = FileDeleter.delete(new File(uri.getPath()));
                     Timber.d(">> File deleted:" + delete, new Object[0]);
                 } finally {
-                    EventBusHelper.unregister(this);
+                    EventBus.unregister(this);
                     Timber.d(this.debug.toString(), new Object[0]);
                 }
             }

@@ -51,7 +51,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
     private val componentLazy = lazy { component(activity) }
     private val component: InteractorProvider get() = componentLazy.value
 
-    private val inboxInteractor = component.inboxInteractor
+    private val inboxInteractor = component.getInboxInteractor()
 
     private val mainViewModelLazy = lazy { mainViewModel(activity) }
     private val mainViewModel: com.zalrelin.messenger.main.provider.ViewModel get() = mainViewModelLazy.value
@@ -124,7 +124,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
         // The window can be absent, in which case bar styling is skipped.
         val w = activity?.window
         if (w != null) {
-            val isLightMode = darkModeManager.isLightMode
+            val isLightMode = darkModeManager.isLightMode()
             WindowInsetsControllerCompat(w, w.decorView).apply {
                 isAppearanceLightStatusBars = isLightMode
                 isAppearanceLightNavigationBars = isLightMode
