@@ -115,7 +115,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
      */
     override fun onEmail() {
         val contact = ContactUtils.findProvisionedContact(
-            Session.getOrganization(Session.getOrganizationId()).contacts,
+            Session.getOrganization().contacts,
             ContactType.EMAIL
         )
         val displayValue = contact?.displayValue
@@ -152,7 +152,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
     }
 
     override fun onNotifications() {
-        NotificationsPermissionHelper.markSettingsVisited()
+        NotificationsPermissionHelper.recordRequestTime()
         clinic.startActivity(ScreenIntents.notificationSettingsIntent(clinic.context))
     }
 
@@ -262,7 +262,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
     }
 
     override fun onStatus() {
-        NotificationsPermissionHelper.markSettingsVisited()
+        NotificationsPermissionHelper.recordRequestTime()
         clinic.startActivity(ActivityIntents.createAppStatusIntent(clinic.requireContext()))
     }
 

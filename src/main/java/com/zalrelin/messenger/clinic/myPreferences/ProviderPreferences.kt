@@ -28,8 +28,8 @@ import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.communication.network.responses.Organization
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
-import com.zalrelin.messenger.conversation.defaultMembersForContacts
-import com.zalrelin.messenger.conversation.defaultMembersForNotes
+import com.zalrelin.messenger.conversation.getDefaultMembersForContacts
+import com.zalrelin.messenger.conversation.getDefaultMembersForNotes
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesUseCase
 import com.zalrelin.messenger.domain.interactor.SetDefaultOutboundEndpointUseCase
@@ -150,7 +150,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
     // region Bottom Sheets
 
     private fun showAppPicker(state: ViewModel.ScreenState) {
-        val endpoints = viewModel.getEndpoints().all.filter { it.channelEnum == ChannelType.APP }
+        val endpoints = viewModel.endpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.APP }
             .toMutableList()
         // With exactly one endpoint of this channel there is nothing to choose, so no sheet is
         // shown. With zero endpoints the sheet still opens, with an empty list.
@@ -210,7 +210,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
     }
 
     private fun showSmsPicker(state: ViewModel.ScreenState) {
-        val endpoints = viewModel.getEndpoints().all.filter { it.channelEnum == ChannelType.SMS }
+        val endpoints = viewModel.endpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.SMS }
             .toMutableList()
         // Same single-endpoint rule as the app picker: one SMS endpoint leaves nothing to choose.
         if (endpoints.size == 1) return
@@ -260,7 +260,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
     }
 
     private fun showFaxPicker(state: ViewModel.ScreenState) {
-        val endpoints = viewModel.getEndpoints().all.filter { it.channelEnum == ChannelType.FAX }
+        val endpoints = viewModel.endpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.FAX }
             .toMutableList()
         // Same single-endpoint rule as the app picker: one fax endpoint leaves nothing to choose.
         if (endpoints.size == 1) return
@@ -368,7 +368,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
         super.onViewCreated(view, savedInstanceState)
         // The stored dark mode preference is applied first, and then it is synced with the system
         // setting, so the system can override the stored choice whenever syncWithSystem applies.
-        DarkModeManager.applyCurrentPreference(requireContext())
+        DarkModeManager.applyPreference(requireContext())
         DarkModeManager.syncWithSystem(requireContext())
 
         val providerOrg = organization as? ProviderOrganization
@@ -410,8 +410,8 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             // from defaults, while the "has multiple" flags count all. For example two SMS
             // endpoints in all give hasMultipleSMSOutboundEndpoints = true even if defaults holds
             // none, leaving that default null.
-            val endpoints = viewModel.getEndpoints().defaults
-            val list = viewModel.getEndpoints().all
+            val endpoints = viewModel.endpoints.defaultOutboundEndpoints
+            val list = viewModel.endpoints.availableOutboundEndpoints
 
             val appEndpointsCount = list.count(isApp)
             val smsEndpointsCount = list.count(isSms)
@@ -438,29 +438,29 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             // A null member list from the organization becomes an empty persistent list, so the
             // screen state always holds a non-null list.
             val defaultMembersForNotes =
-                providerOrg.defaultMembersForNotes?.toImmutableList()
+                providerOrg.getDefaultMembersForNotes()?.toImmutableList()
                     ?: persistentListOf()
 
             val defaultMembersForContacts =
-                providerOrg.defaultMembersForContacts?.toImmutableList()
+                providerOrg.getDefaultMembersForContacts()?.toImmutableList()
                     ?: persistentListOf()
 
             viewModel.initMyPreferences(
                 myPreferences.copy(
                     defaultComposeBarToInternalNote = defaultComposeBarToInternalNote,
                     defaultSecureOutboundEndpoint = defaultSecureOutboundEndpoint,
-                    hasMultipleSecureOutboundEndpoints = hasMultipleSecureOutboundEndpoints,
+                    showDefaultSecureOutboundEndpoint = hasMultipleSecureOutboundEndpoints,
 
                     defaultSMSOutboundEndpoint = defaultSMSOutboundEndpoint,
-                    hasMultipleSMSOutboundEndpoints = hasMultipleSMSOutboundEndpoints,
+                    showDefaultSMSOutboundEndpoint = hasMultipleSMSOutboundEndpoints,
 
                     defaultFaxOutboundEndpoint = defaultFaxOutboundEndpoint,
-                    hasMultipleFaxOutboundEndpoints = hasMultipleFaxOutboundEndpoints,
+                    showDefaultFaxOutboundEndpoint = hasMultipleFaxOutboundEndpoints,
 
                     defaultMembersForNotes = defaultMembersForNotes,
                     defaultMembersForContacts = defaultMembersForContacts,
 
-                    darkModePreference = DarkModeManager.darkModePreference,
+                    darkModePreference = DarkModeManager.getDarkModePreference(),
                 )
             )
             viewModel.loadingData(false)

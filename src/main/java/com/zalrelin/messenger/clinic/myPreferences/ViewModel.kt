@@ -108,6 +108,11 @@ class ViewModel(
         return ref.get()
     }
 
+    /** Fetches the organization's endpoints with their owners, for the default pickers. */
+    suspend fun loadEndpoints() {
+        endpoints = EndpointUtils.endpointsWithMembers()
+    }
+
     fun loadingData(isLoading: Boolean) {
         screenState.update { it.copy(loading = isLoading) }
     }

@@ -49,11 +49,11 @@ class MobileNetworkPreferenceFragmentCompose : Hilt_MobileNetworkPreferenceFragm
                 val currentClinicScreenState = clinicViewModel.screenState.collectAsState().value
 
                 MobileNetworkPreferenceScreen(
-                    state = screenState,
-                    clinicScreenState = currentClinicScreenState,
-                    clinicViewModel = clinicViewModel,
-                    networkRoute = currentClinicScreenState.entityPreferences?.callPreferences?.mobilePhonePreferences?.mobilePhonePreferences?.callRouteMobile,
-                    setCallRoute = ::onRouteSelected,
+                    screenState = screenState,
+                    settingsScreenState = currentClinicScreenState,
+                    settingsViewModel = clinicViewModel,
+                    callRoute = currentClinicScreenState.entityPreferences?.callPreferences?.mobilePhonePreferences?.mobilePhonePreferences?.callRouteMobile,
+                    onCallRouteSelected = ::onRouteSelected,
                 )
             }
         }.root

@@ -26,7 +26,7 @@ class TabletCallSettingsFragmentCompose : Hilt_TabletCallSettingsFragmentCompose
     private val viewModel: ViewModel by activityViewModels()
     private val myCallSettingsViewModel: MyCallSettingsViewModel by activityViewModels()
 
-    private val binding by viewBinding(binder = { view -> DataBindingUtil.bind<FragmentWithComposeBinding>(view)!! })
+    private val binding by viewBinding({ view -> DataBindingUtil.bind<FragmentWithComposeBinding>(view)!! })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This inflated local binding shadows the delegated property; only the local one backs the
@@ -41,8 +41,8 @@ class TabletCallSettingsFragmentCompose : Hilt_TabletCallSettingsFragmentCompose
                 TabletCallSettingsFragmentScreen(
                     screenState = screenState,
                     viewModel = viewModel,
-                    myCallSettingsViewModel = myCallSettingsViewModel,
-                    onNavigateToCallerIdDisplay = { showCallerIdDisplay() },
+                    settingsViewModel = myCallSettingsViewModel,
+                    changeCallerIdPreference = { showCallerIdDisplay() },
                 )
             }
         }

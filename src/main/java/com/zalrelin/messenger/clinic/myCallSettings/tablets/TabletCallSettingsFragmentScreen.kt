@@ -26,6 +26,9 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as SettingsViewModel
 import com.zalrelin.messenger.utils.LinkableText
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.domain.apollo.type.BooleanInput
+import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 import app.theme.SpruceUriHandlerProvider
@@ -50,7 +53,7 @@ fun TabletCallSettingsFragmentScreen(
     val callSettingsScreenState by settingsViewModel.screenState.collectAsState()
     // Every preference lookup below is null-safe, so a state with no entity preferences yet still
     // renders; the switch then reads off and disabled.
-    val eP2 = callSettingsScreenState.entityPreferences2
+    val eP2 = callSettingsScreenState.entityPreferences
     val callPreferences = eP2?.callPreferences
     val tabletPreferences = callPreferences?.tabletSoftphonePreferences?.softphonePreferences
 
@@ -71,8 +74,8 @@ fun TabletCallSettingsFragmentScreen(
                 text = {
                     LinkableText(
                         text = ErrorMapper.getErrorMessage(context, error),
-                        style = getNormalTextStyle(),
-                        onClick = { uriHandler.openUri(it) }
+                        textStyle = getNormalTextStyle(),
+                        onLinkClick = { uriHandler.openUri(it) }
                     )
                 }
             )
@@ -101,7 +104,7 @@ fun TabletCallSettingsFragmentScreen(
                     TextButton(onClick = {
                         showConfirmDialog = false
                         callAvailability = false
-                        settingsViewModel.toggleCallAvailability(false)
+                        settingsViewModel.updateCallPreferences(CallPreferencesInput(callAvailabilityTablet = Optional.present(BooleanInput(false))))
                     }) {
                         Text(stringResource(R.string.yes))
                     }
@@ -149,7 +152,7 @@ fun TabletCallSettingsFragmentScreen(
                                 showConfirmDialog = true
                             } else {
                                 callAvailability = true
-                                settingsViewModel.toggleCallAvailability(true)
+                                settingsViewModel.updateCallPreferences(CallPreferencesInput(callAvailabilityTablet = Optional.present(BooleanInput(true))))
                             }
                         }
                     )

@@ -56,9 +56,9 @@ class VoipCallSettingsFragmentCompose : Hilt_VoipCallSettingsFragmentCompose() {
             setContent {
                 VoipCallSettingsFragmentScreen(
                     screenState = deskPhonesViewModel.screenState.collectAsState().value,
-                    deskPhonesViewModel = deskPhonesViewModel,
-                    viewModel = callSettingsViewModel,
-                    openDeskPhones = ::openDeskPhones
+                    viewModel = deskPhonesViewModel,
+                    settingsViewModel = callSettingsViewModel,
+                    openVoipDeskPhonesList = ::openDeskPhones
                 )
             }
         }
