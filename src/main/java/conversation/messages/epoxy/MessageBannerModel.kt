@@ -13,15 +13,15 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.conversation.messages.MessageShapes.Companion.DefaultShapeSet
+import com.zalrelin.messenger.conversation.messages.MessageShapes.ShapeSet.DefaultShapeSet
 import com.zalrelin.messenger.conversation.messages.repository.BannerAttachment
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.GradientSpec
+import com.zalrelin.messenger.utils.Gradient as GradientSpec
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestUrl
 import com.zalrelin.messenger.utils.ShapeRect
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.dp
 import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
@@ -131,7 +131,7 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
 
         binding.avatar.imageTintList = ColorStateList.valueOf(textColor)
 
-        ViewUtils.bindClickHandlers(binding.root, binding.root, clickListener)
+        ViewUtils.setClickListener(binding.root, binding.root, clickListener)
 
         val shouldBeClickable = clickListener != null
 
@@ -157,7 +157,7 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
         super.unbind(holder)
         // Clears listeners so a recycled view does not keep firing the previous model's click
         // handler.
-        ViewUtils.clearClickHandlers(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     override var shapeAppearanceModel: ShapeAppearanceModel = defaultShape
@@ -189,7 +189,7 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
          * Built lazily on first use and then shared by every instance as the default shape.
          */
         private val defaultShapeAppearance: Lazy<ShapeAppearanceModel> = lazy {
-            DefaultShapeSet().build()
+            DefaultShapeSet().middleShape
         }
     }
 }

@@ -54,8 +54,8 @@ class LoadingFragment : Hilt_LoadingFragment() {
         Logger("LoadingFragment", Handler(Looper.getMainLooper()))
     }
 
-    override val toolbarStyle: BaseFragment.ToolbarStyle
-        get() = BaseFragment.ToolbarStyle.NONE
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.NONE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,7 +71,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(binding.toolbar.root as Toolbar, ToolbarConfig(title = (getString(R.string.billing))))
+        setToolbar(binding.toolbar.root as Toolbar, ToolbarConfig(title = (getString(R.string.billing))))
 
         dialogViewModel.result.observe(viewLifecycleOwner, EventObserver { result ->
             // -10 is the result code of the "billing not allowed" dialog

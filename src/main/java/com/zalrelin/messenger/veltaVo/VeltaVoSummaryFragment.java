@@ -42,10 +42,10 @@ import com.zalrelin.messenger.ui.fragments.NetworkFragment;
 import com.zalrelin.messenger.ui.helper.DialogResultListener;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -75,8 +75,8 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         }
 
         // show the content
-        ViewUtils.setVisibility(binding.content, View.VISIBLE);
-        ViewUtils.setVisibility(binding.progress, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.GONE);
     }
 
     private void showProgress()
@@ -87,8 +87,8 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         }
 
         // show the progress bar
-        ViewUtils.setVisibility(binding.content, View.GONE);
-        ViewUtils.setVisibility(binding.progress, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.content, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.progress, View.VISIBLE);
     }
 
     private void bindSummary()
@@ -157,20 +157,20 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         // layouts.
         if(numbersInfo.linkedNumber() != null)
         {
-            ViewUtils.setVisibility(binding.numberSettings, View.GONE);
-            ViewUtils.setVisibility(binding.ringNumbers, View.GONE);
-            ViewUtils.setVisibility(binding.changeNumber, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.numberSettings, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.ringNumbers, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.changeNumber, View.GONE);
 
             // show the linked number setting
-            ViewUtils.setVisibility(binding.linkedNumber, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.linkedNumber, View.VISIBLE);
         }
         else
         {
-            ViewUtils.setVisibility(binding.numberSettings, View.VISIBLE);
-            ViewUtils.setVisibility(binding.ringNumbers, View.VISIBLE);
-            ViewUtils.setVisibility(binding.changeNumber, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.numberSettings, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.ringNumbers, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(binding.changeNumber, View.VISIBLE);
 
-            ViewUtils.setVisibility(binding.linkedNumber, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(binding.linkedNumber, View.GONE);
         }
 
         // Forces the data binding to apply now, while listeners are still suppressed, rather than
@@ -318,7 +318,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         });
     }
 
-    private void setupToolbar()
+    private void setToolbar()
     {
         Toolbar t = (Toolbar) binding.toolbar.getRoot();
         setToolbar(t);
@@ -415,7 +415,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
 
         // Unregistered here to pair with register in onViewCreated, so events never reach a
         // fragment that has no view.
-        EventBusUtils.unregister(this);
+        EventBus.unregister(this);
     }
 
     @Override
@@ -424,7 +424,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
         super.onViewCreated(view, savedInstanceState);
 
         // setup the toolbar
-        setupToolbar();
+        setToolbar();
 
         binding.done.setEnabled(true);
         binding.done.setOnClickListener(new View.OnClickListener()
@@ -625,7 +625,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
 
         // Registered after the listeners are set up so that a contacts-changed event can refetch
         // right away.
-        EventBusUtils.register(this);
+        EventBus.register(this);
 
         // check to see if we should fetch the summary data
         if(summaryData == null && contact != null)

@@ -53,8 +53,8 @@ import com.zalrelin.messenger.notificationSettings.DeviceNotificationsDisabledIn
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.asInput
-import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
 import app.theme.ScaffoldWithInsets as SpruceScaffold

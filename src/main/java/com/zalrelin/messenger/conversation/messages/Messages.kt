@@ -49,15 +49,15 @@ import com.zalrelin.messenger.composer.ComposerViewModel
 import com.zalrelin.messenger.composer.toBlockingOverlay
 import com.zalrelin.messenger.composer.toPostOptions
 import com.zalrelin.messenger.conversation.BlockableEndpoint
-import com.zalrelin.messenger.conversation.messages.models.Item
+import controlleritems.ControllerItem as Item
 import com.zalrelin.messenger.conversation.messages.repository.BannerAttachment
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.conversation.messages.repository.MessageAudioAttachment
 import com.zalrelin.messenger.conversation.messages.repository.NetworkState
 import com.zalrelin.messenger.conversation.messages.repository.ScheduledMessage
-import com.zalrelin.messenger.conversation.messages.repository.Status
+import com.zalrelin.messenger.conversation.messages.repository.NetworkStatus as Status
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
-import com.zalrelin.messenger.conversation.toNetworkEndpoint
+import com.zalrelin.messenger.conversation.toEndpoint as toNetworkEndpoint
 import com.zalrelin.messenger.conversation.toSimpleEntity
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.fragment.QueryThread
@@ -98,7 +98,7 @@ import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.DeviceInfo
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.EventBusUtils
+import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FeatureGate
 import com.zalrelin.messenger.utils.ItemBindingAdapter
@@ -112,7 +112,6 @@ import com.zalrelin.messenger.utils.makeLinksClickable
 import com.zalrelin.messenger.utils.observeNotNull
 import com.zalrelin.messenger.utils.realmListOf
 import com.zalrelin.messenger.utils.realmTransaction
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.showFeatureGate
 import com.zalrelin.messenger.utils.toDestructiveSpannable
@@ -479,12 +478,12 @@ class Messages : Hilt_Messages() {
         viewLifecycleOwner.lifecycle.addObserver(object : BaseLifecycleObserver() {
             override fun onCreate(owner: LifecycleOwner) {
                 super.onCreate(owner)
-                EventBusUtils.register(this@Messages)
+                EventBus.register(this@Messages)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
-                EventBusUtils.unregister(this@Messages)
+                EventBus.unregister(this@Messages)
             }
         })
         // Tied to the fragment lifecycle. Each resume reports the thread as opened and receives
@@ -1086,7 +1085,7 @@ class Messages : Hilt_Messages() {
      * switch on them.
      */
     internal fun showMessageActions(message: Message) {
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             val copyMessageId = 0
             val copyMessageLinkId = 1
             val messageDetailsId = 2
@@ -1330,7 +1329,7 @@ class Messages : Hilt_Messages() {
                 endpoint.displayValue + " - " + endpoint.label
             }
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             this.message(R.string.send_invite_to)
             val sheet = this
             listItems(items = endpoints.map(label), waitForPositiveButton = false) { _, index, _ ->
@@ -1437,7 +1436,7 @@ class Messages : Hilt_Messages() {
         if (endpoints.size == 1) {
             endpoints.firstOrNull()?.let { confirmBlockAndArchive(it) }
         } else {
-            MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+            MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                 title(R.string.select)
                 listItems(items = endpoints.map { it.value }) { _, index, _ ->
                     confirmBlockAndArchive(endpoints[index])

@@ -16,8 +16,9 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.domain.apollo.TeamQuery
 import com.zalrelin.messenger.domain.interactor.TeamInteractor
 import com.zalrelin.messenger.team.ViewModel
+import com.zalrelin.messenger.ui.ProgressViewModel
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.ui.ProgressViewModel as LoadingViewModel
-import com.zalrelin.messenger.utils.ContactIntents
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.DimensionUtils as ViewVisibilityUtils
@@ -46,14 +47,14 @@ class ContactGroups : Hilt_ContactGroups() {
    * there.
    */
   private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(MessengerApp.getInstance(), this) }
-  private val sharedViewModel: LoadingViewModel by activityViewModels()
+  private val sharedViewModel: ProgressViewModel by activityViewModels()
 
   private val controller by lazy {
     Controller(
       resources,
       object : Controller.ItemClickListener {
         override fun onItemClick(item: TeamQuery.RalriRoList) {
-          startActivity(ContactIntents.ringListIntent(context, item.id, item.name))
+          startActivity(IntentFactory.createRingListIntent(context, item.id, item.name))
         }
       }
     )
@@ -69,11 +70,11 @@ class ContactGroups : Hilt_ContactGroups() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setupToolbar(binding.toolbarContainer.toolbar, ToolbarConfig(getString(R.string.ring_groups)))
+    setToolbar(binding.toolbarContainer.toolbar, ToolbarConfig(getString(R.string.ring_groups)))
 
     // CUSTOM mode lets this screen draw its own progress indicator from the shared loading events
     // below.
-    sharedViewModel.mode = LoadingViewModel.Mode.CUSTOM
+    sharedViewModel.mode = ProgressViewModel.Mode.CUSTOM
     sharedViewModel.loading.observe(viewLifecycleOwner, EventObserver { isLoading ->
       ViewVisibilityUtils.setVisibilityIfChanged(binding.progress, if (isLoading) View.VISIBLE else View.GONE)
     })

@@ -26,8 +26,8 @@ import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.domain.apollo.type.PhoneNumberInput
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 

@@ -25,10 +25,10 @@ import com.zalrelin.messenger.domain.apollo.fragment.MobilePhonePreferences
 import com.zalrelin.messenger.domain.apollo.type.BooleanInput
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
-import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.utils.LinkableText as LinkText
-import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import kotlinx.coroutines.launch
 import theme.buttonColorsPrimary
 import app.theme.SpruceAlertDialog as spruceAlertDialog

@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.theme.SpruceAlertDialog as AppAlertDialog
 import theme.AppDivider
 import app.theme.ScaffoldWithInsets as AppScaffold
