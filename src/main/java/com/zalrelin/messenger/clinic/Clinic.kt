@@ -38,22 +38,34 @@ class Clinic : Hilt_Clinic() {
     private val binding by viewBinding { DataBindingUtil.bind<SimpleListWithToolbarFragmentBinding>(it)!! }
 
     private val viewModel: ViewModel by createViewModelLazy(
-        ViewModel::class, ViewModelStoreProducer(this), ViewModelFactoryProducer(this), ViewModelExtrasProducer(null, this),
+        ViewModel::class,
+        storeProducer = ViewModelStoreProducer(this),
+        extrasProducer = ViewModelExtrasProducer(null, this),
+        factoryProducer = ViewModelFactoryProducer(this),
     )
 
     /** Reports the tab's requests in the activity's progress indicator. */
     private val progressViewModel: ProgressViewModel by createViewModelLazy(
-        ProgressViewModel::class, ViewModelStoreProducerTwo(this), ViewModelFactoryProducerTwo(this), ViewModelExtrasProducerTwo(null, this),
+        ProgressViewModel::class,
+        storeProducer = ViewModelStoreProducerTwo(this),
+        extrasProducer = ViewModelExtrasProducerTwo(null, this),
+        factoryProducer = ViewModelFactoryProducerTwo(this),
     )
 
     /** The home screen's view model; it records dismissed announcement cards with the server. */
     internal val providerViewModel: ProviderViewModel by createViewModelLazy(
-        ProviderViewModel::class, ViewModelStoreProducerThree(this), ViewModelFactoryProducerThree(this), ViewModelExtrasProducerThree(null, this),
+        ProviderViewModel::class,
+        storeProducer = ViewModelStoreProducerThree(this),
+        extrasProducer = ViewModelExtrasProducerThree(null, this),
+        factoryProducer = ViewModelFactoryProducerThree(this),
     )
 
     /** Signs the provider out; a successful sign-out restarts the app. */
     internal val signOutViewModel: ViewModel by createViewModelLazy(
-        ViewModel::class, ViewModelStoreProducerFour(this), ViewModelFactoryProducerFour(this), ViewModelExtrasProducerFour(null, this),
+        ViewModel::class,
+        storeProducer = ViewModelStoreProducerFour(this),
+        extrasProducer = ViewModelExtrasProducerFour(null, this),
+        factoryProducer = ViewModelFactoryProducerFour(this),
     )
 
     @Inject

@@ -146,13 +146,14 @@ internal fun InternalNoteToggleItem(state: ViewModel.ScreenState, onToggle: (Boo
             body = stringResource(
                 if (state.myPreferences.defaultComposeBarToInternalNote) R.string.on else R.string.off
             ),
+            content = {
+                SpruceSwitch(
+                    checked = state.myPreferences.defaultComposeBarToInternalNote,
+                    onCheckedChange = onToggle,
+                )
+            },
             onClick = { onToggle(!state.myPreferences.defaultComposeBarToInternalNote) },
-        ) {
-            SpruceSwitch(
-                checked = state.myPreferences.defaultComposeBarToInternalNote,
-                onCheckedChange = onToggle,
-            )
-        }
+        )
     }
 }
 

@@ -43,7 +43,7 @@ class Controller(private val context: Context, private val callBack: SelectionCa
                         .name(item.name)
                         .setAvatar(item.avatar())
                         // Admins may edit every entry except the current organization
-                        .editable(Session.getEntity()?.isAdmin == true && !item.isCurrentOrganization)
+                        .editable(Session.getEntity()?.isAdmin == true && !item.isCurrentOrganization())
                         .onTap { model, parentView, clickedView, position ->
                             callBack.onItemClick(item)
                         }

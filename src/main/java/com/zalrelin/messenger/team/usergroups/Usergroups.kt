@@ -70,7 +70,7 @@ class Usergroups: Hilt_Usergroups() {
         super.onViewCreated(view, savedInstanceState)
         setToolbar(binding.toolbarInclude.toolbar, ToolbarConfig(getString(R.string.teams)))
         // The create menu is added only for admins; with no session entity it is never shown.
-        if(Session.getEntity()?.isAdmin() == true) {
+        if(Session.getEntity()?.isAdmin == true) {
             with(binding.toolbarInclude.toolbar) {
                 inflateMenu(R.menu.plus)
                 setOnMenuItemClickListener {
@@ -148,7 +148,7 @@ class Usergroups: Hilt_Usergroups() {
         }
         teamModel.entities.observe(viewLifecycleOwner) { entities ->
             // groups of the current organization come first
-            controller.list = entities.filter { it.isGroup }.sortedBy { !it.isCurrentOrganization }
+            controller.list = entities.filter { it.isGroup }.sortedBy { !it.isCurrentOrganization() }
         }
         // The first load runs on every view creation, including when returning from the back
         // stack.

@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import androidx.lifecycle.SavedStateViewModelFactory
-import com.zalrelin.messenger.App
+import com.zalrelin.messenger.MessengerApplication as App
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
@@ -45,7 +45,7 @@ class Detail : Hilt_Detail() {
     * Scoped to the activity, so member results and events survive this fragment being replaced by
     * the editor and recreated.
     */
-   private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(App.application(), this) }
+   private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(App.getInstance(), this) }
 
    private val activityViewModel: ProgressViewModel by activityViewModels()
 
@@ -122,10 +122,10 @@ class Detail : Hilt_Detail() {
       super.onViewCreated(view, savedInstanceState)
 
       val toolbar = binding.toolbarInclude.toolbar as Toolbar
-      setToolbar(toolbar, toolbarConfig = ToolbarConfig(title = getString(R.string._group_members, entity?.name.orEmpty())))
+      setToolbar(toolbar, toolbarState = ToolbarConfig(primaryText = getString(R.string._group_members, entity?.name.orEmpty())))
       // Only admins get the edit menu, and never for the current organization, which matches the
       // footer saying it cannot be modified.
-      if (Session.getEntity()?.isAdmin() == true) {
+      if (Session.getEntity()?.isAdmin == true) {
          if (entity?.isCurrentOrganization() == false) {
             binding.toolbarInclude.toolbar.inflateMenu(R.menu.edit)
             binding.toolbarInclude.toolbar.setOnMenuItemClickListener { item -> handleMenuItem(item) }
@@ -145,7 +145,7 @@ class Detail : Hilt_Detail() {
       viewModel.error.observe(viewLifecycleOwner, EventObserver { showError(it) })
 
       binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), LinearLayout.VERTICAL).apply {
-         drawable = ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)!!
+         setDivider(ContextColors.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
       })
       binding.recyclerView.setController(controller)
 
