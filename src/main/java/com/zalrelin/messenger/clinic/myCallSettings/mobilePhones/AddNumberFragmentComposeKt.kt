@@ -1,8 +1,12 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
 import app.theme.SpruceColorProvider
-import androidx.compose.foundation.layout.o3_2
-import androidx.compose.foundation.layout.x2_2
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Surface
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
@@ -51,7 +55,7 @@ fun AddNumberToRingMobileScreen(settingsViewModel: ViewModel, currentPhoneNumber
             // callback does not fire in the background.
             snapshotFlow { settingsScreenState.value }
                 .flowWithLifecycle(lifecycle)
-                .filter { !it.isLoading && !it.hasError }
+                .filter { !it.loading && it.error == null }
                 .collect {
                     // Cleared before the callback so this block leaves composition and a later
                     // state cannot report twice.
@@ -66,7 +70,7 @@ fun AddNumberToRingMobileScreen(settingsViewModel: ViewModel, currentPhoneNumber
 
     SpruceTheme {
         Surface(
-            modifier = o3_2.d(o3_2.b(o3_2.a(o3_2.c(x2_2.h(x2_2.d(Modifier)))))),
+            modifier = Modifier.fillMaxHeight().fillMaxWidth().statusBarsPadding().imePadding().navigationBarsPadding().systemBarsPadding(),
             color = SpruceColorProvider.colors.background,
             content = AddNumberToRingScreenContent(
                 scaffoldState,

@@ -1,11 +1,11 @@
 package com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones
 
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.Text
-import androidx.compose.material.h
+import androidx.compose.material.TextButton as h
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as CallSettingsViewModel
-import com.zalrelin.messenger.utils.LinkText
-import com.zalrelin.messenger.utils.defaultLinkTextStyle
+import com.zalrelin.messenger.utils.LinkableText as LinkText
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.theme.ScaffoldWithInsets as SpruceScaffoldWrapper
 import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
@@ -41,7 +41,7 @@ fun VoipDeskPhonesFragmentScreen(
     SpruceTheme {
         screenState.error?.let { error ->
             val onDismiss = { viewModel.errorShown() }
-            val uriHandler = SpruceUriHandlerProvider.instance
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
@@ -52,7 +52,7 @@ fun VoipDeskPhonesFragmentScreen(
                 text = {
                     LinkText(
                         text = ErrorMapper.getErrorMessage(context, error),
-                        style = defaultLinkTextStyle(),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) }
                     )
                 }
@@ -63,7 +63,7 @@ fun VoipDeskPhonesFragmentScreen(
         // at once. Each one is cleared only through its own view model's errorShown.
         collectScreenState(settingsState).error?.let { error ->
             val onDismiss = { settingsViewModel.errorShown() }
-            val uriHandler = SpruceUriHandlerProvider.instance
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = {
@@ -74,7 +74,7 @@ fun VoipDeskPhonesFragmentScreen(
                 text = {
                     LinkText(
                         text = ErrorMapper.getErrorMessage(context, error),
-                        style = defaultLinkTextStyle(),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) }
                     )
                 }
@@ -83,8 +83,8 @@ fun VoipDeskPhonesFragmentScreen(
 
         SpruceScaffoldWrapper(
             modifier = Modifier
-                .d()
-                .h(),
+                .fillMaxHeight()
+                .fillMaxWidth(),
             scaffoldState = scaffoldState,
             snackbarHost = { SnackbarHost(hostState = it) },
             content = VoipDeskPhonesScreenContent(screenState, settingsState, settingsViewModel)

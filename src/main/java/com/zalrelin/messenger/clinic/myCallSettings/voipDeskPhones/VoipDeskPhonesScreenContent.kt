@@ -33,7 +33,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.ui.GeneralRadioButton
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as CallSettingsViewModel
-import com.zalrelin.messenger.clinic.myPreferences.listDividerRestart
+import com.zalrelin.messenger.clinic.myPreferences.ListDivider as listDividerRestart
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.EntityIDInput
 import app.theme.SpruceColorProvider
@@ -80,20 +80,20 @@ internal class VoipDeskPhonesScreenContent(
 
           // Preselect the phone currently stored in the call preferences
           var selectedDevice by remember(screenState, threadPresenceTracker.value) {
-            val device = threadPresenceTracker.value.preferences
+            val device = threadPresenceTracker.value.entityPreferences
               ?.callPreferences
               ?.deskPhonePreferences
               ?.device
             // If no device is stored, or the stored id is missing from the list, nothing is
             // selected.
-            mutableStateOf(screenState.voipPhones.find { it.phoneId == device?.id })
+            mutableStateOf(screenState.voipPhones.find { it.id == device?.id })
           }
 
-          fun onDeviceSelected(device: ViewModel.VoipDeskPhone) {
+          fun onDeviceSelected(device: ViewModel.VoIPDeskPhone) {
             // Looks the phone up again by id, so the selection is the list's own entry; if the id
             // is no longer listed, the selection clears and no update is sent.
-            selectedDevice = screenState.voipPhones.find { it.phoneId == device.phoneId }
-            selectedDevice?.phoneId?.let {
+            selectedDevice = screenState.voipPhones.find { it.id == device.id }
+            selectedDevice?.id?.let {
               // Only the device id is sent; the other input fields keep their defaults.
               viewModel.updateCallPreferences(CallPreferencesInput(deskPhoneToRing = Optional.present(EntityIDInput(it))))
             }
@@ -107,7 +107,7 @@ internal class VoipDeskPhonesScreenContent(
                 modifier = Modifier
                   .fillMaxWidth()
                   .padding(horizontal = 16.dp),
-                selected = it.phoneId == selectedDevice?.phoneId,
+                selected = it.id == selectedDevice?.id,
                 onClick = {
                   onDeviceSelected(it)
                 },
@@ -121,7 +121,7 @@ internal class VoipDeskPhonesScreenContent(
       }
 
       // Declared after the content so the bar draws over it, pinned to the top edge.
-      if (screenState.initialized || threadPresenceTracker.value.hasError) {
+      if (screenState.loading || threadPresenceTracker.value.loading) {
         LinearProgressIndicator(modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter))
       }
     }
