@@ -8,11 +8,11 @@ class ChipFormController(viewModel: ViewModel) : FormStateBinder() {
 
     init {
         state.value = currentState()
-        bindSource(state, viewModel.chips, this::onChipsChanged)
-        bindSource(state, viewModel.isGroupConversation, this::onGroupChanged)
+        bindSource(state, viewModel.getChips(), this::onChipsChanged)
+        bindSource(state, viewModel.isGroupConversation(), this::onGroupChanged)
     }
 
-    private fun onChipsChanged(chips: List<ViewModel.Chip>) {
+    private fun onChipsChanged(chips: List<ViewModel.Chip2>) {
         currentState().showToHint = chips.size == 0
         // More recipients are allowed only while no chips exist.
         currentState().allowMoreRecipients = chips.size == 0

@@ -3,8 +3,8 @@ package app.conversation.form
 import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.conversation.create.ViewModel
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import app.model.EntitySequence
-import app.model.count
+import kotlin.sequences.Sequence as EntitySequence
+import kotlin.sequences.count
 
 class ComposeFormController(
         private val viewModel: ViewModel
@@ -15,15 +15,15 @@ class ComposeFormController(
     init {
         // state starts out null, so this stores the lazily built default before any source fires.
         state.value = currentState()
-        bindSource(state, viewModel.chips, this::onChipsChanged)
-        bindSource(state, viewModel.availableOutboundEndpoints, this::onEndpointsChanged)
-        bindSource(state, viewModel.threadSuggestions, this::onSuggestionsChanged)
-        bindSource(state, viewModel.forceCreateNew, this::onForceCreateNewChanged)
-        bindSource(state, viewModel.isGroupConversation, this::onGroupChanged)
+        bindSource(state, viewModel.getChips(), this::onChipsChanged)
+        bindSource(state, viewModel.getAvailableOutboundEndpoints(), this::onEndpointsChanged)
+        bindSource(state, viewModel.getThreadSuggestions(), this::onSuggestionsChanged)
+        bindSource(state, viewModel.getForceCreateNew(), this::onForceCreateNewChanged)
+        bindSource(state, viewModel.isGroupConversation(), this::onGroupChanged)
         bindSource(state, EndpointUtils.endpointsRefreshResult, this::onOutboundChanged)
     }
 
-    private fun onChipsChanged(chips: List<ViewModel.Chip>) {
+    private fun onChipsChanged(chips: List<ViewModel.Chip2>) {
         // The hint shows only while no chips are entered.
         currentState().showToHint = chips.size == 0
         updateSendState()
@@ -74,11 +74,11 @@ class ComposeFormController(
 
 
     private fun updateSendState() {
-        val endpoints = viewModel.availableOutboundEndpoints.value
+        val endpoints = viewModel.getAvailableOutboundEndpoints().value
         // Missing endpoints count as 0, so showFrom stays false until there are at least two.
         val multi = (endpoints?.count() ?: 0) > 1
-        val chips = viewModel.chips.value
-        val format = (chips != null) && chips.any { !it.isInternal }
+        val chips = viewModel.getChips().value
+        val format = (chips != null) && chips.any { !it.isInternal() }
 
         // The sender is shown with several endpoints, when there are no chips or any chip is not internal.
         val show = (chips != null) && chips.isEmpty() || format

@@ -9,10 +9,10 @@ class FileFormController(viewModel: ViewModel) : FormStateBinder() {
 
     init {
         state.value = currentState()
-        bindSource(state, viewModel.chips, this::onChipsChanged)
+        bindSource(state, viewModel.getChips(), this::onChipsChanged)
     }
 
-    private fun onChipsChanged(chips: List<ViewModel.Chip>) {
+    private fun onChipsChanged(chips: List<ViewModel.Chip2>) {
         // The members hint shows only while no chips exist.
         currentState().showMembersHint = chips.size == 0
     }

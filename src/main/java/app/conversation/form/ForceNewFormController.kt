@@ -10,13 +10,13 @@ class ForceNewFormController(
 
     init {
         state.value = currentState()
-        bindSource(state, viewModel.chips, this::onChipsChanged)
-        bindSource(state, viewModel.threadSuggestions, this::onSuggestionsChanged)
-        bindSource(state, viewModel.forceCreateNew, this::onForceCreateNewChanged)
-        bindSource(state, viewModel.isGroupConversation, this::onGroupChanged)
+        bindSource(state, viewModel.getChips(), this::onChipsChanged)
+        bindSource(state, viewModel.getThreadSuggestions(), this::onSuggestionsChanged)
+        bindSource(state, viewModel.getForceCreateNew(), this::onForceCreateNewChanged)
+        bindSource(state, viewModel.isGroupConversation(), this::onGroupChanged)
     }
 
-    private fun onChipsChanged(chips: List<ViewModel.Chip>) {
+    private fun onChipsChanged(chips: List<ViewModel.Chip2>) {
         currentState().showMembersHint = chips.size == 0
     }
 

@@ -3,8 +3,8 @@ package app.conversation.form
 import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.conversation.create.ViewModel
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import app.model.EntitySequence
-import app.model.count
+import kotlin.sequences.Sequence as EntitySequence
+import kotlin.sequences.count
 
 class GroupFormController(
         private val viewModel: ViewModel
@@ -14,13 +14,13 @@ class GroupFormController(
 
     init {
         state.value = currentState()
-        bindSource(state, viewModel.chips, this::onChipsChanged)
-        bindSource(state, viewModel.availableOutboundEndpoints, this::onEndpointsChanged)
+        bindSource(state, viewModel.getChips(), this::onChipsChanged)
+        bindSource(state, viewModel.getAvailableOutboundEndpoints(), this::onEndpointsChanged)
         bindSource(state, EndpointUtils.endpointsRefreshResult, this::onOutboundChanged)
-        bindSource(state, viewModel.isGroupConversation, this::onGroupChanged)
+        bindSource(state, viewModel.isGroupConversation(), this::onGroupChanged)
     }
 
-    private fun onChipsChanged(chips: List<ViewModel.Chip>) {
+    private fun onChipsChanged(chips: List<ViewModel.Chip2>) {
         currentState().showToHint = chips.size == 0
         // More recipients are allowed only while the chip list is empty.
         currentState().allowMoreRecipients = chips.size == 0
@@ -56,7 +56,7 @@ class GroupFormController(
 
 
     private fun updateSendState() {
-        val endpoints = viewModel.availableOutboundEndpoints.value
+        val endpoints = viewModel.getAvailableOutboundEndpoints().value
         val show = (endpoints?.count() ?: 0) > 1
         currentState().showFrom = show
     }

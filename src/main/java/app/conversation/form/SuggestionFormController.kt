@@ -3,8 +3,8 @@ package app.conversation.form
 import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.conversation.create.ViewModel
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import app.model.EntitySequence
-import app.model.count
+import kotlin.sequences.Sequence as EntitySequence
+import kotlin.sequences.count
 
 class SuggestionFormController(
         private val viewModel: ViewModel
@@ -14,14 +14,14 @@ class SuggestionFormController(
 
     init {
         state.value = currentState()
-        bindSource(state, viewModel.chips, this::onChipsChanged)
-        bindSource(state, viewModel.availableOutboundEndpoints, this::onEndpointsChanged)
+        bindSource(state, viewModel.getChips(), this::onChipsChanged)
+        bindSource(state, viewModel.getAvailableOutboundEndpoints(), this::onEndpointsChanged)
         bindSource(state, EndpointUtils.endpointsRefreshResult, this::onOutboundChanged)
-        bindSource(state, viewModel.threadSuggestions, this::onSuggestionsChanged)
-        bindSource(state, viewModel.isGroupConversation, this::onGroupChanged)
+        bindSource(state, viewModel.getThreadSuggestions(), this::onSuggestionsChanged)
+        bindSource(state, viewModel.isGroupConversation(), this::onGroupChanged)
     }
 
-    private fun onChipsChanged(chips: List<ViewModel.Chip>) {
+    private fun onChipsChanged(chips: List<ViewModel.Chip2>) {
         currentState().showToHint = chips.size == 0
         // Always true here, whatever the chip count.
         currentState().allowMoreRecipients = true
@@ -61,7 +61,7 @@ class SuggestionFormController(
 
 
     private fun updateSendState() {
-        val endpoints = viewModel.availableOutboundEndpoints.value
+        val endpoints = viewModel.getAvailableOutboundEndpoints().value
         // Missing endpoints count as 0, so showFrom stays false until at least two exist.
         val show = (endpoints?.count() ?: 0) > 1
         currentState().showFrom = show

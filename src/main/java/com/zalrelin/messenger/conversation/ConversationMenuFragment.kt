@@ -35,11 +35,14 @@ import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.TextUtilz
 import com.zalrelin.messenger.utils.DimensionUtils
-import e.v.a0
-import e.v.c0
-import e.v.h
-import e.v.x
-import e.v.y
+import androidx.core.view.animation.PathInterpolatorCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.transition.ArcMotion as x
+import androidx.transition.ChangeTransform
+import androidx.transition.Fade as h
+import androidx.transition.Transition as y
+import androidx.transition.TransitionManager as a0
+import androidx.transition.TransitionSet as c0
 import java.util.concurrent.atomic.AtomicReference
 
 class ConversationMenuFragment : BaseFragment() {
@@ -229,10 +232,10 @@ class ConversationMenuFragment : BaseFragment() {
 
     private fun showMenu() {
         if (null == view) return
-        val interpolator = e.h.n.d0.b.a(0f, .4f, .2f, 1f)
-        val menuFade: y = e.v.e()
-        menuFade.U(150)
-        menuFade.W(e.n.a.a.b())
+        val interpolator = PathInterpolatorCompat.create(0f, .4f, .2f, 1f)
+        val menuFade: y = ChangeTransform()
+        menuFade.setDuration(150)
+        menuFade.setInterpolator(FastOutSlowInInterpolator())
         val card: CardView = requireView().findViewById(ViewIds.menu)
         // The pivot is the top-right corner, so the card grows from and shrinks toward that
         // corner. width is only valid after layout, which is why this runs from onPreDraw.
@@ -241,17 +244,17 @@ class ConversationMenuFragment : BaseFragment() {
         card.scaleX = .03f;
         card.scaleY = .03f;
         val cardBgColor: y = h(1)
-        cardBgColor.U(100)
-        cardBgColor.W(LinearInterpolator());
+        cardBgColor.setDuration(100)
+        cardBgColor.setInterpolator(LinearInterpolator());
         // INVISIBLE at scale .03 is the start state. The transition begun on the next line records
         // it, and the VISIBLE, full-scale values set after that become the end state it animates
         // to.
         card.visibility = View.INVISIBLE
         val cardFade = c0()
-        cardFade.e0(menuFade)
-        cardFade.e0(cardBgColor)
-        cardFade.b(card)
-        a0.a(requireView().findViewById<FrameLayout>(ViewIds.dismiss), cardFade)
+        cardFade.addTransition(menuFade)
+        cardFade.addTransition(cardBgColor)
+        cardFade.addTarget(card)
+        a0.beginDelayedTransition(requireView().findViewById<FrameLayout>(ViewIds.dismiss), cardFade)
         card.visibility = View.VISIBLE
         card.scaleX = 1f;
         card.scaleY = 1f;
@@ -259,18 +262,18 @@ class ConversationMenuFragment : BaseFragment() {
         val delay: Float = DimensionUtils.dpToPx(32)
 
         val motion = x()
-        motion.k(80)
-        motion.j(1f)
+        motion.maximumAngle = 80f
+        motion.minimumHorizontalAngle = 1f
         val scale: y = h(1)
-        scale.U(400)
-        scale.W(interpolator)
-        scale.Y(motion)
+        scale.setDuration(400)
+        scale.setInterpolator(interpolator)
+        scale.setPathMotion(motion)
 
-        val fadeItems = e.v.e()
-        fadeItems.U(350)
-        fadeItems.i0(false)
-        fadeItems.W(interpolator)
-        fadeItems.Y(motion)
+        val fadeItems = ChangeTransform()
+        fadeItems.setDuration(350)
+        fadeItems.reparent = false
+        fadeItems.setInterpolator(interpolator)
+        fadeItems.setPathMotion(motion)
 
         // Start items
         val items: LinearLayout = requireView().findViewById(ViewIds.actions)
@@ -284,9 +287,9 @@ class ConversationMenuFragment : BaseFragment() {
 
         // Run animations
         val set = c0()
-        set.e0(scale)
-        set.e0(fadeItems)
-        a0.a(items, set)
+        set.addTransition(scale)
+        set.addTransition(fadeItems)
+        a0.beginDelayedTransition(items, set)
 
         // Finish items
         for (j in 0 until items.childCount) {
@@ -305,24 +308,24 @@ class ConversationMenuFragment : BaseFragment() {
             return
         }
         // Fade out main view
-        val fade: y = e.v.e()
-        fade.U(150)
-        fade.W(e.n.a.a.b())
+        val fade: y = ChangeTransform()
+        fade.setDuration(150)
+        fade.setInterpolator(FastOutSlowInInterpolator())
         // onFinished runs when the fade ends. The back-stack pop is timed on its own by
         // scheduleMenuReset(150), not by this callback.
-        fade.a(TransitionEndCallback(onFinished))
+        fade.addListener(TransitionEndCallback(onFinished))
         val card: CardView = requireView().findViewById(ViewIds.menu)
         card.pivotX = card.width.toFloat();
         card.pivotY = 0f;
 
         // background fade
         val cardBgColor: y = h(2)
-        cardBgColor.U(100)
-        cardBgColor.W(LinearInterpolator());
+        cardBgColor.setDuration(100)
+        cardBgColor.setInterpolator(LinearInterpolator());
         val cardFade = c0()
-        cardFade.e0(fade)
-        cardFade.e0(cardBgColor)
-        a0.a(requireView().findViewById<FrameLayout>(ViewIds.dismiss), cardFade)
+        cardFade.addTransition(fade)
+        cardFade.addTransition(cardBgColor)
+        a0.beginDelayedTransition(requireView().findViewById<FrameLayout>(ViewIds.dismiss), cardFade)
         // Setting the small scale after the transition starts is what makes the card shrink toward
         // its top-right pivot.
         card.scaleX = .03f;
@@ -343,7 +346,7 @@ class ConversationMenuFragment : BaseFragment() {
                 animating = false
                 parentFragment?.let {
                     val fm = it.childFragmentManager
-                    fm?.F0()
+                    fm?.popBackStack()
                 }
             } catch (e: Exception) {
                 timber.log.Timber.d(e)
@@ -393,7 +396,7 @@ class ConversationMenuFragment : BaseFragment() {
         // A null link still puts a clip on the clipboard.
         val clip = ClipData.newPlainText("SPRUCE_THREAD_LINK", thread?.shareableDeeplink)
         clipboard.setPrimaryClip(clip)
-        Snackbar.make(binding.root, R.string.thread_link_copied_clipboard, Snackbar.LENGTH_SHORT).P()
+        Snackbar.make(binding.root, R.string.thread_link_copied_clipboard, Snackbar.LENGTH_SHORT).show()
     }
 
     private fun openParentPanel() {
@@ -534,10 +537,10 @@ class ConversationMenuFragment : BaseFragment() {
         fun show(fragmentManager: FragmentManager, id: Int, thread: Thread) {
             val menu = ConversationMenuFragment()
             menu.thread = thread
-            val transaction = fragmentManager.i()
-            transaction.s(id, menu)
-            transaction.h(null)
-            transaction.j()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.replace(id, menu)
+            transaction.addToBackStack(null)
+            transaction.commit()
         }
     }
 }

@@ -1,22 +1,22 @@
 package com.zalrelin.messenger.conversation
 
-import e.v.y
-import e.v.z
+import androidx.transition.Transition as y
+import androidx.transition.TransitionListenerAdapter as z
 
-/** Transition listener that runs the given action from both its c and d callbacks. */
+/** Transition listener that runs the given action from both its end and cancel callbacks. */
 
 class TransitionEndCallback(private val action: () -> Unit) : z() {
     /**
      * Both callbacks call super first, then the action, so it can run more than once per
      * transition.
      */
-    override fun d(transition: y) {
-        super.d(transition)
+    override fun onTransitionEnd(transition: y) {
+        super.onTransitionEnd(transition)
         action()
 
     }
-    override fun c(transition: y) {
-        super.c(transition)
+    override fun onTransitionCancel(transition: y) {
+        super.onTransitionCancel(transition)
         action()
 
     }

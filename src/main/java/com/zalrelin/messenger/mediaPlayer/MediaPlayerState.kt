@@ -23,7 +23,7 @@ import androidx.media3.extractor.DefaultExtractorsFactory
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.Api
-import com.zalrelin.messenger.utils.LifecycleObserverAdapter
+import com.zalrelin.messenger.utils.BaseLifecycleObserver as LifecycleObserverAdapter
 import com.zalrelin.messenger.videoCall.AudioFocusHelper
 import com.zalrelin.messenger.videoCall.AudioOutputItem
 import com.zalrelin.messenger.videoCall.AudioRoute

@@ -23,7 +23,7 @@ class MessageDetailsCompose : BaseFragment() {
      * first read fixes the key used by the lazy view model below.
      */
     val threadItemId: String
-        get() = argumentsOrEmpty.getString("thread_item_id") ?: ContactUtils.newUuid()
+        get() = getArgumentsOrEmpty().getString("thread_item_id") ?: ContactUtils.newUuid()
 
     /**
      * Scoped to the activity, so a loaded detail outlives this fragment's view and comes back when
@@ -33,7 +33,7 @@ class MessageDetailsCompose : BaseFragment() {
         // Activity-scoped view model, keyed per thread item
         ViewModelProvider(
             requireActivity(),
-        )[MessageDetailViewModel.factory(threadItemId), MessageDetailViewModel::class.java]
+        )[MessageDetailViewModel.cacheKey(threadItemId), MessageDetailViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

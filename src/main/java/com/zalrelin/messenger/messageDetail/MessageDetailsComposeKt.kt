@@ -32,11 +32,10 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.SectionTitleText
-import com.zalrelin.messenger.conversation.toAvatarSource
+import com.zalrelin.messenger.clinic.myPreferences.SectionHeader as SectionTitleText
+import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.domain.apollo.ThreadItemDetailQuery
-import com.zalrelin.messenger.utils.capitalizeWords
-import com.zalrelin.messenger.utils.formatAsDateTime
+import com.zalrelin.messenger.utils.DateFormatter.formatWeekdayDateTimePublic as formatAsDateTime
 
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
@@ -68,7 +67,7 @@ fun SectionHeader(title: String) {
     val sectionTitle by remember {
         mutableStateOf(
             title.split(" ").joinToString(" ") {
-                it.lowercase().capitalizeWords()
+                it.lowercase().replaceFirstChar { c -> c.titlecase() }
             }
         )
     }
@@ -82,7 +81,7 @@ fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
     // Avatar and title are remembered without keys, so they stay fixed for the composition even if
     // the item changes.
     val avatar by
-        remember { mutableStateOf(onEntityDetailItem.entity.avatarObject.avatar.toAvatarSource().avatar(context)) }
+        remember { mutableStateOf(onEntityDetailItem.entity.avatarObject.avatar.toAvatar().avatar(context)) }
     val title by
         remember { mutableStateOf(onEntityDetailItem.activityTitle ?: onEntityDetailItem.entity.displayName) }
     val timestamp by
@@ -118,13 +117,13 @@ fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
             verticalArrangement = Arrangement.Center
         ) {
             Text(
-                style = SpruceTextStyleProvider.textStyle.baseRegular(),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge,
                 color = SpruceColorProvider.colors.textPrimary,
                 text = title
             )
             Text(
-                style = SpruceTextStyleProvider.textStyle.xsRegular(),
-                color = SpruceColorProvider.colors.descriptiveText(),
+                style = SpruceTextStyleProvider.textStyle.bodySmall,
+                color = SpruceColorProvider.colors.textSecondary,
                 text = timestamp
             )
 
@@ -133,7 +132,7 @@ fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
                 val annotatedText = buildAnnotatedString {
                     pushStringAnnotation(tag = "learnMore", annotation = url)
                     withStyle(
-                        SpruceTextStyleProvider.textStyle.xsRegular()
+                        SpruceTextStyleProvider.textStyle.bodySmall
                             .copy(color = SpruceColorProvider.colors.primary)
                             .toSpanStyle()
                     ) {
@@ -149,7 +148,7 @@ fun EntityItem(onEntityDetailItem: ThreadItemDetailQuery.OnEntityDetailItem) {
                 // find no annotation and do nothing.
                 ClickableText(
                     text = annotatedText,
-                    style = MaterialTheme.typography.c(),
+                    style = MaterialTheme.typography.caption,
                     onClick = { offset ->
                         annotatedText.getStringAnnotations(tag = "learnMore", start = offset, end = offset)
                             .firstOrNull()?.let {
@@ -191,14 +190,14 @@ fun TextItem(onTextDetailItem: ThreadItemDetailQuery.OnTextDetailItem) {
             )
         }
         Text(
-            style = SpruceTextStyleProvider.textStyle.xsRegular(),
-            color = SpruceColorProvider.colors.descriptiveText(),
+            style = SpruceTextStyleProvider.textStyle.bodySmall,
+            color = SpruceColorProvider.colors.textSecondary,
             text = onTextDetailItem.title
         )
         // A null value leaves only the title and optional timestamp in the row.
         value?.let {
             Text(
-                style = SpruceTextStyleProvider.textStyle.baseRegular(),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge,
                 color = SpruceColorProvider.colors.textPrimary,
                 text = it
             )
@@ -207,8 +206,8 @@ fun TextItem(onTextDetailItem: ThreadItemDetailQuery.OnTextDetailItem) {
         // Copied to a local so the smart cast to non-null holds for toLong below.
         if (detailItemTimestamp != null) {
             Text(
-                style = SpruceTextStyleProvider.textStyle.xsRegular(),
-                color = SpruceColorProvider.colors.descriptiveText(),
+                style = SpruceTextStyleProvider.textStyle.bodySmall,
+                color = SpruceColorProvider.colors.textSecondary,
                 text = formatAsDateTime(
                     detailItemTimestamp.toLong()
                 ).toString()
@@ -228,5 +227,5 @@ fun ItemDivider() {
 fun SectionDivider() {
     // The thick, colored divider separates sections, while ItemDivider separates rows within a
     // section.
-    Divider(color = SpruceColorProvider.colors.sectionDivider(), thickness = 12.dp)
+    Divider(color = SpruceColorProvider.colors.border, thickness = 12.dp)
 }

@@ -26,7 +26,7 @@ object MessageDetailsComposeSingletons {
                     text = stringResource(id = R.string.message_details),
                     color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.h(),
+                    fontWeight = FontWeight.Bold,
                 )
             }
         }

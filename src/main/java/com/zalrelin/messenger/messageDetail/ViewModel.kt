@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.domain.apollo.ThreadItemDetailQuery
-import com.zalrelin.messenger.domain.interactor.GetMessageDetails
+import com.zalrelin.messenger.domain.interactor.ThreadItemDetailInteractor as GetMessageDetails
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import logging.Logger
@@ -26,7 +26,7 @@ class ViewModel(val getMessageDetails: GetMessageDetails) : BaseViewModel() {
 
     fun fetchMessageDetails(threadItemId: String): Job = viewModelScope.launchAndTrackProgress {
         try {
-            getMessageDetails.execute(threadItemId).collect(MessageDetailCollector(this@ViewModel))
+            getMessageDetails.fetchThreadItemDetail(threadItemId).collect(MessageDetailCollector(this@ViewModel))
         } catch (throwable: Exception) {
             Logger.d(throwable)
             error.value = Event(throwable)

@@ -36,7 +36,7 @@ import com.zalrelin.messenger.inviteTeammate.InviteTeammateFragmentCompose
 import com.zalrelin.messenger.leadForm.LeadForm
 import com.zalrelin.messenger.login.LoginActivity
 import com.zalrelin.messenger.manageNumbers.ManageNumbersFragment
-import com.zalrelin.messenger.messageDetail.MessageDetailsFragment
+import com.zalrelin.messenger.messageDetail.MessageDetailsCompose
 import com.zalrelin.messenger.normeMex.autoReply.AutoRepliesFragmentCompose
 import com.zalrelin.messenger.normeMex.autoWelcome.AutoRespondersFragment
 import com.zalrelin.messenger.notificationSettings.NotificationSettingsFragmentCompose
@@ -372,7 +372,7 @@ object IntentFactory {
     /** Who read a message and when. */
     @JvmStatic
     fun messageDetails(context: Context?, threadItemId: String?) =
-        frameIntent(context, MessageDetailsFragment::class.java, R.style.AppThemeLightning_GrayWindow).apply {
+        frameIntent(context, MessageDetailsCompose::class.java, R.style.AppThemeLightning_GrayWindow).apply {
             putExtra("thread_item_id", threadItemId)
         }
 

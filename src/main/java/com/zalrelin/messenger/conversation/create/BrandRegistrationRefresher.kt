@@ -20,7 +20,7 @@ internal class BrandRegistrationRefresher(
             return
         }
         value.data?.let { data ->
-            val allChips = viewModel.chips.value?.map { it.key } ?: emptyList()
+            val allChips = viewModel.getChips().value?.map { it.key } ?: emptyList()
             // Chip keys travel with the result, so suggestions already added as chips can be told
             // apart.
             viewModel.queryResult.value = ViewModel.DestinationSuggestionsResponse(query, false, data, allChips)

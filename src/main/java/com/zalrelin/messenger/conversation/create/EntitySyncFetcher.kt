@@ -24,7 +24,7 @@ internal class EntitySyncFetcher(
         } catch (e: Exception) {
             Timber.d(e)
             // postValue is used because this may run off the main thread.
-            viewModel.error.postValue(Event(e))
+            viewModel.getError().postValue(Event(e))
             null
         }
     }

@@ -15,11 +15,11 @@ internal class ErrorRecoveryHandler(
      */
     override suspend fun invoke(collector: FlowCollector<ViewModel.ThreadSuggestions?>, e: Throwable) {
         Timber.d(e)
-        viewModel.error.value = Event(e as Exception)
+        viewModel.getError().value = Event(e as Exception)
         // Fall back to empty suggestions so the screen still updates
         val threadSuggestions = ViewModel.ThreadSuggestions(false, forceChange = true)
         // Sent before the live value is updated, matching ThreadSuggestionsEmitter's order.
         channel.send(ViewModel.CurrentState(threadSuggestions, false))
-        viewModel.threadSuggestions.value = threadSuggestions
+        viewModel.getThreadSuggestions().value = threadSuggestions
     }
 }

@@ -15,6 +15,6 @@ internal class ScreenStateErrorHandler(private val viewModel: ViewModel) : suspe
     override suspend fun invoke(collector: FlowCollector<Quad<List<ViewModel.Chip2>, Endpoint?, CreateThreadMethod?, Boolean>>, e: Throwable) {
         Timber.d(e)
         // The cast throws if the Throwable is not an Exception, such as an Error.
-        viewModel.error.value = Event(e as Exception)
+        viewModel.getError().value = Event(e as Exception)
     }
 }

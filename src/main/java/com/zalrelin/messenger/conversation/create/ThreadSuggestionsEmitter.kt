@@ -11,6 +11,6 @@ internal class ThreadSuggestionsEmitter(
         // Each value goes to the channel first and then to the view model; a null value is
         // forwarded unchanged.
         channel.send(ViewModel.CurrentState(value, false))
-        viewModel.threadSuggestions.value = value
+        viewModel.getThreadSuggestions().value = value
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.conversation.create
 
-import app.model.h_2
+import kotlin.sequences.Sequence as h_2
 import android.telephony.PhoneNumberUtils
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
@@ -35,15 +35,15 @@ import com.zalrelin.messenger.domain.interactor.ThreadSuggestionsForThreadCreati
 import com.zalrelin.messenger.inbox.threads.ThreadEdgeList
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.Event
-import formstate.EmailFormController
-import formstate.FaxFormController
+import app.conversation.form.RecipientFormController as EmailFormController
+import app.conversation.form.GroupFormController as FaxFormController
 import app.conversation.form.FormState
 import app.conversation.form.FormStateBinder
-import formstate.NoteFormController
-import formstate.PatientFormController
-import formstate.SecureFormController
-import formstate.SmsFormController
-import formstate.TeamFormController
+import app.conversation.form.FileFormController as NoteFormController
+import app.conversation.form.ChipFormController as PatientFormController
+import app.conversation.form.ComposeFormController as SecureFormController
+import app.conversation.form.SuggestionFormController as SmsFormController
+import app.conversation.form.ForceNewFormController as TeamFormController
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview

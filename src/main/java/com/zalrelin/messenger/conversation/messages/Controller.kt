@@ -2,7 +2,7 @@ package com.zalrelin.messenger.conversation.messages
 
 import android.content.Context
 import com.airbnb.epoxy.EpoxyModel
-import com.airbnb.epoxy.paging3.PagedListEpoxyController
+import com.airbnb.epoxy.paging.PagedListEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.conversation.messages.repository.BannerAttachment
