@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseViewModel
-import com.zalrelin.messenger.conversation.EntityMapper
+import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.domain.interactor.ContactGroupsWithRingList
 import com.zalrelin.messenger.domain.interactor.ContactGroupsWithRingListParams
@@ -95,7 +95,7 @@ class ViewModel(
                 ContactGroupItem(
                   entity.id,
                   entity.displayName,
-                  (EntityMapper.fromAvatar(entity.avatarObject.avatar)).avatar(),
+                  entity.avatarObject.avatar.toAvatar().avatar(),
                 )
               }
 
@@ -105,7 +105,7 @@ class ViewModel(
                 ContactGroupItem(
                   entity.id,
                   entity.displayName,
-                  (EntityMapper.fromAvatar(entity.avatarObject.avatar)).avatar(),
+                  entity.avatarObject.avatar.toAvatar().avatar(),
                 )
               }
 

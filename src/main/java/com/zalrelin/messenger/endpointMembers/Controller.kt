@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlainWithMembers
+import com.zalrelin.messenger.conversation.fromPlainEntityWithMembers as toSimpleEntityFromPlainWithMembers
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembers
 import contacts.ContactModel_
 import app.ui.models.HeaderHolder as HeaderHolder_

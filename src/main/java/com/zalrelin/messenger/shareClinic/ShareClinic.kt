@@ -82,11 +82,11 @@ class ShareClinic : Hilt_ShareClinic() {
                     // Frame reads this class name to decide which screen it hosts, with "id"
                     // selecting the link.
                     requireArguments().putString("frame_class", PracticeLinkConfiguration::class.java.name)
-                    this@ShareClinic.parentFragmentManager.q()
-                        .t(R.id.content, this)
-                        .h(null)
-                        .A(this)
-                        .j()
+                    this@ShareClinic.parentFragmentManager.beginTransaction()
+                        .replace(R.id.content, this)
+                        .addToBackStack(null)
+                        .setPrimaryNavigationFragment(this)
+                        .commit()
                 }
             }
         })

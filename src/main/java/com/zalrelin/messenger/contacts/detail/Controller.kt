@@ -27,16 +27,22 @@ import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.toDisplayText
 import app.contact.detail.ContactDetailSimpleModel
+import app.contact.detail.ContactDetailSimpleModel_
 import contacttags.ContactTagsModelBuilder
 import app.ui.models.CallToActionModel
+import app.ui.models.CallToActionModel_
 import models.DeactivatedAccountModel
 import app.ui.models.EndpointItem
+import app.ui.models.EndpointItem_
 import models.EndpointModel
 import app.ui.models.HeaderHolder
 import app.ui.models.PersonWithSubtitleModel
+import app.ui.models.PersonWithSubtitleModel_
 import app.ui.models.TextHolder
 import app.ui.models.TextWithIconModel
+import app.ui.models.TextWithIconModel_
 import app.ui.models.TextWithLabelModel
+import app.ui.models.TextWithLabelModel_
 import sections.AutoRepliesViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -130,7 +136,7 @@ class Controller(
 
                 if (entity.entityProfile != null) {
                     controller.add(
-                            TextWithIconModel().apply {
+                            TextWithIconModel_().apply {
                                 id("clinic_profile")
                                 icon(R.drawable.ic_my_clinic)
                                 text(resources.getString(R.string.clinic_profile))
@@ -160,7 +166,7 @@ class Controller(
                     var contactDetail =
                         dobFormatter.format(birthDate.time) + " (${resources.getString(R.string.age)} $age)"
                     restOfTheModels.add(
-                            ContactDetailSimpleModel().apply {
+                            ContactDetailSimpleModel_().apply {
                                 id("dob")
                                 text(contactDetail)
                                 label(resources.getString(R.string.date_of_birth))
@@ -188,7 +194,7 @@ class Controller(
                         entity.gender.rawValue.lowercase(Locale.ENGLISH).capitalize()
                     }
                     restOfTheModels.add(
-                            TextWithLabelModel().apply {
+                            TextWithLabelModel_().apply {
                                 id("gender")
                                 text(gender ?: "")
                                 hint(resources.getString(R.string.gender))
@@ -210,7 +216,7 @@ class Controller(
                         )
                     } else {
                         restOfTheModels.add(
-                                CallToActionModel().apply {
+                                CallToActionModel_().apply {
                                     id("tags")
                                     transitionName("tag_container")
                                     text(context.getString(R.string.add_contact_tags))
@@ -229,7 +235,7 @@ class Controller(
                         it.filter { field -> field.value.isNotEmpty() }
                                 .forEachIndexed { index, field ->
                                     restOfTheModels.add(
-                                            TextWithLabelModel().apply {
+                                            TextWithLabelModel_().apply {
                                                 // The index is part of the id so two fields with the
                                                 // same name and value still get distinct Epoxy ids.
                                                 id("$index + ${field.value} + ${field.name}")
@@ -281,7 +287,7 @@ class Controller(
                 )
 
                 controller.add(
-                        CallToActionModel().apply {
+                        CallToActionModel_().apply {
                             id("copy")
                             transitionName("copy_contact")
                             text(context.getString(R.string.share_contact_link))
@@ -294,7 +300,7 @@ class Controller(
                 if (!entity.saved) {
                     if (entity.allowCreateNewEntity) {
                         controller.add(
-                                CallToActionModel().apply {
+                                CallToActionModel_().apply {
                                     id("create_new")
                                     text(resources.getString(R.string.create_new_contact))
                                     onTap { _, _, _, _ ->
@@ -306,7 +312,7 @@ class Controller(
 
                     if (entity.allowAddToExistingEntity) {
                         controller.add(
-                                CallToActionModel().apply {
+                                CallToActionModel_().apply {
                                     id("add_to_existing")
                                     text(resources.getString(R.string.add_to_existing_contact))
                                     onTap { _, _, _, _ ->
@@ -366,7 +372,7 @@ class Controller(
                             }
                     )
                     controller.add(
-                            CallToActionModel().apply {
+                            CallToActionModel_().apply {
                                 id("delete_option")
                                 text(resources.getString(R.string.delete_contact))
                                 // The delete row always appears for saved contacts. `allowDelete`
@@ -406,7 +412,7 @@ class Controller(
 
                         contactMembers.forEach { simpleEntity ->
                             controller.add(
-                                    PersonWithSubtitleModel().apply {
+                                    PersonWithSubtitleModel_().apply {
                                         id("member-contact-${simpleEntity.id}")
                                         name(simpleEntity.name)
                                         avatar(simpleEntity.avatar())
@@ -422,7 +428,7 @@ class Controller(
 
                         if (entity.allowModifyContactMembers) {
                             controller.add(
-                                    CallToActionModel().apply {
+                                    CallToActionModel_().apply {
                                         // The member count is in the id, so the model changes when
                                         // the list goes from empty to non-empty. That switches the
                                         // text between "add" and "edit".
@@ -543,7 +549,7 @@ class Controller(
                     contactInfo.label
                 }
                 controller.add(
-                        EndpointItem().apply {
+                        EndpointItem_().apply {
                             setBlocked(isBlocked)
                             // The row id joins the entity id and the contact info id, so rows stay
                             // unique per contact info within this entity.

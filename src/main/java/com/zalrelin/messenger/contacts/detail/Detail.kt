@@ -33,7 +33,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItems
 import com.apollographql.apollo3.api.Optional
 import com.google.android.material.snackbar.Snackbar
-import com.zalrelin.messenger.AppGlobals
+import com.zalrelin.messenger.MessengerApplication as AppGlobals
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.audioCall.AudioCallService
@@ -48,7 +48,7 @@ import com.zalrelin.messenger.communication.network.responses.pickEndpoint
 import com.zalrelin.messenger.contacts.edit.CreateNewOrEdit
 import com.zalrelin.messenger.contacts.edit.Frame
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.openProfile
+import com.zalrelin.messenger.conversation.openEntityDetail as openProfile
 import com.zalrelin.messenger.conversation.strings.StringsList
 import com.zalrelin.messenger.conversation.toSimpleEntity
 import app.binding.ContactDetailBinding as FragmentContactDetailBinding
@@ -118,13 +118,13 @@ class Detail : Hilt_Detail() {
 
     private val invitations by activityViewModels<ProgressViewModel>()
     internal val vm by activityViewModels<ViewModel> {
-        SavedStateViewModelFactory(AppGlobals.application(), this)
+        SavedStateViewModelFactory(AppGlobals.getInstance(), this)
     }
     private val threadsVm by activityViewModels<com.zalrelin.messenger.inbox.threads.ViewModel> {
-        SavedStateViewModelFactory(AppGlobals.application(), this)
+        SavedStateViewModelFactory(AppGlobals.getInstance(), this)
     }
     internal val stringsVm by activityViewModels<com.zalrelin.messenger.conversation.strings.ViewModel> {
-        SavedStateViewModelFactory(AppGlobals.application(), this)
+        SavedStateViewModelFactory(AppGlobals.getInstance(), this)
     }
     private val membersVm by activityViewModels<com.zalrelin.messenger.endpointMembers.ViewModel>()
 
@@ -632,7 +632,7 @@ class Detail : Hilt_Detail() {
                         endpointsIn = entity.endpoints,
                         channels = listOf(ChannelType.VIDEO)
                 ) { endpoint ->
-                    val networkType = AppGlobals.networkType()
+                    val networkType = AppGlobals.getDeviceTypeCode()
                     // Each video call gets a fresh random UUID as its client id, and the current
                     // network type goes with the request.
                     vm.videoCall(

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.contacts.invitePatient
 
 import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.contacts.list.EntityPlacer
-import com.zalrelin.messenger.conversation.EntityMapper
+import com.zalrelin.messenger.conversation.fromDetail
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.utils.EventBus
 
@@ -15,7 +15,7 @@ class EntitySelectedHandler(
     private fun onEntityDetail(newEntity: EntityDetail) {
         EntityPlacer.place(newEntity.id)
         EventBus.post(ContactsList.EntitySelected(newEntity.id))
-        val newEnt = EntityMapper.toSimpleEntity(newEntity)
+        val newEnt = newEntity.fromDetail()
         // Keeps the previous recipient if the new entity has an invitable endpoint with the same
         // display value. Otherwise it takes the first invitable one, or null if there is none.
         val selected = newEnt.endpoints.filter(InvitePatient.isInvitable()).let { list ->

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.contacts.invitePatient
 
-import com.zalrelin.messenger.conversation.EntityMapper
+import com.zalrelin.messenger.conversation.fromDetail
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 
 class SelectEntityAction(
@@ -11,6 +11,6 @@ class SelectEntityAction(
      * Converts the chosen entity and hands it to the fragment's entity listener.
      */
     override fun invoke() {
-        InvitePatient.entityListenerOf(patient).invoke(EntityMapper.toSimpleEntity(newEntity))
+        InvitePatient.entityListenerOf(patient).invoke(newEntity.fromDetail())
     }
 }

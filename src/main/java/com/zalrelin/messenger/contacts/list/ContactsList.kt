@@ -38,7 +38,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItems
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.AnnouncementCardHelper
-import com.zalrelin.messenger.App
+import com.zalrelin.messenger.MessengerApplication as App
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
@@ -62,14 +62,14 @@ import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
 import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderInput
-import com.zalrelin.messenger.domain.interactor.ContactFilters
-import com.zalrelin.messenger.domain.interactor.ContactsInteractor
-import com.zalrelin.messenger.domain.interactor.DeleteContactList
-import com.zalrelin.messenger.domain.interactor.DismissAnnouncement
-import com.zalrelin.messenger.domain.interactor.EntitiesSearch
-import com.zalrelin.messenger.domain.interactor.FilterEntities
-import com.zalrelin.messenger.domain.interactor.ModifyContactListsOrder
-import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducation
+import com.zalrelin.messenger.domain.interactor.FetchContactFilters as ContactFilters
+import com.zalrelin.messenger.domain.interactor.BaseRepositoryInteractor as ContactsInteractor
+import com.zalrelin.messenger.domain.interactor.DeleteContactListInteractor as DeleteContactList
+import com.zalrelin.messenger.domain.interactor.DismissAnnouncementInteractor as DismissAnnouncement
+import com.zalrelin.messenger.domain.interactor.EntitiesSearchInteractor as EntitiesSearch
+import com.zalrelin.messenger.domain.interactor.FilterEntitiesUseCase as FilterEntities
+import com.zalrelin.messenger.domain.interactor.ModifyContactListsOrderInteractor as ModifyContactListsOrder
+import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase as UpdateProviderUserEducation
 import com.zalrelin.messenger.listPicker.Controller
 import com.zalrelin.messenger.listPicker.ListPicker
 import com.zalrelin.messenger.listPicker.reorder.ListPickerReorderFragment
@@ -128,7 +128,7 @@ class ContactsList : BaseFragment() {
     ViewModelProvider(requireActivity())[ContactsList::class.java.name, com.zalrelin.messenger.listPicker.ViewModel::class.java]
   }
   private val searchViewModel: SearchActivity.SearchViewModel by activityViewModels {
-    SavedStateViewModelFactory(App.application(), this)
+    SavedStateViewModelFactory(App.getInstance(), this)
   }
   private val progressState: ProgressViewModel by activityViewModels()
   private val requestPick by lazy {

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.base.BaseFragmentWithInsets
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromContact
+import com.zalrelin.messenger.conversation.fromContactEntity as toSimpleEntityFromContact
 import app.binding.EntityPickerBinding as FragmentEntityPickerBinding
 import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
@@ -168,15 +168,15 @@ abstract class EntityPicker : BaseFragmentWithInsets() {
      * Searches run through debounce on viewModelScope, tying pending work to the view model rather
      * than to this view.
      */
-    private fun createQueryHandler() = debounce(lifecycleScope = viewModel.viewModelScope) { searchEntities(it) }
+    private fun createQueryHandler() = debounce(coroutineScope = viewModel.viewModelScope) { searchEntities(it) }
 
     private fun searchEntities(query: String) {
         viewModel.searchEntities(
             entitiesSearch,
             EntitiesSearchQuery(
-                organizationId = Session.getOrganizationId(),
-                q = query,
-                types = listOf(EntitySearchField.ANY),
+                organizationID = Session.getOrganizationId(),
+                query = query,
+                searchFields = listOf(EntitySearchField.ANY),
             )
         )
     }

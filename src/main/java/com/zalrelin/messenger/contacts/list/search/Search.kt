@@ -167,7 +167,7 @@ class Search : BaseFragment() {
 
     // Debounces search queries on the given scope; cancelling the scope drops pending queries.
     class DebouncedSearch(private val coroutineScope: CoroutineScope) {
-        fun  debounce(f: (String) -> Unit): (arg: String) -> Unit = debounce(coroutineScope = coroutineScope, destinationFunction = f)
+        fun  debounce(f: (String) -> Unit): (arg: String) -> Unit = com.zalrelin.messenger.utils.debounce(coroutineScope = coroutineScope, f = f)
         fun  cancelScope() = coroutineScope.coroutineContext.cancel()
     }
 }

@@ -17,18 +17,24 @@ import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.IntentFactory
 import app.contact.detail.ContactDetailSimpleModel
+import app.contact.detail.ContactDetailSimpleModel_
 import profile.sections.ProfileBaseGroup
 import profile.sections.ProfileGalleryGroup
 import profile.sections.SectionBulletModel
+import profile.sections.SectionBulletModel_
 import profile.sections.SectionButtonModel
+import profile.sections.SectionButtonModel_
 import profile.sections.SectionContentMarkdownModel
 import sections.SectionDividerModel
 import sections.SectionGalleryImageModel
 import sections.SectionImageModel
 import sections.SectionSpacerModel
 import profile.sections.SectionTagsModel
+import profile.sections.SectionTagsModel_
 import profile.sections.SectionTitleModel
+import profile.sections.SectionTitleModel_
 import profile.sections.SubsectionTitleModel
+import profile.sections.SubsectionTitleModel_
 
 class Controller(
     private val resources: Resources,
@@ -49,7 +55,7 @@ class Controller(
         i: Int,
     ): EpoxyModel<*> {
         // The subtitle always shows the endpoint id next to its address.
-        return ContactDetailSimpleModel()
+        return ContactDetailSimpleModel_()
             .setSubtitle("${entitiyEndpoint.id} - ${entitiyEndpoint.addressableValue}")
             .setText(
                 when (entitiyEndpoint.channel) {
@@ -202,7 +208,7 @@ class Controller(
             // ProfileBaseGroup and still appears when the section has no items and null is
             // returned.
             add(
-                SectionTitleModel()
+                SectionTitleModel_()
                     .id("$id - $sectionTitle - title")
                     .title(sectionTitle)
             )
@@ -232,7 +238,7 @@ class Controller(
 
         section.button?.let { button ->
             sectionItems.add(
-                SectionButtonModel()
+                SectionButtonModel_()
                     .id("$id - ${button.text} - button")
                     .text(button.text)
                     .onTap { _, _, view, _ ->
@@ -254,7 +260,7 @@ class Controller(
             val subheader = subsection.title ?: ""
             if (subheader.isNotEmpty()) {
                 sectionItems.add(
-                    SubsectionTitleModel()
+                    SubsectionTitleModel_()
                         .id("$id - $j - $subheader - subsection_title")
                         .title(subheader)
                 )
@@ -273,7 +279,7 @@ class Controller(
             // resource, but its bullet and divider are still added.
             offerings.forEachIndexed { k, offer ->
                 sectionItems.add(
-                    SectionBulletModel()
+                    SectionBulletModel_()
                         .id("$id - $j - $k - offer}")
                         .bulletText(resources.getString(offer.getLabel()))
                 )
@@ -292,7 +298,7 @@ class Controller(
             val bulletTotal = bullets.size
             bullets.forEachIndexed { k, bullet ->
                 sectionItems.add(
-                    SectionBulletModel()
+                    SectionBulletModel_()
                         .id("$id - $j - $k - $bullet - bullet")
                         .bulletText(bullet)
                 )
@@ -307,7 +313,7 @@ class Controller(
             val tags = subsection.tags
             if (tags.isNotEmpty()) {
                 sectionItems.add(
-                    SectionTagsModel()
+                    SectionTagsModel_()
                         .id("$id - $j - tags")
                         .tags(tags)
                 )
@@ -353,7 +359,7 @@ class Controller(
 
         // The about-us title and group are added even when the markdown is empty.
         add(
-            SectionTitleModel()
+            SectionTitleModel_()
                 .id("about-us-title")
                 .title(resources.getString(R.string.about_us))
         )
@@ -375,7 +381,7 @@ class Controller(
         if (locationDisplayValueMarkdown != null) {
 
             add(
-                SectionTitleModel()
+                SectionTitleModel_()
                     .id("location-title")
                     .title(resources.getString(R.string.location))
             )

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromProfile
+import com.zalrelin.messenger.conversation.fromProfile as toSimpleEntityFromProfile
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfile
 import com.zalrelin.messenger.domain.apollo.type.ChannelType

@@ -199,17 +199,16 @@ class EditSection : BaseFragment() {
         if (validateNotBlank(section.title.trim(), R.string.title_is_required)) {
             return
         }
-        if (validateNotBlank(section.body.trim(), R.string.body_is_required)) {
+        if (validateNotBlank(section.content.trim(), R.string.body_is_required)) {
             return
         }
 
         val requestId = this.requestId
-        // Builds a fresh object carrying only title, body and sectionType; any other fields of the
-        // working copy are dropped.
+        // Builds a fresh object carrying only title, body and the section's position.
         val updatedSection = AboutSectionEdit(
             title = section.title,
-            body = section.body,
-            sectionType = section.sectionType
+            content = section.content,
+            index = section.index
         )
 
         sectionViewModel.postSection(SectionViewModel.SectionData(requestId, updatedSection))

@@ -133,8 +133,8 @@ class Controller(
                 callBack.onSectionEdit(
                     textView,
                     AboutSectionEdit(
-                        titleText = resources.getString(R.string.section_about),
-                        body = bioMarkdown,
+                        title = resources.getString(R.string.section_about),
+                        content = bioMarkdown,
                     ),
                 )
             }

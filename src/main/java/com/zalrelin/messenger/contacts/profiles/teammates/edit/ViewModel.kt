@@ -198,7 +198,7 @@ class ViewModel(private val savedState: SavedStateHandle): BaseViewModel() {
             editedTeammateProfileComponentRes.value = value.copy(
                 applyChange = true,
                 teammateProfileComponent = value.teammateProfileComponent.copy(
-                    bioMarkdown = editedSection.markdown
+                    bioMarkdown = editedSection.content
                 )
             )
         }
