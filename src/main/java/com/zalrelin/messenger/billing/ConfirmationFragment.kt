@@ -11,7 +11,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import databinding.ConfirmationBinding
 
 class ConfirmationFragment : BaseFragment() {
@@ -21,13 +21,13 @@ class ConfirmationFragment : BaseFragment() {
      */
     private val binding by viewBinding { DataBindingUtil.bind<ConfirmationBinding>(it)!! }
 
-    override fun getBackButtonType() = BaseFragment.ToolbarStyle.NONE
+    override fun getTransitionType() = BaseFragment.TransitionType.NONE
 
     fun exitToHome() {
         // The activity is finished before home is started, so back from home cannot return to this
         // confirmation.
         requireActivity().finish()
-        startActivity(ContactIntents.homeIntent(context))
+        startActivity(IntentFactory.homeIntent(context))
     }
 
     override fun onCreateView(
@@ -42,7 +42,7 @@ class ConfirmationFragment : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(
+        setToolbar(
             binding.toolbar.root as Toolbar,
             ToolbarConfig(getString(R.string.billing))
         )

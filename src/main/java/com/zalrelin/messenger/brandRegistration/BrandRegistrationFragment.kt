@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.Application
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.api.mutation.BrandRegistrationRequest
 import com.zalrelin.messenger.api.mutation.RegisterBrandUseCase
 import com.zalrelin.messenger.api.query.mutationInput.BrandRegistrationType
@@ -391,10 +391,10 @@ class BrandRegistrationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(ViewIds.toolbar)?.let {
-            setupToolbar(
+            setToolbar(
                 it, ToolbarConfig(
                     title = getString(R.string.phone_registration),
-                    showNavigationIcon = true,
+                    homeAsUp = true,
                     navigationIcon = R.drawable.abc_ic_clear_material
                 )
             )

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.billing.compose.BillingViewModel
+import com.zalrelin.messenger.billing.compose.AddPaymentViewModel as BillingViewModel
 import com.zalrelin.messenger.contacts.ContactPicker
 import com.zalrelin.messenger.contacts.ContactPickerViewModel
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
@@ -35,8 +35,8 @@ class InviteTeammateFragmentCompose : Hilt_InviteTeammateFragmentCompose() {
 
     private val binding by viewBinding { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
 
-    override val transitionMode: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentWithComposeBinding.inflate(inflater, container, false).also {

@@ -32,8 +32,8 @@ class SignUpForPlanFragmentCompose : Hilt_SignUpForPlanFragmentCompose() {
     /**
      * Overrides.
      */
-    override fun getTransitionAxis(): BaseFragment.ToolbarStyle {
-        return BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType {
+        return BaseFragment.TransitionType.SHARED_AXIS_X
     }
 
     override fun onCreateView(
@@ -76,7 +76,7 @@ class SignUpForPlanFragmentCompose : Hilt_SignUpForPlanFragmentCompose() {
         // Observed on the view lifecycle so the observer is removed with the view; EventObserver
         // delivers each error once.
         viewModel.error.observe(viewLifecycleOwner, EventObserver { exception ->
-            showError(exception, requireContext())
+            exception.showError(requireContext())
         })
     }
 }

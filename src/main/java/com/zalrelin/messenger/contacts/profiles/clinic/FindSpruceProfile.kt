@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.edit.ViewModel as EditViewModel
 import com.zalrelin.messenger.contacts.edit.buildContactForm
 import com.zalrelin.messenger.contacts.list.ContactsList
@@ -49,7 +49,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
     @Inject
     lateinit var entityProfileForToken: GetEntityProfileForToken
 
-    private val binding: FragmentFindSpruceProfileBinding by ViewBindingDelegates.viewBinding(this, { findBinding(it) })
+    private val binding: FragmentFindSpruceProfileBinding by viewBinding { findBinding(it) }
 
     private fun findBinding(view: View) = DataBindingUtil.a<FragmentFindSpruceProfileBinding>(view)!!
 
@@ -145,7 +145,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(binding.profileInfo.topToolbar, ToolbarConfig(title = getString(R.string.connect), shouldCloseActivity = true, navIconResource = R.drawable.abc_ic_clear_material))
+        setToolbar(binding.profileInfo.topToolbar, ToolbarConfig(title = getString(R.string.connect), shouldCloseActivity = true, navigationIcon = R.drawable.abc_ic_clear_material))
         viewModel.bindProgress(viewLifecycleOwner, progressViewModel, binding.progressBar)
 
         binding.subtitleView.text = "${resources.getString(R.string.invite_domain)}/"
