@@ -5,10 +5,10 @@ import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 interface AttachmentModel {
     fun uuid(): String
     fun inputType(): AttachmentInputType
-    fun title(): String
+    fun title(): String?
     /**
      * Check hasAttachmentServerId() before relying on this value.
      */
-    fun attachmentServerId(): String
+    fun attachmentServerId(): String?
     fun hasAttachmentServerId(): Boolean
 }

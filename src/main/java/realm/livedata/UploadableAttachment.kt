@@ -12,6 +12,6 @@ interface UploadableAttachment : AttachmentModel {
     fun setUploadState(uploadState: State)
     fun isUploadFailed(): Boolean
     fun uploadWorker(): Class<out x_2>
-    fun mimeType(): String
+    fun mimeType(): String?
     fun setAttachmentServerId(attachmentServerId: String)
 }

@@ -43,7 +43,7 @@ abstract class CarePlanAttachmentModel : EpoxyModelWithHolder<GenericAttachmentH
         // A null attachment leaves the row with the text and listeners of its last bind.
         val carePlan = carePlanAttachment ?: return
         val b = holder.binding
-        b.text = b.root.context.getString(R.string.care_plan_, carePlan.title)
+        b.setText(b.root.context.getString(R.string.care_plan_, carePlan.title))
 
         // Tapping anywhere on the chip opens it; the cancel button inside removes it instead.
         ViewUtils.bindClickListener(b.root, b.root, onTap)

@@ -42,7 +42,7 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<GenericAttachmentH
     // A null attachment leaves the row showing its previous bind.
     val attachment = documentAttachment ?: return
     val b = holder.binding
-    b.text = b.root.context.getString(R.string.document_, attachment.title)
+    b.setText(b.root.context.getString(R.string.document_, attachment.title))
 
     // Root opens the document; the cancel button removes it.
     ViewUtils.bindClickListener(b.root, b.root, onTap)

@@ -45,7 +45,7 @@ abstract class PaymentRequestAttachmentModel : EpoxyModelWithHolder<GenericAttac
         val paymentRequest = paymentRequestAttachment ?: return
         val b = holder.binding
         // The amount is formatted as dollars before being placed into the string resource.
-        b.text = b.root.context.getString(R.string.amount_payment_request, formatDollars(paymentRequest.amountInDollars))
+        b.setText(b.root.context.getString(R.string.amount_payment_request, formatDollars(paymentRequest.amountInDollars)))
 
         // Tapping the chip opens the request; the cancel button removes it.
         ViewUtils.bindClickListener(b.root, b.root, onTap)

@@ -43,7 +43,7 @@ abstract class ProfileAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHo
         // Shadows the property; a null value leaves the row showing its previous bind.
         val profileAttachment = profileAttachment ?: return
         val b = holder.binding
-        b.text = b.root.context.getString(R.string.profile_, profileAttachment.title)
+        b.setText(b.root.context.getString(R.string.profile_, profileAttachment.title))
 
         // Tapping the chip opens the profile; the cancel button removes it.
         ViewUtils.bindClickListener(b.root, b.root, onTap)

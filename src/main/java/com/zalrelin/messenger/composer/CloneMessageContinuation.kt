@@ -25,9 +25,9 @@ internal class CloneMessageContinuation(
         try {
             cloneMessage(
                 CloneMessageInput(
-                    threadID = Optional.presentIfNotNull(threadId),
+                    forThreadID = Optional.presentIfNotNull(threadId),
                     organizationID = organizationId,
-                    messageID = messageId
+                    sourceMessageID = messageId
                 )
             ).collect(CloneMessageCollector(viewModel))
         } catch (e: Exception) {

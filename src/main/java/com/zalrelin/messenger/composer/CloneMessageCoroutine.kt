@@ -20,7 +20,7 @@ internal class CloneMessageCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            cloneMessage.execute(CloneMessageInput(threadId = Optional.present(threadId), organizationId = organizationId, messageId = messageId))
+            cloneMessage.execute(CloneMessageInput(forThreadID = Optional.present(threadId), organizationID = organizationId, sourceMessageID = messageId))
                 .collect(CloneMessageCollector(model))
         } catch (e: Exception) {
             ErrorLogger.log(e)

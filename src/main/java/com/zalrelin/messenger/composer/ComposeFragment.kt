@@ -94,7 +94,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
         insertAtCursor("@")
     }
 
-    private lateinit var threadId: String
+    internal lateinit var threadId: String
 
     private lateinit var binding: FragmentComposeBinding
 
@@ -110,7 +110,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
      * endpoints, and other organizations pass an empty list. Only provisioned contacts are passed,
      * grouped by type, and a null contact list becomes an empty map.
      */
-    private val composeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val composeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val myOrg = Session.getOrganization()
         val entities = ArrayList<Endpoint>()
         if (myOrg is ProviderOrganization) {
@@ -154,7 +154,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
     }
 
     private val recipientsAdapter by lazy(LazyThreadSafetyMode.NONE) { RecipientsAdapter(requireContext()) }
-    private val composerViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    internal val composerViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val appComponent = Application.getApplication().getAppComponent()
         val activity = requireActivity()
         val organizationId = Session.getOrganizationId()
@@ -196,7 +196,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
         }
     }
 
-    private fun cloneMessage(threadId: String, organizationId: String, sourceMessageId: String) {
+    internal fun cloneMessage(threadId: String, organizationId: String, sourceMessageId: String) {
         val imageSpec = BaymaxUtils.defaultImageSpec()
         val cloneMessageInput = CloneMessageInput(threadId, organizationId, sourceMessageId)
         val cloneMessage = Api.getService().cloneMessage(cloneMessageInput, imageSpec)
@@ -494,7 +494,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
         }
     }
 
-    private fun handleTabSelected(tab: TabLayout.Tab?) {
+    internal fun handleTabSelected(tab: TabLayout.Tab?) {
         if (tab != null) {
             val tag = tab.tag
             if (tag is ComposerTabType) {
@@ -532,7 +532,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
         text.setAdapter(mentionAdapter)
     }
 
-    private fun selectTabIfNeeded(item: TabItem, tab: TabLayout.Tab) {
+    internal fun selectTabIfNeeded(item: TabItem, tab: TabLayout.Tab) {
         if (item.isSelected) {
             tab.select()
         }

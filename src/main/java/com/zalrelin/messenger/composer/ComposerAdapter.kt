@@ -21,7 +21,7 @@ class ComposerAdapter(context: Context, private val updateData: () -> Unit) : Co
   private val lock = Any()
 
   /**
-   * NONE is enough because this item is only created from setMessages and publishItems, which the
+   * NONE is enough because this item is only created from setMessages and publishResults, which the
    * adapter calls outside the filter thread.
    */
   private val manageItem by lazy(LazyThreadSafetyMode.NONE) {
@@ -36,14 +36,14 @@ class ComposerAdapter(context: Context, private val updateData: () -> Unit) : Co
 
   fun setMessages(entities: List<SavedMessagesQuery.Message>) {
     // Only the first load fills items directly; after that, lists are rebuilt through filtering
-    // and publishItems.
+    // and publishResults.
     if (!messagesLoaded) {
       items = listOf(manageItem) + entities.map { SavedMessageItem(it) }
 
       messagesLoaded = true
     }
 
-    // messageItems is read on the filter thread in getFilteredItems, so writes take the same lock.
+    // messageItems is read on the filter thread in performFiltering, so writes take the same lock.
     synchronized(lock) {
       messageItems = entities.map { SavedMessageItem(it) }
     }
@@ -57,8 +57,8 @@ class ComposerAdapter(context: Context, private val updateData: () -> Unit) : Co
     updateData.invoke()
   }
 
-  override fun getFilteredItems(constraint: CharSequence?): List<ComposerItem>? {
-    // Returns null for no constraint, which publishItems turns into the placeholder row.
+  override fun performFiltering(constraint: CharSequence?): List<ComposerItem>? {
+    // Returns null for no constraint, which publishResults turns into the placeholder row.
     if (constraint.isNullOrEmpty()) return null
 
     // A lone trigger character such as "." has no filter text after it, so every saved message
@@ -114,7 +114,7 @@ class ComposerAdapter(context: Context, private val updateData: () -> Unit) : Co
     return startsWith + contains
   }
 
-  override fun publishItems(constraint: CharSequence?, results: List<ComposerItem>?) {
+  override fun publishResults(constraint: CharSequence?, results: List<ComposerItem>?) {
     val newItems = ArrayList<ComposerItem>()
 
     // Until messages load, only the progress row is shown and updateData is called instead of

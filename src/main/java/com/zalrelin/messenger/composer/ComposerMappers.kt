@@ -62,7 +62,7 @@ fun PostOptions.toPostOptions(): PostOptions2 {
             val isMemberOfThread = addressableEntity.isMemberOfThread
             val e = SimpleEntity(
                 id = entity.id,
-                englishName = entity.displayName,
+                name = entity.displayName,
                 initials = entity.initials,
                 avatar = entity.avatarObject.avatar.toAvatar()
             )

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateThreadInput
 import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.domain.interactor.ThreadPresenceInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateThreadMembersInteractor
-import com.zalrelin.messenger.utils.BaseViewModel
+import com.zalrelin.messenger.utils.PollViewModel
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.MimeTypeMatcher
@@ -48,7 +48,7 @@ class ComposerViewModel(
   val isSecureThread: Boolean,
   private val savedState: SavedStateHandle,
   val threadPresence: ThreadPresenceInteractor
-) : BaseViewModel() {
+) : PollViewModel() {
 
   private var realm: Realm? = null
 
@@ -69,6 +69,8 @@ class ComposerViewModel(
   val showAlertsUpdated = MutableLiveData<Event<Unit>>()
   val refresh = MutableLiveData<Event<Unit>>()
   val messageSentToCloned = MutableLiveData<Event<ComposerInput>>()
+  /** The thread's presence text (who is typing or viewing), empty when there is none. */
+  val presenceDescription = MutableLiveData<String>()
 
   private val drafts: LiveData<RealmResults<MessageDraft>?> = if (isStandAlone && isSecureThread) {
     MutableLiveData<RealmResults<MessageDraft>?>(null)
@@ -164,7 +166,7 @@ class ComposerViewModel(
       if (!overlay.showOverlay) {
         // The button stays enabled while no draft is loaded yet; only a loaded empty draft
         // disables it.
-        currentMessageDraft()?.isEmpty != true
+        currentMessageDraft()?.isEmpty() != true
       } else {
         false
       }
@@ -250,7 +252,7 @@ class ComposerViewModel(
       val messageDraft = currentMessageDraft()
       // A draft that was never changed is discarded with its listeners, so empty drafts do not
       // pile up. The Realm is closed only after the transaction.
-      if (messageDraft != null && messageDraft.isValid && !messageDraft.isChanged) {
+      if (messageDraft != null && messageDraft.isValid && !messageDraft.isChanged()) {
         messageDraft.removeAllChangeListeners()
         messageDraft.deleteFromRealm()
       }
@@ -373,7 +375,7 @@ class ComposerViewModel(
     var operation: Operation? = null
     runRealmTransaction(realm()) { r ->
       val md = markDraftLoaded() ?: return@runRealmTransaction
-      if (md.isEmpty) return@runRealmTransaction
+      if (md.isEmpty()) return@runRealmTransaction
       md.text = EntitySpanUtils.toHtmlString(
         Message.processTags(
           md.text ?: "",
@@ -418,7 +420,7 @@ class ComposerViewModel(
     var operation: Operation? = null
     runRealmTransaction(realm()) {
       // Empty drafts are neither sent nor marked, and the method then returns null.
-      if (managedDraft.isEmpty) return@runRealmTransaction
+      if (managedDraft.isEmpty()) return@runRealmTransaction
       managedDraft.text = EntitySpanUtils.toHtmlString(
         Message.processTags(
           managedDraft.text ?: "",

@@ -160,14 +160,14 @@ internal class EntityAdapter(context: Context) : ComposerListAdapter() {
 
         val id = item.entity.requireEntity().id
         // Builds the avatar request once per entity id and reuses it on later binds.
-        binding.contact = avatarCache[id] ?: run {
+        binding.setContact(avatarCache[id] ?: run {
             val avatar = item.entity.requireEntity().avatar()
             avatarCache[id] = avatar
             avatar
-        }
+        })
 
         binding.name = item.entity.requireEntity().name
-        binding.selected = item.entity.isSelectedCopy
+        binding.setSelected(item.entity.isSelectedCopy())
 
         // Binds right away so a recycled row never shows the previous entity's data.
         binding.executePendingBindings()

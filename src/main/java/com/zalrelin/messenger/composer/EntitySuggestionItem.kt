@@ -6,7 +6,8 @@ import android.text.Spanned
 import android.text.SpannedString
 
 class EntitySuggestionItem(val entity: ComposerEntity) : ComposerItem {
-    override fun getPreviewText(): CharSequence {
+    override val previewText: CharSequence
+        get() {
         val simpleEntity = entity.requireEntity()
         val string = SpannableString(simpleEntity.name)
         // The span carries the terminator, so when this suggestion is picked the composer replaces

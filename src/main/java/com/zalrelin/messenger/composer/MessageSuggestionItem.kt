@@ -12,7 +12,7 @@ class MessageSuggestionItem(
   /**
    * The preview text is empty, so picking this row puts no text in the composer.
    */
-  override fun getPreviewText(): CharSequence = ""
+  override val previewText: CharSequence = ""
 
   override fun createView(inflater: LayoutInflater, view: View?, parent: ViewGroup): View {
     val binding = if (view == null) {

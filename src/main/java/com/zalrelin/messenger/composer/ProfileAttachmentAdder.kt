@@ -12,9 +12,9 @@ internal class ProfileAttachmentAdder(private val name: String, private val code
         // draft by uuid.
         draft.profiles.add(
             ProfileAttachment(
-                messageDraftUuid = draft.uuid,
-                entity = name,
-                code = code,
+                draftUuid = draft.uuid,
+                title = name,
+                attachmentId = code,
             ),
         )
     }

@@ -45,11 +45,11 @@ class ReportPresenceWorker(
             val status =
                 normalizeStatus(presenceStatus)
             val input = SetPresenceInput(
-                presence = Optional.present(
+                threadPresence = Optional.present(
                     listOf(
                         ThreadPresenceInput(
-                            threadId = threadId,
-                            presenceStatus = Optional.present(status),
+                            threadID = threadId,
+                            status = Optional.present(status),
                         )
                     )
                 )

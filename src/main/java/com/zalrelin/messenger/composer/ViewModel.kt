@@ -75,7 +75,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
     /**
      * Not synchronized. Accessed from main-thread transactions.
      */
-    private val workManager: WorkManager by lazy(LazyThreadSafetyMode.NONE) { WorkManager.getInstance() }
+    internal val workManager: WorkManager by lazy(LazyThreadSafetyMode.NONE) { WorkManager.getInstance() }
 
     /**
      * Only a draft that is both loaded and valid is handed out, so callers may see null while the
@@ -113,7 +113,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
      * does not disable it.
      */
     val sendButtonEnable: Flow<Boolean> = overlayDataFlow.combine(liveDraft.asFlow()) { (_, showOverlay), _ ->
-        !showOverlay && draft?.let { it.isEmpty } != true
+        !showOverlay && draft?.let { it.isEmpty() } != true
     }
 
     val menu: LiveData<MenuState> = combineLatest(input, liveDraft) {
@@ -189,7 +189,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
         var operation: Operation? = null
         MainThreadRunner.executeTransaction(realm) {
             val draft = getDraftSynced() ?: return@executeTransaction
-            if (draft.isEmpty) return@executeTransaction
+            if (draft.isEmpty()) return@executeTransaction
             draft.text = MentionFormatter.formatMentions(
                 ResponseMessage.processTags(draft.text ?: "", TagProcessor),
                 menu.value?.allowMention != true
@@ -231,7 +231,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
         var operation: Operation? = null
         MainThreadRunner.executeTransaction(realm) {
             val draft = draft ?: return@executeTransaction
-            if (draft.isEmpty) return@executeTransaction
+            if (draft.isEmpty()) return@executeTransaction
             draft.text = MentionFormatter.formatMentions(
                 ResponseMessage.processTags(draft.text ?: "", TagProcessor),
                 menu.value?.allowMention != true
@@ -310,7 +310,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
             }
             // Removes the current draft only if it is still valid and isChanged is false, after
             // detaching its listeners.
-            draft?.takeIf { it.isValid && !it.isChanged }?.let { cameraDraft ->
+            draft?.takeIf { it.isValid && !it.isChanged() }?.let { cameraDraft ->
                 cameraDraft.removeAllChangeListeners()
                 cameraDraft.deleteFromRealm()
             }

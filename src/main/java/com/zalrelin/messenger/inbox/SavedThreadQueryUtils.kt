@@ -2,6 +2,7 @@ package com.zalrelin.messenger.inbox
 
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
+import com.zalrelin.messenger.SessionUtils.isArchivedQuery
 import com.zalrelin.messenger.communication.network.responses.SavedThreadQuery
 import com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
@@ -13,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.ThreadQueryThreadType
  */
 private fun SavedThreadQuery.getNetworkUnreadCount(): Int {
     return when {
-        SessionUtils.isArchivedQuery(query) -> 0
+        query.isArchivedQuery() -> 0
         else -> unread
     }
 }
@@ -96,7 +97,7 @@ private fun iconFor(data: SavedThreadQueries.SavedThreadQuery): Int {
  */
 fun SavedThreadQueries.SavedThreadQuery.getUnreadCount(): Int {
     return when {
-        SessionUtils.isArchivedQuery(query) -> 0
+        query.isArchivedQuery() -> 0
         else -> unread
     }
 }

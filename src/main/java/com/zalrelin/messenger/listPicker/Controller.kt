@@ -153,8 +153,8 @@ class Controller(
 
   interface Callback {
     fun onItemSelected(item: ListPickerItem)
-    fun onItemDragStarted(item: ListPickerItem, holder: DraggableItemModel.Holder)
-    fun onCreateNew(holder: DraggableItemModel.Holder)
+    fun onItemDragStarted(item: ListPickerItem, holder: DraggableItemModel.DraggableItemHolder)
+    fun onCreateNew(holder: DraggableItemModel.DraggableItemHolder)
     fun onEdit(item: ListPickerItem)
     fun onDelete(item: ListPickerItem)
     fun onShare(item: ListPickerItem)

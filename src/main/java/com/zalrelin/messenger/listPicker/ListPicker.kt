@@ -31,9 +31,9 @@ import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.ListPickerBinding as FragmentListPickerBinding
 import com.zalrelin.messenger.listPicker.Controller.Callback
-import com.zalrelin.messenger.listPicker.Controller.Item
+import com.zalrelin.messenger.listPicker.Controller.ListPickerItem as Item
 import com.zalrelin.messenger.listPicker.ViewModel.ListPickerItemData
-import com.zalrelin.messenger.listPicker.ViewModel.ListPickerItemIdAndOrdinal
+import com.zalrelin.messenger.listPicker.ViewModel.ListPickerItemIDAndOrdinal as ListPickerItemIdAndOrdinal
 import com.zalrelin.messenger.utils.Event
 import folders2.DraggableItemModel
 import folders2.DraggableItemModel.DraggableItemHolder
@@ -75,12 +75,12 @@ class ListPicker : DialogFragment() {
       resources,
       showCreate,
       object : Callback {
-        override fun onPickerItemClicked(item: Item) {
+        override fun onItemSelected(item: Item) {
           viewModel.selectedItem.value = item
           activityViewModel.listPickerItemSelected.value = Event(Unit)
         }
 
-        override fun onPickerItemOverflowMenuClicked(
+        override fun onItemDragStarted(
           item: Item,
           parentView: DraggableItemHolder,
         ) {
@@ -104,19 +104,19 @@ class ListPicker : DialogFragment() {
           menu.show()
         }
 
-        override fun onCreateItemClicked(holder: DraggableItemHolder) {
+        override fun onCreateNew(holder: DraggableItemHolder) {
           viewModel.createItem.value = Event(Unit)
         }
 
-        override fun onDeletePickerItemClicked(item: Item) {
+        override fun onDelete(item: Item) {
           viewModel.deleteItem.value = Event(item)
         }
 
-        override fun onEditPickerItemClicked(item: Item) {
+        override fun onEdit(item: Item) {
           viewModel.editItem.value = Event(item)
         }
 
-        override fun onSharePickerItemClicked(item: Item) {
+        override fun onShare(item: Item) {
           viewModel.shareItem.value = Event(item)
         }
 

@@ -15,16 +15,16 @@ class ViewModel(
      */
     val itemsData = MutableLiveData<ListPickerItemData>()
 
-    val selectedItem: MutableLiveData<Controller.Item?> = MutableLiveData<Controller.Item?>()
+    val selectedItem: MutableLiveData<Controller.ListPickerItem?> = MutableLiveData<Controller.ListPickerItem?>()
     val dismiss = MutableLiveData<Event<kotlin.Unit>>()
     val shown = MutableLiveData<Event<kotlin.Unit>>()
     val dismissed = MutableLiveData<Event<kotlin.Unit>>()
     val createItem = MutableLiveData<Event<kotlin.Unit>>()
-    val shareItem = MutableLiveData<Event<Controller.Item>>()
-    val editItem = MutableLiveData<Event<Controller.Item>>()
-    val modifyNotifications = MutableLiveData<Event<Controller.Item>>()
-    val deleteItem = MutableLiveData<Event<Controller.Item>>()
-    val reorder = MutableLiveData<Event<Controller.Item?>>()
+    val shareItem = MutableLiveData<Event<Controller.ListPickerItem>>()
+    val editItem = MutableLiveData<Event<Controller.ListPickerItem>>()
+    val modifyNotifications = MutableLiveData<Event<Controller.ListPickerItem>>()
+    val deleteItem = MutableLiveData<Event<Controller.ListPickerItem>>()
+    val reorder = MutableLiveData<Event<Controller.ListPickerItem?>>()
     /**
      * Each entry carries only the items whose ordinal changes after a drag, or every item when a
      * full renumbering was needed.
@@ -38,7 +38,7 @@ class ViewModel(
     var reorderInProgress: Boolean = false
     var reorderedAt: Long? = null
 
-    data class ListPickerItemData(val requestedAt: Long, val items: List<Controller.Item>)
+    data class ListPickerItemData(val requestedAt: Long, val items: List<Controller.ListPickerItem>)
 
     data class ListPickerItemIDAndOrdinal(val id: String, val ordinal: Int)
 }

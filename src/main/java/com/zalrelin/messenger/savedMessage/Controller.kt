@@ -32,7 +32,7 @@ class Controller(
                 id("create")
                 text(resources.getString(R.string.saved_messages_description))
                 buttonText(resources.getString(R.string.create_a_saved_message))
-                clickListener { _, _, _, _ ->
+                onTap { _, _, _, _ ->
                     callBack.create()
                 }
             }.let(this::add)
@@ -50,11 +50,11 @@ class Controller(
                         MessageRowModel().apply {
                             // Ids must be unique across all sections, not just within one.
                             id(message.id)
-                            message(message)
-                            clickListener { _, _, _, _ ->
+                            savedMessage(message)
+                            onTap { _, _, _, _ ->
                                 callBack.onMessageClicked(message)
                             }
-                            optionsClickListener { _, _, view, _ ->
+                            onTapMore { _, _, view, _ ->
                                 callBack.onMessageOptionsClicked(message, view)
                             }
                         }.let(this::add)

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.composer.Composer
 import com.zalrelin.messenger.composer.ComposerEntity
 import com.zalrelin.messenger.composer.ComposerInput
 import com.zalrelin.messenger.composer.ComposerViewModel
-import com.zalrelin.messenger.composer.PostOptions
+import com.zalrelin.messenger.composer.PostOptions2 as PostOptions
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
 import com.zalrelin.messenger.conversation.simple
 import app.binding.SavedMessageBinding as FragmentSavedMessageBinding

@@ -14,15 +14,15 @@ fun SavedMessagesEducation(
     // list order, with its action button creating a saved message.
     UserEducationScreen(
         modifier = modifier,
-        icon = R.drawable.ic_saved_messages_education_icon,
-        title = R.string.saved_message_education_title,
-        subtitle = R.string.saved_message_education_subtitle,
-        items = listOf(
+        iconRes = R.drawable.ic_saved_messages_education_icon,
+        titleRes = R.string.saved_message_education_title,
+        descriptionRes = R.string.saved_message_education_subtitle,
+        educationItems = listOf(
             R.string.saved_message_education_item1,
             R.string.saved_message_education_item2,
             R.string.saved_message_education_item3,
         ),
-        actionText = R.string.saved_message_education_p_button_text,
-        onAction = onCreateSavedMessage,
+        primaryButtonTextRes = R.string.saved_message_education_p_button_text,
+        onPrimaryButtonClick = onCreateSavedMessage,
     )
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.update
 
 class ThreadItemCollector(private val threadItemId: String, private val viewModel: TranscriptsListViewModel) : FlowCollector<ApolloResponse<ThreadItemQuery.Data>> {
     override suspend fun emit(value: ApolloResponse<ThreadItemQuery.Data>) {
-        // A response without a thread item, or one that threadItemToMessage maps to null, leaves
+        // A response without a thread item leaves
         // the state untouched, so loading stays as it was.
         value.data?.threadItem?.threadItem?.let {
-            val message = threadItemToMessage(it, 0, threadItemId, true) ?: return
+            val message = it.threadItemToMessage(0, threadItemId, true)
             viewModel.updateData(message)
             viewModel._screenState.update { state ->
                 state.copy(

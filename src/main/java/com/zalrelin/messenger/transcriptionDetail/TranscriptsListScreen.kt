@@ -45,7 +45,7 @@ import app.theme.ScaffoldWithInsets as PrimaryScaffold
 import designsystem.PrimaryWithScaffold
 
 @Composable
-private fun AudioItemCard(
+internal fun AudioItemCard(
     transcriptTitle: String,
     audio: TranscriptsListViewModel.AudioItem,
     transcriptionError: TranscriptionError?,
@@ -75,7 +75,7 @@ private fun AudioItemCard(
                 val detailColor = when {
                     // This danger condition is repeated for the title at line 85. Keep the two in
                     // step so the title and the detail lines change color together.
-                    transcriptionError != null || audio.isTranscriptionDeleted -> SpruceColorProvider.colors.error
+                    transcriptionError != null || audio.transcriptionDeleted -> SpruceColorProvider.colors.error
                     else -> SpruceColorProvider.colors.textSecondary
                 }
                 // Title
@@ -83,7 +83,7 @@ private fun AudioItemCard(
                     transcriptTitle,
                     style = SpruceTextStyleProvider.textStyle.titleLarge.copy(
                         color = when {
-                            transcriptionError != null || audio.isTranscriptionDeleted -> SpruceColorProvider.colors.error
+                            transcriptionError != null || audio.transcriptionDeleted -> SpruceColorProvider.colors.error
                             else -> SpruceColorProvider.colors.textPrimary
                         }
                     )
@@ -153,11 +153,11 @@ private fun AudioItemCard(
             // neither view nor restore.
             if (transcriptionError == null) {
                 // Transcript actions
-                if (audio.isTranscriptionDeleted) {
-                    // isAllowShowRestore only decides whether the restore link is shown. Whether
+                if (audio.transcriptionDeleted) {
+                    // allowShowRestore only decides whether the restore link is shown. Whether
                     // the dialog actually opens is decided separately, by allowRestoreFeatureGate
-                    // and isAllowRestore in TranscriptsListScreen.
-                    if (audio.isAllowShowRestore) {
+                    // and allowRestore in TranscriptsListScreen.
+                    if (audio.allowShowRestore) {
                         val restoreTranscriptText = stringResource(R.string.restore_transcript)
                         Divider()
                         Text(
@@ -244,7 +244,7 @@ private fun TranscriptsListContent(
             ) {
                 // The list is kept once it has been initialized, even while a reload runs, so a
                 // refresh does not blank it. The loading text shows only on the first load.
-                if (screenState.isInitialized || !screenState.isLoading) {
+                if (screenState.initialized || !screenState.loading) {
                     LazyColumnWithInsets(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -296,7 +296,7 @@ private fun TranscriptsListContent(
 
                 // The progress bar is drawn after the list inside the same Box, so it sits on top
                 // at the top edge during any load, including a refresh over existing rows.
-                if (screenState.isLoading) {
+                if (screenState.loading) {
                     LinearProgressIndicator(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -376,7 +376,7 @@ fun TranscriptsListScreen(
                             error.link
                         )
                     )
-                } else if (audioItem.isAllowRestore) {
+                } else if (audioItem.allowRestore) {
                     // The item is stored before the dialog is shown, so the confirm button always
                     // has a target to restore.
                     selectedState.value = audioItem

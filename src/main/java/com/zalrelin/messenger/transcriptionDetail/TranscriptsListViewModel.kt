@@ -68,7 +68,7 @@ class TranscriptsListViewModel(
   )
 
   private val initialState = ScreenState()
-  private val _screenState = MutableStateFlow(initialState)
+  internal val _screenState = MutableStateFlow(initialState)
   val screenState = _screenState
     .onStart {
       _screenState.update { it.copy(loading = true) }

@@ -45,15 +45,15 @@ internal class Controller(
 
     override fun buildModels() {
         destinationSuggestionsResponse?.let { destinationSuggestionsResponse ->
-            if (destinationSuggestionsResponse.isLoading) {
+            if (destinationSuggestionsResponse.isLoading()) {
                 add(LoadingModel().apply {
                     id("loading")
                 })
             }
 
-            val data = destinationSuggestionsResponse.data
+            val data = destinationSuggestionsResponse.getData()
             val destinationSuggestions = data?.destinationSuggestions ?: emptyList()
-            val query = destinationSuggestionsResponse.query
+            val query = destinationSuggestionsResponse.getQuery()
 
             // True when the typed query is the same phone number as a suggested destination,
             // compared through PhoneNumberUtils.compare.
@@ -91,7 +91,7 @@ internal class Controller(
 
             // No results shows only once loading has finished, the query is non-empty, no
             // suggestions came back and no custom row is offered.
-            if (destinationSuggestions.isEmpty() && !destinationSuggestionsResponse.isLoading && query.isNotEmpty() && !showCustomQuery) {
+            if (destinationSuggestions.isEmpty() && !destinationSuggestionsResponse.isLoading() && query.isNotEmpty() && !showCustomQuery) {
                 add(TextHolder().apply {
                     id("no_results")
                     text(context.getString(R.string.no_results))

@@ -23,7 +23,7 @@ internal class DestinationSuggestionsCollector(
     // clears inFlight here.
     if (!suggestionsResponse.hasErrors()) {
       suggestionsResponse.data?.run {
-        viewModel.queryResult.value = ViewModel.DestinationSuggestionsResponse(query = query, inFlight = false, data = this)
+        viewModel.queryResult.value = ViewModel.DestinationSuggestionsResponse(query = query, loading = false, data = this)
       }
     }
   }

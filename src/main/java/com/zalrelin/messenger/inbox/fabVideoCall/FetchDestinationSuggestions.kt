@@ -36,7 +36,7 @@ internal suspend fun ViewModel.fetchDestinationSuggestions(
     if (t !is CancellationException) {
       Logger.log.d(t)
       error.value = Event(t)
-      queryResult.value = ViewModel.DestinationSuggestionsResponse(query = query, inFlight = false)
+      queryResult.value = ViewModel.DestinationSuggestionsResponse(query = query, loading = false)
     }
   }
 }

@@ -130,10 +130,10 @@ class Search : Hilt_Search() {
         binding.topGuideline.setGuidelineBegin(systemInsetTop)
         binding.bottomGuideline.setGuidelineEnd(systemInsetBottom)
 
-        binding.threadList.setPadding(
-            binding.threadList.paddingLeft,
-            binding.threadList.paddingTop,
-            binding.threadList.paddingRight,
+        binding.fragmentContainer.setPadding(
+            binding.fragmentContainer.paddingLeft,
+            binding.fragmentContainer.paddingTop,
+            binding.fragmentContainer.paddingRight,
             systemWindowsInsets.bottom
         )
 
@@ -155,7 +155,7 @@ class Search : Hilt_Search() {
     }
 
     private fun hideEmptyState() = with(binding) {
-        emptyParent.setVisibilityIfChanged(View.GONE)
+        resultsGroup.setVisibilityIfChanged(View.GONE)
     }
 
     private fun handleError(exception: Exception) {
@@ -237,12 +237,12 @@ class Search : Hilt_Search() {
         // prompt is shown.
         contextEntity?.let { searchHint.text = getString(R.string.type_to_search_in_contact, it.name) }
             ?: run { searchHint.text = getString(R.string.type_to_search_in_conversations) }
-        emptyParent.setVisibilityIfChanged(View.VISIBLE)
+        resultsGroup.setVisibilityIfChanged(View.VISIBLE)
     }
 
     private fun showNoResults() = with(binding) {
         searchHint.setText(R.string.no_results)
-        emptyParent.setVisibilityIfChanged(View.VISIBLE)
+        resultsGroup.setVisibilityIfChanged(View.VISIBLE)
     }
 
     /**

@@ -27,7 +27,7 @@ class AccessibilityDelegate internal constructor(
 
     // The label comes from the current unread flag, so it reads as the opposite state to toggle
     // to.
-    if (controller.swipePermissions.canToggleRead()) {
+    if (controller.swipePermissions.allowSwipeMarkRead) {
       val label = controller.resources.getString(
         ContactUtils.getReadLabel(item.edge().node.unread)
       )
@@ -40,8 +40,8 @@ class AccessibilityDelegate internal constructor(
     }
 
     // Archive, resolve, star and detail are offered only when thread actions are allowed at all.
-    if (controller.swipePermissions.canShowThreadActions()) {
-      if (controller.swipePermissions.canArchive() &&
+    if (controller.swipePermissions.allowedSwipeFromRight) {
+      if (controller.swipePermissions.allowSwipeArchive &&
         item.edge().node.allowArchive) {
         val label = controller.resources.getString(
           ContactUtils.getArchiveLabel(item.edge().node.archived)
@@ -55,7 +55,7 @@ class AccessibilityDelegate internal constructor(
       }
 
       // Resolve appears only for the pages list and only when at least one page is unresolved.
-      if (controller.swipePermissions.canResolve() &&
+      if (controller.swipePermissions.allowSwipeResolve &&
         item.edge().node.unresolvedPageCount > 0 &&
         type == ThreadConnectionEmptyStateType.PAGES) {
         info.addAction(
@@ -66,7 +66,7 @@ class AccessibilityDelegate internal constructor(
         )
       }
 
-      if (controller.swipePermissions.canStar()) {
+      if (controller.swipePermissions.allowSwipeStar) {
         val label = controller.resources.getString(
           ContactUtils.getStarLabel(item.edge().node.starred)
         )

@@ -296,10 +296,10 @@ class ThreadList : Fragment() {
 
             controller.swipePermissions =
                 SwipePermissions.fromThreadActions(it.swipeActions)
-            loadMoreListener.loading = false
+            loadMoreListener.setLoading(false)
             // Paging stays off once the server reports no further page; loading is cleared first
             // so the next scroll can request again.
-            loadMoreListener.enabled = it.threadEdgeList.pageInfo.hasNextPage
+            loadMoreListener.setEnabled(it.threadEdgeList.pageInfo.hasNextPage)
             controller.requestModelBuild()
 
             val edge = it.threadEdgeList.threadEdges.firstOrNull()

@@ -14,6 +14,6 @@ internal class ThreadLoadMoreScrollListener(private val threadList: ThreadList, 
     override fun onLoadMore(page: Int) {
         threadList.viewModel.loadMore.value = Event(Unit)
         // Setting loading stops further load requests until the base listener clears it.
-        loading = true
+        setLoading(true)
     }
 }

@@ -53,5 +53,5 @@ open class AudioAttachment(
     /**
      * Null state means no upload has been recorded, which reports as not failed.
      */
-    override fun isUploadFailed() = state?.isFailed() == true
+    override fun isUploadFailed() = state?.isFailed == true
 }

@@ -51,5 +51,5 @@ open class DocumentAttachment(
     /**
      * Null state means no upload has been recorded, which reports as not failed.
      */
-    override fun isUploadFailed() = state?.isFailed() == true
+    override fun isUploadFailed() = state?.isFailed == true
 }

@@ -54,5 +54,5 @@ open class GifAttachment(
     /**
      * Null state means no upload has been recorded, which reports as not failed.
      */
-    override fun isUploadFailed() = state?.isFailed() == true
+    override fun isUploadFailed() = state?.isFailed == true
 }

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.communication.network.jobs.ScheduleMessage
 import com.zalrelin.messenger.communication.network.jobs.UpdateScheduledMessage
 import com.zalrelin.messenger.domain.apollo.type.MessageStyle
 import com.zalrelin.messenger.utils.JsonUtils
-import com.zalrelin.messenger.utils.WorkRequestDefaults
+import com.zalrelin.messenger.utils.setRunAsNonExpedited
 import io.realm.Realm
 import io.realm.RealmList
 import io.realm.RealmObject
@@ -175,7 +175,7 @@ public open class MessageDraft(
                         .setBackoffCriteria(BackoffPolicy.LINEAR, 3, TimeUnit.SECONDS)
                         .setInputMerger(ArrayCreatingInputMerger::class.java)
                         .setConstraints(constraints)
-                        .let(WorkRequestDefaults::setRunAsNonExpedited)
+                        .apply { setRunAsNonExpedited() }
                         .build()
                 }
                 .toMutableList()
@@ -233,7 +233,7 @@ public open class MessageDraft(
                 "threadId" to draft.threadId,
                 *params,
             ))
-            .let(WorkRequestDefaults::setRunAsNonExpedited)
+            .apply { setRunAsNonExpedited() }
             .setConstraints(constraints)
             .build()
 
@@ -296,7 +296,7 @@ public open class MessageDraft(
         public const val POST_MESSAGE_WORK_NAME: String = "post_message_work:"
 
         public fun createInRealm(realm: Realm, threadId: String, uuid: String, singleUse: Boolean): MessageDraft {
-            return realm.n0(MessageDraft(
+            return realm.copyToRealm(MessageDraft(
                 uuid = uuid,
                 threadId = threadId,
                 singleUse = singleUse,

@@ -33,7 +33,7 @@ open class StickerAttachment(var uuid: String = ContactUtils.newUuid(),
 
     override fun isUploadFailed(): Boolean {
         // With no state set yet, this reports false.
-        return state?.isFailed() ?: false
+        return state?.isFailed ?: false
     }
 
     override fun mimeType(): String? = mimeType

@@ -33,7 +33,7 @@ open class VideoAttachment(var uuid: String = ContactUtils.newUuid(),
 
     override fun isUploadFailed(): Boolean {
         // A null state, before any upload starts, reports false.
-        return state?.isFailed() ?: false
+        return state?.isFailed ?: false
     }
 
     override fun mimeType(): String? = mimeType

@@ -23,7 +23,7 @@ internal class BrandRegistrationCollector(
     private val createSavedThreadQueryInteractor: CreateSavedThreadQueryInteractor,
     private val scope: CoroutineScope,
     private val savedThreadQueriesInteractor: SavedThreadQueriesInteractor,
-    private val tabQuery: Inbox.TabQuery,
+    private val tabQuery: Inbox.TabQuery?,
 ) : FlowCollector<ApolloResponse<InboxListOrdinalsQuery.Data>> {
     /**
      * Each emission from the ordinals flow goes through here, so a flow that yields several
@@ -53,21 +53,21 @@ internal class BrandRegistrationCollector(
         // The launch job passed along holds the same scope, interactor, tab query and model, so
         // follow-up work after creation runs in this collector's scope.
         model.createSavedThreadQuery(
-            input =
+            createSavedThreadQueryInput =
                 CreateSavedThreadQueryInput(
-                    isPublic = isPublic,
+                    notificationsEnabled = isPublic,
                     ordinal = ordinal,
-                    organizationId = Session.getOrganizationId(),
+                    organizationID = Session.getOrganizationId(),
                     title = title,
-                    threadQueryExpression = query,
+                    query = query,
                 ),
-            interactor = createSavedThreadQueryInteractor,
-            createSavedQueryLaunchJob =
+            createSavedThreadQueryInteractor = createSavedThreadQueryInteractor,
+            onSuccess =
                 OrdinalsAndQueriesLaunchJob(
                     scope = scope,
-                    savedThreadQueriesInteractor = savedThreadQueriesInteractor,
+                    getSavedThreadQueries = savedThreadQueriesInteractor,
                     tabQuery = tabQuery,
-                    model = model,
+                    viewModel = model,
                 ),
         )
     }

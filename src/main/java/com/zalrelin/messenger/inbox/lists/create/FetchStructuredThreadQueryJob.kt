@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.StructuredThreadQuery
 import com.zalrelin.messenger.domain.interactor.StructuredThreadUseCase
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber as Logger
+import logging.Logger
 
 /**
  * Fetches the structured thread query for the default organization; failures are logged and
@@ -26,7 +26,7 @@ internal class FetchStructuredThreadQueryJob(
             structuredThreadQuery
                 .execute(
                     StructuredThreadQuery(
-                        organizationId = Optional.presentIfNotNull(Session.getOrganizationId()),
+                        orgId = Optional.presentIfNotNull(Session.getOrganizationId()),
                         query = query,
                     ),
                 ).collect(

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import timber.log.Timber as Logger
+import logging.Logger
 
 /**
  * Runs the saved thread query update; failures are logged and posted to the view model's error.

@@ -17,6 +17,9 @@ import com.zalrelin.messenger.inbox.Inbox
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import timber.log.Timber as a_2
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.domain.apollo.StructuredThreadQuery
 
 @Keep
 class ViewModel(
@@ -121,9 +124,9 @@ class ViewModel(
         try {
             // Every emission replaces the expressions list, so observers always hold the latest
             // result and not an accumulation.
-            structuredThreadQuery.fetchStructuredThreadQuery(query).collect { expressions ->
-                threadQueryExpressions.value = expressions
-            }
+            structuredThreadQuery.execute(
+                StructuredThreadQuery(Optional.presentIfNotNull(Session.getOrganizationId()), query)
+            ).collect(PortInRequestDraftCollector(this@ViewModel))
         } catch (e: Exception) {
             a_2.d(e)
             error.value = Event(e)
