@@ -72,7 +72,7 @@ abstract class SavedMessageModel :
         lateinit var binding: TextFieldBinding2
         
         protected override fun bindView(itemView: View) {
-            super.b(itemView)
+            super.bindView(itemView)
             binding = DataBindingUtil.a(itemView)!!
         }
     }

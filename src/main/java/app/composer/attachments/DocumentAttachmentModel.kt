@@ -45,8 +45,8 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<GenericAttachmentH
     b.setText(b.root.context.getString(R.string.document_, attachment.title))
 
     // Root opens the document; the cancel button removes it.
-    ViewUtils.bindClickListener(b.root, b.root, onTap)
-    ViewUtils.bindClickListener(b.root, b.cancel, onRemove)
+    ViewUtils.setClickListener(b.root, b.root, onTap)
+    ViewUtils.setClickListener(b.root, b.cancel, onRemove)
     b.executePendingBindings()
   }
 
@@ -55,6 +55,6 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<GenericAttachmentH
    */
   override fun unbind(holder: GenericAttachmentHolder) {
     super.unbind(holder)
-    ViewUtils.clearClick(holder.binding.root)
+    ViewUtils.clearClickListeners(holder.binding.root)
   }
 }

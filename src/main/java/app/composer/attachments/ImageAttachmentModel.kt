@@ -47,8 +47,8 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
     }
 
     // Tapping the image opens it; the cancel button removes the attachment.
-    ViewUtils.bindClickListener(binding.root, binding.root, onTap)
-    ViewUtils.bindClickListener(binding.root, binding.cancel, onRemove)
+    ViewUtils.setClickListener(binding.root, binding.root, onTap)
+    ViewUtils.setClickListener(binding.root, binding.cancel, onRemove)
     binding.executePendingBindings()
   }
 
@@ -57,7 +57,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
    */
   override fun unbind(holder: ImageAttachmentHolder) {
     super.unbind(holder)
-    ViewUtils.clearClick(holder.binding.root)
+    ViewUtils.clearClickListeners(holder.binding.root)
   }
 
   class ImageAttachmentHolder : BaseViewHolder() {

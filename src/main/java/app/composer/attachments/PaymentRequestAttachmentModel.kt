@@ -48,8 +48,8 @@ abstract class PaymentRequestAttachmentModel : EpoxyModelWithHolder<GenericAttac
         b.setText(b.root.context.getString(R.string.amount_payment_request, formatDollars(paymentRequest.amountInDollars)))
 
         // Tapping the chip opens the request; the cancel button removes it.
-        ViewUtils.bindClickListener(b.root, b.root, onTap)
-        ViewUtils.bindClickListener(b.root, b.cancel, onRemove)
+        ViewUtils.setClickListener(b.root, b.root, onTap)
+        ViewUtils.setClickListener(b.root, b.cancel, onRemove)
         b.executePendingBindings()
     }
 
@@ -58,6 +58,6 @@ abstract class PaymentRequestAttachmentModel : EpoxyModelWithHolder<GenericAttac
      */
     override fun unbind(holder: GenericAttachmentHolder) {
         super.unbind(holder)
-        ViewUtils.clearClick(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 }

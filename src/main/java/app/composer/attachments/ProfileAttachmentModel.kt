@@ -46,8 +46,8 @@ abstract class ProfileAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHo
         b.setText(b.root.context.getString(R.string.profile_, profileAttachment.title))
 
         // Tapping the chip opens the profile; the cancel button removes it.
-        ViewUtils.bindClickListener(b.root, b.root, onTap)
-        ViewUtils.bindClickListener(b.root, b.cancel, onRemove)
+        ViewUtils.setClickListener(b.root, b.root, onTap)
+        ViewUtils.setClickListener(b.root, b.cancel, onRemove)
         b.executePendingBindings()
     }
 
@@ -56,6 +56,6 @@ abstract class ProfileAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHo
      */
     override fun unbind(holder: GenericAttachmentHolder) {
         super.unbind(holder)
-        ViewUtils.clearClick(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 }

@@ -48,9 +48,9 @@ abstract class VisitAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHold
                 // The visit title is inserted into the visit_ string resource.
                 setText(root.context.getString(R.string.visit_, attachment.title))
 
-                ViewUtils.setTouchArea(root, root, onTap)
+                ViewUtils.setClickListener(root, root, onTap)
                 // The cancel view gets its own touch area, so removing does not trigger onTap.
-                ViewUtils.setTouchArea(root, cancel, onRemove)
+                ViewUtils.setClickListener(root, cancel, onRemove)
 
                 executePendingBindings()
             }
@@ -63,7 +63,7 @@ abstract class VisitAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHold
     override fun unbind(holder: GenericAttachmentHolder) {
         super.unbind(holder)
 
-        ViewUtils.clearTouchArea(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
 }

@@ -18,6 +18,7 @@ import com.zalrelin.messenger.domain.apollo.type.MessageInput
 import com.zalrelin.messenger.domain.interactor.CreateThreadInteractor
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory.newThreadIntent
+import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.DialogUtils.showErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -40,7 +41,7 @@ class AutoSendMessage : Hilt_AutoSendMessage() {
     }
 
     private fun showError(it: Exception) {
-        showErrorDialog(it, requireContext())
+        showError(it, requireContext())
     }
 
     private fun onThreadCreated(thread: Thread) {

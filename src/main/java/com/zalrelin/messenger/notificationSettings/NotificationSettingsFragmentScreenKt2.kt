@@ -15,9 +15,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import com.zalrelin.messenger.utils.LinkifiedText
-import com.zalrelin.messenger.utils.linkifiedTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 
@@ -70,9 +70,9 @@ fun NotificationSettingsMain(
                     }
                 },
                 text = {
-                    LinkifiedText(
-                        text = ErrorMapper.getMessage(context, error),
-                        style = linkifiedTextStyle(),
+                    LinkableText(
+                        text = ErrorMapper.getErrorMessage(context, error),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
                 },

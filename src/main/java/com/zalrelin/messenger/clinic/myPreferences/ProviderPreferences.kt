@@ -39,7 +39,6 @@ import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ItemBindingAdapter
 import com.zalrelin.messenger.utils.names
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.toResult
 import dagger.hilt.android.AndroidEntryPoint
 import darkmode.DarkModeManager
@@ -54,8 +53,8 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
 
     companion object
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     private val preferencesViewModel: DialogQueue by activityViewModels()
     private val viewModel: ViewModel by activityViewModels()
@@ -166,13 +165,13 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             endpoints.remove(it)
             endpoints.add(0, it)
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
-                    layoutResId = R.layout.item_person_with_subtitle,
+                    layoutId = R.layout.item_person_with_subtitle,
                     items = endpoints,
-                    bindFunction = { item, holder ->
+                    bind = { item, holder ->
                         val (title, subtitle) = item.names
                         val image = item.owner?.avatar?.avatar()
                         // binding variables: image, title, subtitle
@@ -221,13 +220,13 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             endpoints.remove(it)
             endpoints.add(0, it)
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
-                    layoutResId = R.layout.item_person_with_subtitle,
+                    layoutId = R.layout.item_person_with_subtitle,
                     items = endpoints,
-                    bindFunction = { item, holder ->
+                    bind = { item, holder ->
                         val (title, subtitle) = item.names
                         val image = item.owner?.avatar?.avatar()
                         // binding variables: image, title, subtitle
@@ -271,13 +270,13 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             endpoints.remove(it)
             endpoints.add(0, it)
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
-                    layoutResId = R.layout.item_person_with_subtitle,
+                    layoutId = R.layout.item_person_with_subtitle,
                     items = endpoints,
-                    bindFunction = { item, holder ->
+                    bind = { item, holder ->
                         val (title, subtitle) = item.names
                         val image = item.owner?.avatar?.avatar()
                         // binding variables: image, title, subtitle
@@ -476,22 +475,22 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
     private suspend fun registerForPush() {
         val response = RegisterFCMTokenJob.fetchFCMTokenAndRegister()
 
-        // The notice is raised only when the server asks for it and names the previous device; the
-        // smart cast on previousSoftphoneDevice depends on that null check.
+        // The notice is raised only when the server asks for it and names the previous device.
+        val previousSoftphoneDevice = response?.previousSoftphoneDevice
         if (response?.showSoftphoneDeviceChangedNotification == true &&
-            response.previousSoftphoneDevice != null
+            previousSoftphoneDevice != null
         ) {
             RegisterFCMTokenJob.showSoftphoneDeviceChangedNotification(
                 context = requireContext(),
-                fragment = this,
-                device = response.previousSoftphoneDevice,
-                showPermissionRationale = ::showPermissionRationale,
-                dialogQueue = preferencesViewModel
+                owner = this,
+                previousSoftphoneDevice = previousSoftphoneDevice,
+                onPositiveButton = ::showPermissionRationale,
+                dialogViewModel = preferencesViewModel
             )
 
             // Recording the device ID after showing the notice is what lets the view model know it
             // has already been shown for that device.
-            viewModel.updateSoftphoneDeviceChangeNotificationShown(response.previousSoftphoneDevice.deviceID)
+            viewModel.updateSoftphoneDeviceChangeNotificationShown(previousSoftphoneDevice.deviceID)
         }
     }
 }

@@ -39,8 +39,8 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
     @Inject lateinit var phoneTreeInteractor: FetchPhoneNumbersDataUseCase
     @Inject lateinit var fetchData: ProvisionedNumberSettingsUseCase
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_Y
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_Y
 
     private val binding: FragmentWithComposeBinding by viewBinding {
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!
@@ -60,7 +60,7 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
         factoryProducer = { SavedStateViewModelFactory(MessengerApplication.instance, this) }
     )
 
-    private val contactId by lazy { requireArgs().getString("CONTACT_ID") }
+    private val contactId by lazy { requireArguments().getString("CONTACT_ID") }
 
     /**
      * This falls back to the organization's first phone contact when the given ID matches none, so

@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.linkableTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.theme.SpruceAlertDialog as AppAlertDialog
 import theme.AppDivider
 import app.theme.ScaffoldWithInsets as AppScaffold
@@ -66,8 +66,8 @@ fun VoipCallSettingsFragmentScreen(
                 },
                 text = {
                     LinkableText(
-                        ErrorMapper.errorMessage(context, error),
-                        style = linkableTextStyle(),
+                        ErrorMapper.getErrorMessage(context, error),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
                 },
@@ -86,8 +86,8 @@ fun VoipCallSettingsFragmentScreen(
                 },
                 text = {
                     LinkableText(
-                        ErrorMapper.errorMessage(context, error),
-                        style = linkableTextStyle(),
+                        ErrorMapper.getErrorMessage(context, error),
+                        textStyle = getNormalTextStyle(),
                         onLinkClick = { uriHandler.openUri(it) },
                     )
                 },

@@ -20,13 +20,13 @@ import com.zalrelin.messenger.clinic.myPreferences.incomingCall.tablets.TabletCa
 import com.zalrelin.messenger.clinic.myPreferences.incomingCall.voipDeskPhones.VoipCallSettingsFragmentCompose
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.notification.NotificationHelper
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.FullLifecycleObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
-    override fun getTransition(): BaseFragment.ToolbarStyle = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     /**
      * Shared with the activity so preference data outlives navigation between these settings
@@ -84,7 +84,7 @@ class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
                         }
                     },
                     goToSettings = {
-                        val intent = ContactIntents.appSettingsIntent(requireContext())
+                        val intent = IntentFactory.appDetailsSettingsIntent(requireContext())
                         startActivity(intent)
                     },
                 )
