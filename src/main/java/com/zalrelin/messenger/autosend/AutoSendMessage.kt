@@ -19,7 +19,6 @@ import com.zalrelin.messenger.domain.interactor.CreateThreadInteractor
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory.newThreadIntent
 import com.zalrelin.messenger.utils.showError
-import com.zalrelin.messenger.utils.DialogUtils.showErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
@@ -41,7 +40,7 @@ class AutoSendMessage : Hilt_AutoSendMessage() {
     }
 
     private fun showError(it: Exception) {
-        showError(it, requireContext())
+        it.showError(requireContext())
     }
 
     private fun onThreadCreated(thread: Thread) {

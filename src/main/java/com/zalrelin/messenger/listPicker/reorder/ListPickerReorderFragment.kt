@@ -37,7 +37,7 @@ class ListPickerReorderFragment : BaseFragmentWithInsets() {
         super.onViewCreated(view, savedInstanceState)
 
         setToolbar(
-            binding.toolbarInclude.topToolbar,
+            binding.toolbarInclude.toolbar,
             ToolbarConfig(
                 title = getString(R.string.reorder)
             )

@@ -86,7 +86,7 @@ class Search : Hilt_Search() {
         // Clears any earlier query and dismissal flag before the input is filled from state.
         viewModel.resetState()
         with(binding.toolbar) {
-            setToolbar(ToolbarConfig())
+            setToolbar(this, ToolbarConfig())
             setNavigationOnClickListener { onNavigationClick(it) }
         }
         with(binding.searchInput) {
