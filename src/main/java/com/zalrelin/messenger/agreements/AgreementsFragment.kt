@@ -22,7 +22,7 @@ class AgreementsFragment : BaseFragmentWithInsets() {
     /**
      * The binding is taken from the view that onCreateView inflated, not created again here.
      */
-    private val bindingDelegate = viewBinding { DataBindingUtil.a<AgreementsBinding>(it)!! }
+    private val bindingDelegate = viewBinding { DataBindingUtil.bind<AgreementsBinding>(it)!! }
     private val binding by bindingDelegate
 
     override fun onCreateView(

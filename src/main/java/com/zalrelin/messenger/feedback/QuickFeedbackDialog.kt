@@ -5,6 +5,11 @@ import android.os.Bundle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.BaseActivity
 import org.rm3l.maoni.common.model.Feedback
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onCancel
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.callbacks.onShow
+import com.afollestad.materialdialogs.customview.customView
 
 /**
  * Activity that shows a rating dialog and collects the user's feedback.
@@ -13,16 +18,16 @@ class QuickFeedbackDialog : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val dialog = f.a.a.c(this, null, 2, null)
-        f.a.a.c.A(dialog, R.string.how_would_you_rate_us, null, 2, null)
-        f.a.a.q.a.b(dialog, R.layout.rate_us_dialog, null, false, false, true, false, 46, null)
-        f.a.a.c.x(dialog, R.string.submit, null, SubmitListener(dialog, this@QuickFeedbackDialog), 2, null)
-        f.a.a.c.s(dialog, R.string.cancel, null, null, 6, null)
-        f.a.a.o.a.e(dialog, RatingBarSetup(dialog))
+        val dialog = MaterialDialog(this)
+        dialog.title(R.string.how_would_you_rate_us)
+        dialog.customView(R.layout.rate_us_dialog, scrollable = false, noVerticalPadding = false, horizontalPadding = true, dialogWrapContent = false)
+        dialog.positiveButton(R.string.submit, click = SubmitListener(dialog, this@QuickFeedbackDialog))
+        dialog.negativeButton(R.string.cancel)
+        dialog.onShow(RatingBarSetup(dialog))
         // Both of these dialog callbacks close the activity, so the screen never outlives the
         // dialog.
-        f.a.a.o.a.c(dialog) { _ -> finish() }
-        f.a.a.o.a.b(dialog) { _ -> finish() }
+        dialog.onDismiss { _ -> finish() }
+        dialog.onCancel { _ -> finish() }
         dialog.show()
     }
 

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.feedback
 
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.customview.getCustomView
 import android.content.Intent
 import android.widget.RatingBar
 import com.github.stkent.amplify.tracking.Amplify
@@ -14,10 +17,10 @@ import com.zalrelin.messenger.utils.IntentFactory
 import org.rm3l.maoni.common.model.Feedback
 import kotlin.math.roundToInt
 
-internal class SubmitListener(private val materialDialog: f.a.a.c,
-                              private val feedbackDialog: QuickFeedbackDialog) : (f.a.a.c) -> Unit {
-    override fun invoke(ignored: f.a.a.c) {
-        val dialogLayout = f.a.a.q.a.c(materialDialog)
+internal class SubmitListener(private val materialDialog: MaterialDialog,
+                              private val feedbackDialog: QuickFeedbackDialog) : (MaterialDialog) -> Unit {
+    override fun invoke(ignored: MaterialDialog) {
+        val dialogLayout = materialDialog.getCustomView()
         val ratingBar = dialogLayout.findViewById<RatingBar>(ViewIds.ratingBar)
         // The bar may report fractions or zero, so the rounded value is clamped to 1..5; 0.4
         // rounds to 0 and is sent as 1, and 4.6 is sent as 5.

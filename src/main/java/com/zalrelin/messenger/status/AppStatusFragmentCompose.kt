@@ -139,7 +139,7 @@ class AppStatusFragmentCompose : Hilt_AppStatusFragmentCompose() {
                         startActivity(intent)
                     },
                     onOpenAppHibernationSettings = {
-                        val isExempt = viewModel.screenState.value.isExemptFromAppHibernation
+                        val isExempt = viewModel.screenState.value.exemptFromAppHibernation
                         if (isExempt) {
                             openUnusedAppRestrictionsSettings()
                         } else {
@@ -235,16 +235,16 @@ class AppStatusFragmentCompose : Hilt_AppStatusFragmentCompose() {
             cameraFgsStatus.isGranted()
 
         viewModel.updateNotificationsData(
-            isAppEnabled = isNotifEnabled,
-            isAudioCallChannelActive = isChannelImportanceHigh(audioCallChannel),
-            isVideoCallChannelActive = isChannelImportanceHigh(videoCallChannel),
-            isMessageChannelActive = isChannelImportanceHigh(messageChannel),
-            isFullScreenActive = isFullScreenEnabled,
-            isAudioPermissionGranted = audioPermissionsGranted,
-            isPhoneReadStateGranted = phoneStateGranted,
-            isPhoneCallPhoneGranted = callPhoneGranted,
-            isVideoPermissionGranted = videoPermissionsGranted,
-            isBatteryIgnored = isBatteryIgnored,
+            deviceNotificationsEnabled = isNotifEnabled,
+            audioCallChannelActive = isChannelImportanceHigh(audioCallChannel),
+            videoCallChannelActive = isChannelImportanceHigh(videoCallChannel),
+            defaultChannelActive = isChannelImportanceHigh(messageChannel),
+            fullScreenNotificationEnabled = isFullScreenEnabled,
+            microphonePermissionsGranted = audioPermissionsGranted,
+            readPhoneStatePermissionGranted = phoneStateGranted,
+            callPhonePermissionGranted = callPhoneGranted,
+            cameraPermissionsGranted = videoPermissionsGranted,
+            ignoringBatteryOptimizations = isBatteryIgnored,
         )
 
         // The unused-app-restrictions status is only available asynchronously. The listener runs
@@ -266,16 +266,16 @@ class AppStatusFragmentCompose : Hilt_AppStatusFragmentCompose() {
             UnusedAppRestrictionsConstants.FEATURE_NOT_AVAILABLE,
             -> {
                 viewModel.updateAppHibernationData(
-                    isExempt = false,
-                    showGoToAppInfoLabel = false,
+                    exemptFromAppHibernation = false,
+                    showAppHibernationSettings = false,
                 )
             }
 
             // DISABLED is the only status that also turns on the go-to-app-info label.
             UnusedAppRestrictionsConstants.DISABLED -> {
                 viewModel.updateAppHibernationData(
-                    isExempt = true,
-                    showGoToAppInfoLabel = true,
+                    exemptFromAppHibernation = true,
+                    showAppHibernationSettings = true,
                 )
             }
 
@@ -286,8 +286,8 @@ class AppStatusFragmentCompose : Hilt_AppStatusFragmentCompose() {
             UnusedAppRestrictionsConstants.API_31,
             -> {
                 viewModel.updateAppHibernationData(
-                    isExempt = true,
-                    showGoToAppInfoLabel = false,
+                    exemptFromAppHibernation = true,
+                    showAppHibernationSettings = false,
                 )
             }
         }
@@ -321,8 +321,8 @@ class AppStatusFragmentCompose : Hilt_AppStatusFragmentCompose() {
             settingsLauncher.launch(intent)
         } catch (_: UnsupportedOperationException) {
             viewModel.updateAppHibernationData(
-                isExempt = false,
-                showGoToAppInfoLabel = false,
+                exemptFromAppHibernation = false,
+                showAppHibernationSettings = false,
             )
         } catch (e: Exception) {
             // Any other failure to build or launch the intent is only logged, and the screen state
@@ -347,23 +347,19 @@ class AppStatusFragmentCompose : Hilt_AppStatusFragmentCompose() {
     }
 
     private fun onNotificationPermissionResult(granted: Boolean) {
-        AnalyticsTracker.track("notifications_permission_result") {
-            put("isGranted", granted.toString())
-        }
+        AnalyticsTracker.trackEventFull("notifications_permission_result", mapOf("isGranted" to granted.toString()))
     }
 
     private fun handlePermissionResult(result: Map<String, Boolean>) {
         // Track the result
-        AnalyticsTracker.track("notifications_permission_result") {
-            put("permissions", result.toString())
-        }
+        AnalyticsTracker.trackEventFull("notifications_permission_result", mapOf("permissions" to result.toString()))
 
         // Status is refreshed before the result is evaluated, so the screen reflects the new
         // grants whichever branch follows.
         refreshPermissionStatus()
         Log.d("TAG>>>", "permissions = $result")
 
-        val permissionResult = PermissionUtils.checkPermissions(requireActivity(), result)
+        val permissionResult = PermissionUtils.fromPermissionMap(requireActivity(), result)
 
         // When everything requested was granted, no further prompt is needed.
         if (permissionResult.isAllGranted) {

@@ -24,7 +24,7 @@ internal class AudioCallPermissionsContent(
         val strC2 = stringResource(R.string.audio_call_notifications_description)
         // OK only when device notifications are on and the audio call channel is active.
         val checkState =
-            if (screenState.isDeviceNotificationsEnabled && screenState.isAudioCallChannelActive) CheckState.OK else CheckState.NOT_OK
+            if (screenState.deviceNotificationsEnabled && screenState.audioCallChannelActive) CheckState.OK else CheckState.NOT_OK
         val statusSeverity = StatusSeverity.ERROR
         // The channel id comes from AudioCallChannelManager instead of a literal, unlike the video
         // and message screens.
@@ -43,24 +43,24 @@ internal class AudioCallPermissionsContent(
         // Receives onBack as well as the full-screen access callback, while the rows here use the
         // access callback as their action.
         fullScreenNotificationsSection(
-            screenState.isFullScreenNotificationEnabled, onBack, onAccessFullScreenNotificationClick
+            screenState.fullScreenNotificationEnabled, onBack, onAccessFullScreenNotificationClick
         )
         Divider()
         val strC3 = stringResource(R.string.phone_permission)
         val strC4 = stringResource(R.string.phone_permission_softphone_description)
         // Softphone calls check READ_PHONE_STATE here, not CALL_PHONE as on the phone permission
         // screen.
-        val checkState2 = if (screenState.isReadPhoneStatePermissionGranted) CheckState.OK else CheckState.NOT_OK
+        val checkState2 = if (screenState.readPhoneStatePermissionGranted) CheckState.OK else CheckState.NOT_OK
         val statusSeverity2 = StatusSeverity.WARNING
         val onChange2: (CheckState) -> Unit = {
-            onRequest(listOf("android.permission.READ_PHONE_STATE"), screenState.isReadPhoneStatePermissionGranted)
+            onRequest(listOf("android.permission.READ_PHONE_STATE"), screenState.readPhoneStatePermissionGranted)
         }
         permissionItem(strC3, strC4, statusSeverity2, checkState2, onChange2, onAccessFullScreenNotificationClick)
         Divider()
         val strC5 = stringResource(R.string.audio_call_mic_permission_description)
         microphonePermissionItem(
             description = strC5,
-            isGranted = screenState.isMicrophonePermissionsGranted,
+            isGranted = screenState.microphonePermissionsGranted,
             onRequest = onRequest,
             onAction = onAccessFullScreenNotificationClick
         )

@@ -24,7 +24,7 @@ internal class BatteryOptimizationContent(
         if (showPreventAppHibernation) {
             val strC = stringResource(R.string.prevent_app_hibernation)
             val strC2 = stringResource(R.string.prevent_app_hibernation_description)
-            val checkState = if (screenState.isExemptFromAppHibernation) CheckState.OK else CheckState.NOT_OK
+            val checkState = if (screenState.exemptFromAppHibernation) CheckState.OK else CheckState.NOT_OK
             val statusSeverity = StatusSeverity.ERROR
             // The check state passed in is ignored; every change just calls the hibernation
             // handler.
@@ -38,7 +38,7 @@ internal class BatteryOptimizationContent(
         if (showIgnoreBatteryOptimizations) {
             val strC3 = stringResource(R.string.ignore_battery_optimizations)
             val strC4 = stringResource(R.string.ignore_battery_optimizations_description)
-            val checkState3 = if (screenState.isIgnoringBatteryOptimizations) CheckState.OK else CheckState.NOT_OK
+            val checkState3 = if (screenState.ignoringBatteryOptimizations) CheckState.OK else CheckState.NOT_OK
             // Battery optimization is a warning, while hibernation is shown as an error.
             val statusSeverity2 = StatusSeverity.WARNING
             val onChange2: (CheckState) -> Unit = { ignoreBatteryOptimizationsClick() }

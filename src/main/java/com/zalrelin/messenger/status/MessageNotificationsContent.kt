@@ -21,7 +21,7 @@ internal class MessageNotificationsContent(
         // Both conditions are required, so an active channel is still reported NOT_OK while device
         // notifications are off.
         val checkState =
-            if (screenState.isDeviceNotificationsEnabled && screenState.isDefaultChannelActive) CheckState.OK else CheckState.NOT_OK
+            if (screenState.deviceNotificationsEnabled && screenState.defaultChannelActive) CheckState.OK else CheckState.NOT_OK
         val statusSeverity = StatusSeverity.ERROR
         permissionItem(
             strC,

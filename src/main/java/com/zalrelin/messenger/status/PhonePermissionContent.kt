@@ -17,12 +17,12 @@ internal class PhonePermissionContent(
     override fun invoke() {
         val strC = stringResource(R.string.phone_permission)
         val strC2 = stringResource(R.string.phone_permission_description)
-        val checkState = if (screenState.isCallPhonePermissionGranted) CheckState.OK else CheckState.NOT_OK
+        val checkState = if (screenState.callPhonePermissionGranted) CheckState.OK else CheckState.NOT_OK
         val statusSeverity = StatusSeverity.WARNING
         // The new check state is ignored; the current grant flag is passed along so the receiver
         // can tell a first request from one for an already granted permission.
         val onChange: (CheckState) -> Unit = {
-            onRequest(listOf("android.permission.CALL_PHONE"), screenState.isCallPhonePermissionGranted)
+            onRequest(listOf("android.permission.CALL_PHONE"), screenState.callPhonePermissionGranted)
         }
         val onAction = onBack
         permissionItem(

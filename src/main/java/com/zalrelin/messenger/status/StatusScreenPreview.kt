@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.status
 
 import androidx.compose.runtime.Composable
+import app.theme.SpruceTheme as ThemeInjection
 
 @Composable
 fun StatusScreenPreview() {

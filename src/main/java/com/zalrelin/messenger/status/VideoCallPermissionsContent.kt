@@ -24,17 +24,17 @@ internal class VideoCallPermissionsContent(
         val strC2 = stringResource(R.string.video_call_notifications_description)
         // Requires device notifications to be on and the video call channel flag to be set.
         val checkState =
-            if (screenState.isDeviceNotificationsEnabled && screenState.isVideoCallChannelActive2) CheckState.OK else CheckState.NOT_OK
+            if (screenState.deviceNotificationsEnabled && screenState.videoCallChannelActive) CheckState.OK else CheckState.NOT_OK
         val statusSeverity = StatusSeverity.ERROR
         val onChange: (CheckState) -> Unit = { onSettingsClick("video_call_v2") }
         val onAction = onAccessFullScreenNotificationClick
         permissionItem(strC, strC2, statusSeverity, checkState, onChange, onAction)
-        fullScreenNotificationsSection(screenState.isFullScreenNotificationEnabled,
+        fullScreenNotificationsSection(screenState.fullScreenNotificationEnabled,
             onBack, onAccessFullScreenNotificationClick)
         Divider()
         val cameraPermission = stringResource(R.string.camera_permission)
         val videoCallCameraPermissionDescription = stringResource(R.string.video_call_camera_permission_description)
-        val cameraCheckState = if (screenState.isCameraPermissionsGranted) CheckState.OK else CheckState.NOT_OK
+        val cameraCheckState = if (screenState.cameraPermissionsGranted) CheckState.OK else CheckState.NOT_OK
         // The camera row reuses the channel row's error severity.
         val cameraSeverity = statusSeverity
         // A fresh list is built on each change, so its contents follow the SDK level of the
@@ -52,14 +52,14 @@ internal class VideoCallPermissionsContent(
                 // requested as well.
                 permissions.add("android.permission.FOREGROUND_SERVICE_CAMERA")
             }
-            onRequest(permissions, screenState.isCameraPermissionsGranted)
+            onRequest(permissions, screenState.cameraPermissionsGranted)
         }
         permissionItem(cameraPermission, videoCallCameraPermissionDescription, cameraSeverity, cameraCheckState, onRequestCamera, onAccessFullScreenNotificationClick)
         Divider()
         val strC5 = stringResource(R.string.video_call_mic_permission_description)
         microphonePermissionItem(
             description = strC5,
-            isGranted = screenState.isMicrophonePermissionsGranted,
+            isGranted = screenState.microphonePermissionsGranted,
             onRequest = onRequest,
             onAction = onAccessFullScreenNotificationClick
         )

@@ -23,7 +23,7 @@ internal val NumberClaimedTitle: @Composable () -> Unit = {
             text = stringResource(R.string.spruce_number_claimed),
             color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.Bold,
         )
     }
 }

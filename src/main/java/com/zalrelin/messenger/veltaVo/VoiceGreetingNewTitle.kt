@@ -23,7 +23,7 @@ internal val VoiceGreetingNewTitle: @Composable () -> Unit = {
             text = stringResource(R.string.voice_greeting),
             color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.Bold,
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoWelcome
 
 import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.cache.normalized.y
+import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.domain.apollo.AutoRespondersQuery
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,8 +14,8 @@ internal class AutoRespondersCollector(
   }
 
   suspend fun handleResponse(response: ApolloResponse<AutoRespondersQuery.Data>) {
-    // Responses for which y() is true are ignored and leave the current data untouched.
-    if (response.y()) {
+    // Responses served from the cache are ignored and leave the current data untouched.
+    if (response.isFromCache) {
       return
     }
     // Only the first organization is used; an empty organizations list makes get(0) throw.

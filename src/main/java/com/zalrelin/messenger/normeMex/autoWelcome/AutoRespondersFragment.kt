@@ -9,11 +9,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.ui.Modifier
@@ -42,6 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AutorespondersBinding as FragmentAutorespondersBinding
 import javax.inject.Inject
 import app.theme.SpruceTheme
+import com.zalrelin.messenger.normeMex.autoWelcome.AutoReplyEducation as AwayMessageEducation
 
 @AndroidEntryPoint
 class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
@@ -109,10 +110,10 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
             }
             if (autoWelcomeResponders.isEmpty()) {
                 binding.userEducation.setEmptyStateContent {
-                    val insets = WindowInsets.e.h(WindowInsets.b).only(WindowInsetsSides.f)
+                    val insets = WindowInsets.systemBars.union(WindowInsets.ime).only(WindowInsetsSides.Bottom)
                     SpruceTheme {
                         AutoWelcomeEducation(
-                            modifier = Modifier.h().d()
+                            modifier = Modifier.fillMaxWidth().fillMaxHeight()
                                 .background(SpruceColorProvider.colors.background)
                                 .windowInsetsPadding(insets)
                         ) {
@@ -134,10 +135,10 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
             }
             if (awayShowItems.isEmpty()) {
                 binding.userEducation.setEmptyStateContent {
-                    val insets = WindowInsets.e.h(WindowInsets.b).only(WindowInsetsSides.f)
+                    val insets = WindowInsets.systemBars.union(WindowInsets.ime).only(WindowInsetsSides.Bottom)
                     SpruceTheme {
                         AwayMessageEducation(
-                            modifier = Modifier.h().d()
+                            modifier = Modifier.fillMaxWidth().fillMaxHeight()
                                 .background(SpruceColorProvider.colors.background)
                                 .windowInsetsPadding(insets)
                         ) {

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.domain.interactor.AutoRespondersInteractor
 import com.zalrelin.messenger.domain.interactor.DeleteNormeMexGroupInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateNormeMexScheduleUseCase
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.flow.collect
 import logging.Logger
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -60,7 +60,7 @@ class ViewModel : BaseViewModel() {
             matchesGroupId(normeMexId, responder)
           }
         })
-        deleteNormeMexUseCase.deleteNormeMexGroup(DeleteNormeMexGroupInput(normeMexId)).i()
+        deleteNormeMexUseCase.deleteNormeMexGroup(DeleteNormeMexGroupInput(normeMexId)).collect()
       } catch (e: java.lang.Exception) {
         // Restores the snapshot taken before the local change, so any data set after it, including
         // a fetched result, is overwritten.
@@ -83,9 +83,9 @@ class ViewModel : BaseViewModel() {
               val group = next()
               if (group.normeMexGroup.id == input.normeMexGroupID) {
                 val schedule = group.normeMexGroup.schedule
-                // Anything other than exactly true from a(), including null, stores enabled as
+                // Anything other than exactly true from the optional value, including null, stores enabled as
                 // false.
-                val updatedSchedule = schedule?.schedule?.copy(enabled = input.enabled.a() == true)
+                val updatedSchedule = schedule?.schedule?.copy(enabled = input.enabled.getOrNull() == true)
                 set(
                   group.copy(
                     normeMexGroup = group.normeMexGroup.copy(
@@ -103,7 +103,7 @@ class ViewModel : BaseViewModel() {
             }
           }
         })
-        updateSchedule.updateNormeMexSchedule(input).i()
+        updateSchedule.updateNormeMexSchedule(input).collect()
       } catch (e: java.lang.Exception) {
         autoRespondersData.value = data
         Logger.log.d(e)

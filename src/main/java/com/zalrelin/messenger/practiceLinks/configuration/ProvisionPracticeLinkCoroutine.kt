@@ -18,12 +18,12 @@ internal class ProvisionPracticeLinkCoroutine(
             // Every optional field is sent as present, so empty tag or member lists are sent
             // explicitly rather than left out.
             val provisionPracticeLinkInput = ProvisionPracticeLinkInput(
-                entityTags = Optional.b(linkConfig.entityTags),
-                memberEntities = Optional.b(linkConfig.memberEntities.map { it.id }),
-                tags = Optional.b(linkConfig.threadTags),
-                organizationId = Session.getOrganizationId(),
-                label = Optional.b(linkConfig.label),
-                ownerId = Optional.b(linkConfig.owner.id),
+                addEntityTags = Optional.present(linkConfig.entityTags),
+                addMemberEntityIDs = Optional.present(linkConfig.memberEntities.map { it.id }),
+                addTags = Optional.present(linkConfig.threadTags),
+                organizationID = Session.getOrganizationId(),
+                label = Optional.present(linkConfig.label),
+                owner = Optional.present(linkConfig.owner.id),
             )
             // Each emitted response goes to ProvisionResultCollector; a response reporting failure
             // ends silently there instead of raising.

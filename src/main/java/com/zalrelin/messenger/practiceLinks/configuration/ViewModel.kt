@@ -28,7 +28,7 @@ import java.io.File
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
-    private var syncedPracticeLink: PracticeLink? = null
+    internal var syncedPracticeLink: PracticeLink? = null
 
     var updatePracticeLinkSettings: UpdatePracticeLinkSettings? = null
 

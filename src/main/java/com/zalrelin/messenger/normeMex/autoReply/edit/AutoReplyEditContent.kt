@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScheduleState
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Schedule as ScheduleState
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScreenState
 import com.zalrelin.messenger.clinic.myPreferences.basicCard
 import com.zalrelin.messenger.clinic.myPreferences.preferenceDivider

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.normeMex.autoReply.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Card
-import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScheduleState
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Schedule as ScheduleState
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.utils.Event
 import kotlinx.collections.immutable.toImmutableList

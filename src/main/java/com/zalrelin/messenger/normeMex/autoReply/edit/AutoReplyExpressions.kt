@@ -5,7 +5,7 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Filt
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterRuleType
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import kotlinx.collections.immutable.toImmutableList
-import tags.TagKind
+import autoreply.composables.TagType as TagKind
 import java.util.UUID
 
 /** Splits an API expression into its rule type, condition and tags. */

@@ -13,20 +13,17 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myPreferences.basicCard
 import com.zalrelin.messenger.clinic.myPreferences.listDivider
-import com.zalrelin.messenger.normeMex.autoReply.edit.ScreenState
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScreenState
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 
 /**
  * Lazy list item for the name section: a heading, a caption, the label card and a closing divider.
  */
-internal class AutoReplyNameSection(
-    private val onClick: () -> Unit,
-    private val screenState: ScreenState
-) : @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun AutoReplyNameSection(
+    onClick: () -> Unit,
+    screenState: ScreenState
+): @Composable LazyItemScope.() -> Unit = {
         // Top gap separating this section from the item above it.
         Spacer(Modifier.height(20.dp))
         Text(
@@ -57,4 +54,3 @@ internal class AutoReplyNameSection(
         // The divider closes the section; the 16dp spacer before it keeps it clear of the card.
         listDivider()
     }
-}

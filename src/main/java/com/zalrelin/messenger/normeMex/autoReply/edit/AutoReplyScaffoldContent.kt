@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import composables.EditAutoReplySingletons
-import com.zalrelin.messenger.normeMex.autoReply.edit.ScreenState
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScreenState
 import app.theme.SpruceTopAppBar
 
 /**

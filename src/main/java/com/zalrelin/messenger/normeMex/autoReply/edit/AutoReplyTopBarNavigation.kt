@@ -8,16 +8,12 @@ import composables.EditAutoReplySingletons
 /**
  * RowScope receiver matches a top bar's row-shaped slot; the scope argument is ignored.
  */
-internal class AutoReplyTopBarNavigation(
-    private val onNavigate: () -> Unit
-) : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(scope: RowScope) {
+internal fun AutoReplyTopBarNavigation(
+    onNavigate: () -> Unit
+): @Composable RowScope.() -> Unit = {
         // The click is wrapped in a lambda, so a call always runs the current onNavigate.
         IconButton(
             onClick = { onNavigate() },
             content = EditAutoReplySingletons.actionIcon
         )
     }
-}

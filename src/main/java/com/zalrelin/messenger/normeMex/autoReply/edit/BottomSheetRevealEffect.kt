@@ -7,12 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * Suspend lambda over a CoroutineScope, so it can be passed where a LaunchedEffect-style block is
  * expected.
  */
-internal class BottomSheetRevealEffect(
-    private val bottomSheetState: ModalBottomSheetState
-) : suspend CoroutineScope.() -> Unit {
-
-    override suspend fun invoke(scope: CoroutineScope) {
-        // Runs the sheet state's m() as the effect body; the scope argument is never used.
-        bottomSheetState.m()
+internal fun BottomSheetRevealEffect(
+    bottomSheetState: ModalBottomSheetState
+): suspend CoroutineScope.() -> Unit = {
+        // Reveals the sheet as the effect body; the scope is never used.
+        bottomSheetState.show()
     }
-}

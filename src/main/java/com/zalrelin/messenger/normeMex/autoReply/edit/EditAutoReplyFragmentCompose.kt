@@ -29,7 +29,7 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Filt
 import com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker.ChannelPickerFragmentCompose
 import com.zalrelin.messenger.normeMex.autoReply.edit.channelPicker.ChannelPickerViewModel
 import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.EditFilterFragment
-import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.EditFilterViewModel
+import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel as EditFilterViewModel
 import com.zalrelin.messenger.normeMex.autoWelcome.edit.EditNormeMex
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.communication.network.jobs.SaveNormemexWorker
@@ -86,17 +86,17 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
                 EditAutoReplyFragmentScreen(
                     screenState = state.value,
                     viewModel = editViewModel,
-                    onFilterSelected = { onFilterSelectedCompose(state.value, it) },
-                    onFilterRemoved = { onFilterRemovedCompose() },
-                    onChannelPickerClicked = { openChannelPickerCompose(state.value) },
-                    onEditLabelClicked = { openLabelCompose() },
-                    onSenderSelected = { openSenderCompose(it) },
-                    onEditMessageClicked = { openMessageCompose() },
-                    onScheduleSelectorClicked = { openScheduleCompose(it) },
-                    onScheduleSelected = { openPeriodCompose(it) },
-                    onSaveClicked = { onSaveCompose(state.value) },
-                    onCancelClicked = { onCancelCompose() },
-                    isEditMode = isEditMode
+                    editFilterRule = { onFilterSelectedCompose(state.value, it) },
+                    addFilterRule = { onFilterRemovedCompose() },
+                    ediCommunicationChannels = { openChannelPickerCompose(state.value) },
+                    editLabel = { openLabelCompose() },
+                    selectSender = { openSenderCompose(it) },
+                    editMessage = { openMessageCompose() },
+                    selectSchedule = { openScheduleCompose(it) },
+                    selectSchedulePeriod = { openPeriodCompose(it) },
+                    save = { onSaveCompose(state.value) },
+                    goBack = { onCancelCompose() },
+                    goBackEnabled = isEditMode
                 )
             }
         }
@@ -109,7 +109,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
      */
     private fun onFilterSelectedCompose(screenState: NormeMexEditViewModel.ScreenState, filterRuleId: String) {
         val existingRule = screenState.normeMexData.filterRules?.find { it.id == filterRuleId }
-        filterRuleViewModel.setFilterRule(existingRule)
+        filterRuleViewModel.loadFilterRule(existingRule)
         val args = Bundle().apply {
             putString("FilterId", filterRuleId)
         }
@@ -124,7 +124,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
      * A null rule opens the filter editor for creating a new rule.
      */
     private fun onFilterRemovedCompose() {
-        filterRuleViewModel.setFilterRule(null)
+        filterRuleViewModel.loadFilterRule(null)
         val args = Bundle()
         parentFragmentManager.commit {
             setReorderingAllowed(true)
@@ -139,7 +139,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
      */
     private fun openChannelPickerCompose(screenState: NormeMexEditViewModel.ScreenState) {
         val selectedEndpoints = screenState.normeMexData.endpoints ?: persistentListOf()
-        channelPickerViewModel.setEndpoints(selectedEndpoints)
+        channelPickerViewModel.setTriggers(selectedEndpoints)
         val args = Bundle().apply {
             val channelTypes = listOf(ChannelType.APP, ChannelType.EMAIL, ChannelType.SMS)
             putSerializable("filters", ArrayList(channelTypes.map { it.name }))
@@ -178,7 +178,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         }
     }
 
-    private fun openScheduleCompose(schedule: NormeMexEditViewModel.ScheduleState?) {
+    private fun openScheduleCompose(schedule: NormeMexEditViewModel.Schedule?) {
         val args = Bundle().apply {
             // An empty id is passed when no schedule is selected yet.
             putString("selected_schedule_id", schedule?.scheduleId ?: "")
@@ -190,8 +190,8 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         }
     }
 
-    private fun openPeriodCompose(it: NormeMexEditViewModel.ScheduleState) {
-        scheduleViewModel.setSchedule(it)
+    private fun openPeriodCompose(it: NormeMexEditViewModel.Schedule) {
+        scheduleViewModel.updateSelectedSchedule(it)
         val args = Bundle()
         parentFragmentManager.commit {
             setReorderingAllowed(true)
@@ -226,38 +226,38 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        filterRuleViewModel.savedFilterRule.observe(viewLifecycleOwner, EventObserver { filterRule ->
-            editViewModel.saveFilterRule(filterRule)
+        filterRuleViewModel.doneEvent.observe(viewLifecycleOwner, EventObserver { filterRule ->
+            editViewModel.upsertFilterRule(filterRule)
         })
 
-        filterRuleViewModel.deletedFilterRule.observe(viewLifecycleOwner, EventObserver { filterRule ->
-            editViewModel.deleteFilterRule(filterRule)
+        filterRuleViewModel.cancelEvent.observe(viewLifecycleOwner, EventObserver { filterRule ->
+            editViewModel.removeFilterRule(filterRule)
         })
 
-        channelPickerViewModel.endpointsSelected.observe(viewLifecycleOwner, EventObserver { endpoints ->
+        channelPickerViewModel.getEndpointsResult().observe(viewLifecycleOwner, EventObserver { endpoints ->
             editViewModel.setEndpoints(endpoints.toImmutableList())
         })
 
-        scheduleViewModel.scheduleSelected.observe(viewLifecycleOwner, EventObserver {
-            editViewModel.setSchedule(it)
+        scheduleViewModel.scheduleEvent.observe(viewLifecycleOwner, EventObserver {
+            editViewModel.setSelectedSchedule(it)
         })
 
         // On injection, a new draft for the fake thread is seeded with the group's first message,
         // if a realm is open.
-        editViewModel.injectDraft.observe(viewLifecycleOwner, EventObserver { injectData ->
-            val group = injectData.normeMexGroup
+        editViewModel.injectDataLiveData.observe(viewLifecycleOwner, EventObserver { injectData ->
+            val group = injectData.normeMex
             executeTransactionIfRealmPresent { realm ->
                 saveInitialDraft(group, realm)
             }
         })
         // Only the first work info is checked for a failure flag. Leaving the screen waits until
         // every matching work item has finished.
-        composerViewModel.saveWorkInfos.observe(viewLifecycleOwner) {
+        composerViewModel.workInfo.observe(viewLifecycleOwner) {
             if (it.isEmpty()) return@observe
             val outputData = it.first().outputData
             if (outputData.getBoolean("failed", false)) {
-                editViewModel.onSaveFailed()
-                editViewModel.setNeedsFetch(true)
+                editViewModel.resetState()
+                editViewModel.needsFetch = true
                 val detailedException = DetailedException(outputData.getString("error"))
                 showError(detailedException, requireContext())
             } else if (it.all { it.state.isFinished }) {
@@ -275,8 +275,8 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         val realm = RealmProvider.getRealm()
         val draft = realm
             .where(MessageDraft::class.java)
-            .h("threadId", composerViewModel.composerFakeThreadId)
-            .l() ?: run {
+            .equalTo("threadId", composerViewModel.composerFakeThreadId)
+            .findFirst() ?: run {
             MessengerApplication.reportException(IllegalStateException("Auto-Reply draft not found"))
             showErrorDialog(R.string.error_server)
             return null
@@ -291,7 +291,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         // Edits keep the group's current enabled state, defaulting to false when unknown; new
         // auto-replies start enabled.
         val enabled = if (normeMexId?.isNotEmpty() == true) {
-            normeMexData.normeMexGroup?.enabled ?: false
+            normeMexData.normeMex?.enabled ?: false
         }else {
             true
         }
@@ -313,7 +313,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
             return null
         }
 
-        if (screenState.normeMexData.scheduleEnabled) {
+        if (screenState.normeMexData.schedulesEnabled) {
             if (screenState.selectedSchedule == null) {
                 showErrorDialog(R.string.error_auto_reply_schedule_not_selected)
                 return null
@@ -321,11 +321,11 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
 
             // A null period list falls through to the else branch, where the non-null assertion
             // throws.
-            if (screenState.selectedSchedule!!.periods?.isEmpty() == true) {
+            if (screenState.selectedSchedule!!.cards?.isEmpty() == true) {
                 showErrorDialog(R.string.error_auto_reply_schedule_period_not_selected)
                 return null
             } else {
-                val isValidPeriod = screenState.selectedSchedule!!.periods!!.any { it.selected }
+                val isValidPeriod = screenState.selectedSchedule!!.cards!!.any { it.enabled }
                 if (!isValidPeriod) {
                     showErrorDialog(R.string.error_auto_reply_schedule_period_not_selected)
                     return null
@@ -347,38 +347,38 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
 
         Log.d("TAG>>>", "filterQuery: $filterQuery")
         // Work out which schedule change the save worker has to send
-        val hasRemovedSchedule = screenState.normeMexData.normeMexGroup?.schedule != null && !screenState.normeMexData.scheduleEnabled
+        val hasRemovedSchedule = screenState.normeMexData.normeMex?.schedule != null && !screenState.normeMexData.schedulesEnabled
         // An existing schedule counts as applied again when the user picks a different schedule id
         // than the one loaded; a new group with no schedule applies whatever is selected.
-        val hasAppliedSchedule = screenState.normeMexData.scheduleEnabled && screenState.selectedSchedule != null && (screenState.normeMexData.normeMexGroup?.schedule == null || screenState.selectedSchedule!!.scheduleId != screenState.initialSchedule?.scheduleId)
+        val hasAppliedSchedule = screenState.normeMexData.schedulesEnabled && screenState.selectedSchedule != null && (screenState.normeMexData.normeMex?.schedule == null || screenState.selectedSchedule!!.scheduleId != screenState.originalSchedule?.scheduleId)
         // Periods are only updated when the same schedule id is kept, the group already had a
         // schedule, and the selected state differs from the initial one by equality; if nothing
         // changed, no schedule action is sent.
-        val hasUpdatedPeriods = screenState.normeMexData.scheduleEnabled && screenState.selectedSchedule != null && screenState.selectedSchedule!!.scheduleId == screenState.initialSchedule?.scheduleId && screenState.selectedSchedule != screenState.initialSchedule && screenState.normeMexData.normeMexGroup?.schedule != null
+        val hasUpdatedPeriods = screenState.normeMexData.schedulesEnabled && screenState.selectedSchedule != null && screenState.selectedSchedule!!.scheduleId == screenState.originalSchedule?.scheduleId && screenState.selectedSchedule != screenState.originalSchedule && screenState.normeMexData.normeMex?.schedule != null
 
         // The first true flag wins, so removal takes precedence over apply and update. Any missing
         // id aborts the whole save by returning null before work is enqueued.
         val scheduleAction = when {
             hasRemovedSchedule -> SaveNormemexWorker.AutoReplyScheduleAction.UnApply(
-                screenState.initialSchedule?.appliedScheduleId ?: return null
+                screenState.originalSchedule?.scheduleResourceAssociationID ?: return null
             )
             hasAppliedSchedule -> SaveNormemexWorker.AutoReplyScheduleAction.Apply(
                 screenState.selectedSchedule!!.scheduleId ?: return null,
-                screenState.selectedSchedule!!.periods!!.map { periodData ->
+                screenState.selectedSchedule!!.cards!!.map { periodData ->
                     SaveNormemexWorker.PeriodLabelApply(
-                        periodData.selected,
-                        periodData.periodLabelId
+                        periodData.enabled,
+                        periodData.periodLabelID
                     )
                 }
             )
 
             hasUpdatedPeriods -> SaveNormemexWorker.AutoReplyScheduleAction.Update(
-                screenState.selectedSchedule!!.appliedScheduleId ?: return null,
-                screenState.selectedSchedule!!.periods!!.map { periodData ->
+                screenState.selectedSchedule!!.scheduleResourceAssociationID ?: return null,
+                screenState.selectedSchedule!!.cards!!.map { periodData ->
                     SaveNormemexWorker.PeriodLabelUpdate(
-                        periodData.selected,
-                        periodData.periodLabelId,
-                        periodData.scheduleLabelId ?: return null
+                        periodData.enabled,
+                        periodData.periodLabelID,
+                        periodData.scheduledActionID ?: return null
                     )
                 }
             )
@@ -387,11 +387,11 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         }
 
         // Cleared before enqueuing; a failed save turns it back on in the work observer.
-        editViewModel.setNeedsFetch(false)
+        editViewModel.needsFetch = false
 
         // Only attachments without a server id are uploaded again. Each upload is tagged with its
         // own uuid and the draft uuid.
-        val pendingUploads = draftCopy.uploadAbleAttachments().toList()
+        val pendingUploads = draftCopy.uploadAbleAttachments().flatten()
             .filterNot { it.hasAttachmentServerId() }.map {
                 OneTimeWorkRequest.Builder(it.uploadWorker())
                     .addTag(it.uuid() ?: "")
@@ -402,7 +402,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
                     .setConstraints(contraints)
                     .build()
             }
-        editViewModel.onSaveStarted()
+        editViewModel.setLoading()
         // With nothing to upload, the save runs alone; otherwise it waits for every upload to
         // finish, and the array merger collects the uploads' outputs as its input.
         return if (pendingUploads.isEmpty()) {
@@ -459,7 +459,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
                     SaveNormemexWorker.SaveNormemexWorkerInput.AutoReply(
                         draft.uuid ?: "",
                         normeMexId ?: "",
-                        normeMexData.entityId ?: Session.getOrganizationId(),
+                        normeMexData.actorEntityId ?: Session.getOrganizationId(),
                         Session.getOrganizationId(),
                         endpointData,
                         title,
@@ -483,7 +483,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         rules.forEach { rule ->
             when (rule.condition) {
                 FilterCondition.ALL_OF -> {
-                    val terms = rule.tags.map { term ->
+                    val terms = rule.selectedTags.map { term ->
                         when (rule.type) {
                             FilterRuleType.CONVERSATION_TAG      -> "tag:$term"
                             FilterRuleType.CONTACT_TAG           -> "tag:contact#$term"
@@ -496,7 +496,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
                 }
 
                 FilterCondition.NONE_OF -> {
-                    val terms = rule.tags.map { term ->
+                    val terms = rule.selectedTags.map { term ->
                         when (rule.type) {
                             // A leading minus excludes the tag; each tag becomes its own excluded
                             // term.
@@ -510,14 +510,14 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
 
                 FilterCondition.ANY_OF -> {
                     // An ANY_OF rule with no tags adds nothing, rather than an empty "tag:" term.
-                    if (rule.tags.isNotEmpty()) {
+                    if (rule.selectedTags.isNotEmpty()) {
                         val tag = when (rule.type) {
-                            FilterRuleType.CONVERSATION_TAG      -> rule.tags.joinToString(",", prefix = "tag:")
-                            FilterRuleType.CONTACT_TAG           -> rule.tags.joinToString(",", prefix = "tag:", transform = ::prefixContactTag)
+                            FilterRuleType.CONVERSATION_TAG      -> rule.selectedTags.joinToString(",", prefix = "tag:")
+                            FilterRuleType.CONTACT_TAG           -> rule.selectedTags.joinToString(",", prefix = "tag:", transform = ::prefixContactTag)
                             // Each tag yields both its contact and its conversation form, so tags
                             // a and b give "tag:contact#a,a,contact#b,b".
                             FilterRuleType.CONVERSATION_OR_CONTACT_TAG ->
-                                rule.tags
+                                rule.selectedTags
                                     .flatMap { listOf("contact#$it", it) }      // expand each entry
                                     .joinToString(",", prefix = "tag:")
                         }
@@ -539,9 +539,9 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         executeTransactionIfRealmPresent { realm ->
             realm
                 .where(MessageDraft::class.java)
-                .h("threadId", composerViewModel.composerFakeThreadId)
-                .j()
-                .e()
+                .equalTo("threadId", composerViewModel.composerFakeThreadId)
+                .findAll()
+                .deleteAllFromRealm()
         }
     }
 
@@ -550,16 +550,16 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
      * draft with empty text.
      */
     private fun saveInitialDraft(group: NormeMexGroup?, realm: Realm) {
-        val stagedDraft = MessageDraft.create(
+        val stagedDraft = MessageDraft.createInRealm(
             realm,
             composerViewModel.composerFakeThreadId,
             ContactUtils.newUuid(), false
         )
 
-        val composerMessage = group?.messages?.let { message -> message.firstOrNull() }?.toComposerMessage()
+        val composerMessage = group?.messages?.let { message -> message.firstOrNull() }?.let { toComposerMessage(it) }
         val text = MarkupParser.parse(group?.messages?.firstOrNull()?.textMarkup ?: "", RefTagHandler(R.color.blue_7, context), R.color.blue_7).toString()
         Composer.updateDraft(stagedDraft, text, composerMessage?.message, true)
-        realm.n0(stagedDraft)
+        realm.copyToRealmOrUpdate(stagedDraft)
     }
 
     private fun showErrorDialog(messageRes: Int) {

@@ -33,8 +33,8 @@ import com.zalrelin.messenger.normeMex.autoReply.ComposableContentSlot
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
-import com.zalrelin.messenger.utils.LinkText
-import com.zalrelin.messenger.utils.linkTextStyle
+import com.zalrelin.messenger.utils.LinkableText as LinkText
+import com.zalrelin.messenger.utils.getNormalTextStyle as linkTextStyle
 import app.theme.SpruceColorProvider
 import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
@@ -82,8 +82,8 @@ private fun EditAutoReplyFragmentContent(
     editLabel: () -> Unit,
     selectSender: (PlainEntity) -> Unit,
     editMessage: () -> Unit,
-    selectSchedule: (NormeMexEditViewModel.ScheduleState) -> Unit,
-    selectSchedulePeriod: (NormeMexEditViewModel.ScheduleState) -> Unit,
+    selectSchedule: (NormeMexEditViewModel.Schedule) -> Unit,
+    selectSchedulePeriod: (NormeMexEditViewModel.Schedule) -> Unit,
     onEnabledChange: (Boolean) -> Unit,
     save: () -> Unit,
     goBackEnabled: Boolean
@@ -115,9 +115,9 @@ private fun EditAutoReplyFragmentContent(
             },
             text = {
                 LinkText(
-                    text = ErrorMapper.toErrorDisplayData(context, error),
-                    style = linkTextStyle(),
-                    onLinkClick = { uriHandler.accept(it) }
+                    text = ErrorMapper.getErrorMessage(context, error),
+                    textStyle = linkTextStyle(),
+                    onLinkClick = { uriHandler.openUri(it) }
                 )
             }
         )
@@ -128,7 +128,7 @@ private fun EditAutoReplyFragmentContent(
     ModalBottomSheetLayout(
         sheetContent = {
             Spacer(modifier = Modifier.height(1.dp))
-            sheetContent?.Content(onDismiss = {
+            sheetContent?.Content(action = {
                 scope.launch { modalSheetState.hide() }
             })
         },
@@ -182,8 +182,8 @@ fun EditAutoReplyFragmentScreen(
     editLabel: () -> Unit,
     selectSender: (PlainEntity) -> Unit,
     editMessage: () -> Unit,
-    selectSchedule: (NormeMexEditViewModel.ScheduleState) -> Unit,
-    selectSchedulePeriod: (NormeMexEditViewModel.ScheduleState) -> Unit,
+    selectSchedule: (NormeMexEditViewModel.Schedule) -> Unit,
+    selectSchedulePeriod: (NormeMexEditViewModel.Schedule) -> Unit,
     save: () -> Unit,
     goBack: () -> Unit,
     goBackEnabled: Boolean
@@ -220,7 +220,7 @@ fun EditAutoReplyFragmentScreen(
     }
 
     // Ask before leaving while there are unsaved changes.
-    BackHandler(enabled = !screenState.isUnchanged && !isLeaving) {
+    BackHandler(enabled = !screenState.changesSaved && !isLeaving) {
         showDiscardDialog = true
     }
 
@@ -228,7 +228,7 @@ fun EditAutoReplyFragmentScreen(
     // unsaved-changes prompt from showing while the screen closes after saving.
     EditAutoReplyFragmentContent(
         screenState = screenState,
-        dismissError = viewModel::dismissError,
+        dismissError = viewModel::errorShown,
         editFilterRule = editFilterRule,
         addFilterRule = addFilterRule,
         ediCommunicationChannels = ediCommunicationChannels,
@@ -237,7 +237,7 @@ fun EditAutoReplyFragmentScreen(
         editMessage = editMessage,
         selectSchedule = selectSchedule,
         selectSchedulePeriod = selectSchedulePeriod,
-        onEnabledChange = { viewModel.setEnabled(it) },
+        onEnabledChange = { viewModel.setSchedulesEnabled(it) },
         save = {
             isLeaving = true
             save()

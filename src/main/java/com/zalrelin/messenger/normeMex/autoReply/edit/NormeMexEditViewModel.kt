@@ -35,7 +35,7 @@ import com.zalrelin.messenger.domain.interactor.GetNormeMexData
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.realmListOf
 
-import io.realm.m2_2
+import io.realm.RealmList as m2_2
 
 import java.util.UUID
 
@@ -412,6 +412,12 @@ class NormeMexEditViewModel(
     fun resetState() {
         _screenState.update { it.copy(loading = false) }
     }
+
+    /**
+     * The composer draft is kept while a save is running (setLoading until resetState), because
+     * the save worker reads the draft after the screen is gone.
+     */
+    fun shouldDeleteDraft(): Boolean = !_screenState.value.loading
 
     /**
      * This runs on every start of collection, including resubscription after the 5 s

@@ -16,13 +16,10 @@ import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
  * and an avatar resolved through the given context. The context is captured at construction, so it
  * must outlive the row.
  */
-internal class SenderRowContentSecond(
-    private val entity: PlainEntity,
-    private val context: Context
-) : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(rowScope: RowScope) {
+internal fun SenderRowContentSecond(
+    entity: PlainEntity,
+    context: Context
+): @Composable RowScope.() -> Unit = {
         PersonHolder(
             modifier = Modifier
                 .heightIn(min = 56.dp)
@@ -31,4 +28,3 @@ internal class SenderRowContentSecond(
             imageUri = entity.avatarObject.avatar.toAvatar().avatar(context),
         )
     }
-}

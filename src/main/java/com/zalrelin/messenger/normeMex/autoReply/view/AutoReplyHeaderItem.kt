@@ -17,12 +17,10 @@ import com.zalrelin.messenger.composeables.Card
  * call it as content. Holds the screen state and context it was built with, so a new instance is
  * needed when either changes.
  */
-internal class AutoReplyHeaderItem(
-    private val screenState: AutoReplyViewModel.ScreenState,
-    private val context: Context,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+internal fun AutoReplyHeaderItem(
+    screenState: AutoReplyViewModel.ScreenState,
+    context: Context,
+): @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier =
                 Modifier.padding(horizontal = 16.dp),
@@ -38,4 +36,3 @@ internal class AutoReplyHeaderItem(
 
         Spacer(modifier = Modifier.height(16.dp))
     }
-}

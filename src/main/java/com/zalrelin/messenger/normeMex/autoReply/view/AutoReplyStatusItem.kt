@@ -23,13 +23,11 @@ import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCo
  * Lazy-list item showing the on/off status with its "until" time, plus a disclosure row that
  * reports taps through onRowClick.
  */
-internal class AutoReplyStatusItem(
-    private val actionData: AutoReplyViewModel.ActiveActionData,
-    private val context: Context,
-    private val onRowClick: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+internal fun AutoReplyStatusItem(
+    actionData: AutoReplyViewModel.ActiveActionData,
+    context: Context,
+    onRowClick: () -> Unit,
+): @Composable LazyItemScope.() -> Unit = {
         // A missing activeAction counts as off.
         val enabled = actionData.activeAction?.enabled ?: false
         // Keyed on actionData, so the on/off label is rebuilt only when a different actionData
@@ -82,5 +80,3 @@ internal class AutoReplyStatusItem(
 
         Spacer(modifier = Modifier.height(16.dp))
     }
-
-}

@@ -17,11 +17,7 @@ import app.theme.SpruceTextStyleProvider
  * Lazy-list row that shows the destructive "delete auto reply" action; it only reports the tap
  * through onDelete and does no deleting itself.
  */
-internal class DeleteAutoReplyItem(private val onDelete: () -> Unit) :
-    @Composable LazyItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+internal fun DeleteAutoReplyItem(onDelete: () -> Unit): @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.delete_auto_reply),
             modifier =
@@ -35,4 +31,3 @@ internal class DeleteAutoReplyItem(private val onDelete: () -> Unit) :
                 ),
         )
     }
-}

@@ -16,6 +16,6 @@ internal val EditButtonTextLambda: @Composable () -> Unit = {
         text = stringResource(R.string.edit),
         color = SpruceColorProvider.colors.onPrimary,
         fontSize = 16.sp,
-        fontWeight = FontWeight.h()
+        fontWeight = FontWeight.Bold
     )
 }

@@ -13,16 +13,11 @@ import com.zalrelin.messenger.composeables.MiddleCard
 /**
  * Draws one endpoint row, closing the card group on the last endpoint of the last block.
  */
-class EndpointItemContent(
-    private val endpoints: List<Endpoint>,
-    private val isLastBlock: Boolean,
-    private val blockEndpoints: List<Endpoint>,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-    ) {
+fun EndpointItemContent(
+    endpoints: List<Endpoint>,
+    isLastBlock: Boolean,
+    blockEndpoints: List<Endpoint>,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         val endpoint = endpoints[index]
         Box(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -42,4 +37,3 @@ class EndpointItemContent(
             }
         }
     }
-}

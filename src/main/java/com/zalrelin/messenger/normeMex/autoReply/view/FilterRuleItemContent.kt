@@ -21,16 +21,11 @@ import kotlinx.collections.immutable.ImmutableList as c_2
 /**
  * Draws one filter rule as a sentence, tag target then match type, within a card group.
  */
-class FilterRuleItemContent(
-    private val filterRules: List<NormeMexEditViewModel.FilterRule>,
-    private val allRules: c_2<NormeMexEditViewModel.FilterRule>,
-    private val context: Context,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-    ) {
+fun FilterRuleItemContent(
+    filterRules: List<NormeMexEditViewModel.FilterRule>,
+    allRules: c_2<NormeMexEditViewModel.FilterRule>,
+    context: Context,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         val filterRule = filterRules[index]
         Column(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -87,4 +82,3 @@ class FilterRuleItemContent(
             }
         }
     }
-}

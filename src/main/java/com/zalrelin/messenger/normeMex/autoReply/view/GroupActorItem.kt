@@ -18,11 +18,9 @@ import com.zalrelin.messenger.composeables.BottomCard
  * Renders the group actor block as a lazy-list item: a divider, the actor's avatar in a bottom
  * card, then 16dp of space.
  */
-internal class GroupActorItem(
-    private val screenState: AutoReplyViewModel.ScreenState,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun GroupActorItem(
+    screenState: AutoReplyViewModel.ScreenState,
+): @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier =
                 Modifier
@@ -41,4 +39,3 @@ internal class GroupActorItem(
             Spacer(Modifier.height(16.dp))
         }
     }
-}

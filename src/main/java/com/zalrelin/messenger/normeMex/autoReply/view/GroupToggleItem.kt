@@ -12,13 +12,10 @@ import com.zalrelin.messenger.clinic.myPreferences.basicCard
  * Lazy-list item that wraps the group toggle row in a basic card and adds 16dp of spacing below
  * it.
  */
-internal class GroupToggleItem(
-    private val screenState: AutoReplyViewModel.ScreenState,
-    private val onToggle: (Boolean, String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+internal fun GroupToggleItem(
+    screenState: AutoReplyViewModel.ScreenState,
+    onToggle: (Boolean, String) -> Unit,
+): @Composable LazyItemScope.() -> Unit = {
         basicCard(content = GroupToggleRow(screenState, onToggle))
         Spacer(modifier = Modifier.height(16.dp))
     }
-}

@@ -14,14 +14,10 @@ import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCo
 
 import components.phoneTreeContent
 
-internal class PhoneTreeItemContent(
-    private val activeActionData: AutoReplyViewModel.ActiveActionData,
-    private val action: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope
-    ) {
+internal fun PhoneTreeItemContent(
+    activeActionData: AutoReplyViewModel.ActiveActionData,
+    action: () -> Unit
+): @Composable LazyItemScope.() -> Unit = {
         // The whole item, including its trailing spacer, is omitted when there is no activeUntil
         // time.
         activeActionData.activeUntil?.let {
@@ -78,4 +74,3 @@ internal class PhoneTreeItemContent(
             Spacer(modifier = Modifier.height(16.dp))
         }
     }
-}

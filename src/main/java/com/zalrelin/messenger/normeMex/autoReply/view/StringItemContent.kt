@@ -12,15 +12,10 @@ import com.zalrelin.messenger.composeables.MiddleCard
 /**
  * Draws one string row of the schedule list, choosing bottom or middle card by position.
  */
-class StringItemContent(
-    private val items: List<String>,
-    private val screenState: AutoReplyViewModel.ScreenState,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-    ) {
+fun StringItemContent(
+    items: List<String>,
+    screenState: AutoReplyViewModel.ScreenState,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         // Read before layout, so an index outside items throws even when it would otherwise render
         // nothing.
         val item = items[index]
@@ -42,4 +37,3 @@ class StringItemContent(
             }
         }
     }
-}

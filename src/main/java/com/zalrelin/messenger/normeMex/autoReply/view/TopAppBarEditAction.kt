@@ -10,15 +10,10 @@ import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
  * Receives the RowScope of an app bar's actions slot; it draws nothing unless the group allows
  * editing.
  */
-internal class TopAppBarEditAction(
-    private val screenState: AutoReplyViewModel.ScreenState,
-    private val onEdit: (NormeMexGroup?) -> Unit,
-) : @Composable RowScope.() -> Unit {
-
-    @Composable
-    override fun invoke(
-        scope: RowScope,
-    ) {
+internal fun TopAppBarEditAction(
+    screenState: AutoReplyViewModel.ScreenState,
+    onEdit: (NormeMexGroup?) -> Unit,
+): @Composable RowScope.() -> Unit = {
         // Null group or null allowEdit both hide the button, since only an explicit true passes.
         if (screenState.normeMexGroup?.allowEdit == true) {
             IconButton(
@@ -27,4 +22,3 @@ internal class TopAppBarEditAction(
             )
         }
     }
-}

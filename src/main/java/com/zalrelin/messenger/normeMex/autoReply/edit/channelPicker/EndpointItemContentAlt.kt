@@ -9,13 +9,11 @@ import com.zalrelin.messenger.communication.network.responses.Endpoint
  * One row per position followed by a divider, including after the last row; position must be
  * within endpoints.
  */
-class EndpointItemContentAlt(
-    private val endpoints: List<Endpoint>,
-    private val state: ChannelPickerViewModel.ScreenState,
-    private val onToggle: (Endpoint, Boolean) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, position: Int) {
+fun EndpointItemContentAlt(
+    endpoints: List<Endpoint>,
+    state: ChannelPickerViewModel.ScreenState,
+    onToggle: (Endpoint, Boolean) -> Unit,
+): @Composable LazyItemScope.(Int) -> Unit = { position ->
         val endpoint = endpoints[position]
         ChannelPickerItem(
             endpoint = endpoint,
@@ -24,4 +22,3 @@ class EndpointItemContentAlt(
         )
         Divider()
     }
-}

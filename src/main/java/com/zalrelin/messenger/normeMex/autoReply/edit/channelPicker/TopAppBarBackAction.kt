@@ -7,10 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * Back button for a top app bar action slot; the click is forwarded to onBack unchanged.
  */
-internal class TopAppBarBackAction(private val onBack: () -> Unit) : @Composable RowScope.() -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
+internal fun TopAppBarBackAction(onBack: () -> Unit): @Composable RowScope.() -> Unit = {
         // The icon shown comes from saveButtonLambda.
         IconButton(onClick = { onBack() }, content = saveButtonLambda)
     }
-}

@@ -14,18 +14,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import app.theme.SpruceColorProvider
+import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel as FilterRuleViewModel
 
 /**
  * Heading reading "edit" or "add" tag condition, depending on the screen state's editing flag.
  */
-internal class ConditionLabelContent(
-    private val viewModel: FilterRuleViewModel.ScreenState,
-    private val context: Context
-) :
-    @Composable
-    () -> Unit {
-    @Composable
-    override fun invoke() {
+@Composable
+internal fun ConditionLabelContent(
+    viewModel: FilterRuleViewModel.ScreenState,
+    context: Context
+) {
         Column(
             Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
@@ -44,8 +42,7 @@ internal class ConditionLabelContent(
                 state.value,
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.h()
+                fontWeight = FontWeight.Bold
             )
         }
-    }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding
+import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel as EditFilterRuleViewModel
 
 @AndroidEntryPoint
 class EditConditionFragment : BaseFragment() {

@@ -12,6 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding
+import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel as EditFilterViewModel
 
 @AndroidEntryPoint
 class EditFilterFragment : Hilt_EditFilterFragment() {
@@ -48,21 +49,21 @@ class EditFilterFragment : Hilt_EditFilterFragment() {
                 EditFilterFragmentScreen(
                     screenState = screenState,
                     viewModel = viewModel,
-                    onAddCondition = {
+                    onTapCondition = {
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
                             .replace(R.id.content, EditConditionFragment::class.java, null, null)
                             .addToBackStack(null)
                             .commit()
                     },
-                    onRuleTypeClick = {
+                    onTapType = {
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
                             .replace(R.id.content, EditTypeFragment::class.java, null, null)
                             .addToBackStack(null)
                             .commit()
                     },
-                    onTagsClick = {
+                    onTapSelectTags = {
                         viewModel.setSelectedTags(screenState.filterRule?.selectedTags ?: emptyList())
 
                         parentFragmentManager.beginTransaction()
@@ -71,11 +72,11 @@ class EditFilterFragment : Hilt_EditFilterFragment() {
                             .addToBackStack(null)
                             .commit()
                     },
-                    onDoneClick = {
+                    saveFilterRule = {
                         viewModel.emitDoneEvent()
                         requireActivity().onBackPressed()
                     },
-                    onCancelClick = {
+                    deleteFilterRule = {
                         viewModel.emitCancelEvent()
                         requireActivity().onBackPressed()
                     }

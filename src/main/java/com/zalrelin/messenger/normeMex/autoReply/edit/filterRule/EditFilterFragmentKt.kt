@@ -39,20 +39,22 @@ import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceAlertDialog as appAlertDialog
 import app.theme.SpruceTheme as appTheme
 import app.theme.SpruceTopAppBar as appTopAppBar
-import composables.itemHeader
-import composables.tagsFlowRow
+import autoreply.composables.ItemHeader as itemHeader
+import autoreply.composables.TagsFlowRow as tagsFlowRow
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 import com.zalrelin.messenger.normeMex.autoReply.edit.toApiTagKind
-import com.zalrelin.messenger.clinic.myPreferences.listDivider
+import com.zalrelin.messenger.clinic.myPreferences.ListDivider as listDivider
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
+import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel as EditFilterViewModel
 
 @Composable
 private fun EditFilterFragmentContent(
     screenState: EditFilterViewModel.ScreenState,
     onErrorShown: () -> Unit,
-    onShowError: (String?) -> Unit,
+    onShowError: (String) -> Unit,
     onSave: () -> Unit,
     onTapCondition: () -> Unit,
     onTapType: () -> Unit,
@@ -75,12 +77,12 @@ private fun EditFilterFragmentContent(
             confirmButton = {
                 TextButton(
                     onClick = dismissError,
-                    content = getOkButtonLambda(),
+                    content = { Text(stringResource(R.string.ok)) },
                 )
             },
             text = {
                 LinkableText(
-                    text = ErrorMapper.mapToMessage(context, it),
+                    text = ErrorMapper.getErrorMessage(context, it),
                     textStyle = getNormalTextStyle(),
                     onLinkClick = { url ->
                         uriHandler.openUri(
@@ -101,16 +103,16 @@ private fun EditFilterFragmentContent(
             appTopAppBar(
                 title = {
                     ConditionLabelContent(
-                        screenState = screenState,
+                        viewModel = screenState,
                         context = context,
                     )
                 },
                 modifier = Modifier,
-                navigationIcon = getFilterContentLambda(),
+                navigationIcon = { NavBackIcon() },
                 actions = {
                     SaveActionTopBarContent(
-                        screenState = screenState,
-                        onShowError = onShowError,
+                        viewModel = screenState,
+                        onError = onShowError,
                         context = context,
                         onSave = onSave
                     )
@@ -124,7 +126,7 @@ private fun EditFilterFragmentContent(
                 // The full-screen loading text shows only while a load is running and either the
                 // rule or the tags have not arrived yet; a reload after both are in keeps the form
                 // visible and relies on the progress bar below instead.
-                if (screenState.isLoading && (!screenState.isInitialized || !screenState.isTagsFetched)) {
+                if (screenState.loading && (!screenState.initialized || !screenState.tagsFetched)) {
                     Box(
                         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                         contentAlignment = Alignment.Center
@@ -162,12 +164,12 @@ private fun EditFilterFragmentContent(
                         screenState.filterRule?.let { filter ->
                             itemHeader(
                                 modifier = Modifier.fillMaxWidth(),
-                                headerText = R.string.filter_rule,
+                                titleRes = R.string.filter_rule,
                             )
                             // Tapping the type row calls onTapType; the label comes from the
                             // rule's current type, so it changes when the screen state changes.
                             Text(
-                                text = stringResource(filter.type.labelResId),
+                                text = stringResource(filter.type.resId),
                                 modifier = Modifier.fillMaxWidth().clickable(
                                     onClick = onTapType
                                 ).padding(horizontal = 16.dp, vertical = 16.dp),
@@ -179,7 +181,7 @@ private fun EditFilterFragmentContent(
                             // The period row shows the rule's periodLabelName and calls
                             // onTapCondition.
                             Text(
-                                text = stringResource(filter.periodLabelName.labelResId),
+                                text = stringResource(filter.condition.resId),
                                 modifier = Modifier.fillMaxWidth().clickable(
                                     onClick = onTapCondition
                                 ).padding(horizontal = 16.dp, vertical = 16.dp),
@@ -192,7 +194,7 @@ private fun EditFilterFragmentContent(
 
                             itemHeader(
                                 modifier = Modifier.fillMaxWidth(),
-                                headerText = R.string.tags,
+                                titleRes = R.string.tags,
                             )
                             Spacer(Modifier.height(16.dp))
 
@@ -203,7 +205,7 @@ private fun EditFilterFragmentContent(
                                 tagsFlowRow(
                                     modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                                     tags = filter.selectedTags,
-                                    tagKind = toApiTagKind(filter.type)
+                                    tagType = filter.type.toApiTagKind()
                                 )
                                 Spacer(Modifier.height(16.dp))
                                 Divider()
@@ -220,7 +222,7 @@ private fun EditFilterFragmentContent(
                             )
 
                             // The delete row appears only when editing an existing rule.
-                            if (screenState.isEditing) {
+                            if (screenState.editing) {
                                 listDivider()
                                 Text(
                                     text = stringResource(R.string.delete_tag_condition),
@@ -240,7 +242,7 @@ private fun EditFilterFragmentContent(
 
                 // Drawn after the content inside the same Box, so the bar sits on top of whichever
                 // branch is showing, aligned to the top edge during any load, including the first.
-                if (screenState.isLoading) {
+                if (screenState.loading) {
                     LinearProgressIndicator(
                         modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter)
                     )
@@ -272,16 +274,17 @@ fun EditFilterFragmentScreen(
             appAlertDialog(
                 onDismissRequest = { showDeleteDialog = false },
                 confirmButton = {
-                    DeleteFilterRuleDialogContent(
-                        deleteFilterRule = deleteFilterRule,
-                        showDeleteDialog = showDeleteDialogState
-                    )
+                    TextButton(onClick = { showDeleteDialog = false; deleteFilterRule() }) {
+                        Text(stringResource(R.string.delete), color = SpruceColorProvider.colors.error)
+                    }
                 },
                 dismissButton = {
-                    DismissDeleteDialogContent(showDeleteDialogState)
+                    TextButton(onClick = { showDeleteDialog = false }) {
+                        Text(stringResource(R.string.cancel), color = SpruceColorProvider.colors.primary)
+                    }
                 },
-                title = getDeleteTagConditionTitleLambda(),
-                text = getDeleteTagConditionWarningLambda()
+                title = { Text(stringResource(R.string.delete_tag_condition_dialog_title)) },
+                text = { Text(stringResource(R.string.delete_tag_condition_warning)) }
             )
         }
 

@@ -9,25 +9,24 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import com.zalrelin.messenger.composeables.SearchFieldState
+import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel as FilterRuleViewModel
 
 /**
  * Chip offering the current query as a tag; builderState holds the suffix text appended after the
  * styled query.
  */
-internal class EditTagsChipContent(
-    private val searchState: SearchFieldState,
-    private val screenState: FilterRuleViewModel.ScreenState,
-    private val onTag: (String, Boolean) -> Unit,
-    private val style: SpanStyle,
-    private val builderState: MutableState<AnnotatedString>
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun LazyItemScope.invoke() {
+internal fun EditTagsChipContent(
+    searchState: SearchFieldState,
+    screenState: FilterRuleViewModel.ScreenState,
+    onTag: (String, Boolean) -> Unit,
+    style: SpanStyle,
+    builderState: MutableState<AnnotatedString>
+): @Composable LazyItemScope.() -> Unit = {
         // Styled query followed by the shared suffix, rebuilt whenever the query changes
         val state = remember(searchState.query) {
             mutableStateOf(
                 buildAnnotatedString {
-                    val spanStyle = this@EditTagsChipContent.style
+                    val spanStyle = style
                     val pushStyle = pushStyle(spanStyle)
                     // The finally block pops the style even if append throws, so the suffix is
                     // never rendered with the query's style.
@@ -54,4 +53,3 @@ internal class EditTagsChipContent(
         }
         TagAnnotated(contains, query, annotated, type, action)
     }
-}

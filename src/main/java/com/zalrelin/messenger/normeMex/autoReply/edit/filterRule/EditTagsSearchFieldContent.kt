@@ -17,16 +17,15 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeables.SearchField
 import com.zalrelin.messenger.composeables.SearchFieldState
 import app.theme.SpruceColorProvider
+import androidx.compose.material.Text
 
 /**
  * Search row for the tag editor: a search icon, the search field and a divider under the row.
  */
-internal class EditTagsSearchFieldContent(
-    private val searchState: SearchFieldState,
-    private val controller: SoftwareKeyboardController?
-) : @Composable LazyItemScope.() -> Unit {
-    @Composable
-    override fun LazyItemScope.invoke() {
+internal fun EditTagsSearchFieldContent(
+    searchState: SearchFieldState,
+    controller: SoftwareKeyboardController?
+): @Composable LazyItemScope.() -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -54,11 +53,10 @@ internal class EditTagsSearchFieldContent(
                 submitTag,
                 false,
                 false,
-                EditTagsComposables.getSearchFieldLambda()
+                { Text(stringResource(R.string.type_to_search_or_add_tags)) }
             )
         }
         // The divider sits outside the row, so it spans the item's full width rather than the
         // padded content.
         Divider()
     }
-}

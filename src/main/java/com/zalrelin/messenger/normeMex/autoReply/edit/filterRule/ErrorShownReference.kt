@@ -1,4 +1,5 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit.filterRule
+import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel as FilterRuleViewModel
 
 /**
  * Adapter that exposes the view model's errorShown as a plain function.

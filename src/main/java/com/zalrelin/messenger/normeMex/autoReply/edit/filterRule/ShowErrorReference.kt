@@ -1,4 +1,5 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit.filterRule
+import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel as FilterRuleViewModel
 
 /**
  * Adapter that forwards a message to the view model's showError.
@@ -6,6 +7,6 @@ package com.zalrelin.messenger.normeMex.autoReply.edit.filterRule
 internal class ShowErrorReference(private val receiver: FilterRuleViewModel) : (String) -> Unit {
 
     override fun invoke(message: String) {
-        receiver.showError(message)
+        receiver.setError(message)
     }
 }

@@ -239,9 +239,8 @@ class ViewModel @Inject constructor(
     }
 
     /**
-     * Runs on every state emission while screenState is collected. Nothing in this class sets
-     * tagsFetched to true, so each emission starts both tag fetches again, and each fetch updates
-     * the state and triggers another emission.
+     * Runs on every state emission while screenState is collected; the tags are fetched until
+     * both fetches have finished once.
      */
     private fun initializeIfNeeded() = viewModelScope.launch {
         if (!mutableScreenState.value.tagsFetched) {
@@ -252,6 +251,7 @@ class ViewModel @Inject constructor(
             // Suggestions are built from threadTags and entityTags, so they are only recomputed
             // after both fetches have finished.
             fetchTagsJobs.joinAll()
+            mutableScreenState.update { it.copy(tagsFetched = true) }
             updateTagsToShow()
         }
         mutableScreenState.update {
