@@ -41,8 +41,7 @@ class Controller(resources: Resources, callBack: OnLinkClickListener) :
                 PersonWithSubtitleModel2()
                     .key(key)
                     .avatar(
-                        toAvatar(
-                            contact.avatarObject.avatar
+                        contact.avatarObject.avatar.toAvatar(
                         ).avatar()
                     )
                     .name(labelAndUrl.first)
@@ -76,7 +75,7 @@ class Controller(resources: Resources, callBack: OnLinkClickListener) :
     }
 
     interface OnLinkClickListener {
-        fun onLinkClick(view: View?, link: PracticeLink?)
+        fun onLinkClick(view: View, link: PracticeLink)
     }
 
     init {

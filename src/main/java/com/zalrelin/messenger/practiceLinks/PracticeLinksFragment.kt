@@ -119,7 +119,7 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
 
     private fun updateLinks(practiceLinks: List<PracticeLink>) {
         // The list is only applied once a model build is requested.
-        controller.setLinks(practiceLinks)
+        controller.links = practiceLinks
         controller.requestModelBuild()
     }
 

@@ -37,8 +37,8 @@ import app.binding.ComposeFragmentBinding
 import timber.log.Timber
 
 class AppStatusFragmentCompose : Hilt_AppStatusFragmentCompose() {
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     /**
      * A null channel counts as high importance, so a channel that can't be looked up is reported

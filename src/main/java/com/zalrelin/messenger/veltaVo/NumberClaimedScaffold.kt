@@ -5,14 +5,13 @@ import androidx.compose.ui.Modifier
 import app.theme.SpruceTopAppBar as spruceTopAppBar
 
 /**
- * Top app bar of the number-claimed screen, built from the shared title and
- * icon slots of [NumberClaimedSingletons].
+ * Top app bar of the number-claimed screen, built from its title and icon slots
+ * ([NumberClaimedTitle], [NumberClaimedBody]).
  */
 internal val NumberClaimedScaffold: @Composable () -> Unit = {
-    val singletons = NumberClaimedSingletons
     spruceTopAppBar(
-        singletons.numberClaimedTitle,
+        NumberClaimedTitle,
         Modifier,
-        singletons.numberClaimedBody,
+        NumberClaimedBody,
     )
 }

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.veltaVo
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zalrelin.messenger.veltaVo.VoicemailMedia as VoiceoverMedia
 
 /**
  * A simplified structure that packages required settings for voicemail setup to share.

@@ -28,6 +28,21 @@ import app.binding.ComposeFragmentBinding
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import com.zalrelin.messenger.utils.NavigationIntents
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import com.zalrelin.messenger.mediaPlayer.rememberPlayerState
+import com.zalrelin.messenger.utils.activityViewModel
+import app.theme.ScaffoldWithInsets as SpruceScaffold
+import app.theme.SpruceTheme
+import app.theme.SpruceTopAppBar
 
 class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
 
@@ -130,7 +145,7 @@ class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
                 setContent {
                     viewModel.voicemailSetting?.let {
                         VoiceGreetingScreen(
-                            onEditMedia = { simpleUserMedia ->
+                            selectDifferentRecording = { simpleUserMedia ->
                                 mediaPickerLauncher.launch(
                                     ActivityIntents.createGreetingsIntent(
                                         context = requireContext(),
@@ -139,7 +154,7 @@ class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
                                     ),
                                 )
                             },
-                            onCreatePreviewMedia = { currentUserMedia ->
+                            editRecording = { currentUserMedia ->
                                 mediaPickerLauncher.launch(
                                     ActivityIntents.createRecordingDetailIntent(
                                         context = requireContext(),
@@ -160,20 +175,20 @@ class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
                                     null
                                 }
                             // The media id is always wrapped in a present IDInput; for the default
-                            // greeting, or a custom one without media, the inner mediaId is
+                            // greeting, or a custom one without media, the inner value is
                             // absent, not the outer field.
-                            val pickedProvisionMediaIdInput = IDInput(mediaId = Optional.presentIfNotNull(mediaIdInput))
+                            val pickedProvisionMediaIdInput = IDInput(value = Optional.presentIfNotNull(mediaIdInput))
                             val pickedMediaInput = Optional.presentIfNotNull(pickedProvisionMediaIdInput)
                             val organizationId = Session.getOrganizationId()
 
                             val updateProvisionedVoiceMailInput = UpdateProvisionedNumberSettingsInput(
-                                organizationId = organizationId,
-                                provisionedPhoneNumberId = voiceMailSetting.provisionedPhoneNumberId,
-                                pickedVoicemailMessageMedia = pickedMediaInput,
+                                organizationID = organizationId,
+                                provisionedNumber = voiceMailSetting.provisionedPhoneNumber,
+                                voicemailUserMediaID = pickedMediaInput,
                             )
 
                             viewModel.updateProvisionedNumberSettings(
-                                interactor = updateProvisionedNumberSettingsUseCase,
+                                updateProvisionedNumberSettingsUseCase = updateProvisionedNumberSettingsUseCase,
                                 input = updateProvisionedVoiceMailInput,
                             )
 
@@ -212,5 +227,52 @@ class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
                 requireActivity().finish()
             },
         )
+    }
+}
+
+/**
+ * Top-level screen for the voice greeting; saving and recording choices are delegated to the
+ * caller through the three callbacks.
+ */
+@Composable
+fun VoiceGreetingScreen(
+    selectDifferentRecording: (SimpleUserMedia?) -> Unit,
+    editRecording: (SimpleUserMedia?) -> Unit,
+    save: () -> Unit,
+) {
+    val context = LocalContext.current
+    LocalOnBackPressedDispatcherOwner.current
+    // Remembered so the scaffold state survives recomposition instead of being recreated on every
+    // pass.
+    val scaffoldState = rememberScaffoldState()
+    // Obtained through activityViewModel, so this screen reads voicemailSetting from the same
+    // ViewModel the content is given.
+    val viewModel = activityViewModel<ViewModel>()
+    val voicemailSetting = viewModel.voicemailSetting
+    // Remembered player state lets playback continue across recompositions of this screen.
+    val playerState = rememberPlayerState()
+
+    SpruceTheme {
+        SpruceScaffold(
+            modifier = Modifier.fillMaxSize().fillMaxWidth(),
+            scaffoldState = scaffoldState,
+            topBar = {
+                SpruceTopAppBar(
+                    title = { Column { Text("Voice Greeting"); Text("Greeting") } },
+                    modifier = Modifier,
+                    actions = {
+                        IconButton(
+                            onClick = { save() },
+                        ) {
+                            // Tapping Save only invokes the save callback; this screen persists
+                            // nothing itself.
+                            Text("Save")
+                        }
+                    },
+                )
+            },
+        ) { insets ->
+            VoiceGreetingContent(voicemailSetting, selectDifferentRecording, playerState, context, viewModel, editRecording).renderGreetingScreen(insets)
+        }
     }
 }

@@ -43,7 +43,7 @@ class VoicemailMedia(val id: String, private val mediaUrl: String, val userMedia
                 writeInt(0)
             } else {
                 writeInt(1)
-                userMedia.writeToParcel(this, flags)
+                writeParcelable(userMedia, flags)
             }
         }
     }
@@ -54,7 +54,7 @@ class VoicemailMedia(val id: String, private val mediaUrl: String, val userMedia
                 parcel.readString()!!,
                 parcel.readString()!!,
                 // A leading 0 marks a missing user media entry
-                if (parcel.readInt() == 0) null else SimpleUserMedia.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcel.readParcelable(SimpleUserMedia::class.java.classLoader)
             )
         }
 

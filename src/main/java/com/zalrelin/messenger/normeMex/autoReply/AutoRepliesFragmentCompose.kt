@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -83,7 +83,7 @@ class AutoRepliesFragmentCompose : Hilt_AutoRepliesFragmentCompose() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val composeBinding = FragmentWithComposeBinding.inflate(inflater, container, false)
         composeBinding.composeView.setViewCompositionStrategy(
-            t3_2.e_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
 
         composeBinding.composeView.setContent {

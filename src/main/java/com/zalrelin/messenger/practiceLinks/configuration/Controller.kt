@@ -273,7 +273,7 @@ class Controller(
         var threadTags: List<String> = ArrayList(),
         var entityTags: List<String> = ArrayList(),
         var allowEditMembers: Boolean = true,
-        var memberEntities: List<SimpleEntity> = currentEntities(),
+        var memberEntities: MutableList<SimpleEntity> = currentEntities().toMutableList(),
         var allowChangeOwner: Boolean = true,
         var owner: SimpleEntity = currentEntity(),
         var autoAssignConversations: Boolean = false

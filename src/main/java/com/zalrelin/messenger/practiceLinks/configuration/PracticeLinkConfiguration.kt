@@ -261,14 +261,14 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
                     // view model even if the validator was bypassed.
                     if (validatePath(pathToUse)) {
                         viewModel.updatePath(
-                            hasExistingLink = hasExistingLink(),
+                            syncWithBackend = hasExistingLink(),
                             path = pathToUse
                         )
                     }
                 }
                 200 -> {
                     viewModel.updateLinkLabel(
-                        hasExistingLink = hasExistingLink(),
+                        syncWithBackend = hasExistingLink(),
                         label = event.text
                     )
                 }
@@ -277,17 +277,17 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
 
         endpointMembersViewModel.updatedMembers.observe(viewLifecycleOwner, EventObserver { event ->
             viewModel.updateMembers(
-                hasExistingLink = hasExistingLink(),
-                addedMembers = event.addedMembers,
-                removedMembers = event.removedMembers
+                syncWithBackend = hasExistingLink(),
+                addEntities = event.addedMembers,
+                removeEntities = event.removedMembers
             )
         })
 
         endpointMembersViewModel.newOwner.observe(viewLifecycleOwner, EventObserver { event ->
             viewModel.changeOwner(
-                hasExistingLink = hasExistingLink(),
+                followSync = hasExistingLink(),
                 newOwner = event.newOwner,
-                automaticallyAdded = event.autoAssignment
+                autoAssign = event.autoAssignment
             )
         })
 
@@ -303,17 +303,17 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
 
         selectedThreadTagsViewModel.stringsUpdate.observe(viewLifecycleOwner, EventObserver { event ->
             viewModel.updateThreadTags(
-                hasExistingLink = hasExistingLink(),
-                addedTags = event.addedStrings,
-                removedTags = event.removedStrings
+                syncWithBackend = hasExistingLink(),
+                add = event.addedStrings,
+                remove = event.removedStrings
             )
         })
 
         selectedEntityTagsViewModel.stringsUpdate.observe(viewLifecycleOwner, EventObserver { event ->
             viewModel.updateEntityTags(
-                hasExistingLink = hasExistingLink(),
-                addedTags = event.addedStrings,
-                removedTags = event.removedStrings
+                syncWithBackend = hasExistingLink(),
+                add = event.addedStrings,
+                remove = event.removedStrings
             )
         })
 
@@ -336,9 +336,9 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
                 viewModel.editedPracticeLink.value =
                     ViewModel.PracticeLinkEdit(
                         Controller.PracticeLinkConfigurations(
-                            currentEntities = endpointMembersViewModel.plainEntitiesWithMembers.value?.filter { it.id == Session.getOrganization().id }
+                            memberEntities = endpointMembersViewModel.plainEntitiesWithMembers.value?.filter { it.id == Session.getOrganization().id }
                                 ?.map { entity -> entity.toSimpleEntityFromPlainWithMembers() }
-                                ?.toMutableList() ?: CurrentEntities.currentEntities(),
+                                ?.toMutableList() ?: currentEntities().toMutableList(),
                         ),
                         true
                     )

@@ -68,7 +68,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         syncedPracticeLink = link
         // Marked dirty so observers render the freshly loaded link at once.
         editedPracticeLink.value =
-            PracticeLinkEdit(PracticeLinkMapper.toLinkConfig(link), dirty = true)
+            PracticeLinkEdit(link.toLinkConfig(), dirty = true)
     }
 
     var editedPracticeLink = MutableLiveData<PracticeLinkEdit>()
@@ -230,7 +230,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 // synced, the failed edit stays shown.
                 syncedPracticeLink?.let {
                     editedPracticeLink.value =
-                        PracticeLinkEdit(PracticeLinkMapper.toLinkConfig(it), dirty = true)
+                        PracticeLinkEdit(it.toLinkConfig(), dirty = true)
                 }
             }
         }

@@ -20,7 +20,7 @@ internal class DataCollector(
             response.me.account.onProviderAccount?.organizations?.firstOrNull()?.onProviderOrganization
         val allowedMimeTypes =
             organization?.allowedNormemexMIMETypes?.secureMessaging?.toRealmList() ?: realmListOf()
-        viewModel.setSelectedEntityIds(allowedMimeTypes)
+        viewModel.selectedEntityIds = allowedMimeTypes
         val schedules = organization?.selfServiceSchedules
             ?.map { schedule ->
                 schedule.selfServiceSchedule
@@ -33,12 +33,12 @@ internal class DataCollector(
                 ?.toImmutableList()
         // Schedule choice and enabled periods come from saved state, so a restored screen keeps
         // the user's picks over the fetched defaults.
-        val dataBundle = viewModel.savedState.get<Bundle>("normemex-data-bundle")
+        val dataBundle = viewModel.getSavedState().get<Bundle>("normemex-data-bundle")
         val scheduleId = dataBundle?.getString("schedule-id")
         val enabledPeriods = dataBundle?.getStringArrayList("enabled-periods")
         // Null schedules and entities become empty lists, so the apply call never receives null
         // collections.
-        viewModel.callApplySchedules(
+        viewModel.applySchedules(
             schedules ?: emptyList(),
             viewModel.normeMexId,
             entities ?: persistentListOf(),

@@ -16,7 +16,7 @@ class DraftViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewM
         // Events can arrive for a deleted or unloaded draft, where reading isEmpty is not
         // possible.
         if (it.isValid && it.isLoaded) {
-            setEmpty(it.isEmpty)
+            setEmpty(it.isEmpty())
         }
     }
 
@@ -33,7 +33,7 @@ class DraftViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewM
         this.managedDraft?.removeChangeListener(draftListener)
         this.managedDraft?.addChangeListener(draftListener)
 
-        setEmpty(managedDraft.isEmpty)
+        setEmpty(managedDraft.isEmpty())
     }
 
     private fun setEmpty(newValue: Boolean) {

@@ -57,8 +57,8 @@ import kotlin.LazyThreadSafetyMode
 @AndroidEntryPoint
 class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
     private val editViewModel by activityViewModels<NormeMexEditViewModel>()
     private val filterRuleViewModel by activityViewModels<EditFilterViewModel>()
     private val channelPickerViewModel by activityViewModels<ChannelPickerViewModel>()
@@ -67,7 +67,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
     private val workManager by lazy(LazyThreadSafetyMode.NONE) { WorkManager.getInstance(MessengerApplication.getApplication()) }
 
     private val composerViewModel by activityViewModels<EditNormeMex.ComposerThreadViewModel>()
-    private val normeMexId get() = argumentsOrEmpty.getString("AUTO_RESPONDER_ID")
+    private val normeMexId get() = getArgumentsOrEmpty().getString("AUTO_RESPONDER_ID")
 
     override fun onCreateView(
         inflater: LayoutInflater,

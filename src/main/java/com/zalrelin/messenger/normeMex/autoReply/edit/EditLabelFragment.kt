@@ -15,8 +15,8 @@ import app.theme.SpruceTheme as AppTheme
 @AndroidEntryPoint
 class EditLabelFragment : Hilt_EditLabelFragment() {
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     // View model shared with the hosting activity.
     private val viewModel: NormeMexEditViewModel by createViewModelLazy(

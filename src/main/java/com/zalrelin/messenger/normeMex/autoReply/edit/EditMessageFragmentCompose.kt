@@ -20,6 +20,49 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.binding.ComposeFragmentBinding
 import app.theme.SpruceTheme as spruceTheme
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.Text
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.zalrelin.messenger.R
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceTopAppBar
+import app.theme.ScaffoldWithInsets as scaffoldWithInsets
+import app.theme.SpruceButton as spruceButton
 
 /**
  * Fragment hosting the Compose editor for an auto reply message, wiring the shared auto responder
@@ -103,4 +146,156 @@ class EditMessageFragmentCompose :
         //bind DraftViewModel
         draftViewModel.bindDraft(draft)
     }
+}
+
+/**
+ * Lays out the auto-reply editor: a label, the composer preloaded with the current auto-reply
+ * group, and a full-width save button, plus a top bar with a second save action. All inputs are
+ * passed in; this composable holds no state of its own beyond the scaffold and scroll state.
+ */
+@Composable
+private fun EditMessageFragmentContent(
+    threadId: String,
+    fakeThreadId: String,
+    isComposerEnabled: Boolean,
+    screenState: NormeMexEditViewModel.ScreenState,
+    setComposerInput: () -> Unit,
+    onComposerDestroy: () -> Unit,
+    save: () -> Unit,
+    isSaveDisabled: Boolean
+) {
+    val scaffoldState = rememberScaffoldState()
+    val context = LocalContext.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    val focusRequester = remember { FocusRequester() }
+
+    scaffoldWithInsets (
+        modifier = Modifier.fillMaxHeight().fillMaxWidth(),
+        scaffoldState = scaffoldState,
+        content = { paddingValues ->
+            Box(
+                modifier = Modifier.padding(paddingValues),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // The column both scrolls and pads its bottom by the keyboard (IME) height, so the
+                // composer and the save button can still be scrolled into view above an open
+                // keyboard.
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .fillMaxHeight()
+                        .padding(horizontal = 16.dp)
+                        .verticalScroll(state = rememberScrollState(), enabled = true)
+                        .windowInsetsPadding(WindowInsets.ime.only(WindowInsetsSides.Bottom)),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start,
+                ) {
+                    Spacer(modifier = Modifier.height(24.dp))
+                    Text(
+                        text = stringResource(R.string.auto_reply_message),
+                        style = SpruceTextStyleProvider.textStyle.labelMedium.copy(
+                            color = SpruceColorProvider.colors.textSecondary
+                        )
+                    )
+                    Spacer(modifier = Modifier.height(12.dp))
+                    // The composer is skipped in previews
+                    if (!LocalInspectionMode.current) {
+                        // The composer receives setComposerInput and onComposerDestroy unchanged,
+                        // so it is the composer that decides when these run.
+                        EditAutoReplyComposer(
+                            threadId = threadId,
+                            fakeThreadId = fakeThreadId,
+                            isComposerEnabled = isComposerEnabled,
+                            currentAutoReply = screenState.normeMexData.normeMexGroup,
+                            setComposerInput = setComposerInput,
+                            onComposerDestroy = onComposerDestroy
+                        )
+                    }
+                    Spacer(modifier = Modifier.height(20.dp))
+                    spruceButton(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(48.dp),
+                        enabled = !isSaveDisabled,
+                        onClick = { save() }
+                    ) {
+                        // This reads the ambient content color instead of fixing one, so the label
+                        // follows whatever color the enclosing button provides.
+                        Text(
+                            text = stringResource(R.string.save),
+                            color = LocalContentColor.current,
+                            fontWeight = FontWeight.Bold,
+                        )
+                    }
+                }
+            }
+        },
+        topBar = {
+            SpruceTopAppBar(
+                title = {
+                    Text(text = stringResource(R.string.auto_reply_message))
+                },
+                modifier = Modifier,
+                navigationIcon = {
+                    Box(
+                        modifier = Modifier
+                            .clip(CircleShape)
+                            .border(
+                                width = 1.dp,
+                                color = LocalContentColor.current,
+                                shape = CircleShape
+                            )
+                            .padding(4.dp)
+                    ) {
+                        Icon(
+                            painter = painterResource(R.drawable.ic_x),
+                            contentDescription = "Clear Text",
+                        )
+                    }
+                },
+                actions = {
+                    IconButton(
+                        enabled = !isSaveDisabled,
+                        onClick = { save() }
+                    ) {
+                        // When disabled, the label takes Material's disabled button content color;
+                        // when enabled, it uses the theme's action text color instead.
+                        val contentColor by ButtonDefaults.buttonColors().contentColor(enabled = !isSaveDisabled)
+                        Text(
+                            text = stringResource(R.string.save),
+                            color = if (isSaveDisabled) contentColor else SpruceColorProvider.colors.primary,
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.Bold
+                        )
+                    }
+                }
+            )
+        }
+    )
+}
+
+/**
+ * Internal entry point that forwards every argument unchanged to the private content composable.
+ */
+@Composable
+internal fun EditMessageScreen(
+    threadId: String,
+    fakeThreadId: String,
+    isComposerEnabled: Boolean,
+    screenState: NormeMexEditViewModel.ScreenState,
+    setComposerInput: () -> Unit,
+    onComposerDestroy: () -> Unit,
+    save: () -> Unit,
+    isSaveDisabled: Boolean
+) {
+    EditMessageFragmentContent(
+        threadId = threadId,
+        fakeThreadId = fakeThreadId,
+        isComposerEnabled = isComposerEnabled,
+        screenState = screenState,
+        setComposerInput = setComposerInput,
+        onComposerDestroy = onComposerDestroy,
+        save = save,
+        isSaveDisabled = isSaveDisabled
+    )
 }

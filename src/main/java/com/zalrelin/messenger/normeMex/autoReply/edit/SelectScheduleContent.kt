@@ -22,9 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.audioCall.ui.SelectableRow
+import com.zalrelin.messenger.composeables.SelectableRow
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Schedule as ScheduleState
-import com.zalrelin.messenger.normeMex.autoReply.edit.SelectScheduleViewModel.ScreenState
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScreenState
 import com.zalrelin.messenger.composeables.SearchFieldState
 import com.zalrelin.messenger.domain.apollo.type.SelfServiceScheduleType
 import app.theme.LazyColumnWithInsets

@@ -1,6 +1,5 @@
 package com.zalrelin.messenger.normeMex.autoReply.view
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Optional
@@ -24,23 +23,162 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.zalrelin.messenger.base.launchAndTrackProgress
+import com.zalrelin.messenger.domain.apollo.type.DeleteNormeMexGroupInput
+import com.zalrelin.messenger.domain.interactor.NormeMexGroupInteractor
+import com.zalrelin.messenger.domain.interactor.DeleteNormeMexGroupInteractor
+import com.zalrelin.messenger.domain.interactor.ModifyNormeMexGroupInteractor
+import com.zalrelin.messenger.domain.interactor.SelfServiceSchedulesResourceAssociationsUseCase
+import com.zalrelin.messenger.domain.interactor.UpdateNormeMexScheduleUseCase
+import com.zalrelin.messenger.manageNumbers.configuration.ViewModel
+import com.zalrelin.messenger.utils.Event
+import com.zalrelin.messenger.utils.PollViewModel
+import kotlinx.collections.immutable.ImmutableList as c_2
+import kotlinx.coroutines.flow.collect
+import timber.log.Timber as a_2
 
 @HiltViewModel
-internal class AutoReplyViewModel @Inject constructor(
-    private val modifyNormeMexMutationUseCase: ModifyNormeMexMutationUseCase,
-    private val selfServiceSchedulesResourceAssociationUseCases: SelfServiceSchedulesResourceAssociationUseCases,
-    private val normeMexGroupQueryUseCase: NormeMexGroupQueryUseCase
-) : ViewModel() {
+class AutoReplyViewModel @Inject constructor(
+    private val savedState: SavedStateHandle,
+    private val getNormeMex: NormeMexGroupInteractor,
+    val deleteNormeMexUseCase: DeleteNormeMexGroupInteractor,
+    private val updateSchedule: UpdateNormeMexScheduleUseCase,
+    val modifyAutoResponders: ModifyNormeMexGroupInteractor,
+    val selfServiceSchedulesResourceAssociationsForResources: SelfServiceSchedulesResourceAssociationsUseCase,
+) : PollViewModel() {
 
-    val screenState: MutableStateFlow<ScreenState> = MutableStateFlow(ScreenState())
+    /**
+     * May be null when the screen was opened without this saved-state key.
+     */
+    private val normeMexId: String? =
+        savedState.get<String>("AUTO_RESPONDER_ID")
+
+    val screenState = MutableStateFlow(ScreenState())
+
+    fun errorShown() {
+        // Clears the error after the UI shows it, so the same error is not shown twice.
+        screenState.update { it.copy(error = null) }
+    }
+
+    override suspend fun fetchData() {
+        // Polling reloads only after a group has been applied to the screen state; until then the
+        // id is null and each poll does nothing.
+        screenState.value.normeMexGroup?.id?.let {
+            loadNormeMex(it)
+        }
+    }
+
+    val normeMexGroupLiveData: MutableLiveData<Event<NormeMexGroup>> = MutableLiveData()
+
+    fun deleteNormeMex(normeMexId: String) = viewModelScope.launchAndTrackProgress {
+        try {
+            // deleted is reset at the start so a repeated delete does not report success before
+            // this call completes.
+            screenState.update { it.copy(loading = true, deleted = false) }
+            deleteNormeMexUseCase.deleteNormeMexGroup(DeleteNormeMexGroupInput(normeMexId))
+                .collect()
+            screenState.update { it.copy(loading = false, deleted = true) }
+        } catch (e: Exception) {
+            // The loading flag is not cleared on failure here, unlike the toggle and fetch paths.
+            screenState.update { it.copy(error = e) }
+            a_2.d(e)
+        }
+    }
+
+    fun loadNormeMex(normeMexId: String) = viewModelScope.launchAndTrackProgress(
+        block = FetchResourceAssociations(
+            normeMexId,
+            this@AutoReplyViewModel
+        )
+    )
+
+    fun applyNormeMexGroup(normeMexGroup: NormeMexGroup) {
+        // Only groups with a schedule need resource associations and schedule data, so only those
+        // trigger a second load and keep the loading flag set.
+        val needsData = normeMexGroup.schedule != null
+        screenState.update { it.copy(loading = needsData, normeMexGroup = normeMexGroup) }
+        if (needsData) {
+            loadNormeMex(normeMexGroup.id)
+        } else {
+            // Without a schedule there is nothing more to load. The screen is marked initialized
+            // here, and schedule fields from a previously shown group are cleared so they are not
+            // displayed for this one.
+            screenState.update {
+                it.copy(
+                    initialized = true,
+                    activeAction = null,
+                    resourceAssociationId = null,
+                    scheduleData = null
+                )
+            }
+        }
+    }
+
+    fun refresh(normeMexId: String) = viewModelScope.launch {
+        val normeMexGroup = fetchNormeMex(normeMexId)
+        normeMexGroup?.let {
+            // The group is applied to the screen state before the LiveData event is posted, so
+            // observers reacting to the event see the updated state.
+            applyNormeMexGroup(it)
+            normeMexGroupLiveData.value = Event(it)
+        }
+    }
+
+    fun toggleAutoReply(enabled: Boolean, normeMexId: String) = viewModelScope.launchAndTrackProgress {
+        val autoReply = screenState.value.normeMexGroup
+        try {
+            val newAutoReply = autoReply?.copy(enabled = enabled)
+            // Optimistic update: the toggled group is shown before the server confirms. If no
+            // group is loaded yet, the copy is null and the state's group becomes null.
+            screenState.update { it.copy(loading = true, normeMexGroup = newAutoReply) }
+            val modifyNormeMexGroupInput = ModifyNormeMexGroupInput(
+                enabled = enabled, id = normeMexId
+            )
+            modifyAutoResponders.modifyNormeMexGroup(modifyNormeMexGroupInput)
+                .collect(ModifiedGroupCollector())
+        } catch (e: Exception) {
+            a_2.d(e)
+            // Restores the group captured before the optimistic update, so the enabled flag shown
+            // matches the server again after a failed modify.
+            screenState.update { it.copy(loading = false, error = e, normeMexGroup = autoReply) }
+        }
+    }
+
+    fun resetState() {
+        // Clears the one-shot toggle response once consumed so it is not handled again.
+        screenState.update { it.copy(toggleAutoReplyResponse = null) }
+    }
+
+    fun updateInlineProgress(showInlineProgress: Boolean) {
+        screenState.update { it.copy(showInlineProgress = showInlineProgress) }
+    }
+
+    private suspend fun fetchNormeMex(normeMexId: String): NormeMexGroup? {
+        return try {
+            screenState.update { it.copy(loading = true) }
+            val fetchGroups = getNormeMex.fetchNormeMexGroup(normeMexId)
+            // filled in by the collector with the emitted group
+            val normeMexGroup = AtomicReference<NormeMexGroup?>()
+            fetchGroups.collect(GroupCollector(normeMexGroup))
+            normeMexGroup.get()
+        } catch (e: Exception) {
+            // Errors are turned into a null result plus an error in state, so refresh simply does
+            // nothing further on failure.
+            screenState.update { it.copy(loading = false, error = e) }
+            null
+        }
+    }
+
 
     init {
         viewModelScope.launch {
             // The group is collected into this holder so its id can be read once collection has
             // finished.
             val normeMexGroup = AtomicReference<NormeMexGroup?>()
-            normeMexGroupQueryUseCase
-                .execute()
+            getNormeMex
+                .fetchNormeMexGroup(normeMexId ?: return@launch)
                 .collect(GroupCollector(normeMexGroup))
             // Runs only after the group query flow has completed, because collect suspends until
             // then, so the id comes from the last group emitted. It requires that the flow emitted
@@ -58,10 +196,10 @@ internal class AutoReplyViewModel @Inject constructor(
         // the group as it was when the toggle was requested. It requires that a group has already
         // been stored in the state.
         val current = screenState.value
-        // Clearing error and toggleResponse here means a stale result from an earlier toggle is
+        // Clearing error and toggleAutoReplyResponse here means a stale result from an earlier toggle is
         // never shown alongside the new request.
         screenState.update { state ->
-            state.copy(loading = true, error = null, toggleResponse = null)
+            state.copy(loading = true, error = null, toggleAutoReplyResponse = null)
         }
         try {
             val mutation =
@@ -71,8 +209,8 @@ internal class AutoReplyViewModel @Inject constructor(
                         Optional.present(!current.normeMexGroup!!.enabled)
                     )
                 )
-            modifyNormeMexMutationUseCase
-                .execute(mutation)
+            modifyAutoResponders
+                .modifyNormeMexGroup(mutation.input)
                 .collect(ModifiedGroupCollector())
         } catch (error: Exception) {
             screenState.update { state ->
@@ -100,14 +238,14 @@ internal class AutoReplyViewModel @Inject constructor(
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             try {
-                viewModel.selfServiceSchedulesResourceAssociationUseCases
+                viewModel.selfServiceSchedulesResourceAssociationsForResources
                     .execute(
                         SelfServiceSchedulesResourceAssociationsForResourcesQuery(
                             SchedulableResourceAttribute.TRIGGERED_MESSAGE_GROUP,
                             listOf(normeMexId)
                         )
                     )
-                    .collect(com.zalrelin.messenger.normeMex.autoReply.view.ResourceCollector(normeMexId))
+                    .collect(viewModel.ResourceCollector(normeMexId))
             } catch (error: Exception) {
                 // Initialized is set even on failure, so the screen leaves its first-load state
                 // and can show the error.
@@ -181,7 +319,7 @@ internal class AutoReplyViewModel @Inject constructor(
                                 // disabled action with no group id.
                                 Action(
                                     enabled = normeMex?.enabled == true,
-                                    groupId = normeMex?.triggeredMessageGroupID
+                                    triggeredMessageGroupID = normeMex?.triggeredMessageGroupID
                                 )
                             }
                     val activeUntil =
@@ -207,7 +345,7 @@ internal class AutoReplyViewModel @Inject constructor(
                             ?.let { normeMex ->
                                 Action(
                                     enabled = normeMex.enabled,
-                                    groupId = normeMex.triggeredMessageGroupID
+                                    triggeredMessageGroupID = normeMex.triggeredMessageGroupID
                                 )
                             }
                     // This holds the start time of the next transition, taken from the same
@@ -233,7 +371,7 @@ internal class AutoReplyViewModel @Inject constructor(
                         overrideAction = overrideAction,
                         activeUntil = activeUntil,
                         nextAction = nextTransitionAction,
-                        nextActiveUntil = nextActiveUntil,
+                        nextScheduleStartTime = nextActiveUntil,
                         updating = action.updating
                     )
                 }
@@ -266,9 +404,46 @@ internal class AutoReplyViewModel @Inject constructor(
                 current.copy(
                     loading = false,
                     normeMexGroup = modifyAutoResponde,
-                    toggleResponse = ToggleAutoReplyResponse(modifyAutoResponde)
+                    toggleAutoReplyResponse = ToggleAutoReplyResponse(modifyAutoResponde)
                 )
             }
         }
     }
+
+    data class ScreenState(
+        val loading: Boolean = false,
+        val initialized: Boolean = false,
+        val error: Exception? = null,
+        val showInlineProgress: Boolean = false,
+        val deleted: Boolean = false,
+        val normeMexGroup: NormeMexGroup? = null,
+        val activeAction: ActiveActionData? = null,
+        val resourceAssociationId: String? = null,
+        val scheduleData: ScheduleData? = null,
+        val toggleAutoReplyResponse: AutoReplyViewModel.ToggleAutoReplyResponse? = null,
+    )
+
+    data class ToggleAutoReplyResponse(
+        val normeMexGroup: NormeMexGroup
+    )
+
+    data class ScheduleData(
+        val scheduleName: String,
+        val enabledPeriodLabelName: c_2<String>
+    )
+
+    data class ActiveActionData(
+        val isOverride: Boolean,
+        val activeAction: Action?,
+        val overrideAction: Action?,
+        val activeUntil: ViewModel.ActionEndTime?,
+        val nextAction: Action?,
+        val nextScheduleStartTime: ViewModel.ActionStartTime?,
+        val updating: Boolean
+    )
+
+    data class Action(
+        val enabled: Boolean,
+        val triggeredMessageGroupID: String? = null
+    )
 }

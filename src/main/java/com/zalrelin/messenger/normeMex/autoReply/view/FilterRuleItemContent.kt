@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel
-import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.MatchType
-import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.TagTarget
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterCondition as MatchType
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterRuleType as TagTarget
 import com.zalrelin.messenger.composeables.BottomCard
 import com.zalrelin.messenger.composeables.MiddleCard
 import kotlinx.collections.immutable.ImmutableList as c_2
@@ -36,7 +36,7 @@ fun FilterRuleItemContent(
                 remember(filterRule.id) {
                     val message =
                         StringBuilder().apply {
-                            when (filterRule.type2) {
+                            when (filterRule.type) {
                                 TagTarget.CONVERSATION_TAG -> {
                                     append(context.getString(R.string.conversations_tagged_with))
                                 }
@@ -51,7 +51,7 @@ fun FilterRuleItemContent(
                             // these.
                             append(" ")
 
-                            when (filterRule.periodLabelName) {
+                            when (filterRule.condition) {
                                 MatchType.ALL_OF -> {
                                     append(context.getString(R.string.all_of_these))
                                 }

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.AutoRepliesViewModel
 import com.zalrelin.messenger.normeMex.autoReply.view.override.ManageOverrideAutoReplyFragment
-import com.zalrelin.messenger.normeMex.autoReply.view.override.OverrideAutoReplyFragmentCompose
+import com.zalrelin.messenger.normeMex.autoReply.view.override.ManageOverrideAutoReplyFragment as OverrideAutoReplyFragmentCompose
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.utils.EventObserver
@@ -55,10 +55,10 @@ class ViewAutoReplyFragmentCompose : Hilt_ViewAutoReplyFragmentCompose() {
     }
 
     private val normeMexId: String?
-        get() = argumentsOrEmpty().getString("AUTO_RESPONDER_ID")
+        get() = getArgumentsOrEmpty().getString("AUTO_RESPONDER_ID")
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,17 +73,17 @@ class ViewAutoReplyFragmentCompose : Hilt_ViewAutoReplyFragmentCompose() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val screenState by viewModel.screenState.collectAsState()
-                viewAutoReplyFragmentScreen(
+                ViewAutoReplyFragmentScreen(
                     screenState = screenState,
                     viewModel = viewModel,
-                    onEditClick = { autoReplyGroup ->
+                    editAutoReply = { autoReplyGroup ->
                         if (autoReplyGroup?.allowEdit == false) {
                             MaterialDialog(requireContext())
                                 .message(R.string.auto_responder_read_only_message)
                                 .positiveButton(R.string.ok)
                                 .lifecycleOwner(viewLifecycleOwner)
                                 .show()
-                            return@viewAutoReplyFragmentScreen
+                            return@ViewAutoReplyFragmentScreen
                         }
                         activityResultLauncher.launch(
                             NavigationIntents.createAutoReplyEditIntent(
@@ -92,12 +92,12 @@ class ViewAutoReplyFragmentCompose : Hilt_ViewAutoReplyFragmentCompose() {
                             )
                         )
                     },
-                    onDeleteClick = {
+                    onAutoReplyDeleted = {
                         autoReplyViewModel.refresh()
                         requireActivity().onBackPressed()
                     },
-                    onPauseChanged = { autoReplyViewModel.replaceGroup(it) },
-                    onUseNoResponder = {
+                    onAutoReplyUpdated = { autoReplyViewModel.replaceGroup(it) },
+                    overrideAutoReply = {
                         val args = Bundle()
                         args.putString("AUTO_RESPONDER_ID", normeMexId)
                         parentFragmentManager
@@ -112,7 +112,7 @@ class ViewAutoReplyFragmentCompose : Hilt_ViewAutoReplyFragmentCompose() {
                             .addToBackStack(null)
                             .commit()
                     },
-                    onManageOverride = {
+                    manageOverrideAutoReply = {
                         val args = Bundle()
                         args.putString("AUTO_RESPONDER_ID", normeMexId)
                         parentFragmentManager
@@ -143,7 +143,7 @@ class ViewAutoReplyFragmentCompose : Hilt_ViewAutoReplyFragmentCompose() {
         //initialize from the list for ux
         if (!viewModel.screenState.value.initialized) {
             val autoRepliesState =
-                autoReplyViewModel.screenState.value as AutoRepliesViewModel.AutoRepliesScreenState
+                autoReplyViewModel.screenState.value as AutoRepliesViewModel.ScreenState
             autoRepliesState.autoRespondersData?.let { data ->
                 val group = data.autoResponders.firstOrNull { it.id == normeMexId } ?: return
                 viewModel.applyNormeMexGroup(group)
@@ -160,13 +160,13 @@ class ViewAutoReplyFragmentCompose : Hilt_ViewAutoReplyFragmentCompose() {
                     if (updating) {
                         // The isPolling checks make this idempotent: repeated emissions with the
                         // same updating flag neither restart nor stop polling twice.
-                        if (!viewModel.isPolling()) {
+                        if (!viewModel.isPolling) {
                             viewModel.updateInlineProgress(true)
                             viewModel.startPolling(viewLifecycleOwner.lifecycle, 1500L, 5000L)
                         }
                     }
                     if (!updating) {
-                        if (viewModel.isPolling()) {
+                        if (viewModel.isPolling) {
                             viewModel.updateInlineProgress(false)
                             viewModel.stopPolling(viewLifecycleOwner.lifecycle)
                         }

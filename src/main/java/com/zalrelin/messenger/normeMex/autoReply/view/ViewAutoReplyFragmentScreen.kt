@@ -47,9 +47,9 @@ import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.conversation.toEndpoint
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
-import com.zalrelin.messenger.utils.LinkifiedText
-import com.zalrelin.messenger.utils.linkifiedTextStyle
-import components.tagsFlowRow
+import com.zalrelin.messenger.utils.LinkableText as LinkifiedText
+import com.zalrelin.messenger.utils.getNormalTextStyle as linkifiedTextStyle
+import autoreply.composables.TagsFlowRow as tagsFlowRow
 import app.error.display.ErrorMapper
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -114,7 +114,7 @@ fun ViewAutoReplyFragmentScreen(
                         val group = screenState.normeMexGroup
                         if (allowEdit && group != null) {
                             isDeleting = true
-                            viewModel.deleteAutoReply(group)
+                            viewModel.deleteNormeMex(group.id)
                         }
                     }) {
                         Text(text = stringResource(android.R.string.ok))
@@ -159,7 +159,7 @@ fun ViewAutoReplyFragmentScreen(
 
         ViewAutoReplyFragmentContent(
             screenState = screenState,
-            onErrorDismissed = viewModel::dismissError,
+            onErrorDismissed = viewModel::errorShown,
             editAutoReply = editAutoReply,
             onDelete = remember(allowEdit) {
                 {
@@ -211,7 +211,7 @@ private fun ViewAutoReplyFragmentContent(
             text = {
                 LinkifiedText(
                     text = ErrorMapper.getErrorMessage(context, this),
-                    style = linkifiedTextStyle(),
+                    textStyle = linkifiedTextStyle(),
                     onLinkClick = { uriHandler.openUri(it) }
                 )
             }
@@ -224,7 +224,7 @@ private fun ViewAutoReplyFragmentContent(
         topBar = {
             SpruceTopAppBar(
                 title = {
-                    Text(text = screenState.normeMexGroup?.name.orEmpty())
+                    Text(text = screenState.normeMexGroup?.title.orEmpty())
                 },
                 modifier = Modifier,
                 navigationIcon = {
@@ -247,7 +247,7 @@ private fun ViewAutoReplyFragmentContent(
         Box(modifier = Modifier.padding(padding)) {
             // The full-screen placeholder appears only before the first successful load. Later
             // reloads keep the content and show the progress bar drawn at the bottom of this box.
-            if (!screenState.loaded && screenState.loading) {
+            if (!screenState.initialized && screenState.loading) {
                 Box(
                     modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                     contentAlignment = Alignment.Center
@@ -454,8 +454,8 @@ private fun TagsItem(tag: String, filterRule: NormeMexEditViewModel.FilterRule) 
         )
         Spacer(modifier = Modifier.height(8.dp))
         tagsFlowRow(
-            tags = filterRule.tags,
-            tagKind = toApiTagKind(filterRule.condition)
+            tags = filterRule.selectedTags,
+            tagType = filterRule.type.toApiTagKind()
         )
         Spacer(modifier = Modifier.height(16.dp))
     }

@@ -3,11 +3,11 @@ package com.zalrelin.messenger.practiceLinks.configuration.qr
 import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.practiceLinks.configuration.Controller.Configurations
+import com.zalrelin.messenger.practiceLinks.configuration.Controller.PracticeLinkConfigurations as Configurations
 import com.zalrelin.messenger.utils.ImageRequest
 import app.ui.models.callToAction
-import models.qrcode
-import models.text
+import app.ui.models.qrCode as qrcode
+import app.ui.models.textItem as text
 import app.ui.models.textWithLabel
 /**
  * Renders one practice link as a fixed list: label, URL, share-link action, QR image, share-QR

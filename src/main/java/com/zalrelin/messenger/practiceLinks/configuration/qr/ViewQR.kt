@@ -21,7 +21,7 @@ import com.zalrelin.messenger.base.BaseFragmentWithInsets
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.SimpleListWithToolbarBinding as FragmentSimpleListWithToolbarAndBackgroundBinding
-import com.zalrelin.messenger.practiceLinks.configuration.Controller.Configurations
+import com.zalrelin.messenger.practiceLinks.configuration.Controller.PracticeLinkConfigurations as Configurations
 import com.zalrelin.messenger.practiceLinks.configuration.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DialogUtils
@@ -110,7 +110,7 @@ class ViewQR : BaseFragmentWithInsets() {
         override fun onSettings(item: Configurations) {
           // Settings navigation goes through the parent fragment manager, the same parent that
           // owns the shared view model.
-          parentFragmentManager.e1()
+          parentFragmentManager.popBackStack()
         }
       }
     )

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.notificationSettings.SectionSeparator
 import com.zalrelin.messenger.ui.compose.AppIcon
-import components.itemHeader
+import autoreply.composables.ItemHeader as itemHeader
 import kotlinx.collections.immutable.toImmutableList
 import app.entity.sample.EndpointSampleData
 
@@ -88,7 +88,7 @@ object ChannelPickerComposables {
      * lazy list item content. Each channel section uses a header lambda and a separator lambda.
      */
     val secureMessagingLambda: @Composable LazyItemScope.() -> Unit = {
-        itemHeader(titleId = R.string.secure_messaging)
+        itemHeader(titleRes = R.string.secure_messaging)
     }
 
     /**
@@ -100,7 +100,7 @@ object ChannelPickerComposables {
     }
 
     val smsLambda: @Composable LazyItemScope.() -> Unit = {
-        itemHeader(titleId = R.string.sms)
+        itemHeader(titleRes = R.string.sms)
     }
 
     val smsSeparatorLambda: @Composable LazyItemScope.() -> Unit = {
@@ -108,7 +108,7 @@ object ChannelPickerComposables {
     }
 
     val emailLambda: @Composable LazyItemScope.() -> Unit = {
-        itemHeader(titleId = R.string.email)
+        itemHeader(titleRes = R.string.email)
     }
 
     val emailSeparatorLambda: @Composable LazyItemScope.() -> Unit = {

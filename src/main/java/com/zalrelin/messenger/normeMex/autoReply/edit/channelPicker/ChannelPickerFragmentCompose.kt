@@ -47,12 +47,12 @@ class ChannelPickerFragmentCompose : Hilt_ChannelPickerFragmentCompose() {
         // view gets a fresh composition.
         binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
-            ChannelPickerScreen(
+            ChannelPickerFragmentScreen(
                 viewModel = viewModel,
-                state = viewModel.screenState.collectAsState().value,
+                screenState = viewModel.screenState.collectAsState().value,
                 endpoints = viewModel.endpointsFlow.collectAsState(emptyList()).value,
-                onBack = {
-                    viewModel.onBack()
+                save = {
+                    viewModel.publishNowSelected()
                     @Suppress("DEPRECATION")
                     requireActivity().onBackPressed()
                 }
@@ -64,6 +64,6 @@ class ChannelPickerFragmentCompose : Hilt_ChannelPickerFragmentCompose() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so the filter is pushed again after the view is rebuilt.
-        viewModel.setChannelTypes(channelTypes)
+        viewModel.setChannelTypeFilters(channelTypes)
     }
 }

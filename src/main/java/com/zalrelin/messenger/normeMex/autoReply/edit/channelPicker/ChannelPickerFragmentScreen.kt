@@ -31,9 +31,9 @@ import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.composeables.CheckableItemHolder
 import com.zalrelin.messenger.composeables.SelectionCheckbox
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog
-import com.zalrelin.messenger.utils.ClickableLinkText
-import com.zalrelin.messenger.utils.linkTextStyle
-import errors.ErrorMessages
+import com.zalrelin.messenger.utils.LinkableText as ClickableLinkText
+import com.zalrelin.messenger.utils.getNormalTextStyle as linkTextStyle
+import app.error.display.ErrorMapper
 import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceTopAppBar as AppTopAppBar
 import app.theme.LazyColumnWithInsets
@@ -59,12 +59,12 @@ private fun ChannelPickerFragmentContent(
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
-                TextButton(onClick = onDismiss, content = ChannelPickerComposables.dismissButtonContent)
+                TextButton(onClick = onDismiss, content = ChannelPickerComposables.okButtonLambda)
             },
             text = {
                 ClickableLinkText(
-                    ErrorMessages.fromException(context, error),
-                    style = linkTextStyle(),
+                    ErrorMapper.getErrorMessage(context, error),
+                    textStyle = linkTextStyle(),
                     onLinkClick = { uriHandler.openUri(it) }
                 )
             }
@@ -76,17 +76,17 @@ private fun ChannelPickerFragmentContent(
         scaffoldState = scaffoldState,
         topBar = {
             AppTopAppBar(
-                ChannelPickerComposables.title,
+                ChannelPickerComposables.titleLambda,
                 Modifier,
-                ChannelPickerComposables.navigationIcon,
+                ChannelPickerComposables.closeIconLambda,
                 TopAppBarBackAction(onSave)
             )
         }
     ) { paddingValues ->
         Box(Modifier.padding(paddingValues)) {
-            // Saving also sets isLoading in the shown flow, so a save keeps the list on screen
-            // under the progress indicators instead of swapping it for the loading text.
-            if (!state.isSaving && state.isLoading) {
+            // Once the selection is initialized, a later load keeps the list on screen under the
+            // progress indicators instead of swapping it for the loading text.
+            if (!state.initialized && state.loading) {
                 Box(
                     Modifier.fillMaxWidth().fillMaxHeight(),
                     contentAlignment = Alignment.Center
@@ -104,7 +104,7 @@ private fun ChannelPickerFragmentContent(
                     // Sections are drawn in a fixed order of app, SMS, then email; a channel type
                     // with no endpoints gets no header at all.
                     groupedEndpoints[ChannelType.APP]?.let { endpointsAPP ->
-                        item(content = ChannelPickerComposables.appHeader)
+                        item(content = ChannelPickerComposables.secureMessagingLambda)
                         items(
                             endpointsAPP.size,
                             null,
@@ -115,9 +115,9 @@ private fun ChannelPickerFragmentContent(
                     groupedEndpoints[ChannelType.SMS]?.let { endpointsSMS ->
                         // separate from the app section only when it has entries
                         if (!groupedEndpoints[ChannelType.APP].isNullOrEmpty()) {
-                            item(content = ChannelPickerComposables.smsSeparator)
+                            item(content = ChannelPickerComposables.smsSeparatorLambda)
                         }
-                        item(content = ChannelPickerComposables.smsHeader)
+                        item(content = ChannelPickerComposables.smsLambda)
                         items(
                             endpointsSMS.size,
                             null,
@@ -131,9 +131,9 @@ private fun ChannelPickerFragmentContent(
                         if (!groupedEndpoints[ChannelType.APP].isNullOrEmpty() ||
                             !groupedEndpoints[ChannelType.SMS].isNullOrEmpty()
                         ) {
-                            item(content = ChannelPickerComposables.emailSeparator)
+                            item(content = ChannelPickerComposables.emailSeparatorLambda)
                         }
-                        item(content = ChannelPickerComposables.emailHeader)
+                        item(content = ChannelPickerComposables.emailLambda)
                         items(
                             endpointsEmail.size,
                             null,
@@ -151,13 +151,13 @@ private fun ChannelPickerFragmentContent(
             var progressDialogDismissed by remember { mutableStateOf(false) }
             // The progress dialog and the top progress bar both follow isLoading, but once the
             // user dismisses the dialog only the bar remains for later loads in this composition.
-            if (state.isLoading && !progressDialogDismissed) {
+            if (state.loading && !progressDialogDismissed) {
                 ShowProgressDialog {
                     progressDialogDismissed = true
                 }
             }
 
-            if (state.isLoading) {
+            if (state.loading) {
                 LinearProgressIndicator(Modifier.fillMaxWidth().align(Alignment.TopCenter))
             }
         }
@@ -177,7 +177,7 @@ fun ChannelPickerFragmentScreen(
             endpoints = endpoints,
             onRetry = ErrorShownReference(viewModel),
             onCheckedChange = { endpoint, checked ->
-                viewModel.onEndpointToggled(endpoint, checked)
+                viewModel.setSelected(endpoint, checked)
             },
             onSave = save
         )

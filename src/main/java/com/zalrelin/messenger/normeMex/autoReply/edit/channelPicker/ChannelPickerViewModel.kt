@@ -8,7 +8,8 @@ import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.utils.Event
-import em.a_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList as c_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +30,7 @@ class ChannelPickerViewModel(
 
     // Selected endpoints that are still available, limited to the filtered channel types, one per key
     val endpointsFlow: Flow<List<Endpoint>> = combine(
-            EndpointUtils.getEndpointsFlow(),
+            EndpointUtils.endpointsFlow,
             endpointsLive.asFlow(),
             channelTypeFilters.asFlow(),
     ) { endpoints, nowSelected, channelTypes ->
@@ -44,7 +45,7 @@ class ChannelPickerViewModel(
             val loading: Boolean = false,
             val initialized: Boolean = false,
             val error: Exception? = null,
-            val nowSelected: c_2<Endpoint> = a_2.a()
+            val nowSelected: c_2<Endpoint> = persistentListOf()
     )
 
     val screenState = MutableStateFlow(ScreenState())
@@ -74,7 +75,7 @@ class ChannelPickerViewModel(
         screenState.update {
             it.copy(
                     initialized = true,
-                    nowSelected = a_2.i(triggers),
+                    nowSelected = triggers.toImmutableList(),
             )
         }
 
@@ -109,7 +110,7 @@ class ChannelPickerViewModel(
             }
 
             it.copy(
-                    nowSelected = a_2.i(nowSelected),
+                    nowSelected = nowSelected.toImmutableList(),
             )
         }
     }

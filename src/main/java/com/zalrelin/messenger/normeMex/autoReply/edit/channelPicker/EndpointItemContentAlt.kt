@@ -17,7 +17,7 @@ fun EndpointItemContentAlt(
         val endpoint = endpoints[position]
         ChannelPickerItem(
             endpoint = endpoint,
-            selected = state.selectedEndpoints.any { it.calculateKey() == endpoint.calculateKey() },
+            checked = state.nowSelected.any { it.calculateKey() == endpoint.calculateKey() },
             onCheckedChange = EndpointToggleHandler(onToggle, endpoint)
         )
         Divider()

@@ -17,7 +17,7 @@ fun EndpointItemContentSecond(
         val endpoint = endpoints[position]
         ChannelPickerItem(
             endpoint = endpoint,
-            selected = state.selectedEndpoints.any { it.calculateKey() == endpoint.calculateKey() },
+            checked = state.nowSelected.any { it.calculateKey() == endpoint.calculateKey() },
             onCheckedChange = EndpointToggleHandlerAlt(onToggle, endpoint)
         )
         Divider()

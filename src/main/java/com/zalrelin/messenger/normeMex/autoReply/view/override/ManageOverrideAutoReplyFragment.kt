@@ -45,11 +45,11 @@ class ManageOverrideAutoReplyFragment : BaseFragment() {
             setContent {
                 val overrideScreenState = overrideViewModel.screenState.collectAsState().value
                 val screenState = autoReplyViewModel.screenState.collectAsState().value
-                screen(
-                    overrideScreenState = overrideScreenState,
-                    overrideAutoReplyViewModel = overrideViewModel,
-                    screenState = screenState,
-                    onSaveClicked = {
+                OverrideAutoReplyFragmentScreen(
+                    screenState = overrideScreenState,
+                    viewModel = overrideViewModel,
+                    autoReplyScreenState = screenState,
+                    onDone = {
                         getNormeMexId()?.let { autoReplyViewModel.loadNormeMex(it) }
                         requireActivity().onBackPressed()
                     }
@@ -67,7 +67,7 @@ class ManageOverrideAutoReplyFragment : BaseFragment() {
      * Returns null when the argument was never set; save then skips the reload and only navigates
      * back.
      */
-    private fun getNormeMexId(): String? = argumentsOrEmpty().getString(AUTO_RESPONDER_ID)
+    private fun getNormeMexId(): String? = getArgumentsOrEmpty().getString(AUTO_RESPONDER_ID)
 
     companion object {
         private const val AUTO_RESPONDER_ID = "AUTO_RESPONDER_ID"

@@ -41,11 +41,11 @@ class OverrideAutoReplyViewModel(
     fun overrideActiveAction(enabled: Boolean, resourceAssociationId: String): Job {
         return viewModelScope.launchAndTrackProgress {
             try {
-                // activateUntilNextEvent keeps the override in effect only until the schedule's
-                // next event, at which point the normal schedule resumes.
+                // The triggered-message override stays in effect only until the schedule's next
+                // event, at which point the normal schedule resumes.
                 val overrideInput =
                     OverrideScheduledActiveActionInput(
-                        activateUntilNextEvent = Optional.present(
+                        triggeredMessageGroup = Optional.present(
                             OverriderScheduledActiveActionTriggeredMessageGroupInput(
                                 enabled = enabled
                             )
@@ -53,8 +53,8 @@ class OverrideAutoReplyViewModel(
                     )
 
                 val mutation = OverrideScheduleResourceAssociationActiveActionInput(
-                    overrideScheduledActiveAction = overrideInput,
-                    resourceId = resourceAssociationId
+                    overrideActionItem = overrideInput,
+                    resourceAssociationID = resourceAssociationId
                 )
 
                 overrideScheduleResourceAssociationActiveAction.overrideScheduleResourceAssociation(
