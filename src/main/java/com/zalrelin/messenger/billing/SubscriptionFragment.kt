@@ -25,7 +25,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.billing.models.Plan
 import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
-import com.zalrelin.messenger.utils.ContactIntents
+import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.IntentProvider
 import dagger.hilt.android.AndroidEntryPoint
 import viewholders.BillingActionModel
@@ -157,7 +157,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             // screen opens; any other result code keeps the current screen.
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 fragment.requireActivity().finish()
-                fragment.startActivity(ContactIntents.mainIntent(fragment.context))
+                fragment.startActivity(IntentFactory.homeIntent(fragment.context))
             }
         }
     }
@@ -170,8 +170,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             activityResult -> onPlanResult(this, activityResult)
     }
 
-    override val headerType: BaseFragment.ToolbarStyle
-        get() = BaseFragment.ToolbarStyle.NONE
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.NONE
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -183,7 +183,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar: Toolbar = binding.toolbar.root as Toolbar
-        setupToolbar(toolbar, ToolbarConfig(
+        setToolbar(toolbar, ToolbarConfig(
           getString(R.string.billing)
         ))
         // The fetch runs on every view creation, including a return from a child screen, so

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import android.view.View
 import android.widget.RatingBar
 import com.google.android.material.textfield.TextInputLayout
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.afollestad.materialdialogs.WhichButton as m_2
 
 internal class RatingBarSetup(private val materialDialog: MaterialDialog) : (MaterialDialog) -> Unit {

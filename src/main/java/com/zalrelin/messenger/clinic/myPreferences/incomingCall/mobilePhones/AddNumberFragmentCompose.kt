@@ -19,7 +19,7 @@ class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {
      */
     private val viewModel: com.zalrelin.messenger.clinic.myPreferences.ViewModel by activityViewModels()
 
-    override fun getTransitionType() = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType() = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = ComposeFragmentBinding.inflate(inflater, container, false)
@@ -45,7 +45,7 @@ class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {
      * A missing "MobilePhoneNumber" argument becomes an empty string, so the screen always
      * receives a non-null number.
      */
-    private fun readMobilePhoneNumber() = requireArgs().getString("MobilePhoneNumber").orEmpty()
+    private fun readMobilePhoneNumber() = requireArguments().getString("MobilePhoneNumber").orEmpty()
 
     companion object
 }
