@@ -26,7 +26,7 @@ fun AddCallKeypadSheet(
     val screenState by audioCallViewModel.screenState.collectAsState()
 
     // Reset the keypad once the call is already completed
-    screenState.dialInterimCallResponse?.takeIf { it.isComplete }?.let {
+    screenState.dialInterimCallResponse?.takeIf { it.success }?.let {
         // Runs on every recomposition while the completed response stays in screen state, so reset
         // must be safe to repeat.
         dialerViewModel.reset()

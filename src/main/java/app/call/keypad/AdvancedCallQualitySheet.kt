@@ -64,7 +64,6 @@ import com.zalrelin.messenger.utils.SystemInformation
 import com.zalrelin.messenger.utils.findActivity
 import com.twilio.voice.Call
 import kotlinx.collections.immutable.ImmutableList as c_2
-import theme.BottomSheetContainer
 import app.theme.GRAY_200 as OutlineColor
 import app.theme.SpruceButton as PrimaryButton
 

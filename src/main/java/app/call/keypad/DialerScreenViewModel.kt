@@ -7,7 +7,7 @@ import com.zalrelin.messenger.dialpad.DialpadViewModel.EntityInfo
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class DialerScreenViewModel(
+class DialerScreenViewModel(
     private val savedState: SavedStateHandle,
 ) : BaseViewModel() {
     data class ScreenState(
@@ -31,7 +31,7 @@ internal class DialerScreenViewModel(
      * A null name is stored as given; only the endpoint is required.
      */
     fun selectEndpoint(toEndpoint: Endpoint, toName: String?) {
-        updateState(EntityInfo(endpoint = toEndpoint, name = toName))
+        updateState(EntityInfo(toEndpoint = toEndpoint, toName = toName))
     }
     /**
      * Clears the selection back to an empty entity info.

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.keypad.KeypadTextField
-import com.zalrelin.messenger.keypad.KeypadWithKeyEvents
-import com.zalrelin.messenger.keypad.rememberKeypadTextFieldState
+import com.zalrelin.messenger.keypad.KeypadWithBottomMenu
+import com.zalrelin.messenger.keypad.rememberKeyPadTextFieldState
 import app.theme.SpruceTheme as AppTheme
 
 /**
@@ -93,18 +93,18 @@ private fun ColumnScope.KeypadSheetContent(
 
     // The state starts from an empty TextFieldValue, so digits typed earlier are not restored when
     // this content is composed anew.
-    val keypadState = rememberKeypadTextFieldState(TextFieldValue())
+    val keypadState = rememberKeyPadTextFieldState(TextFieldValue())
 
     KeypadTextField(
         modifier = Modifier.align(Alignment.CenterHorizontally),
-        textFieldValuestate = keypadState.textFieldValueState,
+        textFieldValueState = keypadState.textFieldValueState,
         onValueChange = keypadState::onValueChange,
     )
     Spacer(Modifier.height(16.dp))
-    KeypadWithKeyEvents(
+    KeypadWithBottomMenu(
         onDelete = keypadState::onDelete,
         onClear = keypadState::onClear,
-        bottom = { HideKeypadButton(onHideKeypad) },
+        centerMenuContent = { HideKeypadButton(onHideKeypad) },
         onKeyDownEvent = { event ->
             keypadState.onKeyDownEvent(event)
             onKeyEvent(event)

@@ -44,14 +44,15 @@ import com.zalrelin.messenger.audioCall.ui.CallTheme
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.keypad.Keypad
-import com.zalrelin.messenger.keypad.KeypadActionButton
+import com.zalrelin.messenger.keypad.KeypadWithBottomMenu
+import com.zalrelin.messenger.keypad.MenuItem as KeypadActionButton
 import com.zalrelin.messenger.keypad.KeypadTextField
 import com.zalrelin.messenger.keypad.KeypadTextFieldState
-import com.zalrelin.messenger.keypad.rememberKeypadTextFieldState
-import com.zalrelin.messenger.utils.IntentHelper
+import com.zalrelin.messenger.keypad.rememberKeyPadTextFieldState
+import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.activityViewModel
-import theme.SheetContainer
+import app.call.keypad.DialerScreenViewModel as KeypadViewModel
+import app.call.keypad.BottomSheetContainer as SheetContainer
 
 /**
  * Composable for the keypad bottom sheet.
@@ -75,15 +76,15 @@ fun KeypadSheet(
     val screenState = viewModel.screenState.collectAsState().readScreenState()
     val latestScreenState = rememberUpdatedState(screenState)
 
-    val keypadTextFieldState = rememberKeypadTextFieldState(TextFieldValue())
+    val keypadTextFieldState = rememberKeyPadTextFieldState(TextFieldValue())
     val latestKeypadState = rememberUpdatedState(keypadTextFieldState)
 
     // The picked contact is only shown while the typed number equals the digits of its endpoint
-    val showEntityInfo = remember(screenState.selection, keypadTextFieldState.textFieldValueState.value) {
+    val showEntityInfo = remember(screenState.entityInfo, keypadTextFieldState.textFieldValueState.value) {
         val typedNumber = keypadTextFieldState.textFieldValueState.value.text
         val displayNumber = screenState
-            .selection
-            .endpoint
+            .entityInfo
+            .toEndpoint
             ?.displayValue
             ?.filter { it.isDigit() }
         mutableStateOf(typedNumber == displayNumber)
@@ -148,9 +149,9 @@ private fun launchContactPicker(
     context: Context,
 ) {
     // The picker is limited to voice channels, so only endpoints that can take a call are offered.
-    val pickContactIntent = IntentHelper.pickContactIntent(
+    val pickContactIntent = NavigationIntents.createContactsPickerIntent(
         context,
-        setOf(ChannelType.VOICE),
+        listOf(ChannelType.VOICE),
     )
     endpointResultLauncher.launch(pickContactIntent)
 }
@@ -167,7 +168,7 @@ private fun submitDialNumber(
     // edit that breaks the match, the request carries null and just the typed destination.
     onMainAction(
         DialRequest(
-            if (hasEndpoint.readHasEndpoint()) entityInfo.readSelectedScreenState().selection else null,
+            if (hasEndpoint.readHasEndpoint()) entityInfo.readSelectedScreenState().entityInfo else null,
             AudioCallComposeActivity.createDestination(phoneNumber),
         )
     )
@@ -218,7 +219,7 @@ fun KeypadSheetContent(
                     modifier = Modifier,
                     color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Bold,
                 )
             }
 
@@ -232,8 +233,8 @@ fun KeypadSheetContent(
 
             // "<name> - <endpoint label>", or just the name when the endpoint has no label
             val entityName = if (showEntityInfo) {
-                val endpointLabel = screenState.selection.endpoint?.label.orEmpty()
-                screenState.selection.name.orEmpty().let { entity ->
+                val endpointLabel = screenState.entityInfo.toEndpoint?.label.orEmpty()
+                screenState.entityInfo.toName.orEmpty().let { entity ->
                     if (endpointLabel.isEmpty()) {
                         entity
                     } else {
@@ -253,7 +254,7 @@ fun KeypadSheetContent(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
                 color = SpruceColorProvider.colors.textSecondary,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.g,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -267,25 +268,25 @@ fun KeypadSheetContent(
             val mainButton by remember {
                 mutableStateOf(mainActionText to mainActionIcon)
             }
-            Keypad(
-                onBackspaceAction = keypadTextFieldState::onDelete,
-                onBackspaceLongPressAction = keypadTextFieldState::onClear,
-                mainAction = KeypadActionButton(
+            KeypadWithBottomMenu(
+                onDelete = keypadTextFieldState::onDelete,
+                onClear = keypadTextFieldState::onClear,
+                centerMenuItem = KeypadActionButton(
                     mainButton.first,
                     mainButton.second,
                     CallTheme.colors.mainAction,
-                    Color.g,
+                    Color.White,
                     onMainAction,
                 ),
-                contactsAction = KeypadActionButton(
+                startMenuItem = KeypadActionButton(
                     stringResource(R.string.contacts),
                     R.drawable.ic_contacts_menu,
-                    Color.f,
+                    Color.Transparent,
                     SpruceColorProvider.colors.primary,
                     pickContact,
                 ),
-                onKeyEvent = { keypadTextFieldState.onKeyDownEvent(it) },
-                onZeroKeyLongPress = keypadTextFieldState::onZeroLongPress,
+                onKeyDownEvent = { keypadTextFieldState.onKeyDownEvent(it) },
+                onZeroLongPress = keypadTextFieldState::onZeroLongPress,
             )
         }
     }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.ui.CallTheme
 import com.zalrelin.messenger.audioCall.ui.DarkCallColors
 import com.zalrelin.messenger.audioCall.ui.LightCallColors
-import com.zalrelin.messenger.keypad.rememberKeypadTextFieldState
+import com.zalrelin.messenger.keypad.rememberKeyPadTextFieldState
 
 /**
  * Shared composable content used by the keypad sheet and its preview.
@@ -31,7 +31,7 @@ internal object KeypadSheetSingletons {
     private var previewTextField: (@Composable () -> Unit) = {
         KeypadSheet(
             DialerScreenViewModel.ScreenState(),
-            rememberKeypadTextFieldState(TextFieldValue()),
+            rememberKeyPadTextFieldState(TextFieldValue()),
             false,
             "Test",
             R.drawable.ic_transfer_call,

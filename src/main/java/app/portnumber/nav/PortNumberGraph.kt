@@ -10,17 +10,12 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.zalrelin.messenger.NavGraphHolder
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.portNumber.AddPortNumberRoute
 import com.zalrelin.messenger.portNumber.AddPortNumberScreen
-import com.zalrelin.messenger.portNumber.BaseViewModel
 import com.zalrelin.messenger.portNumber.BeginFormSubmissionScreen
 import com.zalrelin.messenger.portNumber.BeginPhoneRegistrationScreen
-import com.zalrelin.messenger.portNumber.CardDetails
-import com.zalrelin.messenger.portNumber.ComposerViewModel
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.portNumber.NumbersToPortScreen
 import com.zalrelin.messenger.portNumber.PortNumbersAckScreen
-import com.zalrelin.messenger.portNumber.PostOptionsMapper
 import kotlin.reflect.KClass
 
 /**
@@ -32,7 +27,7 @@ sealed class PortNumberGraph : NavGraphHolder() {
         /**
          * The start destination of this graph, which maps to PortNumbersAckScreen below.
          */
-        override fun route(): KClass<*> = PostOptionsMapper::class
+        override fun route(): KClass<*> = PortNumbersAckScreen::class
 
         override fun buildGraph(
             navGraphBuilder: NavGraphBuilder,
@@ -54,16 +49,16 @@ sealed class PortNumberGraph : NavGraphHolder() {
 
             // Each destination captures numberType and isEditing from the args given when the
             // graph was built, not from its own back stack entry.
-            navGraphBuilder.composable<PostOptionsMapper> {
+            navGraphBuilder.composable<PortNumbersAckScreen> {
                 PortNumbersAckScreen(composeNavigator = composeNavigator, numberType, isEditing)
             }
-            navGraphBuilder.composable<ComposerViewModel> {
+            navGraphBuilder.composable<NumbersToPortScreen> {
                 NumbersToPortScreen(composeNavigator = composeNavigator, numberType)
             }
             // The id is read from the typed route, so it must be supplied when navigating to
-            // AddPortNumberRoute.
-            navGraphBuilder.composable<AddPortNumberRoute> { backStackEntry ->
-                val arguments = backStackEntry.toRoute<AddPortNumberRoute>()
+            // AddPortNumberScreen.
+            navGraphBuilder.composable<AddPortNumberScreen> { backStackEntry ->
+                val arguments = backStackEntry.toRoute<AddPortNumberScreen>()
                 val id = arguments.portNumberId
                 AddPortNumberScreen(
                     composeNavigator = composeNavigator,
@@ -71,10 +66,10 @@ sealed class PortNumberGraph : NavGraphHolder() {
                     numberType
                 )
             }
-            navGraphBuilder.composable<CardDetails> {
+            navGraphBuilder.composable<BeginPhoneRegistrationScreen> {
                 BeginPhoneRegistrationScreen(composeNavigator = composeNavigator, numberType)
             }
-            navGraphBuilder.composable<BaseViewModel> {
+            navGraphBuilder.composable<BeginFormSubmissionScreen> {
                 BeginFormSubmissionScreen(composeNavigator = composeNavigator, numberType = numberType)
             }
 

@@ -57,8 +57,8 @@ import timber.log.Timber
 class AudioCallViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val transferVOIPCall: TransferVoipCallInteractor,
-    private val completeWarmTransfer: CompleteWarmTransferUseCase,
-    private val cancelWarmTransfer: CancelWarmTransferUseCase,
+    internal val completeWarmTransfer: CompleteWarmTransferUseCase,
+    internal val cancelWarmTransfer: CancelWarmTransferUseCase,
     private val dialInterimCallUseCase: DialInterimCallUseCase,
     private val mergeInterimCallUseCase: MergeInterimCallUseCase,
     private val endInterimCallUseCase: EndInterimCallInteractor,

@@ -1,8 +1,5 @@
 package com.zalrelin.messenger.audioCall
 
-import com.zalrelin.messenger.domain.apollo.type.CancelWarmTransferInput
-import com.zalrelin.messenger.domain.apollo.type.VoipCallLookupKey
-import com.zalrelin.messenger.utils.toVoipCallId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -12,21 +9,20 @@ import timber.log.Timber
  * screen state.
  */
 internal class CancelTransferCoroutine(
-    private val lookupKey: VoipCallLookupKey,
-    private val viewModel: ViewModel
+    private val args: AudioCallViewModel.CancelWarmTransferArgs,
+    private val viewModel: AudioCallViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.cancelWarmTransferUseCase.execute(
-                CancelWarmTransferInput(
-                    voipCallId = lookupKey.toVoipCallId()
-                )
-            ).collect(CancelTransferCollector(viewModel))
+            viewModel.cancelWarmTransfer.cancelWarmTransfer(args.input).collect(CancelTransferCollector(args, viewModel))
         } catch (e: Exception) {
             Timber.d(e)
             viewModel.screenState.update { currentState ->
-                currentState.copy(audioCallErrorResponse = e, cancelWarmTransferError = e)
+                currentState.copy(
+                    error = e,
+                    warmTransferCancellationError = AudioCallViewModel.CancelWarmTransferError(args = args, error = e)
+                )
             }
         }
     }

@@ -1,8 +1,5 @@
 package com.zalrelin.messenger.audioCall
 
-import com.zalrelin.messenger.domain.apollo.type.CompleteWarmTransferInput
-import com.zalrelin.messenger.domain.apollo.type.VoipCallLookupKey
-import com.zalrelin.messenger.utils.toVoipCallId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -12,21 +9,20 @@ import timber.log.Timber
  * screen state.
  */
 internal class CompleteTransferCoroutine(
-    private val lookupKey: VoipCallLookupKey,
-    private val viewModel: ViewModel
+    private val args: AudioCallViewModel.CompleteWarmTransferArgs,
+    private val viewModel: AudioCallViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.completeWarmTransferUseCase.execute(
-                CompleteWarmTransferInput(
-                    voipCallId = lookupKey.toVoipCallId()
-                )
-            ).collect(CompleteTransferCollector(viewModel))
+            viewModel.completeWarmTransfer.execute(args.input).collect(CompleteTransferCollector(args, viewModel))
         } catch (e: Exception) {
             Timber.d(e)
             viewModel.screenState.update { currentState ->
-                currentState.copy(audioCallErrorResponse = e, completeWarmTransferError = e)
+                currentState.copy(
+                    error = e,
+                    warmTransferCompletionError = AudioCallViewModel.CompleteWarmTransferError(args = args, error = e)
+                )
             }
         }
     }

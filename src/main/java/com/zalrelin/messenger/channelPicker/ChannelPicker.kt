@@ -38,7 +38,7 @@ class ChannelPicker : BaseFragmentWithInsets() {
     val binding by viewBinding { DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(it)!! }
     private val viewModel by lazy { createViewModel() }
     private val pickerViewModel by activityViewModels<ProgressViewModel>()
-    private val controller by lazy { createController() }
+    private val controller: Controller by lazy { createController() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,7 +61,7 @@ class ChannelPicker : BaseFragmentWithInsets() {
                     else {
                         // With no rows loaded this sends an empty list.
                         viewModel.updateChannels(
-                            controller.list?.filter { it.isSelected }?.map { it.endpoint }
+                            controller.list?.filter { it.selected }?.map { it.endpoint }
                                 ?: emptyList())
                         parentFragmentManager.popBackStack()
                     }
@@ -87,7 +87,7 @@ class ChannelPicker : BaseFragmentWithInsets() {
                     }
                     // The original selection holds only ids that passed the filter, so selected
                     // ids of filtered-out channels never count toward it.
-                    controller.setOriginalSelected(list.filter { endPoint ->
+                    controller.originalSelected = (list.filter { endPoint ->
                         endPoint.id in selectedIds!!
                     })
                 }

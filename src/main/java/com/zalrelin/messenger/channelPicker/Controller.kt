@@ -3,7 +3,7 @@ package com.zalrelin.messenger.channelPicker
 import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import app.ui.models.HeaderHolder
-import app.ui.models.TextWithLabelIconModel
+import app.ui.models.TextWithLabelIconModel_
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
@@ -126,14 +126,13 @@ class Controller(private val resources: Resources, private val callBack: Endpoin
 
     private fun addCheckedItem(channelSelection: ChannelSelection) {
         val endpoint = channelSelection.endpoint
-        add(TextWithLabelIconModel().apply {
-            // The key comes from the endpoint so a row keeps its identity across rebuilds when
+        add(TextWithLabelIconModel_().apply {
+            // The id comes from the endpoint so a row keeps its identity across rebuilds when
             // only its checked state changes.
-            key(endpoint.calculateKey())
+            id(endpoint.calculateKey())
             label(endpoint.label)
             text(endpoint.displayValue)
-            icon(R.drawable.check)
-            checked(channelSelection.selected)
+            selected(channelSelection.selected)
             onTap { model, parentView, clickedView, position ->
                 callBack.onEndpointSelected(endpoint)
             }

@@ -28,7 +28,7 @@ class ViewModel(
      * copy whenever both share a key.
      */
     val endpointsFlow: Flow<List<Endpoint>> =
-        EndpointUtils.observeEndpoints().combine(triggersFlow) { endpoints, triggerList ->
+        EndpointUtils.endpointsFlow.combine(triggersFlow) { endpoints, triggerList ->
             endpoints.availableOutboundEndpoints.plus(triggerList).distinctBy { it.calculateKey() }
         }
 

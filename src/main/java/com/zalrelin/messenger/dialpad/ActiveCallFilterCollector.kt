@@ -11,7 +11,7 @@ class ActiveCallFilterCollector(
 ) : FlowCollector<DialpadViewModel.ScreenState> {
     override suspend fun emit(value: DialpadViewModel.ScreenState) {
         if ((value.createVoiceCallResponse != null || value.createVoiceCallError != null)
-            && !value.isLoading
+            && !value.loading
         ) {
             collector.emit(value)
         }

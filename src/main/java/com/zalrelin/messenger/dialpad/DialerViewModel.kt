@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.base.launchAndTrackProgress
 import com.zalrelin.messenger.communication.network.responses.toCallRoute
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.domain.interactor.CreateVoiceCall
@@ -22,9 +21,9 @@ class DialerViewModel(
     savedState: SavedStateHandle,
     call: CreateVoiceCall,
 ) : VoiceCallViewModel(
-    createVoiceCall = call,
+    call = call,
 ) {
-    val result = MutableLiveData<Event<VoiceCallViewModel.CreateVoiceCallResult>>()
+    val result = MutableLiveData<Event<VoiceCallViewModel.CreateVoiceCallResponse>>()
 
     val error = MutableLiveData<Event<Exception>>()
 
@@ -52,7 +51,7 @@ class DialerViewModel(
         context: Context,
         args: CreateVoiceCallArgs,
         callRejected: (Boolean) -> Unit,
-    ) = launchAndTrackProgress(viewModelScope) {
+    ) = viewModelScope.launchAndTrackProgress {
         try {
             // A null result posts nothing. Only a non-null result is delivered, wrapped in an
             // Event so it is handled once.
@@ -65,7 +64,7 @@ class DialerViewModel(
     }
 
     fun updateEndpointsIfRequired(callBack: () -> Unit) =
-        launchAndTrackProgress(viewModelScope) {
+        viewModelScope.launchAndTrackProgress {
             // Endpoints are refreshed only when the from endpoint is invalid. The callback runs
             // either way, after any refresh finishes.
             if (hasInvalidFromEndpoint()) EndpointUtils.refreshEndpointsSilent()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt
 import com.zalrelin.messenger.utils.ContextUriHandler
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Shows the mapped message for one exception, with links in the text opened through the given URI

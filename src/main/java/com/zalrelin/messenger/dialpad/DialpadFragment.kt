@@ -147,11 +147,11 @@ class DialpadFragment :
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
-                            onDismissRequest = {
+                            onGetANewNumber = {
                                 startActivity(ScreenIntents.numberGatingIntent(dialog.context, null))
                                 requireActivity().finish()
                             },
-                            onClick = {
+                            onTransferExistingNumber = {
                                 startActivity(
                                     ActivityIntents.createPortNumberIntent(requireContext(), NumberType.PHONE),
                                 )

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInpu
 import com.zalrelin.messenger.keypad.KeypadTextField
 import com.zalrelin.messenger.keypad.KeypadTextFieldState
 import com.zalrelin.messenger.keypad.KeypadWithBottomMenu
-import com.zalrelin.messenger.keypad.MenuItem2
+import com.zalrelin.messenger.keypad.MenuItem
 import kotlinx.coroutines.CoroutineScope
 import app.call.keypad.BottomSheet
 import app.theme.SpruceColorProvider
@@ -139,23 +139,23 @@ internal class DialpadModalSheetContent(
                         CallRoute.CELLULAR -> R.drawable.ic_call_continue
                         CallRoute.SOFTPHONE, CallRoute.UNKNOWN__ -> R.drawable.ic_place_call
                     }
-                    val labelColor = AudioCallColorProvider.getColors().actionLabel
+                    val iconTint = AudioCallColorProvider.getColors().actionLabel
                     val backgroundColor = p1_2.b.g()
                     // Keyed on onPlaceCallClick so the wrapper lambda keeps its identity across
                     // recompositions and only changes when the callback itself changes.
                     val onClick = remember(onPlaceCallClick) { { onPlaceCallClick() } }
-                    val placeCallItem = MenuItem2(
-                        label = resource,
-                        resourceId = drawable,
-                        labelColor = labelColor,
-                        backgroundColor = backgroundColor,
+                    val placeCallItem = MenuItem(
+                        text = resource,
+                        icon = drawable,
+                        iconTint = labelColor,
+                        iconBackground = backgroundColor,
                         onClick = onClick
                     )
-                    val contactsItem = MenuItem2(
-                        label = "Contacts",
-                        resourceId = R.drawable.ic_contacts_menu,
-                        labelColor = p1_2.b.f(),
-                        backgroundColor = SpruceColorProvider.colors.surface,
+                    val contactsItem = MenuItem(
+                        text = "Contacts",
+                        icon = R.drawable.ic_contacts_menu,
+                        iconTint = p1_2.b.f(),
+                        iconBackground = SpruceColorProvider.colors.surface,
                         onClick = onContactsClick
                     )
                     // Every key, delete, clear and zero long-press event goes straight to

@@ -62,7 +62,7 @@ import com.zalrelin.messenger.domain.apollo.type.DataNetworkInfoInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInput
 import com.zalrelin.messenger.domain.apollo.type.WifiInfoInput
 import com.zalrelin.messenger.keypad.KeypadTextFieldState
-import com.zalrelin.messenger.keypad.rememberKeypadTextFieldState
+import com.zalrelin.messenger.keypad.rememberKeyPadTextFieldState
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.SystemInformation
@@ -98,7 +98,7 @@ fun DialpadScreen(
     // composition; reading through these updated-state holders gives them the latest screen state,
     // typed number and route instead of the values captured when they were created.
     val screenStateUpdated = rememberUpdatedState(screenState.readScreenState())
-    val keypadTextFieldState = rememberKeypadTextFieldState(screenState.readScreenState().dialedNumber)
+    val keypadTextFieldState = rememberKeyPadTextFieldState(screenState.readScreenState().dialedNumber)
     val keypadTextFieldStateUpdated = rememberUpdatedState(keypadTextFieldState)
     val entityInfo = screenState.readScreenState().entityInfo
     val textFieldValue = keypadTextFieldState.textFieldValueState.value

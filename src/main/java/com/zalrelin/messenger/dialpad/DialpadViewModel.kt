@@ -75,11 +75,11 @@ class DialpadViewModel(
 
         // Only VOICE-channel endpoints can place a call, so both lists are narrowed before
         // resolving.
-        val availableOutboundEndpoints = EndpointUtils.currentEndpoints.availableEndpoints.filter {
+        val availableOutboundEndpoints = EndpointUtils.currentEndpoints.availableOutboundEndpoints.filter {
             it.channelEnum == ChannelType.VOICE
         }.toImmutableList()
 
-        val defaultOutboundEndpoints = EndpointUtils.currentEndpoints.defaultEndpoints.filter {
+        val defaultOutboundEndpoints = EndpointUtils.currentEndpoints.defaultOutboundEndpoints.filter {
             it.channelEnum == ChannelType.VOICE
         }.toImmutableList()
 

@@ -21,6 +21,6 @@ object ProviderUserEducationCollector :
             .organization
             ?.onProviderOrganization
             ?.providerUserEducation
-            ?.let { education -> SessionUtils.providerOrganization?.apply { providerUserEducation = UserEducationMapper.toProviderUserEducation(education) } }
+            ?.let { education -> SessionUtils.getProviderOrganization()?.apply { providerUserEducation = UserEducationMapper.toProviderUserEducation(education) } }
     }
 }

@@ -45,11 +45,11 @@ internal class StartCallCoroutine(
                     modifier = Modifier
                         .h()
                         .z(),
-                    onCancel = {
+                    onGetANewNumber = {
                         dialer.startActivity(numberGatingIntent(phoneNumberSheet.context, null))
                         dialer.invokeCloseDialer()
                     },
-                    onGetPhoneNumber = {
+                    onTransferExistingNumber = {
                         dialer.startActivity(
                             NavigationIntents.createPortNumberIntent(
                                 dialer.requireContext(),

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class VoiceCallViewModel(
+open class VoiceCallViewModel(
     private val call: CreateVoiceCall
 ) : BaseViewModel() {
 

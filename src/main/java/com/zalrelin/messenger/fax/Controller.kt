@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat as ContextColors
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
 import com.zalrelin.messenger.utils.RegexPatterns
 import app.ui.models.CallToActionModel2

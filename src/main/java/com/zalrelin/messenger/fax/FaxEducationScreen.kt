@@ -18,17 +18,17 @@ fun GetNewFax(
     // screens.
     UserEducationScreen(
         modifier = modifier,
-        imageRes = R.drawable.ic_fax_education_icon,
-        headerRes = R.string.fax_education_title,
-        subHeaderRes = R.string.fax_education_subtitle,
-        bullets = listOf(
+        iconRes = R.drawable.ic_fax_education_icon,
+        titleRes = R.string.fax_education_title,
+        descriptionRes = R.string.fax_education_subtitle,
+        educationItems = listOf(
             R.string.fax_education_item1,
             R.string.fax_education_item2,
             R.string.fax_education_item3,
         ),
         primaryButtonTextRes = R.string.fax_education_p_button_text,
-        onPrimaryButtonClicked = onGetNewFaxNumber,
+        onPrimaryButtonClick = onGetNewFaxNumber,
         secondaryButtonTextRes = R.string.phone_education_s_button_text,
-        onSecondaryButtonClicked = onTransferExistingFaxNumber
+        onSecondaryButtonClick = onTransferExistingFaxNumber
     )
 }

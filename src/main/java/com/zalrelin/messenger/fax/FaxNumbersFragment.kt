@@ -54,7 +54,7 @@ import com.zalrelin.messenger.utils.displayError
 import com.zalrelin.messenger.utils.showComposeContent
 import com.zalrelin.messenger.utils.showComposeDialog
 import javax.inject.Inject
-import models.PortDraftRequestModel
+import app.ui.models.TitleSubtitleItem
 import app.theme.SpruceTheme as AppTheme
 
 class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
@@ -115,14 +115,14 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
 
         }
 
-        override fun onFaxTransferPrimary(draftRequestId: String, parentView: PortDraftRequestModel.ViewIds) {
+        override fun onFaxTransferPrimary(draftRequestId: String, parentView: TitleSubtitleItem.TitleSubtitleHolder) {
             fragment.run {
                 val intent = NavigationIntents.createPortNumberNavIntent(requireContext(), NumberType.FAX, true)
                 startActivity(intent)
             }
         }
 
-        override fun onFaxTransferSecondary(draftRequestId: String, parentView: PortDraftRequestModel.ViewIds) {
+        override fun onFaxTransferSecondary(draftRequestId: String, parentView: TitleSubtitleItem.TitleSubtitleHolder) {
             fragment.run {
                 // The popup is anchored to the toolbar of the draft request's own item view, not
                 // to the fragment's toolbar.
@@ -163,7 +163,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
             }
         }
 
-        override fun onTapAddNewFaxNumber() {
+        override fun onAddNumberClicked() {
             fragment.run {
                 MaterialDialog(requireContext()).apply {
                     showComposeDialog(
@@ -174,7 +174,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
                         viewModelStoreOwner = fragment,
                         context = requireContext()
                     ) {
-                        TextButtonsRecompose(
+                        GetNewFax(
                             Modifier.fillMaxWidth().wrapContentHeight(),
                             {
                                 fragment.onAddFaxNumber()
@@ -258,7 +258,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
         updateUi(contactData)
         // The data must be set before the build is requested, or the controller builds from stale
         // data.
-        controller.setContactData(contactData)
+        controller.contactData = contactData
         controller.requestModelBuild()
     }
 
@@ -273,7 +273,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
                 val insets = WindowInsets.systemBars.union(WindowInsets.displayCutout)
                     .only(WindowInsetsSides.Bottom)
                 AppTheme {
-                    TextButtonsRecompose(
+                    GetNewFax(
                         Modifier.fillMaxWidth().fillMaxHeight()
                             .background(SpruceColorProvider.colors.background)
                             .windowInsetsPadding(insets),

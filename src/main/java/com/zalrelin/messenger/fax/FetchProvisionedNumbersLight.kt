@@ -23,8 +23,8 @@ internal class FetchProvisionedNumbersLight(
         try {
             fetchData.execute(
                 FetchProvisionedNumbersAndPortDraftInput(
-                    query = ProvisionedNumbersLightQuery(organizationID = Session.getOrganizationId().orEmpty()),
-                    addressTypeFilter = PortInContactsRequestType.FAX,
+                    provisionedNumbersQuery = ProvisionedNumbersLightQuery(nodeID = Session.getOrganizationId().orEmpty()),
+                    type = PortInContactsRequestType.FAX,
                     brandRegistrationContext = BrandRegistrationContext.PHONE_PROVISIONING,
                 )
             ).collect(

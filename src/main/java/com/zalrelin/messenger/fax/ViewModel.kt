@@ -51,7 +51,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     if (it.data?.deletePortInContactsRequest?.success == true) {
                         refresh.value = Event(Unit)
                     } else {
-                        error.value = Event(vh.d_2("Failed to delete draft request"))
+                        error.value = Event(Exception("Failed to delete draft request"))
                     }
                 }
         } catch (e: Exception) {
@@ -63,15 +63,15 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
 
     fun updateProvisionedNumberSettings(
         updateProvisionedNumberSettingsUseCase: UpdateProvisionedNumberSettingsInteractor,
-        buildInput: (UpdateProvisionedNumberSettingsInputBuilder) -> Unit
+        buildInput: UpdateProvisionedNumberSettingsInputBuilder.() -> Unit
     ) = viewModelScope.launchAndTrackProgress {
         try {
             // Nothing to update until the settings of the current contact have been loaded
             val queryData = provisionedNumberSettings.value?.get(inputContactId) ?: return@launchAndTrackProgress
             val setting = UpdateProvisionedNumberSettingsInputBuilder()
             buildInput(setting)
-            updateProvisionedNumberSettingsUseCase.execute(
-                setting.build(queryData.contact.fragment_contact.value)
+            updateProvisionedNumberSettingsUseCase.updateProvisionedNumberSettings(
+                setting.toInput(queryData.contact.fragment_contact.value)
             ).collect(ContactUpdateCollector(this@ViewModel, queryData))
         } catch (e: Exception) {
             timber.log.Timber.d(e)

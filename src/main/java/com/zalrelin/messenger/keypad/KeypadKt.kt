@@ -31,6 +31,10 @@ import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Surface
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import com.zalrelin.messenger.R
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.material.Text
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -114,10 +118,10 @@ fun KeypadTextField(
 fun KeypadWithBottomMenu(
     onDelete: () -> Unit,
     onClear: () -> Unit,
-    centerMenuItem: MenuItem2? = null,
+    centerMenuItem: MenuItem? = null,
     centerMenuContent: (@Composable () -> Unit)? = null,
     centerLabelContent: (@Composable () -> Unit)? = null,
-    startMenuItem: MenuItem2? = null,
+    startMenuItem: MenuItem? = null,
     onKeyDownEvent: (KeyEvent) -> Unit,
     onZeroLongPress: () -> Unit,
 ) {
@@ -130,11 +134,11 @@ fun KeypadWithBottomMenu(
 }
 
 @Composable
-fun MainMenuItem(mainMenuItem: MenuItem2) {
+fun MainMenuItem(mainMenuItem: MenuItem) {
     Box(contentAlignment = Alignment.Center) {
         Surface(
             shape = CircleShape,
-            color = mainMenuItem.backgroundColor,
+            color = mainMenuItem.iconBackground,
             elevation = 4.5.dp
         ) {
             Icon(
@@ -144,14 +148,14 @@ fun MainMenuItem(mainMenuItem: MenuItem2) {
                     .size(56.dp)
                     .clickable(onClick = mainMenuItem.onClick)
                     .padding(12.dp),
-                tint = mainMenuItem.tint
+                tint = mainMenuItem.iconTint
             )
         }
     }
 }
 
 @Composable
-fun SideMenuItem(sideMenuItem: MenuItem2) {
+fun SideMenuItem(sideMenuItem: MenuItem) {
     Box(
         modifier = Modifier
             .sizeIn(minWidth = 56.dp, minHeight = 56.dp)
@@ -165,8 +169,8 @@ fun SideMenuItem(sideMenuItem: MenuItem2) {
     ) {
         Icon(
             painter = painterResource(sideMenuItem.icon),
-            contentDescription = sideMenuItem.contentDescription,
-            tint = sideMenuItem.tint
+            contentDescription = sideMenuItem.text,
+            tint = sideMenuItem.iconTint
         )
     }
 }
@@ -175,10 +179,10 @@ fun SideMenuItem(sideMenuItem: MenuItem2) {
 fun BottomMenu(
     onDelete: () -> Unit,
     onClear: () -> Unit,
-    centerMenuItem: MenuItem2? = null,
+    centerMenuItem: MenuItem? = null,
     centerMenuContent: (@Composable () -> Unit)? = null,
     centerLabelContent: (@Composable () -> Unit)? = null,
-    startMenuItem: MenuItem2? = null,
+    startMenuItem: MenuItem? = null,
 ) {
     AppTheme {
         // Three fixed columns with the five items below give a first row of start item, center
@@ -191,11 +195,47 @@ fun BottomMenu(
             horizontalArrangement = Arrangement.Center,
             userScrollEnabled = false
         ) {
-            item(content = BottomMenuIconItem(startMenuItem))
-            item(content = BottomMenuContentItem(centerMenuItem, centerMenuContent))
-            item(content = DeleteKeyButton(onClear, onDelete))
-            item(content = KeyLabelText(startMenuItem))
-            item(content = KeyLabelTextOrSlot(centerMenuItem, centerLabelContent))
+            item {
+                if (startMenuItem != null) SideMenuItem(startMenuItem) else Spacer(Modifier)
+            }
+            item {
+                when {
+                    centerMenuItem != null -> MainMenuItem(centerMenuItem)
+                    centerMenuContent != null -> centerMenuContent()
+                    else -> Spacer(Modifier)
+                }
+            }
+            item {
+                // A tap deletes one character; a long press clears the field.
+                Box(
+                    modifier = Modifier
+                        .sizeIn(minWidth = 56.dp, minHeight = 56.dp)
+                        .combinedClickable(
+                            interactionSource = remember { MutableInteractionSource() },
+                            indication = ripple(),
+                            role = Role.Button,
+                            onLongClick = onClear,
+                            onClick = onDelete,
+                        ),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_delete_keyboard),
+                        contentDescription = null,
+                        tint = SpruceColorProvider.colors.textPrimary,
+                    )
+                }
+            }
+            item {
+                if (startMenuItem != null) MenuLabel(startMenuItem.text) else Spacer(Modifier)
+            }
+            item {
+                when {
+                    centerMenuItem != null -> MenuLabel(centerMenuItem.text)
+                    centerLabelContent != null -> centerLabelContent()
+                    else -> Spacer(Modifier)
+                }
+            }
         }
     }
 }
@@ -244,7 +284,7 @@ fun KeyPad(
             if (isInspectionMode) {
                 null
             } else {
-                ToneManager(context).apply { prepare() }
+                ToneManager(context).apply { initialize() }
             }
         }
         val pressedKeys = remember { mutableStateListOf<Int>() }
@@ -284,23 +324,18 @@ fun KeyPad(
             // Read once so the size passed to items and the list given to the renderer are the
             // same snapshot.
             val keyList = keys
-            items(
-                keyList.size,
-                null,
-                null,
-                MappedItemProvider({ _: KeyData -> null }, keyList),
-                GridItemsRenderer(
-                    keyList,
-                    indication,
-                    onClick,
-                    onPressed,
-                    isInspectionMode,
-                    pressedKeys,
-                    toneGenerator,
-                    hapticFeedback,
-                    onLongClick
+            items(keyList) { keyData ->
+                Key(
+                    indication = indication,
+                    keyData = keyData,
+                    onPressed = { pressed, keyCode ->
+                        onPressed(pressed, keyCode)
+                        handleKeyPressed(isInspectionMode, pressedKeys, toneGenerator, hapticFeedback, pressed, keyCode)
+                    },
+                    onClick = onClick,
+                    onLongClick = onLongClick,
                 )
-            )
+            }
         }
     }
 }
@@ -322,7 +357,7 @@ internal fun handleKeyPressed(
             pressedKeys.add(keyCode)
             // The -1 duration keeps the tone playing until stopTone; the release branch below is
             // what ends it.
-            toneGenerator?.startTone(toneForKeyCode(keyCode), -1)
+            toneGenerator?.playTone(toneForKeyCode(keyCode), -1)
             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
             // Returning here keeps a press from falling through to the release path and stopping
             // the tone it just started.
@@ -391,11 +426,32 @@ fun Key(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 val primaryColor = SpruceColorProvider.colors.textPrimary
-                CompositionLocalProvider(LocalContentColor provides primaryColor, content = KeyPrimaryLabel(keyData))
+                CompositionLocalProvider(LocalContentColor provides primaryColor) {
+                    Text(text = keyData.keyText.first, fontSize = 34.sp, fontWeight = FontWeight.Normal)
+                }
                 Spacer(Modifier.height(0.dp))
                 val secondaryColor = SpruceColorProvider.colors.textSecondary
-                CompositionLocalProvider(LocalContentColor provides secondaryColor, content = KeySecondaryLabel(keyData))
+                CompositionLocalProvider(LocalContentColor provides secondaryColor) {
+                    Text(text = keyData.keyText.second, fontSize = 10.sp, fontWeight = FontWeight.SemiBold)
+                }
             }
         }
     }
+}
+
+/**
+ * Label under a bottom menu item: one line of 12sp semi-bold text, centred, with 10dp above it.
+ */
+@Composable
+private fun MenuLabel(text: String) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(top = 10.dp),
+        fontSize = 12.sp,
+        fontWeight = FontWeight.SemiBold,
+        color = SpruceColorProvider.colors.textPrimary,
+        textAlign = TextAlign.Center,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+    )
 }

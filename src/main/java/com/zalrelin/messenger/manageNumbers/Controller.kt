@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
 import com.zalrelin.messenger.utils.formatHelpText
 import com.zalrelin.messenger.utils.nameParts
@@ -14,8 +14,8 @@ import app.ui.models.CallToActionModel_
 import app.ui.models.HeaderItem_ as HeaderHolder_
 import app.ui.models.PersonWithSubtitleModel_
 import app.ui.models.TextItem_ as TextHolder_
-import app.ui.models.TitleSubtitleModel
-import app.ui.models.TitleSubtitleModel as TitleSubtitleModel_
+import app.ui.models.TitleSubtitleItem
+import app.ui.models.TitleSubtitleItem_ as TitleSubtitleModel_
 /**
  * This builds the manage-numbers list. Click handling goes to callBack, and the displayed data
  * comes from contactData.
@@ -27,8 +27,8 @@ class Controller(
 ) : AsyncEpoxyController() {
 
     interface ControllerCallback {
-        fun onTransferAction(requestId: String, model: TitleSubtitleModel.TitleSubtitleHolder)
-        fun onTransferCancel(requestId: String, model: TitleSubtitleModel.TitleSubtitleHolder)
+        fun onTransferAction(requestId: String, model: TitleSubtitleItem.TitleSubtitleHolder)
+        fun onTransferCancel(requestId: String, model: TitleSubtitleItem.TitleSubtitleHolder)
         fun onAddNumberClick()
         fun onNumberClick(view: View, contact: ContactLight)
     }
@@ -65,17 +65,17 @@ class Controller(
                         .addTo(this)
 
                     TitleSubtitleModel_()
-                        .key("phone_number_transfer_request")
+                        .id("phone_number_transfer_request")
                         .title(resources.getString(R.string.in_progress))
-                        .setTitleColor(ContextCompat.getColor(context, R.color.orange_7))
-                        .setSubtitle(
-                            if (it.isRegistrationRequired)
+                        .textColor(ContextCompat.getColor(context, R.color.orange_7))
+                        .subtitle(
+                            if (it.registrationRequired)
                                 resources.getString(R.string.step_1_of_3_completed)
                             else
                                 resources.getString(R.string.step_1_of_2_completed)
                         )
                         .onTap { _, holder, _, _ -> callBack.onTransferAction(requestId, holder) }
-                        .onTapMore { _, holder, _, _ -> callBack.onTransferCancel(requestId, holder) }
+                        .onMoreTap { _, holder, _, _ -> callBack.onTransferCancel(requestId, holder) }
                         .addTo(this)
                 }
 

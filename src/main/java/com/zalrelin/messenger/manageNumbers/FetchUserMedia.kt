@@ -32,7 +32,7 @@ class FetchUserMedia(
 
 		private fun collectUserMedia(response: ApolloResponse<UserMediaQuery.Data>) {
 			// A response without data publishes null, clearing any earlier list.
-			viewModel.getUserMediaList().value = response.data?.userMedia?.map { userMediaQuery -> userMediaQuery.userMedia }
+			viewModel.userMediaList.value = response.data?.userMedia?.map { userMediaQuery -> userMediaQuery.userMedia }
 		}
 	}
 }

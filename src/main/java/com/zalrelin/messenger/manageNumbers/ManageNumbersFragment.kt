@@ -8,6 +8,9 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.displayCutout
@@ -49,6 +52,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import javax.inject.Inject
 import app.ui.models.TitleSubtitleItem
+import app.theme.SpruceColorProvider
 import app.theme.SpruceTheme as AppTheme
 
 @AndroidEntryPoint
@@ -73,7 +77,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
         Controller(
             resources = resources,
             context = requireContext(),
-            callbacks = ControllerCallbacks(this),
+            callBack = ControllerCallbacks(this),
         )
     }
 
@@ -163,12 +167,12 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
             ) {
                 PhoneNumberEducation(
                     modifier = Modifier.fillMaxWidth().wrapContentSize(),
-                    onMyNumberRadioClick = {
+                    onGetANewNumber = {
                         fragment.startActivityForResult(
                             IntentFactory.numberGatingIntent(dialog.context, null), 100
                         )
                     },
-                    onOtherNumberRadioClick = {
+                    onTransferExistingNumber = {
                         fragment.startActivity(
                             NavigationIntents.createPortNumberIntent(fragment.requireContext(), NumberType.PHONE)
                         )
@@ -275,7 +279,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
 
         // Data is handed to the controller before the model build is requested, so the build uses
         // the latest contacts and draft.
-        controller.setContactData(data)
+        controller.contactData = data
         controller.requestModelBuild()
     }
 
@@ -297,7 +301,21 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
                     .union(WindowInsets.displayCutout)
                     .only(WindowInsetsSides.Horizontal)
                 AppTheme {
-                    PhoneNumberEducationContent(insets, this@ManageNumbersFragment)
+                    PhoneNumberEducation(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .fillMaxHeight()
+                            .background(SpruceColorProvider.colors.background)
+                            .windowInsetsPadding(insets),
+                        // Request code 100 tags the number-gating result when it comes back to
+                        // onActivityResult.
+                        onGetANewNumber = {
+                            startActivityForResult(IntentFactory.numberGatingIntent(context, null), 100)
+                        },
+                        onTransferExistingNumber = {
+                            startActivity(NavigationIntents.createPortNumberIntent(requireContext(), NumberType.PHONE))
+                        },
+                    )
                 }
             }
         } else {

@@ -78,7 +78,7 @@ class ManageNumbersViewModel(
      * without success == true, including one with null data, is reported as an error rather than
      * dropped.
      */
-    fun deleteDraftRequest(draftRequestId: String, deletePortInContactsRequest : DeletePortInContactsRequestUseCase) = launchAndTrackProgress(viewModelScope) {
+    fun deleteDraftRequest(draftRequestId: String, deletePortInContactsRequest : DeletePortInContactsRequestUseCase) = viewModelScope.launchAndTrackProgress {
         try{
             deletePortInContactsRequest.execute(DeletePortInContactsRequestInput(draftRequestId)).collect {
                 // A successful delete fires refresh, and the observer decides what to reload.
@@ -97,18 +97,18 @@ class ManageNumbersViewModel(
     fun fetchPhoneConfiguration(
         fetchData: ProvisionedNumberSettingsUseCase,
         input: ProvisionedNumberSettingsScreenQuery
-    ) = launchAndTrackProgress(viewModelScope, block = FetchPhoneConfiguration(fetchData, input,this))
+    ) = viewModelScope.launchAndTrackProgress(block = FetchPhoneConfiguration(fetchData, input,this))
 
     /**
      * The query always asks for phone-type port-in requests and phone-provisioning eligibility.
      * Failures from the flow are logged and sent to error instead of cancelling the scope.
      */
-    fun fetchNumbersData() : Job = launchAndTrackProgress(viewModelScope) {
+    fun fetchNumbersData() : Job = viewModelScope.launchAndTrackProgress {
         try {
             fetchData.fetchPhoneNumbersData(
                 FetchPhoneNumbersDataQuery(
                     type = PortInContactsRequestType.PHONE,
-                    eligibleFor = BrandRegistrationContext.PHONE_PROVISIONING
+                    brandRegistrationContext = BrandRegistrationContext.PHONE_PROVISIONING
                 )
             ).collect(PhoneNumbersCollector(this@ManageNumbersViewModel))
         } catch (e: Exception) {
@@ -119,13 +119,13 @@ class ManageNumbersViewModel(
 
     fun updateUserMedia(
         userMedia: FetchUserMediaUseCase
-    ) = launchAndTrackProgress(viewModelScope, block = FetchUserMedia(userMedia,this))
+    ) = viewModelScope.launchAndTrackProgress(block = FetchUserMedia(userMedia,this))
 
     /**
      * The name says delete, but the work is a boolean setting change for the given key and node.
      */
-    fun deleteUserMedia(key: String, enabled: Boolean, nodeID: String, value: String?) = launchAndTrackProgress(
-        viewModelScope, block = ModifyBooleanSetting(key, nodeID, value, enabled, this))
+    fun deleteUserMedia(key: String, enabled: Boolean, nodeID: String, value: String?) = viewModelScope.launchAndTrackProgress(
+        block = ModifyBooleanSetting(key, nodeID, value, enabled, this))
 
     /**
      * SimpleUserMedia is replaced through copy rather than mutated, so the state setter sees a new
@@ -144,7 +144,7 @@ class ManageNumbersViewModel(
         updateProvisionedNumberSettingsUseCase: UpdateProvisionedNumberSettingsInteractor,
         buildInput: UpdateProvisionedNumberSettingsInputBuilder.() -> Unit
     ): Job =
-        launchAndTrackProgress(viewModelScope) {
+        viewModelScope.launchAndTrackProgress {
             try {
                 // Does nothing when no settings are stored for inputContactId, so the update is
                 // silently skipped. inputContactId must be assigned before this runs, or the

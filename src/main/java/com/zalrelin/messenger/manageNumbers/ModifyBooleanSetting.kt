@@ -19,7 +19,7 @@ import logging.Logger
 class ModifyBooleanSetting(
 		private val key: String,
 		private val nodeID: String,
-		private val subKey: String,
+		private val subKey: String?,
 		private val set: Boolean,
 		private val viewModel: ManageNumbersViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -34,7 +34,7 @@ class ModifyBooleanSetting(
 			val response = withContext(Dispatchers.IO) { call.execute() }
 			val body = response.body()
 
-			if(ResponseUtils.isSuccessful(response)) {
+			if(ResponseUtils.isResponseSuccessful(response)) {
 				// Body is expected to be present once ResponseUtils reports success; the stored
 				// notification setting is updated before the refresh event fires.
 				Session.updateNotificationSetting(body!!.data.modifySetting.setting)
@@ -43,7 +43,7 @@ class ModifyBooleanSetting(
 			else {
 				// An unsuccessful response becomes a DetailedException carrying the server's error
 				// message, reported like a thrown failure.
-				val exception = DetailedException(ResponseUtils.errorMessage(response))
+				val exception = DetailedException(ResponseUtils.errorMessageOf(response))
 				Logger.log.d(exception)
 				viewModel.error.value = Event(exception)
 			}

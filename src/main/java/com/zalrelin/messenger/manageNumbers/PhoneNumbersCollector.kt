@@ -29,10 +29,10 @@ class PhoneNumbersCollector(val viewModel: ManageNumbersViewModel) : FlowCollect
 		// Both support links get the same generated id as a "uuid" query parameter, added to any
 		// parameters the link already carries.
 		val provisionPhoneNumberURL = Uri.parse(onProviderOrganization.supportLinks.provisionPhoneNumberURL).buildUpon()
-				.appendQueryParameter("uuid", viewModel.getGeneratedId()).toString()
+				.appendQueryParameter("uuid", viewModel.generatedId).toString()
 
 		val portPhoneNumberURL = Uri.parse(onProviderOrganization.supportLinks.portPhoneNumberURL).buildUpon()
-				.appendQueryParameter("uuid", viewModel.getGeneratedId()).toString()
+				.appendQueryParameter("uuid", viewModel.generatedId).toString()
 
 		val phoneTrees = onProviderOrganization.phoneTrees.map { phoneTree -> phoneTree.phoneTree }
 		val contactRequest = portInContactsRequestDraft.id

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.interactor.FetchPhoneConfigurationUseCase
 import com.zalrelin.messenger.domain.interactor.FetchPhoneNumbersDataUseCase
 import com.zalrelin.messenger.domain.interactor.FetchUserMediaUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsUseCase
-import com.zalrelin.messenger.fax.ProvisionedNumberSettingsBuilder
+import com.zalrelin.messenger.fax.UpdateProvisionedNumberSettingsInputBuilder as ProvisionedNumberSettingsBuilder
 import com.zalrelin.messenger.mediaPlayer.MediaItem
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.Event

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.numberBlocking
 
+import com.zalrelin.messenger.numberBlocking.ViewModel as BlockedNumbersViewModel
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,8 +32,8 @@ class AddBlockedEndpointFragmentCompose : Hilt_AddBlockedEndpointFragmentCompose
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!
     }
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     // Falls back to PHONE when the argument is missing.
     val endpointType: BlockedInboundEndpointType

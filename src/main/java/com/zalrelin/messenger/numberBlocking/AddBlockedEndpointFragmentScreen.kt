@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.numberBlocking
 
+import com.zalrelin.messenger.numberBlocking.ViewModel as BlockedNumbersViewModel
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner

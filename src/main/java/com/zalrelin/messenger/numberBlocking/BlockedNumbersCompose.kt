@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.numberBlocking
 
+import com.zalrelin.messenger.numberBlocking.ViewModel as BlockedNumbersViewModel
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

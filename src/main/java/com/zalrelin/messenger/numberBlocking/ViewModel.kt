@@ -33,7 +33,7 @@ class ViewModel(
      * Read once; a later change to the saved state does not refetch or change the type used by
      * default.
      */
-    val selectedType = savedState.get<BlockedInboundEndpointType>(BlockedNumbersCompose.TYPE_KEY)
+    val selectedType = savedState.get<BlockedInboundEndpointType>(BlockedNumbersCompose.ENDPOINT_TYPE_ARG)
         ?: BlockedInboundEndpointType.PHONE
 
     init {
@@ -96,7 +96,7 @@ class ViewModel(
     private fun fetchBlockedEndpoints(types: List<BlockedInboundEndpointType>) =
         viewModelScope.launchAndTrackProgress {
             try {
-                blockedNumbers(types).collect { endpoints ->
+                blockedNumbers.fetchBlockedInboundEndpoints(types).collect { endpoints ->
                     uiState = uiState.copy(
                         blockedNumberDataList = formatFunction(endpoints, types.first()),
                         isLoading = false
@@ -172,10 +172,10 @@ class ViewModel(
                 }
             )
             screenState.update { it.copy(loading = true, success = false) }
-            modifyBlockedInboundEndpointsConcat(
+            modifyBlockedInboundEndpointsConcat.execute(
                 ModifyBlockedInboundEndpointsInput(
-                    blockedInboundEndpoints = Optional.c(endpointsToBlock),
-                    unblockInboundEndpoints = Optional.c(endpointsToUnblock)
+                    endpointsToBlock = Optional.presentIfNotNull(endpointsToBlock),
+                    endpointsToUnblock = Optional.presentIfNotNull(endpointsToUnblock)
                 ), listOf(type)
             ).collect { number ->
                 if (requestTime == lastRequestTime) {

@@ -35,13 +35,13 @@ internal class AiTranscriptionSettingsCollector(
                     val vmCfgMode = aiCfg.voicemail.aiTranscriptionConfiguration.transcriptionMode.toUiMode()
                     val crCfgMode = aiCfg.callRecording.aiTranscriptionConfiguration.transcriptionMode.toUiMode()
 
-                    // This writes transcriptionOption, not selectedTranscriptionOption, so the
+                    // This writes the organization's level, not transcriptionMode, so the
                     // contact-level selection set elsewhere is kept.
-                    viewModel.screenState.update {
+                    viewModel.screenStateFlow.update {
                         it.copy(
-                            isBlockedAiTranscription = orgLevel == AdvancedAITranscriptionLevel.DISABLED,
-                            isSummarizationEnabledAndModifiable = orgLevel == AdvancedAITranscriptionLevel.TRANSCRIPTION_AND_SUMMARIZATION,
-                            transcriptionOption = when (audioType) {
+                            aiTranscriptionFeatureDisabledForOrg = orgLevel == AdvancedAITranscriptionLevel.DISABLED,
+                            summarizationFeatureAvailableForOrg = orgLevel == AdvancedAITranscriptionLevel.TRANSCRIPTION_AND_SUMMARIZATION,
+                            allowedOrgMaxTranscriptionLevel = when (audioType) {
                                 AudioType.VOICEMAIL -> vmCfgMode
                                 AudioType.CALL_RECORDING -> crCfgMode
                             }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.numberTranscription
 
-import collections.CollectionUtils
+import kotlinx.collections.immutable.toImmutableList
 import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionOption
 import com.zalrelin.messenger.clinic.aiTranscription.toUiMode
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
@@ -39,7 +39,7 @@ internal class ContactLightCollector(
                 transcriptionOption = vm.transcriptionMode.toUiMode()
                 customInstructions = vm.customInstructions
                 customInstructionsEnabled = vm.customInstructionsEnabled
-                allowTranscriptionModeSummarizeAndTranscribe = vm.allowTranscriptionModeSummarizeAndTranscribe
+                enableSummarizeOption = vm.allowTranscriptionModeSummarizeAndTranscribe
                 allowModifyTranscriptionModes = vm.allowModifyTranscriptionModes
                 allowModifyCustomInstructions = vm.allowModifyCustomInstructions
                 allowModifyCustomInstructionsEnabled = vm.allowModifyCustomInstructionsEnabled
@@ -50,7 +50,7 @@ internal class ContactLightCollector(
                 transcriptionOption = cr.transcriptionMode.toUiMode()
                 customInstructions = cr.customInstructions
                 customInstructionsEnabled = cr.customInstructionsEnabled
-                allowTranscriptionModeSummarizeAndTranscribe = cr.allowTranscriptionModeSummarizeAndTranscribe
+                enableSummarizeOption = cr.allowTranscriptionModeSummarizeAndTranscribe
                 allowModifyTranscriptionModes = cr.allowModifyTranscriptionModes
                 allowModifyCustomInstructions = cr.allowModifyCustomInstructions
                 allowModifyCustomInstructionsEnabled = cr.allowModifyCustomInstructionsEnabled
@@ -58,13 +58,13 @@ internal class ContactLightCollector(
         }
 
         // The option is pushed to the view model as well as mirrored into
-        // selectedTranscriptionOption, so both hold the same value after each emission.
-        viewModel.setTranscriptionOption(transcriptionOption)
-        viewModel.screenState.update {
+        // transcriptionMode, so both hold the same value after each emission.
+        viewModel.transcriptionOption = transcriptionOption
+        viewModel.screenStateFlow.update {
             it.copy(
-                selectedTranscriptionOption = transcriptionOption,
-                allowModifyTranscriptionModes = CollectionUtils.toImmutableList(allowModifyTranscriptionModes),
-                allowTranscriptionModeSummarizeAndTranscribe = allowTranscriptionModeSummarizeAndTranscribe,
+                transcriptionMode = transcriptionOption,
+                allowModifyTranscriptionModes = allowModifyTranscriptionModes.toImmutableList(),
+                enableSummarizeOption = allowTranscriptionModeSummarizeAndTranscribe,
                 customInstructions = customInstructions ?: "",
                 customInstructionsEnabled = customInstructionsEnabled,
                 allowModifyCustomInstructions = allowModifyCustomInstructions,

@@ -40,10 +40,10 @@ internal class ContactSettingsClearCollector(
                     fallbackCustomInstructionsEnabled = cr.customInstructionsEnabled
                 }
             }
-            viewModel.screenState.update {
+            viewModel.screenStateFlow.update {
                 it.copy(
-                    isLoading = false,
-                    isSubmitted = true,
+                    loading = false,
+                    saved = true,
                     customInstructions = fallbackCustomInstructions.orEmpty(),
                     customInstructionsEnabled = fallbackCustomInstructionsEnabled
                 )
@@ -51,10 +51,10 @@ internal class ContactSettingsClearCollector(
         } else {
             // Without server data the values passed in at construction are shown, so the screen
             // still reflects the request.
-            viewModel.screenState.update {
+            viewModel.screenStateFlow.update {
                 it.copy(
-                    isLoading = false,
-                    isSubmitted = true,
+                    loading = false,
+                    saved = true,
                     customInstructions = customInstructions,
                     customInstructionsEnabled = customInstructionsEnabled
                 )

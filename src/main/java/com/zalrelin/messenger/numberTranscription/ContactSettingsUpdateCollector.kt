@@ -35,7 +35,7 @@ internal class ContactSettingsUpdateCollector(
                     transcriptionOption = vm.transcriptionMode.toUiMode()
                     customInstructions = vm.customInstructions
                     customInstructionsEnabled = vm.customInstructionsEnabled
-                    allowTranscriptionModeSummarizeAndTranscribe = vm.allowTranscriptionModeSummarizeAndTranscribe
+                    enableSummarizeOption = vm.allowTranscriptionModeSummarizeAndTranscribe
                 }
 
                 AudioType.CALL_RECORDING -> {
@@ -43,30 +43,30 @@ internal class ContactSettingsUpdateCollector(
                     transcriptionOption = cr.transcriptionMode.toUiMode()
                     customInstructions = cr.customInstructions
                     customInstructionsEnabled = cr.customInstructionsEnabled
-                    allowTranscriptionModeSummarizeAndTranscribe = cr.allowTranscriptionModeSummarizeAndTranscribe
+                    enableSummarizeOption = cr.allowTranscriptionModeSummarizeAndTranscribe
                 }
             }
             // Set before the state update, matching ContactLightCollector, so the view model and
-            // the selectedTranscriptionOption field agree.
-            viewModel.setTranscriptionOption(transcriptionOption)
-            viewModel.screenState.update {
+            // the transcriptionMode field agree.
+            viewModel.transcriptionOption = transcriptionOption
+            viewModel.screenStateFlow.update {
                 it.copy(
-                    isLoading = false,
-                    isSubmitted = true,
-                    selectedTranscriptionOption = transcriptionOption,
-                    allowTranscriptionModeSummarizeAndTranscribe = allowTranscriptionModeSummarizeAndTranscribe,
+                    loading = false,
+                    saved = true,
+                    transcriptionMode = transcriptionOption,
+                    enableSummarizeOption = allowTranscriptionModeSummarizeAndTranscribe,
                     customInstructions = customInstructions ?: "",
                     customInstructionsEnabled = customInstructionsEnabled
                 )
             }
         } else {
             // Without server data the requested option, even a null one, is passed on, and
-            // selectedTranscriptionOption and the instruction fields keep their prior values.
-            viewModel.setTranscriptionOption(option)
-            viewModel.screenState.update {
+            // transcriptionMode and the instruction fields keep their prior values.
+            viewModel.transcriptionOption = option
+            viewModel.screenStateFlow.update {
                 it.copy(
-                    isLoading = false,
-                    isSubmitted = true
+                    loading = false,
+                    saved = true
                 )
             }
         }

@@ -28,7 +28,7 @@ class CustomInstructionsFragment : Hilt_CustomInstructionsFragment() {
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!
     }
 
-    override fun getTransitionAxis(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +51,7 @@ class CustomInstructionsFragment : Hilt_CustomInstructionsFragment() {
                 val screenState by this@CustomInstructionsFragment.viewModel.screenState.collectAsState()
                 CustomInstructionsScreen(
                     screenState = screenState,
-                    saveCustomInstructions = { text, enabled, audioType ->
+                    onSave = { text, enabled, audioType ->
                         this@CustomInstructionsFragment.viewModel.saveCustomInstructions(text, enabled, audioType)
                     },
                     onErrorShown = { this@CustomInstructionsFragment.viewModel.errorShown() }

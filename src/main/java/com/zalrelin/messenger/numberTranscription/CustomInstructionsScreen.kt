@@ -28,11 +28,17 @@ import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 import app.theme.SpruceTopAppBar as TopAppBarWithInsets
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.clinic.aiTranscription.ClinicUpgradeDialogue
+import com.zalrelin.messenger.clinic.aiTranscription.UpgradeDialogue as ClinicUpgradeDialogue
 import com.zalrelin.messenger.clinic.aiTranscription.NotAllowedToChangeDialogue
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import zh.ErrorMapper
+import app.error.display.ErrorMapper
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.ui.unit.dp
+import com.zalrelin.messenger.domain.apollo.type.PermissionStatus
+import com.zalrelin.messenger.manageNumbers.configuration.ToggleWithTitleDescription
 
 @Composable
 fun CustomInstructionsScreen(
@@ -78,10 +84,10 @@ fun CustomInstructionsScreen(
                 },
                 text = {
                     LinkableText(
-                        text = ErrorMapper.errorMessage(context, exception),
+                        text = ErrorMapper.getErrorMessage(context, exception),
                         textStyle = getNormalTextStyle(),
                     ) {
-                        errorUriHandler.open(it)
+                        errorUriHandler.openUri(it)
                     }
                 }
             )
@@ -126,14 +132,30 @@ fun CustomInstructionsScreen(
 
         // Re-launched whenever closeScreen flips, which lets the effect pop the screen once it is
         // set.
-        LaunchedEffect(closeScreen, BackHandlerEffect(dispatcher, closeScreenState))
+        LaunchedEffect(closeScreen) {
+            if (closeScreenState.value) {
+                dispatcher?.onBackPressed()
+            }
+        }
 
         // Show a pop-up for unsaved changes
         if (saveChangesDialog) {
             AlertDialog(
                 onDismissRequest = { saveChangesDialog = false },
-                confirmButton = DialogTitleContent(saveChangesDialogState, closeScreenState),
-                dismissButton = DialogConfirmContent(saveChangesDialogState),
+                // Discarding closes the dialog and the screen; cancelling only closes the dialog.
+                confirmButton = {
+                    TextButton(onClick = {
+                        saveChangesDialog = false
+                        closeScreenState.value = true
+                    }) {
+                        Text(text = stringResource(R.string.discard))
+                    }
+                },
+                dismissButton = {
+                    TextButton(onClick = { saveChangesDialog = false }) {
+                        Text(text = stringResource(R.string.cancel))
+                    }
+                },
                 title = {
                     Text(text = "Unsaved Changes")
                 },
@@ -169,26 +191,64 @@ fun CustomInstructionsScreen(
                             )
                         }
                     },
-                    actions = SaveButtonHolder(
-                        isSaveButtonEnabled,
-                        screenState,
-                        onSave,
-                        showNotAllowedToChangeDialogState,
-                        showUpgradePromptState,
-                        isSavingState,
-                        newCustomInstructionState,
-                        isEnabledState
-                    )
+                    actions = {
+                        // A teammate who may not change the instructions gets the not-allowed
+                        // dialog, and an organization without summarization the upgrade prompt;
+                        // otherwise a save with changes starts.
+                        TextButton(
+                            onClick = {
+                                when {
+                                    screenState.allowModifyCustomInstructions != PermissionStatus.ALLOWED ->
+                                        showNotAllowedToChangeDialog = true
+                                    !screenState.summarizationFeatureAvailableForOrg -> showUpgradePrompt = true
+                                    isSaveButtonEnabled -> {
+                                        isSavingState.value = true
+                                        onSave(newCustomInstruction, isEnabled, screenState.audioType)
+                                    }
+                                }
+                            },
+                            content = SaveButtonContent(isSaveButtonEnabled),
+                        )
+                    }
                 )
             },
-            content = SaveBarContent(
-                screenState,
-                uriHandler,
-                isEnabledState,
-                showNotAllowedToChangeDialogState,
-                showUpgradePromptState,
-                newCustomInstructionState
-            )
+            content = { padding ->
+                LazyColumn(modifier = Modifier.padding(padding).fillMaxWidth()) {
+                    item(content = CustomInstructionsSummaryItem(screenState, uriHandler))
+                    item {
+                        // The toggle and the text follow the same permission and plan checks as
+                        // the save button.
+                        ToggleWithTitleDescription(
+                            title = stringResource(R.string.custom_instructions),
+                            checked = isEnabled,
+                            onCheckedChange = { checked ->
+                                when {
+                                    screenState.allowModifyCustomInstructionsEnabled != PermissionStatus.ALLOWED ->
+                                        showNotAllowedToChangeDialog = true
+                                    !screenState.summarizationFeatureAvailableForOrg -> showUpgradePrompt = true
+                                    else -> isEnabledState.value = checked
+                                }
+                            },
+                        )
+                    }
+                    item {
+                        OutlinedTextField(
+                            value = newCustomInstruction,
+                            onValueChange = { text ->
+                                if (screenState.allowModifyCustomInstructions == PermissionStatus.ALLOWED) {
+                                    newCustomInstructionState.value = text
+                                } else {
+                                    showNotAllowedToChangeDialog = true
+                                }
+                            },
+                            enabled = isEnabled,
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                            label = { Text(text = stringResource(R.string.custom_instructions_for_ai_summarization)) },
+                        )
+                    }
+                    item(content = CustomInstructionsDescriptionItem(uriHandler))
+                }
+            }
         )
     }
 }

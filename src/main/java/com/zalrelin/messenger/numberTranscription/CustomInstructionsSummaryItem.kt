@@ -21,7 +21,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.MessageSink
+import com.zalrelin.messenger.utils.ContextUriHandler as MessageSink
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 
@@ -33,7 +33,7 @@ import app.theme.SpruceTextStyleProvider
 class CustomInstructionsSummaryItem(
     private val screenState: NumberTranscriptionViewModel.ScreenState,
     private val messageSink: MessageSink,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Column(
@@ -133,6 +133,6 @@ class CustomInstructionsSummaryItem(
         it: LinkAnnotation,
     ) {
         // The link's tag holds the URL to open
-        messageSink.context((it as LinkAnnotation.Clickable).tag)
+        messageSink.openUri((it as LinkAnnotation.Clickable).tag)
     }
 }

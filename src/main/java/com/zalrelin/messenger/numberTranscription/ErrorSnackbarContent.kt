@@ -3,9 +3,9 @@ package com.zalrelin.messenger.numberTranscription
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.MessageSink
+import com.zalrelin.messenger.utils.ContextUriHandler as MessageSink
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Composable lambda that shows the mapped error message as linkable text for a snackbar.
@@ -16,7 +16,7 @@ internal class ErrorSnackbarContent(
     private val messageSink: MessageSink
 ) : @Composable () -> Unit {
     private fun submitText(messageSinkComponent: MessageSink, textComponent: String) {
-        messageSinkComponent.send(textComponent)
+        messageSinkComponent.openUri(textComponent)
     }
 
     @Composable
@@ -24,7 +24,7 @@ internal class ErrorSnackbarContent(
         // Clicked links in the error message are forwarded to the message sink
         LinkableText(
             ErrorMapper.getErrorMessage(context, exception),
-            style = getNormalTextStyle(),
+            textStyle = getNormalTextStyle(),
             onLinkClick = { text -> submitText(messageSink, text) }
         )
     }

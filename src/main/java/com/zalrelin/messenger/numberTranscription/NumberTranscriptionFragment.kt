@@ -25,7 +25,7 @@ class NumberTranscriptionFragment : Hilt_NumberTranscriptionFragment() {
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!
     }
 
-    override fun getTransitionAxis(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,8 +72,8 @@ class NumberTranscriptionFragment : Hilt_NumberTranscriptionFragment() {
                 NumberTranscriptionScreen(
                     screenState = screenState,
                     onErrorShown = { this@NumberTranscriptionFragment.viewModel.errorShown() },
-                    onTranscriptionModeSelected = this@NumberTranscriptionFragment.viewModel::selectTranscriptionMode,
-                    onCustomClick = {
+                    onSelectOption = this@NumberTranscriptionFragment.viewModel::selectTranscriptionMode,
+                    onEditCustomInstructions = {
                         parentFragmentManager.commit {
                             setReorderingAllowed(true)
                             // No arguments are passed to CustomInstructionsFragment. It reads

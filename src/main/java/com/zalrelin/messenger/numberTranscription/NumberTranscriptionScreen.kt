@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -132,7 +133,11 @@ fun NumberTranscriptionScreen(
             val dismissError = { onErrorShown() }
             AlertDialog(
                 onDismissRequest = dismissError,
-                confirmButton = ActionButtonContent(dismissError),
+                confirmButton = {
+                    TextButton(onClick = dismissError) {
+                        Text(text = stringResource(R.string.ok_success))
+                    }
+                },
                 text = ErrorSnackbarContent(context, error, uriHandler)
             )
         }
@@ -150,7 +155,11 @@ fun NumberTranscriptionScreen(
         if (showOrganizationDisabledDialogue.value) {
             AlertDialog(
                 onDismissRequest = { showOrganizationDisabledDialogue.value = false },
-                confirmButton = DismissDialogButtonContent(showOrganizationDisabledDialogue),
+                confirmButton = {
+                    TextButton(onClick = { showOrganizationDisabledDialogue.value = false }) {
+                        Text(text = stringResource(R.string.ok_success))
+                    }
+                },
                 title = { Text(text = stringResource(R.string.coming_soon)) },
                 text = { Text(text = stringResource(R.string.ai_summarization_coming_soon_description)) }
             )
@@ -197,8 +206,8 @@ internal fun buildOptionItems(
                 TranscriptionOptionItem(
                     option = SUMMARIZE_AND_TRANSCRIBE,
                     title = subtitle,
-                    titleDescription = stringResource(R.string.summarize_and_transcribe_voicemails_description_contact),
-                    isEnabled = actuallyEnabled,
+                    description = stringResource(R.string.summarize_and_transcribe_voicemails_description_contact),
+                    enabled = actuallyEnabled,
                     disabledReason = when {
                         !summarizationFeatureAvailableForOrg -> NOT_AVAILABLE
                         !enableSummarizeOption -> NEED_TO_UPGRADE
@@ -212,8 +221,8 @@ internal fun buildOptionItems(
                 TranscriptionOptionItem(
                     option = TRANSCRIBE_ONLY,
                     title = stringResource(R.string.transcribe_voicemails),
-                    titleDescription = stringResource(R.string.transcribe_voicemails_description_contact),
-                    isEnabled = allowedOrgMaxTranscriptionLevel <= TRANSCRIBE_ONLY,
+                    description = stringResource(R.string.transcribe_voicemails_description_contact),
+                    enabled = allowedOrgMaxTranscriptionLevel <= TRANSCRIBE_ONLY,
                     disabledReason = when {
                         allowedOrgMaxTranscriptionLevel > TRANSCRIBE_ONLY -> NOT_ALLOWED
                         else -> null
@@ -222,7 +231,7 @@ internal fun buildOptionItems(
                 TranscriptionOptionItem(
                     option = DO_NOT_TRANSCRIBE,
                     title = stringResource(R.string.do_not_summarize_or_transcribe_voicemails),
-                    titleDescription = stringResource(R.string.do_not_summarize_or_transcribe_voicemails_description_contact)
+                    description = stringResource(R.string.do_not_summarize_or_transcribe_voicemails_description_contact)
                 )
             )
         }
@@ -237,8 +246,8 @@ internal fun buildOptionItems(
                 TranscriptionOptionItem(
                     option = SUMMARIZE_AND_TRANSCRIBE,
                     title = subtitle,
-                    titleDescription = stringResource(R.string.summarize_and_transcribe_call_recordings_contact),
-                    isEnabled = actuallyEnabled,
+                    description = stringResource(R.string.summarize_and_transcribe_call_recordings_contact),
+                    enabled = actuallyEnabled,
                     disabledReason = when {
                         !summarizationFeatureAvailableForOrg -> NOT_AVAILABLE
                         !enableSummarizeOption -> NEED_TO_UPGRADE
@@ -249,8 +258,8 @@ internal fun buildOptionItems(
                 TranscriptionOptionItem(
                     option = TRANSCRIBE_ONLY,
                     title = stringResource(R.string.transcribe_call_recordings),
-                    titleDescription = stringResource(R.string.transcribe_call_recordings_description_contact),
-                    isEnabled = allowedOrgMaxTranscriptionLevel <= TRANSCRIBE_ONLY,
+                    description = stringResource(R.string.transcribe_call_recordings_description_contact),
+                    enabled = allowedOrgMaxTranscriptionLevel <= TRANSCRIBE_ONLY,
                     disabledReason = when {
                         allowedOrgMaxTranscriptionLevel > TRANSCRIBE_ONLY -> NOT_ALLOWED
                         else -> null
@@ -259,7 +268,7 @@ internal fun buildOptionItems(
                 TranscriptionOptionItem(
                     option = DO_NOT_TRANSCRIBE,
                     title = stringResource(R.string.do_not_summarize_or_transcribe_call_recordings),
-                    titleDescription = stringResource(R.string.do_not_summarize_or_transcribe_call_recordings_description_contact)
+                    description = stringResource(R.string.do_not_summarize_or_transcribe_call_recordings_description_contact)
                 )
             )
         }

@@ -98,7 +98,7 @@ class NumberTranscriptionViewModel(
   }
 
   internal fun initializeData() =
-    launchAndTrackProgress(viewModelScope) {
+    viewModelScope.launchAndTrackProgress {
       screenStateFlow.update { it.copy(loading = true) }
 
       // Both loads start at once and loading stays true until each has finished, even if one
@@ -111,7 +111,7 @@ class NumberTranscriptionViewModel(
     }
 
   internal fun loadContactSettings() =
-    launchAndTrackProgress(viewModelScope) {
+    viewModelScope.launchAndTrackProgress {
       // Without a contact id or audio type this load does nothing, and initializeData still
       // completes with loading cleared.
       val contactId = savedState.get<String>("CONTACT_ID") ?: return@launchAndTrackProgress
@@ -128,7 +128,7 @@ class NumberTranscriptionViewModel(
     }
 
   internal fun loadOrgSettings() =
-    launchAndTrackProgress(viewModelScope) {
+    viewModelScope.launchAndTrackProgress {
       try {
         // A missing audio type ends the load without an error being shown.
         val audioType =
@@ -147,7 +147,7 @@ class NumberTranscriptionViewModel(
     enabled: Boolean,
     audioType: AudioType,
   ) {
-    launchAndTrackProgress(viewModelScope) {
+    viewModelScope.launchAndTrackProgress {
       try {
         val provisionedNumber =
           screenStateFlow.value.provisionedNumber.ifEmpty {
@@ -165,17 +165,17 @@ class NumberTranscriptionViewModel(
           when (audioType) {
             AudioType.VOICEMAIL ->
               UpdateProvisionedNumberSettingsInput(
-                organizationId = Session.getOrganizationId(),
+                organizationID = Session.getOrganizationId(),
                 provisionedNumber = provisionedNumber,
-                voicemailInstructions = Optional.Present(StringInput(Optional.Present(text.trim()))),
-                voicemailInstructionsEnabled = Optional.Present(BooleanInput(enabled)),
+                voicemailSummarizationCustomInstructions = Optional.Present(StringInput(Optional.Present(text.trim()))),
+                voicemailSummarizationCustomInstructionsEnabled = Optional.Present(BooleanInput(enabled)),
               )
             AudioType.CALL_RECORDING ->
               UpdateProvisionedNumberSettingsInput(
-                organizationId = Session.getOrganizationId(),
+                organizationID = Session.getOrganizationId(),
                 provisionedNumber = provisionedNumber,
-                callRecordingInstructions = Optional.Present(StringInput(Optional.Present(text.trim()))),
-                callRecordingInstructionsEnabled = Optional.Present(BooleanInput(enabled)),
+                callRecordingSummarizationCustomInstructions = Optional.Present(StringInput(Optional.Present(text.trim()))),
+                callRecordingSummarizationCustomInstructionsEnabled = Optional.Present(BooleanInput(enabled)),
               )
           }
         updateProvisionedNumberSettings
@@ -197,7 +197,7 @@ class NumberTranscriptionViewModel(
   }
 
   fun selectTranscriptionMode(option: TranscriptionOption, audioType: AudioType) =
-    launchAndTrackProgress(viewModelScope) {
+    viewModelScope.launchAndTrackProgress {
       // Read before any update so the catch block has a mode to restore if the request fails.
       val previousTranscriptionOption = screenStateFlow.value.transcriptionMode
 
@@ -206,13 +206,13 @@ class NumberTranscriptionViewModel(
           when (audioType) {
             AudioType.VOICEMAIL ->
               UpdateProvisionedNumberSettingsInput(
-                organizationId = Session.getOrganizationId(),
+                organizationID = Session.getOrganizationId(),
                 provisionedNumber = screenStateFlow.value.provisionedNumber,
                 voicemailTranscriptionMode = Optional.Present(AITranscriptionModeInput(option.toTranscriptionMode())),
               )
             AudioType.CALL_RECORDING ->
               UpdateProvisionedNumberSettingsInput(
-                organizationId = Session.getOrganizationId(),
+                organizationID = Session.getOrganizationId(),
                 provisionedNumber = screenStateFlow.value.provisionedNumber,
                 callRecordingTranscriptionMode = Optional.Present(AITranscriptionModeInput(option.toTranscriptionMode())),
               )

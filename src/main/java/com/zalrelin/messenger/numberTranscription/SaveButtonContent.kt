@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R
 // Save button label, shown at half opacity when saving is disabled
 internal class SaveButtonContent(
     private val isSaveButtonEnabled: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * Fixed opacity only; whether a tap does anything is decided by the enclosing button.

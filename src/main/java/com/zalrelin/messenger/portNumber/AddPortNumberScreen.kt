@@ -67,6 +67,8 @@ import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTheme
 import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 @Composable
 fun AddPortNumberScreen(composeNavigator: ComposeNavigator, numberId: String?, numberType: NumberType) {
@@ -394,3 +396,11 @@ fun PhoneNumberPortDescription(modifier: Modifier = Modifier) {
             }
     )
 }
+
+/**
+ * Route to the add port number screen
+ * @param portNumberId id of the port number, if any
+ */
+@Serializable
+@SerialName("com.zalrelin.messenger.portNumber.PortScreen.AddPortNumberScreen")
+data class AddPortNumberScreen(val portNumberId: String?)

@@ -2,10 +2,10 @@ package com.zalrelin.messenger.portNumber
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import com.zalrelin.messenger.portNumber.ErrorReporter
+import com.zalrelin.messenger.utils.ContextUriHandler as ErrorReporter
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.normalTextStyle
-import errors.ErrorMapper
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import app.error.display.ErrorMapper
 
 internal class ErrorSnackbarContent(
     private val exception: Exception,
@@ -17,8 +17,8 @@ internal class ErrorSnackbarContent(
         // Maps the exception to user-facing text; tapping a link in that text reports the link
         // text through errorReporter.
         LinkableText(
-            text = ErrorMapper.map(LocalContext.current, exception),
-            style = normalTextStyle,
+            text = ErrorMapper.getErrorMessage(LocalContext.current, exception),
+            textStyle = getNormalTextStyle(),
             onLinkClick = {
                 reportText(errorReporter, it)
             },
@@ -26,6 +26,6 @@ internal class ErrorSnackbarContent(
     }
 
     private fun reportText(errorReporter: ErrorReporter, text: String) {
-        errorReporter.report(text)
+        errorReporter.openUri(text)
     }
 }

@@ -13,7 +13,7 @@ class FilteredFlow(
     override suspend fun collect(collector: FlowCollector<ViewModel.ScreenState>) {
         upstream.collect { state ->
             // Forward only complete states that are neither loading nor starting a new process
-            if (state.transferNumberRequestId != null && state.transferUrl != null && !state.loading && !state.newProcess) {
+            if (state.portInDraftRequestId != null && state.portUrl != null && !state.loading && !state.newProcess) {
                 collector.emit(state)
             }
         }

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.R
 internal class NextButtonLabelContent(
     private val numberType: NumberType,
     private val screenState: ViewModel.ScreenState,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     /**
      * Fax numbers always go straight to the transfer form; phone numbers do so only when

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.portNumber
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.domain.apollo.PortInRequestDraftQuery
-import com.zalrelin.messenger.utils.IdUtils
+import com.zalrelin.messenger.utils.ContactUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -30,9 +30,9 @@ internal class PortInRequestDraftCollector(
         val portNumbers = portInRequestDraft.contacts?.map {
             ViewModel.PortNumber(
                 number = it.value,
-                name = it.label ?: "",
-                localId = IdUtils.createUUID(),
-                isPhone = numberType,
+                label = it.label ?: "",
+                id = ContactUtils.newUuid(),
+                type = numberType,
             )
         }
         // Taken once, before the state update starts

@@ -68,9 +68,9 @@ class SignUpForPlanFragmentCompose : Hilt_SignUpForPlanFragmentCompose() {
         // The typed getSerializable overload exists only from API 33; older releases need the
         // untyped call and a safe cast.
         return if (Build.VERSION.SDK_INT >= 33) {
-            getArgumentsBundle().getSerializable("NumberType", NumberType::class.java)
+            getArgumentsOrEmpty().getSerializable("NumberType", NumberType::class.java)
         } else {
-            getArgumentsBundle().getSerializable("NumberType") as? NumberType
+            getArgumentsOrEmpty().getSerializable("NumberType") as? NumberType
         } ?: NumberType.PHONE
     }
 

@@ -165,15 +165,15 @@ class ViewModel constructor(
         // pollType must be set before polling starts, because fetchData reads it on the first tick
         // to decide whether to refresh.
         pollType = PollType.ANVIL_FORM
-        this.startPolling(lifecycle, initialDelayMs = 1500, periodicDelayMs = 5000)
+        this.startPolling(lifecycle, initialDelayMaybe = 1500, maxDelayMaybe = 5000)
     }
 
     fun pollRegistration(lifecycle: Lifecycle) {
         pollType = PollType.BRAND_REGISTRATION
-        this.startPolling(lifecycle, initialDelayMs = 1500, periodicDelayMs = 5000)
+        this.startPolling(lifecycle, initialDelayMaybe = 1500, maxDelayMaybe = 5000)
     }
 
-    private fun brandRegistration(init: Boolean) = viewModelScope.launchAndTrackProgress {
+    internal fun brandRegistration(init: Boolean) = viewModelScope.launchAndTrackProgress {
         try {
             brandRegistration.fetchBrandRegistration(BrandRegistrationContext.PHONE_PROVISIONING)
                 .collect(BrandRegistrationCollector(this@ViewModel, init))
@@ -192,8 +192,8 @@ class ViewModel constructor(
             val mappedContactInfos = screenState.value.portNumbers.map {
                 ContactInfoInput(
                     id = Optional.present(it.id),
-                    description = Optional.present(it.label),
-                    contactType = PortNumberTypeMapper.toContactType(it.type),
+                    label = Optional.present(it.label),
+                    type = toContactType(it.type),
                     value = it.number
                 )
             }
@@ -278,14 +278,14 @@ class ViewModel constructor(
         numberUpdated.value = Event(Unit)
     }
 
-    private fun getPortInRequestDraft(
+    internal fun getPortInRequestDraft(
         init: Boolean
     ) = viewModelScope.launchAndTrackProgress {
         try {
             // When no type was saved under "NumberType", the draft is requested for a phone
             // number.
             val numberType = savedState.get<NumberType>("NumberType") ?: NumberType.PHONE
-            val contactType = PortNumberTypeMapper.toPortInContactsRequestType(numberType)
+            val contactType = toPortInContactsRequestType(numberType)
             portInRequestDraft.execute(contactType)
                 .collect(PortInRequestDraftCollector(init, this@ViewModel, numberType))
         } catch (exc: Exception) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
@@ -102,10 +102,10 @@ class AreaCode : Hilt_AreaCode() {
         provisionViewModel.provisionPhoneNumber(
             provisionPhoneNumber,
             ProvisionPhoneNumberInput(
-                organizationId = Session.getOrganizationId(),
-                clientContext = Optional.b(clientContext()),
-                searchText = searchField.text.toString(),
-                type = Optional.b(isFax)
+                organizationID = Session.getOrganizationId(),
+                clientMutationId = Optional.presentIfNotNull(clientContext()),
+                areaCode = searchField.text.toString(),
+                fax = Optional.presentIfNotNull(isFax)
             )
         )
     }

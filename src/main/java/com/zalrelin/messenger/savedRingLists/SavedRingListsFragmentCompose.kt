@@ -15,8 +15,8 @@ import app.binding.ComposeFragmentBinding
 
 @AndroidEntryPoint
 class SavedRingListsFragmentCompose : Hilt_SavedRingListsFragmentCompose() {
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     /**
      * Scoped to the host activity, so the same view model and its state are shared with the

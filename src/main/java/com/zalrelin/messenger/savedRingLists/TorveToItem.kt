@@ -23,7 +23,7 @@ import app.theme.SpruceTextStyleProvider
 class TorveToItem(
     private val items: List<SavedRingListsViewModel.SimpleTorveTo>,
     private val onOpen: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         itemsIndexed: LazyItemScope,

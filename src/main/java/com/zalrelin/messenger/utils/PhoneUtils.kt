@@ -136,4 +136,11 @@ object PhoneUtils {
         }
         return sb.toString()
     }
+
+    /**
+     * Keeps only the dialable symbols of typed or pasted dial input, in order, without looking for
+     * a phone number in it: "+1 (555) 123-4567" becomes "+15551234567", and "*72#" stays.
+     */
+    fun sanitizeDialInput(value: String): String =
+        value.filter { dialablePattern.matches(it.toString()) }
 }

@@ -1,167 +1,484 @@
 package com.zalrelin.messenger.videoCall
 
 import android.Manifest
-import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
-import android.location.LocationManager
-import androidx.annotation.Keep
-import androidx.core.content.res.ResourcesCompat
-import com.zalrelin.messenger.BuildConfig
+import android.content.IntentFilter
+import android.content.ServiceConnection
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.provider.Settings
+import android.view.KeyEvent
+import android.view.View
+import android.view.WindowManager
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.bugsnag.android.BreadcrumbType
+import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.SharedPrefs
-import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
-import pub.devrel.easypermissions.AfterPermissionGranted
-import java.util.Timer
+import com.zalrelin.messenger.communication.network.responses.Call
+import com.zalrelin.messenger.communication.network.responses.CallState
+import com.zalrelin.messenger.communication.network.responses.NetworkType
+import com.zalrelin.messenger.getDeviceTypeCode
+import com.zalrelin.messenger.notification.CallNotifier
+import com.zalrelin.messenger.reportThrowable
+import com.zalrelin.messenger.ui.NetworkActivity
+import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
+import com.zalrelin.messenger.utils.AnalyticsTracker
+import com.zalrelin.messenger.utils.DimensionUtils
+import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.utils.PermissionUtils
+import com.zalrelin.messenger.utils.VibrationUtils
+import com.zalrelin.messenger.utils.WakeLocks
+import com.zalrelin.messenger.utils.observeOnce
+import app.binding.EntityRowsBinding
+import app.ui.DialogResultCallback
 
-@AndroidEntryPoint
-@Keep
-class IncomingVideoCallActivity : CallActivity() {
+class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallScreen {
 
-    private var locationManager: LocationManager? = null
-    private var permissionRequestTimer: Timer? = null
-    private val permissionRequestTimeoutDelay = 10 * 1000L
+    companion object
 
-    override val THEME_COLOR: Int
-        get() = ResourcesCompat.getColor(resources, R.color.surface_blue, theme)
+    private lateinit var binding: EntityRowsBinding
 
-    override val shouldDialNumber: Boolean
-        get() = false
+    // Whether the call was accepted or rejected
+    private var callHandled: Boolean = false
+    private var receiverRegistered: Boolean = false
+    private var keepCallAlive: Boolean = false
+    private var serviceBound: Boolean = false
 
-    override val shouldNotifyUserJoined: Boolean
-        get() = false
+    private val callSid: String by lazy {
+        this.intent.getStringExtra("call") ?: ""
+    }
 
-    override val shouldShowWaitingView: Boolean
-        get() = false
+    private val message: String by lazy {
+        this.intent.getStringExtra("message") ?: ""
+    }
 
-    private fun finishCallViaV1WebApi() {
-        callViewModel.disconnect()
+    private val serviceLiveData = MutableLiveData<IncomingVideoCallService>()
+    private val callLiveData: LiveData<Call> = serviceLiveData.switchMap { it?.callData }
+    private val messageLiveData: LiveData<String> = serviceLiveData.switchMap { it?.errorMessage }
 
-        val method = "disconnect_ended_phone_call"
-        var params: MutableMap<String, Any?> = mutableMapOf()
+    private val mediaButtonReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            if (intent?.action != Intent.ACTION_MEDIA_BUTTON) {
+                return
+            }
 
-        // Without a stored call token the local disconnect still happens but no request is sent.
-        val callToken = lastSparkCallToken ?: return
+            if (!intent.hasExtra(Intent.EXTRA_KEY_EVENT)) {
+                return
+            }
 
-        params["call_token"] = callToken
-        params["auth_token"] = authToken
-        params["device_unique_id"] = uniqueId
+            val keyEvent = intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
+            Exception("ke:${keyEvent}").reportThrowable()
+            keyEvent?.keyCode?.let { handleMediaKey(it) }
+        }
+    }
 
-        // Both tokens are cleared for every emitted result, whatever that result holds.
-        coroutineScope.launch {
-            baseViewModel.sendSparkRequest(
-                    params, isGet = false, url = BuildConfig.SOCKET_URL + method,
-                    versionPrefix = false
-            ).collect {
-                dbg(it)
-                phoneCallToken = null
-                lastSparkCallToken = null
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
+            val binder = iBinder as IncomingCallBinder
+            binder.service.setActivity(this@IncomingVideoCallActivity)
+            serviceLiveData.value = binder.service
+        }
+
+        override fun onServiceDisconnected(arg0: ComponentName) {
+            serviceLiveData.value = null
+        }
+    }
+
+    private fun acceptCall() {
+        val cameraPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+        val micPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED && micPermission == PackageManager.PERMISSION_GRANTED) {
+            acceptCallOnService()
+        } else {
+            this.window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.surface)))
+            DimensionUtils.setVisibility(
+                this.binding.endLayout,
+                View.VISIBLE
+            )
+            if (ActivityCompat.shouldShowRequestPermissionRationale(
+                    this, Manifest.permission.CAMERA
+                ) || ActivityCompat.shouldShowRequestPermissionRationale(
+                    this, Manifest.permission.RECORD_AUDIO
+                )
+            ) {
+                MaterialDialog(this).cancelable(false)
+                    .title(res = R.string.camera_and_mic_permission_title)
+                    .message(res = R.string.permission_rationale_video_call)
+                    .positiveButton(res = R.string.okay) {
+                        this.requestPermissions()
+                    }
+                    .negativeButton(res = R.string.end_call) {
+                        AnalyticsTracker.track("permissions_rejected") { put("callSid", callSid) }
+                        this.endCall()
+                    }
+                    .show()
+                return
+            }
+
+            this.requestPermissions()
+        }
+    }
+
+    private fun acceptCallOnService() {
+        this.withService {
+            it.acceptCall()
+        }
+    }
+
+    private fun handleIntentAction(extras: Bundle?) {
+        val action = extras?.getInt("action")
+        if (action == 0) {
+            this.withService {
+                CallNotifier.showIncomingCall(this, callSid, message, false)
+            }
+            return
+        }
+        DimensionUtils.setVisibility(
+            this.binding.endLayout,
+            View.GONE
+        )
+
+        this.withService {
+            when (action) {
+                R.id.accept_spruce_call -> {
+                    if (it.errorMessage.value?.length ?: 0 > 0) {
+                        return@withService
+                    }
+                    this.binding.startLayout.performClick()
+                }
+                R.id.reject_spruce_call -> this.binding.centerLayout.performClick()
             }
         }
     }
 
+    private fun logPermissionDenial(message: String) {
+        this.withService {
+            it.failCall(message)
+        }
+    }
 
-    private var phoneCallToken: String? = null
-    private var uniqueId: String? = null
+    private fun handleMediaKey(keyCode: Int): Boolean {
+        when (keyCode) {
+            KeyEvent.KEYCODE_BACK -> {
+                this.onBackPressed()
+                return false
+            }
+            KeyEvent.KEYCODE_CALL,
+            KeyEvent.KEYCODE_ENTER,
+            KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE,
+            KeyEvent.KEYCODE_MEDIA_PLAY,
+            KeyEvent.KEYCODE_MEDIA_PAUSE -> {
+                this.callHandled = true
+                this.withService { it.acceptCall() }
+                return true
+            }
+            KeyEvent.KEYCODE_ENDCALL -> {
+                AnalyticsTracker.track("end_call_keycode") { put("callSid", callSid) }
+                this.callHandled = true
+                this.endCall()
+                return true
+            }
+        }
+        return false
+    }
 
-    private val authToken: String? by lazy { baseViewModel.authToken }
+    private fun endCall() {
+        this.withService { it.rejectCall() }
+    }
+
+    private fun releaseWakeLock(intent: Intent) {
+        if (intent.extras != null) {
+            val id = intent.extras!!.getInt("wake_lock_id", -1)
+            if (id != -1) {
+                VibrationUtils.releaseWakeLock(id)
+            }
+        }
+    }
+
+    private fun requestPermissions() {
+        AnalyticsTracker.track("permissions_requested") { put("callSid", callSid) }
+        Bugsnag.leaveBreadcrumb(
+            "Incoming Call Activity",
+            object : HashMap<String, Any>() {},
+            BreadcrumbType.LOG
+        )
+        ActivityCompat.requestPermissions(
+            this,
+            arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO),
+            101
+        )
+    }
+
+    private fun withService(block: (IncomingVideoCallService) -> Unit) {
+        this.serviceLiveData.observeOnce(this) {
+            if (it != null) {
+                block(it)
+            }
+        }
+    }
+
+    override fun onDialogPositive(dialog: DialogInterface, which: Int, args: Bundle) {
+        this.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+        this.finish()
+    }
+
+    override fun onDialogNegative(dialog: DialogInterface, which: Int, args: Bundle) {
+        this.finish()
+    }
+
+    override fun dismiss() {
+        this.keepCallAlive = true
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Ignore
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val extras = this.intent.extras
+        val action: Int = extras?.getInt("action") ?: -1
+        if (
+            !(extras != null && action == 0)
+        ) {
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+
+        this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            this.setShowWhenLocked(true)
+            this.setTurnScreenOn(true)
+        } else {
+            this.window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
+            this.window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
+        }
+
+        super.onCreate(savedInstanceState)
+
+        if (extras == null) {
+            AnalyticsTracker.track("extras_null") { put("callSid", callSid) }
+            WakeLocks.releaseAll()
+            this.finish()
+            return
+        }
+
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_incoming_video_call)
+        this.binding.lifecycleOwner = this
+
+        this.callLiveData.observe(this) {
+            val entity = it.caller?.entity
+            this.binding.entity = entity
+            this.binding.user = entity?.avatarObject?.avatar()
+        }
+
+        this.messageLiveData.observe(this) {
+            if (it.isEmpty()) {
+                return@observe
+            }
+            // The user is not authenticated anymore
+            CallNotifier.cancelCallNotification(this)
+            MaterialDialog(this).cancelable(false)
+                .icon(res = R.drawable.ic_spruce)
+                .title(R.string.call_rejected)
+                .message(R.string.call_rejected_explanation)
+                .positiveButton(R.string.sign_in)
+                .lifecycleOwner(this)
+                .onDismiss {
+                    this.withService {
+                        it.endCallWithState(
+                            callSid, CallState.DECLINED,
+                            NetworkType.from(getDeviceTypeCode()),
+                            reason = "On incoming call screen: Auto rejecting, user is not authenticated"
+                        )
+
+                        AnalyticsTracker.track("video_call_auto_rejected") {
+                            put("callSid", callSid)
+                        }
+                        Bugsnag.leaveBreadcrumb(
+                            "Incoming Call Activity", mapOf(
+                                "CallAutoRejected" to "true",
+                                "UserUnauthenticated" to "true"
+                            ),
+                            BreadcrumbType.LOG
+                        )
+                    }
+                    this.startActivity(IntentFactory.restartAppIntent(this))
+                }
+                .show()
+        }
+
+        this.binding.centerLayout.setOnClickListener {
+            AnalyticsTracker.track("end_button_clicked") { put("callSid", callSid) }
+            this.callHandled = true
+            this.endCall()
+        }
+
+        this.binding.startLayout.setOnClickListener {
+            AnalyticsTracker.track("accept_button_clicked") { put("callSid", callSid) }
+            this.callHandled = true
+            this.acceptCall()
+        }
+
+        this.takeKeyEvents(true)
+
+        if (!this.receiverRegistered) {
+            val filter = IntentFilter(Intent.ACTION_MEDIA_BUTTON)
+            filter.priority = 999
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.registerReceiver(this.mediaButtonReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                ContextCompat.registerReceiver(
+                    this,
+                    this.mediaButtonReceiver,
+                    filter,
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+            }
+            this.receiverRegistered = true
+        }
+
+        val intent = Intent(this, IncomingVideoCallService::class.java)
+        intent.putExtra("extras", extras)
+        ContextCompat.startForegroundService(this, intent)
+        this.handleIntentAction(extras)
+        AnalyticsTracker.track("incoming_call_activity_launched") { put("callSid", callSid) }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        this.releaseWakeLock(intent)
+        this.handleIntentAction(intent.extras)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val parsed = PermissionUtils.parseGrantResults(
+            this,
+            permissions,
+            grantResults
+        )
+
+        if (parsed.allGranted()) {
+            Bugsnag.leaveBreadcrumb(
+                "Incoming Call Activity",
+                object : HashMap<String, Any>() {},
+                BreadcrumbType.LOG
+            )
+            this.acceptCallOnService()
+            return
+        }
+
+        val cameraDetail = parsed.detailFor(Manifest.permission.CAMERA)
+        if (cameraDetail?.isDenied == true && cameraDetail.isPermanentlyDenied) {
+            MaterialDialog(this).B().cancelable(false)
+                .title(res = R.string.camera_permission_title)
+                .message(
+                    res = R.string.permission_rationale_video_call_manual
+                )
+                .positiveButton(res = R.string.end_call_open_settings) {
+                    this.logPermissionDenial("camera permission rejected with never ask again")
+                    this.startActivity(IntentFactory.appDetailsSettingsIntent(this))
+                }
+                .show()
+            return
+        }
+
+        val micDetail = parsed.detailFor(Manifest.permission.RECORD_AUDIO)
+        if (micDetail?.isDenied == true && micDetail.isPermanentlyDenied) {
+            MaterialDialog(this).B().cancelable(false)
+                .title(res = R.string.record_audio_permission_title)
+                .message(
+                    res = R.string.permission_rationale_video_call_manual
+                )
+                .positiveButton(res = R.string.end_call_open_settings) {
+                    this.logPermissionDenial("mic permission rejected with never ask again")
+                    this.startActivity(IntentFactory.appDetailsSettingsIntent(this))
+                }
+                .show()
+            return
+        }
+
+        if (micDetail == null && cameraDetail == null) {
+            return
+        }
+
+        this.logPermissionDenial("camera and mic permissions rejected")
+    }
 
     override fun onResume() {
-        logd("onResume called")
         super.onResume()
-        // The extra alone is not enough; picture-in-picture permission must also hold before a
-        // resume counts as coming from picture-in-picture.
-        val resumedFromPip = intent.getBooleanExtra(Constant.ENTER_PICTURE_IN_PICTURE_MODE, false) && checkPipPermissions()
-        // Picture-in-picture is entered only while the app is in the foreground.
-        if ((isNotInMultiWindow || resumedFromPip) && NotificationsUtils.isAppInForeground(application)) {
-            enterPictureInPictureMode()
-        }
+        this.releaseWakeLock(this.intent)
     }
 
     override fun onStart() {
-        logd("onStart called")
         super.onStart()
-        NotificationsUtils.clearNotificationsOfIncomeVideoCalls(this)
-    }
 
-
-    @AfterPermissionGranted(RC_CALL)
-    private fun requestPermissions(): Boolean? {
-
-        // Check if permissions are already granted
-        if (!permissionsAreGranted(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)) {
-            // The system prompt is shown only once; later calls just mark permissions as pending
-            // instead of prompting again.
-            if (!SharedPrefs.getBoolean(Constant.Status.PERMISSIONS_PROMPTED_IN_APP, false)) {
-
-                requestedPermissionsRightMoment()
-
-                SharedPrefs.putBoolean(Constant.Status.PERMISSIONS_PROMPTED_IN_APP, true)
-                analytics().track("permissions prompted in app", PermissionsRequestedProperties())
-            } else {
-                AppPreferences.pendingPermissionsRequired = true
-            }
-            // Null means permissions are still missing, while false means they are granted and no
-            // location view is needed.
-            return null
-        }
-
-        var isShowLocationPermissionView = false
-
-        return isShowLocationPermissionView
-    }
-
-
-    @SuppressLint("MissingPermission")
-    private fun startCallFlow() {
-
-    }
-
-    private fun stopFetchingLocation() {
-        locationManager?.removeUpdates {
-            logd("Stopped fetching location")
+        if (this.bindService(
+                Intent(this, IncomingVideoCallService::class.java),
+                this.serviceConnection,
+                Context.BIND_AUTO_CREATE
+            )
+        ) {
+            this.serviceBound = true
         }
     }
 
-    override fun onDestroy() {
-        logd("onDestroy called and stopped allowing fetching location")
-        super.onDestroy()
-        // Location updates are stopped and incoming call notifications are cleared on every
-        // destroy, and any pending permission timer is cancelled.
-        stopFetchingLocation()
-        NotificationsUtils.clearNotificationsOfIncomeVideoCalls(this)
-        permissionRequestTimer?.cancel()
-    }
+    override fun onStop() {
+        super.onStop()
+        if (this.receiverRegistered) {
+            this.unregisterReceiver(this.mediaButtonReceiver)
+            this.receiverRegistered = false
+        }
 
-    var sparkPhone: String? = null
-    var lastSparkCallToken: String? = null
-    /**
-     * Read once when the activity is created; later changes to the stored flag are not seen by
-     * this instance.
-     */
-    override var isLocalRemoveReminderActionRequired = !SharedPrefs.getBoolean(Constant.LOCAL_REMOVE_REMINDER_ACTION_REQUIRED, false)
+        this.releaseWakeLock(this.intent)
+        if (this.serviceBound) {
+            this.unbindService(
+                this.serviceConnection
+            )
+            this.serviceBound = false
+        }
 
-    companion object {
-        const val RC_CALL = 111
-        const val CALL_TIMEOUT = 60
-        fun createIntent(context: Context): Intent {
-            val intent = Intent(context, IncomingVideoCallActivity::class.java)
-            return intent
+        this.serviceLiveData.value?.setActivity(null)
+        if (!this.callHandled && !this.keepCallAlive) {
+            this.serviceLiveData.value?.showNotification()
         }
     }
 
-    @Keep
-    class PermissionsGrantedProperties : HashMap<String?, Any>() {
-        init {
-            put("permissions granted", "true")
-        }
-    }
-
-    @Keep
-    class PermissionsRequestedProperties : HashMap<String?, Any>() {
-        init {
-            put("permissions requested", "true")
-        }
+    override fun openCall(call: Call) {
+        AnalyticsTracker.track("call_rejected_metered") { put("callSid", callSid) }
+        MessageDialogFragment.show(
+            this.supportFragmentManager,
+            IncomingVideoCallActivity::class.java.name,
+            reqCode = 0,
+            title = this.getString(R.string.connect_to_unmetered_connection_title),
+            message = this.getString(R.string.connect_to_unmetered_connection),
+            btn1Label = this.getString(R.string.open_settings),
+            btn2Label = this.getString(R.string.cancel)
+        )
     }
 }

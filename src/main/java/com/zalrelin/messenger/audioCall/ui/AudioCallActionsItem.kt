@@ -17,7 +17,7 @@ internal class AudioCallActionsItem(
     private val onMute: () -> Unit,
     private val onEnd: () -> Unit,
     private val callGroup: CallGroup,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         // Only the end action reaches the item, so a mute tap here always ends the call instead.

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.audioCall.CallGroup
 internal class AudioCallHeaderItem (
     private val onClick: () -> Unit,
     private val callGroup: CallGroup,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope) {
         item(onClick = onClick, callGroup = callGroup)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 private class CallMenuVerticalGridContent(
     private val content: @Composable (MenuItemData) -> Unit,
     private val items: List<MenuItemData>,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
     /**
      * Ignores the grid scope and any index, so each cell built from this draws the same item.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.ContextUriHandler
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Shows the mapped message for the exception, with any links in it made clickable.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 class GridItemContent(
     private val items: List<MenuItemData>,
     private val content: @Composable (MenuItemData) -> Unit,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     /**
      * The scope is unused; index must be within items or the lookup throws.
      */

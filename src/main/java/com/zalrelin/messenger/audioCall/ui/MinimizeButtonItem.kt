@@ -23,7 +23,7 @@ import com.zalrelin.messenger.R
  */
 internal class MinimizeButtonItem(
     private val onMinimize: () -> Unit,
-) : @Composable LazyGridItemScope.() -> Unit {
+) : @Composable (LazyGridItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyGridItemScope) {

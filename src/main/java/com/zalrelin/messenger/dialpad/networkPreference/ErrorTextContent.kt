@@ -3,9 +3,9 @@ package com.zalrelin.messenger.dialpad.networkPreference
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.MessageSink
+import com.zalrelin.messenger.utils.ContextUriHandler as MessageSink
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 /**
  * Shows the mapped error message for an exception, and a long click on linked text is handed to
@@ -22,9 +22,9 @@ internal class ErrorTextContent(
         // The text is mapped on every recomposition, so the exception and context must stay valid
         // while shown.
         LinkableText(
-            text = ErrorMapper.getMessage(context, exception),
+            text = ErrorMapper.getErrorMessage(context, exception),
             textStyle = getNormalTextStyle(),
-            onLongClick = { messageSink.handle(it) }
+            onLinkClick = { messageSink.openUri(it) }
         )
     }
 }

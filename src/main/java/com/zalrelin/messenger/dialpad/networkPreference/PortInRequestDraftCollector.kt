@@ -15,14 +15,14 @@ class PortInRequestDraftCollector(private val viewModel: ViewModel) :
     }
 
     internal suspend fun collectSavedPreferences(response: ApolloResponse<UpdateProviderPreferencesMutation.Data>) {
-        // A null chain leaves state untouched, so isLoading stays as it was.
+        // A null chain leaves state untouched, so loading stays as it was.
         val preferences = response.data?.updateProviderPreferences?.organization?.onProviderOrganization?.myEntity?.preferences
         if (preferences != null) {
             preferences.entityPreferences.callPreferences.mobilePhonePreferences.mobilePhonePreferences.mobilePhoneNumber
 
             // Only the flags change here; the returned number is read but not stored in the screen
             // state.
-            viewModel.screenState.update { it.copy(isLoading = false, mobileNumberUpdated = true) }
+            viewModel.screenState.update { it.copy(loading = false, mobileNumberUpdated = true) }
             viewModel.handleResponse(preferences)
         }
     }

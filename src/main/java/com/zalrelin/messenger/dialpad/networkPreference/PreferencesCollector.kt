@@ -23,7 +23,7 @@ class PreferencesCollector(private val viewModel: ViewModel) :
 
             // Loading is cleared and the new route stored before handleResponse runs, so it sees
             // the updated state.
-            viewModel.screenState.update { it.copy(isLoading = false, currentCallRoute = callRoute, callRouteUpdated = true) }
+            viewModel.screenState.update { it.copy(loading = false, currentCallRoute = callRoute, callRouteUpdated = true) }
             viewModel.handleResponse(preferences)
         }
     }

@@ -48,21 +48,21 @@ internal class RouteChangeCard(
                 // cleared when RouteSelectionCollector receives a finished route update.
                 Button(
                     onClick = {
-                        setApiCallInProgressValue(apiCallInProgress, true)
+                        apiCallInProgress.value = true
                         viewModel.confirmRouteChangeForAllCalls()
                     },
                     modifier = Modifier.padding(horizontal = 8.dp).align(Alignment.End),
-                    content = ComposableSingletons2.allCallsButtonLambda
+                    content = ComposableSingletons2.makeDefaultLambda
                 )
                 // Same ordering as the all-calls button, with the route applied to the current
                 // call only.
                 Button(
                     onClick = {
-                        setApiCallInProgressValue(apiCallInProgress, true)
+                        apiCallInProgress.value = true
                         viewModel.confirmRouteChangeForThisCallOnly()
                     },
                     modifier = Modifier.padding(horizontal = 8.dp).align(Alignment.End),
-                    content = ComposableSingletons2.thisCallOnlyButtonLambda
+                    content = ComposableSingletons2.useForThisCallOnlyLambda
                 )
                 Spacer(Modifier.height(8.dp))
             }

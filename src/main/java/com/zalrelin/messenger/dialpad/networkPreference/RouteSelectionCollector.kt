@@ -15,12 +15,12 @@ internal class RouteSelectionCollector(
     override suspend fun emit(value: ScreenState) {
         // Clears the in-progress flag before notifying, so the screen is no longer busy once a
         // route update has finished.
-        setApiCallInProgressValue(apiCallInProgress, false)
+        apiCallInProgress.value = false
         // The route pair is re-read from screenState rather than taken from the emitted value, so
         // the callback sees the current snapshot state.
         onRouteChange.invoke(
-            getScreenState(screenState).currentCallRoute,
-            getScreenState(screenState).forceCallRoute
+            screenState.value.currentCallRoute,
+            screenState.value.forceCallRoute
         )
     }
 }

@@ -29,7 +29,7 @@ internal class ScreenStateEffect(
         // snapshotFlow turns the Compose state into a flow, which emits only when the read value
         // changes. flowWithLifecycle stops collection below STARTED and restarts it on return,
         // which may re-deliver the latest state.
-        PendingStateFlow(snapshotFlow { getScreenState(screenState) })
+        PendingStateFlow(snapshotFlow { screenState.value })
             .flowWithLifecycle(lifecycle)
             .collect(
                 ScreenStateCollector(

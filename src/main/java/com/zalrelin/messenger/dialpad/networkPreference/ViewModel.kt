@@ -127,7 +127,7 @@ class ViewModel(
     fun saveCallPreferences(route: CallRoute){
         // A cellular route needs an originating number; when the organization is unknown or has
         // none, the add-number dialog is shown and nothing is saved.
-        if (route == CallRoute.CELLULAR && SessionUtils.providerOrganization?.originatingPhoneNumber.isNullOrEmpty()) {
+        if (route == CallRoute.CELLULAR && SessionUtils.getProviderOrganization()?.originatingPhoneNumber.isNullOrEmpty()) {
             screenState.update { it.copy(showAddPhoneNumberDialog = true) }
             return
         }
@@ -135,7 +135,7 @@ class ViewModel(
     }
 
     fun saveCallRoute(route: CallRoute){
-        if (route == CallRoute.CELLULAR && SessionUtils.providerOrganization?.originatingPhoneNumber.isNullOrEmpty()) {
+        if (route == CallRoute.CELLULAR && SessionUtils.getProviderOrganization()?.originatingPhoneNumber.isNullOrEmpty()) {
             screenState.update { it.copy(showAddPhoneNumberDialog = true) }
             return
         }

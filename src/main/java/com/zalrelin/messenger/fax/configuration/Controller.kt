@@ -8,8 +8,8 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.ProvisionedNumberSettingsScreenQuery
 import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
 import com.zalrelin.messenger.domain.apollo.fragment.SettingValue
@@ -63,7 +63,7 @@ class Controller(
             }
             .addTo(this)
 
-        val providerOrganization = SessionUtils.providerOrganization
+        val providerOrganization = SessionUtils.getProviderOrganization()
         // A missing provider organization counts as not allowed, which hides the owner and members
         // sections.
         val canSeeEndpointOwner = providerOrganization?.allowViewEndpointOwnersAndMembers ?: false
@@ -76,7 +76,7 @@ class Controller(
                 PersonWithSubtitleModel_().id("owner-${ownerEntity.id}-${options.id}")
                     .name(ownerEntity.name.orEmpty())
                     .transitionName(
-                        if (SessionUtils.providerOrganization?.allowThreadAssignment == true
+                        if (SessionUtils.getProviderOrganization()?.allowThreadAssignment == true
                             && ownerEntity.id != Session.getOrganizationId()) {
                                 val lockName = if (options.autoAssignConversations) resources.getString(R.string.on) else resources.getString(
                                     R.string.off)

@@ -42,10 +42,8 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded.EditTextViewModel
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.KeyboardUtils
-import com.zalrelin.messenger.utils.asBoolean
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
-import com.zalrelin.messenger.utils.toOptional
 import com.zalrelin.messenger.utils.trimOrNull
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -244,7 +242,7 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
     private fun applyOwnerUpdate(it: EndpointMembersViewModel.UpdatedOwner) {
         faxViewModel.updateProvisionedNumberSettings(updateProvisionedNumberSettingsUseCase) {
             setSetOwner(Optional.present(it.newOwner.id))
-            setAutoAssignConversations(it.autoAssignment.asBoolean().toOptional())
+            setAutoAssignConversations(it.autoAssignment)
         }
     }
 

@@ -13,8 +13,8 @@ import com.zalrelin.messenger.base.BaseFragment
  */
 class CallRecordingFragmentCompose : BaseFragment() {
 
-    override val transitionType: TransitionType
-        get() = TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): TransitionType =
+        TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,

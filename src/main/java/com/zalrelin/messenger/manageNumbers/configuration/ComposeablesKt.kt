@@ -640,3 +640,61 @@ public fun BasicCard(
     content = content,
   )
 }
+
+/**
+ * A titled section card: the description slot sits under the title, and the content slot spans
+ * the card below them.
+ */
+@Composable
+public fun SpruceSection(
+  title: String,
+  descriptionContent: @Composable () -> Unit,
+  contentContent: @Composable () -> Unit,
+) {
+  CardWithTitleDescription(
+    title = title,
+    descriptionContent = descriptionContent,
+    content = contentContent,
+  )
+}
+
+/**
+ * A row with a title over a description (text, slot or both) and an action label on the right.
+ * Without onButtonClick the label is not shown, so a read-only row offers no action.
+ */
+@Composable
+public fun SpruceRow(
+  title: String,
+  description: String = "",
+  descriptionContent: (@Composable () -> Unit)? = null,
+  buttonLabel: String,
+  onButtonClick: (() -> Unit)?,
+) {
+  Row(
+    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp),
+    horizontalArrangement = Arrangement.SpaceBetween,
+    verticalAlignment = Alignment.Top,
+  ) {
+    Column(modifier = Modifier.weight(1f)) {
+      Text(
+        text = title,
+        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary),
+      )
+      if (description.isNotEmpty()) {
+        Text(
+          text = description,
+          style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary),
+        )
+      }
+      descriptionContent?.invoke()
+    }
+    if (onButtonClick != null) {
+      Spacer(Modifier.width(8.dp))
+      Text(
+        text = buttonLabel,
+        modifier = Modifier.clip(RoundedCornerShape(8.dp)).clickable(onClick = onButtonClick).padding(8.dp),
+        style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary),
+      )
+    }
+  }
+}

@@ -24,7 +24,7 @@ internal class ContactTagsList(
     val tags = screenState.contactTags
     if (tags.isNotEmpty()) {
       Spacer(modifier = Modifier.height(12.dp))
-      TagList(
+      TagsFlowRow(
           tags,
           ConversationDetail.TagType.CONTACT_TAG,
       )

@@ -24,7 +24,7 @@ internal class ConversationTagsList(
     val tags = screenState.conversationTags
     if (tags.isNotEmpty()) {
       Spacer(modifier = Modifier.height(12.dp))
-      TagList(
+      TagsFlowRow(
           tags,
           ConversationDetail.TagType.CONVERSATION_TAG,
       )

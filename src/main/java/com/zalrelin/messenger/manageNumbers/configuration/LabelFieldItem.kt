@@ -17,7 +17,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.Fragment_contact
 internal class LabelFieldItem(
     private val fragmentContact: Fragment_contact,
     private val onLabelChanged: (String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {

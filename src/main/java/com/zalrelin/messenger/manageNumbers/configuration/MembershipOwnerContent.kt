@@ -35,7 +35,7 @@ internal class MembershipOwnerContent(
             val ownerAssignmentDescription = if (isOrganizationOwned) {
                 stringResource(R.string.organization)
             } else {
-                val providerOrganization = SessionUtils.providerOrganization
+                val providerOrganization = SessionUtils.getProviderOrganization()
                 // The auto-assignment line appears only when a provider organization exists and
                 // allows thread assignment. Otherwise the description is empty and the owner row
                 // shows the name alone.

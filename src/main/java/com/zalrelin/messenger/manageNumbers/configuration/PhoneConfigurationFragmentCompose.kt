@@ -55,12 +55,10 @@ import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.asValue
 import com.zalrelin.messenger.utils.findContactOfType
 import com.zalrelin.messenger.utils.nullIfEmpty
 import com.zalrelin.messenger.utils.ringListIntent
 import com.zalrelin.messenger.utils.showError
-import com.zalrelin.messenger.utils.toOptional
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -86,13 +84,13 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     lateinit var updateProvisionedNumberSettingsUseCase: UpdateProvisionedNumberSettingsInteractor
 
     // Keyed per contact so each number keeps its own screen state in the activity
-    private val viewModel: ViewModel by lazy {
+    internal val viewModel: ViewModel by lazy {
         // A null contact id maps to the empty key, so every fragment without an id shares one
         // ViewModel instance.
         ViewModelProvider(requireActivity()).get(contactId ?: "", ViewModel::class.java)
     }
 
-    private val provisionedNumberViewModel by activityViewModels<ManageNumbersViewModel>()
+    internal val provisionedNumberViewModel by activityViewModels<ManageNumbersViewModel>()
 
     /**
      * Both tag lists use the same ViewModel class, so the string keys alone keep thread tags and
@@ -228,15 +226,15 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
 
         threadTagsViewModel.stringsUpdate.observe(viewLifecycleOwner, EventObserver {
             provisionedNumberViewModel.updateProvisionedNumberSettings(updateProvisionedNumberSettingsUseCase) {
-                setAddedThreadTags(Optional.presentIfNotNull(it.added))
-                setRemovedThreadTags(Optional.presentIfNotNull(it.removed))
+                setAddTags(Optional.presentIfNotNull(it.addedStrings))
+                setRemoveTags(Optional.presentIfNotNull(it.removedStrings))
             }
         })
 
         entityTagsViewModel.stringsUpdate.observe(viewLifecycleOwner, EventObserver {
             provisionedNumberViewModel.updateProvisionedNumberSettings(updateProvisionedNumberSettingsUseCase) {
-                setAddedEntityTags(Optional.presentIfNotNull(it.added))
-                setRemovedEntityTags(Optional.presentIfNotNull(it.removed))
+                setAddEntityTags(Optional.presentIfNotNull(it.addedStrings))
+                setRemoveEntityTags(Optional.presentIfNotNull(it.removedStrings))
             }
         })
 
@@ -244,15 +242,15 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
             provisionedNumberViewModel.updateProvisionedNumberSettings(updateProvisionedNumberSettingsUseCase) {
                 // Only entity ids are sent; a null added or removed list becomes an absent field,
                 // so that side is left unchanged.
-                setAddedMembers(Optional.presentIfNotNull(it.added?.map { entity -> entity.id }))
-                setRemovedMembers(Optional.presentIfNotNull(it.removed?.map { entity -> entity.id }))
+                setAddMemberEntityIDs(Optional.presentIfNotNull(it.addedMembers?.map { entity -> entity.id }))
+                setRemoveMemberEntityIDs(Optional.presentIfNotNull(it.removedMembers?.map { entity -> entity.id }))
             }
         })
 
         endpointMembersViewModel.newOwner.observe(viewLifecycleOwner, EventObserver {
             provisionedNumberViewModel.updateProvisionedNumberSettings(updateProvisionedNumberSettingsUseCase) {
-                setOwner(Optional.presentIfNotNull(it.owner.id))
-                setAutoAssignConversations(it.autoAssignConversations.asValue().toOptional())
+                setSetOwner(Optional.presentIfNotNull(it.newOwner.id))
+                setAutoAssignConversations(it.autoAssignment)
             }
         })
 
@@ -297,7 +295,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
 
     private fun onAllowModifyChanged(allow: Boolean) {
         provisionedNumberViewModel.updateProvisionedNumberSettings(updateProvisionedNumberSettingsUseCase) {
-            setAllowModify(allow.asValue().toOptional())
+            setSilenceUnknownCallers(allow)
         }
     }
 

@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.manageNumbers.configuration
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Column
@@ -124,13 +127,13 @@ fun PhoneConfigurationFragmentScreen(
                     title = {
                         Column(modifier = Modifier.fillMaxWidth()) {
                             Text(
-                                text = screenState.title,
+                                text = screenState.toolbarTitle,
                                 style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary)
                             )
                         }
                     },
                     modifier = Modifier,
-                    navigationIcon = { CloseButton() },
+                    navigationIcon = { NavBackIcon(imageVector = Icons.Filled.Close) },
                 )
             },
             content = PhoneConfigurationContent(

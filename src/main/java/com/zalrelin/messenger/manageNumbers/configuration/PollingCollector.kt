@@ -19,7 +19,7 @@ internal class PollingCollector(
         val updating = state.activeAction?.updating == true
 
         // The isPolling check keeps repeated updating states from starting a second poll.
-        if (updating && !fragment.provisionedNumberViewModel.isPolling()) {
+        if (updating && !fragment.provisionedNumberViewModel.isPolling) {
             fragment.viewModel.updateInlineProgress(true)
             fragment.provisionedNumberViewModel.startPolling(
                 fragment.viewLifecycleOwner.lifecycle,
@@ -30,7 +30,7 @@ internal class PollingCollector(
 
         // Stops only when polling is running, so idle states do not toggle inline progress off
         // again.
-        if (!updating && fragment.provisionedNumberViewModel.isPolling()) {
+        if (!updating && fragment.provisionedNumberViewModel.isPolling) {
             fragment.viewModel.updateInlineProgress(false)
             fragment.provisionedNumberViewModel.stopPolling(fragment.viewLifecycleOwner.lifecycle)
         }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.manageNumbers.configuration
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
@@ -19,7 +19,7 @@ import com.zalrelin.messenger.R
 internal class SilenceToggleItem(
     private val screenState: ViewModel.ScreenState,
     private val onSilenceChanged: (Boolean) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
@@ -49,6 +49,6 @@ internal class SilenceToggleItem(
                 )
             },
         )
-        Spacer(Modifier.i(20.dp))
+        Spacer(Modifier.height(20.dp))
     }
 }

@@ -64,7 +64,7 @@ internal class TagsDescriptionContent(
               end = idx,
             ).firstOrNull()
         if (annotation != null) {
-          uriHandler.openUrl(annotation.item)
+          uriHandler.openUri(annotation.item)
         }
       },
     )

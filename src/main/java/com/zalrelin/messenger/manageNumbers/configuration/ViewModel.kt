@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.manageNumbers.configuration
 
+import com.zalrelin.messenger.conversation.fromDetail
+import com.zalrelin.messenger.conversation.fromPlainEntity
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -234,7 +236,7 @@ class ViewModel(
             // The owner is converted before filtering members, so that owner can be left out of
             // the members list by id.
             val owner = item.owner?.plainEntity?.let {
-                com.zalrelin.messenger.conversation.toSimpleEntityFromPlain(it)
+                it.fromPlainEntity()
             }
             // A missing provider organization counts as not allowed to view members, so both the
             // owner and the members sections stay hidden.
@@ -246,7 +248,7 @@ class ViewModel(
             val members = item.memberEntities.asSequence().filter { m ->
                 m.entityDetail.id != owner?.id
             }.mapNotNull { m ->
-                com.zalrelin.messenger.conversation.toSimpleEntityFromDetail(m.entityDetail)
+                m.entityDetail.fromDetail()
             }
 
             // The owner is shown only when it exists, viewing is allowed, and the session has
@@ -284,7 +286,7 @@ class ViewModel(
                 showAdditionalMembersSection = owner?.id != Session.getOrganizationId() && canViewMembers && !SessionUtils.hasNoOtherIndividualEntity() && (members.any() || item.allowEditMembers),
                 additionalMembers = members.toImmutableList(),
                 showOwner = showOwner,
-                sendCallsToVoicemail = extractSendCallsToVoicemailValue(data)?.set ?: false,
+                sendCallsToVoicemail = data.extractSendCallsToVoicemailValue()?.set ?: false,
                 toolbarTitle = item.displayValue,
             )
         }

@@ -26,8 +26,8 @@ class PhoneSystemSettingsFragmentCompose : Hilt_PhoneSystemSettingsFragmentCompo
         return viewModelDelegate.value
     }
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     private val binding by viewBinding { view: View -> DataBindingUtil.bind<FragmentWithComposeBinding>(view)!! }
 

@@ -3,9 +3,9 @@ package com.zalrelin.messenger.manageNumbers.phoneTrees
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.MessageSink
+import com.zalrelin.messenger.utils.ContextUriHandler as MessageSink
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 // Shows the error's message as linkable text; clicked links are handed to the message sink.
 internal class ErrorDialogContent(
@@ -22,10 +22,10 @@ internal class ErrorDialogContent(
     override fun invoke() {
         // The message is mapped from the exception on every recomposition.
         LinkableText(
-            message = ErrorMapper.toMessage(context, exception),
-            style = getNormalTextStyle(),
+            message = ErrorMapper.getErrorMessage(context, exception),
+            textStyle = getNormalTextStyle(),
             onMessageLinkClick = { clickedText ->
-                messageSink.send(clickedText)
+                messageSink.openUri(clickedText)
             },
         )
     }

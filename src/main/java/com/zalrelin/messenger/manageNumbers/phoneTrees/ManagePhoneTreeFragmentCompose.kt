@@ -39,8 +39,8 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
     @Inject lateinit var phoneTreeInteractor: FetchPhoneNumbersDataUseCase
     @Inject lateinit var fetchData: ProvisionedNumberSettingsUseCase
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_Y
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_Y
 
     private val binding: FragmentWithComposeBinding by viewBinding {
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!

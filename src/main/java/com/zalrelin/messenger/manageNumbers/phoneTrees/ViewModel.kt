@@ -29,7 +29,7 @@ import com.zalrelin.messenger.domain.interactor.ApplySelfServiceScheduleToResour
 import com.zalrelin.messenger.domain.interactor.UnApplySelfServiceScheduleToResourceUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateProvisionedNumberSettingsUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateSelfServiceScheduledActionsUseCase
-import com.zalrelin.messenger.manageNumbers.ViewModel.ContactsData
+import com.zalrelin.messenger.manageNumbers.ManageNumbersViewModel.ContactsData
 import com.zalrelin.messenger.utils.Event
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class PhoneSMSSettingsCompose : Hilt_PhoneSMSSettingsCompose() {
 
-    override val transitionType: TransitionType
-        get() = TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): TransitionType =
+        TransitionType.SHARED_AXIS_X
 
     /**
      * Scoped to the activity, so state survives this fragment being recreated and is shared with
@@ -41,8 +41,8 @@ class PhoneSMSSettingsCompose : Hilt_PhoneSMSSettingsCompose() {
             setContent {
                 val screenState by viewModel.screenState.collectAsState()
 
-                PhoneSmsSettingsScreen(
-                    state = screenState,
+                PhoneSMSSettingsScreen(
+                    screenState = screenState,
                     viewModel = viewModel
                 )
             }

@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
 import app.theme.ScaffoldWithInsets as ThemeScaffold
@@ -75,7 +75,7 @@ private fun PhoneSMSSettingsContent(
 			},
 			text = {
 				LinkableText(
-					ErrorMapper.toMessage(context, it),
+					ErrorMapper.getErrorMessage(context, it),
 					style = getNormalTextStyle(),
 					onLinkClick = { link -> uriHandler.openUri(link) }
 				)

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AddPaymentInfoFragmentCompose : Hilt_AddPaymentInfoFragmentCompose() {
 
-    override fun getTransitionAxis() = BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType() = BaseFragment.TransitionType.SHARED_AXIS_X
 
     /**
      * Scoped to the activity, so the screen state and errors are shared with other fragments of

@@ -32,8 +32,8 @@ class SignUpForPlanFragmentCompose : Hilt_SignUpForPlanFragmentCompose() {
     /**
      * Overrides.
      */
-    override fun getTransitionAxis(): BaseFragment.ToolbarStyle {
-        return BaseFragment.ToolbarStyle.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType {
+        return BaseFragment.TransitionType.SHARED_AXIS_X
     }
 
     override fun onCreateView(

@@ -44,7 +44,7 @@ class TorveToFragmentCompose : Hilt_TorveToFragmentCompose() {
             setContent {
                 val isLoading by ringListViewModel.loading.collectAsState()
                 // A missing title shows as an empty string instead of failing.
-                val title = argumentsOrEmpty.getString("title") ?: ""
+                val title = getArgumentsOrEmpty().getString("title") ?: ""
                 TorveToFragmentScreen(
                     title = title,
                     viewModel = ringListViewModel,
@@ -68,7 +68,7 @@ class TorveToFragmentCompose : Hilt_TorveToFragmentCompose() {
 
     private val ringListId: String
         get() {
-            val args = argumentsOrEmpty
+            val args = getArgumentsOrEmpty()
             // A missing id falls back to an empty string, which still produces a view model key
             // and is passed on to the screen.
             return args.getString("ring_list_id") ?: ""
@@ -76,14 +76,14 @@ class TorveToFragmentCompose : Hilt_TorveToFragmentCompose() {
 
     private val entityTypes: ArrayList<EntityType>
         get() {
-            val args = argumentsOrEmpty
+            val args = getArgumentsOrEmpty()
             @Suppress("UNCHECKED_CAST")
             return args.getSerializable("entityTypes") as? ArrayList<EntityType> ?: arrayListOf()
         }
 
     private val encourageTeammateIdAddition: Boolean
         get() {
-            val args = argumentsOrEmpty
+            val args = getArgumentsOrEmpty()
             // Defaults to true when the argument is absent.
             return args.getBoolean("encourageTeammateIdAddition", true)
         }

@@ -66,7 +66,7 @@ class EditRecordingViewModel (
      * Emits nothing until startUpload sets a worker id; each new id switches observers to that
      * request's WorkInfo and drops the previous one.
      */
-    var uploadAudioWorkInfo: LiveData<WorkInfo> =
+    var uploadAudioWorkInfo: LiveData<WorkInfo?> =
         uploadAudioWorkerId.switchMap {
             workManager.getWorkInfoByIdLiveData(it)
         }
@@ -137,14 +137,14 @@ class EditRecordingViewModel (
 
     fun startUpload(simpleUserMedia: SimpleUserMedia) {
         val audioAttachment = AudioAttachment(
-            uri = simpleUserMedia.uri.toString(),
-            mime = simpleUserMedia.mimeType
+            fileUri = simpleUserMedia.uri.toString(),
+            mimeType = simpleUserMedia.mimeType
         )
         // The attachment is written to Realm before the work is enqueued, because the worker
         // receives only the uuid and reads the rest from the store. With no Realm present, the
         // write is skipped but the work is still enqueued.
         executeTransactionIfRealmPresent {
-            it.n0(audioAttachment)
+            it.copyToRealmOrUpdate(audioAttachment)
         }
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
         // The tag falls back to an empty string when the attachment has no uuid, and in that case

@@ -50,7 +50,7 @@ class ManageOverrideFragmentCompose : Hilt_ManageOverrideFragmentCompose() {
     lateinit var fetchData: ProvisionedNumberSettingsUseCase
 
     private val contactId: String? by lazy {
-        this.argumentsOrEmpty.getString("CONTACT_ID")
+        this.getArgumentsOrEmpty().getString("CONTACT_ID")
     }
 
     // Falls back to the organization's phone contact when no contact matches the id

@@ -42,7 +42,7 @@ internal class PhoneTreeOverrideFragmentCompose : Hilt_PhoneTreeOverrideFragment
      * Read once on first access; a missing argument yields null, which matches no contact id.
      */
     private val contactId by lazy {
-        argumentsOrEmpty.getString("CONTACT_ID")
+        getArgumentsOrEmpty().getString("CONTACT_ID")
     }
     private val configurationViewModel: com.zalrelin.messenger.manageNumbers.configuration.ViewModel
             by lazy {
