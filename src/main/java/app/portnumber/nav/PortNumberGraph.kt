@@ -27,9 +27,9 @@ sealed class PortNumberGraph : NavGraphHolder() {
         /**
          * The start destination of this graph, which maps to PortNumbersAckScreen below.
          */
-        override fun route(): KClass<*> = PortNumbersAckScreen::class
+        override fun getRoute(): KClass<*> = PortNumbersAckScreen::class
 
-        override fun buildGraph(
+        override fun build(
             navGraphBuilder: NavGraphBuilder,
             composeNavigator: ComposeNavigator,
             navController: NavHostController,

@@ -22,9 +22,9 @@ internal class ErrorDialogContent(
     override fun invoke() {
         // The message is mapped from the exception on every recomposition.
         LinkableText(
-            message = ErrorMapper.getErrorMessage(context, exception),
+            text = ErrorMapper.getErrorMessage(context, exception),
             textStyle = getNormalTextStyle(),
-            onMessageLinkClick = { clickedText ->
+            onLinkClick = { clickedText ->
                 messageSink.openUri(clickedText)
             },
         )

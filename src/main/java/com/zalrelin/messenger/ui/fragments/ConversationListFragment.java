@@ -95,12 +95,12 @@ import com.zalrelin.messenger.utils.BaseCacheModel;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.Event;
-import com.zalrelin.messenger.utils.EventBusUtils;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.JsonUtils;
 import com.zalrelin.messenger.utils.RealmHelper;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import f.i.d.l_2;
 
@@ -474,9 +474,9 @@ public class ConversationListFragment extends NetworkFragment implements android
     if (emptyStateBinding != null) {
       if (empty) {
         emptyStateBinding.messageText.setText(emptyMessage);
-        ViewUtils.setVisibility(emptyStateBinding.emptyView, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(emptyStateBinding.emptyView, View.VISIBLE);
       } else {
-        ViewUtils.setVisibility(emptyStateBinding.emptyView, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(emptyStateBinding.emptyView, View.GONE);
       }
     } else {
       if (empty) {
@@ -812,7 +812,7 @@ public class ConversationListFragment extends NetworkFragment implements android
         resolvePage2(requestInput, new ResolveCallback() {
           @Override
           public void onSuccess() {
-            EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
+            EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
           }
 
           @Override
@@ -875,7 +875,7 @@ public class ConversationListFragment extends NetworkFragment implements android
           @Override
           public void onSuccess() {
             fetchThreadItem(itemEdge.node.id);
-            EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
+            EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
           }
 
           @Override
@@ -999,7 +999,7 @@ public class ConversationListFragment extends NetworkFragment implements android
     adapter.unregisterAdapterDataObserver(adapterDataObserver);
     threadItemHelper.release();
 
-    EventBusUtils.unregister(this);
+    EventBus.unregister(this);
   }
 
   @Override
@@ -1127,7 +1127,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       }
     });
 
-    EventBusUtils.register(this);
+    EventBus.register(this);
 
     if (getParentFragment() instanceof RefreshOffsetProvider) {
       RefreshOffsetProvider.Offsets config = ((RefreshOffsetProvider) getParentFragment())
@@ -1194,7 +1194,7 @@ public class ConversationListFragment extends NetworkFragment implements android
         if (ResponseUtils.isSuccessful(response)) {
           onDataCleared();
           threadViewModel.getDeleted().k(Boolean.TRUE);
-          EventBusUtils.post(new ThreadDeletedEvent(thread.id));
+          EventBus.post(new ThreadDeletedEvent(thread.id));
           getActivity().finish();
         } else {
           BaymaxUtils.showError(ConversationListFragment.this, ResponseUtils.getErrorMessage(response));
@@ -1219,25 +1219,25 @@ public class ConversationListFragment extends NetworkFragment implements android
    */
   private void updateInvitationBanner() {
     if (thread == null || Session.isPatient()) {
-      ViewUtils.setVisibility(binding.invitationBanner, View.GONE);
+      DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.GONE);
       return;
     }
 
     if (Session.isPatient()) {
-      ViewUtils.setVisibility(binding.invitationBanner, View.GONE);
+      DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.GONE);
       return;
     }
 
     Entity primaryEntity = thread.getPrimaryEntity();
     if (primaryEntity == null || primaryEntity.invitationBanner == null) {
-      ViewUtils.setVisibility(binding.invitationBanner, View.GONE);
+      DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.GONE);
       return;
     }
 
     if (primaryEntity.invitationBanner.hasPendingInvite && !primaryEntity.hasAccount) {
       // The click listener is set only when setVisibility returns true for this change. The button
       // text is set every time.
-      if (ViewUtils.setVisibility(binding.invitationBanner, View.VISIBLE)) {
+      if (DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.VISIBLE)) {
         binding.resendInvite.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -1247,7 +1247,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       }
       binding.resendInvite.setText(R.string.resend_invite);
     } else {
-      ViewUtils.setVisibility(binding.invitationBanner, View.GONE);
+      DimensionUtils.setVisibilityIfChanged(binding.invitationBanner, View.GONE);
     }
   }
 
@@ -1642,7 +1642,7 @@ public class ConversationListFragment extends NetworkFragment implements android
    * of scrolling.
    */
   private void showJumpToRecent() {
-    ViewUtils.setVisibility(binding.jumpToRecent, View.VISIBLE);
+    DimensionUtils.setVisibilityIfChanged(binding.jumpToRecent, View.VISIBLE);
 
     binding.jumpToRecent.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -1658,7 +1658,7 @@ public class ConversationListFragment extends NetworkFragment implements android
   }
 
   private void hideJumpToRecent() {
-    ViewUtils.setVisibility(binding.jumpToRecent, View.GONE);
+    DimensionUtils.setVisibilityIfChanged(binding.jumpToRecent, View.GONE);
     focusedItemId = null;
   }
 
@@ -1695,7 +1695,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       public void onResponse(retrofit2.Call<MarkThreadsAsReadPayload> call,
           retrofit2.Response<MarkThreadsAsReadPayload> response) {
         if (ResponseUtils.isSuccessful(response)) {
-          EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
+          EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
           Application.updateBadgeCount();
         } else {
           timber.log.Timber.e("Unable to mark thread as read: %s",
@@ -1713,7 +1713,7 @@ public class ConversationListFragment extends NetworkFragment implements android
   }
 
   private void postMarkThreadsAsRead(MarkThreadsAsReadInput input) {
-    EventBusUtils.post(input);
+    EventBus.post(input);
 
   }
 
@@ -1743,7 +1743,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       @Override
       public void onNext(UseCaseResult<UpdateThreadMutation.Data> response) {
         super.onNext(response);
-        EventBusUtils.post(new RefreshEvent(ThreadsFragment.class.getName()));
+        EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
       }
 
       @Override
@@ -1823,7 +1823,7 @@ public class ConversationListFragment extends NetworkFragment implements android
     /**
      * The threshold is 128 dp converted to pixels for the device density.
      */
-    private final int threshold = (int) ViewUtils.dpToPx(128);
+    private final int threshold = (int) DimensionUtils.dpToPx(128);
     private int diff = 0;
     private boolean hasScrolled;
 

@@ -20,8 +20,8 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.conversation.mapDuplicateToConversationEntity
-import com.zalrelin.messenger.conversation.showContactDetails
+import com.zalrelin.messenger.conversation.fromDuplicates
+import com.zalrelin.messenger.conversation.openEntityDetail
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.apollo.fragment.DuplicateEntity
@@ -30,7 +30,6 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.isPhoneNumber
-import com.zalrelin.messenger.utils.showBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -203,7 +202,7 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
         override fun onEntityClick(duplicateNumber: String, entity: DuplicateEntity) {
             // Menu actions are matched by label text, so the labels in the array must equal the
             // separate view, remove and delete strings.
-            MaterialDialog(contacts.requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+            MaterialDialog(contacts.requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                 title(text = entity.displayName)
 
                 val remove = contacts.resources.getString(R.string.remove_, duplicateNumber)
@@ -226,7 +225,7 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
                         contacts.getString(R.string.view_contact) -> {
                             // Request code 210 is what onActivityResult checks to reload after
                             // returning.
-                            entity.mapDuplicateToConversationEntity().showContactDetails(contacts, 210)
+                            entity.fromDuplicates().openEntityDetail(contacts, 210)
                         }
                         remove -> {
                             contacts.editNumber(entity, duplicateNumber)

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.apollo.ScheduledMessagesQuery
 import com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage
@@ -22,7 +22,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ListDividerDecoration
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.core.content.ContextCompat as ContextColors
@@ -33,7 +33,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
     @Inject
     lateinit var scheduledMessages: FetchScheduledMessagesUseCase
 
-    val binding by ViewBindingDelegates.viewBinding(this) {
+    val binding by viewBinding {
         DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(it)!!
     }
 
@@ -165,7 +165,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
     }
 
     private fun showError(exception: Exception) {
-        exception.showErrorDialog(requireContext())
+        exception.showError(requireContext())
     }
 
     private fun createViewModelFactory() =
