@@ -2,6 +2,7 @@ package com.zalrelin.messenger.dialpad
 
 import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
+import kotlinx.collections.immutable.persistentListOf
 import androidx.compose.material.x7_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -49,8 +50,8 @@ internal class DialpadCallStateCollector(
         // An error-only state has no response, so nothing opens and the selection is left as it
         // is.
         val createVoiceCallResponse = value.createVoiceCallResponse ?: return
-        val voipCall = createVoiceCallResponse.response.voipCall
-        val proxyCall = createVoiceCallResponse.response.proxyCall
+        val voipCall = createVoiceCallResponse.res.voipCall
+        val proxyCall = createVoiceCallResponse.res.proxyCall
 
         // A VoIP call takes priority. The proxy branch runs only when no VoIP call was returned,
         // and if neither is present only the selection is cleared.
@@ -58,32 +59,34 @@ internal class DialpadCallStateCollector(
             val twilioSid =
                 CallCredentials.TwilioSid(
                     accessToken = voipCall.accessToken,
-                    uuid = voipCall.uuid
+                    uuid = voipCall.uuid,
+                    twilioCallSid = null
                 )
             // A fresh local id is made for each emission, so a repeated response opens a separate
             // call group.
             val localId = ContactUtils.newClientId()
             val newCallGroup =
                 CallGroup(
-                    localId = localId,
-                    recipientDisplayName = voipCall.recipientDisplayName,
+                    localGroupId = localId,
+                    displayName = voipCall.recipientDisplayName,
                     // Only the second part is shown when the first one is empty
-                    synapsePhoneNumber = createVoiceCallResponse.args.name.run {
+                    // The pair is (label, number) here.
+                    subtitle = createVoiceCallResponse.args.displayValueLabelPair.let { it.second to it.first }.run {
                         // For example, ("Front desk", "555 0100") gives "Front desk - 555 0100",
                         // while ("", "555 0100") gives "555 0100".
                         if (first.isEmpty()) second else "$first - $second"
                     },
-                    callData = CallData.create(),
-                    callState = CallState2.MainState,
-                    twilioSid = twilioSid,
-                    participants = em.a_2.a(),
-                    entityId = createVoiceCallResponse.response.entities.firstOrNull()?.id,
-                    threadId = createVoiceCallResponse.response.threads.firstOrNull()?.id,
-                    callDirection = CallDirection.OUTGOING
+                    callData = CallData.EMPTY,
+                    groupType = CallState2.MainState,
+                    twilioType = twilioSid,
+                    participants = persistentListOf(),
+                    entityId = createVoiceCallResponse.res.entities.firstOrNull()?.id,
+                    threadId = createVoiceCallResponse.res.threads.firstOrNull()?.id,
+                    direction = CallDirection.OUTGOING
                 )
             // Entity and thread ids come from the first returned items and are null when the lists
             // are empty.
-            context.openActivityForRoute(dialpadViewModel, newCallGroup)
+            startActivityWithRoute(context, dialpadViewModel, newCallGroup)
         } else if (proxyCall != null) {
 
             // Missing entity or endpoint values become empty strings rather than null.
@@ -92,7 +95,7 @@ internal class DialpadCallStateCollector(
                     proxyPhoneNumber = proxyCall.proxyPhoneNumber,
                     proxyPhoneNumberDisplayValue = proxyCall.proxyPhoneNumberDisplayValue,
                     fromEndpoint = createVoiceCallResponse.args.fromEndpoint,
-                    toDisplayValue = createVoiceCallResponse.response.entities.firstOrNull()?.displayName.orEmpty(),
+                    toDisplayValue = createVoiceCallResponse.res.entities.firstOrNull()?.displayName.orEmpty(),
                     toPhoneNumber = createVoiceCallResponse.args.toEndpoint?.displayValue.orEmpty(),
                     toEntityNameOrNumber = createVoiceCallResponse.args.toEndpoint?.label.orEmpty(),
                 )
@@ -127,7 +130,7 @@ internal class DialpadCallStateCollector(
                     },
                     // The proxy number is dialed, not the number passed in
                     onCallFoundPhoneNumber = { _ ->
-                        context.openDialer(dialpadViewModel, inputProxyCallDialpad.proxyPhoneNumber)
+                        launchDialer(context, dialpadViewModel, inputProxyCallDialpad.proxyPhoneNumber)
                     }
                 )
 
