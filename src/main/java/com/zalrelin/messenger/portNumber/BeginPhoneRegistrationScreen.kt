@@ -62,6 +62,7 @@ import app.theme.SpruceTopAppBar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.DisallowPortInPhoneNumberReason
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
+import com.zalrelin.messenger.portNumber.BeginFormSubmissionScreen as TransferFormDestination
 import com.zalrelin.messenger.ui.compose.LoadingDialog
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.activityViewModel
@@ -162,7 +163,7 @@ private fun BeginPhoneRegistrationScreenMain(
                 // withResumed defers the check until the screen is resumed.
                 LaunchedEffect(state, lifecycle) {
                     lifecycle.withResumed {
-                        if (!state.isLoading && !loadCompleted) {
+                        if (!state.loading && !loadCompleted) {
                             loadCompleted = true
                             onRegistrationStarted()
                         }
@@ -171,7 +172,7 @@ private fun BeginPhoneRegistrationScreenMain(
             }
             // The bar only shows for reloads after the first load; the first load is covered by
             // the dialog below instead.
-            val showLoadingIndicator = state.isLoading && registrationInProgress
+            val showLoadingIndicator = state.loading && registrationInProgress
             if (showLoadingIndicator) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter))
             }
@@ -179,7 +180,7 @@ private fun BeginPhoneRegistrationScreenMain(
             val phoneRegistrationAlreadyStarted = remember { mutableStateOf(false) }
             // The dialog shows only during the first load, and once dismissed it stays hidden for
             // the life of this composition even if loading continues.
-            if (state.isLoading && !phoneRegistrationAlreadyStarted.value && !registrationInProgress) {
+            if (state.loading && !phoneRegistrationAlreadyStarted.value && !registrationInProgress) {
                 LoadingDialog { phoneRegistrationAlreadyStarted.value = true }
             }
 
@@ -199,8 +200,8 @@ private fun BeginPhoneRegistrationScreenMain(
                 // Passes step 2 of 3 as complete when any registered state is reached.
                 StepHeader(
                     Modifier.padding(horizontal = 16.dp),
-                    state.isRegistrationApproved || state.isRegistrationPending ||
-                        state.isRegistrationSubmitted || state.isRegistrationInReview,
+                    // A submitted registration is pending or in review until it is approved.
+                    state.brandRegistered || state.brandRegistrationSubmitted,
                     2,
                     stringResource(R.string.step_2_of_3),
                     stringResource(R.string.complete_your_business_phone_registration),
@@ -221,11 +222,10 @@ private fun BeginPhoneRegistrationScreenMain(
                     })
                 }
                 when {
-                    // Any of these four registration states counts as registered and takes
-                    // priority over the disallow reason; this must match the completed flag passed
-                    // to StepHeader above.
-                    state.isRegistrationApproved || state.isRegistrationPending ||
-                        state.isRegistrationSubmitted || state.isRegistrationInReview -> {
+                    // A registered or submitted (pending, in review) registration counts as
+                    // registered and takes priority over the disallow reason; this must match the
+                    // completed flag passed to StepHeader above.
+                    state.brandRegistered || state.brandRegistrationSubmitted -> {
                         Registered(
                             onViewRegistration = openRegistration,
                             onBeginTransferForm = { composeNavigator.navigate(TransferFormDestination) },

@@ -61,6 +61,9 @@ import app.theme.SpruceTheme
 import app.theme.SpruceTopAppBar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
+import com.zalrelin.messenger.portNumber.AddPortNumberScreen as EditPortNumberDestination
+import com.zalrelin.messenger.portNumber.BeginFormSubmissionScreen as PortDetailsDestination
+import com.zalrelin.messenger.portNumber.BeginPhoneRegistrationScreen as PortVerificationDestination
 import com.zalrelin.messenger.ui.compose.LoadingDialog
 import com.zalrelin.messenger.utils.SupportUrls
 import com.zalrelin.messenger.utils.activityViewModel

@@ -54,6 +54,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.accountManagement.PrimaryButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
+import com.zalrelin.messenger.portNumber.NumbersToPortScreen as PortNumberRequestDestination
 import com.zalrelin.messenger.ui.compose.DismissibleNotice
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.NavigationIntents
