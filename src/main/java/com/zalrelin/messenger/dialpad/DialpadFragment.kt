@@ -41,7 +41,7 @@ class DialpadFragment :
     private val dialerViewModel: DialpadViewModel by activityViewModels()
     private val progressViewModel: ProgressViewModel by activityViewModels()
 
-    private val binding by viewBinding(this) { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
+    private val binding by viewBinding { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
 
     /**
      * Registered as a property initializer so registration happens before the fragment is created,

@@ -139,7 +139,7 @@ internal class DialpadModalSheetContent(
                         CallRoute.CELLULAR -> R.drawable.ic_call_continue
                         CallRoute.SOFTPHONE, CallRoute.UNKNOWN__ -> R.drawable.ic_place_call
                     }
-                    val iconTint = AudioCallColorProvider.getColors().actionLabel
+                    val labelColor = AudioCallColorProvider.getColors().actionLabel
                     val backgroundColor = p1_2.b.g()
                     // Keyed on onPlaceCallClick so the wrapper lambda keeps its identity across
                     // recompositions and only changes when the callback itself changes.

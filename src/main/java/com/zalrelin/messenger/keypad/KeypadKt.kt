@@ -2,6 +2,7 @@ package com.zalrelin.messenger.keypad
 
 import app.theme.SpruceColorProvider
 import android.view.KeyEvent
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -175,6 +176,7 @@ fun SideMenuItem(sideMenuItem: MenuItem) {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun BottomMenu(
     onDelete: () -> Unit,
@@ -374,6 +376,7 @@ internal fun handleKeyPressed(
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun Key(
     modifier: Modifier = Modifier,

@@ -39,7 +39,7 @@ internal class ContactLightCollector(
                 transcriptionOption = vm.transcriptionMode.toUiMode()
                 customInstructions = vm.customInstructions
                 customInstructionsEnabled = vm.customInstructionsEnabled
-                enableSummarizeOption = vm.allowTranscriptionModeSummarizeAndTranscribe
+                allowTranscriptionModeSummarizeAndTranscribe = vm.allowTranscriptionModeSummarizeAndTranscribe
                 allowModifyTranscriptionModes = vm.allowModifyTranscriptionModes
                 allowModifyCustomInstructions = vm.allowModifyCustomInstructions
                 allowModifyCustomInstructionsEnabled = vm.allowModifyCustomInstructionsEnabled
@@ -50,7 +50,7 @@ internal class ContactLightCollector(
                 transcriptionOption = cr.transcriptionMode.toUiMode()
                 customInstructions = cr.customInstructions
                 customInstructionsEnabled = cr.customInstructionsEnabled
-                enableSummarizeOption = cr.allowTranscriptionModeSummarizeAndTranscribe
+                allowTranscriptionModeSummarizeAndTranscribe = cr.allowTranscriptionModeSummarizeAndTranscribe
                 allowModifyTranscriptionModes = cr.allowModifyTranscriptionModes
                 allowModifyCustomInstructions = cr.allowModifyCustomInstructions
                 allowModifyCustomInstructionsEnabled = cr.allowModifyCustomInstructionsEnabled

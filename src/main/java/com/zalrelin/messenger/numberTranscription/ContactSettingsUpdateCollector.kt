@@ -35,7 +35,7 @@ internal class ContactSettingsUpdateCollector(
                     transcriptionOption = vm.transcriptionMode.toUiMode()
                     customInstructions = vm.customInstructions
                     customInstructionsEnabled = vm.customInstructionsEnabled
-                    enableSummarizeOption = vm.allowTranscriptionModeSummarizeAndTranscribe
+                    allowTranscriptionModeSummarizeAndTranscribe = vm.allowTranscriptionModeSummarizeAndTranscribe
                 }
 
                 AudioType.CALL_RECORDING -> {
@@ -43,7 +43,7 @@ internal class ContactSettingsUpdateCollector(
                     transcriptionOption = cr.transcriptionMode.toUiMode()
                     customInstructions = cr.customInstructions
                     customInstructionsEnabled = cr.customInstructionsEnabled
-                    enableSummarizeOption = cr.allowTranscriptionModeSummarizeAndTranscribe
+                    allowTranscriptionModeSummarizeAndTranscribe = cr.allowTranscriptionModeSummarizeAndTranscribe
                 }
             }
             // Set before the state update, matching ContactLightCollector, so the view model and

@@ -36,7 +36,7 @@ internal class ScreenBodyContent(
     private val snackbarHostState: x7_2,
     private val state: NumberTranscriptionViewModel.ScreenState,
     private val options: List<TranscriptionOptionItem>,
-    private val onOptionSelected: (TranscriptionOption, AudioType?) -> Unit,
+    private val onOptionSelected: (TranscriptionOption, AudioType) -> Unit,
     private val aiFeatureFlag: b2_2<Boolean>,
     private val summarizeFlag: b2_2<Boolean>,
     private val customFlag: b2_2<Boolean>,

@@ -39,7 +39,7 @@ class SavedRingListsViewModel(
             // Loading is set before the query starts so the screen can show progress straight
             // away.
             state.update { it.copy(loading = true) }
-            savedRingLists.fetchSavedRingLists(organizationId = Session.getOrganizationId()).collect(
+            savedRingLists.fetchSavedRingLists(orgId = Session.getOrganizationId()).collect(
                 SavedRingListsCollector(this@SavedRingListsViewModel),
             )
         } catch (e: Exception) {

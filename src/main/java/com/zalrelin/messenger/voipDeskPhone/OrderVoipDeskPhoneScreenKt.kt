@@ -122,7 +122,7 @@ fun OrderVoipDeskPhoneScreen(voIPOrderData: OrderVoipDeskPhoneFragment.ViewModel
  * to the handler.
  */
 private fun onOrderPhonesClick(uriHandler: ContextUriHandler, voIPOrderData: OrderVoipDeskPhoneFragment.ViewModel.VoIPOrderData) {
-    uriHandler.openUrl(voIPOrderData.orderVOIPPhoneFormURL)
+    uriHandler.openUri(voIPOrderData.orderVOIPPhoneFormURL)
 }
 
 /**
@@ -131,5 +131,5 @@ private fun onOrderPhonesClick(uriHandler: ContextUriHandler, voIPOrderData: Ord
  */
 private fun onHelpClick(uriHandler: ContextUriHandler, context: Context) {
     val urlToOpen = context.getString(R.string.voip_desk_help_article_url)
-    uriHandler.openUrl(urlToOpen)
+    uriHandler.openUri(urlToOpen)
 }

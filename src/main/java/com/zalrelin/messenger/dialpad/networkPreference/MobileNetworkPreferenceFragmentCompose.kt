@@ -213,7 +213,7 @@ private fun MobileNetworkPreferenceMain(
 fun MobileNetworkPreferenceScreen(
     viewModel: ViewModel,
     showContent: Boolean,
-    onCallRouteUpdated: (CallRoute, CallRoute) -> Unit
+    onCallRouteUpdated: (CallRoute, CallRoute?) -> Unit
 ) {
     val scaffoldState = rememberScaffoldState()
     val context = LocalContext.current

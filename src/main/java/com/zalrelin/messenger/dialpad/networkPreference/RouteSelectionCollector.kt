@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class RouteSelectionCollector(
-    private val onRouteChange: (CallRoute, CallRoute) -> Unit,
+    private val onRouteChange: (CallRoute, CallRoute?) -> Unit,
     private val apiCallInProgress: MutableState<Boolean>,
     private val screenState: State<ScreenState>,
 ) : FlowCollector<ScreenState> {

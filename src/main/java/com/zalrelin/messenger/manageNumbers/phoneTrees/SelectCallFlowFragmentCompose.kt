@@ -86,10 +86,10 @@ class SelectCallFlowFragmentCompose : Hilt_SelectCallFlowFragmentCompose() {
         // period. If neither applies, nothing happens and the screen stays.
         if (data.is247) {
             viewModel.setSelectedPhoneTree(phoneTree)
-            parentFragmentManager.e1()
+            parentFragmentManager.popBackStack()
         } else if (data.cardPeriodLabelID != null) {
             viewModel.updateCardPhoneTree(phoneTree, data.cardPeriodLabelID)
-            parentFragmentManager.e1()
+            parentFragmentManager.popBackStack()
         }
     }
 

@@ -24,9 +24,9 @@ class SelectScheduleFragmentCompose : Hilt_SelectScheduleFragmentCompose() {
 
     private fun onScheduleSelected(schedule: PhoneTreeViewModel.Schedule) {
         viewModel.setSelectedSchedule(schedule)
-        // The selection is stored before e1 is called on the fragment manager, so the parent
+        // The selection is stored before the fragment manager pops back, so the parent
         // already has it.
-        parentFragmentManager.e1()
+        parentFragmentManager.popBackStack()
     }
 
     override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_Y

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PortNumberGatingCompose : Hilt_PortNumberGatingCompose() {
-    private val binding by viewBinding(this) { fragmentView: View ->
+    private val binding by viewBinding { fragmentView: View ->
         bindView(fragmentView)
     }
 
@@ -58,7 +58,7 @@ class PortNumberGatingCompose : Hilt_PortNumberGatingCompose() {
         // attachToParent is false because the fragment manager adds the returned root itself.
         val binding = FragmentWithComposeBinding.inflate(inflater, container, false)
         binding.composeView.run {
-            setViewCompositionStrategy(ViewCompositionStrategy.e_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Collecting as state recomposes the screen on every new state.
                 val screenState: ViewModel.ScreenState by viewModel.screenState.collectAsState()

@@ -115,7 +115,7 @@ class ManageOverrideFragmentCompose : Hilt_ManageOverrideFragmentCompose() {
                     it.id,
                     Session.getOrganizationId().orEmpty(),
                     Session.getOrganizationId().orEmpty(),
-                    Optional.b(
+                    Optional.presentIfNotNull(
                         it.value,
                     ),
                 ),
