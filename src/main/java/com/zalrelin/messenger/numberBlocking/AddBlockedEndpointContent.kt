@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
  */
 @Suppress("TooManyFunctions")
 internal class AddBlockedEndpointContent(
-    private val uiState: AddBlockedEndpointViewModel.UiState,
+    private val uiState: ViewModel.AddBlockedNumberScreenState,
     private val type: BlockedInboundEndpointType,
     private val context: Context,
     private val blockEndpoint: (blockedValue: String, type: BlockedInboundEndpointType) -> Unit,
@@ -75,12 +75,12 @@ internal class AddBlockedEndpointContent(
                 .padding(padding)
         ) {
             // Plain remember, not rememberSaveable, so the dialog can appear again after a
-            // configuration change if showBlockStatus is still set.
+            // configuration change if the block is still loading.
             val isFetchingData = remember { mutableStateOf(false) }
 
             // Once the dialog's callback sets isFetchingData, the dialog stays hidden for the life
-            // of this composition even if showBlockStatus remains true.
-            if (uiState.showBlockStatus && !isFetchingData.value) {
+            // of this composition even if loading remains true.
+            if (uiState.loading && !isFetchingData.value) {
                 // The lambda is remembered so DismissibleDialog gets the same instance across
                 // recompositions.
                 val numberToBlock = remember { { isFetchingData.value = true } }

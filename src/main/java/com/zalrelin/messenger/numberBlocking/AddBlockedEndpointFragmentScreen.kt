@@ -108,7 +108,7 @@ fun AddBlockedEndpointFragmentScreen(
                                 ),
                                 color = SpruceColorProvider.colors.textPrimary,
                                 fontSize = 20.sp,
-                                fontWeight = FontWeight.h(),
+                                fontWeight = FontWeight.Bold,
                             )
                         }
                     },
@@ -116,13 +116,13 @@ fun AddBlockedEndpointFragmentScreen(
             },
         ) { paddingValues ->
             AddBlockedEndpointContent(
-                screenState = screenState,
+                uiState = screenState,
                 type = type,
                 context = context,
-                onBlock = onBlock,
-                coroutineScope = coroutineScope,
+                blockEndpoint = onBlock,
+                scope = coroutineScope,
                 scaffoldState = scaffoldState,
-            ).Content(paddingValues = paddingValues)
+            )(paddingValues)
         }
     }
 }
