@@ -106,13 +106,11 @@ class SelectCallFlowFragmentCompose : Hilt_SelectCallFlowFragmentCompose() {
             // matching how long the binding lives.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val screenState by viewModel.screenState.collectAsState()
-                val data = getCallFlowSelectionData()
+                val screenState by viewModel.getScreenState().collectAsState()
 
                 SelectCallFlowScreen(
                     screenState = screenState,
-                    selectedPhoneTreeId = data?.selectedCallFlowID,
-                    onPhoneTreeSelected = { onPhoneTreeSelected(it) }
+                    onCallFlowSelected = { onPhoneTreeSelected(it) }
                 )
             }
         }

@@ -40,7 +40,7 @@ class SelectScheduleFragmentCompose : Hilt_SelectScheduleFragmentCompose() {
         binding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val screenState by viewModel.screenState.collectAsState()
+                val screenState by viewModel.getScreenState().collectAsState()
 
                 SelectScheduleScreen(
                     screenState = screenState,
