@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.numberTranscription
 
-import collections.CollectionUtils
+import kotlinx.collections.immutable.toImmutableList
 import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionOption
 import com.zalrelin.messenger.clinic.aiTranscription.toUiMode
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
@@ -58,13 +58,13 @@ internal class ContactLightCollector(
         }
 
         // The option is pushed to the view model as well as mirrored into
-        // selectedTranscriptionOption, so both hold the same value after each emission.
-        viewModel.setTranscriptionOption(transcriptionOption)
-        viewModel.screenState.update {
+        // transcriptionMode, so both hold the same value after each emission.
+        viewModel.transcriptionOption = transcriptionOption
+        viewModel.screenStateFlow.update {
             it.copy(
-                selectedTranscriptionOption = transcriptionOption,
-                allowModifyTranscriptionModes = CollectionUtils.toImmutableList(allowModifyTranscriptionModes),
-                allowTranscriptionModeSummarizeAndTranscribe = allowTranscriptionModeSummarizeAndTranscribe,
+                transcriptionMode = transcriptionOption,
+                allowModifyTranscriptionModes = allowModifyTranscriptionModes.toImmutableList(),
+                enableSummarizeOption = allowTranscriptionModeSummarizeAndTranscribe,
                 customInstructions = customInstructions ?: "",
                 customInstructionsEnabled = customInstructionsEnabled,
                 allowModifyCustomInstructions = allowModifyCustomInstructions,

@@ -86,10 +86,10 @@ class SelectCallFlowFragmentCompose : Hilt_SelectCallFlowFragmentCompose() {
         // period. If neither applies, nothing happens and the screen stays.
         if (data.is247) {
             viewModel.setSelectedPhoneTree(phoneTree)
-            parentFragmentManager.e1()
+            parentFragmentManager.popBackStack()
         } else if (data.cardPeriodLabelID != null) {
             viewModel.updateCardPhoneTree(phoneTree, data.cardPeriodLabelID)
-            parentFragmentManager.e1()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -106,13 +106,11 @@ class SelectCallFlowFragmentCompose : Hilt_SelectCallFlowFragmentCompose() {
             // matching how long the binding lives.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val screenState by viewModel.screenState.collectAsState()
-                val data = getCallFlowSelectionData()
+                val screenState by viewModel.getScreenState().collectAsState()
 
                 SelectCallFlowScreen(
                     screenState = screenState,
-                    selectedPhoneTreeId = data?.selectedCallFlowID,
-                    onPhoneTreeSelected = { onPhoneTreeSelected(it) }
+                    onCallFlowSelected = { onPhoneTreeSelected(it) }
                 )
             }
         }
