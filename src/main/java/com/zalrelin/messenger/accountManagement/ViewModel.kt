@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.Analytics
 import com.zalrelin.messenger.utils.CacheUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus
-import com.zalrelin.messenger.utils.MainThreadRunner
+import com.zalrelin.messenger.utils.executeTransaction
 import events.SignedOutEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -235,7 +235,7 @@ class ViewModel(
             if (Session.hasSession()) {
                 // Contact ids are saved only while the session is still logged in, so this must
                 // stay ahead of Session.logout below.
-                MainThreadRunner.run(ContactIdsSaver)
+                executeTransaction(ContactIdsSaver)
                 Analytics.Recorder.remove("at_least_one_list_updated")
             }
             CacheUtils.clear()

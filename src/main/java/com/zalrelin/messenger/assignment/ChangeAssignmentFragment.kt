@@ -29,7 +29,7 @@ import com.zalrelin.messenger.communication.network.responses.getAvatar
 import com.zalrelin.messenger.databinding.FragmentChangeAssignmentBinding
 import com.zalrelin.messenger.databinding.ItemContactGroupBinding
 import com.zalrelin.messenger.databinding.ItemContactGroupHeaderBinding
-import com.zalrelin.messenger.error.handling.ErrorMessages
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.threads.ThreadsFragment
 import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.utils.BaymaxUtils
@@ -127,7 +127,7 @@ class ChangeAssignmentFragment : BaseFragment() {
 
                 showContent()
 
-                val errorMessage = ErrorMessages.getMessage(context, throwable)
+                val errorMessage = ErrorMapper.getErrorMessage(context, throwable)
                 BaymaxUtils.showError(this@ChangeAssignmentFragment, errorMessage)
             }
         }, listOf(EntityType2.PROVIDER, EntityType2.GROUP))
@@ -257,7 +257,7 @@ class ChangeAssignmentFragment : BaseFragment() {
                 // the activity closes instead, so the list is not restored.
                 showContent()
 
-                val errorMessage = ErrorMessages.getMessage(context, throwable)
+                val errorMessage = ErrorMapper.getErrorMessage(context, throwable)
                 BaymaxUtils.showError(this@ChangeAssignmentFragment, errorMessage)
             }
         }, request)

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SupportChat
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorMessages
+import app.error.display.ErrorMapper
 import holders.PlanHolder
 import javax.inject.Inject
 import w2.g_2
@@ -225,7 +225,7 @@ class PlansFragment : Hilt_PlansFragment() {
         // appears, so the loading state never outlives a failed request.
         sharedViewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
             changePlanViewModel.hideLoading()
-            BaymaxUtils.showErrorDialog(this, ErrorMessages.messageFor(context, error))
+            BaymaxUtils.showErrorDialog(this, ErrorMapper.getErrorMessage(context, error))
         })
 
         navMessageViewModel.result.observe(viewLifecycleOwner, EventObserver { result ->

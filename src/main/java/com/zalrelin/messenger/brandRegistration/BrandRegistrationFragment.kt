@@ -31,7 +31,7 @@ import com.zalrelin.messenger.brandRegistration.ViewModel.BrandInfo
 import com.zalrelin.messenger.brandRegistration.ViewModel.EditedInfo
 import com.zalrelin.messenger.communication.network.responses.Message
 import com.zalrelin.messenger.databinding.FragmentBrandRegistrationBinding
-import com.zalrelin.messenger.error.handling.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.BrandRegistrationViewModel
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventObserver
@@ -427,7 +427,7 @@ class BrandRegistrationFragment : BaseFragment() {
         // recreated.
         viewModel.error.observe(viewLifecycleOwner, EventObserver<Exception> {
             sharedViewModel.hideProgress()
-            ErrorUtils.errorMessage(context, it).let { message ->
+            ErrorMapper.getErrorMessage(context, it).let { message ->
                 BaymaxUtils.showMessage(this, message)
             }
         })

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateThreadInput
 import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateThreadMembersUseCase
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.MainThreadRunner
+import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.MimeTypeUtils
 import com.zalrelin.messenger.utils.RealmProvider
 import com.zalrelin.messenger.utils.TagProcessor
@@ -68,7 +68,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
         val first = AtomicReference<MessageDraft?>(drafts?.firstOrNull { it.isValid })
         // No valid draft in realm yet, so one is created
         if (first.get() == null) {
-            MainThreadRunner.executeTransaction(realm, DraftInitializer(first, this))
+            realm.executeTransactionOn(DraftInitializer(first, this))
         }
         first.get()
     }.switchMap { it.asLiveData() }
@@ -180,14 +180,14 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
     }
 
     internal fun pressButton(message: Message, buttonItem: ButtonItem) {
-        MainThreadRunner.executeTransaction(realm, ButtonItemSubmitter(message, this, buttonItem))
+        realm.executeTransactionOn(ButtonItemSubmitter(message, this, buttonItem))
     }
 
     internal fun reschedule(scheduleMessageId: String): Operation? {
         // This stays null when the transaction returns early: no draft, empty draft or past
         // schedule.
         var operation: Operation? = null
-        MainThreadRunner.executeTransaction(realm) {
+        realm.executeTransactionOn executeTransaction@{
             val draft = getDraftSynced() ?: return@executeTransaction
             if (draft.isEmpty()) return@executeTransaction
             draft.text = MentionFormatter.formatMentions(
@@ -229,7 +229,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
         // This stays null when the transaction returns early: no draft, empty draft or past
         // schedule.
         var operation: Operation? = null
-        MainThreadRunner.executeTransaction(realm) {
+        realm.executeTransactionOn executeTransaction@{
             val draft = draft ?: return@executeTransaction
             if (draft.isEmpty()) return@executeTransaction
             draft.text = MentionFormatter.formatMentions(
@@ -281,8 +281,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
                 draft.removeAllChangeListeners()
             }
 
-            MainThreadRunner.executeTransaction(
-                realm,
+            realm.executeTransactionOn(
                 DraftTextUpdater(draft, MentionFormatter.fromSpannable(text)?.trim { it <= ' ' }?.toString())
             )
         }
@@ -302,7 +301,7 @@ class ViewModel(internal val threadId: String, internal val standAlone: Boolean)
     override fun onCleared() {
         super.onCleared()
         //Clean the drafts
-        MainThreadRunner.executeTransaction(realm) {
+        realm.executeTransactionOn executeTransaction@{
             drafts.value?.let { drafts ->
                 (drafts.size - 1 downTo 1).forEach {
                     drafts.deleteFromRealm(it)

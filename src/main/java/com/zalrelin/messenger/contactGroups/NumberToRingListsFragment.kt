@@ -18,7 +18,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.databinding.FragmentNumberToRingListsBinding
 import com.zalrelin.messenger.databinding.ItemContactGroupFooterBinding
 import com.zalrelin.messenger.databinding.ItemContactGroupsBinding
-import com.zalrelin.messenger.errorhandling.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
@@ -108,7 +108,7 @@ class NumberToRingListsFragment : BaseFragment() {
                     showList()
                     // On failure the list stays visible with whatever items it already had, which
                     // are none on first load.
-                    BaymaxUtils.showError(this@NumberToRingListsFragment, ErrorUtils.getErrorMessage(context, ex))
+                    BaymaxUtils.showError(this@NumberToRingListsFragment, ErrorMapper.getErrorMessage(context, ex))
                 }
             }, null)
         }

@@ -12,6 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateVoiceCallInput
 import com.zalrelin.messenger.domain.interactor.CreateVoiceCall
 import com.zalrelin.messenger.utils.ContextUtils
 import com.zalrelin.messenger.utils.FeatureGate
+import com.zalrelin.messenger.utils.showFeatureGate
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -106,7 +107,7 @@ open class VoiceCallViewModel(
                 }
 
                 else -> {
-                    ContextUtils.showFeatureGate(
+                    showFeatureGate(
                         context = context,
                         FeatureGate(
                             title = featureGate.title,

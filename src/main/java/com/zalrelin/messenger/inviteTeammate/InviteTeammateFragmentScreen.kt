@@ -77,7 +77,7 @@ import com.zalrelin.messenger.utils.MarkupText
 import com.zalrelin.messenger.utils.PhoneNumberFormatter
 import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidPhoneNumber
-import com.zalrelin.messenger.utils.showFeatureGateDialog
+import com.zalrelin.messenger.utils.showFeatureGate
 import com.zalrelin.messenger.utils.toOptional
 import app.error.display.ErrorMapper
 import kotlinx.coroutines.launch
@@ -292,7 +292,7 @@ private fun InviteTeammateFragmentContent(
         // never called.
         val inviteTeammatesFeatureGate = OrganizationStore.getProviderOrganization()?.inviteTeammatesFeatureGate
         if (inviteTeammatesFeatureGate != null) {
-            showFeatureGateDialog(
+            showFeatureGate(
                 context,
                 FeatureGateData(
                     inviteTeammatesFeatureGate.title,

@@ -109,7 +109,7 @@ class Settings : Hilt_Settings() {
             // otherwise and the text is still copied.
             val params = view?.let { ClipboardHelper.ClipboardParams(it,R.string.version_copied_clipboard) }
             val clipboardHelper = ClipboardHelper(requireContext())
-            clipboardHelper.copyToClipboard(clip, params)
+            clipboardHelper.copy(clip, params)
           }
 
           override fun onOtherAccountClicked() {

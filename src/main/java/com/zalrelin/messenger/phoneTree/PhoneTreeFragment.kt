@@ -33,7 +33,7 @@ import com.zalrelin.messenger.api.query.phoneQuery.PhoneTreeGroup
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import app.binding.ToggleRowBinding2 as FragmentPhoneTreeBinding
-import com.zalrelin.messenger.errorhandling.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.FontUtils2
 import com.zalrelin.messenger.utils.DimensionUtils
@@ -139,7 +139,7 @@ class PhoneTreeFragment : BaseFragment() {
                 super.onError(exception)
                 // Content is shown again on failure so the screen is not left on the spinner.
                 showContentView()
-                BaymaxUtils.showError(this@PhoneTreeFragment, ErrorUtils.ErrorMessages.getMessage(context, exception))
+                BaymaxUtils.showError(this@PhoneTreeFragment, ErrorMapper.getErrorMessage(context, exception))
             }
         }, query.variables())
     }
@@ -157,7 +157,7 @@ class PhoneTreeFragment : BaseFragment() {
 
             override fun onError(exception: Throwable) {
                 super.onError(exception)
-                BaymaxUtils.showError(this@PhoneTreeFragment, ErrorUtils.ErrorMessages.getMessage(context, exception))
+                BaymaxUtils.showError(this@PhoneTreeFragment, ErrorMapper.getErrorMessage(context, exception))
             }
         }, UpdateGroupRequest(UpdateSettingsInput.builder().organizationId(Session.getOrganizationId()).provisionedPhoneNumber(provisionedValue).apply {
             // Groups with a non-empty group key are addressed by that key; the rest are addressed
@@ -256,7 +256,7 @@ class PhoneTreeFragment : BaseFragment() {
 
                 override fun onError(exception: Throwable) {
                     super.onError(exception)
-                    BaymaxUtils.showError(fragment, ErrorUtils.ErrorMessages.getMessage(context, exception))
+                    BaymaxUtils.showError(fragment, ErrorMapper.getErrorMessage(context, exception))
                 }
             }, UpdateScheduleInput.builder().enabled(isChecked).scheduleID(schedule.id()).build())
         }

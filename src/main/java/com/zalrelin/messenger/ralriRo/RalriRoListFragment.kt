@@ -20,7 +20,7 @@ import com.zalrelin.messenger.communication.network.responses.getAvatar
 import com.zalrelin.messenger.databinding.FragmentRalriRoListBinding
 import com.zalrelin.messenger.databinding.ItemAddNumberToRingBinding
 import com.zalrelin.messenger.databinding.ItemNumberToRingBinding
-import com.zalrelin.messenger.errorhandling.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.ui.helper.DelegateItemBinder
 import com.zalrelin.messenger.ui.helper.ListStateHelper
@@ -166,7 +166,7 @@ class RalriRoListFragment : BaseFragment(), RalriRoView {
 
     override fun showError(exception: Throwable) {
         Timber.e(exception)
-        BaymaxUtils.showDialog(this, ErrorUtils.ErrorMessages.messageFor(context, exception))
+        BaymaxUtils.showDialog(this, ErrorMapper.getErrorMessage(context, exception))
     }
 
     override fun onDestroyView() {

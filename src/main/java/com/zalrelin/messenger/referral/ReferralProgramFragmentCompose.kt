@@ -50,7 +50,7 @@ class ReferralProgramFragmentCompose : Hilt_ReferralProgramFragmentCompose() {
             currentState(state).referralMetadata.referralURL
         )
         val clipboardParams = ClipboardHelper.ClipboardParams(binding.root, R.string.link_copied_clipboard)
-        ClipboardHelper(requireContext()).copyToClipboard(copyData, clipboardParams)
+        ClipboardHelper(requireContext()).copy(copyData, clipboardParams)
     }
 
     /**

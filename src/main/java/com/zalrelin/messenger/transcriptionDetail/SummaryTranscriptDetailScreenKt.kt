@@ -57,7 +57,7 @@ import com.zalrelin.messenger.ui.compose.AudioFile
 import com.zalrelin.messenger.ui.compose.AudioPlayerCard
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.DateFormatter2
-import com.zalrelin.messenger.utils.FeatureGate2
+import com.zalrelin.messenger.utils.FeatureGate as FeatureGate2
 import com.zalrelin.messenger.utils.MarkupText
 import com.zalrelin.messenger.utils.markupTextStyle
 import com.zalrelin.messenger.utils.rememberAnnotatedMarkup
@@ -552,7 +552,7 @@ private fun DataSection(
                                         // The title becomes the clip label. The true flag and the
                                         // feedback message are passed to ClipboardHelper together
                                         // with the view.
-                                        ClipboardHelper(view.context).copyToClipboard(clipData, params, true)
+                                        ClipboardHelper(view.context).copy(clipData, params, true)
                                     }.padding(start = 16.dp, end = 16.dp),
                             contentAlignment = Alignment.Center,
                         ) {

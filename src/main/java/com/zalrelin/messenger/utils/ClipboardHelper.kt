@@ -18,7 +18,7 @@ class ClipboardHelper(
     private val context: Context
 ) {
 
-    data class SnackbarData(val view: View, @StringRes val resId: Int)
+    data class ClipboardParams(val view: View, @StringRes val resId: Int)
 
     private val clipboardManager: ClipboardManager =
         ContextCompat.getSystemService(context, ClipboardManager::class.java)!!
@@ -151,9 +151,9 @@ class ClipboardHelper(
         }
     }
 
-    fun setClipData(
+    fun copy(
         clipData: ClipData,
-        params: SnackbarData? = null,
+        params: ClipboardParams? = null,
         sensitive: Boolean = false
     ) {
         // The new bundle replaces any extras already on the description.

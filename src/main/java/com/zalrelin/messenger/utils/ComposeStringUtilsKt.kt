@@ -13,6 +13,7 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.fromHtml
 import app.theme.SpruceColorProvider
 import app.theme.SpruceLinkInteractionProvider
 
@@ -71,4 +72,23 @@ fun parseAsHtmlAndLinkify(
     return remember(htmlString, maxLines, textStyle, linkListener) {
         parseHtml(htmlString, TextLinkStyles(style = textStyle.toSpanStyle()), maxLines, linkListener)
     }
+}
+
+/**
+ * Parses the HTML into an AnnotatedString whose links carry [linkStyles] and report clicks to
+ * [linkListener], keeping at most [maxLines] lines of the result.
+ */
+private fun parseHtml(
+    htmlString: String,
+    linkStyles: TextLinkStyles,
+    maxLines: Int,
+    linkListener: LinkInteractionListener
+): AnnotatedString {
+    val parsed = AnnotatedString.fromHtml(htmlString, linkStyles, linkListener)
+    var end = -1
+    repeat(maxLines) {
+        end = parsed.text.indexOf('\n', end + 1)
+        if (end == -1) return parsed
+    }
+    return parsed.subSequence(0, end)
 }

@@ -66,10 +66,18 @@ public class ContactUtils {
         return matcher.matches();
     }
 
+    /**
+     * True when the text has the shape of a phone number (digits with the usual separators and an
+     * optional leading +), as opposed to a name or an email address.
+     */
+    public static boolean looksLikePhoneNumber(CharSequence text) {
+        return text != null && android.util.Patterns.PHONE.matcher(text).matches();
+    }
+
     @Deprecated
     public static boolean isEmergencyNumber(CharSequence number) {
         // "911" counts as an emergency number whatever the country check returns.
-        return ie.h_2.y().Q(number, Locale.getDefault().getCountry())
+        return com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().isPossibleNumber(number, Locale.getDefault().getCountry())
                 || TextUtils.equals(number, "911");
     }
 

@@ -55,7 +55,7 @@ fun showEmailSetupRequired(context: Context, listener: (emailSetup: Boolean) -> 
 /**
  * Always returns true, because the dialog is shown without any condition.
  */
-fun showFeatureGateDialog(context: Context, featureGate: FeatureGate2): Boolean {
+fun showFeatureGate(context: Context, featureGate: FeatureGate): Boolean {
     MaterialDialog(context)
         .show {
             featureGate.title?.let { title(text = it) }
@@ -77,7 +77,7 @@ fun showFeatureGateDialog(context: Context, featureGate: FeatureGate2): Boolean 
             }
             positiveButton(text = buttonText) {
                 // Without a URL the button only dismisses the dialog.
-                featureGate.buttonUrl?.let { url ->
+                featureGate.buttonURL?.let { url ->
                     UrlClickHandler.openUrl(context, url)
                 }
             }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.LayerDrawable
 import com.zalrelin.messenger.R
-import gl.b_2.b_3
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType as b_3
 
 /**
  * Keys are file names as received; both "avatar_group.png" and "avatar_usergroup.png" map to the
@@ -58,64 +58,64 @@ fun buildShapeAppearance(
 
     // Sets the baseline for all corners so the branches below only need to override the rounded
     // ones.
-    builder.q(0, missing)
+    builder.setAllCorners(0, missing)
 
     when (cornerType) {
-        null -> builder.q(0, missing)
-        b_3.ALL -> builder.q(0, radius)
-        b_3.TOP_LEFT -> builder.C(0, radius)
-        b_3.TOP_RIGHT -> builder.H(0, radius)
-        b_3.BOTTOM_LEFT -> builder.s(0, radius)
-        b_3.BOTTOM_RIGHT -> builder.x(0, radius)
+        null -> builder.setAllCorners(0, missing)
+        b_3.ALL -> builder.setAllCorners(0, radius)
+        b_3.TOP_LEFT -> builder.setTopLeftCorner(0, radius)
+        b_3.TOP_RIGHT -> builder.setTopRightCorner(0, radius)
+        b_3.BOTTOM_LEFT -> builder.setBottomLeftCorner(0, radius)
+        b_3.BOTTOM_RIGHT -> builder.setBottomRightCorner(0, radius)
         b_3.TOP -> {
-            builder.C(0, radius)
-            builder.H(0, radius)
+            builder.setTopLeftCorner(0, radius)
+            builder.setTopRightCorner(0, radius)
         }
         b_3.BOTTOM -> {
-            builder.s(0, radius)
-            builder.x(0, radius)
+            builder.setBottomLeftCorner(0, radius)
+            builder.setBottomRightCorner(0, radius)
         }
         b_3.LEFT -> {
-            builder.C(0, radius)
-            builder.s(0, radius)
+            builder.setTopLeftCorner(0, radius)
+            builder.setBottomLeftCorner(0, radius)
         }
         b_3.RIGHT -> {
-            builder.H(0, radius)
-            builder.x(0, radius)
+            builder.setTopRightCorner(0, radius)
+            builder.setBottomRightCorner(0, radius)
         }
         // The OTHER_ variants round every corner except the named one.
         b_3.OTHER_TOP_LEFT -> {
-            builder.H(0, radius)
-            builder.s(0, radius)
-            builder.x(0, radius)
+            builder.setTopRightCorner(0, radius)
+            builder.setBottomLeftCorner(0, radius)
+            builder.setBottomRightCorner(0, radius)
         }
         b_3.OTHER_TOP_RIGHT -> {
-            builder.C(0, radius)
-            builder.s(0, radius)
-            builder.x(0, radius)
+            builder.setTopLeftCorner(0, radius)
+            builder.setBottomLeftCorner(0, radius)
+            builder.setBottomRightCorner(0, radius)
         }
         b_3.OTHER_BOTTOM_LEFT -> {
-            builder.C(0, radius)
-            builder.H(0, radius)
-            builder.x(0, radius)
+            builder.setTopLeftCorner(0, radius)
+            builder.setTopRightCorner(0, radius)
+            builder.setBottomRightCorner(0, radius)
         }
         b_3.OTHER_BOTTOM_RIGHT -> {
-            builder.C(0, radius)
-            builder.H(0, radius)
-            builder.s(0, radius)
+            builder.setTopLeftCorner(0, radius)
+            builder.setTopRightCorner(0, radius)
+            builder.setBottomLeftCorner(0, radius)
         }
         // Diagonal variants round two opposite corners, here top-left and bottom-right.
         b_3.DIAGONAL_FROM_TOP_LEFT -> {
-            builder.C(0, radius)
-            builder.x(0, radius)
+            builder.setTopLeftCorner(0, radius)
+            builder.setBottomRightCorner(0, radius)
         }
         b_3.DIAGONAL_FROM_TOP_RIGHT -> {
-            builder.H(0, radius)
-            builder.s(0, radius)
+            builder.setTopRightCorner(0, radius)
+            builder.setBottomLeftCorner(0, radius)
         }
     }
 
-    return builder.m()
+    return builder.build()
 }
 
 /**

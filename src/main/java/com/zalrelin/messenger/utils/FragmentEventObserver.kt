@@ -13,16 +13,16 @@ import java.util.Date
 class FragmentEventObserver(
   private val fragment: Fragment,
   private val minTimeMillis: Long = Date().time,
-  private val onEventUnhandledContent: (NavMessageDialogEvent) -> Unit
+  private val onUnhandledContent: (NavMessageDialogEvent) -> Unit
 ) : Observer<Event<NavMessageDialogEvent>> {
   override fun onChanged(event: Event<NavMessageDialogEvent>) {
     val content = event.peekContent()
-    if (content.timeMillis >= minTimeMillis) {
-      val className = content.args.getString(BaseDialogFragment.FRAGMENT_CLASS_NAME)
+    if (content.time >= minTimeMillis) {
+      val className = content.args.getString(BaseDialogFragment.FRAGMENT_CLASS_NAME_KEY)
       // Events target a dialog by class name; peekContent is used above so non-matching observers
       // do not consume the event.
       if (className == fragment::class.java.name) {
-        event.contentIfNotHandled?.let { onEventUnhandledContent.invoke(it) }
+        event.getContentIfNotHandled()?.let { onUnhandledContent.invoke(it) }
       }
     }
   }

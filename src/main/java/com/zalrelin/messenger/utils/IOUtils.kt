@@ -25,7 +25,7 @@ object IOUtils {
                 } catch (_: Exception) {
                     "media"
                 }
-                val newFile = MediaPickerIntents.copyToLocalFile(it.uri, ".$extension")
+                val newFile = MediaPickerIntents.copyUriToFile(it.uri, ".$extension")
                 // Items that fail to copy are dropped silently; the result can be shorter than the
                 // input, or empty.
                 if (newFile != null) {

@@ -1,15 +1,17 @@
 package com.zalrelin.messenger.utils
 
 import android.content.Context
+import androidx.compose.ui.text.LinkAnnotation as q_2
+import androidx.compose.ui.text.LinkInteractionListener as r_2
 
-class LinkClickHandler(val context: Context) : p1.r_2 {
+class LinkClickHandler(val context: Context) : r_2 {
 
     /**
-     * Only links of type b_2 are opened; all other link types are ignored.
+     * Only Url links are opened; all other link types are ignored.
      */
-    override fun a(link: p1.q_2) {
-        if (link is p1.q_2.b_2) {
-            UrlClickHandler.openUrl(context, link.e())
+    override fun onClick(link: q_2) {
+        if (link is q_2.Url) {
+            UrlClickHandler.openUrl(context, link.url)
         }
     }
 }

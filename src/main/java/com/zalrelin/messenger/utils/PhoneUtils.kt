@@ -8,8 +8,8 @@ import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.WindowManager
 import com.zalrelin.messenger.ServerUrls
-import ie.e_2
-import ie.h_2
+import com.google.i18n.phonenumbers.NumberParseException as e_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil as h_2
 import java.util.Locale
 
 object PhoneUtils {
@@ -22,7 +22,7 @@ object PhoneUtils {
      * filters the raw text instead.
      */
     private val phoneUtil: h_2? = try {
-        h_2.y()
+        h_2.getInstance()
     } catch (ex: Exception) {
         timber.log.Timber.d(ex)
         null
@@ -36,11 +36,11 @@ object PhoneUtils {
         // Text that does not look like a number is returned unchanged.
         if (!ContactUtils.looksLikePhoneNumber(this)) return this
         return try {
-            val util = h_2.y()
+            val util = h_2.getInstance()
             // Parses with US as the default region, so numbers without a country code are treated
             // as US numbers.
-            val looksGoodGuy = util.h0(this, "US")
-            util.o(looksGoodGuy, h_2.d_2.E164)
+            val looksGoodGuy = util.parse(this, "US")
+            util.format(looksGoodGuy, h_2.PhoneNumberFormat.E164)
         } catch (e: e_2) {
             e.printStackTrace()
             this
@@ -52,7 +52,7 @@ object PhoneUtils {
 
     fun isValidPhoneNumber(number: CharSequence): Boolean {
         // "911" is accepted explicitly besides numbers valid for the device's country.
-        return h_2.y().Q(number, Locale.getDefault().country) || TextUtils.equals(number, "911")
+        return h_2.getInstance().isPossibleNumber(number, Locale.getDefault().country) || TextUtils.equals(number, "911")
     }
 
     fun linkifyPhoneNumbers(s: Spannable?, highlightColor: Int): Boolean {
@@ -119,13 +119,13 @@ object PhoneUtils {
         if (util != null) {
             // Uses the first phone number found in the text with lenient matching; if none is
             // found, the whole value is filtered.
-            val phoneMatches = util.n(
+            val phoneMatches = util.findNumbers(
                 value,
                 Locale.getDefault().country,
-                h_2.b_2.POSSIBLE,
+                h_2.Leniency.POSSIBLE,
                 Long.MAX_VALUE
             )
-            if (phoneMatches != null && phoneMatches.any()) digitSource = phoneMatches.first().b()
+            if (phoneMatches != null && phoneMatches.any()) digitSource = phoneMatches.first().rawString()
         }
 
         val sb = StringBuilder()

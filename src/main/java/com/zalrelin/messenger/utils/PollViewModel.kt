@@ -135,7 +135,7 @@ abstract class PollViewModel : BaseViewModel() {
      * Observes the bound Lifecycle and supplies the coroutine scope polls run in, tying pause,
      * resume and destroy to polling.
      */
-    inner class PollLifecycleScope(override val coroutineContext: CoroutineContext) : LifecycleEventObserver(),
+    inner class PollLifecycleScope(override val coroutineContext: CoroutineContext) : BaseLifecycleObserver(),
         CoroutineScope {
 
         override fun onResume(owner: LifecycleOwner) {

@@ -3,8 +3,13 @@ package com.zalrelin.messenger.utils
 import android.graphics.drawable.Drawable
 import coil.request.ImageRequest
 import com.bumptech.glide.RequestBuilder
-import imaging.ImageCorners
-import imaging.ImageCorners.CornerType
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType
+import coil.transform.CircleCropTransformation
+import coil.transform.RoundedCornersTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 
 data class ShapeRect(
     val oval: Boolean? = false,
@@ -15,7 +20,7 @@ data class ShapeRect(
     fun applyToCoil(builder: ImageRequest.Builder): ImageRequest.Builder {
         // An oval crop takes precedence; corner radius and corner type are not looked at when oval
         // is true.
-        if (oval == true) return builder.n((coiltransform.CircleTransformation()))
+        if (oval == true) return builder.transformations(CircleCropTransformation())
 
         // A null or zero radius leaves the request unchanged, so no corner transformation is
         // added.
@@ -40,8 +45,8 @@ data class ShapeRect(
             else -> CornerValues()
         }
 
-        return builder.n(
-            coiltransform.CornersTransformation(
+        return builder.transformations(
+            RoundedCornersTransformation(
                 values.topLeft,
                 values.topRight,
                 values.bottomLeft,
@@ -62,7 +67,7 @@ data class ShapeRect(
         /**
          * As with the Coil path, oval wins over any corner radius.
          */
-        if (oval == true) return builder.a(imageoptions.ImageOptions.circleCrop())
+        if (oval == true) return builder.apply(RequestOptions.circleCropTransform())
 
         val radius = cornerRadius ?: 0
         if (radius == 0) return builder
@@ -71,10 +76,10 @@ data class ShapeRect(
          * Center crop is combined ahead of the corner rounding, and the corner type is passed
          * through unchanged, null included.
          */
-        return builder.a(
-            imageoptions.ImageOptions.withTransformation(
-                transformation.CombinedTransformation(
-                    bitmaptransform.CenterCropTransformation(),
+        return builder.apply(
+            RequestOptions.bitmapTransform(
+                MultiTransformation(
+                    CenterCrop(),
                     ImageCorners(radius, 0, cornerType)
                 )
             )

@@ -36,7 +36,7 @@ import com.zalrelin.messenger.api.mutation.ResultObserver;
 import com.zalrelin.messenger.api.mutation.SummaryData;
 import com.zalrelin.messenger.api.mutation.SummaryFetcher;
 import com.zalrelin.messenger.api.mutation.SummaryRequest;
-import com.zalrelin.messenger.errorhandling.ErrorUtils;
+import app.error.display.ErrorMapper;
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment;
 import com.zalrelin.messenger.ui.fragments.NetworkFragment;
 import com.zalrelin.messenger.ui.helper.DialogResultListener;
@@ -244,7 +244,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
                 }
 
                 // show the error message and get out
-                String errorMessage = ErrorUtils.ErrorMessages.getErrorMessage(getContext(), e);
+                String errorMessage = ErrorMapper.getErrorMessage(getContext(), e);
                 // Request code 100 ties this dialog to onDialogResult, which closes the activity
                 // once the error is acknowledged.
                 BaymaxUtils.showDialog(VeltaVoSummaryFragment.this, errorMessage, createErrorDialogArgs(100));

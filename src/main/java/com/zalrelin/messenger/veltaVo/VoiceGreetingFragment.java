@@ -45,7 +45,7 @@ import com.zalrelin.messenger.communication.network.responses.SelectableItemValu
 import com.zalrelin.messenger.databinding.ProgressDialogBinding;
 import com.zalrelin.messenger.databinding.VoiceGreetingBinding;
 import com.zalrelin.messenger.di.AppComponent;
-import com.zalrelin.messenger.errors.messages.ErrorUtils;
+import app.error.display.ErrorMapper;
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment;
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
@@ -875,7 +875,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
             public void onError(Throwable t) {
                 hideModalProgress();
 
-                String errorMessage = ErrorUtils.getMessage(getContext(), t);
+                String errorMessage = ErrorMapper.getErrorMessage(getContext(), t);
                 BaymaxUtils.showError(
                         VoiceGreetingFragment.this,
                         errorMessage,

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.api.error.ErrorMessages
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.communication.network.responses.ChannelType
@@ -212,7 +212,7 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
 
             override fun onError(t: Throwable) {
                 super.onError(t)
-                BaymaxUtils.animateErrorMessage(this@EditNormeMexFragment, ErrorMessages.from(context, t))
+                BaymaxUtils.animateErrorMessage(this@EditNormeMexFragment, ErrorMapper.getErrorMessage(context, t))
                 hideLoadingState()
             }
         }, id)
@@ -437,7 +437,7 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
             override fun onError(t: Throwable) {
                 super.onError(t)
                 hideLoadingState()
-                BaymaxUtils.animateErrorMessage(this@EditNormeMexFragment, ErrorMessages.from(context, t))
+                BaymaxUtils.animateErrorMessage(this@EditNormeMexFragment, ErrorMapper.getErrorMessage(context, t))
             }
         }, responder)
     }
@@ -461,7 +461,7 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
             override fun onError(t: Throwable) {
                 super.onError(t)
                 hideLoadingState()
-                BaymaxUtils.animateErrorMessage(this@EditNormeMexFragment, ErrorMessages.from(context, t))
+                BaymaxUtils.animateErrorMessage(this@EditNormeMexFragment, ErrorMapper.getErrorMessage(context, t))
             }
         }, input)
     }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.autoResaponder.edit
 
 import com.zalrelin.messenger.api.query.phoneQuery.PhoneSchedule
 import com.zalrelin.messenger.api.mutation.ResultObserver
-import com.zalrelin.messenger.errorhandling.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.utils.BaymaxUtils
 
 /**
@@ -14,6 +14,6 @@ class EnableResponderErrorCallback(
 
     override fun onError(error: Throwable) {
         super.onError(error)
-        BaymaxUtils.showError(listener.fragment, ErrorUtils.ErrorMessages.getMessage(listener.context, error))
+        BaymaxUtils.showError(listener.fragment, ErrorMapper.getErrorMessage(listener.context, error))
     }
 }

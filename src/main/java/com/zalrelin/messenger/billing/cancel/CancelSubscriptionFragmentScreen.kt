@@ -45,7 +45,7 @@ import com.zalrelin.messenger.manageNumbers.configuration.OptionsCard
 import com.zalrelin.messenger.utils.ClickableMessageText
 import com.zalrelin.messenger.utils.dialogTextStyle
 
-import errors.ErrorMessages
+import app.error.display.ErrorMapper
 
 import app.theme.SpruceButton as AppButton
 import app.theme.ScaffoldWithInsets as AppScaffold
@@ -95,7 +95,7 @@ fun CancelSubscriptionMain(
             },
             text = {
                 ClickableMessageText(
-                    ErrorMessages.getErrorMessage(context, error),
+                    ErrorMapper.getErrorMessage(context, error),
                     style = dialogTextStyle(),
                     onClick = { messageSink.send(it) }
                 )

@@ -60,9 +60,9 @@ import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.LinkifiedText
+import com.zalrelin.messenger.utils.LinkableText as LinkifiedText
 import com.zalrelin.messenger.utils.PhoneUtils
-import com.zalrelin.messenger.utils.linkifiedTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle as linkifiedTextStyle
 import com.zalrelin.messenger.utils.toOptional
 import app.theme.SpruceButton
 import app.theme.SpruceColorProvider
@@ -71,7 +71,7 @@ import app.theme.SpruceTextField
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
-import errorhandling.ErrorMessages
+import app.error.display.ErrorMapper
 
 @Composable
 fun CancellationReasonFragmentScreen(
@@ -165,9 +165,9 @@ fun CancellationReasonMain(
             },
             text = {
                 LinkifiedText(
-                    text = ErrorMessages.getMessage(context, error),
-                    style = linkifiedTextStyle(),
-                    onLinkClicked = { uriHandler.openUri(it) },
+                    text = ErrorMapper.getErrorMessage(context, error),
+                    textStyle = linkifiedTextStyle(),
+                    onLinkClick = { uriHandler.openUri(it) },
                 )
             },
         )

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.type.AnnouncementDismissalType
 import com.zalrelin.messenger.epoxy.PagingDataEpoxyController
 import com.zalrelin.messenger.main.provider.AnnouncementCard
-import com.zalrelin.messenger.utils.HtmlFormatter
+import com.zalrelin.messenger.utils.toSpannableFromHtml
 import folders2.FolderListItemModel
 import app.ui.models.AnnouncementCardModel_
 import app.ui.models.HeaderHolder
@@ -199,8 +199,8 @@ class ContactsPagedController(
         if (item != null) {
             return PersonWithSubtitleModel_()
                 .id(item.entity.id)
-                .name(HtmlFormatter.toSpannableFromHtml(item.title ?: item.entity.name))
-                .transitionName(HtmlFormatter.toSpannableFromHtml(item.subtitle ?: item.entity.subtitle))
+                .name(toSpannableFromHtml(item.title ?: item.entity.name))
+                .transitionName(toSpannableFromHtml(item.subtitle ?: item.entity.subtitle))
                 .avatar(item.entity.avatar())
                 .also { m ->
                     if (filters.isNotEmpty()) {

@@ -309,7 +309,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
         viewModel.copyConversationLink()?.let { link ->
             val clip = ClipData.newPlainText("SPRUCE_THREAD_LINK", link)
             val params = view?.let { ClipboardHelper.Params(it, R.string.thread_link_copied_clipboard) }
-            ClipboardHelper(requireContext()).copyToClipboard(clip, params)
+            ClipboardHelper(requireContext()).copy(clip, params)
         }
     }
 

@@ -4,9 +4,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.Message
-import com.zalrelin.messenger.utils.ContextUtils
+import com.zalrelin.messenger.utils.showFeatureGate
 import com.zalrelin.messenger.utils.DialogUtils
-import com.zalrelin.messenger.utils.FeatureGate2
+import com.zalrelin.messenger.utils.FeatureGate as FeatureGate2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,7 +19,7 @@ class DeleteMessageAction(private val messages: Messages, private val message: M
         // A feature gate takes priority: when present, no confirmation or error is shown even if
         // those fields are also set.
         if (featureGate != null) {
-            ContextUtils.showFeatureGate(
+            showFeatureGate(
                 messages.requireContext(),
                 FeatureGate2(
                     title = featureGate.title,

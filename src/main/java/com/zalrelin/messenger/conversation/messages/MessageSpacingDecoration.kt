@@ -31,7 +31,7 @@ class MessageSpacingDecoration(
     if (position == RecyclerView.NO_POSITION) {
       return
     }
-    val holder = EpoxyHolderUtils.getHolder(view)
+    val holder = EpoxyHolderUtils.findEpoxyHolder(view)
     val model = holder?.model
     // Selected rows use innerSpacing above. Other rows split outerSpacing, so two plain rows with
     // outerSpacing 16 sit 8 + 8 = 16 apart.

@@ -1235,7 +1235,7 @@ class Messages : Hilt_Messages() {
                                     arrayOf("text/plain"),
                                     ClipData.Item(builder.toString(), intent, null)
                                 )
-                                val confirmation = ClipboardHelper.Confirmation(
+                                val confirmation = ClipboardHelper.ClipboardParams(
                                     binding.root,
                                     R.string.message_copied_clipboard
                                 )
@@ -1255,7 +1255,7 @@ class Messages : Hilt_Messages() {
                                     .appendPath(message.threadItemId)
                                     .toString()
                                 val data = ClipData.newPlainText("SPRUCE_THREAD__MESSAGE_LINK", link)
-                                val confirmation = ClipboardHelper.Confirmation(
+                                val confirmation = ClipboardHelper.ClipboardParams(
                                     binding.root,
                                     R.string.message_link_copied_clipboard
                                 )

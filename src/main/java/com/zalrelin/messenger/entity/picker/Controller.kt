@@ -6,7 +6,7 @@ import android.text.SpannableString
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.fragment.ContactEntity
-import com.zalrelin.messenger.utils.HtmlFormatter
+import com.zalrelin.messenger.utils.toSpannableFromHtml
 import app.ui.models.PersonWithSubtitleModel
 import app.ui.models.PersonWithSubtitleModel_
 class Controller(
@@ -78,7 +78,7 @@ class Controller(
             return subtitle?.let {
                 // Empty markup is handled like null and falls back to the plain entity text.
                 if (it.isEmpty()) null
-                else HtmlFormatter.toSpannableFromHtml(it)
+                else toSpannableFromHtml(it)
             } ?: SpannableString.valueOf(entity.subtitle ?: "")
         }
 
@@ -86,7 +86,7 @@ class Controller(
         private fun buildTitle(): Spannable {
             return title?.let {
                 if (it.isEmpty()) null
-                else HtmlFormatter.toSpannableFromHtml(it)
+                else toSpannableFromHtml(it)
             } ?: SpannableString.valueOf(entity.name)
         }
     }

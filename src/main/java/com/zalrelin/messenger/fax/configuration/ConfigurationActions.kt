@@ -50,7 +50,7 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
         val params = ClipboardHelper.ClipboardParams(configuration.binding.root, R.string.number_copied_clipboard)
         configuration.requireContext().let { context ->
             val helper = ClipboardHelper(context)
-            helper.copyToClipboard(clipData, params)
+            helper.copy(clipData, params)
         }
     }
 

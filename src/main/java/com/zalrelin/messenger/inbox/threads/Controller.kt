@@ -93,7 +93,7 @@ class Controller(
                     val clamp = (it.getTag(R.id.clamp) as Boolean?) == true
                     if (clamp) {
                         it.setTag(R.id.clamp, null)
-                        val holder = EpoxyHolderUtils.getHolder(it)
+                        val holder = EpoxyHolderUtils.findEpoxyHolder(it)
                         (holder?.model as? InboxGroupModel)?.let { item ->
                             callBack.onThreadSwipedClosed(item.edge)
                         }

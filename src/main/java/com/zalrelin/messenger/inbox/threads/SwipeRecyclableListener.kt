@@ -12,7 +12,7 @@ class SwipeRecyclableListener internal constructor() : SimpleSwipeListener() {
    * but the call is still logged.
    */
   private fun markRecyclable(recyclable: Boolean, layout: SwipeLayout) {
-    EpoxyHolderUtils.findViewHolder(layout)?.setIsRecyclable(recyclable)
+    EpoxyHolderUtils.findEpoxyHolder(layout)?.setIsRecyclable(recyclable)
     a_2.d(
       "markRecyclable:$recyclable -- $layout"
     )

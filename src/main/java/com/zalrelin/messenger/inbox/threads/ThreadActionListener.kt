@@ -26,7 +26,7 @@ import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.HtmlFormatter
+import com.zalrelin.messenger.utils.toSpannableFromHtml
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.UndoCancellationException
@@ -164,7 +164,7 @@ class ThreadActionListener(private val threadList: ThreadList) : Controller.Thre
         // handling the returned result.
         threadList.startActivityForResult(
             ScreenIntents.conversationIntent(
-                threadList.context, HtmlFormatter.toSpannableFromHtml(edge.titleMarkup).toString(), node.subject,
+                threadList.context, toSpannableFromHtml(edge.titleMarkup).toString(), node.subject,
                 Session.getOrganizationId(),
                 node.id, edge
                     .focusedMessageID,

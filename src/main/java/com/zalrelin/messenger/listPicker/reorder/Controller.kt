@@ -88,7 +88,7 @@ class Controller (
                     // gesture.
                     it.binding.drag.setOnTouchListener { _, ev ->
                         if (ev.action == MotionEvent.ACTION_DOWN) {
-                            val viewHolder = EpoxyHolderUtils.findHolder(it.binding.root)
+                            val viewHolder = EpoxyHolderUtils.findEpoxyHolder(it.binding.root)
                             if (viewHolder != null) {
                                 callBack.onHolderBound(viewHolder)
                             }

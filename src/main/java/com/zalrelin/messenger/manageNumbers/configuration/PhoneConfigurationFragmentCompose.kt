@@ -352,7 +352,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     private fun copyNumber(provisionedNumber: Fragment_contact) {
         val clipData = ClipData.newPlainText(provisionedNumber.label, provisionedNumber.value)
         val root = binding.root
-        val confirmation = ClipboardHelper.Confirmation(root, R.string.number_copied_clipboard)
+        val confirmation = ClipboardHelper.ClipboardParams(root, R.string.number_copied_clipboard)
         ClipboardHelper(requireContext()).copy(clipData, confirmation)
     }
 

@@ -64,8 +64,8 @@ class PracticeLinkActionListener(
         // The URL is used as both the clip label and the clip text.
         val clipData = ClipData.newPlainText(linkPath, linkPath)
         val clipboardParams = ClipboardHelper.ClipboardParams(
-            anchor = configuration.binding.root,
-            successMessage = R.string.spruce_link_copied_clipboard,
+            view = configuration.binding.root,
+            resId = R.string.spruce_link_copied_clipboard,
         )
         ClipboardHelper(configuration.requireContext()).copy(
             clipData = clipData,

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.api.query.phoneQuery.RalriRoList
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import app.binding.FormBinding2 as FragmentAddNumberBinding
-import com.zalrelin.messenger.error.util.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.IntentFactory
@@ -160,7 +160,7 @@ class AddNumberFragment : BaseFragment() {
         Timber.e(throwable)
         BaymaxUtils.showErrorMessage(
           this@AddNumberFragment,
-          ErrorUtils.messageFor(context, throwable)
+          ErrorMapper.getErrorMessage(context, throwable)
         )
       }
     }, input)
@@ -200,7 +200,7 @@ class AddNumberFragment : BaseFragment() {
           Timber.e(throwable)
           BaymaxUtils.showErrorMessage(
             this@AddNumberFragment,
-            ErrorUtils.messageFor(context, throwable)
+            ErrorMapper.getErrorMessage(context, throwable)
           )
         }
       }, input)

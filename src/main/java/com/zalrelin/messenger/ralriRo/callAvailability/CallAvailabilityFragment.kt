@@ -25,7 +25,7 @@ import com.zalrelin.messenger.databinding.FragmentCallAvailabilityBinding
 import com.zalrelin.messenger.ralriRo.RalriRoListFragment
 import com.zalrelin.messenger.ui.helper.ListStateHelper
 import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.error.util.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.utils.DimensionUtils
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.fragment_call_availability.*
@@ -166,7 +166,7 @@ class CallAvailabilityFragment : BaseFragment() {
           loadingHelper?.finishLoading()
           BaymaxUtils.showErrorMessage(
             this@CallAvailabilityFragment,
-            ErrorUtils.messageFor(context, throwable)
+            ErrorMapper.getErrorMessage(context, throwable)
           )
         }
       }, entityId)

@@ -28,6 +28,7 @@ public class BaseDialogFragment extends SpruceAnalyticsDialogFragment {
     public static String positiveButtonColor = "positive_button_color";		// positive button text color
     public static String negativeButton = "negative_button";				// negative button text
     public static String negativeButtonColor = "negative_button_color";		// negative button text color
+    public static String FRAGMENT_CLASS_NAME_KEY = "fragment_class_name";	// class name of the fragment a result is for
 
     /**
      * Only callbacks that report the owner tag as theirs are notified; a missing owner is passed

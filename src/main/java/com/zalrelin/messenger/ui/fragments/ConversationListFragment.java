@@ -77,7 +77,7 @@ import com.zalrelin.messenger.composer.ThreadViewModel;
 import com.zalrelin.messenger.databinding.ConversationEmptyStateBinding;
 import com.zalrelin.messenger.databinding.FragmentConversationListBinding;
 import com.zalrelin.messenger.di.AppComponent;
-import com.zalrelin.messenger.error.handling.ErrorMessages;
+import app.error.display.ErrorMapper;
 import com.zalrelin.messenger.network.errors.ApiException;
 import com.zalrelin.messenger.notification.NotificationCenter;
 import com.zalrelin.messenger.notification.NotificationObserver;
@@ -232,7 +232,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       public void onError(Throwable e) {
         super.onError(e);
         BaymaxUtils.showError(ConversationListFragment.this,
-            ErrorMessages.fromThrowable(ConversationListFragment.this.getContext(), e));
+            ErrorMapper.getErrorMessage(ConversationListFragment.this.getContext(), e));
         callback.onError(e);
       }
     }, input);

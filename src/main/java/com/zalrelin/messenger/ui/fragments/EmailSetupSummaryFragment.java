@@ -95,7 +95,7 @@ public class EmailSetupSummaryFragment extends PagerAnimFragment {
                 ClipboardHelper.ClipboardParams clipboardParams = new ClipboardHelper.ClipboardParams(
                         binding.getRoot(),
                         R.string.email_copied_clipboard);
-                new ClipboardHelper(requireContext()).copyToClipboard(clipData, clipboardParams, false);
+                new ClipboardHelper(requireContext()).copy(clipData, clipboardParams, false);
             }
         });
 

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.RemoteAudioTrackStatsInput
 import com.zalrelin.messenger.domain.apollo.type.RemoteVideoTrackStatsInput
 import com.zalrelin.messenger.domain.interactor.CallStatsInteractor
 import com.zalrelin.messenger.utils.FileUtils
-import com.zalrelin.messenger.utils.GsonProvider
+import com.zalrelin.messenger.utils.JsonUtils
 import com.twilio.video.NetworkQualityLevel
 import com.twilio.video.StatsReport
 import dagger.assisted.Assisted
@@ -60,20 +60,20 @@ class SubmitCallStatsJob @AssistedInject constructor(
    */
   private fun CallStatsWorkerInput.toCallStatsInput(): CallStatsInput {
     return CallStatsInput(
-      callId = callId,
-      entityId = entityId,
+      callID = callId,
+      entityID = entityId,
       networkQualityStatsReport = Optional.present(
         NetworkQualityStatsReportInput(
           // The enum starts with UNKNOWN, so the numeric level is the ordinal shifted down by one
           localNetworkQualityStats = NetworkQualityStatsInput(
-            level = currentLocalNetworkQualityLevel.ordinal.minus(1).coerceAtLeast(0)
+            networkQualityLevel = currentLocalNetworkQualityLevel.ordinal.minus(1).coerceAtLeast(0)
           ),
           remoteNetworkQualityStats = Optional.present(
             if (currentRemoteNetworkQualityLevel != NetworkQualityLevel.NETWORK_QUALITY_LEVEL_UNKNOWN) {
               // Remote quality is reported only when known; UNKNOWN is sent as an explicit null
               // rather than clamped to 0 like the local level.
               NetworkQualityStatsInput(
-                level = currentRemoteNetworkQualityLevel.ordinal.minus(1).coerceAtLeast(0)
+                networkQualityLevel = currentRemoteNetworkQualityLevel.ordinal.minus(1).coerceAtLeast(0)
               )
             } else {
               null
@@ -88,12 +88,11 @@ class SubmitCallStatsJob @AssistedInject constructor(
   }
 
   /**
-   * Long byte counts and round-trip times are widened to Double, and timestamps are narrowed to
-   * Float, to match the input types.
+   * Long byte counts and round-trip times are widened to Double, to match the input types.
    */
   private fun StatsReport.toCallStatsReportInput(): CallStatsReportInput {
     return CallStatsReportInput(
-      peerConnectionId = peerConnectionId,
+      peerConnectionID = peerConnectionId,
       localAudioTrackStats = Optional.present(localAudioTrackStats.map { stats ->
         LocalAudioTrackStatsInput(
           audioLevel = Optional.present(stats.audioLevel),
@@ -104,8 +103,8 @@ class SubmitCallStatsJob @AssistedInject constructor(
           packetsSent = Optional.present(stats.packetsSent),
           roundTripTime = Optional.present(stats.roundTripTime.toDouble()),
           ssrc = Optional.present(stats.ssrc),
-          timestamp = stats.timestamp.toFloat(),
-          trackSid = stats.trackSid,
+          timestamp = stats.timestamp.toDouble(),
+          trackSID = stats.trackSid,
         )
       }),
       localVideoTrackStats = Optional.present(localVideoTrackStats.map { stats ->
@@ -130,8 +129,8 @@ class SubmitCallStatsJob @AssistedInject constructor(
           packetsSent = Optional.present(stats.packetsSent),
           roundTripTime = Optional.present(stats.roundTripTime.toDouble()),
           ssrc = Optional.present(stats.ssrc),
-          timestamp = stats.timestamp.toFloat(),
-          trackSid = stats.trackSid,
+          timestamp = stats.timestamp.toDouble(),
+          trackSID = stats.trackSid,
         )
       }),
       remoteAudioTrackStats = Optional.present(remoteAudioTrackStats.map { stats ->
@@ -143,8 +142,8 @@ class SubmitCallStatsJob @AssistedInject constructor(
           packetsLost = Optional.present(stats.packetsLost),
           packetsReceived = Optional.present(stats.packetsReceived),
           ssrc = Optional.present(stats.ssrc),
-          timestamp = stats.timestamp.toFloat(),
-          trackSid = stats.trackSid,
+          timestamp = stats.timestamp.toDouble(),
+          trackSID = stats.trackSid,
         )
       }),
       remoteVideoTrackStats = Optional.present(remoteVideoTrackStats.map { stats ->
@@ -161,8 +160,8 @@ class SubmitCallStatsJob @AssistedInject constructor(
           packetsLost = Optional.present(stats.packetsLost),
           packetsReceived = Optional.present(stats.packetsReceived),
           ssrc = Optional.present(stats.ssrc),
-          timestamp = stats.timestamp.toFloat(),
-          trackSid = stats.trackSid,
+          timestamp = stats.timestamp.toDouble(),
+          trackSID = stats.trackSid,
         )
       }),
     )
@@ -183,15 +182,15 @@ class SubmitCallStatsJob @AssistedInject constructor(
       // The file holds a Gson-serialized CallStatsWorkerInput, so any field renamed in that class
       // stops matching files already written by the caller.
       val input: CallStatsWorkerInput = statFile.reader()
-        .use { reader -> GsonProvider.fromJson(reader, CallStatsWorkerInput::class.java) }
+        .use { reader -> JsonUtils.fromReader(reader, CallStatsWorkerInput::class.java) }
 
       // collect() suspends until the submission flow completes, so the file is deleted only after
       // the stats were sent; an exception here leaves the file for the next attempt.
-      callStats.submitCallStats(input.toCallStatsInput()).collect()
+      callStats.sendCallStats(input.toCallStatsInput()).collect()
 
       // Deletion happens last inside the try, so a failure while deleting also lands in the retry
       // path even though the stats were already submitted.
-      FileUtils.delete(statFile)
+      FileUtils.deleteFile(statFile)
 
       return Result.success()
     } catch (e: Exception) {
@@ -210,7 +209,7 @@ class SubmitCallStatsJob @AssistedInject constructor(
     // retry can read it again.
     statFilePath?.let { statFile -> File(statFile) }
       ?.takeIf(File::exists)
-      ?.let { statFile -> FileUtils.delete(statFile) }
+      ?.let { statFile -> FileUtils.deleteFile(statFile) }
     return Result.failure()
   }
 }

@@ -51,17 +51,17 @@ class SubmitVideoCallStatsJob @AssistedInject constructor(
 
     // Ordinal 0 is the UNKNOWN level, so shifting by one yields the numeric quality level.
     private fun CallStatsWorkerInput.toCallStatsInput() = CallStatsInput(
-        callId = callId,
-        entityId = entityId,
+        callID = callId,
+        entityID = entityId,
         statsReports = statsReports.map { it.toCallStatsReportInput() },
-        networkQuality = Optional.presentIfNotNull(
+        networkQualityStatsReport = Optional.presentIfNotNull(
             NetworkQualityStatsReportInput(
                 localNetworkQualityStats = NetworkQualityStatsInput(
                     networkQualityLevel = (currentLocalNetworkQualityLevel.ordinal - 1).coerceAtLeast(
                         0
                     )
                 ),
-                remoteQualityStats = Optional.presentIfNotNull(
+                remoteNetworkQualityStats = Optional.presentIfNotNull(
                     if (currentRemoteNetworkQualityLevel != NetworkQualityLevel.NETWORK_QUALITY_LEVEL_UNKNOWN) {
                         // The remote level is sent only when it is known; an unknown remote level
                         // leaves remoteQualityStats absent, while the local level is always sent.
@@ -89,7 +89,7 @@ class SubmitVideoCallStatsJob @AssistedInject constructor(
         // Every track list is wrapped as present, so an empty list is sent as an empty array, not
         // as an absent field.
         return CallStatsReportInput(
-            peerConnectionId = peerConnectionId,
+            peerConnectionID = peerConnectionId,
             localAudioTrackStats = Optional.presentIfNotNull(localAudioTrackStats.map {
                 // Byte counts and round-trip times are widened to Double to match the input type;
                 // timestamp and trackSid are passed directly because the input requires them.
@@ -103,7 +103,7 @@ class SubmitVideoCallStatsJob @AssistedInject constructor(
                     timestamp = it.timestamp,
                     roundTripTime = Optional.presentIfNotNull(it.roundTripTime.toDouble()),
                     ssrc = Optional.presentIfNotNull(it.ssrc),
-                    trackSid = it.trackSid,
+                    trackSID = it.trackSid,
                 )
             }),
             localVideoTrackStats = Optional.presentIfNotNull(localVideoTrackStats.map {
@@ -117,18 +117,18 @@ class SubmitVideoCallStatsJob @AssistedInject constructor(
                             height = Optional.presentIfNotNull(it.dimensions.height),
                         )
                     ),
-                    capturedDimensions = Optional.presentIfNotNull(
+                    captureDimensions = Optional.presentIfNotNull(
                         DimensionsInput(
                             width = Optional.presentIfNotNull(it.captureDimensions.width),
                             height = Optional.presentIfNotNull(it.captureDimensions.height),
                         )
                     ),
                     frameRate = Optional.presentIfNotNull(it.frameRate),
-                    capturedFrameRate = Optional.presentIfNotNull(it.capturedFrameRate),
+                    captureFrameRate = Optional.presentIfNotNull(it.capturedFrameRate),
                     codec = Optional.presentIfNotNull(it.codec),
                     timestamp = it.timestamp,
                     ssrc = Optional.presentIfNotNull(it.ssrc),
-                    trackSid = it.trackSid,
+                    trackSID = it.trackSid,
                     packetsLost = Optional.presentIfNotNull(it.packetsLost),
                     packetsSent = Optional.presentIfNotNull(it.packetsSent),
                     roundTripTime = Optional.presentIfNotNull(it.roundTripTime.toDouble()),
@@ -144,7 +144,7 @@ class SubmitVideoCallStatsJob @AssistedInject constructor(
                     packetsReceived = Optional.presentIfNotNull(it.packetsReceived),
                     timestamp = it.timestamp,
                     ssrc = Optional.presentIfNotNull(it.ssrc),
-                    trackSid = it.trackSid,
+                    trackSID = it.trackSid,
                 )
             }),
             remoteVideoTrackStats = Optional.presentIfNotNull(remoteVideoTrackStats.map {
@@ -156,7 +156,7 @@ class SubmitVideoCallStatsJob @AssistedInject constructor(
                     packetsReceived = Optional.presentIfNotNull(it.packetsReceived),
                     timestamp = it.timestamp,
                     ssrc = Optional.presentIfNotNull(it.ssrc),
-                    trackSid = it.trackSid,
+                    trackSID = it.trackSid,
                     dimensions = Optional.presentIfNotNull(
                         DimensionsInput(
                             width = Optional.presentIfNotNull(it.dimensions.width),
@@ -186,16 +186,16 @@ class SubmitVideoCallStatsJob @AssistedInject constructor(
             // The reader is closed by use even when parsing throws; any parse error falls into the
             // catch below and counts toward the retry limit.
             val workerInput = InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { fileStream ->
-                JsonUtils.fromJson(fileStream, CallStatsWorkerInput::class.java)
+                JsonUtils.fromReader(fileStream, CallStatsWorkerInput::class.java)
             }
             // collect() suspends until the flow completes, so the upload has finished before the
             // file is touched.
             callStats.sendCallStats(
-                callStats = workerInput!!.toCallStatsInput()
+                params = workerInput!!.toCallStatsInput()
             ).collect()
             // The file is deleted only after the collect has finished without throwing, so a
             // failed upload keeps the stats on disk for the retry.
-            FileUtils.delete(file)
+            FileUtils.deleteFile(file)
             Result.success()
         } catch (e: Exception) {
             // Any failure is logged here, then handled by the retry logic below.
@@ -208,7 +208,7 @@ class SubmitVideoCallStatsJob @AssistedInject constructor(
             } else {
                 inputData.getString("statFilePath")?.let { File(it) }
                     ?.takeIf { it.exists() }
-                    ?.also { FileUtils.delete(it) }
+                    ?.also { FileUtils.deleteFile(it) }
                 Result.failure()
             }
         }

@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import com.zalrelin.messenger.utils.Exclude
-import com.zalrelin.messenger.utils.HtmlFormatter
+import com.zalrelin.messenger.utils.toSpannableFromHtml
 
 class ThreadEdge {
     var node: Thread? = null
@@ -26,7 +26,7 @@ class ThreadEdge {
         if (TextUtils.isEmpty(titleMarkup)) {
             SpannableString.valueOf(node?.title ?: "")
         } else {
-            HtmlFormatter.toSpannableFromHtml(titleMarkup)
+            toSpannableFromHtml(titleMarkup)
         }
     }
     @delegate:Exclude
@@ -35,7 +35,7 @@ class ThreadEdge {
         if (TextUtils.isEmpty(subtitleMarkup)) {
             SpannableString.valueOf(node?.subtitle ?: "")
         } else {
-            HtmlFormatter.toSpannableFromHtml(subtitleMarkup)
+            toSpannableFromHtml(subtitleMarkup)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.domain.apollo.DeleteEntityMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteEntityInput
 import com.zalrelin.messenger.domain.interactor.DeleteEntityUseCase
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.MainThreadRunner
+import com.zalrelin.messenger.utils.executeTransaction
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -39,7 +39,7 @@ internal class DeleteEntityCollector(private val entityId: String) : FlowCollect
     private fun onDeleteResponse(response: ApolloResponse<DeleteEntityMutation.Data>) {
         // Runs for every emitted response and ignores its content, so the local row is removed
         // even if the response carries errors.
-        MainThreadRunner.executeRealmTransaction(DeleteEntityRealmAction(entityId))
+        executeTransaction(DeleteEntityRealmAction(entityId))
     }
 
     internal class DeleteEntityRealmAction(private val entityId: String) : Function1<Realm, Unit> {

@@ -30,7 +30,7 @@ import com.zalrelin.messenger.domain.interactor.GetEntityUseCase
 import com.zalrelin.messenger.domain.interactor.DeleteEntityUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.MainThreadRunner
+import com.zalrelin.messenger.utils.executeTransaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ln.a
@@ -43,8 +43,8 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     val error: MutableLiveData<Event<Exception>> = MutableLiveData()
 
     internal fun updateDatabase(entity: EntityDetail) {
-        // Runs the database copy through MainThreadRunner instead of on the calling thread.
-        MainThreadRunner.run(CopyEntityRealmAction(entity))
+        // Runs the database copy in a Realm transaction.
+        executeTransaction(CopyEntityRealmAction(entity))
     }
 
     fun deleteEntity(entityId: String, deleteEntity: DeleteEntityUseCase) =

@@ -48,9 +48,9 @@ import com.zalrelin.messenger.conversation.detail.ViewModel
 import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.conversation.toEndpoint
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
-import com.zalrelin.messenger.utils.LinkifiedText
+import com.zalrelin.messenger.utils.LinkableText as LinkifiedText
 import com.zalrelin.messenger.utils.getParticipantDetailInfo
-import com.zalrelin.messenger.utils.linkifiedTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle as linkifiedTextStyle
 import app.theme.LazyColumnWithInsets
 import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
@@ -257,7 +257,7 @@ private fun ManageParticipantsFragmentContent(
 			text = {
 				LinkifiedText(
 					ErrorMapper.getErrorMessage(context, error),
-					style = linkifiedTextStyle(),
+					textStyle = linkifiedTextStyle(),
 					onLinkClick = { uriHandler.openUri(it) }
 				)
 			}

@@ -50,7 +50,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.BusProvider;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
-import com.zalrelin.messenger.utils.ErrorUtils;
+import com.zalrelin.messenger.utils.AuthErrors;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
@@ -190,7 +190,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
                     if (showSuccessMessage)
                         BusProvider.post(new RefreshEvent(ProviderSettingsFragment.class.getName(), ThreadsFragment.class.getName()));
 
-                } else if (payload != null && ErrorUtils.INSTANCE.isAuthError(payload.errors)) {
+                } else if (payload != null && AuthErrors.Companion.hasNotAuthenticatedError(payload.errors)) {
                     Session.clear();
                     openSettingsScreen();
                     finish();

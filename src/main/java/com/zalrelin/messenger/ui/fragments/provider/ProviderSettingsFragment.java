@@ -29,7 +29,7 @@ import com.zalrelin.messenger.communication.network.responses.Organization;
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization;
 import com.zalrelin.messenger.communication.network.responses.UnauthenticatePayload;
 import com.zalrelin.messenger.databinding.FragmentProviderSettingsBinding;
-import com.zalrelin.messenger.errorhandling.ErrorMessages;
+import app.error.display.ErrorMapper;
 import com.zalrelin.messenger.di.AppComponent;
 import com.zalrelin.messenger.ui.ProviderProfileActivity;
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment;
@@ -251,7 +251,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                 // On error the content is still shown with whatever the cached organization
                 // provides, plus an error message.
                 showContent();
-                BaymaxUtils.showError(ProviderSettingsFragment.this, ErrorMessages.getMessage(ProviderSettingsFragment.this.getContext(), t));
+                BaymaxUtils.showError(ProviderSettingsFragment.this, ErrorMapper.getErrorMessage(ProviderSettingsFragment.this.getContext(), t));
 
             }
         }, null);
