@@ -10,20 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds a card's text views, two buttons and a barrier, plus a subtitle variable that subclasses
- * apply.
+ * The contact detail header (contact_detail_header): the message, video, call, SMS and notes
+ * actions, the deletion-status (remind) and invite buttons and a barrier, plus a subtitle variable
+ * that subclasses apply.
  */
 public abstract class ButtonGroupBinding extends ViewDataBinding {
     // views
-    public final TextView titleView;
-    public final Barrier actionBarrier;
-    public final TextView messageView;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
-    public final TextView subtitleView;
+    public final TextView addNotes;
+    public final Barrier bottomBarrier;
+    public final TextView call;
+    public final MaterialButton remind;
+    public final MaterialButton invite;
+    public final TextView message;
     public final ConstraintLayout rootLayout;
-    public final TextView bodyView;
-    public final TextView footerView;
+    public final TextView sms;
+    public final TextView video;
     // variables
     protected String subtitle;
 
@@ -31,17 +32,17 @@ public abstract class ButtonGroupBinding extends ViewDataBinding {
      * The generated subclass passes views in mapped order, and several of them share the TextView
      * type, so the argument order is not checked by the compiler.
      */
-    protected ButtonGroupBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, Barrier actionBarrier, TextView messageView, MaterialButton primaryButton, MaterialButton secondaryButton, TextView subtitleView, ConstraintLayout rootLayout, TextView bodyView, TextView footerView) {
+    protected ButtonGroupBinding(Object bindingComponent, View root, int localFieldCount, TextView addNotes, Barrier bottomBarrier, TextView call, MaterialButton remind, MaterialButton invite, TextView message, ConstraintLayout rootLayout, TextView sms, TextView video) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = titleView;
-        this.actionBarrier = actionBarrier;
-        this.messageView = messageView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.subtitleView = subtitleView;
+        this.addNotes = addNotes;
+        this.bottomBarrier = bottomBarrier;
+        this.call = call;
+        this.remind = remind;
+        this.invite = invite;
+        this.message = message;
         this.rootLayout = rootLayout;
-        this.bodyView = bodyView;
-        this.footerView = footerView;
+        this.sms = sms;
+        this.video = video;
     }
 
 

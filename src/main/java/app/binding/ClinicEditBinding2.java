@@ -16,8 +16,8 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.FontUtils2;
 
 /**
- * Two-way binding between two EditTexts and the name and title of an AboutSectionEdit held in an
- * ObservableField.
+ * Two-way binding between two EditTexts and the content and title of an AboutSectionEdit held in
+ * an ObservableField.
  */
 public class ClinicEditBinding2 extends FragmentEditSectionBinding {
 
@@ -32,8 +32,8 @@ public class ClinicEditBinding2 extends FragmentEditSectionBinding {
     }
 
     /**
-     * This listener reacts to titleInput edits and writes the text into setName. Despite its name,
-     * it does not handle the title.
+     * This listener reacts to titleInput edits and writes the text into the section's content.
+     * Despite its name, it does not handle the title.
      */
     private InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
@@ -41,7 +41,7 @@ public class ClinicEditBinding2 extends FragmentEditSectionBinding {
             // Inverse of: TextViewBindingAdapter.getTextString(titleInput)
             String name = TextViewBindingAdapter.getTextString(titleInput);
 
-            ObservableField<AboutSectionEdit> presenterRef = mPresenterRef;
+            ObservableField<AboutSectionEdit> presenterRef = mSection;
             AboutSectionEdit presenterRefTarget = null;
             boolean presenterRefJavaLangObjectNull = (presenterRef) != (null);
             // If either the field or its value is null, the edit is dropped and no model is
@@ -52,7 +52,7 @@ public class ClinicEditBinding2 extends FragmentEditSectionBinding {
                 presenterRefTarget = presenterRef.get();
 
                 if (presenterRefTarget != null) {
-                    presenterRefTarget.setName(name);
+                    presenterRefTarget.setContent(name);
                 }
             }
         }
@@ -66,7 +66,7 @@ public class ClinicEditBinding2 extends FragmentEditSectionBinding {
             // Inverse of: TextViewBindingAdapter.getTextString(bodyInput)
             String title = TextViewBindingAdapter.getTextString(bodyInput);
 
-            ObservableField<AboutSectionEdit> presenterRef = mPresenterRef;
+            ObservableField<AboutSectionEdit> presenterRef = mSection;
             AboutSectionEdit presenterRefTarget = null;
             boolean presenterRefJavaLangObjectNull = (presenterRef) != (null);
             if (presenterRefJavaLangObjectNull) {
@@ -112,7 +112,7 @@ public class ClinicEditBinding2 extends FragmentEditSectionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (97 == variableId) {
-            setPresenter((ObservableField) variable);
+            setSection((ObservableField) variable);
         }
         else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class ClinicEditBinding2 extends FragmentEditSectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableField<AboutSectionEdit> presenterRef = mPresenterRef;
+        ObservableField<AboutSectionEdit> presenterRef = mSection;
 
         // Bit 0x1 means a new or changed presenter and bit 0x2 means a full pass. Either one
         // rereads the model.
@@ -143,7 +143,7 @@ public class ClinicEditBinding2 extends FragmentEditSectionBinding {
 
                 // A null field or value leaves both strings null, and both inputs are set to null.
                 if (presenterRefTarget != null) {
-                    presenterName = presenterRefTarget.getName();
+                    presenterName = presenterRefTarget.getContent();
                     presenterTitle = presenterRefTarget.getTitle();
                 }
         }
@@ -174,11 +174,11 @@ public class ClinicEditBinding2 extends FragmentEditSectionBinding {
         return false;
     }
     @Override
-    public void setPresenter(@Nullable ObservableField<AboutSectionEdit> presenter) {
+    public void setSection(@Nullable ObservableField<AboutSectionEdit> presenter) {
         // The new field is registered as local field 0, replacing any earlier registration, so
         // changes come back through onFieldChange.
         updateRegistration(0, presenter);
-        this.mPresenterRef = presenter;
+        this.mSection = presenter;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -27,7 +27,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 public abstract class ContactDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView avatar;
+    public final ImageView avatarView;
     @NonNull
     public final Guideline guideStart;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
     @NonNull
     public final Guideline guideTop;
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView lists;
     @NonNull
     public final Guideline guideEnd;
     /**
@@ -43,12 +43,12 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
      * can adjust them at runtime.
      */
     @NonNull
-    public final MotionLayout motionLayout;
+    public final MotionLayout motionContainer;
     /**
      * The header info field is a nested binding, not a view; set its variables through it.
      */
     @NonNull
-    public final ButtonGroupBinding headerInfo;
+    public final ButtonGroupBinding motionLayout;
     @NonNull
     public final TextView nameLabel;
     @NonNull
@@ -58,17 +58,17 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
      * indicator.
      */
     @NonNull
-    public final MaterialProgressBar progressBar;
+    public final MaterialProgressBar progressIndicator;
     @NonNull
     public final View dividerView;
     @NonNull
     public final Guideline guideBottom;
     @NonNull
-    public final TextView emailLabel;
+    public final TextView autoformat;
     @NonNull
     public final TextView phoneLabel;
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final SwipeRefreshLayout swipeContainer;
     @NonNull
     public final TextView addressLabel;
     @NonNull
@@ -76,16 +76,16 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
     @NonNull
     public final Guideline guideMiddle;
     @NonNull
-    public final Toolbar toolbar;
+    public final Toolbar topToolbar;
 
     /**
-     * The name, email and avatar values are the last ones set through the abstract setters.
+     * The name, description and avatar values are the last ones set through the abstract setters.
      */
-    protected String nameText;
+    protected String name;
 
-    protected String emailText;
+    protected String description;
 
-    protected com.zalrelin.messenger.utils.ImageRequest avatarSource;
+    protected com.zalrelin.messenger.utils.ImageRequest avatar;
 
     /**
      * The parameter order must match the order the concrete binding passes; swapping two fields of
@@ -95,62 +95,77 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
         @NonNull Object _bindingComponent,
         @NonNull View _root,
         int _localFieldCount,
-        @NonNull ImageView avatar,
+        @NonNull ImageView avatarView,
         @NonNull Guideline guideStart,
         @NonNull View headerDivider,
         @NonNull Guideline guideTop,
-        @NonNull FragmentContainerView fragmentContainer,
+        @NonNull FragmentContainerView lists,
         @NonNull Guideline guideEnd,
-        @NonNull MotionLayout motionLayout,
-        @NonNull ButtonGroupBinding headerInfo,
+        @NonNull MotionLayout motionContainer,
+        @NonNull ButtonGroupBinding motionLayout,
         @NonNull TextView nameLabel,
         @NonNull Barrier barrier,
-        @NonNull MaterialProgressBar progressBar,
+        @NonNull MaterialProgressBar progressIndicator,
         @NonNull View dividerView,
         @NonNull Guideline guideBottom,
-        @NonNull TextView emailLabel,
+        @NonNull TextView autoformat,
         @NonNull TextView phoneLabel,
-        @NonNull SwipeRefreshLayout refreshLayout,
+        @NonNull SwipeRefreshLayout swipeContainer,
         @NonNull TextView addressLabel,
         @NonNull TextView editLabel,
         @NonNull Guideline guideMiddle,
-        @NonNull Toolbar toolbar) {
+        @NonNull Toolbar topToolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-            this.avatar = avatar;
+            this.avatarView = avatarView;
             this.guideStart = guideStart;
             this.headerDivider = headerDivider;
             this.guideTop = guideTop;
-            this.fragmentContainer = fragmentContainer;
+            this.lists = lists;
             this.guideEnd = guideEnd;
+            this.motionContainer = motionContainer;
             this.motionLayout = motionLayout;
-            this.headerInfo = headerInfo;
             this.nameLabel = nameLabel;
             this.barrier = barrier;
-            this.progressBar = progressBar;
+            this.progressIndicator = progressIndicator;
             this.dividerView = dividerView;
             this.guideBottom = guideBottom;
-            this.emailLabel = emailLabel;
+            this.autoformat = autoformat;
             this.phoneLabel = phoneLabel;
-            this.refreshLayout = refreshLayout;
+            this.swipeContainer = swipeContainer;
             this.addressLabel = addressLabel;
             this.editLabel = editLabel;
             this.guideMiddle = guideMiddle;
-            this.toolbar = toolbar;
+            this.topToolbar = topToolbar;
     }
 
-    public abstract void setNameText(@Nullable String nameText);
+    public abstract void setName(@Nullable String name);
 
-    public abstract void setEmailText(@Nullable String emailText);
+    public abstract void setDescription(@Nullable String description);
 
     /**
      * The avatar source is an ImageRequest, not a URL string; the concrete binding decides how it
      * loads.
      */
-    public abstract void setAvatarSource(@Nullable com.zalrelin.messenger.utils.ImageRequest avatarSource);
+    public abstract void setAvatar(@Nullable com.zalrelin.messenger.utils.ImageRequest avatar);
+
+    @Nullable
+    public String getName() {
+        return name;
+    }
+
+    @Nullable
+    public String getDescription() {
+        return description;
+    }
+
+    @Nullable
+    public com.zalrelin.messenger.utils.ImageRequest getAvatar() {
+        return avatar;
+    }
 
     @NonNull
     public static ContactDetailBinding inflate(@NonNull LayoutInflater inflater,
-    @NonNull ViewGroup root, boolean attachToRoot) {
+    @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component set on DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -158,7 +173,7 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ContactDetailBinding inflate(@NonNull LayoutInflater inflater,
-    @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while fragment_contact_detail is inflated with this binding class.
         return (ContactDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contact_detail, root, attachToRoot, bindingComponent);
     }

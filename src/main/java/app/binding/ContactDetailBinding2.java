@@ -68,14 +68,14 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
             , (androidx.constraintlayout.widget.Guideline) bindings[8]
             , (androidx.appcompat.widget.Toolbar) bindings[13]
             );
-        this.avatar.setTag(null);
+        this.avatarView.setTag(null);
         // These non-null tags are kept, unlike the cleared ones; views with tags "parent" and
         // "name" keep them after binding.
-        this.motionLayout.setTag("parent");
-        setContainedBinding(this.headerInfo);
+        this.motionContainer.setTag("parent");
+        setContainedBinding(this.motionLayout);
         this.nameLabel.setTag("name");
         this.phoneLabel.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.swipeContainer.setTag(null);
         // nameLabel and addressLabel share the tag "name", so lookups by that tag can match
         // either.
         this.addressLabel.setTag("name");
@@ -87,10 +87,10 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Bit 0x10 is "all"; 0x2 name, 0x4 avatar, 0x8 email, 0x1 a header change.
+            // Bit 0x10 is "all"; 0x2 name, 0x4 avatar, 0x8 description, 0x1 a header change.
             dirtyFlags = 16L;
         }
-        this.headerInfo.invalidateAll();
+        this.motionLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -101,7 +101,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
                 return true;
             }
         }
-        if (headerInfo.hasPendingBindings()) {
+        if (motionLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,16 +132,16 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-            // Variable ids must match the generated BR constants; 79 name, 9 avatar source, 106
+            // Variable ids must match the generated BR constants; 79 name, 9 avatar, 106
             // email.
             if (79 == variableId) {
                 setName((String) variable);
             }
             else if (9 == variableId) {
-                setAvatarSource((ImageRequest) variable);
+                setAvatar((ImageRequest) variable);
             }
             else if (106 == variableId) {
-                setEmail((String) variable);
+                setDescription((String) variable);
             }
             else {
                 variableSet = false;
@@ -150,8 +150,8 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
     }
 
     @Override
-    public void setAvatarSource(ImageRequest AvatarSource) {
-        this.avatarSource = AvatarSource;
+    public void setAvatar(ImageRequest Avatar) {
+        this.avatar = Avatar;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
     }
     @Override
     public void setName(String Name) {
-        this.nameText = Name;
+        this.name = Name;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -168,8 +168,8 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
         super.requestRebind();
     }
     @Override
-    public void setEmail(String Email) {
-        this.emailText = Email;
+    public void setDescription(String Description) {
+        this.description = Description;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -184,12 +184,12 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String nameValue = nameText;
-        com.zalrelin.messenger.utils.ImageRequest avatarSourceValue = avatarSource;
-        java.lang.String emailValue = emailText;
+        java.lang.String nameValue = name;
+        com.zalrelin.messenger.utils.ImageRequest avatarSourceValue = avatar;
+        java.lang.String emailValue = description;
         // 0x14 is avatar 0x4 plus all 0x10.
         if ((dirtyFlags & 0x14L) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatar, avatarSourceValue);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarView, avatarSourceValue);
         }
         // 0x12 is name 0x2 plus all; the same name text goes to both labels.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -202,6 +202,6 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editLabel, emailValue);
         }
         // Always flushes the included header after this layout's own views.
-        ViewDataBinding.executeBindingsOn(headerInfo);
+        ViewDataBinding.executeBindingsOn(motionLayout);
     }
 }

@@ -32,10 +32,10 @@ public abstract class FragmentEditSectionBinding extends androidx.databinding.Vi
     @NonNull
     public final EditText titleInput;
     /**
-     * Holds the sections variable; its type parameter ties it to AboutSectionEdit.
+     * Holds the section variable: the edited AboutSectionEdit, observed so that changes rebind.
      */
     @Nullable
-    protected androidx.databinding.j_2<AboutSectionEdit> mSections;
+    protected androidx.databinding.ObservableField<AboutSectionEdit> mSection;
 
     /**
      * Subclasses pass the views in this order, which differs from the order of the assignments.
@@ -58,9 +58,14 @@ public abstract class FragmentEditSectionBinding extends androidx.databinding.Vi
     }
 
     /**
-     * Subclasses decide how the sections reach the views.
+     * Subclasses decide how the section reaches the views.
      */
-    public abstract void setSections(@Nullable androidx.databinding.j_2<AboutSectionEdit> Sections);
+    public abstract void setSection(@Nullable androidx.databinding.ObservableField<AboutSectionEdit> section);
+
+    @Nullable
+    public androidx.databinding.ObservableField<AboutSectionEdit> getSection() {
+        return mSection;
+    }
 
     @NonNull
     public static FragmentEditSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

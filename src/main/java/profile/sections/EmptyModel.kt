@@ -27,7 +27,7 @@ abstract class EmptyModel : EpoxyModelWithHolder<EmptyModel.EmptyHolder>() {
      */
     override fun bind(holder: EmptyHolder) {
         super.bind(holder)
-        holder.binding.k()
+        holder.binding.executePendingBindings()
     }
 
     class EmptyHolder : BaseViewHolder() {
@@ -35,7 +35,7 @@ abstract class EmptyModel : EpoxyModelWithHolder<EmptyModel.EmptyHolder>() {
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -36,7 +36,7 @@ abstract class FullWidthImageModel : EpoxyModelWithHolder<FullWidthImageModel.Fu
         holder.binding.let { binding ->
             binding.setAvatarInfo(imageRequest)
 
-            binding.k()
+            binding.executePendingBindings()
         }
     }
 
@@ -45,7 +45,7 @@ abstract class FullWidthImageModel : EpoxyModelWithHolder<FullWidthImageModel.Fu
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

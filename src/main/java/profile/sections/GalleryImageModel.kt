@@ -47,11 +47,11 @@ abstract class GalleryImageModel : EpoxyModelWithHolder<GalleryImageModel.Galler
 
             // The caption and alt text are set before executing bindings, so a recycled tile never
             // shows old text.
-            binding.title = caption
+            binding.setTitle(caption)
 
             binding.altText = altText
 
-            binding.k()
+            binding.executePendingBindings()
         }
     }
 
@@ -60,7 +60,7 @@ abstract class GalleryImageModel : EpoxyModelWithHolder<GalleryImageModel.Galler
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -35,9 +35,9 @@ abstract class SectionBulletModel : EpoxyModelWithHolder<SectionBulletModel.Sect
         // The label must be assigned before the pending bindings run, or a recycled view keeps the
         // previous bullet text.
         holder.binding.let { binding ->
-            binding.label = bulletText
+            binding.setLabel(bulletText)
 
-            binding.k()
+            binding.executePendingBindings()
         }
     }
 
@@ -46,7 +46,7 @@ abstract class SectionBulletModel : EpoxyModelWithHolder<SectionBulletModel.Sect
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

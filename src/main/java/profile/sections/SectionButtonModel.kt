@@ -34,14 +34,14 @@ abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.Sect
         super.bind(holder)
 
         holder.binding.let {
-            it.text = text
+            it.setText(text)
 
             // The root acts as both the tap target and the view handed to the listener.
             ViewUtils.setClickListener(it.root,
                     it.root,
                     onTap)
 
-            it.k()
+            it.executePendingBindings()
         }
     }
 
@@ -59,7 +59,7 @@ abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.Sect
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -27,7 +27,7 @@ abstract class SectionDividerModel : EpoxyModelWithHolder<SectionDividerModel.Se
     override fun bind(holder: SectionDividerHolder) {
         super.bind(holder)
 
-        holder.binding.k()
+        holder.binding.executePendingBindings()
     }
 
     class SectionDividerHolder : BaseViewHolder() {
@@ -35,7 +35,7 @@ abstract class SectionDividerModel : EpoxyModelWithHolder<SectionDividerModel.Se
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import app.binding.TitleTextBinding3
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 
 /**
  * Renders markdown content; the optional tap listener is left out of the model hash so new lambdas
@@ -24,7 +24,7 @@ abstract class SectionMarkdownModel : EpoxyModelWithHolder<SectionMarkdownModel.
     @EpoxyAttribute
     lateinit var contentMarkdown: String
 
-    @EpoxyAttribute(value = EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
     var onTap: View.OnClickListener? = null
 
     override fun buildView(parent: ViewGroup) = (DataBindingUtil.inflate(
@@ -36,19 +36,19 @@ abstract class SectionMarkdownModel : EpoxyModelWithHolder<SectionMarkdownModel.
     override fun bind(holder: SectionMarkdownHolder) {
         super.bind(holder)
         holder.binding.let { binding ->
-            markdownRenderer.setMarkdown(binding.text, contentMarkdown)
+            markdownRenderer.setMarkdown(binding.titleView, contentMarkdown)
 
-            AccessibilityUtils.setupTextView(binding.text)
+            AccessibilityUtils.setupTextView(binding.titleView)
 
             // When onTap is null no listener is set here, and an earlier one on a recycled view is
             // not cleared.
             onTap?.let { tap ->
-                ViewUtils.setClickListener(binding.text,
-                        binding.text,
+                ViewUtils.setClickListener(binding.titleView,
+                        binding.titleView,
                         tap)
             }
 
-            binding.k()
+            binding.executePendingBindings()
         }
     }
 
@@ -65,7 +65,7 @@ abstract class SectionMarkdownModel : EpoxyModelWithHolder<SectionMarkdownModel.
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.syncChildViews
 import app.binding.ChipBinding
 import app.binding.ChipGroupBinding
-import kotlin.collections.l_2
+import kotlin.collections.sorted
 
 /**
  * Renders the tag list as a chip group with a localized header; chips are reconciled in place
@@ -35,26 +35,26 @@ abstract class SectionTagsModel : EpoxyModelWithHolder<SectionTagsModel.SectionT
 
         // The header text comes from resources here, so it follows the device locale rather than
         // any model attribute.
-        holder.binding.tags = holder.binding.root.context.getString(R.string.tags)
+        holder.binding.setTags(holder.binding.root.context.getString(R.string.tags))
 
         // The fixed name lets a shared-element transition find this container; every bound
         // instance gets the same name.
-        ViewCompat.I0(holder.binding.root, "tag_container")
+        ViewCompat.setTransitionName(holder.binding.root, "tag_container")
 
         val chipInflater: LayoutInflater = LayoutInflater.from(holder.binding.chipGroup.context)
 
         // One chip per tag, keyed by the tag text itself
         holder.binding.chipGroup.syncChildViews(
-                items = l_2.P0(tags),
-                keySelector = ::identityTag,
-                viewCreator = { createTagChip(chipInflater,
+                items = tags.sorted(),
+                id = ::identityTag,
+                view = { createTagChip(chipInflater,
                         holder,
                         it) },
-                viewBinder = { viewTag, view -> bindTagChip(viewTag,
+                bind = { viewTag, view -> bindTagChip(viewTag,
                         view) })
         // Flushes pending binding changes now so the header and chips are laid out within this
         // bind pass.
-        holder.binding.k()
+        holder.binding.executePendingBindings()
     }
 
     /**
@@ -75,8 +75,8 @@ abstract class SectionTagsModel : EpoxyModelWithHolder<SectionTagsModel.SectionT
                 R.layout.tag_chip,
                 holder.binding.chipGroup,
                 false)
-        chip.text = tag
-        chip.k()
+        chip.setText(tag)
+        chip.executePendingBindings()
         return chip.root
     }
 
@@ -84,9 +84,9 @@ abstract class SectionTagsModel : EpoxyModelWithHolder<SectionTagsModel.SectionT
      * Reuses an existing chip view; if the view has no chip binding, the call is a no-op.
      */
     private fun bindTagChip(tag: String, view: View) {
-        DataBindingUtil.a<ChipBinding>(view)?.apply {
-            text = tag
-        }?.k()
+        DataBindingUtil.bind<ChipBinding>(view)?.apply {
+            setText(tag)
+        }?.executePendingBindings()
     }
 
     class SectionTagsHolder : BaseViewHolder() {
@@ -94,7 +94,7 @@ abstract class SectionTagsModel : EpoxyModelWithHolder<SectionTagsModel.SectionT
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

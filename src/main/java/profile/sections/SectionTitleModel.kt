@@ -35,9 +35,9 @@ abstract class SectionTitleModel : EpoxyModelWithHolder<SectionTitleModel.Sectio
         val labelBinding = holder.binding
 
         // The title must be set before executing bindings, or the previous recycled label shows.
-        labelBinding.label = title
+        labelBinding.setLabel(title)
 
-        labelBinding.k()
+        labelBinding.executePendingBindings()
     }
 
     class SectionTitleHolder : BaseViewHolder() {
@@ -45,7 +45,7 @@ abstract class SectionTitleModel : EpoxyModelWithHolder<SectionTitleModel.Sectio
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -35,9 +35,9 @@ abstract class SubsectionTitleModel : EpoxyModelWithHolder<SubsectionTitleModel.
         val labelBinding = holder.binding
 
         // Set before the pending executes so a recycled row never flashes the previous title.
-        labelBinding.label = title
+        labelBinding.setLabel(title)
 
-        labelBinding.k()
+        labelBinding.executePendingBindings()
     }
 
     class SubsectionTitleHolder : BaseViewHolder() {
@@ -45,7 +45,7 @@ abstract class SubsectionTitleModel : EpoxyModelWithHolder<SubsectionTitleModel.
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

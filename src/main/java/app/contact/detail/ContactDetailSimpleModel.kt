@@ -15,20 +15,20 @@ import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import app.binding.IconTextBinding4 as ItemContactDetailSimpleBinding
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_contact_detail_simple)
 abstract class ContactDetailSimpleModel : EpoxyModelWithHolder<ContactDetailSimpleModel.Holder>() {
 
     @EpoxyAttribute
     lateinit var text: CharSequence
 
     @EpoxyAttribute
-    var description: String? = null
+    var label: String? = null
 
     @EpoxyAttribute
-    var leadingIconRes: Int = 0
+    var icon: Int = 0
 
     @EpoxyAttribute
-    var leadingIconHidden: Boolean = false
+    var hideIcon: Boolean = false
 
     @EpoxyAttribute
     var iconTint: ColorStateList? = null
@@ -38,16 +38,16 @@ abstract class ContactDetailSimpleModel : EpoxyModelWithHolder<ContactDetailSimp
      * lambdas does not rebind every row.
      */
     @EpoxyAttribute(DoNotHash)
-    var leadingClickListener: View.OnClickListener? = null
+    var onAction: View.OnClickListener? = null
 
     @EpoxyAttribute(DoNotHash)
-    var trailingClickListener: View.OnClickListener? = null
+    var onTap: View.OnClickListener? = null
 
     @EpoxyAttribute
-    var trailingIconHidden: Boolean = true
+    var hideAction: Boolean = true
 
     @EpoxyAttribute
-    var trailingIconRes: Int = 0
+    var actionIcon: Int = 0
 
     override fun buildView(parent: ViewGroup): View {
         return DataBindingUtil.inflate<ItemContactDetailSimpleBinding>(LayoutInflater.from(parent.context), R.layout.item_contact_detail_simple, parent, false).root
@@ -57,28 +57,27 @@ abstract class ContactDetailSimpleModel : EpoxyModelWithHolder<ContactDetailSimp
         super.bind(holder)
 
         holder.binding.apply {
-            subtitle = text
-            detail = description.orEmpty()
-            rightIcon.setImageResource(leadingIconRes)
+            setSubtitle(text)
+            setLabel(this@ContactDetailSimpleModel.label.orEmpty())
+            rightIcon.setImageResource(icon)
             rightIcon.imageTintList = iconTint
-            action.setImageResource(trailingIconRes)
+            leftIcon.setImageResource(actionIcon)
             // INVISIBLE rather than GONE keeps the icon's space, so text stays aligned whether or
             // not an icon shows.
-            rightIcon.visibility = if (leadingIconHidden) View.INVISIBLE else View.VISIBLE
-            action.visibility = if (trailingIconHidden) View.INVISIBLE else View.VISIBLE
+            rightIcon.visibility = if (hideIcon) View.INVISIBLE else View.VISIBLE
+            leftIcon.visibility = if (hideAction) View.INVISIBLE else View.VISIBLE
             // The row is enabled only when both listeners are set; if either is null the whole row
             // is disabled.
-            holder.binding.root.isEnabled = trailingClickListener != null && leadingClickListener != null
-            // The leading listener is attached to the action icon and the trailing listener to the
-            // row root, the reverse of what the names suggest; both share the root as foreground
-            // host.
-            ViewUtils.setClickListener(holder.binding.root, action, leadingClickListener)
-            ViewUtils.setClickListener(holder.binding.root, holder.binding.root, trailingClickListener)
+            holder.binding.root.isEnabled = onTap != null && onAction != null
+            // The action listener is attached to the action icon and the tap listener to the row
+            // root; both share the root as foreground host.
+            ViewUtils.setClickListener(holder.binding.root, leftIcon, onAction)
+            ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
 
             // Flushes the subtitle and detail bindings now so the label's text is current before
             // hideIfEmpty checks it.
             executePendingBindings()
-            holder.binding.label.hideIfEmpty()
+            holder.binding.firstText.hideIfEmpty()
 
         }
     }

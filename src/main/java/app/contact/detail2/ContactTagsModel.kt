@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat as d1_2
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil as g_2
 import app.binding.ChipBinding
 import app.binding.ChipGroupBinding4
 import com.airbnb.epoxy.EpoxyAttribute
@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.syncChildViews
 import androidx.core.content.ContextCompat as ContextColors
-import kotlin.collections.l_2
+import kotlin.collections.sorted
 
 /**
  * Epoxy row listing contact tags as chips, with an optional divider, label icon and whole-row
@@ -34,7 +34,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
             super.bindView(itemView)
             // Throws if the item view has no data binding attached; the view is inflated through
             // data binding in I1, so one is expected.
-            binding = g_2.a(itemView)!!
+            binding = g_2.bind(itemView)!!
         }
     }
 
@@ -57,7 +57,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
     var hideLabel: Boolean = false
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: ChipGroupBinding4 = g_2.h(
+        val binding: ChipGroupBinding4 = g_2.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_contact_detail_tags,
             parent,
@@ -69,7 +69,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
     override fun bind(holder: Holder) {
         super.bind(holder)
         val sc = holder.binding
-        sc.tags = sc.root.context.getString(R.string.tags)
+        sc.setTags(sc.root.context.getString(R.string.tags))
         // Fixed transition name shared by every instance of this row.
         d1_2.setTransitionName(sc.root, "tag_container")
 
@@ -78,10 +78,10 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
         // Reuses chips keyed by tag text, so duplicate tags share one id; existing chips are
         // rebound instead of recreated.
         sc.chipGroup.syncChildViews(
-            sortedItems = l_2.P0(tags),
-            getId = { it },
-            createChildView = { tag ->
-                val gl: ChipBinding = g_2.h(
+            items = tags.sorted(),
+            id = { it },
+            view = { tag ->
+                val gl: ChipBinding = g_2.inflate(
                     inflater, R.layout.tag_chip,
                     sc.chipGroup, false
                 )
@@ -91,14 +91,14 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
                         R.drawable.ic_contact_tag_chip_icon
                     )
                 }
-                gl.text = tag
-                gl.k()
+                gl.setText(tag)
+                gl.executePendingBindings()
                 gl.root
             },
-            bindView = { tag, view ->
-                val gl: ChipBinding? = g_2.a(view)
-                gl?.text = tag
-                gl?.k()
+            bind = { tag, view ->
+                val gl: ChipBinding? = g_2.bind(view)
+                gl?.setText(tag)
+                gl?.executePendingBindings()
             }
         )
         // Passing a null listener goes to ViewUtils as well, so a rebound row does not keep a
@@ -106,7 +106,7 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
         ViewUtils.setClickListener(sc.root, sc.root, clickListener)
         sc.divider.visibility = if (showChips) View.VISIBLE else View.GONE
         sc.iconView.visibility = if (!hideLabel) View.VISIBLE else View.GONE
-        sc.k()
+        sc.executePendingBindings()
     }
 
     override fun unbind(holder: Holder) {

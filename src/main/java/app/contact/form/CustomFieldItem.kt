@@ -106,7 +106,7 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
             }
         }
 
-        binding.k()
+        binding.executePendingBindings()
     }
 
     private fun updateFocusState(binding: ComposeInputBinding) {
@@ -147,7 +147,7 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a<ComposeInputBinding>(itemView)!!
+            binding = DataBindingUtil.bind<ComposeInputBinding>(itemView)!!
         }
     }
 }

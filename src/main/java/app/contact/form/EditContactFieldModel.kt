@@ -208,7 +208,7 @@ abstract class EditContactFieldModel : EpoxyModelWithHolder<EditContactFieldMode
         // The old change watcher is removed before `k()` so the text pushed into the view by
         // binding does not fire it.
         TextWatcherHelper.removeTextWatcher(R.id.change, holder.binding.text)
-        binding.k()
+        binding.executePendingBindings()
         TextWatcherHelper.addTextWatcher(R.id.change, binding.text, object : SimpleTextWatcher() {
             // Starts empty per bind, so the first callback always passes the equality guard.
             private var lastText: String = ""
@@ -236,7 +236,7 @@ abstract class EditContactFieldModel : EpoxyModelWithHolder<EditContactFieldMode
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             // Throws if the item view has no data binding for this layout.
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 

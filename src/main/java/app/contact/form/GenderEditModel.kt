@@ -167,14 +167,14 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
             override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
-        binding.k()
+        binding.executePendingBindings()
     }
 
     class GenderHolder : BaseViewHolder() {
         lateinit var binding: SpinnerFormBinding
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 

@@ -37,7 +37,7 @@ class ContactGroupsCollector(private val viewModel: ContactGroupsViewModel) :
         // exclude both flags.
         fun Entity.isPhoneEntity() = isPhone
         // Voip phone rows always use the same drawable instead of the entity avatar.
-        fun Entity.toVoipPhoneRow() = RowData(id, displayName, ImageRequest.fromDrawable(R.drawable.ic_voip_phone))
+        fun Entity.toVoipPhoneRow() = RowData(id, displayName, ImageRequest.fromResource(R.drawable.ic_voip_phone))
         val voipPhones = contactGroups.asSequence()
             .filter { it.isPhoneEntity() }
             .map { it.toVoipPhoneRow() }

@@ -42,10 +42,10 @@ class ContactGroupsPickerFragment : BaseFragment() {
                     // shared ViewModel.
                     val screenState by viewModel.screenState.collectAsState()
                     ContactGroupsPickerScreen(
-                        toolbarTitle = toolbarTitle,
+                        title = toolbarTitle,
                         screenState = screenState,
-                        hideSelfOrg = hideSelfOrg,
-                        onItemSelected = { rowData ->
+                        excludeSelf = hideSelfOrg,
+                        onTapItem = { rowData ->
                             val resultIntent = Intent().apply {
                                 // The caller reads the selection back under these two extra keys,
                                 // so renaming them breaks the result contract.

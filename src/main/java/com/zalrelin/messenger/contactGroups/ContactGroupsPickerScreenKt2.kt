@@ -33,7 +33,13 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.composeables.SearchField
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
-import theme.SpruceColumn
+import app.theme.ImageView
+import app.theme.LeadingContent
+import app.theme.Paddings
+import app.theme.RecipientList
+import app.theme.SpruceBody2Text
+import app.theme.SpruceColumn
+import app.theme.SpruceHeadlineText
 import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceTopAppBar
@@ -71,7 +77,7 @@ fun ContactGroupsPickerScreen(
                 modifier = Modifier,
                 navigationIcon = {
                     NavBackIcon(
-                        onTap = {
+                        onClick = {
                             searchQuery = ""
                             searchActive = false
                         }
@@ -130,7 +136,7 @@ private fun MainScreen(
     val teammatesFiltered = remember(searchQuery, teammates) {
         mutableStateListOf(*teammates.filter {
             if (!searchQuery.isNullOrEmpty()) {
-                it.name.contains(searchQuery, true)
+                it.displayName.contains(searchQuery, true)
             } else {
                 true
             }
@@ -141,7 +147,7 @@ private fun MainScreen(
     val teamsFiltered = remember(searchQuery, teams) {
         mutableStateListOf(*teams.filter {
             if (!searchQuery.isNullOrEmpty()) {
-                it.name.contains(searchQuery, true)
+                it.displayName.contains(searchQuery, true)
             } else {
                 true
             }
@@ -151,7 +157,7 @@ private fun MainScreen(
     val voipNumbersFiltered = remember(searchQuery, voipNumbers) {
         mutableStateListOf(*voipNumbers.filter {
             if (!searchQuery.isNullOrEmpty()) {
-                it.name.contains(searchQuery, true)
+                it.displayName.contains(searchQuery, true)
             } else {
                 true
             }
@@ -253,14 +259,14 @@ private fun RowItem(rowData: RowData, onTapItem: (RowData) -> Unit) {
         // The image has no content description because the name text beside it already labels the
         // row. Crop fills the 34dp square without distortion.
         AsyncImage(
-            model = rowData.avatar.imageModel(),
+            model = rowData.imageRequest.rememberCoilModel(),
             contentDescription = null,
             modifier = Modifier.size(34.dp),
             contentScale = ContentScale.Crop
         )
         Spacer(modifier = Modifier.width(12.dp))
         Text(
-            text = rowData.name,
+            text = rowData.displayName,
             modifier = Modifier.fillMaxHeight(),
             style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
         )

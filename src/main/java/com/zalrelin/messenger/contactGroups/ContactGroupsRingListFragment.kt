@@ -21,7 +21,7 @@ class ContactGroupsRingListFragment : BaseFragment() {
    * layout.
    */
   private val binding: FragmentContactGroupRingListBinding by viewBinding {
-    DataBindingUtil.a<FragmentContactGroupRingListBinding>(it)!!
+    DataBindingUtil.bind<FragmentContactGroupRingListBinding>(it)!!
   }
 
   override fun onCreateView(

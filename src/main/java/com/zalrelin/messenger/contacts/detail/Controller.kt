@@ -28,13 +28,13 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.toDisplayText
 import app.contact.detail.ContactDetailSimpleModel
 import app.contact.detail.ContactDetailSimpleModel_
-import contacttags.ContactTagsModelBuilder
+import app.contact.detail2.ContactTagsModel_ as ContactTagsModelBuilder
 import app.ui.models.CallToActionModel
 import app.ui.models.CallToActionModel_
 import models.DeactivatedAccountModel
 import app.ui.models.EndpointItem
 import app.ui.models.EndpointItem_
-import models.EndpointModel
+import app.ui.models.EndpointItem as EndpointModel
 import app.ui.models.HeaderHolder
 import app.ui.models.PersonWithSubtitleModel
 import app.ui.models.PersonWithSubtitleModel_
@@ -153,7 +153,7 @@ class Controller(
                 val restOfTheModels = mutableListOf<EpoxyModel<*>>()
                 // Age drops by one until the birthday's day-of-year is reached. For example, born
                 // 30 years ago on day 200 and today is day 100 gives 30 - 1 = 29.
-                entity.dob?.simpleDate?.let { dob ->
+                entity.dob?.let { dob ->
                     val today = Calendar.getInstance()
                     val birthDate = Calendar.getInstance()
                     birthDate.set(dob.year, dob.month, dob.day)

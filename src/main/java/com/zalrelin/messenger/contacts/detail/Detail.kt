@@ -214,10 +214,9 @@ class Detail : Hilt_Detail() {
         if (inviter != null) {
             vm.sendSecureMessageInvite(
                 SendSecureMessageInviteInput(
-                    inviterEndpoint = inviter,
-                    organizationId = Session.getOrganizationId(),
-                    inviteeEndpoint = addressableValue,
-                    invitedBy = Optional.present(PhoneUtils.getSprucePhoneNumber())
+                    fromEndpointAddressableValue = inviter,
+                    organizationID = Session.getOrganizationId(),
+                    toExistingEndpointAddressableValue = addressableValue
                 ),
                 sendSecureMessageInvite
             )
@@ -322,16 +321,16 @@ class Detail : Hilt_Detail() {
             requireActivity().setResult(Activity.RESULT_OK)
         })
         stringsVm.stringsUpdate.observe(viewLifecycleOwner, EventObserver {
-            vm.updateContactTags(it.added, it.removed)
+            vm.updateContactTags(removeTags = it.removedStrings, addTags = it.addedStrings)
         })
         membersVm.updatedMembers.observe(viewLifecycleOwner, EventObserver {
-            vm.updateContactMembers(it.added, it.removed)
+            vm.updateContactMembers(it.addedMembers, it.removedMembers)
         })
 
-        // Runs whenever the activity-scoped edited state changes; the `shouldUpdate` flag gates
+        // Runs whenever the activity-scoped edited state changes; the `applyChanges` flag gates
         // the rebuild of headers, tags, toolbar, invite state, threads and actions.
         vm.editedEntityData.observe(viewLifecycleOwner) {
-            if (it.shouldUpdate) {
+            if (it.applyChanges) {
                 updateHeaders(entity, it.entityData)
 
                 // Headers are refreshed before this check, so they still update while the loaded
@@ -961,11 +960,11 @@ class Detail : Hilt_Detail() {
     }
 
     private val controllerCallback: Controller.Callback = object : Controller.Callback {
-        override fun onEntityClicked(entity: SimpleEntity) {
+        override fun onMemberSelected(entity: SimpleEntity) {
             entity.openProfile(this@Detail)
         }
 
-        override fun onShareContact(root: View, entity: SimpleEntity) {
+        override fun onShareContactLink(root: View, entity: SimpleEntity) {
             val message = getString(R.string.contact_link_of, entity.name)
             ShareCompat.IntentBuilder.from(requireActivity())
                     .setType("text/plain")
@@ -978,7 +977,7 @@ class Detail : Hilt_Detail() {
                     .startChooser()
         }
 
-        override fun onEditContact(entity: SimpleEntity) {
+        override fun onCreateNewContact(entity: SimpleEntity) {
             openEditor(entity)
         }
 
@@ -1017,7 +1016,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onEditTags(root: View, entity: SimpleEntity) {
+        override fun onTagsClicked(root: View, entity: SimpleEntity) {
             stringsVm.getAllEntityTags(Session.getOrganizationId(), entityTags)
             val id = this@Detail.parentFragmentManager
 
@@ -1028,7 +1027,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onContactInfoAction(
+        override fun onContactInfoClicked(
                 entity: EntityQuery.Entity,
                 item: ContactInfoNonProvisioned
         ) {
@@ -1085,7 +1084,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onOpenEntity(entityId: String) {
+        override fun onClinicProfileClicked(entityId: String) {
             startActivity(
                     IntentFactory.entityDetailByIdIntent(
                             context,
@@ -1094,7 +1093,7 @@ class Detail : Hilt_Detail() {
             )
         }
 
-        override fun onShowContactInfoMenu(
+        override fun onContactInfoToggled(
                 entity: EntityQuery.Entity,
                 item: ContactInfoNonProvisioned,
                 parentView: EndpointItem.EndpointHolder,
@@ -1189,7 +1188,7 @@ class Detail : Hilt_Detail() {
             popup.show()
         }
 
-        override fun onMergeWithExisting(entity: SimpleEntity) {
+        override fun onAddToExistingContact(entity: SimpleEntity) {
             val id = this@Detail.parentFragmentManager
 
             id.commit {
@@ -1199,7 +1198,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onEditMembers(entityData: Controller.EntityData) {
+        override fun onEditContactMembers(entityData: Controller.EntityData) {
             val bundle = Bundle().apply {
                 putBoolean("allowSelfRemoval", false)
                 // The current members are preselected; missing members mean an empty selection,

@@ -38,8 +38,8 @@ import com.zalrelin.messenger.utils.mutate
 import app.error.DetailedException
 import logging.Logger
 import retrofit2.Response
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.flow.i
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
 
 @Keep
@@ -105,9 +105,9 @@ class ViewModel(
       updateEntity(
         id = entity.id,
         input = UpdateEntityInput(
-          contactMemberIdsToAdd = Optional.presentIfNotNull(adding?.map { it.id }),
-          contactMemberIdsToDelete = Optional.presentIfNotNull(removing?.map { it.id }),
-          id = entity.id
+          contactMemberEntityIDsToAdd = Optional.presentIfNotNull(adding?.map { it.id }),
+          contactMemberEntityIDsToRemove = Optional.presentIfNotNull(removing?.map { it.id }),
+          entityID = entity.id
         )
       )
     }
@@ -132,11 +132,11 @@ class ViewModel(
       updateEntity(
         id = entity.id,
         input = UpdateEntityInput(
-          id = entity.id,
-          tagsInput = Optional.present(
+          entityID = entity.id,
+          tags = Optional.present(
             UpdateEntityTagsInput(
-              tagsToAdd = Optional.present(addTags),
-              tagsToDelete = Optional.present(removeTags)
+              addTags = Optional.present(addTags),
+              removeTags = Optional.present(removeTags)
             )
           )
         )
@@ -156,7 +156,7 @@ class ViewModel(
        */
       updateEntity?.let { updateEntity ->
         try {
-          updateEntity.execute(input).i()
+          updateEntity.execute(input).collect()
           EventBus.post(ContactsList.EntityUpdated(id))
           // The contacts list is told about the change and the entity is placed again only after
           // the server accepts it.
@@ -242,9 +242,9 @@ class ViewModel(
   fun videoCall(callInput: CreateCallInput) = viewModelScope.launchAndTrackProgress {
     val response: Response<CreateCallPayload>
     try {
-      // The network call runs on the context from f1_2.b() so the main thread is not blocked; the
+      // The network call runs on the context from Dispatchers.IO so the main thread is not blocked; the
       // LiveData writes after it happen back on the launching context.
-      response = withContext(f1_2.b(), CreateVideoCall(callInput))
+      response = withContext(Dispatchers.IO, CreateVideoCall(callInput))
       if (ResponseUtils.isSuccessful(response)) {
         val data = response.body()?.data?.createVideoCall
         // A successful response with no createVideoCall data posts nothing, neither a result nor

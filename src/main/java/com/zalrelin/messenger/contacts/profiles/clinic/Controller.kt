@@ -56,8 +56,8 @@ class Controller(
     ): EpoxyModel<*> {
         // The subtitle always shows the endpoint id next to its address.
         return ContactDetailSimpleModel_()
-            .setSubtitle("${entitiyEndpoint.id} - ${entitiyEndpoint.addressableValue}")
-            .setText(
+            .id("${entitiyEndpoint.id} - ${entitiyEndpoint.addressableValue}")
+            .text(
                 when (entitiyEndpoint.channel) {
                     ChannelType.APP -> {
                         resources.getString(R.string.secure_message)
@@ -67,7 +67,7 @@ class Controller(
                     }
                 }
             )
-            .setLabel(
+            .label(
                 when (entitiyEndpoint.channel) {
                     ChannelType.EMAIL -> {
                         resources.getString(R.string.email)
@@ -85,9 +85,9 @@ class Controller(
                     }
                 }
             )
-            .setHideIcon(true)
-            .setHideAction(i > 0)
-            .setActionIcon(
+            .hideIcon(true)
+            .hideAction(i > 0)
+            .actionIcon(
                 when (entitiyEndpoint.channel) {
                     ChannelType.APP -> R.drawable.ic_lock_profile
                     ChannelType.EMAIL -> R.drawable.ic_email_pofile
@@ -100,7 +100,7 @@ class Controller(
                     }
                 }
             )
-            .setOnTap { _, _, _, _ ->
+            .onTap { _, _, _, _ ->
                 callBack.onEndpointAction(entity, entitiyEndpoint)
             }
             .onAction { _, _, _, _ ->

@@ -51,7 +51,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
 
     private val binding: FragmentFindSpruceProfileBinding by viewBinding { findBinding(it) }
 
-    private fun findBinding(view: View) = DataBindingUtil.a<FragmentFindSpruceProfileBinding>(view)!!
+    private fun findBinding(view: View) = DataBindingUtil.bind<FragmentFindSpruceProfileBinding>(view)!!
 
     /**
      * The view models are scoped to the activity, so their state and pending events outlive this

@@ -35,7 +35,7 @@ class Controller(
     private fun addItem(entity: SimpleEntity, endpoint: Endpoint, index: Int) {
         ContactDetailSimpleModel_()
             .apply {
-                subtitle("${endpoint.id} - ${endpoint.addressableValue}")
+                id("${endpoint.id} - ${endpoint.addressableValue}")
                 text(endpoint.displayValue)
                 label(
                     when (endpoint.channel) {
