@@ -45,7 +45,7 @@ class ContactGroupsRingListFragment : BaseFragment() {
     // Only on first creation: after a restore the fragment manager re-adds the child, and adding
     // it again would stack a duplicate.
     if (savedInstanceState == null) {
-      val entities = mutableListOf<EntityType>()
+      val entities = arrayListOf<EntityType>()
       entities.add(EntityType.PHONE)
       entities.add(EntityType.PROVIDER)
       // A missing id becomes an empty string rather than null, so the child always gets a non-null
@@ -55,8 +55,9 @@ class ContactGroupsRingListFragment : BaseFragment() {
       val compose = RalriRoListCompose.newInstance(
         entityID,
         entities,
+        true,
       )
-      childFragmentManager.q().t(com.zalrelin.messenger.R.id.ralriRoList, compose).j()
+      childFragmentManager.beginTransaction().replace(com.zalrelin.messenger.R.id.ralriRoList, compose).commit()
     }
   }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.base.BaseViewModel
+import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.domain.interactor.GetContactGroupsWithRingList
 import com.zalrelin.messenger.domain.interactor.ContactGroupsWithRings
 import com.zalrelin.messenger.domain.interactor.RingListEntityTypes
@@ -46,12 +47,12 @@ class ContactGroupsViewModel(
             // Missing arguments fall back to an empty id and an empty type list rather than
             // failing here.
             val entityId = state.get<String>("entityID") ?: ""
-            val entityTypes = state.get<List<String>>("entityTypes") ?: ArrayList()
+            val entityTypes = state.get<List<EntityType>>("entityTypes") ?: ArrayList()
             val getContactGroupsWithRingListParam = RingListEntityTypes(entityId, entityTypes)
 
             // Each emission from the flow replaces all three lists through the collector, so later
             // emissions overwrite earlier ones.
-            getContactGroupsWithRingList(getContactGroupsWithRingListParam)
+            getContactGroupsWithRingList.getContactGroupsWithRingList(getContactGroupsWithRingListParam)
                 .collect(ContactGroupsCollector(this@ContactGroupsViewModel))
         } catch (e: Exception) {
             // Errors are published twice: as a one-shot event for consumers of the live data, and

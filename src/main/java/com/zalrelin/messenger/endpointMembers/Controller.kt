@@ -14,7 +14,7 @@ class Controller(
 ) : AsyncEpoxyController() {
 
     interface SelectionCallBack {
-        fun onEntitySelected(entity: SimpleEntity?)
+        fun onEntitySelected(entity: SimpleEntity)
     }
 
     data class EntitySelection(val entity: PlainEntityWithMembers, var selected: Boolean)
@@ -43,15 +43,15 @@ class Controller(
                 // The entity id serves as both the Epoxy model id and the contactId, so ids are
                 // expected to be unique within the list.
                 ContactModel_()
-                    .id(simpleEntityModel.getId())
-                    .contactId(simpleEntityModel.getId())
-                    .name(simpleEntityModel.getName())
+                    .id(simpleEntityModel.id)
+                    .contactId(simpleEntityModel.id)
+                    .name(simpleEntityModel.name)
                     .avatar(simpleEntityModel.avatar())
                     .selectable(true)
                     .selected(viewModel.selected)
                     .onTap { model, _, _, _ ->
                         val simpleEntity = list?.find {
-                            it.entity.getId() == model.contactId()
+                            it.entity.id == model.contactId()
                         }?.entity?.toSimpleEntityFromPlainWithMembers()
                         if (simpleEntity != null) {
                             callBack.onEntitySelected(simpleEntity)
@@ -81,11 +81,11 @@ class Controller(
         val listIds = list?.filter {
             it.selected
         }?.map {
-            it.entity.getId()
+            it.entity.id
         }?.sortedWith(ListIdComparator())
 
         val originalSelectedIds = originalSelected?.map {
-            it.getId()
+            it.id
         }?.sortedWith(SelectedIdComparator())
 
         return listIds != originalSelectedIds
@@ -97,7 +97,7 @@ class Controller(
      */
     fun selectUnSelectEntity(entity: SimpleEntity) {
         list?.find { entitySelection ->
-            entitySelection.entity.getId() == entity.getId()
+            entitySelection.entity.id == entity.id
         }?.let { entitySelection ->
             entitySelection.selected = !entitySelection.selected
             requestModelBuild()

@@ -91,7 +91,7 @@ class Edit : Hilt_Edit() {
 		val filteredList = list.filter { (it.plainEntity.isGroup || it.plainEntity.isInternal) && !toHide.contains(it.id) }
 
 		//组成新的selected，加上controller里以及选中的
-		val originalSelectedList = (controller.list ?: emptyList()).filter { it.isSelected }.map { it.entity.id }
+		val originalSelectedList = (controller.list ?: emptyList()).filter { it.selected }.map { it.entity.id }
 		// Ticks already in the controller are kept when the member list is delivered again, so a
 		// refresh does not drop the user's pending choices.
 		val newSelected = originalSelectedList + selected
@@ -133,9 +133,9 @@ class Edit : Hilt_Edit() {
 		}
 		// With no selection change, Save just closes the screen and sends no update, so an
 		// unchanged list never reaches updateMembers.
-		if (controller.modified) {
+		if (controller.getModified()) {
 			val originalSelected = controller.originalSelected ?: emptyList()
-			val selectedSeq = controller.list?.asSequence()?.filter { it.isSelected }?.map { it.entity } ?: emptySequence()
+			val selectedSeq = controller.list?.asSequence()?.filter { it.selected }?.map { it.entity } ?: emptySequence()
 			val ids = selectedSeq.map { it.id }
 			val allPlainEntityId = selectedSeq.flatMap { collectMemberIds(it) } + ids
 			// The match ignores case, so an id differing from Session.getEntityId() only in letter case

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntity
+import com.zalrelin.messenger.conversation.fromPlainEntityWithMembers as toSimpleEntity
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembers
 import com.zalrelin.messenger.domain.interactor.FetchPlainEntitiesWithMembersUseCase
 import com.zalrelin.messenger.endpointOwner.ViewModel.OwnerData
@@ -60,7 +60,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
      */
     fun updateOwner(requestId: Int, ownerData: OwnerData) {
         // Auto-assignment only applies when the owner is not the organization itself
-        _newOwner.value = Event(UpdatedOwner(requestId, ownerData.owner, if (ownerData.owner.id != Session.getOrganizationId()) ownerData.autoAssign else null))
+        _newOwner.value = Event(UpdatedOwner(requestId, ownerData.selectedOwner, if (ownerData.selectedOwner.id != Session.getOrganizationId()) ownerData.autoAssignConversations else null))
     }
 
     data class UpdatedMembers(val requestId: Int, val addedMembers: List<SimpleEntity>?, val removedMembers: List<SimpleEntity>?)

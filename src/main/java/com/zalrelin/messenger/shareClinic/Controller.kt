@@ -6,7 +6,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeLink
 import com.zalrelin.messenger.utils.ImageRequest
 import app.ui.models.CallToActionModel2
-import app.ui.models.QRCodeModel
+import app.ui.models.QrCodeModel_ as QRCodeModel
 import app.ui.models.TextHolder
 import app.ui.models.TextWithLabelModel2
 
@@ -50,7 +50,7 @@ class Controller(private val resources: Resources, private val callBack: LinkAct
         })
 
         add(QRCodeModel().also {
-            it.setKey("link_${link.qrCodeURL}")
+            it.id("link_${link.qrCodeURL}")
             it.image(ImageRequest.fromUrl(link.qrCodeURL))
         })
 

@@ -102,7 +102,7 @@ class ShareClinic : Hilt_ShareClinic() {
 
         setToolbar(
             toolbar = binding.toolbarInclude.toolbar,
-            config = ToolbarConfig(
+            toolbarState = ToolbarConfig(
                 title = getString(R.string.share),
                 navigationIcon = R.drawable.abc_ic_clear_material
             )

@@ -15,5 +15,5 @@ internal class CreateVideoCall(
      * non-2xx reply comes back as a Response rather than an exception.
      */
     override suspend fun invoke(scope: CoroutineScope): Response<CreateCallPayload> =
-        Api.service.createVideoCall(callInput).execute()
+        Api.getService().createVideoCall(callInput).execute()
 }

@@ -335,7 +335,7 @@ class Detail : Hilt_Detail() {
 
                 // Headers are refreshed before this check, so they still update while the loaded
                 // entity is null; everything below needs a loaded entity.
-                val currentEntity = it.entityData.entity ?: return@observe
+                val currentEntity = it.entityData.queryEntity ?: return@observe
                 stringsVm.setSelectedStrings(currentEntity.tags)
 
                 binding.topToolbar.menu.findItem(R.id.edit)?.apply {
@@ -365,7 +365,7 @@ class Detail : Hilt_Detail() {
                             )
                         )
                     ),
-                    thread = true
+                    forceChange = true
                 )
                 setupActions(currentEntity.toSimpleEntity())
             }
@@ -386,7 +386,7 @@ class Detail : Hilt_Detail() {
             binding.swipeContainer.isRefreshing = false
 
             vm.controllerEntityData = vm.controllerEntityData.copy(
-                entity = it
+                queryEntity = it
             )
         }
 
@@ -577,8 +577,8 @@ class Detail : Hilt_Detail() {
                         viewLifecycleOwner,
                         this@Detail,
                         entity.name,
-                        endpointsIn = entity.endpoints,
-                        channels = listOf(ChannelType.SMS)
+                        endpoints = entity.endpoints,
+                        filters = listOf(ChannelType.SMS)
                 ) { endpoint ->
                     startActivity(
                             ActivityIntents.createNewConversationIntent(
@@ -606,8 +606,8 @@ class Detail : Hilt_Detail() {
                         viewLifecycleOwner,
                         this@Detail,
                         entity.name,
-                        endpointsIn = entity.endpoints,
-                        channels = listOf(ChannelType.VOICE)
+                        endpoints = entity.endpoints,
+                        filters = listOf(ChannelType.VOICE)
                 ) { endpoint ->
                     Dialer.dial(childFragmentManager, endpoint, null, entity.name) {}
                 }
@@ -627,8 +627,8 @@ class Detail : Hilt_Detail() {
                         viewLifecycleOwner,
                         this@Detail,
                         entity.name,
-                        endpointsIn = entity.endpoints,
-                        channels = listOf(ChannelType.VIDEO)
+                        endpoints = entity.endpoints,
+                        filters = listOf(ChannelType.VIDEO)
                 ) { endpoint ->
                     val networkType = AppGlobals.getDeviceTypeCode()
                     // Each video call gets a fresh random UUID as its client id, and the current
@@ -1131,7 +1131,7 @@ class Detail : Hilt_Detail() {
             val handler = { menuItem: MenuItem ->
                 when (menuItem.itemId) {
                     R.id.action -> {
-                        onContactInfoAction(entity, item)
+                        onContactInfoClicked(entity, item)
                         true
                     }
                     R.id.copy -> {
@@ -1140,7 +1140,7 @@ class Detail : Hilt_Detail() {
                         clipboard.copy(
                                 ClipData.newPlainText("ENDPOINT", "${item.displayValue}"),
                                 view?.let {
-                                    ClipboardHelper.ClipboardParams(it, R.string.copied)
+                                    ClipboardHelper.SnackbarData(it, R.string.copied)
                                 }
                         )
                         true
@@ -1154,7 +1154,7 @@ class Detail : Hilt_Detail() {
                             positiveButton(R.string.block) {
                                 // Blocking uses the display value as the inbound address, on the
                                 // channel that matches the entry's type.
-                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toInboundChannel(), item.displayValue))
+                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toBlockedInboundEndpointType(), item.displayValue))
                                 vm.blockEndpoints(inboundEndpoint, modifyBlockedInboundEndpoints, blockedInboundEndpoints)
                             }
                             negativeButton(R.string.cancel)
@@ -1171,7 +1171,7 @@ class Detail : Hilt_Detail() {
                                     text = getString(R.string.unblock_phone_numbers_message, item.displayValue)
                             )
                             positiveButton(R.string.unblock) {
-                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toInboundChannel(), item.displayValue))
+                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toBlockedInboundEndpointType(), item.displayValue))
                                 vm.unblockEndpoints(inboundEndpoint, modifyBlockedInboundEndpoints, blockedInboundEndpoints)
                             }
                             negativeButton(R.string.cancel)
@@ -1220,8 +1220,8 @@ class Detail : Hilt_Detail() {
         // Headers are added only when the lists container holds a ThreadList; otherwise nothing
         // happens.
         val threadsList = childFragmentManager.findFragmentById(R.id.lists) as? ThreadList
-        threadsList?.headers {
-            Controller.addHeaders(
+        threadsList?.setHeaders {
+            Controller.populateModels(
                     this,
                     requireContext(),
                     resources,

@@ -163,7 +163,7 @@ class ViewModel(
           EntityPlacer.placeEntity(id)
           refresh.value = Event(Unit)
         } catch (e: Exception) {
-          Logger.log.d(e)
+          Logger.d(e)
           error.value = Event(e)
           // On failure the last synced data is restored through the controllerEntityData setter,
           // which also republishes editedEntityData, undoing the optimistic local edit.
@@ -255,11 +255,11 @@ class ViewModel(
         }
       } else {
         val exception = DetailedException(ResponseUtils.errorMessage(response))
-        Logger.log.d(exception)
+        Logger.d(exception)
         error.value = Event(exception)
       }
     } catch (e: Exception) {
-      Logger.log.d(e)
+      Logger.d(e)
       error.value = Event(e)
     }
   }

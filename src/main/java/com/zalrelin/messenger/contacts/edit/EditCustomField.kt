@@ -97,7 +97,7 @@ class EditCustomField : BaseFragment() {
                         binding.executePendingBindings()
                         placeCursorAtEnd()
                     } catch (e: CancellationException) {
-                        Logger.log.d(e)
+                        Logger.d(e)
                     }
                 }
             }

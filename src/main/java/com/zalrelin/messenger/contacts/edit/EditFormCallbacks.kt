@@ -24,7 +24,7 @@ class EditFormCallbacks internal constructor(
     }
 
     override fun onEntityChanged(entityInfo: Controller.EntityInfo) {
-        edit.viewModelOf().apply {
+        edit.viewModel.apply {
             // The false flag is passed with every change made from the form; what it controls
             // lives in ViewModel.EditedEntityInfo.
             editedEntityInfo.value = ViewModel.EditedEntityInfo(entityInfo, false)

@@ -19,17 +19,15 @@ internal class SendSecureInviteCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     // Waits for the invite to be sent, then shows the new entity
     override suspend fun invoke(scope: CoroutineScope) {
-        // The region comes from the device's contact utilities; the organization is always the
-        // session default.
-        edit.detailViewModelOf().sendSecureMessageInvite(
+        // The organization is always the session default.
+        edit.detailViewModel.sendSecureMessageInvite(
             SendSecureMessageInviteInput(
-                from = from,
-                organizationId = Session.getOrganizationId(),
-                to = to,
-                region = Optional.b(ContactUtils.regionCode())),
-            edit.sendSecureMessageInviteInteractor).j0()
+                fromEndpointAddressableValue = from,
+                organizationID = Session.getOrganizationId(),
+                toExistingEndpointAddressableValue = to),
+            edit.sendSecureMessageInvite).join()
         // Reached only after the awaited send returns, so a thrown failure skips the detail
         // screen.
-        edit.showEntityDetail(newEntity)
+        edit.refreshEntity(newEntity)
     }
 }

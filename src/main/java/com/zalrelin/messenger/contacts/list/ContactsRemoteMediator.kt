@@ -76,7 +76,7 @@ class ContactsRemoteMediator(
                     contactListEntities.clear()
                     realmList.nextToken = null
                     SharedPrefs
-                        .putLong2(buildRefreshKey(listQuery.id), System.currentTimeMillis())
+                        .putLong(buildRefreshKey(listQuery.id), System.currentTimeMillis())
                     SharedPrefs.putBoolean("at_least_one_list_updated", true)
                     // Clearing the full-refresh mark means the list is no longer known to be
                     // complete after a refresh.
@@ -183,7 +183,7 @@ class ContactsRemoteMediator(
                     // and records when that happened.
                     if (nextToken == "") {
                         SharedPrefs
-                            .putLong2(
+                            .putLong(
                                 buildFullRefreshKey(listQuery.id),
                                 System.currentTimeMillis()
                             )

@@ -20,7 +20,7 @@ class DeleteContactListJob(
 
             // Pending unique work named by the list id is cancelled and awaited first, so queued
             // work for this list cannot run after the delete.
-            WorkManager.getInstance(MessengerApplication.getApplication()).cancelUniqueWork(contactListId).result.await()
+            WorkManager.getInstance(MessengerApplication.getInstance()).cancelUniqueWork(contactListId).result.await()
 
             deleteContactList.deleteContactList(deleteContactListInput).collect(
                 DeleteContactListCollector(

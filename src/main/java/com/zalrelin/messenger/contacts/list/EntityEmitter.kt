@@ -54,7 +54,7 @@ class EntityEmitter(
             // The list is written back only if it still exists in Realm, so a list deleted while
             // this worker ran is not recreated.
             executeOnRealm(
-                transaction = ExistingListSaver(copyListFromRealm)
+                execute = ExistingListSaver(copyListFromRealm)
             )
 
             placer.setProgress(

@@ -139,7 +139,7 @@ class EntityPlacer(
 	
 	companion object {
 		fun observeContactLists(entityId: String): LiveData<WorkInfo> {
-			return WorkManager.getInstance(MessengerApplication.getApplication()).getWorkInfosForUniqueWorkLiveData(entityId)
+			return WorkManager.getInstance(MessengerApplication.getInstance()).getWorkInfosForUniqueWorkLiveData(entityId)
 				.map {
 					// Throws if no work is registered under this name yet.
 					it.first()
@@ -161,7 +161,7 @@ class EntityPlacer(
 			
 			// REPLACE keyed by entity id cancels any pending placement for the same entity, so at
 			// most one runs per entity.
-			WorkManager.getInstance(MessengerApplication.getApplication()).enqueueUniqueWork(entityId, ExistingWorkPolicy.REPLACE, workRequest).result
+			WorkManager.getInstance(MessengerApplication.getInstance()).enqueueUniqueWork(entityId, ExistingWorkPolicy.REPLACE, workRequest).result
 			return observeContactLists(entityId)
 		}
 

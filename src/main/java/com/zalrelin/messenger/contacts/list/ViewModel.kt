@@ -85,7 +85,7 @@ class ViewModel(
 
     // Only the id and the filter of the selected list decide whether it counts as a new selection.
     private val distinctSelectedContactsList =
-        _selectedContactsList.distinctUntilChanged { a, b -> a.id != b.id || a.spqlQueryFilter != b.spqlQueryFilter } as MutableLiveData<SelectedList?>
+        _selectedContactsList.distinctUntilChanged { a, b -> a?.id != b.id || a?.spqlQueryFilter != b.spqlQueryFilter } as MutableLiveData<SelectedList?>
 
     /**
      * flatMapLatest drops the paging flow of the previous selection as soon as a new distinct
@@ -232,7 +232,7 @@ class ViewModel(
         }
     }
 
-    suspend fun updateContactFiltersSync(contactFilters: FetchContactFilters): Unit =
+    suspend fun updateContactFiltersSync(contactFilters: FetchContactFilters): Unit? =
         withContext(Dispatchers.IO, UpdateContactFiltersSyncCoroutine(contactFilters, this))
 
     sealed class ListEvent(val data: PagingData<ControllerEntity>) {

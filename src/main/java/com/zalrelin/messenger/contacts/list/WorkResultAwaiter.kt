@@ -13,7 +13,7 @@ class WorkResultAwaiter {
      */
     suspend operator fun invoke(workId: String) {
         try {
-            WorkManager.getInstance(MessengerApplication.getApplication())
+            WorkManager.getInstance(MessengerApplication.getInstance())
                 .cancelUniqueWork(workId)
                 .result
                 .await()

@@ -51,7 +51,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
                 entitiesSearch.searchEntities(params)
                     .collect(SearchResultCollector(this@ViewModel, params))
             } catch (e: Exception) {
-                Logger.log.d(e)
+                Logger.d(e)
                 error.value = Event(e)
             }
         }

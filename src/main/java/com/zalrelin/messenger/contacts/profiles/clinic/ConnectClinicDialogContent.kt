@@ -45,7 +45,7 @@ internal class ConnectClinicDialogContent(
             // The avatar is decorative with no content description, and Crop fills the 72dp square
             // without letterboxing.
             AsyncImage(
-                model = imageRequest.imageModel(),
+                model = imageRequest.rememberCoilModel(),
                 contentDescription = null,
                 modifier = Modifier.size(72.dp),
                 contentScale = ContentScale.Crop,

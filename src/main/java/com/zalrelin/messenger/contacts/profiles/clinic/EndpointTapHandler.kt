@@ -16,14 +16,14 @@ import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
  */
 class EndpointTapHandler(
     private val profile: Profile,
-) : Controller.ControllerListener {
-    override fun onEndpointTapped(
+) : Controller.Callback {
+    override fun onEndpointAction(
         simpleEntity: SimpleEntity,
         endpoint: Endpoint,
     ) {
         // When the profile belongs to the viewer's own default organization, a dialog explains the
         // tap instead of acting on it.
-        if (Session.getOrganizationId() == profile.getEntityIdFrom()) {
+        if (Session.getOrganizationId() == profile.entityId) {
             val message =
                 when (endpoint.channel) {
                     ChannelType.APP -> profile.resources.getString(R.string.secure_message_tap_own)
@@ -43,7 +43,7 @@ class EndpointTapHandler(
                     // A missing entity profile counts as not showing the join button.
                     val showJoinBanner =
                         profile
-                            .getControllerFrom()
+                            .controller
                             .entityProfile
                             ?.showJoinButton
                             ?: false
@@ -51,7 +51,7 @@ class EndpointTapHandler(
                     // When the join button is shown, the tap reuses its click handling instead of
                     // opening a conversation.
                     if (showJoinBanner) {
-                        profile.getBindingFrom().joinBanner.joinButton.performClick()
+                        profile.binding.joinBanner.joinButton.performClick()
                     } else {
                         profile.startActivity(
                             ActivityIntents.createNewConversationIntent(

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.contacts.profiles.clinic
 
 import androidx.constraintlayout.motion.widget.MotionLayout
-import animation.ColorEvaluator
+import com.google.android.material.animation.ArgbEvaluatorCompat as ColorEvaluator
 import com.zalrelin.messenger.R
 
 /**
@@ -22,7 +22,7 @@ class MotionProgressListener(
     ) {
         // Progress 0 gives startValue and 1 gives endValue; 0.5 gives the per-channel midpoint.
         val interpolatedColorValue: Int = argbEvaluator.evaluate(progress, startValue, endValue)
-        profile.setHeaderColorFrom(interpolatedColorValue)
+        profile.setHeaderColor(interpolatedColorValue)
     }
 
     override fun onTransitionCompleted(
@@ -32,7 +32,7 @@ class MotionProgressListener(
         // On completion the color snaps to the exact end color, so interpolation rounding never
         // lingers. Any state other than R.id.start counts as the end.
         val colorValue = if (motionScene == R.id.start) startValue else endValue
-        profile.setHeaderColorFrom(colorValue)
+        profile.setHeaderColor(colorValue)
     }
 
     override fun onTransitionStarted(

@@ -24,7 +24,7 @@ class ResumeLifecycleObserver(
         // The observer removes itself first, so later resumes never fetch again.
         fragment.viewLifecycleOwner.lifecycle.removeObserver(this)
         if (delayMs == 0L) {
-            profile.fetchProfileFrom()
+            profile.fetchProfile()
         } else {
             // This scope is cancelled when the view is destroyed, which ends the pending delay.
             fragment.viewLifecycleOwner.lifecycle.coroutineScope.launch {
@@ -44,7 +44,7 @@ class ResumeLifecycleObserver(
                     ) {
                         return@launch
                     } else {
-                        profile.fetchProfileFrom()
+                        profile.fetchProfile()
                     }
                 } catch (e: CancellationException) {
                     Logger.log(e)

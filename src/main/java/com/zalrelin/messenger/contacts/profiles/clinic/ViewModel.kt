@@ -60,7 +60,7 @@ class ViewModel(
         } catch (e: Exception) {
             // Any exception ends collection and is published once as an error; emissions already
             // handled stay published.
-            Logger.log.d(e)
+            Logger.d(e)
             error.value = Event(e)
         }
     }
@@ -84,7 +84,7 @@ class ViewModel(
                     }
                 }
         } catch (e: Exception) {
-            Logger.log.d(e)
+            Logger.d(e)
             error.value = Event(e)
         }
     }
@@ -94,7 +94,7 @@ class ViewModel(
         entityProfile: GetEntityProfileForToken,
     ) = viewModelScope.launchAndTrackProgress {
         try {
-            entityProfile.execute(entityProfileInput)
+            entityProfile.getEntityProfileForToken(entityProfileInput)
                 .collect { networkCallback ->
                     val entityProfileResponse = networkCallback.data?.entityProfile
 
@@ -102,7 +102,7 @@ class ViewModel(
                     // error.
                     if (entityProfileResponse != null) {
                         // Cached responses are not published.
-                        if (!networkCallback.isFromCache()) {
+                        if (!networkCallback.isFromCache) {
                             entityProfileRes.value =
                                 EntityProfileWithToken(
                                     entityProfileInput.entityId,
@@ -112,7 +112,7 @@ class ViewModel(
                     }
                 }
         } catch (e: Exception) {
-            Logger.log.d(e)
+            Logger.d(e)
             error.value = Event(e)
         }
     }

@@ -64,7 +64,7 @@ internal class EndpointActionHandler(
                 fragment.apply {
                     // Providers get the in-app dialpad prefilled with the displayed number.
                     // Everyone else calls the endpoint id directly.
-                    if (Session.isProvider) {
+                    if (Session.isProvider()) {
                         startActivity(
                             NavigationIntents.createDialpadIntent(
                                 requireContext(),

@@ -20,7 +20,7 @@ class ViewModel constructor(private val savedState: SavedStateHandle) : BaseView
      * The returned Job lets the caller cancel the request; progress tracking ends with it.
      */
     fun getEntityProfile(entityProfileInput: EntityProfileInput, entityProfile: EntityProfileInteractor): Job {
-        return launchAndTrackProgress(viewModelScope) {
+        return viewModelScope.launchAndTrackProgress {
             try {
                 entityProfile
                     .execute(entityProfileInput)
@@ -32,7 +32,7 @@ class ViewModel constructor(private val savedState: SavedStateHandle) : BaseView
                         }
                     }
             } catch (ex: Exception) {
-                Logger.log.d(ex)
+                Logger.d(ex)
                 error.value = Event(ex)
             }
         }

@@ -70,16 +70,16 @@ class ActivityResultObserver(private val fragment: Fragment, private val delayMs
     }
 
     when (requestCode) {
-      100 -> profile.onMediaSelected(MediaBrokerActivity.getPickedMedia(data))
+      100 -> profile.cropImageMedia(MediaBrokerActivity.getPickedMedia(data))
       // A null crop output starts no upload.
-      UCrop.REQUEST_CROP -> UCrop.getOutput(data)?.let { profile.getViewModelFor().startUpload(it) }
+      UCrop.REQUEST_CROP -> UCrop.getOutput(data)?.let { profile.viewModel.startUpload(it) }
       202 -> {
         val media = MediaBrokerActivity.getPickedMedia(data)
 
         // Only the first picked item decides cropping; its mime type must be non-null or this
         // throws.
         if (!media.isNullOrEmpty() && media[0].mimeType!!.startsWith("image"))
-          profile.cropMedia(media)
+          profile.startImageCrop(media)
       }
     }
   }

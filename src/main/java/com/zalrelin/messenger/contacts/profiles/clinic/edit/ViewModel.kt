@@ -61,8 +61,8 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
      * The uuid is created once per ViewModel instance.
      */
     val uuid = ContactUtils.newUuid()
-    private val workManager: WorkManager by lazy {
-        WorkManager.getInstance(MessengerApplication.getApplication())
+    internal val workManager: WorkManager by lazy {
+        WorkManager.getInstance(MessengerApplication.getInstance())
     }
     private val uploadImageWorkerId = MutableLiveData<UUID>()
     var uploadImageWorkInfo: LiveData<WorkInfo> =

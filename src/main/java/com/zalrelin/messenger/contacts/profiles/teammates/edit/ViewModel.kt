@@ -59,7 +59,7 @@ class ViewModel(private val savedState: SavedStateHandle): BaseViewModel() {
 
     private var uploadImageWorkerId = MutableLiveData<UUID>()
     private val workManager by lazy {
-        val context = MessengerApplication.getApplication()
+        val context = MessengerApplication.getInstance()
         WorkManager.getInstance(context)
     }
 

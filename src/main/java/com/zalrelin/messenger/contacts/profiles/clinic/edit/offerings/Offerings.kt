@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.application
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.base.BaseFragmentWithInsets
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
@@ -20,7 +20,7 @@ import com.zalrelin.messenger.contacts.profiles.clinic.edit.ViewModel
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.showError
-import extensions.drawable
+import androidx.core.content.ContextCompat
 import app.ui.models.CheckedItemModel
 
 class Offerings : BaseFragmentWithInsets() {
@@ -29,7 +29,7 @@ class Offerings : BaseFragmentWithInsets() {
   /**
    * Scoped to the host activity, so the edited profile and its updates outlive this fragment.
    */
-  private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(application, this) }
+  private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(MessengerApplication.getInstance(), this) }
   private val controller: Controller by lazy {
     Controller(
       resources,
@@ -47,8 +47,8 @@ class Offerings : BaseFragmentWithInsets() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    // The toolbar is reached through the loadingBar binding field; Done saves and leaves.
-    val categoryToolBar = (binding.toolbarInclude.loadingBar as Toolbar).also {
+    // Done saves and leaves.
+    val categoryToolBar = (binding.toolbarInclude.toolbar as Toolbar).also {
       setToolbar(it, ToolbarConfig(getString(R.string.offerings)))
       it.inflateMenu(R.menu.done_light)
       it.setOnMenuItemClickListener { menuItem ->
@@ -63,7 +63,7 @@ class Offerings : BaseFragmentWithInsets() {
     }
 
     binding.recyclerView.apply {
-      addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply { setDrawable(requireContext().drawable(R.drawable.simple_list_divider)!!) })
+      addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply { setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!) })
       setController(controller)
     }
 
@@ -79,7 +79,7 @@ class Offerings : BaseFragmentWithInsets() {
     viewModel.editedEntityProfileComponentRes.observe(viewLifecycleOwner) { component ->
       component
         .entityProfileData
-        .applyChange
+        .entityProfileComponent
         .offerings
         .map { it.practiceOffering }
         .let { controller.originalSelected = it }
