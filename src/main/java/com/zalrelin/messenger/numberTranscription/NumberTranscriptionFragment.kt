@@ -72,8 +72,8 @@ class NumberTranscriptionFragment : Hilt_NumberTranscriptionFragment() {
                 NumberTranscriptionScreen(
                     screenState = screenState,
                     onErrorShown = { this@NumberTranscriptionFragment.viewModel.errorShown() },
-                    onTranscriptionModeSelected = this@NumberTranscriptionFragment.viewModel::selectTranscriptionMode,
-                    onCustomClick = {
+                    onSelectOption = this@NumberTranscriptionFragment.viewModel::selectTranscriptionMode,
+                    onEditCustomInstructions = {
                         parentFragmentManager.commit {
                             setReorderingAllowed(true)
                             // No arguments are passed to CustomInstructionsFragment. It reads

@@ -2,9 +2,9 @@ package com.zalrelin.messenger.portNumber
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
-import com.zalrelin.messenger.portNumber.ErrorReporter
+import com.zalrelin.messenger.utils.ContextUriHandler as ErrorReporter
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.normalTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 
 internal class ErrorSnackbarContent(
@@ -18,7 +18,7 @@ internal class ErrorSnackbarContent(
         // text through errorReporter.
         LinkableText(
             text = ErrorMapper.getErrorMessage(LocalContext.current, exception),
-            style = normalTextStyle,
+            textStyle = getNormalTextStyle(),
             onLinkClick = {
                 reportText(errorReporter, it)
             },
@@ -26,6 +26,6 @@ internal class ErrorSnackbarContent(
     }
 
     private fun reportText(errorReporter: ErrorReporter, text: String) {
-        errorReporter.report(text)
+        errorReporter.openUri(text)
     }
 }

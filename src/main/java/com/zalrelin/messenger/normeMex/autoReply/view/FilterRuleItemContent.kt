@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel
-import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.MatchType
-import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.TagTarget
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterCondition as MatchType
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterRuleType as TagTarget
 import com.zalrelin.messenger.composeables.BottomCard
 import com.zalrelin.messenger.composeables.MiddleCard
 import kotlinx.collections.immutable.ImmutableList as c_2
@@ -21,16 +21,11 @@ import kotlinx.collections.immutable.ImmutableList as c_2
 /**
  * Draws one filter rule as a sentence, tag target then match type, within a card group.
  */
-class FilterRuleItemContent(
-    private val filterRules: List<NormeMexEditViewModel.FilterRule>,
-    private val allRules: c_2<NormeMexEditViewModel.FilterRule>,
-    private val context: Context,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-    ) {
+fun FilterRuleItemContent(
+    filterRules: List<NormeMexEditViewModel.FilterRule>,
+    allRules: c_2<NormeMexEditViewModel.FilterRule>,
+    context: Context,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
         val filterRule = filterRules[index]
         Column(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -41,7 +36,7 @@ class FilterRuleItemContent(
                 remember(filterRule.id) {
                     val message =
                         StringBuilder().apply {
-                            when (filterRule.type2) {
+                            when (filterRule.type) {
                                 TagTarget.CONVERSATION_TAG -> {
                                     append(context.getString(R.string.conversations_tagged_with))
                                 }
@@ -56,7 +51,7 @@ class FilterRuleItemContent(
                             // these.
                             append(" ")
 
-                            when (filterRule.periodLabelName) {
+                            when (filterRule.condition) {
                                 MatchType.ALL_OF -> {
                                     append(context.getString(R.string.all_of_these))
                                 }
@@ -87,4 +82,3 @@ class FilterRuleItemContent(
             }
         }
     }
-}
