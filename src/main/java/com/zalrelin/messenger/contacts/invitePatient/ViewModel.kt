@@ -32,7 +32,6 @@ import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.RealmTransactions
 import com.zalrelin.messenger.utils.isValidEmail
-import com.zalrelin.messenger.utils.orNull
 import app.contacts.selection.ContactSelection
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -158,10 +157,10 @@ class ViewModel(
         createEntity.createEntity(
             CreateEntityInput(
                 category = Optional.present(EntityCategory.PATIENT),
-                membersIds = Optional.presentIfNotNull(membersIds),
+                contactMemberEntityIDs = Optional.presentIfNotNull(membersIds),
                 entityInfo = Optional.presentIfNotNull(
                     EntityInfoInput(
-                        contactInfos = contactInfos.orNull(),
+                        contactInfos = Optional.presentIfNotNull(contactInfos),
                         firstName = Optional.present(firstName),
                         lastName = Optional.present(lastName)
                     )
@@ -292,12 +291,12 @@ class ViewModel(
                     endpoints.find { it.channelEnum == ChannelType.SMS }?.addressableValue
                 sendInvite(
                     SendSecureMessageInviteInput(
-                        message = _screenState.value.inviteMessage.orNull(),
-                        from = checkNotNull(_screenState.value.fromEndpoint) { "No valid from endpoint found" }.addressableValue,
-                        organization_id = Session.getOrganizationId(),
-                        email = email.orNull(),
-                        to = endpoint.addressableValue,
-                        sms = sms.orNull(),
+                        customMessage = Optional.presentIfNotNull(_screenState.value.inviteMessage),
+                        fromEndpointAddressableValue = checkNotNull(_screenState.value.fromEndpoint) { "No valid from endpoint found" }.addressableValue,
+                        organizationID = Session.getOrganizationId(),
+                        toEmailEndpointAddressableValue = Optional.presentIfNotNull(email),
+                        toExistingEndpointAddressableValue = endpoint.addressableValue,
+                        toPhoneEndpointAddressableValue = Optional.presentIfNotNull(sms),
                         connectionId = Optional.present(ContactUtils.getSenderId())
                     )
                 )?.let {
@@ -373,7 +372,7 @@ class ViewModel(
     private suspend fun sendInvite(input: SendSecureMessageInviteInput): SendSecureMessageInviteMutation.Data? {
         var data: SendSecureMessageInviteMutation.Data? = null
         sendSecureMessageInvite.execute(input).collect { d ->
-            data = d
+            data = d.data
         }
         return data
     }
@@ -391,10 +390,10 @@ class ViewModel(
 
         return sendInvite(
             SendSecureMessageInviteInput(
-                message = _screenState.value.inviteMessage.orNull(),
-                from = fromEndpoint.addressableValue,
-                organization_id = Session.getOrganizationId(),
-                to = endpoint.addressableValue,
+                customMessage = Optional.presentIfNotNull(_screenState.value.inviteMessage),
+                fromEndpointAddressableValue = fromEndpoint.addressableValue,
+                organizationID = Session.getOrganizationId(),
+                toExistingEndpointAddressableValue = endpoint.addressableValue,
                 connectionId = Optional.present(ContactUtils.getSenderId())
             )
         )

@@ -24,11 +24,11 @@ import profile.sections.SectionBulletModel
 import profile.sections.SectionBulletModel_
 import profile.sections.SectionButtonModel
 import profile.sections.SectionButtonModel_
-import profile.sections.SectionContentMarkdownModel
-import sections.SectionDividerModel
-import sections.SectionGalleryImageModel
-import sections.SectionImageModel
-import sections.SectionSpacerModel
+import profile.sections.SectionMarkdownModel_ as SectionContentMarkdownModel
+import profile.sections.SectionDividerModel_ as SectionDividerModel
+import profile.sections.GalleryImageModel_ as SectionGalleryImageModel
+import profile.sections.FullWidthImageModel_ as SectionImageModel
+import profile.sections.SpaceSectionModel as SectionSpacerModel
 import profile.sections.SectionTagsModel
 import profile.sections.SectionTagsModel_
 import profile.sections.SectionTitleModel
@@ -223,7 +223,7 @@ class Controller(
                 SectionImageModel()
                     .imageUrl(imgUrl)
                     .imageRequest(
-                        ImageRequest.create(imgUrl, 1)
+                        ImageRequest.fromUrlRounded(imgUrl, 1)
                     )
             )
         }
@@ -328,14 +328,14 @@ class Controller(
                     models.add(
                         SectionGalleryImageModel()
                             .id("$id - $j - $k - ${image.mediaID} - image")
-                            .image(
-                                ImageRequest.create(
+                            .imageRequest(
+                                ImageRequest.fromUrlRounded(
                                     image.image.sizedImage.url,
                                     8
                                 )
                             )
                             .caption(image.caption ?: "")
-                            .subCaption(image.subcaption ?: "")
+                            .altText(image.subcaption ?: "")
                     )
                 }
                 sectionItems.add(ProfileGalleryGroup(models)
