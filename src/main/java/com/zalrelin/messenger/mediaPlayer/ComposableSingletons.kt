@@ -13,7 +13,7 @@ object ComposableSingletons {
      * Preview content only; the id and uri are placeholder strings.
      */
     private val audioItemPreview: @Composable () -> Unit = {
-        audioItem(
+        AudioItem(
             userMedia = SimpleUserMedia(
                 "id",
                 Uri.parse("uri"),

@@ -66,7 +66,7 @@ fun AudioItem(
                     // The state is keyed by userMedia.key, so several items can share one
                     // playerState and each tracks only its own media.
                     val mediaItemState = rememberMediaItemState(
-                        id = userMedia.key,
+                        key = userMedia.key,
                         playerState = playerState
                     )
 
@@ -145,7 +145,7 @@ fun SimpleAudioItem(
     ) {
 
         val mediaItemState = rememberMediaItemState(
-            id = userMedia.key,
+            key = userMedia.key,
             playerState = playerState
         )
         SimpleMediaPlayPauseButton(
@@ -261,7 +261,7 @@ private fun MediaTime(mediaItemState: MediaItemState) {
     // state inside derivedStateOf registers it as a dependency.
     val passedTime by remember {
         derivedStateOf {
-            MediaPlayerHeadlessFragment.formatDuration(timePassedInMillis)
+            MediaPlayerHeadlessFragment.formatTime(timePassedInMillis)
         }
     }
 
@@ -271,7 +271,7 @@ private fun MediaTime(mediaItemState: MediaItemState) {
     // such as "0:30 / 2:00" when the format is minutes and seconds.
     val timeLeft by remember {
         derivedStateOf {
-            MediaPlayerHeadlessFragment.formatDuration(durationInMillis)
+            MediaPlayerHeadlessFragment.formatTime(durationInMillis)
         }
     }
 

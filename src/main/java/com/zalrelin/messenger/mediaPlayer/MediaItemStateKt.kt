@@ -16,9 +16,9 @@ fun MediaPlayerState.fromPlayerState(): MediaItemState {
     return MediaItemState(
         loading = isBuffering,
         playing = isPlaying,
-        seekbarPosition = positionFlow,
+        seekbarPosition = sliderPosition,
         duration = durationFlow,
-        timePassedInMillis = timePassedFlow,
+        timePassedInMillis = positionFlow,
     )
 }
 
@@ -43,7 +43,7 @@ fun rememberMediaItemState(
     key: String,
     playerState: MediaPlayerState,
 ): MediaItemState {
-    val mediaPlayerIdState = playerState.playerIdState.observeAsState()
+    val mediaPlayerIdState = playerState.playerId.observeAsState()
 
     Logger.log(
         ">>>>>>Player rememberMediaItemState() called with: key = $key, " +

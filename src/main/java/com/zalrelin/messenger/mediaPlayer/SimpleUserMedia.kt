@@ -19,7 +19,7 @@ data class SimpleUserMedia(
     /**
      * Joins the id and the uri's string form, so equal ids with different URIs get different keys.
      */
-    fun getKey() = id + uri
+    val key get() = id + uri
 
     /**
      * Both null and an empty id count as not attached.

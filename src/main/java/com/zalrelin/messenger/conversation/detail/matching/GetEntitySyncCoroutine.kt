@@ -3,7 +3,7 @@ package com.zalrelin.messenger.conversation.detail.matching
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.domain.apollo.EntityQuery
-import com.zalrelin.messenger.domain.interactor.GetEntityUseCase
+import com.zalrelin.messenger.domain.interactor.EntityQueryInteractor as GetEntityUseCase
 import com.zalrelin.messenger.utils.Event
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateEntityEntityLinksInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityLinkInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateEntityTagsInput
-import com.zalrelin.messenger.domain.interactor.GetEntityUseCase
+import com.zalrelin.messenger.domain.interactor.EntityQueryInteractor as GetEntityUseCase
 import com.zalrelin.messenger.domain.interactor.DeleteEntityUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase
 import com.zalrelin.messenger.utils.Event
@@ -130,16 +130,16 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 category = Optional.present(EntityCategory.valueOf(contactForm.category.name)),
                 customFields = Optional.present(
                     UpdateEntityCustomFieldsInput(
-                        create = Optional.c(contactForm.customFields
+                        create = Optional.present(contactForm.customFields
                             .filterNot { it.value.isBlank() || it.name.isBlank() }
                             .filter { formCustomField -> customFields.none { customField -> customField.id == formCustomField.id } }
                             .map {
                                 EntityCustomFieldInput(name = it.name, value = it.value)
                             }),
-                        delete = Optional.c(customFields
+                        delete = Optional.present(customFields
                             .filter { customField -> contactForm.customFields.none { formCustomField -> formCustomField.id == customField.id } }
                             .map { it.id }),
-                        update = Optional.c(contactForm.customFields
+                        update = Optional.present(contactForm.customFields
                             .filter { formCustomField -> customFields.any { customField -> customField.id == formCustomField.id } }
                             .map {
                                 EntityCustomFieldInput(id = Optional.present(it.id), name = it.name, value = it.value)
@@ -147,9 +147,9 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     )
                 ),
                 id = entityId,
-                info = Optional.c(
+                info = Optional.present(
                     EntityInfoInput(
-                        contacts = Optional.c(contactForm.contactInfos
+                        contacts = Optional.present(contactForm.contactInfos
                             .filterNot { it.value.isBlank() }
                             .map {
                                 ContactInfoInput(
@@ -159,7 +159,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                                     value = it.value
                                 )
                             }),
-                        dob = Optional.c(contactForm.dob?.let { DateInput(it.year, it.month + 1, it.day) }),
+                        dob = Optional.present(contactForm.dob?.let { DateInput(it.year, it.month + 1, it.day) }),
                         firstName = Optional.present(contactForm.firstName),
                         gender = Optional.present(contactForm.gender),
                         lastName = Optional.present(contactForm.lastName),
@@ -169,8 +169,8 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                         pronouns = Optional.present(contactForm.pronouns)
                     )
                 ),
-                links = Optional.c(UpdateEntityEntityLinksInput(
-                    create = Optional.c(
+                links = Optional.present(UpdateEntityEntityLinksInput(
+                    create = Optional.present(
                         contactForm.linkedEntities
                             .filterNot { it.isRemoved }
                             .filter { newEntityLink ->
@@ -182,7 +182,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                                 CreateEntityLinkInput(it.detailId, entityId, it.id)
                             }
                     ),
-                    delete = Optional.c(
+                    delete = Optional.present(
                         entity.linkedEntities
                             .filter { existingEntityLinked ->
                                 contactForm.linkedEntities.none { newEntityLinked ->
@@ -196,7 +196,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                                 )
                             }
                     ),
-                    update = Optional.c(
+                    update = Optional.present(
                         contactForm.linkedEntities
                             .filterNot { it.isRemoved }
                             .filter { existingEntityLink ->
@@ -209,9 +209,9 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                             }
                     )
                 )),
-                tags = Optional.c(UpdateEntityTagsInput(
-                    add = Optional.c(contactForm.tags.filterNot { it in entity.tags }),
-                    remove = Optional.c(entity.tags.filterNot { it in contactForm.tags })
+                tags = Optional.present(UpdateEntityTagsInput(
+                    add = Optional.present(contactForm.tags.filterNot { it in entity.tags }),
+                    remove = Optional.present(entity.tags.filterNot { it in contactForm.tags })
                 ))
             )
             // Each emitted result is handed to EntityDetailCollector bound to this view model.
