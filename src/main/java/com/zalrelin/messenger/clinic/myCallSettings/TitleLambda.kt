@@ -27,7 +27,7 @@ internal object TitleLambda {
                 text = stringResource(R.string.my_call_settings),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.h()
+                fontWeight = FontWeight.Bold
             )
         }
     }

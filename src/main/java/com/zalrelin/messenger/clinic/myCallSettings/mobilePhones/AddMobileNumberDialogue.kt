@@ -174,7 +174,7 @@ fun AddMobileNumberDialogue(
 }
 
 // Returns true when the number is invalid, after flagging the error and showing a snackbar.
-private fun validatePhoneNumber(
+internal fun validatePhoneNumber(
     scope: CoroutineScope,
     showError: MutableState<Boolean>,
     scaffoldState: ScaffoldState,

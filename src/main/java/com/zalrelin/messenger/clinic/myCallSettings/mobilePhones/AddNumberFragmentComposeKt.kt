@@ -26,6 +26,28 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel
 import kotlinx.coroutines.flow.filter
 import app.theme.SpruceTheme
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ScaffoldState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.theme.ScaffoldWithInsets
+import app.theme.SpruceTextField
+import com.zalrelin.messenger.keypad.PhoneNumberTransformation
+import com.zalrelin.messenger.utils.PhoneUtils
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * This composable adds or updates the mobile number to ring.
@@ -72,15 +94,92 @@ fun AddNumberToRingMobileScreen(settingsViewModel: ViewModel, currentPhoneNumber
         Surface(
             modifier = Modifier.fillMaxHeight().fillMaxWidth().statusBarsPadding().imePadding().navigationBarsPadding().systemBarsPadding(),
             color = SpruceColorProvider.colors.background,
-            content = AddNumberToRingScreenContent(
+        ) {
+            AddNumberToRingScreenContent(
                 scaffoldState,
-                settingsScreenState,
+                settingsScreenState.value,
                 settingsViewModel,
                 context,
                 currentPhoneNumber,
                 addNumberCallInProgress,
                 coroutineScope
             )
-        )
+        }
+    }
+}
+
+/**
+ * The number form: the field starts with the current number; saving checks it, then asks the view
+ * model to set it as the mobile number to ring and marks the add call as in progress, so the screen
+ * reports the result once the view model settles.
+ */
+@Composable
+private fun AddNumberToRingScreenContent(
+    scaffoldState: ScaffoldState,
+    settingsScreenState: ViewModel.ScreenState,
+    settingsViewModel: ViewModel,
+    context: Context,
+    currentPhoneNumber: String,
+    addNumberCallInProgress: MutableState<Boolean>,
+    coroutineScope: CoroutineScope,
+) {
+    var phoneNumber by rememberSaveable { mutableStateOf(PhoneUtils.extractDialableDigits(currentPhoneNumber)) }
+    val showError = rememberSaveable { mutableStateOf(false) }
+    val focusManager = LocalFocusManager.current
+    val loading = settingsScreenState.numberToRingMobileUpdateInProgress || addNumberCallInProgress.value
+    val submit = remember(phoneNumber, loading) {
+        {
+            // An invalid number is flagged and reported by validatePhoneNumber; nothing is sent.
+            if (!loading && !validatePhoneNumber(
+                    coroutineScope,
+                    showError,
+                    scaffoldState,
+                    context,
+                    R.string.error_invalid_phone,
+                    phoneNumber
+                )
+            ) {
+                focusManager.clearFocus()
+                addNumberCallInProgress.value = true
+                settingsViewModel.updateMobileNumberToRing(phoneNumber)
+            }
+        }
+    }
+    ScaffoldWithInsets(
+        scaffoldState = scaffoldState,
+        topBar = AddNumberFragmentComposeComposableSingletons.topBar,
+    ) { padding ->
+        Column(modifier = Modifier.padding(padding).padding(16.dp)) {
+            SpruceTextField(
+                value = phoneNumber,
+                onValueChange = {
+                    // Any edit clears the error until the next check.
+                    showError.value = false
+                    phoneNumber = PhoneUtils.extractDialableDigits(it)
+                },
+                modifier = Modifier.fillMaxWidth(),
+                label = PhoneNumberLabelContent(showError),
+                isError = showError.value,
+                visualTransformation = PhoneNumberTransformation(),
+                keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = { submit() }),
+                singleLine = true,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+            if (loading) {
+                CircularProgressIndicator()
+            } else {
+                // A new number is saved and verified; an existing one is updated.
+                Button(
+                    onClick = submit,
+                    modifier = Modifier.fillMaxWidth(),
+                    content = if (currentPhoneNumber.isBlank()) {
+                        AddNumberFragmentComposeComposableSingletons.okButtonText
+                    } else {
+                        AddNumberFragmentComposeComposableSingletons.updateNumberButtonText
+                    },
+                )
+            }
+        }
     }
 }

@@ -21,7 +21,7 @@ internal object AddNumberFragmentComposeLambda2 {
         // Font size and color are set directly here rather than taken from a theme text style.
         Text(
           text = stringResource(id = R.string.mobile_phone_number),
-          fontWeight = FontWeight.Companion.h(),
+          fontWeight = FontWeight.Bold,
           fontSize = 20.sp,
           color = SpruceColorProvider.colors.textPrimary,
         )

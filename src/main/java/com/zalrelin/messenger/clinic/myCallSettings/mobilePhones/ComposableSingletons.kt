@@ -35,7 +35,7 @@ object ComposableSingletons {
                 text = stringResource(R.string.mobile_calling_preference),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.h()
+                fontWeight = FontWeight.Bold
             )
         }
     }

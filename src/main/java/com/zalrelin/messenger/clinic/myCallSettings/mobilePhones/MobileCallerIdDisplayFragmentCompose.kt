@@ -1,5 +1,19 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.base.BaseFragment
+import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
+import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerIDInput
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.AlertDialog
@@ -13,15 +27,88 @@ import androidx.compose.ui.platform.LocalContext
 
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as SettingsViewModel
 import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerID
-import com.zalrelin.messenger.utils.ComposableString
-import com.zalrelin.messenger.utils.stringHandler
+import com.zalrelin.messenger.SessionUtils
+import com.zalrelin.messenger.clinic.myCallSettings.callerIdDescriptionRes
+import com.zalrelin.messenger.clinic.myCallSettings.callerIdLabelRes
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.RadioButton
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import com.zalrelin.messenger.R
 
 import app.error.display.ErrorMapper
 
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
-import theme.InfoAlertDialog
-import theme.MessageSinkProvider
+import app.theme.SpruceAlertDialog as InfoAlertDialog
+import app.theme.SpruceUriHandlerProvider
+
+@AndroidEntryPoint
+class MobileCallerIdDisplayFragmentCompose : Hilt_MobileCallerIdDisplayFragmentCompose() {
+    /**
+     * Both view models are scoped to the activity, so state survives this fragment being replaced
+     * and is shared with the screens that opened it.
+     */
+    private val viewModel: ViewModel by activityViewModels()
+    private val preferencesViewModel: SettingsViewModel by activityViewModels()
+    override fun getTransitionType(): BaseFragment.TransitionType {
+        return BaseFragment.TransitionType.SHARED_AXIS_X
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?,
+    ): View {
+        val binding =
+            FragmentWithComposeBinding.inflate(
+                inflater,
+                group,
+                false,
+            )
+        // The view is created with attachToRoot false, so the composition must be disposed on a
+        // lifecycle the strategy chooses rather than when the ComposeView is detached from a
+        // window during fragment transitions.
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+
+        binding.composeView.setContent {
+            // Collecting both flows here recomposes the screen whenever either the caller ID list
+            // or the saved preferences change.
+            val screenState by viewModel.screenState.collectAsState()
+            val preferencesState by preferencesViewModel.screenState.collectAsState()
+            // Caller ID currently stored in the user's mobile phone call preferences, if any
+            val selectedCallerId = preferencesState.entityPreferences
+                ?.callPreferences?.mobilePhonePreferences?.mobilePhonePreferences?.softphoneCallerID
+            MobileCallerIdDisplayScreen(
+                screenState = screenState,
+                settingsScreenState = preferencesState,
+                settingsViewModel = preferencesViewModel,
+                viewModel = viewModel,
+                selectedCallerId = selectedCallerId,
+                onCallerIdOptionSelected = {
+                    preferencesViewModel.updateCallPreferences(CallPreferencesInput(softphoneCallerIDMobile = Optional.present(SoftphoneCallerIDInput(it))))
+                },
+            )
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+}
 
 /**
  * Renders the caller ID choice screen. Errors from this screen's view model and from the shared
@@ -43,20 +130,20 @@ fun MobileCallerIdDisplayScreen(
         // non-null the dialog is drawn again on every recomposition.
         screenState.error?.let { error ->
             val onErrorDismiss = { viewModel.errorShown() }
-            val sink = MessageSinkProvider.current
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onErrorDismiss,
                 confirmButton = {
                     TextButton(
                         onClick = onErrorDismiss,
-                        content = MobileCallerIdDisplaySingletons.errorDismissButton,
+                        content = MobileCallerIdDisplaySingletons.okTextButtonLambda,
                     )
                 },
                 text = {
-                    ComposableString(
-                        value = ErrorMapper.getErrorMessage(context, error),
-                        handler = stringHandler(),
-                        onMarkupTapped = { sink(it) },
+                    LinkableText(
+                        text = ErrorMapper.getErrorMessage(context, error),
+                        textStyle = getNormalTextStyle(),
+                        onLinkClick = { uriHandler.openUri(it) },
                     )
                 },
             )
@@ -66,20 +153,20 @@ fun MobileCallerIdDisplayScreen(
         // error comes from its state.
         settingsScreenState.error?.let { error ->
             val onErrorDismiss = { settingsViewModel.errorShown() }
-            val sink = MessageSinkProvider.current
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onErrorDismiss,
                 confirmButton = {
                     TextButton(
                         onClick = onErrorDismiss,
-                        content = MobileCallerIdDisplaySingletons.settingsErrorDismissButton,
+                        content = MobileCallerIdDisplaySingletons.okTextButtonAltLambda,
                     )
                 },
                 text = {
-                    ComposableString(
-                        value = ErrorMapper.getErrorMessage(context, error),
-                        handler = stringHandler(),
-                        onMarkupTapped = { sink(it) },
+                    LinkableText(
+                        text = ErrorMapper.getErrorMessage(context, error),
+                        textStyle = getNormalTextStyle(),
+                        onLinkClick = { uriHandler.openUri(it) },
                     )
                 },
             )
@@ -91,10 +178,15 @@ fun MobileCallerIdDisplayScreen(
 
         if (showInfoDialog.value) {
             InfoAlertDialog(
-                onConfirm = { showInfoDialog.value = false },
-                title = MobileCallerIdDisplaySingletons.infoDialogTitle,
-                body = InfoDialogBody(showInfoDialog),
-                confirmText = MobileCallerIdDisplaySingletons.infoDialogConfirmText,
+                onDismissRequest = { showInfoDialog.value = false },
+                title = MobileCallerIdDisplaySingletons.limitDialogTitleLambda,
+                text = MobileCallerIdDisplaySingletons.limitDialogDescriptionLambda,
+                confirmButton = {
+                    TextButton(
+                        onClick = { showInfoDialog.value = false },
+                        content = MobileCallerIdDisplaySingletons.okayButtonLambda,
+                    )
+                },
             )
         }
 
@@ -105,16 +197,74 @@ fun MobileCallerIdDisplayScreen(
                 .fillMaxHeight()
                 .fillMaxWidth(),
             scaffoldState = scaffoldState,
-            topBar = MobileCallerIdDisplaySingletons.topBar,
-            content = CallerIdOptionsContent(
-                settingsScreenState,
-                screenState,
-                selectedCallerId,
-                context,
-                onCallerIdOptionSelected,
-                showInfoDialog,
-            ),
+            topBar = MobileCallerIdDisplaySingletons.callerIdAnnotatedLambda,
+            content = { padding ->
+                CallerIdOptionsContent(
+                    padding,
+                    screenState.loading || settingsScreenState.loading,
+                    selectedCallerId,
+                    context,
+                    onCallerIdOptionSelected,
+                    showInfoDialog,
+                )
+            },
         )
+    }
+}
+
+/**
+ * The caller ID choices, most revealing first. The organization's limit decides which of them can
+ * be chosen; the others are drawn but a tap on one opens the limit dialog instead.
+ */
+@Composable
+internal fun CallerIdOptionsContent(
+    padding: PaddingValues,
+    loading: Boolean,
+    selectedCallerId: SoftphoneCallerID?,
+    context: Context,
+    onCallerIdOptionSelected: (SoftphoneCallerID) -> Unit,
+    showInfoDialog: MutableState<Boolean>,
+) {
+    val limit = SessionUtils.getProviderOrganization()?.organizationSoftphoneCallerIDLimit ?: SoftphoneCallerID.FULL_NAME
+    val supported = limit.supportedCallerIds()
+    val options = SoftphoneCallerID.FULL_NAME.supportedCallerIds().map {
+        SoftphoneCallerIdOption(
+            title = context.getString(it.callerIdLabelRes()),
+            description = context.getString(it.callerIdDescriptionRes()),
+            softphoneCallerID = it,
+        )
+    }
+    // Choices are held back while loading, so one change finishes before the next is sent.
+    val enabled = !loading
+    Column(
+        modifier = Modifier
+            .padding(padding)
+            .padding(horizontal = 16.dp)
+            .verticalScroll(rememberScrollState())
+            .selectableGroup(),
+    ) {
+        options.forEach { option ->
+            val selected = option.softphoneCallerID == selectedCallerId
+            val allowed = option.softphoneCallerID in supported
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .selectable(
+                        selected = selected,
+                        enabled = enabled,
+                        role = Role.RadioButton,
+                        onClick = {
+                            if (allowed) onCallerIdOptionSelected(option.softphoneCallerID) else showInfoDialog.value = true
+                        },
+                    ),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Column(modifier = Modifier.weight(1f)) {
+                    RadioOptionLabel(option, selected && allowed).invoke(this)
+                }
+                RadioButton(selected = selected, onClick = null, enabled = enabled && allowed)
+            }
+        }
     }
 }
 

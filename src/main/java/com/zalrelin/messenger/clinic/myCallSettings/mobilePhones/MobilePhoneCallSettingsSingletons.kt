@@ -99,7 +99,7 @@ object MobilePhoneCallSettingsSingletons {
                     text = stringResource(id = R.string.mobile_phones),
                     color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Bold,
                 )
             }
         }

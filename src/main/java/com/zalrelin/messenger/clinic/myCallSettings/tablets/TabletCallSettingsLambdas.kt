@@ -70,7 +70,7 @@ object TabletCallSettingsLambdas {
                 stringResource(R.string.tablets),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.h()
+                fontWeight = FontWeight.Bold
             )
         }
     }

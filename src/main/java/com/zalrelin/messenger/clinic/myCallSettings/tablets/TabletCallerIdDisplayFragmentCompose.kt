@@ -15,6 +15,25 @@ import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
 import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerIDInput
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.TextButton
+import androidx.compose.material.rememberScaffoldState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.error.display.ErrorMapper
+import app.theme.ScaffoldWithInsets
+import app.theme.SpruceAlertDialog
+import app.theme.SpruceTheme
+import app.theme.SpruceUriHandlerProvider
+import com.zalrelin.messenger.clinic.myCallSettings.mobilePhones.CallerIdOptionsContent
+import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerID
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
 
 @AndroidEntryPoint
 class TabletCallerIdDisplayFragmentCompose : Hilt_TabletCallerIdDisplayFragmentCompose() {
@@ -68,4 +87,90 @@ class TabletCallerIdDisplayFragmentCompose : Hilt_TabletCallerIdDisplayFragmentC
     }
 
     override fun getTransitionType(): TransitionType = TransitionType.SHARED_AXIS_X
+}
+
+/**
+ * Caller ID display screen for tablets: shows error dialogs for both view models, an optional info
+ * dialog and the scaffold with the option list.
+ */
+@Composable
+fun TabletCallerIdDisplayScreen(
+    screenState: ViewModel.ScreenState,
+    callSettingsScreenState: MyCallSettingsViewModel.ScreenState,
+    viewModel: ViewModel,
+    myCallSettingsViewModel: MyCallSettingsViewModel,
+    selectedCallerId: SoftphoneCallerID?,
+    onSaveCallerId: (SoftphoneCallerID) -> Unit,
+) {
+    // Scaffold state is created in this outer scope so the content keeps it across its own
+    // recompositions.
+    val scaffoldState = rememberScaffoldState()
+    val context = LocalContext.current
+    SpruceTheme {
+        // Screen errors and settings errors get separate dialogs, each cleared through its own
+        // view model's errorShown; both can be shown at once.
+        screenState.error?.let { error ->
+            val onErrorDismiss = { viewModel.errorShown() }
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
+            AlertDialog(
+                onDismissRequest = onErrorDismiss,
+                confirmButton = {
+                    TextButton(onClick = onErrorDismiss, content = TabletCallerIdDisplaySingletons.okButtonLambda)
+                },
+                text = {
+                    // Error text may hold links; taps go through the composition's URI handler.
+                    LinkableText(
+                        text = ErrorMapper.getErrorMessage(context, error),
+                        textStyle = getNormalTextStyle(),
+                        onLinkClick = { uriHandler.openUri(it) },
+                    )
+                },
+            )
+        }
+        callSettingsScreenState.error?.let { error ->
+            val onSettingsErrorDismiss = { myCallSettingsViewModel.errorShown() }
+            val uriHandler = SpruceUriHandlerProvider.uriHandler
+            AlertDialog(
+                onDismissRequest = onSettingsErrorDismiss,
+                confirmButton = {
+                    TextButton(onClick = onSettingsErrorDismiss, content = TabletCallerIdDisplaySingletons.confirmButtonLambda)
+                },
+                text = {
+                    LinkableText(
+                        text = ErrorMapper.getErrorMessage(context, error),
+                        textStyle = getNormalTextStyle(),
+                        onLinkClick = { uriHandler.openUri(it) },
+                    )
+                },
+            )
+        }
+        // The info dialog flag is remembered with no keys, so it starts false and survives
+        // recomposition but not leaving the composition.
+        val showInfoDialog = remember { mutableStateOf(false) }
+        if (showInfoDialog.value) {
+            SpruceAlertDialog(
+                onDismissRequest = { showInfoDialog.value = false },
+                confirmButton = {
+                    TextButton(onClick = { showInfoDialog.value = false }, content = TabletCallerIdDisplaySingletons.okayButtonLambda)
+                },
+                title = TabletCallerIdDisplaySingletons.limitTitleLambda,
+                text = TabletCallerIdDisplaySingletons.limitDescriptionLambda,
+            )
+        }
+        // The content receives the flag so it can open the info dialog.
+        ScaffoldWithInsets(
+            modifier = Modifier.fillMaxWidth().fillMaxHeight(),
+            scaffoldState = scaffoldState,
+            topBar = TabletCallerIdDisplaySingletons.previewLambda,
+        ) { padding ->
+            CallerIdOptionsContent(
+                padding,
+                screenState.loading || callSettingsScreenState.loading,
+                selectedCallerId,
+                context,
+                onSaveCallerId,
+                showInfoDialog,
+            )
+        }
+    }
 }

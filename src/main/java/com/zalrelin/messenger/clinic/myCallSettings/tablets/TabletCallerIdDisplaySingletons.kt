@@ -81,7 +81,7 @@ internal object TabletCallerIdDisplaySingletons {
         appTopBar(
             title = titleTextLambda,
             modifier = Modifier,
-            extraContent = extraContentLambda,
+            navigationIcon = extraContentLambda,
         )
     }
 }

@@ -24,17 +24,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.domain.apollo.fragment.EntityPreferences
+import androidx.compose.ui.unit.dp
+import com.zalrelin.messenger.domain.apollo.type.BooleanInput
+import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
+import com.zalrelin.messenger.utils.asInput
 import com.zalrelin.messenger.utils.LinkableText
 import app.error.display.ErrorMapper
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.theme.SpruceAlertDialog as AppAlertDialog
-import theme.AppDivider
+import androidx.compose.material.Divider as AppDivider
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 import theme.TextCell
 import theme.ToggleRedesignCell
-import theme.ToggleScreenCell
 
 @Composable
 fun VoipCallSettingsFragmentScreen(
@@ -48,7 +50,6 @@ fun VoipCallSettingsFragmentScreen(
     val state by settingsViewModel.screenState.collectAsState()
     // Both values are null until entityPreferences loads; the toggles then show off and the
     // builders below pass nulls through for the missing fields.
-    val callPreferences = state.entityPreferences?.callPreferences
     val deskPhonePreferences = state.entityPreferences?.callPreferences?.deskPhonePreferences
 
     AppTheme {
@@ -107,24 +108,14 @@ fun VoipCallSettingsFragmentScreen(
         var showTurnOffAvailabilityDialog by remember { mutableStateOf(false) }
 
         if (showTurnOffAvailabilityDialog) {
-            // The confirm action reads settingsViewModel.screenState.value at click time rather
-            // than the callPreferences captured at composition, so it builds on the latest
-            // preferences even if the state changed while the dialog was open.
+            // The confirm action sends only the desk phone availability, so the other preferences
+            // keep whatever value they have when it is clicked.
             AppAlertDialog(
                 onDismissRequest = { showTurnOffAvailabilityDialog = false },
                 confirmButton = {
                     TextButton(onClick = {
-                        val currentCallPreferences =
-                            settingsViewModel.screenState.value.entityPreferences?.callPreferences
-                        val deskPhonePreferencesNew = EntityPreferences.DeskPhonePreferences(
-                            callAvailability = false,
-                            retiredDesksphonesListDelegate = emptyList(),
-                            __typename = com.zalrelin.messenger.bridge.__typename
-                        )
-                        val callPreferencesNew = EntityPreferences.CallPreferences(
-                            callDirectionPreference = currentCallPreferences?.callDirectionPreference,
-                            deskPhonePreferences = deskPhonePreferencesNew,
-                            advancedCallSettings = currentCallPreferences?.advancedCallSettings
+                        val callPreferencesNew = CallPreferencesInput(
+                            callAvailabilityDeskPhones = BooleanInput(false).asInput,
                         )
                         settingsViewModel.updateCallPreferences(callPreferencesNew)
                         isDeskPhoneAvailable = false
@@ -175,8 +166,8 @@ fun VoipCallSettingsFragmentScreen(
                         .padding(
                             PaddingValues(
                                 top = scaffoldPadding.calculateTopPadding(),
-                                start = AppTheme.dimensions.gutters,
-                                end = AppTheme.dimensions.gutters,
+                                start = gutters,
+                                end = gutters,
                             )
                         )
                 ) {
@@ -189,22 +180,10 @@ fun VoipCallSettingsFragmentScreen(
                                 // remember key above replaces this value when the next settings
                                 // state arrives.
                                 isDeskPhoneAvailable = true
-                                // Turning on keeps the existing retired desk phone list, while
-                                // turning off in the confirm dialog replaces it with an empty
-                                // list; the two paths are not symmetric.
-                                val deskPhonePreferencesNew = EntityPreferences.DeskPhonePreferences(
-                                    callAvailability = true,
-                                    __typename = com.zalrelin.messenger.bridge.__typename,
-                                    retiredDesksphonesListDelegate = deskPhonePreferences?.retiredDesksphonesListDelegate
-                                        ?: emptyList(),
-                                )
-                                // CallPreferences is rebuilt whole, so every sibling field is
-                                // copied from the current preferences; leaving one out would send
-                                // it as null in the update.
-                                val callPreferencesNew = EntityPreferences.CallPreferences(
-                                    callDirectionPreference = callPreferences?.callDirectionPreference,
-                                    deskPhonePreferences = deskPhonePreferencesNew,
-                                    advancedCallSettings = callPreferences?.advancedCallSettings
+                                // Only the desk phone availability is sent; every other
+                                // preference stays absent and keeps its value.
+                                val callPreferencesNew = CallPreferencesInput(
+                                    callAvailabilityDeskPhones = BooleanInput(true).asInput,
                                 )
                                 settingsViewModel.updateCallPreferences(callPreferencesNew)
                             } else {
@@ -219,7 +198,7 @@ fun VoipCallSettingsFragmentScreen(
                     // keeps this composition alive will not refresh this text, unlike
                     // stringResource.
                     Text(
-                        modifier = Modifier.padding(AppTheme.dimensions.gutters),
+                        modifier = Modifier.padding(gutters),
                         text = context.getString(R.string.this_status_setting_applies_to_all_users),
                         style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                     )
@@ -229,31 +208,11 @@ fun VoipCallSettingsFragmentScreen(
                         text = stringResource(R.string.desk_phones),
                         onClick = openVoipDeskPhonesList,
                     )
-
-                    // The callback ignores the new checked value and always sends callYourPhone =
-                    // true, so switching this cell off still sends true.
-                    ToggleScreenCell(
-                        text = stringResource(R.string.call_your_phone),
-                        checked = callPreferences?.advancedCallSettings?.callYourPhone ?: false,
-                        onCheckChange = {
-                            val advancedSettingsNew = EntityPreferences.AdvancedCallSettings(
-                                goImmediatelyTo = callPreferences?.advancedCallSettings?.goImmediatelyTo,
-                                callYourPhone = true,
-                                callVoicemailAfterDeskphone = callPreferences?.advancedCallSettings?.callVoicemailAfterDeskphone,
-                                __typename = com.zalrelin.messenger.bridge.__typename,
-                                continuePrepopulatingOutboundMessagesDelegate = callPreferences?.advancedCallSettings?.continuePrepopulatingOutboundMessagesDelegate,
-                                rerouteCallDelayDelegate = callPreferences?.advancedCallSettings?.rerouteCallDelayDelegate
-                            )
-                            val callPreferencesNew = EntityPreferences.CallPreferences(
-                                callDirectionPreference = callPreferences?.callDirectionPreference,
-                                deskPhonePreferences = callPreferences?.deskPhonePreferences,
-                                advancedCallSettings = advancedSettingsNew
-                            )
-                            settingsViewModel.updateCallPreferences(callPreferencesNew)
-                        },
-                    )
                 }
             },
         )
     }
 }
+
+// Horizontal inset of the screen's content.
+private val gutters = 16.dp

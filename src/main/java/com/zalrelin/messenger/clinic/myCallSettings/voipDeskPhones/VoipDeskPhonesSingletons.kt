@@ -35,7 +35,7 @@ internal object VoipDeskPhonesSingletons {
                 stringResource(R.string.voip_desk_phone_to_ring),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.h()
+                fontWeight = FontWeight.Bold
             )
         }
     }

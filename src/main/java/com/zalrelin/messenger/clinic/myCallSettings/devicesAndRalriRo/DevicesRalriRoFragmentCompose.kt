@@ -1,4 +1,4 @@
-package com.zalrelin.messenger.clinic.myPreferences.incomingCall.devicesAndRalriRo
+package com.zalrelin.messenger.clinic.myCallSettings.devicesAndRalriRo
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,11 +15,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.clinic.myPreferences.incomingCall.mobilePhones.MobilePhoneCallSettingsFragmentCompose
-import com.zalrelin.messenger.clinic.myPreferences.incomingCall.tablets.TabletCallSettingsFragmentCompose
-import com.zalrelin.messenger.clinic.myPreferences.incomingCall.voipDeskPhones.VoipCallSettingsFragmentCompose
+import com.zalrelin.messenger.clinic.myCallSettings.MyCallSettingsFragmentScreen
+import com.zalrelin.messenger.clinic.myCallSettings.mobilePhones.MobilePhoneCallSettingsFragmentCompose
+import com.zalrelin.messenger.clinic.myCallSettings.tablets.TabletCallSettingsFragmentCompose
+import com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones.VoipCallSettingsFragmentCompose
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
-import com.zalrelin.messenger.notification.NotificationHelper
+import com.zalrelin.messenger.notification.AudioCallChannelManager
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.FullLifecycleObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +33,7 @@ class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
      * Shared with the activity so preference data outlives navigation between these settings
      * screens.
      */
-    private val preferencesViewModel: com.zalrelin.messenger.clinic.myPreferences.ViewModel by activityViewModels()
+    private val preferencesViewModel: com.zalrelin.messenger.clinic.myCallSettings.ViewModel by activityViewModels()
     private val fragmentViewModel: ViewModel by viewModels()
     private val binding by viewBinding { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
 
@@ -54,11 +55,10 @@ class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
             // the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                DevicesRalriRoScreen(
-                    screenState = currentState(fragmentViewModel.screenState.collectAsState()),
-                    viewModel = fragmentViewModel,
-                    preferencesViewModel = preferencesViewModel,
-                    navigateForwardMobilePhones = {
+                MyCallSettingsFragmentScreen(
+                    screenState = preferencesViewModel.screenState.collectAsState().value,
+                    viewModel = preferencesViewModel,
+                    openMobilePhoneCallSettings = {
                         parentFragmentManager.commit {
                             // Reordering lets the fragment manager optimise the replace and
                             // back-stack pop together, which shared-axis transitions rely on.
@@ -69,21 +69,21 @@ class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
                             addToBackStack(null)
                         }
                     },
-                    navigateForwardTablets = {
+                    openTabletCallSettings = {
                         parentFragmentManager.commit {
                             setReorderingAllowed(true)
                             replace(R.id.content, TabletCallSettingsFragmentCompose::class.java, null)
                             addToBackStack(null)
                         }
                     },
-                    navigateForwardVoipDevices = {
+                    openVoipCallSettings = {
                         parentFragmentManager.commit {
                             setReorderingAllowed(true)
                             replace(R.id.content, VoipCallSettingsFragmentCompose::class.java, null)
                             addToBackStack(null)
                         }
                     },
-                    goToSettings = {
+                    openSystemNotificationSettings = {
                         val intent = IntentFactory.appDetailsSettingsIntent(requireContext())
                         startActivity(intent)
                     },
@@ -108,7 +108,7 @@ class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
                 override fun onResume(owner: LifecycleOwner) {
                     super.onResume(owner)
                     // Refresh the device notification state, which may have changed in system settings.
-                    val isDeviceNotificationsEnabled = NotificationHelper.isDeviceNotificationsEnabled(requireContext())
+                    val isDeviceNotificationsEnabled = AudioCallChannelManager.areNotificationsEnabled(requireContext())
                     // The activity-scoped view model holds this flag, so the other incoming-call
                     // screens sharing it see the same value.
                     preferencesViewModel.updateDeviceNotificationsEnabled(isDeviceNotificationsEnabled)

@@ -1,4 +1,4 @@
-package com.zalrelin.messenger.clinic.myPreferences.incomingCall.devicesAndRalriRo
+package com.zalrelin.messenger.clinic.myCallSettings.devicesAndRalriRo
 
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle

@@ -1,4 +1,4 @@
-package com.zalrelin.messenger.clinic.myPreferences.incomingCall.mobilePhones
+package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,18 +17,18 @@ class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {
      * Scoped to the activity rather than this fragment, so state outlives this screen and is
      * shared with other preference screens.
      */
-    private val viewModel: com.zalrelin.messenger.clinic.myPreferences.ViewModel by activityViewModels()
+    private val viewModel: com.zalrelin.messenger.clinic.myCallSettings.ViewModel by activityViewModels()
 
     override fun getTransitionType() = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = ComposeFragmentBinding.inflate(inflater, container, false)
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.e_2.b)
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeView.setContent {
-            AddNumberScreen(
-                viewModel = viewModel,
-                mobilePhoneNumber = readMobilePhoneNumber(),
-                onSaveCompleted = { id ->
+            AddNumberToRingMobileScreen(
+                settingsViewModel = viewModel,
+                currentPhoneNumber = readMobilePhoneNumber(),
+                onNumberAdded = { id ->
                     viewModel.numberAdded(id)
                     requireActivity().onBackPressed()
                 }

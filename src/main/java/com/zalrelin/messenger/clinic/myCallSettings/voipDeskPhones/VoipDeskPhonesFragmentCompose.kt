@@ -1,4 +1,4 @@
-package com.zalrelin.messenger.clinic.myPreferences.incomingCall.voipDeskPhones
+package com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,16 +14,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 
 @AndroidEntryPoint
-class VoipDeskPhonesFragmentCompose : BaseFragment() {
+class VoipDeskPhonesFragmentCompose : Hilt_VoipDeskPhonesFragmentCompose() {
 
     private val viewModel: ViewModel by viewModels()
     /**
      * Scoped to the activity so preference changes made here are shared with the other preference
      * screens; the desk-phone viewModel above lives and dies with this fragment.
      */
-    private val preferencesViewModel: com.zalrelin.messenger.clinic.myPreferences.ViewModel by activityViewModels()
+    private val preferencesViewModel: com.zalrelin.messenger.clinic.myCallSettings.ViewModel by activityViewModels()
 
-    override fun transition(): BaseFragment.Transition = BaseFragment.Transition.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,10 +40,10 @@ class VoipDeskPhonesFragmentCompose : BaseFragment() {
                 // Recomposes whenever screenState emits; the current value is read at first
                 // composition, so the screen never renders empty.
                 val screenState by viewModel.screenState.collectAsState()
-                VoipDeskPhonesScreen(
+                VoipDeskPhonesFragmentScreen(
                     screenState = screenState,
-                    voipDeskViewModel = viewModel,
-                    preferencesViewModel = preferencesViewModel
+                    viewModel = viewModel,
+                    settingsViewModel = preferencesViewModel
                 )
             }
         }
