@@ -36,7 +36,7 @@ import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceOutlinedButton as spruceOutlinedButton
 import com.zalrelin.messenger.manageNumbers.configuration.BasicCard
 import com.zalrelin.messenger.R
-import com.stripe.android.R as StripeR
+import com.zalrelin.messenger.R as StripeR
 import java.util.Locale
 
 /**
@@ -51,11 +51,11 @@ fun AutoReplyOverrideOn(
     manageOverride: () -> Unit,
 ) {
     val context = LocalContext.current
-    val backgroundColor = SpruceColorProvider.colors.R()
+    val backgroundColor = SpruceColorProvider.colors.surface
 
     BasicCard(
-        color = backgroundColor,
-        border = BorderStroke(1.5.dp, SolidColor(SpruceColorProvider.colors.J0()))
+        backgroundColor = backgroundColor,
+        border = BorderStroke(1.5.dp, SolidColor(SpruceColorProvider.colors.border))
     ) {
         Column(
             modifier = Modifier
@@ -75,8 +75,8 @@ fun AutoReplyOverrideOn(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                style = SpruceTextStyleProvider.textStyle.i().copy(
-                    color = SpruceColorProvider.colors.Y()
+                style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(
+                    color = SpruceColorProvider.colors.textPrimary
                 )
             )
             // A null resumeDate is passed as an empty string, so the sentence still renders, just
@@ -86,8 +86,8 @@ fun AutoReplyOverrideOn(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                style = SpruceTextStyleProvider.textStyle.b().copy(
-                    color = SpruceColorProvider.colors.I()
+                style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
+                    color = SpruceColorProvider.colors.textSecondary
                 )
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -99,10 +99,10 @@ fun AutoReplyOverrideOn(
                     .height(44.dp)
                     .padding(horizontal = 16.dp),
                 shape = RoundedCornerShape(8.dp),
-                border = BorderStroke(1.5.dp, SpruceColorProvider.colors.q()),
+                border = BorderStroke(1.5.dp, SpruceColorProvider.colors.primary),
                 colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent),
             ) {
-                Text(text = stringResource(R.string.manage_override), style = SpruceTextStyleProvider.textStyle.r())
+                Text(text = stringResource(R.string.manage_override), style = SpruceTextStyleProvider.textStyle.labelLarge)
             }
 
             Spacer(modifier = Modifier.height(12.dp))
@@ -120,8 +120,8 @@ fun ItemHeader(modifier: Modifier = Modifier, @StringRes titleRes:Int) {
         text = stringResource(titleRes),
         modifier = modifier
             .padding(top = 20.dp, bottom = 8.dp, start = 16.dp, end = 16.dp),
-        style = SpruceTextStyleProvider.textStyle.j().copy(
-            color = SpruceColorProvider.colors.O()
+        style = SpruceTextStyleProvider.textStyle.titleSmall.copy(
+            color = SpruceColorProvider.colors.textSecondary
         )
     )
 }
@@ -133,11 +133,11 @@ fun TagChip(tagText: String, tagType: TagType) {
             .clip(RoundedCornerShape(4.dp))
             .border(
                 width = 0.5.dp,
-                color = SpruceColorProvider.colors.M(),
+                color = SpruceColorProvider.colors.border,
                 shape = RoundedCornerShape(4.dp)
             )
             .background(
-                SpruceColorProvider.colors.J()
+                SpruceColorProvider.colors.surface
             )
             .padding(horizontal = 6.dp, vertical = 4.dp),
         horizontalArrangement = Arrangement.Start,
@@ -161,8 +161,8 @@ fun TagChip(tagText: String, tagType: TagType) {
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = tagText,
-            style = SpruceTextStyleProvider.textStyle.g().copy(
-                color = SpruceColorProvider.colors.O()
+            style = SpruceTextStyleProvider.textStyle.labelSmall.copy(
+                color = SpruceColorProvider.colors.textSecondary
             )
         )
     }
@@ -179,7 +179,7 @@ private fun TagIcon(
         painter = painterResource(iconRes),
         contentDescription = text,
         modifier = Modifier.size(12.dp),
-        tint = SpruceColorProvider.colors.O(),
+        tint = SpruceColorProvider.colors.textSecondary,
     )
 }
 

@@ -61,13 +61,13 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
     if (normeMex.enabled) {
       builder.append(
         MessengerApplication.getStringById(
-          com.stripe.android.R.string.on
+          com.zalrelin.messenger.R.string.on
         )
       )
     } else {
       builder.append(
         MessengerApplication.getStringById(
-          com.stripe.android.R.string.off
+          com.zalrelin.messenger.R.string.off
         )
       )
     }
@@ -87,7 +87,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
 
     ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
 
-    binding.k()
+    binding.executePendingBindings()
   }
 
   open fun unbind(holder: ViewHolder) {
@@ -102,7 +102,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
     override fun bindView(itemView: View) {
       super.bindView(itemView)
       // Throws if the item view has no data binding attached.
-      this.binding = DataBindingUtil.a<TitleTextBinding>(itemView)!!
+      this.binding = DataBindingUtil.bind<TitleTextBinding>(itemView)!!
     }
   }
 }

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.toSpannable
+import androidx.core.text.toSpannable
 import app.binding.AgreementsBinding
 
 class AgreementsFragment : BaseFragmentWithInsets() {

@@ -112,8 +112,8 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
         }
         UserEducationManager.UserEducationInterstitial.showWithStub(
             activity = requireActivity(),
-            updateProviderUserEducationUseCase = updateProviderUserEducation,
-            interstitialType = UserEducationManager.UserEducationInterstitial.InterstitialType.SPRUCE_LINK_INTERSTITIAL
+            updateProviderUserEducation = updateProviderUserEducation,
+            which = UserEducationManager.UserEducationInterstitial.InterstitialType.SPRUCE_LINK_INTERSTITIAL
         )
     }
 

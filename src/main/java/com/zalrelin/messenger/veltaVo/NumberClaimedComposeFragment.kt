@@ -43,7 +43,7 @@ class NumberClaimedComposeFragment : Hilt_NumberClaimedComposeFragment() {
 
                 // Nothing is drawn until the session has an organization with an outbound SMS
                 // status; the screen stays blank if either is null.
-                SessionUtils.providerOrganization?.outboundSMSStatus?.let { sms ->
+                SessionUtils.getProviderOrganization()?.outboundSMSStatus?.let { sms ->
                     NumberClaimedScreen(provisionedNumber, sms) {
                         // Only a VeltaVoFragment parent can advance the flow; under any other
                         // parent the continue action does nothing.

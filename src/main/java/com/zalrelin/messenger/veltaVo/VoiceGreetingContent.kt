@@ -37,7 +37,7 @@ import com.zalrelin.messenger.audioCall.ui.TextItem
 import com.zalrelin.messenger.audioCall.ui.TextWithTitleActionItem
 import com.zalrelin.messenger.mediaPlayer.MediaPlayerState
 import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
-import com.zalrelin.messenger.mediaPlayer.audioItemCard
+import com.zalrelin.messenger.mediaPlayer.AudioItemCard as audioItemCard
 import com.zalrelin.messenger.veltaVo.VoiceGreetingNew.VoicemailLabel
 import app.theme.SpruceColorProvider
 
@@ -133,7 +133,7 @@ class VoiceGreetingContent(
                                 Spacer(Modifier.height(16.dp))
                             }
 
-                            audioItemCard(modifier = Modifier.padding(16.dp, 0.dp, 16.dp, 16.dp), userMedia = simpleUserMedia, mediaPlayerState = mediaPlayerState)
+                            audioItemCard(modifier = Modifier.padding(16.dp, 0.dp, 16.dp, 16.dp), userMedia = simpleUserMedia, playerState = mediaPlayerState)
                         }
 
                         Divider()

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoWelcome
 
 import android.content.res.Resources
-import normemex.NormeMexGroupModel_
+import app.normemex.ui.NormeMexModel_ as NormeMexGroupModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
@@ -9,7 +9,7 @@ import com.zalrelin.messenger.domain.apollo.AutoRespondersQuery
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import app.ui.models.CallToActionModel_ as CallToActionModel2_
 import app.ui.models.FooterHolder as FooterHolder_
-import sections.AutoRepliesViewModel_
+import sections.BottomSpaceModel as AutoRepliesViewModel_
 import androidx.core.text.HtmlCompat
 
 /**
@@ -47,8 +47,8 @@ class Controller(
       groups.forEach { group ->
         NormeMexGroupModel_()
           .id(group.id + group.title)
-          .group(group)
-          .onClick { _, _, _, _ -> callBack.onGroupClicked(group, isAutoWelcome) }
+          .normeMex(group)
+          .onTap { callBack.onGroupClicked(group, isAutoWelcome) }
           .addTo(this)
       }
 

@@ -10,7 +10,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalrelin.messenger.clinic.myPreferences.PreferenceDivider
+import com.zalrelin.messenger.clinic.myPreferences.ListDivider as PreferenceDivider
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import app.theme.SpruceColorProvider
+import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeables.SpruceCard
 
 /**
@@ -22,10 +26,10 @@ internal class AddConditionItem(
     @Composable
     override fun invoke(item: LazyItemScope) {
         Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-            // Card content is a shared singleton, so every instance renders the same composable.
+            // The card reads "add tag condition" in the accent colour.
             SpruceCard(
                 modifier = Modifier.clickable { onAdd() }.padding(16.dp),
-                content = EditAutoReplyFragmentSingletons.addConditionContent,
+                content = { Text(stringResource(R.string.add_tag_condition), color = SpruceColorProvider.colors.primary) },
             )
         }
         Spacer(modifier = Modifier.height(16.dp))

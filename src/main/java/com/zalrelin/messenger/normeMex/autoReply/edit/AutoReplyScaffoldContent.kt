@@ -3,7 +3,6 @@ package com.zalrelin.messenger.normeMex.autoReply.edit
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import composables.EditAutoReplySingletons
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScreenState
 import app.theme.SpruceTopAppBar
 
@@ -23,7 +22,7 @@ internal class AutoReplyScaffoldContent(
         SpruceTopAppBar(
             AutoReplyTopBarTitle(screenState, isEdit, context),
             Modifier,
-            EditAutoReplySingletons.navigationIcon,
+            CloseIconContent,
             AutoReplyTopBarNavigation(onBack)
         )
     }

@@ -3,7 +3,6 @@ package com.zalrelin.messenger.normeMex.autoReply.edit
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
-import composables.EditAutoReplySingletons
 
 /**
  * RowScope receiver matches a top bar's row-shaped slot; the scope argument is ignored.
@@ -14,6 +13,6 @@ internal fun AutoReplyTopBarNavigation(
         // The click is wrapped in a lambda, so a call always runs the current onNavigate.
         IconButton(
             onClick = { onNavigate() },
-            content = EditAutoReplySingletons.actionIcon
+            content = { SaveButtonContent() }
         )
     }

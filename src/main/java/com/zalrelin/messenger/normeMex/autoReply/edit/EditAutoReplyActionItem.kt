@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.composeables.cardBottomItem
+import com.zalrelin.messenger.composeables.CardBottomItem as cardBottomItem
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 

@@ -141,12 +141,12 @@ private fun EditAutoReplyFragmentContent(
             modifier = Modifier.fillMaxHeight().fillMaxWidth(),
             scaffoldState = scaffoldState,
             topBar = {
-                EditAutoReplyTopBar(
+                AutoReplyScaffoldContent(
                     screenState = screenState,
-                    goBackEnabled = goBackEnabled,
+                    isEdit = goBackEnabled,
                     context = context,
-                    save = save
-                )
+                    onBack = save
+                )()
             }
         ) { paddingValues ->
             EditAutoReplyList(

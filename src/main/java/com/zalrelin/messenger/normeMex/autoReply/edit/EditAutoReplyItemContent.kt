@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.composeables.cardMiddleItem
+import com.zalrelin.messenger.composeables.CardMiddleItem as cardMiddleItem
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType
 import com.zalrelin.messenger.utils.RefTagHandler
 import html.HtmlText

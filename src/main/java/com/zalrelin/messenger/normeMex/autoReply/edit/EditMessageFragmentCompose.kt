@@ -89,8 +89,7 @@ class EditMessageFragmentCompose :
             defaultViewModelCreationExtras.withCreationCallback<ComposerViewModel.ComposerViewModelFactory> { factory ->
                 factory.create(
                     autoReplyViewModel.composerFakeThreadId,
-                    forceShowExplosionOption = true,
-                    forShareExtension = false
+                    standAlone = true
                 )
             }
         }
@@ -136,7 +135,7 @@ class EditMessageFragmentCompose :
         if (loadedDraft == null) {
             // Only the first emitted draft is taken, so later composer updates never rebind the
             // view model.
-            composerViewModel.draftLiveData.observeOnce(viewLifecycleOwner) {
+            composerViewModel.currentDraft.observeOnce(viewLifecycleOwner) {
                 saveDraft(it)
             }
         }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import com.zalrelin.messenger.composeables.cardMiddleItem
+import com.zalrelin.messenger.composeables.CardMiddleItem as cardMiddleItem
 
 /**
  * Item content for a lazy list of endpoints. The index must be within endpoints, since it is read
@@ -26,7 +26,7 @@ class EndpointItemContent(private val endpoints: List<Endpoint>) :
         Box(modifier = Modifier.padding(horizontal = 16.dp)) {
             cardMiddleItem(
                 Modifier.padding(horizontal = 16.dp),
-                content = EndpointContent(endpoint)
+                content = { EndpointItem(endpoint) }
             )
         }
     }

@@ -9,14 +9,14 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalrelin.messenger.composeables.cardMiddleItem
+import com.zalrelin.messenger.composeables.CardMiddleItem as cardMiddleItem
 
 /**
  * Item content for one filter rule row. Tapping the row passes that rule to onSelect.
  */
 class FilterRuleItemContent(
     private val rules: List<NormeMexEditViewModel.FilterRule>,
-    private val onSelect: (NormeMexEditViewModel.FilterRule) -> Unit,
+    private val onSelect: (String) -> Unit,
     private val context: Context
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable

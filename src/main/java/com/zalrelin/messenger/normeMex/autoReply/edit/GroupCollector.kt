@@ -34,7 +34,7 @@ internal class GroupCollector(
                 endpoints.add(endpoint)
             }
         }
-        viewModel.callApplyNormeMexGroup(group, expressions, endpoints.toImmutableList())
+        viewModel.applyNormeMexGroup(group, expressions, endpoints.toImmutableList())
         // Only inject the loaded group when there is no restored state
         if (bundle == null) {
             viewModel.injectDataLiveData.value = Event(InjectData(group))

@@ -16,6 +16,6 @@ internal val SaveButtonContent: @Composable () -> Unit = {
         text = stringResource(R.string.save),
         color = SpruceColorProvider.colors.primary,
         fontSize = 16.sp,
-        fontWeight = FontWeight.Companion.h(),
+        fontWeight = FontWeight.Bold,
     )
 }

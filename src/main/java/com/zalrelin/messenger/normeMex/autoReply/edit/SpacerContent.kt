@@ -2,7 +2,7 @@ package com.zalrelin.messenger.normeMex.autoReply.edit
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.zalrelin.messenger.clinic.myPreferences.listDivider
+import com.zalrelin.messenger.clinic.myPreferences.ListDivider as listDivider
 
 /**
  * LazyColumn item() body for a list divider.

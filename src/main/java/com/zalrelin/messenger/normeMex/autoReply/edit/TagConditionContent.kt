@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterCondition
-import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.TagFilterType
-import tags.TagChips
+import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterRuleType as TagFilterType
+import autoreply.composables.TagsFlowRow as TagChips
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 
@@ -51,7 +51,7 @@ internal class TagConditionContent(
             defaultSelection.append(" ")
             // Exhaustive over FilterCondition, so adding a condition will not compile until a
             // label is added here.
-            when (tag.filterCondition) {
+            when (tag.condition) {
                 FilterCondition.ALL_OF -> {
                     defaultSelection.append(context.getString(R.string.all_of_these))
                 }
@@ -81,7 +81,7 @@ internal class TagConditionContent(
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // Chip styling follows the rule's filter type, mapped to the API tag kind.
-                TagChips(Modifier.fillMaxWidth(), tag.tags, toApiTagKind(tag.type))
+                TagChips(Modifier.fillMaxWidth(), tag.selectedTags, tag.type.toApiTagKind())
                 Spacer(modifier = Modifier.height(16.dp))
             }
             Spacer(modifier = Modifier.width(4.dp))

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifyNormeMexGroupInput
 import com.zalrelin.messenger.domain.apollo.type.SchedulableResourceAttribute
 import com.zalrelin.messenger.manageNumbers.configuration.ViewModel.ActionEndTime
 import com.zalrelin.messenger.manageNumbers.configuration.ViewModel.ActionStartTime
-import com.zalrelin.messenger.manageNumbers.configuration.ViewModel.CalendarDate
+import com.zalrelin.messenger.manageNumbers.configuration.ViewModel.Date as CalendarDate
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
@@ -205,8 +205,8 @@ class AutoReplyViewModel @Inject constructor(
             val mutation =
                 ModifyNormeMexMutation(
                     ModifyNormeMexGroupInput(
-                        normeMexId,
-                        Optional.present(!current.normeMexGroup!!.enabled)
+                        id = normeMexId,
+                        enabled = !current.normeMexGroup!!.enabled
                     )
                 )
             modifyAutoResponders
@@ -354,7 +354,7 @@ class AutoReplyViewModel @Inject constructor(
                     val nextActiveUntil =
                         nextTransition?.let { nextAction ->
                             ActionStartTime(
-                                startDayOfWeek = nextAction.startDayOfWeek,
+                                dayOfWeek = nextAction.startDayOfWeek,
                                 startDate =
                                     CalendarDate(
                                         nextAction.startDate.day,

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.normeMex.autoReply.edit.EndpointHeader
 import com.zalrelin.messenger.normeMex.autoReply.edit.channelTypeLabelRes
 import com.zalrelin.messenger.communication.network.responses.ChannelType
-import com.zalrelin.messenger.composeables.cardMiddleItemWithBackground
+import com.zalrelin.messenger.composeables.CardMiddleItemWithBackground as cardMiddleItemWithBackground
 
 /**
  * Middle card in a card group that shows only the label for the given channel type.

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.edit.EndpointHeader
-import com.zalrelin.messenger.composeables.cardTopItemWithBackground
+import com.zalrelin.messenger.composeables.CardTopItemWithBackground as cardTopItemWithBackground
 
 /**
  * Composable row for a lazy list that shows the auto-reply group's schedule name under a header,

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.edit.EndpointHeader
 import com.zalrelin.messenger.normeMex.autoReply.edit.SectionHeader
-import com.zalrelin.messenger.clinic.myPreferences.listDivider
+import com.zalrelin.messenger.clinic.myPreferences.ListDivider as listDivider
 import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider

@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.edit.CategoryTitle
 import com.zalrelin.messenger.normeMex.autoReply.edit.SectionHeader
-import com.zalrelin.messenger.clinic.myPreferences.listDivider
-import com.zalrelin.messenger.composeables.cardBottomItemWithBackground
-import com.zalrelin.messenger.composeables.cardMiddleItemWithBackground
-import com.zalrelin.messenger.composeables.cardTopItemWithBackground
+import com.zalrelin.messenger.clinic.myPreferences.ListDivider as listDivider
+import com.zalrelin.messenger.composeables.CardBottomItemWithBackground as cardBottomItemWithBackground
+import com.zalrelin.messenger.composeables.CardMiddleItemWithBackground as cardMiddleItemWithBackground
+import com.zalrelin.messenger.composeables.CardTopItemWithBackground as cardTopItemWithBackground
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 

@@ -72,7 +72,7 @@ import com.zalrelin.messenger.utils.ItemBindingAdapter
 import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.syncChildViews
-import com.zalrelin.messenger.utils.toSpanned
+import androidx.core.text.toSpanned
 import com.zalrelin.messenger.utils.updateVisibility
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
@@ -457,7 +457,7 @@ class EditNormeMex : BaseFragment() {
             val bundle = Bundle()
             bundle.putString("key", bundleKey + ChannelPickerViewModel::class.java.toString())
             val selectedIDs = arrayListOf<String>()
-            val newIDs = channelPickerViewModel.updatedChannels.value?.content?.map {
+            val newIDs = channelPickerViewModel.updatedChannels.value?.peekContent()?.map {
                 it.id
             }
                 ?: arrayListOf()
@@ -716,7 +716,7 @@ class EditNormeMex : BaseFragment() {
      * Validates the form and enqueues the work that uploads the attachments and saves the auto responder.
      */
     private fun saveNormeMex(): Operation? {
-        val composeData = composerViewModel.draft
+        val composeData = composerViewModel.currentMessageDraft()
         composeData ?: return null
 
         val text = composeData.text?.trim()?.toString() ?: ""
@@ -743,7 +743,7 @@ class EditNormeMex : BaseFragment() {
 
         // Endpoints with an empty address or an unknown channel are dropped. If none are left, the
         // save is refused.
-        val channels = channelPickerViewModel.updatedChannels.value?.content?.filter {
+        val channels = channelPickerViewModel.updatedChannels.value?.peekContent()?.filter {
             it.addressableValue.isNotEmpty() &&
                     it.channelEnum != ChannelType.`$UNKNOWN`
         }
@@ -843,7 +843,7 @@ class EditNormeMex : BaseFragment() {
         // finish, and would not close.
         return OneTimeWorkRequestBuilder<SaveNormemexWorker>()
             .addTag(composerThreadViewModel.composerFakeThreadId)
-            .setInputMerger(ArrayCreatingInputMerger::class)
+            .setInputMerger(ArrayCreatingInputMerger::class.java)
             .setBackoffCriteria(
                 BackoffPolicy.LINEAR,
                 3,
@@ -852,9 +852,9 @@ class EditNormeMex : BaseFragment() {
             .setInputData(
                 SaveNormemexWorker.setInput(
                     SaveNormemexWorker.SaveNormemexWorkerInput.AutoWelcome(
-                        draftUuid = (composeData.uuid ?: ""),
-                        normemexId = (normeMexId ?: ""),
-                        actorId = ((editViewModel.selectedActorEntity.value as PlainEntity?)?.id ?: Session.getOrganizationId()),
+                        uuid = (composeData.uuid ?: ""),
+                        normeMexId = (normeMexId ?: ""),
+                        entityId = ((editViewModel.selectedActorEntity.value as PlainEntity?)?.id ?: Session.getOrganizationId()),
                         organizationId = Session.getOrganizationId(),
                         endpoints = endpoints,
                         title = title,

@@ -50,7 +50,7 @@ class ChannelPickerViewModel(
 
     val screenState = MutableStateFlow(ScreenState())
 
-    private var endpointsResult = MutableLiveData<Event<List<Endpoint>>?>()
+    private var endpointsResult = MutableLiveData<Event<List<Endpoint>>>()
     fun getEndpointsResult() = endpointsResult
 
     fun setChannelTypeFilters(filters: List<ChannelType>) {

@@ -84,7 +84,7 @@ fun OverrideAutoReplyFragmentScreen(
         if (openFileTypeDeliverySheetState.value) {
             val closeFileTypeDeliverySheet: () -> Unit =
                 { openFileTypeDeliverySheetState.value = false }
-            // On confirm, the dialog closes and the flag is set before overrideAutoReply runs.
+            // On confirm, the dialog closes and the flag is set before the override is sent.
             // Setting the flag blocks further taps and starts the result collection on the next
             // composition.
             AlertDialog(
@@ -94,7 +94,12 @@ fun OverrideAutoReplyFragmentScreen(
                         onClick = {
                             closeFileTypeDeliverySheet()
                             permissionDeniedDialogState.value = true
-                            viewModel.overrideAutoReply(autoReplyScreenState)
+                            // The override turns the auto-reply the other way from what the
+                            // schedule has active now, until the schedule's next event.
+                            viewModel.overrideActiveAction(
+                                enabled = autoReplyScreenState.activeAction?.activeAction?.enabled != true,
+                                resourceAssociationId = autoReplyScreenState.resourceAssociationId ?: return@TextButton,
+                            )
                         }
                     ) {
                         Text(text = stringResource(id = android.R.string.ok))
@@ -224,8 +229,8 @@ private fun OverrideAutoReplyFragmentContent(
                     Spacer(modifier = Modifier.height(16.dp))
                     // The status card is drawn only when an action has an end time. Otherwise the
                     // two 16dp spacers sit next to each other and leave a 32dp gap.
-                    autoReplyScreenState.activeActionData?.let { activeActionData ->
-                        if (activeActionData.actionEndTime != null) {
+                    autoReplyScreenState.activeAction?.let { activeActionData ->
+                        if (activeActionData.activeUntil != null) {
                             // A missing activeAction or enabled flag counts as off.
                             val isActionEnabled = activeActionData
                                 .activeAction
@@ -238,16 +243,16 @@ private fun OverrideAutoReplyFragmentContent(
                                     context.getString(if (isActionEnabled) R.string.on else R.string.off)
                                 )
                             }
-                            // The end time is formatted again only when actionEndTime changes.
+                            // The end time is formatted again only when activeUntil changes.
                             val timeStringResource = remember(
-                                activeActionData.actionEndTime
+                                activeActionData.activeUntil
                             ) {
                                 mutableStateOf(
                                     ManagePhoneTreeFragmentCompose.formatTimeStrings(
-                                        activeActionData.actionEndTime.dayOfWeek,
-                                        activeActionData.actionEndTime.endDate,
-                                        activeActionData.actionEndTime.endHour,
-                                        activeActionData.actionEndTime.endMinute,
+                                        activeActionData.activeUntil.dayOfWeek,
+                                        activeActionData.activeUntil.endDate,
+                                        activeActionData.activeUntil.endHour,
+                                        activeActionData.activeUntil.endMinute,
                                     )
                                 )
                             }
