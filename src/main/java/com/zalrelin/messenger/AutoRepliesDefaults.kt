@@ -9,7 +9,7 @@ object AutoRepliesDefaults {
     /**
      * Empty hook; callers may invoke it without changing controller state.
      */
-    fun Controller.prepareController() {
+    internal fun Controller.prepareController() {
         // No defaults are applied.
     }
 
