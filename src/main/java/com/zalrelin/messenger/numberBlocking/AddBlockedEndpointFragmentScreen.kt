@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.numberBlocking
 
+import com.zalrelin.messenger.numberBlocking.ViewModel as BlockedNumbersViewModel
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -107,7 +108,7 @@ fun AddBlockedEndpointFragmentScreen(
                                 ),
                                 color = SpruceColorProvider.colors.textPrimary,
                                 fontSize = 20.sp,
-                                fontWeight = FontWeight.h(),
+                                fontWeight = FontWeight.Bold,
                             )
                         }
                     },
@@ -115,13 +116,13 @@ fun AddBlockedEndpointFragmentScreen(
             },
         ) { paddingValues ->
             AddBlockedEndpointContent(
-                screenState = screenState,
+                uiState = screenState,
                 type = type,
                 context = context,
-                onBlock = onBlock,
-                coroutineScope = coroutineScope,
+                blockEndpoint = onBlock,
+                scope = coroutineScope,
                 scaffoldState = scaffoldState,
-            ).Content(paddingValues = paddingValues)
+            )(paddingValues)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.dialpad.networkPreference
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.MessageSink
+import com.zalrelin.messenger.utils.ContextUriHandler as MessageSink
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 
@@ -24,7 +24,7 @@ internal class ErrorTextContent(
         LinkableText(
             text = ErrorMapper.getErrorMessage(context, exception),
             textStyle = getNormalTextStyle(),
-            onLongClick = { messageSink.handle(it) }
+            onLinkClick = { messageSink.openUri(it) }
         )
     }
 }

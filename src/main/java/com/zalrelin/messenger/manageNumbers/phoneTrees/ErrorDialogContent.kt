@@ -3,7 +3,7 @@ package com.zalrelin.messenger.manageNumbers.phoneTrees
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.MessageSink
+import com.zalrelin.messenger.utils.ContextUriHandler as MessageSink
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 
@@ -22,10 +22,10 @@ internal class ErrorDialogContent(
     override fun invoke() {
         // The message is mapped from the exception on every recomposition.
         LinkableText(
-            message = ErrorMapper.getErrorMessage(context, exception),
-            style = getNormalTextStyle(),
-            onMessageLinkClick = { clickedText ->
-                messageSink.send(clickedText)
+            text = ErrorMapper.getErrorMessage(context, exception),
+            textStyle = getNormalTextStyle(),
+            onLinkClick = { clickedText ->
+                messageSink.openUri(clickedText)
             },
         )
     }

@@ -41,8 +41,8 @@ class PhoneSMSSettingsCompose : Hilt_PhoneSMSSettingsCompose() {
             setContent {
                 val screenState by viewModel.screenState.collectAsState()
 
-                PhoneSmsSettingsScreen(
-                    state = screenState,
+                PhoneSMSSettingsScreen(
+                    screenState = screenState,
                     viewModel = viewModel
                 )
             }
