@@ -36,3 +36,22 @@ internal fun EditLabelContent(screenState: NormeMexEditViewModel.ScreenState) {
         backDispatcher?.onBackPressed()
     }
 }
+
+/**
+ * The period picker of the chosen schedule: each switch turns one period card on or off, and
+ * saving hands the schedule back to the editor (the schedule event it observes) and goes back.
+ */
+@Composable
+internal fun SelectSchedulePeriodContent(
+    state: AutoReplyEditViewModel.ScreenState,
+    fragment: SelectSchedulePeriodFragment,
+) {
+    val scheduleViewModel = viewModel<AutoReplyEditViewModel>(viewModelStoreOwner = fragment.requireActivity())
+    SelectSchedulePeriodFragmentScreen(
+        state,
+        { card, enabled -> scheduleViewModel.updateCard(card, enabled) },
+    ) {
+        state.selectedSchedule?.let { scheduleViewModel.postSchedule(it) }
+        fragment.parentFragmentManager.popBackStack()
+    }
+}

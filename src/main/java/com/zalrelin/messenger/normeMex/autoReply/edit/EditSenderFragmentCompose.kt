@@ -101,8 +101,8 @@ private fun EditSenderFragmentContent(
                 .padding(contentPadding)) {
             // Non-group entities go to "others" and groups to "groups"; the split is recomputed
             // only when the entities list itself changes, not on each recomposition.
-            val (groups, others) = remember(screenState.entities()) {
-                screenState.entities().partition { it.isGroup }
+            val (groups, others) = remember(screenState.teams) {
+                screenState.teams.partition { it.isGroup }
             }
 
             // "others" are listed first and groups second, regardless of their order in the source
@@ -110,9 +110,9 @@ private fun EditSenderFragmentContent(
             val filteredOther = rememberFilteredEntity(query = searchState.query, others)
             val filteredPublicEntity = rememberFilteredEntity(query = searchState.query, groups)
 
-            // Seeded once per screenState from the selected schedule's senderId; it is never
+            // Seeded once per screenState from the auto-reply's sender; it is never
             // written here, so the radio mark only moves when a new screenState arrives.
-            val selected by remember(screenState) { mutableStateOf(screenState.selectedSchedule().senderId) }
+            val selected by remember(screenState) { mutableStateOf(screenState.normeMexData.actorEntityId) }
 
             LazyColumnWithInsets(
                 modifier = Modifier
@@ -167,7 +167,7 @@ private fun EditSenderFragmentContent(
                         )
                     }
 
-                    if(!screenState.isLoading() && searchState.isActive() && filteredOther.isEmpty() && filteredPublicEntity.isEmpty()){
+                    if(!screenState.loading && searchState.isActive() && filteredOther.isEmpty() && filteredPublicEntity.isEmpty()){
                         item {
                             // No results
                         }
