@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 import com.zalrelin.messenger.audioCall.ui.ProvideAudioColors
-import com.zalrelin.messenger.audioCall.ui.getDarkColors
-import com.zalrelin.messenger.audioCall.ui.getLightColors
+import com.zalrelin.messenger.audioCall.ui.DarkColors
+import com.zalrelin.messenger.audioCall.ui.LightColors
 
 
 /**
@@ -27,7 +27,7 @@ internal class AudioCallSurfaceLambda(private val activity: AudioCallComposeActi
         ) {
             // The palette is picked from the app's current dark mode flag on each recomposition.
             ProvideAudioColors(
-                if (SpruceColorProvider.colors.isDark) getDarkColors() else getLightColors()
+                if (SpruceColorProvider.colors.isDark) DarkColors else LightColors
             ) {
                 activity.renderMainScreen()
             }

@@ -43,7 +43,7 @@ object GlobalCallGroups {
 
     @Immutable
     data class CallGroups(
-        private val onGoingGroups: ImmutableList<CallGroup>,
+        val onGoingGroups: ImmutableList<CallGroup>,
     ) {
         val expandedGroup: CallGroup?
             get() {

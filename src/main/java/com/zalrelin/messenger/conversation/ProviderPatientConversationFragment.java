@@ -271,14 +271,14 @@ public class ProviderPatientConversationFragment extends NetworkFragment
   private void startVideoCall(final CallableIdentity identity, final CallEndpoint endpoint) {
     // Only one video call runs at a time; if one is active the user is offered to reopen it
     // instead of creating another.
-    if (VideoCallService.isActive()) {
+    if (VideoCallService.hasActiveCall()) {
       androidx.appcompat.view.ContextThemeWrapper ctw = new androidx.appcompat.view.ContextThemeWrapper(getContext(),
           R.style.AppTheme_WhiteWindow);
       f.a.a.c dialog = new f.a.a.c(ctw, f.a.a.c.e());
       dialog.p(R.string.video_call_in_progress_message, null, null);
       dialog.w(R.string.open_video_call, null, dialog12 -> {
         try {
-          VideoCallService.openCall(getContext());
+          VideoCallService.openActiveCall(getContext());
         } catch (PendingIntent.CanceledException e) {
           timber.log.Timber.e(e, "<<<<");
         }

@@ -179,7 +179,7 @@ class DialpadFragment :
         // call screen a second time; if the call screen opens, the dialpad activity finishes
         // behind it.
         if (savedInstanceState == null && GlobalCallGroups.hasConnectedOrHeldCall()) {
-            AudioCallService.tryOpenCall(requireContext(), this) { requireActivity().finish() }
+            AudioCallService.showInProgressDialog(requireContext(), this) { requireActivity().finish() }
         }
     }
 

@@ -539,11 +539,11 @@ private fun startCallProcessWithPermission(
     currentlyDialedNumber: String
 ) {
     if (GlobalCallGroups.hasConnectedOrHeldCall()) {
-        AudioCallService.showActiveCall(
+        AudioCallService.showInProgressDialog(
             context,
             lifecycleOwner
         )
-    } else if (VideoCallService.isCallInProgress()) {
+    } else if (VideoCallService.hasActiveCall()) {
         // Tying the dialog to the lifecycle owner dismisses it when the screen is destroyed, so it
         // cannot outlive the activity.
         MaterialDialog(context).show {
@@ -552,7 +552,7 @@ private fun startCallProcessWithPermission(
                 // Opening can fail if the call's pending intent was already cancelled; the failure
                 // is only logged and the dialog still closes.
                 try {
-                    VideoCallService.openCall(this.context)
+                    VideoCallService.openActiveCall(this.context)
                 } catch (e: PendingIntent.CanceledException) {
                     Timber.e(e, "<<<<")
                 }

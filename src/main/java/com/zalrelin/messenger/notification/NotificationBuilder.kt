@@ -234,7 +234,7 @@ object NotificationBuilder {
     }
 
     fun isVideoCallRunning(context: Context): Boolean {
-        return VideoCallService.isRunning(context)
+        return VideoCallService.hasActiveCall()
     }
 
     fun showIncomingAudioCall(context: Context, twilioCallSid: String, callInvite: CallInvite, message: String, isWearableEnabled: Boolean) {

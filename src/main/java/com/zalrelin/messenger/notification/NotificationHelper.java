@@ -188,7 +188,7 @@ public class NotificationHelper {
 
         // Skips everything when this call sid is already in progress, so a repeated push does not
         // ring again.
-        if (!VideoCallService.isCallInProgress(callSid)) {
+        if (!VideoCallService.isActiveCall(callSid)) {
             for (Map.Entry<String, String> extraPair : extras.entrySet()) {
                 Log.d("NotificationManager", "processNotification: " + extraPair.getKey() + ":" + extraPair.getValue());
             }

@@ -24,9 +24,9 @@ internal class AssociatedGroupsSwitchCollector(
         scope.launch {
             // The bottom bar is hidden only on success; a failed switch leaves it as it was.
             item.switchActiveCallResponse?.takeIf { it.isSuccess }?.let { callSyncResponse ->
-                setRequestFlag(showBottomBar, false)
+                showBottomBar.value = false
 
-                getAudioCallService(serviceUpdated)?.run {
+                serviceUpdated.value?.run {
                     applyCallSyncData(callSyncResponse.callSyncData)
                 }
             }
@@ -34,10 +34,7 @@ internal class AssociatedGroupsSwitchCollector(
             // Pending actions and the in-progress flag are reset on both success and failure, so
             // the request can be retried.
             viewModel.clearPendingActions()
-            setInCallFlag(
-                switchAssociatedGroupsRequestInProgress,
-                false
-            )
+            switchAssociatedGroupsRequestInProgress.value = false
         }
     }
 }

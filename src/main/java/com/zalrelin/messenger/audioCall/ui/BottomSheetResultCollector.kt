@@ -31,7 +31,7 @@ class BottomSheetResultCollector(
     private suspend fun handleBottomSheetState(state: ScreenState) {
         // The dial flag is cleared as soon as any dial result or error arrives, before the
         // launched work runs.
-        setDialFlag(flag = dialFlag, newValue = false)
+        dialFlag.value = false
         scope.launch {
             val res = state.dialInterimCallResponse
             // A missing response or a failed one, for example when only dialInterimCallError is
@@ -42,14 +42,14 @@ class BottomSheetResultCollector(
             }
 
             // Update the sheet while the add-call keypad is showing
-            if (getCurrentSheet(currentBottomSheet) is BottomSheet.AddCallKeypad) {
+            if (currentBottomSheet.value is BottomSheet.AddCallKeypad) {
                 // This is only called while AddCallKeypad is the current sheet, so other sheets
                 // are left untouched.
                 bottomSheetState.m()
             }
 
             // Add call group
-            getAudioCallService(serviceUpdated)?.addCallGroup(res.interimGroup, res.callSyncData)
+            serviceUpdated.value?.addCallGroup(res.interimGroup, res.callSyncData)
             // The end state is cleared after the group is added, on the success path as well as
             // the early-return path.
             viewModel.clearEndState()

@@ -29,7 +29,7 @@ internal class CompleteTransferEventCollector(
     suspend fun onCompleteTransferEvent(screenState: ScreenState) {
         // Reset before launching, so the in-progress flag clears even when the response is absent
         // or failed.
-        completeWarmTransferRequestInProgressState.setSwitchFlag(false)
+        completeWarmTransferRequestInProgressState.value = false
 
         fullScreenScope.launch {
             // The success block and the hide-button block are independent; when both hold,
@@ -40,7 +40,7 @@ internal class CompleteTransferEventCollector(
                     val secondaryState = element.secondaryState
                         ?.stateId
 
-                    serviceUpdatedState.getAudioCallService()?.interimGroupFinished(
+                    serviceUpdatedState.value?.interimGroupFinished(
                         element.localGroupId,
                         secondaryState,
                         it.callSyncData,
@@ -61,7 +61,7 @@ internal class CompleteTransferEventCollector(
                     val secondaryState = element.secondaryState
                         ?.stateId
 
-                    serviceUpdatedState.getAudioCallService()?.interimGroupFinished(
+                    serviceUpdatedState.value?.interimGroupFinished(
                         element.localGroupId,
                         secondaryState,
                         it.callSyncData,

@@ -23,20 +23,20 @@ internal class EndInterimCallCollector(
      * response failed or carried an error.
      */
     suspend fun handleEndInterimCall(item: AudioCallViewModel.ScreenState) {
-        setCallGroupFlag(showBottomBar, false)
+        showBottomBar.value = false
 
         scope.launch {
             // Only a response whose result reports success reaches the service; a null result
             // counts as failure.
             item.endInterimCallResponse?.takeIf { response -> response.res?.success == true }?.let { response ->
-                val callGroup = response.args.b
+                val callGroup = response.args.groupToMarkFinished
                 // The hold group may be null, in which case no hold group id is passed on.
-                val holdCallGroup = response.args.a
-                getAudioCallService(serviceUpdated)?.interimGroupFinished(
-                    callActiveGroupLocalId = callGroup.localGroupId,
-                    callHoldOnGroupLocalId = holdCallGroup?.localGroupId,
+                val holdCallGroup = response.args.groupToConnect
+                serviceUpdated.value?.interimGroupFinished(
+                    callGroupId = callGroup.localGroupId,
+                    callSid = holdCallGroup?.localGroupId,
                     callSyncData = response.callSyncData,
-                    callStatus = CallStatus.MERGE_CANCELED
+                    newStatus = CallStatus.MERGE_CANCELED
                 )
             }
 

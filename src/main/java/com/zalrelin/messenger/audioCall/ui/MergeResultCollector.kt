@@ -33,7 +33,7 @@ class MergeResultCollector(
     private suspend fun handleMergeState(state: ScreenState) {
         // The flag is reset before the launched work, so the UI toggle clears even if there is no
         // response.
-        setSwitchTwilioFlag(flag = switchTwilioFlag, newValue = false)
+        switchTwilioFlag.value = false
         fullScreenScope.launch {
             val res = state.mergeInterimCallResponse
             if (res != null) {
@@ -42,7 +42,7 @@ class MergeResultCollector(
                 // secondary leg's.
                 val callSid = callGroup.primaryState?.callSid
                 if (res.res.success) {
-                    getAudioCallService(serviceUpdated)?.interimGroupFinished(
+                    serviceUpdated.value?.interimGroupFinished(
                         callGroupId = callGroup.localGroupId,
                         callSid = callSid,
                         callSyncData = res.callSyncData,

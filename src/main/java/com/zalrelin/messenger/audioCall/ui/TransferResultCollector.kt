@@ -28,7 +28,7 @@ class TransferResultCollector(
     private suspend fun handleTransferState(state: ScreenState) {
         // The flag is reset before the launched work runs, so it is already false even if the
         // service is not bound yet.
-        setCompleteTransferFlag(transferFlag, false)
+        transferFlag.value = false
         // The work is launched on the given scope, so emit returns without waiting for the service
         // calls.
         scope.launch {
@@ -41,7 +41,7 @@ class TransferResultCollector(
                 // When both success and hideCancelTransferButton are true, interimGroupFinished is
                 // called twice with the same arguments.
                 if (res.res.success) {
-                    getAudioCallService(serviceUpdated)?.interimGroupFinished(
+                    serviceUpdated.value?.interimGroupFinished(
                         callGroupId = callGroup.localGroupId,
                         callSid = callSid,
                         callSyncData = res.callSyncData,
@@ -50,7 +50,7 @@ class TransferResultCollector(
                 }
 
                 if (res.res.hideCancelTransferButton) {
-                    getAudioCallService(serviceUpdated)?.interimGroupFinished(
+                    serviceUpdated.value?.interimGroupFinished(
                         callGroupId = callGroup.localGroupId,
                         callSid = callSid,
                         callSyncData = res.callSyncData,
@@ -65,7 +65,7 @@ class TransferResultCollector(
                 val callGroup = args.args.callSyncData
                 val callSid = callGroup.secondaryState?.callSid
 
-                getAudioCallService(serviceUpdated)?.interimGroupFinished(
+                serviceUpdated.value?.interimGroupFinished(
                     callGroupId = callGroup.localGroupId,
                     callSid = callSid,
                     callSyncData = null,

@@ -23,14 +23,14 @@ internal class TwilioGroupsSwitchCollector(
             // Only successful responses hide the bottom bar and update the service; errors fall
             // through to the cleanup below.
             item.switchTwilioCallsResponse?.takeIf { it.isSuccess }?.let { callSyncResponse ->
-                setRequestFlag(showBottomBar, false)
+                showBottomBar.value = false
 
                 // If the service state holds null, the switch is skipped silently while cleanup
                 // still runs.
-                getAudioCallService(serviceUpdated)?.run {
+                serviceUpdated.value?.run {
                     switchActiveCall(
-                        activeGroup = callSyncResponse.args.b,
-                        holdGroup = callSyncResponse.args.c,
+                        activeGroup = callSyncResponse.args.switchTo,
+                        holdGroup = callSyncResponse.args.current,
                         callSyncData = callSyncResponse.callSyncData
                     )
                 }
@@ -39,10 +39,7 @@ internal class TwilioGroupsSwitchCollector(
             // Cleanup runs whatever the outcome, releasing the in-progress flag so another switch
             // can start.
             viewModel.clearPendingActions()
-            setSwitchGroupFlag(
-                switchTwilioGroupsRequestInProgress,
-                false
-            )
+            switchTwilioGroupsRequestInProgress.value = false
         }
     }
 }

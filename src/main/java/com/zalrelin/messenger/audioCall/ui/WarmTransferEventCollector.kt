@@ -34,7 +34,7 @@ internal class WarmTransferEventCollector(
 ) : FlowCollector<ScreenState> {
     suspend fun onWarmTransferEvent(screenState: ScreenState) {
         // Collapses the expanded view before any branch runs, including the null-result case.
-        expandedState.setExpandedFlagPublic(false)
+        expandedState.value = false
 
         fullScreenScope.launch {
             // A state with only transferVoipCallError reaches here with a null result; only the
@@ -45,7 +45,7 @@ internal class WarmTransferEventCollector(
             }
 
             // Only the transfer keypad sheet is acted on; other sheets stay as they are.
-            if (currentBottomSheetState.getCurrentSheet() is BottomSheet.TransferKeypad) {
+            if (currentBottomSheetState.value is BottomSheet.TransferKeypad) {
                 bottomSheetState.m()
             }
 
@@ -56,7 +56,7 @@ internal class WarmTransferEventCollector(
                 // would delay clearing the completed actions.
                 fullScreenScope.launch { scaffoldState.snackbarHostState.showSnackbar(context.getString(R.string.call_transferred)) }
                 viewModel.clearCompletedActions()
-                completeWarmTransferRequestInProgressState.setSwitchFlag(false)
+                completeWarmTransferRequestInProgressState.value = false
                 return@launch
             }
 
@@ -76,7 +76,7 @@ internal class WarmTransferEventCollector(
 
             // If the service is not bound the group is dropped, but interim state is still
             // cleared.
-            serviceUpdatedState.getAudioCallService()?.addCallGroupDefault(screenState.transferVoipCallRes.interimGroup)
+            serviceUpdatedState.value?.addCallGroupDefault(screenState.transferVoipCallRes.interimGroup)
             viewModel.clearInterimState()
         }
     }

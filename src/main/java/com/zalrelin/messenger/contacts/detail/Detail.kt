@@ -669,13 +669,13 @@ class Detail : Hilt_Detail() {
     internal fun checkCallInProgress(): Boolean {
         var hasCallback = false
         var dialog: MaterialDialog? = null
-        if (VideoCallService.isCallActive()) {
+        if (VideoCallService.hasActiveCall()) {
             hasCallback = true
             dialog = MaterialDialog(requireContext()).apply {
                 message(R.string.video_call_in_progress_message)
                 positiveButton(R.string.open_video_call) {
                     try {
-                        VideoCallService.openCall(it.context)
+                        VideoCallService.openActiveCall(it.context)
                     } catch (e: PendingIntent.CanceledException) {
                         Timber.e(e, "<<<<")
                     }
@@ -683,10 +683,10 @@ class Detail : Hilt_Detail() {
                 negativeButton(R.string.cancel)
                 lifecycleOwner(viewLifecycleOwner)
             }
-        } else if (GlobalCallGroups.hasActiveCall()) {
+        } else if (GlobalCallGroups.hasConnectedOrHeldCall()) {
             hasCallback = true
             // The audio case shows its own ongoing-call UI, so no dialog is built here.
-            AudioCallService.showOngoingCall(requireContext(), viewLifecycleOwner)
+            AudioCallService.showInProgressDialog(requireContext(), viewLifecycleOwner)
         }
 
         if (dialog != null) {

@@ -348,12 +348,12 @@ class ConversationDetail : Hilt_ConversationDetail() {
                 this
             )
             true
-        } else if (VideoCallService.isInCall()) {
+        } else if (VideoCallService.hasActiveCall()) {
             MaterialDialog(requireContext()).show {
                 message(R.string.video_call_in_progress_message)
                 positiveButton(R.string.open_video_call) {
                     try {
-                        VideoCallService.open(context)
+                        VideoCallService.openActiveCall(context)
                     } catch (e: PendingIntent.CanceledException) {
                         Logger.e(e, "<<<<")
                     }

@@ -245,7 +245,7 @@ class PatientMainActivityDelegate(activity: MainActivity) : ActivityDelegate(act
 
     private fun fetchPendingCallsIfIdle() {
         // Pending calls are not fetched while a video call is running
-        if (VideoCallService.isRunning()) {
+        if (VideoCallService.hasActiveCall()) {
             return
         }
 

@@ -1,0 +1,202 @@
+package com.zalrelin.messenger.audioCall
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.telephony.PhoneNumberUtils
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.twilio.voice.CallInvite
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.audioCall.ui.SoftphoneScreenContent
+import com.zalrelin.messenger.domain.interactor.CancelWarmTransferUseCase
+import com.zalrelin.messenger.domain.interactor.CompleteWarmTransferUseCase
+import com.zalrelin.messenger.domain.interactor.TransferVoipCallInteractor
+import com.zalrelin.messenger.utils.ContactUtils
+import com.zalrelin.messenger.utils.SystemInformation
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.collections.immutable.persistentListOf
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * The in-call screen. It is opened on a call group (an outgoing call the dialer created) or on an
+ * incoming call invite the user answered; it hands the group to AudioCallService, binds to the
+ * service and shows the groups the service publishes. It finishes shortly after the last group
+ * has ended.
+ */
+@AndroidEntryPoint
+class AudioCallComposeActivity : Hilt_AudioCallComposeActivity() {
+
+    @Inject
+    lateinit var audioCallInteractor: CancelWarmTransferUseCase
+
+    @Inject
+    lateinit var sinkInteractorFactory: CompleteWarmTransferUseCase
+
+    @Inject
+    lateinit var callViewModelFactory: TransferVoipCallInteractor
+
+    private val viewModel: AudioCallViewModel by viewModels()
+
+    private val service: AudioCallService?
+        get() = viewModel.getAudioCallService().value
+
+    private val connection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
+            viewModel.getAudioCallService().value = (binder as? AudioCallService.LocalBinder)?.getService()
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            viewModel.getAudioCallService().value = null
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The view model reads the call group from the "extras" bundle of its saved state.
+        if (!intent.hasExtra(EXTRA_EXTRAS)) intent.putExtra(EXTRA_EXTRAS, Bundle(intent.extras ?: Bundle.EMPTY))
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) startCall(intent)
+        bindService(Intent(this, AudioCallService::class.java), connection, 0)
+        viewModel.getFinishEvent().observe(this) { event -> event.getContentIfNotHandled()?.let { finish() } }
+        setContent(content = AudioCallSurfaceLambda(this))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        startCall(intent)
+    }
+
+    /** Hands the intent's call (a group, or an answered invite) to the service. */
+    private fun startCall(intent: Intent) {
+        val callGroup = intent.parcelable<CallGroup>(EXTRA_CALL_GROUP)
+            ?: intent.parcelable<CallInvite>(EXTRA_CALL_INVITE)?.let { invite ->
+                incomingCallGroup(invite, intent.getStringExtra(EXTRA_TWILIO_CALL_SID) ?: invite.callSid, intent.getStringExtra(EXTRA_MESSAGE))
+            }
+            ?: return
+        AudioCallService.start(this, callGroup)
+        bindService(Intent(this, AudioCallService::class.java), connection, 0)
+    }
+
+    private fun incomingCallGroup(invite: CallInvite, twilioCallSid: String, message: String?) = CallGroup(
+        localGroupId = ContactUtils.newClientId(),
+        displayName = invite.getProvisionedNumberDisplayName().ifEmpty { invite.from.orEmpty() },
+        subtitle = message ?: invite.getProvisionedNumber(),
+        callData = CallData.EMPTY.copy(signalStrength = SystemInformation.currentSignalStrength(this)),
+        groupType = CallState2.MainState,
+        twilioType = CallCredentials.TwilioName(invite, twilioCallSid),
+        participants = persistentListOf(),
+        entityId = invite.getCallerEntityId().ifEmpty { null },
+        direction = CallDirection.INCOMING,
+    )
+
+    /** The screen: the groups the service publishes, expanded ones in full, the others as bars. */
+    @Composable
+    fun renderMainScreen() {
+        val groups = GlobalCallGroups.rememberState().onGoingGroups
+        LaunchedEffect(groups) {
+            viewModel.updateCallGroups(groups)
+            if (groups.isNotEmpty() && groups.all { it.callData.groupSessionState == CallConnectionState.FINISHED }) {
+                viewModel.delayFinish()
+            } else {
+                viewModel.cancelDelayedFinish()
+            }
+        }
+        val screenState by viewModel.screenState.collectAsState()
+        Scaffold(
+            content = SoftphoneScreenContent(
+                screenState = screenState,
+                onAnyItemVisibleChange = {},
+                expandedItems = { _, group -> ExpandedGroup(group) },
+                inPipMode = screenState.isInPipMode,
+                compactItems = { _, group -> CompactGroup(group) },
+            ),
+        )
+    }
+
+    @Composable
+    private fun ExpandedGroup(group: CallGroup) {
+        Column(Modifier.fillMaxWidth().padding(24.dp)) {
+            Text(group.displayName)
+            Text(group.subtitle)
+            Text(stringResource(group.callData.callGroupStatus.status))
+            Row {
+                TextButton(onClick = { service?.mute(group.localGroupId) }) {
+                    Text(stringResource(if (group.callData.isMuted) R.string.unmute else R.string.mute))
+                }
+                TextButton(onClick = { service?.hold(group.localGroupId, !group.callData.isOnHold) }) {
+                    Text(stringResource(if (group.callData.isOnHold) R.string.unhold else R.string.hold))
+                }
+                TextButton(onClick = { service?.disconnect(group.localGroupId) }) {
+                    Text(stringResource(R.string.end_call))
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun CompactGroup(group: CallGroup) {
+        TextButton(onClick = { service?.expand(group.localGroupId) }) {
+            Text("${group.displayName} · ${stringResource(group.callData.callGroupStatus.status)}")
+        }
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode)
+        viewModel.updatePipMode(isInPictureInPictureMode)
+    }
+
+    override fun onDestroy() {
+        unbindService(connection)
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val EXTRA_EXTRAS = "extras"
+        private const val EXTRA_CALL_GROUP = "call_group"
+        private const val EXTRA_CALL_INVITE = "call_invite"
+        private const val EXTRA_TWILIO_CALL_SID = "twilio_call_sid"
+        private const val EXTRA_MESSAGE = "message"
+
+        /** The number the dialer dials: the typed text with its formatting dropped. */
+        @JvmStatic
+        fun createDestination(phoneNumber: String): String = normalizePhoneNumber(phoneNumber)
+
+        /** Digits, '+', '*' and '#' only, as the voice SDK dials them. */
+        @JvmStatic
+        fun normalizePhoneNumber(phoneNumber: String): String = PhoneNumberUtils.normalizeNumber(phoneNumber)
+
+        /** The number formatted for the user's country (as typed when it can't be formatted). */
+        @JvmStatic
+        fun formatPhoneNumber(phoneNumber: String?): String {
+            val number = phoneNumber.orEmpty()
+            return PhoneNumberUtils.formatNumber(number, Locale.getDefault().country) ?: number
+        }
+
+        private inline fun <reified T : android.os.Parcelable> Intent.parcelable(key: String): T? =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getParcelableExtra(key, T::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                getParcelableExtra(key)
+            }
+    }
+}
