@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.SystemInformation
 import com.zalrelin.messenger.utils.audioCallIntent
 import com.zalrelin.messenger.utils.incomingAudioCallIntent
 import com.zalrelin.messenger.utils.incomingVideoCallIntent
-import com.zalrelin.messenger.videoCall.IncomingVideoCallService
+import com.zalrelin.messenger.videoCall.IncomingCallService
 import com.zalrelin.messenger.videoCall.VideoCallService
 import com.twilio.voice.CallInvite
 import darkmode.DarkModeManager
@@ -230,7 +230,7 @@ object NotificationBuilder {
     }
 
     fun isIncomingVideoCallRunning(context: Context): Boolean {
-        return IncomingVideoCallService.isRunning(context)
+        return IncomingCallService.isRunning(context)
     }
 
     fun isVideoCallRunning(context: Context): Boolean {

@@ -41,7 +41,7 @@ import com.zalrelin.messenger.utils.PendingIntentHelper;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.VibrationUtils;
 import com.zalrelin.messenger.utils.WakeLocks;
-import com.zalrelin.messenger.videoCall.IncomingVideoCallService;
+import com.zalrelin.messenger.videoCall.IncomingCallService;
 import com.zalrelin.messenger.videoCall.VideoCallService;
 import com.twilio.voice.CallException;
 import com.twilio.voice.CallInvite;
@@ -198,7 +198,7 @@ public class NotificationHelper {
             // If the foreground service fails to start, the wake lock is released in the catch so
             // it is not held with no owner.
             int wakeLockId = VibrationUtils.acquireWakeLock(context, 1);
-            Intent callService = new Intent(context, IncomingVideoCallService.class);
+            Intent callService = new Intent(context, IncomingCallService.class);
             callService.putExtra("extras", intent.getExtras());
             callService.putExtra("wake_lock_id", wakeLockId);
             try {

@@ -68,7 +68,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
         this.intent.getStringExtra("message") ?: ""
     }
 
-    private val serviceLiveData = MutableLiveData<IncomingVideoCallService>()
+    private val serviceLiveData = MutableLiveData<IncomingCallService>()
     private val callLiveData: LiveData<Call> = serviceLiveData.switchMap { it?.callData }
     private val messageLiveData: LiveData<String> = serviceLiveData.switchMap { it?.errorMessage }
 
@@ -225,7 +225,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
         )
     }
 
-    private fun withService(block: (IncomingVideoCallService) -> Unit) {
+    private fun withService(block: (IncomingCallService) -> Unit) {
         this.serviceLiveData.observeOnce(this) {
             if (it != null) {
                 block(it)
@@ -354,7 +354,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
             this.receiverRegistered = true
         }
 
-        val intent = Intent(this, IncomingVideoCallService::class.java)
+        val intent = Intent(this, IncomingCallService::class.java)
         intent.putExtra("extras", extras)
         ContextCompat.startForegroundService(this, intent)
         this.handleIntentAction(extras)
@@ -439,7 +439,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
         super.onStart()
 
         if (this.bindService(
-                Intent(this, IncomingVideoCallService::class.java),
+                Intent(this, IncomingCallService::class.java),
                 this.serviceConnection,
                 Context.BIND_AUTO_CREATE
             )
