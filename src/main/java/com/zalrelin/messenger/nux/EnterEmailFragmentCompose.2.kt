@@ -52,7 +52,7 @@ import com.zalrelin.messenger.utils.observeAsState
 import app.theme.SpruceTextField as AppTextField
 import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceButton as JoinFullWidthButton
-import designsystem.LoadingButton
+import app.theme.SpruceTextButton as LoadingButton
 import app.theme.ScaffoldWithInsets as Scaffold
 import app.theme.fontFamily as displayFontFamily
 import kotlinx.coroutines.launch

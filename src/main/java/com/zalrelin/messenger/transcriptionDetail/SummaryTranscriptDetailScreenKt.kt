@@ -63,7 +63,7 @@ import com.zalrelin.messenger.utils.markupTextStyle
 import com.zalrelin.messenger.utils.rememberAnnotatedMarkup
 import com.zalrelin.messenger.utils.showFeatureGate
 import app.error.display.ErrorMapper
-import theme.RoundedTopBar
+import app.theme.SpruceTopAppBar as RoundedTopBar
 import app.theme.SpruceColorProvider
 import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider

@@ -42,7 +42,7 @@ import com.zalrelin.messenger.utils.showFeatureGate
 
 import app.theme.LazyColumnWithInsets
 import app.theme.ScaffoldWithInsets as PrimaryScaffold
-import designsystem.PrimaryWithScaffold
+import app.theme.SpruceTheme as PrimaryWithScaffold
 
 @Composable
 internal fun AudioItemCard(

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import java.util.Locale
-import theme.callStateTextColor
+import app.theme.GRAY_400 as callStateTextColor
 
 /**
  * Each lambda is created once and reused, so callers pass the same instance on every recomposition

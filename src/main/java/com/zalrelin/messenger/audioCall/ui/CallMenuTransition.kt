@@ -12,8 +12,8 @@ import com.zalrelin.messenger.audioCall.CallConnectionState
 import com.zalrelin.messenger.audioCall.CallData
 import com.zalrelin.messenger.audioCall.ExpansionState
 import com.zalrelin.messenger.audioCall.CallVisibility
-import theme.hiddenMenuColor
-import theme.visibleMenuColor
+import app.theme.GRAY_100 as hiddenMenuColor
+import app.theme.WHITE as visibleMenuColor
 
 /**
  * Builds the enter and exit animations and colours for the call menu from a snapshot of the call

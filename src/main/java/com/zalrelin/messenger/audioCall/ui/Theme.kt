@@ -8,56 +8,72 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
-import theme.AppColors
+import app.theme.AZURE
+import app.theme.AZURE_DARK
+import app.theme.BLUE_100
+import app.theme.BLUE_700
+import app.theme.DARK_BLUE_500
+import app.theme.DARK_GRAY_100
+import app.theme.DARK_GRAY_200
+import app.theme.DARK_GRAY_50
+import app.theme.DARK_GRAY_900
+import app.theme.DARK_ORANGE_500
+import app.theme.GRAY_100
+import app.theme.GRAY_400
+import app.theme.GRAY_50
+import app.theme.GRAY_600
+import app.theme.GRAY_900
+import app.theme.ORANGE_500
+import app.theme.WHITE
 
 val LightColors: CallMenuItemColors = CallMenuItemColors(
     isDarkMode = false,
-    focusBackgroundColor = AppColors.focusBackground(),
-    focusContentColor = AppColors.focusContent(),
-    defaultButtonBackgroundColor = AppColors.buttonSurface(),
-    defaultLabelColor = AppColors.defaultLabel(),
+    focusBackgroundColor = BLUE_100,
+    focusContentColor = BLUE_700,
+    defaultButtonBackgroundColor = WHITE,
+    defaultLabelColor = GRAY_900,
     pressedButtonBackgroundColor = Color.g(),
-    pressedLabelColor = AppColors.pressedLabel(),
-    descriptionColor = AppColors.secondaryText(),
-    highlightedButtonBackgroundColor = AppColors.highlight(),
-    pressedHighlightedButtonBackgroundColor = AppColors.highlightPressed(),
-    highlightedButtonContentColor = AppColors.buttonSurface(),
-    pressedHighlightedButtonContentColor = AppColors.buttonSurface(),
-    onHoldBackgroundColor = AppColors.onHoldBackgroundLight(),
-    onHoldContentColor = AppColors.buttonSurface(),
-    callOptionMenuBackground = AppColors.menuBackgroundLight(),
-    callButtonBackground = AppColors.callBackgroundLight(),
-    sheetHandleColor = AppColors.highlight(),
-    sheetHeaderContentColor = AppColors.secondaryText(),
-    callButtonColor = AppColors.controlButtonLight(),
-    callButtonIconColor = AppColors.controlIconLight(),
-    endButtonColor = AppColors.controlButtonLight(),
-    endButtonIconColor = AppColors.controlIconLight()
+    pressedLabelColor = GRAY_600,
+    descriptionColor = GRAY_400,
+    highlightedButtonBackgroundColor = AZURE,
+    pressedHighlightedButtonBackgroundColor = AZURE_DARK,
+    highlightedButtonContentColor = WHITE,
+    pressedHighlightedButtonContentColor = WHITE,
+    onHoldBackgroundColor = ORANGE_500,
+    onHoldContentColor = WHITE,
+    callOptionMenuBackground = GRAY_50,
+    callButtonBackground = WHITE,
+    sheetHandleColor = AZURE,
+    sheetHeaderContentColor = GRAY_400,
+    callButtonColor = GRAY_100,
+    callButtonIconColor = GRAY_900,
+    endButtonColor = GRAY_100,
+    endButtonIconColor = GRAY_900
 )
 
 val DarkColors: CallMenuItemColors = CallMenuItemColors(
     isDarkMode = true,
-    focusBackgroundColor = AppColors.focusBackground(),
-    focusContentColor = AppColors.focusContent(),
-    defaultButtonBackgroundColor = AppColors.buttonSurface(),
-    defaultLabelColor = AppColors.defaultLabel(),
+    focusBackgroundColor = BLUE_100,
+    focusContentColor = BLUE_700,
+    defaultButtonBackgroundColor = WHITE,
+    defaultLabelColor = GRAY_900,
     pressedButtonBackgroundColor = Color.g(),
-    pressedLabelColor = AppColors.pressedLabel(),
-    descriptionColor = AppColors.secondaryText(),
-    highlightedButtonBackgroundColor = AppColors.highlightDark(),
+    pressedLabelColor = GRAY_600,
+    descriptionColor = GRAY_400,
+    highlightedButtonBackgroundColor = DARK_BLUE_500,
     pressedHighlightedButtonBackgroundColor = Color.g(),
-    highlightedButtonContentColor = AppColors.highlightContentDark(),
-    pressedHighlightedButtonContentColor = AppColors.highlightDark(),
-    onHoldBackgroundColor = AppColors.onHoldBackgroundDark(),
-    onHoldContentColor = AppColors.onHoldContentDark(),
-    callOptionMenuBackground = AppColors.menuBackgroundDark(),
-    callButtonBackground = AppColors.callBackgroundDark(),
-    sheetHandleColor = AppColors.highlight(),
-    sheetHeaderContentColor = AppColors.secondaryText(),
-    callButtonColor = AppColors.controlButtonDark(),
-    callButtonIconColor = AppColors.controlIconDark(),
-    endButtonColor = AppColors.controlButtonDark(),
-    endButtonIconColor = AppColors.controlIconDark()
+    highlightedButtonContentColor = WHITE,
+    pressedHighlightedButtonContentColor = DARK_BLUE_500,
+    onHoldBackgroundColor = DARK_ORANGE_500,
+    onHoldContentColor = DARK_GRAY_900,
+    callOptionMenuBackground = DARK_GRAY_100,
+    callButtonBackground = DARK_GRAY_50,
+    sheetHandleColor = AZURE,
+    sheetHeaderContentColor = GRAY_400,
+    callButtonColor = DARK_GRAY_200,
+    callButtonIconColor = DARK_GRAY_900,
+    endButtonColor = DARK_GRAY_200,
+    endButtonIconColor = DARK_GRAY_900
 )
 
 /**

@@ -50,7 +50,7 @@ import app.error.display.ErrorMapper
 import app.theme.SpruceButton as AppButton
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
-import theme.BubbleSpacing
+import app.theme.SpruceUriHandlerProvider
 
 @Composable
 fun CancelSubscriptionFragmentScreen(
@@ -87,7 +87,7 @@ fun CancelSubscriptionMain(
         val onDismiss = { onErrorShown() }
         // The sink is read while the dialog is composed and captured by the click lambda, so link
         // clicks in the error text are forwarded to it.
-        val messageSink = BubbleSpacing.messageSink
+        val messageSink = SpruceUriHandlerProvider.uriHandler
         AlertDialog(
             onDismissRequest = onDismiss,
             confirmButton = {
@@ -97,7 +97,7 @@ fun CancelSubscriptionMain(
                 ClickableMessageText(
                     ErrorMapper.getErrorMessage(context, error),
                     style = dialogTextStyle(),
-                    onClick = { messageSink.send(it) }
+                    onClick = { messageSink.openUri(it) }
                 )
             }
         )

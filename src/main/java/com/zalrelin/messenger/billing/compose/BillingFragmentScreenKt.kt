@@ -67,7 +67,7 @@ import com.zalrelin.messenger.utils.SupportConfig
 import com.zalrelin.messenger.utils.SupportLinks
 import app.theme.SpruceButton as AppButton
 import app.theme.SpruceAlertDialog as AppDialog
-import theme.AppLinkHandler
+import app.theme.SpruceUriHandlerProvider
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 
@@ -106,7 +106,7 @@ fun BillingFragmentScreen(
         // so the error is not shown again.
         screenState.error?.let { error ->
             val onDismiss = { viewModel.errorShown() }
-            val linkHandler = AppLinkHandler.current
+            val linkHandler = SpruceUriHandlerProvider.uriHandler
             AppDialog(
                 onDismissRequest = onDismiss,
                 confirmButton = { BillingFragmentNavIconContent(onDismiss) },
@@ -434,7 +434,7 @@ private fun SubscriptionQuestionFooter() {
 
     Spacer(modifier = Modifier.height(4.dp))
 
-    val linkHandler = AppLinkHandler.current
+    val linkHandler = SpruceUriHandlerProvider.uriHandler
     val textStyle = SpruceTextStyleProvider.textStyle.bodyLarge
     val linkColor = SpruceColorProvider.colors.primary
     val textColor = SpruceColorProvider.colors.textPrimary
@@ -462,7 +462,7 @@ private fun SubscriptionQuestionFooter() {
         style = textStyle,
         onClick = { offset ->
             annotatedText.getStringAnnotations("helpCenterArticle", offset, offset).firstOrNull()?.let {
-                linkHandler.openUrl(it.item)
+                linkHandler.openUri(it.item)
             }
         }
     )
@@ -702,7 +702,7 @@ private fun ManageSubscription(
             style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary)
         )
         Spacer(modifier = Modifier.height(8.dp))
-        val linkHandler = AppLinkHandler.current
+        val linkHandler = SpruceUriHandlerProvider.uriHandler
         val textStyle = SpruceTextStyleProvider.textStyle.bodyLarge
         val linkColor = SpruceColorProvider.colors.primary
         val textColor = SpruceColorProvider.colors.textSecondary
@@ -734,7 +734,7 @@ private fun ManageSubscription(
                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
                 onClick = { offset ->
                     annotatedText.getStringAnnotations("viewPlans", offset, offset).firstOrNull()?.let {
-                        linkHandler.openUrl(it.item)
+                        linkHandler.openUri(it.item)
                     }
                 }
             )
@@ -842,7 +842,7 @@ private fun OneTimePhoneRegistrationFee() {
         style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
     )
     Spacer(modifier = Modifier.height(16.dp))
-    val linkHandler = AppLinkHandler.current
+    val linkHandler = SpruceUriHandlerProvider.uriHandler
     val textStyle = SpruceTextStyleProvider.textStyle.bodyLarge
     val linkColor = SpruceColorProvider.colors.primary
     val context = LocalContext.current
@@ -867,7 +867,7 @@ private fun OneTimePhoneRegistrationFee() {
         style = textStyle,
         onClick = { offset ->
             annotatedText.getStringAnnotations("registerNumber", offset, offset).firstOrNull()?.let {
-                linkHandler.openUrl(it.item)
+                linkHandler.openUri(it.item)
             }
         }
     )

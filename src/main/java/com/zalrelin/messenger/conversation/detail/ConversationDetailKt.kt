@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import app.theme.SpruceTextButton as AppTextButton
-import theme.ModalContainer
+import app.theme.SpruceTheme as ModalContainer
 
 /**
  * Modal explaining who the conversation is between, closed with a dismiss button.

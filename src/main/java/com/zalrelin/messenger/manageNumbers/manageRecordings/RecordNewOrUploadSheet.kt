@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.manageNumbers.ManageNumbersViewModel
-import designsystem.topBarAndBottomBarWithBackIcon
+import app.theme.ScaffoldWithBackIcon as topBarAndBottomBarWithBackIcon
 import kotlinx.coroutines.CoroutineScope
 
 /**

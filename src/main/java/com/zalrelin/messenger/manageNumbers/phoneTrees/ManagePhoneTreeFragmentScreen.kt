@@ -52,7 +52,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
 import app.theme.SpruceTheme as AppTheme
-import theme.AppThemeLocals
+import app.theme.SpruceUriHandlerProvider
+import app.error.display.ErrorMapper
 
 /**
  * Manages the content of the Call Flow for the given number. These states include showing toggle,
@@ -172,7 +173,7 @@ fun ManagePhoneTreeFragmentScreen(
         if (error != null) {
             callFlowUpdateCallInProgress = false
             val dismissError: () -> Unit = { viewModel.errorShown() }
-            val messageSink = AppThemeLocals.messageSink
+            val messageSink = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = dismissError,
                 confirmButton = {
@@ -181,7 +182,7 @@ fun ManagePhoneTreeFragmentScreen(
                     }
                 },
                 text = {
-                    Text(text = messageSink.errorMessage(mContext, error))
+                    Text(text = ErrorMapper.getErrorMessage(mContext, error))
                 }
             )
         }

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.notificationSettings.SystemNotificationSettings
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.normalTextStyle
 import app.error.display.ErrorMapper
-import theme.AppCompositionLocals
+import app.theme.SpruceUriHandlerProvider
 import app.theme.SpruceTheme as AppTheme
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
@@ -54,7 +54,7 @@ fun PatientNotificationsFragmentScreen(
         screenState.error?.let { error ->
             val dismissError: () -> Unit = { viewModel.errorShown() }
             // Read during composition so the click callback below only uses the captured value.
-            val messageSink = AppCompositionLocals.messageSink
+            val messageSink = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = dismissError,
                 confirmButton = {
@@ -66,7 +66,7 @@ fun PatientNotificationsFragmentScreen(
                     LinkableText(
                         ErrorMapper.getErrorMessage(context, error),
                         style = normalTextStyle,
-                        emitUriClick = { messageSink.emit(it) }
+                        emitUriClick = { messageSink.openUri(it) }
                     )
                 }
             )

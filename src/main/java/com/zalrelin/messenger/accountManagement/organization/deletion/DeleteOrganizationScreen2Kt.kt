@@ -40,7 +40,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.theme.ScaffoldWithInsets
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTopAppBar
-import theme.ThemeInjector
+import app.theme.SpruceTheme as ThemeInjector
 
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.ConfirmationTextField

@@ -42,7 +42,7 @@ import com.zalrelin.messenger.accountManagement.patient.nav.AccountDeletionViewM
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.composeNavigation.DefaultComposeNavigator
 import com.zalrelin.messenger.ui.compose.NavigationBackButton
-import designsystem.FabricButtonBar
+import app.theme.SpruceButtonBar as FabricButtonBar
 import app.theme.ScaffoldWithInsets as FabricScaffold
 import app.theme.SpruceTheme as FabricTheme
 import app.theme.SpruceTopAppBar as FabricTopAppBar

@@ -30,7 +30,6 @@ import app.error.display.ErrorMapper
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import kotlinx.coroutines.launch
-import theme.buttonColorsPrimary
 import app.theme.SpruceAlertDialog as spruceAlertDialog
 import app.theme.ScaffoldWithInsets as spruceScaffold
 import app.theme.SpruceTopAppBar
@@ -152,7 +151,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
                 dismissButton = {
                     Button(
                         modifier = Modifier.testTag("alertAvailabilityNegativeButton"),
-                        colors = ButtonDefaults.buttonColorsPrimary(),
+                        colors = ButtonDefaults.buttonColors(),
                         onClick = { showAvailabilityChangeWarning = false }) {
                         Text("Cancel",
                             color = SpruceColorProvider.colors.textPrimary)

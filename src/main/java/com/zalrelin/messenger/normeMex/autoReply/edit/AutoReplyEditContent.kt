@@ -26,8 +26,8 @@ import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Sche
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScreenState
 import com.zalrelin.messenger.clinic.myPreferences.BasicCard as basicCard
 import com.zalrelin.messenger.clinic.myPreferences.preferenceDivider
-import theme.AppColorProvider
-import theme.AppTextStyleProvider
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceSwitch as appSwitch
 
 class AutoReplyEditContent {
@@ -45,15 +45,15 @@ class AutoReplyEditContent {
             Text(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = stringResource(R.string.manage_auto_reply_with_a_schedule),
-                style = AppTextStyleProvider.provide().title()
-                    .copy(color = AppColorProvider.provide().textPrimary()),
+                style = SpruceTextStyleProvider.textStyle.titleLarge
+                    .copy(color = SpruceColorProvider.colors.textPrimary),
             )
             Spacer(modifier = Modifier.height(2.dp))
             Text(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 text = stringResource(R.string.manage_auto_reply_with_a_schedule_description),
-                style = AppTextStyleProvider.provide().bodySmall()
-                    .copy(color = AppColorProvider.provide().textSecondary()),
+                style = SpruceTextStyleProvider.textStyle.bodySmall
+                    .copy(color = SpruceColorProvider.colors.textSecondary),
             )
             Spacer(modifier = Modifier.height(16.dp))
             Divider()
@@ -83,8 +83,8 @@ class AutoReplyEditContent {
                             R.string.off
                         },
                     ),
-                    style = AppTextStyleProvider.provide().body()
-                        .copy(color = AppColorProvider.provide().textPrimary()),
+                    style = SpruceTextStyleProvider.textStyle.bodyLarge
+                        .copy(color = SpruceColorProvider.colors.textPrimary),
                 )
                 // No handler is passed here, so onToggle is only ever called from the row's
                 // toggleable.
@@ -128,8 +128,8 @@ class AutoReplyEditContent {
                     ) {
                         Text(
                             text = stringResource(R.string.schedule),
-                            style = AppTextStyleProvider.provide().label()
-                                .copy(color = AppColorProvider.provide().textSecondary()),
+                            style = SpruceTextStyleProvider.textStyle.labelMedium
+                                .copy(color = SpruceColorProvider.colors.textSecondary),
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         Text(
@@ -139,11 +139,11 @@ class AutoReplyEditContent {
                                 // Non-null here because of the null check just above.
                                 state.selectedSchedule.displayName()
                             },
-                            style = AppTextStyleProvider.provide().body().copy(
+                            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                                 color = if (state.selectedSchedule == null) {
-                                    AppColorProvider.provide().textPlaceholder()
+                                    SpruceColorProvider.colors.textTertiary
                                 } else {
-                                    AppColorProvider.provide().textPrimary()
+                                    SpruceColorProvider.colors.textPrimary
                                 },
                             ),
                         )
@@ -151,8 +151,8 @@ class AutoReplyEditContent {
                     Spacer(modifier = Modifier.width(4.dp))
                     Text(
                         text = stringResource(R.string.edit),
-                        style = AppTextStyleProvider.provide().body()
-                            .copy(color = AppColorProvider.provide().accent()),
+                        style = SpruceTextStyleProvider.textStyle.bodyLarge
+                            .copy(color = SpruceColorProvider.colors.primary),
                     )
                 }
             }
