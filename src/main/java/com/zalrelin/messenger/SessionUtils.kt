@@ -28,7 +28,7 @@ object SessionUtils {
         realm.insert(RealmSession(JsonUtils.toJson(session)))
     }
 
-    private suspend fun updateMe() {
+    suspend fun updateMe() {
         val thisUserNow = Api.getService().meNow()
         // A failed response or a missing me leaves the current session as it is.
         if (thisUserNow.isSuccess) {

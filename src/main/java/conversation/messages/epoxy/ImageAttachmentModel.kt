@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.ImageBindingAdapter
 import app.viewutil.ViewUtils
 import app.binding.AvatarImageBinding
 import shapes.ImageCorners
-import transition.ViewsProvider
+import views.ViewsProvider
 
 /**
  * Epoxy model for an image attachment bubble, loaded through Glide with corners chosen by position
@@ -114,7 +114,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
         /**
          * Only the image takes part in shared-element transitions.
          */
-        override fun getTransitionViews(): List<View> = listOf(
+        override fun views(): List<View> = listOf(
             binding.image,
         )
     }

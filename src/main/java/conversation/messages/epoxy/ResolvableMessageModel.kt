@@ -161,7 +161,7 @@ abstract class ResolvableMessageModel : EpoxyModelWithHolder<ResolvableMessageMo
         fun formatText(text: String, tagHandler: Html.TagHandler, @ColorRes accentColorRes: Int): Spannable {
             val spannable = SpannableString.valueOf(
                 Html.fromHtml(
-                    "<m>${HtmlEscaper.escape(text)}</m>",
+                    "<m>${HtmlEscaper.replaceNewlines(text)}</m>",
                     null,
                     tagHandler
                 )

@@ -89,8 +89,8 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
     class Holder : BaseViewHolder(), ViewsProvider {
         lateinit var binding: ItemMessageVideoBinding
 
-        override val viewsForBinding: List<View>
-            get() = listOf(binding.video)
+        override fun views(): List<View> =
+            listOf(binding.video)
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.accountManagement
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.DeleteAccountMutation
-import com.zalrelin.messenger.utils.DateUtils
+import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.Event
 import app.error.DetailedException as ApiErrorException
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ internal class DeleteAccountCollector(private val model: ViewModel): FlowCollect
                     // scheduledFor is parsed as a float before truncating to Long, so a fractional
                     // value such as "1.7E9" is accepted and its fraction dropped.
                     model.accountDeletionScheduledFor.value =
-                        DateUtils.DateFormatter.formatTimestamp(it.toFloat().toLong())
+                        DateFormatter.formatTimestamp(it.toFloat().toLong())
                             .toString()
                 }
                 deleteAccountInfo.cancellationToken?.let {

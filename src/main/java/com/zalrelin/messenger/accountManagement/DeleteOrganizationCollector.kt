@@ -2,7 +2,7 @@ package com.zalrelin.messenger.accountManagement
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.domain.apollo.DeleteOrganizationMutation
-import com.zalrelin.messenger.utils.DateUtils
+import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.Event
 import app.error.DetailedException as ApiErrorException
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +25,7 @@ internal class DeleteOrganizationCollector(private val model: ViewModel) :
                     // The float conversion accepts fractional or exponent forms; the fraction is
                     // truncated.
                     model.accountDeletionScheduledFor.value =
-                        DateUtils.DateFormatter.formatTimestamp(it.toFloat().toLong())
+                        DateFormatter.formatTimestamp(it.toFloat().toLong())
                             .toString()
                 }
                 deleteOrg.cancellationToken?.let {

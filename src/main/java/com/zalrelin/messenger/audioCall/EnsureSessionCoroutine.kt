@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.audioCall
 
-import com.zalrelin.messenger.KeyStoreManager
+import com.zalrelin.messenger.SessionUtils as KeyStoreManager
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,8 +15,8 @@ internal class EnsureSessionCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Refresh comes first so the expiry check sees the refreshed session.
-        KeyStoreManager.refreshSession()
-        if (!KeyStoreManager.isSessionExpired()) {
+        KeyStoreManager.updateMe()
+        if (!KeyStoreManager.isSignedOut()) {
             onSessionAvailable()
         } else {
             // An expired session emits a rejected-transfer event instead of calling the callback.

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.domain.interactor.CreateSpruceSubscriptionInteract
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
 import com.zalrelin.messenger.ui.fragments.AddCreditCardFragment
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.KeyStoreManager
+import com.zalrelin.messenger.SessionUtils as KeyStoreManager
 import com.stripe.android.Stripe
 import com.stripe.android.model.CardParams
 import java.util.Calendar
@@ -130,7 +130,7 @@ class SharedViewModel(val savedState: SavedStateHandle) : ViewModel() {
                     }
                     // This call runs only after the collect returns normally. An exception from
                     // the mutation goes to the catch and skips it.
-                    KeyStoreManager.refreshKeys()
+                    KeyStoreManager.updateMe()
                 }
             } catch (e: Exception) {
                 Timber.e(

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.domain.interactor.DismissAnnouncement
+import com.zalrelin.messenger.domain.interactor.DismissAnnouncementInteractor as DismissAnnouncement
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.ContactUtils

@@ -44,7 +44,7 @@ import java.util.List;
  * Headless fragment that asks for the contacts permission, opens the system contact picker, and
  * passes the chosen contact to its parent fragment and to the shared view model.
  */
-public class ContactPicker extends BaseFragment implements ContactPickerView, ItemsBottomSheet.ItemSelectionListener,
+public class ContactPicker extends BaseFragment implements ContactPickerView, ItemsBottomSheet.OnItemSelectedListener,
         DialogCallbacks {
     private ContactPickerPresenter presenter;
     private ContactPickerViewModel viewModel;

@@ -161,7 +161,7 @@ object ApolloModule {
      */
     @Provides
     fun provideAttachmentImageSize(
-    ): ThumbnailSpec = MessengerApplication.getContext()!!.let {
+    ): ThumbnailSpec = MessengerApplication.getInstance()!!.let {
         // The same pixel size is used for both sides, scaled to the device density.
         val imageSize = it.resources.getDimensionPixelSize(R.dimen.attachment_image_size_lightning)
 

@@ -117,7 +117,7 @@ class UnauthenticatedInterceptor : ApolloInterceptor {
             Session.logout()
 
             val context = MessengerApplication.getAppContext()
-                ?: MessengerApplication.getContext()
+                ?: MessengerApplication.getInstance()
             // Starting the restart intent from this context depends on the intent's own flags.
             context.startActivity(ScreenIntents.restartAppIntent(context))
         }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.dialpad
 
-import com.zalrelin.messenger.KeyStoreManager
+import com.zalrelin.messenger.SessionUtils as KeyStoreManager
 import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
 import com.zalrelin.messenger.userEducation.UserEducation
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,8 +17,8 @@ internal object EducationCollector :
             ?.providerUserEducation
             ?.let { education ->
                 // update the current organization's education state
-                KeyStoreManager.instance
-                    .currentProviderOrganization()
+                KeyStoreManager
+                    .getProviderOrganization()
                     ?.let { org ->
                         org.providerUserEducation = UserEducation.from(education)
                     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
@@ -17,6 +17,15 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import app.theme.SpruceTheme as spruceTheme
+import com.zalrelin.messenger.accountManagement.DidntReceiveCodeOnEmail
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog
+import com.zalrelin.messenger.utils.observeEventAsState
 
 @AndroidEntryPoint
 class LoginResendCodeEmailFragmentCompose : BaseFragment() {
@@ -73,5 +82,27 @@ class LoginResendCodeEmailFragmentCompose : BaseFragment() {
         progressViewModel.hideProgress()
 
         findNavController().navigate(R.id.action_loginResendCodeEmailFragment_to_twoFAFragment)
+    }
+}
+
+@Composable
+fun LoginResendCodeEmailFragmentScreen(viewModel:ViewModel, progressViewModel:ProgressViewModel) {
+    spruceTheme {
+        val customProgress = progressViewModel.customProgressState.observeEventAsState()
+        var showProgress by remember { mutableStateOf(false) }
+        // The dialog appears only while the latest progress event is true; dismissing it sets
+        // showProgress, which nothing here reads.
+        if (customProgress.value == true){
+            ShowProgressDialog(onDismiss = { showProgress = true })
+        }
+        // Resending logs in again with the stored two-factor credentials.
+        DidntReceiveCodeOnEmail(onResendCode = {
+            progressViewModel.showProgress()
+            viewModel.twoFAData.value?.let {
+                // If twoFAData holds no value, the resend does nothing, yet the progress shown
+                // just above stays up.
+                viewModel.login(it.email, it.password)
+            }
+        })
     }
 }

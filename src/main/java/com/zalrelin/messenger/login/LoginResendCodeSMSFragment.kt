@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
@@ -65,9 +65,9 @@ class LoginResendCodeSMSFragment : BaseFragment() {
     private fun onResendClick(data: ViewModel.LaunchTwoFA, view: View) {
         // progress indicator will be handled in onLaunchTwoFA
         progressViewModel.showProgress()
-        // Resends with the stored email and password2 from the earlier 2FA launch; success arrives
+        // Resends with the stored email and password from the earlier 2FA launch; success arrives
         // through launchTwoFA.
-        viewModel.login(data.email, data.password2, resend = true)
+        viewModel.login(data.email, data.password, callWithCode = true)
     }
 
     private fun onCancelClick(data: ViewModel.LaunchTwoFA, view: View) {
@@ -78,7 +78,7 @@ class LoginResendCodeSMSFragment : BaseFragment() {
         binding.cancelButton.setText(R.string.resending)
         // Same login without the resend flag, so the button starts another login attempt rather
         // than asking for a new code.
-        viewModel.login(data.email, data.password2)
+        viewModel.login(data.email, data.password)
     }
 
     private fun hideProgressLayout() {
@@ -116,7 +116,7 @@ class LoginResendCodeSMSFragment : BaseFragment() {
     private fun onSupportClick(view: View) {
         // Falls back to an email chooser addressed to the support email when the support deep link
         // is off.
-        if (ContactUtils.isSupportDeepLinkEnabled()) {
+        if (ContactUtils.hasSupportThread()) {
             DeepLinkRouter
                 .of(DeepLinkRouter.supportUri())
                 .open(context)

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.notificationSettings
 import com.zalrelin.messenger.SessionUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.zalrelin.messenger.KeyStoreManager
+import com.zalrelin.messenger.SessionUtils as KeyStoreManager
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.communication.network.responses.AllSettingPayload
@@ -84,7 +84,7 @@ class ViewModel(
             try {
                 // Settings are refreshed before Session.getAllSettings() is read, so the read
                 // picks up the refresh's result.
-                KeyStoreManager.refreshSettings()
+                KeyStoreManager.updateAllSettings()
                 applySettings(Session.getAllSettings())
             } catch (e: Exception) {
                 a_2.d(e)

@@ -43,7 +43,7 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
             DIALOG_GENERIC_ERROR, DIALOG_UNAVAIL_WITH_CONTINUE, DIALOG_GENERIC_ERROR_WITH_CONTINUE -> {
                 // The dialogs are not cancelable, so pressing OK is the only way out; the flow
                 // then moves on with SecurityState enabled but not verified.
-                SecurityState.setEnabled(true)
+                SecurityState.enabled = true
                 navigateNext(getAccountType())
             }
         }
@@ -170,7 +170,7 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
 
     private fun skipFingerprintAndContinue() {
         // Issue on device
-        SecurityState.setEnabled(true)
+        SecurityState.enabled = true
         // Unlike skipFingerprintAndFinish, this path marks security as enabled even though the key
         // could not be set up.
         finishSignup()
@@ -178,15 +178,15 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
 
     private fun enableFingerprintAndFinish() {
         // Biometric enabled
-        SecurityState.setVerified(true)
+        SecurityState.verified = true
         // Marks verified but not enabled, the reverse of skipFingerprintAndContinue.
         finishSignupAfterEnable()
     }
 
     private fun enableFingerprintAndContinue() {
         // Biometric enabled
-        SecurityState.setVerified(true)
-        SecurityState.setEnabled(true)
+        SecurityState.verified = true
+        SecurityState.enabled = true
         finishSignup()
     }
 

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.domain.interactor.PracticeLinksUseCase
 import com.zalrelin.messenger.practiceLinks.configuration.PracticeLinkConfiguration
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
 import com.zalrelin.messenger.utils.handleError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

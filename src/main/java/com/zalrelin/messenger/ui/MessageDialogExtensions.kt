@@ -9,7 +9,7 @@ import timber.log.Timber as a_2
 fun MessageDialogBuilder.buildMessageDialog(fragment: Fragment) : MessageDialogFragment {
     // Records the target fragment's class name into the dialog arguments before they are built.
     setFragmentClassName(fragment.javaClass.name)
-    return NavMessageDialog.newInstance(buildArgs(), isCancelable)
+    return NavMessageDialog.newInstance(buildBundle(), isCancelable)
 }
 
 fun MessageDialogBuilder.showMessageDialog(manager: FragmentManager, fragment: Fragment, tag: String) {

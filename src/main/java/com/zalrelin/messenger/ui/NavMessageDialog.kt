@@ -37,31 +37,31 @@ class NavMessageDialog : MessageDialogFragment() {
    * Cancel is reported with event -5, distinct from the button constants, so observers can tell
    * dismissal apart from a button press.
    */
-  override fun onDialogCancelled(dialog: DialogInterface) {
+  override fun onCancel(dialog: DialogInterface) {
     // Missing arguments fall back to Integer.MIN_VALUE as request code and an empty bundle.
     viewModel.liveEvent.value = Event(
       NavMessageDialogEvent(
-        arguments?.getInt(BaseDialogFragment.KEY_REQUEST_CODE) ?: Integer.MIN_VALUE,
+        arguments?.getInt(BaseDialogFragment.requestCode) ?: Integer.MIN_VALUE,
         -5,
         arguments ?: Bundle.EMPTY
       )
     )
   }
 
-  override fun onNegativeButtonClick(dialog: DialogInterface, which: Int) {
+  override fun dispatchNegativeClick(dialog: DialogInterface, which: Int) {
     viewModel.liveEvent.value = Event(
       NavMessageDialogEvent(
-        arguments?.getInt(BaseDialogFragment.KEY_REQUEST_CODE) ?: Integer.MIN_VALUE,
+        arguments?.getInt(BaseDialogFragment.requestCode) ?: Integer.MIN_VALUE,
         DialogInterface.BUTTON_NEGATIVE,
         arguments ?: Bundle.EMPTY
       )
     )
   }
 
-  override fun onPositiveButtonClick(dialog: DialogInterface, which: Int) {
+  override fun dispatchPositiveClick(dialog: DialogInterface, which: Int) {
     viewModel.liveEvent.value = Event(
       NavMessageDialogEvent(
-        arguments?.getInt(BaseDialogFragment.KEY_REQUEST_CODE) ?: Integer.MIN_VALUE,
+        arguments?.getInt(BaseDialogFragment.requestCode) ?: Integer.MIN_VALUE,
         DialogInterface.BUTTON_POSITIVE,
         arguments ?: Bundle.EMPTY
       )
@@ -70,7 +70,7 @@ class NavMessageDialog : MessageDialogFragment() {
 
   companion object {
     /**
-     * Arguments must carry the request code under KEY_REQUEST_CODE, or results report
+     * Arguments must carry the request code under BaseDialogFragment.requestCode, or results report
      * Integer.MIN_VALUE.
      */
     fun newInstance(args: Bundle, cancelable: Boolean): NavMessageDialog {

@@ -106,6 +106,14 @@ object DateFormatter {
         return year == today.get(Calendar.YEAR)
     }
 
+    /**
+     * A timestamp at or before the epoch (0, or a negative value from a missing field) is no real
+     * date.
+     */
+    fun isTimestampInvalid(timestampSeconds: Long): Boolean {
+        return timestampSeconds <= 0L
+    }
+
     fun isPast(timestampSeconds: Long): Boolean {
         return timestampSeconds * 1000L < System.currentTimeMillis()
     }
@@ -175,7 +183,7 @@ object DateFormatter {
         return formatRelativeDay(timestampSeconds)
     }
 
-    fun formatRelative(timestampSeconds: Long, shouldCapitalize: Boolean = true): CharSequence {
+    fun formatTimestamp(timestampSeconds: Long, shouldCapitalize: Boolean = true): CharSequence {
         return formatRelativeDate(timestampSeconds, shouldCapitalize)
     }
 

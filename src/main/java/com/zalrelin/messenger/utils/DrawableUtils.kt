@@ -34,15 +34,15 @@ private val iconResources = hashMapOf(
 /**
  * Applies the optional [shape] to the given coil request builder.
  *
- * @param request Source coil request builder
+ * The receiver is the source coil request builder.
  * @param shape Optional shape definitions
- * @return The builder returned by the shape, or [request] if there is none
+ * @return The builder returned by the shape, or the receiver if there is none
  */
-fun transformRequest(request: coil.request.ImageRequest.Builder, shape: ShapeRect?): coil.request.ImageRequest.Builder =
-    resolveRequest(request, shape)
+fun coil.request.ImageRequest.Builder.applyShape(shape: ShapeRect?): coil.request.ImageRequest.Builder =
+    resolveRequest(this, shape)
 
-fun applyCornerStyle(drawable: GradientDrawable, shape: ShapeRect?): Drawable =
-    applyShapeAndRadius(drawable, shape)
+fun GradientDrawable.applyCornerStyle(shape: ShapeRect?): Drawable =
+    applyShapeAndRadius(this, shape)
 
 /**
  * Every corner starts at missing, then the corners named by cornerType are overwritten with

@@ -11,7 +11,7 @@ fun toSpannableFromHtml(rawMessage: String?): Spannable {
     // Null gives an empty spannable rather than an error.
     if (rawMessage == null) return SpannableString.valueOf("")
     // The escaped message is wrapped in a custom root tag before parsing
-    val html = "$START_TAG${HtmlEscaper.escape(rawMessage)}$END_TAG"
+    val html = "$START_TAG${HtmlEscaper.replaceNewlines(rawMessage)}$END_TAG"
     @Suppress("DEPRECATION")
     return SpannableString.valueOf(Html.fromHtml(html, null, StyleTagHandler))
 }

@@ -10,7 +10,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.utils.Gradient as GradientSpec
 
 sealed class ImageRequest {
 
@@ -50,7 +52,8 @@ sealed class ImageRequest {
             return ImageRequestSrc(resourceId)
         }
 
-        fun fromText(text: String, @ColorRes backgroundColor: Int, textSize: Int = -1, @ColorInt textColor: Int = colorFromRes(R.color.surface)): ImageRequest {
+        @JvmOverloads
+        fun fromText(text: String, @ColorRes backgroundColor: Int, textSize: Int = -1, @ColorInt textColor: Int = MessengerApplication.getColorCompat(R.color.surface)): ImageRequest {
             // The same color is used for both gradient ends, giving a solid background.
             return ImageRequestText(text, GradientSpec(backgroundColor, backgroundColor), textSize, "roboto-medium", textColor = textColor)
         }

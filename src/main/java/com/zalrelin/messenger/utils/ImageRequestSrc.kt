@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.zalrelin.messenger.MessengerApplication
+import com.zalrelin.messenger.utils.Gradient as GradientSpec
 import androidx.core.content.ContextCompat as ContextColors
 
 data class ImageRequestSrc(@DrawableRes val src: Int, val rect: ShapeRect? = null, private val gradient: GradientSpec? = null) : ImageRequest() {
@@ -12,7 +13,7 @@ data class ImageRequestSrc(@DrawableRes val src: Int, val rect: ShapeRect? = nul
     override fun loadInto(imageView: ImageView) {
         // The gradient is set first as a backdrop, and the Glide load then replaces it when src is
         // set.
-        val baseDrawable = gradient?.getGradient()?.applyCornerStyle(rect)
+        val baseDrawable = gradient?.drawable?.applyCornerStyle(rect)
 
         if (baseDrawable != null) {
             imageView.setImageDrawable(baseDrawable)
@@ -22,20 +23,20 @@ data class ImageRequestSrc(@DrawableRes val src: Int, val rect: ShapeRect? = nul
         if (src != 0) {
             val requestStyled = Glide.with(MessengerApplication.getInstance())
                 .load(src)
-            rect?.applyTo(requestStyled)
+            rect?.applyToGlide(requestStyled)
             requestStyled.into(imageView)
         }
     }
 
-    override fun buildCoilRequest(context: Context): com.zalrelin.messenger.utils.ImageRequest {
-        val gradient = gradient?.getGradient()
+    override fun buildCoilRequest(context: Context): coil.request.ImageRequest {
+        val gradient = gradient?.drawable
         val drawable = if (src != 0) ContextColors.getDrawable(context, src) else null
         // With no drawable there is no placeholder at all, even when a gradient is present.
         val layered = if (drawable != null) {
             drawable.layerOver(gradient)
         } else null
-        val requestBuilder = com.zalrelin.messenger.utils.ImageRequest.Builder(context)
-            .transform(rect)
+        val requestBuilder = coil.request.ImageRequest.Builder(context)
+            .applyShape(rect)
             .placeholder(layered)
         return requestBuilder.build()
     }

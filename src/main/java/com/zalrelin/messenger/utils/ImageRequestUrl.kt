@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.bumptech.glide.Glide
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.communication.network.Api
+import com.zalrelin.messenger.utils.Gradient as GradientSpec
 
 data class ImageRequestUrl(
     val url: String,
@@ -46,7 +47,7 @@ data class ImageRequestUrl(
                 )
             }
         val listener = object : com.bumptech.glide.request.RequestListener<Drawable> {
-            override fun c(
+            override fun onLoadFailed(
                 e: com.bumptech.glide.load.engine.GlideException?,
                 model: Any?,
                 target: com.bumptech.glide.request.target.Target<Drawable>,
@@ -57,7 +58,7 @@ data class ImageRequestUrl(
                 loading.postValue(false)
             }
 
-            override fun d(
+            override fun onResourceReady(
                 resource: Drawable,
                 model: Any,
                 target: com.bumptech.glide.request.target.Target<Drawable>,
@@ -68,14 +69,14 @@ data class ImageRequestUrl(
                 loading.postValue(false)
             }
         }
-        val requestWithListener = request.F0(listener)
+        val requestWithListener = request.listener(listener)
         // The shape is applied to the request that has the listener, so the listener stays
         // attached.
         rect?.applyToGlide(requestWithListener)
         requestWithListener.into(imageView)
     }
 
-    override fun buildCoilRequest(context: Context): com.zalrelin.messenger.utils.ImageRequest {
+    override fun buildCoilRequest(context: Context): coil.request.ImageRequest {
         val icon = iconRes?.let { androidx.core.content.ContextCompat.getDrawable(context, it) }
         val gradientDrawable = gradient?.drawable
         val fallback = when {
@@ -83,7 +84,7 @@ data class ImageRequestUrl(
             else -> null
         }
 
-        return com.zalrelin.messenger.utils.ImageRequest.Builder(context).let { req ->
+        return coil.request.ImageRequest.Builder(context).let { req ->
             when {
                 // A matching icon, layered over the gradient, takes priority over both an empty
                 // url and a remote load.
@@ -120,8 +121,14 @@ data class ImageRequestUrl(
         } else {
             url
         }
-        iconResources[item]
+        getIconResources()[item]
     } else {
         null
     }
 }
+
+/** An http(s) address Glide can fetch as is. */
+private fun String.isUrl(): Boolean = android.webkit.URLUtil.isNetworkUrl(this)
+
+/** A content:// address from a content provider (a picked photo or file). */
+private fun String.isContentUri(): Boolean = startsWith(android.content.ContentResolver.SCHEME_CONTENT + "://")

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
-import app.questionnaire.MediaSection
+import app.questionnaire.MediaSectionConfig as MediaSection
 import app.questionnaire.QuestionForm
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.agreements.AgreementsFragment

@@ -8,3 +8,9 @@ import com.apollographql.apollo3.api.Optional
  */
 val <T : Any> T.asInput: Optional<T>
     get() = Optional.present(this)
+
+/**
+ * Wraps a nullable value as an input field: present when there is a value, absent (left out of
+ * the mutation) when it is null.
+ */
+fun <T : Any> T?.toOptional(): Optional<T> = Optional.presentIfNotNull(this)

@@ -36,7 +36,7 @@ open class RefTagHandler(
                 // endregion
             } else {
                 // region CLOSING
-                val span = RefSpan.findIn(editable)
+                val span = RefSpan.find(editable)
                 if (span != null) {
                     val where = editable.getSpanStart(span)
                     editable.removeSpan(span)

@@ -54,3 +54,19 @@ class RunOnResumeObserver : FullLifecycleObserverAdapter() {
         }
     }
 }
+
+/**
+ * An observer, to add to the fragment's view lifecycle, that runs [run] once on the next resume,
+ * after [delayMs] (see [RunOnResumeObserver]).
+ */
+fun onResumeObserver(
+    fragment: Fragment,
+    delayMs: Long = 0,
+    guaranteedRun: Boolean = false,
+    run: () -> Unit
+): RunOnResumeObserver = RunOnResumeObserver().also {
+    it.fragment = fragment
+    it.delayMs = delayMs
+    it.guaranteedRun = guaranteedRun
+    it.run = run
+}

@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import org.xml.sax.XMLReader
 
@@ -37,8 +38,8 @@ object StyleTagHandler : Html.TagHandler {
                 appendSpan(editable, HighlightMarker())
             } else {
                 val span = arrayOf<Any>(
-                    BackgroundColorSpan(getColor(R.color.highlight_color)),
-                    ForegroundColorSpan(getColor(R.color.highlight_text_color))
+                    BackgroundColorSpan(MessengerApplication.getColorCompat(R.color.highlight_color)),
+                    ForegroundColorSpan(MessengerApplication.getColorCompat(R.color.highlight_text_color))
                 )
                 // Both color spans cover the same range, from the marker start to the current end.
                 replace(editable, HighlightMarker::class.java, *span)

@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.AccountStore
 import com.zalrelin.messenger.App
-import com.zalrelin.messenger.OrganizationStore
+import com.zalrelin.messenger.SessionUtils as OrganizationStore
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.viewBinding
@@ -1185,7 +1185,7 @@ class Messages : Hilt_Messages() {
             // Delete needs both the message's own flag and a provider organization that allows
             // deletion. A null organization hides it.
             if (message.allowShowDelete) {
-                val organization = OrganizationStore.providerOrganization()
+                val organization = OrganizationStore.getProviderOrganization()
                 if (organization != null && organization.allowShowMessageDeletionAndRestoration) {
                     val deleteButtonTitle = message.deleteButtonTitle ?: getString(R.string.delete_message)
                     items.add(
@@ -1198,7 +1198,7 @@ class Messages : Hilt_Messages() {
                 }
             }
             if (message.allowShowRestore) {
-                val organization = OrganizationStore.providerOrganization()
+                val organization = OrganizationStore.getProviderOrganization()
                 if (organization != null && organization.allowShowMessageDeletionAndRestoration) {
                     val restoreButtonTitle = message.restoreButtonTitle ?: getString(R.string.restore_message)
                     items.add(

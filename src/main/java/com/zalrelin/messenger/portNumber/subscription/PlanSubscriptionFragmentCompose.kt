@@ -19,7 +19,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.portNumber.NumberType
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.ContactNameUtils
-import com.zalrelin.messenger.utils.DateUtils
+import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentHelper
 import com.stripe.android.Stripe
@@ -33,7 +33,7 @@ class PlanSubscriptionFragmentCompose :
         fun toTimestampSeconds(dueDate: Float?): Long {
             // For example, a due date of 1.7E9f becomes 1700000000 seconds; a null or invalid
             // value uses the current time instead.
-            return if (dueDate != null && !DateUtils.DateFormatter.isTimestampInvalid(dueDate.toLong())) {
+            return if (dueDate != null && !DateFormatter.isTimestampInvalid(dueDate.toLong())) {
                 dueDate.toLong()
             } else {
                 System.currentTimeMillis() / 1000

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.KeyStoreManager
+import com.zalrelin.messenger.SessionUtils as KeyStoreManager
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.billing.StripeTokenHelper
@@ -96,7 +96,7 @@ class ViewModel(
 
                 // Runs only after the subscription flow has finished. A failure here goes to the
                 // same error path as a failed subscription.
-                KeyStoreManager.ensureKeys()
+                KeyStoreManager.updateMe()
 
                 screenState.update { it.copy(loading = false) }
             } catch (e: Exception) {

@@ -19,19 +19,19 @@ class AuthStateCollector(
      * description error, so they are indistinguishable to the user.
      */
     private suspend fun handleAuthState(state: BiometricAuthState) = when (state) {
-        BiometricAuthState.AuthSuccessFinalFailure -> fragment.enableCredentialsAndAuthorize()
-        BiometricAuthState.AuthenticationFailed -> fragment.showPasswordLoginError()
-        BiometricAuthState.NewBiometricEnrolled -> fragment.showNewBiometricEnrolledError()
-        BiometricAuthState.FeatureUnavailable -> fragment.showBiometricLoginErrorFromFragment()
-        BiometricAuthState.HardwareUnavailable -> fragment.showBiometricDescriptionError()
-        is BiometricAuthState.AuthenticationSuccess -> fragment.enableAndAuthorize()
-        is BiometricAuthState.KeyInitFailed -> fragment.disableCredentialsAndAuthorize()
-        is BiometricAuthState.CredentialsNotSet -> fragment.showKeyguardNotSecureError()
-        is BiometricAuthState.BiometricsNotSet -> fragment.showBiometricsNotEnrolledError()
-        is BiometricAuthState.BiometricsNotEnabled -> fragment.authorizeUserFromFragment()
-        is BiometricAuthState.AuthenticationCancelled -> fragment.continueWithNextIntent()
-        is BiometricAuthState.NegativeButton -> fragment.openNextIntentFromFragment()
-        is BiometricAuthState.LockedOut -> fragment.showBiometricDescriptionError()
-        is BiometricAuthState.AuthenticationError -> fragment.showBiometricDescriptionError()
+        BiometricAuthState.AuthSuccessFinalFailure -> fragment.enableAndAuthorizeCredentials()
+        BiometricAuthState.AuthenticationFailed -> fragment.showPasswordLoginErrorDialog()
+        BiometricAuthState.NewBiometricEnrolled -> fragment.showNewBiometricEnrolledDialog()
+        BiometricAuthState.FeatureUnavailable -> fragment.showBiometricLoginError()
+        BiometricAuthState.HardwareUnavailable -> fragment.showBiometricLoginErrorDialog()
+        is BiometricAuthState.AuthenticationSuccess -> fragment.enableKeyAndAuthorize()
+        is BiometricAuthState.KeyInitFailed -> fragment.disableKeyAndAuthorize()
+        is BiometricAuthState.CredentialsNotSet -> fragment.showKeyguardNotSecureDialog()
+        is BiometricAuthState.BiometricsNotSet -> fragment.showBiometricsNotEnrolledDialog()
+        is BiometricAuthState.BiometricsNotEnabled -> fragment.authorizeAfterPrompt()
+        is BiometricAuthState.AuthenticationCancelled -> fragment.continueAfterKeyEnabled()
+        is BiometricAuthState.NegativeButton -> fragment.openNextIntent()
+        is BiometricAuthState.LockedOut -> fragment.showBiometricLoginErrorDialog()
+        is BiometricAuthState.AuthenticationError -> fragment.showBiometricLoginErrorDialog()
     }
 }

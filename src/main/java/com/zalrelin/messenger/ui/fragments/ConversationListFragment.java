@@ -733,7 +733,7 @@ public class ConversationListFragment extends NetworkFragment implements android
         dialogBuilder.setType(1);
         dialogBuilder.setCancelable(true);
         dialogBuilder.setItems(optionList);
-        dialogBuilder.setData(optionMap);
+        dialogBuilder.setReturnArgs(optionMap);
 
         dialogBuilder.show(getChildFragmentManager(), "chooseMessageLongPressOptions");
       }
@@ -764,7 +764,7 @@ public class ConversationListFragment extends NetworkFragment implements android
           dialogBuilder.setType(1);
           dialogBuilder.setItems(optionList);
           dialogBuilder.setCancelable(true);
-          dialogBuilder.setData(optionMap);
+          dialogBuilder.setReturnArgs(optionMap);
 
           dialogBuilder.show(getChildFragmentManager(), "chooseLocalMessageClickOptions");
         } else {
@@ -781,7 +781,7 @@ public class ConversationListFragment extends NetworkFragment implements android
           dialogBuilder.setType(1);
           dialogBuilder.setItems(optionList);
           dialogBuilder.setCancelable(true);
-          dialogBuilder.setData(optionMap);
+          dialogBuilder.setReturnArgs(optionMap);
 
           dialogBuilder.show(getChildFragmentManager(), "chooseLocalMessageClickOptions");
         }

@@ -126,13 +126,13 @@ class FetchAuthorizedEncryptionKeyFragment : NetworkFragment(), BackHandlingActi
      * This only marks SecurityState verified. enableAndAuthorizeCredentials also marks it enabled.
      */
     internal fun enableKeyAndAuthorize() {
-        SecurityState.setVerified(true)
+        SecurityState.verified = true
         completeAuthorization()
     }
 
     internal fun enableAndAuthorizeCredentials() {
-        SecurityState.setVerified(true)
-        SecurityState.setEnabled(true)
+        SecurityState.verified = true
+        SecurityState.enabled = true
         authorizeUser()
     }
 
@@ -141,7 +141,7 @@ class FetchAuthorizedEncryptionKeyFragment : NetworkFragment(), BackHandlingActi
     }
 
     internal fun disableKeyAndAuthorize() {
-        SecurityState.setEnabled(true)
+        SecurityState.enabled = true
         authorizeUser()
     }
 
@@ -304,7 +304,7 @@ class FetchAuthorizedEncryptionKeyFragment : NetworkFragment(), BackHandlingActi
         when (requestCode) {
             200 -> continueAfterDialog()
             201, 202, 203 -> {
-                SecurityState.setEnabled(true)
+                SecurityState.enabled = true
                 continueAfterDialog()
             }
             else -> { }

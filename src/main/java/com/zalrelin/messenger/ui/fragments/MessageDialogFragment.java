@@ -212,6 +212,16 @@ public class MessageDialogFragment extends BaseDialogFragment {
         private boolean cancelable = true;
         private int titleRes;
         private int messageRes;
+        private String fragmentClassName;
+
+        /**
+         * Names the fragment the result is for; FragmentEventObserver delivers a NavMessageDialog
+         * result only to a fragment of that class.
+         */
+        public MessageDialogBuilder setFragmentClassName(String fragmentClassName) {
+            this.fragmentClassName = fragmentClassName;
+            return this;
+        }
 
         public MessageDialogFragment build() {
             return MessageDialogFragment.newFragment(buildBundle(), cancelable);
@@ -231,6 +241,10 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
             if (this.arguments != null) {
                 arguments.putAll(this.arguments);
+            }
+
+            if (fragmentClassName != null) {
+                arguments.putString(BaseDialogFragment.FRAGMENT_CLASS_NAME_KEY, fragmentClassName);
             }
 
             // Set tag if provided

@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import events.ResultEvent;
+import app.events.ResultEvent;
 
 import androidx.core.content.ContextCompat;
 

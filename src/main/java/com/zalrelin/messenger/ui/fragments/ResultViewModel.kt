@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.ui.fragments
 
 import androidx.lifecycle.MutableLiveData
-import ch.ResultEvent
+import app.events.ResultEvent
 import com.zalrelin.messenger.base.BaseViewModel
 
 class ResultViewModel : BaseViewModel() {

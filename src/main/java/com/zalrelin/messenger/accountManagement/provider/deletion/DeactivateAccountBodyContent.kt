@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.p1_2
 import androidx.compose.ui.k_2
 import androidx.compose.ui.node.g_2
-import com.zalrelin.messenger.OrganizationStore
+import com.zalrelin.messenger.SessionUtils as OrganizationStore
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.accountManagement.BulletText
@@ -231,7 +231,7 @@ internal class DeactivateAccountBodyContent(
         val bulletHeadWeight = fontWeights.h()
         rb_2.l(bulletHeadText, null, colors.g(), bulletHeadSize, null, bulletHeadWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 131026)
         a3_2.a(x2_2.i(companion, a2.h_2.l(spacing)), composer, 6)
-        val organization = OrganizationStore.currentOrganization()
+        val organization = OrganizationStore.getProviderOrganization()
         // The fourth point depends on the current organization; with no organization the
         // alternative wording is used.
         val points = listOf(

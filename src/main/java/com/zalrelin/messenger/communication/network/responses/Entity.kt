@@ -46,7 +46,7 @@ class Entity(
     /**
      * Without an avatarObject, an image is built from initials on the blue_3 color.
      */
-    fun avatar(): ImageRequest = if (avatarObject == null) ImageRequest.fromInitials(initials, MessengerApplication.getColorCompat(R.color.blue_3)) else avatarObject.avatar()
+    fun avatar(): ImageRequest = if (avatarObject == null) ImageRequest.fromText(initials, MessengerApplication.getColorCompat(R.color.blue_3)) else avatarObject.avatar()
     /**
      * An entity is a stub only when its id is exactly "entity_stub".
      */

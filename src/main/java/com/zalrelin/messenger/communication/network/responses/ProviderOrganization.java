@@ -7,7 +7,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity;
 import com.zalrelin.messenger.domain.apollo.VoiceCallDataQuery;
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference;
 import com.zalrelin.messenger.domain.apollo.type.SoftphoneCallerID;
-import com.zalrelin.messenger.utils.ExcludeFromPersistence;
+import com.zalrelin.messenger.utils.FieldTarget;
 
 import java.util.List;
 
@@ -104,8 +104,8 @@ public class ProviderOrganization extends Organization {
      * The two underscore-prefixed lists are marked to be left out of persistence; they are
      * excluded when the object is stored.
      */
-    @ExcludeFromPersistence
+    @FieldTarget
     public List<SimpleEntity> _defaultMembersForNotes;
-    @ExcludeFromPersistence
+    @FieldTarget
     public List<SimpleEntity> _defaultMembersForContacts;
 }

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.communication.network.responses
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
-import com.zalrelin.messenger.utils.Exclude
+import com.zalrelin.messenger.utils.FieldTarget as Exclude
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 
 class ThreadEdge {

@@ -65,7 +65,7 @@ private fun MessageUpdate.updateMessageInRealm(realm: Realm) {
 /**
  * createdAt is stored in milliseconds, and the formatter is given seconds.
  */
-fun Message.formatCreatedAt(): CharSequence = DateFormatter.formatRelative(createdAt / 1000)
+fun Message.formatCreatedAt(): CharSequence = DateFormatter.formatTimestamp(createdAt / 1000)
 
 @Suppress("SpellCheckingInspection")
 fun com.zalrelin.messenger.domain.apollo.fragment.ThreadItem.threadItemToMessage(index: Int, threadId: String, isSecure: Boolean): Message {

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage
 import com.zalrelin.messenger.domain.interactor.FetchScheduledMessagesUseCase
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint

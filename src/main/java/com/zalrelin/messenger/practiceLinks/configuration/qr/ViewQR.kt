@@ -26,7 +26,7 @@ import com.zalrelin.messenger.practiceLinks.configuration.ViewModel
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
 import java.io.File
 
 class ViewQR : BaseFragmentWithInsets() {

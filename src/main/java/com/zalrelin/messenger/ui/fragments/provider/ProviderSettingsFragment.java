@@ -309,7 +309,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
                 if (avatar != null && avatar.url != null)
                     binding.setAvatar(ImageRequest.Companion.fromUrl(avatar.url));
                 else
-                    binding.setAvatar(ImageRequest.Companion.fromInitials(entity.initials,
+                    binding.setAvatar(ImageRequest.Companion.fromText(entity.initials,
                                                      ContextCompat.getColor(context, R.color.c_0079AF),
                                                      (int) DimensionUtils.dpToPx(16)));
 

@@ -93,7 +93,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * A fragment for handling a media screen in a visit
  */
 @SuppressWarnings("WeakerAccess")
-public class VisitMediaScreenFragment extends VisitBaseFragment implements BackHandlingActivity.BackInterceptor, ItemsBottomSheet.ItemSelectionListener {
+public class VisitMediaScreenFragment extends VisitBaseFragment implements BackHandlingActivity.BackInterceptor, ItemsBottomSheet.OnItemSelectedListener {
 
 
   protected static final int TAKE_PHOTO_RECORD_VIDEO   = 202;
@@ -404,7 +404,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
         .setColumnCount(3)
         .setDimBehind(true)
         .setItems(items)
-        .show2(getChildFragmentManager(), "chooseAttachments");
+        .show(getChildFragmentManager(), "chooseAttachments");
   }
 
   private void showVideoChooser() {
@@ -417,7 +417,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
         .setColumnCount(3)
         .setDimBehind(true)
         .setItems(items)
-        .show2(getChildFragmentManager(), "chooseAttachments");
+        .show(getChildFragmentManager(), "chooseAttachments");
   }
 
   public static VisitBaseFragment newInstance(String screenId) {
@@ -496,7 +496,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
 
 
   /**
-   * ItemSelectionListener callback dispatched when a dialog_bottom_sheet item is selected.
+   * OnItemSelectedListener callback dispatched when a dialog_bottom_sheet item is selected.
    */
   @Override
   public void onItemSelected(ItemsBottomSheet.Item item, Bundle arguments) {

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.AboutSectionEdit
 import com.zalrelin.messenger.domain.apollo.fragment.TeammateProfileComponents
-import com.zalrelin.messenger.utils.GradientSpec
+import com.zalrelin.messenger.utils.Gradient as GradientSpec
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestSrc
 import com.zalrelin.messenger.utils.ShapeRect
