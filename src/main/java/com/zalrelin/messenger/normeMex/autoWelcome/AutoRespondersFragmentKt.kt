@@ -16,15 +16,15 @@ fun AutoWelcomeEducation(
 ) {
     UserEducationScreen(
         modifier = modifier,
-        iconResId = R.drawable.ic_welcome_message_education_icon,
-        titleResId = R.string.welcome_message_education_title,
-        subTitleResId = R.string.welcome_message_education_subtitle,
-        listItemsResId = listOf(
+        iconRes = R.drawable.ic_welcome_message_education_icon,
+        titleRes = R.string.welcome_message_education_title,
+        descriptionRes = R.string.welcome_message_education_subtitle,
+        educationItems = listOf(
             R.string.welcome_message_education_item1,
             R.string.welcome_message_education_item2,
             R.string.welcome_message_education_item3,
         ),
-        primaryButtonResId = R.string.welcome_message_education_p_button_text,
+        primaryButtonTextRes = R.string.welcome_message_education_p_button_text,
         onPrimaryButtonClick = onCreateAutoWelcomeMessage,
     )
 }
@@ -40,15 +40,15 @@ fun AutoReplyEducation(
 ) {
     UserEducationScreen(
         modifier = modifier,
-        iconResId = R.drawable.ic_normemex_education_icon,
-        titleResId = R.string.normemex_message_education_title,
-        subTitleResId = R.string.normemex_message_education_subtitle,
-        listItemsResId = listOf(
+        iconRes = R.drawable.ic_normemex_education_icon,
+        titleRes = R.string.normemex_message_education_title,
+        descriptionRes = R.string.normemex_message_education_subtitle,
+        educationItems = listOf(
             R.string.normemex_message_education_item1,
             R.string.normemex_message_education_item2,
             R.string.normemex_message_education_item3,
         ),
-        primaryButtonResId = R.string.normemex_message_education_p_button_text,
+        primaryButtonTextRes = R.string.normemex_message_education_p_button_text,
         onPrimaryButtonClick = onCreateAutoReply,
     )
 }

@@ -65,13 +65,13 @@ internal fun ScheduleMenuPickerItem(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                card.label,
+                card.periodLabelName,
                 style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textPrimary),
             )
             when (card) {
-                is NormeMexEditViewModel.Card.BusinessHours -> {
+                is NormeMexEditViewModel.Card.BusinessHoursCard -> {
                     Spacer(Modifier.height(10.dp))
-                    for (hour in card.hours) {
+                    for (hour in card.businessHours) {
                         val startTime by remember(hour) {
                             mutableStateOf(DateFormatter.formatTime(hour.startHour, hour.startMinute))
                         }
@@ -99,14 +99,14 @@ internal fun ScheduleMenuPickerItem(
                         }
                     }
                 }
-                is NormeMexEditViewModel.Card.AfterHours -> {
+                is NormeMexEditViewModel.Card.AfterHoursCard -> {
                     Spacer(Modifier.height(2.dp))
                     Text(
                         stringResource(R.string.after_hours_card_description),
                         style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                     )
                 }
-                is NormeMexEditViewModel.Card.Holidays -> {
+                is NormeMexEditViewModel.Card.HolidaysCard -> {
                     Spacer(Modifier.height(2.dp))
                     Text(
                         stringResource(R.string.holidays_card_description),
@@ -168,8 +168,8 @@ internal fun ScheduleMenuPickerItem(
                         }
                     }
                 }
-                is NormeMexEditViewModel.Card.CustomPeriod -> {
-                    val startDateTime = card.period.startDateTime
+                is NormeMexEditViewModel.Card.OneTimeExceptionCard -> {
+                    val startDateTime = card.customExceptionPeriod.startDateTime
                     val start by remember(startDateTime) {
                         mutableStateOf(
                             DateFormatter.formatDateTime(
@@ -181,7 +181,7 @@ internal fun ScheduleMenuPickerItem(
                             )
                         )
                     }
-                    val endDateTime = card.period.endDateTime
+                    val endDateTime = card.customExceptionPeriod.endDateTime
                     val end by remember(endDateTime) {
                         mutableStateOf(
                             DateFormatter.formatDateTime(
@@ -217,9 +217,9 @@ internal fun ScheduleMenuPickerItem(
                         )
                     }
                 }
-                is NormeMexEditViewModel.Card.RecurringExceptions -> {
+                is NormeMexEditViewModel.Card.RecurringExceptionCard -> {
                     Spacer(Modifier.height(10.dp))
-                    for (exception in card.exceptions) {
+                    for (exception in card.recurringExceptions) {
                         val startTime by remember(exception) {
                             mutableStateOf(DateFormatter.formatTime(exception.startHour, exception.startMinute))
                         }
@@ -289,11 +289,11 @@ private fun SelectSchedulePeriodFragmentContent(
                 .fillMaxWidth()
                 .fillMaxHeight(),
         ) {
-            val cards = screenState.content?.options ?: emptyList()
-            items(cards) { (card, enabled) ->
+            val cards = screenState.selectedSchedule?.cards ?: emptyList()
+            items(cards) { card ->
                 ScheduleMenuPickerItem(
                     card = card,
-                    checked = enabled,
+                    checked = card.enabled,
                     onCheckedChange = { enableDisablePeriod(card, it) },
                 )
             }
