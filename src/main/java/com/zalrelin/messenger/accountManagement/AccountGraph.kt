@@ -20,7 +20,10 @@ import com.zalrelin.messenger.accountManagement.organization.restoration.Restore
 import com.zalrelin.messenger.accountManagement.RestoreOrganizationScreen1 as RestoreOrganizationScreenArgs
 import com.zalrelin.messenger.accountManagement.CancelDeletionViewModel as RestoreOrganizationViewModel
 import com.zalrelin.messenger.accountManagement.patient.nav.patientAccountDeletionNavigation
+import com.zalrelin.messenger.accountManagement.provider.nav.addDeactivationDestinations
+import com.zalrelin.messenger.accountManagement.provider.nav.addDeactivationFeedbackDestinations
 import com.zalrelin.messenger.accountManagement.provider.nav.providerAccountDeactivationNavigation
+import com.zalrelin.messenger.accountManagement.DeactivateNotAnAdminScreen as DeactivateNotAnAdminRoute
 import com.zalrelin.messenger.accountManagement.teammate.nav.teammateAccountDeactivateNavigation
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.conversation.SimpleEntity
@@ -119,6 +122,11 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
             )
 
             navGraphBuilder.patientAccountDeletionNavigation(composeNavigator, navController)
+            // The same deactivation, reason and feedback destinations are also registered by
+            // DeleteOrDeactivateAccount; each graph adds its own copy when it is built.
+            navGraphBuilder.addDeactivationDestinations(composeNavigator, navController)
+            navGraphBuilder.addDeactivationReasonDestinations(composeNavigator, navController)
+            navGraphBuilder.addDeactivationFeedbackDestinations(composeNavigator, navController)
         }
 
         override fun getRoute(): KClass<*> {
@@ -269,19 +277,10 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
 
             navGraphBuilder.composable<AccountInfo> {
                 ProviderAccountManagementButton(
-                    composeNavigator = composeNavigator,
-                    buttonTextRes = buttonText,
+                    navigator = composeNavigator,
+                    labelRes = buttonText,
                     onClick = onProviderAccountDeactivationClick
                 )(this, it)
-            }
-
-            // Both the only-admin and not-admin routes show the same confirmation content.
-            navGraphBuilder.composable<DeactivateOnlyAdminScreen> {
-                ProviderDeletionConfirmRoute(composeNavigator)(this, it)
-            }
-
-            navGraphBuilder.composable<DeactivateNotAnAdminRoute> {
-                ProviderDeletionConfirmRoute(composeNavigator)(this, it)
             }
 
             navGraphBuilder.accountVerificationNavigation(
@@ -298,12 +297,30 @@ sealed class AccountGraph private constructor() : NavGraphHolder() {
                 }
             }
 
-            // The deactivation destinations are registered inside this nested graph.
             navGraphBuilder.providerAccountDeactivationNavigation(composeNavigator, navController)
+            navGraphBuilder.addDeactivationDestinations(composeNavigator, navController)
+            navGraphBuilder.addDeactivationReasonDestinations(composeNavigator, navController)
+            navGraphBuilder.addDeactivationFeedbackDestinations(composeNavigator, navController)
         }
 
         override fun getRoute(): KClass<*> {
             return AccountInfo::class
         }
+    }
+}
+
+// The reason destinations tell a provider why the account can't be deactivated straight away (the
+// only admin, or not an admin). DeleteOrDeactivateAccount opens them from AccountInfo.
+private fun NavGraphBuilder.addDeactivationReasonDestinations(
+    composeNavigator: ComposeNavigator,
+    navController: NavHostController,
+) {
+    // Both the only-admin and not-admin routes show the same confirmation content.
+    composable<DeactivateOnlyAdminScreen> {
+        ProviderDeletionConfirmRoute(composeNavigator)(this, it)
+    }
+
+    composable<DeactivateNotAnAdminRoute> {
+        ProviderDeletionConfirmRoute(composeNavigator)(this, it)
     }
 }

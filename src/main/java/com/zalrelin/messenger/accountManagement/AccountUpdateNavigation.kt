@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import com.zalrelin.messenger.accountManagement.ForgotPasswordRoute as ForgotPasswordGraphRoute
+import com.zalrelin.messenger.accountManagement.ForgotPasswordDialog as ForgotPasswordDialogRoute
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
@@ -139,7 +141,7 @@ private fun addSettingsNestedGraph(
 ) {
     builder.dialog<ForgotPasswordDialogRoute>(
         dialogProperties = DialogProperties(),
-        content = ForgotPasswordRoute(composeNavigator, navController)
+        content = ForgotPasswordDialogContent(composeNavigator, navController)
     )
 }
 

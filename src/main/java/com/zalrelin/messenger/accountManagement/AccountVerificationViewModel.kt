@@ -47,7 +47,7 @@ class AccountVerificationViewModel(
                     verificationCode = code,
                     verificationCodeToken = twoFAToken,
                 )
-            ).collect(CheckVerificationCodeCollector(this@AccountVerificationViewModel))
+            ).collect(AccountVerificationCheckCodeCollector(this@AccountVerificationViewModel))
         } catch (e: Exception) {
             // Errors thrown by the flow are kept in two places. One is the general error field and
             // the other is the response with success false, so callers can check either.
@@ -66,7 +66,7 @@ class AccountVerificationViewModel(
     }
 
     /**
-     * Works like checkVerificationCode. Its results arrive through VerifyPasswordCollector, which
+     * Works like checkVerificationCode. Its results arrive through AccountVerificationPasswordCollector, which
      * writes into screenState.
      */
     fun verifyPassword(
@@ -81,7 +81,7 @@ class AccountVerificationViewModel(
                         reason = reason,
                         password = password
                     )
-                ).collect(VerifyPasswordCollector(this@AccountVerificationViewModel))
+                ).collect(AccountVerificationPasswordCollector(this@AccountVerificationViewModel))
             } catch (e: Exception) {
                 // A thrown failure is recorded as a response with a null result and the exception.
                 screenState.update {

@@ -18,6 +18,8 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import com.zalrelin.messenger.utils.observeEventAsState
 import app.theme.SpruceTheme as appTheme
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 @Composable
 fun ForgotPasswordDialog(composeNavigator: ComposeNavigator, viewModel: BaseViewModel) {
@@ -85,3 +87,10 @@ fun ForgotPasswordDialogMain(onCancel: () -> Unit, onResetPassword: () -> Unit) 
 		text = { resetMessage() },
 	)
 }
+
+/**
+ * Serial name fixes the route identity independently of the object's location.
+ */
+@Serializable
+@SerialName("com.zalrelin.messenger.accountManagement.AccountScreen.ForgotPasswordDialog")
+object ForgotPasswordDialog

@@ -1,15 +1,18 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package com.zalrelin.messenger.accountManagement
 
-import kotlinx.serialization.UnknownFieldException as b0_2
+import kotlinx.serialization.SerializationException as b0_2
 import kotlinx.serialization.KSerializer as b_2
 import kotlinx.serialization.Serializable as n_2
 import kotlinx.serialization.descriptors.SerialDescriptor as f_2
 import kotlinx.serialization.encoding.CompositeDecoder as c_2
 import kotlinx.serialization.encoding.CompositeEncoder as d_2
-import vm.e2_2
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor as i2_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor as i2_2
 import kotlinx.serialization.internal.GeneratedSerializer as n0_2
-import kotlinx.serialization.internal.StringSerializer as y2_2
 
 @n_2
 internal data class OrganizationDeletion(
@@ -31,47 +34,47 @@ internal data class OrganizationDeletion(
             output: d_2,
             serialDesc: f_2,
         ) {
-            output.F(serialDesc, 0, self.passwordVerificationToken)
+            output.encodeStringElement(serialDesc, 0, self.passwordVerificationToken)
             // The two-factor token goes through a nullable string serializer, because it may be
             // absent.
-            output.n(serialDesc, 1, y2_2.a, self.twoFactorVerificationToken)
+            output.encodeNullableSerializableElement(serialDesc, 1, String.serializer(), self.twoFactorVerificationToken)
         }
     }
 
     object Serializer : n0_2<OrganizationDeletion> {
         override val descriptor: f_2 =
-            i2_2("com.zalrelin.messenger.accountManagement.Route.OrganizationDeletion", this, 2).apply {
+            i2_2("com.zalrelin.messenger.accountManagement.Route.OrganizationDeletion") {
                 // Both fields are marked with false, so the decoder never fills in a default for
                 // them.
-                o("passwordVerificationToken", false)
-                o("twoFactorVerificationToken", false)
+                element("passwordVerificationToken", String.serializer().descriptor, isOptional = false)
+                element("twoFactorVerificationToken", String.serializer().nullable.descriptor, isOptional = false)
             }
 
         override fun childSerializers(): Array<b_2<*>> =
             arrayOf(
-                y2_2.a,
-                sm.a_2.t(y2_2.a),
+                String.serializer(),
+                String.serializer().nullable,
             )
 
         override fun serialize(
             encoder: kotlinx.serialization.encoding.Encoder,
             value: OrganizationDeletion,
         ) {
-            val output: d_2 = encoder.b(descriptor)
+            val output: d_2 = encoder.beginStructure(descriptor)
             OrganizationDeletion.writeSelf(value, output, descriptor)
-            output.d(descriptor)
+            output.endStructure(descriptor)
         }
 
         override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): OrganizationDeletion {
-            val dec: c_2 = decoder.b(descriptor)
+            val dec: c_2 = decoder.beginStructure(descriptor)
             var passwordToken: String?
             var twoFactorToken: String?
             var seen: Int
             // Sequential decoding yields fields in declaration order, so both bits (3) are set
             // without looping.
-            if (dec.p()) {
-                passwordToken = dec.I(descriptor, 0)
-                twoFactorToken = dec.z(descriptor, 1, y2_2.a, null)
+            if (dec.decodeSequentially()) {
+                passwordToken = dec.decodeStringElement(descriptor, 0)
+                twoFactorToken = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), null)
                 seen = 3
             } else {
                 var reading = true
@@ -80,26 +83,26 @@ internal data class OrganizationDeletion(
                 twoFactorToken = null
                 while (reading) {
                     // -1 ends the object; an unknown index throws rather than being skipped.
-                    when (val index = dec.u(descriptor)) {
+                    when (val index = dec.decodeElementIndex(descriptor)) {
                         -1 -> reading = false
                         0 -> {
-                            passwordToken = dec.I(descriptor, 0)
+                            passwordToken = dec.decodeStringElement(descriptor, 0)
                             seen = seen or 1
                         }
                         1 -> {
                             // The current value is passed in so a repeated key can merge with what
                             // was decoded before it.
-                            twoFactorToken = dec.z(descriptor, 1, y2_2.a, twoFactorToken)
+                            twoFactorToken = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), twoFactorToken)
                             seen = seen or 2
                         }
-                        else -> throw b0_2(index)
+                        else -> throw b0_2("An unknown field for index $index")
                     }
                 }
             }
-            dec.d(descriptor)
+            dec.endStructure(descriptor)
             // Both fields are required
             if (3 != (seen and 3)) {
-                e2_2.a(seen, 3, descriptor)
+                throwMissingFieldException(seen, 3, descriptor)
             }
             // The check above ensures passwordToken was set, so the non-null assertion holds.
             return OrganizationDeletion(passwordVerificationToken = passwordToken!!, twoFactorVerificationToken = twoFactorToken)

@@ -9,7 +9,7 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.zalrelin.messenger.accountManagement.DeleteConfirmationOrganizationScreen
-import com.zalrelin.messenger.accountManagement.DeleteOrganizationScreen1Serializer
+import com.zalrelin.messenger.accountManagement.DeleteOrganizationScreen1 as DeleteOrganizationScreen1Serializer
 import com.zalrelin.messenger.accountManagement.DeleteOrganizationScreen2
 import com.zalrelin.messenger.accountManagement.ErrorDialog
 import com.zalrelin.messenger.accountManagement.FinalAlertScreen

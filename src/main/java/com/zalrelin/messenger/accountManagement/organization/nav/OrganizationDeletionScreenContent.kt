@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.zalrelin.messenger.accountManagement.ErrorDialogMain
+import com.zalrelin.messenger.accountManagement.ErrorDialog as ErrorDialogMain
 import com.zalrelin.messenger.accountManagement.OrganizationDeletion
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.utils.findActivity

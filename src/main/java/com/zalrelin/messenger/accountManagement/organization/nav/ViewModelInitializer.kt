@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Resolves the [OrganizationDeletionViewModel] from the current ViewModelStoreOwner
  * and stores it in [viewModelRef].
  */
-class ViewModelInitializer(
+internal class ViewModelInitializer(
     private val viewModelRef: AtomicReference<OrganizationDeletionViewModel?>,
     private val key: String?,
 ) : @Composable () -> Unit {

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.accountManagement.DeleteAccountScreen2
 import com.zalrelin.messenger.accountManagement.ErrorDialog
 import com.zalrelin.messenger.accountManagement.FinalAlertScreen
 import com.zalrelin.messenger.accountManagement.PatientAccountDeletion
-import com.zalrelin.messenger.accountManagement.ErrorDialogMain
+import com.zalrelin.messenger.accountManagement.ErrorDialog as ErrorDialogMain
 import com.zalrelin.messenger.accountManagement.patient.deletion.DeleteAccountScreen1
 import com.zalrelin.messenger.accountManagement.patient.deletion.DeleteAccountScreen2
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
@@ -81,8 +81,8 @@ private fun NavGraphBuilder.addDeletionScreens(
         DeleteAccountScreen2(
             composeNavigator = composeNavigator,
             viewModel = deletionViewModel,
-            account = account,
-            deletionGracePeriod = route.deletionGracePeriod,
+            route = account,
+            accountInactivityDeletionThresholdDays = route.deletionGracePeriod,
         )
     }
 
@@ -115,7 +115,7 @@ private fun NavGraphBuilder.addDeletionScreens(
         DeleteConfirmationScreen(
             composeNavigator = composeNavigator,
             viewModel = deletionViewModel,
-            scheduledDate = scheduledDate,
+            timestamp = scheduledDate,
         )
     }
 

@@ -10,15 +10,15 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
-import com.zalrelin.messenger.accountManagement.DeactivateAccountAdminScreen
+import com.zalrelin.messenger.accountManagement.DeactivateAccountAdminScreen1 as DeactivateAccountAdminScreen
 import com.zalrelin.messenger.accountManagement.DeactivateAccountAdminScreen2
 import com.zalrelin.messenger.accountManagement.DeleteConfirmationScreen
 import com.zalrelin.messenger.accountManagement.ErrorDialog
-import com.zalrelin.messenger.accountManagement.ErrorDialogMain
+import com.zalrelin.messenger.accountManagement.ErrorDialog as ErrorDialogMain
 import com.zalrelin.messenger.accountManagement.FinalAlertScreen
 import com.zalrelin.messenger.accountManagement.ProviderAccountDeactivation
-import com.zalrelin.messenger.accountManagement.provider.deletion.DeactivateAccountAdminScreen2Main
-import com.zalrelin.messenger.accountManagement.provider.deletion.DeactivateAccountAdminScreenMain
+import com.zalrelin.messenger.accountManagement.provider.deletion.DeactivateAccountAdminScreen2 as DeactivateAccountAdminScreen2Main
+import com.zalrelin.messenger.accountManagement.provider.deletion.DeactivateAccountAdminScreen1 as DeactivateAccountAdminScreenMain
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 
 fun NavGraphBuilder.providerAccountDeactivationNavigation(
@@ -29,10 +29,11 @@ fun NavGraphBuilder.providerAccountDeactivationNavigation(
         startDestination = DeactivateAccountAdminScreen
     ) {
         addDeactivationDestinations(composeNavigator, navController)
+        addDeactivationFeedbackDestinations(composeNavigator, navController)
     }
 }
 
-private fun NavGraphBuilder.addDeactivationDestinations(
+internal fun NavGraphBuilder.addDeactivationDestinations(
     composeNavigator: ComposeNavigator,
     navController: NavHostController,
 ) {
@@ -70,10 +71,17 @@ private fun NavGraphBuilder.addDeactivationDestinations(
             composeNavigator = composeNavigator,
             viewModel = deactivationVM,
             deactivation,
-            args = screenInfo
+            screenRoute = screenInfo
         )
     }
+}
 
+// The feedback destinations show the user how the deactivation went: the final alert, the delete
+// confirmation and the error dialog.
+internal fun NavGraphBuilder.addDeactivationFeedbackDestinations(
+    composeNavigator: ComposeNavigator,
+    navController: NavHostController,
+) {
     // Final alert screen continues to the delete confirmation
     val onFinalAlertContinue: () -> Unit = { composeNavigator.navigateTo(DeleteConfirmationScreen) }
     composable<FinalAlertScreen> {
@@ -97,7 +105,7 @@ private fun NavGraphBuilder.addDeactivationDestinations(
         DeleteConfirmationScreen(
             composeNavigator = composeNavigator,
             viewModel = deactivationVM,
-            scheduledFor = scheduledFor,
+            timestamp = scheduledFor,
         )
     }
 
@@ -117,7 +125,7 @@ private fun NavGraphBuilder.addDeactivationDestinations(
         ErrorDialogMain(
             composeNavigator = composeNavigator,
             error = screenState.error,
-            onDismiss = {
+            onErrorShown = {
                 deactivationVM.errorShown()
             }
         )

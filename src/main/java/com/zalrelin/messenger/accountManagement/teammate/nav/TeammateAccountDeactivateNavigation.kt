@@ -11,13 +11,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
-import com.zalrelin.messenger.accountManagement.DeactivateTeammateScreen
-import com.zalrelin.messenger.accountManagement.DeactivateTeammateScreenArgs
+import com.zalrelin.messenger.accountManagement.DeactivateTeammateScreen1 as DeactivateTeammateScreen
+import com.zalrelin.messenger.accountManagement.DeactivateTeammateScreen2 as DeactivateTeammateScreenArgs
 import com.zalrelin.messenger.accountManagement.ErrorDialog
-import com.zalrelin.messenger.accountManagement.ErrorDialogContent
+import com.zalrelin.messenger.accountManagement.ErrorDialog as ErrorDialogContent
 import com.zalrelin.messenger.accountManagement.TeammateAccountDeactivationRoute
-import com.zalrelin.messenger.accountManagement.teammate.deletion.DeactivateTeammateContent
-import com.zalrelin.messenger.accountManagement.teammate.deletion.DeactivateTeammateWithAlternateContent
+import com.zalrelin.messenger.accountManagement.teammate.deletion.DeactivateTeammateScreen1 as DeactivateTeammateContent
+import com.zalrelin.messenger.accountManagement.teammate.deletion.DeactivateTeammateScreen2 as DeactivateTeammateWithAlternateContent
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.conversation.SimpleEntity
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.error.DetailedException
 
-class VerifyPasswordCollector(
+class AccountVerificationPasswordCollector(
     private val viewModel: AccountVerificationViewModel,
 ) : FlowCollector<ApolloResponse<VerifyPasswordMutation.Data>> {
 

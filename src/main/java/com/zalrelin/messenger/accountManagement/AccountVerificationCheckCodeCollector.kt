@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import app.error.DetailedException
 
-class CheckVerificationCodeCollector(
+class AccountVerificationCheckCodeCollector(
     private val viewModel: AccountVerificationViewModel,
 ) : FlowCollector<CheckVerificationCodeMutation.CheckVerificationCode> {
 

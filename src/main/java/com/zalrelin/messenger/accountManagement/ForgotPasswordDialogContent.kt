@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.accountManagement
 
+import com.zalrelin.messenger.accountManagement.ForgotPasswordRoute as ForgotPasswordGraph
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -12,7 +13,7 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
  * the back stack entry.
  */
 @Suppress("unused")
-internal class ForgotPasswordRoute(
+internal class ForgotPasswordDialogContent(
     private val navigator: ComposeNavigator,
     private val navController: NavHostController,
 ) : @Composable (NavBackStackEntry) -> Unit {
@@ -31,7 +32,7 @@ internal class ForgotPasswordRoute(
             viewModelStoreOwner = parentEntry,
         )
         ForgotPasswordDialog(
-            navigator = navigator,
+            composeNavigator = navigator,
             viewModel = viewModel,
         )
     }
