@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.TextItemBinding2
 
 /**
@@ -34,14 +34,14 @@ abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.Sect
         super.bind(holder)
 
         holder.binding.let {
-            it.text = text
+            it.setText(text)
 
             // The root acts as both the tap target and the view handed to the listener.
-            ViewUtils.setOnClick(it.root,
+            ViewUtils.setClickListener(it.root,
                     it.root,
                     onTap)
 
-            it.k()
+            it.executePendingBindings()
         }
     }
 
@@ -51,7 +51,7 @@ abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.Sect
     override fun unbind(holder: SectionButtonHolder) {
         super.unbind(holder)
 
-        ViewUtils.clearOnClick(holder.binding.root)
+        ViewUtils.clearClickListeners(holder.binding.root)
     }
 
     class SectionButtonHolder : BaseViewHolder() {
@@ -59,7 +59,7 @@ abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.Sect
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

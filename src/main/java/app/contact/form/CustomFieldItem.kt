@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import views.setEndPadding
 
 /**
@@ -106,7 +106,7 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
             }
         }
 
-        binding.k()
+        binding.executePendingBindings()
     }
 
     private fun updateFocusState(binding: ComposeInputBinding) {
@@ -146,8 +146,8 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
         lateinit var binding: ComposeInputBinding
 
         override fun bindView(itemView: View) {
-            super.b(itemView)
-            binding = DataBindingUtil.a<ComposeInputBinding>(itemView)!!
+            super.bindView(itemView)
+            binding = DataBindingUtil.bind<ComposeInputBinding>(itemView)!!
         }
     }
 }

@@ -10,7 +10,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.utils.BaseViewHolder
-import com.zalrelin.messenger.utils.ViewUtils
+import app.viewutil.ViewUtils
 import app.binding.TitleTextBinding
 import androidx.core.content.ContextCompat as ContextColors
 
@@ -61,13 +61,13 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
     if (normeMex.enabled) {
       builder.append(
         MessengerApplication.getStringById(
-          com.stripe.android.R.string.on
+          com.zalrelin.messenger.R.string.on
         )
       )
     } else {
       builder.append(
         MessengerApplication.getStringById(
-          com.stripe.android.R.string.off
+          com.zalrelin.messenger.R.string.off
         )
       )
     }
@@ -85,24 +85,24 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
 
     binding.heading = builder.toString()
 
-    ViewUtils.a(holder.binding.root, holder.binding.root, onTap)
+    ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
 
-    binding.k()
+    binding.executePendingBindings()
   }
 
   open fun unbind(holder: ViewHolder) {
     super.unbind(holder)
 
-    ViewUtils.c(holder.binding.root)
+    ViewUtils.clearClickListeners(holder.binding.root)
   }
 
   class ViewHolder : BaseViewHolder() {
     lateinit var binding: TitleTextBinding
 
     override fun bindView(itemView: View) {
-      super.b(itemView)
+      super.bindView(itemView)
       // Throws if the item view has no data binding attached.
-      this.binding = DataBindingUtil.a<TitleTextBinding>(itemView)!!
+      this.binding = DataBindingUtil.bind<TitleTextBinding>(itemView)!!
     }
   }
 }

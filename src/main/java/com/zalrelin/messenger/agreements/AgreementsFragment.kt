@@ -15,14 +15,14 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.toSpannable
+import androidx.core.text.toSpannable
 import app.binding.AgreementsBinding
 
 class AgreementsFragment : BaseFragmentWithInsets() {
     /**
      * The binding is taken from the view that onCreateView inflated, not created again here.
      */
-    private val bindingDelegate = viewBinding { DataBindingUtil.a<AgreementsBinding>(it)!! }
+    private val bindingDelegate = viewBinding { DataBindingUtil.bind<AgreementsBinding>(it)!! }
     private val binding by bindingDelegate
 
     override fun onCreateView(
@@ -75,7 +75,7 @@ class AgreementsFragment : BaseFragmentWithInsets() {
                 }
                 ).toSpannable()
             // Set after the text, so it applies to the spannable help text.
-            AccessibilityUtils.applyTouchThroughMovement(this)
+            AccessibilityUtils.setupTextView(this)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.Application
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.api.mutation.BrandRegistrationRequest
 import com.zalrelin.messenger.api.mutation.RegisterBrandUseCase
 import com.zalrelin.messenger.api.query.mutationInput.BrandRegistrationType
@@ -31,7 +31,7 @@ import com.zalrelin.messenger.brandRegistration.ViewModel.BrandInfo
 import com.zalrelin.messenger.brandRegistration.ViewModel.EditedInfo
 import com.zalrelin.messenger.communication.network.responses.Message
 import com.zalrelin.messenger.databinding.FragmentBrandRegistrationBinding
-import com.zalrelin.messenger.error.handling.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.BrandRegistrationViewModel
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventObserver
@@ -391,10 +391,10 @@ class BrandRegistrationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<Toolbar>(ViewIds.toolbar)?.let {
-            setupToolbar(
+            setToolbar(
                 it, ToolbarConfig(
                     title = getString(R.string.phone_registration),
-                    showNavigationIcon = true,
+                    homeAsUp = true,
                     navigationIcon = R.drawable.abc_ic_clear_material
                 )
             )
@@ -427,7 +427,7 @@ class BrandRegistrationFragment : BaseFragment() {
         // recreated.
         viewModel.error.observe(viewLifecycleOwner, EventObserver<Exception> {
             sharedViewModel.hideProgress()
-            ErrorUtils.errorMessage(context, it).let { message ->
+            ErrorMapper.getErrorMessage(context, it).let { message ->
                 BaymaxUtils.showMessage(this, message)
             }
         })

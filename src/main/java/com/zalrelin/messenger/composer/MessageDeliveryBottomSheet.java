@@ -31,9 +31,10 @@ import com.zalrelin.messenger.ui.fragments.BaseBottomSheet;
 import com.zalrelin.messenger.ui.fragments.OutboundNumberSelectionFragment;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.Event;
-import com.zalrelin.messenger.utils.EventBusHelper;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.ListBinder;
-import com.zalrelin.messenger.utils.ViewUtils;
+import app.viewutil.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 
 import java.util.List;
 
@@ -167,7 +168,7 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
 
     private void hideIfEmpty(final ViewGroup v) {
         if(v.getChildCount() == 0) {
-            ViewUtils.setVisibility(v, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(v, View.GONE);
         }
     }
 
@@ -306,9 +307,9 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
             private float buttonWidth;
             private float lastOffset = -1;
 
-            private float smallOffset = ViewUtils.dpToPx(4);
-            private float mediumOffset = ViewUtils.dpToPx(14);
-            private float largeOffset = ViewUtils.dpToPx(20);
+            private float smallOffset = DimensionUtils.dpToPx(4);
+            private float mediumOffset = DimensionUtils.dpToPx(14);
+            private float largeOffset = DimensionUtils.dpToPx(20);
 
             private ArgbEvaluator colorEvaluator = new ArgbEvaluator();
             private AccelerateInterpolator interpolator = new AccelerateInterpolator();
@@ -393,7 +394,7 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
         });
 
         // Registration happens on every createView and is undone in onStop.
-        EventBusHelper.register(this);
+        EventBus.register(this);
 
         return binding.getRoot();
     }
@@ -424,7 +425,7 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttachResult(ActivityResultEvent attachEvent) {
         // The sticky event is removed first, so it is consumed even when the result is not OK.
-        EventBusHelper.removeStickyEvent(attachEvent);
+        EventBus.removeStickyEvent(attachEvent);
 
         if (attachEvent.resultCode != Activity.RESULT_OK) {
             return;
@@ -452,6 +453,6 @@ public class MessageDeliveryBottomSheet extends BaseBottomSheet {
     @Override
     public void onStop() {
         super.onStop();
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 }

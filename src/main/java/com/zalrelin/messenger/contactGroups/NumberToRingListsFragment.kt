@@ -18,12 +18,12 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.databinding.FragmentNumberToRingListsBinding
 import com.zalrelin.messenger.databinding.ItemContactGroupFooterBinding
 import com.zalrelin.messenger.databinding.ItemContactGroupsBinding
-import com.zalrelin.messenger.errorhandling.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_number_to_ring_lists.*
 
@@ -78,7 +78,7 @@ class NumberToRingListsFragment : BaseFragment() {
             }
 
             // Toolbar
-            setupToolbar(
+            setToolbar(
                 toolbar.root as Toolbar,
                 ToolbarConfig(getString(R.string.contact_groups))
             )
@@ -108,20 +108,20 @@ class NumberToRingListsFragment : BaseFragment() {
                     showList()
                     // On failure the list stays visible with whatever items it already had, which
                     // are none on first load.
-                    BaymaxUtils.showError(this@NumberToRingListsFragment, ErrorUtils.getErrorMessage(context, ex))
+                    BaymaxUtils.showError(this@NumberToRingListsFragment, ErrorMapper.getErrorMessage(context, ex))
                 }
             }, null)
         }
     }
 
     private fun showLoading() {
-        ViewUtils.setVisibility(list, View.GONE)
-        ViewUtils.setVisibility(progressBar, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(list, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(progressBar, View.VISIBLE)
     }
 
     private fun showList() {
-        ViewUtils.setVisibility(list, View.VISIBLE)
-        ViewUtils.setVisibility(progressBar, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(list, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(progressBar, View.GONE)
     }
 
     // The footer is always appended last, so an empty result still shows one row with the

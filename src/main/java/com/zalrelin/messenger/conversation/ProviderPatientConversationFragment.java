@@ -68,7 +68,7 @@ import com.zalrelin.messenger.databinding.ProviderPatientConversationBinding;
 import com.zalrelin.messenger.di.AppComponent;
 import com.zalrelin.messenger.graphql.api.EntityQuery;
 import com.zalrelin.messenger.graphql.api.type.MutationInput;
-import com.zalrelin.messenger.graphql.usecase.ResultObserver;
+import com.zalrelin.messenger.api.mutation.ResultObserver;
 import com.zalrelin.messenger.graphql.usecase.ThreadPresenter;
 import com.zalrelin.messenger.threads.ThreadsFragment;
 import com.zalrelin.messenger.ui.BaseActivity;
@@ -271,14 +271,14 @@ public class ProviderPatientConversationFragment extends NetworkFragment
   private void startVideoCall(final CallableIdentity identity, final CallEndpoint endpoint) {
     // Only one video call runs at a time; if one is active the user is offered to reopen it
     // instead of creating another.
-    if (VideoCallService.isActive()) {
+    if (VideoCallService.hasActiveCall()) {
       androidx.appcompat.view.ContextThemeWrapper ctw = new androidx.appcompat.view.ContextThemeWrapper(getContext(),
           R.style.AppTheme_WhiteWindow);
       f.a.a.c dialog = new f.a.a.c(ctw, f.a.a.c.e());
       dialog.p(R.string.video_call_in_progress_message, null, null);
       dialog.w(R.string.open_video_call, null, dialog12 -> {
         try {
-          VideoCallService.openCall(getContext());
+          VideoCallService.openActiveCall(getContext());
         } catch (PendingIntent.CanceledException e) {
           timber.log.Timber.e(e, "<<<<");
         }

@@ -41,7 +41,7 @@ class DialpadFragment :
     private val dialerViewModel: DialpadViewModel by activityViewModels()
     private val progressViewModel: ProgressViewModel by activityViewModels()
 
-    private val binding by viewBinding(this) { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
+    private val binding by viewBinding { DataBindingUtil.bind<FragmentWithComposeBinding>(it)!! }
 
     /**
      * Registered as a property initializer so registration happens before the fragment is created,
@@ -147,11 +147,11 @@ class DialpadFragment :
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
-                            onDismissRequest = {
+                            onGetANewNumber = {
                                 startActivity(ScreenIntents.numberGatingIntent(dialog.context, null))
                                 requireActivity().finish()
                             },
-                            onClick = {
+                            onTransferExistingNumber = {
                                 startActivity(
                                     ActivityIntents.createPortNumberIntent(requireContext(), NumberType.PHONE),
                                 )
@@ -179,7 +179,7 @@ class DialpadFragment :
         // call screen a second time; if the call screen opens, the dialpad activity finishes
         // behind it.
         if (savedInstanceState == null && GlobalCallGroups.hasConnectedOrHeldCall()) {
-            AudioCallService.tryOpenCall(requireContext(), this) { requireActivity().finish() }
+            AudioCallService.showInProgressDialog(requireContext(), this) { requireActivity().finish() }
         }
     }
 

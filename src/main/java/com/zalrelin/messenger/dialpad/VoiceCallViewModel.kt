@@ -12,6 +12,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateVoiceCallInput
 import com.zalrelin.messenger.domain.interactor.CreateVoiceCall
 import com.zalrelin.messenger.utils.ContextUtils
 import com.zalrelin.messenger.utils.FeatureGate
+import com.zalrelin.messenger.utils.showFeatureGate
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-class VoiceCallViewModel(
+open class VoiceCallViewModel(
     private val call: CreateVoiceCall
 ) : BaseViewModel() {
 
@@ -106,7 +107,7 @@ class VoiceCallViewModel(
                 }
 
                 else -> {
-                    ContextUtils.showFeatureGate(
+                    showFeatureGate(
                         context = context,
                         FeatureGate(
                             title = featureGate.title,

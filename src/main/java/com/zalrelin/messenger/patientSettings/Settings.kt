@@ -109,7 +109,7 @@ class Settings : Hilt_Settings() {
             // otherwise and the text is still copied.
             val params = view?.let { ClipboardHelper.ClipboardParams(it,R.string.version_copied_clipboard) }
             val clipboardHelper = ClipboardHelper(requireContext())
-            clipboardHelper.copyToClipboard(clip, params)
+            clipboardHelper.copy(clip, params)
           }
 
           override fun onOtherAccountClicked() {
@@ -153,7 +153,7 @@ class Settings : Hilt_Settings() {
           }
         })
   }
-  override val transitionType: BaseFragment.TransitionType get() = BaseFragment.TransitionType.FADE_THROUGH
+  override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.FADE_THROUGH
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     return FragmentPatientSettingsBinding.inflate(inflater, container, false).root

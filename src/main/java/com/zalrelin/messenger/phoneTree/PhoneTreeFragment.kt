@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.ViewIds
+import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.api.mutation.FetchPhoneTreeUseCase
 import com.zalrelin.messenger.api.mutation.PhoneTreeData
 import com.zalrelin.messenger.api.mutation.ResultObserver
@@ -33,10 +33,10 @@ import com.zalrelin.messenger.api.query.phoneQuery.PhoneTreeGroup
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import app.binding.ToggleRowBinding2 as FragmentPhoneTreeBinding
-import com.zalrelin.messenger.errorhandling.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.FontUtils2
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 
 class PhoneTreeFragment : BaseFragment() {
 
@@ -73,7 +73,7 @@ class PhoneTreeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = requireView().findViewById<Toolbar>(ViewIds.TOOLBAR)
 
-        setupToolbar(toolbar, ToolbarConfig(getString(R.string.phone_tree)))
+        setToolbar(toolbar, ToolbarConfig(getString(R.string.phone_tree)))
 
         // Data already held on the fragment is reused when the view is recreated, so the fetch
         // only runs when nothing has been loaded yet.
@@ -99,8 +99,8 @@ class PhoneTreeFragment : BaseFragment() {
                 setOnCheckedChangeListener(ScheduleToggleListener(schedule, this@PhoneTreeFragment, context))
             }
         } else {
-            ViewUtils.setVisibility(requireView().findViewById<Switch>(ViewIds.SCHEDULE), View.GONE)
-            ViewUtils.setVisibility(requireView().findViewById<TextView>(ViewIds.SCHEDULE_TEXT), View.GONE)
+            DimensionUtils.setVisibilityIfChanged(requireView().findViewById<Switch>(ViewIds.SCHEDULE), View.GONE)
+            DimensionUtils.setVisibilityIfChanged(requireView().findViewById<TextView>(ViewIds.SCHEDULE_TEXT), View.GONE)
         }
 
         // With no phone tree group the current menu text stays unset and the menu row gets no
@@ -139,7 +139,7 @@ class PhoneTreeFragment : BaseFragment() {
                 super.onError(exception)
                 // Content is shown again on failure so the screen is not left on the spinner.
                 showContentView()
-                BaymaxUtils.showError(this@PhoneTreeFragment, ErrorUtils.ErrorMessages.getMessage(context, exception))
+                BaymaxUtils.showError(this@PhoneTreeFragment, ErrorMapper.getErrorMessage(context, exception))
             }
         }, query.variables())
     }
@@ -157,7 +157,7 @@ class PhoneTreeFragment : BaseFragment() {
 
             override fun onError(exception: Throwable) {
                 super.onError(exception)
-                BaymaxUtils.showError(this@PhoneTreeFragment, ErrorUtils.ErrorMessages.getMessage(context, exception))
+                BaymaxUtils.showError(this@PhoneTreeFragment, ErrorMapper.getErrorMessage(context, exception))
             }
         }, UpdateGroupRequest(UpdateSettingsInput.builder().organizationId(Session.getOrganizationId()).provisionedPhoneNumber(provisionedValue).apply {
             // Groups with a non-empty group key are addressed by that key; the rest are addressed
@@ -168,13 +168,13 @@ class PhoneTreeFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        ViewUtils.setVisibility(view?.findViewById<LinearLayout>(ViewIds.CONTENT), View.GONE)
-        ViewUtils.setVisibility(view?.findViewById<ProgressBar>(ViewIds.PROGRESS), View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<LinearLayout>(ViewIds.CONTENT), View.GONE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<ProgressBar>(ViewIds.PROGRESS), View.VISIBLE)
     }
 
     private fun showContentView() {
-        ViewUtils.setVisibility(view?.findViewById<LinearLayout>(ViewIds.CONTENT), View.VISIBLE)
-        ViewUtils.setVisibility(view?.findViewById<ProgressBar>(ViewIds.PROGRESS), View.GONE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<LinearLayout>(ViewIds.CONTENT), View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<ProgressBar>(ViewIds.PROGRESS), View.GONE)
     }
 
     private class MenuClickListener(private val fragment: PhoneTreeFragment, private val phone: PhoneTreeData, private val context: Context, private val info: PhoneNumbersInfo) : View.OnClickListener {
@@ -256,7 +256,7 @@ class PhoneTreeFragment : BaseFragment() {
 
                 override fun onError(exception: Throwable) {
                     super.onError(exception)
-                    BaymaxUtils.showError(fragment, ErrorUtils.ErrorMessages.getMessage(context, exception))
+                    BaymaxUtils.showError(fragment, ErrorMapper.getErrorMessage(context, exception))
                 }
             }, UpdateScheduleInput.builder().enabled(isChecked).scheduleID(schedule.id()).build())
         }

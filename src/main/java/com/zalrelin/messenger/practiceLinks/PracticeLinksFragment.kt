@@ -76,7 +76,7 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
         val toolbar = binding.toolbarInclude.loadingBar as Toolbar
-        setupToolbar(toolbar, ToolbarConfig(getString(R.string.spruce_links)))
+        setToolbar(toolbar, ToolbarConfig(getString(R.string.spruce_links)))
         val organization = Session.getOrganization() as? ProviderOrganization
         // The create menu shows only for a ProviderOrganization with provisioning allowed. A null
         // or other organization gets no plus item.
@@ -112,14 +112,14 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
         }
         UserEducationManager.UserEducationInterstitial.showWithStub(
             activity = requireActivity(),
-            updateProviderUserEducationUseCase = updateProviderUserEducation,
-            interstitialType = UserEducationManager.UserEducationInterstitial.InterstitialType.SPRUCE_LINK_INTERSTITIAL
+            updateProviderUserEducation = updateProviderUserEducation,
+            which = UserEducationManager.UserEducationInterstitial.InterstitialType.SPRUCE_LINK_INTERSTITIAL
         )
     }
 
     private fun updateLinks(practiceLinks: List<PracticeLink>) {
         // The list is only applied once a model build is requested.
-        controller.setLinks(practiceLinks)
+        controller.links = practiceLinks
         controller.requestModelBuild()
     }
 

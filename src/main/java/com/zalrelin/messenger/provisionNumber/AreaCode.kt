@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
@@ -25,7 +25,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.clientContext
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -102,16 +102,16 @@ class AreaCode : Hilt_AreaCode() {
         provisionViewModel.provisionPhoneNumber(
             provisionPhoneNumber,
             ProvisionPhoneNumberInput(
-                organizationId = Session.getOrganizationId(),
-                clientContext = Optional.b(clientContext()),
-                searchText = searchField.text.toString(),
-                type = Optional.b(isFax)
+                organizationID = Session.getOrganizationId(),
+                clientMutationId = Optional.presentIfNotNull(clientContext()),
+                areaCode = searchField.text.toString(),
+                fax = Optional.presentIfNotNull(isFax)
             )
         )
     }
 
     private fun showError(exception: Exception) {
-        showErrorDialog(exception, requireContext())
+        exception.showError(requireContext())
     }
 
     private fun handleProvisionData(

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.communication.network.responses.getAvatar
 import com.zalrelin.messenger.databinding.FragmentRalriRoListBinding
 import com.zalrelin.messenger.databinding.ItemAddNumberToRingBinding
 import com.zalrelin.messenger.databinding.ItemNumberToRingBinding
-import com.zalrelin.messenger.errorhandling.ErrorUtils
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.ui.helper.DelegateItemBinder
 import com.zalrelin.messenger.ui.helper.ListStateHelper
@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.ViewUtils
+import com.zalrelin.messenger.utils.DimensionUtils
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -62,7 +62,7 @@ class RalriRoListFragment : BaseFragment(), RalriRoView {
     }
 
     override fun showContent() {
-        ViewUtils.setVisibility(view?.findViewById<RecyclerView>(R.id.list), View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(view?.findViewById<RecyclerView>(R.id.list), View.VISIBLE)
         listener?.showContent()
     }
 
@@ -72,7 +72,7 @@ class RalriRoListFragment : BaseFragment(), RalriRoView {
      */
     override fun setLoading(loading: Boolean) {
         if (loading) {
-            ViewUtils.setVisibility(view?.findViewById<RecyclerView>(R.id.list), View.GONE)
+            DimensionUtils.setVisibilityIfChanged(view?.findViewById<RecyclerView>(R.id.list), View.GONE)
         }
 
         listener?.setLoading(loading)
@@ -166,7 +166,7 @@ class RalriRoListFragment : BaseFragment(), RalriRoView {
 
     override fun showError(exception: Throwable) {
         Timber.e(exception)
-        BaymaxUtils.showDialog(this, ErrorUtils.ErrorMessages.messageFor(context, exception))
+        BaymaxUtils.showDialog(this, ErrorMapper.getErrorMessage(context, exception))
     }
 
     override fun onDestroyView() {

@@ -82,11 +82,11 @@ class ShareClinic : Hilt_ShareClinic() {
                     // Frame reads this class name to decide which screen it hosts, with "id"
                     // selecting the link.
                     requireArguments().putString("frame_class", PracticeLinkConfiguration::class.java.name)
-                    this@ShareClinic.parentFragmentManager.q()
-                        .t(R.id.content, this)
-                        .h(null)
-                        .A(this)
-                        .j()
+                    this@ShareClinic.parentFragmentManager.beginTransaction()
+                        .replace(R.id.content, this)
+                        .addToBackStack(null)
+                        .setPrimaryNavigationFragment(this)
+                        .commit()
                 }
             }
         })
@@ -102,9 +102,9 @@ class ShareClinic : Hilt_ShareClinic() {
 
         setToolbar(
             toolbar = binding.toolbarInclude.toolbar,
-            config = ToolbarConfig(
+            toolbarState = ToolbarConfig(
                 title = getString(R.string.share),
-                homeAsUpIcon = R.drawable.abc_ic_clear_material
+                navigationIcon = R.drawable.abc_ic_clear_material
             )
         )
         val layoutManager = LinearLayoutManager(context)

@@ -1,6 +1,8 @@
 package com.zalrelin.messenger.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
@@ -9,6 +11,20 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
 import com.zalrelin.messenger.ui.fragments.CreateDomainFragment
+
+/**
+ * The activity this context is or wraps, or null for a context without one (the application).
+ */
+fun Context.findActivity(): Activity? {
+    var context: Context? = this
+    while (context is ContextWrapper) {
+        if (context is Activity) return context
+        context = context.baseContext
+    }
+    return null
+}
+
+fun findActivity(context: Context): Activity? = context.findActivity()
 
 /**
  * The dialog cannot be cancelled, so the listener is reached only through one of the two buttons.
@@ -39,7 +55,7 @@ fun showEmailSetupRequired(context: Context, listener: (emailSetup: Boolean) -> 
 /**
  * Always returns true, because the dialog is shown without any condition.
  */
-fun showFeatureGateDialog(context: Context, featureGate: FeatureGate2): Boolean {
+fun showFeatureGate(context: Context, featureGate: FeatureGate): Boolean {
     MaterialDialog(context)
         .show {
             featureGate.title?.let { title(text = it) }
@@ -49,7 +65,7 @@ fun showFeatureGateDialog(context: Context, featureGate: FeatureGate2): Boolean 
                 toSpannableFromHtml(it)
             } ?: featureGate.message
             message(text = messageText) {
-                AccessibilityUtils.applyTouchThroughMovement(messageTextView)
+                AccessibilityUtils.setupTextView(messageTextView)
             }
 
             // A null or blank button title falls back to the "okay" string, so the button is never
@@ -61,7 +77,7 @@ fun showFeatureGateDialog(context: Context, featureGate: FeatureGate2): Boolean 
             }
             positiveButton(text = buttonText) {
                 // Without a URL the button only dismisses the dialog.
-                featureGate.buttonUrl?.let { url ->
+                featureGate.buttonURL?.let { url ->
                     UrlClickHandler.openUrl(context, url)
                 }
             }
@@ -136,7 +152,7 @@ fun showOutboundSmsGate(context: Context): Boolean {
                 toSpannableFromHtml(it)
             } ?: outboundSmsFeatureGate.message,
         ) {
-            AccessibilityUtils.applyTouchThroughMovement(messageTextView)
+            AccessibilityUtils.setupTextView(messageTextView)
         }
         .positiveButton(
             text = outboundSmsFeatureGate.buttonTitle

@@ -28,8 +28,8 @@ import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.communication.network.responses.Organization
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
-import com.zalrelin.messenger.conversation.defaultMembersForContacts
-import com.zalrelin.messenger.conversation.defaultMembersForNotes
+import com.zalrelin.messenger.conversation.getDefaultMembersForContacts
+import com.zalrelin.messenger.conversation.getDefaultMembersForNotes
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
 import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesUseCase
 import com.zalrelin.messenger.domain.interactor.SetDefaultOutboundEndpointUseCase
@@ -39,7 +39,6 @@ import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ItemBindingAdapter
 import com.zalrelin.messenger.utils.names
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.toResult
 import dagger.hilt.android.AndroidEntryPoint
 import darkmode.DarkModeManager
@@ -54,8 +53,8 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
 
     companion object
 
-    override val transitionType: BaseFragment.TransitionType
-        get() = BaseFragment.TransitionType.SHARED_AXIS_X
+    override fun getTransitionType(): BaseFragment.TransitionType =
+        BaseFragment.TransitionType.SHARED_AXIS_X
 
     private val preferencesViewModel: DialogQueue by activityViewModels()
     private val viewModel: ViewModel by activityViewModels()
@@ -150,7 +149,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
     // region Bottom Sheets
 
     private fun showAppPicker(state: ViewModel.ScreenState) {
-        val endpoints = viewModel.getEndpoints().all.filter { it.channelEnum == ChannelType.APP }
+        val endpoints = viewModel.endpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.APP }
             .toMutableList()
         // With exactly one endpoint of this channel there is nothing to choose, so no sheet is
         // shown. With zero endpoints the sheet still opens, with an empty list.
@@ -166,13 +165,13 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             endpoints.remove(it)
             endpoints.add(0, it)
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
-                    layoutResId = R.layout.item_person_with_subtitle,
+                    layoutId = R.layout.item_person_with_subtitle,
                     items = endpoints,
-                    bindFunction = { item, holder ->
+                    bind = { item, holder ->
                         val (title, subtitle) = item.names
                         val image = item.owner?.avatar?.avatar()
                         // binding variables: image, title, subtitle
@@ -210,7 +209,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
     }
 
     private fun showSmsPicker(state: ViewModel.ScreenState) {
-        val endpoints = viewModel.getEndpoints().all.filter { it.channelEnum == ChannelType.SMS }
+        val endpoints = viewModel.endpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.SMS }
             .toMutableList()
         // Same single-endpoint rule as the app picker: one SMS endpoint leaves nothing to choose.
         if (endpoints.size == 1) return
@@ -221,13 +220,13 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             endpoints.remove(it)
             endpoints.add(0, it)
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
-                    layoutResId = R.layout.item_person_with_subtitle,
+                    layoutId = R.layout.item_person_with_subtitle,
                     items = endpoints,
-                    bindFunction = { item, holder ->
+                    bind = { item, holder ->
                         val (title, subtitle) = item.names
                         val image = item.owner?.avatar?.avatar()
                         // binding variables: image, title, subtitle
@@ -260,7 +259,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
     }
 
     private fun showFaxPicker(state: ViewModel.ScreenState) {
-        val endpoints = viewModel.getEndpoints().all.filter { it.channelEnum == ChannelType.FAX }
+        val endpoints = viewModel.endpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.FAX }
             .toMutableList()
         // Same single-endpoint rule as the app picker: one fax endpoint leaves nothing to choose.
         if (endpoints.size == 1) return
@@ -271,13 +270,13 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             endpoints.remove(it)
             endpoints.add(0, it)
         }
-        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             title(R.string.select_default)
             customListAdapter(
                 ItemBindingAdapter(
-                    layoutResId = R.layout.item_person_with_subtitle,
+                    layoutId = R.layout.item_person_with_subtitle,
                     items = endpoints,
-                    bindFunction = { item, holder ->
+                    bind = { item, holder ->
                         val (title, subtitle) = item.names
                         val image = item.owner?.avatar?.avatar()
                         // binding variables: image, title, subtitle
@@ -368,7 +367,7 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
         super.onViewCreated(view, savedInstanceState)
         // The stored dark mode preference is applied first, and then it is synced with the system
         // setting, so the system can override the stored choice whenever syncWithSystem applies.
-        DarkModeManager.applyCurrentPreference(requireContext())
+        DarkModeManager.applyPreference(requireContext())
         DarkModeManager.syncWithSystem(requireContext())
 
         val providerOrg = organization as? ProviderOrganization
@@ -410,8 +409,8 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             // from defaults, while the "has multiple" flags count all. For example two SMS
             // endpoints in all give hasMultipleSMSOutboundEndpoints = true even if defaults holds
             // none, leaving that default null.
-            val endpoints = viewModel.getEndpoints().defaults
-            val list = viewModel.getEndpoints().all
+            val endpoints = viewModel.endpoints.defaultOutboundEndpoints
+            val list = viewModel.endpoints.availableOutboundEndpoints
 
             val appEndpointsCount = list.count(isApp)
             val smsEndpointsCount = list.count(isSms)
@@ -438,29 +437,29 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
             // A null member list from the organization becomes an empty persistent list, so the
             // screen state always holds a non-null list.
             val defaultMembersForNotes =
-                providerOrg.defaultMembersForNotes?.toImmutableList()
+                providerOrg.getDefaultMembersForNotes()?.toImmutableList()
                     ?: persistentListOf()
 
             val defaultMembersForContacts =
-                providerOrg.defaultMembersForContacts?.toImmutableList()
+                providerOrg.getDefaultMembersForContacts()?.toImmutableList()
                     ?: persistentListOf()
 
             viewModel.initMyPreferences(
                 myPreferences.copy(
                     defaultComposeBarToInternalNote = defaultComposeBarToInternalNote,
                     defaultSecureOutboundEndpoint = defaultSecureOutboundEndpoint,
-                    hasMultipleSecureOutboundEndpoints = hasMultipleSecureOutboundEndpoints,
+                    showDefaultSecureOutboundEndpoint = hasMultipleSecureOutboundEndpoints,
 
                     defaultSMSOutboundEndpoint = defaultSMSOutboundEndpoint,
-                    hasMultipleSMSOutboundEndpoints = hasMultipleSMSOutboundEndpoints,
+                    showDefaultSMSOutboundEndpoint = hasMultipleSMSOutboundEndpoints,
 
                     defaultFaxOutboundEndpoint = defaultFaxOutboundEndpoint,
-                    hasMultipleFaxOutboundEndpoints = hasMultipleFaxOutboundEndpoints,
+                    showDefaultFaxOutboundEndpoint = hasMultipleFaxOutboundEndpoints,
 
                     defaultMembersForNotes = defaultMembersForNotes,
                     defaultMembersForContacts = defaultMembersForContacts,
 
-                    darkModePreference = DarkModeManager.darkModePreference,
+                    darkModePreference = DarkModeManager.getDarkModePreference(),
                 )
             )
             viewModel.loadingData(false)
@@ -476,22 +475,22 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
     private suspend fun registerForPush() {
         val response = RegisterFCMTokenJob.fetchFCMTokenAndRegister()
 
-        // The notice is raised only when the server asks for it and names the previous device; the
-        // smart cast on previousSoftphoneDevice depends on that null check.
+        // The notice is raised only when the server asks for it and names the previous device.
+        val previousSoftphoneDevice = response?.previousSoftphoneDevice
         if (response?.showSoftphoneDeviceChangedNotification == true &&
-            response.previousSoftphoneDevice != null
+            previousSoftphoneDevice != null
         ) {
             RegisterFCMTokenJob.showSoftphoneDeviceChangedNotification(
                 context = requireContext(),
-                fragment = this,
-                device = response.previousSoftphoneDevice,
-                showPermissionRationale = ::showPermissionRationale,
-                dialogQueue = preferencesViewModel
+                owner = this,
+                previousSoftphoneDevice = previousSoftphoneDevice,
+                onPositiveButton = ::showPermissionRationale,
+                dialogViewModel = preferencesViewModel
             )
 
             // Recording the device ID after showing the notice is what lets the view model know it
             // has already been shown for that device.
-            viewModel.updateSoftphoneDeviceChangeNotificationShown(response.previousSoftphoneDevice.deviceID)
+            viewModel.updateSoftphoneDeviceChangeNotificationShown(previousSoftphoneDevice.deviceID)
         }
     }
 }

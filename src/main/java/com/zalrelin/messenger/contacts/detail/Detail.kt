@@ -33,7 +33,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItems
 import com.apollographql.apollo3.api.Optional
 import com.google.android.material.snackbar.Snackbar
-import com.zalrelin.messenger.AppGlobals
+import com.zalrelin.messenger.MessengerApplication as AppGlobals
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.audioCall.AudioCallService
@@ -48,7 +48,7 @@ import com.zalrelin.messenger.communication.network.responses.pickEndpoint
 import com.zalrelin.messenger.contacts.edit.CreateNewOrEdit
 import com.zalrelin.messenger.contacts.edit.Frame
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.openProfile
+import com.zalrelin.messenger.conversation.openEntityDetail as openProfile
 import com.zalrelin.messenger.conversation.strings.StringsList
 import com.zalrelin.messenger.conversation.toSimpleEntity
 import app.binding.ContactDetailBinding as FragmentContactDetailBinding
@@ -91,7 +91,6 @@ import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.applyVisibility
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setDrawableStart
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.withWarningColor
 import com.zalrelin.messenger.videoCall.VideoCallService
@@ -118,13 +117,13 @@ class Detail : Hilt_Detail() {
 
     private val invitations by activityViewModels<ProgressViewModel>()
     internal val vm by activityViewModels<ViewModel> {
-        SavedStateViewModelFactory(AppGlobals.application(), this)
+        SavedStateViewModelFactory(AppGlobals.getInstance(), this)
     }
     private val threadsVm by activityViewModels<com.zalrelin.messenger.inbox.threads.ViewModel> {
-        SavedStateViewModelFactory(AppGlobals.application(), this)
+        SavedStateViewModelFactory(AppGlobals.getInstance(), this)
     }
     internal val stringsVm by activityViewModels<com.zalrelin.messenger.conversation.strings.ViewModel> {
-        SavedStateViewModelFactory(AppGlobals.application(), this)
+        SavedStateViewModelFactory(AppGlobals.getInstance(), this)
     }
     private val membersVm by activityViewModels<com.zalrelin.messenger.endpointMembers.ViewModel>()
 
@@ -215,10 +214,9 @@ class Detail : Hilt_Detail() {
         if (inviter != null) {
             vm.sendSecureMessageInvite(
                 SendSecureMessageInviteInput(
-                    inviterEndpoint = inviter,
-                    organizationId = Session.getOrganizationId(),
-                    inviteeEndpoint = addressableValue,
-                    invitedBy = Optional.present(PhoneUtils.getSprucePhoneNumber())
+                    fromEndpointAddressableValue = inviter,
+                    organizationID = Session.getOrganizationId(),
+                    toExistingEndpointAddressableValue = addressableValue
                 ),
                 sendSecureMessageInvite
             )
@@ -235,7 +233,7 @@ class Detail : Hilt_Detail() {
         }
         val entity = entity ?: return
 
-        setupToolbar(binding.topToolbar, ToolbarConfig())
+        setToolbar(binding.topToolbar, ToolbarConfig())
 
         binding.topToolbar.inflateMenu(R.menu.contact_detail)
         // The remove and select items are shown only when the caller set the matching flags, and
@@ -323,21 +321,21 @@ class Detail : Hilt_Detail() {
             requireActivity().setResult(Activity.RESULT_OK)
         })
         stringsVm.stringsUpdate.observe(viewLifecycleOwner, EventObserver {
-            vm.updateContactTags(it.added, it.removed)
+            vm.updateContactTags(removeTags = it.removedStrings, addTags = it.addedStrings)
         })
         membersVm.updatedMembers.observe(viewLifecycleOwner, EventObserver {
-            vm.updateContactMembers(it.added, it.removed)
+            vm.updateContactMembers(it.addedMembers, it.removedMembers)
         })
 
-        // Runs whenever the activity-scoped edited state changes; the `shouldUpdate` flag gates
+        // Runs whenever the activity-scoped edited state changes; the `applyChanges` flag gates
         // the rebuild of headers, tags, toolbar, invite state, threads and actions.
         vm.editedEntityData.observe(viewLifecycleOwner) {
-            if (it.shouldUpdate) {
+            if (it.applyChanges) {
                 updateHeaders(entity, it.entityData)
 
                 // Headers are refreshed before this check, so they still update while the loaded
                 // entity is null; everything below needs a loaded entity.
-                val currentEntity = it.entityData.entity ?: return@observe
+                val currentEntity = it.entityData.queryEntity ?: return@observe
                 stringsVm.setSelectedStrings(currentEntity.tags)
 
                 binding.topToolbar.menu.findItem(R.id.edit)?.apply {
@@ -367,7 +365,7 @@ class Detail : Hilt_Detail() {
                             )
                         )
                     ),
-                    thread = true
+                    forceChange = true
                 )
                 setupActions(currentEntity.toSimpleEntity())
             }
@@ -388,7 +386,7 @@ class Detail : Hilt_Detail() {
             binding.swipeContainer.isRefreshing = false
 
             vm.controllerEntityData = vm.controllerEntityData.copy(
-                entity = it
+                queryEntity = it
             )
         }
 
@@ -552,7 +550,7 @@ class Detail : Hilt_Detail() {
                 }
 
                 // No address to send an invite to: offer to edit the contact instead
-                MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+                MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                     title(R.string.edit_contact)
                     message(R.string.invite_message_no_endpoint)
                     positiveButton(R.string.edit_contact) {
@@ -579,8 +577,8 @@ class Detail : Hilt_Detail() {
                         viewLifecycleOwner,
                         this@Detail,
                         entity.name,
-                        endpointsIn = entity.endpoints,
-                        channels = listOf(ChannelType.SMS)
+                        endpoints = entity.endpoints,
+                        filters = listOf(ChannelType.SMS)
                 ) { endpoint ->
                     startActivity(
                             ActivityIntents.createNewConversationIntent(
@@ -608,8 +606,8 @@ class Detail : Hilt_Detail() {
                         viewLifecycleOwner,
                         this@Detail,
                         entity.name,
-                        endpointsIn = entity.endpoints,
-                        channels = listOf(ChannelType.VOICE)
+                        endpoints = entity.endpoints,
+                        filters = listOf(ChannelType.VOICE)
                 ) { endpoint ->
                     Dialer.dial(childFragmentManager, endpoint, null, entity.name) {}
                 }
@@ -629,10 +627,10 @@ class Detail : Hilt_Detail() {
                         viewLifecycleOwner,
                         this@Detail,
                         entity.name,
-                        endpointsIn = entity.endpoints,
-                        channels = listOf(ChannelType.VIDEO)
+                        endpoints = entity.endpoints,
+                        filters = listOf(ChannelType.VIDEO)
                 ) { endpoint ->
-                    val networkType = AppGlobals.networkType()
+                    val networkType = AppGlobals.getDeviceTypeCode()
                     // Each video call gets a fresh random UUID as its client id, and the current
                     // network type goes with the request.
                     vm.videoCall(
@@ -670,13 +668,13 @@ class Detail : Hilt_Detail() {
     internal fun checkCallInProgress(): Boolean {
         var hasCallback = false
         var dialog: MaterialDialog? = null
-        if (VideoCallService.isCallActive()) {
+        if (VideoCallService.hasActiveCall()) {
             hasCallback = true
             dialog = MaterialDialog(requireContext()).apply {
                 message(R.string.video_call_in_progress_message)
                 positiveButton(R.string.open_video_call) {
                     try {
-                        VideoCallService.openCall(it.context)
+                        VideoCallService.openActiveCall(it.context)
                     } catch (e: PendingIntent.CanceledException) {
                         Timber.e(e, "<<<<")
                     }
@@ -684,10 +682,10 @@ class Detail : Hilt_Detail() {
                 negativeButton(R.string.cancel)
                 lifecycleOwner(viewLifecycleOwner)
             }
-        } else if (GlobalCallGroups.hasActiveCall()) {
+        } else if (GlobalCallGroups.hasConnectedOrHeldCall()) {
             hasCallback = true
             // The audio case shows its own ongoing-call UI, so no dialog is built here.
-            AudioCallService.showOngoingCall(requireContext(), viewLifecycleOwner)
+            AudioCallService.showInProgressDialog(requireContext(), viewLifecycleOwner)
         }
 
         if (dialog != null) {
@@ -738,7 +736,7 @@ class Detail : Hilt_Detail() {
         }
         val activeContext = requireContext()
         val dialog = MaterialDialog(activeContext, BottomSheet(LayoutMode.WRAP_CONTENT))
-        dialog.showBottomSheet {
+        dialog.show {
             message(R.string.invite_message_no_account)
             val items = emailOrSmsEndpoints.map(transform)
             // Picking an item closes the sheet at once and opens the invite confirmation for that
@@ -962,11 +960,11 @@ class Detail : Hilt_Detail() {
     }
 
     private val controllerCallback: Controller.Callback = object : Controller.Callback {
-        override fun onEntityClicked(entity: SimpleEntity) {
+        override fun onMemberSelected(entity: SimpleEntity) {
             entity.openProfile(this@Detail)
         }
 
-        override fun onShareContact(root: View, entity: SimpleEntity) {
+        override fun onShareContactLink(root: View, entity: SimpleEntity) {
             val message = getString(R.string.contact_link_of, entity.name)
             ShareCompat.IntentBuilder.from(requireActivity())
                     .setType("text/plain")
@@ -979,7 +977,7 @@ class Detail : Hilt_Detail() {
                     .startChooser()
         }
 
-        override fun onEditContact(entity: SimpleEntity) {
+        override fun onCreateNewContact(entity: SimpleEntity) {
             openEditor(entity)
         }
 
@@ -1018,7 +1016,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onEditTags(root: View, entity: SimpleEntity) {
+        override fun onTagsClicked(root: View, entity: SimpleEntity) {
             stringsVm.getAllEntityTags(Session.getOrganizationId(), entityTags)
             val id = this@Detail.parentFragmentManager
 
@@ -1029,7 +1027,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onContactInfoAction(
+        override fun onContactInfoClicked(
                 entity: EntityQuery.Entity,
                 item: ContactInfoNonProvisioned
         ) {
@@ -1086,7 +1084,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onOpenEntity(entityId: String) {
+        override fun onClinicProfileClicked(entityId: String) {
             startActivity(
                     IntentFactory.entityDetailByIdIntent(
                             context,
@@ -1095,7 +1093,7 @@ class Detail : Hilt_Detail() {
             )
         }
 
-        override fun onShowContactInfoMenu(
+        override fun onContactInfoToggled(
                 entity: EntityQuery.Entity,
                 item: ContactInfoNonProvisioned,
                 parentView: EndpointItem.EndpointHolder,
@@ -1133,7 +1131,7 @@ class Detail : Hilt_Detail() {
             val handler = { menuItem: MenuItem ->
                 when (menuItem.itemId) {
                     R.id.action -> {
-                        onContactInfoAction(entity, item)
+                        onContactInfoClicked(entity, item)
                         true
                     }
                     R.id.copy -> {
@@ -1142,7 +1140,7 @@ class Detail : Hilt_Detail() {
                         clipboard.copy(
                                 ClipData.newPlainText("ENDPOINT", "${item.displayValue}"),
                                 view?.let {
-                                    ClipboardHelper.ClipboardParams(it, R.string.copied)
+                                    ClipboardHelper.SnackbarData(it, R.string.copied)
                                 }
                         )
                         true
@@ -1156,7 +1154,7 @@ class Detail : Hilt_Detail() {
                             positiveButton(R.string.block) {
                                 // Blocking uses the display value as the inbound address, on the
                                 // channel that matches the entry's type.
-                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toInboundChannel(), item.displayValue))
+                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toBlockedInboundEndpointType(), item.displayValue))
                                 vm.blockEndpoints(inboundEndpoint, modifyBlockedInboundEndpoints, blockedInboundEndpoints)
                             }
                             negativeButton(R.string.cancel)
@@ -1173,7 +1171,7 @@ class Detail : Hilt_Detail() {
                                     text = getString(R.string.unblock_phone_numbers_message, item.displayValue)
                             )
                             positiveButton(R.string.unblock) {
-                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toInboundChannel(), item.displayValue))
+                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toBlockedInboundEndpointType(), item.displayValue))
                                 vm.unblockEndpoints(inboundEndpoint, modifyBlockedInboundEndpoints, blockedInboundEndpoints)
                             }
                             negativeButton(R.string.cancel)
@@ -1190,7 +1188,7 @@ class Detail : Hilt_Detail() {
             popup.show()
         }
 
-        override fun onMergeWithExisting(entity: SimpleEntity) {
+        override fun onAddToExistingContact(entity: SimpleEntity) {
             val id = this@Detail.parentFragmentManager
 
             id.commit {
@@ -1200,7 +1198,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onEditMembers(entityData: Controller.EntityData) {
+        override fun onEditContactMembers(entityData: Controller.EntityData) {
             val bundle = Bundle().apply {
                 putBoolean("allowSelfRemoval", false)
                 // The current members are preselected; missing members mean an empty selection,
@@ -1222,8 +1220,8 @@ class Detail : Hilt_Detail() {
         // Headers are added only when the lists container holds a ThreadList; otherwise nothing
         // happens.
         val threadsList = childFragmentManager.findFragmentById(R.id.lists) as? ThreadList
-        threadsList?.headers {
-            Controller.addHeaders(
+        threadsList?.setHeaders {
+            Controller.populateModels(
                     this,
                     requireContext(),
                     resources,

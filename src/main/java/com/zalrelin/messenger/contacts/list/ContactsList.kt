@@ -38,7 +38,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItems
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.AnnouncementCardHelper
-import com.zalrelin.messenger.App
+import com.zalrelin.messenger.MessengerApplication as App
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
@@ -62,14 +62,14 @@ import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
 import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
 import com.zalrelin.messenger.domain.apollo.type.ModifyContactListsOrderInput
-import com.zalrelin.messenger.domain.interactor.ContactFilters
-import com.zalrelin.messenger.domain.interactor.ContactsInteractor
-import com.zalrelin.messenger.domain.interactor.DeleteContactList
-import com.zalrelin.messenger.domain.interactor.DismissAnnouncement
-import com.zalrelin.messenger.domain.interactor.EntitiesSearch
-import com.zalrelin.messenger.domain.interactor.FilterEntities
-import com.zalrelin.messenger.domain.interactor.ModifyContactListsOrder
-import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducation
+import com.zalrelin.messenger.domain.interactor.FetchContactFilters as ContactFilters
+import com.zalrelin.messenger.domain.interactor.BaseRepositoryInteractor as ContactsInteractor
+import com.zalrelin.messenger.domain.interactor.DeleteContactListInteractor as DeleteContactList
+import com.zalrelin.messenger.domain.interactor.DismissAnnouncementInteractor as DismissAnnouncement
+import com.zalrelin.messenger.domain.interactor.EntitiesSearchInteractor as EntitiesSearch
+import com.zalrelin.messenger.domain.interactor.FilterEntitiesUseCase as FilterEntities
+import com.zalrelin.messenger.domain.interactor.ModifyContactListsOrderInteractor as ModifyContactListsOrder
+import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase as UpdateProviderUserEducation
 import com.zalrelin.messenger.listPicker.Controller
 import com.zalrelin.messenger.listPicker.ListPicker
 import com.zalrelin.messenger.listPicker.reorder.ListPickerReorderFragment
@@ -80,7 +80,7 @@ import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DataChangeObserver
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.EventBusHelper
+import com.zalrelin.messenger.utils.EventBus as EventBusHelper
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
@@ -91,7 +91,6 @@ import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidPhoneNumber
 import com.zalrelin.messenger.utils.onResumeObserver
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import com.zalrelin.messenger.utils.showBottomSheet
 import com.zalrelin.messenger.utils.showError
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -110,8 +109,8 @@ class ContactsList : BaseFragment() {
   private val tabCode: String by lazy {
     requireArguments().getString("tab_code") ?: ""
   }
-  override val transitionType: BaseFragment.Transition
-    get() = BaseFragment.Transition.FADE_THROUGH
+  override fun getTransitionType(): BaseFragment.TransitionType =
+    BaseFragment.TransitionType.FADE_THROUGH
 
   companion object {
     data class ListQuery(
@@ -128,7 +127,7 @@ class ContactsList : BaseFragment() {
     ViewModelProvider(requireActivity())[ContactsList::class.java.name, com.zalrelin.messenger.listPicker.ViewModel::class.java]
   }
   private val searchViewModel: SearchActivity.SearchViewModel by activityViewModels {
-    SavedStateViewModelFactory(App.application(), this)
+    SavedStateViewModelFactory(App.getInstance(), this)
   }
   private val progressState: ProgressViewModel by activityViewModels()
   private val requestPick by lazy {
@@ -829,7 +828,7 @@ class ContactsList : BaseFragment() {
       return
     }
 
-    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+    MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
       title(text = entity.name)
       listItems(items = endpoints.map { "${it.label} ${it.displayValue}" }) { _, index, _ ->
         onEntityClickedInternal(entity, endpoints[index])

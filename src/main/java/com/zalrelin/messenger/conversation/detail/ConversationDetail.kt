@@ -39,7 +39,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.UndoCancellationException
 import com.zalrelin.messenger.videoCall.VideoCallService
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 import app.error.GraphQlErrorsException
 import logging.Logger
 
@@ -160,7 +160,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
             viewModel.updateSubject(event.text)
         })
         viewModel.error.observe(viewLifecycleOwner, EventObserver { exception ->
-            if (ErrorMapper.code(exception as? GraphQlErrorsException) == "NOT_FOUND") {
+            if (ErrorMapper.getErrorType(exception as? GraphQlErrorsException) == "NOT_FOUND") {
                 MaterialDialog(requireContext()).show {
                     message(R.string.thread_not_found_error)
                     positiveButton(R.string.okay) {
@@ -309,7 +309,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
         viewModel.copyConversationLink()?.let { link ->
             val clip = ClipData.newPlainText("SPRUCE_THREAD_LINK", link)
             val params = view?.let { ClipboardHelper.Params(it, R.string.thread_link_copied_clipboard) }
-            ClipboardHelper(requireContext()).copyToClipboard(clip, params)
+            ClipboardHelper(requireContext()).copy(clip, params)
         }
     }
 
@@ -348,12 +348,12 @@ class ConversationDetail : Hilt_ConversationDetail() {
                 this
             )
             true
-        } else if (VideoCallService.isInCall()) {
+        } else if (VideoCallService.hasActiveCall()) {
             MaterialDialog(requireContext()).show {
                 message(R.string.video_call_in_progress_message)
                 positiveButton(R.string.open_video_call) {
                     try {
-                        VideoCallService.open(context)
+                        VideoCallService.openActiveCall(context)
                     } catch (e: PendingIntent.CanceledException) {
                         Logger.e(e, "<<<<")
                     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -18,7 +18,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.view.ViewAutoReplyFragmentCompose
 import com.zalrelin.messenger.normeMex.autoWelcome.edit.EditNormeMex
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.edit.Frame
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class AutoRepliesFragmentCompose : Hilt_AutoRepliesFragmentCompose() {
     private val viewModel: AutoRepliesViewModel by activityViewModels()
 
-    private val binding by ViewBindingDelegates.viewBinding(this) { bindComposeView(it) }
+    private val binding by viewBinding { bindComposeView(it) }
 
     companion object {
         private fun bindComposeView(view: View) = DataBindingUtil.bind<FragmentWithComposeBinding>(view)!!
@@ -83,7 +83,7 @@ class AutoRepliesFragmentCompose : Hilt_AutoRepliesFragmentCompose() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val composeBinding = FragmentWithComposeBinding.inflate(inflater, container, false)
         composeBinding.composeView.setViewCompositionStrategy(
-            t3_2.e_2.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
 
         composeBinding.composeView.setContent {

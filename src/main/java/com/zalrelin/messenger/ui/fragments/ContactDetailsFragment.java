@@ -41,9 +41,9 @@ import com.zalrelin.messenger.api.mutation.UnblockNumbersUseCase;
 import com.zalrelin.messenger.ui.helper.ListStateHelper;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.ViewUtils;
+import com.zalrelin.messenger.utils.DimensionUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
-import com.zalrelin.messenger.utils.EventBusHelper;
+import com.zalrelin.messenger.utils.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -371,7 +371,7 @@ public class ContactDetailsFragment extends NetworkFragment {
                 if (binding == null) {
                     return;
                 }
-                ViewUtils.setVisibility(binding.progress, View.GONE);
+                DimensionUtils.setVisibilityIfChanged(binding.progress, View.GONE);
             }
 
             @Override
@@ -381,7 +381,7 @@ public class ContactDetailsFragment extends NetworkFragment {
                     return;
                 }
 
-                ViewUtils.setVisibility(binding.progress, View.VISIBLE);
+                DimensionUtils.setVisibilityIfChanged(binding.progress, View.VISIBLE);
             }
         };
     }
@@ -436,7 +436,7 @@ public class ContactDetailsFragment extends NetworkFragment {
         super.onPause();
         // Registered only while resumed. Because the subscription is sticky, the latest
         // EntityUpdatedEvent posted while paused is delivered on the next register.
-        EventBusHelper.unregister(this);
+        EventBus.unregister(this);
     }
 
     /**
@@ -455,7 +455,7 @@ public class ContactDetailsFragment extends NetworkFragment {
     @Override
     public void onResume() {
         super.onResume();
-        EventBusHelper.register(this);
+        EventBus.register(this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import app.binding.ComposeFragmentBinding
 /** Screen where the user picks how calls are routed on their mobile phone. */
 @AndroidEntryPoint
 class MobileNetworkPreferenceFragmentCompose : Hilt_MobileNetworkPreferenceFragmentCompose() {
-    override val transitionType: TransitionType = TransitionType.SHARED_AXIS_X
+    override fun getTransitionType() = TransitionType.SHARED_AXIS_X
     /**
      * These view models are scoped to the activity, so state is shared with the other call
      * settings screens.
@@ -49,11 +49,11 @@ class MobileNetworkPreferenceFragmentCompose : Hilt_MobileNetworkPreferenceFragm
                 val currentClinicScreenState = clinicViewModel.screenState.collectAsState().value
 
                 MobileNetworkPreferenceScreen(
-                    state = screenState,
-                    clinicScreenState = currentClinicScreenState,
-                    clinicViewModel = clinicViewModel,
-                    networkRoute = currentClinicScreenState.entityPreferences?.callPreferences?.mobilePhonePreferences?.mobilePhonePreferences?.callRouteMobile,
-                    setCallRoute = ::onRouteSelected,
+                    screenState = screenState,
+                    settingsScreenState = currentClinicScreenState,
+                    settingsViewModel = clinicViewModel,
+                    callRoute = currentClinicScreenState.entityPreferences?.callPreferences?.mobilePhonePreferences?.mobilePhonePreferences?.callRouteMobile,
+                    onCallRouteSelected = ::onRouteSelected,
                 )
             }
         }.root

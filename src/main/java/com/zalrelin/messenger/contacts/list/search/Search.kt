@@ -103,7 +103,7 @@ class Search : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            setupToolbar(toolbar, ToolbarConfig())
+            setToolbar(toolbar, ToolbarConfig())
             toolbar.setNavigationOnClickListener { dismissSearch() }
 
             // Only the search action is consumed, just to hide the keyboard, because results
@@ -167,7 +167,7 @@ class Search : BaseFragment() {
 
     // Debounces search queries on the given scope; cancelling the scope drops pending queries.
     class DebouncedSearch(private val coroutineScope: CoroutineScope) {
-        fun  debounce(f: (String) -> Unit): (arg: String) -> Unit = debounce(coroutineScope = coroutineScope, destinationFunction = f)
+        fun  debounce(f: (String) -> Unit): (arg: String) -> Unit = com.zalrelin.messenger.utils.debounce(coroutineScope = coroutineScope, f = f)
         fun  cancelScope() = coroutineScope.coroutineContext.cancel()
     }
 }

@@ -48,9 +48,9 @@ import com.zalrelin.messenger.conversation.detail.ViewModel
 import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.conversation.toEndpoint
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
-import com.zalrelin.messenger.utils.LinkifiedText
+import com.zalrelin.messenger.utils.LinkableText as LinkifiedText
 import com.zalrelin.messenger.utils.getParticipantDetailInfo
-import com.zalrelin.messenger.utils.linkifiedTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle as linkifiedTextStyle
 import app.theme.LazyColumnWithInsets
 import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
@@ -59,7 +59,7 @@ import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceTheme
 import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
-import errors.ErrorMapper
+import app.error.display.ErrorMapper
 
 @Composable
 fun ParticipantListItem(
@@ -256,8 +256,8 @@ private fun ManageParticipantsFragmentContent(
 			},
 			text = {
 				LinkifiedText(
-					ErrorMapper.message(context, error),
-					style = linkifiedTextStyle(),
+					ErrorMapper.getErrorMessage(context, error),
+					textStyle = linkifiedTextStyle(),
 					onLinkClick = { uriHandler.openUri(it) }
 				)
 			}

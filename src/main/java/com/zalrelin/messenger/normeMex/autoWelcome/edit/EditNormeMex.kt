@@ -70,10 +70,9 @@ import com.zalrelin.messenger.utils.DataBindingViewHolder
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ItemBindingAdapter
 import com.zalrelin.messenger.utils.observeOnce
-import com.zalrelin.messenger.utils.showBottomSheet
-import com.zalrelin.messenger.utils.showErrorDialog
+import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.syncChildViews
-import com.zalrelin.messenger.utils.toSpanned
+import androidx.core.text.toSpanned
 import com.zalrelin.messenger.utils.updateVisibility
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
@@ -204,8 +203,8 @@ class EditNormeMex : BaseFragment() {
         else toolbar.setToolbar(
             ToolbarConfig(
                 title = getString(if (isAutoWelcome) R.string.add_welcome_message else R.string.add_auto_reply),
-                showNavigationIcon = true,
-                navIconRes = R.drawable.ic_navigation_close
+                homeAsUp = true,
+                navigationIcon = R.drawable.ic_navigation_close
             )
         )
         toolbar.inflateMenu(R.menu.save)
@@ -246,7 +245,7 @@ class EditNormeMex : BaseFragment() {
         autoWelcomeViewModel.error.observe(viewLifecycleOwner, EventObserver { error: Exception ->
             progressController.hideProgress()
             binding.block.updateVisibility(View.GONE)
-            error.showErrorDialog(requireContext())
+            error.showError(requireContext())
         })
 
         progressController.setMode(ProgressViewModel.Mode.CUSTOM)
@@ -269,7 +268,7 @@ class EditNormeMex : BaseFragment() {
                 progressController.hideProgress()
 
                 val error = outputData.getString("error")
-                DetailedException(error).showErrorDialog(requireContext())
+                DetailedException(error).showError(requireContext())
 
                 binding.block.updateVisibility(View.GONE)
 
@@ -458,7 +457,7 @@ class EditNormeMex : BaseFragment() {
             val bundle = Bundle()
             bundle.putString("key", bundleKey + ChannelPickerViewModel::class.java.toString())
             val selectedIDs = arrayListOf<String>()
-            val newIDs = channelPickerViewModel.updatedChannels.value?.content?.map {
+            val newIDs = channelPickerViewModel.updatedChannels.value?.peekContent()?.map {
                 it.id
             }
                 ?: arrayListOf()
@@ -500,7 +499,7 @@ class EditNormeMex : BaseFragment() {
                 teams.remove(actor)
                 teams.add(0, actor)
             }
-            MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).showBottomSheet {
+            MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                 title(R.string.sender)
                 customListAdapter(
                     ItemBindingAdapter(R.layout.item_person_with_subtitle, teams) { item: PlainEntity, holder: DataBindingViewHolder ->
@@ -717,7 +716,7 @@ class EditNormeMex : BaseFragment() {
      * Validates the form and enqueues the work that uploads the attachments and saves the auto responder.
      */
     private fun saveNormeMex(): Operation? {
-        val composeData = composerViewModel.draft
+        val composeData = composerViewModel.currentMessageDraft()
         composeData ?: return null
 
         val text = composeData.text?.trim()?.toString() ?: ""
@@ -744,7 +743,7 @@ class EditNormeMex : BaseFragment() {
 
         // Endpoints with an empty address or an unknown channel are dropped. If none are left, the
         // save is refused.
-        val channels = channelPickerViewModel.updatedChannels.value?.content?.filter {
+        val channels = channelPickerViewModel.updatedChannels.value?.peekContent()?.filter {
             it.addressableValue.isNotEmpty() &&
                     it.channelEnum != ChannelType.`$UNKNOWN`
         }
@@ -844,7 +843,7 @@ class EditNormeMex : BaseFragment() {
         // finish, and would not close.
         return OneTimeWorkRequestBuilder<SaveNormemexWorker>()
             .addTag(composerThreadViewModel.composerFakeThreadId)
-            .setInputMerger(ArrayCreatingInputMerger::class)
+            .setInputMerger(ArrayCreatingInputMerger::class.java)
             .setBackoffCriteria(
                 BackoffPolicy.LINEAR,
                 3,
@@ -853,9 +852,9 @@ class EditNormeMex : BaseFragment() {
             .setInputData(
                 SaveNormemexWorker.setInput(
                     SaveNormemexWorker.SaveNormemexWorkerInput.AutoWelcome(
-                        draftUuid = (composeData.uuid ?: ""),
-                        normemexId = (normeMexId ?: ""),
-                        actorId = ((editViewModel.selectedActorEntity.value as PlainEntity?)?.id ?: Session.getOrganizationId()),
+                        uuid = (composeData.uuid ?: ""),
+                        normeMexId = (normeMexId ?: ""),
+                        entityId = ((editViewModel.selectedActorEntity.value as PlainEntity?)?.id ?: Session.getOrganizationId()),
                         organizationId = Session.getOrganizationId(),
                         endpoints = endpoints,
                         title = title,
