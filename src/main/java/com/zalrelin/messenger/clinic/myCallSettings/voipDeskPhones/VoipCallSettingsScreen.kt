@@ -35,8 +35,8 @@ import app.theme.SpruceAlertDialog as AppAlertDialog
 import androidx.compose.material.Divider as AppDivider
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
-import theme.TextCell
-import theme.ToggleRedesignCell
+import app.theme.TextCell
+import app.theme.ToggleRedesignCell
 
 @Composable
 fun VoipCallSettingsFragmentScreen(

@@ -1,4 +1,4 @@
-package theme
+package app.theme
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -11,9 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.theme.SpruceColorProvider
-import app.theme.SpruceSwitch
-import app.theme.SpruceTextStyleProvider
 
 /**
  * A settings row: the text, then a switch showing [isOn]. The whole row is the click target and
