@@ -13,7 +13,6 @@ import com.zalrelin.messenger.assignment.ChangeAssignmentFragment
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioPlayer.AudioPlayerFragment
-import com.zalrelin.messenger.autoResaponder.edit.ChannelsPickerFragment
 import com.zalrelin.messenger.communication.network.responses.Call
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.communication.network.responses.Entity
@@ -812,14 +811,6 @@ object IntentFactory {
     @JvmStatic
     fun autoRepliesIntent(context: Context?) =
         frameIntent(context, AutoRepliesFragmentCompose::class.java, R.style.AppThemeLightning_GrayWindow)
-
-    /** Picks the channels an auto-responder answers on; the picked ones come back as "selected_items". */
-    @JvmStatic
-    fun selectEndpoints(context: Context?, autoResponderId: String?, selectedEndpoints: java.util.ArrayList<Endpoint>?) =
-        frameIntent(context, ChannelsPickerFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("AUTO_RESPONDER_ID", autoResponderId)
-            putParcelableArrayListExtra("selected_items", selectedEndpoints)
-        }
 
     /** The auto-welcome messages. */
     @JvmStatic
