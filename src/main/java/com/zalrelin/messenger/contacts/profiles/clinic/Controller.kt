@@ -24,11 +24,11 @@ import profile.sections.SectionBulletModel
 import profile.sections.SectionBulletModel_
 import profile.sections.SectionButtonModel
 import profile.sections.SectionButtonModel_
-import profile.sections.SectionContentMarkdownModel
-import sections.SectionDividerModel
-import sections.SectionGalleryImageModel
-import sections.SectionImageModel
-import sections.SectionSpacerModel
+import profile.sections.SectionMarkdownModel_ as SectionContentMarkdownModel
+import profile.sections.SectionDividerModel_ as SectionDividerModel
+import profile.sections.GalleryImageModel_ as SectionGalleryImageModel
+import profile.sections.FullWidthImageModel_ as SectionImageModel
+import profile.sections.SpaceSectionModel as SectionSpacerModel
 import profile.sections.SectionTagsModel
 import profile.sections.SectionTagsModel_
 import profile.sections.SectionTitleModel
@@ -56,8 +56,8 @@ class Controller(
     ): EpoxyModel<*> {
         // The subtitle always shows the endpoint id next to its address.
         return ContactDetailSimpleModel_()
-            .setSubtitle("${entitiyEndpoint.id} - ${entitiyEndpoint.addressableValue}")
-            .setText(
+            .id("${entitiyEndpoint.id} - ${entitiyEndpoint.addressableValue}")
+            .text(
                 when (entitiyEndpoint.channel) {
                     ChannelType.APP -> {
                         resources.getString(R.string.secure_message)
@@ -67,7 +67,7 @@ class Controller(
                     }
                 }
             )
-            .setLabel(
+            .label(
                 when (entitiyEndpoint.channel) {
                     ChannelType.EMAIL -> {
                         resources.getString(R.string.email)
@@ -85,9 +85,9 @@ class Controller(
                     }
                 }
             )
-            .setHideIcon(true)
-            .setHideAction(i > 0)
-            .setActionIcon(
+            .hideIcon(true)
+            .hideAction(i > 0)
+            .actionIcon(
                 when (entitiyEndpoint.channel) {
                     ChannelType.APP -> R.drawable.ic_lock_profile
                     ChannelType.EMAIL -> R.drawable.ic_email_pofile
@@ -100,7 +100,7 @@ class Controller(
                     }
                 }
             )
-            .setOnTap { _, _, _, _ ->
+            .onTap { _, _, _, _ ->
                 callBack.onEndpointAction(entity, entitiyEndpoint)
             }
             .onAction { _, _, _, _ ->
@@ -223,7 +223,7 @@ class Controller(
                 SectionImageModel()
                     .imageUrl(imgUrl)
                     .imageRequest(
-                        ImageRequest.create(imgUrl, 1)
+                        ImageRequest.fromUrlRounded(imgUrl, 1)
                     )
             )
         }
@@ -328,14 +328,14 @@ class Controller(
                     models.add(
                         SectionGalleryImageModel()
                             .id("$id - $j - $k - ${image.mediaID} - image")
-                            .image(
-                                ImageRequest.create(
+                            .imageRequest(
+                                ImageRequest.fromUrlRounded(
                                     image.image.sizedImage.url,
                                     8
                                 )
                             )
                             .caption(image.caption ?: "")
-                            .subCaption(image.subcaption ?: "")
+                            .altText(image.subcaption ?: "")
                     )
                 }
                 sectionItems.add(ProfileGalleryGroup(models)
