@@ -81,11 +81,11 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
     /**
      * The name, description and avatar values are the last ones set through the abstract setters.
      */
-    protected String name;
+    protected String mName;
 
-    protected String description;
+    protected String mDescription;
 
-    protected com.zalrelin.messenger.utils.ImageRequest avatar;
+    protected com.zalrelin.messenger.utils.ImageRequest mAvatar;
 
     /**
      * The parameter order must match the order the concrete binding passes; swapping two fields of
@@ -150,17 +150,17 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
 
     @Nullable
     public String getName() {
-        return name;
+        return mName;
     }
 
     @Nullable
     public String getDescription() {
-        return description;
+        return mDescription;
     }
 
     @Nullable
     public com.zalrelin.messenger.utils.ImageRequest getAvatar() {
-        return avatar;
+        return mAvatar;
     }
 
     @NonNull

@@ -151,7 +151,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
 
     @Override
     public void setAvatar(ImageRequest Avatar) {
-        this.avatar = Avatar;
+        this.mAvatar = Avatar;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
     }
     @Override
     public void setName(String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -169,7 +169,7 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
     }
     @Override
     public void setDescription(String Description) {
-        this.description = Description;
+        this.mDescription = Description;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -184,9 +184,9 @@ public class ContactDetailBinding2 extends ContactDetailBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String nameValue = name;
-        com.zalrelin.messenger.utils.ImageRequest avatarSourceValue = avatar;
-        java.lang.String emailValue = description;
+        java.lang.String nameValue = mName;
+        com.zalrelin.messenger.utils.ImageRequest avatarSourceValue = mAvatar;
+        java.lang.String emailValue = mDescription;
         // 0x14 is avatar 0x4 plus all 0x10.
         if ((dirtyFlags & 0x14L) != 0) {
             com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarView, avatarSourceValue);

@@ -3,8 +3,8 @@ package app.binding;
 import android.view.View;
 
 /**
- * Edit form with two inputs, icons, and save and cancel buttons; the two field variables are typed
- * j_2 holding strings.
+ * Edit form with two inputs, icons, and save and cancel buttons; the two field variables are observable
+ * strings (ObservableField).
  */
 public abstract class EditCustomFieldBinding extends androidx.databinding.ViewDataBinding {
 
@@ -18,8 +18,8 @@ public abstract class EditCustomFieldBinding extends androidx.databinding.ViewDa
     public final com.google.android.material.button.MaterialButton cancelButton;
     public final com.google.android.material.button.MaterialButton saveButton;
     // variables
-    protected androidx.databinding.j_2<java.lang.String> firstField;
-    protected androidx.databinding.j_2<java.lang.String> secondField;
+    protected androidx.databinding.ObservableField<java.lang.String> mFirstField;
+    protected androidx.databinding.ObservableField<java.lang.String> mSecondField;
 
     /**
      * Constructor order is group, save, icon, clear icon, input, layout, cancel, second input;
@@ -44,16 +44,22 @@ public abstract class EditCustomFieldBinding extends androidx.databinding.ViewDa
         this.secondInput = secondInput;
     }
     /**
-     * Both setters take nullable j_2 values; how they feed the inputs is left to subclasses.
+     * Both setters take nullable ObservableField values; how they feed the inputs is left to subclasses.
      */
-    public abstract void setFirstField(@androidx.annotation.Nullable androidx.databinding.j_2<java.lang.String> FirstField);
-    public abstract void setSecondField(@androidx.annotation.Nullable androidx.databinding.j_2<java.lang.String> SecondField);
-    public static @androidx.annotation.NonNull EditCustomFieldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.NonNull android.view.ViewGroup root, boolean attachToRoot) {
+    public abstract void setFirstField(@androidx.annotation.Nullable androidx.databinding.ObservableField<java.lang.String> FirstField);
+    public abstract void setSecondField(@androidx.annotation.Nullable androidx.databinding.ObservableField<java.lang.String> SecondField);
+    public androidx.databinding.ObservableField<java.lang.String> getFirstField() {
+        return mFirstField;
+    }
+    public androidx.databinding.ObservableField<java.lang.String> getSecondField() {
+        return mSecondField;
+    }
+    public static @androidx.annotation.NonNull EditCustomFieldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     @Deprecated
-    public static EditCustomFieldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.NonNull android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    public static EditCustomFieldBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // Inflates the edit custom field layout with the given component, which may be null.
         return (EditCustomFieldBinding) inflateInternal(inflater, com.zalrelin.messenger.R.layout.fragment_edit_custom_field, root, attachToRoot, component);
     }

@@ -9,21 +9,33 @@ import com.zalrelin.messenger.utils.ImageRequest;
 
 /**
  * Base for the entity profile screen. Unlike its siblings it declares its setters abstract, so
- * every subclass must implement viewModel, heading, and subheading.
+ * every subclass must implement avatar, heading, and subheading.
  */
 public abstract class EntityProfileBinding extends androidx.databinding.ViewDataBinding {
 
     /**
-     * Subclasses are expected to store the value into viewModel and trigger a rebind.
+     * Subclasses store the values in mAvatar, mHeading and mSubheading and request a rebind.
      */
-    public abstract void setViewModel(ImageRequest data);
-    protected ImageRequest viewModel;
+    public abstract void setAvatar(ImageRequest data);
+    protected ImageRequest mAvatar;
 
     public abstract void setHeading(String data);
-    protected String heading;
+    protected String mHeading;
 
     public abstract void setSubheading(String data);
-    protected String subheading;
+    protected String mSubheading;
+
+    public ImageRequest getAvatar() {
+        return mAvatar;
+    }
+
+    public String getHeading() {
+        return mHeading;
+    }
+
+    public String getSubheading() {
+        return mSubheading;
+    }
 
     public final android.widget.ImageView imageView;
     public final androidx.constraintlayout.widget.Guideline topGuideline;
@@ -45,15 +57,15 @@ public abstract class EntityProfileBinding extends androidx.databinding.ViewData
      * ContentLoadingProgressBar delays show and hide to avoid flicker on quick loads.
      */
     public final androidx.core.widget.ContentLoadingProgressBar progressBar;
-    public final android.view.View overlay;
+    public final android.view.View headerBackground;
     public final com.airbnb.epoxy.EpoxyRecyclerView recyclerView;
     public final androidx.constraintlayout.widget.Guideline endGuideline;
     public final android.widget.TextView titleText;
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView subtitle;
     public final android.widget.TextView statusText;
-    public final android.widget.TextView detailText;
+    public final android.widget.TextView toolbarSubtitle;
     public final androidx.constraintlayout.widget.Guideline toolbarGuideline;
-    public final androidx.appcompat.widget.Toolbar toolbar;
+    public final androidx.appcompat.widget.Toolbar topToolbar;
 
     /**
      * The parameter order is fixed by the generated subclass; keep it in step when views change.
@@ -70,15 +82,15 @@ public abstract class EntityProfileBinding extends androidx.databinding.ViewData
             android.widget.TextView nameText,
             androidx.constraintlayout.widget.Barrier barrier,
             androidx.core.widget.ContentLoadingProgressBar progressBar,
-            android.view.View overlay,
+            android.view.View headerBackground,
             com.airbnb.epoxy.EpoxyRecyclerView recyclerView,
             androidx.constraintlayout.widget.Guideline endGuideline,
             android.widget.TextView titleText,
-            android.widget.TextView subtitleText,
+            android.widget.TextView subtitle,
             android.widget.TextView statusText,
-            android.widget.TextView detailText,
+            android.widget.TextView toolbarSubtitle,
             androidx.constraintlayout.widget.Guideline toolbarGuideline,
-            androidx.appcompat.widget.Toolbar toolbar) {
+            androidx.appcompat.widget.Toolbar topToolbar) {
         super(bindingComponent, root, localFieldCount);
         this.imageView = imageView;
         this.topGuideline = topGuideline;
@@ -90,15 +102,15 @@ public abstract class EntityProfileBinding extends androidx.databinding.ViewData
         this.nameText = nameText;
         this.barrier = barrier;
         this.progressBar = progressBar;
-        this.overlay = overlay;
+        this.headerBackground = headerBackground;
         this.recyclerView = recyclerView;
         this.endGuideline = endGuideline;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.subtitle = subtitle;
         this.statusText = statusText;
-        this.detailText = detailText;
+        this.toolbarSubtitle = toolbarSubtitle;
         this.toolbarGuideline = toolbarGuideline;
-        this.toolbar = toolbar;
+        this.topToolbar = topToolbar;
     }
 
     public static EntityProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

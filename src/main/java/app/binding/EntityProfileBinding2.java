@@ -86,9 +86,9 @@ public class EntityProfileBinding2 extends EntityProfileBinding {
         this.setContainedBinding(headerBinding);
         // The name and status views share the tag "name".
         this.nameText.setTag("name");
-        this.subtitleText.setTag(null);
+        this.subtitle.setTag(null);
         this.statusText.setTag("name");
-        this.detailText.setTag(null);
+        this.toolbarSubtitle.setTag(null);
         this.setRootTag(root_);
         invalidateAll();
     }
@@ -102,9 +102,9 @@ public class EntityProfileBinding2 extends EntityProfileBinding {
         }
         // Values are read once after the flags are cleared, so a later setter sets its bit again
         // and gets the next pass.
-        java.lang.String nameValue = name;
-        com.zalrelin.messenger.utils.ImageRequest contactValue = contact;
-        java.lang.String statusValue = status;
+        java.lang.String nameValue = mHeading;
+        com.zalrelin.messenger.utils.ImageRequest contactValue = mAvatar;
+        java.lang.String statusValue = mSubheading;
         // Flag bits: 0x2 heading, 0x4 contact, 0x8 subheading, 0x10 everything invalidated
         if ((dirtyFlags & 0x14) != 0) {
             com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(
@@ -121,9 +121,9 @@ public class EntityProfileBinding2 extends EntityProfileBinding {
         // Subheading feeds both the subtitle and detail views.
         if ((dirtyFlags & 0x18) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(
-                    this.subtitleText, statusValue);
+                    this.subtitle, statusValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(
-                    this.detailText, statusValue);
+                    this.toolbarSubtitle, statusValue);
         }
         ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
@@ -160,7 +160,7 @@ public class EntityProfileBinding2 extends EntityProfileBinding {
             setHeading((String) variable);
         }
         else if (9 == variableId) {
-            setContact((com.zalrelin.messenger.utils.ImageRequest) variable);
+            setAvatar((com.zalrelin.messenger.utils.ImageRequest) variable);
         }
         else if (106 == variableId) {
             setSubheading((String) variable);
@@ -172,8 +172,8 @@ public class EntityProfileBinding2 extends EntityProfileBinding {
     }
 
     @Override
-    public void setContact(@Nullable com.zalrelin.messenger.utils.ImageRequest Contact) {
-        this.contact = Contact;
+    public void setAvatar(@Nullable com.zalrelin.messenger.utils.ImageRequest Contact) {
+        this.mAvatar = Contact;
         synchronized(this) {
             dirtyFlags |= 0x4;
         }
@@ -185,7 +185,7 @@ public class EntityProfileBinding2 extends EntityProfileBinding {
     public void setHeading(@Nullable String Heading) {
         // Set the dirty bit after storing the field, so the rebind it requests reads the new
         // value.
-        this.name = Heading;
+        this.mHeading = Heading;
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
@@ -195,7 +195,7 @@ public class EntityProfileBinding2 extends EntityProfileBinding {
 
     @Override
     public void setSubheading(@Nullable String Subheading) {
-        this.status = Subheading;
+        this.mSubheading = Subheading;
         synchronized(this) {
             dirtyFlags |= 0x8;
         }

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.ImageRequest;
 
 /**
- * Binding for the teammate profile screen. motionLayout drives animated transitions. The guides
+ * Binding for the teammate profile screen. container drives animated transitions. The guides
  * and the barrier are layout helpers and hold no data.
  */
 public abstract class TeammateProfileBinding extends ViewDataBinding {
@@ -43,7 +43,7 @@ public abstract class TeammateProfileBinding extends ViewDataBinding {
     public final View divider;
 
     @NonNull
-    public final TextView emailText;
+    public final TextView subtitle;
 
     @NonNull
     public final Guideline endGuide;
@@ -55,13 +55,13 @@ public abstract class TeammateProfileBinding extends ViewDataBinding {
     public final View overlay;
 
     @NonNull
-    public final MotionLayout motionLayout;
+    public final MotionLayout container;
 
     @NonNull
     public final TextView phoneText;
 
     @NonNull
-    public final EpoxyRecyclerView recyclerList;
+    public final EpoxyRecyclerView recyclerView;
 
     @NonNull
     public final TextView locationText;
@@ -79,21 +79,19 @@ public abstract class TeammateProfileBinding extends ViewDataBinding {
     public final Guideline topGuide;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView toolbarSubtitle;
 
     @NonNull
-    public final MaterialToolbar toolbar;
+    public final MaterialToolbar topToolbar;
 
     /**
-     * The three backing fields do not line up with the setters by name. setSubtitle and setTitle
-     * are the public entry points, and which field each one writes is decided in the concrete
-     * subclass.
+     * The avatar, title and subtitle variables; subclasses store them here and rebind.
      */
-    protected ImageRequest teammateUser;
+    protected ImageRequest mAvatar;
 
-    protected String teammateName;
+    protected String mTitle;
 
-    protected String teammateTitle;
+    protected String mSubtitle;
 
     /**
      * The argument order is long and interleaves views of the same type. Swapping two TextViews or
@@ -101,30 +99,30 @@ public abstract class TeammateProfileBinding extends ViewDataBinding {
      */
     protected TeammateProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView avatarImage,
             Guideline topGuide, View divider, Guideline startGuide,
-            MotionLayout motionLayout, Guideline endGuide, Space spacer, TextView nameText, Barrier barrier,
-            ContentLoadingProgressBar loadingIndicator, View overlay, EpoxyRecyclerView recyclerList,
-            Guideline bottomGuide, TextView phoneText, TextView emailText, TextView locationText, TextView timeText,
-            Guideline centerGuide, MaterialToolbar toolbar) {
+            MotionLayout container, Guideline endGuide, Space spacer, TextView nameText, Barrier barrier,
+            ContentLoadingProgressBar loadingIndicator, View overlay, EpoxyRecyclerView recyclerView,
+            Guideline bottomGuide, TextView phoneText, TextView subtitle, TextView locationText, TextView toolbarSubtitle,
+            Guideline centerGuide, MaterialToolbar topToolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
         this.topGuide = topGuide;
         this.divider = divider;
         this.startGuide = startGuide;
-        this.motionLayout = motionLayout;
+        this.container = container;
         this.endGuide = endGuide;
         this.spacer = spacer;
         this.nameText = nameText;
         this.barrier = barrier;
         this.loadingIndicator = loadingIndicator;
         this.overlay = overlay;
-        this.recyclerList = recyclerList;
+        this.recyclerView = recyclerView;
         this.bottomGuide = bottomGuide;
         this.phoneText = phoneText;
-        this.emailText = emailText;
+        this.subtitle = subtitle;
         this.locationText = locationText;
-        this.timeText = timeText;
+        this.toolbarSubtitle = toolbarSubtitle;
         this.centerGuide = centerGuide;
-        this.toolbar = toolbar;
+        this.topToolbar = topToolbar;
     }
 
     /**
@@ -150,10 +148,25 @@ public abstract class TeammateProfileBinding extends ViewDataBinding {
     /**
      * A null value is accepted. How null is rendered depends on the subclass.
      */
-    public abstract void setTeammateUser(@Nullable ImageRequest teammateUser);
+    public abstract void setAvatar(@Nullable ImageRequest avatar);
 
     public abstract void setSubtitle(@Nullable String subtitle);
 
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public ImageRequest getAvatar() {
+        return mAvatar;
+    }
+
+    @Nullable
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return mTitle;
+    }
 
 }

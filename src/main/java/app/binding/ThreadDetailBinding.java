@@ -70,14 +70,14 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
             , (Guideline) bindings[6]
             , (MaterialToolbar) bindings[12]
             );
-        this.avatar.setTag(null);
+        this.avatarImage.setTag(null);
         // The root and the label views get fixed string tags instead of null, so code that looks
         // them up by tag still finds them after binding.
-        this.rootLayout.setTag("parent");
-        this.collapsedLabel.setTag("name");
-        this.collapsedHeader.setTag(null);
-        this.expandedLabel.setTag("name");
-        this.expandedHeader.setTag(null);
+        this.container.setTag("parent");
+        this.nameText.setTag("name");
+        this.subtitle.setTag(null);
+        this.locationText.setTag("name");
+        this.toolbarSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,24 +93,24 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String threadDetailToolbarLabelViewState = this.threadDetailToolbarLabelViewState;
-        com.zalrelin.messenger.utils.ImageRequest userImageRequest = this.userImageRequest;
-        java.lang.String headerLabelViewState = this.headerLabelViewState;
+        java.lang.String threadDetailToolbarLabelViewState = this.mTitle;
+        com.zalrelin.messenger.utils.ImageRequest userImageRequest = this.mAvatar;
+        java.lang.String headerLabelViewState = this.mSubtitle;
         // 0xa is the image flag 0x2 plus the full rebind 0x8, so the avatar is set on the first
         // bind even while the request is still null.
         if ((dirtyFlags & 0xaL) != 0) {
-            ImageBindingAdapter.clearImage(this.avatar, userImageRequest);
+            ImageBindingAdapter.clearImage(this.avatarImage, userImageRequest);
         }
         // 0x9 is the toolbar label flag 0x1 plus full rebind 0x8; both label views always receive
         // the same string.
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collapsedLabel, threadDetailToolbarLabelViewState);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expandedLabel, threadDetailToolbarLabelViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, threadDetailToolbarLabelViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, threadDetailToolbarLabelViewState);
         }
         // 0xc is the header flag 0x4 plus full rebind 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collapsedHeader, headerLabelViewState);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expandedHeader, headerLabelViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, headerLabelViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarSubtitle, headerLabelViewState);
         }
     }
 
@@ -144,15 +144,15 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
             // These variable ids have to match the property ids passed to notifyPropertyChanged in
             // the setters.
             case 79 : {
-                setThreadDetailToolbarLabelViewState((java.lang.String) variable);
+                setTitle((java.lang.String) variable);
                 return true;
             }
             case 9 : {
-                setUserImageRequest((com.zalrelin.messenger.utils.ImageRequest) variable);
+                setAvatar((com.zalrelin.messenger.utils.ImageRequest) variable);
                 return true;
             }
             case 106 : {
-                setHeaderLabelViewState((java.lang.String) variable);
+                setSubtitle((java.lang.String) variable);
                 return true;
             }
         }
@@ -160,8 +160,8 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
     }
 
     @Override
-    public void setUserImageRequest(com.zalrelin.messenger.utils.ImageRequest UserImageRequest) {
-        this.userImageRequest = UserImageRequest;
+    public void setAvatar(com.zalrelin.messenger.utils.ImageRequest UserImageRequest) {
+        this.mAvatar = UserImageRequest;
         synchronized (this) {
             // Marks only the avatar for the next pass; D then schedules that pass.
             mDirtyFlags |= 0x2L;
@@ -170,8 +170,8 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
         super.requestRebind();
     }
     @Override
-    public void setThreadDetailToolbarLabelViewState(java.lang.String ThreadDetailToolbarLabelViewState) {
-        this.threadDetailToolbarLabelViewState = ThreadDetailToolbarLabelViewState;
+    public void setTitle(java.lang.String ThreadDetailToolbarLabelViewState) {
+        this.mTitle = ThreadDetailToolbarLabelViewState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -179,8 +179,8 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
         super.requestRebind();
     }
     @Override
-    public void setHeaderLabelViewState(java.lang.String HeaderLabelViewState) {
-        this.headerLabelViewState = HeaderLabelViewState;
+    public void setSubtitle(java.lang.String HeaderLabelViewState) {
+        this.mSubtitle = HeaderLabelViewState;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -189,9 +189,9 @@ public class ThreadDetailBinding extends TeammateProfileBinding {
     }
 
     /* flag mapping
-        flag 0 (0x1L): threadDetailToolbarLabelViewState
-        flag 1 (0x2L): userImageRequest
-        flag 2 (0x4L): headerLabelViewState
+        flag 0 (0x1L): title
+        flag 1 (0x2L): avatar
+        flag 2 (0x4L): subtitle
         flag 3 (0x8L): full rebind
     flag mapping end*/
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.entity.picker.Controller.PickerEntity
-import com.zalrelin.messenger.entity.picker.PickerFragment
+import com.zalrelin.messenger.entity.picker.Controller.SearchEntity as PickerEntity
+import com.zalrelin.messenger.entity.picker.EntityPicker as PickerFragment
 import com.zalrelin.messenger.utils.Event
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -30,17 +30,17 @@ class MergeWithExistingContact : PickerFragment() {
             SavedStateViewModelFactory(MessengerApplication.getInstance(), contact)
     }
 
-    override val title: String
+    override val toolbarTitle: String
         get() = getString(R.string.merge_with_contact)
-    override val subtitle: String
+    override val emptyHint: String
         get() = ""
-    override val helpText: String
+    override val idleHint: String
         get() = getString(R.string.merge_with_contact_help)
 
     /**
      * Only saved entities can be picked as merge targets.
      */
-    override fun isSelectable(entity: PickerEntity): Boolean {
+    override fun filter(entity: PickerEntity): Boolean {
         return entity.entity.saved
     }
 
@@ -51,6 +51,6 @@ class MergeWithExistingContact : PickerFragment() {
     override fun onEntitySelected(entity: SimpleEntity) {
         // An Event lets the merge be consumed once, even if the observer is re-attached later.
         viewModel.mergeWith.value = Event(entity)
-        parentFragmentManager.e1()
+        parentFragmentManager.popBackStack()
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class EditCustomField : BaseFragment() {
-    private val binding by viewBinding(this) { DataBindingUtil.bind<FragmentEditCustomFieldBinding>(it)!! }
+    private val binding by viewBinding { DataBindingUtil.bind<FragmentEditCustomFieldBinding>(it)!! }
     /**
      * Scoped to the parent fragment, so the update made in save() reaches whatever else reads that
      * parent's view model.
@@ -37,7 +37,7 @@ class EditCustomField : BaseFragment() {
     private var labelInput = ObservableField<String>()
     private var valueInput = ObservableField<String>()
     private val customField: Controller.CustomField? by lazy {
-        requireBundle().getParcelable<Controller.CustomField>("customField")
+        requireArguments().getParcelable<Controller.CustomField>("customField")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

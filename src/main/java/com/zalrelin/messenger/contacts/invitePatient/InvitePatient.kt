@@ -23,7 +23,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.EndpointStore
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.application
+import com.zalrelin.messenger.MessengerApplication.getInstance as application
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.ChannelType

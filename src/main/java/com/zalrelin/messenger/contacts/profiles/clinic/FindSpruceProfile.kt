@@ -35,8 +35,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentFindSpruceProfileBinding
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindLifecycle
 import javax.inject.Inject
-import phonenumber.PhoneNumberParseException
-import phonenumber.PhoneNumberValidator
+import com.google.i18n.phonenumbers.NumberParseException as PhoneNumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil as PhoneNumberValidator
 import tokens.TokenHolder
 
 @AndroidEntryPoint
@@ -105,7 +105,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
                     // e.g. "(415) 555-0100" becomes "+14155550100".
                     val validator = PhoneNumberValidator.getInstance()
                     val formattedNumber =
-                        validator.format(validator.parse(phoneNumber, "US"), PhoneNumberValidator.NumberFormat.E164)
+                        validator.format(validator.parse(phoneNumber, "US"), PhoneNumberValidator.PhoneNumberFormat.E164)
                     phoneNumber = formattedNumber
                 } catch (e: PhoneNumberParseException) {
                     e.printStackTrace()
@@ -116,8 +116,8 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
                 )
             } else {
                 MaterialDialog(requireContext()).apply {
-                    w(R.string.error_invalid_us_phone_number)
-                    E(R.string.okay)
+                    message(R.string.error_invalid_us_phone_number)
+                    positiveButton(R.string.okay)
                     bindLifecycle(viewLifecycleOwner)
                 }.show()
             }
@@ -130,8 +130,8 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
                 )
             } else {
                 MaterialDialog(requireContext()).apply {
-                    w(R.string.error_invalid_secure_endpoint)
-                    E(R.string.okay)
+                    message(R.string.error_invalid_secure_endpoint)
+                    positiveButton(R.string.okay)
                     bindLifecycle(viewLifecycleOwner)
                 }.show()
             }

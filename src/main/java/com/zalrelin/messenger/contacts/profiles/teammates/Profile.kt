@@ -28,7 +28,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.EntityProfile
 import com.zalrelin.messenger.domain.interactor.EntityProfileInput
 import com.zalrelin.messenger.domain.interactor.EntityProfileInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
-import com.zalrelin.messenger.getInstance
+import com.zalrelin.messenger.MessengerApplication.getInstance
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.userEducation.UserEducationManager
 import com.zalrelin.messenger.utils.DialogUtils
@@ -141,11 +141,11 @@ class Profile : Hilt_Profile() {
 
             // A null subtitle and an empty subtitle both hide the two views.
             if (profile.header.subtitle.isNullOrEmpty()) {
-                setVisibilityIfChanged(subtitle, View.GONE)
-                setVisibilityIfChanged(toolbarSubtitle, View.GONE)
+                subtitle.setVisibilityIfChanged(View.GONE)
+                toolbarSubtitle.setVisibilityIfChanged(View.GONE)
             } else {
-                setVisibilityIfChanged(subtitle, View.VISIBLE)
-                setVisibilityIfChanged(toolbarSubtitle, View.VISIBLE)
+                subtitle.setVisibilityIfChanged(View.VISIBLE)
+                toolbarSubtitle.setVisibilityIfChanged(View.VISIBLE)
             }
 
             val headerColor = profile.backgroundColor
@@ -171,8 +171,8 @@ class Profile : Hilt_Profile() {
      */
     internal fun loadEntityProfile() {
         profileViewModel.getEntityProfile(
-            input = EntityProfileInput(entityId = entityId, authToken = TokenHolder.getToken()),
-            useCase = entityProfile,
+            entityProfileInput = EntityProfileInput(entityId = entityId, authToken = TokenHolder.getToken()),
+            entityProfile = entityProfile,
         )
     }
 
