@@ -157,10 +157,10 @@ class ViewModel(
       updateEntity?.let { updateEntity ->
         try {
           updateEntity.execute(input).collect()
-          EventBus.post(ContactsList.EntityUpdated(id))
+          EventBus.post(ContactsList.EntityEvent(id))
           // The contacts list is told about the change and the entity is placed again only after
           // the server accepts it.
-          EntityPlacer.placeEntity(id)
+          EntityPlacer.enqueuePlacement(entityId = id)
           refresh.value = Event(Unit)
         } catch (e: Exception) {
           Logger.d(e)
@@ -168,8 +168,8 @@ class ViewModel(
           // On failure the last synced data is restored through the controllerEntityData setter,
           // which also republishes editedEntityData, undoing the optimistic local edit.
           syncedEntityData?.let {
-            this.controllerEntityData = it
-            entity.value = this.controllerEntityData.queryEntity
+            this@ViewModel.controllerEntityData = it
+            entity.value = this@ViewModel.controllerEntityData.queryEntity
           }
         }
       }

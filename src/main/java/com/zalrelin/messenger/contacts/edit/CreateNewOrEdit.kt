@@ -20,7 +20,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.bind
+import com.zalrelin.messenger.base.viewBinding as bind
 import com.zalrelin.messenger.contacts.ContactPicker
 import com.zalrelin.messenger.contacts.ContactPickerViewModel
 import com.zalrelin.messenger.contacts.list.ContactsList
@@ -186,7 +186,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
             },
         )
 
-        controller.isInviting = inviting
+        controller.inviting = inviting
         binding.recyclerView.setController(controller)
 
         viewModel.editedEntityInfo.observe(viewLifecycleOwner) {
@@ -210,8 +210,8 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
             viewLifecycleOwner,
             EventObserver { update ->
                 controller.updateTags(
-                    add = update.addedStrings,
-                    remove = update.removedStrings,
+                    inserted = update.addedStrings,
+                    removed = update.removedStrings,
                 )
             },
         )
@@ -262,8 +262,9 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
         viewModel.allTags.observe(viewLifecycleOwner) { tags ->
             stringsViewModel.setStringsData(
                 com.zalrelin.messenger.conversation.strings.ViewModel.StringsData(
-                    tags = viewModel.editedEntityInfo.value?.info?.tags.orEmpty(),
-                    allTags = tags.items.orEmpty(),
+                    originallySelectedStrings = viewModel.editedEntityInfo.value?.info?.tags.orEmpty(),
+                    currentlySelectedStrings = viewModel.editedEntityInfo.value?.info?.tags.orEmpty(),
+                    allStrings = tags.items.orEmpty(),
                 ),
             )
         }
@@ -279,7 +280,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
         datePickerViewModel.onDateSet.observe(
             viewLifecycleOwner,
             EventObserver { date ->
-                controller.updateDateOfBirth(date.year, date.month, date.day)
+                controller.updateDateOfBirth(date.year, date.monthOfYear, date.dayOfMonth)
             },
         )
 
@@ -312,8 +313,8 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
                 controller.requestModelBuild()
 
                 viewModel.getFields(
-                    organizationId = Session.getOrganizationId(),
-                    useCase = managedCustomFields,
+                    id = Session.getOrganizationId(),
+                    managedCustomFields = managedCustomFields,
                 )
 
                 // Each managed custom field starts with an empty value. The copy keeps the other
@@ -361,19 +362,19 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
             // Entities already saved are updated by id. Anything else is created.
             initialEntity.saved -> {
                 viewModel.updateEntity(
-                    id = initialEntity.id,
-                    useCase = updateEntity,
+                    entityId = initialEntity.id,
+                    updateEntity = updateEntity,
                 )
             }
 
             else -> {
                 viewModel.createEntity(
-                    localId = if (editing) {
+                    entityId = if (editing) {
                         initialEntity.id
                     } else {
                         ""
                     },
-                    useCase = createEntity,
+                    createEntity = createEntity,
                 )
             }
         }

@@ -168,7 +168,7 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                 // membership on; otherwise memberIds stays absent.
                 val organizationMemberIds = if (SessionUtils.getProviderOrganization()?.contactMembershipEnabled == true) {
                     SessionUtils.getProviderOrganization()?.let { providerOrganizationId ->
-                        getDefaultMembersForContacts(providerOrganizationId)?.map { it.id }
+                        providerOrganizationId.getDefaultMembersForContacts()?.map { it.id }
                     }
                 } else {
                     null
@@ -176,12 +176,12 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                 val organizationMemberIdsInput = Optional.presentIfNotNull(organizationMemberIds)
 
                 val createEntityInput = CreateEntityInput(category = category,
-                        organizationId = organizationIdInput,
-                        organizationLinks = linkedEntitiesInput,
-                        memberIds = organizationMemberIdsInput,
+                        entityID = organizationIdInput,
+                        entityLinks = linkedEntitiesInput,
+                        contactMemberEntityIDs = organizationMemberIdsInput,
                         entityInfo = entityInfoInput,
                         tags = tagInput,
-                        fields = fieldsInput)
+                        customFields = fieldsInput)
                 // Only runs when an edited copy exists; with no edits, nothing is created and no
                 // event fires.
                 createEntity.createEntity(createEntityInput).collect(ContactSaveCollector(this@ViewModel))
@@ -250,9 +250,9 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                                 value = field.value)
                     })
 
-            val customFieldsInput = Optional.present(UpdateEntityCustomFieldsInput(newFields = newFieldsInput,
-                    deleteFields = deletedFieldsInput,
-                    updatedFields = updatedFieldsInput))
+            val customFieldsInput = Optional.present(UpdateEntityCustomFieldsInput(fieldsToAdd = newFieldsInput,
+                    fieldsToRemove = deletedFieldsInput,
+                    fieldsToUpdate = updatedFieldsInput))
 
             // Local links are never sent, and only ids absent from the original links are created;
             // existing ones go through updateLinks instead.
@@ -261,8 +261,8 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                     .filter { linkedEntity ->
                         originalEntityValue.linkedEntities.none { it.entity.entityDetail.id == linkedEntity.id } }
                     .map { linkedEntity ->
-                        CreateEntityLinkInput(entityOneId = entityId,
-                                entityTwoId = linkedEntity.id,
+                        CreateEntityLinkInput(entityID = entityId,
+                                linkedEntityID = linkedEntity.id,
                                 description = linkedEntity.label)
                     })
 
@@ -272,8 +272,8 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                     .filter { linkedEntity ->
                         updatedEntity.linkedEntities.none { linkedEntity.entity.entityDetail.id == it.id }
                     }.map { linkedEntidy ->
-                        DeleteEntityLinkInput(entityOneId = entityId,
-                                entityTwoId = linkedEntidy.entity.entityDetail.id)
+                        DeleteEntityLinkInput(entityID = entityId,
+                                linkedEntityID = linkedEntidy.entity.entityDetail.id)
                     })
 
             // Every surviving non-local link is resent with its current label, which keeps the
@@ -284,14 +284,14 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                 originalEntityValue.linkedEntities.any { original ->
                     updated.id == (original.entity.entityDetail.id)
                 }}.map { updated ->
-                UpdateEntityLinkInput(entityOneId = entityId,
-                        entityTwoId = updated.id,
+                UpdateEntityLinkInput(entityID = entityId,
+                        linkedEntityID = updated.id,
                         description = updated.label)
             })
 
-            val updatedLinkedEntitiesInput = Optional.presentIfNotNull(UpdateEntityEntityLinksInput(createLinks = createLinkedEntitiesInput,
-                    deleteLinks = removeLinkedEntitiesInput,
-                    updateLinks = editLinkedEntititesInput))
+            val updatedLinkedEntitiesInput = Optional.presentIfNotNull(UpdateEntityEntityLinksInput(entityLinksToCreate = createLinkedEntitiesInput,
+                    entityLinksToDelete = removeLinkedEntitiesInput,
+                    entityLinksToUpdate = editLinkedEntititesInput))
 
             val contactInput = Optional.presentIfNotNull(updatedEntity.contactInfos
                     .filterNot { contact -> contact.value.isBlank() }
@@ -319,15 +319,15 @@ class ViewModel(private val savedState: SavedStateHandle): androidx.lifecycle.Vi
                     groupName = Optional.present(updatedEntity.companyBusinessName)))
 
             // Tags are diffed as sets of values: for original [a, b] and edited [b, c], addTags is
-            // [c] and deleteTags is [a]; unchanged tags are not resent.
+            // [c] and removeTags is [a]; unchanged tags are not resent.
             val tagsInput = Optional.present(UpdateEntityTagsInput(addTags = Optional.presentIfNotNull(updatedEntity.tags - originalEntityValue.tags),
-                    deleteTags = Optional.presentIfNotNull(originalEntityValue.tags - updatedEntity.tags)))
+                    removeTags = Optional.presentIfNotNull(originalEntityValue.tags - updatedEntity.tags)))
 
-            val updateEntityInput = UpdateEntityInput(entityId = entityId,
+            val updateEntityInput = UpdateEntityInput(entityID = entityId,
                     category = type,
                     entityInfo = entityInfoInput,
-                    fields = customFieldsInput,
-                    links = updatedLinkedEntitiesInput,
+                    customFields = customFieldsInput,
+                    entityLinks = updatedLinkedEntitiesInput,
                     tags = tagsInput)
 
             updateEntity.execute(updateEntityInput).collect(ContactRefreshCollector(this@ViewModel))

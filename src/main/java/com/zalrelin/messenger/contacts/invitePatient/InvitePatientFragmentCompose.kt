@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.bind
+import com.zalrelin.messenger.base.viewBinding as bind
 import com.zalrelin.messenger.contacts.ContactPicker
 import com.zalrelin.messenger.contacts.ContactPickerViewModel
 import com.zalrelin.messenger.contacts.edit.CreateNewOrEdit

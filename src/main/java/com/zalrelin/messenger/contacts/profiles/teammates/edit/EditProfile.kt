@@ -64,7 +64,7 @@ class EditProfile : Hilt_EditProfile() {
      * The view model is activity-scoped and uses a SavedStateViewModelFactory, so edits outlive
      * this fragment's view and survive process recreation.
      */
-    private val viewModel: ViewModel by activityViewModels {
+    internal val viewModel: ViewModel by activityViewModels {
         SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
@@ -183,7 +183,7 @@ class EditProfile : Hilt_EditProfile() {
                 // A missing progress key counts as 100. Work info without progress data then shows
                 // as complete and does not leave the bar stuck.
                 val progress = it.progress.getInt("progress", 100)
-                controller.setCurrentProgress(progress)
+                controller.currentProgress = progress
                 controller.requestModelBuild()
             }
 
@@ -209,7 +209,7 @@ class EditProfile : Hilt_EditProfile() {
             // onProfileChanged stores edits with applyChange false. Edits made inside the list
             // update the saved state without making the controller rebuild from its own output.
             if (it.applyChange) {
-                controller.setTeammateProfileComponents(it.teammateProfileComponent)
+                controller.teammateProfileComponents = it.teammateProfileComponent
                 controller.requestModelBuild()
             }
         }
@@ -255,7 +255,7 @@ class EditProfile : Hilt_EditProfile() {
     private fun createController(): Controller {
         val resources = resources
         val controllerCallbacks =
-            object : Controller.Callback {
+            object : Controller.Callback2 {
                 override fun onImageClicked(root: View) {
                     MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                         listItems(R.array.image_attachment_choices) { _, index, text ->
@@ -285,8 +285,8 @@ class EditProfile : Hilt_EditProfile() {
                                             this@show.context,
                                             15,
                                             100L * 1024L * 1024L,
-                                            allowImage = true,
-                                            allowVideo = false,
+                                            false,
+                                            true,
                                         )
                                     startActivityForResult(
                                         cameraIntent,

@@ -51,7 +51,7 @@ class OnResumeResultObserver(
                 if (!skippedFiles.isNullOrEmpty()) {
                     MaterialDialog(profile.requireContext()).show {
                         title(R.string.some_files_not_attached)
-                        message(text = profile.skippedFilesMessage(skippedFiles))
+                        message(text = profile.buildSkippedFilesMessage(skippedFiles))
                         positiveButton(R.string.okay)
                         // Ties the dialog to the view lifecycle so it is dismissed when the view
                         // is destroyed.
@@ -64,12 +64,12 @@ class OnResumeResultObserver(
             if (requestCode == UCrop.REQUEST_CROP) {
                 val resultUri = UCrop.getOutput(data)
                 // A null output from the crop result means nothing is uploaded.
-                resultUri?.let { profile.uploadHelper.startUpload(it) }
+                resultUri?.let { profile.viewModel.startUpload(it) }
                 return
             }
             if (requestCode == 100) {
                 val attachments = MediaBrokerActivity.getPickedMedia(data)
-                profile.handlePickedMedia(attachments)
+                profile.onMediaPicked(attachments)
                 return
             }
             // Only the first attachment's MIME type is checked; a list starting with an image is
@@ -79,7 +79,7 @@ class OnResumeResultObserver(
                 if (!attachments.isNullOrEmpty()) {
                     val contentType = attachments[0].mimeType
                     if (contentType.startsWith("image")) {
-                        profile.handlePickedImage(attachments)
+                        profile.cropImage(attachments)
                     }
                 }
                 return
@@ -105,7 +105,7 @@ class OnResumeResultObserver(
                         if (!skippedFiles.isNullOrEmpty()) {
                             MaterialDialog(profile.requireContext()).show {
                                 title(R.string.some_files_not_attached)
-                                message(text = profile.skippedFilesMessage(skippedFiles))
+                                message(text = profile.buildSkippedFilesMessage(skippedFiles))
                                 positiveButton(R.string.okay)
                                 lifecycleOwner(profile.viewLifecycleOwner)
                             }
@@ -113,12 +113,12 @@ class OnResumeResultObserver(
                     }
                     if (requestCode == UCrop.REQUEST_CROP) {
                         val resultUri = UCrop.getOutput(data)
-                        resultUri?.let { profile.uploadHelper.startUpload(it) }
+                        resultUri?.let { profile.viewModel.startUpload(it) }
                         return@launch
                     }
                     if (requestCode == 100) {
                         val attachments = MediaBrokerActivity.getPickedMedia(data)
-                        profile.handlePickedMedia(attachments)
+                        profile.onMediaPicked(attachments)
                         return@launch
                     }
                     if (requestCode == 202) {
@@ -126,7 +126,7 @@ class OnResumeResultObserver(
                         if (!attachments.isNullOrEmpty()) {
                             val contentType = attachments[0].mimeType
                             if (contentType.startsWith("image"))
-                                profile.handlePickedImage(attachments)
+                                profile.cropImage(attachments)
                         }
                         return@launch
                     }

@@ -28,7 +28,8 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateTeammateProfileComponents
 import com.zalrelin.messenger.domain.interactor.UpdateEntityProfileUseCase
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
-import com.zalrelin.messenger.utils.nullToEmpty
+import com.google.common.base.Strings.nullToEmpty
+import com.zalrelin.messenger.domain.apollo.type.StringInput
 import logging.Logger
 
 import kotlinx.coroutines.Dispatchers
@@ -111,26 +112,26 @@ class ViewModel(private val savedState: SavedStateHandle): BaseViewModel() {
                 val entityIdInput = Optional.present(entityId)
                 // Null text fields are sent as present empty strings, so the profile is always
                 // written with all five text values.
-                val firstNameInput = Optional.present(nullToEmpty(editedTeammateProfileComponent.firstName))
-                val lastNameInput = Optional.present(nullToEmpty(editedTeammateProfileComponent.lastName))
-                val titleInput = Optional.present(nullToEmpty(editedTeammateProfileComponent.title))
-                val displayNameInput = Optional.present(nullToEmpty(editedTeammateProfileComponent.displayName))
-                val bioMarkdownInput = Optional.present(nullToEmpty(editedTeammateProfileComponent.bioMarkdown))
+                val firstNameInput = Optional.present(StringInput(Optional.present(nullToEmpty(editedTeammateProfileComponent.firstName))))
+                val lastNameInput = Optional.present(StringInput(Optional.present(nullToEmpty(editedTeammateProfileComponent.lastName))))
+                val titleInput = Optional.present(StringInput(Optional.present(nullToEmpty(editedTeammateProfileComponent.title))))
+                val displayNameInput = Optional.present(StringInput(Optional.present(nullToEmpty(editedTeammateProfileComponent.displayName))))
+                val bioMarkdownInput = Optional.present(StringInput(Optional.present(nullToEmpty(editedTeammateProfileComponent.bioMarkdown))))
                 // With no upload started, the mediaId field is sent absent rather than empty.
-                val mediaIdInput = if (uuidStr.isNullOrEmpty()) Optional.Absent else Optional.present(nullToEmpty(uuidStr))
+                val mediaIdInput = if (uuidStr.isNullOrEmpty()) Optional.Absent else Optional.present(StringInput(Optional.present(nullToEmpty(uuidStr))))
 
                 saveProfile.execute(
                     UpdateEntityProfileInput(
-                        id = entityIdInput,
-                        updateTeammateProfileComponents = Optional.present(
+                        entityID = entityIdInput,
+                        teammateComponentsInput = Optional.present(
                             UpdateTeammateProfileComponentsInput(
                                 bioMarkdown = bioMarkdownInput,
                                 displayName = displayNameInput,
-                                profileId = entityIdInput,
+                                entityID = entityIdInput,
                                 firstName = firstNameInput,
                                 lastName = lastNameInput,
                                 title = titleInput,
-                                mediaId = mediaIdInput
+                                imageMediaID = mediaIdInput
                             )
                         )
                     )
