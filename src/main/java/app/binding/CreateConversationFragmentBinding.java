@@ -36,13 +36,13 @@ public abstract class CreateConversationFragmentBinding extends ViewDataBinding 
     @NonNull
     public final FrameLayout firstFrame;
     @NonNull
-    public final TextView firstLabel;
+    public final TextView composerBlockedView;
     @NonNull
     public final FrameLayout secondFrame;
     @NonNull
     public final TextView secondLabel;
     @NonNull
-    public final LinearLayout firstRow;
+    public final LinearLayout createNewBanner;
     @NonNull
     public final Guideline middleGuideline;
     @NonNull
@@ -50,60 +50,60 @@ public abstract class CreateConversationFragmentBinding extends ViewDataBinding 
     @NonNull
     public final TextView fourthLabel;
     @NonNull
-    public final LinearLayout secondRow;
+    public final LinearLayout fileToParent;
     @NonNull
-    public final FlexboxLayout firstChips;
+    public final FlexboxLayout flexFileTo;
     @NonNull
-    public final FlexboxLayout secondChips;
+    public final FlexboxLayout flexMembers;
     @NonNull
-    public final FlexboxLayout thirdChips;
+    public final FlexboxLayout flexTo;
     @NonNull
     public final Barrier chipsBarrier;
     @NonNull
-    public final TextView fifthLabel;
+    public final TextView endpointLabel;
     @NonNull
     public final TextView sixthLabel;
     @NonNull
-    public final LinearLayout thirdRow;
+    public final LinearLayout fromParent;
     /**
      * Included toolbar layout, exposed as its own binding so its views can be reached.
      */
     @NonNull
     public final ToolbarBinding6 toolbarInclude;
     @NonNull
-    public final EditText searchField;
+    public final EditText queryField;
     @NonNull
     public final TextView searchHint;
     @NonNull
-    public final LinearLayout searchRow;
+    public final LinearLayout membersParent;
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView pickContact;
     @NonNull
     public final ImageView secondIcon;
     @NonNull
-    public final ImageView thirdIcon;
+    public final ImageView pickMembers;
     @NonNull
-    public final MaterialProgressBar loadingBar;
+    public final MaterialProgressBar progress;
     @NonNull
     public final Guideline footerGuideline;
     @NonNull
     public final Barrier footerBarrier;
     @NonNull
-    public final MaterialCardView cardView;
-    @NonNull
-    public final EditText nameField;
-    @NonNull
-    public final TextView nameLabel;
-    @NonNull
-    public final LinearLayout nameRow;
+    public final MaterialCardView suggestionsCard;
     @NonNull
     public final EditText messageField;
     @NonNull
+    public final TextView nameLabel;
+    @NonNull
+    public final LinearLayout titleParent;
+    @NonNull
+    public final EditText to;
+    @NonNull
     public final TextView messageLabel;
     @NonNull
-    public final LinearLayout messageRow;
+    public final LinearLayout toParent;
     @NonNull
-    public final DisablePoolEpoxyRecyclerView recyclerView;
+    public final DisablePoolEpoxyRecyclerView toPopUp;
     @NonNull
     public final Guideline listGuideline;
 
@@ -133,39 +133,39 @@ public abstract class CreateConversationFragmentBinding extends ViewDataBinding 
         this.headerView = headerView;
         this.headerGuideline = headerGuideline;
         this.firstFrame = firstFrame;
-        this.firstLabel = firstLabel;
+        this.composerBlockedView = firstLabel;
         this.secondFrame = secondFrame;
         this.secondLabel = secondLabel;
-        this.firstRow = firstRow;
+        this.createNewBanner = firstRow;
         this.middleGuideline = middleGuideline;
         this.thirdLabel = thirdLabel;
         this.fourthLabel = fourthLabel;
-        this.secondRow = secondRow;
-        this.firstChips = firstChips;
-        this.secondChips = secondChips;
-        this.thirdChips = thirdChips;
+        this.fileToParent = secondRow;
+        this.flexFileTo = firstChips;
+        this.flexMembers = secondChips;
+        this.flexTo = thirdChips;
         this.chipsBarrier = chipsBarrier;
-        this.fifthLabel = fifthLabel;
+        this.endpointLabel = fifthLabel;
         this.sixthLabel = sixthLabel;
-        this.thirdRow = thirdRow;
+        this.fromParent = thirdRow;
         this.toolbarInclude = toolbarInclude;
-        this.searchField = searchField;
+        this.queryField = searchField;
         this.searchHint = searchHint;
-        this.searchRow = searchRow;
-        this.firstIcon = firstIcon;
+        this.membersParent = searchRow;
+        this.pickContact = firstIcon;
         this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
-        this.loadingBar = loadingBar;
+        this.pickMembers = thirdIcon;
+        this.progress = loadingBar;
         this.footerGuideline = footerGuideline;
         this.footerBarrier = footerBarrier;
-        this.cardView = cardView;
-        this.nameField = nameField;
+        this.suggestionsCard = cardView;
+        this.messageField = nameField;
         this.nameLabel = nameLabel;
-        this.nameRow = nameRow;
-        this.messageField = messageField;
+        this.titleParent = nameRow;
+        this.to = messageField;
         this.messageLabel = messageLabel;
-        this.messageRow = messageRow;
-        this.recyclerView = recyclerView;
+        this.toParent = messageRow;
+        this.toPopUp = recyclerView;
         this.listGuideline = listGuideline;
     }
 

@@ -50,13 +50,13 @@ public class MessageListBinding extends MessagesFragmentBinding {
                 , (com.zalrelin.messenger.ui.DisablePoolEpoxyRecyclerView) bindings[5]
                 , (android.view.View) bindings[8]
                 );
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.timeText.setTag(null);
+        this.bannerMessage.setTag(null);
+        this.bannerPrimaryButton.setTag(null);
+        this.bannerSecondaryButton.setTag(null);
         this.contentFrame.setTag(null);
         // This registers the included binding as a child, so its changes reach onFieldChange and
         // its passes follow this one.
-        setContainedBinding(toolbar);
+        setContainedBinding(emptyState);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class MessageListBinding extends MessagesFragmentBinding {
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (toolbar.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class MessageListBinding extends MessagesFragmentBinding {
                 // separately on the next line.
                 dirtyFlags = 0x4L;
         }
-        toolbar.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
@@ -132,11 +132,11 @@ public class MessageListBinding extends MessagesFragmentBinding {
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x4L) != 0) {
-                com.zalrelin.messenger.utils.FontUtils2.setFont(this.titleText, "roboto-medium");
-                com.zalrelin.messenger.utils.FontUtils2.setFont(this.subtitleText, "roboto-medium");
-                com.zalrelin.messenger.utils.FontUtils2.setFont(this.timeText, "roboto-regular");
+                com.zalrelin.messenger.utils.FontUtils2.setFont(this.bannerMessage, "roboto-medium");
+                com.zalrelin.messenger.utils.FontUtils2.setFont(this.bannerPrimaryButton, "roboto-medium");
+                com.zalrelin.messenger.utils.FontUtils2.setFont(this.bannerSecondaryButton, "roboto-regular");
         }
         // The included binding runs after the fonts, even when no bit here was set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(emptyState);
     }
 }

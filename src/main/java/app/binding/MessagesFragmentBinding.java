@@ -21,23 +21,23 @@ import com.zalrelin.messenger.ui.DisablePoolEpoxyRecyclerView;
  */
 public abstract class MessagesFragmentBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout banner;
     @NonNull
-    public final TextView titleText;
+    public final TextView bannerMessage;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView bannerPrimaryButton;
     @NonNull
-    public final TextView timeText;
+    public final TextView bannerSecondaryButton;
     @NonNull
     public final FrameLayout contentFrame;
     @NonNull
-    public final ScrollTextBinding toolbar;
+    public final ScrollTextBinding emptyState;
     @NonNull
     public final FloatingActionButton sendButton;
     @NonNull
-    public final DisablePoolEpoxyRecyclerView messageList;
+    public final DisablePoolEpoxyRecyclerView recyclerView;
     @NonNull
-    public final View divider;
+    public final View snackbarAnchor;
     @Bindable
     protected String title;
 
@@ -56,17 +56,17 @@ public abstract class MessagesFragmentBinding extends androidx.databinding.ViewD
             DisablePoolEpoxyRecyclerView messageList,
             View divider) {
         super(component, root, localFieldCount);
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
+        this.banner = rootLayout;
+        this.bannerMessage = titleText;
+        this.bannerPrimaryButton = subtitleText;
+        this.bannerSecondaryButton = timeText;
         this.contentFrame = contentFrame;
         // Holding the nested binding lets callers reach the included layout's own views and
         // variables through it.
-        this.toolbar = toolbar;
+        this.emptyState = toolbar;
         this.sendButton = sendButton;
-        this.messageList = messageList;
-        this.divider = divider;
+        this.recyclerView = messageList;
+        this.snackbarAnchor = divider;
     }
 
     @NonNull

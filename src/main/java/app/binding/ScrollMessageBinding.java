@@ -49,7 +49,7 @@ public class ScrollMessageBinding extends ScrollTextBinding {
         }
         // Only a full rebind applies the font; a message change alone does not.
         if ((flags & 2) != 0) {
-            FontUtils2.setFont(this.textView, "roboto-regular");
+            FontUtils2.setFont(this.emptyText, "roboto-regular");
         }
     }
 
@@ -79,8 +79,8 @@ public class ScrollMessageBinding extends ScrollTextBinding {
         super(bindingComponent, view, 0, (ScrollView) bindings[0], (TextView) bindings[1]);
         // All bits set until invalidateAll narrows them to 2.
         this.dirtyFlags = -1L;
-        this.scrollView.setTag(null);
-        this.textView.setTag(null);
+        this.emptyParent.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

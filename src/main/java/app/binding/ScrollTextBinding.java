@@ -7,9 +7,9 @@ import android.view.View;
  */
 public abstract class ScrollTextBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.ScrollView scrollView;
+    public final android.widget.ScrollView emptyParent;
 
-    public final android.widget.TextView textView;
+    public final android.widget.TextView emptyText;
 
     protected String text;
 
@@ -18,8 +18,8 @@ public abstract class ScrollTextBinding extends androidx.databinding.ViewDataBin
             android.widget.ScrollView scrollView,
             android.widget.TextView textView) {
         super(bindingComponent, root, localFieldCount);
-        this.scrollView = scrollView;
-        this.textView = textView;
+        this.emptyParent = scrollView;
+        this.emptyText = textView;
     }
 
 }

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.DrawableUtils
 import com.zalrelin.messenger.utils.ImageBindingAdapter
 import app.viewutil.ViewUtils
 import app.binding.AvatarImageBinding
-import shapes.ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
 import transition.ViewsProvider
 
 /**

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.build
 import com.zalrelin.messenger.utils.toGlideModel
-import corners.ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
 import views.ViewsProvider
 
 /**

@@ -13,17 +13,17 @@ internal class BrandRegistrationRefresher(
         // suggestions stay on screen.
         if (value.hasErrors()) return
         // No further recipients allowed: publish an empty suggestion list
-        if (viewModel.formState.value?.allowMoreRecipients == false) {
+        if (viewModel.getFormState().value?.allowMoreRecipients == false) {
             // The empty list is tagged with an empty query, not the typed one, so it never matches
             // the current search text.
-            viewModel.queryResult.value = ViewModel.DestinationSuggestionsResponse("", false, suggestions = DestinationSuggestionsQuery.Data(emptyList()))
+            viewModel.getQueryResult().value = ViewModel.DestinationSuggestionsResponse("", false, DestinationSuggestionsQuery.Data(emptyList()))
             return
         }
         value.data?.let { data ->
-            val allChips = viewModel.getChips().value?.map { it.key } ?: emptyList()
+            val allChips = viewModel.getChips().value?.map { it.getKey() } ?: emptyList()
             // Chip keys travel with the result, so suggestions already added as chips can be told
             // apart.
-            viewModel.queryResult.value = ViewModel.DestinationSuggestionsResponse(query, false, data, allChips)
+            viewModel.getQueryResult().value = ViewModel.DestinationSuggestionsResponse(query, false, data, allChips)
         }
     }
 }

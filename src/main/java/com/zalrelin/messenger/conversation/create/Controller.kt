@@ -8,7 +8,7 @@ import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.conversation.toEndpoint
 import com.zalrelin.messenger.domain.apollo.DestinationSuggestionsQuery
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
-import com.zalrelin.messenger.utils.HtmlFormatter
+import com.zalrelin.messenger.utils.toSpannableFromHtml
 import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidEndpoint
 import customquery.CustomQueryModel
@@ -100,7 +100,7 @@ class Controller(private val context: Context,
             }
 
             // endpoints whose key is in this list are left out of the suggestions
-            val selectedKeys = response.selectedKeys
+            val selectedKeys = response.currentChipIds
             destinationSuggestions
                 .forEach { destinationSuggestion ->
                     val destinations = destinationSuggestion.destinations
@@ -122,8 +122,8 @@ class Controller(private val context: Context,
                         .forEach { destination ->
                         PersonWithSubtitleModel_()
                             .spanSizes(destination.hashCode())
-                            .name(HtmlFormatter.toSpannableFromHtml(destination.titleMarkup))
-                            .transitionName(HtmlFormatter.toSpannableFromHtml(destination.subtitleMarkup))
+                            .name(toSpannableFromHtml(destination.titleMarkup))
+                            .transitionName(toSpannableFromHtml(destination.subtitleMarkup))
                             .avatar(destination.avatar.avatar.toAvatar().avatar())
                             .apply {
                                 // The profile callback is wired only when the destination carries

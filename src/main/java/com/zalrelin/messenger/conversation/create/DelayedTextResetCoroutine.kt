@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.conversation.create
 
+import com.zalrelin.messenger.domain.apollo.EntityQuery.Entity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import java.util.concurrent.CancellationException
@@ -23,9 +24,9 @@ internal suspend fun delayedTextReset(
             return
         }
         entity.set(null)
-        val text = conversation.getBindingOf().toEndpointEditText.text
+        val text = conversation.getBindingOf().to.text
         text?.clear()
-        conversation.getBindingOf().toEndpointEditText.setText(endpointValue)
+        conversation.getBindingOf().to.setText(endpointValue)
     } catch (ex: CancellationException) {
         a_2.d(ex)
     }

@@ -14,7 +14,7 @@ internal class EndpointCollector(
      * parameter is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        conversation.getViewModelOf().selectedEndpoint.collect(
+        conversation.getViewModelOf().getSelectedEndpoint().collect(
             EndpointLabelCollector(conversation = conversation)
         )
     }

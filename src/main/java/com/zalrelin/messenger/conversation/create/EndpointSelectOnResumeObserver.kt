@@ -31,7 +31,7 @@ class EndpointSelectOnResumeObserver(
             surgeryContext.selectEndpoint(entity, targetEndpoint)
             // A new Event(Unit) tells composer observers the selection changed; reusing an old
             // Event could be treated as already handled.
-            surgeryContext.getComposerViewModelOf().events.value = Event(Unit)
+            surgeryContext.getComposerViewModelOf().takeFocus.value = Event(Unit)
         } else {
             // Scoped to the view lifecycle, so leaving the screen during the delay cancels the
             // selection.
@@ -42,7 +42,7 @@ class EndpointSelectOnResumeObserver(
                     // resumed when the delay ends.
                     if (alwaysRun || fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                         surgeryContext.selectEndpoint(entity, targetEndpoint)
-                        surgeryContext.getComposerViewModelOf().events.value = Event(Unit)
+                        surgeryContext.getComposerViewModelOf().takeFocus.value = Event(Unit)
                     }
                 } catch (cce: CancellationException) {
                     // Cancellation is logged and not rethrown, so a destroyed view ends the wait

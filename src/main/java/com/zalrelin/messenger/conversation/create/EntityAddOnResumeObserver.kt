@@ -41,7 +41,7 @@ class EntityAddOnResumeObserver(
                 chip.setTag(R.id.data, entityToChip)
                 // A fresh Event wrapper is posted so observers see a new value each time, even
                 // though the payload is always Unit.
-                surgeryContext.getComposerViewModelOf().events.value = Event(Unit)
+                surgeryContext.getComposerViewModelOf().takeFocus.value = Event(Unit)
             }
             // Default note members are only preselected for a provider organization; any other
             // session organization, or none, skips this step.
@@ -68,7 +68,7 @@ class EntityAddOnResumeObserver(
                         if (entityToChip != null) {
                             val chip = surgeryContext.createChipForText(entityToChip.name)
                             chip.setTag(R.id.data, entityToChip)
-                            surgeryContext.getComposerViewModelOf().events.value = Event(Unit)
+                            surgeryContext.getComposerViewModelOf().takeFocus.value = Event(Unit)
                         }
                         val organization = Session.getOrganization() as? ProviderOrganization
                         if (organization != null) {

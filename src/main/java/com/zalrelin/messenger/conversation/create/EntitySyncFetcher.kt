@@ -19,7 +19,7 @@ internal class EntitySyncFetcher(
     override suspend fun invoke(scope: CoroutineScope): EntityQuery.Entity? {
         return try {
             val result = AtomicReference<EntityQuery.Entity?>()
-            get(id).collect(EntityCollector(result))
+            get.execute(id).collect(EntityCollector(result))
             result.get()
         } catch (e: Exception) {
             Timber.d(e)

@@ -27,7 +27,7 @@ class FromEndpointOnResumeObserver(
             // A null uri or a missing fromEndpointValue parameter sets the value to null, clearing
             // any earlier one.
             val fromEndpointValue = uri?.getQueryParameter("fromEndpointValue")
-            surgeryContext.getViewModelOf().fromEndpointFromLinkClick.value = fromEndpointValue
+            surgeryContext.getViewModelOf().getFromEndpointFromLinkClick().value = fromEndpointValue
         } else {
             fragment.viewLifecycleOwner.lifecycle.coroutineScope.launch {
                 try {
@@ -36,7 +36,7 @@ class FromEndpointOnResumeObserver(
                     // resumed after the delay.
                     if (alwaysRun || fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                         val fromEndpointValue = uri?.getQueryParameter("fromEndpointValue")
-                        surgeryContext.getViewModelOf().fromEndpointFromLinkClick.value = fromEndpointValue
+                        surgeryContext.getViewModelOf().getFromEndpointFromLinkClick().value = fromEndpointValue
                     }
                 } catch (cce: CancellationException) {
                     // Cancellation from the view going away is logged and swallowed.

@@ -9,7 +9,7 @@ internal class MarkGroupConversation(
     override suspend fun invoke(scope: CoroutineScope) {
         // Group flag is set before the request continues, so the continued request sees a group
         // conversation.
-        conversation.getViewModelOf().isGroupConversation.value = true
+        conversation.getViewModelOf().isGroupConversation().value = true
         conversation.getViewModelOf().continueWithChipDialogRequest(chipRequest)
     }
 }

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.conversation.create
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +33,7 @@ class NoEndpointDialogCoroutine(
                 positiveButton(R.string.okay)
                 this.onDismiss(DialogDismissHandler(conversation = conversation))
                 // Bound to the view lifecycle owner, not the fragment.
-                e8.b_2.a(this, conversation.viewLifecycleOwner)
+                lifecycleOwner(conversation.viewLifecycleOwner)
             }
             dialog.show()
         } catch (e: CancellationException) {

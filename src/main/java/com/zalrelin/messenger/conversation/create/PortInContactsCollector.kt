@@ -13,7 +13,7 @@ internal class PortInContactsCollector(private val viewModel: ViewModel) : FlowC
     override suspend fun emit(value: ApolloResponse<CreateThreadMutation.Data>) {
         value.data?.let { data ->
             data.createThread.thread?.thread?.let {
-                viewModel.threadCreated.value = Event(it)
+                viewModel.getThreadCreated().value = Event(it)
             }
         }
     }

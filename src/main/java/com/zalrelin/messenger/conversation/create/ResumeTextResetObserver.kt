@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.conversation.create
 
+import com.zalrelin.messenger.domain.apollo.EntityQuery.Entity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
@@ -26,11 +27,11 @@ class ResumeTextResetObserver(
         // lifecycle, cancelled when the view is destroyed.
         if (delayMs == 0L) {
             entity.set(null)
-            val text = conversation.getBindingOf().toEndpointEditText.text
+            val text = conversation.getBindingOf().to.text
             text?.clear()
             // The entity is cleared and the field emptied before the endpoint is set, so the new
             // text replaces rather than appends.
-            conversation.getBindingOf().toEndpointEditText.setText(endpointValue)
+            conversation.getBindingOf().to.setText(endpointValue)
         } else {
             fragment.viewLifecycleOwner.lifecycle.coroutineScope.launch {
                 delayedTextReset(delayMs, guaranteedRun, fragment, entity, conversation, endpointValue)

@@ -21,11 +21,11 @@ internal class ScreenStateCollector(
     override suspend fun emit(value: ViewModel.CurrentState) {
         // A set label short-circuits everything below, so thread items are not updated for that
         // state.
-        if (value.label) {
+        if (value.createNew) {
             conversation.onChildTransaction { applyThreadSuggestion(it) }
             return
         }
-        val e = value.key
+        val e = value.suggestions
         // A null edge list falls back to the shared empty list, so the count below sees zero
         // threads rather than failing.
         val q = e.threadEdgeList ?: ThreadDefaults.emptyThreadEdgeList
@@ -48,7 +48,7 @@ internal class ScreenStateCollector(
 
     private fun applyThreadSuggestion(ft: FragmentTransaction) {
         conversation.removeThreadOf(ft)
-        val postOptions = conversation.getViewModelOf().threadSuggestions.value?.postOptions
+        val postOptions = conversation.getViewModelOf().getThreadSuggestions().value?.postOptions
         if (postOptions != null) {
             conversation.showComposerOf(ft, postOptions)
         }
@@ -111,11 +111,11 @@ internal class ScreenStateCollector(
 
     private fun applyNotesConversation(ft: FragmentTransaction) {
         conversation.removeThreadOf(ft)
-        conversation.showComposerOf(ft, PostOptions2(isNote = true, isEmail = false, isNew = true))
+        conversation.showComposerOf(ft, PostOptions2(allowInternalMessages = true))
     }
 
     private fun applyEmailConversation(ft: FragmentTransaction) {
         conversation.removeThreadOf(ft)
-        conversation.showComposerOf(ft, PostOptions2(isNote = false, isEmail = true, isNew = true))
+        conversation.showComposerOf(ft, PostOptions2(allowNonInternalMessages = true))
     }
 }

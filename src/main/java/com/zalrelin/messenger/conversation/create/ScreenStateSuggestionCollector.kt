@@ -13,7 +13,7 @@ import com.zalrelin.messenger.utils.Quad
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.y
+import kotlinx.coroutines.flow.conflate
 
 /**
  * Collects combined screen state (chips, selected endpoint, create method, pending style flag) and
@@ -32,7 +32,7 @@ internal class ScreenStateSuggestionCollector(
     private fun resolveContactType(model: ViewModel, method: CreateThreadMethod?, it: String) =
         when {
             TextUtils2.isValidEmail(it) -> ContactType.EMAIL
-            ContactUtils.isPhoneNumber(it) -> ContactType.PHONE
+            ContactUtils.looksLikePhoneNumber(it) -> ContactType.PHONE
             else -> model.toContactType(method!!)
         }
 
@@ -45,11 +45,11 @@ internal class ScreenStateSuggestionCollector(
             // is requested, and no query runs for this value.
             channel.send(
                 ViewModel.CurrentState(
-                    threadSuggestions = ViewModel.ThreadSuggestions(
+                    suggestions = ViewModel.ThreadSuggestions(
                         loading = false,
                         enableSuggestions = true,
                     ),
-                    shouldReloadSuggestions = true,
+                    createNew = true,
                 )
             )
             return
@@ -72,11 +72,11 @@ internal class ScreenStateSuggestionCollector(
             )
             channel.send(
                 ViewModel.CurrentState(
-                    threadSuggestions = suggestions,
-                    shouldReloadSuggestions = false,
+                    suggestions = suggestions,
+                    createNew = false,
                 )
             )
-            model.threadSuggestions.value = suggestions
+            model.getThreadSuggestions().value = suggestions
             return
         }
 
@@ -101,16 +101,16 @@ internal class ScreenStateSuggestionCollector(
         val response = model.threadSuggestionsForThreadCreationUseCase
             .execute(
                 ThreadSuggestionsForThreadCreationQuery(
-                    organization = addressableValue,
+                    fromEndpointAddressableValue = addressableValue,
                     method = createMethod!!,
-                    organizationAlias = Session.getOrganizationId(),
-                    usePartner = Optional.present(true),
-                    destinations = (startConversationDestinations + searchValueDestinations).toList(),
-                    custom_destinations = Optional.present(
+                    organizationID = Session.getOrganizationId(),
+                    suggestionsForOtherFromEndpointsSupported = Optional.present(true),
+                    toEndpointsAddressableValues = (startConversationDestinations + searchValueDestinations).toList(),
+                    toNewContactValues = Optional.present(
                         customDestinations.map {
                             CreateContactValueInput(
                                 type = resolveContactType(model, createMethod, it),
-                                destination = it
+                                value = it
                             )
                         }.toList()
                     ),
@@ -120,7 +120,7 @@ internal class ScreenStateSuggestionCollector(
         // Query failures are routed to ErrorRecoveryHandler so the collector keeps running instead
         // of cancelling the upstream flow.
         ThreadSuggestionsFlow(response)
-            .y()
+            .conflate()
             .catch(ErrorRecoveryHandler(model, channel))
             .collect(ThreadSuggestionsEmitter(channel, model))
     }

@@ -17,7 +17,7 @@ class ThreadSuggestionsMapper(private val collector: FlowCollector<ViewModel.Thr
             val suggestions = it.threadSuggestionsForThreadCreation.suggestions.map { suggestion ->
                 ThreadEdges(
                     title = suggestion.title.orEmpty(),
-                    threadEdges = suggestion.threadEdges.map { edge ->
+                    edges = suggestion.threadEdges.map { edge ->
                         edge.threadEdge
                     },
                 )

@@ -97,7 +97,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     private val selectedEndpoint: SharedFlow<Endpoint?> = SelectedEndpointFlow(
         combine(
             createThreadMethod.asFlow(),
-            EndpointUtils.endpointsFlow(),
+            EndpointUtils.endpointsFlow,
             fromEndpointFromLinkClick.asFlow(),
             userSelectedEndpoint.asFlow(),
             SelectedEndpointLambda()
@@ -147,7 +147,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     private val composerFakeThreadId: String = ContactUtils.newUuid()
 
     private val queryResult = MutableLiveData<DestinationSuggestionsResponse>()
-    private val threadSuggestions = MutableLiveData<ThreadSuggestions>()
+    private val threadSuggestions = MutableLiveData<ThreadSuggestions?>()
     private val error = MutableLiveData<Event<Exception>>()
     private val threadCreated = MutableLiveData<Event<Thread>>()
     private val forceCreateNew = MutableLiveData<Boolean>()
@@ -227,7 +227,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     }
 
     fun getThreadCreated(): MutableLiveData<Event<Thread>> = threadCreated
-    fun getThreadSuggestions(): MutableLiveData<ThreadSuggestions> = threadSuggestions
+    fun getThreadSuggestions(): MutableLiveData<ThreadSuggestions?> = threadSuggestions
 
     fun getUserSelectedEndpoint(): MutableLiveData<Endpoint?> = userSelectedEndpoint
     fun isGroupConversation(): MutableLiveData<Boolean> = isGroupConversation
@@ -518,7 +518,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
              * Phone numbers are shown and keyed in the device region's format, so the same number
              * typed in different ways produces the same chip key.
              */
-            private val formattedDestination: String = if (ContactUtils.isPhoneNumber(destination)) {
+            private val formattedDestination: String = if (ContactUtils.looksLikePhoneNumber(destination)) {
                 PhoneNumberUtils.formatNumber(destination, Locale.getDefault().country)!!
             } else destination
 
@@ -532,7 +532,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             val query: String,
             val destination: DestinationSuggestionsQuery.Destination
         ) : Chip2() {
-            val endpoint = toEndpoint(destination.destinationEndpoint.endpoint)
+            val endpoint = destination.destinationEndpoint.endpoint.toEndpoint()
             override fun getKey(): String = endpoint.calculateKey()
             override fun getLabel(): String = destination.name
             override fun isSecure(): Boolean = destination.avatar.avatar.isSecure
@@ -593,7 +593,8 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         val forceChange: Boolean = false,
         val postOptions: PostOptions2? = null,
         val allowCreateThread: Boolean = false,
-        val suggestionsForOtherFromEndpoints: Boolean = false
+        val suggestionsForOtherFromEndpoints: Boolean = false,
+        val enableSuggestions: Boolean = false
     )
 
     data class CurrentState(

@@ -323,7 +323,7 @@ class ViewModel(
             try {
                 updateThreadAssignment.updateThreadAssignments(
                     UpdateThreadAssignmentsInput(
-                        threadAssignments = listOf(threadAssignment)
+                        assignments = listOf(threadAssignment)
                     )
                 ).collect(ThreadAssignmentsCollector(this@ViewModel))
             } catch (e: Exception) {
@@ -354,7 +354,7 @@ class ViewModel(
                     archive,
                     ThreadWatermark(
                         latestMessageDateAsEpochTime.toInt(),
-                        threadUUID = getThreadId()
+                        threadID = getThreadId()
                     )
                 ).join()
             } catch (e: Exception) {
@@ -432,9 +432,9 @@ class ViewModel(
             this.starred = starred
             syncStar(
                 UpdateStarredForThreadsInput(
-                    organizationUUID = organizationId,
+                    orgID = organizationId,
                     starred = starred,
-                    threadUUID = listOf(getThreadId())
+                    threadIDs = listOf(getThreadId())
                 )
             )
         }
@@ -544,8 +544,8 @@ class ViewModel(
         try {
             markThreadsAsReadConversationDetail.invoke(
                 MarkThreadsAsReadInput(
-                    organizationUUID = organizationId,
-                    outbound = !isUnread,
+                    organizationID = organizationId,
+                    seen = !isUnread,
                     threadWatermarks = Optional.present(listOf(waterMark))
                 )
             ).collect(MarkReadCollector(this@ViewModel))

@@ -20,9 +20,9 @@ import conversation.messages.epoxy.BannerHolderModel
 import conversation.messages.epoxy.ButtonItemHolderModel
 import conversation.messages.epoxy.CallEventGroupHolderModel
 import conversation.messages.epoxy.CallEventHolderDeletedModel
-import messagemodels.CallEventHolderModel
+import conversation.messages.epoxy.CallEventModel_ as CallEventHolderModel
 import conversation.messages.epoxy.DateModel
-import messagemodels.DateSeparatorModel
+import conversation.messages.epoxy.DateModel2 as DateSeparatorModel
 import conversation.messages.epoxy.FooterHolder
 import conversation.messages.epoxy.GroupedShapeTimeWrapperGroupHolder
 import conversation.messages.epoxy.HasMessage
@@ -48,7 +48,7 @@ import com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.DateFormatter2
 import com.zalrelin.messenger.utils.RefTagHandler
-import imagecorners.ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
 import controlleritems.BoundaryItem
 import controlleritems.ControllerItem
 import java.util.Calendar
@@ -270,9 +270,9 @@ class Controller(
 			val messageTexts: MutableList<EpoxyModel<*>> = ArrayList()
 			messageTexts.add(
 				CallEventHolderModel().apply {
-					setMessageTexts("call_event", message.key)
-					setItem(message)
-					setOnTap { model, parentView, clickedView, position ->
+					id("call_event", message.key)
+					item(message)
+					onTap { model, parentView, clickedView, position ->
 						callBack.onCallEventClick(model.message)
 					}
 				})
@@ -698,7 +698,7 @@ class Controller(
 						list.add(
 							DateSeparatorModel().apply {
 								id("date", message.key)
-								setText(DateFormatter2.formatDate(message.createdAt / 1000).toString())
+								setDateText(DateFormatter2.formatSmartDate(message.createdAt / 1000).toString())
 							})
 					}
 					lastMessage = message

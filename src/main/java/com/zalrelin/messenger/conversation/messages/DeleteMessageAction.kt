@@ -4,9 +4,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.Message
-import com.zalrelin.messenger.utils.ContextUtils
+import com.zalrelin.messenger.utils.showFeatureGateDialog
 import com.zalrelin.messenger.utils.DialogUtils
-import com.zalrelin.messenger.utils.FeatureGate2
+import com.zalrelin.messenger.utils.FeatureGate as FeatureGate2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope
 class DeleteMessageAction(private val messages: Messages, private val message: Message) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val deleteGateResult = messages.viewModel.getMessageDeleteGate(messages.fetchDeleteMessageGate, message)
-        val featureGate = deleteGateResult.allowDeleteFeatureGate
+        val featureGate = deleteGateResult.getAllowDeleteFeatureGate()
         // A feature gate takes priority: when present, no confirmation or error is shown even if
         // those fields are also set.
         if (featureGate != null) {
-            ContextUtils.showFeatureGate(
+            showFeatureGateDialog(
                 messages.requireContext(),
                 FeatureGate2(
                     title = featureGate.title,
@@ -30,9 +30,9 @@ class DeleteMessageAction(private val messages: Messages, private val message: M
                 ),
             )
         } else {
-            val title = deleteGateResult.deleteConfirmationTitle
-            val confirmationMessage = deleteGateResult.deleteConfirmationMessage
-            val buttonTitle = deleteGateResult.deleteConfirmationButtonTitle
+            val title = deleteGateResult.getDeleteConfirmationTitle()
+            val confirmationMessage = deleteGateResult.getDeleteConfirmationMessage()
+            val buttonTitle = deleteGateResult.getDeleteConfirmationButtonTitle()
             // The confirmation dialog needs all three texts; if any is null, the result is treated
             // as an error case instead.
             if (title != null && confirmationMessage != null && buttonTitle != null) {
@@ -53,7 +53,7 @@ class DeleteMessageAction(private val messages: Messages, private val message: M
             } else {
                 // With no gate, incomplete confirmation texts and no error, nothing is shown at
                 // all.
-                deleteGateResult.error?.let {
+                deleteGateResult.getError()?.let {
                     DialogUtils.showErrorDialog(it, messages.requireContext())
                 }
             }

@@ -36,7 +36,6 @@ import com.bugsnag.android.Bugsnag
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.AccountStore
-import com.zalrelin.messenger.App
 import com.zalrelin.messenger.OrganizationStore
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
@@ -95,28 +94,28 @@ import com.zalrelin.messenger.ui.fragments.MediaDownloader
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.ClipboardHelper
-import com.zalrelin.messenger.utils.DeviceInfo
+import com.zalrelin.messenger.utils.BaymaxUtils as DeviceInfo
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FeatureGate
 import com.zalrelin.messenger.utils.ItemBindingAdapter
-import com.zalrelin.messenger.utils.awaitScrollEnded
-import com.zalrelin.messenger.utils.awaitScrollStarted
+import com.zalrelin.messenger.utils.awaitScrollEnd as awaitScrollEnded
+import com.zalrelin.messenger.utils.awaitNextFrame
 import com.zalrelin.messenger.utils.downloadToUri
-import com.zalrelin.messenger.utils.formatDateTime
-import com.zalrelin.messenger.utils.fromMarkup
-import com.zalrelin.messenger.utils.goneIfTextEmpty
+import com.zalrelin.messenger.utils.DateFormatter2.formatDateTime
+import com.zalrelin.messenger.utils.toSpannableFromHtml
+import com.zalrelin.messenger.utils.hideIfEmpty as goneIfTextEmpty
 import com.zalrelin.messenger.utils.makeLinksClickable
 import com.zalrelin.messenger.utils.observeNotNull
 import com.zalrelin.messenger.utils.realmListOf
-import com.zalrelin.messenger.utils.realmTransaction
+import com.zalrelin.messenger.utils.executeTransaction as realmTransaction
 import com.zalrelin.messenger.utils.showError
-import com.zalrelin.messenger.utils.showFeatureGate
+import com.zalrelin.messenger.utils.showFeatureGateDialog as showFeatureGate
 import com.zalrelin.messenger.utils.toDestructiveSpannable
-import com.zalrelin.messenger.utils.updateVisibility
-import com.zalrelin.messenger.utils.withRealm
+import com.zalrelin.messenger.utils.setVisibilityIfChanged as updateVisibility
+import com.zalrelin.messenger.utils.executeOnRealm as withRealm
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.binding.BottomSheetItemListBinding
@@ -174,7 +173,7 @@ class Messages : Hilt_Messages() {
     internal val composerViewModel: ComposerViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<ComposerViewModel.Factory> { factory ->
+            defaultViewModelCreationExtras.withCreationCallback<ComposerViewModel.ComposerViewModelFactory> { factory ->
                 factory.create(threadId(), false)
             }
         }
@@ -194,7 +193,7 @@ class Messages : Hilt_Messages() {
             resources.getDimension(R.dimen.messages_extra_vertical_spacing).toInt()
         )
     }
-    val mediaDownloader: MediaDownloader = MediaDownloader.from(this)
+    val mediaDownloader: MediaDownloader = MediaDownloader.register(this)
     /**
      * Built on first use, which needs an attached context.
      */
@@ -783,13 +782,13 @@ class Messages : Hilt_Messages() {
         } else {
             realmListOf<NetworkEndpoint>()
         }
-        composerViewModel.composerInput.value = ComposerInput(
+        composerViewModel.state.value = ComposerInput(
             thread.isSecure,
             style,
             thread.isTeamThread,
             thread.postOptions.postOptions.toPostOptions(),
             endpoints,
-            blockingOverlay = thread.externalMessageBlockingOverlay?.toBlockingOverlay()
+            externalMessageBlockingOverlay = thread.externalMessageBlockingOverlay?.toBlockingOverlay()
         )
         // Each thread update marks the thread read and clears its notifications.
         markThreadAsRead(thread)
@@ -810,7 +809,7 @@ class Messages : Hilt_Messages() {
             Status.RUNNING, Status.SUCCESS -> return
             Status.FAILED -> {
                 val dialog = MaterialDialog(requireContext())
-                dialog.message(text = state.message.fromMarkup()) {
+                dialog.message(text = toSpannableFromHtml(state.message)) {
                     makeLinksClickable(messageTextView)
                 }
                 dialog.positiveButton(R.string.retry) {
@@ -832,7 +831,7 @@ class Messages : Hilt_Messages() {
         if (deletedMessage.internalNote) {
             builder.append(getString(R.string.internal_note_deleted))
         } else {
-            when (deletedMessage.messageStyleEnum) {
+            when (deletedMessage.getMessageStyleEnum()) {
                 MessageStyle.SMS -> builder.append(getString(R.string.message_removed))
                 MessageStyle.OTHER -> builder.append(getString(R.string.message_removed))
                 MessageStyle.SECURE -> builder.append(getString(R.string.message_deleted))
@@ -866,7 +865,7 @@ class Messages : Hilt_Messages() {
     private fun restoreMessage(message: Message) {
         viewModel.launchWithFullScreenProgress(viewLifecycleOwner, uiViewModel) {
             val result = viewModel.getMessageRestoreGate(fetchRestoreMessageGate, message)
-            val gate = result.featureGate
+            val gate = result.getAllowRestoreFeatureGate()
             if (gate != null) {
                 showFeatureGate(
                     requireContext(),
@@ -874,9 +873,9 @@ class Messages : Hilt_Messages() {
                 )
                 return@launchWithFullScreenProgress
             }
-            val confirmationTitle = result.confirmationTitle
-            val confirmationMessage = result.confirmationMessage
-            val confirmationButtonText = result.confirmationButtonText
+            val confirmationTitle = result.getRestoreConfirmationTitle()
+            val confirmationMessage = result.getRestoreConfirmationMessage()
+            val confirmationButtonText = result.getRestoreConfirmationButtonTitle()
             if (confirmationTitle != null && confirmationMessage != null && confirmationButtonText != null) {
                 val dialog = MaterialDialog(requireContext())
                 dialog.lifecycleOwner(viewLifecycleOwner)
@@ -889,7 +888,7 @@ class Messages : Hilt_Messages() {
                 dialog.show()
                 return@launchWithFullScreenProgress
             }
-            result.error?.showError(requireContext())
+            result.getError()?.showError(requireContext())
         }
     }
 
@@ -987,7 +986,7 @@ class Messages : Hilt_Messages() {
             val smoothScroller = CenterSmoothScroller(binding.recyclerView.context)
             smoothScroller.targetPosition = modelPosition
             layoutManager.startSmoothScroll(smoothScroller)
-            binding.recyclerView.awaitScrollStarted()
+            awaitNextFrame(binding.recyclerView)
             binding.recyclerView.awaitScrollEnded()
             val holder = controller.adapter.boundViewHolders.firstOrNull {
                 val boundModel = it.model
@@ -1002,13 +1001,13 @@ class Messages : Hilt_Messages() {
             // mid-animation. The flash callback releases it again.
             holder.setIsRecyclable(false)
             delay(200L)
-            flashable.flash(holder.itemView) { holder.setIsRecyclable(true) }
+            flashable.flashBackground(holder.itemView) { holder.setIsRecyclable(true) }
         }
         return true
     }
 
     private fun confirmBlockAndArchive(endpoint: BlockableEndpoint) {
-        val (titleRes, messageRes) = when (endpoint.type) {
+        val (titleRes, messageRes) = when (endpoint.endpointType) {
             BlockedInboundEndpointType.PHONE ->
                 R.string.block_number_archive_title to R.string.block_number_archive_message
             BlockedInboundEndpointType.FAX ->
@@ -1035,7 +1034,7 @@ class Messages : Hilt_Messages() {
         viewModel.threadQueryThread.observeNotNull(viewLifecycleOwner) { thread ->
             val markup = thread.emptyStateTextMarkup ?: ""
             binding.emptyState.emptyParent.updateVisibility(if (show) View.VISIBLE else View.GONE)
-            binding.emptyState.emptyText.text = markup.fromMarkup()
+            binding.emptyState.emptyText.text = toSpannableFromHtml(markup)
             makeLinksClickable(binding.emptyState.emptyText)
         }
     }
@@ -1096,7 +1095,7 @@ class Messages : Hilt_Messages() {
             val viewTranscriptsId = 8
             val restoreTranscriptId = 9
             val restoreTranscriptsId = 10
-            val (action, transcriptionIds) = TranscriptionSelector.menuAction(message)
+            val (action, transcriptionIds) = TranscriptionSelector.getTranscriptAction(message)
             // createdAt is divided by 1000 before formatting. For example, 1 500 000 becomes 1
             // 500.
             this.message(text = formatDateTime(message.createdAt / 1000).toString())
@@ -1127,7 +1126,7 @@ class Messages : Hilt_Messages() {
                 )
             }
             when (action) {
-                TranscriptionSelector.Action.VIEW_TRANSCRIPT -> {
+                TranscriptionSelector.TranscriptAction.VIEW_TRANSCRIPT -> {
                     items.add(
                         ItemsBottomSheet.Item(
                             viewTranscriptId,
@@ -1136,7 +1135,7 @@ class Messages : Hilt_Messages() {
                         )
                     )
                 }
-                TranscriptionSelector.Action.VIEW_TRANSCRIPTS -> {
+                TranscriptionSelector.TranscriptAction.VIEW_TRANSCRIPTS -> {
                     items.add(
                         ItemsBottomSheet.Item(
                             viewTranscriptsId,
@@ -1145,11 +1144,11 @@ class Messages : Hilt_Messages() {
                         )
                     )
                 }
-                TranscriptionSelector.Action.RESTORE_TRANSCRIPT -> {
+                TranscriptionSelector.TranscriptAction.RESTORE_TRANSCRIPT -> {
                     // Uses the first transcription id. An empty id or a missing attachment hides
                     // the item.
                     val transcription = TranscriptionSelector
-                        .findAttachment(transcriptionIds.firstOrNull() ?: "", message)
+                        .findTranscriptionByJobId(transcriptionIds.firstOrNull() ?: "", message)
                         ?.first
                         ?.transcription
                     if (transcription != null && transcription.allowShowRestore) {
@@ -1162,7 +1161,7 @@ class Messages : Hilt_Messages() {
                         )
                     }
                 }
-                TranscriptionSelector.Action.RESTORE_TRANSCRIPTS -> {
+                TranscriptionSelector.TranscriptAction.RESTORE_TRANSCRIPTS -> {
                     items.add(
                         ItemsBottomSheet.Item(
                             restoreTranscriptsId,
@@ -1171,7 +1170,7 @@ class Messages : Hilt_Messages() {
                         )
                     )
                 }
-                TranscriptionSelector.Action.NONE -> Unit
+                TranscriptionSelector.TranscriptAction.NONE -> Unit
             }
             if (Session.isProvider() && !message.redacted) {
                 items.add(
@@ -1235,17 +1234,17 @@ class Messages : Hilt_Messages() {
                                     arrayOf("text/plain"),
                                     ClipData.Item(builder.toString(), intent, null)
                                 )
-                                val confirmation = ClipboardHelper.Confirmation(
+                                val confirmation = ClipboardHelper.SnackbarData(
                                     binding.root,
                                     R.string.message_copied_clipboard
                                 )
-                                ClipboardHelper(requireContext()).copy(data, confirmation, true)
+                                ClipboardHelper(requireContext()).setClipData(data, confirmation, true)
                             }
                             copyMessageLinkId -> {
                                 // The path is org, organization id, thread, thread id, message,
                                 // item id, under the deep-link domain. appendPath encodes each
                                 // segment.
-                                val link = Uri.parse("https://" + App.string(R.string.deeplink_domain))
+                                val link = Uri.parse("https://" + getString(R.string.deeplink_domain))
                                     .buildUpon()
                                     .appendPath("org")
                                     .appendPath(Session.getOrganizationId())
@@ -1255,11 +1254,11 @@ class Messages : Hilt_Messages() {
                                     .appendPath(message.threadItemId)
                                     .toString()
                                 val data = ClipData.newPlainText("SPRUCE_THREAD__MESSAGE_LINK", link)
-                                val confirmation = ClipboardHelper.Confirmation(
+                                val confirmation = ClipboardHelper.SnackbarData(
                                     binding.root,
                                     R.string.message_link_copied_clipboard
                                 )
-                                ClipboardHelper(requireContext()).copy(data, confirmation)
+                                ClipboardHelper(requireContext()).setClipData(data, confirmation)
                             }
                             messageDetailsId -> {
                                 startActivity(IntentFactory.messageDetails(dialog.context, message.threadItemId))
@@ -1276,14 +1275,14 @@ class Messages : Hilt_Messages() {
                             }
                             deleteMessageId -> {
                                 viewModel.launchWithFullScreenProgress(viewLifecycleOwner, uiViewModel) {
-                                    viewModel.deleteMessage(fetchDeleteMessageGate, deleteMessage, message)
+                                    DeleteMessageAction(this@Messages, message)(this)
                                 }
                             }
                             restoreMessageId -> {
                                 restoreMessage(message)
                             }
                             viewTranscriptId -> {
-                                val attachment = TranscriptionSelector.findAttachment(
+                                val attachment = TranscriptionSelector.findTranscriptionByJobId(
                                     transcriptionIds.firstOrNull() ?: "",
                                     message
                                 )
@@ -1292,7 +1291,7 @@ class Messages : Hilt_Messages() {
                                 }
                             }
                             restoreTranscriptId -> {
-                                val attachment = TranscriptionSelector.findAttachment(
+                                val attachment = TranscriptionSelector.findTranscriptionByJobId(
                                     transcriptionIds.firstOrNull() ?: "",
                                     message
                                 )
@@ -1345,7 +1344,7 @@ class Messages : Hilt_Messages() {
         dialog.title(R.string.unblock_contact_title)
         dialog.message(text = getString(R.string.unblock_phone_numbers_message, endpoint.displayValue))
         dialog.positiveButton(R.string.unblock) {
-            viewModel.unblockEndpoint(endpoint.type, endpoint.value, modifyBlockedInboundEndpoints)
+            viewModel.unblockEndpoint(endpoint.endpointType, endpoint.endpointValue, modifyBlockedInboundEndpoints)
         }
         dialog.negativeButton(R.string.cancel)
         dialog.lifecycleOwner(viewLifecycleOwner)
@@ -1361,7 +1360,7 @@ class Messages : Hilt_Messages() {
         val blockableEndpoints = blockableEndpoints(thread)
         // Shown as blocked only when exactly one blockable endpoint exists and it is blocked. With
         // two endpoints, even if both are blocked, this is false.
-        val isBlocked = blockableEndpoints.size == 1 && blockableEndpoints.firstOrNull()?.blocked == true
+        val isBlocked = blockableEndpoints.size == 1 && blockableEndpoints.firstOrNull()?.isBlocked == true
         val hasPendingInvite = thread.invitationBanner?.hasPendingInvite == true
         val appEndpoint = entityDetail.endpoints
             .firstOrNull { it.endpoint.channel == ChannelType.APP }
@@ -1438,7 +1437,7 @@ class Messages : Hilt_Messages() {
         } else {
             MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
                 title(R.string.select)
-                listItems(items = endpoints.map { it.value }) { _, index, _ ->
+                listItems(items = endpoints.map { it.endpointValue }) { _, index, _ ->
                     confirmBlockAndArchive(endpoints[index])
                 }
                 negativeButton(R.string.cancel)
@@ -1534,11 +1533,11 @@ class Messages : Hilt_Messages() {
             val organizationId: String = Session.getOrganizationId()
             viewModel.sendSecureMessageInvite(
                 SendSecureMessageInviteInput(
-                    fromAddressableValue = fromAddressableValue,
+                    fromEndpointAddressableValue = fromAddressableValue,
                     organizationID = organizationId,
                     threadID = threadIdValue,
-                    toAddressableValue = toAddressableValue,
-                    uuid = Optional.present(DeviceInfo.deviceId())
+                    toExistingEndpointAddressableValue = toAddressableValue,
+                    uuid = Optional.present(DeviceInfo.getDeviceId())
                 ),
                 sendSecureMessageInvite
             )

@@ -16,7 +16,7 @@ import androidx.paging.PageKeyedDataSource
 import androidx.paging.PagedList
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.zalrelin.messenger.App
+import com.zalrelin.messenger.MessengerApplication as App
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
@@ -39,7 +39,7 @@ import com.zalrelin.messenger.utils.BaseLifecycleObserver
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.RealmTransactions
+import com.zalrelin.messenger.utils.executeTransaction
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import dagger.hilt.android.AndroidEntryPoint
 import app.events.StartMediaEvent
@@ -297,7 +297,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
                     )
                 }
                 if(fragment.attachmentIds.isNotEmpty()){
-                    RealmTransactions.executeTransaction { realm ->
+                    executeTransaction { realm ->
                         realm.u0(message.images + message.videos)
                     }
                 }
@@ -331,7 +331,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
         super.onDestroyView()
         // Removes the attachment rows this screen wrote, keyed by the ids collected while binding.
         if(attachmentIds.isNotEmpty()){
-            RealmTransactions.executeTransaction { it ->
+            executeTransaction { it ->
                 it.where(MessageImageAttachment::class.java)
                     .`in`("attachmentId", attachmentIds.toTypedArray())
                     .findAll()

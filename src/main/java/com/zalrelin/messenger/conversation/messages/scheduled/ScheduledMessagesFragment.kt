@@ -20,7 +20,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ScheduledMessage
 import com.zalrelin.messenger.domain.interactor.FetchScheduledMessagesUseCase
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.ListDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
@@ -90,7 +90,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbar(binding.toolbarInclude.loadingBar, ToolbarConfig(getString(R.string.scheduled_messages)))
+        setToolbar(binding.toolbarInclude.toolbar, ToolbarConfig(getString(R.string.scheduled_messages)))
         val dividerItemDecoration = ListDividerDecoration(
             context,
             DividerItemDecoration.VERTICAL
@@ -145,7 +145,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
     }
 
     private fun updateProgressVisibility(enable: Boolean) {
-        binding.progress.setVisibilityIfChanged(if (enable) View.VISIBLE else View.GONE)
+        binding.progressBar.setVisibilityIfChanged(if (enable) View.VISIBLE else View.GONE)
     }
 
     private fun handleShowProgress(visible: Boolean) {
