@@ -214,10 +214,9 @@ class Detail : Hilt_Detail() {
         if (inviter != null) {
             vm.sendSecureMessageInvite(
                 SendSecureMessageInviteInput(
-                    inviterEndpoint = inviter,
-                    organizationId = Session.getOrganizationId(),
-                    inviteeEndpoint = addressableValue,
-                    invitedBy = Optional.present(PhoneUtils.getSprucePhoneNumber())
+                    fromEndpointAddressableValue = inviter,
+                    organizationID = Session.getOrganizationId(),
+                    toExistingEndpointAddressableValue = addressableValue
                 ),
                 sendSecureMessageInvite
             )
@@ -322,21 +321,21 @@ class Detail : Hilt_Detail() {
             requireActivity().setResult(Activity.RESULT_OK)
         })
         stringsVm.stringsUpdate.observe(viewLifecycleOwner, EventObserver {
-            vm.updateContactTags(it.added, it.removed)
+            vm.updateContactTags(removeTags = it.removedStrings, addTags = it.addedStrings)
         })
         membersVm.updatedMembers.observe(viewLifecycleOwner, EventObserver {
-            vm.updateContactMembers(it.added, it.removed)
+            vm.updateContactMembers(it.addedMembers, it.removedMembers)
         })
 
-        // Runs whenever the activity-scoped edited state changes; the `shouldUpdate` flag gates
+        // Runs whenever the activity-scoped edited state changes; the `applyChanges` flag gates
         // the rebuild of headers, tags, toolbar, invite state, threads and actions.
         vm.editedEntityData.observe(viewLifecycleOwner) {
-            if (it.shouldUpdate) {
+            if (it.applyChanges) {
                 updateHeaders(entity, it.entityData)
 
                 // Headers are refreshed before this check, so they still update while the loaded
                 // entity is null; everything below needs a loaded entity.
-                val currentEntity = it.entityData.entity ?: return@observe
+                val currentEntity = it.entityData.queryEntity ?: return@observe
                 stringsVm.setSelectedStrings(currentEntity.tags)
 
                 binding.topToolbar.menu.findItem(R.id.edit)?.apply {
@@ -366,7 +365,7 @@ class Detail : Hilt_Detail() {
                             )
                         )
                     ),
-                    thread = true
+                    forceChange = true
                 )
                 setupActions(currentEntity.toSimpleEntity())
             }
@@ -387,7 +386,7 @@ class Detail : Hilt_Detail() {
             binding.swipeContainer.isRefreshing = false
 
             vm.controllerEntityData = vm.controllerEntityData.copy(
-                entity = it
+                queryEntity = it
             )
         }
 
@@ -578,8 +577,8 @@ class Detail : Hilt_Detail() {
                         viewLifecycleOwner,
                         this@Detail,
                         entity.name,
-                        endpointsIn = entity.endpoints,
-                        channels = listOf(ChannelType.SMS)
+                        endpoints = entity.endpoints,
+                        filters = listOf(ChannelType.SMS)
                 ) { endpoint ->
                     startActivity(
                             ActivityIntents.createNewConversationIntent(
@@ -607,8 +606,8 @@ class Detail : Hilt_Detail() {
                         viewLifecycleOwner,
                         this@Detail,
                         entity.name,
-                        endpointsIn = entity.endpoints,
-                        channels = listOf(ChannelType.VOICE)
+                        endpoints = entity.endpoints,
+                        filters = listOf(ChannelType.VOICE)
                 ) { endpoint ->
                     Dialer.dial(childFragmentManager, endpoint, null, entity.name) {}
                 }
@@ -628,8 +627,8 @@ class Detail : Hilt_Detail() {
                         viewLifecycleOwner,
                         this@Detail,
                         entity.name,
-                        endpointsIn = entity.endpoints,
-                        channels = listOf(ChannelType.VIDEO)
+                        endpoints = entity.endpoints,
+                        filters = listOf(ChannelType.VIDEO)
                 ) { endpoint ->
                     val networkType = AppGlobals.getDeviceTypeCode()
                     // Each video call gets a fresh random UUID as its client id, and the current
@@ -669,13 +668,13 @@ class Detail : Hilt_Detail() {
     internal fun checkCallInProgress(): Boolean {
         var hasCallback = false
         var dialog: MaterialDialog? = null
-        if (VideoCallService.isCallActive()) {
+        if (VideoCallService.hasActiveCall()) {
             hasCallback = true
             dialog = MaterialDialog(requireContext()).apply {
                 message(R.string.video_call_in_progress_message)
                 positiveButton(R.string.open_video_call) {
                     try {
-                        VideoCallService.openCall(it.context)
+                        VideoCallService.openActiveCall(it.context)
                     } catch (e: PendingIntent.CanceledException) {
                         Timber.e(e, "<<<<")
                     }
@@ -683,10 +682,10 @@ class Detail : Hilt_Detail() {
                 negativeButton(R.string.cancel)
                 lifecycleOwner(viewLifecycleOwner)
             }
-        } else if (GlobalCallGroups.hasActiveCall()) {
+        } else if (GlobalCallGroups.hasConnectedOrHeldCall()) {
             hasCallback = true
             // The audio case shows its own ongoing-call UI, so no dialog is built here.
-            AudioCallService.showOngoingCall(requireContext(), viewLifecycleOwner)
+            AudioCallService.showInProgressDialog(requireContext(), viewLifecycleOwner)
         }
 
         if (dialog != null) {
@@ -961,11 +960,11 @@ class Detail : Hilt_Detail() {
     }
 
     private val controllerCallback: Controller.Callback = object : Controller.Callback {
-        override fun onEntityClicked(entity: SimpleEntity) {
+        override fun onMemberSelected(entity: SimpleEntity) {
             entity.openProfile(this@Detail)
         }
 
-        override fun onShareContact(root: View, entity: SimpleEntity) {
+        override fun onShareContactLink(root: View, entity: SimpleEntity) {
             val message = getString(R.string.contact_link_of, entity.name)
             ShareCompat.IntentBuilder.from(requireActivity())
                     .setType("text/plain")
@@ -978,7 +977,7 @@ class Detail : Hilt_Detail() {
                     .startChooser()
         }
 
-        override fun onEditContact(entity: SimpleEntity) {
+        override fun onCreateNewContact(entity: SimpleEntity) {
             openEditor(entity)
         }
 
@@ -1017,7 +1016,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onEditTags(root: View, entity: SimpleEntity) {
+        override fun onTagsClicked(root: View, entity: SimpleEntity) {
             stringsVm.getAllEntityTags(Session.getOrganizationId(), entityTags)
             val id = this@Detail.parentFragmentManager
 
@@ -1028,7 +1027,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onContactInfoAction(
+        override fun onContactInfoClicked(
                 entity: EntityQuery.Entity,
                 item: ContactInfoNonProvisioned
         ) {
@@ -1085,7 +1084,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onOpenEntity(entityId: String) {
+        override fun onClinicProfileClicked(entityId: String) {
             startActivity(
                     IntentFactory.entityDetailByIdIntent(
                             context,
@@ -1094,7 +1093,7 @@ class Detail : Hilt_Detail() {
             )
         }
 
-        override fun onShowContactInfoMenu(
+        override fun onContactInfoToggled(
                 entity: EntityQuery.Entity,
                 item: ContactInfoNonProvisioned,
                 parentView: EndpointItem.EndpointHolder,
@@ -1132,7 +1131,7 @@ class Detail : Hilt_Detail() {
             val handler = { menuItem: MenuItem ->
                 when (menuItem.itemId) {
                     R.id.action -> {
-                        onContactInfoAction(entity, item)
+                        onContactInfoClicked(entity, item)
                         true
                     }
                     R.id.copy -> {
@@ -1141,7 +1140,7 @@ class Detail : Hilt_Detail() {
                         clipboard.copy(
                                 ClipData.newPlainText("ENDPOINT", "${item.displayValue}"),
                                 view?.let {
-                                    ClipboardHelper.ClipboardParams(it, R.string.copied)
+                                    ClipboardHelper.SnackbarData(it, R.string.copied)
                                 }
                         )
                         true
@@ -1155,7 +1154,7 @@ class Detail : Hilt_Detail() {
                             positiveButton(R.string.block) {
                                 // Blocking uses the display value as the inbound address, on the
                                 // channel that matches the entry's type.
-                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toInboundChannel(), item.displayValue))
+                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toBlockedInboundEndpointType(), item.displayValue))
                                 vm.blockEndpoints(inboundEndpoint, modifyBlockedInboundEndpoints, blockedInboundEndpoints)
                             }
                             negativeButton(R.string.cancel)
@@ -1172,7 +1171,7 @@ class Detail : Hilt_Detail() {
                                     text = getString(R.string.unblock_phone_numbers_message, item.displayValue)
                             )
                             positiveButton(R.string.unblock) {
-                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toInboundChannel(), item.displayValue))
+                                val inboundEndpoint = listOf(InboundEndpointInput(item.type.toBlockedInboundEndpointType(), item.displayValue))
                                 vm.unblockEndpoints(inboundEndpoint, modifyBlockedInboundEndpoints, blockedInboundEndpoints)
                             }
                             negativeButton(R.string.cancel)
@@ -1189,7 +1188,7 @@ class Detail : Hilt_Detail() {
             popup.show()
         }
 
-        override fun onMergeWithExisting(entity: SimpleEntity) {
+        override fun onAddToExistingContact(entity: SimpleEntity) {
             val id = this@Detail.parentFragmentManager
 
             id.commit {
@@ -1199,7 +1198,7 @@ class Detail : Hilt_Detail() {
             }
         }
 
-        override fun onEditMembers(entityData: Controller.EntityData) {
+        override fun onEditContactMembers(entityData: Controller.EntityData) {
             val bundle = Bundle().apply {
                 putBoolean("allowSelfRemoval", false)
                 // The current members are preselected; missing members mean an empty selection,
@@ -1221,8 +1220,8 @@ class Detail : Hilt_Detail() {
         // Headers are added only when the lists container holds a ThreadList; otherwise nothing
         // happens.
         val threadsList = childFragmentManager.findFragmentById(R.id.lists) as? ThreadList
-        threadsList?.headers {
-            Controller.addHeaders(
+        threadsList?.setHeaders {
+            Controller.populateModels(
                     this,
                     requireContext(),
                     resources,

@@ -112,7 +112,7 @@ import com.zalrelin.messenger.utils.observeNotNull
 import com.zalrelin.messenger.utils.realmListOf
 import com.zalrelin.messenger.utils.executeTransaction as realmTransaction
 import com.zalrelin.messenger.utils.showError
-import com.zalrelin.messenger.utils.showFeatureGateDialog as showFeatureGate
+import com.zalrelin.messenger.utils.showFeatureGate
 import com.zalrelin.messenger.utils.toDestructiveSpannable
 import com.zalrelin.messenger.utils.setVisibilityIfChanged as updateVisibility
 import com.zalrelin.messenger.utils.executeOnRealm as withRealm
@@ -1234,7 +1234,7 @@ class Messages : Hilt_Messages() {
                                     arrayOf("text/plain"),
                                     ClipData.Item(builder.toString(), intent, null)
                                 )
-                                val confirmation = ClipboardHelper.SnackbarData(
+                                val confirmation = ClipboardHelper.ClipboardParams(
                                     binding.root,
                                     R.string.message_copied_clipboard
                                 )
@@ -1254,7 +1254,7 @@ class Messages : Hilt_Messages() {
                                     .appendPath(message.threadItemId)
                                     .toString()
                                 val data = ClipData.newPlainText("SPRUCE_THREAD__MESSAGE_LINK", link)
-                                val confirmation = ClipboardHelper.SnackbarData(
+                                val confirmation = ClipboardHelper.ClipboardParams(
                                     binding.root,
                                     R.string.message_link_copied_clipboard
                                 )
