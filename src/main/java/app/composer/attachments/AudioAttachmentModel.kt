@@ -13,7 +13,7 @@ import com.zalrelin.messenger.composer.models.realm.AudioAttachment
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
-import databinding.CardPlayAudioBinding
+import app.binding.CardBinding as CardPlayAudioBinding
 import app.binding.ThumbnailBinding as ComposeAttachmentAudioBinding
 
 /**
@@ -41,7 +41,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
     val attachment = audioAttachment ?: return
     val binding = holder.binding
 
-    val playerViews = binding.audioAttachment
+    val playerViews = binding.playerView
     // Reuse the player kept on the root view's tag, creating it on first bind.
     val existingModel =
         binding.root.getTag(R.id.id) as? AudioPlayerView
@@ -49,16 +49,16 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
     // A remote url wins over the local file; Uri.parse throws on null, so one of the two must be
     // set.
     val audioSource = attachment.url ?: attachment.fileUri
-    existingModel.setAudio(
+    existingModel.bind(
         attachment.uuid,
         Uri.parse(audioSource),
         attachment.durationSeconds,
         AudioAttachmentModel.AudioViewBinder(playerViews))
 
     // Stopping first keeps playback from running on after the card is removed.
-    ViewUtils.setClickListener(binding.root, binding.cancel) {
+    ViewUtils.setClickListener(binding.root, binding.thumbnail) {
       existingModel.stop()
-      onRemove.onClick(binding.cancel)
+      onRemove.onClick(binding.thumbnail)
     }
     binding.executePendingBindings()
   }
@@ -86,17 +86,17 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
    * the two methods' bindings and the slot names.
    */
   class AudioViewBinder(private val card: CardPlayAudioBinding) : AudioPlayerView.AudioPlayerCallback {
-    override fun bindViews(root: View, views: AudioPlayerView.AudioPlayerViews) {
+    override fun attachTo(root: View, views: AudioPlayerView.AudioPlayerViews) {
       // Non-null asserted: root must carry a CardPlayAudioBinding layout or this throws.
       val binding = DataBindingUtil.bind<CardPlayAudioBinding>(root)!!
-      views.update(
-          card = binding.root,
-          button = binding.image,
-          menu = binding.thumbnail,
-          seekContainer = binding.seekBar,
-          title = binding.subtitle,
-          subtitle = binding.titleText,
-          progress = binding.progress)
+      views.setViews(
+          binding.root,
+          binding.image,
+          binding.thumbnail,
+          binding.seekBar,
+          binding.subtitle,
+          binding.titleText,
+          binding.progress)
     }
 
     /**
@@ -105,13 +105,13 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
      */
     override fun get(): AudioPlayerView.AudioPlayerViews {
       return AudioPlayerView.AudioPlayerViews(
-          card = card.root,
-          button = card.image,
-          menu = card.thumbnail,
-          seekContainer = card.seekBar,
-          title = card.subtitle,
-          subtitle = card.titleText,
-          progress = card.progress)
+          card.root,
+          card.image,
+          card.thumbnail,
+          card.seekBar,
+          card.subtitle,
+          card.titleText,
+          card.progress)
     }
   }
 }

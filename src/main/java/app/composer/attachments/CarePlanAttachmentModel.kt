@@ -47,7 +47,7 @@ abstract class CarePlanAttachmentModel : EpoxyModelWithHolder<GenericAttachmentH
 
         // Tapping anywhere on the chip opens it; the cancel button inside removes it instead.
         ViewUtils.setClickListener(b.root, b.root, onTap)
-        ViewUtils.setClickListener(b.root, b.cancel, onRemove)
+        ViewUtils.setClickListener(b.root, b.imageView, onRemove)
         b.executePendingBindings()
     }
 

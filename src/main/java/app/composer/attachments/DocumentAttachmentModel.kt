@@ -46,7 +46,7 @@ abstract class DocumentAttachmentModel : EpoxyModelWithHolder<GenericAttachmentH
 
     // Root opens the document; the cancel button removes it.
     ViewUtils.setClickListener(b.root, b.root, onTap)
-    ViewUtils.setClickListener(b.root, b.cancel, onRemove)
+    ViewUtils.setClickListener(b.root, b.imageView, onRemove)
     b.executePendingBindings()
   }
 

@@ -42,13 +42,13 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
     // With neither source set, photo keeps its earlier value, so a recycled row can show the
     // previous image.
     if (imageModel != null) {
-      // The second argument is passed to ImageRequest.create unchanged.
-      binding.photo = ImageRequest.create(imageModel, 5)
+      // The second argument is the corner radius in dp.
+      binding.setPhoto(ImageRequest.fromUrlRounded(imageModel, 5))
     }
 
     // Tapping the image opens it; the cancel button removes the attachment.
     ViewUtils.setClickListener(binding.root, binding.root, onTap)
-    ViewUtils.setClickListener(binding.root, binding.cancel, onRemove)
+    ViewUtils.setClickListener(binding.root, binding.avatarView, onRemove)
     binding.executePendingBindings()
   }
 

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.PaymentRequestAttachment
 import app.viewutil.ViewUtils
-import com.zalrelin.messenger.utils.formatDollars
+import com.zalrelin.messenger.utils.ContactUtils
 import app.binding.ImageTextBinding3 as ComposerAttachmentGenericBinding
 
 /**
@@ -45,11 +45,11 @@ abstract class PaymentRequestAttachmentModel : EpoxyModelWithHolder<GenericAttac
         val paymentRequest = paymentRequestAttachment ?: return
         val b = holder.binding
         // The amount is formatted as dollars before being placed into the string resource.
-        b.setText(b.root.context.getString(R.string.amount_payment_request, formatDollars(paymentRequest.amountInDollars)))
+        b.setText(b.root.context.getString(R.string.amount_payment_request, ContactUtils.formatCurrency(paymentRequest.amountInDollars)))
 
         // Tapping the chip opens the request; the cancel button removes it.
         ViewUtils.setClickListener(b.root, b.root, onTap)
-        ViewUtils.setClickListener(b.root, b.cancel, onRemove)
+        ViewUtils.setClickListener(b.root, b.imageView, onRemove)
         b.executePendingBindings()
     }
 

@@ -47,7 +47,7 @@ abstract class ProfileAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHo
 
         // Tapping the chip opens the profile; the cancel button removes it.
         ViewUtils.setClickListener(b.root, b.root, onTap)
-        ViewUtils.setClickListener(b.root, b.cancel, onRemove)
+        ViewUtils.setClickListener(b.root, b.imageView, onRemove)
         b.executePendingBindings()
     }
 

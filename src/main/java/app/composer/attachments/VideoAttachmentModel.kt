@@ -12,7 +12,7 @@ import com.zalrelin.messenger.composer.models.realm.VideoAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.ImageRequest
 import app.viewutil.ViewUtils
-import app.binding.ImagePairBinding
+import app.binding.ImagePairBinding2 as ImagePairBinding
 
 /**
  * Epoxy model for one video attachment in the composer. onRemove and onTap are not Epoxy
@@ -49,13 +49,13 @@ abstract class VideoAttachmentModel : EpoxyModelWithHolder<VideoAttachmentModel.
                 // prefer the thumbnail, fall back to the video file itself
                 (if (attachment.thumbnail != null) attachment.thumbnail else attachment.fileUri)?.let {
                     // When both thumbnail and fileUri are null, item keeps its previous value.
-                    item = ImageRequest.create(it, 5)
+                    setItem(ImageRequest.fromUrlRounded(it, 5))
                 }
 
                 ViewUtils.setClickListener(root, root, onTap)
                 // The cancel view gets its own touch area inside root, so a tap on it removes the
                 // attachment rather than opening it.
-                ViewUtils.setClickListener(root, cancel, onRemove)
+                ViewUtils.setClickListener(root, icon, onRemove)
                 executePendingBindings()
             }
         }

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.VisitAttachment
 import app.viewutil.ViewUtils
-import app.binding.ImageTextBinding
+import app.binding.ImageTextBinding3 as ImageTextBinding
 
 /**
  * Epoxy model for a visit attachment; it reuses GenericAttachmentHolder and the generic attachment
@@ -50,7 +50,7 @@ abstract class VisitAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHold
 
                 ViewUtils.setClickListener(root, root, onTap)
                 // The cancel view gets its own touch area, so removing does not trigger onTap.
-                ViewUtils.setClickListener(root, cancel, onRemove)
+                ViewUtils.setClickListener(root, imageView, onRemove)
 
                 executePendingBindings()
             }

@@ -325,6 +325,6 @@ class AttachmentsController(
     }
 
     interface OpenFileCallback {
-        fun onOpenFile(url: String?, bundle: Bundle)
+        fun onOpenFile(url: String, bundle: Bundle)
     }
 }

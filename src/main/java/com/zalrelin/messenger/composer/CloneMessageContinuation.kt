@@ -18,18 +18,18 @@ internal class CloneMessageContinuation(
     private val viewModel: ComposerViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Runs the clone request and feeds each result to CloneMessageCollector; any exception is
+     * Runs the clone request and feeds each result to CloneResultCollector; any exception is
      * logged and surfaced once through the view model's error event.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            cloneMessage(
+            cloneMessage.execute(
                 CloneMessageInput(
                     forThreadID = Optional.presentIfNotNull(threadId),
                     organizationID = organizationId,
                     sourceMessageID = messageId
                 )
-            ).collect(CloneMessageCollector(viewModel))
+            ).collect(CloneResultCollector(viewModel))
         } catch (e: Exception) {
             a_2.d(e)
             // Wrapped in Event so observers can consume the error a single time.
@@ -42,7 +42,7 @@ internal class CloneMessageContinuation(
  * Applies each cloned-message result to the composer; results with no message leave the input
  * unchanged.
  */
-internal class CloneMessageCollector(private val viewModel: ComposerViewModel) :
+internal class CloneResultCollector(private val viewModel: ComposerViewModel) :
     FlowCollector<CloneMessageMutation.CloneMessage> {
     override suspend fun emit(value: CloneMessageMutation.CloneMessage) {
         // Null anywhere along threadItem, data, onMessage or message skips this emission, alerts

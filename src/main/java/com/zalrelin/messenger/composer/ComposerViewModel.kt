@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.composer
 
 import android.text.Spannable
+import android.text.SpannableString
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -13,7 +14,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
-import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.Message
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
@@ -26,37 +26,48 @@ import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.domain.interactor.ThreadPresenceInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateThreadMembersInteractor
 import com.zalrelin.messenger.utils.PollViewModel
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.zalrelin.messenger.utils.RealmProvider
+import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.MimeTypeMatcher
-import com.zalrelin.messenger.utils.combineLiveData
-import com.zalrelin.messenger.utils.filterMimeTypes
-import com.zalrelin.messenger.utils.openRealm
-import com.zalrelin.messenger.utils.runRealmTransaction
+import com.zalrelin.messenger.utils.combineLatest
+import realm.livedata.toRealmObjectLiveData
+import realm.livedata.toRealmResultsLiveData
 import io.realm.Realm
 import io.realm.RealmResults
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
-class ComposerViewModel(
-  val threadId: String,
-  val isStandAlone: Boolean,
-  val isSecureThread: Boolean,
+@HiltViewModel(assistedFactory = ComposerViewModel.ComposerViewModelFactory::class)
+class ComposerViewModel @AssistedInject constructor(
+  @Assisted val threadId: String,
+  @Assisted("standAlone") val isStandAlone: Boolean,
+  @Assisted("secureThread") val isSecureThread: Boolean,
   private val savedState: SavedStateHandle,
   val threadPresence: ThreadPresenceInteractor
 ) : PollViewModel() {
 
-  private var realm: Realm? = null
+  private var _realm: Realm? = null
 
+  /** The view model's open Realm; callers edit its drafts in transactions on it. */
+  val realm: Realm get() = realm()
+
+  @AssistedFactory
   interface ComposerViewModelFactory {
     fun create(
       threadId: String,
-      standAlone: Boolean,
-      secureThread: Boolean = standAlone
+      @Assisted("standAlone") standAlone: Boolean,
+      @Assisted("secureThread") secureThread: Boolean = standAlone
     ): ComposerViewModel
   }
 
@@ -70,21 +81,21 @@ class ComposerViewModel(
   val refresh = MutableLiveData<Event<Unit>>()
   val messageSentToCloned = MutableLiveData<Event<ComposerInput>>()
   /** The thread's presence text (who is typing or viewing), empty when there is none. */
-  val presenceDescription = MutableLiveData<String>()
+  val textState = MutableStateFlow("")
+  /** A suggestion whose entity was added to the thread, to be inserted into the text. */
+  val itemEvent = MutableLiveData<Event<ComposerItem>>()
 
-  private val drafts: LiveData<RealmResults<MessageDraft>?> = if (isStandAlone && isSecureThread) {
+  private val drafts: LiveData<out RealmResults<MessageDraft>?> = if (isStandAlone && isSecureThread) {
     MutableLiveData<RealmResults<MessageDraft>?>(null)
   } else {
     // Stand-alone secure composers get a fixed null draft list, so no Realm query runs and the map
     // below creates a fresh single-use draft. Every other case tracks unsent drafts of this thread
     // whose singleUse flag matches isSecureThread.
-    eh.g_2.b(
-      realm().where(MessageDraft::class.java)
+    realm().where(MessageDraft::class.java)
         .equalTo("threadId", threadId)
         .equalTo("sendPressed", false)
         .equalTo("singleUse", isSecureThread)
-        .findAllAsync()
-    )
+        .findAllAsync().toRealmResultsLiveData()
   }
 
   /**
@@ -92,11 +103,11 @@ class ComposerViewModel(
    * there is none, a draft is created inside a transaction, so each change in the list either
    * yields an existing draft or makes a new one.
    */
-  private val draft = drafts.map { results ->
+  private val pickedDraft = drafts.map { results ->
     var draft = results?.firstOrNull { it.isValid }
     if (draft == null) {
       // No usable draft yet: create one for this thread
-      runRealmTransaction(realm()) {
+      realm().executeTransactionOn {
         val created = MessageDraft.createInRealm(
           realm(), threadId, ContactUtils.newUuid(),
           isSecureThread
@@ -106,10 +117,10 @@ class ComposerViewModel(
         // organization default, and false when no provider organization is known. Stand-alone
         // composers skip all of this.
         if (created.isValid && !isStandAlone) {
-          val current = currentDraft.value
-          created.internal = if (inputMessage.value?.postOptions?.isInternalOnly == true) {
+          val current = this@ComposerViewModel.draft.value
+          created.internal = if (composerInput.value?.postOptions?.isInternalOnly == true) {
             true
-          } else if (inputMessage.value?.postOptions?.isExternalOnly == true) {
+          } else if (composerInput.value?.postOptions?.isExternalOnly == true) {
             false
           } else if (current != null && current.isValid) {
             current.internal
@@ -125,35 +136,35 @@ class ComposerViewModel(
   }
 
   /**
-   * Maps null to null, so currentDraft holds no value until a draft exists.
+   * Maps null to null, so draft holds no value until a draft exists.
    */
-  val currentDraft: LiveData<MessageDraft> = draft.switchMap {
-    it?.let { eh.g_2.a(it) }
+  val draft: LiveData<MessageDraft> = pickedDraft.switchMap {
+    it?.toRealmObjectLiveData()
   }
 
   private val workManager by lazy(LazyThreadSafetyMode.NONE) {
-    WorkManager.getInstance(MessengerApplication.getApplication())
+    WorkManagerProvider()
   }
 
-  val inputMessage = MutableLiveData<ComposerMessage>()
+  val composerInput = MutableLiveData<ComposerInput>()
 
   private val _messageSent = MutableLiveData<Event<MessageDraft>>()
 
-  val composerState: LiveData<ComposerState> = inputMessage.map { it.state }
+  val state: LiveData<ComposerInput> = composerInput
 
   private val defaultSendButtonState by lazy(LazyThreadSafetyMode.NONE) {
     SendButtonState(false, false, false, false, false, false, false)
   }
 
-  val overlayDataFlow: Flow<OverlayData> =
-    combine(inputMessage.asFlow(), currentDraft.asFlow()) { message: ComposerMessage?, _ ->
+  val recorderState: Flow<OverlayData> =
+    combine(composerInput.asFlow(), draft.asFlow()) { message: ComposerInput?, _ ->
       if (message == null) {
         return@combine OverlayData(null, false)
       }
       // Only style and notice are used; the overlay shows for SMS style with a notice when the
       // draft is not internal.
       val (_, style, _, _, _, _, notice, _, _) = message
-      val draft = currentMessageDraft()
+      val draft = currentDraft()
       if (shouldShowOverlay(style, draft != null && draft.internal, notice)) {
         OverlayData(notice?.message, true)
       } else {
@@ -161,40 +172,40 @@ class ComposerViewModel(
       }
     }
 
-  val sendButtonEnable: Flow<Boolean> =
-    combine(overlayDataFlow, currentDraft.asFlow()) { overlay, _ ->
+  val threadState: Flow<Boolean> =
+    combine(recorderState, draft.asFlow()) { overlay, _ ->
       if (!overlay.showOverlay) {
         // The button stays enabled while no draft is loaded yet; only a loaded empty draft
         // disables it.
-        currentMessageDraft()?.isEmpty() != true
+        currentDraft()?.isEmpty() != true
       } else {
         false
       }
     }
 
   val sendButtonState: LiveData<SendButtonState> =
-    combineLiveData(arrayOf<LiveData<*>>(inputMessage, currentDraft)) {
+    combineLatest(composerInput, draft) { _, _ ->
       val isPatient = Session.isPatient()
       // With no input yet, a disabled input, or the overlay showing, every flag of the state is
       // false.
-      val value = inputMessage.value ?: return@combineLiveData defaultSendButtonState
+      val value = composerInput.value ?: return@combineLatest defaultSendButtonState
       val (_, style, _, postOptions, _, _, notice, _, disabled) = value
       if (disabled) {
-        return@combineLiveData defaultSendButtonState
+        return@combineLatest defaultSendButtonState
       }
-      val draft = currentMessageDraft()
+      val draft = currentDraft()
       if (shouldShowOverlay(style, draft != null && draft.internal, notice)) {
-        return@combineLiveData defaultSendButtonState
+        return@combineLatest defaultSendButtonState
       }
       SendButtonState(
         true,
         !isPatient,
-        !isPatient && postOptions.canAddParticipants,
-        !isPatient && (filterMimeTypes(postOptions.mimeTypes.toTypedArray(), "application/*")?.size ?: 0) > 0,
-        postOptions.templates.isNotEmpty() &&
-          (currentMessageDraft()?.internal == true || postOptions.allowsExternalTemplates),
+        !isPatient && postOptions.availableAtRefs.isNotEmpty(),
+        !isPatient && (MimeTypeMatcher.filterMimeTypes(postOptions.allowedAttachmentMIMETypes.toTypedArray(), "application/*")?.size ?: 0) > 0,
+        !isPatient &&
+          (currentDraft()?.internal == true || postOptions.allowPagingForNonInternalMessages),
         isPatient && !isStandAlone,
-        !isStandAlone && postOptions.allowsButtonReplies
+        !isStandAlone && postOptions.allowScheduledMessages
       )
     }
 
@@ -209,7 +220,7 @@ class ComposerViewModel(
   /**
    * The lookup asserts non-null, so pendingWorkId must only ever be set to a non-null uuid.
    */
-  var workInfos: LiveData<List<WorkInfo>> = pendingWorkId.switchMap { workManager.n(it!!) }
+  var workInfos: LiveData<List<WorkInfo>> = pendingWorkId.switchMap { workManager.getWorkInfosByTagLiveData(it!!) }
     private set
 
   var isInitialized = true
@@ -221,17 +232,17 @@ class ComposerViewModel(
    * get an open instance.
    */
   fun realm(): Realm {
-    val current = realm
+    val current = _realm
     if (current == null || current.isClosed) {
-      realm = openRealm()
+      _realm = RealmProvider.getRealm()
     }
-    return realm!!
+    return _realm!!
   }
 
   private fun shouldShowOverlay(
     style: MessageStyle,
     internal: Boolean,
-    notice: ComposerNotice?
+    notice: ComposerMessage2?
   ): Boolean {
     // Internal notes are never blocked by an SMS notice.
     return style == MessageStyle.SMS && notice != null && !internal
@@ -241,7 +252,7 @@ class ComposerViewModel(
     super.onCleared()
     // Extra drafts are deleted from the end back to index 1 so the remaining indices stay valid
     // while deleting, leaving only the first draft.
-    runRealmTransaction(realm()) {
+    realm().executeTransactionOn {
       // Keep only the first draft of the thread
       val messageDrafts = drafts.value
       if (messageDrafts != null && messageDrafts.size > 1) {
@@ -249,7 +260,7 @@ class ComposerViewModel(
           messageDrafts.deleteFromRealm(it)
         }
       }
-      val messageDraft = currentMessageDraft()
+      val messageDraft = currentDraft()
       // A draft that was never changed is discarded with its listeners, so empty drafts do not
       // pile up. The Realm is closed only after the transaction.
       if (messageDraft != null && messageDraft.isValid && !messageDraft.isChanged()) {
@@ -263,12 +274,12 @@ class ComposerViewModel(
   fun setThreadPresence(text: Spannable, removeListeners: Boolean) {
     try {
       // When no loaded draft exists, nothing is written and no listeners are removed.
-      val messageDraft = currentMessageDraft() ?: return
+      val messageDraft = currentDraft() ?: return
       if (removeListeners) messageDraft.removeAllChangeListeners()
       // The text is compared after conversion and trimming, so an unchanged draft causes no write
       // or change notification.
       val updatedText = EntitySpanUtils.toHtmlString(text)?.trim()
-      runRealmTransaction(realm()) {
+      realm().executeTransactionOn {
         if (messageDraft.isValid && messageDraft.text != updatedText) {
           messageDraft.text = updatedText
         }
@@ -302,7 +313,7 @@ class ComposerViewModel(
     this.composerData.value = composerData
   }
 
-  suspend fun awaitUpdateThreadMembers(
+  suspend fun updateThreadMembers(
     input: UpdateThreadInput,
     updateThreadMembersInteractor: UpdateThreadMembersInteractor
   ): Boolean {
@@ -311,7 +322,7 @@ class ComposerViewModel(
       // replaces the post options of the input.
       updateThreadMembersInteractor.updateThreadMembers(input).collect { response ->
         response.data?.updateThread?.thread?.let { thread ->
-          inputMessage.value = inputMessage.value?.copy(
+          composerInput.value = composerInput.value?.copy(
             postOptions = thread.postOptions.postOptions.toPostOptions()
           )
         }
@@ -335,27 +346,39 @@ class ComposerViewModel(
     )
   }
 
-  fun currentMessageDraft(): MessageDraft? {
-    val value = currentDraft.value
+  fun currentDraft(): MessageDraft? {
+    val value = draft.value
     if (value != null && value.isLoaded && value.isValid) {
       return value
     }
     return null
   }
 
+  /**
+   * Empties the current draft (text and every attachment) before other content replaces it, as
+   * when a saved message is picked; the draft itself stays, so the composer keeps its uuid.
+   */
+  fun reset() {
+    val messageDraft = currentDraft() ?: return
+    realm().executeTransactionOn {
+      messageDraft.text = null
+      messageDraft.attachments().forEach { it.clear() }
+    }
+  }
+
   fun markDraftLoaded(): MessageDraft? {
     draftSaved.value = Event(Unit)
-    return currentMessageDraft()
+    return currentDraft()
   }
 
   fun onButtonClick(message: ConversationMessage, buttonItem: ButtonItem) {
     // Every button of the message is marked, with only the tapped one SELECTED. A new draft is
     // then sent at once, with the button's text and the message's internal flag.
-    runRealmTransaction(realm()) { r: Realm ->
+    realm().executeTransactionOn { r: Realm ->
       message.buttonItems.forEach { option ->
         option.state = if (option == buttonItem) "SELECTED" else "DISABLED"
       }
-      r.n0(message)
+      r.insertOrUpdate(message)
       MessageDraft.createInRealm(r, threadId, ContactUtils.newUuid(), false).apply {
         sendPressed = true
         secureThread = true
@@ -373,14 +396,11 @@ class ComposerViewModel(
     // conversion.
     val enabled = sendButtonState.value?.enabled == true
     var operation: Operation? = null
-    runRealmTransaction(realm()) { r ->
-      val md = markDraftLoaded() ?: return@runRealmTransaction
-      if (md.isEmpty()) return@runRealmTransaction
+    realm().executeTransactionOn { r ->
+      val md = markDraftLoaded() ?: return@executeTransactionOn
+      if (md.isEmpty()) return@executeTransactionOn
       md.text = EntitySpanUtils.toHtmlString(
-        Message.processTags(
-          md.text ?: "",
-          MimeTypeMatcher
-        ), !enabled
+        SpannableString(Message.processTags(md.text ?: "")), !enabled
       )
       // A schedule of -1 means no time set. A time already passed aborts the send and leaves
       // sendPressed false, so the draft remains editable.
@@ -391,7 +411,7 @@ class ComposerViewModel(
         }.time
         if (now.after(scheduledTime)) {
           schedulePassed.value = Event(true)
-          return@runRealmTransaction
+          return@executeTransactionOn
         }
         md.entityId = (Session.getEntityId())
       }
@@ -418,14 +438,11 @@ class ComposerViewModel(
   ): Operation? {
     val enabled = sendButtonState.value?.enabled == true
     var operation: Operation? = null
-    runRealmTransaction(realm()) {
+    realm().executeTransactionOn {
       // Empty drafts are neither sent nor marked, and the method then returns null.
-      if (managedDraft.isEmpty()) return@runRealmTransaction
+      if (managedDraft.isEmpty()) return@executeTransactionOn
       managedDraft.text = EntitySpanUtils.toHtmlString(
-        Message.processTags(
-          managedDraft.text ?: "",
-          MimeTypeMatcher
-        ), !enabled
+        SpannableString(Message.processTags(managedDraft.text ?: "")), !enabled
       )
       if (managedDraft.scheduled && managedDraft.schedule != -1L) {
         val currentTime = Calendar.getInstance().time
@@ -434,7 +451,7 @@ class ComposerViewModel(
         }.time
         if (currentTime.after(scheduledTime)) {
           schedulePassed.value = Event(true)
-          return@runRealmTransaction
+          return@executeTransactionOn
         }
         managedDraft.entityId = (Session.getEntityId())
       }
@@ -451,13 +468,13 @@ class ComposerViewModel(
   }
 
   fun saveDraftForThread(secureThread: Boolean, messageStyle: MessageStyle): Operation? {
-    val messageDraft = currentMessageDraft()
+    val messageDraft = currentDraft()
     // A missing draft is logged as a breadcrumb with its context and null is returned, so nothing
     // is sent.
     if (messageDraft == null) {
       Bugsnag.leaveBreadcrumb(
         "draft is null",
-        mutableMapOf(
+        mutableMapOf<String, Any>(
           "threadId" to threadId,
           "standAlone" to isStandAlone,
           "secureThread" to secureThread,

@@ -5,13 +5,13 @@ import com.zalrelin.messenger.utils.IOUtils
 import androidx.core.view.inputmethod.InputContentInfoCompat as d_2
 import kotlinx.coroutines.CoroutineScope
 
-class ImageInsertCoroutine(private val pickedContent: List<MediaBrokerActivity.PickedMedia>, private val image: d_2, private val composer: Composer) : suspend CoroutineScope.() -> Unit {
+class ImageInsertCoroutine(private val pickedContent: List<MediaBrokerActivity.PickedMedia>, private val image: d_2, private val composer: Composer) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Media is copied locally before image.d() runs and before it reaches the composer, which
         // receives only the local copies.
         val localizedMedia: List<MediaBrokerActivity.PickedMedia> = IOUtils.copyToLocalDirectory(pickedContent)
-        image.d()
+        image.releasePermission()
         composer.addPickedMedia(localizedMedia.toTypedArray())
     }
 }

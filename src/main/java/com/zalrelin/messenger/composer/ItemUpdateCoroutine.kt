@@ -5,13 +5,13 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateThreadInput
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
 
-class ItemUpdateCoroutine(private val item: ComposerItem, private val composer: Composer) : suspend CoroutineScope.() -> Unit {
+class ItemUpdateCoroutine(private val item: ComposerItem, private val composer: Composer) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws if the item is not an EntitySuggestionItem; only one member is added per
         // call.
         val updateInput = UpdateThreadInput(
-            addMemberEntityIDs = Optional.present(listOf((item as EntitySuggestionItem).suggestion.entity.id)),
+            addMemberEntityIDs = Optional.present(listOf((item as EntitySuggestionItem).entity.requireEntity().id)),
             threadID = composer.threadId
         )
         val success = composer.viewModel.updateThreadMembers(updateInput, composer.updateThreadMembers)

@@ -1,16 +1,16 @@
 package com.zalrelin.messenger.composer
 
 import android.net.Uri
-import androidx.compose.foundation.layout.i3_2
+import androidx.compose.foundation.layout.WindowInsets as i3_2
 import androidx.compose.runtime.Composable
 import com.afollestad.materialdialogs.MaterialDialog
-import com.zalrelin.messenger.manageNumbers.audioRecorder.recorderSheet
+import com.zalrelin.messenger.manageNumbers.audioRecorder.RecorderSheet
 
 /**
  * Sheet content that dismisses the dialog both when closed and when a recording is saved.
  */
 class RecorderSheetContent(private val dialog: MaterialDialog, private val fragment: Composer) :
-    @Composable i3_2.() -> Unit {
+    @Composable (i3_2) -> Unit {
 
     private fun dismissSheet(dialog: MaterialDialog) {
         dialog.dismiss()
@@ -31,7 +31,8 @@ class RecorderSheetContent(private val dialog: MaterialDialog, private val fragm
     @Composable
     override fun invoke(it: i3_2) {
         // The first callback handles dismissal and the second a saved recording.
-        it.recorderSheet(
+        RecorderSheet(
+            it,
             { dismissSheet(dialog) },
             { fileUri: Uri, durationMs: Long, mimeType: String -> onRecordingSaved(dialog, fragment, fileUri, durationMs, mimeType) }
         )

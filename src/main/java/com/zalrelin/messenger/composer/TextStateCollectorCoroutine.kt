@@ -2,7 +2,7 @@ package com.zalrelin.messenger.composer
 
 import kotlinx.coroutines.CoroutineScope
 
-class TextStateCollectorCoroutine(private val composer: Composer) : suspend CoroutineScope.() -> Unit {
+class TextStateCollectorCoroutine(private val composer: Composer) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection suspends until the scope is cancelled.

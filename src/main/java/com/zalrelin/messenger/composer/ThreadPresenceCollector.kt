@@ -12,6 +12,6 @@ internal class ThreadPresenceCollector(private val viewModel: ComposerViewModel)
     override suspend fun emit(value: ApolloResponse<ThreadPresenceQuery.Data>) {
         val presence = value.data?.thread?.presence
         // Missing data, thread or presence clears the text to an empty string rather than null.
-        viewModel.presenceDescription.value = presence?.presenceDescription ?: ""
+        viewModel.textState.value = presence?.presenceDescription ?: ""
     }
 }

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.DialogUtils
 import folders2.DraggableItemModel
-import folders2.FolderListItemModel
+import folders2.DraggableItemModel_ as FolderListItemModel
 import androidx.core.content.ContextCompat as ContextColors
 
 class Controller(

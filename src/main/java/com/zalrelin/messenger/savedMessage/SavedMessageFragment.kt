@@ -27,14 +27,14 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.jobs.SaveMessage
-import com.zalrelin.messenger.composer.ComposedMessage
+import com.zalrelin.messenger.composer.ComposerMessage as ComposedMessage
 import com.zalrelin.messenger.composer.Composer
 import com.zalrelin.messenger.composer.ComposerEntity
 import com.zalrelin.messenger.composer.ComposerInput
 import com.zalrelin.messenger.composer.ComposerViewModel
 import com.zalrelin.messenger.composer.PostOptions2 as PostOptions
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
-import com.zalrelin.messenger.conversation.simple
+import com.zalrelin.messenger.conversation.toSimpleEntity as simple
 import app.binding.SavedMessageBinding as FragmentSavedMessageBinding
 import com.zalrelin.messenger.domain.interactor.CloneMessageUseCase
 import com.zalrelin.messenger.domain.interactor.DeleteSavedMessageUseCase
@@ -42,12 +42,12 @@ import com.zalrelin.messenger.domain.interactor.SavedMessagesInteractor
 import com.zalrelin.messenger.domain.interactor.ThreadForComposerInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.IdUtils
+import com.zalrelin.messenger.utils.ContactUtils as IdUtils
 import com.zalrelin.messenger.utils.KeyboardUtils
 import com.zalrelin.messenger.utils.executeTransaction
-import com.zalrelin.messenger.utils.handleError
+import com.zalrelin.messenger.utils.showError as handleError
 import com.zalrelin.messenger.utils.realmListOf
-import com.zalrelin.messenger.utils.updateVisibility
+import com.zalrelin.messenger.utils.setVisibilityIfChanged as updateVisibility
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import java.util.concurrent.TimeUnit
@@ -81,7 +81,7 @@ class SavedMessageFragment : BaseFragment() {
     // The composer works on the fake thread id of this screen
     private val composerViewModel: ComposerViewModel by viewModels(
         extrasProducer = {
-            defaultViewModelCreationExtras.withCreationCallback<ComposerViewModel.Factory> { factory ->
+            defaultViewModelCreationExtras.withCreationCallback<ComposerViewModel.ComposerViewModelFactory> { factory ->
                 factory.create(reactiveState.composerFakeThreadId, true)
             }
         }
@@ -92,7 +92,7 @@ class SavedMessageFragment : BaseFragment() {
 
     private val workManager: WorkManager by lazy {
         WorkManager.getInstance(
-            MessengerApplication.getApplication()
+            MessengerApplication.getInstance()
         )
     }
 
@@ -107,7 +107,7 @@ class SavedMessageFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Toolbar
-        val toolbar = binding.toolbar.topToolbar
+        val toolbar = binding.sectionBinding.toolbar
         toolbar.apply {
             setToolbar(this)
             inflateMenu(R.menu.save)
@@ -116,8 +116,8 @@ class SavedMessageFragment : BaseFragment() {
                     if (buildSaveRequest() != null) {
                         // The block overlay takes focus so that input to the form is stopped while
                         // the work runs.
-                        binding.block.updateVisibility(View.VISIBLE)
-                        binding.block.requestFocus()
+                        binding.divider.updateVisibility(View.VISIBLE)
+                        binding.divider.requestFocus()
                         loadingViewModel.show()
                     }
                     true
@@ -159,7 +159,7 @@ class SavedMessageFragment : BaseFragment() {
             // Toolbar
             setToolbar(toolbar, ToolbarConfig(title = getString(R.string.edit_message), homeAsUp = true))
             binding.apply {
-                delete.isVisible = true
+                titleText.isVisible = true
                 subtitleText.isVisible = false
             }
             // Skipped after a restore, so restored fields like the title and switch are not
@@ -171,11 +171,11 @@ class SavedMessageFragment : BaseFragment() {
                         onSavedMessagesUpdated(savedMessageId)
                     }
             }
-            binding.delete.setOnClickListener {
+            binding.titleText.setOnClickListener {
                 showDeleteDialog(savedMessageId)
             }
         } else { // new or fork mode
-            binding.delete.isVisible = false
+            binding.titleText.isVisible = false
             binding.subtitleText.isVisible = true
             if (sourceMessageId.isNotEmpty()) {
                 setToolbar(
@@ -278,7 +278,7 @@ class SavedMessageFragment : BaseFragment() {
                 // The cloned source message is loaded into the composer in fork mode.
                 composerViewModel.composerInput.value =
                     composerViewModel.composerInput.value?.copy(
-                        composedMessage = ComposedMessage(message, true)
+                        message = ComposedMessage(message, true)
                     )
             }
         )
@@ -288,7 +288,7 @@ class SavedMessageFragment : BaseFragment() {
                 hideLoading()
                 // The block overlay is removed so the user can edit and retry after a failed load
                 // or save.
-                binding.block.updateVisibility(View.GONE)
+                binding.divider.updateVisibility(View.GONE)
                 error.handleError(requireContext())
             }
         )
@@ -351,14 +351,14 @@ class SavedMessageFragment : BaseFragment() {
         val msg = messageViewModel.unfilteredSavedMessages.value
             ?.mapNotNull { it.messages }?.flatten()
             ?.firstOrNull { it.id == currentSavedMessageId } ?: return
-        binding.titleText.setText(msg.title)
+        binding.editText.setText(msg.title)
         binding.switchView.isChecked = msg.shared
         // Title and shared state are already applied even when the message has no message payload.
         // In that case only the composer stays unfilled.
         val sourceMessage = msg.threadItem.threadItem.data.onMessage?.message ?: return
         composerViewModel.composerInput.value =
             composerViewModel.composerInput.value?.copy(
-                composedMessage = ComposedMessage(sourceMessage, true)
+                message = ComposedMessage(sourceMessage, true)
             )
     }
 
@@ -373,7 +373,7 @@ class SavedMessageFragment : BaseFragment() {
     }
 
     private fun setProgressVisible(isVisible: Boolean) {
-        binding.progress.updateVisibility(if (isVisible) View.VISIBLE else View.GONE)
+        binding.progressBar.updateVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
     /**
@@ -382,7 +382,7 @@ class SavedMessageFragment : BaseFragment() {
      * spinner on a non-null result.
      */
     private fun buildSaveRequest(): Operation? {
-        val title = binding.titleText.text.trim().toString()
+        val title = binding.editText.text.trim().toString()
         if (title.isEmpty()) {
             MaterialDialog(requireContext())
                 .message(R.string.error_title_empty_saved_message)
@@ -474,11 +474,11 @@ class SavedMessageFragment : BaseFragment() {
          * Created once per ViewModel, so it survives configuration changes. The composer, the
          * Composer arguments and the work tag all rely on this same id.
          */
-        val composerFakeThreadId: String = IdUtils.createUUID()
+        val composerFakeThreadId: String = IdUtils.newUuid()
 
         // All work tagged with the fake thread id of this screen
         val workInfos: LiveData<List<WorkInfo>> =
-            WorkManager.getInstance(MessengerApplication.getApplication())
+            WorkManager.getInstance(MessengerApplication.getInstance())
                 .getWorkInfosByTagLiveData(composerFakeThreadId)
     }
 }

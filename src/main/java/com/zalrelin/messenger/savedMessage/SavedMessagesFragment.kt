@@ -31,7 +31,7 @@ import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery
 import com.zalrelin.messenger.domain.interactor.DeleteSavedMessageUseCase
 import com.zalrelin.messenger.domain.interactor.SavedMessagesInteractor
 import com.zalrelin.messenger.savedMessage.search.Search
-import com.zalrelin.messenger.savedMessage.search.SearchState
+import com.zalrelin.messenger.savedMessage.search.SearchViewModel as SearchState
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver

@@ -1,23 +1,23 @@
 package com.zalrelin.messenger.savedMessage
 
-import com.zalrelin.messenger.savedMessage.search.SearchState
+import com.zalrelin.messenger.savedMessage.search.SearchViewModel.SearchState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SearchStateCollector(
     private val fragment: SavedMessagesFragment,
-) : FlowCollector<SearchState.SearchEvent> {
+) : FlowCollector<SearchState> {
 
-    override suspend fun emit(value: SearchState.SearchEvent) {
+    override suspend fun emit(value: SearchState) {
         handleSearchState(value)
     }
 
-    private fun handleSearchState(event: SearchState.SearchEvent) {
+    private fun handleSearchState(event: SearchState) {
         // Dismissal is checked before cancellation, and only an event that is neither runs a
         // search with its query.
         when {
-            event.isDismissed() -> fragment.messagesViewModel().dismissSearch()
-            event.isCancelled() -> fragment.messagesViewModel().cancelSearch()
-            else -> fragment.messagesViewModel().searchSavedMessages(event.query())
+            event.searchDismissed -> fragment.viewModel.dismissSearch()
+            event.cancelSearch -> fragment.viewModel.cancelSearch()
+            else -> fragment.viewModel.searchSavedMessages(event.debouncedQuery)
         }
     }
 }

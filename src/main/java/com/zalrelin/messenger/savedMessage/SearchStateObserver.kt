@@ -11,8 +11,8 @@ internal class SearchStateObserver(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         fragment
-            .searchViewModel()
-            .searchEvents
+            .searchState
+            .searchState
             .collect(SearchStateCollector(fragment))
     }
 }

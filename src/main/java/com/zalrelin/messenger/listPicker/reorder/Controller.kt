@@ -17,7 +17,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import folders2.FolderListItemModel as FolderListItemModel_
+import folders2.DraggableItemModel_ as FolderListItemModel_
 import app.ui.models.TextItem_ as TextHolder_
 /**
  * Builds one description row followed by a row per item, in list order, so adapter position is
@@ -82,11 +82,11 @@ class Controller (
                 .notificationEnabled(false)
                 .tint(tintColor)
                 .onBind { _, it, _ ->
-                    it.binding.drag.setVisibilityIfChanged(View.VISIBLE)
+                    it.binding.leadingIcon.setVisibilityIfChanged(View.VISIBLE)
                     // The touch listener starts a drag only on ACTION_DOWN of the handle, and
                     // returning true consumes every event so the row itself never sees the
                     // gesture.
-                    it.binding.drag.setOnTouchListener { _, ev ->
+                    it.binding.leadingIcon.setOnTouchListener { _, ev ->
                         if (ev.action == MotionEvent.ACTION_DOWN) {
                             val viewHolder = EpoxyHolderUtils.findHolder(it.binding.root)
                             if (viewHolder != null) {
@@ -99,7 +99,7 @@ class Controller (
                     }
                 }
                 .onUnbind { _, it ->
-                    it.binding.drag.setOnTouchListener(null)
+                    it.binding.leadingIcon.setOnTouchListener(null)
                 }
                 .also { add(it) }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.appcompat.widget.AppCompatTextView as q_2
+import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView as q_2
 import androidx.core.view.inputmethod.InputConnectionCompat as c_2
 import androidx.core.view.inputmethod.InputContentInfoCompat as d_2
 
