@@ -92,7 +92,7 @@ class ManageEmailsFragment : BaseFragmentWithInsets() {
         val context = requireContext()
 
         setToolbar(
-            binding.toolbarInclude.loadingBar,
+            binding.toolbarInclude.toolbar,
             ToolbarConfig(
                 title = getString(R.string.email),
                 homeAsUp = true
@@ -107,7 +107,7 @@ class ManageEmailsFragment : BaseFragmentWithInsets() {
                 // If the divider drawable cannot be loaded, the decoration keeps its default
                 // drawable.
                 ContextColors.getDrawable(context, R.drawable.simple_list_divider)?.let {
-                    this.drawable = it
+                    setDrawable(it)
                 }
             }
         )

@@ -60,7 +60,7 @@ import com.zalrelin.messenger.domain.apollo.type.SendSecureMessageInviteInput
 import com.zalrelin.messenger.domain.interactor.CreateThreadInteractor
 import com.zalrelin.messenger.domain.interactor.DestinationSuggestionsUseCase
 import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase
-import com.zalrelin.messenger.inbox.fabVideoCall.ViewModel.Chip2
+import com.zalrelin.messenger.inbox.fabVideoCall.ViewModel.Chip as Chip2
 import com.zalrelin.messenger.inbox.fabVideoCall.ViewModel.DestinationSuggestionsResponse
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
@@ -128,9 +128,9 @@ class StartVideoCall : Hilt_StartVideoCall() {
     setToolbar(toolbar, ToolbarConfig(title = getString(R.string.start_video_call)))
     viewModel.bindProgress(viewLifecycleOwner, progressModel, binding.progressBar)
 
-    binding.flexTo.setOnTouchListener(::handleFieldTouch)
-    binding.to.setOnKeyListener(::handleFieldKey)
-    binding.to.addTextChangedListener(object : SimpleTextWatcher() {
+    binding.chipLayout.setOnTouchListener(::handleFieldTouch)
+    binding.input.setOnKeyListener(::handleFieldKey)
+    binding.input.addTextChangedListener(object : SimpleTextWatcher() {
       override fun afterTextChanged(s: Editable?) {
         super.afterTextChanged(s)
         dispatchQuery(s?.toString().orEmpty())
@@ -160,21 +160,21 @@ class StartVideoCall : Hilt_StartVideoCall() {
 
     binding.avatar.setOnClickListener(::launchContactPicker)
     viewModel.chips.observe(viewLifecycleOwner, ::updateChipsUi)
-    binding.sendInvite.setOnClickListener(::sendInviteClicked)
+    binding.primaryButton.setOnClickListener(::sendInviteClicked)
     viewModel.thread.observe(viewLifecycleOwner, EventObserver(::openCreatedThread))
 
-    binding.videoCall.setOnClickListener(::startVideoCall)
+    binding.secondaryButton.setOnClickListener(::startVideoCall)
     viewModel.videoCallRes.observe(viewLifecycleOwner, EventObserver(::openCallAndThread))
 
     val manager = LinearLayoutManager(context)
-    binding.toPopUp.layoutManager = manager
-    binding.toPopUp.setController(controller)
-    binding.toPopUp.addItemDecoration(
+    binding.list.layoutManager = manager
+    binding.list.setController(controller)
+    binding.list.addItemDecoration(
       DividerItemDecoration(context, RecyclerView.VERTICAL).apply {
         setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
       }
     )
-    binding.toPopUp.setController(controller)
+    binding.list.setController(controller)
 
     viewModel.queryResult.observe(viewLifecycleOwner, ::applyQueryResult)
 
@@ -187,9 +187,9 @@ class StartVideoCall : Hilt_StartVideoCall() {
 
       override fun onDataChanged() {
         val size = controller.adapter.itemCount
-        binding.suggestionsCard.setVisibilityIfChanged(if (size > 0) View.VISIBLE else View.GONE)
+        binding.card.setVisibilityIfChanged(if (size > 0) View.VISIBLE else View.GONE)
         if (size > 0) {
-          binding.toPopUp.post { scrollToTop(manager) }
+          binding.list.post { scrollToTop(manager) }
         }
       }
     }
@@ -214,13 +214,13 @@ class StartVideoCall : Hilt_StartVideoCall() {
     // zero or one, it stays hidden.
     val requiresFromSelector = (availableEndpoints?.size ?: 0) > 1
 
-    binding.fromParent.setVisibilityIfChanged(
+    binding.actionsLayout.setVisibilityIfChanged(
       if (requiresFromSelector) View.VISIBLE else View.GONE
     )
   }
 
   private fun createViewModelFactory(): ViewModelProvider.Factory =
-    SavedStateViewModelFactory(MessengerApplication.instance, this)
+    SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
 
   /**
    * Both models are scoped to the activity, so chips and selection survive this fragment's view
@@ -238,14 +238,14 @@ class StartVideoCall : Hilt_StartVideoCall() {
 
   private fun createChipView(chipBinding: ChipTextBinding, chipModel: Chip2): Chip {
     val chip = chipBinding.root as Chip
-    chipBinding.text = chipModel.title
+    chipBinding.setText(chipModel.getTitle())
     chip.setOnCloseIconClickListener { removeChipView(chip, chipModel) }
     chip.setOnCheckedChangeListener(::onChipCheckedChanged)
     return chip
   }
 
   private fun removeChipView(chip: Chip, chipModel: Chip2) {
-    val group = binding.flexTo
+    val group = binding.chipLayout
     // The view is removed here directly, and the model is removed as well. The next chips update
     // then finds both already in sync.
     group.removeView(chip)
@@ -367,16 +367,16 @@ class StartVideoCall : Hilt_StartVideoCall() {
 
   private fun updateChipsUi(list: List<Chip2>) {
     // The text field is hidden as soon as one chip exists, so only one recipient can be typed.
-    binding.to.setVisibilityIfChanged(if (list.size >= 1) View.GONE else View.VISIBLE)
+    binding.input.setVisibilityIfChanged(if (list.size >= 1) View.GONE else View.VISIBLE)
     // With no chips, this falls back to true, so an empty list shows the video-call button and the
     // video-call title. Otherwise the first chip alone decides the mode for the whole list.
-    val showsSecureChips = list.firstOrNull()?.isSecure ?: list.isEmpty()
-    binding.sendInvite.setVisibilityIfChanged(if (!showsSecureChips) View.VISIBLE else View.GONE)
-    binding.videoCall.setVisibilityIfChanged(if (!showsSecureChips) View.GONE else View.VISIBLE)
+    val showsSecureChips = list.firstOrNull()?.isSecure() ?: list.isEmpty()
+    binding.primaryButton.setVisibilityIfChanged(if (!showsSecureChips) View.VISIBLE else View.GONE)
+    binding.secondaryButton.setVisibilityIfChanged(if (!showsSecureChips) View.GONE else View.VISIBLE)
     binding.participantsView.toolbar.setTitle(if (showsSecureChips) getString(R.string.start_video_call) else getString(R.string.send_invite))
     // Chip views are matched to models by key. New models are inflated, and existing views are
     // rebound in place.
-    binding.flexTo.syncChildViews(list, Chip2::key, ::inflateChipView) { chip, view ->
+    binding.chipLayout.syncChildViews(list, Chip2::key, ::inflateChipView) { chip, view ->
       bindChipView(chip, view)
     }
   }
@@ -384,9 +384,9 @@ class StartVideoCall : Hilt_StartVideoCall() {
   private fun inflateChipView(chipModel: Chip2): View {
     // Secure and non-secure chips are inflated with different themes, so the two kinds look
     // different.
-    val inflater = createThemedInflater(chipModel.isSecure)
+    val inflater = createThemedInflater(chipModel.isSecure())
     val itemBinding = DataBindingUtil.inflate<ChipTextBinding>(
-      inflater, R.layout.to_contact_chip, binding.flexTo, false
+      inflater, R.layout.to_contact_chip, binding.chipLayout, false
     )
     val chipView = createChipView(itemBinding, chipModel)
     return chipView.rootView
@@ -529,8 +529,8 @@ class StartVideoCall : Hilt_StartVideoCall() {
    * chip hides it, they are not consumed.
    */
   private fun handleFieldTouch(view: View, event: MotionEvent): Boolean {
-    return if (binding.to.visibility == View.VISIBLE) {
-      binding.to.onTouchEvent(event)
+    return if (binding.input.visibility == View.VISIBLE) {
+      binding.input.onTouchEvent(event)
     } else {
       false
     }
@@ -540,7 +540,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
     // Only the key-up of Delete is consumed. When the field is already empty, it removes the last
     // chip instead of deleting text. All other keys pass through.
     return if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DEL) {
-      if (binding.to.text.isEmpty()) {
+      if (binding.input.text.isEmpty()) {
         viewModel.removeLastChip()
       }
 

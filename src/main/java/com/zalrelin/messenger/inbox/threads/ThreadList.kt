@@ -90,7 +90,7 @@ class ThreadList : Fragment() {
     private val loadMoreListener: ThreadLoadMoreScrollListener by lazy {
         // Lazy, so it reads the layout manager on first use. That must come after onViewCreated
         // has set it, which the post below guarantees.
-        ThreadLoadMoreScrollListener(this@ThreadList, binding.recyclerView.layoutManager)
+        ThreadLoadMoreScrollListener(this@ThreadList, binding.threadList.layoutManager)
     }
 
     private var lastQuery: Pair<String, Int>? = null
@@ -159,8 +159,8 @@ class ThreadList : Fragment() {
                 if (it.second >= 0) {
                     // Removing before posting makes this a debounce: with emissions at 0 ms and
                     // 600 ms, only one save runs, at 1600 ms.
-                    binding.recyclerView.removeCallbacks(saveRunnable)
-                    binding.recyclerView.postDelayed(saveRunnable, 1000)
+                    binding.threadList.removeCallbacks(saveRunnable)
+                    binding.threadList.postDelayed(saveRunnable, 1000)
                 }
             }
         }
@@ -328,13 +328,13 @@ class ThreadList : Fragment() {
             controller.searchMode = it
         })
 
-        binding.recyclerView.setOnTouchListener { _, _ ->
+        binding.threadList.setOnTouchListener { _, _ ->
             controller.closeAll()
             // Returning false lets the RecyclerView still handle the touch after open swipe rows
             // are closed.
             false
         }
-        with(binding.recyclerView) {
+        with(binding.threadList) {
             val context = requireContext()
             addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).also {
                 ContextColors.getDrawable(
@@ -359,9 +359,9 @@ class ThreadList : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.recyclerView.removeOnScrollListener(loadMoreListener)
+        binding.threadList.removeOnScrollListener(loadMoreListener)
         // Cancels any pending debounced save so it can't run against a destroyed view.
-        binding.recyclerView.removeCallbacks(saveRunnable)
+        binding.threadList.removeCallbacks(saveRunnable)
         // The controller outlives the view because it is lazy on the fragment, so view-tied models
         // are cleared here.
         controller.extraTopModels = null

@@ -33,7 +33,7 @@ class EditAssignment : Hilt_EditAssignment() {
 
     @Inject
     lateinit var plainEntitiesWithMembers: FetchPlainEntitiesWithMembersUseCase
-    val binding by viewBinding { DataBindingUtil.a<FragmentSimpleListWithToolbarBinding>(it)!! }
+    val binding by viewBinding { DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(it)!! }
 
     // Activity-scoped; kept under the "key" argument when one is given
     private val endpointMembersViewModel by lazy {
@@ -93,13 +93,13 @@ class EditAssignment : Hilt_EditAssignment() {
                     R.id.save -> {
                         // An unchanged selection closes without calling updateAssignment.
                         if (!controller.modified) {
-                            parentFragmentManager.e1()
+                            parentFragmentManager.popBackStack()
                         } else {
                             // Before assignment data has loaded, save does nothing but still
                             // consumes the menu click.
                             assignmentViewModel.assignmentData.value?.let {
                                 assignmentViewModel.updateAssignment(it)
-                                parentFragmentManager.e1()
+                                parentFragmentManager.popBackStack()
                             }
                         }
                         true

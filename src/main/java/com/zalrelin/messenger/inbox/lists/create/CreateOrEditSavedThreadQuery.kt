@@ -30,18 +30,18 @@ import com.zalrelin.messenger.domain.apollo.type.ThreadQueryChannelType
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryFlag
 import com.zalrelin.messenger.domain.apollo.type.ThreadQueryThreadType
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
-import com.zalrelin.messenger.domain.interactor.CreateSavedThreadQuery
-import com.zalrelin.messenger.domain.interactor.EntityTags
-import com.zalrelin.messenger.domain.interactor.GetSavedThreadQueries
-import com.zalrelin.messenger.domain.interactor.InboxListOrdinalsQuery
-import com.zalrelin.messenger.domain.interactor.StructuredThreadQuery
-import com.zalrelin.messenger.domain.interactor.ThreadTags
-import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQuery
+import com.zalrelin.messenger.domain.interactor.CreateSavedThreadQueryInteractor as CreateSavedThreadQuery
+import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor as EntityTags
+import com.zalrelin.messenger.domain.interactor.SavedThreadQueriesInteractor as GetSavedThreadQueries
+import com.zalrelin.messenger.domain.interactor.InboxListOrdinalsUseCase as InboxListOrdinalsQuery
+import com.zalrelin.messenger.domain.interactor.StructuredThreadUseCase as StructuredThreadQuery
+import com.zalrelin.messenger.domain.interactor.ThreadTagsInteractor as ThreadTags
+import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor as UpdateSavedThreadQuery
 import com.zalrelin.messenger.inbox.lists.assignment.ViewModel as AssignmentViewModel
 import com.zalrelin.messenger.inbox.lists.create.Controller.AdditionalOption
-import com.zalrelin.messenger.inbox.lists.create.Controller.AssignedToItemOption
+import com.zalrelin.messenger.inbox.lists.create.Controller.AssignedToItem as AssignedToItemOption
 import com.zalrelin.messenger.inbox.lists.create.Controller.AssignmentOption
-import com.zalrelin.messenger.inbox.lists.create.Controller.AssignmentStatus
+import com.zalrelin.messenger.inbox.lists.create.Controller.AssignmentType as AssignmentStatus
 import com.zalrelin.messenger.inbox.lists.create.Controller.ChannelOption
 import com.zalrelin.messenger.inbox.lists.create.Controller.ContactTagFilterOption
 import com.zalrelin.messenger.inbox.lists.create.Controller.EmailEndpointOption
@@ -55,8 +55,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.setDismissible
-import com.zalrelin.messenger.utils.showErrorMessage
+import com.zalrelin.messenger.utils.showError as showErrorMessage
 import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -74,7 +73,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
   private val binding by viewBinding { DataBindingUtil.bind<FragmentCreateNewListBinding>(it)!! }
 
   // compared against the team filter to decide whether the query targets team threads
-  private val tabCode: String by lazy { argumentsOrEmpty.getString("tab_code").orEmpty() }
+  private val tabCode: String by lazy { getArgumentsOrEmpty().getString("tab_code").orEmpty() }
   private val progressViewModel by activityViewModels<ProgressViewModel>()
   internal val viewModel by activityViewModels<ViewModel> {
     SavedStateViewModelFactory(MessengerApplication.instance, this)
@@ -114,12 +113,12 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
-  ): View = FragmentCreateNewListBinding.inflate(inflater, container, false).root
+  ): View = FragmentCreateNewListBinding.inflate(inflater, container, false).getRoot()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val isEdit = argumentsOrEmpty.getBoolean("edit_list", false)
-    val uri = argumentsOrEmpty.get("uri")
+    val isEdit = getArgumentsOrEmpty().getBoolean("edit_list", false)
+    val uri = getArgumentsOrEmpty().get("uri")
     if (uri != null) {
       val no = Uri.parse(uri.toString())
       val query = no.getQueryParameter("q")
@@ -133,8 +132,8 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
 
     val menuResId = R.menu.save
 
-    val topToolbar = binding.toolbar.topToolbar
-    setUpToolbar(
+    val topToolbar = binding.root.toolbar
+    setToolbar(
       topToolbar,
       ToolbarConfig(
         title = if (isEdit) getString(R.string.edit_conversation_filter)
@@ -151,8 +150,8 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
 
     // The "intent_used" flag is stored in the arguments, so it survives recreation and the uri is
     // decoded only once; afterwards state comes from the view model.
-    if (!argumentsOrEmpty.getBoolean("intent_used", false) && uri != null) {
-      argumentsOrEmpty.putBoolean("intent_used", true)
+    if (!getArgumentsOrEmpty().getBoolean("intent_used", false) && uri != null) {
+      getArgumentsOrEmpty().putBoolean("intent_used", true)
       handleIntent(uri.toString())
       viewModel.threadQueryExpressions.observe(viewLifecycleOwner) {
         handleThreadQueryExpressions(it)
@@ -161,8 +160,8 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
 
     // Default filters are preselected only once for a new filter, never when editing, so user
     // changes aren't overwritten on recreation.
-    if (!isEdit && !argumentsOrEmpty.getBoolean("pre_selected", false)) {
-      argumentsOrEmpty.putBoolean("pre_selected", true)
+    if (!isEdit && !getArgumentsOrEmpty().getBoolean("pre_selected", false)) {
+      getArgumentsOrEmpty().putBoolean("pre_selected", true)
       controller.preSelectFilters()
     }
 
@@ -174,7 +173,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
       }
     }
 
-    editTextViewModel.getNewText().observe(viewLifecycleOwner, EventObserver(::onFilterNameEdited))
+    editTextViewModel.readOnlyResults.observe(viewLifecycleOwner, EventObserver(::onFilterNameEdited))
 
     // Bind the progress indicator to the view model
     viewModel.bindProgress(viewLifecycleOwner, progressViewModel)
@@ -259,7 +258,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
     if (isNotEditable) {
       MaterialDialog(requireContext())
         .apply {
-          setDismissible(false)
+          cancelable(false)
           message(
             res = R.string.filter_not_editable,
           )
@@ -302,7 +301,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
     val parsedUri = Uri.parse(uri)
 
     val name = parsedUri.getQueryParameter("t")
-    val notificationsEnabled = argumentsOrEmpty.getBoolean("notifications_enabled", true)
+    val notificationsEnabled = getArgumentsOrEmpty().getBoolean("notifications_enabled", true)
     val query = parsedUri.getQueryParameter("q")
     // The "q" parameter is Base64 text; it is non-empty here because onViewCreated finishes the
     // activity otherwise.
@@ -311,7 +310,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
     // A query that mentions the current user's token is treated as a team tab query; tabCode is
     // lazy, so this argument only takes effect if tabCode hasn't been read yet.
     val tabCode = if (SessionUtils.hasCurrentUserToken(decoded)) Session.getTeamFilter() else ""
-    argumentsOrEmpty.putString("tab_code", tabCode)
+    getArgumentsOrEmpty().putString("tab_code", tabCode)
 
     // The last path segment of the uri is also used as the saved query id when saving an edit.
     val ordinalId = parsedUri.lastPathSegment
@@ -328,17 +327,17 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
     )
   }
 
-  private fun onFilterNameEdited(event: EditTextExpanded.EditTextViewModel.EditTextEvent) {
-    val filterData = controller.filterData.copy(filterName = event.getString())
+  private fun onFilterNameEdited(event: EditTextExpanded.EditTextViewModel.Text) {
+    val filterData = controller.filterData.copy(filterName = event.text)
     controller.updateFilterData(filterData)
   }
 
   private fun onSavedQueryCreated(isEdit: Boolean, data: ViewModel.SimpleQueryData) {
-    finishWithResult(isEdit, data.getName(), data.getId())
+    finishWithResult(isEdit, data.title, data.id)
   }
 
   private fun onSavedQueryModified(isEdit: Boolean, data: ViewModel.SimpleQueryData) {
-    finishWithResult(isEdit, data.getName(), data.getId())
+    finishWithResult(isEdit, data.title, data.id)
   }
 
   private fun showError(e: Exception) {
@@ -346,24 +345,24 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
   }
 
   private fun updateThreadTags(tagsUpdate: StringsViewModel.TagsUpdate) {
-    controller.updateThreadTags(tagsUpdate.load(), tagsUpdate.removed())
+    controller.updateThreadTags(tagsUpdate.addedStrings, tagsUpdate.removedStrings)
     threadTagsViewModel.setSelectedStrings(controller.currentThreadTags)
   }
 
   private fun updateContactTags(tagsUpdate: StringsViewModel.TagsUpdate) {
-    controller.updateContactTags(tagsUpdate.load(), tagsUpdate.removed())
+    controller.updateContactTags(tagsUpdate.addedStrings, tagsUpdate.removedStrings)
     entityTagsViewModel.setSelectedStrings(controller.currentContactTags)
   }
 
   private fun updateAssigned(updatedAssignment: AssignmentViewModel.UpdatedAssignment) {
     val option = with(updatedAssignment.entity) {
       AssignedToItemOption(
-        dataId = "ThreadQueryAssignedTo_GroupAssignmentOption_$id",
-        entityId = id,
+        controllerID = "ThreadQueryAssignedTo_GroupAssignmentOption_$id",
+        dataID = id,
         label = "Assigned to $name",
       )
     }
-    controller.setAssignedToItemOption(option)
+    controller.assignedToItemOption = option
   }
 
   private fun onSaveMenuClicked(isEdit: Boolean, it: MenuItem): Boolean {
@@ -427,8 +426,8 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
       viewModel.updateSavedThreadQuery(
         UpdateSavedThreadQueryInput(
           query = Optional.present(queryArg),
-          id = Uri.parse(argumentsOrEmpty.get("uri").toString()).lastPathSegment ?: "",
-          name = Optional.present(trimmedFilterName),
+          savedQueryID = Uri.parse(getArgumentsOrEmpty().get("uri").toString()).lastPathSegment ?: "",
+          title = Optional.present(trimmedFilterName),
           notificationsEnabled = Optional.present(enableNotifications),
         ),
         updateSavedThreadQuery,
@@ -466,19 +465,19 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
 
   companion object {
     private fun AssignmentOption.toAssignmentQuery(): CharSequence {
-      return dataId.lowercase(Locale.ENGLISH)
+      return dataID.lowercase(Locale.ENGLISH)
     }
 
     private fun ThreadTagFilterOption.toTagQuery(): CharSequence {
-      return dataId
+      return dataID
     }
 
     private fun ContactTagFilterOption.toContactTagQuery(): CharSequence {
-      return dataId
+      return dataID
     }
 
     private fun EndpointOption.toEndpointQuery(): CharSequence {
-      return dataId
+      return dataID
     }
 
     private fun List<EndpointOption>.joinEndpoints() =
@@ -486,11 +485,11 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
 
     private fun AssignedToItemOption.toAssignedToQuery(): CharSequence {
       // drop the trailing ":og" marker
-      return if (dataId.endsWith(":og")) {
+      return if (dataID.endsWith(":og")) {
         // Removes the three characters of ":og", e.g. "e1:og" becomes "e1".
-        dataId.substring(0, dataId.length - 3)
+        dataID.substring(0, dataID.length - 3)
       } else {
-        dataId
+        dataID
       }
     }
 
@@ -502,7 +501,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
       // endpoints p1 and p2 gives "PHONE[p1,p2]". Channel types not matched here get no bracket
       // list.
       val channelKey = when (includeChannelDetails) {
-        true -> when (ThreadQueryChannelType.safeValueOf(dataId)) {
+        true -> when (ThreadQueryChannelType.safeValueOf(dataID)) {
           ThreadQueryChannelType.PATIENT_CROSSORG, ThreadQueryChannelType.CLINIC_CROSSORG ->
             selectedFilters.filterIsInstance<SecureEndpointOption>().joinEndpoints()
           ThreadQueryChannelType.PHONE ->
@@ -516,7 +515,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
         }
         false -> ""
       }
-      return "$dataId$channelKey"
+      return "$dataID$channelKey"
     }
 
     fun buildQuery(
@@ -554,7 +553,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
 
       val assignmentQuery = selectedFilters
         .filterIsInstance<AssignmentOption>()
-        .filterNot { it.dataId == "ALL" }
+        .filterNot { it.dataID == "ALL" }
         .let {
           if (it.isEmpty()) ""
           else it.joinToString(",", " is:") { option -> option.toAssignmentQuery() }
@@ -567,7 +566,7 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
       // Only unresolved-page and starred flags map to query terms; any other additional option
       // yields an empty string, which still adds a separator space before the final trim.
       val additionalOptionQueries = selectedFilters.filterIsInstance<AdditionalOption>().map {
-        when (it.dataId) {
+        when (it.dataID) {
           ThreadQueryFlag.UNRESOLVED_PAGE.rawValue -> "has:unresolvedpage"
           ThreadQueryFlag.STARRED.rawValue -> "is:starred"
           else -> ""

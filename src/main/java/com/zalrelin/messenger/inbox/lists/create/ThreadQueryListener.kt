@@ -17,7 +17,7 @@ class ThreadQueryListener(private val query: CreateOrEditSavedThreadQuery) : Con
     override fun onFilterNameChanged(holder: TextItem.TextHolder) {
         val hint = query.getString(R.string.filter_name)
         val args = Bundle().apply {
-            putString("text", query.viewModel.filterData.filterName)
+            putString("text", query.viewModel.filterData?.filterName)
             putString("label", hint)
         }
         // Each screen replaces R.id.content in the parent's manager and is added to the back
@@ -34,9 +34,9 @@ class ThreadQueryListener(private val query: CreateOrEditSavedThreadQuery) : Con
      * A null item puts a null "currentlyAssignedTo" into the bundle, so EditAssignment receives no
      * current assignee.
      */
-    override fun onAssignedToItemClicked(item: Controller.AssignedToItemOption?) {
+    override fun onAssignedToItemClicked(item: Controller.AssignedToItem?) {
         val args = Bundle().apply {
-            putString("currentlyAssignedTo", item?.dataId)
+            putString("currentlyAssignedTo", item?.dataID)
         }
         query.parentFragmentManager.commit {
             setReorderingAllowed(true)
@@ -58,7 +58,7 @@ class ThreadQueryListener(private val query: CreateOrEditSavedThreadQuery) : Con
     override fun onFilterDataChanged(filterData: Controller.FilterData) {
         // Edits are written straight to the shared filter view model, so they survive while
         // sub-screens replace this fragment.
-        query.filterViewModel.filterData = filterData
+        query.viewModel.filterData = filterData
     }
 
     override fun onThreadTagClicked(holder: TagListBase.TagListBinding) {
