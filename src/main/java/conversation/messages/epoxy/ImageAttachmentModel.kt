@@ -17,8 +17,8 @@ import com.zalrelin.messenger.utils.DrawableUtils
 import com.zalrelin.messenger.utils.ImageBindingAdapter
 import app.viewutil.ViewUtils
 import app.binding.AvatarImageBinding
-import shapes.ImageCorners
-import transition.ViewsProvider
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
+import views.ViewsProvider
 
 /**
  * Epoxy model for an image attachment bubble, loaded through Glide with corners chosen by position
@@ -114,7 +114,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
         /**
          * Only the image takes part in shared-element transitions.
          */
-        override fun getTransitionViews(): List<View> = listOf(
+        override fun views(): List<View> = listOf(
             binding.image,
         )
     }

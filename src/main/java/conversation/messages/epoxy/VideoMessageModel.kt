@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.build
 import com.zalrelin.messenger.utils.toGlideModel
-import corners.ImageCorners
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
 import views.ViewsProvider
 
 /**
@@ -89,8 +89,8 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
     class Holder : BaseViewHolder(), ViewsProvider {
         lateinit var binding: ItemMessageVideoBinding
 
-        override val viewsForBinding: List<View>
-            get() = listOf(binding.video)
+        override fun views(): List<View> =
+            listOf(binding.video)
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
