@@ -50,7 +50,7 @@ import com.zalrelin.messenger.contacts.edit.Frame
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.openEntityDetail as openProfile
 import com.zalrelin.messenger.conversation.strings.StringsList
-import com.zalrelin.messenger.conversation.toSimpleEntity
+import com.zalrelin.messenger.conversation.fromEntityQueryEntity as toSimpleEntity
 import app.binding.ContactDetailBinding as FragmentContactDetailBinding
 import com.zalrelin.messenger.dialpad.Dialer
 import com.zalrelin.messenger.domain.apollo.EntityQuery
@@ -1140,7 +1140,7 @@ class Detail : Hilt_Detail() {
                         clipboard.copy(
                                 ClipData.newPlainText("ENDPOINT", "${item.displayValue}"),
                                 view?.let {
-                                    ClipboardHelper.SnackbarData(it, R.string.copied)
+                                    ClipboardHelper.ClipboardParams(it, R.string.copied)
                                 }
                         )
                         true

@@ -51,7 +51,7 @@ class EndpointTapHandler(
                     // When the join button is shown, the tap reuses its click handling instead of
                     // opening a conversation.
                     if (showJoinBanner) {
-                        profile.binding.joinBanner.joinButton.performClick()
+                        profile.binding.headerBinding.join.performClick()
                     } else {
                         profile.startActivity(
                             ActivityIntents.createNewConversationIntent(

@@ -56,7 +56,7 @@ class EditProfile : Hilt_EditProfile() {
      * replace this fragment.
      */
     internal val viewModel: ViewModel by activityViewModels {
-        SavedStateViewModelFactory(MessengerApplication.instance(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
     private val sectionModel: EditSection.SectionViewModel by activityViewModels()
@@ -66,7 +66,7 @@ class EditProfile : Hilt_EditProfile() {
      * A missing argument falls back to an empty id.
      */
     private val profileId: String by lazy {
-        requireArgumentsBundle().getString("profileId") ?: ""
+        requireArguments().getString("profileId") ?: ""
     }
 
     private val binding by viewBinding { DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(it)!! }
