@@ -1212,8 +1212,8 @@ class Messages : Hilt_Messages() {
             val dialog = this
             customListAdapter(
                 ItemBindingAdapter(R.layout.bottom_sheet_item_list, items) { item, holder ->
-                    val itemBinding = holder.binding as BottomSheetItemListBinding
-                    itemBinding.title = item.title
+                    val itemBinding = holder.viewDataBinding as BottomSheetItemListBinding
+                    itemBinding.setTitle(item.title)
                     itemBinding.icon.imageTintList = if (item.id == deleteMessageId) {
                         ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.red_7))
                     } else {
