@@ -6,5 +6,5 @@ import android.widget.BaseAdapter
  * Adds typed composer item access to a list adapter.
  */
 abstract class ComposerListAdapter : BaseAdapter(), ComposerItemProvider {
-    abstract fun getComposerItem(position: Int): ComposerItem
+    fun getComposerItem(position: Int): ComposerItem = getItemAt(position)
 }

@@ -166,7 +166,7 @@ internal class EntityAdapter(context: Context) : ComposerListAdapter() {
             avatar
         })
 
-        binding.name = item.entity.requireEntity().name
+        binding.setLabel(item.entity.requireEntity().name)
         binding.setSelected(item.entity.isSelectedCopy())
 
         // Binds right away so a recycled row never shows the previous entity's data.

@@ -30,7 +30,7 @@ object EntitySpanUtils {
         val spannableString = SpannableString(underlyingSequence)
         val annotation = Annotation(
             "spruce_entity",
-            SpruceEntity.serialize(SpruceEntity(entityId.toString(), draw.toString(), underlyingSequence.toString()))
+            with(SpruceEntity) { SpruceEntity(entityId.toString(), draw.toString(), underlyingSequence.toString()).toJson2() }
         )
         val boldSpan = StyleSpan(Typeface.BOLD)
         val colorSpan = ForegroundColorSpan(getColor(R.color.blue_7))
@@ -105,7 +105,7 @@ object EntitySpanUtils {
                     // Remove the overlapping span, keeping the earlier one
                     editable.removeSpan(annotation)
 
-                    val spruceEntity = AnnotationEntityParser.fromAnnotation(annotation)
+                    val spruceEntity = annotation.fromAnnotation()
                     val exceptionString = "entityId:${spruceEntity.entityId}; " +
                             "drawString:${spruceEntity.drawString}; " +
                             "entityString:${spruceEntity.toXmlRef()}; " +
@@ -134,7 +134,7 @@ object EntitySpanUtils {
         annotations.forEach { annotation ->
             val spanStart = editable.getSpanStart(annotation)
             val spanEnd = editable.getSpanEnd(annotation)
-            val spruceEntity = AnnotationEntityParser.fromAnnotation(annotation)
+            val spruceEntity = annotation.fromAnnotation()
 
             // Repair cases are tried in order: one character short (restore it), one character
             // long (shrink the span), then fall back to matching the text or dropping the span.
@@ -264,7 +264,7 @@ object EntitySpanUtils {
 
         // The one-character-long case also depends on a test of the span's last character; max
         // keeps the index from going negative.
-        return correctSpanSize && bm.a_2.c(text[max(spanEnd - 1, 0)])
+        return correctSpanSize && text[max(spanEnd - 1, 0)].isWhitespace()
     }
 
     /**
@@ -289,7 +289,7 @@ object EntitySpanUtils {
                         // Annotations with other keys write nothing, yet the cursor still moves
                         // past them, so the text they cover is dropped from the output.
                         if (span.key == "spruce_entity") {
-                            val spruceEntity = AnnotationEntityParser.fromAnnotation(span)
+                            val spruceEntity = span.fromAnnotation()
                             if (drawOnly) {
                                 builder.append(spruceEntity.drawString)
                             } else {

@@ -24,7 +24,7 @@ class MessageSuggestionItem(
       checkNotNull(DataBindingUtil.getBinding<EmptyDotPhrasesBinding>(view))
     }
 
-    binding.message = message
+    binding.setEmptyPhrase(message)
     binding.executePendingBindings()
 
     return binding.root

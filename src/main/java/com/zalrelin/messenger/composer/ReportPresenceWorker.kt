@@ -90,7 +90,7 @@ class ReportPresenceWorker(
                     .build()
             // Unique work keyed by thread id with REPLACE: a newer status for the same thread
             // cancels a pending one.
-            WorkManager.getInstance(MessengerApplication.getApplication())
+            WorkManager.getInstance(MessengerApplication.getInstance())
                 .beginUniqueWork(
                     threadId,
                     ExistingWorkPolicy.REPLACE,

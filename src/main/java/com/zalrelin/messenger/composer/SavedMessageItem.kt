@@ -22,7 +22,7 @@ class SavedMessageItem(val savedMessage: SavedMessagesQuery.Message) : ComposerI
       DataBindingUtil.getBinding<SavedMessageComposerBinding>(view)!!
     }
 
-    binding.title = savedMessage.title
+    binding.title.text = savedMessage.title
 
     // Null when the saved thread item is not a message; the body and clip icon then fall back.
     val itemMessage = savedMessage.threadItem.threadItem.data.onMessage?.message
@@ -30,9 +30,9 @@ class SavedMessageItem(val savedMessage: SavedMessagesQuery.Message) : ComposerI
     val text = itemMessage?.textMarkup
     // Only an empty non-null body shows the no-body text; a null body goes through processTags.
     if (text != null && text.isEmpty()) {
-      binding.body.text = binding.root.context.getString(R.string.no_body_dot_phrases)
+      binding.description.text = binding.root.context.getString(R.string.no_body_dot_phrases)
     } else {
-      binding.body.text = Message.processTags(text)
+      binding.description.text = Message.processTags(text)
     }
 
     // The clip icon is cleared in the else branch too, because a recycled view may still carry

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.Fade
 import androidx.transition.Slide
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import androidx.transition.TransitionSet
@@ -64,7 +66,7 @@ class ListPicker : DialogFragment() {
     }
 
   private fun bindView(view: View): FragmentListPickerBinding {
-    return DataBindingUtil.a<FragmentListPickerBinding>(view)!!
+    return DataBindingUtil.bind<FragmentListPickerBinding>(view)!!
   }
 
   private val controller: Controller by lazy { createController() }
@@ -84,7 +86,7 @@ class ListPicker : DialogFragment() {
           item: Item,
           parentView: DraggableItemHolder,
         ) {
-          val menu = PopupMenu(requireContext(), parentView.binding.overflowButton)
+          val menu = PopupMenu(requireContext(), parentView.binding.badgeIcon)
           val menuItem = menu.menuInflater
           val menuBase = menu.menu
           menuItem.inflate(R.menu.contact_list, menuBase)
@@ -226,15 +228,15 @@ class ListPicker : DialogFragment() {
     // Both listener callbacks post shown, so observers get the event whether the transition ends
     // or stops another way.
     setEnterTransition(
-      createTransition(250, z3.c_2()).addListener(
+      createTransition(250, LinearOutSlowInInterpolator()).addListener(
         object : TransitionListenerAdapter() {
-          override fun e(transition: Transition) {
-            super.e(transition)
+          override fun onTransitionEnd(transition: Transition) {
+            super.onTransitionEnd(transition)
             viewModel.shown.value = Event(Unit)
           }
 
-          override fun k(transition: Transition) {
-            super.k(transition)
+          override fun onTransitionCancel(transition: Transition) {
+            super.onTransitionCancel(transition)
             viewModel.shown.value = Event(Unit)
           }
         },
@@ -242,15 +244,15 @@ class ListPicker : DialogFragment() {
     )
     // As with the enter transition, dismissed is posted from both callbacks.
     setExitTransition(
-      createTransition(200, z3.a_2()).addListener(
+      createTransition(200, FastOutLinearInInterpolator()).addListener(
         object : TransitionListenerAdapter() {
-          override fun e(transition: Transition) {
-            super.e(transition)
+          override fun onTransitionEnd(transition: Transition) {
+            super.onTransitionEnd(transition)
             viewModel.dismissed.value = Event(Unit)
           }
 
-          override fun k(transition: Transition) {
-            super.k(transition)
+          override fun onTransitionCancel(transition: Transition) {
+            super.onTransitionCancel(transition)
             viewModel.dismissed.value = Event(Unit)
           }
         },
@@ -282,7 +284,7 @@ class ListPicker : DialogFragment() {
     }
     viewModel.itemsData.observe(viewLifecycleOwner) { onItemsChanged(it) }
 
-    binding.dismiss.setOnClickListener { onCloseClicked(it) }
+    binding.root.setOnClickListener { onCloseClicked(it) }
 
     GestureDetector(
       requireContext(),
@@ -337,7 +339,7 @@ class ListPicker : DialogFragment() {
 
             // Only models that report canDrag can be picked up.
             override fun isDragEnabledForModel(model: DraggableItemModel): Boolean {
-              return model.canDrag()
+              return model.draggable
             }
 
             override fun onDragReleased(

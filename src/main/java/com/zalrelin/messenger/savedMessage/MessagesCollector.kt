@@ -11,7 +11,7 @@ internal class MessagesCollector(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         fragment
-            .messagesViewModel()
+            .viewModel
             .messagesFlow
             .collect(SavedMessagesSectionsCollector(fragment))
     }

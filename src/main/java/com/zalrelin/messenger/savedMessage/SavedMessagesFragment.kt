@@ -243,7 +243,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
     }
 
     private fun setSearchVisible(visible: Boolean) {
-        val menu = binding.toolbarInclude.topToolbar.menu
+        val menu = binding.toolbarInclude.toolbar.menu
         menu.findItem(R.id.search)?.setVisible(visible)
     }
 
@@ -264,7 +264,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
             binding.firstStub.viewStub?.inflate()
         }
 
-        val topToolbar = binding.toolbarInclude.topToolbar
+        val topToolbar = binding.toolbarInclude.toolbar
         topToolbar.inflateMenu(R.menu.search_menu_item)
         val searchMenuItem = topToolbar.menu
             .findItem(R.id.search)
@@ -330,7 +330,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
             viewLifecycleOwner,
             EventObserver { showProgress ->
                 setVisibilityIfChanged(
-                    binding.progress,
+                    binding.progressBar,
                     if (showProgress) View.VISIBLE else View.GONE
                 )
             }

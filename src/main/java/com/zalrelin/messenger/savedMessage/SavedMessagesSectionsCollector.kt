@@ -13,7 +13,7 @@ internal class SavedMessagesSectionsCollector(private val fragment: SavedMessage
         with(fragment) {
             hideProgress()
             updateUi(value)
-            controller.setSavedMessages(value)
+            controller.savedMessages = value
             controller.requestModelBuild()
         }
     }

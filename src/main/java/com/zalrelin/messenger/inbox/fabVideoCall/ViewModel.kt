@@ -158,14 +158,8 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                                     createThreadMethod: CreateThreadMethod,
                                     destinationSuggestions: DestinationSuggestionsUseCase) =
         viewModelScope.launchAndTrackProgress {
-            // Runs on the IO dispatcher, so results go out with postValue rather than a direct
-            // set.
-            Dispatchers.IO {
-                // Each emission, loading states included, replaces queryResult.
-                destinationSuggestions.execute(query, createThreadMethod).collect {
-                    queryResult.postValue(it)
-                }
-            }
+            // Each successful response replaces queryResult, tagged with this query.
+            fetchDestinationSuggestions(destinationSuggestions, createThreadMethod, query)
         }
 
     sealed class Chip {
@@ -361,7 +355,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             // Each emitted thread is posted, so observers may see more than one value if the
             // interactor emits several times.
             createThread.execute(createThreadInput).collect {
-                thread.postValue(it)
+                it.data?.createThread?.thread?.thread?.let { created -> thread.postValue(Event(created)) }
             }
 
         } catch (e: Exception) {
