@@ -100,7 +100,7 @@ class Controller(private val context: Context,
             }
 
             // endpoints whose key is in this list are left out of the suggestions
-            val selectedKeys = response.selectedKeys
+            val selectedKeys = response.currentChipIds
             destinationSuggestions
                 .forEach { destinationSuggestion ->
                     val destinations = destinationSuggestion.destinations
