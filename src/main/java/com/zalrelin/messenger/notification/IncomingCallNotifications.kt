@@ -10,6 +10,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.Person
 import androidx.core.graphics.drawable.IconCompat
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.notification.NotificationBuilder.withFlags
 import com.zalrelin.messenger.utils.PendingIntentHelper
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 
@@ -21,23 +22,21 @@ internal object IncomingCallNotifications {
      * alerting again.
      */
     private fun buildBaseBuilder(context: Context, message: String, pendingIntent: PendingIntent): NotificationCompat.Builder {
-        return NotificationBuilder.withFlags(
-            NotificationCompat.Builder(context, "video_call_v2")
-                .m(context.getString(R.string.app_name))
-                .l(message)
-                .I(context.getString(R.string.incoming_video_call))
-                .E(R.drawable.ic_incoming_call)
-                .f(false)
-                .setOnlyAlertOnce(true), 45784, true
-        )
-            .A(true)
-            .C(2)
-            .g("call")
+        return NotificationCompat.Builder(context, "video_call_v2")
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(message)
+                .setTicker(context.getString(R.string.incoming_video_call))
+                .setSmallIcon(R.drawable.ic_incoming_call)
+                .setAutoCancel(false)
+                .setOnlyAlertOnce(true).withFlags(45784, true)
+            .setOngoing(true)
+            .setPriority(2)
+            .setCategory("call")
             .setLights(45784, 500, 500)
-            .k(pendingIntent)
+            .setContentIntent(pendingIntent)
             .setFullScreenIntent(pendingIntent, true)
             .setSound(Uri.parse(""), AudioManager.STREAM_RING)
-            .D(false)
+            .setShowWhen(false)
             .setVibrate(longArrayOf())
     }
 
@@ -73,9 +72,9 @@ internal object IncomingCallNotifications {
             views.setOnClickPendingIntent(R.id.accept, acceptIntent)
             views.setOnClickPendingIntent(R.id.reject, denyIntent)
 
-            builder.p(views)
-            builder.o(views)
-            builder.n(views)
+            builder.setCustomHeadsUpContentView(views)
+            builder.setCustomContentView(views)
+            builder.setCustomBigContentView(views)
         }
 
         return builder.build()
@@ -89,9 +88,9 @@ internal object IncomingCallNotifications {
         if (isServer) {
             val organizationName: CharSequence = "Provider"
             val caller = Person.Builder()
-                .d(organizationName)
+                .setName(organizationName)
                 .setIcon(IconCompat.createWithResource(context, R.drawable.ic_spruce_avatar))
-                .c(true)
+                .setImportant(true)
                 .build()
 
             val acceptIntent = createActionIntent(context, callId, message, R.id.accept_spruce_call, 4)

@@ -35,7 +35,7 @@ object IncomingCallNotifier {
             .E(R.drawable.ic_incoming_call)
             .f(false)
             .B(true)
-            .withFlags(45784, wakeScreen = true)
+            .withFlags(45784, colorized = true)
             .A(true)
             .C(2)
             .g(Notification.CATEGORY_CALL)

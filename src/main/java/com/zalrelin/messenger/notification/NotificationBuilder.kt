@@ -149,13 +149,13 @@ object NotificationBuilder {
     }
 
     /**
-     * Sets priority and the vibrate flag on the builder and returns it, so the call can be
-     * chained.
+     * Sets the accent color and whether the notification is drawn in that color on the builder
+     * and returns it, so the call can be chained.
      */
     @JvmStatic
-    fun NotificationCompat.Builder.withFlags(priority: Int, vibrate: Boolean): NotificationCompat.Builder {
-        i(priority)
-        j(vibrate)
+    fun NotificationCompat.Builder.withFlags(color: Int, colorized: Boolean): NotificationCompat.Builder {
+        setColor(color)
+        setColorized(colorized)
 
         return this
     }

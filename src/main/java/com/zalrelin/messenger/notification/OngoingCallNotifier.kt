@@ -33,7 +33,7 @@ object OngoingCallNotifier {
             .E(R.drawable.ic_incoming_call)
             .f(false)
             .B(true)
-            .withFlags(45784, wakeScreen = true)
+            .withFlags(45784, colorized = true)
             .C(-1)
             .A(true)
             .K(showWhen)
