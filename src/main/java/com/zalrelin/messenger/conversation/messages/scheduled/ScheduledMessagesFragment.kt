@@ -90,7 +90,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setToolbar(binding.toolbarInclude.loadingBar, ToolbarConfig(getString(R.string.scheduled_messages)))
+        setToolbar(binding.toolbarInclude.toolbar, ToolbarConfig(getString(R.string.scheduled_messages)))
         val dividerItemDecoration = ListDividerDecoration(
             context,
             DividerItemDecoration.VERTICAL
@@ -145,7 +145,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
     }
 
     private fun updateProgressVisibility(enable: Boolean) {
-        binding.progress.setVisibilityIfChanged(if (enable) View.VISIBLE else View.GONE)
+        binding.progressBar.setVisibilityIfChanged(if (enable) View.VISIBLE else View.GONE)
     }
 
     private fun handleShowProgress(visible: Boolean) {
