@@ -1,7 +1,6 @@
 package com.zalrelin.messenger.utils
 
 import android.content.Context
-import android.content.ContextWrapper
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -17,11 +16,5 @@ inline fun <reified VM : ViewModel> activityViewModel(): VM =
     viewModel(viewModelStoreOwner = LocalContext.current.hostActivity())
 
 /** The activity behind this context, unwrapping ContextWrappers. */
-fun Context.hostActivity(): ComponentActivity {
-    var context: Context = this
-    while (context !is ComponentActivity) {
-        context = (context as? ContextWrapper)?.baseContext
-            ?: throw IllegalStateException("No activity hosts $this")
-    }
-    return context
-}
+fun Context.hostActivity(): ComponentActivity =
+    findActivity() as? ComponentActivity ?: throw IllegalStateException("No activity hosts $this")
