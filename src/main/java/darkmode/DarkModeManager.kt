@@ -46,7 +46,7 @@ object DarkModeManager {
     }
 
     private fun createThemedContext(): ThemedContext {
-        val app = MessengerApplication.getApplication()
+        val app = MessengerApplication.getInstance()
         val entryPoint: AppEntryPoints = EntryPoints.get(app, AppEntryPoints::class.java)
         return entryPoint.themedContext()
     }

@@ -17,6 +17,10 @@ public abstract class AvatarRowBinding extends androidx.databinding.ViewDataBind
     protected com.zalrelin.messenger.utils.ImageRequest avatarData;
     protected java.lang.String name;
 
+    public java.lang.String getName() {
+        return name;
+    }
+
     protected AvatarRowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView avatarImage, android.widget.TextView titleText, android.widget.ImageView badgeImage
         , android.widget.ProgressBar progressBar) {

@@ -19,6 +19,10 @@ public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
     // variables
     protected java.lang.String title;
 
+    public java.lang.String getTitle() {
+        return title;
+    }
+
     /**
      * Image and thumbnail share a type; pass them in the order declared here.
      */

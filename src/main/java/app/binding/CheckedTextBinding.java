@@ -19,6 +19,10 @@ public abstract class CheckedTextBinding extends ViewDataBinding {
 
     protected boolean checked;
 
+    public boolean getChecked() {
+        return checked;
+    }
+
     protected CheckedTextBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckedTextView checkBox) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;

@@ -14,6 +14,10 @@ public abstract class ChipBinding extends ViewDataBinding {
 
     protected String text;
 
+    public String getText() {
+        return text;
+    }
+
     protected ChipBinding(Object _bindingComponent, View _root, int _localFieldCount, 
             Chip chip) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -41,7 +41,7 @@ public class ChipGroupBinding5 extends ChipGroupBinding3 {
         boolean variableSet = true;
         // Any other variable id returns false, so the caller can try another binding.
         if (67 == variableId) {
-            setLabel((String) variable);
+            setSelectedTags((String) variable);
         }
         else {
             variableSet = false;
@@ -50,7 +50,7 @@ public class ChipGroupBinding5 extends ChipGroupBinding3 {
     }
 
     @Override
-    public void setLabel(@Nullable String label) {
+    public void setSelectedTags(@Nullable String label) {
         // This only stores the value. No dirty bit is set and no rebind is requested, so nothing
         // redraws when it changes.
         this.selectedTags = label;

@@ -31,8 +31,16 @@ public abstract class ComposeInputBinding extends ViewDataBinding {
     @Nullable
     protected String placeholder;
 
+    public String getPlaceholder() {
+        return placeholder;
+    }
+
     @Nullable
     protected String text;
+
+    public String getText() {
+        return text;
+    }
 
     /**
      * The three ImageView arguments are positional, so their order must match the layout: left,

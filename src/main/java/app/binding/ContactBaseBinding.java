@@ -16,69 +16,82 @@ import com.zalrelin.messenger.utils.ImageRequest;
  */
 public abstract class ContactBaseBinding extends androidx.databinding.ViewDataBinding {
     // variables
-    protected CharSequence title;
-    protected CharSequence summary;
-    protected CharSequence subtitle;
-    protected ImageRequest item;
+    protected CharSequence mTitle;
+    protected CharSequence mSubtitleText;
+    protected CharSequence mSubtitle2Text;
+    protected ImageRequest mContact;
+
+    public CharSequence getTitle() {
+        return mTitle;
+    }
+
+    public CharSequence getSubtitleText() {
+        return mSubtitleText;
+    }
+
+    public CharSequence getSubtitle2Text() {
+        return mSubtitle2Text;
+    }
+
+    public ImageRequest getContact() {
+        return mContact;
+    }
 
     // views
     @NonNull
-    public final ImageView iconView;
+    public final ImageView avatar;
     @NonNull
-    public final ImageView primaryIcon;
+    public final ImageView call;
     @NonNull
-    public final ImageView secondaryIcon;
+    public final ImageView fax;
     @NonNull
-    public final ImageView tertiaryIcon;
+    public final ImageView info;
     @NonNull
-    public final ImageView accentIcon;
+    public final ImageView message;
     @NonNull
-    public final TextView primaryText;
+    public final TextView name;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView subtitle;
     @NonNull
-    public final TextView tertiaryText;
+    public final TextView subtitle2;
     /**
-     * This is a stub proxy, so the indicator view exists only after the stub is inflated.
+     * This is a stub proxy, so the tagsData view exists only after the stub is inflated.
      */
     @NonNull
-    public final ViewStubProxy indicator;
+    public final ViewStubProxy tagsData;
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView videocall;
 
     /**
      * The local field count sets how many observable fields a subclass can watch through
      * onFieldChange.
      */
     protected ContactBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView iconView
-        , ImageView primaryIcon
-        , ImageView secondaryIcon
-        , ImageView tertiaryIcon
-        , ImageView accentIcon
-        , TextView primaryText
-        , TextView secondaryText
-        , TextView tertiaryText
-        , ViewStubProxy indicator
-        , ImageView badgeIcon
+        , ImageView avatar
+        , ImageView call
+        , ImageView fax
+        , ImageView info
+        , ImageView message
+        , TextView name
+        , TextView subtitle
+        , TextView subtitle2
+        , ViewStubProxy tagsData
+        , ImageView videocall
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconView = iconView;
-        this.primaryIcon = primaryIcon;
-        this.secondaryIcon = secondaryIcon;
-        this.tertiaryIcon = tertiaryIcon;
-        this.accentIcon = accentIcon;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
-        this.tertiaryText = tertiaryText;
-        this.indicator = indicator;
-        this.badgeIcon = badgeIcon;
+        this.avatar = avatar;
+        this.call = call;
+        this.fax = fax;
+        this.info = info;
+        this.message = message;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.subtitle2 = subtitle2;
+        this.tagsData = tagsData;
+        this.videocall = videocall;
     }
-    /**
-     * The header setter has no matching field name; subclasses map it, for example onto title.
-     */
-    public abstract void setHeader(@Nullable CharSequence header);
-    public abstract void setSummary(@Nullable CharSequence summary);
-    public abstract void setSubtitle(@Nullable CharSequence subtitle);
+    public abstract void setTitle(@Nullable CharSequence title);
+    public abstract void setSubtitleText(@Nullable CharSequence subtitleText);
+    public abstract void setSubtitle2Text(@Nullable CharSequence subtitle2Text);
     public abstract void setContact(@Nullable ImageRequest contact);
 }

@@ -62,14 +62,14 @@ public class ContactDetailsBinding extends ContactBaseBinding {
         (ImageView) bindings[10], (ImageView) bindings[6], (ImageView) bindings[9],
         (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4],
         new ViewStubProxy((ViewStub) bindings[5]), (ImageView) bindings[8]);
-    this.iconView.setTag(null);
+    this.avatar.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.primaryText.setTag(null);
-    this.secondaryText.setTag(null);
-    this.tertiaryText.setTag(null);
+    this.name.setTag(null);
+    this.subtitle.setTag(null);
+    this.subtitle2.setTag(null);
     // Lets the stub's inflated binding be run from this binding's executeBindings.
-    this.indicator.setContainingBinding(this);
+    this.tagsData.setContainingBinding(this);
     setRootTag(root);
     // Sets 0x10 so the first pass binds every view and applies the fonts once.
     invalidateAll();
@@ -94,7 +94,7 @@ public class ContactDetailsBinding extends ContactBaseBinding {
 
   @Override
   public void setContact(@Nullable ImageRequest Contact) {
-    this.contact = Contact;
+    this.mContact = Contact;
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
@@ -105,8 +105,8 @@ public class ContactDetailsBinding extends ContactBaseBinding {
   }
 
   @Override
-  public void setSubtitle(@Nullable CharSequence Subtitle) {
-    this.subtitle = Subtitle;
+  public void setTitle(@Nullable CharSequence Subtitle) {
+    this.mTitle = Subtitle;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -115,8 +115,8 @@ public class ContactDetailsBinding extends ContactBaseBinding {
   }
 
   @Override
-  public void setSummary(@Nullable CharSequence Summary) {
-    this.summary = Summary;
+  public void setSubtitleText(@Nullable CharSequence Summary) {
+    this.mSubtitleText = Summary;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
@@ -125,8 +125,8 @@ public class ContactDetailsBinding extends ContactBaseBinding {
   }
 
   @Override
-  public void setHeader(@Nullable CharSequence Header) {
-    this.header = Header;
+  public void setSubtitle2Text(@Nullable CharSequence Header) {
+    this.mSubtitle2Text = Header;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -138,13 +138,13 @@ public class ContactDetailsBinding extends ContactBaseBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (79 == variableId) {
-      setSubtitle((CharSequence) variable);
+      setTitle((CharSequence) variable);
     } else if (107 == variableId) {
-      setHeader((CharSequence) variable);
+      setSubtitle2Text((CharSequence) variable);
     } else if (9 == variableId) {
       setContact((ImageRequest) variable);
     } else if (106 == variableId) {
-      setSummary((CharSequence) variable);
+      setSubtitleText((CharSequence) variable);
     } else {
       variableSet = false;
     }
@@ -168,10 +168,10 @@ public class ContactDetailsBinding extends ContactBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CharSequence subtitle = this.subtitle;
-    CharSequence header = this.header;
-    ImageRequest contact = this.contact;
-    CharSequence summary = this.summary;
+    CharSequence subtitle = this.mTitle;
+    CharSequence header = this.mSubtitle2Text;
+    ImageRequest contact = this.mContact;
+    CharSequence summary = this.mSubtitleText;
     // 0x12 means the header changed or a full bind; for example 0x10 gives 0x10, so the header is
     // re-evaluated on the first pass.
     long headerFlags = dirtyFlags & 0x12L;
@@ -205,28 +205,28 @@ public class ContactDetailsBinding extends ContactBaseBinding {
     }
 
     if ((dirtyFlags & 0x14) != 0) {
-      com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.iconView, contact);
+      com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatar, contact);
     }
     if ((dirtyFlags & 0x11) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, subtitle);
     }
     // Fonts are set only on a full bind since no variable changes them.
     if ((dirtyFlags & 0x10) != 0) {
-      FontUtils2.setFont(this.primaryText, "roboto-regular");
-      FontUtils2.setFont(this.secondaryText, "roboto-regular");
-      FontUtils2.setFont(this.tertiaryText, "roboto-regular");
+      FontUtils2.setFont(this.name, "roboto-regular");
+      FontUtils2.setFont(this.subtitle, "roboto-regular");
+      FontUtils2.setFont(this.subtitle2, "roboto-regular");
     }
     if ((dirtyFlags & 0x18) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, summary);
-      this.secondaryText.setVisibility(summaryVisibility);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, summary);
+      this.subtitle.setVisibility(summaryVisibility);
     }
     if ((dirtyFlags & 0x12) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, header);
-      this.tertiaryText.setVisibility(headerVisibility);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle2, header);
+      this.subtitle2.setVisibility(headerVisibility);
     }
     // The stub may not be inflated yet; only then is there a nested binding to run.
-    if (this.indicator.getBinding() != null) {
-      ViewDataBinding.executeBindingsOn(this.indicator.getBinding());
+    if (this.tagsData.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(this.tagsData.getBinding());
     }
   }
 }

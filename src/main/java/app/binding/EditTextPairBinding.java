@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EditTextPairBinding extends ViewDataBinding {
   protected String firstValue;
 
+  public String getFirstValue() {
+      return firstValue;
+  }
+
   protected String secondValue;
 
   public final ImageView backIcon;

@@ -22,7 +22,15 @@ public abstract class EntityRowsBinding extends ViewDataBinding {
      * Both variables stay null until setEntity or setUser is called on a concrete subclass.
      */
     protected Entity entity;
+
+    public Entity getEntity() {
+        return entity;
+    }
     protected ImageRequest user;
+
+    public ImageRequest getUser() {
+        return user;
+    }
 
     protected EntityRowsBinding(Object _bindingComponent, View _root, int _localFieldCount, 
             LinearLayout startLayout, LinearLayout centerLayout, LinearLayout endLayout) {

@@ -20,6 +20,10 @@ public abstract class ImageAvatarBinding extends ViewDataBinding {
   @Bindable
   protected ImageRequest image;
 
+  public ImageRequest getImage() {
+      return image;
+  }
+
   /**
    * An Integer, not an int, so null can mean no placeholder.
    */

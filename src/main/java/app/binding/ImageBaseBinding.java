@@ -14,6 +14,10 @@ public abstract class ImageBaseBinding extends androidx.databinding.ViewDataBind
     public final ImageView avatarView;
     protected ImageRequest user;
 
+    public ImageRequest getUser() {
+        return user;
+    }
+
     protected ImageBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatarView
         ) {

@@ -24,6 +24,10 @@ public abstract class ImageEditBinding extends ViewDataBinding {
 
     protected String hint;
 
+    public String getHint() {
+        return hint;
+    }
+
     protected ImageEditBinding(@NonNull Object _bindingComponent, @NonNull View _root,
         int _localFieldCount, @NonNull ImageView leadingIcon, @NonNull ImageView trailingIcon,
         @NonNull EditText input) {

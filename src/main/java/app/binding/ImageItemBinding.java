@@ -13,6 +13,10 @@ public abstract class ImageItemBinding extends androidx.databinding.ViewDataBind
     public final ImageView image;
     protected ImageRequest model;
 
+    public ImageRequest getModel() {
+        return model;
+    }
+
     protected ImageItemBinding(Object obj, View view, int localFieldCount, ImageView imageView) {
         super(obj, view, localFieldCount);
         this.image = imageView;

@@ -18,6 +18,10 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     protected String text;
 
+    public String getText() {
+        return text;
+    }
+
     protected ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView icon, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);

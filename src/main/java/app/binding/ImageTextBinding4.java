@@ -18,6 +18,10 @@ public abstract class ImageTextBinding4 extends androidx.databinding.ViewDataBin
 
   protected String caption;
 
+  public String getCaption() {
+      return caption;
+  }
+
   protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, ImageView image, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -18,51 +18,51 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 
 
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView avatar;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView icon;
     @NonNull
-    public final ImageView thumbView;
+    public final ImageView info;
     @NonNull
-    public final ImageView badgeView;
+    public final ImageView more;
     @NonNull
-    public final TextView subtitleView;
+    public final TextView name;
     @NonNull
-    public final TextView titleView;
+    public final TextView subtitle;
     @NonNull
-    public final TextView bodyView;
+    public final TextView subtitle2;
     /**
      * These fields hold the last values given to the setters; subclasses decide when views
      * refresh.
      */
     protected ImageRequest mAvatar;
-    protected CharSequence subtitle;
+    protected CharSequence mSubtitle;
     protected CharSequence mBody;
-    protected CharSequence title;
+    protected CharSequence mTitle;
 
     protected ListItemBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView avatarView
-        , ImageView iconView
-        , ImageView thumbView
-        , ImageView badgeView
-        , TextView subtitleView
-        , TextView titleView
-        , TextView bodyView
+        , ImageView avatar
+        , ImageView icon
+        , ImageView info
+        , ImageView more
+        , TextView name
+        , TextView subtitle
+        , TextView subtitle2
     )
     {
         // localFieldCount sets how many observable fields the subclass may watch.
         super(bindingComponent, root, localFieldCount);
-        this.avatarView = avatarView;
-        this.iconView = iconView;
-        this.thumbView = thumbView;
-        this.badgeView = badgeView;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
-        this.bodyView = bodyView;
+        this.avatar = avatar;
+        this.icon = icon;
+        this.info = info;
+        this.more = more;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.subtitle2 = subtitle2;
     }
 
     public abstract void setAvatar(@Nullable ImageRequest avatar);
     public abstract void setSubtitle(@Nullable CharSequence subtitle);
-    public abstract void setBody(@Nullable CharSequence body);
+    public abstract void setSubtitleText(@Nullable CharSequence subtitleText);
     public abstract void setTitle(@Nullable CharSequence title);
 }

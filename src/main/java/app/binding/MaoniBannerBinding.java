@@ -60,12 +60,12 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
         );
     // Tags used by mapBindings are cleared so the views are not picked up again as binding
     // markers.
-    this.avatarView.setTag(null);
+    this.avatar.setTag(null);
     this.root = (ConstraintLayout) bindings[0];
     this.root.setTag(null);
-    this.subtitleView.setTag(null);
-    this.titleView.setTag(null);
-    this.bodyView.setTag(null);
+    this.name.setTag(null);
+    this.subtitle.setTag(null);
+    this.subtitle2.setTag(null);
     // Lets DataBindingUtil find this binding from the root view.
     setRootTag(root);
     // Sets the full-rebind bit so every view is filled on the first pass.
@@ -123,7 +123,7 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
   @Override
   public void setSubtitle(@Nullable java.lang.CharSequence Subtitle) {
       // Each setter records its bit under the lock, notifies observers, then schedules one rebind.
-      this.title = Subtitle;
+      this.mSubtitle = Subtitle;
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -132,7 +132,7 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
   }
   @Override
   public void setTitle(@Nullable java.lang.CharSequence Title) {
-      this.description = Title;
+      this.mTitle = Title;
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -141,7 +141,7 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
   }
   @Override
   public void setAvatar(@Nullable com.zalrelin.messenger.utils.ImageRequest avatar) {
-      this.helper = avatar;
+      this.mAvatar = avatar;
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
@@ -150,7 +150,7 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
   }
   @Override
   public void setSubtitleText(@Nullable java.lang.CharSequence ManysubtitleText) {
-      this.subtitle = ManysubtitleText;
+      this.mBody = ManysubtitleText;
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }
@@ -168,10 +168,10 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
           this.dirtyFlags = 0;
       }
 
-      java.lang.CharSequence subtitle = (java.lang.CharSequence) this.title;
-      java.lang.CharSequence title = (java.lang.CharSequence) this.description;
-      com.zalrelin.messenger.utils.ImageRequest avatar = (com.zalrelin.messenger.utils.ImageRequest) this.helper;
-      java.lang.CharSequence subtitleText = (java.lang.CharSequence) this.subtitle;
+      java.lang.CharSequence subtitle = (java.lang.CharSequence) this.mSubtitle;
+      java.lang.CharSequence title = (java.lang.CharSequence) this.mTitle;
+      com.zalrelin.messenger.utils.ImageRequest avatar = (com.zalrelin.messenger.utils.ImageRequest) this.mAvatar;
+      java.lang.CharSequence subtitleText = (java.lang.CharSequence) this.mBody;
 
       int tvBodyAndroidVisibilityVisibleInvisibleGone = 0;
       boolean androidTextTextUtilsIsEmptySubtitleText = false;
@@ -206,7 +206,7 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
       }
       // 0x14 is the avatar bit 0x4 or 0x10; the image loads only when the avatar changes.
       if ((dirtyFlags & 0x14L) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(avatarView, avatar);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatar, avatar);
       }
       // 0x11 covers the subtitle bit 0x1 or 0x10; the text also becomes the root's content
       // description for accessibility.
@@ -215,21 +215,21 @@ public class MaoniBannerBinding extends ListItemBaseBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 root.setContentDescription(subtitle);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, subtitle);
       }
       // Fonts do not depend on any variable, so they are applied only on a full rebind.
       if ((dirtyFlags & 0x10L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.setFont(subtitleView, "roboto-regular");
-            com.zalrelin.messenger.utils.FontUtils2.setFont(titleView, "roboto-regular");
-            com.zalrelin.messenger.utils.FontUtils2.setFont(bodyView, "roboto-regular");
+            com.zalrelin.messenger.utils.FontUtils2.setFont(this.name, "roboto-regular");
+            com.zalrelin.messenger.utils.FontUtils2.setFont(this.subtitle, "roboto-regular");
+            com.zalrelin.messenger.utils.FontUtils2.setFont(this.subtitle2, "roboto-regular");
       }
       if ((dirtyFlags & 0x18L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, subtitleText);
-            this.titleView.setVisibility(tvSubtitleAndroidVisibilityVisibleInvisibleGone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleText);
+            this.subtitle.setVisibility(tvSubtitleAndroidVisibilityVisibleInvisibleGone);
       }
       if ((dirtyFlags & 0x12L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(bodyView, title);
-            this.bodyView.setVisibility(tvBodyAndroidVisibilityVisibleInvisibleGone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle2, title);
+            this.subtitle2.setVisibility(tvBodyAndroidVisibilityVisibleInvisibleGone);
       }
   }
 }

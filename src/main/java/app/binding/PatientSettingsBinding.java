@@ -70,6 +70,10 @@ public abstract class PatientSettingsBinding extends ViewDataBinding {
   @Bindable
   protected String header;
 
+  public String getHeader() {
+      return header;
+  }
+
   /**
    * Eleven views in fixed argument order; each is stored under the field of the same name.
    */

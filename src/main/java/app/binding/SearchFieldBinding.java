@@ -25,7 +25,15 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
      * Query and hint stay null until their setters run. Subclasses decide how null is shown.
      */
     protected String query;
+
+    public String getQuery() {
+        return query;
+    }
     protected String hint;
+
+    public String getHint() {
+        return hint;
+    }
 
     protected SearchFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, 
             ImageView searchIcon, EditText searchInput, ImageView clearButton,

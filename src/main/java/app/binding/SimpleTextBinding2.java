@@ -12,6 +12,10 @@ public abstract class SimpleTextBinding2 extends ViewDataBinding {
 
     protected String text;
 
+    public String getText() {
+        return text;
+    }
+
     public final TextView textView;
 
     protected SimpleTextBinding2(

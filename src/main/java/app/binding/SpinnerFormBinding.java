@@ -23,8 +23,16 @@ public abstract class SpinnerFormBinding extends androidx.databinding.ViewDataBi
     public final EditText valueInput;
     @Bindable
     protected String label;
+
+    public String getLabel() {
+        return label;
+    }
     @Bindable
     protected String value;
+
+    public String getValue() {
+        return value;
+    }
 
     /**
      * Both EditTexts share a type, so their order must match the subclass's arguments.

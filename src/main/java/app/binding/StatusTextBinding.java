@@ -29,8 +29,16 @@ public abstract class StatusTextBinding extends ViewDataBinding {
   @Bindable
   protected Boolean flag;
 
+  public Boolean getFlag() {
+      return flag;
+  }
+
   @Bindable
   protected CharSequence primaryText;
+
+  public CharSequence getPrimaryText() {
+      return primaryText;
+  }
 
   @Bindable
   protected CharSequence secondaryText;

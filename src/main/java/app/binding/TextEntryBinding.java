@@ -23,8 +23,16 @@ public abstract class TextEntryBinding extends androidx.databinding.ViewDataBind
     public final EditText tertiaryInput;
     @Bindable
     protected String label;
+
+    public String getLabel() {
+        return label;
+    }
     @Bindable
     protected String value;
+
+    public String getValue() {
+        return value;
+    }
     @Bindable
     protected String hint;
 

@@ -13,6 +13,10 @@ public abstract class TextSetterBinding extends ViewDataBinding {
     // variables
     protected String value;
 
+    public String getValue() {
+        return value;
+    }
+
     protected TextSetterBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }

@@ -13,6 +13,10 @@ public abstract class TextValueBinding2 extends ViewDataBinding {
 
     protected String text;
 
+    public String getText() {
+        return text;
+    }
+
     protected TextValueBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -22,92 +22,104 @@ import com.zalrelin.messenger.utils.ImageRequest;
 public abstract class ThreadEdgeItemBinding extends ViewDataBinding {
   protected ThreadEdge.Node node;
 
+  public ThreadEdge.Node getNode() {
+      return node;
+  }
+
   /**
    * The row holds two image request states; which view each drives is decided by the subclass.
    */
   protected ImageRequest primaryState;
 
+  public ImageRequest getPrimaryState() {
+      return primaryState;
+  }
+
   protected ImageRequest secondaryState;
 
-  public final FrameLayout avatarFrame;
+  public ImageRequest getSecondaryState() {
+      return secondaryState;
+  }
 
-  public final ImageView attachmentIcon;
+  public final FrameLayout archive;
 
-  public final ImageView avatarImage;
+  public final ImageView archived;
 
-  public final ImageView favoriteImage;
+  public final ImageView assignedTo;
 
-  public final ImageView isRead;
+  public final ImageView atRef;
 
-  public final TextView content;
+  public final ImageView avatar;
 
-  public final Guideline contentGuideline;
+  public final TextView body;
 
-  public final TextView counter;
+  public final Guideline endGuideline;
 
-  public final FrameLayout contentTint;
+  public final TextView internalEndpoint;
 
-  public final TextView lastMessageText;
+  public final FrameLayout more;
 
-  public final FrameLayout deleteFrame;
+  public final TextView previewText;
 
-  public final FrameLayout mainLayout;
+  public final FrameLayout resolve;
 
-  public final ImageView iconImage;
+  public final FrameLayout star;
 
-  public final TextView messagePreviewText;
+  public final ImageView stared;
 
-  public final SwipeLayout container;
+  public final TextView subtitle;
 
-  public final FrameLayout readFrame;
+  public final SwipeLayout swipeLayout;
 
-  public final LinearLayout textContent;
+  public final FrameLayout swipeFromLeft;
+
+  public final LinearLayout swipeFromRight;
 
   /**
-   * viewStub and viewStub2 are proxies, so their layouts inflate only when used; check isInflated
+   * tagsData and threadData are proxies, so their layouts inflate only when used; check isInflated
    * before touching their views.
    */
-  public final ViewStubProxy viewStub;
+  public final ViewStubProxy tagsData;
 
-  public final ViewStubProxy viewStub2;
+  public final ViewStubProxy threadData;
 
-  public final FrameLayout frame;
+  public final FrameLayout top;
 
-  public final View view;
+  public final View unread;
 
   /**
    * Twenty-one view references, each stored in the field of the same name; the argument order must
    * match the subclass call.
    */
   protected ThreadEdgeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout avatarFrame, ImageView attachmentIcon, ImageView avatarImage,
-      ImageView favoriteImage, ImageView isRead, TextView content, Guideline contentGuideline,
-      TextView counter, FrameLayout contentTint, TextView lastMessageText, FrameLayout deleteFrame,
-      FrameLayout mainLayout, ImageView iconImage, TextView messagePreviewText,
-      SwipeLayout container, FrameLayout readFrame, LinearLayout textContent,
-      ViewStubProxy viewStub, ViewStubProxy viewStub2, FrameLayout frame, View view) {
+      FrameLayout archive, ImageView archived, ImageView assignedTo,
+      ImageView atRef, ImageView avatar, TextView body, Guideline endGuideline,
+      TextView internalEndpoint, FrameLayout more, TextView previewText, FrameLayout resolve,
+      FrameLayout star, ImageView stared, TextView subtitle,
+      SwipeLayout swipeLayout, FrameLayout swipeFromLeft, LinearLayout swipeFromRight,
+      ViewStubProxy tagsData, ViewStubProxy threadData, FrameLayout top, View unread) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatarFrame = avatarFrame;
-    this.attachmentIcon = attachmentIcon;
-    this.avatarImage = avatarImage;
-    this.favoriteImage = favoriteImage;
-    this.isRead = isRead;
-    this.content = content;
-    this.contentGuideline = contentGuideline;
-    this.counter = counter;
-    this.contentTint = contentTint;
-    this.lastMessageText = lastMessageText;
-    this.deleteFrame = deleteFrame;
-    this.mainLayout = mainLayout;
-    this.iconImage = iconImage;
-    this.messagePreviewText = messagePreviewText;
-    this.container = container;
-    this.readFrame = readFrame;
-    this.textContent = textContent;
-    this.viewStub = viewStub;
-    this.viewStub2 = viewStub2;
-    this.frame = frame;
-    this.view = view;
+    this.archive = archive;
+    this.archived = archived;
+    this.assignedTo = assignedTo;
+    this.atRef = atRef;
+    this.avatar = avatar;
+    this.body = body;
+    this.endGuideline = endGuideline;
+    this.internalEndpoint = internalEndpoint;
+    this.more = more;
+    this.previewText = previewText;
+    this.resolve = resolve;
+    this.star = star;
+    this.stared = stared;
+    this.subtitle = subtitle;
+    this.swipeLayout = swipeLayout;
+    this.swipeFromLeft = swipeFromLeft;
+    this.swipeFromRight = swipeFromRight;
+    this.tagsData = tagsData;
+    this.threadData = threadData;
+    this.top = top;
+    this.unread = unread;
   }
 
   /**

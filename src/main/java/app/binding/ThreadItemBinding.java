@@ -70,8 +70,8 @@ public class ThreadItemBinding extends ThreadEdgeItemBinding {
                 , (android.widget.FrameLayout) bindings[14]
                 , (android.view.View) bindings[15]
         );
-        this.statusIcon.setTag(null);
-        this.favoriteIcon.setTag(null);
+        this.assignedTo.setTag(null);
+        this.avatar.setTag(null);
         this.nameText2 = (android.widget.TextView) bindings[1];
         this.nameText2.setTag(null);
         this.timeText2 = (android.widget.TextView) bindings[2];
@@ -83,8 +83,8 @@ public class ThreadItemBinding extends ThreadEdgeItemBinding {
         this.previewText.setTag(null);
         this.swipeLayout.setTag(null);
         // Lets inflated stub bindings reach this binding as their parent.
-        leftAction.setContainingBinding(this);
-        rightAction.setContainingBinding(this);
+        tagsData.setContainingBinding(this);
+        threadData.setContainingBinding(this);
         setRootTag(root);
         // invalidate target to trigger first binding
         invalidateAll();
@@ -209,11 +209,11 @@ public class ThreadItemBinding extends ThreadEdgeItemBinding {
         }
         // 0x9 is primary state plus full invalidate.
         if ((dirtyFlags & 0x9L) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.statusIcon, primaryStateValue);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.assignedTo, primaryStateValue);
         }
         // 0xc is secondary state plus full invalidate.
         if ((dirtyFlags & 0xcL) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.favoriteIcon, secondaryStateValue);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatar, secondaryStateValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             com.zalrelin.messenger.utils.FontUtils2.setFont(this.nameText2, "roboto-regular");
@@ -235,13 +235,13 @@ public class ThreadItemBinding extends ThreadEdgeItemBinding {
 
         // Stubs not yet inflated have no binding and are skipped; once inflated they are rebound
         // on every pass.
-        if (leftAction.getBinding() != null) {
-            emotePreviewDownloaderLeftAction = leftAction.getBinding();
+        if (tagsData.getBinding() != null) {
+            emotePreviewDownloaderLeftAction = tagsData.getBinding();
             // rebind the inflated stub layout
             androidx.databinding.ViewDataBinding.executeBindingsOn(emotePreviewDownloaderLeftAction);
         }
-        if (rightAction.getBinding() != null) {
-            emotePreviewDownloaderRightAction = rightAction.getBinding();
+        if (threadData.getBinding() != null) {
+            emotePreviewDownloaderRightAction = threadData.getBinding();
             // rebind the inflated stub layout
             androidx.databinding.ViewDataBinding.executeBindingsOn(emotePreviewDownloaderRightAction);
         }

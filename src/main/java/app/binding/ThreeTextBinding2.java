@@ -16,9 +16,21 @@ public abstract class ThreeTextBinding2 extends androidx.databinding.ViewDataBin
 
   protected String firstLabel;
 
+  public String getFirstLabel() {
+      return firstLabel;
+  }
+
   protected String secondLabel;
 
+  public String getSecondLabel() {
+      return secondLabel;
+  }
+
   protected String thirdLabel;
+
+  public String getThirdLabel() {
+      return thirdLabel;
+  }
 
   protected ThreeTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstView, TextView secondView, TextView thirdView) {

@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.discovery.BiometricDiscovery
+import com.zalrelin.messenger.discovery.Discover as BiometricDiscovery
+import app.biometric.KeystoreCipher as BiometricKeyStore
 import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.SharedPrefs
 import java.io.IOException
@@ -213,12 +214,12 @@ class BiometricAuthManager {
                         resultChannel.trySend(BiometricAuthState.KeyInitFailed("Key not found"))
                         return
                     }
-                    BiometricKeyStore.decryptCipher(secretKey, encryptedKeyWithIV.iv)
+                    BiometricKeyStore.createDecryptCipher(secretKey, encryptedKeyWithIV.iv)
                 }
                 BiometricPurpose.ENABLE_BIOMETRIC -> {
                     // Enabling always generates a fresh key, so any value encrypted under an
                     // earlier key can no longer be decrypted after this succeeds.
-                    BiometricKeyStore.createEncryptCipher(BiometricKeyStore.generateKey())
+                    BiometricKeyStore.createEncryptCipher(BiometricKeyStore.generateSecretKey())
                 }
             }
             // The cipher is bound to the prompt as a CryptoObject; for a key that requires user
@@ -348,7 +349,7 @@ class BiometricAuthManager {
 
                         // Runs before the disable step so the record is read through the unlocked
                         // cipher while it still exists; disableBiometricKey deletes it.
-                        BiometricKeyStore.storeIv(cipher, encryptedKeyWithIV)
+                        BiometricKeyStore.decrypt(cipher, encryptedKeyWithIV)
                         if (purpose == BiometricPurpose.DISABLE_BIOMETRIC) {
                             disableBiometricKey()
                         }
@@ -375,7 +376,7 @@ class BiometricAuthManager {
                         }
                         // The preference is turned on only after the encrypted value is written,
                         // so a failure here leaves biometrics disabled.
-                        BiometricKeyStore.encryptKey(cipher, encryptionKey)
+                        BiometricKeyStore.encrypt(cipher, encryptionKey)
                         enableBiometricKey()
                         resultChannel.trySend(
                             BiometricAuthState.AuthenticationSuccess(
@@ -409,7 +410,7 @@ class BiometricAuthManager {
          */
         fun disableBiometricKey() {
             SharedPrefs.putBoolean(USE_FINGERPRINT_TO_AUTHENTICATE, false)
-            EncryptedKeyWithIV.delete()
+            EncryptedKeyWithIV.clear()
         }
 
         fun enableBiometricKey() {
@@ -425,10 +426,11 @@ class BiometricAuthManager {
         }
 
         fun getPromptStrings(): Strings {
-            val manager = getAndroidBiometricManager()
-            val result = manager.getStrings(
+            // androidx.biometric 1.1.0 has no getStrings; the platform's manager has it from API 31.
+            val result = if (android.os.Build.VERSION.SDK_INT >= 31) MessengerApplication.getInstance()
+                .getSystemService(android.hardware.biometrics.BiometricManager::class.java)?.getStrings(
                 Authenticators.BIOMETRIC_STRONG
-            )
+            ) else null
             return result.toStrings()
         }
 
@@ -442,7 +444,7 @@ class BiometricAuthManager {
          * A null result, or any null field in it, falls back to the app's own strings, so Strings
          * always holds non-null text.
          */
-        private fun BiometricManager.StringsResult?.toStrings() = if (this == null) {
+        private fun android.hardware.biometrics.BiometricManager.Strings?.toStrings() = if (this == null) {
             Strings(
                 buttonLabel = MessengerApplication.getStringById(R.string.use_biometric_credentials),
                 promptMessage = MessengerApplication.getStringById(R.string.use_biometric_credentials_to_continue),

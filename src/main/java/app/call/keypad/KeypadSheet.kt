@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
-import com.zalrelin.messenger.audioCall.ui.CallTheme
+import com.zalrelin.messenger.audioCall.ui.AudioCallTheme as CallTheme
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.conversation.SimpleEntity

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat as d1_2
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil as g_2
 import app.binding.SummaryBaseBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.FontUtils2
 import app.viewutil.ViewUtils
 import androidx.core.content.ContextCompat as ContextColors
-import markdown.MarkdownRenderer
+import io.noties.markwon.Markwon as MarkdownRenderer
 
 /**
  * Markdown row; Holder finds the text view by id rather than through data binding.
@@ -75,7 +75,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
     private val markdownRenderer by lazy { MarkdownRenderer.create(MessengerApplication.getInstance()) }
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: SummaryBaseBinding = g_2.h(
+        val binding: SummaryBaseBinding = g_2.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_text_markdown,
             parent,
@@ -92,7 +92,7 @@ abstract class MarkdownTextModel : TogglableItem<MarkdownTextModel.Holder>() {
         val context = holder.textView.context
         val view = holder.textView
         val finalFontFamily = fontFamily ?: defaultFontFamily
-        FontUtils2.setFontFamily(
+        FontUtils2.setFont(
             view,
             finalFontFamily
         )

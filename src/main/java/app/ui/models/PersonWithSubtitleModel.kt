@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.DataBindingUtil
 import app.binding.ListItemBaseBinding
 import androidx.core.content.ContextCompat as ContextColors
-import app.styles.applyStyle
+import com.airbnb.paris.extensions.style as applyStyle
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -75,9 +75,9 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
         super.bind(holder)
         val binding = holder.binding
         // The binding's slots do not match the model's names: name goes to subtitle, subtitle to
-        // description, subtitle2 to title.
+        // subtitleText, subtitle2 to title.
         binding.setSubtitle(name)
-        binding.setDescription(subtitle)
+        binding.setSubtitleText(subtitle)
         binding.setTitle(subtitle2)
         // Recycled views are always reset, either to the given colour or to neutral_10, so no
         // earlier row's colour carries over.

@@ -16,7 +16,7 @@ import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import profile.sections.EmptyModel2
-import textstyle.TextAppearance
+import androidx.core.widget.TextViewCompat as TextAppearance
 
 /**
  * Group model: the contact row is its own root layout and the passed child models are bound inside

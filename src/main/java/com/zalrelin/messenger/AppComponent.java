@@ -5,9 +5,12 @@ import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 import com.zalrelin.messenger.di.ApolloModule;
 import com.zalrelin.messenger.di.NetworkModule;
 
+import androidx.lifecycle.ViewModel;
+
 import dagger.Binds;
 import dagger.Component;
 import dagger.Module;
+import dagger.Provides;
 import dagger.Subcomponent;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -16,6 +19,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
@@ -26,6 +30,8 @@ import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 import javax.inject.Singleton;
 
@@ -63,6 +69,7 @@ public abstract class AppComponent extends EntryPointBase {
             HiltWrapper_ActivitySavedStateHandleModule.class,
             ActivityCBuilderModule.class,
             ViewModelCBuilderModule.class,
+            ViewModelKeys.class,
     })
     public abstract static class ActivityRetainedC extends BaseSpruceComponent {
         @Subcomponent.Builder
@@ -91,7 +98,10 @@ public abstract class AppComponent extends EntryPointBase {
     }
 
     @ViewModelScoped
-    @Subcomponent(modules = HiltWrapper_HiltViewModelFactory_ViewModelModule.class)
+    @Subcomponent(modules = {
+            HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+            ViewModelBindings.class,
+    })
     public abstract static class ViewModelC extends ComponentBase {
         @Subcomponent.Builder
         public interface Builder extends ViewModelComponentBuilder {
@@ -134,5 +144,30 @@ public abstract class AppComponent extends EntryPointBase {
     interface ServiceCBuilderModule {
         @Binds
         ServiceComponentBuilder bind(ServiceC.Builder builder);
+    }
+
+    /**
+     * The @HiltViewModel view models by class, as Hilt's X_HiltModules would bind them: the factory
+     * creates a view model from this map when its class is among the keys below.
+     */
+    @Module
+    interface ViewModelBindings {
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.main.provider.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel mainProvider(com.zalrelin.messenger.main.provider.ViewModel viewModel);
+    }
+
+    /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
+    @Module
+    static final class ViewModelKeys {
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.main.provider.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean mainProvider() {
+            return true;
+        }
     }
 }

@@ -1,9 +1,9 @@
 package com.zalrelin.messenger
 
 import android.util.Log
-import api.CompositeException
-import api.NetworkException
-import api.ServerErrorException
+import com.apollographql.apollo3.exception.ApolloCompositeException as CompositeException
+import com.apollographql.apollo3.exception.ApolloNetworkException as NetworkException
+import com.apollographql.apollo3.exception.ApolloHttpException as ServerErrorException
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import logging.Logger

@@ -239,13 +239,13 @@ object SessionUtils {
         return (System.currentTimeMillis() - signUpTimeMillis < TIME_DIFF_IN_MILLISECONDS_TO_SHOW_LEAVE_FEEDBACK)
     }
 
-    fun matchesCurrentUserQuery(query: String): Boolean = query.contains(Session.createUnresolvedPageQuery().build())
+    fun matchesCurrentUserQuery(query: String): Boolean = query.contains(Session.createUnresolvedPageQuery().includes.orEmpty())
 
     /**
      * Matches only an exact space-separated token, unlike matchesCurrentUserQuery, which matches
      * any substring.
      */
-    fun hasCurrentUserToken(query: String): Boolean = query.split(" ", ignoreCase = true).contains(Session.createTeamQuery().build())
+    fun hasCurrentUserToken(query: String): Boolean = query.split(" ", ignoreCase = true).contains(Session.createTeamQuery().includes.orEmpty())
 
     /**
      * Restores the session from Realm if it's not already in memory.

@@ -220,9 +220,9 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
                             // replaces another.
                             for (i in alerts.indices.reversed()) {
                                 MessageDialogFragment.MessageDialogBuilder().apply {
-                                    setMessage(alerts[i])
-                                    setPositiveButton(this@ComposeFragment.getString(R.string.okay))
-                                }.show(childFragmentManager, "alert:$i")
+                                    setTitle(alerts[i])
+                                    setPositiveText(this@ComposeFragment.getString(R.string.okay))
+                                }.show3(childFragmentManager, "alert:$i")
                             }
                         }
                         // The cloned item is inserted without clearing the composer, so it goes in
@@ -240,11 +240,11 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
         val skipped = MediaBrokerActivity.getSkippedFiles(data)
         if (!skipped.isNullOrEmpty()) {
             val builder = MessageDialogFragment.MessageDialogBuilder().apply {
-                setTitle(getString(R.string.some_files_not_attached))
-                setMessage(buildSkippedFilesMessage(skipped))
-                setPositiveButton(getString(R.string.okay))
+                setHeading(getString(R.string.some_files_not_attached))
+                setTitle(buildSkippedFilesMessage(skipped))
+                setPositiveText(getString(R.string.okay))
             }
-            builder.show(childFragmentManager, "FilesSkipped")
+            builder.show3(childFragmentManager, "FilesSkipped")
         }
         val attachments = MediaBrokerActivity.getPickedFiles(data)
         runWhenReady { composeViewModel.addFiles(attachments) }
@@ -743,15 +743,15 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
                     val message = MessageDialogFragment.MessageDialogBuilder().apply {
                         setExtras(bundle)
                         setCancelable(false)
-                        setTitle(getString(R.string.send_invitation))
-                        setMessage(getString(R.string.send_invitation_message, entity.displayName))
-                        setPositiveButton(getString(R.string.invite))
-                        setNegativeButton(getString(R.string.cancel))
-                        setListenerTag("com.zalrelin.messenger.composer.ComposeFragment")
+                        setHeading(getString(R.string.send_invitation))
+                        setTitle(getString(R.string.send_invitation_message, entity.displayName))
+                        setPositiveText(getString(R.string.invite))
+                        setNegativeText(getString(R.string.cancel))
+                        setTag("com.zalrelin.messenger.composer.ComposeFragment")
                         setRequestCode(5000)
                     }
 
-                    message.show(childFragmentManager, "MessageDialogFragment_dateInPast")
+                    message.show3(childFragmentManager, "MessageDialogFragment_dateInPast")
                 }
             }
         })
@@ -759,9 +759,9 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
         composeViewModel.dateInPastEvent.observe(viewLifecycleOwner, EventObserver { inPast: Boolean ->
             if (inPast) {
                 MessageDialogFragment.MessageDialogBuilder().apply {
-                    setMessage(getString(R.string.date_in_past))
-                    setPositiveButton(getString(R.string.okay))
-                }.show(childFragmentManager, "MessageDialogFragment_dateInPast")
+                    setTitle(getString(R.string.date_in_past))
+                    setPositiveText(getString(R.string.okay))
+                }.show3(childFragmentManager, "MessageDialogFragment_dateInPast")
             }
         })
 
@@ -1209,9 +1209,9 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
             if (numOversizeVideos > 0) {
                 val maxVideoSizeText = getString(R.string.videos_too_large, 100, 15)
                 MessageDialogFragment.MessageDialogBuilder().apply {
-                    setMessage(maxVideoSizeText)
-                    setPositiveButton(getString(R.string.okay))
-                }.show(childFragmentManager, "MessageDialogFragment_big_size")
+                    setTitle(maxVideoSizeText)
+                    setPositiveText(getString(R.string.okay))
+                }.show3(childFragmentManager, "MessageDialogFragment_big_size")
             }
         }
     }

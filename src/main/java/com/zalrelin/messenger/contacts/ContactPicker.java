@@ -141,13 +141,13 @@ public class ContactPicker extends BaseFragment implements ContactPickerView, It
      */
     private void showRationaleDialog(int callback, int buttonText) {
         new MessageDialogFragment.MessageDialogBuilder()
-                .setCallbackTag(ContactPicker.class.getName())
+                .setTag(ContactPicker.class.getName())
                 .setRequestCode(callback)
-                .setTitle(getString(R.string.contact_permission_title))
-                .setMessage(getString(R.string.permission_rationale_read_contact))
+                .setHeading(getString(R.string.contact_permission_title))
+                .setTitle(getString(R.string.permission_rationale_read_contact))
                 .setPositiveText(getString(buttonText))
                 .setNegativeText(getString(R.string.cancel))
-                .show(getChildFragmentManager(), "OpenSettingsScreen");
+                .show3(getChildFragmentManager(), "OpenSettingsScreen");
     }
 
     @Override

@@ -308,13 +308,13 @@ public class ProviderPatientConversationFragment extends NetworkFragment
                   createVideoCall(identity, endpoint);
                 } else {
                   MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-                  builder.setOwner(
+                  builder.setTag(
                       "com.zalrelin.messenger.ui.fragments.ProviderPatientConversationFragment");
                   builder.setRequestCode(200);
-                  builder.setMessage(getString(R.string.error_version_video_call));
-                  builder.setPositiveButton(getString(R.string.download));
-                  builder.setNegativeButton(getString(R.string.cancel));
-                  builder.show(getChildFragmentManager(), "error_version_video_call");
+                  builder.setTitle(getString(R.string.error_version_video_call));
+                  builder.setPositiveText(getString(R.string.download));
+                  builder.setNegativeText(getString(R.string.cancel));
+                  builder.show3(getChildFragmentManager(), "error_version_video_call");
                 }
               } else {
                 BaymaxUtils.showError(ProviderPatientConversationFragment.this,
@@ -331,15 +331,15 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     // a dialog with request code 503 instead of a call.
     if (connectionType != 2 && endpoint.lanConnectivityRequired) {
       MessageDialogFragment.MessageDialogBuilder dialogBuilder = new MessageDialogFragment.MessageDialogBuilder();
-      dialogBuilder.setTitle(
+      dialogBuilder.setHeading(
           getString(R.string.connect_to_unmetered_connection_place_calls_title)
       );
-      dialogBuilder.setMessage(getString(R.string.connect_to_unmetered_connection_place_calls));
-      dialogBuilder.setPositiveButton(getString(R.string.open_settings));
-      dialogBuilder.setNegativeButton(getString(R.string.cancel));
-      dialogBuilder.setOwner("com.zalrelin.messenger.ui.fragments.ProviderPatientConversationFragment");
+      dialogBuilder.setTitle(getString(R.string.connect_to_unmetered_connection_place_calls));
+      dialogBuilder.setPositiveText(getString(R.string.open_settings));
+      dialogBuilder.setNegativeText(getString(R.string.cancel));
+      dialogBuilder.setTag("com.zalrelin.messenger.ui.fragments.ProviderPatientConversationFragment");
       dialogBuilder.setRequestCode(503);
-      dialogBuilder.show(getChildFragmentManager(), "MessageDialogFragment_video_call");
+      dialogBuilder.show3(getChildFragmentManager(), "MessageDialogFragment_video_call");
       return;
     }
 
@@ -549,9 +549,9 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     final boolean hasAccount = thread.getPrimaryEntity() != null && thread.getPrimaryEntity().hasAccount;
     if (!hasAccount) {
       MessageDialogFragment.MessageDialogBuilder dialogBuilder = new MessageDialogFragment.MessageDialogBuilder();
-      dialogBuilder.setMessage(getString(R.string.can_not_call_no_account));
-      dialogBuilder.setPositiveButton(getString(R.string.okay));
-      dialogBuilder.show(getChildFragmentManager(), "MessageDialogFragment_cant_call_audio");
+      dialogBuilder.setTitle(getString(R.string.can_not_call_no_account));
+      dialogBuilder.setPositiveText(getString(R.string.okay));
+      dialogBuilder.show3(getChildFragmentManager(), "MessageDialogFragment_cant_call_audio");
     }
   }
 

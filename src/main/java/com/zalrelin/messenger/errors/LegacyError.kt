@@ -126,10 +126,10 @@ object LegacyError {
         val connectivityFragment = fragmentManager.findFragmentByTag("errorInternet")
         if (connectivityFragment == null) {
           MessageDialogFragment.MessageDialogBuilder()
-            .setTitle(MessengerApplication.getStringById(R.string.internet_connectivity_error))
+            .setHeading(MessengerApplication.getStringById(R.string.internet_connectivity_error))
             .setArguments(bundle)
             .setPositiveText(MessengerApplication.getInstance().getString(R.string.okay))
-            .show(fragmentManager, "errorInternet")
+            .show3(fragmentManager, "errorInternet")
           // show() commits later, so this runs it now, letting a timeout right after find the
           // dialog by tag instead of adding a second one.
           fragmentManager.executePendingTransactions()
@@ -167,7 +167,7 @@ object LegacyError {
 
       // Build out the dialog and pass the bundle along with it.
       val dialogArguments = MessageDialogFragment.MessageDialogBuilder()
-        .setTitle(error)
+        .setHeading(error)
         .setPositiveText(MessengerApplication.getStringById(R.string.okay))
         .setArguments(bundle)
         .buildBundle()

@@ -83,7 +83,7 @@ class LeadForm : Hilt_LeadForm() {
     }
 
     private val leadFormViewModel: ViewModel by activityViewModels {
-        SavedStateViewModelFactory(MessengerApplication.getApplication(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
     private val sharedViewModel: ProgressViewModel by activityViewModels()

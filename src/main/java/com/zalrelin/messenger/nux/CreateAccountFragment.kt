@@ -20,7 +20,6 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.databinding.FragmentCreateAccountBinding
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.utils.Analytics
-import com.zalrelin.messenger.utils.ContactIntents
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SimpleTextWatcher
@@ -140,7 +139,7 @@ class CreateAccountFragment : BaseFragment<ViewModel>() {
                                 if (viewModel.isInviteDetected() && !viewModel.forceCreateOrg) {
                                     IntentFactory.homeIntent(context)
                                 } else {
-                                    ContactIntents.getSignupIntent(context)
+                                    IntentFactory.leadFormIntent(context)
                                 }
                             startActivity(intent)
                         }

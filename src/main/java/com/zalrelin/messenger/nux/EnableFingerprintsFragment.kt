@@ -129,13 +129,13 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
 
     private fun showBiometricRetryDialog() {
         MessageDialogFragment.MessageDialogBuilder()
-            .setRequesterTag(EnableFingerprintsFragment::class.java.name)
+            .setTag(EnableFingerprintsFragment::class.java.name)
             .setRequestCode(DIALOG_GENERIC_ERROR)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.signup_generic_biometric_error))
-            .setPositiveButton(getString(R.string.ok))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.signup_generic_biometric_error))
+            .setPositiveText(getString(R.string.ok))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun continueWithoutFingerprint() {
@@ -145,13 +145,13 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
 
     private fun showBiometricErrorDialog() {
         MessageDialogFragment.MessageDialogBuilder()
-            .setRequesterTag(EnableFingerprintsFragment::class.java.name)
+            .setTag(EnableFingerprintsFragment::class.java.name)
             .setRequestCode(DIALOG_ERROR_WITH_CONTINUE)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.signup_error_biometric_login_description))
-            .setPositiveButton(getString(R.string.ok))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.signup_error_biometric_login_description))
+            .setPositiveText(getString(R.string.ok))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun onFingerprintCancelled() {
@@ -192,24 +192,24 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
 
     private fun showBiometricGenericErrorDialog() {
         MessageDialogFragment.MessageDialogBuilder()
-            .setRequesterTag(EnableFingerprintsFragment::class.java.name)
+            .setTag(EnableFingerprintsFragment::class.java.name)
             .setRequestCode(DIALOG_GENERIC_ERROR_WITH_CONTINUE)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.signup_generic_biometric_error))
-            .setPositiveButton(getString(R.string.ok))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.signup_generic_biometric_error))
+            .setPositiveText(getString(R.string.ok))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun showBiometricUnavailableDialog() {
         MessageDialogFragment.MessageDialogBuilder()
-            .setRequesterTag(EnableFingerprintsFragment::class.java.name)
+            .setTag(EnableFingerprintsFragment::class.java.name)
             .setRequestCode(DIALOG_UNAVAIL_WITH_CONTINUE)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.signup_generic_biometric_error))
-            .setPositiveButton(getString(R.string.ok))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.signup_generic_biometric_error))
+            .setPositiveText(getString(R.string.ok))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun navigateNext(accountType: AccountType) {

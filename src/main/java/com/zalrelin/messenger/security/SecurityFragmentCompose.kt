@@ -52,12 +52,12 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             .MessageDialogBuilder()
             .setTag("com.zalrelin.messenger.security.SecurityFragment")
             .setRequestCode(REQUEST_INFORM_BIOMETRIC_MANAGER)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.error_fingerprint_not_enrolled))
-            .setPositiveButton(getString(R.string.open_settings))
-            .setNegativeButton(getString(R.string.cancel))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.error_fingerprint_not_enrolled))
+            .setPositiveText(getString(R.string.open_settings))
+            .setNegativeText(getString(R.string.cancel))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun refreshBiometricsState() {
@@ -158,12 +158,12 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             .MessageDialogBuilder()
             .setTag("com.zalrelin.messenger.security.SecurityFragment")
             .setRequestCode(REQUEST_CONFIRM_BIOMETRIC_FINGERPRINT)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.error_biometric_new_enrolled_security))
-            .setPositiveButton(getString(R.string.verify))
-            .setNegativeButton(getString(R.string.cancel))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.error_biometric_new_enrolled_security))
+            .setPositiveText(getString(R.string.verify))
+            .setNegativeText(getString(R.string.cancel))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun showEnableDescriptionDialog() {
@@ -171,11 +171,11 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             .MessageDialogBuilder()
             .setTag("com.zalrelin.messenger.security.SecurityFragment")
             .setRequestCode(REQUEST_SHOW_ENABLE_BIOMETRIC_DESCRIPTION)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.error_biometric_enable_description))
-            .setPositiveButton(getString(R.string.okay))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.error_biometric_enable_description))
+            .setPositiveText(getString(R.string.okay))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun onNoOp() {
@@ -205,12 +205,12 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             .MessageDialogBuilder()
             .setTag("com.zalrelin.messenger.security.SecurityFragment")
             .setRequestCode(REQUEST_INFORM_BIOMETRIC_MANAGER)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.error_fingerprint_keyguard_not_setup))
-            .setPositiveButton(getString(R.string.open_settings))
-            .setNegativeButton(getString(R.string.cancel))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.error_fingerprint_keyguard_not_setup))
+            .setPositiveText(getString(R.string.open_settings))
+            .setNegativeText(getString(R.string.cancel))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
 

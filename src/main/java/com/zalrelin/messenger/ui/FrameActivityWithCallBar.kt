@@ -42,9 +42,9 @@ open class FrameActivityWithCallBar : CallBarActivityBase() {
         binding.fragmentContainer.let { container ->
             ViewCompat.setOnApplyWindowInsetsListener(container) { _, windowInsets ->
                 if (GlobalCallGroups.hasConnectedOrHeldCall()) {
-                    windowInsets.n(
+                    windowInsets.inset(
                         0,
-                        windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).b,
+                        windowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).top,
                         0,
                         0
                     )
@@ -64,19 +64,19 @@ open class FrameActivityWithCallBar : CallBarActivityBase() {
 
         if (hasCall) {
             val composeView: ComposeView = binding.composeView
-            composeView.setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent(FrameActivityWithCallBarSingletons.composable)
             binding.composeView.visibility = View.VISIBLE
 
             window?.let { window ->
                 val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
-                // With the call bar shown, c(false) is applied no matter the theme.
-                windowInsetsController.c(false)
+                // With the call bar shown, dark status bar icons are turned off no matter the theme.
+                windowInsetsController.setAppearanceLightStatusBars(false)
             }
         } else {
             window?.let { window ->
                 val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
-                windowInsetsController.c(DarkModeManager.isLightMode)
+                windowInsetsController.setAppearanceLightStatusBars(DarkModeManager.isLightMode())
             }
             // Disposing the composition frees the call bar UI while it is hidden. It is set again
             // on the next call.
@@ -132,7 +132,7 @@ open class FrameActivityWithCallBar : CallBarActivityBase() {
         }
 
         // Re-checks the call bar whenever the fragment manager invokes this listener.
-        supportFragmentManager.l { updateCallBarVisibility() }
+        supportFragmentManager.addOnBackStackChangedListener { updateCallBarVisibility() }
     }
 
     /**

@@ -551,7 +551,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
     }
 
     private void showPermissionDialog(int permissionType, int posText) {
-        new MessageDialogFragment.MessageDialogBuilder().setCallbackTag("com.zalrelin.messenger.ui.MediaBrokerActivity").setRequestCode(permissionType).setTitle(getString(R.string.read_external_storage_permission_title)).setMessage(getString(R.string.permission_rationale_read_external_storage)).setPositiveText(getString(posText)).setNegativeText(getString(R.string.cancel)).show(getSupportFragmentManager(), "OpenPermissionsScreen");
+        new MessageDialogFragment.MessageDialogBuilder().setTag("com.zalrelin.messenger.ui.MediaBrokerActivity").setRequestCode(permissionType).setHeading(getString(R.string.read_external_storage_permission_title)).setTitle(getString(R.string.permission_rationale_read_external_storage)).setPositiveText(getString(posText)).setNegativeText(getString(R.string.cancel)).show3(getSupportFragmentManager(), "OpenPermissionsScreen");
     }
 
     /**

@@ -161,7 +161,7 @@ open class NotificationSettingsActivity : InjectedNetworkActivity() {
 
         val channelGroups = compatManager.notificationChannelGroups.map {
             AndroidNotificationChannelGroupSettingsInput(
-                id = it.id,
+                groupId = it.id,
                 isBlocked = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && it.isBlocked,
             )
         }
@@ -171,7 +171,7 @@ open class NotificationSettingsActivity : InjectedNetworkActivity() {
                 canBubble = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && channel.canBubble(),
                 canBypassDnd = channel.canBypassDnd(),
                 canShowBadge = channel.canShowBadge(),
-                groupId = channel.group ?: "",
+                group = channel.group ?: "",
                 id = channel.id ?: "",
                 importance = toImportance(channel.importance),
                 lockscreenVisibility = toLockscreenVisibility(channel.lockscreenVisibility),
@@ -182,17 +182,17 @@ open class NotificationSettingsActivity : InjectedNetworkActivity() {
         }
 
         val reportInput = ReportNotificationSettingsInput(
-            settings = Optional.present(ReportAndroidNotificationSettingsInput(
-                    canBubbles = canBubbles,
-                    bubblesEnabled = bubblesEnabled,
-                    appNotificationsEnabled = appNotificationsEnabled,
+            androidSettings = Optional.present(ReportAndroidNotificationSettingsInput(
+                    areBubblesAllowed = canBubbles,
+                    areBubblesEnabled = bubblesEnabled,
+                    areNotificationsEnabled = appNotificationsEnabled,
                     areNotificationsPaused = areNotificationsPaused,
                     bubblePreference = bubblePreference,
-                    notificationsImportance = notificationsImportance,
-                    channelGroupSettings = channelGroups,
-                    channelSettings = channels,
+                    importance = notificationsImportance,
+                    notificationChannelGroups = channelGroups,
+                    notificationChannels = channels,
                 )),
-            organizationId = organizationId,
+            organizationID = organizationId,
         )
         getNotificationViewModel().reportNotificationSettings(reportInput)
     }
@@ -238,14 +238,14 @@ open class NotificationSettingsActivity : InjectedNetworkActivity() {
         }
 
         private fun handlePermissionResult(activity: NotificationSettingsActivity, permissions: Map<String, Boolean>) {
-            val result = PermissionUtils.evaluate(activity, permissions)
-            if (result.areAllGranted()) {
+            val result = PermissionUtils.fromPermissionMap(activity, permissions)
+            if (result.isEnabled()) {
                 return
             }
-            val notificationPermission = result.find(Manifest.permission.POST_NOTIFICATIONS)
+            val notificationPermission = result.getFlag(Manifest.permission.POST_NOTIFICATIONS)
             // The explanatory dialog is shown only when a rationale is due or the permission is
             // permanently denied. A first-time denial shows nothing.
-            if (notificationPermission?.shouldShowRationale() == true || notificationPermission?.isPermanentlyDenied() == true) {
+            if (notificationPermission?.isVisible() == true || notificationPermission?.isReadOnly() == true) {
                 AudioCallPermissionsHelper.showPermissionDialog(activity, activity, activity.getSoftphoneViewModel())
             }
         }

@@ -152,7 +152,7 @@ object RateResourceDialogue {
         dataBuilder.putInt("rating", rating)
         workRequestBuilder.setInputData(dataBuilder.build())
         val request = workRequestBuilder.build()
-        WorkManager.getInstance(MessengerApplication.getApplication()).enqueue(request)
+        WorkManager.getInstance(MessengerApplication.getInstance()).enqueue(request)
 
         // Only a five-star rating counts as a submit event; every other value, including zero, is
         // tracked as a skip.

@@ -23,6 +23,13 @@ import com.zalrelin.messenger.R
 object DialogUtils {
 
     /**
+     * The text cut to [maxLength] characters, ending with an ellipsis when cut (a dialog line that
+     * must stay short).
+     */
+    @JvmStatic
+    fun truncate(text: String, maxLength: Int): String = text.truncate(maxLength)
+
+    /**
      * Shows the error's message (and its title, when the server sent one) with an OK button; the
      * dialog is returned so callers can react to its dismissal.
      */

@@ -1,15 +1,16 @@
 package com.zalrelin.messenger.utils
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
- * A [MutableLiveData] that only takes a new value when [onChange] reports a change.
+ * A [MediatorLiveData] that only takes a new value when [onChange] reports a change; it can
+ * follow other sources through addSource.
  * By default a value counts as changed when it is not equal to the current one.
  */
 open class DistinctLiveData<T>(
         o: T? = null,
         private var onChange: (T?, T?) -> Boolean = changeCheck()
-) : MutableLiveData<T>() {
+) : MediatorLiveData<T>() {
 
     /**
      * The initial value goes through the same check; with the default check a null initial value

@@ -53,10 +53,10 @@ fun <X, Y, R> combineLatest(
 
 inline fun <X, Y> mapDistinct(
     source: LiveData<X>,
-    noinline didChange: (old: Y, new: Y) -> Boolean = DistinctLiveData.defaultDidChange(),
+    noinline didChange: (old: Y, new: Y) -> Boolean = DistinctLiveData.changeCheck(),
     crossinline apply: (x: X) -> Y
 ): LiveData<Y> {
-    val result = DistinctLiveData<Y>(didChange = didChange)
+    val result = DistinctLiveData<Y>(onChange = { old, new -> didChange(old as Y, new as Y) })
 
     // Filtering of repeated values is left to DistinctLiveData using didChange.
     result.addSource(source) {
@@ -68,11 +68,11 @@ inline fun <X, Y> mapDistinct(
 
 inline fun <X> mergeSources(
     vararg liveData: LiveData<*>,
-    noinline didChange: (old: X, new: X) -> Boolean = DistinctLiveData.defaultDidChange(),
+    noinline didChange: (old: X, new: X) -> Boolean = DistinctLiveData.changeCheck(),
     crossinline onChanged: () -> X
 ): LiveData<X> {
     val result = DistinctLiveData<X>(
-            didChange = didChange
+            onChange = { old, new -> didChange(old as X, new as X) }
     )
 
     // Any source firing recomputes the whole value through onChanged, whatever value that source
@@ -98,7 +98,7 @@ public inline fun <T> MutableLiveData<T>.modifyValue(crossinline configure: (sta
  */
 inline fun <reified T> LiveData<T>.observeWhenChanged(
     owner: LifecycleOwner,
-    noinline didChange: (old: T?, new: T) -> Boolean = DistinctLiveData.defaultDidChange(),
+    noinline didChange: (old: T?, new: T) -> Boolean = DistinctLiveData.changeCheck(),
     crossinline onDataChanged: (T) -> Unit
 ) {
     // The comparison baseline is taken once, before observing, so the value delivered on subscribe

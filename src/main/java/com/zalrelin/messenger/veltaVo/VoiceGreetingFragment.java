@@ -227,9 +227,9 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
             pendingJobId = null;
 
             MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-            builder.setMessage(getString(R.string.error_server));
-            builder.setPositiveButton(getString(R.string.okay));
-            builder.show(getChildFragmentManager(), "onJobFailed");
+            builder.setTitle(getString(R.string.error_server));
+            builder.setPositiveText(getString(R.string.okay));
+            builder.show3(getChildFragmentManager(), "onJobFailed");
         }
     }
 
@@ -320,11 +320,11 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
                         MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
                         builder.setSender("com.zalrelin.messenger.veltaVo.VoiceGreetingFragment");
                         builder.setRequestCode(300);
-                        builder.setTitle(getString(R.string.record_audio_permission_title));
-                        builder.setMessage(getString(R.string.permission_record_audio_manual_voice_greeting));
-                        builder.setPositiveButton(getString(R.string.open_settings));
-                        builder.setNegativeButton(getString(R.string.cancel));
-                        builder.show(getChildFragmentManager(), "OpenSettingsScreen");
+                        builder.setHeading(getString(R.string.record_audio_permission_title));
+                        builder.setTitle(getString(R.string.permission_record_audio_manual_voice_greeting));
+                        builder.setPositiveText(getString(R.string.open_settings));
+                        builder.setNegativeText(getString(R.string.cancel));
+                        builder.show3(getChildFragmentManager(), "OpenSettingsScreen");
                     }
                 });
             }
@@ -528,8 +528,8 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
 
     private void showDefaultInfo() {
         MessageDialogFragment.MessageDialogBuilder messageDialogBuilder = new MessageDialogFragment.MessageDialogBuilder();
-        messageDialogBuilder.setMessage(getString(R.string.play_default_info, Session.getAccount().name));
-        messageDialogBuilder.setPositiveButton(getString(R.string.okay));
+        messageDialogBuilder.setTitle(getString(R.string.play_default_info, Session.getAccount().name));
+        messageDialogBuilder.setPositiveText(getString(R.string.okay));
         messageDialogBuilder
                 .show(getChildFragmentManager(), "MessageDialogFragment_play_default_info");
     }

@@ -341,15 +341,15 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
         composerComamnd.threadSelection.postValue(Event(ThreadSelection(item, true)))
         binding.deleteButton.setOnClickListener(View.OnClickListener {
             val builder: MessageDialogFragment.MessageDialogBuilder = MessageDialogFragment.MessageDialogBuilder()
-            builder.message(getString(R.string.delete_normemex))
-            builder.positiveButton(getString(R.string.delete))
-            builder.positiveButtonColor(ContextCompat.getColor(context, R.color.c_F76943))
-            builder.negativeButton(getString(R.string.cancel))
+            builder.setTitle(getString(R.string.delete_normemex))
+            builder.setPositiveText(getString(R.string.delete))
+            builder.setTitleRes(ContextCompat.getColor(context, R.color.c_F76943))
+            builder.setNegativeText(getString(R.string.cancel))
             // The owner string must match matchesDialogOwner so that the dialog result is routed
             // back to this fragment.
-            builder.owner("com.zalrelin.messenger.autoResaponder.edit.EditNormeMexFragment")
-            builder.requestCode(100)
-            builder.show(childFragmentManager, "MessageDialogFragment_delete")
+            builder.setTag("com.zalrelin.messenger.autoResaponder.edit.EditNormeMexFragment")
+            builder.setRequestCode(100)
+            builder.show3(childFragmentManager, "MessageDialogFragment_delete")
         })
         // The composer is told the draft is loaded only after the thread selection has been
         // posted. Both use postValue, so they arrive in this order.
@@ -374,16 +374,16 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
         // The title is checked before the body, so only the first failing check shows a dialog.
         if (TextUtils.isEmpty(title)) {
             val builder = MessageDialogFragment.MessageDialogBuilder()
-            builder.message(getString(R.string.error_title_empty_auto_responder))
-            builder.positiveButton(getString(R.string.okay))
-            builder.show(childFragmentManager, "MessageDialogFragment_title_empty")
+            builder.setTitle(getString(R.string.error_title_empty_auto_responder))
+            builder.setPositiveText(getString(R.string.okay))
+            builder.show3(childFragmentManager, "MessageDialogFragment_title_empty")
             return
         }
         if (TextUtils.isEmpty(body)) {
             val builder = MessageDialogFragment.MessageDialogBuilder()
-            builder.message(getString(R.string.error_body_empty_auto_responder))
-            builder.positiveButton(getString(R.string.okay))
-            builder.show(childFragmentManager, "MessageDialogFragment_body_empty")
+            builder.setTitle(getString(R.string.error_body_empty_auto_responder))
+            builder.setPositiveText(getString(R.string.okay))
+            builder.show3(childFragmentManager, "MessageDialogFragment_body_empty")
             return
         }
         val buttonTemplates: List<ButtonInput> =
@@ -411,10 +411,10 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
         // was chosen.
         if (endpointInput.size == 0) {
             val builder = MessageDialogFragment.MessageDialogBuilder()
-            builder.message(getString(R.string.error_channels_empty_auto_responder))
-            builder.positiveButton(getString(R.string.okay))
+            builder.setTitle(getString(R.string.error_channels_empty_auto_responder))
+            builder.setPositiveText(getString(R.string.okay))
             // The dialog tag is shared with the empty-body dialog above.
-            builder.show(childFragmentManager, "MessageDialogFragment_body_empty")
+            builder.show3(childFragmentManager, "MessageDialogFragment_body_empty")
             return
         }
         val responder: ResponderInput =

@@ -183,9 +183,9 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
                             holder.itemView
                         )
 
-                        binding?.iconView?.visibility = View.VISIBLE
-                        binding?.iconView?.setImageResource(R.drawable.check)
-                        binding?.iconView?.isSelected =
+                        binding?.icon?.visibility = View.VISIBLE
+                        binding?.icon?.setImageResource(R.drawable.check)
+                        binding?.icon?.isSelected =
                             item.calculateKey() == keys
 
                         binding?.root?.setOnClickListener {
@@ -238,9 +238,9 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
                             holder.itemView
                         )
 
-                        binding?.iconView?.visibility = View.VISIBLE
-                        binding?.iconView?.setImageResource(R.drawable.check)
-                        binding?.iconView?.isSelected =
+                        binding?.icon?.visibility = View.VISIBLE
+                        binding?.icon?.setImageResource(R.drawable.check)
+                        binding?.icon?.isSelected =
                             item.calculateKey() == keys
 
                         binding?.root?.setOnClickListener {
@@ -288,9 +288,9 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
                             holder.itemView
                         )
 
-                        binding?.iconView?.visibility = View.VISIBLE
-                        binding?.iconView?.setImageResource(R.drawable.check)
-                        binding?.iconView?.isSelected =
+                        binding?.icon?.visibility = View.VISIBLE
+                        binding?.icon?.setImageResource(R.drawable.check)
+                        binding?.icon?.isSelected =
                             item.calculateKey() == keys
 
                         binding?.root?.setOnClickListener {

@@ -35,10 +35,10 @@ class EditFormCallbacks internal constructor(
         if (picked) {
             // Request code -200 and tag "replace_contact" identify this dialog's result when it
             // comes back to the edit fragment.
-            MessageDialogFragment.MessageDialogBuilder().requestCode(-200)
-                .message(edit.getString(R.string.replace_contact_description))
-                .positiveButton(edit.getString(R.string.replace))
-                .negativeButton(edit.getString(R.string.cancel))
+            MessageDialogFragment.MessageDialogBuilder().setRequestCode(-200)
+                .setTitle(edit.getString(R.string.replace_contact_description))
+                .setPositiveText(edit.getString(R.string.replace))
+                .setNegativeText(edit.getString(R.string.cancel))
                 .showMessageDialog(edit.parentFragmentManager, edit, "replace_contact")
         } else {
             // When nothing is picked yet, the alternate picker opens directly with no

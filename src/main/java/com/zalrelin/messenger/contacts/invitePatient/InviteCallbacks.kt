@@ -11,7 +11,6 @@ import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.contacts.ContactPicker
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.endpoint.EndpointRepository
-import com.zalrelin.messenger.utils.ContactIntents
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.LayoutItems
 
@@ -64,7 +63,7 @@ class InviteCallbacks(private val patient: InvitePatient): Controller.Callbacks 
     }
 
     override fun onUserSelected(orgID: String) {
-        patient.startActivity(ContactIntents.orgDetail(patient.context, orgID))
+        patient.startActivity(IntentFactory.entityProfileIntent(patient.context, orgID))
     }
 
     override fun onEditContact(simpleEntity: SimpleEntity) {

@@ -32,8 +32,8 @@ import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel
 import tagchips.TagGroup
 import app.conversation.models.TagGroupModel
-import taglist.TagList
-import taglist.TagListModel2
+import chips.ChipListModel as TagList
+import chips.ChipListModel_ as TagListModel2
 
 class Controller(
     private val resources: Resources,

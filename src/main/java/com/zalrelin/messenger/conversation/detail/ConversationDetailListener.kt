@@ -35,7 +35,7 @@ import com.zalrelin.messenger.utils.applyRedColor
 import com.zalrelin.messenger.utils.toSimpleEntity
 import com.zalrelin.messenger.utils.viewDialog
 import app.ui.models.CallToActionModel
-import taglist.TagListBase
+import chips.ChipListModel as TagListBase
 import java.util.UUID
 
 /**

@@ -35,7 +35,7 @@ import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
-import com.zalrelin.messenger.AccountStore
+import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.SessionUtils as OrganizationStore
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
@@ -1521,10 +1521,10 @@ class Messages : Hilt_Messages() {
         Session.getAccount()
         // The sender is the first app endpoint among the provider endpoints, falling back to the
         // entity's own endpoints.
-        val fromAddressableValue = AccountStore.currentEntity().providerEndpoints
+        val fromAddressableValue = EndpointUtils.currentEndpoints.defaultOutboundEndpoints
             ?.firstOrNull { it.channelEnum == NetworkChannelType.APP }
             ?.addressableValue
-            ?: AccountStore.currentEntity().endpoints
+            ?: Session.getEntity().endpoints
                 .firstOrNull { it.channelEnum == NetworkChannelType.APP }
                 ?.addressableValue
         // Without an app endpoint to send from, no invite is sent and nothing is shown.

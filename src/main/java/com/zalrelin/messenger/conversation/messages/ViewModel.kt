@@ -129,7 +129,7 @@ class ViewModel(
     val networkState: LiveData<NetworkState> = repoResult.switchMap { it.networkState }
     val refreshState: LiveData<NetworkState> = repoResult.switchMap { it.refreshState }
 
-    val workManager by lazy { WorkManager.getInstance(MessengerApplication.getApplication()) }
+    val workManager by lazy { WorkManager.getInstance(MessengerApplication.getInstance()) }
     /**
      * Drafts the user has sent that are not yet delivered and not scheduled. A schedule of -1 is
      * what separates them from the scheduled drafts below. This uses the synchronous findAll so

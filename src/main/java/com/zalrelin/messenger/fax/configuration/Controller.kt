@@ -19,7 +19,7 @@ import app.ui.models.PersonWithSubtitleModel_
 import app.ui.models.TextItem_ as TextHolder_
 import app.ui.models.TextItem
 import spruce.TextFieldModel as TextFieldModel_
-import tagmodels.ChipListModel_
+import chips.ChipListModel_
 
 class Controller(
     private val resources: Resources,

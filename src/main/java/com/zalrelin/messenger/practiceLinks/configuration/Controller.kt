@@ -2,7 +2,7 @@ package com.zalrelin.messenger.practiceLinks.configuration
 
 import android.content.res.Resources
 import android.view.View
-import chips.ChipListModel
+import chips.ChipListModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
@@ -198,11 +198,11 @@ class Controller(
 
             } else {
                 add(
-                    ChipListModel()
+                    ChipListModel_()
                         .id("tags")
-                        .setTags(tags)
-                        .setTagType(ConversationDetail.TagType.CONVERSATION_TAG)
-                        .setOnTap { _, holder, _, _ ->
+                        .tags(tags)
+                        .tagType(ConversationDetail.TagType.CONVERSATION_TAG)
+                        .onTap { _, holder, _, _ ->
                             callBack.onThreadTagsBound(holder.binding.root, link)
                         }
                 )
@@ -227,11 +227,11 @@ class Controller(
                 )
             } else {
                 add(
-                    ChipListModel()
+                    ChipListModel_()
                         .id("entity-tags")
-                        .setTags(tags)
-                        .setTagType(ConversationDetail.TagType.CONTACT_TAG)
-                        .setOnTap { _, holder, _, _ -> callBack.onEntityTagsBound(holder.binding.root, link) }
+                        .tags(tags)
+                        .tagType(ConversationDetail.TagType.CONTACT_TAG)
+                        .onTap { _, holder, _, _ -> callBack.onEntityTagsBound(holder.binding.root, link) }
                 )
             }
         }

@@ -446,7 +446,7 @@ public class CameraFragment extends BaseFragment {
                             .setTag(CameraFragment.class.getName())
                             .setRequestCode(MANUAL_PERMISSION_DIALOG_CAMERA)
                             .setHeading(getString(R.string.camera_permission_title))
-                            .setTitle(getString(R.string.permission_camera_manual))
+                            .setHeading(getString(R.string.permission_camera_manual))
                             .setPositiveText(getString(R.string.open_settings))
                             .setNegativeText(getString(R.string.cancel))
                             .show3(getChildFragmentManager(), "OpenSettingsScreen");
@@ -466,7 +466,7 @@ public class CameraFragment extends BaseFragment {
                         .setTag(CameraFragment.class.getName())
                         .setRequestCode(MANUAL_PERMISSION_DIALOG_MICROPHONE)
                         .setHeading(getString(R.string.record_audio_permission_title))
-                        .setTitle(getString(R.string.permission_record_audio_manual))
+                        .setHeading(getString(R.string.permission_record_audio_manual))
                         .setPositiveText(getString(R.string.open_settings))
                         .setNegativeText(getString(R.string.cancel))
                         .show3(getChildFragmentManager(), "OpenSettingsScreen");

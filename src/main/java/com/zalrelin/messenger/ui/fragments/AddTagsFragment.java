@@ -230,12 +230,12 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
         // which computes them again.
         if (exiting) {
             MessageDialogFragment.MessageDialogBuilder dialogBuilder = new MessageDialogFragment.MessageDialogBuilder();
-            dialogBuilder.setRequesterTag("com.zalrelin.messenger.ui.fragments.AddTagsFragment");
+            dialogBuilder.setTag("com.zalrelin.messenger.ui.fragments.AddTagsFragment");
             dialogBuilder.setRequestCode(200);
-            dialogBuilder.setMessage(getString(R.string.save_changes));
-            dialogBuilder.setPositiveButton(getString(R.string.save));
-            dialogBuilder.setNegativeButton(getString(R.string.cancel));
-            dialogBuilder.show(getChildFragmentManager(), "save_changes");
+            dialogBuilder.setTitle(getString(R.string.save_changes));
+            dialogBuilder.setPositiveText(getString(R.string.save));
+            dialogBuilder.setNegativeText(getString(R.string.cancel));
+            dialogBuilder.show3(getChildFragmentManager(), "save_changes");
             return;
         }
 

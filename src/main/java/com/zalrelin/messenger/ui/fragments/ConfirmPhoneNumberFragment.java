@@ -246,9 +246,9 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
 
             if (codeResent) {
                 MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-                builder.setMessage(getString(com.zalrelin.messenger.R.string.verification_code_resent));
-                builder.setPositiveButton(getString(com.zalrelin.messenger.R.string.okay));
-                builder.show(getChildFragmentManager(), "MessageDialogFragmentCodeResent");
+                builder.setTitle(getString(com.zalrelin.messenger.R.string.verification_code_resent));
+                builder.setPositiveText(getString(com.zalrelin.messenger.R.string.okay));
+                builder.show3(getChildFragmentManager(), "MessageDialogFragmentCodeResent");
             } else {
                 String phoneNumber = getFlowParam("phone");
                 Integer resId = isCall ? com.zalrelin.messenger.R.string.you_will_receive_a_call_at : com.zalrelin.messenger.R.string.verification_code_resent_manual;

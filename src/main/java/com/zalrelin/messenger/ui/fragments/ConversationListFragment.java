@@ -832,9 +832,9 @@ public class ConversationListFragment extends NetworkFragment implements android
           boolean showInviteOption) {
         String message = getString(errorResId);
         MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-        builder.setMessage(message);
+        builder.setTitle(message);
         builder.setPositiveText(getString(R.string.okay));
-        builder.show(getChildFragmentManager(), "MessageDialogFragment_button_press_not_allowed");
+        builder.show3(getChildFragmentManager(), "MessageDialogFragment_button_press_not_allowed");
         if (showInviteOption) {
           loadInsightData();
         }

@@ -90,12 +90,12 @@ public class HowItWorks extends NodeFlowFragment.NodeFlowPageFragment implements
             final MessageDialogFragment.MessageDialogBuilder messageDialogBuilder = new MessageDialogFragment.MessageDialogBuilder();
             // This tag and code 201 must match the check in onMessageDialogButtonPressEvent, or
             // Retry and Cancel are ignored.
-            messageDialogBuilder.setTargetTag("com.zalrelin.messenger.ui.fragments.HowItWorks");
+            messageDialogBuilder.setTag("com.zalrelin.messenger.ui.fragments.HowItWorks");
             messageDialogBuilder.setRequestCode(201);
-            messageDialogBuilder.setMessage(getString(R.string.error_location_discard_flow));
+            messageDialogBuilder.setTitle(getString(R.string.error_location_discard_flow));
             messageDialogBuilder.setPositiveText(getString(R.string.retry));
             messageDialogBuilder.setNegativeText(getString(R.string.cancel));
-            messageDialogBuilder.show(getChildFragmentManager(), "location_not_found");
+            messageDialogBuilder.show3(getChildFragmentManager(), "location_not_found");
         } else {
             getFlowParams().putParcelable("location", result);
             navigateToSavedNode();

@@ -392,7 +392,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
             new MessageDialogFragment.MessageDialogBuilder()
                     .setTag(MediaPlayerHeadlessFragment.class.getName())
                     .setRequestCode(900)
-                    .setTitle(getString(R.string.error_media_player_file_not_found))
+                    .setHeading(getString(R.string.error_media_player_file_not_found))
                     .setPositiveText(getString(R.string.okay))
                     .show3(getChildFragmentManager(), "MediaError");
             return;
@@ -676,7 +676,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
         new MessageDialogFragment.MessageDialogBuilder()
                 .setTag(MediaPlayerHeadlessFragment.class.getName())
                 .setRequestCode(900)
-                .setTitle(getString(R.string.error_media_player, error.d()))
+                .setHeading(getString(R.string.error_media_player, error.d()))
                 .setPositiveText(getString(R.string.okay))
                 .show3(getChildFragmentManager(), "MediaError");
     }

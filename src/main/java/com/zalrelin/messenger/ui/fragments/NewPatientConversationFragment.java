@@ -341,9 +341,9 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         if (!hasEmail && !hasPhone)
         {
             MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-            builder.setMessage(getString(R.string.email_or_phone_required));
+            builder.setTitle(getString(R.string.email_or_phone_required));
             builder.setPositiveText(getString(R.string.okay));
-            builder.show(getChildFragmentManager(), "MessageDialogFragment_email_or_phone_required");
+            builder.show3(getChildFragmentManager(), "MessageDialogFragment_email_or_phone_required");
             return;
         }
 
@@ -581,9 +581,9 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
             if (!hasEmail && !hasPhone)
             {
                 MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-                builder.setMessage(getString(R.string.email_or_phone_required));
+                builder.setTitle(getString(R.string.email_or_phone_required));
                 builder.setPositiveText(getString(R.string.okay));
-                builder.show(getChildFragmentManager(), "MessageDialogFragment_email_or_phone_required");
+                builder.show3(getChildFragmentManager(), "MessageDialogFragment_email_or_phone_required");
                 return false;
             }
             break;

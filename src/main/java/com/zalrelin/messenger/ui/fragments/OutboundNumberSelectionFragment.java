@@ -438,14 +438,14 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
             final EndpointItem item = (EndpointItem) adapter.getItem(position);
             final Endpoint endpoint = item.endpoint;
 
-            binding.checkIcon.setVisibility(View.VISIBLE);
-            binding.checkIcon.setImageResource(R.drawable.check);
-            binding.checkIcon.setSelected(false);
+            binding.icon.setVisibility(View.VISIBLE);
+            binding.icon.setImageResource(R.drawable.check);
+            binding.icon.setSelected(false);
 
             // Only one calling number can be selected.
             if (selectedEndpoint != null) {
                 final boolean isSelected = item.endpoint.calculateKey().equals(selectedEndpoint.calculateKey());
-                binding.checkIcon.setSelected(isSelected);
+                binding.icon.setSelected(isSelected);
             }
 
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -227,12 +227,12 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                     .setTag("com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment").setRequestCode(100)
                     .setExtras(arguments)
                     .setCancelable(false)
-                    .setTitle(getString(R.string.continue_visit_title))
-                    .setMessage(getString(R.string.continue_visit_message, lastDraft.name))
-                    .setPositiveButtonText(getString(R.string.continue_visit))
-                    .setNegativeButtonText(getString(R.string.delete_visit));
-                builder.setNegativeButtonColor(ContextCompat.getColor(getContext(), R.color.orange_6));
-                builder.show(getChildFragmentManager(), "MessageDialogFragment_continue_visit");
+                    .setHeading(getString(R.string.continue_visit_title))
+                    .setTitle(getString(R.string.continue_visit_message, lastDraft.name))
+                    .setPositiveText(getString(R.string.continue_visit))
+                    .setNegativeText(getString(R.string.delete_visit));
+                builder.setMessageRes(ContextCompat.getColor(getContext(), R.color.orange_6));
+                builder.show3(getChildFragmentManager(), "MessageDialogFragment_continue_visit");
             }
         }
 
@@ -439,11 +439,11 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                         .setTag("com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment").setRequestCode(200)
                         .setExtras(arguments)
                         .setCancelable(false)
-                        .setMessage(getString(R.string.msg_delete_visit))
-                        .setPositiveButtonText(getString(R.string.delete_visit))
-                        .setPositiveButtonColor(ContextCompat.getColor(getContext(), R.color.orange_6))
-                        .setNegativeButtonText(getString(R.string.cancel));
-                    builder.show(getChildFragmentManager(), "MessageDialogFragment_delete_visit");
+                        .setTitle(getString(R.string.msg_delete_visit))
+                        .setPositiveText(getString(R.string.delete_visit))
+                        .setTitleRes(ContextCompat.getColor(getContext(), R.color.orange_6))
+                        .setNegativeText(getString(R.string.cancel));
+                    builder.show3(getChildFragmentManager(), "MessageDialogFragment_delete_visit");
                 }
                 break;
             // delete-visit confirmation dialog

@@ -269,9 +269,9 @@ public class PracticeProfileFragment extends NetworkFragment implements DialogRe
                 @Override
                 public void onLoadError() {
                     MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-                    builder.setMessage(getString(R.string.error_unable_to_load_profile));
-                    builder.setPositiveButton(getString(R.string.okay));
-                    builder.show(getChildFragmentManager(), "error_unable_to_load_profile");
+                    builder.setTitle(getString(R.string.error_unable_to_load_profile));
+                    builder.setPositiveText(getString(R.string.okay));
+                    builder.show3(getChildFragmentManager(), "error_unable_to_load_profile");
                 }
 
                 @Override

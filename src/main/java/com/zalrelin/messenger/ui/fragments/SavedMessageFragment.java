@@ -232,9 +232,9 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
                 // so none replaces another.
                 for (int i = alerts.size() - 1; i >= 0; --i) {
                     MessageDialogFragment.MessageDialogBuilder mdf = new MessageDialogFragment.MessageDialogBuilder();
-                    mdf.setMessage(alerts.get(i));
-                    mdf.setPositiveButton(getString(R.string.okay));
-                    mdf.show(getChildFragmentManager(), "alert:" + i);
+                    mdf.setTitle(alerts.get(i));
+                    mdf.setPositiveText(getString(R.string.okay));
+                    mdf.show3(getChildFragmentManager(), "alert:" + i);
                 }
             }
             ThreadItem ti = cloneResponse.threadItem;
@@ -317,9 +317,9 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
         String title = binding.titleInput.getText().toString().trim();
         if (TextUtils.isEmpty(title)) {
             MessageDialogFragment.MessageDialogBuilder mdf = new MessageDialogFragment.MessageDialogBuilder();
-            mdf.setMessage(getString(R.string.error_title_empty_saved_message));
-            mdf.setPositiveButton(getString(R.string.okay));
-            mdf.show(getChildFragmentManager(), DIALOG_MESSAGE_TITLE_EMPTY);
+            mdf.setTitle(getString(R.string.error_title_empty_saved_message));
+            mdf.setPositiveText(getString(R.string.okay));
+            mdf.show3(getChildFragmentManager(), DIALOG_MESSAGE_TITLE_EMPTY);
             return;
         }
         ComposeFragment currentFragment =
@@ -332,9 +332,9 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
         // A message with only attachments and no text is allowed.
         if (TextUtils.isEmpty(body) && !draft.hasAttachments()) {
             MessageDialogFragment.MessageDialogBuilder mdf = new MessageDialogFragment.MessageDialogBuilder();
-            mdf.setMessage(getString(R.string.error_body_empty_saved_message));
-            mdf.setPositiveButton(getString(R.string.okay));
-            mdf.show(getChildFragmentManager(), DIALOG_MESSAGE_BODY_EMPTY);
+            mdf.setTitle(getString(R.string.error_body_empty_saved_message));
+            mdf.setPositiveText(getString(R.string.okay));
+            mdf.show3(getChildFragmentManager(), DIALOG_MESSAGE_BODY_EMPTY);
             return;
         }
         List<LocalAttachment> attachments = draft.getAttachments();
@@ -344,9 +344,9 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
                 if (data instanceof UploadableLocalAttachmentData) {
                     if (!((UploadableLocalAttachmentData) data).uploadedSuccessfully()) {
                         MessageDialogFragment.MessageDialogBuilder mdf = new MessageDialogFragment.MessageDialogBuilder();
-                        mdf.setMessage(getString(R.string.error_attachments_uploading_saved_message));
-                        mdf.setPositiveButton(getString(R.string.okay));
-                        mdf.show(getChildFragmentManager(), DIALOG_ATTACHMENTS_UPLOADING);
+                        mdf.setTitle(getString(R.string.error_attachments_uploading_saved_message));
+                        mdf.setPositiveText(getString(R.string.okay));
+                        mdf.show3(getChildFragmentManager(), DIALOG_ATTACHMENTS_UPLOADING);
                         return;
                     }
                 }
@@ -397,14 +397,14 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
 
     private void showDeleteConfirmation() {
         MessageDialogFragment.MessageDialogBuilder mdf = new MessageDialogFragment.MessageDialogBuilder();
-        mdf.setTitle(getString(R.string.delete_message));
-        mdf.setMessage(getString(R.string.delete_saved_message));
-        mdf.setPositiveButton(getString(R.string.delete));
-        mdf.setPositiveButtonColor(ContextCompat.getColor(getContext(), R.color.c_F76943));
-        mdf.setNegativeButton(getString(R.string.cancel));
-        mdf.setOwner(OWNER);
+        mdf.setHeading(getString(R.string.delete_message));
+        mdf.setTitle(getString(R.string.delete_saved_message));
+        mdf.setPositiveText(getString(R.string.delete));
+        mdf.setTitleRes(ContextCompat.getColor(getContext(), R.color.c_F76943));
+        mdf.setNegativeText(getString(R.string.cancel));
+        mdf.setTag(OWNER);
         mdf.setRequestCode(DELETE_CONFIRMED);
-        mdf.show(getChildFragmentManager(), DIALOG_DELETE_SAVED_MESSAGE);
+        mdf.show3(getChildFragmentManager(), DIALOG_DELETE_SAVED_MESSAGE);
     }
 
     private void deleteSavedMessage2() {

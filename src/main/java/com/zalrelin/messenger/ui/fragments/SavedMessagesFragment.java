@@ -115,15 +115,15 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
         b.putString("id", savedMessageID);
 
         MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-        builder.setTitle(getString(R.string.delete_message));
-        builder.setMessage(getString(R.string.delete_saved_message));
-        builder.setPositiveButtonText(getString(R.string.delete));
-        builder.setPositiveButtonTextColor(ContextCompat.getColor(getContext(), R.color.c_F76943));
-        builder.setNegativeButtonText(getString(R.string.cancel));
+        builder.setHeading(getString(R.string.delete_message));
+        builder.setTitle(getString(R.string.delete_saved_message));
+        builder.setPositiveText(getString(R.string.delete));
+        builder.setTitleRes(ContextCompat.getColor(getContext(), R.color.c_F76943));
+        builder.setNegativeText(getString(R.string.cancel));
         builder.setTag(SavedMessagesFragment.class.getName());
         builder.setDialogId(DELETE_DIALOG_ID);
-        builder.setData(b);
-        builder.show(getChildFragmentManager(), "MessageDialogFragment_delete");
+        builder.setArguments(b);
+        builder.show3(getChildFragmentManager(), "MessageDialogFragment_delete");
     }
 
     /**

@@ -119,15 +119,15 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
         b.putString("id", scheduledMessageId);
 
         MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-        builder.setTitle(getString(R.string.delete_message));
-        builder.setMessage(getString(R.string.delete_scheduled_message));
-        builder.setPositiveButtonText(getString(R.string.delete));
-        builder.setPositiveButtonTextColor(ContextCompat.getColor(getContext(), R.color.c_F76943));
-        builder.setNegativeButtonText(getString(R.string.cancel));
+        builder.setHeading(getString(R.string.delete_message));
+        builder.setTitle(getString(R.string.delete_scheduled_message));
+        builder.setPositiveText(getString(R.string.delete));
+        builder.setTitleRes(ContextCompat.getColor(getContext(), R.color.c_F76943));
+        builder.setNegativeText(getString(R.string.cancel));
         builder.setTag(ScheduledMessageFragment.class.getName());
         builder.setDialogId(DELETE_DIALOG_ID);
-        builder.setData(b);
-        builder.show(getChildFragmentManager(), "MessageDialogFragment_delete");
+        builder.setArguments(b);
+        builder.show3(getChildFragmentManager(), "MessageDialogFragment_delete");
     }
 
     private void showMessage(final ScheduledMessage message) {

@@ -145,10 +145,10 @@ public class VisitPreviewWebViewFragment extends NetworkFragment implements Dial
                     // that a triaged visit always opens.
                     if ((!visit.submitted || !visit.canReview ) && !visit.triaged) {
                         new MessageDialogFragment.MessageDialogBuilder()
-                                .setTitle(getString(R.string.visit_in_progress))
-                                .setMessage(getString(R.string.visit_review_not_available))
-                                .setPositiveButton(getString(R.string.okay))
-                                .show(getChildFragmentManager(), "Message_inprogress");
+                                .setHeading(getString(R.string.visit_in_progress))
+                                .setTitle(getString(R.string.visit_review_not_available))
+                                .setPositiveText(getString(R.string.okay))
+                                .show3(getChildFragmentManager(), "Message_inprogress");
                         return;
                     }
 

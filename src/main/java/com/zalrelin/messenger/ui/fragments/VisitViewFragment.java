@@ -75,12 +75,12 @@ public class VisitViewFragment extends NetworkFragment implements DialogActionLi
                         loadFullscreenVisit(visitId);
                     } else {
                         MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-                        builder.setTitle(getString(R.string.visit_in_progress));
-                        builder.setMessage(getString(R.string.visit_review_not_available));
-                        builder.setPositiveButton(getString(R.string.okay));
+                        builder.setHeading(getString(R.string.visit_in_progress));
+                        builder.setTitle(getString(R.string.visit_review_not_available));
+                        builder.setPositiveText(getString(R.string.okay));
                         // The positive button reaches onDialogPositiveClick, which finishes the
                         // activity, so an unreviewable visit closes the screen.
-                        builder.show(getChildFragmentManager(), "Message_inprogress");
+                        builder.show3(getChildFragmentManager(), "Message_inprogress");
                     }
                 } else {
                     BaymaxUtils.showErrors(VisitViewFragment.this, ResponseUtils.getErrors(response));

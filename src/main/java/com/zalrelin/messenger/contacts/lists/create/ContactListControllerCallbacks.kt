@@ -9,7 +9,7 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.userEducation.UserEducationManager.UserEducationInterstitial
 import app.ui.models.CallToActionModel
 import app.ui.models.TextItem
-import tags.TagListBase
+import chips.ChipListModel as TagListBase
 
 /**
  * Routes the list screen's UI events; each edit-screen transaction runs on the host's parent
@@ -37,7 +37,7 @@ class ContactListControllerCallbacks internal constructor(
         showStringsList(holder.binding.root)
     }
 
-    override fun onTagChipClicked(holder: TagListBase.Holder) {
+    override fun onTagChipClicked(holder: TagListBase.TagListBinding) {
         showStringsList(holder.binding.root)
     }
 

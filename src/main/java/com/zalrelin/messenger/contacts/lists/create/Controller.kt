@@ -19,8 +19,8 @@ import models.callToActionModel
 import app.ui.models.checkedItem
 import app.ui.models.headerItem as headerH
 import models.textH
-import tags.TagListBase
-import tags.tagList
+import chips.ChipListModel as TagListBase
+import chips.chipList
 import java.util.TreeMap
 
 class Controller(
@@ -125,11 +125,11 @@ class Controller(
                 }
             }
         } else {
-            tagList {
+            chipList {
                 id("tags_tags")
-                setTags(previouslyAddedTags.map { it.enum })
-                setTagType(ConversationDetail.TagType.CONTACT_TAG)
-                setOnTap { _, holder, _, _ ->
+                tags(previouslyAddedTags.map { it.enum })
+                tagType(ConversationDetail.TagType.CONTACT_TAG)
+                onTap { _, holder, _, _ ->
                     callBack.onTagChipClicked(holder!!)
                 }
             }

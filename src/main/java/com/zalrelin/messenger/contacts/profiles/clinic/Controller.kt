@@ -2,7 +2,7 @@ package com.zalrelin.messenger.contacts.profiles.clinic
 
 import android.content.res.Resources
 import android.net.Uri
-import chips.ChipListModel
+import chips.ChipListModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.zalrelin.messenger.R
@@ -147,9 +147,9 @@ class Controller(
             structuredComponents.entityProfileComponents.offerings.map { it.practiceOffering }
         if (offerings.isNotEmpty()) {
             sections.add(
-                ChipListModel()
+                ChipListModel_()
                     .id("offering")
-                    .chips(offerings.map { it.label })
+                    .tags(offerings.map { it.label })
                     .layoutRes(R.layout.offering_chip_profile)
                     .onTap { _, _, view, position ->
                     }

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.contacts.profiles.clinic
 import androidx.compose.runtime.Composable
 import com.afollestad.materialdialogs.MaterialDialog
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.AccountStore
+import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Organization
@@ -43,9 +43,9 @@ internal class ProfileHeaderContent(
     private fun createConnectRequest() {
         // Prefer the primary endpoints, fall back to the secondary ones
         val defaultEndpoint =
-            AccountStore.currentAccount.primaryEndpoints.firstOrNull {
+            EndpointUtils.currentEndpoints.defaultOutboundEndpoints.firstOrNull {
                 it.channelEnum == ChannelType.APP
-            } ?: AccountStore.currentAccount.secondaryEndpoints.firstOrNull {
+            } ?: EndpointUtils.currentEndpoints.availableOutboundEndpoints.firstOrNull {
                 it.channelEnum == ChannelType.APP
             }
 

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.userEducation.UserEducationManager
 import app.ui.models.CallToActionModel
 import app.ui.models.TextItem
-import taglists.TagListBase
+import chips.ChipListModel as TagListBase
 
 class ThreadQueryListener(private val query: CreateOrEditSavedThreadQuery) : Controller.ControllerListener {
     override fun onFilterNameChanged(holder: TextItem.TextHolder) {

@@ -40,7 +40,7 @@ class EditRecordingViewModel (
     private val savedState: SavedStateHandle
 ) : BaseViewModel() {
     val error = MutableLiveData<Event<Exception>>()
-    private val workManager by lazy { WorkManager.getInstance(MessengerApplication.getApplication()) }
+    private val workManager by lazy { WorkManager.getInstance(MessengerApplication.getInstance()) }
     /**
      * -1 is the starting value, set before any upload progress has been reported.
      */

@@ -64,7 +64,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
     private val channelPickerViewModel by activityViewModels<ChannelPickerViewModel>()
     private val scheduleViewModel by activityViewModels<AutoReplyEditViewModel>()
 
-    private val workManager by lazy(LazyThreadSafetyMode.NONE) { WorkManager.getInstance(MessengerApplication.getApplication()) }
+    private val workManager by lazy(LazyThreadSafetyMode.NONE) { WorkManager.getInstance(MessengerApplication.getInstance()) }
 
     private val composerViewModel by activityViewModels<EditNormeMex.ComposerThreadViewModel>()
     private val normeMexId get() = getArgumentsOrEmpty().getString("AUTO_RESPONDER_ID")

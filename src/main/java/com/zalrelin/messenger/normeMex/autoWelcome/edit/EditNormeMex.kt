@@ -103,7 +103,7 @@ class EditNormeMex : BaseFragment() {
     lateinit var threadTags: ThreadTagsInteractor
 
     private val workManager by lazy(LazyThreadSafetyMode.NONE) {
-        WorkManager.getInstance(MessengerApplication.getApplication())
+        WorkManager.getInstance(MessengerApplication.getInstance())
     }
     private val autoWelcomeViewModel: AutoWelcomeViewModel by activityViewModels()
     private val editViewModel by viewModels<ViewModel>()
@@ -154,7 +154,7 @@ class EditNormeMex : BaseFragment() {
                 savedStateHandle["composerFakeThreadId"] = it
             }
         val workInfo =
-            WorkManager.getInstance(MessengerApplication.getApplication())
+            WorkManager.getInstance(MessengerApplication.getInstance())
                 .getWorkInfosByTagLiveData(composerFakeThreadId)
     }
 

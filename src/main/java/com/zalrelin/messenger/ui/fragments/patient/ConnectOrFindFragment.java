@@ -47,12 +47,12 @@ public class ConnectOrFindFragment extends NodeFlowFragment.NodeFlowPageFragment
         } else {
             MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
             // Tag and request code must match acceptsDialogTag for the result to come back here.
-            builder.setListenerTag("com.zalrelin.messenger.ui.fragments.ConnectOrFindFragment");
+            builder.setTag("com.zalrelin.messenger.ui.fragments.ConnectOrFindFragment");
             builder.setRequestCode(201);
-            builder.setMessage(getString(R.string.error_location_discard_flow));
-            builder.setPositiveButton(getString(R.string.retry));
-            builder.setNegativeButton(getString(R.string.cancel));
-            builder.show(getChildFragmentManager(), "location_not_found");
+            builder.setTitle(getString(R.string.error_location_discard_flow));
+            builder.setPositiveText(getString(R.string.retry));
+            builder.setNegativeText(getString(R.string.cancel));
+            builder.show3(getChildFragmentManager(), "location_not_found");
         }
     }
 

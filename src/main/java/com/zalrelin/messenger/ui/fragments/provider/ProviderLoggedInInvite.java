@@ -67,13 +67,13 @@ public class ProviderLoggedInInvite extends NetworkFragment implements DialogRes
 
     private void showInviteDialog() {
         MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-        builder.setMessage(getString(R.string.provider_invite_click_message));
-        builder.setPositiveButton(getString(R.string.okay));
+        builder.setTitle(getString(R.string.provider_invite_click_message));
+        builder.setPositiveText(getString(R.string.okay));
         builder.setTag(getDialogTag());
         // The request code comes back in onDialogResult; it is the only code that finishes the
         // activity.
         builder.setRequestCode(RESULT_OPEN_MESSAGE_THREAD);
-        builder.show(getChildFragmentManager(), "provider_invite_click_message");
+        builder.show3(getChildFragmentManager(), "provider_invite_click_message");
     }
 
     @Override public boolean matchesTag(String dialogTag) {

@@ -115,8 +115,8 @@ class Controller(
         } else {
             chipList {
                 id("offerings")
-                offerings(offerings)
-                chipRowId(R.layout.offering_chip)
+                tags(offerings)
+                layoutRes(R.layout.offering_chip)
                 onTap { model, parentView, clickedView, position ->
                     callBack.onComponentsClicked(parentView.binding.root, editedComponents.entityProfileData.entityProfileComponent)
                 }
