@@ -56,8 +56,8 @@ object DarkModeManager {
      * set.
      */
     fun getDarkModePreference() = DarkModePreference.safeValueOf(
-        SessionUtils.providerOrganization?.darkModePreferenceMobileTablet?.name
-            ?: SessionUtils.patientOrganization?.darkModePreferenceMobileTablet?.name
+        SessionUtils.getProviderOrganization()?.darkModePreferenceMobileTablet?.name
+            ?: SessionUtils.getPatientOrganization()?.darkModePreferenceMobileTablet?.name
             ?: "SYSTEM"
     )
 

@@ -47,7 +47,7 @@ public class BottomBarBinding extends ExpandedEditTextFragmentBinding {
         // Tags are cleared only on views that came from layout tags. titleHolder and bottomBar
         // came from ids and keep theirs.
         this.saveButton.setTag(null);
-        this.title.setTag(null);
+        this.label.setTag(null);
         // The root is read from index 0 after the superclass constructor, since the field is final
         // in this class.
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -102,7 +102,7 @@ public class BottomBarBinding extends ExpandedEditTextFragmentBinding {
         // each later one.
         if ((dirtyFlags & 0x1L) != 0) {
                 com.zalrelin.messenger.utils.FontUtils2.setFont(this.saveButton, "roboto-regular");
-                com.zalrelin.messenger.utils.FontUtils2.setFont(this.title, "roboto-regular");
+                com.zalrelin.messenger.utils.FontUtils2.setFont(this.label, "roboto-regular");
                 com.zalrelin.messenger.utils.FontUtils2.setFont(this.cancelButton, "roboto-regular");
                 com.zalrelin.messenger.utils.FontUtils2.setFont(this.input, "roboto-regular");
                 // inputLayout takes setLayoutFont, not setFont, because it is a TextInputLayout.

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.utils.FontUtils2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Bits: 0x1 flag, 0x2 secondaryText setter, 0x4 primaryText setter, 0x8 full rebind. Bits 0x10 to
+ * Bits: 0x1 flag, 0x2 label setter, 0x4 primaryText setter, 0x8 full rebind. Bits 0x10 to
  * 0x80 only record which branch a condition took.
  */
 public class EventDetailBinding extends StatusTextBinding {
@@ -75,7 +75,7 @@ public class EventDetailBinding extends StatusTextBinding {
             setFlag((Boolean) variable);
         }
         else if (67 == variableId) {
-            setSecondaryText((CharSequence) variable);
+            setLabel((CharSequence) variable);
         }
         else if (44 == variableId) {
             setPrimaryText((CharSequence) variable);
@@ -107,8 +107,8 @@ public class EventDetailBinding extends StatusTextBinding {
         super.requestRebind();
     }
     @Override
-    public void setSecondaryText(CharSequence SecondaryText) {
-        // setSecondaryText writes primaryText, which drives thirdLabel's text and visibility.
+    public void setLabel(CharSequence SecondaryText) {
+        // setLabel writes primaryText, which drives thirdLabel's text and visibility.
         this.primaryText = SecondaryText;
         synchronized(this) {
             dirtyFlags |= 0x2L;

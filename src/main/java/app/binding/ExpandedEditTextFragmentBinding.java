@@ -26,7 +26,7 @@ public abstract class ExpandedEditTextFragmentBinding extends ViewDataBinding {
      */
     public final Group group;
     public final MaterialButton saveButton;
-    public final TextView title;
+    public final TextView label;
     public final MaterialButton cancelButton;
     public final TextInputEditText input;
     public final TextInputLayout inputLayout;
@@ -35,7 +35,7 @@ public abstract class ExpandedEditTextFragmentBinding extends ViewDataBinding {
     protected ExpandedEditTextFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Group group
         , MaterialButton saveButton
-        , TextView title
+        , TextView label
         , MaterialButton cancelButton
         , TextInputEditText input
         , TextInputLayout inputLayout
@@ -44,7 +44,7 @@ public abstract class ExpandedEditTextFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.group = group;
         this.saveButton = saveButton;
-        this.title = title;
+        this.label = label;
         this.cancelButton = cancelButton;
         this.input = input;
         this.inputLayout = inputLayout;

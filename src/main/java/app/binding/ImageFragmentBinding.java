@@ -24,28 +24,28 @@ public abstract class ImageFragmentBinding extends ViewDataBinding {
    */
   protected String imageUrl;
 
-  public final ImageView backgroundImage;
+  public final ImageView cancel;
 
-  public final PhotoView photoView;
+  public final PhotoView image;
 
-  public final MaterialProgressBar progressBar;
+  public final MaterialProgressBar progress;
 
-  public final ImageView errorImage;
+  public final ImageView select;
 
-  public final LinearLayout container;
+  public final LinearLayout selectParent;
 
   /**
    * Keeps each view reference as passed; callers use these fields rather than looking views up.
    */
   protected ImageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backgroundImage, PhotoView photoView, MaterialProgressBar progressBar,
-      ImageView errorImage, LinearLayout container) {
+      ImageView cancel, PhotoView image, MaterialProgressBar progress,
+      ImageView select, LinearLayout selectParent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundImage = backgroundImage;
-    this.photoView = photoView;
-    this.progressBar = progressBar;
-    this.errorImage = errorImage;
-    this.container = container;
+    this.cancel = cancel;
+    this.image = image;
+    this.progress = progress;
+    this.select = select;
+    this.selectParent = selectParent;
   }
 
   public static ImageFragmentBinding inflate(LayoutInflater inflater,

@@ -26,7 +26,7 @@ public abstract class WebBinding extends ViewDataBinding {
   public final ContentLoadingProgressBar progress;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout webFrame;
 
   @NonNull
   public final WebView webView;
@@ -38,12 +38,12 @@ public abstract class WebBinding extends ViewDataBinding {
   protected String url;
 
   protected WebBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBinding6 toolbar, ContentLoadingProgressBar progress, FrameLayout container,
+      ToolbarBinding6 toolbar, ContentLoadingProgressBar progress, FrameLayout webFrame,
       WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.progress = progress;
-    this.container = container;
+    this.webFrame = webFrame;
     this.webView = webView;
   }
 

@@ -138,12 +138,12 @@ public class FeedbackPrompt implements Handler, RatingBar.OnRatingBarChangeListe
             Logger.logError(e);
         }
 
-        AnalyticsEventTracker.instance.track(PromptInteractionEvent.USER_GAVE_FEEDBACK);
+        AnalyticsEventTracker.INSTANCE.notifyEvent(PromptInteractionEvent.USER_GAVE_FEEDBACK);
 
         if (isCriticalRating(rating)) {
-            AnalyticsEventTracker.instance.track(PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK);
+            AnalyticsEventTracker.INSTANCE.notifyEvent(PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK);
         } else {
-            AnalyticsEventTracker.instance.track(PromptInteractionEvent.USER_GAVE_POSITIVE_FEEDBACK);
+            AnalyticsEventTracker.INSTANCE.notifyEvent(PromptInteractionEvent.USER_GAVE_POSITIVE_FEEDBACK);
             // With no organization, or one that disallows rating prompts, positive feedback stops
             // here without the store intent.
             Organization organization = Session.getOrganization();

@@ -32,7 +32,7 @@ abstract class ThreadFooterModel : EpoxyModelWithHolder<ThreadFooterModel.Thread
         val target = holder.binding.root
         ViewUtils.setClickListener(holder.binding.root, target, onTap)
         // Applies pending binding changes at once so the row is correct before it is drawn.
-        holder.binding.k()
+        holder.binding.executePendingBindings()
     }
 
     override fun unbind(holder: ThreadFooterHolder) {
@@ -46,7 +46,7 @@ abstract class ThreadFooterModel : EpoxyModelWithHolder<ThreadFooterModel.Thread
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.models
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil as g_2
 import app.binding.ThreeTextBinding2
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -28,7 +28,7 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
         clickListener?.let {
             ViewUtils.setClickListener(wa.root, wa.root, clickListener)
         }
-        wa.k()
+        wa.executePendingBindings()
     }
 
     override fun unbind(holder: Holder) {
@@ -40,7 +40,7 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
     var clickListener: View.OnClickListener? = null
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: ThreeTextBinding2 = g_2.h(
+        val binding: ThreeTextBinding2 = g_2.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_account_status,
             parent,
@@ -63,7 +63,7 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = g_2.a(itemView)!!
+            binding = g_2.bind(itemView)!!
         }
     }
 }

@@ -3,8 +3,8 @@ package app.ui.models
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.g_2
-import app.binding.ItemAnnouncementCardBinding
+import androidx.databinding.DataBindingUtil as g_2
+import app.binding.ListRowBinding as ItemAnnouncementCardBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
@@ -22,7 +22,7 @@ import com.zalrelin.messenger.utils.toStyledText
 abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: ItemAnnouncementCardBinding = g_2.h(
+        val binding: ItemAnnouncementCardBinding = g_2.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_announcement_card,
             parent,
@@ -53,7 +53,7 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
         ViewUtils.setClickListener(cb.root, cb.dismiss, dismissClickListener)
         ViewUtils.setClickListener(cb.root, cb.ctaButton, ctaClickListener)
 
-        cb.k()
+        cb.executePendingBindings()
     }
 
     override fun unbind(holder: Holder) {
@@ -76,7 +76,7 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = g_2.a(itemView)!!
+            binding = g_2.bind(itemView)!!
         }
     }
 }

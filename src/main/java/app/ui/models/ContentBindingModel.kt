@@ -1,7 +1,7 @@
 package app.ui.models
 
 import android.view.View
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil as g_2
 import app.binding.ProgressMessageBinding
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zalrelin.messenger.utils.BaseViewHolder
@@ -17,7 +17,7 @@ abstract class ContentBindingModel : TogglableItem<ContentBindingModel.Holder>()
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = g_2.a(itemView)!!
+            binding = g_2.bind(itemView)!!
         }
     }
 }

@@ -63,7 +63,7 @@ abstract class EndpointItem : EpoxyModelWithHolder<EndpointItem.EndpointHolder>(
         // A null name is still applied, so a recycled view does not keep the transition name of an
         // earlier row.
         ViewCompat.setTransitionName(binding.root, transitionName)
-        binding.k()
+        binding.executePendingBindings()
     }
 
     override fun unbind(holder: EndpointHolder) {
@@ -76,7 +76,7 @@ abstract class EndpointItem : EpoxyModelWithHolder<EndpointItem.EndpointHolder>(
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a<StatusTextBinding>(itemView)!!
+            binding = DataBindingUtil.bind<StatusTextBinding>(itemView)!!
         }
     }
 }

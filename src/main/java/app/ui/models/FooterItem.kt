@@ -24,7 +24,7 @@ abstract class FooterItem : EpoxyModelWithHolder<FooterItem.FooterHolder>(), Div
     /**
      * This is fixed at false, unlike TogglableItem, so it cannot be switched on per instance.
      */
-    override fun isEnabled() = false
+    override fun shouldDrawDivider() = false
 
     override fun buildView(parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate(
@@ -42,7 +42,7 @@ abstract class FooterItem : EpoxyModelWithHolder<FooterItem.FooterHolder>(), Div
         binding.titleView.text = text
         // Runs after the text is set, so any accessibility settings are based on the current text.
         AccessibilityUtils.setupTextView(binding.titleView)
-        binding.k()
+        binding.executePendingBindings()
     }
 
     class FooterHolder : BaseViewHolder() {
@@ -50,7 +50,7 @@ abstract class FooterItem : EpoxyModelWithHolder<FooterItem.FooterHolder>(), Div
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a<ToolbarDefaultBinding>(itemView)!!
+            binding = DataBindingUtil.bind<ToolbarDefaultBinding>(itemView)!!
         }
     }
 }

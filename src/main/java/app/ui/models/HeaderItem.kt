@@ -66,7 +66,7 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
         // listener.
         ViewUtils.setClickListener(binding.root, binding.icon, onIconTap)
         ViewCompat.setTransitionName(binding.root, transitionName)
-        binding.k()
+        binding.executePendingBindings()
     }
 
     override fun unbind(holder: HeaderHolder) {
@@ -80,7 +80,7 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a<ImageTextBinding4>(itemView)!!
+            binding = DataBindingUtil.bind<ImageTextBinding4>(itemView)!!
         }
     }
 }

@@ -37,7 +37,7 @@ abstract class SoftphoneBannerItem : EpoxyModelWithHolder<SoftphoneBannerItem.So
         // The root is passed as the first argument, matching the clearClickListener(root) call
         // used when the row is released.
         ViewUtils.setClickListener(binding.root, binding.turnOnPushNotifications, onTurnOnTap)
-        binding.k()
+        binding.executePendingBindings()
     }
 
     override fun unbind(holder: SoftphoneBannerHolder) {
@@ -53,7 +53,7 @@ abstract class SoftphoneBannerItem : EpoxyModelWithHolder<SoftphoneBannerItem.So
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             // Throws if the inflated view carries no data binding.
-            binding = DataBindingUtil.a<ItemTextBinding2>(itemView)!!
+            binding = DataBindingUtil.bind<ItemTextBinding2>(itemView)!!
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat as d1_2
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil as g_2
 import app.binding.ImageTextBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
@@ -27,7 +27,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = g_2.a(itemView)!!
+            binding = g_2.bind(itemView)!!
         }
     }
 
@@ -50,7 +50,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
     var clickListener: View.OnClickListener? = null
 
     override fun buildView(parent: ViewGroup): View {
-        val binding: ImageTextBinding = g_2.h(
+        val binding: ImageTextBinding = g_2.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_text_with_icon,
             parent,
@@ -83,7 +83,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
         holder.binding.root.isEnabled = clickListener != null
         ViewUtils.setClickListener(holder.binding.root, holder.binding.root, clickListener)
         d1_2.setTransitionName(holder.binding.root, transitionName)
-        holder.binding.k()
+        holder.binding.executePendingBindings()
     }
 
     override fun unbind(holder: Holder) {

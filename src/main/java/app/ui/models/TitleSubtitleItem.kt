@@ -68,7 +68,7 @@ abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleS
 
         // The button is hidden when it has no listener, so it never shows without doing anything.
         binding.more.setVisibilityIfChanged(if (onMoreTap == null) View.GONE else View.VISIBLE)
-        binding.k()
+        binding.executePendingBindings()
     }
 
     override fun unbind(holder: TitleSubtitleHolder) {
@@ -83,7 +83,7 @@ abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleS
             super.bindView(itemView)
             // Throws if the inflated view has no data binding attached, for example when it is
             // built from a different layout.
-            binding = DataBindingUtil.a<IconTextBinding5>(itemView)!!
+            binding = DataBindingUtil.bind<IconTextBinding5>(itemView)!!
         }
     }
 }

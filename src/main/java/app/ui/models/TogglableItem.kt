@@ -15,5 +15,5 @@ abstract class TogglableItem<T : EpoxyHolder> : EpoxyModelWithHolder<T>(), Divid
     @EpoxyAttribute
     var enabled = true
 
-    override fun isEnabled() = enabled
+    override fun shouldDrawDivider() = enabled
 }

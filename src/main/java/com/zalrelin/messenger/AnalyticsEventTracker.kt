@@ -1,7 +1,7 @@
 package com.zalrelin.messenger
 
-import app.feedback.b_2
-import app.feedback.c_2
+import app.feedback.RatingSkipEvent
+import app.feedback.RatingSubmitEvent
 import android.app.Activity
 import android.widget.Toast
 import com.github.stkent.amplify.IApp
@@ -47,10 +47,10 @@ object AnalyticsEventTracker {
                 setLastUpdateTimeCooldownDays(10)
                 setLastCrashTimeCooldownDays(10)
 
-                // The c_2.c event must have fired at least 15 times in total. The last b_2.c event
+                // Five-star ratings must have come in at least 15 times in total. The last lower rating
                 // must be at least 10 days old.
-                addTotalEventCountRule(c_2.c, MinimumCountRule(15))
-                addLastEventTimeRule(b_2.c, CooldownDaysRule(10))
+                addTotalEventCountRule(RatingSubmitEvent, MinimumCountRule(15))
+                addLastEventTimeRule(RatingSkipEvent, CooldownDaysRule(10))
 
                 // Once feedback has been given, the user is never prompted again. A decline
                 // suppresses the prompt until the app's version name changes.

@@ -90,7 +90,7 @@ class ViewModel(
                 val meResponse = Api.getService().me().execute()
                 // If this call fails, registration still counts as successful; the cached account
                 // is just left unchanged.
-                if (ResponseUtils.isSuccessful(meResponse)) {
+                if (ResponseUtils.isResponseSuccessful(meResponse)) {
                     val account = meResponse?.body()?.data?.me
                     if (account != null) {
                         Session.updateAccount(

@@ -210,7 +210,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
 
             override fun onResponse(call: Call<CloneMessagePayload>, response: Response<CloneMessagePayload>) {
                 progressController.hide()
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     response.body()?.data?.cloneMessage?.let {
                         val alerts = it.alerts
                         if (CollectionUtils.isNotEmpty(alerts)) {
@@ -461,7 +461,7 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
 
                 override fun onResponse(call: Call<SendExistingPatientInvitePayload>, response: Response<SendExistingPatientInvitePayload>) {
                     progressController.hide()
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         Snackbar.make(binding.root, getString(R.string.invite_sent), Snackbar.LENGTH_SHORT).show()
                     } else {
                         BaymaxUtils.showError(this@ComposeFragment, ResponseUtils.getErrorMessage(response))

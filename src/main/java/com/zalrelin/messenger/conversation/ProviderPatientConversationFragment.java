@@ -144,7 +144,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         progress.dismiss();
 
         // On success other screens are told the thread is gone before the activity closes.
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           EventBus.postNow(new ThreadDeletedEvent(thread.id));
           getActivity().finish();
         } else {
@@ -302,7 +302,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
               // Before placing a video call, the server's minimum app version is checked; an
               // unsupported version shows a download dialog with request code 200, which
               // onDialogButton maps to the app store.
-              if (ResponseUtils.isSuccessful(response)) {
+              if (ResponseUtils.isResponseSuccessful(response)) {
                 if (BaymaxUtils.isMinimumVersionSupported(response
                     .body().data.videoCallingMinimumAppVersion)) {
                   createVideoCall(identity, endpoint);
@@ -367,7 +367,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
 
             progress.dismiss();
 
-            if (ResponseUtils.isSuccessful(response)) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
               Context context = getContext();
               if (context != null) {
                 startActivity(IntentFactory.videoCallIntent(context,
@@ -408,7 +408,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
                              Response<ArchiveThreadsPayload> response) {
         progress.dismiss();
 
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
 
           // Archiving closes the screen because the thread leaves the current list; unarchiving
@@ -467,7 +467,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
             progress.dismiss();
             CallEntityPayload payload = response.body();
 
-            if (ResponseUtils.isSuccessful(response)) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
               String proxyPhoneNumber = payload.getCallEntityResponse().proxyPhoneNumber;
               dialPhoneNumber(proxyPhoneNumber);
             } else {
@@ -811,7 +811,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         if (conversationList != null) {
           conversationList.onRefresh();
         }
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           EventBus.postNow(new RefreshEvent(ThreadsFragment.class.getName()));
         } else {
           BaymaxUtils.showError(ProviderPatientConversationFragment.this,
@@ -1053,7 +1053,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
       public void onResponse(@NonNull Call<UpdateThreadPayload> call,
                              Response<UpdateThreadPayload> response) {
         progress.dismiss();
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           // The title shown afterward is the one the server returns, not the text that was typed.
           setTitle(response.body().data.updateThread.thread.getTitle());
           EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));

@@ -12,15 +12,15 @@ import com.google.firebase.messaging.RemoteMessage
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.AudioCallService
 import com.zalrelin.messenger.audioCall.CallGroup
-import com.zalrelin.messenger.audioCall.TimeHelper
+import com.zalrelin.messenger.audioCall.currentTime
 import com.zalrelin.messenger.audioCall.incoming.IncomingAudioCallService
 import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.PendingIntentHelper
 import com.zalrelin.messenger.utils.SystemInformation
-import com.zalrelin.messenger.utils.audioCallIntent
-import com.zalrelin.messenger.utils.incomingAudioCallIntent
-import com.zalrelin.messenger.utils.incomingVideoCallIntent
+import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.notification.IncomingCallNotifier as IncomingAudioNotifications
+import com.zalrelin.messenger.notification.OngoingCallNotifier as CallGroupNotifications
 import com.zalrelin.messenger.videoCall.IncomingCallService
 import com.zalrelin.messenger.videoCall.VideoCallService
 import com.twilio.voice.CallInvite
@@ -110,14 +110,14 @@ object NotificationBuilder {
     ): Notification {
 
         return NotificationCompat.Builder(context, channel)
-            .m(context.getString(R.string.app_name))
-            .l(context.getString(notificationId))
-            .E(R.drawable.ic_push)
-            .f(true)
-            .B(true)
-            .C(-1)
-            .g("service")
-            .k(PendingIntentHelper.create(context, 30, launchIntent()))
+            .setContentTitle(context.getString(R.string.app_name))
+            .setContentText(context.getString(notificationId))
+            .setSmallIcon(R.drawable.ic_push)
+            .setAutoCancel(true)
+            .setOngoing(true)
+            .setPriority(-1)
+            .setCategory("service")
+            .setContentIntent(PendingIntentHelper.createActivityPendingIntent(context, 30, launchIntent()))
             .build()
     }
 
@@ -176,49 +176,49 @@ object NotificationBuilder {
         // Listed models get the fallback layout; every other device gets the standard incoming
         // call notification.
         return if (isCustomViewDevice()) {
-            IncomingAudioNotifications.buildFallback(context, twilioCallSid, callInvite, message, isWearableEnabled)
+            IncomingAudioNotifications.createCustomViewNotification(context, twilioCallSid, callInvite, message, isWearableEnabled)
         } else {
-            IncomingAudioNotifications.build(context, twilioCallSid, callInvite, message, isWearableEnabled)
+            IncomingAudioNotifications.createCallStyleNotification(context, twilioCallSid, callInvite, message, isWearableEnabled)
         }
     }
 
     fun getAudioCallPendingIntent(context: Context, twilioCallSid: String, callInvite: CallInvite, message: String): PendingIntent {
-        val intent = incomingAudioCallIntent(context, twilioCallSid, message, -1, callInvite)
+        val intent = IntentFactory.incomingAudioCallIntent(context, twilioCallSid, message, -1, callInvite)
         // Throws if incomingAudioCallIntent returns null.
-        return PendingIntentHelper.create(context, 0, intent!!)
+        return PendingIntentHelper.createActivityPendingIntent(context, 0, intent!!)
     }
 
     fun getIncomingCallNotification(context: Context, callId: String, message: String, isWearableEnabled: Boolean): Notification {
         Logger.log(">>>> Incoming Call getIncomingCallNotification: withCustomView:$isWearableEnabled")
         return if (isCustomViewDevice()) {
-            IncomingCallNotifications.buildFallback(context, callId, message, isWearableEnabled)
+            IncomingCallNotifications.buildLegacyNotification(context, callId, message, isWearableEnabled)
         } else {
-            IncomingCallNotifications.build(context, callId, message, isWearableEnabled)
+            IncomingCallNotifications.buildCallStyleNotification(context, callId, message, isWearableEnabled)
         }
     }
 
     fun getCallPendingIntent(context: Context, callId: String, message: String): PendingIntent {
-        val intent = incomingVideoCallIntent(context, callId, message, -1)
+        val intent = IntentFactory.incomingVideoCallIntent(context, callId, message, -1)
         // Throws if incomingVideoCallIntent returns null.
-        return PendingIntentHelper.create(context, 0, intent!!)
+        return PendingIntentHelper.createActivityPendingIntent(context, 0, intent!!)
     }
 
     fun getCallGroupNotification(context: Context, callGroup: CallGroup, isWearableEnabled: Boolean): Notification {
-        val time = TimeHelper.currentTime(callGroup.createdMillis)
+        val time = currentTime(callGroup.createdMillis)
         // If the main call group notification throws, the exception is logged and the fallback is
         // built instead, so a notification is always returned unless the fallback throws too.
         return try {
-            CallGroupNotifications.build(context, callGroup, isWearableEnabled, time)
+            CallGroupNotifications.createCallStyleNotification(context, callGroup, isWearableEnabled, time)
         } catch (ex: Exception) {
             Logger.logException(ex)
-            CallGroupNotifications.buildFallback(context, callGroup, isWearableEnabled, time)
+            CallGroupNotifications.createCustomViewNotification(context, callGroup, isWearableEnabled, time)
         }
     }
 
     fun getCallGroupPendingIntent(context: Context, callGroup: CallGroup): PendingIntent {
         // Throws if audioCallIntent returns null.
-        val intent = audioCallIntent(context, callGroup)
-        return PendingIntentHelper.create(context, 0, intent!!)
+        val intent = IntentFactory.audioCallIntent(context, callGroup)
+        return PendingIntentHelper.createActivityPendingIntent(context, 0, intent!!)
     }
 
     fun isAudioCallRunning(context: Context): Boolean {
@@ -283,7 +283,7 @@ object NotificationBuilder {
         }
         properties += ("isBackgroundRestricted" to AudioCallChannelManager.isBackgroundRestricted(context).toString())
         properties += ("isLowRamDevice" to SystemInformation.isLowRamDevice(context).toString())
-        properties += ("appInDarkMode" to DarkModeManager.isDarkMode().toString())
+        properties += ("appInDarkMode" to DarkModeManager.isNightMode().toString())
         properties += ("notificationsEnabled" to AudioCallChannelManager.areNotificationsEnabled(context).toString())
         properties += ("canUseFullScreenIntent" to AudioCallChannelManager.canUseFullScreenIntent(context).toString())
         properties += ("currentPriority" to remoteMessage.priority.toString())
@@ -295,8 +295,7 @@ object NotificationBuilder {
         val deltaTime = System.currentTimeMillis() - remoteMessage.sentTime
         properties += ("delta" to deltaTime.toString())
         properties += ("deltaTime" to DateFormatter.formatDuration(deltaTime))
-        // forceEvent is false, so whether the event is sent is left to AnalyticsTracker's usual
-        // rules.
-        AnalyticsTracker.trackEventFull(name, properties = properties, forceEvent = false)
+        // shouldFlush is false, so the event is queued with the others rather than flushed at once.
+        AnalyticsTracker.trackEventFull(name, props = properties, shouldFlush = false)
     }
 }

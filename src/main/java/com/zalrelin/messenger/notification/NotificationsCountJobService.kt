@@ -52,7 +52,7 @@ class NotificationsCountJobService : JobService() {
             override fun onFailure(call: Call<MePayload>?, t: Throwable?) = jobFinished(job, false)
 
             override fun onResponse(call: Call<MePayload>?, response: Response<MePayload>) {
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     Session.saveMe(response)
                 }
                 // The job is finished on every response, successful or not, and no retry is

@@ -105,7 +105,7 @@ class NotificationSettingsFragment : NetworkFragment() {
     private fun fetchSettings() {
         showLoading()
         BaymaxUtils.getSettingsCall()?.let {
-            enqueueRequest(it, object : Callback<AllSettingPayload> {
+            trackRequest(it, object : Callback<AllSettingPayload> {
                 override fun onFailure(call: Call<AllSettingPayload>, t: Throwable) {
                     showContent()
                     BaymaxUtils.showError(this@NotificationSettingsFragment, t)
@@ -114,7 +114,7 @@ class NotificationSettingsFragment : NetworkFragment() {
                 override fun onResponse(call: Call<AllSettingPayload>, response: Response<AllSettingPayload>) {
                     showContent()
                     val payload = response.body()
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         // Saving the payload does not fill the list here; the list is rebuilt when
                         // a ContactsChangedEvent arrives and calls loadSettings again.
                         Session.saveAllSettings(payload)
@@ -181,7 +181,7 @@ class NotificationSettingsFragment : NetworkFragment() {
                 .setBooleanValue(BooleanInput(newValue))
                 .createModifySettingInputType()
             val call = Api.getService().modifySetting(type)
-            enqueueRequest(call, object : Callback<ModifySettingPayload> {
+            trackRequest(call, object : Callback<ModifySettingPayload> {
                 override fun onFailure(call: Call<ModifySettingPayload>, t: Throwable) {
                     // On failure the setting object is changed back in place to its old value and
                     // its row is redrawn, undoing the optimistic toggle.
@@ -193,7 +193,7 @@ class NotificationSettingsFragment : NetworkFragment() {
 
                 override fun onResponse(call: Call<ModifySettingPayload>, response: Response<ModifySettingPayload>) {
                     val payload = response.body()
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         // A successful response is assumed to have a non-null body; if it is null,
                         // the !! throws.
                         val updatedSetting = payload!!.data.modifySetting.setting
@@ -220,7 +220,7 @@ class NotificationSettingsFragment : NetworkFragment() {
                 .setNotificationsEnabled(newValue)
                 .create()
             val call = Api.getService().updateSavedThreadQuery(input)
-            enqueueRequest(call, object : Callback<UpdateSavedThreadQueryPayload> {
+            trackRequest(call, object : Callback<UpdateSavedThreadQueryPayload> {
                 override fun onFailure(call: Call<UpdateSavedThreadQueryPayload>, t: Throwable) {
                     // Rolls back the optimistic flag change and redraws only that row.
                     savedQuery.notificationsEnabled = !newValue
@@ -230,7 +230,7 @@ class NotificationSettingsFragment : NetworkFragment() {
 
                 override fun onResponse(call: Call<UpdateSavedThreadQueryPayload>, response: Response<UpdateSavedThreadQueryPayload>) {
                     val payload = response.body()
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         val updatedSavedQuery = payload!!.data.updateSavedThreadQuery.savedThreadQuery
                         Session.saveUpdatedSavedThreadQuery(updatedSavedQuery)
                     } else {

@@ -84,7 +84,7 @@ fun AddPortNumberScreen(composeNavigator: ComposeNavigator, numberId: String?, n
     // sees the updated list when it returns.
     val onSave = { n: ViewModel.PortNumber ->
         viewModel.updateOrAddPortNumberInList(n)
-        composeNavigator.navigateBack()
+        composeNavigator.sendNavigateBack()
     }
 
     SpruceTheme {

@@ -151,7 +151,7 @@ private fun BeginFormSubmissionScreenMain(
                 },
                 modifier = Modifier,
                 navigationIcon = {
-                    IconButton(onClick = { composeNavigator.popBackStack() }) {
+                    IconButton(onClick = { composeNavigator.sendNavigateBack() }) {
                         Icon(Icons.Filled.ArrowBack, contentDescription = null)
                     }
                 }

@@ -122,7 +122,7 @@ internal fun BeginPhoneRegistrationContent(
       }
 
       if (registrationStarted) {
-        PhoneRegistrationInProgress(openRegistrationForm) { composeNavigator.navigateBack() }
+        PhoneRegistrationInProgress(openRegistrationForm) { composeNavigator.sendNavigateBack() }
       } else {
         // Only PHONE_REGISTRATION_REQUIRED offers the form; the other listed reasons show the enum
         // name as raw text, and any other value shows nothing.

@@ -51,10 +51,10 @@ internal fun FormContent(
                     if (state.formStarted || state.formCompleted) {
                         // Once the form has been started or completed, dismissing ends the whole
                         // flow rather than returning to the previous screen.
-                        composeNavigator.finish()
+                        composeNavigator.sendNavigateUp()
                     } else {
                         // With no form progress, dismissing only steps back one screen.
-                        composeNavigator.navigateBack()
+                        composeNavigator.sendNavigateBack()
                     }
                 },
             )

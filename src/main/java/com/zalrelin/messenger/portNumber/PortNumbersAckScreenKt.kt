@@ -617,7 +617,7 @@ private fun showExistingRequestDialog(
             ).positiveButton(text = context.getString(R.string.complete_existing_request)) {
                 composeNavigator.navigateTo(PortNumberRequestDestination)
             }.negativeButton(text = context.getString(R.string.cancel)) {
-                composeNavigator.navigateUp()
+                composeNavigator.sendNavigateUp()
             }.also {
                 // The dialog is tied to the owner's lifecycle, so it does not outlive the screen
                 // that showed it.

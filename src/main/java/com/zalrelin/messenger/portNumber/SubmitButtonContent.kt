@@ -17,7 +17,7 @@ class SubmitButtonContent(
         if (screenState.formSubmitted || screenState.anvilHookInvoked) {
             navigator.exit()
         } else {
-            navigator.navigateBack()
+            navigator.sendNavigateBack()
         }
     }
 

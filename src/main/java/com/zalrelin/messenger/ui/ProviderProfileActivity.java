@@ -111,7 +111,7 @@ public class ProviderProfileActivity extends ToolbarActivity {
             @Override
             public void onResponse(Call<EntityPayload> call, Response<EntityPayload> response) {
                 ProviderProfileActivity.this.hideLoading();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     ProviderProfileActivity.this.bindProfile(response.body());
                 } else {
                     BaymaxUtils.showError(ProviderProfileActivity.this, ResponseUtils.getErrorMessage(response));

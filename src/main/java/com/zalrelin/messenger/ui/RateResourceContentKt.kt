@@ -40,7 +40,7 @@ import app.theme.SpruceButton as AppButton
 import app.theme.SpruceTextField as AppTextField
 
 @Composable
-private fun RateResourceDialogContent(
+internal fun RateResourceDialogContent(
   titleRes: Int,
   commentOptional: Boolean = false,
   initialRating: Int = 0,

@@ -29,7 +29,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.applyBackoffPolicy
 import com.zalrelin.messenger.utils.applyCancelable
 import com.zalrelin.messenger.utils.applyConnectedConstraints
-import com.zalrelin.messenger.utils.setComposeContent
+import com.zalrelin.messenger.utils.DialogUtils
 import app.feedback.FeedbackPrompt
 import app.feedback.RatingSkipEvent
 import app.feedback.RatingSubmitEvent
@@ -73,7 +73,7 @@ object RateResourceDialogue {
         // own dismiss action.
         Dialog(onDismissRequest = onDismiss, properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false)) {
             Card(shape = RoundedCornerShape(4.dp), backgroundColor = SpruceColorProvider.colors.background) {
-                RateResourceForm(
+                RateResourceDialogContent(
                     titleResId,
                     isRating,
                     selectedStars,
@@ -81,7 +81,7 @@ object RateResourceDialogue {
                         enqueueRating(context, rateResourceData, rating, comments)
                         onDismiss()
                     },
-                    onDismiss = onDismiss,
+                    onCancel = onDismiss,
                 )
             }
         }
@@ -105,7 +105,8 @@ object RateResourceDialogue {
         // Not cancelable, matching the Compose dialog; closing happens through the form's own
         // callbacks.
         dialog.applyCancelable(false)
-        dialog.setComposeContent(
+        DialogUtils.setComposeContent(
+            dialog,
             noVerticalPadding = true,
             horizontalPadding = false,
             lifecycleOwner = lifecycleOwner,
@@ -113,14 +114,14 @@ object RateResourceDialogue {
             context = themedContext,
         ) {
             AppThemeProvider {
-                RateResourceForm(
+                RateResourceDialogContent(
                     titleResId,
                     isRating,
                     onSubmit = { rating, comments ->
                         enqueueRating(context, rateResourceData, rating, comments)
                         dialog.dismiss()
                     },
-                    onDismiss = { dialog.dismiss() },
+                    onCancel = { dialog.dismiss() },
                 )
             }
         }
@@ -157,10 +158,10 @@ object RateResourceDialogue {
         // Only a five-star rating counts as a submit event; every other value, including zero, is
         // tracked as a skip.
         if (rating == 5) {
-            AnalyticsEventTracker.instance.track(RatingSubmitEvent)
+            AnalyticsEventTracker.notifyEvent(RatingSubmitEvent)
             // The store feedback prompt is offered only to patients after a video call, and only
             // when their organization allows it.
-            if (Session.isPatient && data.resourceType == RateResourceType.VIDEO_CALL) {
+            if (Session.isPatient() && data.resourceType == RateResourceType.VIDEO_CALL) {
                 val organization = Session.getOrganization()
                 // The prompt time is recorded before launching, so a failed or repeated launch
                 // cannot re-prompt within the seven-unit window checked here.
@@ -170,7 +171,7 @@ object RateResourceDialogue {
                 }
             }
         } else {
-            AnalyticsEventTracker.instance.track(RatingSkipEvent)
+            AnalyticsEventTracker.notifyEvent(RatingSkipEvent)
         }
     }
 }

@@ -20,7 +20,7 @@ object RateResourceSingletons {
         Box(modifier = Modifier.fillMaxSize()) {
             // Called with empty strings, the TRANSCRIPTION type, true, 3 and a no-op callback, so
             // nothing from the dialog reaches any caller.
-            RateResourceDialogue.renderRateDialog(
+            RateResourceDialogue.Dialog(
                 RateResourceDialogue.RateResourceData(
                     "",
                     "",

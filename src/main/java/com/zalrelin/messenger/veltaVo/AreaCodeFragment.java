@@ -71,7 +71,7 @@ public class AreaCodeFragment extends PagerAnimFragment {
                 AllSettingPayload allSettingsPayload = response.body();
                 // On an unsuccessful response the progress hides, but the page stays and no error
                 // is shown.
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     Session.setAllSettings(allSettingsPayload);
 
                     Fragment parentFragment = getParentFragment();

@@ -300,7 +300,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
             {
                 ModifySettingPayload body = response.body();
 
-                if(ResponseUtils.isSuccessful(response))
+                if(ResponseUtils.isResponseSuccessful(response))
                 {
                     // On success, the session copy of the setting is replaced with the server's
                     // returned setting.

@@ -127,7 +127,7 @@ class AudioSinkDialog(
 
                     // On failure nothing changes and videoCallConfig stays null, which keeps the
                     // network quality indicators off.
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         // Assumes a successful response always has a body.
                         val payload = response.body()!!.data
                         this@AudioSinkDialog.call = payload.call

@@ -806,7 +806,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                     if (ended) {
                         return;
                     }
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         Call updatedCall = response.body().data.call;
                         callObservable.set(updatedCall);
 

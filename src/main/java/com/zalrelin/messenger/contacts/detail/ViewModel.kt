@@ -245,7 +245,7 @@ class ViewModel(
       // The network call runs on the context from Dispatchers.IO so the main thread is not blocked; the
       // LiveData writes after it happen back on the launching context.
       response = withContext(Dispatchers.IO, CreateVideoCall(callInput))
-      if (ResponseUtils.isSuccessful(response)) {
+      if (ResponseUtils.isResponseSuccessful(response)) {
         val data = response.body()?.data?.createVideoCall
         // A successful response with no createVideoCall data posts nothing, neither a result nor
         // an error.
@@ -254,7 +254,7 @@ class ViewModel(
             Event(data)
         }
       } else {
-        val exception = DetailedException(ResponseUtils.errorMessage(response))
+        val exception = DetailedException(ResponseUtils.errorMessageOf(response))
         Logger.d(exception)
         error.value = Event(exception)
       }

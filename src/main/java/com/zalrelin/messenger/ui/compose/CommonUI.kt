@@ -3,6 +3,14 @@ package com.zalrelin.messenger.ui.compose
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.RadioButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import com.zalrelin.messenger.R
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -57,6 +65,33 @@ fun DarkModePrefScreen(selectedDarkMode: DarkModePreference, darkMode: Boolean, 
     }
 }
 
+/**
+ * The three dark-mode choices (on, off, follow the system) as a list of radio rows; tapping a row
+ * reports its choice. darkMode tells whether the screen is drawn dark now, for the text colour.
+ */
+@Composable
+fun DarkModePrefContent(darkMode: Boolean, onDarkModeChange: (DarkModePreference) -> Unit, selectedDarkMode: DarkModePreference) {
+    val textColor = if (darkMode) Color.White else Color.Black
+    Column(Modifier.fillMaxWidth()) {
+        listOf(
+            DarkModePreference.ON to R.string.dark_mode_on,
+            DarkModePreference.OFF to R.string.dark_mode_off,
+            DarkModePreference.SYSTEM to R.string.system,
+        ).forEach { (preference, label) ->
+            Row(
+                Modifier
+                    .fillMaxWidth()
+                    .selectable(selected = preference == selectedDarkMode, onClick = { onDarkModeChange(preference) })
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = preference == selectedDarkMode, onClick = null)
+                Text(stringResource(label), color = textColor, modifier = Modifier.padding(start = 16.dp))
+            }
+        }
+    }
+}
+
 @Composable
 fun NavBackIcon(imageVector: ImageVector? = null, painter: Painter? = null, onClick: (() -> Unit)? = null) {
     // rememberUpdatedState keeps the latest onClick, so a recomposition that passes a new lambda
@@ -83,7 +118,7 @@ fun NavBackIcon(imageVector: ImageVector? = null, painter: Painter? = null, onCl
 
 @Composable
 fun NavBackIcon(composeNavigator: ComposeNavigator, onClick: () -> Unit = remember(composeNavigator) {{
-    composeNavigator.navigateBack()
+    composeNavigator.sendNavigateBack()
 }}) {
     IconButton(onClick = onClick) {
         Icon(Icons.Default.ArrowBack, "Back")

@@ -258,7 +258,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
             @Override
             public void onResponse(Call<UpdateThreadPayload> call, Response<UpdateThreadPayload> response) {
                 progress.hide();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     // The thread event is posted before the threads list refresh. Listeners get
                     // the updated thread before the list reloads.
                     EventBus.post(new ThreadUpdatedEvent(response.body().data.updateThread.thread));
@@ -305,7 +305,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
             @Override
             public void onResponse(Call<ThreadTagListPayload> call, Response<ThreadTagListPayload> response) {
                 progress.hide();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     ThreadTagListPayload.Data data = response.body().data;
                     threadTagListResponse = data.threadTags;
                     // May be null. applyTags and saveTags treat null the same as empty.

@@ -233,7 +233,7 @@ public class AddTeamMembersFragment extends NetworkFragment {
             @Override
             public void onResponse(Call<EntitiesPayload> call, Response<EntitiesPayload> response) {
                 progress.hide();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     organization = response.body().data.organization;
                     applyMembers();
                 } else {
@@ -268,7 +268,7 @@ public class AddTeamMembersFragment extends NetworkFragment {
             @Override
             public void onResponse(Call<UpdateThreadPayload> call, Response<UpdateThreadPayload> response) {
                 progress.hide();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     EventBus.post(new MembersUpdatedEvent(response.body().data.updateThread.thread));
 
                     // The screen closes only on success. On failure the selection stays so the

@@ -19,7 +19,7 @@ class AuthStateCollector(
      * description error, so they are indistinguishable to the user.
      */
     private suspend fun handleAuthState(state: BiometricAuthState) = when (state) {
-        BiometricAuthState.AuthSuccessFinalFailure -> fragment.enableAndAuthorizeCredentials()
+        BiometricAuthState.AuthSuccessButFailedFinal -> fragment.enableAndAuthorizeCredentials()
         BiometricAuthState.AuthenticationFailed -> fragment.showPasswordLoginErrorDialog()
         BiometricAuthState.NewBiometricEnrolled -> fragment.showNewBiometricEnrolledDialog()
         BiometricAuthState.FeatureUnavailable -> fragment.showBiometricLoginError()

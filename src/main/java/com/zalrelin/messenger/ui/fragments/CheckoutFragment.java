@@ -59,7 +59,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
                 @Override
                 public void onResponse(Call<AcceptPaymentRequestPayload> call, Response<AcceptPaymentRequestPayload> response) {
                     hideLoading();
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         // A successful payment closes the whole host activity, not just this
                         // screen.
                         getActivity().finish();
@@ -137,7 +137,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
             @Override
             public void onResponse(Call<PaymentRequestPayload> call, Response<PaymentRequestPayload> response) {
                 hideLoading();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     // The request is stored before binding, since bindPaymentRequest returns early
                     // on null.
                     paymentRequest = response.body().data.node;

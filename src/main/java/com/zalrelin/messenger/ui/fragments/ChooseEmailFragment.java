@@ -63,7 +63,7 @@ public class ChooseEmailFragment extends PagerAnimFragment {
                     fragment.hideProgress();
                     // Success needs both a successful HTTP response and the payload's own
                     // isSuccess flag.
-                    if (ResponseUtils.isSuccessful(response) && response.body().isSuccess()) {
+                    if (ResponseUtils.isResponseSuccessful(response) && response.body().isSuccess()) {
                         final Organization organization = response.body().data.provisionEmail.organization;
                         // The session organization is updated before the email is read back, so
                         // later screens see the new contact.

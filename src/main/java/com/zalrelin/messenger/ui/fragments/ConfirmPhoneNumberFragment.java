@@ -157,7 +157,7 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
             @Override
             public void onResponse(Call<CheckVerificationCodePayload> call, Response<CheckVerificationCodePayload> response) {
                 goNext();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     putFlowParam("phone_verification_code", code);
                     navigateToSavedNode();
                 } else {
@@ -238,7 +238,7 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
     public void showVerifyResult(Response<VerifyPhoneNumberForAccountCreationPayload> response, boolean codeResent, boolean isCall) {
         VerifyPhoneNumberForAccountCreationPayload payload = response.body();
 
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
             // The new token replaces the old one, and the field is cleared, because any earlier
             // code no longer matches it.
             putFlowParam("phone_verification_token", payload.data.verifyPhoneNumberForAccountCreation.token);

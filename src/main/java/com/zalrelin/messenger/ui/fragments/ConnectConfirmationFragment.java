@@ -82,7 +82,7 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
         enqueueCall(Api.getService().associateInvite(input), new Callback<AssociateInvitePayload>() {
             @Override
             public void onResponse(Call<AssociateInvitePayload> call, Response<AssociateInvitePayload> response) {
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     goNext();
                     // Colleague invites are rejected here; only other invite types go on to the
                     // confirmation screen.
@@ -136,7 +136,7 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
                         } else {
                             goNext();
                         }
-                        if (ResponseUtils.isSuccessful(response)) {
+                        if (ResponseUtils.isResponseSuccessful(response)) {
                             AssociatePatientWithPracticePayload.AssociatePatientWithPracticeResponse payloadData = response.body().data.associatePatientWithPractice;
                             Node organization = payloadData.organization;
                             Session.setAccount(payloadData.account);

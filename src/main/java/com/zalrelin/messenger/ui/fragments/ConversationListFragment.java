@@ -198,7 +198,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       @Override
       public void onResponse(retrofit2.Call<ResolvePagePayload> call,
           retrofit2.Response<ResolvePagePayload> response) {
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           resolveCallback.onSuccess();
         } else {
           String message = ResponseUtils.getErrorMessage(response);
@@ -259,7 +259,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       @Override
       public void onResponse(retrofit2.Call<PagesPayload> call,
           retrofit2.Response<PagesPayload> response) {
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           PagesPayload pagesPayload = response.body();
           List<Page> pages = pagesPayload.data.pages;
           threadItemHelper.updatePages(pages);
@@ -415,7 +415,7 @@ public class ConversationListFragment extends NetworkFragment implements android
         }
         setLoadingState(true, true, false);
 
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           FocusedMessagePayload payload = response.body();
           ThreadItem threadItem = payload.data.focusedMessage;
           if (threadItem == null) {
@@ -1191,7 +1191,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       @Override
       public void onResponse(retrofit2.Call<DeleteThreadPayload> call,
           retrofit2.Response<DeleteThreadPayload> response) {
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           onDataCleared();
           threadViewModel.getDeleted().k(Boolean.TRUE);
           EventBus.post(new ThreadDeletedEvent(thread.id));
@@ -1263,7 +1263,7 @@ public class ConversationListFragment extends NetworkFragment implements android
           public void onResponse(retrofit2.Call<SendExistingPatientInvitePayload> call,
               retrofit2.Response<SendExistingPatientInvitePayload> response) {
             progressDialog.dismiss();
-            if (ResponseUtils.isSuccessful(response)) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
               Snackbar.make(binding.getRoot(), getString(R.string.invite_sent),
                   Snackbar.LENGTH_SHORT)
                   .P();
@@ -1385,7 +1385,7 @@ public class ConversationListFragment extends NetworkFragment implements android
 
         setLoadingState(loadNext, loadPreviews, false);
 
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           ThreadPayload threadPayload = response.body();
           com.zalrelin.messenger.communication.network.responses.Thread t = threadPayload.data.thread;
           if (t == null) {
@@ -1694,7 +1694,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       @Override
       public void onResponse(retrofit2.Call<MarkThreadsAsReadPayload> call,
           retrofit2.Response<MarkThreadsAsReadPayload> response) {
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
           Application.updateBadgeCount();
         } else {

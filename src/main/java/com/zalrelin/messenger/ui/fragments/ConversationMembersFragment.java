@@ -148,7 +148,7 @@ public class ConversationMembersFragment extends NetworkFragment {
                 @Override
                 public void onResponse(Call<UpdateThreadPayload> call, Response<UpdateThreadPayload> response) {
                     progress.dismiss();
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         setMembers(response.body().data.updateThread.thread.getMembers());
                         // This fragment is subscribed while resumed, so it also receives this
                         // event and sets the same members again.
@@ -256,7 +256,7 @@ public class ConversationMembersFragment extends NetworkFragment {
             @Override
             public void onResponse(Call<ThreadPayload> call, Response<ThreadPayload> response) {
                 showMembersList();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     thread = response.body().data.thread;
                     bindThread();
                 } else {

@@ -79,7 +79,7 @@ public class ConversationTagsFragment extends NetworkFragment {
 
          public void onResponse(Call<ThreadPayload> call, Response<ThreadPayload> response) {
             ConversationTagsFragment.this.showTagList();
-            if (ResponseUtils.isSuccessful(response)) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
                ConversationTagsFragment.this.thread = ((ThreadPayload)response.body()).data.thread;
                ConversationTagsFragment.this.bindTags();
             } else {
@@ -235,7 +235,7 @@ public class ConversationTagsFragment extends NetworkFragment {
 
             public void onResponse(Call<UpdateThreadPayload> call, Response<UpdateThreadPayload> response) {
                ConversationTagsFragment.this.progress.hide();
-               if (ResponseUtils.isSuccessful(response)) {
+               if (ResponseUtils.isResponseSuccessful(response)) {
                   TagAdapter.this.setTags(((UpdateThreadPayload)response.body()).data.updateThread.thread.getTags());
                   // Tells other screens the thread changed. While this fragment is resumed, its
                   // own subscriber receives this event too and sets the same tags again.

@@ -52,7 +52,7 @@ public class CreateDomainFragment extends PagerAnimFragment {
                         public void onResponse(Call<SubdomainPayload> call, Response<SubdomainPayload> response) {
                             fragment.hideProgress();
                             // An unsuccessful HTTP response hides the progress but shows no error.
-                            if (ResponseUtils.isSuccessful(response)) {
+                            if (ResponseUtils.isResponseSuccessful(response)) {
                                 // The domain is saved only when the server reports it available,
                                 // so the next step never receives a taken name.
                                 if (response.body().data.subdomain.available) {

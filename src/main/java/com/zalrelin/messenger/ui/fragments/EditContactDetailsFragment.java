@@ -198,7 +198,7 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
          }
 
          public void onResponse(Call<UpdateEntityPayload> call, Response<UpdateEntityPayload> response) {
-            if (ResponseUtils.isSuccessful(response)) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
                EventBus.post(new EntityUpdatedEvent(((UpdateEntityPayload)response.body()).data.updateEntity.entity));
                // Success posts the updated entity for other screens and closes this screen.
                EditContactDetailsFragment.this.getActivity().finish();

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import logging.Logger
-import validation.isValid
+import com.zalrelin.messenger.utils.TextUtils2
 
 /**
  * A ViewModel class used with FetchAuthorizedEncryptionKeyFragment.
@@ -48,7 +48,7 @@ class FetchAuthorizedEncryptionKeyModel(
             // The stored session already holds the account, so no fetch is needed
             if (Session.hasSession() &&
                 Session.getAccount() != null &&
-                isValid(Session.getLoginEmail())
+                TextUtils2.isValidEmail(Session.getLoginEmail())
             ) {
                 meUpdated.value = Unit
             } else {
@@ -57,7 +57,7 @@ class FetchAuthorizedEncryptionKeyModel(
                 if (!errors.isNullOrEmpty()) {
                     // Auth errors end the session and ask for a fresh login; other errors leave
                     // the session intact and offer a retry.
-                    if (AuthErrors.hasAuthError(errors)) {
+                    if (AuthErrors.hasNotAuthenticatedError(errors)) {
                         Session.logout()
                         loginAgain.value = Event(Unit)
                     } else if (errors.any { it.type == "INTERNAL" }) {

@@ -45,7 +45,7 @@ class ImageFragment : Fragment() {
         // Posting defers the full-size request until the view has been laid out. When it is called
         // from a thumbnail callback, it also keeps the full request from starting inside Glide's
         // own callback for the same target.
-        binding.photoView.post { requestBuilder.into(binding.photoView) }
+        binding.image.post { requestBuilder.into(binding.image) }
     }
 
     private fun showProgress() {
@@ -69,10 +69,10 @@ class ImageFragment : Fragment() {
         val isSelectFile = requireArguments().getBoolean("select", false)
         if (isSelectFile) {
             binding.selectParent.visibility = View.VISIBLE
-            // Tapping errorImage confirms with RESULT_OK. Tapping backgroundImage cancels. Either
+            // Tapping select confirms with RESULT_OK. Tapping cancel cancels. Either
             // one closes the host activity.
-            binding.errorImage.setOnClickListener { requireActivity().setResult(Activity.RESULT_OK);requireActivity().finish() }
-            binding.backgroundImage.setOnClickListener { requireActivity().setResult(Activity.RESULT_CANCELED);requireActivity().finish() }
+            binding.select.setOnClickListener { requireActivity().setResult(Activity.RESULT_OK);requireActivity().finish() }
+            binding.cancel.setOnClickListener { requireActivity().setResult(Activity.RESULT_CANCELED);requireActivity().finish() }
         } else {
             binding.selectParent.visibility = View.GONE
         }
@@ -89,7 +89,7 @@ class ImageFragment : Fragment() {
         if (!TextUtils.isEmpty(fullImageUrl)) {
             val imageUrl = requireArguments().getString("thumbnailUrl")
 
-            builder = requestManager.load(ImageBindingAdapter.toGlideUrl(fullImageUrl)).addListener(object : RequestListener<Drawable> {
+            builder = requestManager.load(ImageBindingAdapter.toGlideModel(fullImageUrl)).addListener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -117,7 +117,7 @@ class ImageFragment : Fragment() {
             // only after the thumbnail succeeds or fails. The full image then replaces the
             // thumbnail in place.
             val thumbnailBuilder: RequestBuilder<Drawable>? = if (!TextUtils.isEmpty(imageUrl)) {
-                requestManager.load(ImageBindingAdapter.toGlideUrl(imageUrl)).addListener(object : RequestListener<Drawable> {
+                requestManager.load(ImageBindingAdapter.toGlideModel(imageUrl)).addListener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,
@@ -150,7 +150,7 @@ class ImageFragment : Fragment() {
             if (thumbnailBuilder == null) {
                 displayImage(builder)
             } else {
-                thumbnailBuilder.into(binding.photoView)
+                thumbnailBuilder.into(binding.image)
             }
         } else {
             val parcelable = requireArguments().getParcelable<Uri>("uri")
@@ -180,7 +180,7 @@ class ImageFragment : Fragment() {
                             }
 
                         })
-                builder.into(binding.photoView)
+                builder.into(binding.image)
             }
         }
 

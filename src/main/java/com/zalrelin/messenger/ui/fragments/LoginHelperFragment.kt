@@ -50,7 +50,7 @@ abstract class LoginHelperFragment : NetworkFragment() {
             CursorSpec.build().last(10).createCursorSpec()
         )
 
-        enqueueRequest(
+        trackRequest(
             call,
             object : Callback<AuthenticatePayload> {
                 override fun onResponse(
@@ -58,7 +58,7 @@ abstract class LoginHelperFragment : NetworkFragment() {
                     response: Response<AuthenticatePayload>
                 ) {
                     pendingRequest = false
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         val payload = response.body()!!
                         val authenticateResponse = payload.authenticateResponse
                         Session.setLoggedOut(false)

@@ -171,7 +171,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
             @Override
             public void onResponse(Call<AssociateAttributionPayload> call, Response<AssociateAttributionPayload> response) {
                 pauseTracking();
-                if (!ResponseUtils.isSuccessful(response)) {
+                if (!ResponseUtils.isResponseSuccessful(response)) {
                     timber.log.Timber.e("Error calling associateAttribution (NUXFragment): %s", ResponseUtils.getErrorMessage(response));
                 }
             }
@@ -297,7 +297,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
             public void onResponse(Call<AssociateAttributionInvitePayload> call, Response<AssociateAttributionInvitePayload> response) {
                 pauseTracking();
 
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     AssociateInvitePayload.AssociateInvitePayloadResponse invite = response.body().data.associateInvite;
 
                     if (TextUtils.isEmpty(invite.errorMessage)) {
@@ -472,7 +472,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
             public void onResponse(Call<AssociateInvitePayload> call, Response<AssociateInvitePayload> response) {
                 pauseTracking();
 
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     AssociateInvitePayload.AssociateInvitePayloadResponse invite = response.body().data.associateInvite;
                     BaymaxUtils.toClientData(invite);
 

@@ -437,7 +437,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
 
     private void handleCreateThreadResponse(Response<CreateThreadPayload> response)
     {
-        if (ResponseUtils.isSuccessful(response))
+        if (ResponseUtils.isResponseSuccessful(response))
         {
             CreateThreadPayload.CreateThreadResponse createThreadResponse = response.body().data.createThread;
             final com.zalrelin.messenger.communication.network.responses.Thread thread = createThreadResponse.thread;

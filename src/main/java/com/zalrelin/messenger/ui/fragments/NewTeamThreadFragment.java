@@ -232,7 +232,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
     }
 
     private void handleCreateThreadResponse(Response<CreateTeamThreadPayload> response) {
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
             boolean success = response.body().isSuccess();
             com.zalrelin.messenger.communication.network.responses.Thread thread = response.body().data.createTeamThread.thread;
             // The success flag is passed on to the thread screen. This activity is finished so
@@ -251,7 +251,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
             @Override
             public void onResponse(Call<EntitiesPayload> call, Response<EntitiesPayload> response) {
                 NewTeamThreadFragment.this.showContent();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     NewTeamThreadFragment.this.organization = response.body().data.organization;
                     NewTeamThreadFragment.this.populateEntities();
                     return;

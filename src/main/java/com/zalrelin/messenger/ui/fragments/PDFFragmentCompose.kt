@@ -14,7 +14,7 @@ import com.rajat.pdfviewer.PdfRendererView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SpruceFileProvider
 import com.zalrelin.messenger.base.BaseFragment
-import databinding.FragmentPdfComposeBinding
+import app.binding.ComposeFragmentBinding as FragmentPdfComposeBinding
 import java.io.File
 
 /**
@@ -29,17 +29,17 @@ class PDFFragmentCompose : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val filePath = args.getString("file_path")
+        val filePath = getArgumentsOrEmpty().getString("file_path")
         // Without a path there is nothing to show, so the host activity is closed; fileUri then
         // stays null.
         if (filePath == null) {
             activity?.finish()
             return
         }
-        title = args.getString("title")
+        title = getArgumentsOrEmpty().getString("title")
         val file = File(filePath)
         // An empty or null title falls back to "file" as the display name given to the provider.
-        fileUri = SpruceFileProvider.getFileUri(context, SpruceFileProvider.PUBLIC_ATTACHMENT, file, if (TextUtils.isEmpty(title)) "file" else title)
+        fileUri = SpruceFileProvider.getFileUri(context, SpruceFileProvider.AUTHORITY, file, if (TextUtils.isEmpty(title)) "file" else title)
     }
 
     override fun onCreateView(
@@ -49,50 +49,52 @@ class PDFFragmentCompose : BaseFragment() {
     ): View {
         val binding = FragmentPdfComposeBinding.inflate(inflater, container, false)
         binding.composeView.setViewCompositionStrategy(
-            ViewCompositionStrategy.e.b
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         binding.composeView.setContent {
             PdfViewerScreen(
                 title = title,
                 viewModel = viewModel,
-                filepath = args.getString("file_path") ?: "",
+                filepath = getArgumentsOrEmpty().getString("file_path") ?: "",
                 onShareClick = this@PDFFragmentCompose::shareFile,
                 pdfRendererListener = remember {
                     // Forwards PDF loading events to the shared view model
-                    object : PdfRendererView.a {
+                    object : PdfRendererView.StatusCallBack {
 
-                        override fun a(absolutePath: String) {
-                            super.a(absolutePath)
+                        override fun onPdfLoadSuccess(absolutePath: String) {
+                            super.onPdfLoadSuccess(absolutePath)
                             viewModel.updateLoading(false)
+                            // This renderer reports no render events of its own: rendering
+                            // starts and ends with the load.
+                            onPdfRenderStart()
+                            onPdfRenderSuccess()
                         }
 
-                        override fun b() {
-                            super.b()
+                        fun onPdfRenderSuccess() {
                             viewModel.updateLoading(false)
                             // Only this callback marks the document as loaded; the other
                             // completion callbacks just clear the loading flag.
                             viewModel.setLoaded(true)
                         }
 
-                        override fun c() {
-                            super.c()
+                        override fun onPdfLoadStart() {
+                            super.onPdfLoadStart()
                             viewModel.updateLoading(true)
                         }
 
-                        override fun d(index: Int, count: Long, total: Long?) {
-                            super.d(index, count, total)
+                        override fun onPdfLoadProgress(index: Int, count: Long, total: Long?) {
+                            super.onPdfLoadProgress(index, count, total)
                             // Progress is reported by index alone; count and total are ignored
                             // here.
                             viewModel.updateProgress(index)
                         }
 
-                        override fun e() {
-                            super.e()
+                        fun onPdfRenderStart() {
                             viewModel.updateLoading(false)
                         }
 
-                        override fun f(first: Int, second: Int) {
-                            super.f(first, second)
+                        override fun onPageChanged(first: Int, second: Int) {
+                            super.onPageChanged(first, second)
                         }
 
                         override fun onError(error: Throwable) {

@@ -255,7 +255,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
             public void onResponse(Call<CreateVisitPayload> call, Response<CreateVisitPayload> response) {
                 // Every early return restores the list view, so the spinner never stays up after
                 // an error or a missing account.
-                if (!ResponseUtils.isSuccessful(response)) {
+                if (!ResponseUtils.isResponseSuccessful(response)) {
                     showContent();
                     LegacyError.Companion.showError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
                     return;
@@ -295,7 +295,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                 // The content view is restored before the result is checked, so both success and
                 // error leave the spinner hidden.
                 showContent();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     return;
                 }
                 LegacyError.Companion.showError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
@@ -318,7 +318,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
             public void onResponse(Call<VisitLayoutsPatientPayload> call, Response<VisitLayoutsPatientPayload> response) {
                 showContent();
 
-                if (!ResponseUtils.isSuccessful(response)) {
+                if (!ResponseUtils.isResponseSuccessful(response)) {
                     LegacyError.Companion.showError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
                     return;
                 }

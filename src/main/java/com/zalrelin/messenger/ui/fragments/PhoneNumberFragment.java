@@ -111,7 +111,7 @@ public class PhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFragment {
                     PhoneNumberFragment.this.goNext();
                     // The body is used only on success.
                     VerifyPhoneNumberForAccountCreationPayload payload = response.body();
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         PhoneNumberFragment.this.onPhoneVerified(phone, payload.data.verifyPhoneNumberForAccountCreation.token);
                         return;
                     }

@@ -195,7 +195,7 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
             public void onResponse(Call<VisitCategoriesPayload> call,
                                    Response<VisitCategoriesPayload> response) {
                 showList();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     Organization organization = response.body().data.organization;
                     // Only a provider organization carries visit categories; any other type leaves
                     // the list empty without an error.

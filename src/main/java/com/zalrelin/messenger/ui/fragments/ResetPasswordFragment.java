@@ -59,7 +59,7 @@ public class ResetPasswordFragment extends NetworkFragment {
                 hideProgress();
 
                 final RequestPasswordResetPayload payload = response.body();
-                if (!ResponseUtils.isSuccessful(response)) {
+                if (!ResponseUtils.isResponseSuccessful(response)) {
                     LegacyError.Companion.showError(ResetPasswordFragment.this, ResponseUtils.getError(response));
                     return;
                 }

@@ -263,7 +263,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
             @Override
             public void onResponse(Call<CloneMessagePayload> call, Response<CloneMessagePayload> response) {
                 hideLoading();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     cloneResponse = response.body().data.cloneMessage;
                     setupComposer();
                 } else {
@@ -286,7 +286,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
             @Override
             public void onResponse(Call<ThreadPayload> call, Response<ThreadPayload> response) {
                 hideLoading();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     thread = response.body().data.thread;
                     setupComposer();
                 } else {
@@ -368,7 +368,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
             @Override
             public void onResponse(Call<SaveMessagePayload> call, Response<SaveMessagePayload> response) {
                 hideLoading();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     // On success, the saved messages list is told to refresh and the hosting
                     // activity is closed.
                     EventBus.post(new RefreshEvent(SavedMessagesFragment.class.getName()));
@@ -422,7 +422,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
             @Override
             public void onResponse(Call<DeleteSavedMessagePayload> call, Response<DeleteSavedMessagePayload> response) {
                 hideLoading();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     EventBus.post(new RefreshEvent(SavedMessagesFragment.class.getName()));
                     getActivity().finish();
                 } else {

@@ -104,7 +104,7 @@ public class ScheduledMessagesFragment extends NetworkFragment {
             public void onResponse(Call<ThreadPayload> call, Response<ThreadPayload> response) {
                 showContent();
 
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     // Replaces, not merges, the previous server list; drafts are re-added by
                     // updateList.
                     scheduledMessages = response.body().data.thread.getScheduledMessages();

@@ -584,7 +584,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
     private void handleCreateThreadResponse(Response<CreateThreadPayload> response, String number) {
         // An EXISTING_THREAD error counts as success: the payload still carries the thread, and
         // the call goes to its primary entity.
-        if(ResponseUtils.isSuccessful(response) ||
+        if(ResponseUtils.isResponseSuccessful(response) ||
             (response != null && response.body() != null && response.body().data != null && response.body().data.createThread != null
                 && response.body().data.createThread.errorCode != null && response.body().data.createThread.errorCode == CreateThreadErrorCode.EXISTING_THREAD
             )) {
@@ -633,7 +633,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
             public void onResponse(Call<CallEntityPayload> call, Response<CallEntityPayload> response) {
                 progress.dismiss();
                 final CallEntityPayload payload = response.body();
-                if(ResponseUtils.isSuccessful(response)) {
+                if(ResponseUtils.isResponseSuccessful(response)) {
                     // The confirmation dialog is built only for providers. Other users get no
                     // further UI after a successful call request.
                     if(Session.isProvider()) {

@@ -92,7 +92,7 @@ public class TwoFAFragment extends NetworkFragment {
                         payload != null ? payload.getAuthenticateResponse() : null;
                 // On success the body is assumed to hold a non-null authenticate response. A
                 // successful response with an empty body would throw at the next line.
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     authenticateResponse.account.enableDisableComponents();
                     final String email = getArguments().getString("email");
                     // The session has to be started before the main screen is launched, which

@@ -136,7 +136,7 @@ public class VisitPreviewWebViewFragment extends NetworkFragment implements Dial
             @Override
             public void onResponse(Call<VisitPayload> call, Response<VisitPayload> response) {
                 onPageDone(VisitPreviewWebViewFragment.this);
-                if(ResponseUtils.isSuccessful(response)) {
+                if(ResponseUtils.isResponseSuccessful(response)) {
                     VisitPayload payload = response.body();
                     Visit visit = payload.data.visit;
 

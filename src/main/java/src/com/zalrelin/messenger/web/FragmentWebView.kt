@@ -69,7 +69,7 @@ class FragmentWebView : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyWindowInsets(view)
-        setToolbar(binding.toolbar.topToolbar, ToolbarConfig(
+        setToolbar(binding.toolbar.toolbar, ToolbarConfig(
             title = requireArguments().getInt("toolbar_title").takeIf { it != 0 }
                 ?.let { getString(it) } ?: getString(R.string.empty),
             homeAsUp = true,
@@ -177,8 +177,8 @@ class FragmentWebView : BaseFragment() {
         fileChooserParams: WebChromeClient.FileChooserParams
     ) {
         val intent = MediaBrokerActivity.createFilePickerIntent(
-            context = context,
-            mimeTypes = arrayOf(
+            context,
+            arrayOf(
                 "image/*",
                 "application/pdf",
                 "application/x-pdf"
@@ -221,11 +221,11 @@ class FragmentWebView : BaseFragment() {
                     or WindowInsetsCompat.Type.displayCutout()
                     or WindowInsetsCompat.Type.ime()
             )
-            binding.toolbar.topToolbar.setPadding(
+            binding.toolbar.toolbar.setPadding(
                 systemInsets.left,
                 systemInsets.top,
                 systemInsets.right,
-                binding.toolbar.topToolbar.paddingBottom
+                binding.toolbar.toolbar.paddingBottom
             )
             binding.webFrame.setPadding(
                 systemInsets.left,

@@ -219,7 +219,7 @@ public class UploadUriMediaJobRealm extends Job {
         if (TextUtils.isEmpty(Session.getToken())) {
             Response<MePayload> execute = Api.getService().me().execute();
             MePayload body = execute.body();
-            if (ResponseUtils.isSuccessful(execute) && body != null) {
+            if (ResponseUtils.isResponseSuccessful(execute) && body != null) {
                 MePayload.Me me = body.data.me;
                 Session.saveCredentials(me.account, me.clientEncryptionKey, me.intercomToken);
             }

@@ -139,7 +139,7 @@ class EnterProviderPhoneNumberFragment : NodeFlowFragment.NodeFlowPageFragment()
 
         val input = AssociateInviteInput(code, getOrCreateClientId())
         val call = Api.getService().associateInvite(input)
-        enqueueRequest(
+        trackRequest(
             call,
             object : Callback<AssociateInvitePayload> {
 
@@ -152,7 +152,7 @@ class EnterProviderPhoneNumberFragment : NodeFlowFragment.NodeFlowPageFragment()
 
                 private fun showResponseErrorDialog(response: Response<AssociateInvitePayload>) {
                     val dialog = MaterialDialog(buildThemedContext(requireContext()))
-                    dialog.message(text = ResponseUtils.errorMessage(response))
+                    dialog.message(text = ResponseUtils.errorMessageOf(response))
                     dialog.positiveButton(res = R.string.okay)
                     dialog.show()
                 }
@@ -163,7 +163,7 @@ class EnterProviderPhoneNumberFragment : NodeFlowFragment.NodeFlowPageFragment()
                 ) {
                     hideLoading()
 
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         val payload = response.body()!!
                         val invite = payload.data.associateInvite
                         if (invite.inviteType == InviteType.ORGANIZATION_CODE) {

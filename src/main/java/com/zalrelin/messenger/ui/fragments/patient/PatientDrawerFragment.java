@@ -116,7 +116,7 @@ public class PatientDrawerFragment extends NetworkFragment {
 
             @Override
             public void onResponse(Call<AssociateInvitePayload> call, Response<AssociateInvitePayload> response) {
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     AssociateInvitePayload payload = response.body();
                     InviteType inviteType = payload.data.associateInvite.inviteType;
                     // A colleague invite is not valid for a patient: the snackbar's action
@@ -149,7 +149,7 @@ public class PatientDrawerFragment extends NetworkFragment {
             @Override
             public void onResponse(Call<AssociatePatientWithPracticePayload> call, Response<AssociatePatientWithPracticePayload> response) {
                 hideProgress();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     AssociatePatientWithPracticePayload payload = response.body();
                     Account account = payload.data.associatePatientWithPractice.account;
                     Session.setAccount(account);
@@ -307,7 +307,7 @@ public class PatientDrawerFragment extends NetworkFragment {
         enqueue(Api.getService().me(), new Callback<MePayload>() {
             @Override
             public void onResponse(Call<MePayload> call, Response<MePayload> response) {
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     MePayload payload = response.body();
                     MePayload.Me me = payload.data.me;
                     Session.updateMe(me.account, me.clientEncryptionKey, me.intercomToken);
@@ -446,7 +446,7 @@ public class PatientDrawerFragment extends NetworkFragment {
 
                         @Override
                         public void onResponse(Call<AssociateAttributionPayload> call, Response<AssociateAttributionPayload> response) {
-                            if (!ResponseUtils.isSuccessful(response)) {
+                            if (!ResponseUtils.isResponseSuccessful(response)) {
                                 timber.log.Timber.e("Error calling associateAttribution (PatientDrawerFragment): %s", ResponseUtils.getError(response));
                             }
                         }
@@ -463,7 +463,7 @@ public class PatientDrawerFragment extends NetworkFragment {
 
                         @Override
                         public void onResponse(Call<AssociateAttributionPayload> call, Response<AssociateAttributionPayload> response) {
-                            if (ResponseUtils.isSuccessful(response)) {
+                            if (ResponseUtils.isResponseSuccessful(response)) {
                                 // This reads the field lastInviteToken when the response arrives,
                                 // so a newer token received in the meantime would be used here.
                                 startActivity(IntentFactory.invite(getContext(), lastInviteToken));

@@ -185,7 +185,7 @@ public class CreateAccountProviderFragment extends NodeFlowFragment.NodeFlowPage
 
                         final CreateProviderAccountPayload payload = response.body();
 
-                        if (ResponseUtils.isSuccessful(response)) {
+                        if (ResponseUtils.isResponseSuccessful(response)) {
                             // This branch runs only after ResponseUtils reports success, so the
                             // body and its data are assumed to be present.
                             final CreateProviderAccountPayload.CreateAccountResponse createProviderAccount = payload.data.createProviderAccount;

@@ -330,7 +330,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
 
                         @Override
                         public void onResponse(Call<AssociateAttributionPayload> call, Response<AssociateAttributionPayload> response) {
-                            if (!ResponseUtils.isSuccessful(response)) {
+                            if (!ResponseUtils.isResponseSuccessful(response)) {
                                 timber.log.Timber.e("Error calling associateAttribution (ProviderDrawerFragment): %s", ResponseUtils.getError(response));
                             }
                         }

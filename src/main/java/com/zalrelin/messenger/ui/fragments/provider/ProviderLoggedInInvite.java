@@ -54,7 +54,7 @@ public class ProviderLoggedInInvite extends NetworkFragment implements DialogRes
             }
 
             @Override public void onResponse(Call<AssociateInvitePayload> call, Response<AssociateInvitePayload> response) {
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     showInviteDialog();
                 } else {
                     // Error dialogs carry the same tag and request code as the success dialog, so

@@ -172,7 +172,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
 
                 if (sessionMissing) progress.dismiss();
 
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     MePayload.Me me = payload.data.me;
 
                     final String oldKey = Session.getEncryptionKey();

@@ -209,7 +209,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
             public void onResponse(Call<VisitPayload> call, Response<VisitPayload> response)
             {
                 showContent();
-                if (ResponseUtils.isSuccessful(response))
+                if (ResponseUtils.isResponseSuccessful(response))
                 {
                     Visit visit = response.body().data.visit;
                     if (visit.triaged)

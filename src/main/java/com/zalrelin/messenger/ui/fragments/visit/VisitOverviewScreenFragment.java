@@ -436,13 +436,13 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
           public void onResponse(Call<SubmitVisitPayload> call,
               Response<SubmitVisitPayload> response) {
             advanceParentVisit();
-            if (ResponseUtils.isSuccessful(response)) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
               startActivity(IntentFactory.submissionConfirmationIntent(getContext(),
                   getParentSubmissionConfirmation()));
               getActivity().finish();
             } else {
               LegacyError.Companion.showError(VisitOverviewScreenFragment.this,
-                  ResponseUtils.errorMessage(response));
+                  ResponseUtils.errorMessageOf(response));
             }
           }
         });
@@ -463,11 +463,11 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
           public void onResponse(Call<DeleteVisitPayload> call,
               Response<DeleteVisitPayload> response) {
             advanceParentVisit();
-            if (ResponseUtils.isSuccessful(response)) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
               callFinishActivity(VisitOverviewScreenFragment.this);
             } else {
               LegacyError.Companion.showError(VisitOverviewScreenFragment.this,
-                  ResponseUtils.errorMessage(response));
+                  ResponseUtils.errorMessageOf(response));
             }
           }
         });
