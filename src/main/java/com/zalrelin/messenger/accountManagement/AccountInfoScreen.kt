@@ -33,14 +33,14 @@ import app.theme.SpruceTopAppBar
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceTheme as spruceTheme
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.clinic.myPreferences.basicCard
-import com.zalrelin.messenger.clinic.myPreferences.cardWithTitleDescription
-import com.zalrelin.messenger.clinic.myPreferences.titleBodyWithContentHolder
+import com.zalrelin.messenger.clinic.myPreferences.BasicCard as basicCard
+import com.zalrelin.messenger.clinic.myPreferences.CardWithTitleDescription as cardWithTitleDescription
+import com.zalrelin.messenger.clinic.myPreferences.TitleBodyWithContentHolder as titleBodyWithContentHolder
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.manageNumbers.configuration.ListDivider
-import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 
 @Composable
 fun AccountInfo(
@@ -127,8 +127,8 @@ fun AccountInfoMain(
           ) {
             Divider()
             titleBodyWithContentHolder(
-              action = stringResource(id = R.string.edit),
-              contentHolder = {
+              footer = stringResource(id = R.string.edit),
+              content = {
                 Text(
                   text = screenState.email,
                   style =
@@ -136,7 +136,7 @@ fun AccountInfoMain(
                       .copy(color = SpruceColorProvider.colors.textPrimary),
                 )
               },
-              onActionLinkClicked = {
+              onClick = {
                 composeNavigator.navigateTo(
                   AccountUpdateRoute(
                     VerifyPasswordReason.UPDATE_ACCOUNT_EMAIL,
@@ -167,7 +167,7 @@ fun AccountInfoMain(
             cardWithTitleDescription(
               title = twoFAType,
               // Support contact hint is shown only while two-factor auth is off
-              descriptionContainerContent =
+              descriptionContent =
                 if (!screenState.twoFactorAuthEnabled) {
                   {
                     ContactSupportText(context)

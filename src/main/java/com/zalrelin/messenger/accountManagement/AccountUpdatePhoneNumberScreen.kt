@@ -138,7 +138,7 @@ fun AccountUpdatePhoneNumberMain(
                     )
                 },
                 navigationIcon = {
-                    IconButton(onClick = { composeNavigator.navigateUp() }) {
+                    IconButton(onClick = { composeNavigator.sendNavigateUp() }) {
                         Icon(Icons.Default.ArrowBack, contentDescription = null)
                     }
                 }

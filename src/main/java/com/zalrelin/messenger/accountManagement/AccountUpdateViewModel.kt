@@ -23,7 +23,8 @@ import com.zalrelin.messenger.domain.interactor.VerifyEmailForEmailUpdateUseCase
 import com.zalrelin.messenger.domain.interactor.VerifyPasswordUseCase
 import com.zalrelin.messenger.domain.interactor.VerifyPhoneNumberForPhoneNumberUpdateUseCase
 import com.zalrelin.messenger.utils.PhoneUtils
-import com.zalrelin.messenger.utils.optional
+import com.zalrelin.messenger.utils.toOptional
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -96,7 +97,7 @@ class AccountUpdateViewModel(
                 checkVerificationCode.checkVerificationCode(
                     CheckVerificationCodeInput(
                         code = code,
-                        verificationToken = twoFAToken
+                        token = twoFAToken
                     )
                 ).collect { }
 
@@ -117,9 +118,9 @@ class AccountUpdateViewModel(
                         // update can carry the email, the phone number or both.
                         modifyAccountContactUseCase.modifyAccountContact(
                             ModifyAccountContactInput(
-                                email = dataToUpdate.email.optional,
-                                twoFactorAuthVerificationToken = twoFactorVerificationToken.optional,
-                                phoneNumber = dataToUpdate.phoneNumber.optional
+                                email = dataToUpdate.email.toOptional(),
+                                twoFactorVerificationToken = twoFactorVerificationToken.toOptional(),
+                                phoneNumber = dataToUpdate.phoneNumber.toOptional()
                             )
                         ).collect(ModifyAccountContactCollector(dataToUpdate, this@AccountUpdateViewModel))
                     }
@@ -129,8 +130,8 @@ class AccountUpdateViewModel(
                         // through optional without a chosen type.
                         modifyTwoFactorAuthType.modifyTwoFactorAuthType(
                             ModifyTwoFactorAuthTypeInput(
-                                twoFactorAuthType = selectedTwoFactorAuthType.optional,
-                                twoFactorAuthVerificationToken = twoFactorVerificationToken
+                                twoFactorAuthType = selectedTwoFactorAuthType.toOptional(),
+                                twoFactorVerificationToken = twoFactorVerificationToken
                             )
                         ). collect(ModifyTwoFactorAuthTypeCollector(this@AccountUpdateViewModel))
                     }
@@ -201,9 +202,9 @@ class AccountUpdateViewModel(
             val currentOptions = currentTwoFactorAuthOption.options ?: return
             // Exactly one option ends up selected, the one whose type matches. A type with no
             // matching option clears every selection.
-            val updatedOptions = em.a_2.i(currentOptions.map { option ->
+            val updatedOptions = (currentOptions.map { option ->
                 option.copy(selected = option.twoFactorAuthType == twoFactorAuthType)
-            })
+            }).toImmutableList()
             val modifiedOption = currentTwoFactorAuthOption.copy(options = updatedOptions)
             it.copy(twoFactorAuthOption = modifiedOption)
 
@@ -220,7 +221,7 @@ class AccountUpdateViewModel(
                 screenState.update { it.copy(loading = true) }
 
                 val verifyEmailForEmailUpdateInput = VerifyEmailForEmailUpdateInput(
-                    verificationToken = token,
+                    passwordVerificationToken = token,
                     email = email
                 )
 
@@ -245,8 +246,8 @@ class AccountUpdateViewModel(
                 verifyPasswordUseCase.execute(
                     VerifyPasswordInput(
                         password = password,
-                        verifyPasswordReason = reason,
-                        twoFactorAuthType = updatingToTwoFactorAuthType.optional
+                        reason = reason,
+                        updatingToTwoFactorAuthType = updatingToTwoFactorAuthType.toOptional()
                     )
                 ).collect(VerifyPasswordCollector(this@AccountUpdateViewModel))
             } catch (e: Exception) {
@@ -271,11 +272,11 @@ class AccountUpdateViewModel(
                 // The number is normalised once, and the same E164 value goes both to the request
                 // and to the collector. The later contact update therefore uses the exact number
                 // that was verified.
-                val E164PhoneNumber = PhoneUtils.formatPhoneNumber(phoneNumber)
+                val E164PhoneNumber = with(PhoneUtils) { phoneNumber.formatPhoneNumber() }
 
                 val verifyPhoneNumberForPhoneNumberUpdateInput = VerifyPhoneNumberForPhoneNumberUpdateInput(
-                    callWithCode = callWithCode.optional,
-                    verificationToken = token,
+                    callWithCode = callWithCode.toOptional(),
+                    passwordVerificationToken = token,
                     phoneNumber = E164PhoneNumber
                 )
 

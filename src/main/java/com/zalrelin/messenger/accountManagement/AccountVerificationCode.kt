@@ -40,7 +40,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.composeables.hideKeyboard
-import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceTextField as spruceOutlinedTextField
 import app.theme.SpruceTheme as spruceTheme

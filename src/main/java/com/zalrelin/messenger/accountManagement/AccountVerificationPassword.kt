@@ -38,7 +38,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.composeables.hideKeyboard
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
-import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceTopAppBar as AppTopBar
@@ -170,7 +170,7 @@ private fun AccountVerificationPasswordMain(
                 // least one character from this button.
                 redNextButton(
                     enabled = password.isNotEmpty(),
-                    title = stringResource(id = R.string.continue_),
+                    text = stringResource(id = R.string.continue_),
                     onClick = {
                         hideKeyboard(controller)
                         onVerifyPassword(password)

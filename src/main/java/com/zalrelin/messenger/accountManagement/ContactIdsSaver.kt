@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
 import com.zalrelin.messenger.contacts.list.realm.RealmContactList
-import com.zalrelin.messenger.utils.Analytics
+import com.zalrelin.messenger.utils.SharedPrefs
 import io.realm.Realm
 
 internal object ContactIdsSaver : (Realm) -> Unit {
@@ -12,7 +12,7 @@ internal object ContactIdsSaver : (Realm) -> Unit {
 
         // Nothing is recorded when the contact list table is empty.
         if (contactIds.isNotEmpty()) {
-            Analytics.Recorder.record(contactIds)
+            SharedPrefs.removeAll(contactIds)
         }
     }
 }

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 internal class DeleteAccountCoroutine(
     private val twoFactorVerificationToken: String,
-    private val transferOwnershipToEntityID: String,
+    private val transferOwnershipToEntityID: String?,
     private val passwordVerificationToken: String,
     private val model: ViewModel,
 ) : suspend (CoroutineScope) -> Unit {
@@ -24,10 +24,10 @@ internal class DeleteAccountCoroutine(
             // The two-factor token is always sent as present, even when it is an empty string.
             val one = Optional.present(twoFactorVerificationToken)
             // Only one entity receives ownership; the list always has exactly one element.
-            val two = Optional.present(listOf(transferOwnershipToEntityID))
+            val two = Optional.presentIfNotNull(transferOwnershipToEntityID?.let { listOf(it) })
             val variables = DeleteAccountInput(
                 passwordVerificationToken = passwordVerificationToken,
-                transferOwnershipToEntityIds = two,
+                transferOwnershipToEntityIDs = two,
                 twoFactorVerificationToken = one
             )
 

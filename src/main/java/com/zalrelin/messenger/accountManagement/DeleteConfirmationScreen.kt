@@ -49,7 +49,8 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
-import com.zalrelin.messenger.utils.observeState
+import androidx.compose.runtime.livedata.observeAsState
+import app.theme.SpruceOutlinedButton
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceTheme as spruceTheme
 import kotlinx.coroutines.flow.filter
@@ -87,7 +88,7 @@ fun DeleteConfirmationScreen(
     val onNextUpdated by rememberUpdatedState {
         context.startActivity(ScreenIntents.restartAppIntent(context))
     }
-    val signedOut by viewModel.signedOut.observeState()
+    val signedOut by viewModel.signedOut.observeAsState()
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Saveable so the guard survives recreation. It keeps the back press and the button from both
     // starting a sign-out.
@@ -105,10 +106,10 @@ fun DeleteConfirmationScreen(
         // is visible.
         LaunchedEffect(signedOut, lifecycle) {
             snapshotFlow { signedOut }
-                .filter { signedOut == true }
+                .filter { signedOut?.peekContent() == true }
                 .flowWithLifecycle(lifecycle)
                 .collect {
-                    if (signedOut == true) {
+                    if (signedOut?.peekContent() == true) {
                         // Clear the flag before restarting so a recreated screen does not keep
                         // waiting.
                         signOutRequestInProgress = false
@@ -210,15 +211,15 @@ private fun DeleteConfirmationMain(
                     )
                     Spacer(Modifier.height(27.dp))
 
-                    spruceOutlinedButton(
-                        enabled = true,
-                        text = stringResource(id = R.string.okay),
+                    SpruceOutlinedButton(
                         onClick = { onNext() }
-                    )
+                    ) {
+                        Text(stringResource(id = R.string.okay))
+                    }
 
                     Spacer(Modifier.height(27.dp))
 
-                    needHelpOrHaveQuestions()
+                    ifNeedHelpOrHaveQuestions()
 
                     Spacer(Modifier.height(27.dp))
                 }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.OrganizationManager
+import com.zalrelin.messenger.SessionUtils as OrganizationManager
 import com.zalrelin.messenger.domain.apollo.type.DeleteOrganizationInput
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
@@ -9,20 +9,20 @@ import timber.log.Timber
 
 internal class DeleteOrganizationCoroutine(
     private val organizationId: String,
-    private val passwordVerificationToken: String?,
+    private val passwordVerificationToken: String,
     private val twoFactorVerificationToken: String?,
     private val model: ViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val org = OrganizationManager.getCurrentOrganization()
+            val org = OrganizationManager.getProviderOrganization()
             // Deletion is skipped when the current organization forbids it
             if (org?.allowDelete == false) {
                 return
             }
             // The first constructor parameter is left at its default value
             val input = DeleteOrganizationInput(
-                organizationID = organizationId,
+                id = organizationId,
                 passwordVerificationToken = passwordVerificationToken,
                 twoFactorVerificationToken = Optional.presentIfNotNull(twoFactorVerificationToken)
             )

@@ -28,7 +28,7 @@ fun ErrorDialog(
         error = error,
         onErrorShown = {
           onErrorShown()
-          composeNavigator.navigateUp()
+          composeNavigator.sendNavigateUp()
         },
     )
   }

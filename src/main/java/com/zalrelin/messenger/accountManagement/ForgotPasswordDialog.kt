@@ -48,7 +48,7 @@ fun ForgotPasswordDialog(composeNavigator: ComposeNavigator, viewModel: BaseView
 			)
 		}
 		ForgotPasswordDialogMain(
-			onCancel = { composeNavigator.navigateBack() },
+			onCancel = { composeNavigator.sendNavigateBack() },
 			onResetPassword = {
 				// Ignore repeated taps while a sign-out is already in progress
 				if (!showProgress) {

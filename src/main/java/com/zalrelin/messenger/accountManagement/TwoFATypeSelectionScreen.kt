@@ -142,7 +142,7 @@ fun TwoFATypeSelectionMain(
                             if (selectedOption != null) {
                                 // Keeping the current type needs no further setup
                                 if (selectedOption.type == latestScreenState.currentType) {
-                                    composeNavigator.goBack()
+                                    composeNavigator.sendNavigateBack()
                                 } else {
                                     // Only a selection that differs from the current type leads on
                                     // to the setup flow for that type.

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.domain.interactor.RemoveTeammateInteractor as Remo
 import com.zalrelin.messenger.domain.interactor.FetchScheduledDeletionUseCase as ScheduledDeletionUseCase
 import com.zalrelin.messenger.domain.interactor.TeammatesInteractor as TeammatesUseCase
 import com.zalrelin.messenger.domain.interactor.VerifyPasswordUseCase
-import com.zalrelin.messenger.utils.Analytics
+import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.CacheUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus
@@ -139,7 +139,7 @@ class ViewModel(
         twoFactorVerificationToken: String,
         organizationId: String? = null
     ) = viewModelScope.launchAndTrackProgress(
-        coroutine = DeleteAccountCoroutine(
+        block = DeleteAccountCoroutine(
             twoFactorVerificationToken,
             organizationId,
             passwordVerificationToken,
@@ -150,7 +150,7 @@ class ViewModel(
     fun cancelScheduledDeletion(
         cancellationToken: String,
     ) = viewModelScope.launchAndTrackProgress(
-        coroutine = CancelScheduledDeletionCoroutine(
+        block = CancelScheduledDeletionCoroutine(
             cancellationToken,
             this
         )
@@ -165,7 +165,7 @@ class ViewModel(
             checkVerificationCode.checkVerificationCode(
                 CheckVerificationCodeInput(
                     code = code,
-                    loginReference = twoFAToken
+                    token = twoFAToken
                 )
             ).collect(VerificationCodeCollector(this@ViewModel))
         } catch (e: Exception) {
@@ -181,7 +181,7 @@ class ViewModel(
         passwordVerificationToken: String,
         twoFactorVerificationToken: String,
     ) = viewModelScope.launchAndTrackProgress(
-        coroutine = DeleteOrganizationCoroutine(
+        block = DeleteOrganizationCoroutine(
             organizationId,
             passwordVerificationToken,
             twoFactorVerificationToken,
@@ -205,7 +205,7 @@ class ViewModel(
         entityToRemove: SimpleEntity,
         entityToTransferTo: SimpleEntity,
     ) = viewModelScope.launchAndTrackProgress(
-        coroutine = RemoveTeammateCoroutine(
+        block = RemoveTeammateCoroutine(
             entityToRemove,
             entityToTransferTo,
             this
@@ -236,13 +236,13 @@ class ViewModel(
                 // Contact ids are saved only while the session is still logged in, so this must
                 // stay ahead of Session.logout below.
                 executeTransaction(ContactIdsSaver)
-                Analytics.Recorder.remove("at_least_one_list_updated")
+                SharedPrefs.remove("at_least_one_list_updated")
             }
             CacheUtils.clear()
             EventBus.post(SignedOutEvent())
             // The voice access token stays null when the server call failed, and logout then runs
             // without it.
-            Session.logout(twilioVoiceAccessToken)
+            Session.logoutAndDeregister(twilioVoiceAccessToken)
             // Holds the sign-out result back for two seconds after logout so observers of
             // signedOut only react once the local cleanup above has been posted.
             delay(2000L)
@@ -254,7 +254,7 @@ class ViewModel(
         password: String,
         reason: VerifyPasswordReason
     ) = viewModelScope.launchAndTrackProgress(
-        coroutine = VerifyPasswordCoroutine(
+        block = VerifyPasswordCoroutine(
             password,
             reason,
             this

@@ -35,7 +35,7 @@ class AgreementsFragment : BaseFragmentWithInsets() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyWindowInsetsToContent(binding.contentView)
+        applyWindowInsetsToContent(binding.container)
 
         val context = requireContext()
 
@@ -62,7 +62,7 @@ class AgreementsFragment : BaseFragmentWithInsets() {
             ActivityLauncher.launch(context, IntentFactory.viewUrlIntent(getString(R.string.privacy_policy_providers_url)))
         }
 
-        binding.content.helpText.apply {
+        binding.content.titleView.apply {
             text = (
                 if (Session.isProvider()) {
                     val org = SessionUtils.getProviderOrganization()

@@ -41,11 +41,11 @@ class LeadForm : Hilt_LeadForm() {
         get() = Pair(R.color.neutral_2, R.color.surface)
 
     override val contentView: View
-        get() = binding.header
+        get() = binding.contentLayout
     override val motionLayout: MotionLayout
         get() = binding.motionLayout
     override val backgroundView: View
-        get() = binding.statusBarProtection
+        get() = binding.footerView
 
     val binding: LeadFormBinding by viewBinding { DataBindingUtil.bind<LeadFormBinding>(it)!! }
 
@@ -61,7 +61,7 @@ class LeadForm : Hilt_LeadForm() {
                         // sheet, where the selection is made.
                         customListAdapter(
                             ItemBindingAdapter(R.layout.item_text_separated, categories) { category, itemHolder ->
-                                itemHolder.binding.setVariable(67, category.categoryLabel())
+                                itemHolder.viewDataBinding.setVariable(67, category.categoryLabel())
                                 itemHolder.itemView.setOnClickListener {
                                     showPracticeTypeSheet(category)
                                     dismiss()
@@ -83,7 +83,7 @@ class LeadForm : Hilt_LeadForm() {
     }
 
     private val leadFormViewModel: ViewModel by activityViewModels {
-        SavedStateViewModelFactory(MessengerApplication.getApplication(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
     private val sharedViewModel: ProgressViewModel by activityViewModels()
@@ -92,7 +92,7 @@ class LeadForm : Hilt_LeadForm() {
     lateinit var createLead: CreateLeadInteractor
 
     private fun showPracticeTypeSheet(category: Controller.ContactItem) {
-        val practiceTypes = category.sortedPracticeTypes()
+        val practiceTypes = category.sortedPracticeTypes
         MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT))
             .show {
                 title(text = category.categoryLabel())
@@ -100,8 +100,8 @@ class LeadForm : Hilt_LeadForm() {
                     ItemBindingAdapter(R.layout.item_checked_separated, practiceTypes) { practiceType, holder ->
                         val checked = category == controller.leadFormData.practiceCategory &&
                                 practiceType == controller.leadFormData.practiceType
-                        holder.binding.setVariable(67, practiceType.practiceTypeLabel())
-                        holder.binding.setVariable(22, checked)
+                        holder.viewDataBinding.setVariable(67, practiceType.practiceTypeLabel())
+                        holder.viewDataBinding.setVariable(22, checked)
                         holder.itemView.setOnClickListener {
                             // Category and type are written together so the checked mark in the
                             // type sheet only matches a type under the same category it was picked
@@ -160,7 +160,7 @@ class LeadForm : Hilt_LeadForm() {
         binding.submitButton.isEnabled = isFormValid(leadFormData, false)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -179,11 +179,11 @@ class LeadForm : Hilt_LeadForm() {
     private fun applyWindowInsets(view: View) {
         // Left, right and bottom come from the insets while top keeps its own padding; the insets
         // are returned unconsumed so other views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.bottomBar) { _, windowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.headerLayout) { _, windowInsetsCompat ->
             val insets = windowInsetsCompat.getInsets(
                 WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime()
             )
-            val bottomBar = binding.bottomBar
+            val bottomBar = binding.headerLayout
             bottomBar.setPadding(insets.left, bottomBar.paddingTop, insets.right, insets.bottom)
             windowInsetsCompat
         }

@@ -29,7 +29,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     var selectedOptions: MutableList<Controller.CustomField> = mutableListOf()
     var leadFormData = LeadFormData()
 
-    fun createLead(createLead: CreateLeadInteractor): Job = launchAndTrackProgress(viewModelScope) {
+    fun createLead(createLead: CreateLeadInteractor): Job = viewModelScope.launchAndTrackProgress {
         try {
             // The practice type sent is the key of the first LinkedEntityItem among the selected
             // options; if there is none, the job ends without a request and without posting an
@@ -55,12 +55,12 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 ?: return@launchAndTrackProgress
 
             val params = CreateLeadInput(
-                features = featuresKeys.toOptional(),
-                clientType = Optional.present("android_nux"),
-                source = Optional.present(LeadSource.APP_SIGNUP),
-                orgId = Optional.present(Session.getOrganizationId()),
+                featureInterests = featuresKeys.toOptional(),
+                formID = Optional.present("android_nux"),
+                leadSource = Optional.present(LeadSource.APP_SIGNUP),
+                organizationID = Optional.present(Session.getOrganizationId()),
                 practiceType = selectedPracticeType.toOptional(),
-                practiceTypeFormatted = practiceTypeFormattedValue.toOptional(),
+                providerCount = practiceTypeFormattedValue.toOptional(),
             )
             // Each response is handed to LeadCreatedCollector, which runs inside this try block,
             // so an exception it throws reaches the catch below.

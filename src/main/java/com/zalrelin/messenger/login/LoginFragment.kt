@@ -17,14 +17,15 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import com.afollestad.materialdialogs.MaterialDialog
-import com.zalrelin.messenger.LoginScreenSetup
+import com.zalrelin.messenger.ServerUrls as LoginScreenSetup
 import com.zalrelin.messenger.R
+import app.biometric.BiometricAuthManager
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.AuthenticateErrorCode
 import app.binding.LoginFragmentBinding as FragmentAccountLoginBinding
-import com.zalrelin.messenger.notification.PushRegistration
+import com.zalrelin.messenger.notification.NotificationsPermissionHelper
 import com.zalrelin.messenger.security.SecurityState
 import com.zalrelin.messenger.ui.DebugLoginList
 import com.zalrelin.messenger.ui.ProgressViewModel
@@ -36,15 +37,14 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.SharedPrefs as PreferenceStore
 import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import com.zalrelin.messenger.utils.isEmail
-import com.zalrelin.messenger.utils.isTextEmpty
+import com.zalrelin.messenger.utils.TextUtils2
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import com.zalrelin.messenger.utils.showRequestError
-import com.zalrelin.messenger.utils.startAnimation
+import com.zalrelin.messenger.utils.showError
+import android.graphics.drawable.Animatable
 import app.ui.CharacterFilter
 import logging.Logger
-import settings.LoginSettings
-import startup.StartupTasks
+import com.zalrelin.messenger.Session as LoginSettings
+import darkmode.DarkModeManager
 
 /**
  * Login screen. It submits email and password through a view model scoped to the login graph, and
@@ -104,7 +104,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         }
 
         // check clipboard if the user has granted us permission
-        if (SharedPrefs.getBoolean2("canAccessClip", false)) {
+        if (SharedPrefs.getBoolean("canAccessClip", false)) {
             val clipboard = ClipboardHelper(requireContext())
             val uri2 = Uri.parse(clipboard.getUrl() ?: "")
             val deepLinkTarget = DeepLinkRouter.of(uri2)
@@ -142,7 +142,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         if (code != null && token != null) {
             Logger.log("autoLogin")
             sessionViewModel.setMode(ProgressViewModel.Mode.STANDARD)
-            sessionViewModel.startLoading()
+            sessionViewModel.showProgress()
             viewModel.authenticateWith2FA(code, token)
         }
     }
@@ -190,8 +190,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         binding.setPassword(viewModel.emailAddress)
         binding.setError(viewModel.password)
 
-        val firstName = LoginSettings
-        binding.setEndpoint(firstName.environment().endpoint().toString())
+        binding.setErrorMessage(LoginScreenSetup.getApiBaseUrl())
 
         // Characters that Character.isSpaceChar matches are dropped as they are typed.
         val filter = CharacterFilter { it.isNotSpace() }
@@ -255,9 +254,9 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         }
 
         // When remember-me is not allowed, the checkbox is hidden entirely.
-        val remoteRememberMe = firstName.isRememberMeAllowed()
+        val remoteRememberMe = BiometricAuthManager.isBiometricAvailable()
 
-        val rememberMe = firstName.isRememberMeEnabled()
+        val rememberMe = LoginSettings.isRememberLogin()
         binding.rememberMe.isChecked = rememberMe
         binding.rememberMe.visibility = if (remoteRememberMe) View.VISIBLE else View.GONE
         // Turned on only when the box is checked and remember-me was off when this view was
@@ -273,9 +272,9 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         updateRememberMeVisibility(remoteRememberMe, rememberMe, binding.rememberMe.isChecked)
         binding.logo.setOnClickListener { launchNextIntent() }
 
-        binding.logo.drawable.startAnimation()
+        (binding.logo.drawable as? Animatable)?.start()
 
-        LoginScreenSetup.applyLoginBinding(this, binding)
+        with(LoginScreenSetup) { customizeBinding(binding) }
 
         // CUSTOM mode: this fragment shows its own progress bar from the loading events below.
         sessionViewModel.setMode(ProgressViewModel.Mode.CUSTOM)
@@ -290,11 +289,11 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         viewModel.loggedIn.observe(viewLifecycleOwner, EventObserver {
             // If remember-me is unchecked, the saved session is cleared straight after login.
             if (!binding.rememberMe.isChecked) {
-                firstName.clearSession()
+                LoginSettings.clearSession()
             }
-            sessionViewModel.stopLoading()
-            PushRegistration.register()
-            StartupTasks.onLoggedIn(requireContext())
+            sessionViewModel.hideProgress()
+            NotificationsPermissionHelper.onLoggedIn()
+            DarkModeManager.applyTheme(requireContext())
 
             val intent = IntentFactory.homeIntent(context)
             // Only the data and action of NEXT_INTENT are copied, so a pending deep link opens
@@ -309,12 +308,12 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         })
 
         viewModel.launchTwoFA.observe(viewLifecycleOwner, EventObserver {
-            sessionViewModel.stopLoading()
+            sessionViewModel.hideProgress()
 
             findNavController().navigate(R.id.action_loginFragment_to_twoFAFragment)
         })
         viewModel.errorWithCode.observe(viewLifecycleOwner, EventObserver { errorWithCode ->
-            sessionViewModel.stopLoading()
+            sessionViewModel.hideProgress()
             val errorCode = errorWithCode.errorCode
 
             // A password mismatch is shown inline on a field, and every other code uses a dialog.
@@ -331,8 +330,8 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
         })
 
         viewModel.error.observe(viewLifecycleOwner, EventObserver {
-            sessionViewModel.stopLoading()
-            it.showRequestError(requireContext())
+            sessionViewModel.hideProgress()
+            it.showError(requireContext())
         })
 
         onReady()
@@ -377,7 +376,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
     }
 
     private fun isFormValid(): Boolean {
-        return isValidEmail(binding.emailInput.text?.toString()) && !binding.passwordInput.isTextEmpty()
+        return isValidEmail(binding.emailInput.text?.toString()) && !binding.passwordInput.text.isNullOrEmpty()
     }
 
     private fun isPasswordFilled(s: String) = s.isNotEmpty()
@@ -386,7 +385,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
     }
 
     private fun isValidEmail(email: String?): Boolean {
-        return email.isEmail()
+        return TextUtils2.isValidEmail(email)
     }
 
     /**
@@ -430,7 +429,7 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
             // login can decline and return false. In that case loading is not started.
             val loginSubmitted = viewModel.login(email, password)
             if (loginSubmitted) {
-                sessionViewModel.startLoading()
+                sessionViewModel.showProgress()
             }
         }
     }

@@ -117,11 +117,11 @@ class TwoFAFragment : BaseFragment() {
     }
 
     private fun showProgress() {
-        binding.progress.setVisibilityIfChanged(View.VISIBLE)
+        binding.progressBar.setVisibilityIfChanged(View.VISIBLE)
     }
 
     private fun hideProgress() {
         // INVISIBLE keeps the progress view's layout space so surrounding views do not shift.
-        binding.progress.setVisibilityIfChanged(View.INVISIBLE)
+        binding.progressBar.setVisibilityIfChanged(View.INVISIBLE)
     }
 }

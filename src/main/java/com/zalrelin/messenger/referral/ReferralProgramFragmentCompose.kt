@@ -79,11 +79,11 @@ class ReferralProgramFragmentCompose : Hilt_ReferralProgramFragmentCompose() {
                 // Collected inside setContent so the screen recomposes on every state update.
                 val state = viewModel.screenState.collectAsState()
                 ReferralProgramFragmentScreen(
-                    state = currentState(state),
+                    screenState = currentState(state),
                     viewModel = viewModel,
-                    copyLink = { copyReferralLink(state) },
-                    shareLink = { shareReferralLink(state) },
-                    onBackClick = { requireActivity().finish() },
+                    onCopyLinkClicked = { copyReferralLink(state) },
+                    onShareLinkClicked = { shareReferralLink(state) },
+                    onFinish = { requireActivity().finish() },
                 )
             }
         }.root

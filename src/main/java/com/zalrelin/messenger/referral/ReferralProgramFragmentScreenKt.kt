@@ -13,7 +13,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,6 +31,8 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Divider
+import androidx.compose.material.TextButton
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -53,7 +56,10 @@ import androidx.compose.ui.unit.dp
 
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeables.dashedBorder
-import com.zalrelin.messenger.notificationSettings.SettingsDivider
+import androidx.compose.material.Divider as SettingsDivider
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.compose.LoadingDialog
 
 import app.theme.SpruceAlertDialog as AppAlertDialog
@@ -86,8 +92,14 @@ fun ReferralProgramFragmentScreen(
             val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = onErrorShown,
-                confirmButton = ReferralButtonContent(onErrorShown),
-                text = ReferralErrorContent(context, error, uriHandler)
+                confirmButton = { TextButton(onClick = onErrorShown) { Text(stringResource(R.string.ok)) } },
+                text = {
+                    LinkableText(
+                        ErrorMapper.getErrorMessage(context, error),
+                        textStyle = getNormalTextStyle(),
+                        onLinkClick = { uriHandler.openUri(it) }
+                    )
+                }
             )
         }
 
@@ -127,23 +139,23 @@ fun ReferralProgramMain(
             var loadingDialogDismissed by remember { mutableStateOf(false) }
 
             // The loading dialog is shown once while loading, until it is dismissed
-            if (screenState.isLoading && !loadingDialogDismissed) {
+            if (screenState.loading && !loadingDialogDismissed) {
                 LoadingDialog { loadingDialogDismissed = true }
             }
 
             // The loading text covers only the first load; once data has been loaded, later
             // reloads keep showing the content underneath the dialog.
-            if (!screenState.isLoaded && screenState.isLoading) {
+            if (!screenState.initialized && screenState.loading) {
                 Box(
                     modifier = Modifier.fillMaxWidth().fillMaxHeight(),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(text = stringResource(R.string.loading))
                 }
-            } else if (!screenState.referralConfig.isEnabled) {
+            } else if (!screenState.referralMetadata.allowReferrals) {
                 AppAlertDialog(
                     onDismissRequest = onFinish,
-                    confirmButton = ReferralActionButtonContent(onFinish),
+                    confirmButton = { AppButton(onClick = onFinish) { Text(stringResource(R.string.ok).uppercase()) } },
                     text = {
                         Text(text = stringResource(R.string.referral_program_not_available))
                     }
@@ -156,7 +168,7 @@ fun ReferralProgramMain(
                         .fillMaxHeight()
                         .fillMaxHeight()
                         .verticalScroll(rememberScrollState())
-                        .windowInsetsPadding(WindowInsets.d.only(WindowInsetsSides.e))
+                        .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom))
                 ) {
                     Column(
                         modifier = Modifier
@@ -176,7 +188,7 @@ fun ReferralProgramMain(
                         Spacer(modifier = Modifier.height(12.dp))
 
                         Text(
-                            text = screenState.referralConfig.headline,
+                            text = screenState.referralMetadata.title,
                             modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
                             style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(
@@ -187,7 +199,7 @@ fun ReferralProgramMain(
                         Spacer(modifier = Modifier.height(8.dp))
 
                         Text(
-                            text = screenState.referralConfig.offerMessage,
+                            text = screenState.referralMetadata.description,
                             modifier = Modifier.fillMaxWidth(),
                             textAlign = TextAlign.Center,
                             style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
@@ -206,7 +218,7 @@ fun ReferralProgramMain(
                                 .wrapContentHeight(),
                             shape = RoundedCornerShape(12.dp),
                             backgroundColor = SpruceColorProvider.colors.surface,
-                            content = ReferralLinkContent(screenState)
+                            content = { ReferralLinkCard(screenState) }
                         )
 
                         Spacer(modifier = Modifier.height(12.dp))
@@ -232,7 +244,7 @@ fun ReferralProgramMain(
                             shape = RoundedCornerShape(8.dp),
                             border = BorderStroke(1.5.dp, SpruceColorProvider.colors.primary),
                             colors = ButtonDefaults.outlinedButtonColors(
-                                backgroundColor = Color.f()
+                                backgroundColor = Color.Transparent
                             )
                         ) {
                             Text(text = stringResource(R.string.share_link))
@@ -271,7 +283,7 @@ fun ReferralProgramMain(
                                 step = "2",
                                 description = stringResource(
                                     R.string.step_2_description,
-                                    screenState.referralConfig.friendAmount
+                                    screenState.referralMetadata.activeProgramReferredCreditDollars
                                 )
                             )
 
@@ -282,7 +294,7 @@ fun ReferralProgramMain(
                                 step = "3",
                                 description = stringResource(
                                     R.string.step_3_description,
-                                    screenState.referralConfig.referrerAmount
+                                    screenState.referralMetadata.activeProgramReferringCreditDollars
                                 )
                             )
                         }
@@ -392,7 +404,7 @@ fun ReferralProgramMain(
                             ),
                             shape = RoundedCornerShape(12.dp),
                             backgroundColor = SpruceColorProvider.colors.surface,
-                            content = ReferralEarningsContent(screenState)
+                            content = { ReferralEarningsCard(screenState) }
                         )
 
                         Spacer(modifier = Modifier.height(20.dp))
@@ -499,5 +511,56 @@ fun Step(
                 color = SpruceColorProvider.colors.textPrimary
             )
         )
+    }
+}
+
+// The card's content: the label over the user's own referral link.
+@Composable
+private fun ReferralLinkCard(screenState: ViewModel.ScreenState) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp, horizontal = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = stringResource(R.string.your_unique_referral_link),
+            style = SpruceTextStyleProvider.textStyle.titleMedium.copy(color = SpruceColorProvider.colors.textPrimary)
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = screenState.referralMetadata.referralURL,
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
+        )
+    }
+}
+
+// The earnings card: pending credits, a divider, then earned credits.
+@Composable
+private fun ReferralEarningsCard(screenState: ViewModel.ScreenState) {
+    Column(modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp, horizontal = 16.dp)) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = stringResource(R.string.usd, screenState.referralMetadata.pendingCreditDollars),
+                style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
+            )
+            Spacer(modifier = Modifier.width(8.dp))
+            Text(
+                text = stringResource(R.string.pending_credits),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
+            )
+        }
+        Spacer(modifier = Modifier.height(24.dp))
+        Divider()
+        Spacer(modifier = Modifier.height(24.dp))
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = stringResource(R.string.usd, screenState.referralMetadata.earnedCreditDollars),
+                style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.primary)
+            )
+            Spacer(modifier = Modifier.width(8.dp))
+            Text(
+                text = stringResource(R.string.earned_credits),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
+            )
+        }
     }
 }

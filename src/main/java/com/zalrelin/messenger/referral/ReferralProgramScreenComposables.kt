@@ -29,19 +29,19 @@ object ReferralProgramScreenComposables {
     val lambda1: @Composable () -> Unit = {
         ReferralProgramMain(
             ViewModel.ScreenState(
-                showProgressView = false,
-                isReferralEnabled = true,
-                errorMessage = null,
-                referralMetadata = ViewModel.ReferralMetadata(
-                    maxReferrals = 48,
-                    referrerReward = 48,
-                    includeReferrerName = true,
-                    userReferrals = 0,
-                    referrerRemaining = 0,
-                    link = "https://larkvale.example/referral/123",
+                loading = false,
+                initialized = true,
+                error = null,
+                referralMetadata = ViewModel.Metadata(
+                    activeProgramReferredCreditDollars = 48,
+                    activeProgramReferringCreditDollars = 48,
+                    allowReferrals = true,
+                    earnedCreditDollars = 0,
+                    pendingCreditDollars = 0,
+                    referralURL = "https://larkvale.example/referral/123",
                     title = "Refer a Colleague! Give $48, Get $48 " +
                             "(Limited offer through 12/31/24)",
-                    message = "Introduce a colleague to Larkvale, and both of you will get $48 in Larkvale credit."
+                    description = "Introduce a colleague to Larkvale, and both of you will get $48 in Larkvale credit."
                 ),
             ),
             {},

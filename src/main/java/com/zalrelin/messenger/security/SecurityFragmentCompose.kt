@@ -61,7 +61,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
     }
 
     private fun refreshBiometricsState() {
-        viewModel.updateBiometricsEnabled(BiometricAuthManager.isBiometricReady())
+        viewModel.updateBiometricsEnabled(BiometricAuthManager.isBiometricEnabled())
     }
 
     /**
@@ -70,7 +70,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
      * in line with the real readiness.
      */
     private fun onSecurityResult(result: ActivityResult) {
-        if (biometricManager.hasPurpose) {
+        if (biometricManager.hasPurpose()) {
             when (biometricManager.purpose) {
                 BiometricAuthManager.BiometricPurpose.UNLOCK_APP -> Unit
                 // After enrolling, the enable attempt is retried on the same manager so the
@@ -130,7 +130,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
 
 
     private fun openFingerprintSettings(dialog: MaterialDialog) {
-        val intent = BiometricAuthManager.enrollIntent()
+        val intent = BiometricAuthManager.getFingerprintEnrollIntent()!!
         enrollLauncher.launch(intent)
     }
 
@@ -144,7 +144,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
 
 
     private fun openBiometricSettings(dialog: MaterialDialog) {
-        val intent = BiometricAuthManager.biometricSettingsIntent()
+        val intent = BiometricAuthManager.getEnrollIntent()
         enrollLauncher.launch(intent)
     }
 
@@ -290,24 +290,24 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 biometricManager.results.collect {
                     when (it) {
-                        is BiometricAuthManager.Event.AuthenticationCancelled -> onSyncEvent()
+                        is BiometricAuthManager.BiometricAuthState.AuthenticationCancelled -> onSyncEvent()
                         // A failed attempt leaves the switch matching whatever isBiometricReady
                         // now reports, undoing the optimistic update.
-                        BiometricAuthManager.Event.AuthenticationFailed -> refreshBiometricsState()
-                        is BiometricAuthManager.Event.AuthenticationSuccess -> finishIfDone()
-                        BiometricAuthManager.Event.AuthSuccessFinalFailure -> onEnableDescriptionShown()
-                        is BiometricAuthManager.Event.BiometricsNotEnabled -> onNoOp()
-                        is BiometricAuthManager.Event.BiometricsNotSet -> showNotEnrolledPromptAction()
-                        is BiometricAuthManager.Event.CredentialsNotSet -> showKeyguardPrompt()
-                        is BiometricAuthManager.Event.KeyInitFailed -> onEnableRetryEvent()
-                        is BiometricAuthManager.Event.LockedOut -> showEnableDescriptionDialog()
-                        is BiometricAuthManager.Event.NegativeButton -> onBiometricsEvent()
+                        BiometricAuthManager.BiometricAuthState.AuthenticationFailed -> refreshBiometricsState()
+                        is BiometricAuthManager.BiometricAuthState.AuthenticationSuccess -> finishIfDone()
+                        BiometricAuthManager.BiometricAuthState.AuthSuccessButFailedFinal -> onEnableDescriptionShown()
+                        is BiometricAuthManager.BiometricAuthState.BiometricsNotEnabled -> onNoOp()
+                        is BiometricAuthManager.BiometricAuthState.BiometricsNotSet -> showNotEnrolledPromptAction()
+                        is BiometricAuthManager.BiometricAuthState.CredentialsNotSet -> showKeyguardPrompt()
+                        is BiometricAuthManager.BiometricAuthState.KeyInitFailed -> onEnableRetryEvent()
+                        is BiometricAuthManager.BiometricAuthState.LockedOut -> showEnableDescriptionDialog()
+                        is BiometricAuthManager.BiometricAuthState.NegativeButton -> onBiometricsEvent()
                         // Raised when enrolled biometrics changed since the key was created; the
                         // user must verify again.
-                        BiometricAuthManager.Event.NewBiometricEnrolled -> showNewEnrolledDialog()
-                        BiometricAuthManager.Event.FeatureUnavailable -> onEnableErrorEvent()
-                        BiometricAuthManager.Event.HardwareUnavailable -> showEnableDescriptionDialog()
-                        is BiometricAuthManager.Event.AuthenticationError -> showEnableDescriptionDialog()
+                        BiometricAuthManager.BiometricAuthState.NewBiometricEnrolled -> showNewEnrolledDialog()
+                        BiometricAuthManager.BiometricAuthState.FeatureUnavailable -> onEnableErrorEvent()
+                        BiometricAuthManager.BiometricAuthState.HardwareUnavailable -> showEnableDescriptionDialog()
+                        is BiometricAuthManager.BiometricAuthState.AuthenticationError -> showEnableDescriptionDialog()
                     }
 
                 }
@@ -332,7 +332,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             setContent {
                 val state = viewModel.screenState.collectAsState()
 
-                SecurityScreen(
+                SecurityFragmentScreen(
                     state.value,
                     viewModel,
                     {

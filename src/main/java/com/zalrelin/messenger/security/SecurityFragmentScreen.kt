@@ -35,9 +35,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.biometric.BiometricAuthManager
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.SectionHeader
-import com.zalrelin.messenger.utils.ErrorSnackbar
-import com.zalrelin.messenger.utils.normalTextStyle
+import com.zalrelin.messenger.notificationSettings.SectionHeader
+import com.zalrelin.messenger.utils.LinkableText as ErrorSnackbar
+import com.zalrelin.messenger.utils.getNormalTextStyle as normalTextStyle
 import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
@@ -78,7 +78,7 @@ fun SecurityFragmentScreen(
                     ErrorSnackbar(
                         ErrorMapper.getErrorMessage(context, error),
                         textStyle = normalTextStyle(),
-                        onClick = { linkHandler.post(it) }
+                        onLinkClick = { linkHandler.openUri(it) }
                     )
                 },
             )
@@ -98,7 +98,7 @@ fun SecurityFragmentScreen(
                 ) {
                     // With no biometric hardware the whole section is left out, so the password
                     // section becomes the first item.
-                    if (screenState.biometricsAvailable) {
+                    if (screenState.biometricsSupported) {
                         SectionHeader(stringResource(R.string.biometrics))
                         // The toggleable Row makes the label part of the touch target and gives
                         // accessibility services a single switch node. The 56dp minimum keeps
@@ -120,7 +120,7 @@ fun SecurityFragmentScreen(
                             // The label comes from the shared biometric manager, not screenState,
                             // so it shows that manager's current biometric type.
                             Text(
-                                BiometricAuthManager.instance.biometricType.toString(),
+                                BiometricAuthManager.getPromptStrings().settingName.toString(),
                                 style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
                             )
                             // The whole row handles the toggle, so the switch itself has no callback.

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.security
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -24,15 +24,15 @@ internal object SecurityScreenSingletons {
     // Title of the top app bar
     val lambda2: @Composable () -> Unit = {
         Column(
-            modifier = Modifier.h(),
-            verticalArrangement = Arrangement.i(),
-            horizontalAlignment = Alignment.k()
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = stringResource(R.string.security),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.h()
+                fontWeight = FontWeight.Bold
             )
         }
     }
@@ -47,7 +47,7 @@ internal object SecurityScreenSingletons {
         spruceTopAppBar(
             modifier = Modifier,
             title = lambda2,
-            body = lambda3
+            navigationIcon = lambda3
         )
     }
     /**

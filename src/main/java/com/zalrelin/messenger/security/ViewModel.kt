@@ -24,7 +24,7 @@ class ViewModel(
         screenState = MutableStateFlow(
             ScreenState(
                 biometricsSupported = sharedPrefs.isBiometricAvailable(),
-                biometricsEnabled = sharedPrefs.isEnabled,
+                biometricsEnabled = sharedPrefs.isBiometricEnabled(),
                 error = null
             )
         )

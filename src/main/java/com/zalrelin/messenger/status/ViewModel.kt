@@ -88,7 +88,7 @@ class ViewModel(
   /**
    * Clears only the error. The rest of the state, including loading, is kept.
    */
-  override fun errorShown() {
+  fun errorShown() {
     screenState.update {
       it.copy(error = null)
     }
@@ -99,7 +99,7 @@ class ViewModel(
    * failure's exception is kept in error, until errorShown clears it.
    */
   fun fetchData() =
-    launchAndTrackProgress(viewModelScope) {
+    viewModelScope.launchAndTrackProgress {
       // Any exception from the interactor, including one thrown mid-stream, is caught and stored
       // in error. Loading is cleared either way.
       try {

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.accountManagement.organization.deletion
 
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 
 /**
  * A composable lambda object holding the navigator, so the back icon can be passed wherever a

@@ -39,7 +39,7 @@ import com.zalrelin.messenger.accountManagement.TeammateList
 import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 
 /**
  * Entry point that binds the view model's state to the themed screen; all layout lives in the

@@ -130,7 +130,7 @@ private fun RestoreOrganizationScreen2Main(
                 Spacer(modifier = Modifier.height(27.dp))
 
                 nextButton(
-                    isPrimary = true,
+                    enabled = true,
                     text = stringResource(R.string.log_in),
                     onClick = onClick,
                 )

@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,14 +46,15 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.accountManagement.DeleteConfirmationScreen
 import com.zalrelin.messenger.accountManagement.PatientAccountDeletion
 import com.zalrelin.messenger.accountManagement.bulletText
-import com.zalrelin.messenger.accountManagement.footer
+import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
 import com.zalrelin.messenger.accountManagement.patient.nav.AccountDeletionViewModel
 import com.zalrelin.messenger.accountManagement.redNextButton
 import com.zalrelin.messenger.accountManagement.simpleTextField
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.composeables.hideKeyboard
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 import com.zalrelin.messenger.ui.compose.blockingOverlay
 import app.theme.ScaffoldWithInsets as appScaffold
 import app.theme.SpruceTheme as appTheme
@@ -84,20 +85,20 @@ fun DeleteAccountScreen2(
                 snapshotFlow { state }
                     .flowWithLifecycle(lifecycle)
                     .collect { screenState ->
-                        when (screenState) {
-                            is AccountDeletionViewModel.ScreenState.Loading -> {
+                        when {
+                            screenState.loading -> {
 
                             }
 
-                            is AccountDeletionViewModel.ScreenState.Error -> {
+                            screenState.error != null -> {
                                 // Clearing the flag re-arms the click handler so the user can
                                 // retry after a failure, and stops this watcher.
                                 deleteAccountApiCalled = false
                             }
 
-                            is AccountDeletionViewModel.ScreenState.DeletionResponseSuccess -> {
+                            screenState.deleteAccount?.success == true -> {
                                 // Reached only after this screen's own request succeeded.
-                                composeNavigator.navigateTo(AccountDeletionSuccess(), true)
+                                composeNavigator.navigateTo(DeleteConfirmationScreen)
                             }
 
                         }
@@ -144,10 +145,9 @@ private fun DeleteAccountScreen2Main(
                 title = {
                     Text(text = stringResource(id = R.string.delete_account))
                 },
-                onNavigateUp = {
+                navigationIcon = {
                     NavBackIcon(
-                        navigator = navigator,
-                        blockBackBehavior = false
+                        composeNavigator = navigator
                     )
                 }
             )
@@ -165,7 +165,7 @@ private fun DeleteAccountScreen2Main(
                         .fillMaxHeight()
                         .fillMaxWidth()
                         .padding(16.dp)
-                        .e(WindowInsets.d.only(WindowInsetsSides.e))
+                        .windowInsetsPadding(WindowInsets.ime.only(WindowInsetsSides.Bottom))
                 ) {
                     val coroutineScope = rememberCoroutineScope()
 
@@ -173,15 +173,15 @@ private fun DeleteAccountScreen2Main(
                         text = stringResource(id = R.string.delete_your_account),
                         color = SpruceColorProvider.colors.primary,
                         fontSize = 23.sp,
-                        fontWeight = FontWeight.i
+                        fontWeight = FontWeight.Bold
                     )
                     Spacer(modifier = Modifier.height(16.dp))
 
                     Text(
                         text = stringResource(id = R.string.delete_account_step_2_text),
-                        color = Color.g,
+                        color = Color.Black,
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.h
+                        fontWeight = FontWeight.SemiBold
                     )
                     Spacer(modifier = Modifier.height(16.dp))
 
@@ -206,19 +206,19 @@ private fun DeleteAccountScreen2Main(
                     // Three styled runs make up the prompt; only the confirmation phrase uses the
                     // accent colour.
                     val typeConfirmationText = buildAnnotatedString {
-                        withStyle(style = SpanStyle(color = Color.g, fontSize = 17.sp, fontWeight = FontWeight.i)) {
+                        withStyle(style = SpanStyle(color = Color.Black, fontSize = 17.sp, fontWeight = FontWeight.Bold)) {
                             append("Please type ")
                         }
                         withStyle(
                             style = SpanStyle(
                                 color = SpruceColorProvider.colors.primary,
                                 fontSize = 17.sp,
-                                fontWeight = FontWeight.i
+                                fontWeight = FontWeight.Bold
                             )
                         ) {
                             append(confirmationWord)
                         }
-                        withStyle(style = SpanStyle(color = Color.g, fontSize = 17.sp, fontWeight = FontWeight.i)) {
+                        withStyle(style = SpanStyle(color = Color.Black, fontSize = 17.sp, fontWeight = FontWeight.Bold)) {
                             append(" below to confirm you\u2019ve read the above and would like to continue with account deletion:")
                         }
                     }
@@ -226,7 +226,7 @@ private fun DeleteAccountScreen2Main(
                     Text(
                         text = typeConfirmationText,
                         modifier = Modifier.fillMaxWidth(),
-                        textAlign = TextAlign.d
+                        textAlign = TextAlign.Start
                     )
                     Spacer(modifier = Modifier.height(22.dp))
 
@@ -238,8 +238,8 @@ private fun DeleteAccountScreen2Main(
                         onTextValueChange = {
                             inputText.value = it
                         },
-                        placeholder = R.string.type_here,
-                        modifier = Modifier.background(MaterialTheme.colors.c)
+                        hint = R.string.type_here,
+                        modifier = Modifier.background(MaterialTheme.colors.background)
                     )
                     Spacer(modifier = Modifier.height(24.dp))
 
@@ -250,27 +250,27 @@ private fun DeleteAccountScreen2Main(
 
                     redNextButton(
                         modifier = Modifier,
-                        isEnabled = nextEnabled,
-                        buttonLabel = stringResource(id = R.string.delete_account),
-                        onNextClick = {
-                            hideKeyboard(keyboardController)
+                        enabled = nextEnabled,
+                        text = stringResource(id = R.string.delete_account),
+                        onClick = {
+                            keyboardController?.hide()
                             deleteAccountClick()
                         }
                     )
                     Spacer(modifier = Modifier.height(31.dp))
 
-                    footer(color = Color.g)
+                    ifNeedHelpOrHaveQuestions(textColor = Color.Black)
 
                     Spacer(modifier = Modifier.height(31.dp))
                 }
 
                 // Drawn after the column inside the Box, so the progress bar and overlay sit on
                 // top of the form and block input until loading ends.
-                if (state.isLoading) {
+                if (state.loading) {
                     LinearProgressIndicator(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .align(Alignment.m)
+                            .align(Alignment.TopCenter)
                     )
                     blockingOverlay {}
                 }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.accountManagement.patient.deletion
 
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 
 /**
  * Content lambda that draws only the back icon, bound to the given navigator.

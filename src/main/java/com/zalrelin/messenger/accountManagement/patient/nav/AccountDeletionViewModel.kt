@@ -85,9 +85,9 @@ class AccountDeletionViewModel(
                 return@launchAndTrackProgress
             mutableScreenState.update { it.copy(loading = true) }
             val input = DeleteAccountInput(
-                authorizationToken = passwordVerificationToken,
+                passwordVerificationToken = passwordVerificationToken,
                 transferOwnershipToEntityIDs = Optional.present(listOf(transferOwnershipToEntityID)),
-                twoFactorAuthCode = twoFactorVerificationToken.toOptional(),
+                twoFactorVerificationToken = twoFactorVerificationToken.toOptional(),
             )
             deleteAccount.deleteAccount(input).collect { response ->
                 val ourDeleteAccount = response.data?.deleteAccount

@@ -3,22 +3,23 @@ package com.zalrelin.messenger.accountManagement.patient.restoration
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.g
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -104,60 +105,56 @@ private fun OutsideGracePeriodScreenPatientMain(
     ) {
         Box(
             modifier = Modifier.padding(it),
-            contentAlignment = Alignment.o,
+            contentAlignment = Alignment.TopCenter,
         ) {
             // The column scrolls vertically so the full text and button stay reachable on short
             // screens or with large font scaling.
             Column(
                 modifier = Modifier
-                    .d()
-                    .h()
-                    .g(
-                        rememberScrollState(),
-                    )
+                    .fillMaxHeight()
+                    .fillMaxWidth()
+                    .verticalScroll(rememberScrollState())
                     .padding(16.dp)
-                    .e(
-                        WindowInsets.d.only(WindowInsetsSides.e),
-                    ),
-                verticalArrangement = Arrangement.i,
-                horizontalAlignment = Alignment.g,
+                    .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                Spacer(modifier = Modifier.i(42.dp))
+                Spacer(modifier = Modifier.height(42.dp))
                 Image(
                     painter = painterResource(R.drawable.ic_spruce_account_creation),
                     contentDescription = null,
                     modifier = Modifier
-                        .i(28.dp),
+                        .height(28.dp),
                 )
-                Spacer(modifier = Modifier.i(63.dp))
+                Spacer(modifier = Modifier.height(63.dp))
                 Text(
                     text = stringResource(R.string.your_account_is_permanently_deleted),
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.i,
-                    textAlign = TextAlign.a,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
                 )
-                Spacer(modifier = Modifier.i(27.dp))
+                Spacer(modifier = Modifier.height(27.dp))
                 // The formatted date is recomputed only when date changes; toLong truncates any
                 // fractional part, so 1.7e12 and 1.7e12 + 0.9 format alike.
                 val scheduledDeletionDate by remember(date) { mutableStateOf(DateFormatter.formatLongDate(date.toLong())) }
                 Text(
                     text = stringResource(R.string.account_deleted_explanation_1, scheduledDeletionDate),
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.g,
+                    fontWeight = FontWeight.Normal,
                 )
-                Spacer(modifier = Modifier.i(27.dp))
+                Spacer(modifier = Modifier.height(27.dp))
                 Text(
                     text = stringResource(R.string.account_deleted_explanation_2),
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.g,
+                    fontWeight = FontWeight.Normal,
                 )
-                Spacer(modifier = Modifier.i(27.dp))
+                Spacer(modifier = Modifier.height(27.dp))
                 Text(
                     text = stringResource(R.string.account_deleted_explanation_3),
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.g,
+                    fontWeight = FontWeight.Normal,
                 )
-                Spacer(modifier = Modifier.i(27.dp))
+                Spacer(modifier = Modifier.height(27.dp))
                 // Always enabled; the only action offered is starting over, which finishes this
                 // screen and restarts the app.
                 nextButton(
@@ -165,9 +162,9 @@ private fun OutsideGracePeriodScreenPatientMain(
                     text = stringResource(R.string.create_new_account),
                     onClick = restartAppAction,
                 )
-                Spacer(modifier = Modifier.i(27.dp))
+                Spacer(modifier = Modifier.height(27.dp))
                 ifNeedHelpOrHaveQuestions()
-                Spacer(modifier = Modifier.i(27.dp))
+                Spacer(modifier = Modifier.height(27.dp))
             }
         }
     }

@@ -48,7 +48,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.DeactivateAccountAdminScreen2
 import com.zalrelin.messenger.accountManagement.ProviderAccountDeactivation
 import com.zalrelin.messenger.accountManagement.bulletText
-import com.zalrelin.messenger.accountManagement.needHelpOrHaveQuestions
+import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
 import com.zalrelin.messenger.accountManagement.redNextButton
 import com.zalrelin.messenger.accountManagement.simpleTextField
 import com.zalrelin.messenger.accountManagement.provider.nav.ProviderAccountDeactivationViewModel
@@ -216,7 +216,7 @@ private fun DeactivateAccountAdminScreen2Main(
                     }
                 )
                 Spacer(Modifier.height(31.dp))
-                needHelpOrHaveQuestions(textColor = Color.Black)
+                ifNeedHelpOrHaveQuestions(textColor = Color.Black)
                 Spacer(Modifier.height(24.dp))
             }
 

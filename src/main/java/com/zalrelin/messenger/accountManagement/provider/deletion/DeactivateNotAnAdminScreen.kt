@@ -8,7 +8,7 @@ import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceTheme as spruceTheme
 import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 
 /**
  * Screen for a user who cannot deactivate as an admin; its body is a fixed singleton lambda, so no

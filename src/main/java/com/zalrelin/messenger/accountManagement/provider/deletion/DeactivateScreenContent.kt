@@ -2,7 +2,7 @@ package com.zalrelin.messenger.accountManagement.provider.deletion
 
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.ui.compose.NavBackIconWithNavigator
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 
 /**
  * Usable wherever a composable lambda is expected, drawing only the back icon wired to the given

@@ -145,7 +145,7 @@ private fun DeactivateTeammateScreen2Main(
             AppTopAppBar(
                 title = { Text(text = stringResource(R.string.deactivate_account)) },
                 navigationIcon = {
-                    IconButton(onClick = { composeNavigator.navigateUp() }) {
+                    IconButton(onClick = { composeNavigator.sendNavigateUp() }) {
                         Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
                     }
                 },

@@ -1,0 +1,118 @@
+package com.zalrelin.messenger.accountManagement
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.text.ClickableText
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import app.theme.SpruceButton
+import app.theme.SpruceColorProvider
+import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceUriHandlerProvider
+import com.zalrelin.messenger.R
+
+/**
+ * Shared pieces of the account screens (deletion, deactivation, restoration and verification).
+ */
+
+// One warning line with a bullet; formatArgs fill the string's placeholders.
+@Composable
+fun bulletText(label: Int, vararg formatArgs: Any) {
+    val style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
+    Row(modifier = Modifier.fillMaxWidth()) {
+        Text(text = "\u2022", style = style)
+        Spacer(modifier = Modifier.width(8.dp))
+        Text(text = stringResource(label, *formatArgs), style = style)
+    }
+}
+
+// The line under a form: the help sentence in the given colour, its "contact support" part a link
+// to the support address.
+@Composable
+fun ifNeedHelpOrHaveQuestions(textColor: Color = SpruceColorProvider.colors.textSecondary) {
+    val style = SpruceTextStyleProvider.textStyle.bodyMedium
+    val linkColor = SpruceColorProvider.colors.primary
+    val uriHandler = SpruceUriHandlerProvider.uriHandler
+    val supportUri = "mailto:" + stringResource(R.string.support_email)
+    val text = buildAnnotatedString {
+        withStyle(style.copy(color = textColor).toSpanStyle()) {
+            append(stringResource(R.string.if_you_need_help_or_have_questions))
+            append(" ")
+        }
+        pushStringAnnotation(tag = "contactSupport", annotation = supportUri)
+        withStyle(style.copy(color = linkColor).toSpanStyle()) {
+            append(stringResource(R.string.contact_support))
+        }
+        pop()
+    }
+    ClickableText(text = text, modifier = Modifier.fillMaxWidth(), style = style) { offset ->
+        text.getStringAnnotations("contactSupport", offset, offset).firstOrNull()?.let {
+            uriHandler.openUri(it.item)
+        }
+    }
+}
+
+// A single-line field with a hint, for the confirmation phrase the user types.
+@Composable
+fun simpleTextField(
+    text: String,
+    onTextValueChange: (String) -> Unit,
+    hint: Int,
+    modifier: Modifier = Modifier,
+) {
+    OutlinedTextField(
+        value = text,
+        onValueChange = onTextValueChange,
+        modifier = modifier.fillMaxWidth(),
+        singleLine = true,
+        placeholder = { Text(stringResource(hint)) },
+    )
+}
+
+// The primary button that moves a flow on.
+@Composable
+fun nextButton(
+    text: String,
+    onClick: () -> Unit,
+    enabled: Boolean = true,
+) {
+    SpruceButton(
+        onClick = onClick,
+        modifier = Modifier.fillMaxWidth().height(48.dp),
+        enabled = enabled,
+    ) {
+        Text(text)
+    }
+}
+
+// The button of a destructive step (delete, deactivate), in the error colour.
+@Composable
+fun redNextButton(
+    text: String,
+    enabled: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    SpruceButton(
+        onClick = onClick,
+        modifier = modifier.fillMaxWidth().height(48.dp),
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = SpruceColorProvider.colors.error,
+            contentColor = SpruceColorProvider.colors.onPrimary,
+        ),
+    ) {
+        Text(text)
+    }
+}
