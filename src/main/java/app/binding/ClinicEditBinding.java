@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.contacts.profiles.clinic.edit.AddressData;
+import com.zalrelin.messenger.contacts.profiles.clinic.edit.Address;
 import com.zalrelin.messenger.utils.FontUtils2;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Two-way binds an address form: each text input writes back into the AddressData held in the
+ * Two-way binds an address form: each text input writes back into the Address held in the
  * observed field.
  */
 public class ClinicEditBinding extends EditAddressBinding  {
@@ -37,8 +37,8 @@ public class ClinicEditBinding extends EditAddressBinding  {
         @Override
         public void onChange() {
             java.lang.String addressesStreet = TextViewBindingAdapter.getTextString(streetInput);
-            ObservableField<AddressData> addresses = ClinicEditBinding.this.addresses;
-            AddressData addressesAddressData = null;
+            ObservableField<Address> addresses = ClinicEditBinding.this.addresses;
+            Address addressesAddressData = null;
             if ((addresses) != null) {
                 addressesAddressData = addresses.get();
             }
@@ -53,8 +53,8 @@ public class ClinicEditBinding extends EditAddressBinding  {
         @Override
         public void onChange() {
             java.lang.String addressesCity = TextViewBindingAdapter.getTextString(cityInput);
-            ObservableField<AddressData> addresses = ClinicEditBinding.this.addresses;
-            AddressData addressesAddressData = null;
+            ObservableField<Address> addresses = ClinicEditBinding.this.addresses;
+            Address addressesAddressData = null;
             if ((addresses) != null) {
                 addressesAddressData = addresses.get();
             }
@@ -69,13 +69,13 @@ public class ClinicEditBinding extends EditAddressBinding  {
         @Override
         public void onChange() {
             java.lang.String addressesZip = TextViewBindingAdapter.getTextString(zipInput);
-            ObservableField<AddressData> addresses = ClinicEditBinding.this.addresses;
-            AddressData addressesAddressData = null;
+            ObservableField<Address> addresses = ClinicEditBinding.this.addresses;
+            Address addressesAddressData = null;
             if ((addresses) != null) {
                 addressesAddressData = addresses.get();
             }
             if ((addressesAddressData) != null) {
-                addressesAddressData.setZip(addressesZip);
+                addressesAddressData.setZipCode(addressesZip);
             }
         }
     };
@@ -85,8 +85,8 @@ public class ClinicEditBinding extends EditAddressBinding  {
         @Override
         public void onChange() {
             java.lang.String addressesCountry = TextViewBindingAdapter.getTextString(countryInput);
-            ObservableField<AddressData> addresses = ClinicEditBinding.this.addresses;
-            AddressData addressesAddressData = null;
+            ObservableField<Address> addresses = ClinicEditBinding.this.addresses;
+            Address addressesAddressData = null;
             if ((addresses) != null) {
                 addressesAddressData = addresses.get();
             }
@@ -148,14 +148,14 @@ public class ClinicEditBinding extends EditAddressBinding  {
     protected boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         switch (mLocalFieldId) {
             case 0 :
-                return onChangeViewModel((ObservableField<AddressData>) object, fieldId);
+                return onChangeViewModel((ObservableField<Address>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(ObservableField<AddressData> ViewModel, int fieldId) {
+    private boolean onChangeViewModel(ObservableField<Address> ViewModel, int fieldId) {
         switch (fieldId) {
             // Fires when the field's value is replaced with set(); edits made only inside the
-            // AddressData object do not reach here.
+            // Address object do not reach here.
             case 0: {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public class ClinicEditBinding extends EditAddressBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             if (4 == variableId) {
-                setAddresses((ObservableField<AddressData>) variable);
+                setAddresses((ObservableField<Address>) variable);
             }
             else {
                 variableSet = false;
@@ -179,7 +179,7 @@ public class ClinicEditBinding extends EditAddressBinding  {
     }
 
     @Override
-    public void setAddresses(ObservableField<AddressData> Addresses) {
+    public void setAddresses(ObservableField<Address> Addresses) {
         // Registration must precede the store so the old field stops being observed and the new
         // one triggers onFieldChange.
         updateRegistration(0, Addresses);
@@ -198,11 +198,11 @@ public class ClinicEditBinding extends EditAddressBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableField<AddressData> addresses = this.addresses;
+        ObservableField<Address> addresses = this.addresses;
         java.lang.String addressesZip = null;
         java.lang.String addressesCity = null;
         java.lang.String addressesStreet = null;
-        AddressData addressesAddressData = null;
+        Address addressesAddressData = null;
         java.lang.String addressesCountry = null;
 
         // Reads the address on a new field, its change, or a full invalidate; any null step leaves
@@ -216,7 +216,7 @@ public class ClinicEditBinding extends EditAddressBinding  {
 
 
                 if (addressesAddressData != null) {
-                    addressesZip = addressesAddressData.getZip();
+                    addressesZip = addressesAddressData.getZipCode();
                     addressesCity = addressesAddressData.getCity();
                     addressesStreet = addressesAddressData.getStreet();
                     addressesCountry = addressesAddressData.getCountry();

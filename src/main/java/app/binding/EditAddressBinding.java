@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.contacts.profiles.clinic.edit.AddressData;
+import com.zalrelin.messenger.contacts.profiles.clinic.edit.Address;
 
 /**
  * Base holder for the edit address form: street, city, state, zip and country fields with save and
@@ -40,10 +40,10 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     public final EditText countryInput;
 
     /**
-     * The generic type pins elements to AddressData; a holder of another type will not compile
+     * The generic type pins elements to Address; a holder of another type will not compile
      * here.
      */
-    protected androidx.databinding.j_2<AddressData> addresses;
+    protected androidx.databinding.ObservableField<Address> addresses;
 
 
     protected EditAddressBinding(
@@ -70,11 +70,11 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     /**
      * Subclasses store the addresses and schedule a rebind.
      */
-    public abstract void setAddresses(@Nullable androidx.databinding.j_2<AddressData> addresses);
+    public abstract void setAddresses(@Nullable androidx.databinding.ObservableField<Address> addresses);
 
     @NonNull
     public static EditAddressBinding inflate(@NonNull LayoutInflater inflater,
-    @NonNull ViewGroup root, boolean attachToRoot) {
+    @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component set on DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -82,7 +82,7 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static EditAddressBinding inflate(@NonNull LayoutInflater inflater,
-    @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while fragment_edit_address is inflated with this binding class.
         return (EditAddressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_edit_address, root, attachToRoot, bindingComponent);
     }

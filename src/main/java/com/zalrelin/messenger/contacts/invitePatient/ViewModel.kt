@@ -444,7 +444,7 @@ class ViewModel(
 
     fun updateDatabase(detail: EntityDetail) {
         RealmTransactions.executeTransactionIfRealmPresent { realm ->
-            realm.n0(detail.toSimpleEntityFromDetail())
+            realm.copyToRealmOrUpdate(detail.toSimpleEntityFromDetail())
         }
     }
 

@@ -6,6 +6,7 @@ import chips.chipList
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfileComponents
+import com.zalrelin.messenger.contacts.profiles.clinic.edit.Address as AddressData
 import com.zalrelin.messenger.utils.Gradient as GradientSpec
 import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestSrc
@@ -218,11 +219,11 @@ class Controller(
      * Nullable receiver: each missing field, or a missing location, becomes an empty string.
      */
     private fun EntityProfileComponents.Location?.toAddress() = AddressData(
-        addressLine1 = this?.addressLine1 ?: "",
-        addressLine2 = this?.addressLine2 ?: "",
-        addressCity = this?.addressCity ?: "",
-        addressState = this?.addressState ?: "",
-        addressZip = this?.addressZip ?: "",
+        street = this?.addressLine1 ?: "",
+        street1 = this?.addressLine2 ?: "",
+        city = this?.addressCity ?: "",
+        stateCode = this?.addressState ?: "",
+        zipCode = this?.addressZip ?: "",
     )
 
     /**

@@ -24,6 +24,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.EditAddressBinding as FragmentEditAddressBinding
 import com.zalrelin.messenger.utils.KeyboardUtils
+import com.zalrelin.messenger.contacts.profiles.clinic.edit.Address as AddressData
 import com.zalrelin.messenger.utils.runOnResume
 
 class EditAddress : BaseFragment() {
@@ -51,8 +52,8 @@ class EditAddress : BaseFragment() {
     private fun applyWindowInsets() {
         // Captured once, before the listener runs, so repeated inset passes keep the layout's own
         // top padding instead of adding to it.
-        val basePadding = binding.parent.paddingTop
-        ViewCompat.setOnApplyWindowInsetsListener(binding.parent) { _, windowInsets ->
+        val basePadding = binding.root.paddingTop
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, windowInsets ->
             val barInsets = windowInsets.getInsets(
                 WindowInsetsCompat.Type.systemBars() or
                     WindowInsetsCompat.Type.ime() or
@@ -60,7 +61,7 @@ class EditAddress : BaseFragment() {
             )
 
             // Bottom padding includes IME insets, so the form rises above the open keyboard.
-            binding.parent.updatePadding(
+            binding.root.updatePadding(
                 left = barInsets.left,
                 top = basePadding,
                 right = barInsets.right,
@@ -78,7 +79,7 @@ class EditAddress : BaseFragment() {
         applyWindowInsets()
 
         // Name used for the shared element transition
-        ViewCompat.setTransitionName(binding.parent, "content")
+        ViewCompat.setTransitionName(binding.root, "content")
 
         // Only seeds from the profile when empty, so edits already held by the activity-scoped
         // model survive recreation.
@@ -87,8 +88,8 @@ class EditAddress : BaseFragment() {
 
             if (location != null) {
                 viewModel.addressField.value = AddressData(
-                    street1 = location.addressLine1,
-                    street2 = location.addressLine2 ?: "",
+                    street = location.addressLine1,
+                    street1 = location.addressLine2 ?: "",
 
                     city = location.addressCity ?: "",
                     stateCode = location.addressState ?: "",
@@ -104,7 +105,7 @@ class EditAddress : BaseFragment() {
         // Never null here; both branches above assign it.
         val addressData = viewModel.addressField.value!!
 
-        binding.addressField = viewModel.addressField
+        binding.setAddresses(viewModel.addressField)
 
         // State is a picker
         val stateSpinner = binding.stateSpinner
@@ -182,7 +183,7 @@ class EditAddress : BaseFragment() {
         // only one dialog shows.
         if (
             address != null && (
-                validateOrShowError(address.street1, R.string.street_is_required, binding.cityInput) { it.isNotBlank() } ||
+                validateOrShowError(address.street, R.string.street_is_required, binding.cityInput) { it.isNotBlank() } ||
                     validateOrShowError(address.zipCode, R.string.zip_is_required, binding.countryInput) { it.length == 5 }
                 )
         ) return

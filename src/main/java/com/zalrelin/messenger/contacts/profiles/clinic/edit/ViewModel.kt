@@ -37,6 +37,7 @@ import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import com.zalrelin.messenger.utils.nullIfEmpty
+import com.zalrelin.messenger.contacts.profiles.clinic.edit.Address as AddressData
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +66,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         WorkManager.getInstance(MessengerApplication.getInstance())
     }
     private val uploadImageWorkerId = MutableLiveData<UUID>()
-    var uploadImageWorkInfo: LiveData<WorkInfo> =
+    var uploadImageWorkInfo: LiveData<WorkInfo?> =
         uploadImageWorkerId.switchMap { workId -> workManager.getWorkInfoByIdLiveData(workId) }
 
     val addressField = ObservableField<AddressData>()
@@ -81,10 +82,10 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
      */
     fun startUpload(uri: Uri) {
         val editedData = editedEntityProfileComponentRes.value ?: return
-        val imageAttachment = ImageAttachment(localImageUuid = uri.toString())
+        val imageAttachment = ImageAttachment(fileUri = uri.toString())
         // The attachment must be stored before the request is built, because the worker receives
         // only its uuid and has to look the attachment up by it.
-        executeTransactionIfRealmPresent { it.n0(imageAttachment) }
+        executeTransactionIfRealmPresent { it.copyToRealmOrUpdate(imageAttachment) }
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
         val workRequest = OneTimeWorkRequest.Builder(imageAttachment.uploadWorker())
             .addTag(imageAttachment.uuid() ?: "")
@@ -101,7 +102,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         // mediaUploadFinished or read at save time.
         editedEntityProfileComponentRes.value = editedData.copy(
             entityProfileData = editedData.entityProfileData.copy(
-                entityProfileComponent = editedData.entityProfileData.entityProfileComponent.copy(imageUrl = uri.toString())
+                entityProfileComponent = editedData.entityProfileData.entityProfileComponent.copy(imageURL = uri.toString())
             ),
             applyChange = true
         )
@@ -152,31 +153,31 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 val addedOfferings = editedComponent.offerings - originalComponent.offerings
                 val removedOfferings = originalComponent.offerings - editedComponent.offerings
                 val updateEntityProfileComponentsInput = UpdateEntityProfileComponentsInput(
-                    aboutUs = present(StringInput(present(editedComponent.aboutUsMarkdown))),
-                    addedOfferingIds = present(addedOfferings.map { it.practiceOffering.id }),
-                    address = present(
+                    aboutUsMarkdown = present(StringInput(present(editedComponent.aboutUsMarkdown))),
+                    addOfferingIDs = present(addedOfferings.map { it.practiceOffering.id }),
+                    addressUpdate = present(
                         editedComponent.location?.addressLine1?.takeUnless { it.isNullOrBlank() }?.let {
                             CreateAddressUpdateInput(
                                 present(
                                     CreateAddressInput(
-                                        city = present(editedComponent.location?.addressCity ?: ""),
-                                        country = editedComponent.location?.addressCountry ?: "",
-                                        line1 = it,
-                                        line2 = present(editedComponent.location?.addressLine2 ?: ""),
-                                        state = present(editedComponent.location?.addressState ?: ""),
-                                        zip = editedComponent.location?.addressZip ?: ""
+                                        addressCity = present(editedComponent.location?.addressCity ?: ""),
+                                        addressCountry = editedComponent.location?.addressCountry ?: "",
+                                        addressLine1 = it,
+                                        addressLine2 = present(editedComponent.location?.addressLine2 ?: ""),
+                                        addressState = present(editedComponent.location?.addressState ?: ""),
+                                        addressZip = editedComponent.location?.addressZip ?: ""
                                     )
                                 )
                             )
                         } ?: CreateAddressUpdateInput(absent())
                     ),
                     displayName = present(StringInput(present(editedComponent.displayName))),
-                    entityProfileID = present(entityId),
-                    imageMediaID = presentIfNotNull(imageMediaID.nullIfEmpty()),
-                    removedOfferingIds = present(removedOfferings.map { it.practiceOffering.id })
+                    entityID = present(entityId),
+                    imageMediaID = presentIfNotNull(imageMediaID.nullIfEmpty()?.let { StringInput(present(it)) }),
+                    removeOfferingIDs = present(removedOfferings.map { it.practiceOffering.id })
                 )
                 val updateEntityProfileInput = UpdateEntityProfileInput(
-                    entityProfileID = present(entityId),
+                    entityID = present(entityId),
                     sections = present(
                         editedProfileData.sections.map { section ->
                             ProfileSectionInput(
@@ -185,7 +186,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                             )
                         }
                     ),
-                    updateEntityProfileComponentsInput = present(updateEntityProfileComponentsInput)
+                    structuredComponentsInput = present(updateEntityProfileComponentsInput)
                 )
                 // The flow is collected to completion before the saved event fires, so any failure
                 // from the use case reaches the catch block instead of reporting success.
@@ -278,20 +279,20 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
         // A blank first address line clears the location, matching the rule used when building the
         // save input.
         val location = addressData
-            ?.takeUnless { it.addressLine1.isBlank() }
+            ?.takeUnless { it.street.isBlank() }
             ?.let {
                 EntityProfileComponents.Location(
                     id = ContactUtils.newUuid(),
                     name = "",
-                    addressCity = addressData.addressCity,
-                    addressState = addressData.addressState,
-                    addressLine1 = addressData.addressLine1,
-                    addressLine2 = addressData.addressLine2,
-                    addressZip = addressData.addressZip,
-                    addressCountry = addressData.addressCountry,
-                    addressDistance = null,
-                    addressDistanceKM = null,
-                    addressDistanceMiles = "",
+                    addressCity = addressData.city,
+                    addressState = addressData.stateCode,
+                    addressLine1 = addressData.street,
+                    addressLine2 = addressData.street1,
+                    addressZip = addressData.zipCode,
+                    addressCountry = addressData.country,
+                    latitude = null,
+                    longitude = null,
+                    displayValueMarkdown = "",
                 )
             }
         editedEntityProfileComponentRes.value = editedData.copy(

@@ -153,9 +153,9 @@ class ViewModel(private val savedState: SavedStateHandle): BaseViewModel() {
         // Uploads are ignored until edited components exist, since the preview is written into
         // them.
         val editedComponents = editedTeammateProfileComponentRes.value?.teammateProfileComponent ?: return
-        val imageAttachment = ImageAttachment(uri = uri.toString())
+        val imageAttachment = ImageAttachment(fileUri = uri.toString())
         executeTransactionIfRealmPresent { realm ->
-            realm.n0(imageAttachment)
+            realm.copyToRealmOrUpdate(imageAttachment)
         }
 
         val workRequest = OneTimeWorkRequest.Builder(imageAttachment.uploadWorker())
