@@ -7,5 +7,5 @@ import com.zalrelin.messenger.utils.RealmListParceler
  * Only supplies the element class; reading and writing come from RealmListParceler.
  */
 object EndpointListSerializer : RealmListParceler<Endpoint> {
-    override val elementClass = Endpoint::class.java
+    override fun getElementClass(): Class<Endpoint> = Endpoint::class.java
 }

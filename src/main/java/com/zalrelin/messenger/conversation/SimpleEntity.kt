@@ -51,7 +51,7 @@ open class SimpleEntity(
      * safeValueOf instead of throwing.
      */
     val category: EntityCategory
-        get() = EntityCategory.safeValueOf(categoryString)
+        get() = EntityCategory.safeValueOf(categoryString.orEmpty())
 
     val supportedCommunicationActions: List<CommunicationAction>
         get() = supportedCommunicationActionsStrings.map { CommunicationAction.safeValueOf(it) }
@@ -82,11 +82,11 @@ open class SimpleEntity(
         dest.writeInt(if (saved) 1 else 0)
         dest.writeInt(if (hasAccount) 1 else 0)
         dest.writeString(description)
-        StringRealmListParceler.write(supportedCommunicationActionsStrings, dest, flags)
+        with(StringRealmListParceler) { supportedCommunicationActionsStrings.write(dest, flags) }
         // Writes categoryArg, not categoryString, so an entity loaded from Realm (where
         // categoryArg is ignored) parcels as UNKNOWN__ unless categoryArg was set.
         dest.writeString(categoryArg.name)
-        EndpointListSerializer.write(endpoints, dest, flags)
+        with(EndpointListSerializer) { endpoints.write(dest, flags) }
     }
 
     class SimpleEntityCreator : Parcelable.Creator<SimpleEntity> {
@@ -106,9 +106,9 @@ open class SimpleEntity(
                 saved = parcel.readInt() != 0,
                 hasAccount = parcel.readInt() != 0,
                 description = parcel.readString(),
-                supportedCommunicationActionsStrings = StringRealmListParceler.read(parcel),
+                supportedCommunicationActionsStrings = StringRealmListParceler.create(parcel) ?: realmListOf(),
                 categoryArg = EntityCategory.valueOf(parcel.readString()),
-                endpoints = EndpointListSerializer.read(parcel)
+                endpoints = EndpointListSerializer.create(parcel) ?: realmListOf()
             )
         }
 

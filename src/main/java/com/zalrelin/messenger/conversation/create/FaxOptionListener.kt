@@ -4,12 +4,12 @@ import android.net.Uri
 import android.view.View
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.SessionUtils
-import com.zalrelin.messenger.userEducation.UserEducationInterstitial
+import com.zalrelin.messenger.userEducation.UserEducationManager.UserEducationInterstitial
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 
-class FaxOptionListener internal constructor(private val conversation: CreateNewConversation) : UserEducationInterstitial.Listener.NoOpInterstitialListener() {
+class FaxOptionListener internal constructor(private val conversation: CreateNewConversation) : UserEducationInterstitial.NoOpInterstitialListener() {
     override fun onCustomResult(view: View) {
         super.onCustomResult(view)
         conversation.requireActivity().finish()

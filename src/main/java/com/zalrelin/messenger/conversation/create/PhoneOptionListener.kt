@@ -2,11 +2,11 @@ package com.zalrelin.messenger.conversation.create
 
 import android.view.View
 import com.zalrelin.messenger.portNumber.NumberType
-import com.zalrelin.messenger.userEducation.UserEducationInterstitial
+import com.zalrelin.messenger.userEducation.UserEducationManager.UserEducationInterstitial
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 
-class PhoneOptionListener internal constructor(private val conversation: CreateNewConversation) : UserEducationInterstitial.Listener.NoOpInterstitialListener() {
+class PhoneOptionListener internal constructor(private val conversation: CreateNewConversation) : UserEducationInterstitial.NoOpInterstitialListener() {
     /**
      * Every outcome finishes the activity, so the screen never stays open after the interstitial.
      */

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.conversation.assignment.AssignConversation
 import com.zalrelin.messenger.conversation.detail.participants.ManageParticipantsFragmentCompose
 import com.zalrelin.messenger.conversation.members.AddMembers
 import com.zalrelin.messenger.conversation.strings.StringsList
-import com.zalrelin.messenger.conversation.toSimpleEntityFromThreadDetail
+import com.zalrelin.messenger.conversation.fromThreadDetailEntity as toSimpleEntityFromThreadDetail
 import com.zalrelin.messenger.dialpad.Dialer
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
@@ -32,7 +32,7 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.userEducation.UserEducationManager
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.applyRedColor
-import com.zalrelin.messenger.utils.toSimpleEntity
+import com.zalrelin.messenger.utils.resolved as toSimpleEntity
 import com.zalrelin.messenger.utils.viewDialog
 import app.ui.models.CallToActionModel
 import taglist.TagListBase

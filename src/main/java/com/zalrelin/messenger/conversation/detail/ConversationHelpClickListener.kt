@@ -13,7 +13,7 @@ import com.zalrelin.messenger.utils.IntentFactory
  * handles it when it can; otherwise it opens in a browser.
  */
 class ConversationHelpClickListener(private val detail: ConversationDetail) :
-    UserEducationManager.Interstitial.NoOpInterstitialListener() {
+    UserEducationManager.UserEducationInterstitial.NoOpInterstitialListener() {
     override fun onTertiaryClick(view: View) {
         super.onTertiaryClick(view)
         val uri = Uri.parse(detail.resources.getString(R.string.help_articles_link))

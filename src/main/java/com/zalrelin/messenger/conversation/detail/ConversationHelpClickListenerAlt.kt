@@ -13,7 +13,7 @@ import com.zalrelin.messenger.utils.IntentFactory
  * the help link, otherwise a browser intent.
  */
 class ConversationHelpClickListenerAlt(private val detail: ConversationDetail) :
-    UserEducationManager.Interstitial.NoOpInterstitialListener() {
+    UserEducationManager.UserEducationInterstitial.NoOpInterstitialListener() {
     override fun onTertiaryClick(view: View) {
         super.onTertiaryClick(view)
         val uri = Uri.parse(detail.resources.getString(R.string.help_articles_link))

@@ -22,7 +22,7 @@ abstract class ConversationOps : BaseFragmentWithInsets() {
      * A missing argument yields an empty ID, so all such screens share one view model key.
      */
     private fun readThreadId(): String {
-        return argumentsOrEmpty.getString(FIRST_ARGUMENT_KEY) ?: ""
+        return getArgumentsOrEmpty().getString(FIRST_ARGUMENT_KEY) ?: ""
     }
 
     // The ViewModel is shared on the activity and keyed by the thread ID

@@ -17,10 +17,10 @@ internal class SyncArchiveCoroutine(
             // The input always carries exactly one watermark, for the single thread this coroutine
             // was built with.
             val threadWatermarks = Optional.present(listOf(threadWatermark))
-            model.archiveThreads.execute(
+            model.archiveThreads.archiveThreads(
                 ArchiveThreadsInput(
                     archive = isArchive,
-                    organizationId = model.organizationId,
+                    organizationID = model.organizationId,
                     threadWatermarks = threadWatermarks
                 )
             ).collect(ArchiveThreadsCollector(model))

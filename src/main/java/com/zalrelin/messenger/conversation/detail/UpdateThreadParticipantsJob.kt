@@ -24,7 +24,7 @@ internal class UpdateThreadParticipantsJob(private val viewModel: ViewModel, pri
             // Loading goes on before the request starts, so the screen shows progress while the
             // update runs; the catch clears it again on failure.
             viewModel.screenState.update { it.copy(loading = true) }
-            viewModel.updateThreadParticipants(input).collect(ParticipantsCollector(viewModel))
+            viewModel.updateThreadParticipants.updateThreadParticipants(input).collect(ParticipantsCollector(viewModel))
         } catch (e: Exception) {
             // Any exception from the request or the collector ends here; it is logged and not
             // rethrown.

@@ -651,7 +651,7 @@ class ViewModel(
         try {
             deleteThread.invoke(
                 DeleteThreadInput(
-                    uuid = getThreadId()
+                    threadID = getThreadId()
                 )
             ).collect()
             // This is only signalled after the delete flow completes without throwing. A failure
@@ -668,7 +668,7 @@ class ViewModel(
         try {
             leaveThread.execute(
                 LeaveThreadInput(
-                    uuid = getThreadId()
+                    threadID = getThreadId()
                 )
             ).collect()
             // Leaving reuses the deleted signal, because either way this screen no longer shows

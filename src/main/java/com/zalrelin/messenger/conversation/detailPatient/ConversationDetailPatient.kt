@@ -45,7 +45,7 @@ class ConversationDetailPatient : Hilt_ConversationDetailPatient() {
   private val controller: Controller by lazy { createController() }
 
   val threadId: String?
-    get() = argumentsOrEmpty.getString("thread_id")
+    get() = getArgumentsOrEmpty().getString("thread_id")
 
   override fun onCreateView(
     inflater: LayoutInflater,

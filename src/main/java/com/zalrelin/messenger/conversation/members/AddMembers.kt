@@ -15,7 +15,7 @@ import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.detail.ConversationOps
 import app.binding.EntityPickerAssignBinding as FragmentEntityPickerAssignConversationBinding
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.utils.toSimpleEntity
+import com.zalrelin.messenger.utils.resolved as toSimpleEntity
 import androidx.core.content.ContextCompat as c_2
 
 class AddMembers : ConversationOps(){
@@ -61,7 +61,7 @@ class AddMembers : ConversationOps(){
         viewModel.entities.observe(viewLifecycleOwner) { (_, list) ->
             // remove all already present entities
             val entityIds = viewModel.simpleDetail.value?.let {
-                it.members?.map { it.member.id }.orEmpty() + it.participants2?.map {
+                it.members?.map { it.member.id }.orEmpty() + it.participants.map {
                     it.entity.toSimpleEntity().id
                 }.orEmpty()
             }.orEmpty()

@@ -25,8 +25,8 @@ internal class BlockAndArchiveAction(
             // exactly this one endpoint.
             val modifyBlockedInboundEndpointsInput =
                 ModifyBlockedInboundEndpointsInput(
-                    isBlocked = Optional.present(true),
-                    endpoints = Optional.present(
+                    archiveThreadsForEndpointsBeingBlocked = Optional.present(true),
+                    endpointsToBlock = Optional.present(
                         listOf(
                             InboundEndpointInput(
                                 type = blockableEndpoint.endpointType,

@@ -39,7 +39,7 @@ internal class BlockAndArchiveCollector(
                     BlockAndArchiveResult(
                         R.string.blocked_and_archived,
                         blockableEndpoint.copy(isBlocked = true),
-                        affectedThreadIds = blockData.affectedThreadIDs ?: emptyList()
+                        affectedThreadIDs = blockData.affectedThreadIDs ?: emptyList()
                     )
                 )
             }

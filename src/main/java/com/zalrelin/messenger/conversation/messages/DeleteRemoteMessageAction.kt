@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.conversation.messages
 
-import events.AttachmentDeleteRequest
+import app.events.AttachmentDeleteRequest
 import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.domain.apollo.type.DeleteMessageInput
 import com.zalrelin.messenger.domain.interactor.DeleteMessageUseCase

@@ -58,6 +58,7 @@ import com.zalrelin.messenger.conversation.messages.repository.NetworkStatus as 
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
 import com.zalrelin.messenger.conversation.toEndpoint as toNetworkEndpoint
 import com.zalrelin.messenger.conversation.toSimpleEntity
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntity
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.fragment.QueryThread
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
@@ -130,10 +131,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import conversation.messages.epoxy.FlashableItem
-import models.FooterButtonModel_
+import conversation.messages.epoxy.MessagesFooterModel_ as FooterButtonModel_
 import conversation.messages.epoxy.HasMessage
 import conversation.messages.epoxy.ImageAttachmentModel
-import conversation.messages.epoxy.ImageMessageModel as ImageAttachmentModel_
+import conversation.messages.epoxy.ImageAttachmentModel_
 import conversation.messages.epoxy.VideoMessageModel as VideoAttachmentModel
 import conversation.messages.epoxy.VideoMessageModel_ as VideoAttachmentModel_
 import org.greenrobot.eventbus.Subscribe
@@ -404,14 +405,14 @@ class Messages : Hilt_Messages() {
             Glide.with(this),
             errorHandler = { _, runtimeException -> timber.log.Timber.e(runtimeException, "Glide error") },
             preloader = glidePreloader { requestManager, epoxyModel: ImageAttachmentModel_, _ ->
-                ImageAttachmentModel.preloadRequest(epoxyModel, requestManager)
+                ImageAttachmentModel.buildGlideRequest(epoxyModel, requestManager)
             }
         )
         binding.recyclerView.addGlidePreloader(
             Glide.with(this),
             errorHandler = { _, runtimeException -> timber.log.Timber.e(runtimeException, "Glide error") },
             preloader = glidePreloader { requestManager, epoxyModel: VideoAttachmentModel_, _ ->
-                VideoAttachmentModel.preloadRequest(epoxyModel, requestManager)
+                VideoAttachmentModel.loadThumbnail(epoxyModel, requestManager)
             }
         )
         viewModel.initiatePoll.observe(viewLifecycleOwner, EventObserver {
@@ -751,7 +752,7 @@ class Messages : Hilt_Messages() {
             val footer = FooterButtonModel_()
             footer.id("send_fax")
             footer.text(getString(R.string.send_another_fax))
-            footer.clickListener { _, _, _, _ ->
+            footer.onClickListener { _, _, _, _ ->
                 startActivity(
                     NavigationIntents.createNewConversationIntent(
                         requireContext(),
@@ -809,7 +810,7 @@ class Messages : Hilt_Messages() {
             Status.RUNNING, Status.SUCCESS -> return
             Status.FAILED -> {
                 val dialog = MaterialDialog(requireContext())
-                dialog.message(text = toSpannableFromHtml(state.message)) {
+                dialog.message(text = toSpannableFromHtml(state.msg)) {
                     makeLinksClickable(messageTextView)
                 }
                 dialog.positiveButton(R.string.retry) {

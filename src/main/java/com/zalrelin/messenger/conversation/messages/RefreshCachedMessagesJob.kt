@@ -16,7 +16,7 @@ internal class RefreshCachedMessagesJob(private val viewModel: ViewModel) : susp
         try {
             // Sorting by index descending puts the newest cached message first. With no cached
             // message, or an empty thread id or threadItemId, nothing is fetched.
-            val result = viewModel.realm
+            val result = viewModel.getRealm()
                     .where(Message::class.java)
                     .equalTo("threadId", viewModel.threadId)
                     .findAll()

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.conversation.messages.repository.Page
 import com.zalrelin.messenger.domain.apollo.type.ResolvePageInput
 import com.zalrelin.messenger.domain.interactor.ResolvePageInteractor
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.RealmTransactions
+import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
@@ -29,7 +29,7 @@ internal class ResolvePageJob(
         val vaultedPage = Page(page.id, page.resolved, page.resolvedByEntityId, page.resolvedByEntityDisplayName, page.resolvedAt)
         try {
             // The page is updated locally first; the copy above is written back if the request fails
-            RealmTransactions.executeTransactionIfRealmPresent { updateResolvedPage(page, oldResolved, it) }
+            executeTransactionIfRealmPresent { updateResolvedPage(page, oldResolved, it) }
             // Sends !oldResolved, the same value written locally, so the server and the local copy
             // agree when the call succeeds.
             resolvePage.execute(ResolvePageInput(organizationId, listOf(page.id), !oldResolved)).collect()
@@ -38,7 +38,7 @@ internal class ResolvePageJob(
             viewModel.error.value = Event(e)
             // Rolls back by writing the snapshot over the optimistic change, then the error is
             // shown through viewModel.error.
-            RealmTransactions.executeTransactionIfRealmPresent { savePage(vaultedPage, it) }
+            executeTransactionIfRealmPresent { savePage(vaultedPage, it) }
         }
     }
 }

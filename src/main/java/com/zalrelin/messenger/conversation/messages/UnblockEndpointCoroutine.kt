@@ -18,10 +18,8 @@ internal class UnblockEndpointCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            // The endpoint goes in blockedInboundEndpointsToAdd, so despite the class name this
-            // request adds the single endpoint to the blocked list.
             val input = ModifyBlockedInboundEndpointsInput(
-                blockedInboundEndpointsToAdd = Optional.present(
+                endpointsToUnblock = Optional.present(
                     listOf(
                         InboundEndpointInput(
                             type = endpointType,

@@ -40,7 +40,7 @@ class ViewModel() : BaseViewModel() {
 
     /** Loads the organization's entity tags into [stringsData]; failures are posted to [error]. */
     fun getAllEntityTags(orgId: String, get: EntityTagsInteractor): Job {
-        return launchAndTrackProgress(viewModelScope) {
+        return viewModelScope.launchAndTrackProgress {
             try {
                 // Each emitted result replaces the whole list, so a later emission overwrites an
                 // earlier one; results without data are skipped and leave the list as it was.
@@ -59,7 +59,7 @@ class ViewModel() : BaseViewModel() {
     }
 
     fun getAllThreadTags(orgId: String, get: ThreadTagsInteractor): Job {
-        return launchAndTrackProgress(viewModelScope) {
+        return viewModelScope.launchAndTrackProgress {
             try {
                 get.execute(ThreadTagsQuery(orgId)).collect { threadTagsResult ->
                     threadTagsResult.data?.threadTags?.let {

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.communication.network.responses.ProviderOrganizati
 import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.openEntityDetail
-import com.zalrelin.messenger.conversation.toSimpleEntityFromThreadDetail
+import com.zalrelin.messenger.conversation.fromThreadDetailEntity as toSimpleEntityFromThreadDetail
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.utils.NavigationIntents
