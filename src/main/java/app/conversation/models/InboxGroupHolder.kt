@@ -76,7 +76,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
         binding.swipeLayout.isRightSwipeEnabled = swipePermissions.allowedSwipeFromRight
         // INVISIBLE rather than GONE keeps the unread indicator's space, so the layout does not
         // shift.
-        setVisibilityIfChanged(binding.unread, if (unread) View.VISIBLE else View.INVISIBLE)
+        binding.unread.setVisibilityIfChanged(if (unread) View.VISIBLE else View.INVISIBLE)
 
         binding.body.setTextColor(
             c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
@@ -90,12 +90,12 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
             c_2.getColor(context, if (unread) R.color.inboxUnreadColor else R.color.inboxReadColorSubtitle)
         )
 
-        setVisibilityIfChanged(binding.swipeFromLeft, if (swipePermissions.allowedSwipeFromLeft) View.VISIBLE else View.GONE)
-        setVisibilityIfChanged(binding.swipeFromRight, if (swipePermissions.allowedSwipeFromRight) View.VISIBLE else View.GONE)
+        binding.swipeFromLeft.setVisibilityIfChanged(if (swipePermissions.allowedSwipeFromLeft) View.VISIBLE else View.GONE)
+        binding.swipeFromRight.setVisibilityIfChanged(if (swipePermissions.allowedSwipeFromRight) View.VISIBLE else View.GONE)
 
-        setVisibilityIfChanged(binding.archive, if (allowArchive) View.VISIBLE else View.GONE)
-        setVisibilityIfChanged(binding.resolve, if (allowRead) View.VISIBLE else View.GONE)
-        setVisibilityIfChanged(binding.star, if (swipePermissions.allowSwipeStar) View.VISIBLE else View.GONE)
+        binding.archive.setVisibilityIfChanged(if (allowArchive) View.VISIBLE else View.GONE)
+        binding.resolve.setVisibilityIfChanged(if (allowRead) View.VISIBLE else View.GONE)
+        binding.star.setVisibilityIfChanged(if (swipePermissions.allowSwipeStar) View.VISIBLE else View.GONE)
 
         ViewUtils.setClickListener(holder.rootView, binding.archive, onArchive)
         ViewUtils.setClickListener(holder.rootView, binding.resolve, onResolvePage)
@@ -107,7 +107,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
         binding.node = node
 
         val senderEntity = node.assignedToEntity
-        setVisibilityIfChanged(binding.assignedTo, if (senderEntity != null) View.VISIBLE else View.GONE)
+        binding.assignedTo.setVisibilityIfChanged(if (senderEntity != null) View.VISIBLE else View.GONE)
         // Sets primaryState only when every link in this chain is non-null; otherwise the previous
         // value stays.
         senderEntity?.avatarObject?.avatar?.toAvatar()?.also { avatar ->
@@ -118,9 +118,9 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
 
         binding.secondaryState = node.avatar.avatar.toAvatar().avatar()
 
-        setVisibilityIfChanged(binding.stared, if (node.starred) View.VISIBLE else View.GONE)
+        binding.stared.setVisibilityIfChanged(if (node.starred) View.VISIBLE else View.GONE)
         // The @ marker shows when the edge refers to a page or the thread has unresolved pages.
-        setVisibilityIfChanged(binding.atRef, if (item.pageID != null || node.unresolvedPageCount > 0) View.VISIBLE else View.GONE)
+        binding.atRef.setVisibilityIfChanged(if (item.pageID != null || node.unresolvedPageCount > 0) View.VISIBLE else View.GONE)
 
         val typeface = if (unread) FontUtils.getInstance().getTypeface("roboto-bold") else FontUtils.getInstance().getTypeface("roboto-regular")
         binding.subtitle.text = TextUtils2.withTypefaceSpan(subtitleSpan, typeface)
@@ -130,11 +130,11 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
         // height.
         binding.body.maxLines = if (subtitleSpan.isEmpty()) 2 else 1
 
-        hideIfEmpty(binding.subtitle)
-        hideIfEmpty(binding.body)
+        binding.subtitle.hideIfEmpty()
+        binding.body.hideIfEmpty()
 
         val isArchived = item.node.archived
-        setVisibilityIfChanged(binding.archived, if (isArchived) View.VISIBLE else View.GONE)
+        binding.archived.setVisibilityIfChanged(if (isArchived) View.VISIBLE else View.GONE)
 
         val internalEndpoint = item.displayInternalEndpoint
 
@@ -146,7 +146,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
         // An empty string lets hideIfEmpty hide the view when no endpoint exists.
         binding.internalEndpoint.text = displayTextToUse ?: ""
 
-        hideIfEmpty(binding.internalEndpoint)
+        binding.internalEndpoint.hideIfEmpty()
 
         binding.executePendingBindings()
     }

@@ -45,7 +45,7 @@ abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipHolder>()
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

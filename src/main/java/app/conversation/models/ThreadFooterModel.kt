@@ -46,7 +46,7 @@ abstract class ThreadFooterModel : EpoxyModelWithHolder<ThreadFooterModel.Thread
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

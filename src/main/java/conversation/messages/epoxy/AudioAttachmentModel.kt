@@ -76,7 +76,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
                     // Views passed in here may belong to a different row than the one bound now,
                     // so the binding is looked up from that root rather than taken from this
                     // holder.
-                    val innerBinding = DataBindingUtil.a<VoiceMessageBinding>(root)!!
+                    val innerBinding = DataBindingUtil.bind<VoiceMessageBinding>(root)!!
                     views.setViews(
                         innerBinding.root,
                         innerBinding.thumbnail,
@@ -146,7 +146,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a<VoiceMessageBinding>(itemView)!!
+            binding = DataBindingUtil.bind<VoiceMessageBinding>(itemView)!!
         }
     }
 

@@ -68,21 +68,21 @@ abstract class AudioGroupModel(
             topShapeDrawable.value.also { t ->
                 val shapeAppearanceModelBuilder = SHAPE_CACHE.value.toBuilder()
                 // With the time shown, the two bottom-related corners use the audio corner radius
-                // so the top block meets the time label; without it, one corner is set to the
+                // so the top block meets the time label; without it, all corners are set to the
                 // default padding instead.
                 if (showTime) {
                     val adjustedRadius = AudioAttachmentModel.cornerRadius
-                    shapeAppearanceModelBuilder.s(0, adjustedRadius)
-                    shapeAppearanceModelBuilder.x(0, adjustedRadius)
+                    shapeAppearanceModelBuilder.setBottomLeftCorner(0, adjustedRadius)
+                    shapeAppearanceModelBuilder.setBottomRightCorner(0, adjustedRadius)
                 } else {
-                    shapeAppearanceModelBuilder.q(
+                    shapeAppearanceModelBuilder.setAllCorners(
                         0,
                         TimeWrapperGroupHolderBase.defaultPadding
                     )
                 }
                 t.setShapeAppearanceModel(shapeAppearanceModelBuilder.build())
-                t.b0(backgroundColors)
-                t.j0(outlineColors)
+                t.setFillColor(backgroundColors)
+                t.setStrokeColor(outlineColors)
                 t.k0(STROKE_WIDTH)
                 topContainer.background = t
             }
@@ -103,7 +103,7 @@ abstract class AudioGroupModel(
                 val timeBackgroundColors = ContextCompat.getColorStateList(it.context, R.color.neutral_2)
                 timeView.background = timeShapeDrawable.value.apply {
                     setShapeAppearanceModel(TimeWrapperGroupHolderBase.shapeAppearanceModel)
-                    b0(timeBackgroundColors)
+                    setFillColor(timeBackgroundColors)
                 }
                 // The time label stays bound even when hidden, so toggling showTime only changes
                 // visibility.

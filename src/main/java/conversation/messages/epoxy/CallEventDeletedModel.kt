@@ -38,13 +38,13 @@ abstract class CallEventDeletedModel : EpoxyModelWithHolder<CallEventDeletedMode
         // The text goes through toSpannableFromHtml as markup; hideIfEmpty then hides the view
         // if the result is empty.
         binding.text.text = toSpannableFromHtml(item.text)
-        hideIfEmpty(binding.text)
+        binding.text.hideIfEmpty()
         // Only the text view takes taps.
         ViewUtils.setClickListener(binding.getRoot(), binding.text, onTap)
         binding.executePendingBindings()
     }
 
-    override fun getMessage(): Message {
+    override val message: Message get() {
         return item
     }
 
@@ -54,7 +54,7 @@ abstract class CallEventDeletedModel : EpoxyModelWithHolder<CallEventDeletedMode
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             // The item view must be inflated by buildView; any other root breaks the cast.
-            binding = DataBindingUtil.a<ViewDataBinding>(itemView)!! as SingleTextBinding8
+            binding = DataBindingUtil.bind<ViewDataBinding>(itemView)!! as SingleTextBinding8
         }
     }
 }

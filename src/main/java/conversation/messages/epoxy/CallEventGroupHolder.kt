@@ -45,7 +45,7 @@ abstract class CallEventGroupHolder(@LayoutRes resId: Int, models: List<EpoxyMod
      * attributes rather than left from a previous message.
      */
     private fun bindCallEventViewHolder(holder: ModelGroupHolder) {
-        val binding = DataBindingUtil.a<ViewDataBinding>(holder.rootView)
+        val binding = DataBindingUtil.bind<ViewDataBinding>(holder.rootView)
         // A root view that carries no data binding is left untouched: no text, avatar or listeners
         // are set on it.
         if (binding != null) {
@@ -106,7 +106,7 @@ abstract class CallEventGroupHolder(@LayoutRes resId: Int, models: List<EpoxyMod
         showSenderName = isSelected
     }
 
-    override fun getMessage(): Message {
+    override val message: Message get() {
         return item
     }
 
@@ -133,7 +133,7 @@ abstract class CallEventGroupHolder(@LayoutRes resId: Int, models: List<EpoxyMod
     }
 
     class ViewHolder(view: View) : BaseViewHolder() {
-        val summaryTextView: TextView by viewById(R.id.summary)
+        val summaryTextView: TextView by bind(R.id.summary)
 
         init {
             bindView(view)

@@ -51,11 +51,11 @@ abstract class CallEventModel : EpoxyModelWithHolder<CallEventModel.ViewHolder>(
         } else {
             binding.title.setTextColor(ContextCompat.getColor(context, R.color.textColor))
         }
-        hideIfEmpty(binding.title)
+        binding.title.hideIfEmpty()
         // Each subtext goes on its own line; null subtexts clear the text, and hideIfEmpty then
         // hides the view.
         binding.subtexts.text = callEvent.subtexts?.joinToString("\n")
-        hideIfEmpty(binding.subtexts)
+        binding.subtexts.hideIfEmpty()
         val backgroundColorResId: Int
         val iconResId: Int
         val tintResId: Int
@@ -94,7 +94,7 @@ abstract class CallEventModel : EpoxyModelWithHolder<CallEventModel.ViewHolder>(
         binding.executePendingBindings()
     }
 
-    override fun getMessage(): Message {
+    override val message: Message get() {
         return item
     }
 
@@ -104,7 +104,7 @@ abstract class CallEventModel : EpoxyModelWithHolder<CallEventModel.ViewHolder>(
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             // Throws if the item view has no binding or holds another binding type.
-            binding = DataBindingUtil.a<ViewDataBinding>(itemView)!! as ShapeableImageRowBinding
+            binding = DataBindingUtil.bind<ViewDataBinding>(itemView)!! as ShapeableImageRowBinding
         }
     }
 }

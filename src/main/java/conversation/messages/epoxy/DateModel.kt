@@ -36,7 +36,7 @@ abstract class DateModel : EpoxyModelWithHolder<DateModel.DateViewHolder>() {
         override fun onBind(itemView: View) {
             super.onBind(itemView)
             // Fails right away if the item view has no data binding attached.
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

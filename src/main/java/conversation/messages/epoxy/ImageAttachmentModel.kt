@@ -108,7 +108,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a<AvatarImageBinding>(itemView)!!
+            binding = DataBindingUtil.bind<AvatarImageBinding>(itemView)!!
         }
 
         /**

@@ -71,8 +71,8 @@ abstract class MessageGroupHolderBase(
             // row instead of leaving a blank line.
             viewHolder.name.text = ""
         }
-        hideIfEmpty(viewHolder.name)
-        val binding = DataBindingUtil.a<ViewDataBinding>(holder.rootView)
+        viewHolder.name.hideIfEmpty()
+        val binding = DataBindingUtil.bind<ViewDataBinding>(holder.rootView)
         // Only the avatar goes through data binding here; when the root has no binding, the avatar
         // is simply not updated.
         if (binding != null) {
@@ -80,7 +80,7 @@ abstract class MessageGroupHolderBase(
             binding.setVariable(2, if (showAvatar) item.actor?.avatar?.avatar() else null)
         }
         viewHolder.summary.text = toSpannableFromHtml(item.summaryMarkup)
-        hideIfEmpty(viewHolder.summary)
+        viewHolder.summary.hideIfEmpty()
         AccessibilityUtils.setupTextView(viewHolder.summary)
         // Only local messages show a subtitle: red "failed" text, or neutral "sending" text while
         // pending. Messages from elsewhere hide it.
@@ -108,9 +108,9 @@ abstract class MessageGroupHolderBase(
             }
             // 0 is View.VISIBLE; it is set only when local, and the else branch hides the subtitle
             // again on reused views.
-            setVisibilityIfChanged(viewHolder.subtitle, 0)
+            viewHolder.subtitle.setVisibilityIfChanged(0)
         } else {
-            setVisibilityIfChanged(viewHolder.subtitle, View.GONE)
+            viewHolder.subtitle.setVisibilityIfChanged(View.GONE)
         }
         ViewUtils.setClickListener(holder.rootView, holder.rootView, clickListener)
         ViewUtils.bindLongClickListener(holder.rootView, holder.rootView, longClickListener)
@@ -152,7 +152,7 @@ abstract class MessageGroupHolderBase(
         animator.start()
     }
 
-    override fun getMessage(): Message {
+    override val message: Message get() {
         return item
     }
 
@@ -181,11 +181,11 @@ abstract class MessageGroupHolderBase(
          * Kept for lookups inside the holder; outside code uses parent, name, summary and
          * subtitle.
          */
-        protected val root: ViewGroup by viewById(R.id.root)
-        val parent: LinearLayout by viewById(R.id.epoxy_model_group_child_container)
-        val name: TextView by viewById(R.id.name)
-        val summary: TextView by viewById(R.id.summary)
-        val subtitle: TextView by viewById(R.id.subtitle)
+        protected val root: ViewGroup by bind(R.id.root)
+        val parent: LinearLayout by bind(R.id.epoxy_model_group_child_container)
+        val name: TextView by bind(R.id.name)
+        val summary: TextView by bind(R.id.summary)
+        val subtitle: TextView by bind(R.id.subtitle)
 
         init {
             bindView(view)

@@ -80,10 +80,10 @@ abstract class MessageGroupHolderNote(models: List<EpoxyModel<*>>) : MessageGrou
     }
 
     class NoteGroupViewHolder(view: View) : BaseViewHolder() {
-        val cardView: MaterialCardView by viewById(R.id.root)
-        val topBorder: View by viewById(R.id.topBorder)
-        val bottomBorder: View by viewById(R.id.bottomBorder)
-        val noteTime: TextView by viewById(R.id.noteTime)
+        val cardView: MaterialCardView by bind(R.id.root)
+        val topBorder: View by bind(R.id.topBorder)
+        val bottomBorder: View by bind(R.id.bottomBorder)
+        val noteTime: TextView by bind(R.id.noteTime)
         /**
          * Colors are resolved lazily from the card's context the first time they are read, then
          * reused for later binds.

@@ -15,7 +15,7 @@ import app.binding.LongPressRowBinding as ItemMessageGroupReceivedBinding
  */
 abstract class ReceivedGroupModel(
     models: List<EpoxyModel<*>>
-) : MessageGroupModel(R.layout.item_message_group_received, models), GroupPositionAware, SelectableItem {
+) : MessageGroupModel(R.layout.item_message_group_received, models), GroupPositionAware, SelectableItem2 {
     override lateinit var type: GroupPositionAware.GroupPosition
     override var isSelected: Boolean = false
 

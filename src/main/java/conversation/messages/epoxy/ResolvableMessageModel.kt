@@ -62,7 +62,7 @@ abstract class ResolvableMessageModel : EpoxyModelWithHolder<ResolvableMessageMo
     @EpoxyAttribute
     lateinit var onTapResolve: View.OnClickListener
 
-    override fun getMessage(): Message = item
+    override val message: Message get() = item
 
     override fun bind(holder: Holder) {
         super.bind(holder)

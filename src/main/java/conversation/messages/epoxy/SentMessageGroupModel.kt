@@ -38,7 +38,7 @@ abstract class SentMessageGroupModel(
         )
         setupRootLayout(binding.root)
         // Hide the icon for patients
-        binding.icon.setVisibilityIfChanged(if (Session.isPatient) View.GONE else View.VISIBLE)
+        binding.icon.setVisibilityIfChanged(if (Session.isPatient()) View.GONE else View.VISIBLE)
         return binding.root
     }
 }

@@ -34,13 +34,7 @@ abstract class TimeWrapperGroupModel(
      */
     private var shapeAppearanceModel: ShapeAppearanceModel = TimeWrapperGroupModel.SHAPE_CACHE.value
 
-    private var type: GroupPositionAware.GroupPosition = GroupPositionAware.GroupPosition.ALONE
-
-    override fun getType(): GroupPositionAware.GroupPosition = type
-
-    override fun setType(position: GroupPositionAware.GroupPosition) {
-        type = position
-    }
+    override var type: GroupPositionAware.GroupPosition = GroupPositionAware.GroupPosition.ALONE
 
     override fun buildView(parent: ViewGroup): View =
         DataBindingUtil.inflate<GroupedShapeTimeWrapperGroupBinding>(
@@ -58,8 +52,8 @@ abstract class TimeWrapperGroupModel(
      */
     override fun buildTimeShape(): ShapeAppearanceModel = getShapeAppearanceModel().toBuilder().apply {
         noPadding.also { pad ->
-            C(0, pad)
-            H(0, pad)
+            setTopLeftCorner(0, pad)
+            setTopRightCorner(0, pad)
         }
     }.build()
 
@@ -77,12 +71,12 @@ abstract class TimeWrapperGroupModel(
                                 // The attachment background uses a different pair of corners set
                                 // to no padding than the time shape.
                                 noPadding.also { pad ->
-                                    s(0, pad)
-                                    x(0, pad)
+                                    setBottomLeftCorner(0, pad)
+                                    setBottomRightCorner(0, pad)
                                 }
                             }.build()
                     )
-                    b0(backgroundColors)
+                    setFillColor(backgroundColors)
                     it.background = this
                 }
             }

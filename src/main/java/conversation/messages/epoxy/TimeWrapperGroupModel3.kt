@@ -67,7 +67,7 @@ abstract class TimeWrapperGroupHolderBase(layout: Int, private val childModels: 
         // The drawable is held by the view holder and reused, so shape and tint are reapplied on
         // every bind.
         timeBackground.setShapeAppearanceModel(getTimeShape())
-        timeBackground.b0(colorStateList)
+        timeBackground.setFillColor(colorStateList)
         viewHolder.time.background = timeBackground
     }
 
@@ -88,10 +88,10 @@ abstract class TimeWrapperGroupHolderBase(layout: Int, private val childModels: 
          */
         val defaultTimeShape: ShapeAppearanceModel by lazy {
             val builder = ShapeAppearanceModel.builder()
-            builder.C(0, flatCornerSize)
-            builder.H(0, flatCornerSize)
-            builder.s(0, roundCornerSize)
-            builder.x(0, roundCornerSize)
+            builder.setTopLeftCorner(0, flatCornerSize)
+            builder.setTopRightCorner(0, flatCornerSize)
+            builder.setBottomLeftCorner(0, roundCornerSize)
+            builder.setBottomRightCorner(0, roundCornerSize)
             builder.build()
         }
     }
@@ -99,9 +99,9 @@ abstract class TimeWrapperGroupHolderBase(layout: Int, private val childModels: 
     class ViewHolder(view: View) : BaseViewHolder() {
         val timeBackground by lazy { MaterialShapeDrawable() }
         val attachmentBackground by lazy { MaterialShapeDrawable() }
-        val modelBackground: View by viewById(R.id.epoxy_model_group_child_container)
-        private val attachmentBg: View by viewById(R.id.attachmentBg)
-        val time: TextView by viewById(MaoniViewIds.time)
+        val modelBackground: View by bind(R.id.epoxy_model_group_child_container)
+        private val attachmentBg: View by bind(R.id.attachmentBg)
+        val time: TextView by bind(MaoniViewIds.time)
 
         init {
             onBind(view)

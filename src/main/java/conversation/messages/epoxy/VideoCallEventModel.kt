@@ -98,7 +98,7 @@ abstract class VideoCallEventModel : EpoxyModelWithHolder<VideoCallEventModel.Vi
             binding.setVariable(37, callDuration)
             binding.setVariable(105, description)
             binding.setVariable(109, item.summaryMarkup.formatMarkup())
-            binding.setVariable(64, Session.isPatient)
+            binding.setVariable(64, Session.isPatient())
             binding.setVariable(113, context.getString(R.string.call_started_, formattedMessageTime))
             ViewUtils.setClickListener(binding.root, binding.root, onClickListener)
             ViewUtils.bindLongClickListener(binding.root, binding.root, onLongClickListener)

@@ -30,7 +30,7 @@ class Controller(
     // Nothing is shown until details are set, so a null value yields an empty list.
     val details = patientThreadDetails ?: return
 
-    val entities = details.entities
+    val entities = details.participants
     // The participants header is added only when at least one entity exists.
     if (!entities.isEmpty()) {
       HeaderHolder().apply {

@@ -62,7 +62,7 @@ class ConversationDetailPatient : Hilt_ConversationDetailPatient() {
     val threadId = threadId ?: return
 
     setToolbar(
-      binding.toolbarInclude.topToolbar,
+      binding.toolbarInclude.toolbar,
       ToolbarConfig(
         title = resources.getString(R.string.details)
       )

@@ -103,7 +103,7 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                 // A model that is not GroupPositionAware gets no shape, even if it is
                 // ShapeGroupable.
                 if (first.model is GroupPositionAware) {
-                    (first.model as GroupPositionAware).setType(GroupPositionAware.GroupPosition.ALONE)
+                    (first.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.ALONE
                     if (first.model is ShapeGroupable) {
                         (first.model as ShapeGroupable).setShapeAppearanceModel(first.shapesProvider.startShape)
                     }
@@ -113,7 +113,7 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                 if (models.isNotEmpty()) {
                     val first = models.first()
                     if (first.model is GroupPositionAware) {
-                        (first.model as GroupPositionAware).setType(GroupPositionAware.GroupPosition.HEAD)
+                        (first.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.HEAD
                         if (first.model is ShapeGroupable) {
                             (first.model as ShapeGroupable).setShapeAppearanceModel(first.shapesProvider.startShape)
                         }
@@ -121,7 +121,7 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
 
                     val last = models.last()
                     if (last.model is GroupPositionAware) {
-                        (last.model as GroupPositionAware).setType(GroupPositionAware.GroupPosition.TALE)
+                        (last.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.TALE
                         if (last.model is ShapeGroupable) {
                             (last.model as ShapeGroupable).setShapeAppearanceModel(last.shapesProvider.tailShape)
                         }
@@ -132,7 +132,7 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                     if (models.size > 2) {
                         models.subList(1, models.size - 1).forEach {
                             if (it.model is GroupPositionAware) {
-                                (it.model as GroupPositionAware).setType(GroupPositionAware.GroupPosition.MIDDLE)
+                                (it.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.MIDDLE
                                 if (it.model is ShapeGroupable) {
                                     (it.model as ShapeGroupable).setShapeAppearanceModel(it.shapesProvider.middleShape)
                                 }

@@ -184,7 +184,7 @@ class ConversationActivity : HiltConversationActivity() {
             !readOnly || alwaysAllowOutboundCommunication
 
         private fun callableIdentities(thread: QueryThread, channelType: ChannelType): List<CallableIdentity> =
-            thread.callableIdentities.orEmpty().filter { identity -> endpointsOf(identity, channelType).isNotEmpty() }
+            thread.callableIdentities.orEmpty().map { it.callableIdentity }.filter { identity -> endpointsOf(identity, channelType).isNotEmpty() }
 
         private fun endpointsOf(identity: CallableIdentity, channelType: ChannelType): List<Endpoint> =
             identity.endpointsV2.orEmpty().filter { it.channel == channelType }.map { it.endpoint }

@@ -67,11 +67,9 @@ class ViewModel(private val savedState: SavedStateHandle) : androidx.lifecycle.V
                     this.postOptions.postOptions.run postOptions@ {
                         // Patients never get the option to initiate visits here
                         val allowPatientInitiatedVisits = if (Session.isPatient()) false else this.allowPatientInitiatedVisits
-                        val postOptions = toPostOptions(
-                            this@postOptions.copy(
-                                allowPatientInitiatedVisits = allowPatientInitiatedVisits
-                            )
-                        )
+                        val postOptions = this@postOptions.copy(
+                            allowPatientInitiatedVisits = allowPatientInitiatedVisits
+                        ).toPostOptions()
                         this@ViewModel.scheduledMessagesData.value = ScheduledMessagesData(
                             thread.scheduledMessages?.map {
                                 it.scheduledMessage
