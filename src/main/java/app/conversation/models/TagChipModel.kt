@@ -26,7 +26,7 @@ abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipHolder>()
 
     override fun bind(holder: TagChipHolder) {
         super.bind(holder)
-        holder.binding.text = text
+        holder.binding.setText(text)
         // The when covers every TagType, so adding a new type fails compilation until an icon is
         // chosen.
         holder.binding.chip.chipIcon = c_2.getDrawable(
@@ -37,7 +37,7 @@ abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipHolder>()
             }
         )
         // Flushes the binding right away so the text and icon appear in the same frame.
-        holder.binding.k()
+        holder.binding.executePendingBindings()
     }
 
     class TagChipHolder : BaseViewHolder() {

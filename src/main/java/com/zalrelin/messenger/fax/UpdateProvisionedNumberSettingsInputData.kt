@@ -42,7 +42,7 @@ data class UpdateProvisionedNumberSettingsInputData(
             label = label,
             organizationID = Session.getOrganizationId(),
             phoneTreeID = phoneTreeID,
-            provisionedPhoneNumberID = provisionedNumber,
+            provisionedNumber = provisionedNumber,
             removeEntityTags = removeEntityTags,
             removeMemberEntityIDs = removeMemberEntityIDs,
             removeTags = removeTags,

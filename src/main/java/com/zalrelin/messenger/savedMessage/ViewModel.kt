@@ -97,7 +97,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
 
     fun cloneMessage(cloneMessage: CloneMessageUseCase, organizationId: String, messageId: String) = viewModelScope.launch {
         try {
-            cloneMessage.execute(CloneMessageInput(organizationId = organizationId, messageId = messageId)).collect(CloneMessageCollector())
+            cloneMessage.execute(CloneMessageInput(organizationID = organizationId, sourceMessageID = messageId)).collect(CloneMessageCollector())
         } catch (e: Exception) {
             Logger.d(e)
             error.value = Event(e)
@@ -125,7 +125,7 @@ class ViewModel : androidx.lifecycle.ViewModel() {
 
             // The collector ignores the emitted values; only a thrown exception matters, because
             // it triggers the rollback.
-            deleteSavedMessage.execute(DeleteSavedMessageInput(savedMessageId = savedMessageId)).collect { }
+            deleteSavedMessage.execute(DeleteSavedMessageInput(savedMessageID = savedMessageId)).collect { }
         } catch (e: Exception) {
             // Restores the list captured before the optimistic removal. Any filtered result built
             // from the removed state is not rebuilt here.

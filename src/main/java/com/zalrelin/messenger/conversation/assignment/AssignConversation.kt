@@ -31,7 +31,7 @@ class AssignConversation : ConversationOps() {
     private val binding: EntityPickerAssignBinding by viewBinding {
         DataBindingUtil.bind<EntityPickerAssignBinding>(it)!! }
 
-    private val viewModel: ProgressViewModel by activityViewModels()
+    private val progressViewModel: ProgressViewModel by activityViewModels()
 
     /**
      * Built lazily, on first use, so that resources are read only once the fragment is attached.
@@ -41,19 +41,19 @@ class AssignConversation : ConversationOps() {
 
             override fun onEntityAssigned(entity: SimpleEntity,
                                           holder: CallToActionHolder) {
-                conversationViewModel.updateAssignment(entity)
+                viewModel.updateAssignment(entity)
                 parentFragmentManager.popBackStack()
             }
 
             override fun onUnassigned(holder: CallToActionHolder) {
                 // Null clears the assignment.
-                conversationViewModel.updateAssignment(null)
+                viewModel.updateAssignment(null)
                 parentFragmentManager.popBackStack()
             }
 
             override fun onEntitySelected(entity: SimpleEntity,
                                           holder: PersonWithSubtitleHolder) {
-                conversationViewModel.updateAssignment(entity)
+                viewModel.updateAssignment(entity)
                 parentFragmentManager.popBackStack()
             }
         })
@@ -67,7 +67,7 @@ class AssignConversation : ConversationOps() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.toolbar.container as Toolbar).apply {
+        (binding.toolbar.toolbar as Toolbar).apply {
             setupAsToolbar(ToolbarConfig(title = getString(R.string.assign_conversation)))
 
             inflateMenu(R.menu.search_view)
@@ -80,7 +80,7 @@ class AssignConversation : ConversationOps() {
             setupSearchView(searchView)
         }
 
-        conversationViewModel.bindProgress(viewLifecycleOwner, viewModel, binding.progress)
+        viewModel.bindProgress(viewLifecycleOwner, progressViewModel, binding.progress)
 
         binding.list.run {
             addItemDecoration(DividerItemDecoration(this@AssignConversation.context,
@@ -93,20 +93,20 @@ class AssignConversation : ConversationOps() {
         }
 
         // Every new entity list rebuilds the picker with the current assignee.
-        conversationViewModel.entities.observe(viewLifecycleOwner) { entities: ViewModel.Entities ->
+        viewModel.entities.observe(viewLifecycleOwner) { entities: ViewModel.Entities ->
 
             applyAssignmentData(entities)
 
         }
 
         // Runs after the observer is registered, so the fetched list reaches applyAssignmentData.
-        conversationViewModel.fetchEntities()
+        viewModel.fetchEntities()
     }
 
     private fun applyAssignmentData(entities: ViewModel.Entities) {
         // Read only when entities arrive. A change to simpleDetail alone does not rebuild the
         // list.
-        val assignedTo = conversationViewModel.simpleDetail.value?.assignedTo
+        val assignedTo = viewModel.simpleDetail.value?.assignedTo
 
         controller.assignmentData = Controller.AssignmentData(assignedTo, entities.list)
 

@@ -4,13 +4,13 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.conversation.EntitySearchMatcher
+import com.zalrelin.messenger.conversation.matches
 import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.CallToActionModel.CallToActionHolder
 import app.ui.models.PersonWithSubtitleModel.PersonWithSubtitleHolder
 import app.ui.models.callToAction
-import models.header
-import models.personWithSubtitle
+import app.ui.models.headerItem as header
+import app.ui.models.personWithSubtitle
 
 /**
  * Owns the picker rows. The hosting screen reacts to taps through AssignmentCallback.
@@ -82,7 +82,7 @@ class Controller(private val resources: Resources,
             val list = entities
                 .asSequence()
                 .filter { entity ->
-                    (entity.isInternal || entity.isGroup) && !entity.isPhone && !entity.isCurrentOrganization && entity != me && entity.id != assignedTo?.id
+                    (entity.isInternal || entity.isGroup) && !entity.isPhone && !entity.isCurrentOrganization() && entity != me && entity.id != assignedTo?.id
                 }
 
             // With no query, rows are grouped into teammates and groups. Otherwise a single
@@ -97,7 +97,7 @@ class Controller(private val resources: Resources,
                 if (teammates.any()) {
                     header {
                         id("teammates")
-                        title(resources.getString(R.string.teammates))
+                        label(resources.getString(R.string.teammates))
                     }
 
                     for (entity in teammates) {
@@ -108,7 +108,7 @@ class Controller(private val resources: Resources,
                 if (teams.any()) {
                     header {
                         id("groups")
-                        title(resources.getString(R.string.groups))
+                        label(resources.getString(R.string.groups))
                     }
 
                     for (entity in teams) {
@@ -118,7 +118,7 @@ class Controller(private val resources: Resources,
 
             } else {
                     val results = list
-                        .filter { entity -> EntitySearchMatcher.matches(query, entity) }
+                        .filter { entity -> matches(query, entity) }
 
                     // Used both to pick the plural form and as its format argument. The header
                     // shows even for zero matches.
@@ -126,7 +126,7 @@ class Controller(private val resources: Resources,
 
                     header {
                         id("result")
-                        title(resources.getQuantityString(R.plurals.x_results, size, size))
+                        label(resources.getQuantityString(R.plurals.x_results, size, size))
                     }
 
                     for (result in results) {

@@ -32,8 +32,8 @@ import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel
 import tagchips.TagGroup
 import app.conversation.models.TagGroupModel
-import taglist.TagList
-import taglist.TagListModel2
+import chips.ChipListModel as TagList
+import chips.ChipListModel_ as TagListModel2
 
 class Controller(
     private val resources: Resources,
@@ -105,7 +105,7 @@ class Controller(
             return
         }
         val thread = detail.thread
-        val participantsEdges = detail.participants2
+        val participantsEdges = detail.participants
         // This holds the owner ids of internal participant endpoints. A missing owner adds a null,
         // which no member id can match.
         val participantInternalOwnersId = ArrayList<String?>(participantsEdges.size)
@@ -126,7 +126,7 @@ class Controller(
         val outbound = thread.currentOutboundEndpoints.firstOrNull {
             it.endpoint.channel === ChannelType.VOICE && it.endpoint.isInternal
         }
-        val outboundEndpoint = outbound?.let { toEndpoint(it.endpoint) }
+        val outboundEndpoint = outbound?.let { it.endpoint.toEndpoint() }
 
         if (participantsEdges.isNotEmpty()) {
             // The info icon on the header appears only when the thread's internal endpoint is
@@ -199,7 +199,7 @@ class Controller(
                     DialogUtils.toThreadEntityDetail(participant.entity)
 
                 val endpoint =
-                    toEndpointWithOwner(participant.endpoint.endpointWithOwner)
+                    participant.endpoint.endpointWithOwner.toEndpointWithOwner()
                 val internalOwner: SimpleEntity? = endpoint.owner
                 val isInternal = endpoint.isInternal
                 val displaySubtitle2: String
@@ -208,7 +208,7 @@ class Controller(
                 val participantDisplayName: String?
                 if (isInternal) {
                     participantAvatar = internalOwner?.avatar()
-                        ?: toAvatar(participant.avatar.avatar).avatar()
+                        ?: participant.avatar.avatar.toAvatar().avatar()
                     participantDisplayName = when {
                         internalOwner != null -> internalOwner.name
                         endpoint.label.isNotEmpty() -> endpoint.label
@@ -219,7 +219,7 @@ class Controller(
                     displaySubtitle = endpoint.displayValue
                 } else {
                     participantAvatar =
-                        toAvatar(participant.avatar.avatar).avatar()
+                        participant.avatar.avatar.toAvatar().avatar()
                     val hasPotentialDuplicateContacts: Boolean =
                         threadEntityDetail.hasPotentialDuplicateContacts == true
                     // When duplicate contacts may exist, a generic string replaces the contact

@@ -56,7 +56,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
      * Seeded from the launch arguments and overwritten by every detail update, so read-state and
      * archive calls use the newest known message time.
      */
-    private var lastMessageTimestamp = argumentsOrEmpty.getLong("last_Message_Timestamp")
+    private var lastMessageTimestamp = getArgumentsOrEmpty().getLong("last_Message_Timestamp")
 
     private val stringsViewModel: StringsViewModel by activityViewModels {
         SavedStateViewModelFactory(AppHolder.getApplication(), this)
@@ -130,7 +130,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarInclude.topToolbar.apply {
+        binding.toolbarInclude.toolbar.apply {
             setToolbar(this, ToolbarConfig(this@ConversationDetail.resources.getString(R.string.details)))
             inflateMenu(R.menu.conversation_detail_menu)
             // Items stay hidden until updateMenuItems runs with loaded detail, so no action can
@@ -156,7 +156,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
                 } ?: false
             }
         }
-        subjectViewModel.events.observe(viewLifecycleOwner, EventObserver { event ->
+        subjectViewModel.readOnlyResults.observe(viewLifecycleOwner, EventObserver { event ->
             viewModel.updateSubject(event.text)
         })
         viewModel.error.observe(viewLifecycleOwner, EventObserver { exception ->
@@ -222,7 +222,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
             val threadIntent = IntentFactory.newThreadIntent(
                 requireContext(),
                 thread.title,
-                Session.getOrgId(),
+                Session.getOrganizationId(),
                 thread.id,
                 false
             )
@@ -308,7 +308,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
     internal fun copyThreadLink() {
         viewModel.copyConversationLink()?.let { link ->
             val clip = ClipData.newPlainText("SPRUCE_THREAD_LINK", link)
-            val params = view?.let { ClipboardHelper.Params(it, R.string.thread_link_copied_clipboard) }
+            val params = view?.let { ClipboardHelper.ClipboardParams(it, R.string.thread_link_copied_clipboard) }
             ClipboardHelper(requireContext()).copy(clip, params)
         }
     }

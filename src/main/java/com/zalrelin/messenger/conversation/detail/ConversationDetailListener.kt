@@ -35,7 +35,7 @@ import com.zalrelin.messenger.utils.applyRedColor
 import com.zalrelin.messenger.utils.resolved as toSimpleEntity
 import com.zalrelin.messenger.utils.viewDialog
 import app.ui.models.CallToActionModel
-import taglist.TagListBase
+import chips.ChipListModel as TagListBase
 import java.util.UUID
 
 /**
@@ -63,8 +63,8 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         openEntityDetail(entity, conversationDetail, 201)
     }
 
-    override fun onCopyLinkClicked() {
-        conversationDetail.onCopyLinkClicked()
+    override fun onCopyConversationLinkClicked() {
+        conversationDetail.copyThreadLink()
     }
 
     override fun onSubjectClicked(root: View) {
@@ -80,7 +80,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onRegardingHeaderClicked() {
+    override fun onRegardingInfoClicked() {
         UserEducationManager.UserEducationInterstitial.show(
             activity = conversationDetail.requireActivity(),
             type = UserEducationManager.UserEducationInterstitial.InterstitialType.FILE_TO_INFO_MODAL,
@@ -134,7 +134,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             }
     }
 
-    override fun onBetweenHeaderClicked() {
+    override fun onConversationBetweenInfoClicked() {
         // The three positional flags and both owners go to viewDialog. Binding the dialog to the
         // fragment's lifecycle lets it close with the fragment.
         val dialog = MaterialDialog(conversationDetail.requireContext())
@@ -151,7 +151,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         dialog.show()
     }
 
-    override fun onTitleHeaderClicked() {
+    override fun onTitleInfoClicked() {
         val dialog = MaterialDialog(conversationDetail.requireContext())
         dialog.viewDialog(
             false,
@@ -166,7 +166,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         dialog.show()
     }
 
-    override fun onAssignmentHeaderClicked() {
+    override fun onAssignmentInfoClicked() {
         UserEducationManager.UserEducationInterstitial.show(
             activity = conversationDetail.requireActivity(),
             type = UserEducationManager.UserEducationInterstitial.InterstitialType.ASSIGNMENT_INFO_MODAL
@@ -187,7 +187,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         )
     }
 
-    override fun onAddTeamsClicked(holder: CallToActionModel.CallToActionHolder) {
+    override fun onAddTeammatesClicked(holder: CallToActionModel.CallToActionHolder) {
         observeMemberEntities()
     }
 
@@ -239,15 +239,15 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onToggleStar(detail: ViewModel.SimpleThreadDetail) {
-        conversationDetail.onStarClicked(detail)
+    override fun onToggleStarClicked(detail: ViewModel.SimpleThreadDetail) {
+        conversationDetail.starThread(detail)
     }
 
-    override fun onToggleArchive(detail: ViewModel.SimpleThreadDetail) {
-        conversationDetail.onArchiveClicked(detail)
+    override fun onToggleArchiveClicked(detail: ViewModel.SimpleThreadDetail) {
+        conversationDetail.archiveThread(detail)
     }
 
-    override fun onToggleReadOnly(thread: ThreadDetail) {
+    override fun onToggleReadOnlyClicked(thread: ThreadDetail) {
         val isReadOnly = thread.readOnly
         // The message and button depend on the current state. Confirming sends the opposite of
         // that state, so a read-only thread is made writable and a writable one is made read-only.
@@ -266,11 +266,11 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onToggleReadStatus(detail: ViewModel.SimpleThreadDetail) {
-        conversationDetail.onReadUnreadClicked(detail)
+    override fun onToggleReadClicked(detail: ViewModel.SimpleThreadDetail) {
+        conversationDetail.markReadState(detail)
     }
 
-    override fun onDeleteConversation(detail: ThreadDetail) {
+    override fun onDeleteClicked(detail: ThreadDetail) {
         MaterialDialog(conversationDetail.requireContext()).show {
             // A text message is passed with a null resource id, so the string already resolved is
             // used.
@@ -283,7 +283,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onLeaveConversation(detail: ThreadDetail) {
+    override fun onLeaveClicked(detail: ThreadDetail) {
         MaterialDialog(conversationDetail.requireContext()).show {
             message(null, conversationDetail.getString(R.string.leave_conversation_message))
             negativeButton(R.string.cancel)
@@ -294,10 +294,10 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onCallEntity(
+    override fun onCallParticipantClicked(
         simpleEntity: SimpleEntity,
         entity: Endpoint?,
-        internalEndpoint: Endpoint?
+        internalEndpoint: Endpoint
     ) {
         // A true result from startCall ends the flow here, and no endpoint picker is shown. Video
         // calls use the same early return.
@@ -327,7 +327,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onVideoCall(simpleEntity: SimpleEntity) {
+    override fun onVideoCallParticipantClicked(simpleEntity: SimpleEntity) {
         if (conversationDetail.startCall()) {
             return
         }
@@ -360,7 +360,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onTagClicked(holder: TagListBase.TagListBinding) {
+    override fun onConversationTagsClicked(holder: TagListBase.TagListBinding) {
         openStringsList(holder.binding.root)
     }
 
@@ -368,7 +368,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         openStringsList(holder.binding.root)
     }
 
-    override fun onFaxClicked(simpleEntity: SimpleEntity, internalEntity: Endpoint?) {
+    override fun onFaxParticipantClicked(simpleEntity: SimpleEntity, internalEntity: Endpoint) {
         pickEndpoint(
             conversationDetail.requireContext(),
             conversationDetail.viewLifecycleOwner,
@@ -417,7 +417,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             }
     }
 
-    override fun onAddMembersClicked(
+    override fun onMembersInfoClicked(
         internalEndpointChannelType: com.zalrelin.messenger.domain.apollo.type.ChannelType
     ) {
         // Any channel type other than fax, SMS or email, including unknown values, gets the secure
@@ -475,7 +475,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onAssignedEntityClicked(root: View, entity: SimpleEntity) {
+    override fun onEntityAvatarClicked(root: View, entity: SimpleEntity) {
         openEntity(entity)
     }
 

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.FunctionAdapter
  * Implements FunctionAdapter so two observers wrapping the same lambda compare equal, which lets
  * removal by an equal observer work.
  */
-internal class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) {
-        function.invoke(t)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -32,7 +32,7 @@ class AddMembers : ConversationOps(){
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding.toolbar.container as Toolbar
+        val toolbar = binding.toolbar.toolbar as Toolbar
         setToolbar(toolbar, ToolbarConfig(getString(R.string.add_members)))
         toolbar.inflateMenu(R.menu.search_view)
         toolbar.inflateMenu(R.menu.done_light)
@@ -58,7 +58,7 @@ class AddMembers : ConversationOps(){
             setDrawable(c_2.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
         })
         binding.list.setController(controller)
-        viewModel.entities.observe(viewLifecycleOwner) { (_, list) ->
+        viewModel.entities.observe(viewLifecycleOwner) { (list) ->
             // remove all already present entities
             val entityIds = viewModel.simpleDetail.value?.let {
                 it.members?.map { it.member.id }.orEmpty() + it.participants.map {
@@ -95,12 +95,12 @@ class AddMembers : ConversationOps(){
         // Returning false lets SearchView run its default close handling after the query is
         // cleared.
         searchView.setOnCloseListener {
-            controller.setQuery("")
+            controller.query = ""
             false
         }
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             private fun setQuery(query: String) {
-                controller.setQuery(query)
+                controller.query = query
             }
             
             override fun onQueryTextSubmit(query: String): Boolean {

@@ -3,7 +3,6 @@ package com.zalrelin.messenger.conversation.members
 import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.conversation.EntitySearchMatcher
 import com.zalrelin.messenger.conversation.SimpleEntity
 import contacts.ContactModel
 import app.ui.models.FooterHolder
@@ -96,7 +95,7 @@ class Controller(
                     }
                 }
             } else {
-                val matches = candidates.filter { entity -> EntitySearchMatcher.matches(query, entity) }
+                val matches = candidates.filter { entity -> com.zalrelin.messenger.conversation.matches(query, entity) }
                 val count = matches.count()
                 add(
                     HeaderHolder().apply {

@@ -1,13 +1,13 @@
 package com.zalrelin.messenger.conversation.messages
 
 import android.view.View
-import k8.j_2
+import com.airbnb.epoxy.preload.ViewMetadata as j_2
 
 /**
  * Builds a fresh j_2 from the given view on each call.
  */
-object ViewBinder : (View) -> j_2 {
-    override fun invoke(it: View): j_2 {
-        return j_2.a.a(it)
+object ViewBinder : (View) -> j_2? {
+    override fun invoke(it: View): j_2? {
+        return j_2.getDefault(it)
     }
 }

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.FontUtils
 import com.zalrelin.messenger.utils.TextUtils2
 import app.ui.models.CheckedItemModel
-import models.checkedItem
+import app.ui.models.checkedItem
 import java.util.Locale
 
 /**
@@ -66,7 +66,7 @@ class Controller(private val resources: Resources, private val callBack: Selecti
             // The string itself is the model id; the distinct() in buildModels keeps ids unique.
             id(str)
             label(str)
-            isChecked(checked)
+            checked(checked)
             onTap { _, holder, _, _ ->
                 onTapString(str)
                 callBack.onTap(holder)
@@ -124,7 +124,7 @@ class Controller(private val resources: Resources, private val callBack: Selecti
             checkedItem {
                 id(query)
                 label(newItem)
-                isChecked(false)
+                checked(false)
                 onTap { _, holder, _, _ ->
                     allStrings.add(query)
                     if (allStrings.size > 1) {

@@ -51,13 +51,13 @@ class StringsList : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        KeyboardUtils.hideKeyboard(binding.filter)
+        KeyboardUtils.hideKeyboard(binding.tagInput)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyWindowInsets(view)
-        val toolbar = binding.tagListBinding.rootLayout as Toolbar
+        val toolbar = binding.tagListBinding.toolbar as Toolbar
         setToolbar(toolbar, ToolbarConfig(getString(R.string.edit_tags)))
         toolbar.inflateMenu(R.menu.done_light)
         toolbar.setOnMenuItemClickListener {
@@ -90,11 +90,11 @@ class StringsList : BaseFragment() {
         // Accepts only ASCII letters, digits, '_' and '-'.
         fun Char.matchesFilterChar(): Boolean =
             interestingCharacters.matches(toString())
-        binding.filter.filters = arrayOf<InputFilter>(CharacterFilter {
+        binding.tagInput.filters = arrayOf<InputFilter>(CharacterFilter {
             it.matchesFilterChar()
         })
 
-        binding.filter.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.tagInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
                 // The controller rebuilds only when the text actually changed.
@@ -103,7 +103,7 @@ class StringsList : BaseFragment() {
         })
 
         if (!allowSearch)
-            binding.search.setVisibilityIfChanged(View.GONE)
+            binding.tagGroup.setVisibilityIfChanged(View.GONE)
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -116,13 +116,12 @@ class StringsList : BaseFragment() {
                     putString("tag", tag)
                 }
 
-                showMessageDialog(
-                    MessageDialogFragment.Builder()
+                MessageDialogFragment.MessageDialogBuilder()
                         .setRequestCode(-100)
                         .setArguments(bundle)
                         .setTitle(getString(R.string.save_changes))
                         .setPositiveText(getString(R.string.save))
-                        .negativeButton(getString(R.string.cancel)),
+                        .setNegativeText(getString(R.string.cancel)).showMessageDialog(
                     childFragmentManager,
                     this@StringsList,
                     "change_tags"
@@ -172,7 +171,7 @@ class StringsList : BaseFragment() {
         return Controller(resources, object : Controller.SelectionCallback {
             override fun onTap(holder: CheckedItemModel.Holder) {
                 // Clearing the filter resets the query and shows the full list again.
-                binding.filter.setText("")
+                binding.tagInput.setText("")
                 // Pushes the selection into the activity-scoped model after every tap.
                 viewModel.updateCurrentlySelectedStrings(controller.currentlySelectedStrings)
             }
@@ -192,14 +191,14 @@ class StringsList : BaseFragment() {
 
     private fun applyWindowInsets(v: View) {
         // toolbar, list, input
-        val toolbar = binding.tagListBinding.rootLayout
+        val toolbar = binding.tagListBinding.toolbar
         val recycler = binding.tagRecycler
         // Base paddings are captured once so that repeated inset passes add to them instead of
         // accumulating.
-        val inputLeft = binding.filter.paddingLeft
-        val inputRight = binding.filter.paddingRight
-        val labelLeft = binding.label.paddingLeft
-        val labelRight = binding.label.paddingRight
+        val inputLeft = binding.tagInput.paddingLeft
+        val inputRight = binding.tagInput.paddingRight
+        val labelLeft = binding.emptyView.paddingLeft
+        val labelRight = binding.emptyView.paddingRight
         ViewCompat.setOnApplyWindowInsetsListener(v) { _, windowInsets ->
             val insets = windowInsets.getInsets(
                 WindowInsetsCompat.Type.ime() or
@@ -209,8 +208,8 @@ class StringsList : BaseFragment() {
 
             toolbar?.updatePadding(left = insets.left, top = insets.top, right = insets.right)
             recycler?.updatePadding(left = insets.left, right = insets.right, bottom = insets.bottom)
-            binding.filter.updatePadding(left = inputLeft + insets.left, right = inputRight + insets.right)
-            binding.label.updatePadding(left = labelLeft + insets.left, right = labelRight + insets.right)
+            binding.tagInput.updatePadding(left = inputLeft + insets.left, right = inputRight + insets.right)
+            binding.emptyView.updatePadding(left = labelLeft + insets.left, right = labelRight + insets.right)
             // Return CONSUMED if you don't want the window insets to keep being
             // passed down to descendant views.
             windowInsets

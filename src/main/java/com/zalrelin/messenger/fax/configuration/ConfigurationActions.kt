@@ -31,20 +31,19 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
         val label = configuration.getString(R.string.label)
         val bundle = Bundle()
         // The expanded editor receives the row's current text, so it opens pre-filled.
-        bundle.putString("text", holder.textView3.text.toString())
+        bundle.putString("text", holder.textView.text.toString())
         bundle.putString("label", label)
-        // Shrunk FragmentTransaction members, kept as the library was built
-        val transaction = configuration.parentFragmentManager.q()
-        transaction.B(true)
-        transaction.w(R.id.content, EditTextExpanded::class.java, bundle, null)
+        val transaction = configuration.parentFragmentManager.beginTransaction()
+        transaction.setReorderingAllowed(true)
+        transaction.replace(R.id.content, EditTextExpanded::class.java, bundle, null)
         // Adding to the back stack with no name lets the back button return to this settings
         // screen.
-        transaction.h(null)
-        transaction.j()
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun onFaxNumberClick(settings: ProvisionedNumberSettingsScreenQuery.Data) {
-        val fragmentContact = configuration.extractFragmentContact(settings)
+        val fragmentContact = with(configuration) { settings.contactFragment() }
         val clipData =
             ClipData.newPlainText(fragmentContact.label, fragmentContact.value)
         val params = ClipboardHelper.ClipboardParams(configuration.binding.root, R.string.number_copied_clipboard)
@@ -70,11 +69,11 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
         bundle.putString("currentOwner", ownerId)
         // The flag comes from the tapped contact, not from the loaded settings used for the owner.
         bundle.putBoolean("autoAssignConversations", contact.autoAssignConversations)
-        val transaction = configuration.parentFragmentManager.q()
-        transaction.B(true)
-        transaction.w(R.id.content, EditOwner::class.java, bundle, null)
-        transaction.h(null)
-        transaction.j()
+        val transaction = configuration.parentFragmentManager.beginTransaction()
+        transaction.setReorderingAllowed(true)
+        transaction.replace(R.id.content, EditOwner::class.java, bundle, null)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun onFaxNumberLongClick(settings: ProvisionedNumberSettingsScreenQuery.Data) {
@@ -82,7 +81,7 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
         val intent = Intent(Intent.ACTION_INSERT_OR_EDIT)
         intent.putExtra(
             ContactsContract.Intents.Insert.PHONE,
-            configuration.extractFragmentContact(settings).value
+            with(configuration) { settings.contactFragment() }.value
         )
         intent.type = ContactsContract.Contacts.CONTENT_ITEM_TYPE
         configuration.startActivity(intent)
@@ -102,11 +101,11 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
         // Current members arrive preselected in the member editor, in their list order.
         bundle.putStringArrayList("selectedIDs", ArrayList(destination))
         bundle.putStringArrayList("idsToHide", ArrayList(listOf(id)))
-        val transaction = configuration.parentFragmentManager.q()
-        transaction.B(true)
-        transaction.w(R.id.content, Edit::class.java, bundle, null)
-        transaction.h(null)
-        transaction.j()
+        val transaction = configuration.parentFragmentManager.beginTransaction()
+        transaction.setReorderingAllowed(true)
+        transaction.replace(R.id.content, Edit::class.java, bundle, null)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun onAddTags(root: View, settings: ProvisionedNumberSettingsScreenQuery.Data) {
@@ -116,11 +115,11 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
         val bundle = Bundle()
         // This key tells StringsList which tag set to show; entity tags use a different key.
         bundle.putString("key", "thread-tags")
-        val transaction = configuration.parentFragmentManager.q()
-        transaction.B(true)
-        transaction.w(R.id.content, StringsList::class.java, bundle, null)
-        transaction.h(null)
-        transaction.j()
+        val transaction = configuration.parentFragmentManager.beginTransaction()
+        transaction.setReorderingAllowed(true)
+        transaction.replace(R.id.content, StringsList::class.java, bundle, null)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     override fun onEditTags(root: View, settings: ProvisionedNumberSettingsScreenQuery.Data) {
@@ -128,10 +127,10 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
         viewModel.getAllEntityTags(Session.getOrganizationId(), configuration.entityTags)
         val bundle = Bundle()
         bundle.putString("key", "entity-tags")
-        val transaction = configuration.parentFragmentManager.q()
-        transaction.B(true)
-        transaction.w(R.id.content, StringsList::class.java, bundle, null)
-        transaction.h(null)
-        transaction.j()
+        val transaction = configuration.parentFragmentManager.beginTransaction()
+        transaction.setReorderingAllowed(true)
+        transaction.replace(R.id.content, StringsList::class.java, bundle, null)
+        transaction.addToBackStack(null)
+        transaction.commit()
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.conversation.messages.scheduled.edit
 
-import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.DisposableEffectResult as e0_2
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -15,6 +15,6 @@ class ComposerObserverDisposable(
      * and never deletes the draft after the item is gone.
      */
     override fun dispose() {
-        owner.lifecycle.d(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 }

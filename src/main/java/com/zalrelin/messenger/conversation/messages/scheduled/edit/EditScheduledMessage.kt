@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy as t3_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -96,7 +96,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
     ): View {
         val binding = ComposeFragmentBinding.inflate(inflater, container, false)
         binding.composeView.apply {
-            setViewCompositionStrategy(t3_2.e_2.b)
+            setViewCompositionStrategy(t3_2.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
                 // The composable asks for the view model with the same threadId and flag as the
@@ -233,10 +233,10 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
         // new one replaces whatever was found.
         val tag: String = MediaPlayerHeadlessFragment.TAG
 
-        var fragment: Fragment? = childFragmentManager.m0(tag)
-        val transaction = childFragmentManager.q()
+        var fragment: Fragment? = childFragmentManager.findFragmentByTag(tag)
+        val transaction = childFragmentManager.beginTransaction()
         if (fragment != null) {
-            transaction.s(fragment)
+            transaction.remove(fragment)
         }
         fragment = MediaPlayerHeadlessFragment.newInstance(
             attachment.url,
@@ -245,8 +245,8 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
             attachment.subtitle,
             attachment.duration,
         )
-        transaction.e(fragment, tag)
-        transaction.j()
+        transaction.add(fragment, tag)
+        transaction.commit()
         // Marking the event here stops later subscribers from handling the same request.
         attachment.handled = true
     }
@@ -312,7 +312,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
                         scheduledMessages = messages,
                     )
 
-                    parentFragmentManager.e1()
+                    parentFragmentManager.popBackStack()
                 },
             )
 
@@ -329,7 +329,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
             // The screen closes only when every work item succeeded. A single FAILED item keeps it
             // open and shows the failure dialog below.
             if (finished && !hasFailed) {
-                parentFragmentManager.e1()
+                parentFragmentManager.popBackStack()
             }
 
             if (hasFailed) {
@@ -344,7 +344,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
         /*
          * We need to register the EventBus singleton for this "EditScheduledMessage",
          */
-        viewLifecycleOwner.lifecycle.a(
+        viewLifecycleOwner.lifecycle.addObserver(
             object : BaseLifecycleObserver() {
                 override fun onCreate(owner: LifecycleOwner) {
                     super.onCreate(owner)
