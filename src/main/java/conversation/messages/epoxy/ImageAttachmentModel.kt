@@ -129,7 +129,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
             requestManager: RequestManager,
         ): RequestBuilder<*> = requestManager
             .load(
-                ImageBindingAdapter.resolveUrl(
+                ImageBindingAdapter.toGlideModel(
                     holder.attachment.thumbnail ?: holder.attachment.url ?: "",
                 ),
             )

@@ -82,7 +82,7 @@ class FullScreenImageFragment : BaseFragment() {
         }
     }
 
-    private fun onExitRequested(view: View, commandArgs: w_2.a_2?): Boolean {
+    private fun onExitRequested(view: View, commandArgs: w_2.CommandArguments?): Boolean {
         requireActivity().onBackPressed()
         // Returning true reports the accessibility action as handled.
         return true
@@ -104,7 +104,7 @@ class FullScreenImageFragment : BaseFragment() {
         binding.photoView.setOnMatrixChangeListener { rect ->
             updateZoomOnMatrixChange(rect)
         }
-        (t_2.a_2.i to resources.getString(R.string.exit_full_screen)).let { (action, label) ->
+        (t_2.AccessibilityActionCompat.ACTION_DISMISS to resources.getString(R.string.exit_full_screen)).let { (action, label) ->
             d1_2.replaceAccessibilityAction(binding.photoView, action, label, ::onExitRequested)
         }
     }
@@ -114,8 +114,8 @@ class FullScreenImageFragment : BaseFragment() {
             imageAttachment: MessageImageAttachment,
             requestManager: RequestManager
         ): RequestBuilder<*> = requestManager
-            .load(ImageBindingAdapter.resolveImageUrl(imageAttachment.thumbnail ?: imageAttachment.url.orEmpty()))
-            .Q0(k_2.withCrossFade())
+            .load(ImageBindingAdapter.toGlideModel(imageAttachment.thumbnail ?: imageAttachment.url.orEmpty()))
+            .transition(k_2.withCrossFade())
             .centerInside()
 
         fun newInstance(
