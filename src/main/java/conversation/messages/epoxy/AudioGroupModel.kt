@@ -77,13 +77,13 @@ abstract class AudioGroupModel(
                 } else {
                     shapeAppearanceModelBuilder.setAllCorners(
                         0,
-                        TimeWrapperGroupHolderBase.defaultPadding
+                        TimeWrapperGroupHolderBase.roundCornerSize
                     )
                 }
                 t.setShapeAppearanceModel(shapeAppearanceModelBuilder.build())
                 t.setFillColor(backgroundColors)
                 t.setStrokeColor(outlineColors)
-                t.k0(STROKE_WIDTH)
+                t.setStrokeWidth(STROKE_WIDTH)
                 topContainer.background = t
             }
 
@@ -102,7 +102,7 @@ abstract class AudioGroupModel(
 
                 val timeBackgroundColors = ContextCompat.getColorStateList(it.context, R.color.neutral_2)
                 timeView.background = timeShapeDrawable.value.apply {
-                    setShapeAppearanceModel(TimeWrapperGroupHolderBase.shapeAppearanceModel)
+                    setShapeAppearanceModel(TimeWrapperGroupHolderBase.defaultTimeShape)
                     setFillColor(timeBackgroundColors)
                 }
                 // The time label stays bound even when hidden, so toggling showTime only changes

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.shape.ShapeAppearanceModel
+import conversation.messages.epoxy.MessageBubbleModel as MessageBubbleHolderBase
 import com.zalrelin.messenger.R
 import app.binding.TouchThroughRowBinding
 
@@ -42,7 +43,7 @@ abstract class ReceivedMessageBubble :
 
         // This cast fails if the view was not built by buildView, since attachBubbleHolder is what
         // puts the tag there.
-        val bubbleHolder = holder.parentView.getTag(R.id.bubble_view_holder) as MessageBubbleHolderBase.BubbleViewHolder
+        val bubbleHolder = holder.parent.getTag(R.id.bubble_view_holder) as MessageBubbleHolderBase.BubbleHolder
         val bubbleView = bubbleHolder.messageBubble
 
         val shape = holder.bubbleShape
@@ -50,7 +51,7 @@ abstract class ReceivedMessageBubble :
 
         // Redacted messages get their own bubble colour and text colour; every other message gets
         // the normal pair.
-        shape.b0(
+        shape.setFillColor(
             if (item.redacted) {
                 holder.redactedBubbleColor
             } else {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.shape.ShapeAppearanceModel
+import conversation.messages.epoxy.MessageBubbleModel as MessageBubbleHolderBase
 import com.stripe.android.R
 
 /**
@@ -54,7 +55,7 @@ abstract class SentMessageBubble :
 
         // The tag is read from the holder's parentView with the messenger id, so it must be the
         // same view that attachBubbleHolder tagged.
-        val bubbleHolder = holder.parentView.getTag(com.zalrelin.messenger.R.id.bubble_view_holder) as MessageBubbleHolderBase.BubbleViewHolder
+        val bubbleHolder = holder.parent.getTag(com.zalrelin.messenger.R.id.bubble_view_holder) as MessageBubbleHolderBase.BubbleHolder
 
         with(bubbleHolder) {
             val bubbleView = messageBubble
@@ -62,7 +63,7 @@ abstract class SentMessageBubble :
             val shape = holder.bubbleShape
             shape.shapeAppearanceModel = shapeAppearanceModel
 
-            shape.b0(
+            shape.setFillColor(
                 if (item.redacted) {
                     holder.redactedBubbleColor
                 } else {
@@ -72,8 +73,8 @@ abstract class SentMessageBubble :
 
             // Unlike received bubbles, sent bubbles also set stroke colour and width, so both must
             // be reset for recycled views.
-            shape.j0(if (item.redacted) redactedStrokeColor else strokeColor)
-            shape.k0(strokeWidth)
+            shape.setStrokeColor(if (item.redacted) redactedStrokeColor else strokeColor)
+            shape.setStrokeWidth(strokeWidth)
             bubbleView.background = shape
 
             val color = when {

@@ -3,8 +3,8 @@ package conversation.messages.epoxy
 import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
- * Lets a model receive a shape, or null, for its background corners.
+ * Lets a model receive a shape for its background corners.
  */
 interface ShapeAppearanceModelSetter {
-    fun setShapeAppearanceModel(shapeAppearanceModel: ShapeAppearanceModel?)
+    var shapeAppearanceModel: ShapeAppearanceModel
 }

@@ -23,16 +23,12 @@ abstract class TimeWrapperGroupModel(
 ) : TimeWrapperGroupHolderBase(
     R.layout.item_grouped_shape_time_wrapper_group,
     models
-), GroupPositionAware, ShapeGroupable {
-
-    override fun setShapeAppearanceModel(shapeAppearanceModel: ShapeAppearanceModel) {
-        this.shapeAppearanceModel = shapeAppearanceModel
-    }
+), GroupPositionAware, ShapeAppearanceModelSetter {
 
     /**
      * Defaults to the middle shape until a caller sets a shape for the group position.
      */
-    private var shapeAppearanceModel: ShapeAppearanceModel = TimeWrapperGroupModel.SHAPE_CACHE.value
+    override var shapeAppearanceModel: ShapeAppearanceModel = TimeWrapperGroupModel.SHAPE_CACHE.value
 
     override var type: GroupPositionAware.GroupPosition = GroupPositionAware.GroupPosition.ALONE
 
@@ -44,33 +40,31 @@ abstract class TimeWrapperGroupModel(
             false
         ).apply {
             // Stores the view holder on the root so bind can fetch it through the R.id.view tag.
-            attachViewHolder(root)
+            attachTimeViewHolder(root)
         }.root
 
     /**
      * The time shape keeps the group shape but with two corners set to no padding.
      */
-    override fun buildTimeShape(): ShapeAppearanceModel = getShapeAppearanceModel().toBuilder().apply {
-        noPadding.also { pad ->
+    override fun getTimeShape(): ShapeAppearanceModel = shapeAppearanceModel.toBuilder().apply {
+        flatCornerSize.also { pad ->
             setTopLeftCorner(0, pad)
             setTopRightCorner(0, pad)
         }
     }.build()
 
-    override fun getShapeAppearanceModel(): ShapeAppearanceModel = shapeAppearanceModel
-
     override fun bind(holder: ModelGroupHolder) {
         super.bind(holder)
         (holder.rootView.getTag(R.id.view) as TimeWrapperGroupHolderBase.ViewHolder).run {
-            val backgroundColors = ContextCompat.getColorStateList(time.context, backgroundColorRes)
+            val backgroundColors = ContextCompat.getColorStateList(time.context, backgroundColorResOrDefault())
             modelBackground.also {
-                attachmentBgDrawable.run {
+                attachmentBackground.run {
                     setShapeAppearanceModel(
-                        this@TimeWrapperGroupModel.getShapeAppearanceModel()
+                        this@TimeWrapperGroupModel.shapeAppearanceModel
                             .toBuilder().apply {
                                 // The attachment background uses a different pair of corners set
                                 // to no padding than the time shape.
-                                noPadding.also { pad ->
+                                flatCornerSize.also { pad ->
                                     setBottomLeftCorner(0, pad)
                                     setBottomRightCorner(0, pad)
                                 }

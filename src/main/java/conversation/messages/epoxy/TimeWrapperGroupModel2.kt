@@ -12,9 +12,9 @@ import com.zalrelin.messenger.R
 
 @EpoxyModelClass
 abstract class TimeWrapperGroupModel2(models: List<EpoxyModel<*>>) :
-    TimeWrapperGroupModel3(R.layout.item_time_wrapper_group, models) {
+    TimeWrapperGroupHolderBase(R.layout.item_time_wrapper_group, models) {
     /**
-     * Inflates the same layout passed to the superclass constructor, and calls attachViewHolder
+     * Inflates the same layout passed to the superclass constructor, and calls attachTimeViewHolder
      * before returning so bind finds its holder.
      */
     override fun buildView(parent: ViewGroup): View {
@@ -23,14 +23,14 @@ abstract class TimeWrapperGroupModel2(models: List<EpoxyModel<*>>) :
             R.layout.item_time_wrapper_group, parent, false
         )
         val view = binding.getRoot()
-        attachViewHolder(view)
+        attachTimeViewHolder(view)
         return binding.getRoot()
     }
 
     /**
-     * Each call builds a new shape from the shared factory in TimeWrapperGroupModel3.
+     * The shared default time shape of TimeWrapperGroupHolderBase.
      */
-    override fun getShapeAppearanceModel(): ShapeAppearanceModel? {
-        return TimeWrapperGroupModel3.Companion.createShapeAppearanceModel()
+    override fun getTimeShape(): ShapeAppearanceModel {
+        return TimeWrapperGroupHolderBase.defaultTimeShape
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.composer.Composer
 import com.zalrelin.messenger.composer.ComposerInput
@@ -46,7 +46,7 @@ import io.realm.kotlin.where
 @AndroidEntryPoint
 class Conversation : Hilt_Conversation() {
 
-    val binding: FragmentConversationBinding by ViewBindingDelegates.bind(this) { DataBindingUtil.bind<FragmentConversationBinding>(it)!! }
+    val binding: FragmentConversationBinding by viewBinding { DataBindingUtil.bind<FragmentConversationBinding>(it)!! }
 
     private val conversationViewModel by viewModels<ComposerViewModel>(
         extrasProducer = {
@@ -95,11 +95,11 @@ class Conversation : Hilt_Conversation() {
         if (compose != null) {
             childFragmentManager.commit { remove(compose) }
         }
-        binding.composerEmptyParent.setVisibilityIfChanged(View.VISIBLE)
+        binding.header.setVisibilityIfChanged(View.VISIBLE)
     }
 
     private fun showComposer() {
-        binding.composerEmptyParent.setVisibilityIfChanged(View.GONE)
+        binding.header.setVisibilityIfChanged(View.GONE)
         // The composer is added from a single state value, so later state changes do not add or
         // replace it.
         conversationViewModel.state.observeOnce(viewLifecycleOwner) { addComposerFragment(this@Conversation, it) }
@@ -213,11 +213,11 @@ class Conversation : Hilt_Conversation() {
                 // mapped channel, a secure thread is SECURE and anything else UNKNOWN__.
                 val style = channelType?.toMessageStyle() ?: if (thread.isSecure) MessageStyle.SECURE else MessageStyle.UNKNOWN__
 
-                conversation.conversationViewModel.state.apply {
+                conversation.conversationViewModel.composerInput.apply {
                     value = ComposerInput(
-                        secure = thread.isSecure,
-                        style = style,
-                        teamThread = thread.isTeamThread,
+                        isSecure = thread.isSecure,
+                        messageStyle = style,
+                        isTeamThread = thread.isTeamThread,
                         postOptions = thread.postOptions ?: getDefaultPostOptions(),
                         availableEndpoints = realm.copyFromRealm(thread.availableEndpoints).toRealmList(),
                         externalMessageBlockingOverlay = thread.externalMessageBlockingOverlay

@@ -105,7 +105,7 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                 if (first.model is GroupPositionAware) {
                     (first.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.ALONE
                     if (first.model is ShapeGroupable) {
-                        (first.model as ShapeGroupable).setShapeAppearanceModel(first.shapesProvider.startShape)
+                        (first.model as ShapeGroupable).shapeAppearanceModel = first.shapesProvider.startShape
                     }
                 }
             }
@@ -115,7 +115,7 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                     if (first.model is GroupPositionAware) {
                         (first.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.HEAD
                         if (first.model is ShapeGroupable) {
-                            (first.model as ShapeGroupable).setShapeAppearanceModel(first.shapesProvider.startShape)
+                            (first.model as ShapeGroupable).shapeAppearanceModel = first.shapesProvider.startShape
                         }
                     }
 
@@ -123,7 +123,7 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                     if (last.model is GroupPositionAware) {
                         (last.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.TALE
                         if (last.model is ShapeGroupable) {
-                            (last.model as ShapeGroupable).setShapeAppearanceModel(last.shapesProvider.tailShape)
+                            (last.model as ShapeGroupable).shapeAppearanceModel = last.shapesProvider.tailShape
                         }
                     }
 
@@ -134,7 +134,7 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                             if (it.model is GroupPositionAware) {
                                 (it.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.MIDDLE
                                 if (it.model is ShapeGroupable) {
-                                    (it.model as ShapeGroupable).setShapeAppearanceModel(it.shapesProvider.middleShape)
+                                    (it.model as ShapeGroupable).shapeAppearanceModel = it.shapesProvider.middleShape
                                 }
                             }
                         }

@@ -783,7 +783,7 @@ class Messages : Hilt_Messages() {
         } else {
             realmListOf<NetworkEndpoint>()
         }
-        composerViewModel.state.value = ComposerInput(
+        composerViewModel.composerInput.value = ComposerInput(
             thread.isSecure,
             style,
             thread.isTeamThread,
