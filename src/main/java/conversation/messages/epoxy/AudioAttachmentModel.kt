@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
 import app.viewutil.ViewUtils
 import app.binding.VoiceMessageBinding
-import p2.c
+import androidx.core.content.ContextCompat as c
 
 /**
  * Epoxy model for one voice-message row. The player object lives on the root view's tag so it
@@ -93,7 +93,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
         // Null and false are treated alike; only an explicit true restyles the bubble. A row that
         // is not highlighted keeps whatever background it already had.
         if (highlighted == true) {
-            val colors = c.e(
+            val colors = c.getColorStateList(
                 ContextThemeWrapper(
                     binding.root.context,
                     R.style.AppThemeLightning_Banner,
@@ -105,18 +105,18 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
             // Starts from the shared default shape and overrides two corners with cornerRadius,
             // which is 0 dp, so those corners come out square.
             val shapeAppearanceBuilder = shapeAppearance.toBuilder()
-            shapeAppearanceBuilder.s(
+            shapeAppearanceBuilder.setBottomLeftCorner(
                 CornerFamily.ROUNDED,
                 cornerRadius,
             )
-            shapeAppearanceBuilder.x(
+            shapeAppearanceBuilder.setBottomRightCorner(
                 CornerFamily.ROUNDED,
                 cornerRadius,
             )
             // The holder's drawable is reused across binds, so its shape and colour are
             // overwritten every time rather than built fresh.
             bubbleShape.shapeAppearanceModel = shapeAppearanceBuilder.build()
-            bubbleShape.b0(colors)
+            bubbleShape.setFillColor(colors)
 
             bubble.background = bubbleShape
         }
@@ -131,7 +131,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
                 onDownload,
             )
 
-            this.k()
+            this.executePendingBindings()
         }
     }
 
@@ -162,7 +162,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
         private val defaultShapeAppearanceLazy: Lazy<ShapeAppearanceModel> = lazy { createDefaultShapeAppearance() }
 
         private val defaultShapeAppearance: ShapeAppearanceModel
-            get() = defaultShapeAppearanceLazy.getValue()
+            get() = defaultShapeAppearanceLazy.value
 
         private fun createDefaultShapeAppearance(): ShapeAppearanceModel =
             MessageShapes.ShapeSet.DefaultShapeSet().middleShape

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.MessageImageAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DimensionUtils
-import com.zalrelin.messenger.utils.DrawableUtils
+import com.zalrelin.messenger.utils.buildShapeAppearance
 import com.zalrelin.messenger.utils.ImageBindingAdapter
 import app.viewutil.ViewUtils
 import app.binding.AvatarImageBinding
@@ -46,17 +46,17 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
     override fun bind(holder: ViewHolder) {
         super.bind(holder)
         with(holder.binding) {
-            buildGlideRequest(this@ImageAttachmentModel, Glide.with(image))
-                .into(image)
+            buildGlideRequest(this@ImageAttachmentModel, Glide.with(avatarView))
+                .into(avatarView)
 
             // Only drawables that are Animatable, such as the placeholder animation, are started;
             // plain bitmaps are skipped.
-            val animatable = image.drawable as? Animatable
+            val animatable = avatarView.drawable as? Animatable
             animatable?.start()
 
             ViewUtils.setClickListener(
-                image,
-                image,
+                avatarView,
+                avatarView,
                 onClickListener,
             )
 
@@ -64,8 +64,8 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
             // property is written only when it actually changes.
             val shouldClick = onClickListener != null
 
-            if (shouldClick != image.isClickable) {
-                image.isClickable = shouldClick
+            if (shouldClick != avatarView.isClickable) {
+                avatarView.isClickable = shouldClick
             }
 
             // Outer corners are always 16 dp. Inner corners are 0 dp when selected is true and 4
@@ -82,14 +82,14 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
                 }
             }
 
-            image.shapeAppearanceModel = DrawableUtils.buildShapeAppearance(
-                imageShape = imageShape,
-                basePadding = basePadding,
-                innerPadding = innerPadding,
-                existingAppearance = image.shapeAppearanceModel,
+            avatarView.shapeAppearanceModel = buildShapeAppearance(
+                imageShape,
+                basePadding,
+                innerPadding,
+                avatarView.shapeAppearanceModel,
             )
 
-            this.k()
+            this.executePendingBindings()
         }
     }
 
@@ -97,7 +97,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
         super.unbind(holder)
         // The listener is removed on unbind so a recycled view does not keep calling the old
         // model's handler.
-        ViewUtils.clearClickListeners(holder.binding.image)
+        ViewUtils.clearClickListeners(holder.binding.avatarView)
     }
 
     class ViewHolder :
@@ -115,7 +115,7 @@ abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.
          * Only the image takes part in shared-element transitions.
          */
         override fun views(): List<View> = listOf(
-            binding.image,
+            binding.avatarView,
         )
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.binding.ShapeImageBinding as ItemMessageVideoBinding
+import app.binding.ShapeImageItemBinding as ItemMessageVideoBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -15,8 +15,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.messages.repository.MessageVideoAttachment
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
-import com.zalrelin.messenger.utils.build
-import com.zalrelin.messenger.utils.toGlideModel
+import com.zalrelin.messenger.utils.buildShapeAppearance
+import com.zalrelin.messenger.utils.ImageBindingAdapter
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation as ImageCorners
 import views.ViewsProvider
 
@@ -44,13 +44,13 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
         holder.binding.also {
 
             //If it doesn't have a thumbnail, fallback to url.
-            loadThumbnail(this, Glide.with(it.video)).into(it.video)
-            ViewUtils.setClickListener(it.video, it.video, clickListener)
+            loadThumbnail(this, Glide.with(it.avatarView)).into(it.avatarView)
+            ViewUtils.setClickListener(it.avatarView, it.avatarView, clickListener)
 
             // Writes isClickable only when it differs from whether a listener exists, so an
             // unchanged view is not touched on rebind.
-            if (clickListener != null != it.video.isClickable)
-                it.video.isClickable = clickListener != null
+            if (clickListener != null != it.avatarView.isClickable)
+                it.avatarView.isClickable = clickListener != null
 
             // A highlighted message gets a square top-end corner; otherwise the top end uses the
             // small radius while the top start stays large.
@@ -60,14 +60,14 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
 
             // The previous shape model is passed in so the other corners already on the view carry
             // over.
-            it.video.shapeAppearanceModel = build(
+            it.avatarView.shapeAppearanceModel = buildShapeAppearance(
                 bubbleStyle,
-                topStart = ImageAttachmentModel.largeCornerRadius,
-                topEnd = adjustedTopEnd,
-                previous = it.video.shapeAppearanceModel
+                ImageAttachmentModel.largeCornerRadius,
+                adjustedTopEnd,
+                it.avatarView.shapeAppearanceModel
             )
 
-            it.k()
+            it.executePendingBindings()
         }
     }
 
@@ -75,7 +75,7 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
         super.unbind(holder)
         // Releases the video view when the row is recycled, so a reused holder does not keep
         // showing the old attachment.
-        ViewUtils.clearClickListeners(holder.binding.video)
+        ViewUtils.clearClickListeners(holder.binding.avatarView)
     }
 
     override fun buildView(parent: ViewGroup): View =
@@ -90,7 +90,7 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
         lateinit var binding: ItemMessageVideoBinding
 
         override fun views(): List<View> =
-            listOf(binding.video)
+            listOf(binding.avatarView)
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
@@ -108,7 +108,7 @@ abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder
             holder: VideoMessageModel,
             requestManager: RequestManager
         ): RequestBuilder<out Any> = requestManager
-            .load((holder.attachment.thumbnail ?: (holder.attachment.url ?: "")).toGlideModel())
+            .load(ImageBindingAdapter.toGlideModel(holder.attachment.thumbnail ?: (holder.attachment.url ?: "")))
             .centerCrop()
     }
 }
