@@ -17,11 +17,11 @@ import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.domain.apollo.type.ActivityLinkEventIcon
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
-import com.zalrelin.messenger.utils.formatMarkup
+import com.zalrelin.messenger.utils.markupToText as formatMarkup
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setCompoundDrawables
 import androidx.core.content.ContextCompat as ContextColors
-import databinding.ItemActivityEventBinding
+import app.binding.TimeTextBinding as ItemActivityEventBinding
 
 @EpoxyModelClass(layout = R.layout.item_activity_event)
 abstract class ActivityEventModel : EpoxyModelWithHolder<ActivityEventModel.ActivityEventHolder>(), HasMessage,

@@ -10,7 +10,6 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.getThemeDimension
 import org.rm3l.maoni.R.id as MaoniViewIds
-import sb.ThemeAttributes
 
 @EpoxyModelClass
 abstract class MessageBubbleModel : ResolvableMessageModel() {
@@ -33,17 +32,13 @@ abstract class MessageBubbleModel : ResolvableMessageModel() {
          */
         val strokeColor: ColorStateList by lazy {
             ColorStateList.valueOf(
-                ThemeAttributes.getColor(
-                    messageTextView.context, R.attr.spruceMessageStrokeColor, -1
-                )
+                messageTextView.context.getThemeColor(R.attr.spruceMessageStrokeColor, -1)
             )
         }
 
         val redactedStrokeColor: ColorStateList by lazy {
             ColorStateList.valueOf(
-                ThemeAttributes.getColor(
-                    messageTextView.context, R.attr.spruceMessageStrokeColorRedacted, -1
-                )
+                messageTextView.context.getThemeColor(R.attr.spruceMessageStrokeColorRedacted, -1)
             )
         }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import app.binding.EventItemBinding as ItemMessageEventBinding
+import app.binding.LongPressItemBinding as ItemMessageEventBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -81,19 +81,19 @@ abstract class MessageEventModel2 : EpoxyModelWithHolder<MessageEventModel2.Mess
         val text = item.text
         // Blank text hides the event view instead of leaving an empty line.
         if (text != null && !text.isBlank()) {
-            binding.event.setVisibilityIfChanged(View.VISIBLE)
-            binding.event.text = ResolvableMessageModel.buildSpannable(text, DEFAULT_COLOR, R.color.blue_7)
-            AccessibilityUtils.setupTextView(binding.event)
+            binding.touchText.setVisibilityIfChanged(View.VISIBLE)
+            binding.touchText.text = ResolvableMessageModel.formatText(text, DEFAULT_COLOR, R.color.blue_7)
+            AccessibilityUtils.setupTextView(binding.touchText)
         } else {
-            binding.event.setVisibilityIfChanged(HIDDEN_VISIBILITY)
+            binding.touchText.setVisibilityIfChanged(HIDDEN_VISIBILITY)
         }
 
-        binding.summary.text = item.summaryMarkup.markupToText()
+        binding.textOne.text = item.summaryMarkup.markupToText()
         // Summary markup that converts to empty text hides the summary view.
-        binding.summary.hideIfEmpty()
+        binding.textOne.hideIfEmpty()
 
         // Time text is never set here; it only gets hidden when empty.
-        binding.time.hideIfEmpty()
+        binding.textTwo.hideIfEmpty()
 
         ViewUtils.setClickListener(binding.root, binding.root, clickListener)
 

@@ -70,7 +70,7 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
                 binding.subtitleView.visibility = HIDDEN_VISIBILITY
                 binding.actionLayout.visibility = HIDDEN_VISIBILITY
 
-                binding.viewTranscription.visibility = HIDDEN_VISIBILITY
+                binding.footerText.visibility = HIDDEN_VISIBILITY
                 binding.footerLayout.visibility = View.VISIBLE
 
                 // Falls back to the deleted-transcript string when the preview is null or blank.
@@ -160,9 +160,9 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
                     // Trim flag comes from the summary here and from the transcription in the
                     // fallback, matching whichever text is shown.
                     if (attachment.transcription?.summarization?.previewTrimmed == true) {
-                        binding.viewTranscription.text = binding.root.context.getString(R.string.view_full_transcript)
+                        binding.footerText.text = binding.root.context.getString(R.string.view_full_transcript)
                     } else {
-                        binding.viewTranscription.text = binding.root.context.getString(R.string.view_transcript)
+                        binding.footerText.text = binding.root.context.getString(R.string.view_transcript)
                     }
                 } else {
                     binding.container.visibility = HIDDEN_VISIBILITY
@@ -170,9 +170,9 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
                     binding.messageView.text = attachment.transcription?.previewMarkup.markupToText()
 
                     if (attachment.transcription?.previewTrimmed == true) {
-                        binding.viewTranscription.text = binding.root.context.getString(R.string.view_full_transcript)
+                        binding.footerText.text = binding.root.context.getString(R.string.view_full_transcript)
                     } else {
-                        binding.viewTranscription.text = binding.root.context.getString(R.string.view_transcript)
+                        binding.footerText.text = binding.root.context.getString(R.string.view_transcript)
                     }
                 }
 
@@ -181,10 +181,10 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
 
                 // A supplied label overrides both view-transcript strings chosen above.
                 viewTranscriptLabel?.let {
-                    binding.viewTranscription.text = it
+                    binding.footerText.text = it
                 }
 
-                binding.viewTranscription.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
 
                 AccessibilityUtils.setupTextView(binding.messageView)
             }
@@ -192,7 +192,7 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
 
         // Runs in every state, including when no branch matched; onTapViewTranscript is lateinit,
         // so it must be set if clickListener is null.
-        ViewUtils.setClickListener(binding.root, binding.viewTranscription, clickListener ?: onTapViewTranscript)
+        ViewUtils.setClickListener(binding.root, binding.footerText, clickListener ?: onTapViewTranscript)
 
         binding.executePendingBindings()
     }

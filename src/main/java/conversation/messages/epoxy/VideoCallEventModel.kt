@@ -15,7 +15,7 @@ import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.formatDuration
-import com.zalrelin.messenger.utils.formatMarkup
+import com.zalrelin.messenger.utils.markupToText as formatMarkup
 import com.zalrelin.messenger.utils.makeAccessible
 
 @EpoxyModelClass
