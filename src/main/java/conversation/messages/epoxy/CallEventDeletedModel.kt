@@ -37,10 +37,10 @@ abstract class CallEventDeletedModel : EpoxyModelWithHolder<CallEventDeletedMode
 
         // The text goes through toSpannableFromHtml as markup; hideIfEmpty then hides the view
         // if the result is empty.
-        binding.text.text = toSpannableFromHtml(item.text)
-        binding.text.hideIfEmpty()
+        binding.textView.text = toSpannableFromHtml(item.text)
+        binding.textView.hideIfEmpty()
         // Only the text view takes taps.
-        ViewUtils.setClickListener(binding.getRoot(), binding.text, onTap)
+        ViewUtils.setClickListener(binding.getRoot(), binding.textView, onTap)
         binding.executePendingBindings()
     }
 

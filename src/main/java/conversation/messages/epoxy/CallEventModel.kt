@@ -45,17 +45,17 @@ abstract class CallEventModel : EpoxyModelWithHolder<CallEventModel.ViewHolder>(
             if (callEvent.inbound) context.getString(R.string.call_back) else context.getString(
                 R.string.call_again
             )
-        binding.title.text = callEvent.title
+        binding.timeText.text = callEvent.title
         if (callEvent.failed) {
-            binding.title.setTextColor(ContextCompat.getColor(context, R.color.red_7))
+            binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.red_7))
         } else {
-            binding.title.setTextColor(ContextCompat.getColor(context, R.color.textColor))
+            binding.timeText.setTextColor(ContextCompat.getColor(context, R.color.textColor))
         }
-        binding.title.hideIfEmpty()
+        binding.timeText.hideIfEmpty()
         // Each subtext goes on its own line; null subtexts clear the text, and hideIfEmpty then
         // hides the view.
-        binding.subtexts.text = callEvent.subtexts?.joinToString("\n")
-        binding.subtexts.hideIfEmpty()
+        binding.nameText.text = callEvent.subtexts?.joinToString("\n")
+        binding.nameText.hideIfEmpty()
         val backgroundColorResId: Int
         val iconResId: Int
         val tintResId: Int
@@ -90,7 +90,7 @@ abstract class CallEventModel : EpoxyModelWithHolder<CallEventModel.ViewHolder>(
         binding.avatar.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, tintResId)))
         binding.avatar.setBackgroundColor(ContextCompat.getColor(context, backgroundColorResId))
         // The tap is handled on callEventParent, not the whole row.
-        ViewUtils.setClickListener(binding.getRoot(), binding.callEventParent, onTap)
+        ViewUtils.setClickListener(binding.getRoot(), binding.contentLayout, onTap)
         binding.executePendingBindings()
     }
 

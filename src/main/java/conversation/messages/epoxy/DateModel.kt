@@ -24,7 +24,7 @@ abstract class DateModel : EpoxyModelWithHolder<DateModel.DateViewHolder>() {
 
     override fun bind(holder: DateViewHolder) {
         super.bind(holder)
-        holder.binding.text = dateText
+        holder.binding.setText(dateText)
         // Forces the binding to apply the new text now rather than on the next frame, so a
         // recycled row never shows the old date.
         holder.binding.executePendingBindings()
@@ -33,8 +33,8 @@ abstract class DateModel : EpoxyModelWithHolder<DateModel.DateViewHolder>() {
     class DateViewHolder : BaseViewHolder() {
         lateinit var binding: ItemMessageDateBinding
 
-        override fun onBind(itemView: View) {
-            super.onBind(itemView)
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
             // Fails right away if the item view has no data binding attached.
             binding = DataBindingUtil.bind(itemView)!!
         }

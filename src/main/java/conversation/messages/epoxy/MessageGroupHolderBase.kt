@@ -22,6 +22,9 @@ import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
+import android.widget.TextViewStyleApplier
+import com.airbnb.paris.ExtendableStyleBuilder
+import com.airbnb.paris.extensions.textColor
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.toSpannableFromHtml
@@ -88,23 +91,21 @@ abstract class MessageGroupHolderBase(
             if (item.failed) {
                 viewHolder.subtitle.text =
                     viewHolder.subtitle.context.getString(R.string.failed)
-                val styleApplier = f.a_2(viewHolder.subtitle)
-                val styleBuilder = m8.a_2()
-                o8.a_2.b(
-                    styleBuilder,
+                val styleApplier = TextViewStyleApplier(viewHolder.subtitle)
+                val styleBuilder = ExtendableStyleBuilder<TextView>()
+                styleBuilder.textColor(
                     ContextCompat.getColor(viewHolder.subtitle.context, R.color.red_8)
                 )
-                styleApplier.b(styleBuilder.a())
+                styleApplier.apply(styleBuilder.build())
             } else {
                 viewHolder.subtitle.text =
                     viewHolder.subtitle.context.getString(R.string.msg_sending)
-                val styleApplier = f.a_2(viewHolder.subtitle)
-                val styleBuilder = m8.a_2()
-                o8.a_2.b(
-                    styleBuilder,
+                val styleApplier = TextViewStyleApplier(viewHolder.subtitle)
+                val styleBuilder = ExtendableStyleBuilder<TextView>()
+                styleBuilder.textColor(
                     ContextCompat.getColor(viewHolder.subtitle.context, R.color.neutral_4)
                 )
-                styleApplier.b(styleBuilder.a())
+                styleApplier.apply(styleBuilder.build())
             }
             // 0 is View.VISIBLE; it is set only when local, and the else branch hides the subtitle
             // again on reused views.
@@ -126,7 +127,7 @@ abstract class MessageGroupHolderBase(
         showSenderName = isSelected
     }
 
-    override suspend fun flashBackground(view: View?, action: ()->Unit) {
+    override suspend fun flashBackground(view: View, action: ()->Unit) {
         // Fades the background from blue_3 to 0, which is fully transparent, over 2000 ms. Throws
         // if the view is null.
         val animator = ObjectAnimator.ofObject(

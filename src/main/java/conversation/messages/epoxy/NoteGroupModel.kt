@@ -94,7 +94,7 @@ abstract class MessageGroupHolderNote(models: List<EpoxyModel<*>>) : MessageGrou
         val noteBorderColorRedacted: Int by lazy { ContextCompat.getColor(cardView.context, R.color.noteBorderColorRedacted) }
 
         init {
-            onBind(view)
+            bindView(view)
         }
     }
 }

@@ -104,7 +104,7 @@ abstract class TimeWrapperGroupHolderBase(layout: Int, private val childModels: 
         val time: TextView by bind(MaoniViewIds.time)
 
         init {
-            onBind(view)
+            bindView(view)
         }
     }
 }
