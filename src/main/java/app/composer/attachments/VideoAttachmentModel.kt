@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
@@ -15,8 +16,8 @@ import app.viewutil.ViewUtils
 import app.binding.ImagePairBinding2 as ImagePairBinding
 
 /**
- * Epoxy model for one video attachment in the composer. onRemove and onTap are not Epoxy
- * attributes, so changing them alone does not mark the model as changed.
+ * Epoxy model for one video attachment in the composer. onRemove and onTap are left out of the
+ * model's hash, so changing them alone does not mark the model as changed.
  */
 @EpoxyModelClass
 abstract class VideoAttachmentModel : EpoxyModelWithHolder<VideoAttachmentModel.VideoAttachmentHolder>() {
@@ -24,8 +25,8 @@ abstract class VideoAttachmentModel : EpoxyModelWithHolder<VideoAttachmentModel.
     /**
      * Must be assigned before bind runs; reading an unassigned lateinit throws.
      */
-    lateinit var onRemove: View.OnClickListener
-    lateinit var onTap: View.OnClickListener
+    @EpoxyAttribute(DoNotHash) lateinit var onRemove: View.OnClickListener
+    @EpoxyAttribute(DoNotHash) lateinit var onTap: View.OnClickListener
 
     @EpoxyAttribute
     var attachment: VideoAttachment? = null

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
@@ -29,10 +30,10 @@ abstract class VisitAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHold
     @EpoxyAttribute
     var attachment: VisitAttachment? = null
     /**
-     * Not Epoxy attributes, and both must be set before bind runs.
+     * Left out of the model's hash, and both must be set before bind runs.
      */
-    lateinit var onRemove: View.OnClickListener
-    lateinit var onTap: View.OnClickListener
+    @EpoxyAttribute(DoNotHash) lateinit var onRemove: View.OnClickListener
+    @EpoxyAttribute(DoNotHash) lateinit var onTap: View.OnClickListener
 
     override fun buildView(parent: ViewGroup): View {
         return DataBindingUtil.inflate<ImageTextBinding>(

@@ -7,6 +7,7 @@ import com.zalrelin.messenger.domain.apollo.EndpointsQuery
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.error.GraphQlErrorsException as e_2
 import com.zalrelin.messenger.communication.network.responses.AppEntryPoints
@@ -40,6 +41,13 @@ object EndpointUtils {
     private val safeEndpointsFlow = endpointsFlow.catch { timber.log.Timber.d(it) }
 
     val endpointsRefreshResult = MutableLiveData<Event<Unit>>()
+
+    /**
+     * A live data of the caller's own that passes on each refresh of the endpoints while it is
+     * observed; setting its value (to compute mappings at once) reaches no other screen.
+     */
+    fun createEndpointsUpdated(): MediatorLiveData<Event<Unit>> =
+        MediatorLiveData<Event<Unit>>().apply { addSource(endpointsRefreshResult) { value = it } }
 
     private fun hasEndpointOfType(channelType: ChannelType): Boolean {
         val inAvailable =

@@ -49,7 +49,7 @@ class ChannelPicker : BaseFragmentWithInsets() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.toolbarInclude.loadingBar as Toolbar).also { toolbar ->
+        (binding.toolbarInclude.toolbar as Toolbar).also { toolbar ->
             setToolbar(toolbar, ToolbarConfig(getString(R.string.triggers)))
             toolbar.inflateMenu(R.menu.save)
             toolbar.setOnMenuItemClickListener { menu ->

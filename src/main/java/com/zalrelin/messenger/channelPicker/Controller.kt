@@ -2,7 +2,7 @@ package com.zalrelin.messenger.channelPicker
 
 import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.TextWithLabelIconModel_
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.ChannelType
@@ -59,7 +59,7 @@ class Controller(private val resources: Resources, private val callBack: Endpoin
         if (!appList.isNullOrEmpty()) {
             add(HeaderHolder().apply {
                 id("secure")
-                setLabel(resources.getString(R.string.secure_messaging))
+                label(resources.getString(R.string.secure_messaging))
             })
 
             appList.forEach {
@@ -70,7 +70,7 @@ class Controller(private val resources: Resources, private val callBack: Endpoin
         if (!smsList.isNullOrEmpty()) {
             add(HeaderHolder().apply {
                 id("sms")
-                setLabel(resources.getString(R.string.sms))
+                label(resources.getString(R.string.sms))
             })
 
             smsList.forEach {
@@ -81,7 +81,7 @@ class Controller(private val resources: Resources, private val callBack: Endpoin
         if (!emailList.isNullOrEmpty()) {
             add(HeaderHolder().apply {
                 id("email")
-                setLabel(resources.getString(R.string.email))
+                label(resources.getString(R.string.email))
             })
 
             emailList.forEach {
@@ -92,7 +92,7 @@ class Controller(private val resources: Resources, private val callBack: Endpoin
         if (!videoList.isNullOrEmpty()) {
             add(HeaderHolder().apply {
                 id("video")
-                setLabel(resources.getString(R.string.video))
+                label(resources.getString(R.string.video))
             })
 
             videoList.forEach {
@@ -103,7 +103,7 @@ class Controller(private val resources: Resources, private val callBack: Endpoin
         if (!voiceList.isNullOrEmpty()) {
             add(HeaderHolder().apply {
                 id("voice")
-                setLabel(resources.getString(R.string.voice))
+                label(resources.getString(R.string.voice))
             })
 
             voiceList.forEach {
@@ -114,7 +114,7 @@ class Controller(private val resources: Resources, private val callBack: Endpoin
         if (!faxList.isNullOrEmpty()) {
             add(HeaderHolder().apply {
                 id("fax")
-                setLabel(resources.getString(R.string.fax))
+                label(resources.getString(R.string.fax))
             })
 
             faxList.forEach {

@@ -135,8 +135,8 @@ class AttachmentsController(
                 ImageAttachmentModel2_()
                     .id(attachment.uuid)
                     .imageAttachment(attachment)
-                    .onTapListener { model, _, _, _ ->
-                        model.imageAttachment2()?.let { imageAttachment ->
+                    .onTap { model, _, _, _ ->
+                        model.imageAttachment()?.let { imageAttachment ->
                             val url = imageAttachment.url
                             val fileUri = imageAttachment.fileUri
                             val title: String? = imageAttachment.title
@@ -153,8 +153,8 @@ class AttachmentsController(
                             }
                         }
                     }
-                    .onRemoveListener { model, _, _, _ ->
-                        model.imageAttachment2()?.let { imageAttachment ->
+                    .onRemove { model, _, _, _ ->
+                        model.imageAttachment()?.let { imageAttachment ->
                             deleteAttachment(imageAttachment.uuid, ImageAttachment::class.java)
                         }
                     }
@@ -165,9 +165,9 @@ class AttachmentsController(
             add(
                 VideoAttachmentModel2_()
                     .id(attachment.uuid)
-                    .videoAttachment(attachment)
-                    .onTapListener { model, _, _, _ ->
-                        model.videoAttachment2()?.let { videoAttachment ->
+                    .attachment(attachment)
+                    .onTap { model, _, _, _ ->
+                        model.attachment()?.let { videoAttachment ->
                             val url = videoAttachment.url
                             val fileUri = videoAttachment.fileUri
                             val title: String? = videoAttachment.title
@@ -180,8 +180,8 @@ class AttachmentsController(
                             }
                         }
                     }
-                    .onRemoveListener { model, _, _, _ ->
-                        model.videoAttachment2()?.let { videoAttachment ->
+                    .onRemove { model, _, _, _ ->
+                        model.attachment()?.let { videoAttachment ->
                             deleteAttachment(videoAttachment.uuid, VideoAttachment::class.java)
                         }
                     }
@@ -193,8 +193,8 @@ class AttachmentsController(
                 DocumentAttachmentModel2_()
                     .id(attachment.uuid)
                     .documentAttachment(attachment)
-                    .onTapListener { model, _, _, _ ->
-                        model.documentAttachment2()?.let { documentAttachment ->
+                    .onTap { model, _, _, _ ->
+                        model.documentAttachment()?.let { documentAttachment ->
                             val url = documentAttachment.url
                             val fileUri = documentAttachment.fileUri
                             val title = documentAttachment.title
@@ -226,8 +226,8 @@ class AttachmentsController(
                             }
                         }
                     }
-                    .onRemoveListener { model, _, _, _ ->
-                        model.documentAttachment2()?.let { documentAttachment ->
+                    .onRemove { model, _, _, _ ->
+                        model.documentAttachment()?.let { documentAttachment ->
                             deleteAttachment(documentAttachment.uuid, DocumentAttachment::class.java)
                         }
                     }
@@ -238,10 +238,10 @@ class AttachmentsController(
             add(
                 PaymentAttachmentModel_()
                     .id(attachment.uuid)
-                    .paymentAttachment(attachment)
-                    .onTapListener { _, _, _, _ -> }
-                    .onRemoveListener { model, _, _, _ ->
-                        model.paymentAttachment()?.let { paymentAttachment ->
+                    .paymentRequestAttachment(attachment)
+                    .onTap { _, _, _, _ -> }
+                    .onRemove { model, _, _, _ ->
+                        model.paymentRequestAttachment()?.let { paymentAttachment ->
                             deleteAttachment(
                                 paymentAttachment.uuid,
                                 PaymentRequestAttachment::class.java
@@ -255,10 +255,10 @@ class AttachmentsController(
             add(
                 VisitAttachmentModel2_()
                     .id(attachment.uuid)
-                    .visitAttachment(attachment)
-                    .onTapListener { _, _, _, _ -> }
-                    .onRemoveListener { model, _, _, _ ->
-                        model.visitAttachment2()?.let { visitAttachment ->
+                    .attachment(attachment)
+                    .onTap { _, _, _, _ -> }
+                    .onRemove { model, _, _, _ ->
+                        model.attachment()?.let { visitAttachment ->
                             deleteAttachment(visitAttachment.uuid, VisitAttachment::class.java)
                         }
                     }
@@ -270,9 +270,9 @@ class AttachmentsController(
                 CarePlanAttachmentModel2_()
                     .id(attachment.uuid)
                     .carePlanAttachment(attachment)
-                    .onTapListener { _, _, _, _ -> }
-                    .onRemoveListener { model, _, _, _ ->
-                        model.carePlanAttachment2()?.let { carePlanAttachment ->
+                    .onTap { _, _, _, _ -> }
+                    .onRemove { model, _, _, _ ->
+                        model.carePlanAttachment()?.let { carePlanAttachment ->
                             deleteAttachment(carePlanAttachment.uuid, CarePlanAttachment::class.java)
                         }
                     }
@@ -284,8 +284,8 @@ class AttachmentsController(
                 ProfileAttachmentModel2_()
                     .id(attachment.uuid)
                     .profileAttachment(attachment)
-                    .onTapListener { model, _, _, _ ->
-                        val url: String = model.profileAttachment2()?.url ?: ""
+                    .onTap { model, _, _, _ ->
+                        val url: String = model.profileAttachment()?.url ?: ""
                         // An attachment with no url, or with a null model, is logged and ignored.
                         if (TextUtils.isEmpty(url)) {
                             Logger.log.d(IllegalStateException("Attachment not opened:$url"))
@@ -301,8 +301,8 @@ class AttachmentsController(
                             ActivityLauncher.launch(context, intent)
                         }
                     }
-                    .onRemoveListener { model, _, _, _ ->
-                        model.profileAttachment2()?.let { profileAttachment ->
+                    .onRemove { model, _, _, _ ->
+                        model.profileAttachment()?.let { profileAttachment ->
                             deleteAttachment(profileAttachment.uuid, ProfileAttachment::class.java)
                         }
                     }
@@ -314,9 +314,9 @@ class AttachmentsController(
                 AudioAttachmentModel2_()
                     .id(attachment.uuid)
                     .audioAttachment(attachment)
-                    .onTapListener { _, _, _, _ -> }
-                    .onRemoveListener { model, _, _, _ ->
-                        model.audioAttachment2()?.let { audioAttachment ->
+                    .onTap { _, _, _, _ -> }
+                    .onRemove { model, _, _, _ ->
+                        model.audioAttachment()?.let { audioAttachment ->
                             deleteAttachment(audioAttachment.uuid, AudioAttachment::class.java)
                         }
                     }

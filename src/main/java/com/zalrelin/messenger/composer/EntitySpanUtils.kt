@@ -13,7 +13,7 @@ import android.text.style.URLSpan
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.getColor
+import com.zalrelin.messenger.MessengerApplication.getColorCompat as getColor
 import kotlin.math.max
 
 /**

@@ -5,12 +5,12 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.ContactInfo
-import com.zalrelin.messenger.utils.formatText
+import com.zalrelin.messenger.utils.toSpannableFromHtml
 import app.ui.models.CallToActionModel_ as CallToActionModel2_
-import app.ui.models.FooterHolder as FooterHolder_
-import app.ui.models.HeaderHolder as HeaderHolder_
-import app.ui.models.TextHolder as TextHolder_
-import spacing.SpaceModel_
+import app.ui.models.FooterItem_ as FooterHolder_
+import app.ui.models.HeaderItem_ as HeaderHolder_
+import app.ui.models.TextItem_ as TextHolder_
+import sections.BottomSpaceModel as SpaceModel_
 
 /**
  * Builds the email settings list: an address section only when the contact has a non-empty display
@@ -33,12 +33,12 @@ class Controller(
         if (emailAddress.displayValue.orEmpty().isNotEmpty()) {
             HeaderHolder_()
                 .id("your_email_address_header")
-                .setLabel("Your Email Address")
+                .label("Your Email Address")
                 .addTo(this)
 
             TextHolder_()
                 .id("your_email_address")
-                .setText(emailAddress.displayValue ?: "")
+                .text(emailAddress.displayValue ?: "")
                 .addTo(this)
 
             // Tapping the copy row passes the same ContactInfo this controller was built with back
@@ -54,13 +54,13 @@ class Controller(
             val footerText = resources.getString(R.string.email_address_footer)
             FooterHolder_()
                 .id("footer")
-                .setText(footerText.formatText())
+                .text(toSpannableFromHtml(footerText))
                 .addTo(this)
 
 
             // The first spacer has no divider and the second one keeps its default, setting the
             // address block apart from the blocked-addresses row.
-            SpaceModel_().id("space1").setHasDivider(false).addTo(this)
+            SpaceModel_().drawDivider(false).id("space1").addTo(this)
             SpaceModel_().id("space2").addTo(this)
         }
 
@@ -68,12 +68,12 @@ class Controller(
         CallToActionModel2_()
             .id("blocked_email_addresses")
             .text(resources.getString(R.string.blocked_email_addresses))
-            .textColor(R.color.neutral_10)
+            .textColorRes(R.color.neutral_10)
             .onTap { _, _, _, _ ->
                 callBack.onBlockedEmailsClicked()
             }
             .addTo(this)
 
-        SpaceModel_().id("space3").setHasDivider(false).addTo(this)
+        SpaceModel_().drawDivider(false).id("space3").addTo(this)
     }
 }

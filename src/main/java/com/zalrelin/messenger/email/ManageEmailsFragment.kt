@@ -107,7 +107,7 @@ class ManageEmailsFragment : BaseFragmentWithInsets() {
                 // If the divider drawable cannot be loaded, the decoration keeps its default
                 // drawable.
                 ContextColors.getDrawable(context, R.drawable.simple_list_divider)?.let {
-                    setDrawable(it)
+                    setDivider(it)
                 }
             }
         )

@@ -86,7 +86,7 @@ class ListPicker : DialogFragment() {
           item: Item,
           parentView: DraggableItemHolder,
         ) {
-          val menu = PopupMenu(requireContext(), parentView.binding.badgeIcon)
+          val menu = PopupMenu(requireContext(), parentView.binding.badgeIcon!!)
           val menuItem = menu.menuInflater
           val menuBase = menu.menu
           menuItem.inflate(R.menu.contact_list, menuBase)

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidEndpoint
-import customquery.CustomQueryModel
+import customquery.CustomQueryModel_ as CustomQueryModel
 import app.ui.models.HeaderHolder
 import app.ui.models.LoadingModel
 import app.ui.models.PersonWithSubtitleModel_

@@ -11,12 +11,12 @@ import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.LoadingModel
 import app.ui.models.PersonWithSubtitleModel2
-import app.ui.models.TextHolder
+import app.ui.models.TextItem_ as TextHolder
 
-import customquery.CustomQueryModel
+import customquery.CustomQueryModel_ as CustomQueryModel
 
 internal class Controller(
         private val context: Context,
@@ -66,7 +66,7 @@ internal class Controller(
             val queryIsEmailOrPhone = ContactUtils.isValidEmail(query)
             // A phone number that already matches a suggestion gets no custom row, so the same
             // number is not offered twice.
-            val queryIsPhone = ContactUtils.isPhoneNumber(query) && !queryMatchesAnyDestination
+            val queryIsPhone = ContactUtils.looksLikePhoneNumber(query) && !queryMatchesAnyDestination
             // Which free-text entry counts depends on the method: email needs an address, fax, SMS
             // and secure need an unmatched phone number, a note takes either, and any other method
             // never shows the row.
@@ -111,8 +111,8 @@ internal class Controller(
                         // The id comes from the destination's hash, so two equal destinations
                         // would get the same model id.
                         id(destination.hashCode().toLong())
-                        name(destination.titleMarkup.toSpannableFromHtml())
-                        transitionName(destination.subtitleMarkup.toSpannableFromHtml())
+                        name(toSpannableFromHtml(destination.titleMarkup))
+                        transitionName(toSpannableFromHtml(destination.subtitleMarkup).toString())
                         avatar(destination.avatar.avatar.toAvatar().avatar())
                         // The info tap is wired only when the destination has a profile token;
                         // without one it is left unset.

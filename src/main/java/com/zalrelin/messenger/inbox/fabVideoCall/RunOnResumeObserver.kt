@@ -34,7 +34,7 @@ class RunOnResumeObserver(
         if (delayMs == 0L) {
             // Runs inside the resume callback, so the view is resumed here and needs no state
             // check.
-            call.startCall(entity, endpoint)
+            call.addEntityChip(entity, endpoint)
             return
         }
 
@@ -46,7 +46,7 @@ class RunOnResumeObserver(
                 // Unless guaranteedRun is set, the call is skipped when the view left RESUMED
                 // during the delay.
                 if (guaranteedRun || fragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    call.startCall(entity, endpoint)
+                    call.addEntityChip(entity, endpoint)
                 }
             } catch (e: CancellationException) {
                 a_2.d(e)

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.inbox.fabVideoCall
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.callbacks.onDismiss
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -27,7 +28,7 @@ class ShowContactAdminDialog(private val call: StartVideoCall) : suspend (Corout
                 this.onDismiss { call.requireActivity().finish() }
             }
             // Binds the dialog to the view lifecycle so it does not outlive the view.
-            e8.b_2.a(dialog, call.viewLifecycleOwner)
+            dialog.lifecycleOwner(call.viewLifecycleOwner)
             dialog.show()
         } catch (e: CancellationException) {
             timber.log.Timber.d(e)

@@ -45,7 +45,7 @@ import com.zalrelin.messenger.communication.network.responses.NetworkType
 import com.zalrelin.messenger.communication.network.responses.toEndpoint
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.provider.ConversationActivity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import app.binding.ChipTextBinding
 import app.binding.StartVideoCallBinding as FragmentStartVideoCallBinding
 import app.binding.ItemLabelBinding
@@ -74,9 +74,8 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import com.zalrelin.messenger.utils.debounce
 import com.zalrelin.messenger.utils.isDestinationContact
-import com.zalrelin.messenger.utils.isPhoneNumber
-import com.zalrelin.messenger.utils.markAsHeading
-import com.zalrelin.messenger.utils.newRequestId
+import com.zalrelin.messenger.utils.ContactUtils.looksLikePhoneNumber as isPhoneNumber
+import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.syncChildViews
 import dagger.hilt.android.AndroidEntryPoint
@@ -139,7 +138,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
 
     val labelView = binding.label
     labelView.setText(labelView.resources.getText(R.string.start_video_call_description).toSpannable())
-    labelView.markAsHeading()
+    AccessibilityUtils.markAsHeading(labelView)
 
     viewModel.availableSecureOutboundEndpoints.observe(viewLifecycleOwner, ::updateFromVisibility)
 
@@ -185,7 +184,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
         manager.scrollToPositionWithOffset(0, 0)
       }
 
-      override fun onDataChanged() {
+      override fun onChanged() {
         val size = controller.adapter.itemCount
         binding.card.setVisibilityIfChanged(if (size > 0) View.VISIBLE else View.GONE)
         if (size > 0) {
@@ -376,7 +375,7 @@ class StartVideoCall : Hilt_StartVideoCall() {
     binding.participantsView.toolbar.setTitle(if (showsSecureChips) getString(R.string.start_video_call) else getString(R.string.send_invite))
     // Chip views are matched to models by key. New models are inflated, and existing views are
     // rebound in place.
-    binding.chipLayout.syncChildViews(list, Chip2::key, ::inflateChipView) { chip, view ->
+    binding.chipLayout.syncChildViews(list, Chip2::getKey, ::inflateChipView) { chip, view ->
       bindChipView(chip, view)
     }
   }
@@ -421,12 +420,12 @@ class StartVideoCall : Hilt_StartVideoCall() {
         if (endpointChips.isNotEmpty()) {
           finalEndpoints = ArrayList(endpointChips.size)
           for (chip in endpointChips) {
-            finalEndpoints.add(chip.endpoint)
+            finalEndpoints.add(chip.getEndpoint())
           }
         } else {
           finalEndpoints = ArrayList(nativeDestinationChips.size)
           for (chip in nativeDestinationChips) {
-            val destination = chip.destination
+            val destination = chip.getDestination()
             val contactEndpoint = destination.destinationEndpoint.endpoint
             val endpoint = contactEndpoint.toEndpoint()
             finalEndpoints.add(endpoint)
@@ -471,11 +470,11 @@ class StartVideoCall : Hilt_StartVideoCall() {
     // Only the first resulting endpoint becomes a call participant.
     if (endpointChips.isNotEmpty()) {
       for (chip in endpointChips) {
-        endpoints.add(chip.endpoint)
+        endpoints.add(chip.getEndpoint())
       }
     } else {
       for (chip in nativeDestinationChips) {
-        val destination = chip.destination
+        val destination = chip.getDestination()
         val contactEndpoint = destination.destinationEndpoint.endpoint
         val endpoint = contactEndpoint.toEndpoint()
         endpoints.add(endpoint)
@@ -484,13 +483,13 @@ class StartVideoCall : Hilt_StartVideoCall() {
 
     val endpoint = endpoints.firstOrNull()
     if (endpoint != null) {
-      val networkTypeCode = MessengerApplication.networkTypeCode
+      val networkTypeCode = MessengerApplication.getDeviceTypeCode()
       val createCall = CreateCallInput(
-        uniqueDeviceIdentity = UUID.randomUUID().toString(),
-        organizationId = Session.getOrganizationId(),
-        participantUsernames = listOf(endpoint.addressableValue),
+        uuid = UUID.randomUUID().toString(),
+        organizationID = Session.getOrganizationId(),
+        recipientCallEndpointIDs = listOf(endpoint.addressableValue),
         networkType = NetworkType.from(networkTypeCode),
-        urgency = null,
+        originatingThreadID = null,
       )
       viewModel.videoCall(createCall)
     } else {
@@ -573,10 +572,10 @@ class StartVideoCall : Hilt_StartVideoCall() {
   private fun sendSecureInvite(fromEndpoint: String, endpoints: List<Endpoint>) {
     viewModel.sendSecureMessageInvite(
       SendSecureMessageInviteInput(
-        senderUsername = fromEndpoint,
-        recipientValue = endpoints.first().addressableValue,
-        recipientOrgId = Session.getOrganizationId(),
-        requestId = Optional.present(newRequestId())
+        fromEndpointAddressableValue = fromEndpoint,
+        toExistingEndpointAddressableValue = endpoints.first().addressableValue,
+        organizationID = Session.getOrganizationId(),
+        uuid = Optional.present(UUID.randomUUID().toString())
       ), sendSecureMessageInvite
     )
   }
@@ -590,15 +589,15 @@ class StartVideoCall : Hilt_StartVideoCall() {
     val createThreadInput = CreateThreadInput(
       subject = Optional.present(fromEndpoint),
       method = Optional.present(CreateThreadMethod.SECURE),
-      organizationId = Session.getOrganizationId(),
-      contactValues = Optional.presentIfNotNull(allDestinationChips.map { chip ->
+      organizationID = Session.getOrganizationId(),
+      toNewContactValues = Optional.presentIfNotNull(allDestinationChips.map { chip ->
         CreateContactValueInput(
-          contactType = contactTypeOf(chip.value),
-          value = chip.value,
-          category = Optional.presentIfNotNull(chip.category)
+          type = contactTypeOf(chip.getDestination()),
+          value = chip.getDestination(),
+          category = Optional.presentIfNotNull(chip.getCategory())
         )
       }),
-      requestId = Optional.present(newRequestId())
+      uuid = Optional.present(UUID.randomUUID().toString())
     )
     viewModel.createThread(createThreadInput, createThread)
   }

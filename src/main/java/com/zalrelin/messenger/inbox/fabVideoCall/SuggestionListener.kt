@@ -10,9 +10,9 @@ class SuggestionListener(private val call: StartVideoCall) : Controller.Callback
      * sitting beside it; the query state is then reset.
      */
     override fun onDestinationSelected(query: String, destination: DestinationSuggestionsQuery.Destination) {
-        call.binding.contactInput.text?.clear()
-        call.addDestinationChipFor(query, destination)
-        call.resetQueryFor()
+        call.binding.input.text?.clear()
+        call.addDestinationChip(query, destination)
+        call.resetQueryResult()
     }
 
     /**
@@ -31,8 +31,8 @@ class SuggestionListener(private val call: StartVideoCall) : Controller.Callback
         query: String,
         destination: String
     ) {
-        call.binding.contactInput.text?.clear()
-        call.addValueChipFor(query, destination)
-        call.resetQueryFor()
+        call.binding.input.text?.clear()
+        call.addValueChip(query, destination)
+        call.resetQueryResult()
     }
 }

@@ -27,8 +27,7 @@ import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.combineLatest
-import com.zalrelin.messenger.utils.errorDetails
-import com.zalrelin.messenger.utils.isSuccessful as isSuccessfulResponse
+import com.zalrelin.messenger.utils.ResponseUtils
 import app.error.DetailedException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.invoke
@@ -93,7 +92,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
 
     val availableSecureOutboundEndpoints =
         endpointsUpdated.map {
-            EndpointUtils.currentEndpoints.endpoints.asSequence().filter {
+            EndpointUtils.currentEndpoints.availableOutboundEndpoints.asSequence().filter {
                 it.channelEnum == ChannelType.APP
             }
         }
@@ -103,7 +102,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
      */
     val defaultSecureOutboundEndpoints =
         endpointsUpdated.map {
-            EndpointUtils.currentEndpoints.defaultEndpoints.asSequence().filter {
+            EndpointUtils.currentEndpoints.defaultOutboundEndpoints.asSequence().filter {
                 it.channelEnum == ChannelType.APP
             }
                 ?: sequenceOf()
@@ -135,12 +134,12 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 withContext(Dispatchers.IO, PortInRequestDraftCollector(callInput))
 
             // Non-success responses become a DetailedException built from the error body.
-            if (response.isSuccessfulResponse()) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
                 response.body()?.data?.createVideoCall?.let {
                     videoCallRes.value = Event(it)
                 }
             } else {
-                DetailedException(response.errorDetails()).let {
+                DetailedException(ResponseUtils.errorMessageOf(response)).let {
                     Timber.d(it)
                     error.value = Event(it)
                 }
@@ -177,7 +176,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
              * formatted form. A null from formatNumber throws when the chip is built.
              */
             private val resolvedDestination: String =
-                if (ContactUtils.isPhoneNumber(destination)) {
+                if (ContactUtils.looksLikePhoneNumber(destination)) {
                     PhoneNumberUtils.formatNumber(
                         destination,
                         Locale.getDefault().country

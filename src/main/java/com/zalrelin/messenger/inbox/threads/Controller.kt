@@ -224,7 +224,7 @@ class Controller(
                         ThreadModel_()
                             .setTitle(edge.node.id)
                             .setEdge(edge)
-                            .setTitleSpan(edge.titleMarkup.toSpannableFromHtml())
+                            .setTitleSpan(toSpannableFromHtml(edge.titleMarkup))
                             .setOpened(openedList[ThreadDefaults.cacheKey(edge)] ?: false)
                     )
 
@@ -298,8 +298,8 @@ class Controller(
                         setEdge(edge)
                         setSwipePermissions(this@Controller.swipePermissions)
                         setEmptyStateType(emptyState)
-                        setSubtitleSpan(edge.subtitleMarkup.toSpannableFromHtml())
-                        setBodySpan(edge.bodyMarkup.toSpannableFromHtml())
+                        setSubtitleSpan(toSpannableFromHtml(edge.subtitleMarkup))
+                        setBodySpan(toSpannableFromHtml(edge.bodyMarkup))
                         setShapeAppearanceModel(shapeAppearanceModel)
                         setOnTap { model, _, _, _ ->
                             callBack.onThreadOpened(model.edge())
@@ -342,7 +342,7 @@ class Controller(
                                 // The spoken label puts "Unread " before the chat_with text, which
                                 // is built from the title markup and the formatted timestamp.
                                 root.contentDescription = StringBuilder().apply {
-                                    val timestampFormatted = DateFormatter.format(edge.displayTimestamp)
+                                    val timestampFormatted = DateFormatter.formatRelativeTime(edge.displayTimestamp.toLong())
                                     if (model.edge().node.unread) {
                                         append("Unread ")
                                     }

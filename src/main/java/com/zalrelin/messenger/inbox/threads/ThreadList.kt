@@ -341,7 +341,7 @@ class ThreadList : Fragment() {
                     requireContext(),
                     R.drawable.simple_list_divider,
                 )?.let { drawable ->
-                    it.setDrawable(drawable)
+                    it.setDivider(drawable)
                 }
             })
             layoutManager = LinearLayoutManager(this@ThreadList.context)

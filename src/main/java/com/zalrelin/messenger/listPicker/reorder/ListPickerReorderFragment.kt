@@ -45,7 +45,7 @@ class ListPickerReorderFragment : BaseFragmentWithInsets() {
 
         binding.list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.list.addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
-            setDrawable(
+            setDivider(
                 ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!
             )
         })
@@ -60,7 +60,7 @@ class ListPickerReorderFragment : BaseFragmentWithInsets() {
             .andCallbacks(object : EpoxyTouchHelper.DragCallbacks<DraggableItemModel>() {
 
                 override fun isDragEnabledForModel(model: DraggableItemModel): Boolean {
-                    return model.isDraggable()
+                    return model.draggable
                 }
 
                 override fun onDragStarted(model: DraggableItemModel, itemView: View, adapterPosition: Int) {

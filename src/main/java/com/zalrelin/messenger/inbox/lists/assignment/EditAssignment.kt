@@ -16,7 +16,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntity
+import com.zalrelin.messenger.conversation.fromPlainEntityWithMembers as toSimpleEntity
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.interactor.FetchPlainEntitiesWithMembersUseCase
 import com.zalrelin.messenger.endpointMembers.ViewModel as EndpointMembersViewModel

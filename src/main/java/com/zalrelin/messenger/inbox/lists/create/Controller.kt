@@ -75,7 +75,7 @@ class Controller(
    * These lists are read once when the controller is created; later endpoint changes are not seen
    * until a new controller is built.
    */
-  private val secureEndpoints = EndpointUtils.currentEndpoints.endpointList().filter { it.channelEnum == ChannelType.APP }
+  private val secureEndpoints = EndpointUtils.currentEndpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.APP }
   val secureEndpointsOptions by lazy {
     secureEndpoints.map { SecureEndpointOption(it.addressableValue, it.id, it.label, it.displayValue) }
   }
@@ -83,13 +83,13 @@ class Controller(
    * Phone endpoints combine VOICE and SMS entries; distinctBy keeps only the first entry per
    * displayed number so a number with both channels shows once.
    */
-  private val smsEndpoints = EndpointUtils.currentEndpoints.endpointList().filter { it.channelEnum == ChannelType.VOICE || it.channelEnum == ChannelType.SMS }.distinctBy { it.displayValue }
+  private val smsEndpoints = EndpointUtils.currentEndpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.VOICE || it.channelEnum == ChannelType.SMS }.distinctBy { it.displayValue }
   val phoneEndpointOptions by lazy {
     smsEndpoints.map { PhoneEndpointOption(it.addressableValue, it.id, it.label, it.displayValue) }
   }
-  private val faxEndpoints = EndpointUtils.currentEndpoints.endpointList().filter { it.channelEnum == ChannelType.FAX }
+  private val faxEndpoints = EndpointUtils.currentEndpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.FAX }
   val faxEndpointsOptions by lazy { faxEndpoints.map { FaxEndpointOption(it.addressableValue, it.id, it.label, it.displayValue) } }
-  private val emailEndpoints = EndpointUtils.currentEndpoints.endpointList().filter { it.channelEnum == ChannelType.EMAIL }
+  private val emailEndpoints = EndpointUtils.currentEndpoints.availableOutboundEndpoints.filter { it.channelEnum == ChannelType.EMAIL }
   val emailEndpointsOptions by lazy {
     emailEndpoints.map { EmailEndpointOption(it.addressableValue, it.id, it.label, it.displayValue) }
   }

@@ -76,11 +76,11 @@ class CreateOrEditSavedThreadQuery : Hilt_CreateOrEditSavedThreadQuery() {
   private val tabCode: String by lazy { getArgumentsOrEmpty().getString("tab_code").orEmpty() }
   private val progressViewModel by activityViewModels<ProgressViewModel>()
   internal val viewModel by activityViewModels<ViewModel> {
-    SavedStateViewModelFactory(MessengerApplication.instance, this)
+    SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
   }
 
   private val assignmentViewModel by activityViewModels<AssignmentViewModel> {
-    SavedStateViewModelFactory(MessengerApplication.instance, this)
+    SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
   }
   /**
    * Keyed by name at activity scope so both tag lists share their state with the tag picker

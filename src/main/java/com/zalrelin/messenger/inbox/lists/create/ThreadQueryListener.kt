@@ -48,7 +48,7 @@ class ThreadQueryListener(private val query: CreateOrEditSavedThreadQuery) : Con
     override fun onManageTags() {
         // requireActivity throws if the fragment is detached when the tag info modal is requested.
         query.requireActivity().run {
-            UserEducationManager.UserEducationInterstitial.showInterstitial(
+            UserEducationManager.UserEducationInterstitial.show(
                 this,
                 UserEducationManager.UserEducationInterstitial.InterstitialType.CONVERSATION_TAGS_INFO_MODAL,
             )
