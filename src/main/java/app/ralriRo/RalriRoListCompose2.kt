@@ -26,9 +26,9 @@ import app.theme.SpruceUriHandlerProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryInput
-import com.zalrelin.messenger.ralriRo.ui.DetailBottomSheetAddNewRalriRo
-import com.zalrelin.messenger.ralriRo.ui.DevicesRalriRoLink
-import com.zalrelin.messenger.ralriRo.ui.ManagePhoneNumberPrompt
+import com.zalrelin.messenger.ralriRo.ui.AddNumberToRingUI as DetailBottomSheetAddNewRalriRo
+import com.zalrelin.messenger.ralriRo.ui.RalriRoFooter as DevicesRalriRoLink
+import com.zalrelin.messenger.ralriRo.ui.SavedNTRNoRalriRoBanner as ManagePhoneNumberPrompt
 import com.zalrelin.messenger.ralriRo.ui.RalriRoListUI
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel
 import java.util.ArrayList
@@ -65,7 +65,7 @@ private fun RalriRoListContent(
             // The full-screen loading text shows only while loading with no error; an error while
             // loading falls through to the list UI so the error can be reported through
             // onErrorShown.
-            if (!viewState.hasError && viewState.isLoading) {
+            if (viewState.error == null && viewState.isLoading) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -81,8 +81,8 @@ private fun RalriRoListContent(
                         // An entry whose ralriRo is null counts as not enabled, so the
                         // prompt also appears when personalNumbers is empty.
                         val hasEnabledRalriRo = viewState
-                            .personalNumbers
-                            .any { it.ralriRo?.enabled == true }
+                            .ralriRoList
+                            .any { it.entryData?.enabled == true }
 
                         // Without any enabled entry, offer a link to manage the Spruce phone number
                         if (!hasEnabledRalriRo) {
@@ -180,9 +180,9 @@ fun RalriRoListScreen(
             entityTypes,
             ralriRoId,
             isTeammateEnabled,
-            ralriRoViewModel::addEntry,
+            ralriRoViewModel::saveEntry,
             ralriRoViewModel::errorShown,
-            ralriRoViewModel::snackbarShown,
+            ralriRoViewModel::clearSnackbar,
             {},
             openDevicesRalriRo
         )

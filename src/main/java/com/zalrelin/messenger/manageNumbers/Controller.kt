@@ -8,8 +8,8 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
-import com.zalrelin.messenger.utils.formatHelpText
-import com.zalrelin.messenger.utils.nameParts
+import com.zalrelin.messenger.utils.toSpannableFromHtml as formatHelpText
+import com.zalrelin.messenger.utils.RegexPatterns
 import app.ui.models.CallToActionModel_
 import app.ui.models.HeaderItem_ as HeaderHolder_
 import app.ui.models.PersonWithSubtitleModel_
@@ -42,8 +42,8 @@ class Controller(
             TextHolder_()
                 .id("phone_help_header")
                 .text(formatHelpText(resources.getString(R.string.phone_numbers_help, context.getString(R.string.manage_spruce_phone_number_url))))
-                .minLines(ContextCompat.getColor(context, R.color.neutral_7))
-                .textSizeSp(14f)
+                .textColor(ContextCompat.getColor(context, R.color.neutral_7))
+                .textSizeOverride(14f)
                 .drawDivider(true)
                 .addTo(this)
 
@@ -90,7 +90,7 @@ class Controller(
                         .addTo(this)
 
                     val coworkerModel = primary.contact.owner?.plainEntity?.toSimpleEntityFromPlain()
-                    val (name, transitionName) = primary.contact.nameParts()
+                    val (name, transitionName) = RegexPatterns.splitDisplay(primary.contact)
 
                     // The escaped dollar makes the key prefix the literal "$0+", so it cannot
                     // collide with the first item of the rest list, whose key starts with "0+".
@@ -130,7 +130,7 @@ class Controller(
                 // the same display value therefore still get distinct keys.
                 for (item in restList.withIndex()) {
                     val coworkerModel = item.value.contact.owner?.plainEntity?.toSimpleEntityFromPlain()
-                    val (name, transitionName) = item.value.contact.nameParts()
+                    val (name, transitionName) = RegexPatterns.splitDisplay(item.value.contact)
 
                     PersonWithSubtitleModel_()
                         .key("${item.index}+${item.value.contact.displayValue}")

@@ -88,7 +88,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
             draftRequestId: String,
             parentView: TitleSubtitleItem.TitleSubtitleHolder
         ) {
-            val popup = PopupMenu(fragment.requireContext(), parentView.binding.toolbar)
+            val popup = PopupMenu(fragment.requireContext(), parentView.binding.icon)
             popup.menuInflater.inflate(R.menu.transfer_number_request_menu, popup.menu)
 
             val deleteItem = popup.menu.findItem(R.id.delete)
@@ -145,7 +145,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
                 NavigationIntents.createPortNumberNavIntent(
                     context = fragment.requireContext(),
                     numberType = NumberType.PHONE,
-                    navigateToTypeSelector = true
+                    isEditing = true
                 )
             )
         }
@@ -247,7 +247,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
                     context = requireContext(),
                     orientation = 1,
                 ).apply {
-                    ContextColors.getDrawable(context, R.drawable.simple_list_divider)?.let { setDrawable(it) }
+                    ContextColors.getDrawable(context, R.drawable.simple_list_divider)?.let { setDivider(it) }
                 }
             )
             setController(controller)

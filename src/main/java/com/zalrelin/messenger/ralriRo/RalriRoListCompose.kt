@@ -15,7 +15,7 @@ import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel
 import com.zalrelin.messenger.utils.NavigationIntents
 import dagger.hilt.android.AndroidEntryPoint
-import screens.numbersToRingListScreen
+import app.ralriRo.RalriRoListScreen as numbersToRingListScreen
 
 @AndroidEntryPoint
 class RalriRoListCompose : Hilt_RalriRoListCompose() {
@@ -69,11 +69,11 @@ class RalriRoListCompose : Hilt_RalriRoListCompose() {
                 val isLoading by viewModel.loading.collectAsState()
 
                 numbersToRingListScreen(
-                    viewModel = viewModel,
-                    isLoading = isLoading,
-                    supportedEntityTypes = entityTypes,
-                    ringListId = ringListId,
-                    encourageTeammateIdAddition = encourageTeammateIdAddition,
+                    ralriRoViewModel = viewModel,
+                    isEnabled = isLoading,
+                    entityTypes = entityTypes,
+                    ralriRoId = ringListId,
+                    isTeammateEnabled = encourageTeammateIdAddition,
                 ) {
                     val intent = NavigationIntents.createCallSettingsIntent(context)
                     startActivity(intent)

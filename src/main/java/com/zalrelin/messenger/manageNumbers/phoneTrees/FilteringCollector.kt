@@ -11,7 +11,7 @@ class FilteringCollector<T>(
         value as PhoneTreeViewModel.ScreenState
         // Loading, failed or errored states are dropped without notice, so downstream gets only
         // finished successes.
-        if (value.isSuccess && !value.isLoading && value.getError() == null) {
+        if (value.isSuccess() && !value.isLoading() && value.getError() == null) {
             downstream.emit(value)
         }
     }

@@ -57,7 +57,7 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
      * that opened this one.
      */
     private val configViewModel by activityViewModels<ManageNumbersViewModel>(
-        factoryProducer = { SavedStateViewModelFactory(MessengerApplication.instance, this) }
+        factoryProducer = { SavedStateViewModelFactory(MessengerApplication.getInstance(), this) }
     )
 
     private val contactId by lazy { requireArguments().getString("CONTACT_ID") }
@@ -73,20 +73,20 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
         binding.composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state by phoneTreeViewModel.screenState.collectAsState()
+                val state by phoneTreeViewModel.getScreenState().collectAsState()
 
                 ManagePhoneTreeFragmentScreen(
-                    state = state,
+                    screenState = state,
                     viewModel = phoneTreeViewModel,
-                    backClick = {
+                    onDone = {
                         fetchPhoneConfiguration()
                         requireActivity().onBackPressed()
                     },
-                    selectScheduleClick = { schedule ->
+                    onSelectSchedule = { schedule ->
                         val args = Bundle().apply {
                             // An empty string stands for no selected schedule, because the args
                             // need a non-null value.
-                            putString("selected_schedule_id", schedule?.scheduledActionId ?: "")
+                            putString("selected_schedule_id", schedule?.getScheduledActionId() ?: "")
                         }
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
@@ -94,16 +94,16 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
                             .addToBackStack(null)
                             .commit()
                     },
-                    selectIVR = { phoneTree ->
-                        val args = SelectCallFlowFragmentCompose.createArgs(true, null, phoneTree?.id)
+                    onSelect247CallFlow = { phoneTree ->
+                        val args = SelectCallFlowFragmentCompose.createArguments(true, null, phoneTree?.id)
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
                             .replace(R.id.frame, SelectCallFlowFragmentCompose::class.java, args, null)
                             .addToBackStack(null)
                             .commit()
                     },
-                    selectDestination = { phoneTree, scheduledCard ->
-                        val args = SelectCallFlowFragmentCompose.createArgs(false, scheduledCard.periodLabelId, phoneTree?.id)
+                    onSelectScheduleCallFlow = { phoneTree, scheduledCard ->
+                        val args = SelectCallFlowFragmentCompose.createArguments(false, scheduledCard.getPeriodLabelId(), phoneTree?.id)
 
                         parentFragmentManager.beginTransaction()
                             .setReorderingAllowed(true)
@@ -134,14 +134,14 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
     private fun handleScheduleSelected(data: ManageNumbersViewModel.ContactsData?) {
         // Schedule data is applied only while no phone tree is set, so it does not replace a tree
         // that is already loaded.
-        if (phoneTreeViewModel.screenState.value.hasPhoneTree.not()) {
+        if (phoneTreeViewModel.getScreenState().value.getScheduledActionId().not()) {
             // This assumes contactsData never emits null. A null value here would throw.
             phoneTreeViewModel.updateScheduleState(data!!, contactId)
         }
     }
 
     private fun handlePhoneTreeLoaded(phoneTrees: Map<String, ProvisionedNumberSettingsScreenQuery.Data>?) {
-        if (phoneTreeViewModel.screenState.value.error.not()) {
+        if (phoneTreeViewModel.getScreenState().value.getPhoneTree2().not()) {
             // This assumes the settings map is non-null. A missing entry for contactId is skipped
             // without error.
             phoneTrees!![contactId]?.let {
@@ -154,8 +154,8 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
         // With no contact, the settings query is skipped but the numbers data is still refreshed.
         contact?.let { contact ->
             configViewModel.fetchPhoneConfiguration(
-                provisionedNumberSettingsUseCase = fetchData,
-                data = ProvisionedNumberSettingsScreenQuery(
+                fetchData = fetchData,
+                input = ProvisionedNumberSettingsScreenQuery(
                     contact.id,
                     Session.getOrganizationId() ?: "",
                     Session.getOrganizationId() ?: "",
@@ -177,7 +177,7 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
          * CalendarDate.month is one-based while Calendar months are zero-based, hence the minus
          * one. Time-of-day fields keep the values from getInstance().
          */
-        private fun ViewModel.CalendarDate.toCalendar(): Calendar {
+        private fun ViewModel.Date.toCalendar(): Calendar {
             return Calendar.getInstance().apply {
                 set(year, month - 1, day)
             }
@@ -185,7 +185,7 @@ class ManagePhoneTreeFragmentCompose : BaseFragment() {
 
         fun formatTimeStrings(
             dayOfWeek: DayOfWeek,
-            date: ViewModel.CalendarDate,
+            date: ViewModel.Date,
             hour: Int,
             minute: Int,
         ): TimeString {

@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.c
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -41,6 +41,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.semantics.Role
+import app.theme.SpruceColorProvider
+import app.theme.SpruceSwitch
+import app.theme.SpruceTextStyleProvider
+import com.zalrelin.messenger.manageNumbers.configuration.ListDivider
+import com.zalrelin.messenger.manageNumbers.configuration.TitleBodyWithContentHolder
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 
@@ -55,6 +65,9 @@ import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceUriHandlerProvider
 import app.error.display.ErrorMapper
 
+/** Content a screen puts in the bottom sheet; it is handed the function that hides the sheet. */
+private typealias SheetContentState = @Composable (hide: () -> Unit) -> Unit
+
 /**
  * Manages the content of the Call Flow for the given number. These states include showing toggle,
  * schedule selection, etc.
@@ -66,9 +79,9 @@ fun ManageCallFlowContent(
     onSave: () -> Unit,
     updatePhoneTreeEnabled: (Boolean) -> Unit,
     updateScheduled: (Boolean) -> Unit,
-    onSelectSchedule: (PhoneTreeViewModel.ScheduleSelection) -> Unit,
-    onSelect247CallFlow: (PhoneTree) -> Unit,
-    onSelectScheduleCallFlow: (PhoneTree, PhoneTreeViewModel.ScheduleUiModel) -> Unit
+    onSelectSchedule: (PhoneTreeViewModel.Schedule?) -> Unit,
+    onSelect247CallFlow: (PhoneTree?) -> Unit,
+    onSelectScheduleCallFlow: (PhoneTree?, PhoneTreeViewModel.PhoneTreeCard) -> Unit
 ) {
     val mContext = LocalContext.current
     val scope: CoroutineScope = rememberCoroutineScope()
@@ -97,7 +110,7 @@ fun ManageCallFlowContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .fillMaxHeight()
-                .windowInsetsPadding(WindowInsets.c.only(WindowInsetsSides.e)),
+                .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
             scaffoldState = scaffoldState,
             topBar = {
                 TopAppBar(title = { Text(text = stringResource(R.string.call_flow)) })
@@ -110,12 +123,12 @@ fun ManageCallFlowContent(
             ) {
                 // Create the call flow toggle
                 CallFlowToggle(
-                    toggleEnabled = screenState.phoneTreeEnabled,
+                    toggleEnabled = screenState.isPhoneTreeEnabled(),
                     toggle = updatePhoneTreeEnabled,
                     modifier = Modifier.fillMaxWidth()
                 )
 
-                if (screenState.phoneTreeEnabled) {
+                if (screenState.isPhoneTreeEnabled()) {
                     ManagePhoneTreeCallFlowScheduleSelection(
                         modifier = Modifier.fillMaxWidth(),
                         screenState = screenState,
@@ -145,9 +158,9 @@ fun ManagePhoneTreeFragmentScreen(
     screenState: PhoneTreeViewModel.ScreenState,
     viewModel: PhoneTreeViewModel,
     onDone: () -> Unit,
-    onSelectSchedule: (PhoneTreeViewModel.ScheduleSelection) -> Unit,
-    onSelect247CallFlow: (PhoneTree) -> Unit,
-    onSelectScheduleCallFlow: (PhoneTree, PhoneTreeViewModel.ScheduleUiModel) -> Unit,
+    onSelectSchedule: (PhoneTreeViewModel.Schedule?) -> Unit,
+    onSelect247CallFlow: (PhoneTree?) -> Unit,
+    onSelectScheduleCallFlow: (PhoneTree?, PhoneTreeViewModel.PhoneTreeCard) -> Unit,
 ) {
     val mContext = LocalContext.current
     val backPressedDispatcherOwner = LocalOnBackPressedDispatcherOwner.current
@@ -159,7 +172,7 @@ fun ManagePhoneTreeFragmentScreen(
         LaunchedEffect(screenState, lifecycle) {
             // Once the update has gone through, leave the screen
             snapshotFlow { screenState }
-                .filter { it.saved }
+                .filter { it.isSuccess() }
                 .flowWithLifecycle(lifecycle)
                 .collect {
                     callFlowUpdateCallInProgress = false
@@ -169,7 +182,7 @@ fun ManagePhoneTreeFragmentScreen(
     }
 
     AppTheme {
-        val error = screenState.error
+        val error = screenState.getError()
         if (error != null) {
             callFlowUpdateCallInProgress = false
             val dismissError: () -> Unit = { viewModel.errorShown() }
@@ -215,19 +228,19 @@ fun ManagePhoneTreeFragmentScreen(
 
         val hasChangedSelectedCallFlow by remember(screenState) {
             mutableStateOf(
-                screenState.phoneTreeEnabled != screenState.initialPhoneTreeEnabled ||
-                    screenState.phoneTreeEnabled && (
-                        screenState.scheduled != screenState.initialScheduled ||
-                            if (screenState.scheduled) {
-                                screenState.scheduleEvviVia != screenState.initialScheduleEvviVia
+                screenState.isPhoneTreeEnabled() != screenState.isOriginalPhoneTreeEnabled() ||
+                    screenState.isPhoneTreeEnabled() && (
+                        screenState.isScheduleEnabled() != screenState.isOriginalScheduleEnabled() ||
+                            if (screenState.isScheduleEnabled()) {
+                                screenState.getSelectedSchedule2() != screenState.getSelectedSchedule()
                             } else {
-                                screenState.callFlow247 != screenState.initialCallFlow247
+                                screenState.getSelected247Menu() != screenState.getSelectedPhoneTree()
                             }
                         )
             )
         }
 
-        val interceptBack = hasChangedSelectedCallFlow && !discardConfirmed && !screenState.saved
+        val interceptBack = hasChangedSelectedCallFlow && !discardConfirmed && !screenState.isSuccess()
         BackHandler(enabled = interceptBack) {
             showDiscardDialog = true
         }
@@ -247,11 +260,113 @@ fun ManagePhoneTreeFragmentScreen(
                     viewModel.save()
                 }
             },
-            updatePhoneTreeEnabled = { viewModel.updatePhoneTreeEnabled(it) },
-            updateScheduled = { viewModel.updateScheduled(it) },
+            updatePhoneTreeEnabled = { viewModel.setPhoneTreeEnabled(it) },
+            updateScheduled = { viewModel.setScheduleEnabled(it) },
             onSelectSchedule = onSelectSchedule,
             onSelect247CallFlow = onSelect247CallFlow,
             onSelectScheduleCallFlow = onSelectScheduleCallFlow
         )
+    }
+}
+
+/**
+ * The row that turns answering with a call flow on or off; the whole row is the toggle target.
+ */
+@Composable
+fun CallFlowToggle(
+    toggleEnabled: Boolean,
+    toggle: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(modifier = modifier) {
+        Spacer(Modifier.height(20.dp))
+        Text(
+            text = stringResource(R.string.answer_incoming_calls_with_a_call_flow),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
+        )
+        SwitchRow(checked = toggleEnabled, enabled = true, onCheckedChange = toggle)
+        ListDivider()
+    }
+}
+
+/**
+ * With the call flow on: the schedule toggle, then either the schedule (its name and one row per
+ * period label with the call flow chosen for it) or the single 24/7 call flow.
+ */
+@Composable
+fun ManagePhoneTreeCallFlowScheduleSelection(
+    modifier: Modifier,
+    screenState: PhoneTreeViewModel.ScreenState,
+    onSelect247: (PhoneTree?) -> Unit,
+    onSelectSchedule: (PhoneTreeViewModel.Schedule?) -> Unit,
+    onSelectScheduleCallFlow: (PhoneTree?, PhoneTreeViewModel.PhoneTreeCard) -> Unit,
+    updateScheduled: (Boolean) -> Unit
+) {
+    // With no schedules the schedule switch is disabled and the description explains why.
+    val noSchedules = screenState.getSchedules2().isEmpty()
+    Column(modifier = modifier) {
+        Spacer(Modifier.height(20.dp))
+        Text(
+            text = stringResource(R.string.manage_call_flow_with_a_schedule),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            style = SpruceTextStyleProvider.textStyle.headlineSmall.copy(color = SpruceColorProvider.colors.textPrimary)
+        )
+        Text(
+            text = stringResource(
+                if (noSchedules) R.string.manage_call_flow_with_a_schedule_description_no_schedule_present
+                else R.string.manage_call_flow_with_a_schedule_description
+            ),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.inactive)
+        )
+        SwitchRow(checked = screenState.isScheduleEnabled(), enabled = !noSchedules, onCheckedChange = updateScheduled)
+        ListDivider()
+        if (screenState.isScheduleEnabled()) {
+            val schedule = screenState.getSelectedSchedule2()
+            TitleBodyWithContentHolder(
+                title = stringResource(R.string.current_schedule),
+                body = schedule?.getScheduleName() ?: stringResource(R.string.select_schedule),
+                bodyColor = if (schedule == null) SpruceColorProvider.colors.textTertiary else SpruceColorProvider.colors.textPrimary,
+                onClick = { onSelectSchedule(schedule) }
+            )
+            schedule?.getPhoneTree2()?.forEach { card ->
+                val phoneTree = card.getPhoneTree2()
+                TitleBodyWithContentHolder(
+                    title = stringResource(R.string.call_flow_during, card.getPeriodLabelName()),
+                    body = phoneTree?.name ?: stringResource(R.string.select_call_flow),
+                    bodyColor = if (phoneTree == null) SpruceColorProvider.colors.textTertiary else SpruceColorProvider.colors.textPrimary,
+                    onClick = { onSelectScheduleCallFlow(phoneTree, card) }
+                )
+            }
+        } else {
+            val phoneTree = screenState.getSelected247Menu()
+            TitleBodyWithContentHolder(
+                title = stringResource(R.string._24_7_call_flow),
+                body = phoneTree?.name ?: stringResource(R.string.select_call_flow),
+                bodyColor = if (phoneTree == null) SpruceColorProvider.colors.textTertiary else SpruceColorProvider.colors.textPrimary,
+                onClick = { onSelect247(phoneTree) }
+            )
+        }
+    }
+}
+
+@Composable
+private fun SwitchRow(checked: Boolean, enabled: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .toggleable(value = checked, enabled = enabled, role = Role.Switch, onValueChange = onCheckedChange)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            stringResource(if (checked) R.string.on else R.string.off),
+            style = SpruceTextStyleProvider.textStyle.labelMedium.copy(
+                color = if (enabled) SpruceColorProvider.colors.textPrimary else SpruceColorProvider.colors.inactive
+            )
+        )
+        SpruceSwitch(checked = checked, onCheckedChange = null, enabled = enabled)
     }
 }

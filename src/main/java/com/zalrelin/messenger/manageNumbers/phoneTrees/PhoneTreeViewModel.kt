@@ -93,8 +93,8 @@ class PhoneTreeViewModel(
         contactData: ManageNumbersViewModel.ContactsData,
         contactId: String?
     ) {
-        val phoneTrees = contactData.getPhoneTrees()
-        val allSchedules = contactData.getSelfServiceSchedules()
+        val phoneTrees = contactData.phoneTrees
+        val allSchedules = contactData.selfServiceSchedules
         val resourceAssociations = allSchedules.asSequence().flatMap {
             extractResourceAssociations(it)
         }
@@ -200,9 +200,9 @@ class PhoneTreeViewModel(
             // Recurring exceptions are grouped by name, so several entries with one name become a
             // single card that holds all of them.
             val recurringExceptionCards =
-                schedule.selfServiceSchedule.recurringExceptions.groupBy { it.name }.mapNotNull {
+                schedule.selfServiceSchedule.recurringExceptions.groupBy { it.name }.mapNotNull { group ->
                     val recurringPeriodLabelId =
-                        schedule.selfServiceSchedule.periodLabels.firstOrNull { period -> period.name == it.key }
+                        schedule.selfServiceSchedule.periodLabels.firstOrNull { period -> period.name == group.key }
                     recurringPeriodLabelId?.let {
                         val periodLabelId = recurringPeriodLabelId.component1()
                         val periodLabelName = recurringPeriodLabelId.component2()
@@ -216,7 +216,7 @@ class PhoneTreeViewModel(
                             periodLabelName,
                             scheduledActionId,
                             phoneTree,
-                            it.value.toImmutableList()
+                            group.value.toImmutableList()
                         )
                     }
                 }
@@ -370,10 +370,10 @@ class PhoneTreeViewModel(
             val contactId = getInputContactId() ?: return
             applySelfServiceScheduleToResource(
                 ApplySelfServiceScheduleToResourceInput(
-                    resourceAssociations = selectedSchedule.getPhoneTree2().map {
+                    periodLabelActions = selectedSchedule.getPhoneTree2().map {
                         PeriodLabelActionInput(
                             action = ScheduledActionItemInput(
-                                phoneTreeAction = Optional.presentIfNotNull(
+                                phoneTree = Optional.presentIfNotNull(
                                     it.getPhoneTree2()?.let {
                                         ScheduledActionItemPhoneTreeInput(
                                             phoneTreeID = it.id
@@ -385,10 +385,10 @@ class PhoneTreeViewModel(
                             scheduledActionID = Optional.presentIfNotNull(it.getScheduledActionId())
                         )
                     },
-                    resourceID =
+                    resource =
                         ScheduleResourceIDInput(
-                            resourceType = SchedulableResourceAttribute.PHONE_TREE,
-                            resourceID = contactId,
+                            attribute = SchedulableResourceAttribute.PHONE_TREE,
+                            id = contactId,
                         ),
                     scheduleID = selectedSchedule.getScheduledActionId()
                 )
@@ -418,10 +418,10 @@ class PhoneTreeViewModel(
             val contactId = getInputContactId() ?: return
             applySelfServiceScheduleToResource(
                 ApplySelfServiceScheduleToResourceInput(
-                    resourceAssociations = selectedSchedule.getPhoneTree2().map {
+                    periodLabelActions = selectedSchedule.getPhoneTree2().map {
                         PeriodLabelActionInput(
                             action = ScheduledActionItemInput(
-                                phoneTreeAction = Optional.presentIfNotNull(
+                                phoneTree = Optional.presentIfNotNull(
                                     it.getPhoneTree2()?.let {
                                         ScheduledActionItemPhoneTreeInput(
                                             phoneTreeID = it.id
@@ -433,10 +433,10 @@ class PhoneTreeViewModel(
                             scheduledActionID = Optional.presentIfNotNull(it.getScheduledActionId())
                         )
                     },
-                    resourceID =
+                    resource =
                         ScheduleResourceIDInput(
-                            resourceType = SchedulableResourceAttribute.PHONE_TREE,
-                            resourceID = contactId,
+                            attribute = SchedulableResourceAttribute.PHONE_TREE,
+                            id = contactId,
                         ),
                     scheduleID = selectedSchedule.getScheduledActionId()
                 )
@@ -465,7 +465,7 @@ class PhoneTreeViewModel(
             // Phone tree disabled: clear schedule and settings
             unApplySelfServiceScheduleToResource(
                 UnapplySelfServiceScheduleToResourceInput(
-                    resourceAssociationID = originalSchedule.getScheduleResourceAssociationId()
+                    scheduleResourceAssociationID = originalSchedule.getScheduleResourceAssociationId()
                         ?: return
                 )
             )
@@ -475,7 +475,7 @@ class PhoneTreeViewModel(
 
             unApplySelfServiceScheduleToResource(
                 UnapplySelfServiceScheduleToResourceInput(
-                    resourceAssociationID = originalSchedule.getScheduleResourceAssociationId()
+                    scheduleResourceAssociationID = originalSchedule.getScheduleResourceAssociationId()
                         ?: return
                 )
             )
@@ -491,11 +491,11 @@ class PhoneTreeViewModel(
             }else if (originalSchedule.getScheduledActionId() == selectedSchedule.getScheduledActionId()) {
                 updateSelfServiceScheduledActions(
                     UpdateSelfServiceScheduledActionsInput(
-                        scheduledActions = selectedSchedule.getPhoneTree2()
+                        periodLabelActions = selectedSchedule.getPhoneTree2()
                             .map {
                                 PeriodLabelActionInput(
                                     action = ScheduledActionItemInput(
-                                        phoneTreeAction = Optional.presentIfNotNull(
+                                        phoneTree = Optional.presentIfNotNull(
                                             it.getPhoneTree2()?.let {
                                                 ScheduledActionItemPhoneTreeInput(
                                                     phoneTreeID = it.id
@@ -517,17 +517,17 @@ class PhoneTreeViewModel(
                 // apply as well. If it fails, the error is recorded but the apply still runs.
                 unApplySelfServiceScheduleToResource(
                     UnapplySelfServiceScheduleToResourceInput(
-                        resourceAssociationID = originalSchedule.getScheduleResourceAssociationId()
+                        scheduleResourceAssociationID = originalSchedule.getScheduleResourceAssociationId()
                             ?: return
                     )
                 )
                 val contactId = getInputContactId() ?: return
                 applySelfServiceScheduleToResource(
                     ApplySelfServiceScheduleToResourceInput(
-                        resourceAssociations = selectedSchedule.getPhoneTree2().map {
+                        periodLabelActions = selectedSchedule.getPhoneTree2().map {
                             PeriodLabelActionInput(
                                 action = ScheduledActionItemInput(
-                                    phoneTreeAction = Optional.presentIfNotNull(
+                                    phoneTree = Optional.presentIfNotNull(
                                         it.getPhoneTree2()?.let {
                                             ScheduledActionItemPhoneTreeInput(
                                                 phoneTreeID = it.id
@@ -539,10 +539,10 @@ class PhoneTreeViewModel(
                                 scheduledActionID = Optional.presentIfNotNull(it.getScheduledActionId())
                             )
                         },
-                        resourceID =
+                        resource =
                             ScheduleResourceIDInput(
-                                resourceType = SchedulableResourceAttribute.PHONE_TREE,
-                                resourceID = contactId,
+                                attribute = SchedulableResourceAttribute.PHONE_TREE,
+                                id = contactId,
                             ),
                         scheduleID = selectedSchedule.getScheduledActionId()
                     )
@@ -579,7 +579,7 @@ class PhoneTreeViewModel(
             // The reference lets the collector hand its result back to this suspend function after
             // collect returns.
             val data = AtomicReference<ApplySelfServiceScheduleToResourceMutation.Data?>()
-            applySelfServiceScheduleToResourceUseCase.applySelfServiceScheduleToResource(input = input)
+            applySelfServiceScheduleToResourceUseCase.applySelfServiceScheduleToResource(params = input)
                 .collect(ApplySelfServiceScheduleCollector(data))
             data.get()
         } catch (e: Exception) {
@@ -596,7 +596,7 @@ class PhoneTreeViewModel(
     ) =
         try {
             val data = AtomicReference<UnapplySelfServiceScheduleToResourceMutation.Data?>()
-            unApplySelfServiceScheduleToResourceUseCase.unapplySelfServiceScheduleToResource(input = input)
+            unApplySelfServiceScheduleToResourceUseCase.unapplySelfServiceScheduleToResource(params = input)
                 .collect(UnapplySelfServiceScheduleCollector(data))
             data.get()
         } catch (e: Exception) {
@@ -613,10 +613,10 @@ class PhoneTreeViewModel(
         val organizationID = Session.getOrganizationId()
         updateProvisionedNumberSettings(
             UpdateProvisionedNumberSettingsInput(
-                contactID = Optional.presentIfNotNull(null),
+                phoneTreeID = Optional.presentIfNotNull(null),
                 organizationID = organizationID,
-                phoneNumber = phoneNumber,
-                systemDialplanID = Optional.present("")
+                provisionedNumber = phoneNumber,
+                groupKey = Optional.present("")
             )
         )
     }
@@ -633,10 +633,10 @@ class PhoneTreeViewModel(
         val organizationID = Session.getOrganizationId()
         updateProvisionedNumberSettings(
             UpdateProvisionedNumberSettingsInput(
-                contactID = Optional.presentIfNotNull(if (systemDialplanId.isNotEmpty()) null else phoneTree.id),
+                phoneTreeID = Optional.presentIfNotNull(if (systemDialplanId.isNotEmpty()) null else phoneTree.id),
                 organizationID = organizationID,
-                phoneNumber = phoneNumber,
-                systemDialplanID = Optional.presentIfNotNull(if (systemDialplanId.isEmpty()) null else systemDialplanId)
+                provisionedNumber = phoneNumber,
+                groupKey = Optional.presentIfNotNull(if (systemDialplanId.isEmpty()) null else systemDialplanId)
             )
         )
     }

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew
 import com.zalrelin.messenger.composeables.SearchTopBar
-import com.zalrelin.messenger.composeables.rememberSearchState
+import com.zalrelin.messenger.composeables.rememberSearchFieldState as rememberSearchState
 import com.zalrelin.messenger.domain.apollo.fragment.PhoneTree
 
 import app.theme.ScaffoldWithInsets as AppScaffold
@@ -70,7 +70,7 @@ fun SelectCallFlowScreen(
                         .padding(it)
                         .fillMaxSize(),
                 ) {
-                    val evviVia = screenState.phoneTrees
+                    val evviVia = screenState.getPhoneTrees()
                     // The initial selection comes from query. remember has no key, so a later
                     // query value does not reset a selection already held here.
                     var selectedId by remember { mutableStateOf(query) }
@@ -88,7 +88,7 @@ fun SelectCallFlowScreen(
                         evviVia = evviVia,
                     )
                     // if call flow is empty from query and screen state
-                    if (!screenState.isLoading && searchState.isActive && phoneTrees.isEmpty()) {
+                    if (!screenState.isLoading() && searchState.isActive && phoneTrees.isEmpty()) {
                         // This shows only while a search is active and loading has finished, so
                         // "no results" never flashes during a fetch. An empty list with no active
                         // search shows nothing here.
@@ -156,7 +156,7 @@ fun SelectCallFlowScreen(
                     }
                     // The Box draws this last, so the progress bar sits on top of the list at the
                     // top edge instead of pushing it down.
-                    if (screenState.isLoading) {
+                    if (screenState.isLoading()) {
                         LinearProgressIndicator(
                             modifier = Modifier
                                 .fillMaxWidth()

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.handleError
+import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import app.theme.SpruceTheme as appTheme
 
@@ -60,11 +60,11 @@ class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {
                 appTheme {
                     AddNumberToRingScreen(
                         viewModel = viewModel,
-                        ringListId = ringListId,
-                        onAddNumber = {
+                        ralriRoId = ringListId,
+                        onNumberAdded = {
                             finishWithResult(it)
                         },
-                        encourageTeammateIdAddition = encourageTeammateIdAddition
+                        enabled = encourageTeammateIdAddition
                     )
                 }
             }
@@ -112,7 +112,7 @@ class AddNumberFragmentCompose : Hilt_AddNumberFragmentCompose() {
     }
 
     private fun showError(throwable: Throwable) {
-        handleError(throwable, requireContext())
+        throwable.showError(requireContext())
     }
 
     companion object

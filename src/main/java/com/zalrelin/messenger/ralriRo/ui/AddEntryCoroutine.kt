@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ralriRo.ui
 
+import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel as ViewModel
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.ModifyRalriRoListInput
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryInput
@@ -13,13 +14,13 @@ internal class AddEntryCoroutine(
     private val entryInput: RalriRoEntryInput,
     private val ringListId: String,
     private val viewModel: ViewModel,
-    private val displayValue: String
+    private val displayValue: String?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val input = ModifyRalriRoListInput(
-                entries = Optional.present(listOf(entryInput)),
-                ringListId = ringListId
+                entriesToAdd = Optional.present(listOf(entryInput)),
+                id = ringListId
         )
 
         // Loading is raised before the request so the UI shows progress for the whole round trip.
@@ -29,12 +30,12 @@ internal class AddEntryCoroutine(
 
         // join() suspends until the modification job ends, so loading is cleared only after
         // success or failure has been handled.
-        viewModel.modifyRalriRoList {
+        viewModel.modifyList {
             input
         }.join()
 
         viewModel.uiState.update { currentState ->
-            currentState.copy(isLoading = false, displayValue = displayValue)
+            currentState.copy(isLoading = false, snackbarData = displayValue)
         }
     }
 }

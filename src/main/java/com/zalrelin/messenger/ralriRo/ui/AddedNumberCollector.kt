@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ralriRo.ui
 
+import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.RalriRoUiState
 import android.content.Context
 import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.MutableState
@@ -18,7 +19,7 @@ internal class AddedNumberCollector(
     FlowCollector<RalriRoUiState> {
     override suspend fun emit(value: RalriRoUiState) {
         // Loading is cleared on every emitted value, whatever the value holds.
-        setFlagState(loading, false)
+        loading.value = false
         // snackbarData fills the name placeholder when present; otherwise a generic success string
         // is used.
         val message = if (value.snackbarData != null) context.getString(

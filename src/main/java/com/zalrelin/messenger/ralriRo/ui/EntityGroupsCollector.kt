@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ralriRo.ui
 
+import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel as ViewModel
 import com.zalrelin.messenger.domain.apollo.ContactGroupsQuery
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,6 +17,6 @@ internal class EntityGroupsCollector(
      * list.
      */
     suspend fun storeHasEntries(list: List<ContactGroupsQuery.Entity>) {
-        viewModel._loading.value = list.isNotEmpty()
+        viewModel.loading.value = list.isNotEmpty()
     }
 }

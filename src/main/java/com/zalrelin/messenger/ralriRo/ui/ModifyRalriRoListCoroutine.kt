@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ralriRo.ui
 
+import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel as ViewModel
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoList
 import com.zalrelin.messenger.domain.apollo.type.ModifyRalriRoListInput
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +26,7 @@ internal class ModifyRalriRoListCoroutine(
             val data = getModifyRalriRoListInput.invoke()
 
             // The result list is discarded; this call only waits for the flow to complete or fail.
-            viewModel.getModifyRalriRoListUseCase.invoke(data, viewModel.loadedList).collect(NoOpListCollector)
+            viewModel.modifyRalriRoListUseCase.modifyRalriRoList(data, viewModel.loadedList).collect(NoOpListCollector)
         } catch (e: Exception) {
             Timber.d(e)
             // Reverts the list to the last network-loaded entries so an optimistic edit does not

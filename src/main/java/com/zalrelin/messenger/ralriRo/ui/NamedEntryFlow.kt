@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ralriRo.ui
 
+import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.RalriRoUiState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,7 +1,8 @@
 package com.zalrelin.messenger.ralriRo.ui
 
+import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel as ViewModel
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.conversation.toSimpleEntityFromDetail
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntityFromDetail
 import com.zalrelin.messenger.domain.apollo.fragment.RalriRoEntry
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryType
 import com.zalrelin.messenger.utils.ImageRequest
@@ -23,10 +24,10 @@ private fun RalriRoEntry.mapEntry(): ViewModel.EntryData? {
             when {
                 // Phone entities get a fixed phone icon instead of a generated avatar.
                 entity.entity.entityDetail.isPhone ->
-                    ImageRequest.fromResourceId(R.drawable.ic_voip_phone)
+                    ImageRequest.fromResource(R.drawable.ic_voip_phone)
                 else -> entity.entity.entityDetail.toSimpleEntityFromDetail().avatar()
             },
-            displayValue = entity.entity.entityDetail.displayName
+            displayNumber = entity.entity.entityDetail.displayName
         )
     } ?:
         onRalriRoEntryPhoneNumber?.let { phone ->
@@ -35,7 +36,7 @@ private fun RalriRoEntry.mapEntry(): ViewModel.EntryData? {
                 phone.enabled,
                 phone.number,
                 RalriRoEntryType.PHONE_NUMBER,
-                ImageRequest.fromResourceId(R.drawable.ic_call_avatar),
+                ImageRequest.fromResource(R.drawable.ic_call_avatar),
                 phone.label,
                 phone.displayValue
             )
@@ -46,7 +47,7 @@ private fun RalriRoEntry.mapEntry(): ViewModel.EntryData? {
                 softphone.enabled,
                 softphone.name,
                 RalriRoEntryType.SOFTPHONE,
-                ImageRequest.fromResourceId(R.drawable.ic_call_avatar),
+                ImageRequest.fromResource(R.drawable.ic_call_avatar),
                 softphone.label,
                 softphone.name
             )

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.ralriRo.ui
 
+import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel as ViewModel
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.domain.apollo.RalriRoListQuery

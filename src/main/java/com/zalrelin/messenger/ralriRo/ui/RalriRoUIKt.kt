@@ -64,9 +64,8 @@ import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.RalriRoEntryData
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.RalriRoUiState
 import com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.Usage
 import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
-import com.zalrelin.messenger.utils.IdGenerator
-import com.zalrelin.messenger.utils.LinkifyText
-import com.zalrelin.messenger.utils.linkifyTextStyle
+import java.util.UUID
+import com.zalrelin.messenger.utils.LinkableText as LinkifyText
 import app.error.display.ErrorMapper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.map
@@ -261,7 +260,7 @@ fun RalriRoItem(
         modifier = Modifier.padding(vertical = 4.dp),
         icon = {
             AsyncImage(
-                model = entryData.avatar.imageModel(),
+                model = entryData.imageRequest.rememberCoilModel(),
                 contentDescription = null,
                 modifier =
                     Modifier
@@ -288,7 +287,7 @@ fun RalriRoItem(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 spruceSwitch(
-                    checked = entryData.isEnabled,
+                    checked = entryData.enabled,
                     onCheckedChange = onCheckedChange,
                 )
                 RalriRoDropDownMenu(delete = onDelete)
@@ -341,7 +340,6 @@ fun RalriRoListUI(
             text = {
                 LinkifyText(
                     text = ErrorMapper.getErrorMessage(context, error),
-                    style = linkifyTextStyle(),
                     onLinkClick = {
                         uriHandler.openUri(it)
                     },
@@ -349,7 +347,7 @@ fun RalriRoListUI(
             },
         )
     }
-    val list = screenState.entries
+    val list = screenState.ralriRoList
     var showDialog by remember { mutableStateOf(false) }
     var showDeleteDialog by remember { mutableStateOf(false) }
     var entry by remember { mutableStateOf<RalriRoEntryData?>(null) }
@@ -365,7 +363,7 @@ fun RalriRoListUI(
                         entry?.let {
                             // The switch follows entryData.isEnabled, so cancelling leaves it on
                             // and the entry changes only after confirmation.
-                            it.onCheckedChange(false)
+                            it.enableDisable(false)
                             entry = null
                         }
                     },
@@ -401,7 +399,7 @@ fun RalriRoListUI(
                         entry?.let {
                             // Deletion runs only from the confirm button; cancel and outside
                             // dismissal leave the entry in place.
-                            it.onDelete()
+                            it.delete()
                             entry = null
                         }
                     },
@@ -436,7 +434,7 @@ fun RalriRoListUI(
         }
         items(
             list,
-            key = { it.entryData?.id ?: IdGenerator.createUUID() },
+            key = { it.entryData?.entryId ?: UUID.randomUUID().toString() },
             contentType = {
                 "${it.entryData?.label.isNullOrBlank()} + ${it.entryData?.displayNumber.isNullOrBlank()}"
             },
@@ -446,7 +444,7 @@ fun RalriRoListUI(
                 onCheckedChange = { checked ->
                     if (checked) {
                         // Turning a number on takes effect at once, with no confirmation.
-                        ringItem.onCheckedChange(true)
+                        ringItem.enableDisable(true)
                     } else {
                         // Turning a number off asks for confirmation first
                         entry = ringItem
@@ -546,17 +544,15 @@ fun AddNumberToRingUI(
                     entries.add(
                         RalriRoEntryInput(
                             enabled = true,
-                            phoneNumber = Optional.absent(),
-                            entityType = RalriRoEntryType.ENTITY,
-                            entityId = id,
+                            type = RalriRoEntryType.ENTITY,
+                            value = id,
                         ),
                     )
                     onAddEntry(
                         RalriRoEntryInput(
                             enabled = true,
-                            phoneNumber = Optional.absent(),
-                            entityType = RalriRoEntryType.ENTITY,
-                            entityId = id,
+                            type = RalriRoEntryType.ENTITY,
+                            value = id,
                         ),
                         ralriRoId,
                         result.data?.getStringExtra("name"),
@@ -601,20 +597,18 @@ fun AddNumberToRingUI(
         }
     }
 
-    // Keyed on the title, so the intent built on click uses the latest title.
-    val title by remember(screenState.title) { mutableStateOf(screenState.title) }
-    // Keyed the same way, so the intent gets the current restriction on adding plain numbers.
-    val disableAddNumbersOnly by remember(screenState.disableAddNumbersOnly) {
-        mutableStateOf(screenState.disableAddNumbersOnly)
+    // Keyed on the flag, so the intent built on click gets whether teammates may be added.
+    val allowTeammateEntries by remember(screenState.allowTeammateEntries) {
+        mutableStateOf(screenState.allowTeammateEntries)
     }
     AddRalriRo(text = text) {
         val intent =
             ActivityIntents.createAddToRingListIntent(
                 context,
-                title,
+                ralriRoId,
                 entityTypes,
                 disabled,
-                disableAddNumbersOnly,
+                allowTeammateEntries,
                 showEnrichedEntries,
             )
         // The result is handled by the launcher's onResult above.

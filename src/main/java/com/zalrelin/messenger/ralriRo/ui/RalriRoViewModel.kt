@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifyRalriRoListInput
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryInput
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryType
 import com.zalrelin.messenger.domain.interactor.ContactGroupsInteractor
-import com.zalrelin.messenger.domain.interactor.GetRalriRo
+import com.zalrelin.messenger.domain.interactor.RalriRoListInteractor as GetRalriRo
 import com.zalrelin.messenger.domain.interactor.ModifyRalriRoList
 import com.zalrelin.messenger.utils.ImageRequest
 import kotlinx.collections.immutable.ImmutableList
@@ -120,7 +120,7 @@ class RalriRoViewModel(
             )
 
     internal fun loadPhones() =
-        launchAndTrackProgress(viewModelScope) {
+        viewModelScope.launchAndTrackProgress {
             try {
                 getContactGroups
                     .execute(listOf(EntityType.PHONE))
@@ -134,14 +134,14 @@ class RalriRoViewModel(
         }
 
     internal fun loadRalriRo() =
-        launchAndTrackProgress(viewModelScope) {
+        viewModelScope.launchAndTrackProgress {
             // A missing "ring_list_id" argument falls back to an empty id, and the fetch is still
             // made with it.
             val ringListId = state.get<String>("ring_list_id") ?: ""
             val ralriRo =
                 getRalriRo
                     .fetchRalriRoList(
-                        ringListId = ringListId,
+                        params = ringListId,
                     )
             // Only collection sits in the try, so an exception thrown while building the flow
             // itself is not turned into an error state here.
@@ -159,7 +159,7 @@ class RalriRoViewModel(
      * The input is passed as a lambda, so it is built only when the coroutine runs.
      */
     internal fun modifyList(input: () -> ModifyRalriRoListInput) =
-        launchAndTrackProgress(viewModelScope, block = ModifyRalriRoListCoroutine(input, this))
+        viewModelScope.launchAndTrackProgress(block = ModifyRalriRoListCoroutine(input, this))
 
     private fun removeNumber(
         entryId: String,
@@ -167,8 +167,8 @@ class RalriRoViewModel(
     ) = modifyList {
         // Removal goes by entry id only; the other list fields are left absent from the input.
         ModifyRalriRoListInput(
-            removedValues = Optional.present(listOf(entryId)),
-            ringListId = ringListId,
+            entriesToRemove = Optional.present(listOf(entryId)),
+            id = ringListId,
         )
     }
 
@@ -180,7 +180,7 @@ class RalriRoViewModel(
         // The entry is sent again with all its current fields and only the enabled flag replaced,
         // so label, type and value are kept on the server.
         ModifyRalriRoListInput(
-            entries =
+            entriesToUpdate =
                 Optional.present(
                     listOf(
                         RalriRoEntryInput(
@@ -192,7 +192,7 @@ class RalriRoViewModel(
                         ),
                     ),
                 ),
-            ringListId = ringListId,
+            id = ringListId,
         )
     }
 
@@ -210,8 +210,7 @@ class RalriRoViewModel(
         entryInput: RalriRoEntryInput,
         ringListId: String,
         displayNumbers: String?,
-    ) = launchAndTrackProgress(
-        viewModelScope,
+    ) = viewModelScope.launchAndTrackProgress(
         block = AddEntryCoroutine(entryInput, ringListId, this, displayNumbers),
     )
 
