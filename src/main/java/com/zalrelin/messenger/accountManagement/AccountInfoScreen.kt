@@ -33,9 +33,9 @@ import app.theme.SpruceTopAppBar
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceTheme as spruceTheme
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.clinic.myPreferences.basicCard
+import com.zalrelin.messenger.manageNumbers.configuration.BasicCard as basicCard
 import com.zalrelin.messenger.clinic.myPreferences.cardWithTitleDescription
-import com.zalrelin.messenger.clinic.myPreferences.titleBodyWithContentHolder
+import com.zalrelin.messenger.manageNumbers.configuration.TitleBodyWithContentHolder as titleBodyWithContentHolder
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
@@ -127,8 +127,8 @@ fun AccountInfoMain(
           ) {
             Divider()
             titleBodyWithContentHolder(
-              action = stringResource(id = R.string.edit),
-              contentHolder = {
+              title = stringResource(id = R.string.edit),
+              content = {
                 Text(
                   text = screenState.email,
                   style =
@@ -136,7 +136,7 @@ fun AccountInfoMain(
                       .copy(color = SpruceColorProvider.colors.textPrimary),
                 )
               },
-              onActionLinkClicked = {
+              onClick = {
                 composeNavigator.navigateTo(
                   AccountUpdateRoute(
                     VerifyPasswordReason.UPDATE_ACCOUNT_EMAIL,

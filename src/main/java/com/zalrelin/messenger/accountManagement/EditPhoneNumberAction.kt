@@ -4,7 +4,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.clinic.myPreferences.titleBodyWithContentHolder
+import com.zalrelin.messenger.manageNumbers.configuration.TitleBodyWithContentHolder as titleBodyWithContentHolder
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 
@@ -20,9 +20,9 @@ internal class EditPhoneNumberAction(
     fun Content() {
         Divider()
         titleBodyWithContentHolder(
-            text = stringResource(id = R.string.edit),
+            title = stringResource(id = R.string.edit),
             content = PhoneNumberTextContent(accountInfo),
-            onClickTitle = { navigateToPhoneVerification(navigator, accountInfo) },
+            onClick = { navigateToPhoneVerification(navigator, accountInfo) },
         )
     }
 

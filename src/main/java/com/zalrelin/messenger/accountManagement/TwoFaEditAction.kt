@@ -4,7 +4,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.clinic.myPreferences.titleBodyWithContentHolder
+import com.zalrelin.messenger.manageNumbers.configuration.TitleBodyWithContentHolder as titleBodyWithContentHolder
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 
 /**
@@ -18,7 +18,7 @@ internal class TwoFaEditAction(
     fun Content() {
         Divider()
         titleBodyWithContentHolder(
-            text =
+            title =
                 if (accountInfo.twoFactorAuthEnabled) {
                     stringResource(
                         id =
@@ -28,7 +28,7 @@ internal class TwoFaEditAction(
                     stringResource(id = R.string.empty)
                 },
             content = TwoFaStatusTextContent(accountInfo = accountInfo),
-            onClickTitle =
+            onClick =
                 if (accountInfo.twoFactorAuthEnabled) {
                     {
                         navigateToTwoFaEdit(navigator)

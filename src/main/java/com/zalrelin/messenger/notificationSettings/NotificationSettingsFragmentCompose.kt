@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  * collecting state from NotificationSettingsViewModel.
  */
 @AndroidEntryPoint
-class NotificationSettingsFragmentCompose : BaseFragment() {
+class NotificationSettingsFragmentCompose : Hilt_NotificationSettingsFragmentCompose() {
 
     /**
      * Scoped to the activity, so the state outlives this fragment's view and is shared with other

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myCallSettings.callerIdLabelRes
-import com.zalrelin.messenger.clinic.myPreferences.titleBodyWithContentHolder
+import com.zalrelin.messenger.manageNumbers.configuration.TitleBodyWithContentHolder as titleBodyWithContentHolder
 import com.zalrelin.messenger.domain.apollo.fragment.MobilePhonePreferences
 
 /**
@@ -37,8 +37,8 @@ internal class EditActionButton(
         Divider()
         titleBodyWithContentHolder(
             title = stringResource(R.string.edit),
-            bodyContent = CallerIdTextContent(preferences),
-            action = { action() }
+            content = CallerIdTextContent(preferences),
+            onClick = { action() }
         )
     }
 }

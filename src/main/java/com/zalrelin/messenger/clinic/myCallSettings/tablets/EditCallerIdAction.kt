@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.clinic.myCallSettings.callerIdLabelRes
-import com.zalrelin.messenger.clinic.myPreferences.titleBodyWithContentHolder
+import com.zalrelin.messenger.manageNumbers.configuration.TitleBodyWithContentHolder as titleBodyWithContentHolder
 import com.zalrelin.messenger.domain.apollo.fragment.SoftphonePreferences
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
@@ -38,7 +38,7 @@ internal class EditCallerIdAction(
         val onClick: () -> Unit = remember(onEdit) { { onEdit() } }
         titleBodyWithContentHolder(
             title = title,
-            value = value,
+            content = value,
             onClick = onClick
         )
     }

@@ -12,7 +12,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.zalrelin.messenger.normeMex.autoWelcome.edit.EditNormeMex
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.ViewBindingProperty as ViewBindingDelegates
+import com.zalrelin.messenger.composer.ComposerInput
+import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import com.zalrelin.messenger.composer.ComposerViewModel
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
 import com.zalrelin.messenger.utils.observeOnce
@@ -135,7 +137,7 @@ class EditMessageFragmentCompose :
         if (loadedDraft == null) {
             // Only the first emitted draft is taken, so later composer updates never rebind the
             // view model.
-            composerViewModel.currentDraft.observeOnce(viewLifecycleOwner) {
+            composerViewModel.draft.observeOnce(viewLifecycleOwner) {
                 saveDraft(it)
             }
         }
@@ -144,6 +146,42 @@ class EditMessageFragmentCompose :
     private fun saveDraft(draft: MessageDraft) {
         //bind DraftViewModel
         draftViewModel.bindDraft(draft)
+    }
+
+    /** Set by save, so leaving after a save keeps the edited draft. */
+    private var messageSaved = false
+
+    /**
+     * The composer edits the fake thread's draft that the auto-reply editor reads back. Save hands
+     * the draft to the editor's state and goes back; leaving without saving puts back the copy
+     * taken when the screen opened.
+     */
+    @Composable
+    private fun EditMessageContent(screenState: NormeMexEditViewModel.ScreenState, isDraftEmpty: Boolean) {
+        EditMessageScreen(
+            threadId = composerViewModel.threadId,
+            fakeThreadId = autoReplyViewModel.composerFakeThreadId,
+            isComposerEnabled = !screenState.loading,
+            screenState = screenState,
+            setComposerInput = {
+                composerViewModel.composerInput.value = ComposerInput(
+                    message = screenState.normeMexData.normeMex?.messages?.firstOrNull()?.let { toComposerMessage(it) },
+                    hint = R.string.write_a_message,
+                )
+            },
+            onComposerDestroy = {
+                val loaded = draftViewModel.loadedDraft
+                if (!messageSaved && loaded != null) {
+                    executeTransactionIfRealmPresent { realm -> realm.copyToRealmOrUpdate(loaded) }
+                }
+            },
+            save = {
+                composerViewModel.currentDraft()?.let { normeMexViewModel.applyMessageDraft(it) }
+                messageSaved = true
+                parentFragmentManager.popBackStack()
+            },
+            isSaveDisabled = isDraftEmpty,
+        )
     }
 }
 
@@ -204,8 +242,8 @@ private fun EditMessageFragmentContent(
                         EditAutoReplyComposer(
                             threadId = threadId,
                             fakeThreadId = fakeThreadId,
-                            isComposerEnabled = isComposerEnabled,
-                            currentAutoReply = screenState.normeMexData.normeMexGroup,
+                            isEnabled = isComposerEnabled,
+                            group = screenState.normeMexData.normeMex,
                             setComposerInput = setComposerInput,
                             onComposerDestroy = onComposerDestroy
                         )

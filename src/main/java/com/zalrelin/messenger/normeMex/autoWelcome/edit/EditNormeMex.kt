@@ -87,7 +87,7 @@ import app.binding.ListItemBaseBinding
  * Creates or edits an auto reply or an auto welcome message.
  */
 @AndroidEntryPoint
-class EditNormeMex : BaseFragment() {
+class EditNormeMex : Hilt_EditNormeMex() {
     private val binding by viewBinding { it: View -> DataBindingUtil.bind<NormeMexEditBinding>(it)!! }
 
     @Inject

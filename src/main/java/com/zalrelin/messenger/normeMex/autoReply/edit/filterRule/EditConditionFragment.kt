@@ -14,7 +14,7 @@ import app.binding.ComposeFragmentBinding
 import com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel as EditFilterRuleViewModel
 
 @AndroidEntryPoint
-class EditConditionFragment : BaseFragment() {
+class EditConditionFragment : Hilt_EditConditionFragment() {
 
     override fun getTransitionType() = TransitionType.SHARED_AXIS_X
 

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding
 
 @AndroidEntryPoint
-class ManageOverrideAutoReplyFragment : BaseFragment() {
+class ManageOverrideAutoReplyFragment : Hilt_ManageOverrideAutoReplyFragment() {
     /**
      * Activity-scoped, so override state survives this fragment being popped and is shared with
      * other fragments in the same activity.

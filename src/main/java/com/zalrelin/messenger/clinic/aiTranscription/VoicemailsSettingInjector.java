@@ -1,0 +1,8 @@
+package com.zalrelin.messenger.clinic.aiTranscription;
+
+/**
+ * Implemented by the generated component; injectOnce casts the component to this type.
+ */
+public interface VoicemailsSettingInjector {
+  void injectVoicemailsSettingFragment(VoicemailsSettingFragment fragment);
+}
