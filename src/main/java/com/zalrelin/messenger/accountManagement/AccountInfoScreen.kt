@@ -33,9 +33,9 @@ import app.theme.SpruceTopAppBar
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceTheme as spruceTheme
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.manageNumbers.configuration.BasicCard as basicCard
-import com.zalrelin.messenger.clinic.myPreferences.cardWithTitleDescription
-import com.zalrelin.messenger.manageNumbers.configuration.TitleBodyWithContentHolder as titleBodyWithContentHolder
+import com.zalrelin.messenger.clinic.myPreferences.BasicCard as basicCard
+import com.zalrelin.messenger.clinic.myPreferences.CardWithTitleDescription as cardWithTitleDescription
+import com.zalrelin.messenger.clinic.myPreferences.TitleBodyWithContentHolder as titleBodyWithContentHolder
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
@@ -167,7 +167,7 @@ fun AccountInfoMain(
             cardWithTitleDescription(
               title = twoFAType,
               // Support contact hint is shown only while two-factor auth is off
-              descriptionContainerContent =
+              descriptionContent =
                 if (!screenState.twoFactorAuthEnabled) {
                   {
                     ContactSupportText(context)

@@ -195,7 +195,7 @@ internal class ClinicCallbacks(private val clinic: Clinic) :
     }
 
     override fun onReferralProgram() {
-        clinic.startActivity(ActivityIntents.createReferralProgramIntent(clinic.context))
+        clinic.startActivity(ActivityIntents.createReferralProgramIntent(clinic.requireContext()))
     }
 
     override fun onRingGroups() {

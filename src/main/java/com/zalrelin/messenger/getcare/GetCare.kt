@@ -67,7 +67,7 @@ class GetCare : Hilt_GetCare() {
                         "tel" -> {
                             // Phone links dial only when the session is a patient; otherwise the
                             // tap does nothing.
-                            if (Session.isPatient) {
+                            if (Session.isPatient()) {
                                 NavigationIntents.callPhoneNumber(requireContext(), uri.schemeSpecificPart, false)
                             }
                         }
@@ -144,11 +144,11 @@ class GetCare : Hilt_GetCare() {
 
     class RefreshEvent
 
-    override fun getColorRange(): Pair<Int, Int> = Pair(R.color.green_1, R.color.surfaceColor)
+    override val colorRange: Pair<Int, Int> get() = Pair(R.color.green_1, R.color.surfaceColor)
 
-    override fun getMotionLayout(): MotionLayout = binding.motionLayout
+    override val motionLayout: MotionLayout get() = binding.motionLayout
 
-    override fun getBackgroundView(): View = binding.statusBarProtection
+    override val backgroundView: View get() = binding.statusBarProtection
 
-    override fun getContentView(): TextView = binding.header
+    override val contentView: TextView get() = binding.header
 }

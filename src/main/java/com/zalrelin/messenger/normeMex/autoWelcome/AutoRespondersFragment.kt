@@ -109,7 +109,7 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
                 it.normeMexGroup.triggers.first().onNewPatientNormeMexTrigger != null
             }
             if (autoWelcomeResponders.isEmpty()) {
-                binding.userEducation.setEmptyStateContent {
+                binding.emptyStateStub.setEmptyStateContent {
                     val insets = WindowInsets.systemBars.union(WindowInsets.ime).only(WindowInsetsSides.Bottom)
                     SpruceTheme {
                         AutoWelcomeEducation(
@@ -125,16 +125,16 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
                 }
             } else {
                 // The education panel is hidden only when there is at least one matching group.
-                binding.userEducation.root?.isVisible = false
+                binding.emptyStateStub.root?.isVisible = false
             }
             // Set even when empty, so rows from an earlier result are cleared.
-            controller.setAutoResponders(autoWelcomeResponders)
+            controller.autoResponders = autoWelcomeResponders
         } else {
             val awayShowItems = list.filter {
                 it.normeMexGroup.triggers.first().onAwayMessageNormeMexTrigger != null
             }
             if (awayShowItems.isEmpty()) {
-                binding.userEducation.setEmptyStateContent {
+                binding.emptyStateStub.setEmptyStateContent {
                     val insets = WindowInsets.systemBars.union(WindowInsets.ime).only(WindowInsetsSides.Bottom)
                     SpruceTheme {
                         AwayMessageEducation(
@@ -147,9 +147,9 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
                     }
                 }
             } else {
-                binding.userEducation.root?.isVisible = false
+                binding.emptyStateStub.root?.isVisible = false
             }
-            controller.setAutoResponders(awayShowItems)
+            controller.autoResponders = awayShowItems
         }
     }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.Schedule as ScheduleState
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScreenState
-import com.zalrelin.messenger.manageNumbers.configuration.BasicCard as basicCard
+import com.zalrelin.messenger.clinic.myPreferences.BasicCard as basicCard
 import com.zalrelin.messenger.clinic.myPreferences.preferenceDivider
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider

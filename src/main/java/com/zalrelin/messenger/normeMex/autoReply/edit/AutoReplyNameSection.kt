@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.manageNumbers.configuration.BasicCard as basicCard
+import com.zalrelin.messenger.clinic.myPreferences.BasicCard as basicCard
 import com.zalrelin.messenger.clinic.myPreferences.ListDivider as listDivider
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.ScreenState
 import app.theme.SpruceColorProvider

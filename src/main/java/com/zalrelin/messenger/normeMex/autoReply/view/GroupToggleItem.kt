@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.zalrelin.messenger.manageNumbers.configuration.BasicCard as basicCard
+import com.zalrelin.messenger.clinic.myPreferences.BasicCard as basicCard
 
 /**
  * Lazy-list item that wraps the group toggle row in a basic card and adds 16dp of spacing below
