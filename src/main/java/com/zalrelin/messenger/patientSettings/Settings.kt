@@ -68,36 +68,36 @@ class Settings : Hilt_Settings() {
    */
   private val controller by lazy {
     Controller(requireContext(), resources, ContactUtils.getVersionName(requireContext()),
-        object : Controller.ControllerListener {
-          override fun onPreferencesClicked() {
+        object : Controller.Callback {
+          override fun openPreferences() {
             startActivity(NavigationIntents.createPatientPreferencesIntent(requireContext()))
           }
 
-          override fun onSecurityClicked() {
+          override fun openSecurity() {
             startActivity(IntentFactory.securityIntent(context, false))
           }
 
-          override fun onNotificationSettingsClicked() {
+          override fun openNotifications() {
             // Records when the user was sent to notification settings, as the app status screen
             // also does, so the permission helper can take that time into account.
             NotificationsPermissionHelper.recordRequestTime()
             startActivity(IntentFactory.patientNotificationSettingsIntent(context))
           }
 
-          override fun onKnowledgeCenterClicked() {
+          override fun openHelpCenter() {
             val intent = IntentFactory.viewUrlIntent(getString(R.string.knowledge_center_patients_url))
             ActivityLauncher.launch(context, intent)
           }
 
-          override fun onFeedbackClicked() {
+          override fun sendFeedback() {
             FeedbackPrompt.showFeedbackDialog(activity)
           }
 
-          override fun onHelpClicked() {
+          override fun contactTechnicalSupport() {
             DeepLinkRouter.of(DeepLinkRouter.supportUri()).open(context)
           }
 
-          override fun onAgreementsClicked() {
+          override fun showAgreements() {
             startActivity(IntentFactory.agreementsIntent(context))
           }
 
@@ -112,11 +112,11 @@ class Settings : Hilt_Settings() {
             clipboardHelper.copy(clip, params)
           }
 
-          override fun onOtherAccountClicked() {
+          override fun openAccount() {
             startActivity(NavigationIntents.createOtherAccountFlowIntent(requireContext()))
           }
 
-          override fun onAboutMeClicked() {
+          override fun openProfile() {
             val context = requireContext()
             val intent = Intent()
             val bundle = Bundle()
@@ -130,12 +130,12 @@ class Settings : Hilt_Settings() {
             startActivity(intent)
           }
 
-          override fun onAppStatusClicked() {
+          override fun openAppStatus() {
             NotificationsPermissionHelper.recordRequestTime()
             startActivity(NavigationIntents.createAppStatusIntent(requireContext()))
           }
 
-          override fun onSignOutClicked() {
+          override fun signOut() {
             // Without a current organization there is nothing to sign out of, so no dialog is
             // shown.
             Session.getOrganization() ?: return
@@ -182,7 +182,7 @@ class Settings : Hilt_Settings() {
     viewLifecycleOwner.lifecycle.addObserver(object : BaseLifecycleObserver() {
       override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        controller.setNotificationsEnabled(AudioCallChannelManager.areNotificationsEnabled(requireContext()))
+        controller.notificationsEnabled = AudioCallChannelManager.areNotificationsEnabled(requireContext())
       }
     })
 

@@ -75,7 +75,7 @@ class PracticeLinksFragment : Hilt_PracticeLinksFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
-        val toolbar = binding.toolbarInclude.loadingBar as Toolbar
+        val toolbar = binding.toolbarInclude.toolbar as Toolbar
         setToolbar(toolbar, ToolbarConfig(getString(R.string.spruce_links)))
         val organization = Session.getOrganization() as? ProviderOrganization
         // The create menu shows only for a ProviderOrganization with provisioning allowed. A null

@@ -79,8 +79,8 @@ class AboutMePatient : Hilt_AboutMePatient() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbarInclude.topToolbar.apply {
-            setUpToolbar(
+        binding.toolbarInclude.toolbar.apply {
+            setToolbar(
                 this,
                 ToolbarConfig(getString(R.string.about_me))
             )
@@ -171,7 +171,7 @@ class AboutMePatient : Hilt_AboutMePatient() {
         // through onPatientDataChanged, so observing every change would reset the form on each
         // edit.
         viewModel.patientData.observeOnce(viewLifecycleOwner) {
-            controller.setPatientData(it)
+            controller.patientData = it
         }
         // The activity closes only after the update reports success.
         viewModel.updated.observe(viewLifecycleOwner, EventObserver { requireActivity().finish() })

@@ -35,7 +35,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                 val model = patientData.value ?: return@launchAndTrackProgress
                 updatePatientEntityInfo.execute(
                     UpdatePatientEntityInfoInput(
-                        updatePatientEntityInfo = UpdatePatientEntityInfo(
+                        entityInfo = UpdatePatientEntityInfo(
                             dob = Optional.presentIfNotNull(model.dob?.run {
                                 DateInput(
                                     day = day,

@@ -37,8 +37,8 @@ class PatientPreferences : Hilt_PatientPreferences() {
     private val viewModel: ViewModel by activityViewModels()
     private val organization by lazy { Session.getOrganization() }
     private val controller by lazy {
-        Controller(resources, object : Controller.ControllerListener {
-            override fun onDarkModeClicked(darkModePreference: DarkModePreference) {
+        Controller(resources, object : Controller.DarkModeCallback {
+            override fun onDarkModeSelected(darkModePreference: DarkModePreference) {
                 val args = Bundle()
                 parentFragmentManager.commit {
                     setReorderingAllowed(true)
@@ -60,7 +60,7 @@ class PatientPreferences : Hilt_PatientPreferences() {
         DarkModeManager.applyPreference(requireContext())
         DarkModeManager.syncWithSystem(requireContext())
 
-        setToolbar(binding.toolbarInclude.loadingBar, ToolbarConfig(getString(R.string.my_preferences)))
+        setToolbar(binding.toolbarInclude.toolbar, ToolbarConfig(getString(R.string.my_preferences)))
 
         // Only patient organizations carry the entity needed to load preferences
         val patientOrganization = organization as? PatientOrganization

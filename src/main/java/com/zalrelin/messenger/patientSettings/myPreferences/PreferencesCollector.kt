@@ -24,7 +24,7 @@ internal class PreferencesCollector(
                     darkModePreference = organization.darkModePreferenceMobileTablet
                 )
                 // Update session object
-                SessionUtils.patientOrganization?.darkModePreferenceMobileTablet = organization.darkModePreferenceMobileTablet
+                SessionUtils.getPatientOrganization()?.darkModePreferenceMobileTablet = organization.darkModePreferenceMobileTablet
                 vm.darkModeUpdateInProgress.value = false
                 // Wrapped in Event so observers apply the theme change once, not again when they
                 // re-subscribe.

@@ -100,7 +100,7 @@ class ViewModel(
         fun toUpdatePatientPreferencesInput(): UpdatePatientPreferencesInput {
             return UpdatePatientPreferencesInput(
                 darkModePreferenceMobileTablet = darkModePreferenceMobileTablet,
-                organizationId = Session.getOrganizationId()
+                organizationID = Session.getOrganizationId()
             )
         }
     }

@@ -160,7 +160,7 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.toolbarInclude.loadingBar as Toolbar).apply {
+        (binding.toolbarInclude.toolbar as Toolbar).apply {
             setToolbar(this, ToolbarConfig(getString(R.string.spruce_link)))
 
             // Only a new link gets a save action; an existing link's edits are sent through the

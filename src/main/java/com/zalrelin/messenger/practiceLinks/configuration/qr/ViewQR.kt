@@ -58,7 +58,7 @@ class ViewQR : BaseFragmentWithInsets() {
 
     val context = requireContext()
     setToolbar(
-      binding.toolbarInclude.loadingBar, ToolbarConfig(
+      binding.toolbarInclude.toolbar, ToolbarConfig(
         title = getString(R.string.qr_code),
         navigationIcon = R.drawable.abc_ic_clear_material
       )
