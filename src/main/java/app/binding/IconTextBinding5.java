@@ -14,9 +14,17 @@ public abstract class IconTextBinding5 extends ViewDataBinding {
 
     protected String titleValue;
     protected String subtitleValue;
-    public final ImageView icon;
-    public final TextView title;
-    public final TextView subtitle;
+    public final ImageView more;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    public String getTitle() {
+        return titleValue;
+    }
+
+    public String getSubtitle() {
+        return subtitleValue;
+    }
     /**
      * Implementations decide whether setting the value schedules a rebind.
      */
@@ -25,14 +33,14 @@ public abstract class IconTextBinding5 extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     protected IconTextBinding5(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView icon
-        , TextView title
-        , TextView subtitle
+        , ImageView more
+        , TextView subtitleView
+        , TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.more = more;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class ImageTextBinding4 extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout root;
 
-  public final ImageView image;
+  public final ImageView icon;
 
   public final TextView text;
 
@@ -23,10 +23,10 @@ public abstract class ImageTextBinding4 extends androidx.databinding.ViewDataBin
   }
 
   protected ImageTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ImageView image, TextView text) {
+      ConstraintLayout root, ImageView icon, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.image = image;
+    this.icon = icon;
     this.text = text;
   }
 

@@ -14,7 +14,7 @@ public abstract class ItemTextBinding2 extends androidx.databinding.ViewDataBind
   public final FrameLayout frameLayout;
   public final TextView subtitleView;
   public final LinearLayout rootLayout;
-  public final TextView footerView;
+  public final TextView turnOnPushNotifications;
   protected String label;
 
   /**
@@ -26,14 +26,14 @@ public abstract class ItemTextBinding2 extends androidx.databinding.ViewDataBind
     , FrameLayout frameLayout
     , TextView subtitleView
     , LinearLayout rootLayout
-    , TextView footerView
+    , TextView turnOnPushNotifications
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.frameLayout = frameLayout;
     this.subtitleView = subtitleView;
     this.rootLayout = rootLayout;
-    this.footerView = footerView;
+    this.turnOnPushNotifications = turnOnPushNotifications;
   }
 
 }

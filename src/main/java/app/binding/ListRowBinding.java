@@ -18,24 +18,24 @@ public abstract class ListRowBinding extends ViewDataBinding {
 
   public final LinearLayout root;
 
-  public final TextView subtitle;
+  public final TextView subtitleText;
 
-  public final MaterialButton button2;
+  public final MaterialButton ctaButton;
 
-  public final ImageView icon;
+  public final ImageView dismiss;
 
-  public final TextView title;
+  public final TextView titleText;
 
   /**
    * Each view argument is stored unchanged; the order must match the subclass call.
    */
   protected ListRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, TextView subtitle, MaterialButton button2, ImageView icon, TextView title) {
+      LinearLayout root, TextView subtitleText, MaterialButton ctaButton, ImageView dismiss, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.subtitle = subtitle;
-    this.button2 = button2;
-    this.icon = icon;
-    this.title = title;
+    this.subtitleText = subtitleText;
+    this.ctaButton = ctaButton;
+    this.dismiss = dismiss;
+    this.titleText = titleText;
   }
 }

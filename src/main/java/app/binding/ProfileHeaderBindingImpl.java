@@ -36,8 +36,8 @@ public class ProfileHeaderBindingImpl extends IconTextBinding5  {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clearing the tags lets these views be found again on later rebinds without stale marks.
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
-        this.subtitle.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,11 +95,11 @@ public class ProfileHeaderBindingImpl extends IconTextBinding5  {
         java.lang.String subtitleValue = this.subtitleValue;
         // 0x6 is 0x2|0x4: the title view updates when its value changed or on a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
         }
         // 0x5 is 0x1|0x4: the subtitle view updates when its value changed or on a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
     }
     @Override

@@ -24,7 +24,7 @@ public abstract class StatusTextBinding extends ViewDataBinding {
   public final TextView thirdLabel;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView more;
 
   @Bindable
   protected Boolean flag;
@@ -43,13 +43,17 @@ public abstract class StatusTextBinding extends ViewDataBinding {
   @Bindable
   protected CharSequence secondaryText;
 
+  public CharSequence getLabel() {
+    return secondaryText;
+  }
+
   protected StatusTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView firstLabel, TextView secondLabel, TextView thirdLabel, ImageView icon) {
+      TextView firstLabel, TextView secondLabel, TextView thirdLabel, ImageView more) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;
     this.thirdLabel = thirdLabel;
-    this.icon = icon;
+    this.more = more;
   }
 
   /**
@@ -59,5 +63,5 @@ public abstract class StatusTextBinding extends ViewDataBinding {
 
   public abstract void setPrimaryText(@Nullable CharSequence primaryText);
 
-  public abstract void setSecondaryText(@Nullable CharSequence secondaryText);
+  public abstract void setLabel(@Nullable CharSequence label);
 }

@@ -83,6 +83,10 @@ object AudioCallChannelManager {
         return SharedPrefs.getInt("audio_call", 0)
     }
 
+    /** The id of the audio-call channel now in use (its version is bumped when it is recreated). */
+    val audioCallChannelId: String
+        get() = channelIdForVersion(getAudioCallChannelVersion())
+
     private fun channelIdForVersion(version: Int): String {
         return "audio_call_v$version"
     }

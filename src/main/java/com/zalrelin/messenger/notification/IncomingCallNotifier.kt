@@ -6,8 +6,8 @@ import android.content.Context
 import android.media.AudioManager
 import android.net.Uri
 import android.widget.RemoteViews
-import androidx.core.app.m_2
-import androidx.core.app.u_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
 import androidx.core.graphics.drawable.IconCompat
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.incoming.CallParams
@@ -26,25 +26,25 @@ object IncomingCallNotifier {
         context: Context,
         message: String,
         intent: PendingIntent,
-    ): m_2.e_2 =
-        m_2
-            .e_2(context, AudioCallChannelManager.audioCallChannelId)
-            .m(context.getString(R.string.app_name))
-            .l(message)
-            .I(context.getString(R.string.incoming_audio_call))
-            .E(R.drawable.ic_incoming_call)
-            .f(false)
-            .B(true)
+    ): NotificationCompat.Builder =
+        NotificationCompat
+            .Builder(context, AudioCallChannelManager.audioCallChannelId)
+            .setContentTitle(context.getString(R.string.app_name))
+            .setContentText(message)
+            .setSubText(context.getString(R.string.incoming_audio_call))
+            .setSmallIcon(R.drawable.ic_incoming_call)
+            .setAutoCancel(false)
+            .setOngoing(true)
             .withFlags(45784, colorized = true)
-            .A(true)
-            .C(2)
-            .g(Notification.CATEGORY_CALL)
-            .x(45784, 500, 500)
-            .k(intent)
-            .t(intent, true)
-            .G(Uri.parse(""), AudioManager.STREAM_RING)
-            .D(false)
-            .L(LongArray(0))
+            .setOnlyAlertOnce(true)
+            .setPriority(2)
+            .setCategory(Notification.CATEGORY_CALL)
+            .setLights(45784, 500, 500)
+            .setContentIntent(intent)
+            .setFullScreenIntent(intent, true)
+            .setSound(Uri.parse(""), AudioManager.STREAM_RING)
+            .setSilent(false)
+            .setVibrate(LongArray(0))
 
     private fun buildActionPendingIntent(
         context: Context,
@@ -58,9 +58,9 @@ object IncomingCallNotifier {
             IntentFactory
                 .incomingAudioCallIntent(
                     context = context,
-                    callSid = twilioCallSid,
-                    title = message,
-                    -1,
+                    twilioCallSid = twilioCallSid,
+                    caller = message,
+                    action = -1,
                     callInvite = callInvite,
                 ).apply {
                     // The action extra is the only difference between the accept and reject
@@ -129,13 +129,13 @@ object IncomingCallNotifier {
             // The same RemoteViews is set three times, so the call controls stay the same however
             // the notification is shown.
             with(notificationBuilder) {
-                p(customView)
-                o(customView)
-                n(customView)
+                setCustomHeadsUpContentView(customView)
+                setCustomContentView(customView)
+                setCustomBigContentView(customView)
             }
         }
 
-        return notificationBuilder.c()
+        return notificationBuilder.build()
     }
 
     fun createCallStyleNotification(
@@ -161,12 +161,12 @@ object IncomingCallNotifier {
             val callParams = CallParams.fromCallInvite(callInvite)
 
             val caller =
-                u_2
-                    .b_2()
-                    .d(if (callParams.name.isBlank()) "Acme Call" else callParams.name)
-                    .b(IconCompat.c(context, R.drawable.ic_spruce_avatar))
-                    .c(true)
-                    .a()
+                Person
+                    .Builder()
+                    .setName(if (callParams.name.isBlank()) "Acme Call" else callParams.name)
+                    .setIcon(IconCompat.createWithResource(context, R.drawable.ic_spruce_avatar))
+                    .setImportant(true)
+                    .build()
 
             val acceptIntent =
                 buildActionPendingIntent(
@@ -191,13 +191,13 @@ object IncomingCallNotifier {
             // Reject comes before accept in this call, matching the decline and answer order the
             // ringing style expects.
             val ringingStyle =
-                m_2.f_2
-                    .h(caller, rejectIntent, acceptIntent)
-                    .apply { p(false) }
+                NotificationCompat.CallStyle
+                    .forIncomingCall(caller, rejectIntent, acceptIntent)
+                    .apply { setIsVideo(false) }
 
-            notificationBuilder.b(caller).H(ringingStyle)
+            notificationBuilder.addPerson(caller).setStyle(ringingStyle)
         }
 
-        return notificationBuilder.c()
+        return notificationBuilder.build()
     }
 }

@@ -427,7 +427,7 @@ public class NotificationHelper {
                 // Subscribers on the bus may mark the data as handled, such as a screen already
                 // showing the thread, which suppresses the system notification.
                 eventBus.post(notificationData);
-                if (!notificationData.isHandled()) {
+                if (!notificationData.isProcessed()) {
                     showPushNotification(context, notificationData);
                 }
             }

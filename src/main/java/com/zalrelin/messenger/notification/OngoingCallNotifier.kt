@@ -4,8 +4,8 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import android.widget.RemoteViews
-import androidx.core.app.m_2
-import androidx.core.app.u_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
 import androidx.core.graphics.drawable.IconCompat
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.CallGroup
@@ -24,21 +24,21 @@ object OngoingCallNotifier {
         showWhen: Boolean,
         whenMillis: Long,
         intent: PendingIntent,
-    ): m_2.e_2 =
-        m_2
-            .e_2(context, "silent")
-            .m(context.getString(R.string.app_name))
-            .l(title)
-            .I(context.getString(R.string.call))
-            .E(R.drawable.ic_incoming_call)
-            .f(false)
-            .B(true)
+    ): NotificationCompat.Builder =
+        NotificationCompat
+            .Builder(context, "silent")
+            .setContentTitle(context.getString(R.string.app_name))
+            .setContentText(title)
+            .setSubText(context.getString(R.string.call))
+            .setSmallIcon(R.drawable.ic_incoming_call)
+            .setAutoCancel(false)
+            .setOngoing(true)
             .withFlags(45784, colorized = true)
-            .C(-1)
-            .A(true)
-            .K(showWhen)
-            .N(whenMillis)
-            .k(intent)
+            .setPriority(-1)
+            .setOnlyAlertOnce(true)
+            .setShowWhen(showWhen)
+            .setWhen(whenMillis)
+            .setContentIntent(intent)
 
     private fun buildHangupIntent(
         context: Context,
@@ -94,14 +94,14 @@ object OngoingCallNotifier {
             }
 
         with(notificationBuilder) {
-            p(customView)
-            o(customView)
-            n(customView)
+            setCustomHeadsUpContentView(customView)
+            setCustomContentView(customView)
+            setCustomBigContentView(customView)
         }
 
         // FLAG_NO_CLEAR is set on the built Notification, so "clear all" cannot dismiss a live
         // call.
-        return notificationBuilder.c().apply {
+        return notificationBuilder.build().apply {
             flags = flags or Notification.FLAG_NO_CLEAR
         }
     }
@@ -128,24 +128,24 @@ object OngoingCallNotifier {
         val notificationBuilder = buildBaseNotification(context, callTypeString, showWhen, whenMillis, intent)
 
         val caller =
-            u_2
-                .b_2()
-                .d(orgName)
-                .b(IconCompat.c(context, R.drawable.ic_spruce_avatar))
-                .c(true)
-                .a()
+            Person
+                .Builder()
+                .setName(orgName)
+                .setIcon(IconCompat.createWithResource(context, R.drawable.ic_spruce_avatar))
+                .setImportant(true)
+                .build()
 
         val hangupIntent = buildHangupIntent(context, callGroup)
 
         // The ongoing style takes only a hangup intent, with no answer action.
         val ongoingCallStyle =
-            m_2.f_2
-                .i(caller, hangupIntent)
-                .apply { p(false) }
+            NotificationCompat.CallStyle
+                .forOngoingCall(caller, hangupIntent)
+                .apply { setIsVideo(false) }
 
-        notificationBuilder.b(caller).H(ongoingCallStyle)
+        notificationBuilder.addPerson(caller).setStyle(ongoingCallStyle)
 
-        return notificationBuilder.c().apply {
+        return notificationBuilder.build().apply {
             flags = flags or Notification.FLAG_NO_CLEAR
         }
     }

@@ -20,7 +20,7 @@ class PushMessageHandler(
         if (TextUtils.equals(matchValue, internalPushMessage.getCallSid()) ||
             TextUtils.equals(matchValue, internalPushMessage.getRoomId())
         ) {
-            internalPushMessage.setHandled(true)
+            internalPushMessage.isProcessed = true
         }
         handler(internalPushMessage)
     }

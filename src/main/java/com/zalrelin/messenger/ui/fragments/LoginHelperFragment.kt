@@ -7,8 +7,8 @@ import com.zalrelin.messenger.communication.network.requests.AuthenticateInput
 import com.zalrelin.messenger.communication.network.requests.TokenDurationEnum
 import com.zalrelin.messenger.communication.network.responses.AuthenticatePayload
 import com.zalrelin.messenger.communication.network.responses.ProviderAccount
-import com.zalrelin.messenger.fingerprint.FingerprintUtils
-import com.zalrelin.messenger.security.SecurityUtils
+import app.biometric.BiometricAuthManager
+import com.zalrelin.messenger.security.SecurityState
 import com.zalrelin.messenger.ui.DebugLoginList
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.JsonUtils
@@ -42,7 +42,7 @@ abstract class LoginHelperFragment : NetworkFragment() {
     }
 
     fun login(email: String, password: String, rememberMe: Boolean) {
-        val hasFingerprint = FingerprintUtils.hasFingerprint(context)
+        val hasFingerprint = BiometricAuthManager.isBiometricAvailable()
         val duration =
             if (hasFingerprint) TokenDurationEnum.LONG else TokenDurationEnum.MEDIUM
         val call = Api.getService().authenticate(
@@ -71,10 +71,10 @@ abstract class LoginHelperFragment : NetworkFragment() {
                             authenticateResponse.intercomToken
                         )
 
-                        SecurityUtils.setAuthenticated(true)
+                        SecurityState.verified = true
 
                         startActivity(IntentFactory.homeIntent(context))
-                        DebugLoginList.addLogin(
+                        DebugLoginList.addAccount(
                             if (authenticateResponse.account is ProviderAccount) 0 else 1,
                             email,
                             password
