@@ -43,7 +43,7 @@ class FetchAuthorizedEncryptionKeyModel(
      * coroutine.
      */
     @Suppress("TooGenericExceptionCaught")
-    fun fetchEncryptionKey(): Job = launchAndTrackProgress(viewModelScope) {
+    fun fetchEncryptionKey(): Job = viewModelScope.launchAndTrackProgress {
         try {
             // The stored session already holds the account, so no fetch is needed
             if (Session.hasSession() &&
