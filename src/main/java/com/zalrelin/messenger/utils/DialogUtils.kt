@@ -59,8 +59,8 @@ object DialogUtils {
     /**
      * Puts Compose content into the dialog as its custom view. The view gets the owners Compose
      * needs from the given lifecycle owner (and the view-model and saved-state owners when it is
-     * one); fullScreen lays the view out edge to edge without the dialog's padding (noVerticalPadding
-     * drops just the vertical padding), roundedCorner keeps the dialog's corner radius.
+     * one); fullScreen lays the view out edge to edge without the dialog's padding, roundedCorner
+     * keeps the dialog's corner radius.
      */
     fun setComposeContent(
         dialog: MaterialDialog,
@@ -68,7 +68,26 @@ object DialogUtils {
         roundedCorner: Boolean = true,
         scrollable: Boolean = false,
         horizontalPadding: Boolean = false,
-        noVerticalPadding: Boolean = fullScreen,
+        lifecycleOwner: LifecycleOwner,
+        savedStateRegistryOwner: SavedStateRegistryOwner? = lifecycleOwner as? SavedStateRegistryOwner,
+        dialogWindowProvider: DialogWindowProvider? = null,
+        context: Context,
+        content: @Composable () -> Unit,
+    ) = setComposeContent(
+        dialog, fullScreen, roundedCorner, scrollable, horizontalPadding, noVerticalPadding = fullScreen,
+        lifecycleOwner, savedStateRegistryOwner, dialogWindowProvider, context, content,
+    )
+
+    /**
+     * As above, with the dialog's vertical padding dropped (or kept) whatever fullScreen says.
+     */
+    fun setComposeContent(
+        dialog: MaterialDialog,
+        fullScreen: Boolean = false,
+        roundedCorner: Boolean = true,
+        scrollable: Boolean = false,
+        horizontalPadding: Boolean = false,
+        noVerticalPadding: Boolean,
         lifecycleOwner: LifecycleOwner,
         savedStateRegistryOwner: SavedStateRegistryOwner? = lifecycleOwner as? SavedStateRegistryOwner,
         dialogWindowProvider: DialogWindowProvider? = null,
