@@ -56,7 +56,7 @@ import com.zalrelin.messenger.notificationSettings.ListDivider
 import com.zalrelin.messenger.ui.compose.AudioFile
 import com.zalrelin.messenger.ui.compose.AudioPlayerCard
 import com.zalrelin.messenger.utils.ClipboardHelper
-import com.zalrelin.messenger.utils.DateFormatter2
+import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.FeatureGate as FeatureGate2
 import com.zalrelin.messenger.utils.MarkupText
 import com.zalrelin.messenger.utils.markupTextStyle
@@ -438,7 +438,7 @@ private fun AudioMessageSection(
             }
             Text(
                 text =
-                    DateFormatter2
+                    DateFormatter
                         .formatTimestamp(
                             recordingMetadata.recordingStartedTimestamp / 1000,
                         ).toString(),
@@ -457,8 +457,8 @@ private fun AudioMessageSection(
             AudioPlayerCard(
                 audioFile = audioFile,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                isDownloadable = isLoading,
-                onAudioClickListener = { onAudioClick(audioFile.url) },
+                isDownloading = isLoading,
+                onDownloadClick = { onAudioClick(audioFile.url) },
             )
         }
     }

@@ -32,7 +32,7 @@ internal fun TranscriptTitleComposable(
 			text = title,
 			color = SpruceColorProvider.colors.textPrimary,
 			fontSize = 20.sp,
-			fontWeight = FontWeight.h(),
+			fontWeight = FontWeight.Bold,
 		)
 	}
 }

@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.dp
 
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.TranscriptionError
-import com.zalrelin.messenger.utils.FeatureGateInfo
-import com.zalrelin.messenger.utils.formatTimestamp
+import com.zalrelin.messenger.utils.FeatureGate as FeatureGateInfo
+import com.zalrelin.messenger.utils.DateFormatter.formatTimestamp
 import com.zalrelin.messenger.utils.showFeatureGate
 
 import app.theme.LazyColumnWithInsets
@@ -365,15 +365,14 @@ fun TranscriptsListScreen(
             { audioItem ->
                 val error = audioItem.allowRestoreFeatureGate
                 if (error != null) {
-                    // A null title or message is passed as an empty string, because
-                    // FeatureGateInfo receives non-null text here.
-                    context.showFeatureGate(
+                    showFeatureGate(
+                        context,
                         FeatureGateInfo(
-                            error.id,
-                            error.title ?: "",
-                            error.kind,
-                            error.message ?: "",
-                            error.link
+                            error.title,
+                            error.message,
+                            error.messageMarkup,
+                            error.buttonTitle,
+                            error.buttonURL
                         )
                     )
                 } else if (audioItem.allowRestore) {
