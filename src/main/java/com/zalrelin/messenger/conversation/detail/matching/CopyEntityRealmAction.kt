@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.conversation.detail.matching
 
-import com.zalrelin.messenger.conversation.EntityMapper
+import com.zalrelin.messenger.conversation.fromDetail
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import io.realm.Realm
 
@@ -8,6 +8,6 @@ internal class CopyEntityRealmAction(private val entity: EntityDetail) : Functio
 
     override fun invoke(realm: Realm) {
         // Maps the detail to its Realm form inside the transaction the caller provides.
-        realm.R0(EntityMapper.toRealmEntity(entity))
+        realm.copyToRealmOrUpdate(entity.fromDetail())
     }
 }

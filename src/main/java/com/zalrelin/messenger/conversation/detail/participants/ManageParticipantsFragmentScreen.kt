@@ -49,7 +49,7 @@ import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.conversation.toEndpoint
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.utils.LinkableText as LinkifiedText
-import com.zalrelin.messenger.utils.getParticipantDetailInfo
+import com.zalrelin.messenger.utils.resolved as getParticipantDetailInfo
 import com.zalrelin.messenger.utils.getNormalTextStyle as linkifiedTextStyle
 import app.theme.LazyColumnWithInsets
 import app.theme.SpruceAlertDialog

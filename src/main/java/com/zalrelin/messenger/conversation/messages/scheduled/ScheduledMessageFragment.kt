@@ -23,7 +23,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.messages.Controller
 import com.zalrelin.messenger.conversation.messages.MessageSpacingDecoration
-import com.zalrelin.messenger.conversation.messages.repository.MessageFactory
+import com.zalrelin.messenger.conversation.messages.repository.threadItemToMessage
 import com.zalrelin.messenger.conversation.messages.repository.MessageImageAttachment
 import com.zalrelin.messenger.conversation.messages.repository.MessageVideoAttachment
 import com.zalrelin.messenger.conversation.messages.scheduled.edit.EditScheduledMessage
@@ -256,8 +256,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
             // Stays null when the id is absent or the thread item is missing, which falls through
             // to leaving the screen.
             val message = scheduledMessage?.threadItem?.threadItem?.let { item ->
-                MessageFactory.fromThreadItem(
-                    item,
+                item.threadItemToMessage(
                     0,
                     threadId,
                     viewModel.isSecureThread,
