@@ -11,7 +11,5 @@ interface GroupPositionAware {
         ALONE
     }
 
-    fun getType(): GroupPosition
-
-    fun setType(position: GroupPosition)
+    var type: GroupPosition
 }

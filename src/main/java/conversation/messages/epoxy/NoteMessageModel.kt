@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.binding.ItemMessageNoteBinding
+import app.binding.MessageChipBinding as ItemMessageNoteBinding
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zalrelin.messenger.R
 

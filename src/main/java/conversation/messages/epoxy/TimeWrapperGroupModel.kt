@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.binding.GroupedShapeTimeWrapperGroupBinding
+import app.binding.BottomLineBinding as GroupedShapeTimeWrapperGroupBinding
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.ModelGroupHolder

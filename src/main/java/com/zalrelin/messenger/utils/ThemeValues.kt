@@ -34,3 +34,6 @@ fun Context.getThemeDimension(@AttrRes attr: Int, @DimenRes defaultRes: Int): Fl
 /** This many density-independent pixels, in pixels of the device's display. */
 val Int.dp: Float
     get() = DimensionUtils.dpToPx(this)
+
+/** This many density-independent pixels, in pixels of the device's display. */
+fun Int.toPx(): Float = DimensionUtils.dpToPx(this)

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.conversation.fromThreadDetailEntity
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadEntityDetail
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
-import com.zalrelin.messenger.utils.DialogUtils
+import com.zalrelin.messenger.utils.resolved
 import com.zalrelin.messenger.utils.ImageRequest
 import app.ui.models.CallToActionModel
 import app.ui.models.CallToActionModel2
@@ -117,7 +117,7 @@ class Controller(
         val allMembers =
             detail.members.filter {
                 !participantInternalOwnersId.contains(
-                    it.entity.id
+                    it.member.id
                 )
             }
 
@@ -149,8 +149,8 @@ class Controller(
             // order of participantsEdges.
             participantsEdges.forEachIndexed { index, participant ->
                 val tagGroups: MutableList<TagGroupModel> = ArrayList()
-                val contactTags = DialogUtils.toThreadEntityDetail(participant.entity).tags
-                val tagGroupId: String = DialogUtils.toThreadEntityDetail(participant.entity).id
+                val contactTags = participant.entity.resolved().tags
+                val tagGroupId: String = participant.entity.resolved().id
                 if (!contactTags.isEmpty()) {
                     // measure
                     val size: Int = contactTags.size
@@ -196,7 +196,7 @@ class Controller(
                 }
                 val itemModel = PersonWithQuickActionGroupModel(tagGroups)
                 val threadEntityDetail: ThreadEntityDetail =
-                    DialogUtils.toThreadEntityDetail(participant.entity)
+                    participant.entity.resolved()
 
                 val endpoint =
                     participant.endpoint.endpointWithOwner.toEndpointWithOwner()
@@ -362,7 +362,7 @@ class Controller(
                 add(functionHeaderModel)
 
                 allMembers.forEach { member ->
-                    val memberEntity = member.entity
+                    val memberEntity = member.member
                     PersonWithSubtitleModel2()
                         .key("member-${memberEntity.id}")
                         .name(memberEntity.name)
@@ -583,9 +583,7 @@ class Controller(
             // isEntityAdded tells the callback whether this associated entity is also a
             // participant.
             val participantEntityIds = participantsEdges.map {
-                DialogUtils.toThreadEntityDetail(
-                    it.entity
-                ).id
+                it.entity.resolved().id
             }
             val isEntityAdded = participantEntityIds.contains(entity.id)
             add(
