@@ -35,7 +35,7 @@ abstract class ButtonItemModel : EpoxyModelWithHolder<ButtonItemModel.ButtonItem
         super.bind(holder)
         val binding = holder.binding
 
-        binding.text = buttonItem.text
+        binding.setText(buttonItem.text)
         // Any state other than these three leaves enabled and activated as the recycled view last
         // had them.
         when (buttonItem.state) {

@@ -178,8 +178,8 @@ class ConversationDetail : Hilt_ConversationDetail() {
         // Every update replaces the activity result, so the caller always receives the latest
         // subtitle, read-only and outbound flags, read-receipt setting and result code 400.
         viewModel.simpleDetail.observe(viewLifecycleOwner, FunctionObserver { detail ->
-            lastMessageTimestamp = detail.thread.lastMessageTimestamp
-            controller.setSimpleDetail(detail)
+            lastMessageTimestamp = detail.thread.lastMessageTimestamp.toLong()
+            controller.simpleDetail = detail
             stringsViewModel.setSelectedStrings(detail.tags)
 
             updateMenuItems(detail)

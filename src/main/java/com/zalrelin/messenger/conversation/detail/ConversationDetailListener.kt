@@ -60,7 +60,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
     private fun openEntity(entity: SimpleEntity) {
         // The result arrives in the fragment with request code 201, the same code used for the
         // duplicate-match screen.
-        openEntityDetail(entity, conversationDetail, 201)
+        entity.openEntityDetail(conversationDetail, 201)
     }
 
     override fun onCopyConversationLinkClicked() {
@@ -83,8 +83,8 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
     override fun onRegardingInfoClicked() {
         UserEducationManager.UserEducationInterstitial.show(
             activity = conversationDetail.requireActivity(),
-            type = UserEducationManager.UserEducationInterstitial.InterstitialType.FILE_TO_INFO_MODAL,
-            clickListener = ConversationHelpClickListener(conversationDetail)
+            which = UserEducationManager.UserEducationInterstitial.InterstitialType.FILE_TO_INFO_MODAL,
+            listener = ConversationHelpClickListener(conversationDetail)
         )
     }
 
@@ -169,7 +169,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
     override fun onAssignmentInfoClicked() {
         UserEducationManager.UserEducationInterstitial.show(
             activity = conversationDetail.requireActivity(),
-            type = UserEducationManager.UserEducationInterstitial.InterstitialType.ASSIGNMENT_INFO_MODAL
+            which = UserEducationManager.UserEducationInterstitial.InterstitialType.ASSIGNMENT_INFO_MODAL
         )
     }
 
@@ -383,7 +383,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             conversationDetail.startActivity(
                 NavigationIntents.createNewConversationIntent(
                     context = conversationDetail.requireContext(),
-                    method = CreateThreadMethod.FAX,
+                    createThreadMethod = CreateThreadMethod.FAX,
                     simpleEntity,
                     it
                 )
@@ -410,7 +410,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
                         0 -> openEntity(entity)
                         // Sends only this entity as the removal. The view model applies the change
                         // to the member list.
-                        1 -> conversationDetail.viewModel.updateMembers(remove = listOf(entity))
+                        1 -> conversationDetail.viewModel.updateMembers(removedMembers = listOf(entity))
                     }
                 }
                 lifecycleOwner(conversationDetail.viewLifecycleOwner)
@@ -438,8 +438,8 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             }
         UserEducationManager.UserEducationInterstitial.show(
             activity = conversationDetail.requireActivity(),
-            type = type,
-            clickListener = ConversationHelpClickListenerAlt(conversationDetail)
+            which = type,
+            listener = ConversationHelpClickListenerAlt(conversationDetail)
         )
     }
 
