@@ -65,7 +65,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
         val context = binding.root.context
 
         groupHolder.backgroundShape.shapeAppearanceModel = shapeAppearanceModel
-        binding.footerFrame.background = groupHolder.layerDrawable
+        binding.top.background = groupHolder.layerDrawable
 
         val allowArchive = swipePermissions.allowSwipeArchive && node.allowArchive
         // Resolve appears only when swiping is allowed, pages remain unresolved, and the list
@@ -215,7 +215,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
          */
         private val rippleDrawable = RippleDrawable(
             /* color = */ ColorStateList.valueOf(
-            /* color = */ c_2.d(view.context, R.color.neutral_2)
+            /* color = */ c_2.getColor(view.context, R.color.neutral_2)
             ),
             /* content = */ backgroundShape,
             /* mask = */ backgroundShape,
@@ -233,7 +233,7 @@ abstract class InboxGroupModel(models: List<EpoxyModel<*>>) :
 
         init {
             // Fills the shape with the surface color, the base on which the ripple draws.
-            backgroundShape.b0(
+            backgroundShape.setFillColor(
                 ColorStateList.valueOf(c_2.getColor(view.context, R.color.surface))
             )
         }
