@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.displayCutout
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.only
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
@@ -234,7 +234,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
             binding.userEducation.setContent {
                 // Takes the named window insets, restricted to the chosen sides, as padding for
                 // the education content.
-                val insets = WindowInsets.e.h(WindowInsets.b).only(WindowInsetsSides.f)
+                val insets = WindowInsets.systemBars.union(WindowInsets.displayCutout).only(WindowInsetsSides.Bottom)
                 appTheme(content = UpdateUiContent(insets, this@SavedMessagesFragment))
             }
         } else {

@@ -80,7 +80,7 @@ class Controller(private val context: Context,
                         // A single fixed id is enough because at most one custom-query row is
                         // built.
                         id("custom_query_")
-                        displayValue(query)
+                        queryText(query)
                         onClick { _, _, _, _ ->
                             callBack.onCustomQueryClicked(query, query)
                         }
