@@ -11,10 +11,10 @@ internal class ArchiveThreadsCollector(private val model: ViewModel) :
     }
 
     private fun collectArchiveThreads(response: ApolloResponse<ArchiveThreadsMutation.Data>) {
-        // Only the thread whose detail id matches model.threadId is taken. If none matches, or
+        // Only the thread whose detail id matches model.getThreadId() is taken. If none matches, or
         // data is null, updateThreadDetail receives null.
         val threadDetail =
-            response.data?.archiveThreads?.threads?.find { it.threadDetail.id == model.threadId }?.threadDetail
+            response.data?.archiveThreads?.threads?.find { it.threadDetail.id == model.getThreadId() }?.threadDetail
         model.updateThreadDetail(threadDetail)
     }
 }

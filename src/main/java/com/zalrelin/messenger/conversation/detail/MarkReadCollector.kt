@@ -14,7 +14,7 @@ internal class MarkReadCollector(private val model: ViewModel) :
         // Picks this screen's thread from the returned threads; a miss or absent data passes null
         // to updateThreadDetail.
         val threadDetail =
-            response.data?.markThreadsAsRead?.threads?.find { it.threadDetail.id == model.threadId }?.threadDetail
+            response.data?.markThreadsAsRead?.threads?.find { it.threadDetail.id == model.getThreadId() }?.threadDetail
         model.updateThreadDetail(threadDetail)
     }
 }

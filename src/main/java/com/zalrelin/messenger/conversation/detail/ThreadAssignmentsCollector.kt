@@ -23,7 +23,7 @@ internal class ThreadAssignmentsCollector(private val model: ViewModel) :
         // Threads the server did not update are still searched, and updated ones come first, so a
         // match in both lists takes the updated detail.
         val allUpdatedThreads = threadsUpdated + threadsNotUpdated
-        val threadDetailFragment = allUpdatedThreads.find { it.id == model.threadId }
+        val threadDetailFragment = allUpdatedThreads.find { it.id == model.getThreadId() }
         model.updateThreadDetail(threadDetailFragment)
     }
 }

@@ -16,6 +16,6 @@ class ImageLoadBinder(
         viewData: i_2<*>
     ) {
         // Defers building the request until target supplies a RequestManager.
-        target.n(viewData) { buildRequest(it, model, viewData) }
+        target.startRequest(viewData) { buildRequest(it, model, viewData) }
     }
 }

@@ -17,7 +17,7 @@ class LoadImageBinder(
     override fun invoke(model: u_2<*>, target: f0_2, viewData: i_2<*>) {
         // The request is built lazily inside the callback, with the RequestManager that target
         // supplies.
-        target.n(viewData) { requestManager ->
+        target.startRequest(viewData) { requestManager ->
             buildRequest(requestManager, model, viewData)
         }
     }

@@ -35,16 +35,3 @@ internal class GetEntitySyncCoroutine(
         }
     }
 }
-
-internal class EntityQueryCollector(private val ref: AtomicReference<EntityQuery.Entity?>) : FlowCollector<ApolloResponse<EntityQuery.Data>> {
-    override suspend fun emit(value: ApolloResponse<EntityQuery.Data>) {
-        onEntityResponse(value)
-    }
-
-    private fun onEntityResponse(response: ApolloResponse<EntityQuery.Data>) {
-        // Responses served from the cache are ignored
-        if (!response.isFromCache) {
-            ref.set(response.data?.entity)
-        }
-    }
-}
