@@ -63,12 +63,12 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
             group.forEach { model: EpoxyModel<*> ->
                 if (model is SentMessageGroupModel) {
                     val provider = MessageShapes.shapesFor(model)
-                    model.models.mapTo(flattened) {
+                    model.getModels().mapTo(flattened) {
                         ModelWihShapeProvider(it, provider)
                     }
                 } else if (model is ReceivedGroupModel) {
                     val provider = MessageShapes.shapesFor(model)
-                    model.models.mapTo(flattened) {
+                    model.getModels().mapTo(flattened) {
                         ModelWihShapeProvider(it, provider)
                     }
                 } else {
