@@ -2,7 +2,6 @@ package com.zalrelin.messenger.conversation.detail
 
 import java.util.Comparator
 import java.util.Locale
-import comparisons.StringComparisons
 
 // Orders strings by their lowercase forms in the US locale.
 class CaseInsensitiveComparatorAlt<T> : Comparator<String> {
@@ -15,6 +14,6 @@ class CaseInsensitiveComparatorAlt<T> : Comparator<String> {
         val s1 = o1.lowercase(Locale.US)
         val s2 = o2.lowercase(Locale.US)
 
-        return StringComparisons.compareValues(s1, s2)
+        return compareValues(s1, s2)
     }
 }
