@@ -4,7 +4,7 @@ import android.net.Uri
 import com.zalrelin.messenger.domain.apollo.fragment.UserMedia
 
 /**
- * The media id doubles as the player key, so player binding matches on id.
+ * The media id is also its user-media id, so an edited recording updates the existing entry.
  */
 fun UserMedia.toMediaItem(): SimpleUserMedia {
     return SimpleUserMedia(
@@ -14,6 +14,6 @@ fun UserMedia.toMediaItem(): SimpleUserMedia {
         description = description,
         duration = durationInSeconds.toLong(),
         usage = usage?.map { it.title }.orEmpty(),
-        key = id,
+        userMediaID = id,
     )
 }

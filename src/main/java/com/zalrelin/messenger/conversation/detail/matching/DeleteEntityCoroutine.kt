@@ -21,7 +21,7 @@ internal class DeleteEntityCoroutine(
         try {
             // entityDeleted fires only after the whole flow is collected without an exception; a
             // failure skips it and reports through error instead.
-            deleteEntity.execute(DeleteEntityInput(entityId)).collect(DeleteEntityCollector(entityId))
+            deleteEntity.deleteEntity(DeleteEntityInput(entityId)).collect(DeleteEntityCollector(entityId))
             viewModel.entityDeleted.value = Event(Unit)
         } catch (e: Exception) {
             a_2.d(e)
@@ -45,7 +45,7 @@ internal class DeleteEntityCollector(private val entityId: String) : FlowCollect
     internal class DeleteEntityRealmAction(private val entityId: String) : Function1<Realm, Unit> {
         override fun invoke(realm: Realm) {
             // Deletes every SimpleEntity row whose id field equals entityId.
-            realm.where(SimpleEntity::class.java).h("id", entityId).j().e()
+            realm.where(SimpleEntity::class.java).equalTo("id", entityId).findAll().deleteAllFromRealm()
         }
     }
 }
