@@ -125,7 +125,7 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
 
     override fun onImageClick(
         item: Message,
-        attachmentId: String
+        attachmentId: String?
     ) {
         // Images come before videos and attachments without an id are dropped, so the carousel
         // order is all images then all videos.
