@@ -201,9 +201,7 @@ class Controller(
 										(last == MessageDirection.SENT && curr == MessageDirection.RECEIVED)
 							} else false
 
-							epoxyModel.setSelected(
-								isSelected
-							)
+							epoxyModel.isSelected = isSelected
 						}
 
 						// Only HasMessage models advance lastModel, so a non-message model in
@@ -723,9 +721,9 @@ class Controller(
 
 			// When the scheduled footer is shown, the decorator drops the extra bottom space under
 			// the last item, and adds it back otherwise.
-			itemSpacingDecorator.setIncludeLastBottom(false)
+			itemSpacingDecorator.includeLastBottom = false
 		} else {
-			itemSpacingDecorator.setIncludeLastBottom(true)
+			itemSpacingDecorator.includeLastBottom = true
 		}
 
 		list.addAll(footers)
