@@ -392,7 +392,7 @@ private fun resendEmailVerificationCode(
     // With no pending email nothing is sent and the in-progress flag stays false, so the button
     // stays usable. The previous result is reset before the flag is set so the collector never
     // sees a stale response from an earlier request.
-    screenState.pendingUpdate?.email?.let { email ->
+    screenState.dataToUpdate?.email?.let { email ->
         model.resetVerifyEmailForEmailUpdateRes()
         setResendCodeEmailRequestInProgress(inProgressState, true)
         model.verifyEmailForEmailUpdate(email)
@@ -447,7 +447,7 @@ private fun callMeWithCode(
     // With no pending phone number nothing happens and the flag stays false. Resetting the
     // previous response first keeps the collector from acting on an old result; the true argument
     // selects the voice call rather than a text.
-    screenState.pendingUpdate?.phoneNumber?.let { phoneNumber ->
+    screenState.dataToUpdate?.phoneNumber?.let { phoneNumber ->
         model.resetVerifyPhoneNumberRes()
         setCallMeWithCodeRequestInProgress(inProgressState, true)
         model.verifyPhoneNumberForPhoneNumberUpdate(phoneNumber, true)
@@ -466,7 +466,7 @@ private fun resendCodeOnPhone(
 
     // Same order as call-me: reset the last response, set the flag, then send; false asks for the
     // code by text rather than by call.
-    screenState.pendingUpdate?.phoneNumber?.let { phoneNumber ->
+    screenState.dataToUpdate?.phoneNumber?.let { phoneNumber ->
         model.resetVerifyPhoneNumberRes()
         setResendCodePhoneRequestInProgress(inProgressState, true)
         model.verifyPhoneNumberForPhoneNumberUpdate(phoneNumber, false)

@@ -1,17 +1,11 @@
 package com.zalrelin.messenger.accountManagement
 
-import kotlinx.serialization.KSerializer as b_2
-import kotlinx.serialization.Serializable as n_2
-import kotlinx.serialization.internal.ObjectSerializer as x1_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
-@n_2
-internal object AccountUpdatePhone {
-    /**
-     * Serial name refers to AccountScreen; changing it breaks restoring a saved navigation state.
-     */
-    private val cachedSerializer by lazy<b_2<AccountUpdatePhone>>(LazyThreadSafetyMode.PUBLICATION) {
-        x1_2("com.zalrelin.messenger.accountManagement.AccountScreen.AccountUpdatePhone", AccountUpdatePhone, arrayOf<Annotation>())
-    }
-
-    fun serializer(): b_2<AccountUpdatePhone> = cachedSerializer
-}
+/**
+ * The serialization plugin writes this object's serializer, under the serial name below.
+ */
+@Serializable
+@SerialName("com.zalrelin.messenger.accountManagement.AccountScreen.AccountUpdatePhone")
+internal object AccountUpdatePhone

@@ -39,7 +39,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.composeables.hideKeyboard
 import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceTextField as spruceOutlinedTextField
@@ -119,7 +118,7 @@ private fun AccountVerificationCodeMain(
                     buttonText = stringResource(R.string.continue_),
                 ) {
                     // Hides the keyboard first, so the spinner and result are not covered.
-                    keyboardController.hideKeyboard()
+                    keyboardController?.hide()
                     onAccountVerified(verificationCode, twoFAToken)
                 }
             }

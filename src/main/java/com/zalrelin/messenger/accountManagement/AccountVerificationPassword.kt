@@ -36,7 +36,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.composeables.hideKeyboard
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 import app.theme.ScaffoldWithInsets as AppScaffold
@@ -172,7 +171,7 @@ private fun AccountVerificationPasswordMain(
                     enabled = password.isNotEmpty(),
                     text = stringResource(id = R.string.continue_),
                     onClick = {
-                        hideKeyboard(controller)
+                        controller?.hide()
                         onVerifyPassword(password)
                     }
                 )

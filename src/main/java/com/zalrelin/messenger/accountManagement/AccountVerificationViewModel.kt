@@ -44,8 +44,8 @@ class AccountVerificationViewModel(
             screenState.update { it.copy(loading = true) }
             checkVerificationCode.checkVerificationCode(
                 CheckVerificationCodeInput(
-                    verificationCode = code,
-                    verificationCodeToken = twoFAToken,
+                    code = code,
+                    token = twoFAToken,
                 )
             ).collect(AccountVerificationCheckCodeCollector(this@AccountVerificationViewModel))
         } catch (e: Exception) {

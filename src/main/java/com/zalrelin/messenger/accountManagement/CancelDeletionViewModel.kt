@@ -60,7 +60,7 @@ class CancelDeletionViewModel(
             stateFlow.update { it.copy(loading = true) }
             cancelScheduledDeletion.cancelScheduledDeletion(
                 CancelScheduledDeletionInput(
-                    token = cancellationToken
+                    cancellationToken = cancellationToken
                 )
             )
                 .collect {
@@ -90,7 +90,7 @@ class CancelDeletionViewModel(
         viewModelScope.launchAndTrackProgress {
             try {
                 stateFlow.update { it.copy(loading = true) }
-                scheduledDeletion(
+                scheduledDeletion.fetchScheduledDeletion(
                     cancellationToken
                 ).collect {
                     // A response without scheduledDeletion leaves loading true and initialized

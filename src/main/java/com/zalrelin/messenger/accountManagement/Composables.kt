@@ -26,6 +26,20 @@ import com.zalrelin.messenger.R
  * Shared pieces of the account screens (deletion, deactivation, restoration and verification).
  */
 
+// A bullet (its string resource) before content of the caller's, such as a linked sentence.
+@Composable
+fun BulletItem(
+    bullet: Int = R.string.bullet,
+    modifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    Row(modifier = modifier.fillMaxWidth()) {
+        Text(text = stringResource(bullet), style = SpruceTextStyleProvider.textStyle.bodyLarge)
+        Spacer(modifier = Modifier.width(8.dp))
+        content()
+    }
+}
+
 // One warning line with a bullet; formatArgs fill the string's placeholders.
 @Composable
 fun bulletText(label: Int, vararg formatArgs: Any) {
@@ -82,14 +96,15 @@ fun simpleTextField(
 
 // The primary button that moves a flow on.
 @Composable
-fun nextButton(
+fun PrimaryButton(
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
     text: String,
     onClick: () -> Unit,
-    enabled: Boolean = true,
 ) {
     SpruceButton(
         onClick = onClick,
-        modifier = Modifier.fillMaxWidth().height(48.dp),
+        modifier = modifier.fillMaxWidth().height(48.dp),
         enabled = enabled,
     ) {
         Text(text)

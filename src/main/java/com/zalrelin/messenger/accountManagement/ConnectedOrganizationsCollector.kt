@@ -2,7 +2,7 @@ package com.zalrelin.messenger.accountManagement
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.conversation.EntityMapper
+import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.domain.apollo.ConnectedOrganizationsSimpleQuery
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,9 +21,9 @@ internal class ConnectedOrganizationsCollector(private val model: ViewModel) :
                 ?.find { organizationClientInfo ->
                     organizationClientInfo.id == Session.getOrganizationId()
                 }?.onPatientOrganization?.connectedOrganizations?.map { connectedOrganization ->
-                    ViewModel.ConnectedOrganization(
+                    ViewModel.ConnectedOrganizationData(
                         connectedOrganization.displayName,
-                        EntityMapper.mapAvatar(connectedOrganization.avatarObject.avatar)
+                        connectedOrganization.avatarObject.avatar.toAvatar()
                     )
                 }
 

@@ -21,7 +21,6 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter
-import com.zalrelin.messenger.utils.HealthHub
 import com.zalrelin.messenger.utils.IntentFactory
 import kotlin.collections.firstOrNull
 
@@ -48,7 +47,7 @@ internal class ContactSupportText(
                         pushStyle(textStyle.copy(color = textDefault).toSpanStyle())
                         // The annotation covers only the link text; it is popped right after, so
                         // taps on the trailing description find no annotation.
-                        pushStringAnnotation("contactSupport", HealthHub.contactSupportUrl().toString())
+                        pushStringAnnotation("contactSupport", DeepLinkRouter.supportUri().toString())
                         withStyle(textStyle.copy(color = textLink).toSpanStyle()) {
                             append(context.getString(R.string.contact_support))
                         }

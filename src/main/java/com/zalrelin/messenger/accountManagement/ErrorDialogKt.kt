@@ -9,8 +9,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.SpruceUriHandler
-import com.zalrelin.messenger.utils.normalTextStyle
+import com.zalrelin.messenger.utils.ContextUriHandler as SpruceUriHandler
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 import app.theme.SpruceUriHandlerProvider
 import app.theme.SpruceTheme as spruceTheme
@@ -48,8 +48,8 @@ fun ErrorDialogMain(
       text = {
         LinkableText(
             text = ErrorMapper.getErrorMessage(context, error ?: Exception("")),
-            style = normalTextStyle,
-            onTelTagClick = { uriHandler.openUri(it) },
+            textStyle = getNormalTextStyle(),
+            onLinkClick = { uriHandler.openUri(it) },
         )
       },
       confirmButton = {

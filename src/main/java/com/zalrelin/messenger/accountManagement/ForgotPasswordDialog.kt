@@ -4,7 +4,18 @@ import app.theme.SpruceColorProvider
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.TextButton
+import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import com.zalrelin.messenger.accountManagement.ForgotPasswordDialogLambdas.cancelButton
+import com.zalrelin.messenger.accountManagement.ForgotPasswordDialogLambdas.logoutAndResetButton
+import com.zalrelin.messenger.accountManagement.ForgotPasswordDialogLambdas.resetMessage
+import com.zalrelin.messenger.accountManagement.ForgotPasswordDialogLambdas.resetTitle
+import com.zalrelin.messenger.utils.IntentFactory
+import kotlinx.coroutines.flow.first
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -42,7 +53,7 @@ fun ForgotPasswordDialog(composeNavigator: ComposeNavigator, viewModel: BaseView
 		// keeps listening and further taps stay ignored.
 		if (showProgress && !progressDismissed) {
 			ShowProgressDialog(
-				onCancel = {
+				onDismiss = {
 					progressDismissed = true
 				},
 			)
@@ -94,3 +105,20 @@ fun ForgotPasswordDialogMain(onCancel: () -> Unit, onResetPassword: () -> Unit) 
 @Serializable
 @SerialName("com.zalrelin.messenger.accountManagement.AccountScreen.ForgotPasswordDialog")
 object ForgotPasswordDialog
+
+/**
+ * Waits, while the screen is started, for the sign-out to finish; then the progress goes away and
+ * the password reset opens in place of the signed-out app.
+ */
+private suspend fun handleSignedOut(
+	lifecycle: Lifecycle,
+	signedOut: State<Boolean?>,
+	context: Context,
+	setShowProgress: (Boolean) -> Unit,
+) {
+	snapshotFlow { signedOut.value }
+		.flowWithLifecycle(lifecycle)
+		.first { it == true }
+	setShowProgress(false)
+	context.startActivity(IntentFactory.prepareForNewTask(IntentFactory.resetPasswordIntent(context)))
+}

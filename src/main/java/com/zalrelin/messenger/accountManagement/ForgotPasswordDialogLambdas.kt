@@ -15,7 +15,7 @@ import app.theme.SpruceTextStyleProvider
 internal object ForgotPasswordDialogLambdas {
     // Shows the dialog with no-op callbacks.
     private val previewDialog: @Composable () -> Unit = {
-        ForgotPasswordDialogMain(onDismiss = {}, onConfirm = {})
+        ForgotPasswordDialogMain(onCancel = {}, onResetPassword = {})
     }
 
     /**

@@ -27,7 +27,7 @@ internal class ModifyAccountContactCollector(
             // throw above ends the handler first.
             viewModel.screenState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     dataUpdateResponse = AccountUpdateViewModel.DataUpdateResponse(true)
                 )
             }

@@ -24,7 +24,7 @@ internal class ModifyTwoFactorAuthTypeCollector(
             // response is always set here.
             viewModel.screenState.update {
                 it.copy(
-                    isLoading = false,
+                    loading = false,
                     dataUpdateResponse = AccountUpdateViewModel.DataUpdateResponse(true)
                 )
             }

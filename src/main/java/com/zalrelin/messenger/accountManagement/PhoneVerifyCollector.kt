@@ -12,7 +12,7 @@ internal class PhoneVerifyCollector(
     override suspend fun emit(value: AccountUpdateViewModel.ScreenState) {
         // The spinner is cleared before any check, so it stops on errors and on states with no
         // response.
-        updateCallMeWithCodeRequestInProgress(isLoading, false)
+        isLoading.value = false
 
         // An error takes priority over a response in the same state.
         if (value.error != null) {
@@ -25,7 +25,7 @@ internal class PhoneVerifyCollector(
         if (response.success) {
             navigator.navigate(
                 AccountUpdateTwoFA(
-                    otpToken = response.token ?: "",
+                    token = response.token ?: "",
                     message = response.message
                 )
             ) {

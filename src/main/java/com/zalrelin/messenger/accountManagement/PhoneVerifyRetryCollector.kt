@@ -11,7 +11,7 @@ internal class PhoneVerifyRetryCollector(
     override suspend fun emit(value: AccountUpdateViewModel.ScreenState) {
         // The resend spinner is cleared first, so it stops on errors and on states with no
         // response.
-        updateResendCodePhoneRequestInProgress(isLoading, false)
+        isLoading.value = false
 
         if (value.error != null) {
             navigator.navigate(ErrorDialog)
@@ -25,7 +25,7 @@ internal class PhoneVerifyRetryCollector(
         if (response.success) {
             navigator.navigate(
                 AccountUpdateTwoFA(
-                    otpToken = response.token ?: "",
+                    token = response.token ?: "",
                     message = response.message
                 )
             ) {

@@ -22,9 +22,9 @@ internal class ProviderAccountManagementButton(
         backStackEntry: NavBackStackEntry
     ) {
         AccountInfo(
-            navigator = navigator,
-            label = stringResource(labelRes),
-            onClick = onClick
+            composeNavigator = navigator,
+            nextButtonText = stringResource(labelRes),
+            onNext = onClick
         )
     }
 }

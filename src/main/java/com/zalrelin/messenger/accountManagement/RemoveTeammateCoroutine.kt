@@ -5,7 +5,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.type.RemoveTeammateInput
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import logging.ErrorLogger
+import timber.log.Timber
 
 internal class RemoveTeammateCoroutine(
     private val entityToRemove: SimpleEntity,
@@ -23,7 +23,7 @@ internal class RemoveTeammateCoroutine(
 
             model.removeTeammate.execute(params).collect(RemoveTeammateCollector(model))
         } catch (error: Exception) {
-            ErrorLogger.log(error)
+            Timber.e(error)
             model.state.value = Event(ViewState.Error(error))
         }
     }

@@ -18,9 +18,7 @@ internal class TwoFaStatusTextContent(
         Text(
             text =
                 if (accountInfo.twoFactorAuthEnabled) {
-                    toDisplayName(
-                        accountInfo.twoFactorAuthType,
-                    )
+                    accountInfo.twoFactorAuthType.toDisplayName()
                 } else {
                     stringResource(id = R.string.twofa_disabled)
                 },

@@ -25,24 +25,24 @@ internal class TwoFactorAuthTypeDataCollector(
         // and a null current type.
         viewModel.screenState.update { state ->
             state.copy(
-                isLoading = false,
+                loading = false,
                 twoFactorAuthOption = AccountUpdateViewModel.TwoFactorAuthOption(
                     isTwoFactorAuthEnabled = response.data?.twoFactorAuthAvailableOptions?.isTwoFactorAuthEnabled ?: false,
                     options = response.data?.twoFactorAuthAvailableOptions?.options?.map {
                         // An option is marked selected when its type equals the account's current
                         // one; a null current type matches options whose type is also null.
                         AccountUpdateViewModel.Option(
-                            type = twoFactorAuthType == it.twoFactorAuthType,
+                            selected = twoFactorAuthType == it.twoFactorAuthType,
                             disabled = it.disabled,
                             heading = it.heading,
-                            twoFactorType = it.twoFactorAuthType ?: TwoFactorAuthType.UNKNOWN,
+                            twoFactorAuthType = it.twoFactorAuthType ?: TwoFactorAuthType.UNKNOWN,
                             description = it.description,
-                            disabledMessage = it.optionDisabledMessageDetails?.message,
-                            disabledTitle = it.optionDisabledMessageDetails?.title
+                            disabledMessageText = it.optionDisabledMessageDetails?.message,
+                            disabledMessageTitle = it.optionDisabledMessageDetails?.title
                         )
                     }?.toImmutableList()
                 ),
-                twoFactorAuthType = twoFactorAuthType
+                originalTwoFactorAuthType = twoFactorAuthType
             )
         }
     }

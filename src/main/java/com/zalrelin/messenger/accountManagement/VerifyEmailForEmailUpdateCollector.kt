@@ -27,9 +27,9 @@ internal class VerifyEmailForEmailUpdateCollector(
             // field is cleared to null.
             viewModel.screenState.update {
                 it.copy(
-                    isLoading = false,
-                    verifyEmailResponse = verifyEmailForEmailUpdate,
-                    updatedData = AccountUpdateViewModel.UpdatedData(input.email, null)
+                    loading = false,
+                    verifyEmailForEmailUpdateRes = verifyEmailForEmailUpdate,
+                    dataToUpdate = AccountUpdateViewModel.UpdatedData(input.email, null)
                 )
             }
         }

@@ -11,7 +11,7 @@ internal class VerifyEmailUpdateCollector(
     override suspend fun emit(value: AccountUpdateViewModel.ScreenState) {
         // The spinner is cleared first, so it stops on every state that reaches here, including
         // errors and states with no response.
-        updateVerifyEmailRequestInProgress(isLoading, false)
+        isLoading.value = false
 
         // An error wins over any response carried in the same state; no further navigation
         // happens.
@@ -25,7 +25,7 @@ internal class VerifyEmailUpdateCollector(
         if (response.success) {
             navigator.navigate(
                 AccountUpdateTwoFA(
-                    otpToken = response.token ?: "",
+                    token = response.token ?: "",
                     message = response.message
                 )
             ) {

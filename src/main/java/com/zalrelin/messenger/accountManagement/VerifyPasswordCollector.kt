@@ -25,9 +25,9 @@ internal class VerifyPasswordCollector(
             // directly.
             viewModel.screenState.update {
                 it.copy(
-                    isLoading = false,
-                    verifyPasswordResponse = verifyPassword,
-                    verifyPasswordToken = verifyPassword.token
+                    loading = false,
+                    verifyPasswordRes = verifyPassword,
+                    passwordVerificationToken = verifyPassword.token
                 )
             }
         }

@@ -4,7 +4,7 @@ import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordInput
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.CoroutineScope
-import logging.ErrorLogger
+import timber.log.Timber
 
 internal class VerifyPasswordCoroutine(
     private val password: String,
@@ -14,15 +14,15 @@ internal class VerifyPasswordCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val params = VerifyPasswordInput(
-                password,
-                reason
+                password = password,
+                reason = reason
             )
 
             // Each emitted response goes to VerifyPasswordCollector, which throws on a reported
             // failure. That throw lands in the catch below.
             model.verifyPasswordUseCase.execute(params).collect(VerifyPasswordCollector(model))
         } catch (error: Exception) {
-            ErrorLogger.log(error)
+            Timber.e(error)
             model.state.value = Event(ViewState.Error(error))
         }
     }

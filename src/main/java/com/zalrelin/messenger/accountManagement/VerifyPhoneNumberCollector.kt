@@ -25,9 +25,9 @@ internal class VerifyPhoneNumberCollector(
             // mirror of the email flow.
             viewModel.screenState.update {
                 it.copy(
-                    isLoading = false,
-                    verifyPhoneResponse = verifyPhoneNumber,
-                    updatedData = AccountUpdateViewModel.UpdatedData(null, phoneNumber)
+                    loading = false,
+                    verifyPhoneForPhoneUpdateRes = verifyPhoneNumber,
+                    dataToUpdate = AccountUpdateViewModel.UpdatedData(null, phoneNumber)
                 )
             }
         }

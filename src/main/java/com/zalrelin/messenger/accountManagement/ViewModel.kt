@@ -113,10 +113,10 @@ class ViewModel(
         val allowCancel: Boolean,
         val canceled: Boolean,
         val name: String,
-        val requestedAt: Float,
+        val requestedAt: Double,
         val requestedBy: String,
         val scheduledDeletionType: ScheduledDeletionType,
-        val scheduledFor: Float,
+        val scheduledFor: Double,
     )
 
     data class CancelScheduledDeletionResponse(

@@ -35,9 +35,9 @@ class CancelSubscriptionFragmentCompose : Hilt_CancelSubscriptionFragmentCompose
                         val screenState = viewModel.screenState.collectAsState()
 
                         CancelSubscriptionFragmentScreen(
-                            state = screenState.value,
+                            screenState = screenState.value,
                             viewModel = viewModel,
-                            onNavigateToCancellationReason = ::navigateToCancellationReason,
+                            cancelSubscription = ::navigateToCancellationReason,
                         )
                     }
                 }

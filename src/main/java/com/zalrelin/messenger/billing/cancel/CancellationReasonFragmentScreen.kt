@@ -52,7 +52,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew
-import com.zalrelin.messenger.composeables.hideKeyboard
+import com.zalrelin.messenger.accountManagement.BulletItem as BulletPoint
 import com.zalrelin.messenger.domain.apollo.type.CancelSpruceSubscriptionInput
 import com.zalrelin.messenger.notificationSettings.SectionDivider
 import com.zalrelin.messenger.portNumber.LabeledCheckbox
@@ -410,7 +410,7 @@ fun CancellationReason(
                     textStyle = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
                     label = { Text(stringResource(R.string.other_reason)) },
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onDone = { keyboardController.hideKeyboard() }),
+                    keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
                 )
                 Spacer(Modifier.height(24.dp))
             }

@@ -8,6 +8,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.communication.network.responses.ContactType
 import com.zalrelin.messenger.domain.apollo.BillingInfoQuery
+import com.zalrelin.messenger.domain.apollo.CreateSpruceSubscriptionMutation
 import com.zalrelin.messenger.domain.apollo.UpdateBusinessAddressMutation
 import com.zalrelin.messenger.domain.apollo.UpdateSpruceSubscriptionMutation
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
@@ -21,14 +22,21 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateBusinessAddressInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateSpruceSubscriptionInput
 import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
 import com.zalrelin.messenger.domain.interactor.CreateSpruceSubscriptionInteractor
-import com.zalrelin.messenger.domain.interactor.FetchCustomerBusinessAddressInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateBusinessAddressUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
 import com.zalrelin.messenger.StateCodes
 import com.zalrelin.messenger.SessionUtils
+import com.zalrelin.messenger.utils.JsonUtils
 import com.zalrelin.messenger.utils.toOptional
+import app.error.DetailedException
+import com.google.gson.reflect.TypeToken
+import java.io.InputStreamReader
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.stripe.android.Stripe
 import com.stripe.android.model.CardParams
+import com.zalrelin.messenger.billing.compose.PaymentCard2 as CardDetails
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
@@ -47,7 +55,6 @@ class AddPaymentViewModel(
     private val billingInfo: BillingInfoInteractor,
     val updateSpruceSubscription: UpdateSpruceSubscriptionInteractor,
     private val updateBusinessAddressUseCase: UpdateBusinessAddressUseCase,
-    private val fetchCustomerBusinessAddress: FetchCustomerBusinessAddressInteractor,
 ) : BaseViewModel() {
 
     val screenState: MutableStateFlow<ScreenState> = MutableStateFlow(ScreenState())
@@ -70,7 +77,7 @@ class AddPaymentViewModel(
     fun updateState(stateCode: String) {
         // The country follows the chosen state code: "CA" when StateCodes treats it as Canadian,
         // otherwise "US". This keeps the country and the state consistent.
-        val country = if (StateCodes.isCanada(stateCode)) "CA" else "US"
+        val country = if (StateCodes.isCanadianProvince(stateCode)) "CA" else "US"
         screenState.update {
             it.copy(editedBusinessAddress = it.editedBusinessAddress.copy(addressCountry = country, addressState = stateCode))
         }
@@ -135,15 +142,14 @@ class AddPaymentViewModel(
 
         val businessAddressInput = toBusinessAddressInput(address)
         val updateBusinessAddressInput = UpdateBusinessAddressInput(
-            forceUpdateInvalidAddress = Optional.present(forceUpdateInvalidAddress),
-            businessAddressInput = businessAddressInput,
-            subscriptionID = Optional.absent(),
+            allowUnvalidatedAddress = Optional.present(forceUpdateInvalidAddress),
+            businessAddress = businessAddressInput,
         )
 
         // If the flow emits more than once, the last emission wins. If it emits nothing, null is
         // returned.
         updateBusinessAddressUseCase.updateBusinessAddress(updateBusinessAddressInput).collect {
-            updateBusinessAddressRes = handleUpdateAddressResponse(it)
+            updateBusinessAddressRes = it.data?.updateBusinessAddress
         }
         return updateBusinessAddressRes
     }
@@ -156,17 +162,16 @@ class AddPaymentViewModel(
         val input = UpdateSpruceSubscriptionInput(
             billingEmail = Optional.present(email.trim()),
             organizationID = Session.getOrganizationId(),
-            paymentMethodId = Optional.absent(),
+            paymentMethodToken = Optional.absent(),
             paymentMethodType = Optional.absent(),
             paymentProcessor = Optional.absent(),
             plan = Optional.absent(),
             promoCode = Optional.absent(),
-            zipCode = Optional.absent(),
         )
         // As with the address update, the last emitted value is returned, or null if the flow
         // emits nothing.
         updateSpruceSubscription.execute(input).collect {
-            subscription = storeSubscription(it)
+            subscription = it
         }
         return subscription
     }
@@ -212,16 +217,15 @@ class AddPaymentViewModel(
                 val input = UpdateSpruceSubscriptionInput(
                     billingEmail = Optional.absent(),
                     organizationID = orgID,
-                    paymentMethodId = Optional.absent(),
+                    paymentMethodToken = Optional.absent(),
                     paymentMethodType = Optional.absent(),
                     paymentProcessor = Optional.absent(),
                     plan = Optional.present(plan),
                     promoCode = Optional.absent(),
-                    zipCode = Optional.absent(),
                 )
 
-                updateSpruceSubscription.execute(input).collect {
-                    applySubscription(it)
+                updateSpruceSubscription.execute(input).collect { res ->
+                    screenState.update { it.copy(updateSpruceSubscriptionRes = res) }
                 }
 
                 // after updating subscription and address both need to fetch billing information
@@ -244,7 +248,7 @@ class AddPaymentViewModel(
      */
     private suspend fun fetchBillingInfo() {
         try {
-            val billingInfoQuery = BillingInfoQuery(organizationId = Session.getOrganizationId())
+            val billingInfoQuery = BillingInfoQuery(organizationID = Session.getOrganizationId())
             billingInfo.fetchBillingInfo(billingInfoQuery).collect { response ->
                 val org = response.data?.organization?.onProviderOrganization
                 // When a response has no provider organization, it leaves the state unchanged.
@@ -320,10 +324,10 @@ class AddPaymentViewModel(
                 val input = CreateSpruceSubscriptionInput(
                     billingEmail = subscriptionData.emailAddress,
                     organizationID = Session.getOrganizationId(),
-                    paymentMethodId = token.id,
+                    paymentMethodToken = token.id,
                     paymentMethodType = PaymentMethodType.CARD,
                     paymentProcessor = PaymentProcessor.STRIPE,
-                    plan = toBillingPlan(subscriptionData.planType),
+                    plan = subscriptionData.planType.toBillingPlan(),
                     promoCode = Optional.presentIfNotNull(subscriptionData.promoCode),
                     zipCode = subscriptionData.zip,
                 )
@@ -368,7 +372,7 @@ class AddPaymentViewModel(
             jobs.add(
                 viewModelScope.launch {
                     // parsing subscription details (plans)
-                    loadPlans(assets, planTypeToSelect)
+                    loadPlans(assets, planTypeToSelect).join()
                 },
             )
 
@@ -434,14 +438,91 @@ class AddPaymentViewModel(
         screenState.update { it.copy(updateBusinessAddressRes = null) }
     }
 
+    /**
+     * Makes a card token of the card and puts it on the organization's subscription, then reloads
+     * billing; a declined card or a failed call ends in the error state.
+     */
+    private suspend fun savePaymentCard(stripe: Stripe, cardParams: CardParams) {
+        try {
+            val token = createCardToken(stripe, cardParams)
+            val input = UpdateSpruceSubscriptionInput(
+                organizationID = Session.getOrganizationId(),
+                paymentMethodToken = Optional.present(token.id),
+                paymentMethodType = Optional.present(PaymentMethodType.CARD),
+                paymentProcessor = Optional.present(PaymentProcessor.STRIPE),
+            )
+            updateSpruceSubscription.execute(input).collect { res ->
+                screenState.update { it.copy(updateSpruceSubscriptionRes = res, cardUpdated = res.success) }
+            }
+            fetchBillingInfo()
+            screenState.update { it.copy(loading = false) }
+        } catch (e: Exception) {
+            screenState.update { it.copy(loading = false, error = e) }
+            Timber.e(ViewModelException("onError when updateSpruceSubscriptionPaymentInfo", e), "<<<")
+            Timber.d(e)
+        }
+    }
+
+    /**
+     * A created subscription is recorded with the inputs it was made from; a refused one becomes
+     * the attempt's error, so the screen can show it and retry.
+     */
+    private fun handleSubscription(
+        result: CreateSpruceSubscriptionMutation.CreateSpruceSubscription,
+        subscriptionData: SubscriptionData,
+        businessAddress: BusinessAddress,
+        updateBusinessAddressRes: UpdateBusinessAddressMutation.UpdateBusinessAddress?,
+    ) {
+        val spruceSubscription = result.subscription?.spruceSubscription
+        screenState.update {
+            it.copy(
+                createSubscriptionResource = CreateSubscriptionResource(
+                    planSubscriptionError = if (result.success) null else DetailedException(result.errorMessage),
+                    planSubscribed = result.success,
+                    subscriptionData = subscriptionData,
+                    businessAddress = businessAddress,
+                    updateBusinessAddressRes = updateBusinessAddressRes,
+                ),
+                subscription = spruceSubscription ?: it.subscription,
+                planSubscribedDisplayName = spruceSubscription?.planDisplayName ?: it.planSubscribedDisplayName,
+            )
+        }
+    }
+
+    /**
+     * Reads the plans from the app's billing/plans.json asset. The communicator plan lists only
+     * the features the basic plan lacks; planTypeToSelect, when given, becomes the selected plan.
+     */
+    fun loadPlans(assets: AssetManager, planTypeToSelect: MessengerPlan? = null): Job = viewModelScope.launch {
+        val plans: List<com.zalrelin.messenger.billing.Plan> = withContext(Dispatchers.IO) {
+            InputStreamReader(assets.open("billing/plans.json")).use {
+                JsonUtils.getGson().fromJson(it, object : TypeToken<List<com.zalrelin.messenger.billing.Plan>>() {}.type)
+            }
+        }
+        val basicFeatures = plans.firstOrNull { it.planType.equals(MessengerPlan.BASIC.name, true) }?.features.orEmpty()
+        val updatedPlans = plans.map { plan ->
+            if (plan.planType.equals(MessengerPlan.COMMUNICATOR.name, true)) {
+                plan.copy(features = plan.features.filter { it !in basicFeatures })
+            } else {
+                plan
+            }
+        }
+        screenState.update { state ->
+            state.copy(
+                plans = updatedPlans.toImmutableList(),
+                selectedPlan = updatedPlans.firstOrNull { planTypeToSelect?.name.equals(it.planType, true) } ?: state.selectedPlan,
+            )
+        }
+    }
+
     private fun toBusinessAddressInput(address: BusinessAddress): BusinessAddressInput {
         return BusinessAddressInput(
-            city = address.addressCity,
-            country = address.addressCountry,
-            line1 = address.addressLine1,
-            line2 = address.addressLine2.toOptional(),
-            state = address.addressState,
-            zipCode = address.addressZip,
+            addressCity = address.addressCity,
+            addressCountry = address.addressCountry,
+            addressLine1 = address.addressLine1,
+            addressLine2 = address.addressLine2.toOptional(),
+            addressState = address.addressState,
+            addressZip = address.addressZip,
         )
     }
 

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.notificationSettings.ListDivider
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.PhoneUtils
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
@@ -54,7 +55,7 @@ internal class BillingDescriptionItem(
                 append(" ")
                 withLink(
                     LinkAnnotation.Url(
-                        PhoneUtils.getSupportUrl().toString(),
+                        DeepLinkRouter.supportUri().toString(),
                         TextLinkStyles(style = SpanStyle(SpruceColorProvider.colors.primary))
                     ) {
                         // The cast holds because the annotation attached here is always a

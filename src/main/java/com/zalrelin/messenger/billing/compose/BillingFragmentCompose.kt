@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import com.google.android.material.snackbar.Snackbar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.NavigationIntents
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +30,7 @@ class BillingFragmentCompose : Hilt_BillingFragmentCompose() {
     private val viewModel: AddPaymentViewModel by activityViewModels()
 
     private val bindingDelegate =
-        ViewBindingDelegates.create(this) { view -> DataBindingUtil.bind<FragmentWithComposeBinding>(view)!! }
+        viewBinding { view -> DataBindingUtil.bind<FragmentWithComposeBinding>(view)!! }
     val binding: FragmentWithComposeBinding by bindingDelegate
 
     companion object
@@ -81,10 +81,10 @@ class BillingFragmentCompose : Hilt_BillingFragmentCompose() {
             setContent {
                 BillingFragmentScreen(
                     viewModel,
-                    onCancelSubscription = {
+                    cancelSubscription = {
                         resultLauncher.launch(NavigationIntents.createCancelSubscriptionIntent(requireContext()))
                     },
-                    onResubscribe = { subscription ->
+                    onPlanSelected = { subscription ->
                         // Unknown plan types fall back to the basic plan
                         val plan = MessengerPlan.entries.firstOrNull { it.name.equals(subscription.planType, ignoreCase = true) }
                             ?: MessengerPlan.BASIC
@@ -95,13 +95,13 @@ class BillingFragmentCompose : Hilt_BillingFragmentCompose() {
                             ),
                         )
                     },
-                    onChangePlan = {
+                    onUpgradePlan = {
                         resultLauncher.launch(NavigationIntents.createUpgradePlanIntent(requireContext()))
                     },
-                    onGetStarted = {
+                    onAddAddressAndUpgrade = {
                         resultLauncher.launch(NavigationIntents.createAddBillingInformationIntent(requireContext()))
                     },
-                    onOpenPaymentSettings = {
+                    editBillingInfo = {
                         val args = Bundle().apply {
                             // Both settings screens are opened with edit_mode set to true here.
                             // PlanSubscriptionFragmentCompose opens the same screens with no
@@ -119,7 +119,7 @@ class BillingFragmentCompose : Hilt_BillingFragmentCompose() {
                             .addToBackStack(null)
                             .commit()
                     },
-                    onOpenBillingSettings = {
+                    editBillingAddress = {
                         val args = Bundle().apply {
                             putBoolean("edit_mode", true)
                         }
@@ -134,10 +134,10 @@ class BillingFragmentCompose : Hilt_BillingFragmentCompose() {
                             .addToBackStack(null)
                             .commit()
                     },
-                    onOpenTeammates = {
+                    editSeatCount = {
                         resultLauncher.launch(NavigationIntents.createTeammatesIntent(requireContext()))
                     },
-                    onClose = {
+                    onFinish = {
                         requireActivity().finish()
                     },
                 )

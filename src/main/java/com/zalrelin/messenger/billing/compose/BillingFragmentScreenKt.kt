@@ -58,13 +58,22 @@ import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.billing.Plan
-import com.zalrelin.messenger.clinic.myPreferences.BottomSpacer
-import com.zalrelin.messenger.manageNumbers.configuration.SectionSeparator
+import com.zalrelin.messenger.clinic.myPreferences.ListFiller as BottomSpacer
+import com.zalrelin.messenger.clinic.myPreferences.TitleBodyWithContentHolder
+import com.zalrelin.messenger.manageNumbers.configuration.ListDivider as SectionSeparator
+import com.zalrelin.messenger.ui.compose.NavBackIcon
+import com.zalrelin.messenger.utils.ContextUriHandler
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import app.error.display.ErrorMapper
+import app.theme.SpruceTopAppBar
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.MutableState
+import android.content.Context
 import com.zalrelin.messenger.utils.DateFormatter
-import com.zalrelin.messenger.utils.DeepLink
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.SupportConfig
-import com.zalrelin.messenger.utils.SupportLinks
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import app.theme.SpruceButton as AppButton
 import app.theme.SpruceAlertDialog as AppDialog
 import app.theme.SpruceUriHandlerProvider
@@ -152,7 +161,7 @@ fun BillingFragmentScreen(
             },
             onUpgrade = {
                 // Upgrading needs a complete address first
-                if (!isAddressComplete(screenState.practiceAddress)) {
+                if (screenState.businessAddress?.isComplete() != true) {
                     // The dialog's confirm button goes on to onAddAddressAndUpgrade, so the
                     // address is collected before the upgrade runs.
                     showAddressDialog.value = true
@@ -161,7 +170,7 @@ fun BillingFragmentScreen(
                 }
             },
             editBillingInfo = {
-                if (!screenState.canEditBillingDetails) {
+                if (!screenState.allowModifyPaymentMethod) {
                     // Payment info and billing address share the canEditBillingDetails gate and
                     // the same explanation dialog.
                     showEditBillingDialog.value = true
@@ -170,7 +179,7 @@ fun BillingFragmentScreen(
                 }
             },
             editBillingAddress = {
-                if (!screenState.canEditBillingDetails) {
+                if (!screenState.allowModifyPaymentMethod) {
                     showEditBillingDialog.value = true
                 } else {
                     editBillingAddress()
@@ -179,7 +188,7 @@ fun BillingFragmentScreen(
             editSeatCount = editSeatCount,
             onFinish = onFinish,
             onSnackBarMessageShown = {
-                viewModel.clearErrorMessage()
+                viewModel.clearSnackBarMessage()
             }
         )
     }
@@ -231,7 +240,7 @@ fun BillingMain(
             } else {
                 // Waiting for loading to finish keeps the no-access dialog from flashing while
                 // access is still unknown. Dismissing it or pressing its button calls onFinish.
-                if (!screenState.hasBillingAccess && !screenState.loading) {
+                if (!screenState.allowViewBilling && !screenState.loading) {
                     AppDialog(
                         onDismissRequest = onFinish,
                         confirmButton = { BillingMainNavIconContent(onFinish) },
@@ -252,10 +261,9 @@ fun BillingMain(
                     } else {
                         false
                     }
-                    // Trial info is shown only when a paymentCard value is present. That value is
-                    // passed on as the trial end time in seconds.
-                    if (screenState.paymentCard != null) {
-                        TrialInfo(screenState.paymentCard)
+                    // Trial info is shown only while a trial end time (in seconds) is known.
+                    if (screenState.trialEndDate != null) {
+                        TrialInfo(screenState.trialEndDate)
                         SectionSeparator()
                     }
                     when {
@@ -325,7 +333,7 @@ fun BillingMain(
 
 @Composable
 private fun BillingDetails(screenState: AddPaymentViewModel.ScreenState, onEdit: () -> Unit, onEditAddress: () -> Unit) {
-    val canEdit = screenState.canEditBillingDetails
+    val canEdit = screenState.allowModifyPaymentMethod
     val paymentDescription = screenState.subscription?.paymentInformationDescription
     val billingEmail = screenState.subscription?.billingEmail
     // The title and divider come before BillingDetailsContent. Both edit flags come from the same
@@ -340,10 +348,10 @@ private fun BillingDetails(screenState: AddPaymentViewModel.ScreenState, onEdit:
     Divider()
     BillingDetailsContent(
         BillingDetailsViewData(
-            canEditPaymentInfo = canEdit,
-            paymentDescription = paymentDescription,
-            canEditAddress = canEdit,
-            billingEmail = billingEmail,
+            allowEditPaymentInformation = canEdit,
+            paymentInformationDescription = paymentDescription,
+            allowEditBillingInformation = canEdit,
+            email = billingEmail,
             businessAddress = screenState.businessAddress
         ),
         onEdit,
@@ -759,7 +767,7 @@ private fun ManageSubscription(
                 mutableStateOf(
                     buildAnnotatedString {
                         pushStyle(textStyle.copy(color = textColor).toSpanStyle())
-                        pushStringAnnotation("contactSupport", SupportLinks.contactSupportUri().toString())
+                        pushStringAnnotation("contactSupport", DeepLinkRouter.supportUri().toString())
                         withStyle(textStyle.copy(color = linkColor).toSpanStyle()) {
                             append(context.getString(R.string.contact_support))
                         }
@@ -788,7 +796,7 @@ private fun ManageSubscription(
                         } else if (SupportConfig.useWebSupport()) {
                             // The stored annotation is the support URI as a string and is parsed
                             // back into a Uri here.
-                            DeepLink.fromUri(Uri.parse(it.item)).open(context)
+                            DeepLinkRouter.of(Uri.parse(it.item)).open(context)
                         } else {
                             context.startActivity(
                                 IntentFactory.emailChooserIntent(
@@ -872,4 +880,125 @@ private fun OneTimePhoneRegistrationFee() {
         }
     )
     Spacer(modifier = Modifier.height(24.dp))
+}
+
+// The slots of the billing screen's dialogs and buttons.
+@Composable
+private fun AddressRequiredConfirmButton(onAddAddressAndUpgrade: () -> Unit, showDialog: MutableState<Boolean>) {
+    TextButton(onClick = {
+        showDialog.value = false
+        onAddAddressAndUpgrade()
+    }) {
+        Text(stringResource(R.string.add_billing_address))
+    }
+}
+
+@Composable
+private fun AddressRequiredDismissButton(showDialog: MutableState<Boolean>) {
+    TextButton(onClick = { showDialog.value = false }) {
+        Text(stringResource(R.string.cancel))
+    }
+}
+
+@Composable
+private fun AddressRequiredDialogTitle() {
+    Text(stringResource(R.string.add_billing_address_to_upgrade))
+}
+
+@Composable
+private fun AddressRequiredDialogText() {
+    Text(stringResource(R.string.add_billing_address_to_upgrade_description))
+}
+
+@Composable
+private fun BillingFragmentNavIconContent(onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        Text(stringResource(R.string.okay))
+    }
+}
+
+// The error's text, its links opened by the app's link handler.
+@Composable
+private fun BillingFragmentErrorContent(context: Context, error: Exception, linkHandler: ContextUriHandler) {
+    LinkableText(
+        ErrorMapper.getErrorMessage(context, error),
+        textStyle = getNormalTextStyle(),
+        onLinkClick = { linkHandler.openUri(it) },
+    )
+}
+
+@Composable
+private fun ModifyPlanDialogConfirmButton(showDialog: MutableState<Boolean>) {
+    TextButton(onClick = { showDialog.value = false }) {
+        Text(stringResource(R.string.okay))
+    }
+}
+
+@Composable
+private fun ModifyPlanDialogText() {
+    Text(stringResource(R.string.plan_modification_not_allowed))
+}
+
+@Composable
+private fun EditBillingDialogConfirmButton(showDialog: MutableState<Boolean>) {
+    TextButton(onClick = { showDialog.value = false }) {
+        Text(stringResource(R.string.okay))
+    }
+}
+
+@Composable
+private fun EditBillingDialogText() {
+    Text(stringResource(R.string.payment_method_modification_not_allowed))
+}
+
+@Composable
+private fun BillingMainNavIconContent(onClick: () -> Unit) {
+    TextButton(onClick = onClick) {
+        Text(stringResource(R.string.okay))
+    }
+}
+
+@Composable
+private fun NoBillingAccessDialogText() {
+    Text(stringResource(R.string.view_billing_not_allowed))
+}
+
+@Composable
+private fun PlanCardFeatureButtonContent(label: String) {
+    Text(label)
+}
+
+@Composable
+private fun BillingTopBar() {
+    SpruceTopAppBar(
+        title = { Text(stringResource(R.string.billing)) },
+        navigationIcon = { NavBackIcon() },
+    )
+}
+
+// Payment information, billing email and business address, each with its edit action while
+// editing is allowed.
+@Composable
+private fun BillingDetailsContent(data: BillingDetailsViewData, onEdit: () -> Unit, onEditAddress: () -> Unit) {
+    val edit = stringResource(R.string.edit)
+    TitleBodyWithContentHolder(
+        title = stringResource(R.string.payment_information),
+        body = data.paymentInformationDescription.orEmpty(),
+        footer = if (data.allowEditPaymentInformation) data.editPaymentActionText ?: edit else "",
+        onClick = if (data.allowEditPaymentInformation) onEdit else null,
+    )
+    Divider()
+    TitleBodyWithContentHolder(
+        title = stringResource(R.string.email),
+        body = data.email.orEmpty(),
+        footer = if (data.allowEditBillingInformation) data.editBillingActionText ?: edit else "",
+        onClick = if (data.allowEditBillingInformation) onEditAddress else null,
+    )
+    Divider()
+    TitleBodyWithContentHolder(
+        title = stringResource(R.string.business_address),
+        body = data.businessAddress?.formatAddress().orEmpty(),
+        footer = if (data.allowEditBillingInformation) edit else "",
+        onClick = if (data.allowEditBillingInformation) onEditAddress else null,
+    )
 }

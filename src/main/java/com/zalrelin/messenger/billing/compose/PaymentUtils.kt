@@ -26,6 +26,11 @@ suspend fun Stripe.createToken(card: CardParams): Token =
     }
 
 /**
+ * Makes a card token of [card] through [stripe]; the client throws when the card is declined.
+ */
+suspend fun createCardToken(stripe: Stripe, card: CardParams): Token = stripe.createToken(card)
+
+/**
  * Checks whether this [BusinessAddress] contains the minimum required fields.
  *
  * The address line 1, city, state, zip, and country must be non-empty.

@@ -51,6 +51,9 @@ import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
+import app.error.display.ErrorMapper
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.theme.SpruceTextButton as TextButtonStyle
 import com.zalrelin.messenger.notificationSettings.BasicCard
 import com.zalrelin.messenger.billing.compose.AddPaymentViewModel.ScreenState
@@ -70,7 +73,7 @@ fun PaymentDisclaimer(modifier: Modifier = Modifier) {
                 LinkAnnotation.Url(
                     url = stringResource(id = R.string.spruce_invoicing_url),
                     styles = TextLinkStyles(style = SpanStyle(color = SpruceColorProvider.colors.primary)),
-                    linkInteractionListener = { messageSink.openLink((it as LinkAnnotation.Url).url) },
+                    linkInteractionListener = { messageSink.openUri((it as LinkAnnotation.Url).url) },
                 ),
             ) {
                 // The link text comes from context.getString instead of stringResource, because
@@ -284,8 +287,14 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                 val messageSink = SpruceUriHandlerProvider.uriHandler
                 SpruceAlertDialog(
                     onDismissRequest = onErrorDismiss,
-                    confirmButton = UpgradePlanActionButtonLambda(onErrorDismiss),
-                    text = UpgradePlanErrorSnackbarLambda(context, error, messageSink),
+                    confirmButton = { TextButtonStyle(onClick = onErrorDismiss) { Text(stringResource(R.string.ok)) } },
+                    text = {
+                        LinkableText(
+                            ErrorMapper.getErrorMessage(context, error),
+                            textStyle = getNormalTextStyle(),
+                            onLinkClick = { messageSink.openUri(it) },
+                        )
+                    },
                 )
             }
 
@@ -304,7 +313,7 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                 }
                 SpruceAlertDialog(
                     onDismissRequest = onUpgradedDismiss,
-                    confirmButton = UpgradePlanConfirmButtonLambda(currentOnPlanUpgraded, showPlanUpgraded),
+                    confirmButton = { TextButtonStyle(onClick = onUpgradedDismiss) { Text(stringResource(R.string.ok)) } },
                     text = { Text(text = "Your plan has been upgraded.") },
                 )
             }
@@ -328,7 +337,7 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                 }
                 SpruceAlertDialog(
                     onDismissRequest = onNotReadyDismiss,
-                    confirmButton = UpgradePlanDismissButtonLambda(showNotReady),
+                    confirmButton = { TextButtonStyle(onClick = onNotReadyDismiss) { Text(stringResource(R.string.ok)) } },
                     text = { Text(text = "Please try again in a moment.") },
                 )
             }
@@ -360,7 +369,7 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                         val editedAddress = screenState.value.editedBusinessAddress
                         // The upgrade request needs a complete business address; an incomplete
                         // edited address leaves the tap without effect and without feedback.
-                        if (!isComplete(editedAddress)) {
+                        if (!editedAddress.isComplete()) {
                             return@run
                         }
                         // The flag is set before the request so the guard above holds even if the
@@ -369,9 +378,9 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                         paymentUpdated.value = true
                         val orgId = Session.getOrganizationId()
                         viewModel.updateSpruceSubscriptionPlan(
-                            orgId = orgId,
+                            orgID = orgId,
                             plan = com.zalrelin.messenger.domain.apollo.type.Plan.COMMUNICATOR,
-                            address = editedAddress,
+                            businessAddress = editedAddress,
                         )
                     }
                 },

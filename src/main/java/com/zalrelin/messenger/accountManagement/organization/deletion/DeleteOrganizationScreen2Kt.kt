@@ -48,7 +48,6 @@ import com.zalrelin.messenger.accountManagement.DeleteButton
 import com.zalrelin.messenger.accountManagement.DividerLine
 import com.zalrelin.messenger.accountManagement.OrganizationDeletion
 import com.zalrelin.messenger.accountManagement.WarningBullet
-import com.zalrelin.messenger.composeables.hideKeyboard
 import com.zalrelin.messenger.ui.compose.FullScreenBlocker
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel
@@ -213,7 +212,7 @@ internal fun DeleteOrganizationScreen2Main(
         DeleteButton(Modifier, phraseMatches, deleteLabel) {
           // The keyboard is hidden before the request so it does not stay over the loading
           // overlay.
-          hideKeyboard(keyboardController)
+          keyboardController?.hide()
           onDelete()
         }
         Spacer(Modifier.height(31.dp))

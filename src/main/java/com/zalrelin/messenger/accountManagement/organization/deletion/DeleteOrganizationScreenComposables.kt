@@ -33,7 +33,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.accountManagement.ActionButton
 import com.zalrelin.messenger.accountManagement.DeleteOrganizationScreen2
-import com.zalrelin.messenger.accountManagement.Footer
+import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions as Footer
 import com.zalrelin.messenger.accountManagement.StringResourceText
 import com.zalrelin.messenger.accountManagement.TeammateList
 import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel

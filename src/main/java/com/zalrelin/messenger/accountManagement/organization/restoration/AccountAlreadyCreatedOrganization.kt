@@ -41,11 +41,11 @@ import app.theme.SpruceColorProvider
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.BulletItem
-import com.zalrelin.messenger.accountManagement.Footer
+import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions as Footer
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.utils.SupportLinks
-import com.zalrelin.messenger.utils.defaultTextStyle
-import com.zalrelin.messenger.utils.restartAppIntent
+import com.zalrelin.messenger.utils.DeepLinkRouter
+import com.zalrelin.messenger.utils.getNormalTextStyle as defaultTextStyle
+import com.zalrelin.messenger.utils.IntentFactory.restartAppIntent
 
 @Composable
 fun AccountAlreadyCreatedOrganization(composeNavigator: ComposeNavigator) {
@@ -196,7 +196,7 @@ private fun AccountAlreadyCreatedOrganizationMain(restartApp: () -> Unit) {
                             append("Or ")
                             pushStringAnnotation(
                                 tag = "contactSupport",
-                                annotation = SupportLinks.contactSupportUri().toString()
+                                annotation = DeepLinkRouter.supportUri().toString()
                             )
                             withStyle(
                                 style = textStyle.copy(color = linkColor).toSpanStyle()

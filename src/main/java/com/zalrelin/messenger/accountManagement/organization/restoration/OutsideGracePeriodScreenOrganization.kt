@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.AccountFooter
+import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions as AccountFooter
 import com.zalrelin.messenger.accountManagement.PrimaryButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.utils.TextFormatter
-import com.zalrelin.messenger.utils.restartIntent
+import java.text.NumberFormat
+import com.zalrelin.messenger.utils.IntentFactory.restartAppIntent as restartIntent
 
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
@@ -100,7 +100,7 @@ private fun OutsideGracePeriodScreenOrganizationMain(
             val formattedOutsideGracePeriodInDays by remember(outsideOfGracePeriodInDays) {
                 // toLong truncates toward zero, so 30.9 days shows as 30. The text is only
                 // recomputed when the day count changes.
-                mutableStateOf(TextFormatter.format(outsideOfGracePeriodInDays.toLong()))
+                mutableStateOf(NumberFormat.getIntegerInstance().format(outsideOfGracePeriodInDays.toLong()))
             }
 
             Box(modifier = Modifier.padding(paddingValues)) {
@@ -126,8 +126,8 @@ private fun OutsideGracePeriodScreenOrganizationMain(
                     Text(
                         text = stringResource(R.string.organization_is_permanently_deleted, organizationName),
                         fontSize = 24.sp,
-                        fontWeight = FontWeight.d.i(),
-                        textAlign = TextAlign.b.a(),
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Center,
                     )
 
                     Spacer(modifier = Modifier.height(27.dp))
@@ -142,19 +142,19 @@ private fun OutsideGracePeriodScreenOrganizationMain(
                             organizationName,
                         ),
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.d.g(),
+                        fontWeight = FontWeight.Normal,
                     )
                     Spacer(modifier = Modifier.height(27.dp))
                     Text(
                         text = stringResource(R.string.organization_deleted_explanation_2),
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.d.g(),
+                        fontWeight = FontWeight.Normal,
                     )
                     Spacer(modifier = Modifier.height(27.dp))
                     Text(
                         text = stringResource(R.string.account_deleted_explanation_3),
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.d.g(),
+                        fontWeight = FontWeight.Normal,
                     )
 
                     Spacer(modifier = Modifier.height(27.dp))

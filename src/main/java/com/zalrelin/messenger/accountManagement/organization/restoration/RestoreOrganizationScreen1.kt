@@ -37,7 +37,7 @@ import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.CancelDeletionViewModel
 import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
-import com.zalrelin.messenger.accountManagement.nextButton
+import com.zalrelin.messenger.accountManagement.PrimaryButton as nextButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.CommonUI
 import com.zalrelin.messenger.utils.DateFormatter

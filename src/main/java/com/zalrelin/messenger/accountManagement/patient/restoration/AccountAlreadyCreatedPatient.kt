@@ -38,12 +38,13 @@ import androidx.compose.ui.unit.sp
 import androidx.core.net.toUri
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.bulletContent
+import com.zalrelin.messenger.accountManagement.BulletItem as bulletContent
 import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.getNormalTextStyle
-import com.zalrelin.messenger.utils.restartAppIntent
+import com.zalrelin.messenger.utils.IntentFactory.restartAppIntent
 import app.theme.SpruceColorProvider
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceTheme as spruceTheme
@@ -167,7 +168,7 @@ private fun AccountAlreadyCreatedPatientMain(restartApp: () -> Unit) {
                             buildAnnotatedString {
                                 pushStyle(textStyle.toSpanStyle())
                                 append("Or ")
-                                val supportUrl = PhoneUtils.getSupportUrl()
+                                val supportUrl = DeepLinkRouter.supportUri()
                                 // The annotation value carries the support URL as a string.
                                 // overrideClick receives it as uriString and opens it with
                                 // ACTION_VIEW.

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
-import com.zalrelin.messenger.accountManagement.nextButton
+import com.zalrelin.messenger.accountManagement.PrimaryButton as nextButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents

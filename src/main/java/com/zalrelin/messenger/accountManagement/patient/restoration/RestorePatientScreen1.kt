@@ -43,7 +43,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.CancelDeletionViewModel
 import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
-import com.zalrelin.messenger.accountManagement.nextButton
+import com.zalrelin.messenger.accountManagement.PrimaryButton as nextButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import com.zalrelin.messenger.utils.DateFormatter
@@ -203,7 +203,7 @@ private fun RestorePatientScreen1Main(
                 // The empty onCancel leaves the dialog up until loading ends. Back presses during
                 // loading only show the snackbar.
                 ShowProgressDialog(
-                    onCancel = {
+                    onDismiss = {
                         // do nothing
                     },
                 )

@@ -53,7 +53,6 @@ import com.zalrelin.messenger.accountManagement.redNextButton
 import com.zalrelin.messenger.accountManagement.simpleTextField
 import com.zalrelin.messenger.accountManagement.provider.nav.ProviderAccountDeactivationViewModel
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.composeables.hideKeyboard
 import com.zalrelin.messenger.ui.compose.loadingOverlay
 
 @Composable
@@ -211,7 +210,7 @@ private fun DeactivateAccountAdminScreen2Main(
                     text = stringResource(R.string.deactivate_account),
                     enabled = typedText.trim().equals(confirmationText, ignoreCase = true),
                     onClick = {
-                        hideKeyboard(keyboardController)
+                        keyboardController?.hide()
                         onDeactivate()
                     }
                 )

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.DeleteAccountMutation
 import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.domain.apollo.type.DeleteAccountInput
@@ -129,7 +129,7 @@ class ProviderAccountDeactivationViewModel(
 
             val input = DeleteAccountInput(
                 passwordVerificationToken = passwordVerificationToken,
-                transferOwnershipToEntityIds = Optional.present(listOfNotNull(transferOwnershipToEntityID)),
+                transferOwnershipToEntityIDs = Optional.present(listOfNotNull(transferOwnershipToEntityID)),
                 twoFactorVerificationToken = twoFactorVerificationToken.toOptional()
             )
 

@@ -51,7 +51,6 @@ import com.zalrelin.messenger.accountManagement.RedNextButton
 import com.zalrelin.messenger.accountManagement.teammate.nav.TeammateAccountDeactivationViewModel
 import com.zalrelin.messenger.accountManagement.teammate.nav.TeammateAccountDeactivationViewModel.ScreenState
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.composeables.GeneralComposables
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.ui.compose.CommonUI
 import kotlinx.coroutines.launch
@@ -265,7 +264,7 @@ private fun DeactivateTeammateScreen2Main(
                 ) {
                     // The keyboard is hidden first so it does not cover the snackbar or the
                     // success dialog.
-                    GeneralComposables.hideKeyboard(keyboardController)
+                    keyboardController?.hide()
                     // This shows a snackbar instead of calling onRemoveClick when there is no
                     // teammate to transfer to.
                     if (alternateEntity == null) {

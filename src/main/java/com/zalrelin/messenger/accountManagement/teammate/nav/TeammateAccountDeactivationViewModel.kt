@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.RemoveTeammateMutation
 import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.domain.apollo.type.RemoveTeammateInput
@@ -79,7 +79,7 @@ class TeammateAccountDeactivationViewModel(
                 // The transfer target is always sent as present, so the input always names someone
                 // to receive the removed teammate's data.
                 val input = RemoveTeammateInput(entityToRemove.id, Optional.present(entityToTransferTo.id))
-                removeTeammate.removeTeammate(input)
+                removeTeammate.execute(input)
                     .collect { response ->
                         val removeTeammate = response.data?.removeTeammate
                         // A null removeTeammate here still clears loading, so the screen cannot
