@@ -9,7 +9,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.compose.material.icons.Icons
 import androidx.compose.runtime.ComposeCompilerApi
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.createViewModelLazy
@@ -22,15 +21,15 @@ import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.EndpointStore
+import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.SessionCache
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.audioCall.CallCredentials
 import com.zalrelin.messenger.audioCall.CallData
 import com.zalrelin.messenger.audioCall.CallDirection
 import com.zalrelin.messenger.audioCall.CallGroup
-import com.zalrelin.messenger.audioCall.CallStatus
+import com.zalrelin.messenger.audioCall.CallState2
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.communication.network.responses.toCallRoute
@@ -52,8 +51,8 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.PermissionUtils
 import com.zalrelin.messenger.utils.SystemInformation
 import dagger.hilt.android.AndroidEntryPoint
-import events.ResultEvent
-import icons.callIcon
+import app.events.ResultEvent
+import androidx.compose.material.icons.filled.Call as callIcon
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.parcelize.Parcelize
 import org.greenrobot.eventbus.Subscribe
@@ -107,7 +106,7 @@ class Dialer : Hilt_Dialer() {
             val endpoint = result.data.getParcelableExtra<Endpoint>("endpoint")
             if (endpoint != null) {
                 selectedEndpoint = endpoint
-                routeCall(endpoint, callViewModel.currentRoute())
+                routeCall(endpoint, callViewModel.currentRoute)
             }
         }
     }
@@ -178,10 +177,11 @@ class Dialer : Hilt_Dialer() {
     }
 
     internal val voiceEndpoints: List<Endpoint>
-        get() = EndpointStore.getState().getCurrentEndpoints().filter { it.channelEnum == ChannelType.VOICE }
+        get() = (EndpointUtils.currentEndpoints.defaultOutboundEndpoints + EndpointUtils.currentEndpoints.availableOutboundEndpoints).filter { it.channelEnum == ChannelType.VOICE }
+            .distinctBy { it.calculateKey() }
 
     private val availableVoiceEndpoints: List<Endpoint>
-        get() = EndpointStore.getState().getAvailableEndpoints()
+        get() = EndpointUtils.currentEndpoints.availableOutboundEndpoints
             .filter { it.channelEnum == ChannelType.VOICE }
 
     /**
@@ -195,10 +195,10 @@ class Dialer : Hilt_Dialer() {
             ?: voiceEndpoints.firstOrNull()
 
     private val hasCallPhonePermission: Boolean
-        get() = PermissionUtils.hasPermission(Manifest.permission.CALL_PHONE)
+        get() = PermissionUtils.isPermissionGranted(Manifest.permission.CALL_PHONE)
 
     private val hasReadPhoneStatePermission: Boolean
-        get() = PermissionUtils.hasPermission(Manifest.permission.READ_PHONE_STATE)
+        get() = PermissionUtils.isPermissionGranted(Manifest.permission.READ_PHONE_STATE)
 
     /**
      * Showing replaces the stored reference without dismissing an earlier dialog. Hiding dismisses
@@ -217,37 +217,38 @@ class Dialer : Hilt_Dialer() {
         }
     }
 
-    private fun handleCallResult(result: VoiceCallRequest.Result) {
+    private fun handleCallResult(result: VoiceCallViewModel.CreateVoiceCallResponse) {
         when {
             // A VoIP call takes precedence when the response holds both a VoIP call and a proxy
             // call. If it holds neither, nothing happens and the dialer stays open.
-            result.response.voipCall != null -> result.response.voipCall?.let { call ->
+            result.res.voipCall != null -> result.res.voipCall?.let { call ->
                 // Shows "label - number", or only the number when there is no label
-                val details = if (result.args.recipient.first.isEmpty()) {
-                    result.args.recipient.second
+                val recipient = result.args.displayValueLabelPair.let { it.second to it.first }
+                val details = if (recipient.first.isEmpty()) {
+                    recipient.second
                 } else {
-                    result.args.recipient.first + " - " + result.args.recipient.second
+                    recipient.first + " - " + recipient.second
                 }
                 startVoipCall(
                     CallGroup(
-                        localId = ContactUtils.newClientId(),
+                        localGroupId = ContactUtils.newClientId(),
                         displayName = call.recipientDisplayName,
-                        details = details,
-                        callData = CallData.empty(),
+                        subtitle = details,
+                        callData = CallData.EMPTY,
+                        groupType = CallState2.MainState,
                         participants = persistentListOf(),
-                        status = CallStatus.Connecting,
                         direction = CallDirection.OUTGOING,
-                        callCredentials = CallCredentials.TwilioSid(call.uuid, call.accessToken, null),
-                        entityId = result.response.entities.firstOrNull()?.id,
-                        threadId = result.response.threads.firstOrNull()?.id,
+                        twilioType = CallCredentials.TwilioSid(call.uuid, call.accessToken, null),
+                        entityId = result.res.entities.firstOrNull()?.id,
+                        threadId = result.res.threads.firstOrNull()?.id,
                     )
                 )
             }
 
             // The proxy sheet receives the dialled endpoint both as its target and inside the
             // proxy data, alongside the proxy number and its display form.
-            result.response.proxyCall != null -> result.response.proxyCall?.let { proxyCall ->
-                val endpoint = result.args.toEndpoint
+            result.res.proxyCall != null -> result.res.proxyCall?.let { proxyCall ->
+                val endpoint = result.args.toEndpoint!!
                 showProxyCallSheet(
                     endpoint, ProxyCallData(
                         proxyCall.proxyPhoneNumber,
@@ -346,31 +347,31 @@ class Dialer : Hilt_Dialer() {
 
         callViewModel.createVoiceCall(
             requireContext(),
-            VoiceCallRequest.Args(
+            VoiceCallViewModel.CreateVoiceCallArgs(
                 toEndpoint = command.toEndpoint,
                 fromEndpoint = endpoint,
                 input = CreateVoiceCallInput(
-                    requestId = UUID.randomUUID().toString(),
-                    organizationId = Session.getOrganizationId(),
-                    phoneNumber = endpoint.addressableValue,
-                    toNumbers = Optional.presentIfNotNull(listOf(command.toEndpoint.addressableValue)),
-                    callerId = Optional.presentIfNotNull(SessionCache.getProviderOrganization()?.originatingPhoneNumber),
-                    displayNumber = Optional.presentIfNotNull(command.displayNumber),
-                    phoneLabel = Optional.presentIfNotNull(command.label),
-                    dataNetworkInfo = Optional.present(
+                    uuid = UUID.randomUUID().toString(),
+                    organizationID = Session.getOrganizationId(),
+                    fromEndpointAddressableValue = endpoint.addressableValue,
+                    toEndpointAddressableValues = Optional.presentIfNotNull(listOf(command.toEndpoint.addressableValue)),
+                    originatingPhoneNumber = Optional.presentIfNotNull(SessionUtils.getProviderOrganization()?.originatingPhoneNumber),
+                    originatingThreadID = Optional.presentIfNotNull(command.displayNumber),
+                    originatingThreadItemID = Optional.presentIfNotNull(command.label),
+                    data = Optional.present(
                         DataNetworkInfoInput(
-                            isNetworkRoaming = SystemInformation.hasTelephonyFeature(requireContext()),
-                            networkType = SystemInformation.dataNetworkType(requireContext()),
+                            hasTelephony = SystemInformation.hasTelephonyFeature(requireContext()),
+                            dataNetworkType = SystemInformation.dataNetworkType(requireContext()),
                             signalStrength = SystemInformation.cellularSignalStrength(requireContext()),
                         )
                     ),
-                    wifiInfo = Optional.present(
+                    wifi = Optional.present(
                         WifiInfoInput(
-                            isConnected = SystemInformation.isWifiConnected(requireContext()),
+                            wifiConnected = SystemInformation.isWifiConnected(requireContext()),
                             signalStrength = SystemInformation.wifiSignalStrength(requireContext()),
                         )
                     ),
-                    callRoute = Optional.presentIfNotNull(
+                    forceCallRoute = Optional.presentIfNotNull(
                         callViewModel.routeOverride.value?.let { routeOverride ->
                             CallRouteInput(routeOverride)
                         }
@@ -416,11 +417,7 @@ class Dialer : Hilt_Dialer() {
                 this@Dialer,
                 null,
                 requireContext(),
-                composableLambdaInstance(
-                    -1093780263,
-                    true,
-                    OutboundEndpointSheetContent(icon, fromEndpoint, toEndpoint, endpoint, this, this@Dialer),
-                ),
+                { OutboundEndpointSheetContent(icon, fromEndpoint, toEndpoint, endpoint, this, this@Dialer)() },
             )
             lifecycleOwner(this@Dialer)
             onDismiss { }
@@ -433,7 +430,7 @@ class Dialer : Hilt_Dialer() {
     ) {
         val fromEndpoint = dialCommand?.fromEndpoint
         // Cancelling this sheet closes the dialer, while a normal dismiss leaves it open.
-        DialogUtils.showExpandedBottomSheet(MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)), true) {
+        MaterialDialog(requireContext(), BottomSheet(LayoutMode.WRAP_CONTENT)).show {
             DialogUtils.setComposeContent(
                 this,
                 true,
@@ -444,11 +441,7 @@ class Dialer : Hilt_Dialer() {
                 this@Dialer,
                 null,
                 requireContext(),
-                composableLambdaInstance(
-                    -974687928,
-                    true,
-                    PlaceCallSheetContent(this@Dialer, endpoint, data, this, fromEndpoint),
-                ),
+                { PlaceCallSheetContent(this@Dialer, endpoint, data, this, fromEndpoint)() },
             )
             onCancel { closeDialer() }
             lifecycleOwner(this@Dialer)
@@ -476,11 +469,7 @@ class Dialer : Hilt_Dialer() {
                 this@Dialer,
                 null,
                 requireContext(),
-                composableLambdaInstance(
-                    50416576,
-                    true,
-                    EndpointSheetContent(shouldShowDefault, fromEndpoint, toEndpoint, isMultiSend, this, this@Dialer),
-                ),
+                { EndpointSheetContent(shouldShowDefault, fromEndpoint, toEndpoint, isMultiSend, this, this@Dialer)() },
             )
             lifecycleOwner(this@Dialer)
         }
@@ -499,7 +488,7 @@ class Dialer : Hilt_Dialer() {
      * does not tell them apart.
      */
     private fun requestCallAndPhoneStatePermissions() {
-        PermissionUtils.requestPermissions(
+        PermissionUtils.requestFragmentPermissions(
             this,
             500,
             Manifest.permission.CALL_PHONE,
@@ -508,7 +497,7 @@ class Dialer : Hilt_Dialer() {
     }
 
     private fun requestCallPhonePermission() {
-        PermissionUtils.requestPermissions(
+        PermissionUtils.requestFragmentPermissions(
             this,
             400,
             Manifest.permission.CALL_PHONE,
@@ -516,7 +505,7 @@ class Dialer : Hilt_Dialer() {
     }
 
     private fun requestReadPhoneStatePermission() {
-        PermissionUtils.requestPermissions(
+        PermissionUtils.requestFragmentPermissions(
             this,
             600,
             Manifest.permission.READ_PHONE_STATE,
@@ -562,7 +551,7 @@ class Dialer : Hilt_Dialer() {
 
         // If an endpoint can be resolved the call is routed directly. Otherwise the full start
         // sequence runs again.
-        currentEndpoint?.let { endpoint -> routeCall(endpoint, callViewModel.currentRoute()) }
+        currentEndpoint?.let { endpoint -> routeCall(endpoint, callViewModel.currentRoute) }
             ?: startCallProcess()
     }
 
@@ -581,7 +570,7 @@ class Dialer : Hilt_Dialer() {
                 return
             }
 
-            val providerUserEducation = SessionCache.getProviderOrganization()?.providerUserEducation
+            val providerUserEducation = SessionUtils.getProviderOrganization()?.providerUserEducation
             // The prompt runs before the picker. Its result comes back through
             // onMobileNetworkPreferenceResult, which routes the call.
             if (providerUserEducation?.showMobileSoftphonesCallingPreferencePromptBeforeCall == true) {
@@ -598,11 +587,11 @@ class Dialer : Hilt_Dialer() {
 
             // The resolved endpoint is stored so later steps such as currentEndpoint reuse it.
             selectedEndpoint = fromEndpoint
-            routeCall(fromEndpoint, callViewModel.currentRoute())
+            routeCall(fromEndpoint, callViewModel.currentRoute)
         }
 
         // startCall runs only once the view model has made sure endpoints are loaded.
-        callViewModel.ensureEndpointsIfRequired(::startCall)
+        callViewModel.updateEndpointsIfRequired(::startCall)
     }
 
     private fun ensureCallPermissions(onGranted: () -> Unit) {

@@ -30,15 +30,15 @@ fun DialerPlaceCallSheet(
         AudioCallTheme(if (!SpruceColorProvider.colors.isDark) lightAudioCallColors() else darkAudioCallColors()) {
             // The content builds an object that is invoked immediately, so it recomposes with this
             // function.
-            DialerPlaceCallSheetContent(
-                proxyCallData,
+            PlaceCallSheetBody(
                 windowInsets,
                 selectedFromEndpoint,
-                onDismiss,
+                onEditAction,
                 fromPhoneNumber,
                 toPhoneNumber,
                 fromLabel,
-                onEditAction,
+                proxyCallData,
+                onDismiss,
                 onRouteAction,
                 route,
                 startCall

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.dialpad
 import android.content.Context
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.collections.immutable.persistentListOf
-import androidx.compose.material.x7_2
+import androidx.compose.material.ScaffoldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleOwner
@@ -16,7 +16,8 @@ import com.zalrelin.messenger.audioCall.CallState2
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import com.zalrelin.messenger.keypad.KeypadTextFieldState
 import com.zalrelin.messenger.utils.ContactUtils
-import entity.EntityInfo
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -25,18 +26,19 @@ import kotlinx.coroutines.launch
  * Reacts to each dialpad screen state by opening a VoIP call screen or a proxy-call sheet. The
  * state reaching it is already filtered to finished call attempts.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 internal class DialpadCallStateCollector(
     private val coroutineScope: CoroutineScope,
     private val dialpadViewModel: DialpadViewModel,
     private val loadingState: MutableState<Boolean>,
     private val context: Context,
     private val keypadTextFieldState: State<KeypadTextFieldState>,
-    private val hostState: x7_2,
+    private val scaffoldState: ScaffoldState,
     private val lifecycleOwner: LifecycleOwner,
-    private val entityInfo: EntityInfo,
+    private val phonePermissionsState: MultiplePermissionsState,
     private val screenState: State<DialpadViewModel.ScreenState>,
-    private val isPremium: State<Boolean>,
-    private val route: State<CallRoute?>,
+    private val shouldUseEntityInfo: State<Boolean>,
+    private val route: State<CallRoute>,
     private val currentBottomSheet: MutableState<BottomSheet?>,
     private val sheetState: ModalBottomSheetState,
 ) : FlowCollector<DialpadViewModel.ScreenState> {
@@ -95,48 +97,49 @@ internal class DialpadCallStateCollector(
                     proxyPhoneNumber = proxyCall.proxyPhoneNumber,
                     proxyPhoneNumberDisplayValue = proxyCall.proxyPhoneNumberDisplayValue,
                     fromEndpoint = createVoiceCallResponse.args.fromEndpoint,
-                    toDisplayValue = createVoiceCallResponse.res.entities.firstOrNull()?.displayName.orEmpty(),
+                    toName = createVoiceCallResponse.res.entities.firstOrNull()?.displayName.orEmpty(),
                     toPhoneNumber = createVoiceCallResponse.args.toEndpoint?.displayValue.orEmpty(),
-                    toEntityNameOrNumber = createVoiceCallResponse.args.toEndpoint?.label.orEmpty(),
+                    toLabel = createVoiceCallResponse.args.toEndpoint?.label.orEmpty(),
                 )
 
             currentBottomSheet.value =
                 BottomSheet.PlaceCallSheet(
-                    fromEndpoint = inputProxyCallDialpad.fromEndpoint,
-                    inputProxyCallDialpad = inputProxyCallDialpad,
-                    onChangeFromEndpointSelection = {
+                    selectedFromEndpoint = inputProxyCallDialpad.fromEndpoint,
+                    proxyCallDialpad = inputProxyCallDialpad,
+                    openFromEndpointSelectionSheet = {
                         currentBottomSheet.value =
                             BottomSheet.OutboundEndpointSelection(
-                                currentEndpoint = inputProxyCallDialpad.fromEndpoint,
-                                fromEndpoint = inputProxyCallDialpad.fromEndpoint
+                                selectedFromEndpoint = inputProxyCallDialpad.fromEndpoint,
+                                defaultEndpoint = inputProxyCallDialpad.fromEndpoint
                             ) { endpoint ->
                                 dialpadViewModel.selectEndpoint(endpoint)
                                 // After a new from-endpoint is picked, the same dialed number is
                                 // placed again with that endpoint.
-                                coroutineScope.dialDialedNumber(
+                                dialDialedNumber(
+                                    coroutineScope = coroutineScope,
                                     keypadTextFieldState = keypadTextFieldState,
-                                    hostState = hostState,
+                                    scaffoldState = scaffoldState,
                                     context = context,
                                     lifecycleOwner = lifecycleOwner,
-                                    entityInfo = entityInfo,
+                                    phonePermissionsState = phonePermissionsState,
                                     viewModel = dialpadViewModel,
                                     screenState = screenState,
-                                    isPremium = isPremium,
-                                    loadingState = loadingState,
-                                    route = route
+                                    shouldUseEntityInfo = shouldUseEntityInfo,
+                                    createVoiceCallInProgress = loadingState,
+                                    callRoute = route
                                 )
                             }
-                        coroutineScope.launch(block = BottomSheetOpenContinuation(sheetState))
+                        coroutineScope.launch(block = ShowBottomSheetAction(sheetState))
                     },
                     // The proxy number is dialed, not the number passed in
-                    onCallFoundPhoneNumber = { _ ->
+                    startCall = { _ ->
                         launchDialer(context, dialpadViewModel, inputProxyCallDialpad.proxyPhoneNumber)
                     }
                 )
 
-            // The sheet content is replaced first, then the close action runs in a separate
+            // The sheet content is replaced first, then the sheet is shown in a separate
             // coroutine. The next line runs without waiting for the sheet animation.
-            coroutineScope.launch(block = BottomSheetCloseContinuation(sheetState))
+            coroutineScope.launch(block = ShowBottomSheetAction(sheetState))
         }
 
         // Runs on both call paths, and also when neither call is present, so the next dial starts

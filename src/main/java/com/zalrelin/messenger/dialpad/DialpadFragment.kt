@@ -29,7 +29,7 @@ import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
-import com.zalrelin.messenger.utils.setComposeContent
+import com.zalrelin.messenger.utils.DialogUtils
 import javax.inject.Inject
 
 class DialpadFragment :
@@ -88,8 +88,8 @@ class DialpadFragment :
             setContent {
                 ProvideLimitedDensity {
                     DialpadScreen(
-                        showRoutingInterstitial = shouldShowRoutingInterstitial(),
-                        onLaunchRoutingSheet = {
+                        enabled = shouldShowRoutingInterstitial(),
+                        onTapOpenOutboundCallSettings = {
                             mobileNetworkLauncher.launch(
                                 ActivityIntents.createMobileNetworkIntent(
                                     context,
@@ -135,13 +135,13 @@ class DialpadFragment :
             } else {
                 // No phone number is provisioned yet: offer to get or port one instead of the dialpad.
                 val dialog = MaterialDialog(requireContext())
-                dialog.setComposeContent(
-                    cancelOnTouchOutside = false,
-                    cancelable = true,
-                    onlyPrimaryButton = false,
-                    callback = this@DialpadFragment,
-                    callbackTo = this@DialpadFragment,
-                    okContext = requireContext(),
+                dialog.cancelOnTouchOutside(false)
+                dialog.cancelable(true)
+                DialogUtils.setComposeContent(
+                    dialog,
+                    lifecycleOwner = this@DialpadFragment,
+                    savedStateRegistryOwner = this@DialpadFragment,
+                    context = requireContext(),
                     content = {
                         PhoneNumberEducation(
                             modifier = Modifier

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.dialpad
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.Composable
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.communication.network.responses.Endpoint
@@ -15,10 +16,10 @@ internal class EndpointSheetContent(
     private val showIgnore: Boolean,
     private val dialog: MaterialDialog,
     private val dialer: Dialer,
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke() {
         // Captures the fields into locals once so the lambdas below read the same values for this
         // composition.
         val showEndpoints = showEndpoints
@@ -26,14 +27,14 @@ internal class EndpointSheetContent(
         val showIgnore = showIgnore
 
         NumberToCallFromSheet(
-            scope = scope,
-            onDismiss = { dismissSheet(dialog) },
-            showEndpoints = showEndpoints,
-            selectedEndpoint = selectedEndpoint,
-            defaultEndpoint = defaultEndpoint,
-            onEndpointSelected = { endpoint -> selectEndpoint(dialog, dialer, endpoint) },
-            showIgnore = showIgnore,
-            onSetDefault = { endpoint -> selectDefaultEndpoint(dialog, dialer, selectedEndpoint, endpoint) },
+            windowInsets = WindowInsets.navigationBars,
+            onDialClicked = { dismissSheet(dialog) },
+            showConversationEndpoint = showEndpoints,
+            conversationEndpoint = selectedEndpoint,
+            defaultEndpoint = defaultEndpoint!!,
+            onEndpointTap = { endpoint -> selectEndpoint(dialog, dialer, endpoint) },
+            showSelectDifferentNumber = showIgnore,
+            onEndpointSelected = { endpoint -> selectDefaultEndpoint(dialog, dialer, selectedEndpoint, endpoint) },
         )
     }
 
@@ -48,24 +49,24 @@ internal class EndpointSheetContent(
     private fun selectEndpoint(dialog: MaterialDialog, dialer: Dialer, endpoint: Endpoint) {
         dialog.dismiss()
         dialer.selectedEndpoint = endpoint
-        dialer.invokeRouteCall(endpoint, dialer.callViewModel.currentRoute())
+        dialer.routeCall(endpoint, dialer.callViewModel.currentRoute)
     }
 
     private fun selectDefaultEndpoint(
         dialog: MaterialDialog,
         dialer: Dialer,
         selectedEndpoint: Endpoint?,
-        endpoint: Endpoint,
+        endpoint: Endpoint?,
     ) {
         dialog.dismiss()
         // Prefers the dialer's current selection, then the first voice endpoint, then the dial
         // command's source; if all three are null, nothing is shown.
-        val defaultFromEndpoint = dialer.invokeGetSelectedEndpoint()
-            ?: dialer.invokeGetVoiceEndpoints().firstOrNull()
-            ?: dialer.invokeGetDialCommand()?.fromEndpoint
+        val defaultFromEndpoint = dialer.selectedEndpoint
+            ?: dialer.voiceEndpoints.firstOrNull()
+            ?: dialer.dialCommand?.fromEndpoint
             ?: return
         // The destination passed is the sheet's selected endpoint, not the tapped one; the tapped
         // endpoint is not used here.
-        dialer.invokeShowVoiceBottomSheet(fromEndpoint = defaultFromEndpoint, toEndpoint = selectedEndpoint)
+        dialer.showVoiceCallWithSoftphoneSheet(endpoint = defaultFromEndpoint, fromEndpoint = selectedEndpoint)
     }
 }

@@ -113,7 +113,7 @@ fun NumberToCallFromSheet(
                             .heightIn(min = 400.dp)
                             .fillMaxWidth(),
                     ),
-            backgroundColor = MaterialTheme.colors.c(),
+            backgroundColor = MaterialTheme.colors.surface,
             content = {
                 Column(
                     modifier =
@@ -130,8 +130,8 @@ fun NumberToCallFromSheet(
                             Modifier
                                 .heightIn(min = 64.dp)
                                 .fillMaxWidth(),
-                        horizontalArrangement = Arrangement.h(),
-                        verticalAlignment = Alignment.i(),
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // The close button only calls onDialClicked; the sheet does not dismiss
                         // itself.
@@ -154,7 +154,7 @@ fun NumberToCallFromSheet(
                             modifier = Modifier,
                             color = SpruceColorProvider.colors.textPrimary,
                             fontSize = 20.sp,
-                            fontWeight = FontWeight.h(),
+                            fontWeight = FontWeight.SemiBold,
                         )
                     }
 
@@ -206,7 +206,7 @@ fun NumberToCallFromSheet(
                                         .heightIn(min = 48.dp)
                                         .clickable { onEndpointSelected(conversationEndpoint) },
                                 ),
-                            contentAlignment = Alignment.h(),
+                            contentAlignment = Alignment.CenterStart,
                         ) {
                             Text(
                                 text = stringResource(R.string.select_a_different_number),

@@ -1,11 +1,12 @@
 package com.zalrelin.messenger.dialpad
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import endpoints.outboundEndpointSelectionSheet
+import app.call.keypad.OutboundEndpointSelectionSheet
 
 /**
  * Sheet content shown by Dialer.openOutboundEndpointSelectionSheet.
@@ -13,28 +14,28 @@ import endpoints.outboundEndpointSelectionSheet
 internal class OutboundEndpointSheetContent(
     private val icon: ImageVector,
     private val selectedEndpoint: Endpoint?,
-    private val defaultEndpoint: Endpoint?,
-    private val fallbackEndpoint: Endpoint?,
+    private val defaultEndpoint: Endpoint,
+    private val fallbackEndpoint: Endpoint,
     private val dialog: MaterialDialog,
     private val dialer: Dialer,
-) : @Composable (ColumnScope) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke() {
         // Local copies fix the values handed to the sheet for this composition.
         val icon = icon
         val selectedEndpointInner = selectedEndpoint
         val defaultEndpointInner = defaultEndpoint
         val fallbackEndpointInner = fallbackEndpoint
 
-        outboundEndpointSelectionSheet(
-            scope = scope,
-            icon = icon,
-            onDismiss = { dismissAndSelectDefault(dialog, dialer) },
-            selectedEndpoint = selectedEndpointInner,
+        OutboundEndpointSelectionSheet(
+            windowInsets = WindowInsets.navigationBars,
+            navIcon = icon,
+            onClose = { dismissAndSelectDefault(dialog, dialer) },
+            conversationEndpoint = selectedEndpointInner,
             defaultEndpoint = defaultEndpointInner,
-            fallbackEndpoint = fallbackEndpointInner,
-            onSetPrimary = { endpoint -> selectOutboundEndpoint(dialer, dialog, endpoint) },
+            selectedFromEndpoint = fallbackEndpointInner,
+            onEndpointSelected = { endpoint -> selectOutboundEndpoint(dialer, dialog, endpoint) },
         )
     }
 
@@ -44,11 +45,11 @@ internal class OutboundEndpointSheetContent(
      */
     private fun dismissAndSelectDefault(dialog: MaterialDialog, dialer: Dialer) {
         dialog.dismiss()
-        val endpoint = dialer.invokeGetSelectedEndpoint()
+        val endpoint = dialer.selectedEndpoint
         if (endpoint != null) {
-            dialer.invokeRouteCall(endpoint, dialer.callViewModel.currentRoute())
+            dialer.routeCall(endpoint, dialer.callViewModel.currentRoute)
         } else {
-            dialer.invokeStartCall()
+            dialer.startCallProcess()
         }
     }
 
@@ -58,7 +59,7 @@ internal class OutboundEndpointSheetContent(
      */
     private fun selectOutboundEndpoint(dialer: Dialer, dialog: MaterialDialog, endpoint: Endpoint) {
         dialer.selectedEndpoint = endpoint
-        dialer.invokeRouteCall(endpoint, dialer.callViewModel.currentRoute())
+        dialer.routeCall(endpoint, dialer.callViewModel.currentRoute)
         dialog.dismiss()
     }
 }

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.dialpad
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.Composable
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.communication.network.responses.Endpoint
@@ -10,37 +11,37 @@ import com.zalrelin.messenger.communication.network.responses.Endpoint
  */
 internal class PlaceCallSheetContent(
     private val dialer: Dialer,
-    private val endpoint: Endpoint?,
-    private val proxyCallData: ProxyCallData,
+    private val endpoint: Endpoint,
+    private val proxyCallData: ProxyCallData?,
     private val dialog: MaterialDialog,
-    private val secondEndpoint: Endpoint,
-) : @Composable (ColumnScope) -> Unit {
+    private val secondEndpoint: Endpoint?,
+) {
 
     @Composable
-    override fun invoke(scope: ColumnScope) {
-        val route = dialer.callViewModel.currentRoute()
+    operator fun invoke() {
+        val route = dialer.callViewModel.currentRoute
         // A null command source is passed as an empty string.
-        val commandSource = dialer.commandSource ?: ""
-        val dialCommand = dialer.invokeGetDialCommand()
+        val commandSource = dialer.source ?: ""
+        val dialCommand = dialer.dialCommand
         // Empty strings stand in for a missing dial command or destination, so the sheet always
         // gets non-null text.
         val toValue = dialCommand?.toEndpoint?.displayValue ?: ""
-        val toLabel = dialer.invokeGetDialCommand()?.toEndpoint?.label ?: ""
+        val toLabel = dialer.dialCommand?.toEndpoint?.label ?: ""
 
         DialerPlaceCallSheet(
-            scope = scope,
+            windowInsets = WindowInsets.navigationBars,
             onDismiss = { dismissSheet(dialog) },
             route = route,
-            onSettingsClick = { dismissAndReset(dialog, dialer) },
-            endpoint = endpoint,
-            onCallClick = {
+            onRouteAction = { dismissAndReset(dialog, dialer) },
+            selectedFromEndpoint = endpoint,
+            onEditAction = {
                 dismissAndPlaceCall(dialog, dialer, endpoint, secondEndpoint)
             },
-            commandSource = commandSource,
-            toValue = toValue,
-            toLabel = toLabel,
+            fromPhoneNumber = commandSource,
+            toPhoneNumber = toValue,
+            fromLabel = toLabel,
             proxyCallData = proxyCallData,
-            onNumberSet = { numberOrNull ->
+            startCall = { numberOrNull ->
                 dismissAndSetNumber(dialog, dialer, numberOrNull)
             },
         )
@@ -55,7 +56,7 @@ internal class PlaceCallSheetContent(
      */
     private fun dismissAndReset(dialog: MaterialDialog, dialer: Dialer) {
         dialog.dismiss()
-        dialer.invokeLaunchCallRouteSettings()
+        dialer.launchCallRouteSettings()
     }
 
     /**
@@ -65,26 +66,25 @@ internal class PlaceCallSheetContent(
     private fun dismissAndPlaceCall(
         dialog: MaterialDialog,
         dialer: Dialer,
-        endpoint: Endpoint?,
-        secondEndpoint: Endpoint,
+        endpoint: Endpoint,
+        secondEndpoint: Endpoint?,
     ) {
         dialog.dismiss()
-        dialer.invokeShowVoiceBottomSheet(
-            l0.a_2.a(k0.a_2.a_3.a),
-            endpoint,
-            secondEndpoint,
+        dialer.showVoiceCallWithSoftphoneSheet(
+            endpoint = endpoint,
+            fromEndpoint = secondEndpoint,
         )
     }
 
     /**
-     * A non-empty number is shown as a toast; null or empty falls back to a cellular call.
+     * A non-empty (proxy) number is dialled on the phone; null or empty falls back to a cellular call.
      */
     private fun dismissAndSetNumber(dialog: MaterialDialog, dialer: Dialer, numberOrNull: String?) {
         dialog.dismiss()
         if (!numberOrNull.isNullOrEmpty()) {
-            dialer.invokeShowToast(numberOrNull)
+            dialer.dialPhoneNumber(numberOrNull)
         } else {
-            dialer.invokeStartCellularCall()
+            dialer.startCellularCall()
         }
     }
 }

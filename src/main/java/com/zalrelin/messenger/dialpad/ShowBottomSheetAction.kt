@@ -14,6 +14,6 @@ internal class ShowBottomSheetAction(
      * long as the sheet call does.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        bottomSheetState.p()
+        bottomSheetState.show()
     }
 }

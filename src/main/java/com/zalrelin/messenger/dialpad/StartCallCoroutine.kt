@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.dialpad
 
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.z
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.SessionUtils
@@ -9,8 +9,9 @@ import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.manageNumbers.PhoneNumberEducation
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.numberGatingIntent
-import com.zalrelin.messenger.utils.showComposeDialog
+import com.zalrelin.messenger.utils.DialogUtils
+import com.zalrelin.messenger.utils.IntentFactory
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -30,11 +31,10 @@ internal class StartCallCoroutine(
         if (!proceed) {
             // The sheet cannot be dismissed by tapping outside or dragging, so the user must pick
             // one of its two actions.
-            val phoneNumberSheet = MaterialDialog(context = dialer.requireContext())
-            phoneNumberSheet.showComposeDialog(
-                cancelOnTouchOutside = false,
-                showDim = true,
-                draggable = false,
+            val phoneNumberSheet = MaterialDialog(dialer.requireContext())
+            phoneNumberSheet.cancelOnTouchOutside(false)
+            DialogUtils.setComposeContent(
+                phoneNumberSheet,
                 lifecycleOwner = dialer,
                 savedStateRegistryOwner = dialer,
                 context = dialer.requireContext(),
@@ -43,11 +43,11 @@ internal class StartCallCoroutine(
                 // never left open behind them.
                 PhoneNumberEducation(
                     modifier = Modifier
-                        .h()
-                        .z(),
+                        .fillMaxWidth()
+                        .wrapContentHeight(),
                     onGetANewNumber = {
-                        dialer.startActivity(numberGatingIntent(phoneNumberSheet.context, null))
-                        dialer.invokeCloseDialer()
+                        dialer.startActivity(IntentFactory.numberGatingIntent(phoneNumberSheet.context, null))
+                        dialer.closeDialer()
                     },
                     onTransferExistingNumber = {
                         dialer.startActivity(
@@ -56,12 +56,12 @@ internal class StartCallCoroutine(
                                 NumberType.PHONE,
                             ),
                         )
-                        dialer.invokeCloseDialer()
+                        dialer.closeDialer()
                     },
                 )
             }
             // Runs before show so it is already applied when the sheet first appears.
-            e8.b_2.a(phoneNumberSheet, dialer)
+            phoneNumberSheet.lifecycleOwner(dialer)
             phoneNumberSheet.show()
         }
     }

@@ -77,7 +77,7 @@ open class VoiceCallViewModel(
             // no data.
             val ret = Ref.ObjectRef<CreateVoiceCallResponse?>()
 
-            (call(args.input)
+            (call.createVoiceCall(args.input)
                 .collect(CreateVoiceCallCollector(context, callBack, ret, args)))
 
             ret.element
@@ -129,13 +129,13 @@ open class VoiceCallViewModel(
      * Returns true if there are no voice endpoints or any of them has an empty addressable value
      */
     fun hasInvalidFromEndpoint() = EndpointUtils
-        .getCurrentEndpoints()
-        .fromEndpoints
+        .currentEndpoints
+        .defaultOutboundEndpoints
         .filter { it.channelEnum == ChannelType.VOICE }
         .plus(
             EndpointUtils
-                .getCurrentEndpoints()
-                .toEndpoints
+                .currentEndpoints
+                .availableOutboundEndpoints
                 .filter { it.channelEnum == ChannelType.VOICE }
         )
         .run {

@@ -110,7 +110,7 @@ class VideoCallStatsReporter(
                     // A random suffix makes each file name and work request distinct, so reports
                     // from the same call never overwrite each other.
                     val uniqueWorkName = callID + "_" + UUID.randomUUID() // a different work request should be executed for each uploaded stat files
-                    val statsDirectory = FileUtils.getStatsDirectory(MessengerApplication.getApplication())
+                    val statsDirectory = FileUtils.getStatsDirectory(MessengerApplication.getInstance())
                     val statFile = File(statsDirectory, "$uniqueWorkName.stat")
                     val json = callStatsWorkerInput.toJson()
                     // The JSON is written to a file and only its path is passed as worker input,
@@ -128,7 +128,7 @@ class VideoCallStatsReporter(
                             .setInputData(Data.Builder().putString("statFilePath", statFile.absolutePath).build())
                             .build()
 
-                        WorkManager.getInstance(MessengerApplication.getApplication())
+                        WorkManager.getInstance(MessengerApplication.getInstance())
                             .enqueue(request)
                     }
 

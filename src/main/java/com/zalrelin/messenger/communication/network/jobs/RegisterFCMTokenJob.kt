@@ -80,7 +80,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
         private const val WORK_TAG = "RegisterFCMTokenJob"
 
         private fun cancelDeRegisterFCMTokenWork() {
-            WorkManager.getInstance(MessengerApplication.getApplication())
+            WorkManager.getInstance(MessengerApplication.getInstance())
                 .cancelUniqueWork("DeRegisterFCMTokenJob")
         }
 
@@ -190,7 +190,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
          * WORK_TAG has been enqueued.
          */
         fun currentWorkInfoLiveData(): LiveData<WorkInfo> {
-            return WorkManager.getInstance(MessengerApplication.getApplication())
+            return WorkManager.getInstance(MessengerApplication.getInstance())
                 .getWorkInfosForUniqueWorkLiveData(WORK_TAG)
                 .map { it.first() }
         }
@@ -210,7 +210,7 @@ class RegisterFCMTokenJob(context: Context, params: WorkerParameters) : SessionC
             // REPLACE cancels any earlier registration still queued, so only the newest token is
             // sent.
             WorkManager
-                .getInstance(MessengerApplication.getApplication())
+                .getInstance(MessengerApplication.getInstance())
                 .beginUniqueWork(WORK_TAG, ExistingWorkPolicy.REPLACE, request)
                 .enqueue()
 

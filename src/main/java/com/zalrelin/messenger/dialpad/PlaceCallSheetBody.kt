@@ -29,12 +29,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zalrelin.messenger.EndpointsHolder
+import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.SessionManager
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.audioCall.ui.AudioCallTheme
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import com.zalrelin.messenger.composeables.EndpointSelector
+import com.zalrelin.messenger.composeables.FromEndpointChip
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
@@ -43,7 +43,7 @@ import app.theme.SpruceTextStyleProvider
  * The sheet is built once with fixed values and drawn through invoke(). New arguments need a new
  * instance.
  */
-internal class PlaceCallSheetContent(
+internal class PlaceCallSheetBody(
     private val windowInsets: WindowInsets,
     private val endpoint: Endpoint,
     private val onDismissAction: () -> Unit,
@@ -83,15 +83,15 @@ internal class PlaceCallSheetContent(
                         fontWeight = FontWeight.SemiBold
                     )
                     Text(
-                        text = stringResource(callRouteTitleRes(route)),
+                        text = stringResource(route.getRouteLabelRes()),
                         style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary)
                     )
                 }
                 Spacer(modifier = Modifier.weight(1f))
-                // The organization is read from SessionManager during composition. When it is
+                // The organization is read from the session during composition. When it is
                 // null, the route button is hidden, just as when modifying the route is not
                 // allowed.
-                val organization = SessionManager.organization
+                val organization = SessionUtils.getProviderOrganization()
                 if (organization != null && organization.allowModifyCallRouteMobile) {
                     IconButton(
                         onClick = { onTestAction() },
@@ -114,8 +114,8 @@ internal class PlaceCallSheetContent(
             Spacer(modifier = Modifier.weight(1f))
             // The endpoint selector appears only when there is more than one endpoint to choose
             // from. With zero or one endpoint, the header goes straight to the number.
-            if (EndpointsHolder.endpoints.size > 1) {
-                EndpointSelector(endpoint, onDismissAction)
+            if (EndpointUtils.currentEndpoints.voiceEndpointCount > 1) {
+                FromEndpointChip(endpoint, onDismissAction)
                 Spacer(modifier = Modifier.height(16.dp))
             }
             // The large line shows fromPhoneNumber and falls back to toPhoneNumber when that is
@@ -143,9 +143,9 @@ internal class PlaceCallSheetContent(
                     style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
                 )
             }
-            // The privacy note is shown only with proxy data. displayNumber fills the format
-            // argument of the first string, and proxyCallData is smart-cast to non-null inside
-            // this block.
+            // The privacy note is shown only with proxy data. The proxy number's display value
+            // fills the format argument of the first string, and proxyCallData is smart-cast to
+            // non-null inside this block.
             if (proxyCallData != null) {
                 Spacer(modifier = Modifier.weight(1f))
                 Column(
@@ -157,7 +157,7 @@ internal class PlaceCallSheetContent(
                     // Padding is applied before the background, so the 18dp stays outside the
                     // rounded grey box and the 12dp text padding falls inside it.
                     Text(
-                        text = stringResource(R.string.to_keep_your_number_private, proxyCallData.displayNumber),
+                        text = stringResource(R.string.to_keep_your_number_private, proxyCallData.proxyPhoneNumberDisplayValue),
                         modifier = Modifier.padding(12.dp),
                         textAlign = TextAlign.Center,
                         style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textSecondary)
