@@ -45,7 +45,7 @@ class ConversationDetailPatient : Hilt_ConversationDetailPatient() {
   private val controller: Controller by lazy { createController() }
 
   val threadId: String?
-    get() = argumentsOrEmpty.getString("thread_id")
+    get() = getArgumentsOrEmpty().getString("thread_id")
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -62,7 +62,7 @@ class ConversationDetailPatient : Hilt_ConversationDetailPatient() {
     val threadId = threadId ?: return
 
     setToolbar(
-      binding.toolbarInclude.topToolbar,
+      binding.toolbarInclude.toolbar,
       ToolbarConfig(
         title = resources.getString(R.string.details)
       )
