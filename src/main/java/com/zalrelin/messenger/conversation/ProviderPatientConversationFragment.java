@@ -144,7 +144,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         progress.dismiss();
 
         // On success other screens are told the thread is gone before the activity closes.
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           EventBus.postNow(new ThreadDeletedEvent(thread.id));
           getActivity().finish();
         } else {
@@ -302,19 +302,19 @@ public class ProviderPatientConversationFragment extends NetworkFragment
               // Before placing a video call, the server's minimum app version is checked; an
               // unsupported version shows a download dialog with request code 200, which
               // onDialogButton maps to the app store.
-              if (ResponseUtils.isSuccessful(response)) {
+              if (ResponseUtils.isResponseSuccessful(response)) {
                 if (BaymaxUtils.isMinimumVersionSupported(response
                     .body().data.videoCallingMinimumAppVersion)) {
                   createVideoCall(identity, endpoint);
                 } else {
                   MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-                  builder.setOwner(
+                  builder.setTag(
                       "com.zalrelin.messenger.ui.fragments.ProviderPatientConversationFragment");
                   builder.setRequestCode(200);
-                  builder.setMessage(getString(R.string.error_version_video_call));
-                  builder.setPositiveButton(getString(R.string.download));
-                  builder.setNegativeButton(getString(R.string.cancel));
-                  builder.show(getChildFragmentManager(), "error_version_video_call");
+                  builder.setTitle(getString(R.string.error_version_video_call));
+                  builder.setPositiveText(getString(R.string.download));
+                  builder.setNegativeText(getString(R.string.cancel));
+                  builder.show3(getChildFragmentManager(), "error_version_video_call");
                 }
               } else {
                 BaymaxUtils.showError(ProviderPatientConversationFragment.this,
@@ -331,15 +331,15 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     // a dialog with request code 503 instead of a call.
     if (connectionType != 2 && endpoint.lanConnectivityRequired) {
       MessageDialogFragment.MessageDialogBuilder dialogBuilder = new MessageDialogFragment.MessageDialogBuilder();
-      dialogBuilder.setTitle(
+      dialogBuilder.setHeading(
           getString(R.string.connect_to_unmetered_connection_place_calls_title)
       );
-      dialogBuilder.setMessage(getString(R.string.connect_to_unmetered_connection_place_calls));
-      dialogBuilder.setPositiveButton(getString(R.string.open_settings));
-      dialogBuilder.setNegativeButton(getString(R.string.cancel));
-      dialogBuilder.setOwner("com.zalrelin.messenger.ui.fragments.ProviderPatientConversationFragment");
+      dialogBuilder.setTitle(getString(R.string.connect_to_unmetered_connection_place_calls));
+      dialogBuilder.setPositiveText(getString(R.string.open_settings));
+      dialogBuilder.setNegativeText(getString(R.string.cancel));
+      dialogBuilder.setTag("com.zalrelin.messenger.ui.fragments.ProviderPatientConversationFragment");
       dialogBuilder.setRequestCode(503);
-      dialogBuilder.show(getChildFragmentManager(), "MessageDialogFragment_video_call");
+      dialogBuilder.show3(getChildFragmentManager(), "MessageDialogFragment_video_call");
       return;
     }
 
@@ -367,7 +367,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
 
             progress.dismiss();
 
-            if (ResponseUtils.isSuccessful(response)) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
               Context context = getContext();
               if (context != null) {
                 startActivity(IntentFactory.videoCallIntent(context,
@@ -408,7 +408,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
                              Response<ArchiveThreadsPayload> response) {
         progress.dismiss();
 
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));
 
           // Archiving closes the screen because the thread leaves the current list; unarchiving
@@ -467,7 +467,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
             progress.dismiss();
             CallEntityPayload payload = response.body();
 
-            if (ResponseUtils.isSuccessful(response)) {
+            if (ResponseUtils.isResponseSuccessful(response)) {
               String proxyPhoneNumber = payload.getCallEntityResponse().proxyPhoneNumber;
               dialPhoneNumber(proxyPhoneNumber);
             } else {
@@ -549,9 +549,9 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     final boolean hasAccount = thread.getPrimaryEntity() != null && thread.getPrimaryEntity().hasAccount;
     if (!hasAccount) {
       MessageDialogFragment.MessageDialogBuilder dialogBuilder = new MessageDialogFragment.MessageDialogBuilder();
-      dialogBuilder.setMessage(getString(R.string.can_not_call_no_account));
-      dialogBuilder.setPositiveButton(getString(R.string.okay));
-      dialogBuilder.show(getChildFragmentManager(), "MessageDialogFragment_cant_call_audio");
+      dialogBuilder.setTitle(getString(R.string.can_not_call_no_account));
+      dialogBuilder.setPositiveText(getString(R.string.okay));
+      dialogBuilder.show3(getChildFragmentManager(), "MessageDialogFragment_cant_call_audio");
     }
   }
 
@@ -811,7 +811,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         if (conversationList != null) {
           conversationList.onRefresh();
         }
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           EventBus.postNow(new RefreshEvent(ThreadsFragment.class.getName()));
         } else {
           BaymaxUtils.showError(ProviderPatientConversationFragment.this,
@@ -1053,7 +1053,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
       public void onResponse(@NonNull Call<UpdateThreadPayload> call,
                              Response<UpdateThreadPayload> response) {
         progress.dismiss();
-        if (ResponseUtils.isSuccessful(response)) {
+        if (ResponseUtils.isResponseSuccessful(response)) {
           // The title shown afterward is the one the server returns, not the text that was typed.
           setTitle(response.body().data.updateThread.thread.getTitle());
           EventBus.post(new RefreshEvent(ThreadsFragment.class.getName()));

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidEndpoint
-import customquery.CustomQueryModel
+import customquery.CustomQueryModel_ as CustomQueryModel
 import app.ui.models.HeaderHolder
 import app.ui.models.LoadingModel
 import app.ui.models.PersonWithSubtitleModel_
@@ -80,7 +80,7 @@ class Controller(private val context: Context,
                         // A single fixed id is enough because at most one custom-query row is
                         // built.
                         id("custom_query_")
-                        displayValue(query)
+                        queryText(query)
                         onClick { _, _, _, _ ->
                             callBack.onCustomQueryClicked(query, query)
                         }

@@ -63,12 +63,12 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
             group.forEach { model: EpoxyModel<*> ->
                 if (model is SentMessageGroupModel) {
                     val provider = MessageShapes.shapesFor(model)
-                    model.models.mapTo(flattened) {
+                    model.getModels().mapTo(flattened) {
                         ModelWihShapeProvider(it, provider)
                     }
                 } else if (model is ReceivedGroupModel) {
                     val provider = MessageShapes.shapesFor(model)
-                    model.models.mapTo(flattened) {
+                    model.getModels().mapTo(flattened) {
                         ModelWihShapeProvider(it, provider)
                     }
                 } else {
@@ -103,9 +103,9 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                 // A model that is not GroupPositionAware gets no shape, even if it is
                 // ShapeGroupable.
                 if (first.model is GroupPositionAware) {
-                    (first.model as GroupPositionAware).setType(GroupPositionAware.GroupPosition.ALONE)
+                    (first.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.ALONE
                     if (first.model is ShapeGroupable) {
-                        (first.model as ShapeGroupable).setShapeAppearanceModel(first.shapesProvider.startShape)
+                        (first.model as ShapeGroupable).shapeAppearanceModel = first.shapesProvider.startShape
                     }
                 }
             }
@@ -113,17 +113,17 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                 if (models.isNotEmpty()) {
                     val first = models.first()
                     if (first.model is GroupPositionAware) {
-                        (first.model as GroupPositionAware).setType(GroupPositionAware.GroupPosition.HEAD)
+                        (first.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.HEAD
                         if (first.model is ShapeGroupable) {
-                            (first.model as ShapeGroupable).setShapeAppearanceModel(first.shapesProvider.startShape)
+                            (first.model as ShapeGroupable).shapeAppearanceModel = first.shapesProvider.startShape
                         }
                     }
 
                     val last = models.last()
                     if (last.model is GroupPositionAware) {
-                        (last.model as GroupPositionAware).setType(GroupPositionAware.GroupPosition.TALE)
+                        (last.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.TALE
                         if (last.model is ShapeGroupable) {
-                            (last.model as ShapeGroupable).setShapeAppearanceModel(last.shapesProvider.tailShape)
+                            (last.model as ShapeGroupable).shapeAppearanceModel = last.shapesProvider.tailShape
                         }
                     }
 
@@ -132,9 +132,9 @@ class MessageBubbleGrouper : EpoxyController.Interceptor {
                     if (models.size > 2) {
                         models.subList(1, models.size - 1).forEach {
                             if (it.model is GroupPositionAware) {
-                                (it.model as GroupPositionAware).setType(GroupPositionAware.GroupPosition.MIDDLE)
+                                (it.model as GroupPositionAware).type = GroupPositionAware.GroupPosition.MIDDLE
                                 if (it.model is ShapeGroupable) {
-                                    (it.model as ShapeGroupable).setShapeAppearanceModel(it.shapesProvider.middleShape)
+                                    (it.model as ShapeGroupable).shapeAppearanceModel = it.shapesProvider.middleShape
                                 }
                             }
                         }

@@ -230,12 +230,12 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
         // which computes them again.
         if (exiting) {
             MessageDialogFragment.MessageDialogBuilder dialogBuilder = new MessageDialogFragment.MessageDialogBuilder();
-            dialogBuilder.setRequesterTag("com.zalrelin.messenger.ui.fragments.AddTagsFragment");
+            dialogBuilder.setTag("com.zalrelin.messenger.ui.fragments.AddTagsFragment");
             dialogBuilder.setRequestCode(200);
-            dialogBuilder.setMessage(getString(R.string.save_changes));
-            dialogBuilder.setPositiveButton(getString(R.string.save));
-            dialogBuilder.setNegativeButton(getString(R.string.cancel));
-            dialogBuilder.show(getChildFragmentManager(), "save_changes");
+            dialogBuilder.setTitle(getString(R.string.save_changes));
+            dialogBuilder.setPositiveText(getString(R.string.save));
+            dialogBuilder.setNegativeText(getString(R.string.cancel));
+            dialogBuilder.show3(getChildFragmentManager(), "save_changes");
             return;
         }
 
@@ -258,7 +258,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
             @Override
             public void onResponse(Call<UpdateThreadPayload> call, Response<UpdateThreadPayload> response) {
                 progress.hide();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     // The thread event is posted before the threads list refresh. Listeners get
                     // the updated thread before the list reloads.
                     EventBus.post(new ThreadUpdatedEvent(response.body().data.updateThread.thread));
@@ -305,7 +305,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
             @Override
             public void onResponse(Call<ThreadTagListPayload> call, Response<ThreadTagListPayload> response) {
                 progress.hide();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     ThreadTagListPayload.Data data = response.body().data;
                     threadTagListResponse = data.threadTags;
                     // May be null. applyTags and saveTags treat null the same as empty.

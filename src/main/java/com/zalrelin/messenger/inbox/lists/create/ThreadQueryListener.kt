@@ -11,7 +11,7 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.userEducation.UserEducationManager
 import app.ui.models.CallToActionModel
 import app.ui.models.TextItem
-import taglists.TagListBase
+import chips.ChipListModel as TagListBase
 
 class ThreadQueryListener(private val query: CreateOrEditSavedThreadQuery) : Controller.ControllerListener {
     override fun onFilterNameChanged(holder: TextItem.TextHolder) {
@@ -48,7 +48,7 @@ class ThreadQueryListener(private val query: CreateOrEditSavedThreadQuery) : Con
     override fun onManageTags() {
         // requireActivity throws if the fragment is detached when the tag info modal is requested.
         query.requireActivity().run {
-            UserEducationManager.UserEducationInterstitial.showInterstitial(
+            UserEducationManager.UserEducationInterstitial.show(
                 this,
                 UserEducationManager.UserEducationInterstitial.InterstitialType.CONVERSATION_TAGS_INFO_MODAL,
             )
