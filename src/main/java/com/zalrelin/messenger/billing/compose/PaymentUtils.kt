@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.billing.compose
 
-import com.zalrelin.messenger.StateNames
+import com.zalrelin.messenger.StateCodes
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
 import com.zalrelin.messenger.domain.apollo.type.Plan
 import com.zalrelin.messenger.utils.formatForDisplay
@@ -68,7 +68,7 @@ fun MessengerPlan.toBillingPlan(): Plan = when (this) {
  * <city>, <state> <zip>
  * ```
  *
- * The state is shown through [StateNames] when it has an entry there, else as stored.
+ * The state is shown by its name ([StateCodes]) when it has one, else as stored.
  *
  * @return A formatted address string with newline separators between lines.
  */
@@ -86,7 +86,7 @@ fun BusinessAddress.formatAddress(): String =
         append(", ")
         // Falls back to the stored value when StateNames has no entry, so an unknown code still
         // appears.
-        append(StateNames.lookup(addressState) ?: addressState)
+        append(StateCodes.nameForCode(addressState) ?: addressState)
         append(" ")
         // Zip is appended as stored without formatForDisplay, and country is never shown.
         append(addressZip)
