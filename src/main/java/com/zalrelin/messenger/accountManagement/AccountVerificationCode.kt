@@ -113,9 +113,9 @@ private fun AccountVerificationCodeMain(
 
                 // Enabled for any non-empty text, including spaces only; the code is trimmed only
                 // when sent.
-                invokeClick(
-                    buttonEnabled = verificationCode.isNotEmpty(),
-                    buttonText = stringResource(R.string.continue_),
+                PrimaryButton(
+                    enabled = verificationCode.isNotEmpty(),
+                    text = stringResource(R.string.continue_),
                 ) {
                     // Hides the keyboard first, so the spinner and result are not covered.
                     keyboardController?.hide()
@@ -188,8 +188,8 @@ fun AccountVerificationCodeScreen(
             checked.value = true
             // hit API
             viewModel.checkVerificationCode(
-                verificationCode = twoFACode.trim(),
-                messageToken = twoFAToken
+                code = twoFACode.trim(),
+                twoFAToken = twoFAToken
             )
         }
     }

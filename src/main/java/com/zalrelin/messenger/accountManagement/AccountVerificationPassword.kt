@@ -35,6 +35,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.accountManagement.PasswordOutlinedTextField as passwordOutlinedTextField
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
 import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
@@ -70,13 +71,13 @@ fun AccountVerificationPasswordScreen(
             LaunchedEffect(screenState, lifecycle) {
                 // Wait for a finished verification before reporting it
                 snapshotFlow { screenState }
-                    .filter { it.resetPasswordToken != null && !it.isLoading }
+                    .filter { it.verifyPasswordResponse?.res?.token != null && !it.loading }
                     .flowWithLifecycle(lifecycle)
                     .collect { state ->
                         verifyPasswordInProgress = false
                         // onAccountVerified receives no new password because this screen only
                         // checks the existing one, so the first argument is always null.
-                        state.resetPasswordToken?.let { onAccountVerified(null, it) }
+                        state.verifyPasswordResponse?.res?.token?.let { onAccountVerified(null, it) }
                     }
             }
         }
@@ -179,7 +180,7 @@ private fun AccountVerificationPasswordMain(
 
             // The progress bar follows the view model's loading state, not the local in-progress
             // flag, so it also shows for loading that another screen started.
-            if (screenState.isLoading) {
+            if (screenState.loading) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -7,7 +7,20 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Visibility
+import androidx.compose.material.icons.outlined.VisibilityOff
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,6 +34,10 @@ import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.conversation.SimpleEntity
+import com.zalrelin.messenger.accountManagement.patient.nav.AccountDeletionViewModel
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 
 /**
  * Shared pieces of the account screens (deletion, deactivation, restoration and verification).
@@ -37,6 +54,37 @@ fun BulletItem(
         Text(text = stringResource(bullet), style = SpruceTextStyleProvider.textStyle.bodyLarge)
         Spacer(modifier = Modifier.width(8.dp))
         content()
+    }
+}
+
+// The organizations a patient account is connected to, one name a line.
+@Composable
+fun OrganizationList(
+    organizations: List<AccountDeletionViewModel.ConnectedOrganizationData>,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        organizations.forEach { organization ->
+            Text(
+                text = organization.name,
+                modifier = Modifier.padding(vertical = 8.dp),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
+            )
+        }
+    }
+}
+
+// The teammates a step concerns, one name a line.
+@Composable
+fun TeammateList(teammates: List<SimpleEntity>, modifier: Modifier = Modifier) {
+    Column(modifier = modifier.fillMaxWidth()) {
+        teammates.forEach { teammate ->
+            Text(
+                text = teammate.name,
+                modifier = Modifier.padding(vertical = 8.dp),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
+            )
+        }
     }
 }
 
@@ -94,6 +142,33 @@ fun simpleTextField(
     )
 }
 
+// A password field whose trailing icon shows or hides the typed password.
+@Composable
+fun PasswordOutlinedTextField(
+    modifier: Modifier = Modifier,
+    password: String,
+    onPasswordChanged: (String) -> Unit,
+) {
+    var shown by rememberSaveable { mutableStateOf(false) }
+    OutlinedTextField(
+        value = password,
+        onValueChange = onPasswordChanged,
+        modifier = modifier,
+        singleLine = true,
+        label = { Text(stringResource(R.string.password)) },
+        visualTransformation = if (shown) VisualTransformation.None else PasswordVisualTransformation(),
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+        trailingIcon = {
+            IconButton(onClick = { shown = !shown }) {
+                Icon(
+                    if (shown) Icons.Outlined.VisibilityOff else Icons.Outlined.Visibility,
+                    if (shown) "Hide password" else "Show password",
+                )
+            }
+        },
+    )
+}
+
 // The primary button that moves a flow on.
 @Composable
 fun PrimaryButton(
@@ -114,10 +189,10 @@ fun PrimaryButton(
 // The button of a destructive step (delete, deactivate), in the error colour.
 @Composable
 fun redNextButton(
-    text: String,
-    enabled: Boolean,
-    onClick: () -> Unit,
     modifier: Modifier = Modifier,
+    enabled: Boolean,
+    text: String,
+    onClick: () -> Unit,
 ) {
     SpruceButton(
         onClick = onClick,

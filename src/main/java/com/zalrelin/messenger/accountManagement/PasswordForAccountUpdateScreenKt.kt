@@ -35,6 +35,8 @@ import app.theme.SpruceTheme
 import app.theme.SpruceTextButton as TextButton
 import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.accountManagement.PasswordOutlinedTextField as PasswordOutlinedTextFieldState
+import com.zalrelin.messenger.accountManagement.PrimaryButton as NextButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
 import com.zalrelin.messenger.domain.apollo.type.VerifyPasswordReason
@@ -183,7 +185,7 @@ fun AccountUpdatePasswordMain(
 
             // Drawn after the Column in the same Box, the bar overlays the top of the content
             // instead of pushing it down.
-            if (screenState.isLoading) {
+            if (screenState.loading) {
                 LinearProgressIndicator(
                     modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter)
                 )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
  * Fixed sample organizations, each paired with an avatar whose letter and colours are shown.
  */
 class PatientNavigationItems {
-    private val items = listOf(
+    val items = listOf(
         ConnectedOrganizationData(
             "Sample Clinic",
             Avatar(

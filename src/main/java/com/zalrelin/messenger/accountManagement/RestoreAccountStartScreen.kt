@@ -112,7 +112,7 @@ internal fun RestoreAccountStartScreen(
                     } else {
                         composeNavigator.navigateTo(
                             OutsideGracePeriodScreenPatient(
-                                deletionRequestedAt = scheduledDeletion.requestedAt,
+                                requestedAt = scheduledDeletion.requestedAt,
                             ),
                         )
                     }
@@ -122,7 +122,7 @@ internal fun RestoreAccountStartScreen(
                         showAlreadyRestoredDialogue = true
                     } else if (scheduledDeletion.allowCancel) {
                         composeNavigator.navigateTo(
-                            RestoreOrganizationScreenArgs(
+                            RestoreOrganizationScreen1(
                                 cancellationToken = cancellationToken,
                                 requestedAt = scheduledDeletion.requestedAt,
                                 scheduledFor = scheduledDeletion.scheduledFor,
@@ -133,8 +133,8 @@ internal fun RestoreAccountStartScreen(
                     } else {
                         composeNavigator.navigateTo(
                             OutsideGracePeriodScreenOrganization(
-                                deletionRequestedAt = scheduledDeletion.requestedAt,
-                                organizationName = scheduledDeletion.name,
+                                requestedAt = scheduledDeletion.requestedAt,
+                                name = scheduledDeletion.name,
                                 requestedBy = scheduledDeletion.requestedBy,
                             ),
                         )
@@ -215,7 +215,7 @@ private fun RestoreAccountStartScreenMain(
             ) {
                 // While loading, a spinner is shown; once loading stops without navigation, as for
                 // a team deletion, the restart button is the only way forward.
-                if (state.isLoading) {
+                if (state.loading) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(44.dp),
                     )

@@ -43,18 +43,18 @@ import app.theme.SpruceTopAppBar
 import app.theme.SpruceTheme as ThemeInjector
 
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.ConfirmationTextField
-import com.zalrelin.messenger.accountManagement.DeleteButton
-import com.zalrelin.messenger.accountManagement.DividerLine
+import com.zalrelin.messenger.accountManagement.simpleTextField as ConfirmationTextField
+import com.zalrelin.messenger.accountManagement.redNextButton as DeleteButton
+import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions as DividerLine
 import com.zalrelin.messenger.accountManagement.OrganizationDeletion
-import com.zalrelin.messenger.accountManagement.WarningBullet
-import com.zalrelin.messenger.ui.compose.FullScreenBlocker
+import com.zalrelin.messenger.accountManagement.bulletText as WarningBullet
+import com.zalrelin.messenger.ui.compose.blockingOverlay as FullScreenBlocker
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel
 
 /** Entry point for the organization deletion screen. */
 @Composable
-fun DeleteOrganizationScreen2(
+internal fun DeleteOrganizationScreen2(
   composeNavigator: ComposeNavigator,
   viewModel: OrganizationDeletionViewModel,
   route: OrganizationDeletion,
@@ -157,13 +157,13 @@ internal fun DeleteOrganizationScreen2Main(
         )
         Spacer(Modifier.height(16.dp))
         // count is the format argument of the first warning; the other bullets take no arguments.
-        WarningBullet(R.string.delete_organization_data_warning_1, arrayOf<Any>(count))
+        WarningBullet(R.string.delete_organization_data_warning_1, *arrayOf<Any>(count))
         Spacer(Modifier.height(14.dp))
-        WarningBullet(R.string.delete_organization_data_warning_2, arrayOf<Any>())
+        WarningBullet(R.string.delete_organization_data_warning_2, *arrayOf<Any>())
         Spacer(Modifier.height(14.dp))
-        WarningBullet(R.string.delete_organization_data_warning_3, arrayOf<Any>())
+        WarningBullet(R.string.delete_organization_data_warning_3, *arrayOf<Any>())
         Spacer(Modifier.height(14.dp))
-        WarningBullet(R.string.delete_organization_data_warning_4, arrayOf<Any>())
+        WarningBullet(R.string.delete_organization_data_warning_4, *arrayOf<Any>())
         Spacer(Modifier.height(24.dp))
         // One value drives both the displayed instruction and the match check, so changing it
         // changes both together.
@@ -216,7 +216,7 @@ internal fun DeleteOrganizationScreen2Main(
           onDelete()
         }
         Spacer(Modifier.height(31.dp))
-        DividerLine(color = Color.Gray)
+        DividerLine(textColor = Color.Gray)
         Spacer(Modifier.height(31.dp))
       }
       // Drawn after the Column in the same Box, so the bar and blocker sit on top of the form

@@ -31,10 +31,10 @@ import app.theme.SpruceTheme as spruceTheme
 import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.accountManagement.ActionButton
+import com.zalrelin.messenger.accountManagement.PrimaryButton as ActionButton
 import com.zalrelin.messenger.accountManagement.DeleteOrganizationScreen2
 import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions as Footer
-import com.zalrelin.messenger.accountManagement.StringResourceText
+import com.zalrelin.messenger.accountManagement.bulletText as StringResourceText
 import com.zalrelin.messenger.accountManagement.TeammateList
 import com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
@@ -46,7 +46,7 @@ import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
  * private main function.
  */
 @Composable
-fun DeleteOrganizationScreen(
+internal fun DeleteOrganizationScreen(
     composeNavigator: ComposeNavigator,
     viewModel: OrganizationDeletionViewModel
 ) {
@@ -76,7 +76,7 @@ private fun DeleteOrganizationScreenMain(
         scaffoldState = scaffoldState,
         topBar = {
             spruceTopAppBar(
-                DeleteOrganizationScreenSingletons.titleText,
+                DeleteOrganizationScreen1Composables.lambda2,
                 navigationIcon = {
                     NavBackIconWithNavigator(composeNavigator)
                 }
@@ -101,14 +101,14 @@ private fun DeleteOrganizationScreenMain(
                     stringResource(R.string.delete_your_organization),
                     color = colors.textPrimary,
                     fontSize = 23.sp,
-                    fontWeight = FontWeight.Companion.i()
+                    fontWeight = FontWeight.Bold
                 )
                 Spacer(Modifier.height(16.dp))
                 Text(
                     stringResource(R.string.delete_organization_step_1_text),
-                    color = Color.Companion.g(),
+                    color = Color.Black,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.h()
+                    fontWeight = FontWeight.SemiBold
                 )
                 Spacer(Modifier.height(16.dp))
                 StringResourceText(R.string.delete_organization_warning_1)
@@ -119,9 +119,9 @@ private fun DeleteOrganizationScreenMain(
                 Spacer(Modifier.height(16.dp))
                 Text(
                     stringResource(R.string.account_deactivation_text),
-                    color = Color.Companion.g(),
+                    color = Color.Black,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.h()
+                    fontWeight = FontWeight.SemiBold
                 )
                 Spacer(Modifier.height(16.dp))
                 // Only the filtered list is shown here, so a screen state that holds only groups
@@ -146,16 +146,16 @@ private fun DeleteOrganizationScreenMain(
                     }
                 )
                 Spacer(Modifier.height(24.dp))
-                Footer(color = Color.Companion.g())
+                Footer(textColor = Color.Black)
                 Spacer(Modifier.height(24.dp))
             }
             // The progress bar is drawn last in the Box, so it overlays the top of the scrolling
             // content instead of pushing it down.
-            if (screenState.isLoading) {
+            if (screenState.loading) {
                 LinearProgressIndicator(
                     Modifier
                         .fillMaxWidth()
-                        .align(Alignment.Companion.m())
+                        .align(Alignment.TopCenter)
                 )
             }
         }

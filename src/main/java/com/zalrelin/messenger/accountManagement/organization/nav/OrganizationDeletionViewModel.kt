@@ -47,7 +47,7 @@ internal class OrganizationDeletionViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ScreenState())
 
-    private fun loadTeammatesFor(organizationId: String) = launchAndTrackProgress(viewModelScope) {
+    private fun loadTeammatesFor(organizationId: String) = viewModelScope.launchAndTrackProgress {
         try {
             screenStateFlow.update {
                 it.copy(loading = true)
@@ -82,7 +82,7 @@ internal class OrganizationDeletionViewModel(
      * Deletion is skipped entirely when the provider organization forbids it; a missing provider
      * organization does not block it.
      */
-    fun deleteOrganization(passwordVerificationToken: String, twoFactorVerificationToken: String?) = launchAndTrackProgress(viewModelScope) {
+    fun deleteOrganization(passwordVerificationToken: String, twoFactorVerificationToken: String?) = viewModelScope.launchAndTrackProgress {
         try {
             val providerOrg = SessionUtils.getProviderOrganization()
             if (providerOrg != null && !providerOrg.allowDelete) return@launchAndTrackProgress

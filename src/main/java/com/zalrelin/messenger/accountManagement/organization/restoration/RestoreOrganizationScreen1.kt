@@ -39,7 +39,7 @@ import com.zalrelin.messenger.accountManagement.CancelDeletionViewModel
 import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions
 import com.zalrelin.messenger.accountManagement.PrimaryButton as nextButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.ui.compose.CommonUI
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import com.zalrelin.messenger.utils.DateFormatter
 
 import kotlinx.coroutines.flow.filter
@@ -149,7 +149,7 @@ private fun RestoreOrganizationScreen1Main(
                     // Timestamps arrive as Double and are truncated with toLong before formatting,
                     // dropping any fraction. The result is cached per timestamp so recomposition
                     // does not reformat it.
-                    val deletedAt = remember(deletedOrganizationTimestamp) { mutableStateOf(DateFormatter.formatDate(deletedOrganizationTimestamp.toLong())) }
+                    val deletedAt = remember(deletedOrganizationTimestamp) { mutableStateOf(DateFormatter.formatLongDate(deletedOrganizationTimestamp.toLong())) }
                     Text(
                         text = stringResource(
                             id = R.string.organization_deleted_explanation_1,
@@ -164,7 +164,7 @@ private fun RestoreOrganizationScreen1Main(
                 Spacer(modifier = Modifier.height(27.dp))
                 // The founding-request paragraph appears only when its timestamp is known.
                 if (publicOrganizationRequestTimestamp != null) {
-                    val requestOfFoundingDate = remember(publicOrganizationRequestTimestamp) { mutableStateOf(DateFormatter.formatDate(publicOrganizationRequestTimestamp.toLong())) }
+                    val requestOfFoundingDate = remember(publicOrganizationRequestTimestamp) { mutableStateOf(DateFormatter.formatLongDate(publicOrganizationRequestTimestamp.toLong())) }
                     Text(
                         text = stringResource(
                             id = R.string.resotre_organization_explanation_2,
@@ -196,7 +196,7 @@ private fun RestoreOrganizationScreen1Main(
             // dialog's empty dismiss lambda means dismissing it does nothing.
             if (state.loading) {
                 LinearProgressIndicator(modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter))
-                CommonUI.ShowProgressDialog {}
+                ShowProgressDialog {}
             }
         }
     }

@@ -34,14 +34,16 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.accountManagement.AccountDeletionFooter
+import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions as AccountDeletionFooter
+import com.zalrelin.messenger.accountManagement.DeleteAccountScreen2 as DeleteAccountScreen2Route
+import com.zalrelin.messenger.accountManagement.PrimaryButton
 import com.zalrelin.messenger.accountManagement.OrganizationList
 import com.zalrelin.messenger.accountManagement.PatientNavigationItems
-import com.zalrelin.messenger.accountManagement.ResourceText
+import com.zalrelin.messenger.accountManagement.bulletText as ResourceText
 import com.zalrelin.messenger.accountManagement.patient.nav.AccountDeletionViewModel
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.composeNavigation.DefaultComposeNavigator
-import com.zalrelin.messenger.ui.compose.NavigationBackButton
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavigationBackButton
 import app.theme.SpruceButtonBar as FabricButtonBar
 import app.theme.ScaffoldWithInsets as FabricScaffold
 import app.theme.SpruceTheme as FabricTheme
@@ -53,8 +55,8 @@ private fun DeleteAccountScreen1Preview() {
 	DeleteAccountScreen1Main(
 		composeNavigator = DefaultComposeNavigator(),
 		screenState = AccountDeletionViewModel.ScreenState(
-			isLoading = true,
-			organizations = PatientNavigationItems().items().toList(),
+			loading = true,
+			organizations = PatientNavigationItems().items,
 		),
 	)
 }
@@ -168,13 +170,13 @@ private fun DeleteAccountScreen1Main(
 				}
 				Spacer(modifier = Modifier.height(24.dp))
 
-				AccountDeletionFooter(color = Color.Gray)
+				AccountDeletionFooter(textColor = Color.Gray)
 				Spacer(modifier = Modifier.height(24.dp))
 			}
 
 			// Drawn after the column inside the Box, so the progress bar overlays the top of the
 			// content instead of pushing it down.
-			if (screenState.isLoading) {
+			if (screenState.loading) {
 				LinearProgressIndicator(
 					modifier = Modifier
 						.fillMaxWidth()
@@ -183,4 +185,13 @@ private fun DeleteAccountScreen1Main(
 			}
 		}
 	}
+}
+
+// Goes on to the second deletion step, which is told the account's grace period.
+@Composable
+private fun DeleteAccountContinueButton(composeNavigator: ComposeNavigator, deletionGracePeriodDays: Int) {
+	PrimaryButton(
+		text = stringResource(R.string.continue_with_deletion),
+		onClick = { composeNavigator.navigate(DeleteAccountScreen2Route(deletionGracePeriodDays)) },
+	)
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.ui.compose.CommonUI
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 
 internal class BackPressHandler(val composeNavigator: ComposeNavigator) : @Composable () -> Unit {
     private fun backPress(activity: Activity?) {
@@ -17,9 +17,9 @@ internal class BackPressHandler(val composeNavigator: ComposeNavigator) : @Compo
         // LocalContext can be a wrapper rather than the Activity itself, in which case the safe
         // cast gives null.
         val activity = LocalContext.current as? Activity
-        CommonUI.NavBackIconWithNavigator(
+        NavBackIcon(
             composeNavigator = composeNavigator,
-            onNavUp = { backPress(activity) }
+            onClick = { backPress(activity) }
         )
     }
 }

@@ -53,7 +53,7 @@ import com.zalrelin.messenger.accountManagement.redNextButton
 import com.zalrelin.messenger.accountManagement.simpleTextField
 import com.zalrelin.messenger.accountManagement.provider.nav.ProviderAccountDeactivationViewModel
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.ui.compose.loadingOverlay
+import com.zalrelin.messenger.ui.compose.blockingOverlay as loadingOverlay
 
 @Composable
 fun DeactivateAccountAdminScreen2(
@@ -80,7 +80,7 @@ fun DeactivateAccountAdminScreen2(
             viewModel.deleteAccount(
                 passwordVerificationToken = route.passwordVerificationToken,
                 twoFactorVerificationToken = route.twoFactorVerificationToken,
-                newAdminId = screenRoute.transferOwnershipToEntityID,
+                transferOwnershipToEntityID = screenRoute.transferOwnershipToEntityID,
             )
         }
 
@@ -89,7 +89,7 @@ fun DeactivateAccountAdminScreen2(
         // button works again.
         if (isDeactivating) {
             LaunchedEffect(screenState, lifecycle) {
-                if (!screenState.isLoading) {
+                if (!screenState.loading) {
                     isDeactivating = false
                 }
             }
@@ -120,7 +120,7 @@ private fun DeactivateAccountAdminScreen2Main(
         scaffoldState = scaffoldState,
         topBar = {
             spruceTopAppBar(
-                title = DeactivateAccountAdminScreen2Singletons.title,
+                title = DeactivateAccountAdminScreen2Singletons.lambda2,
                 navigationIcon = { DeactivateScreenContent(composeNavigator) }
             )
         }
@@ -222,7 +222,7 @@ private fun DeactivateAccountAdminScreen2Main(
             // While loading, the overlay is drawn above the column (it comes later inside the
             // Box). This blocks further input, in addition to the isDeactivating guard in the
             // caller.
-            if (screenState.isLoading) {
+            if (screenState.loading) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .fillMaxWidth()

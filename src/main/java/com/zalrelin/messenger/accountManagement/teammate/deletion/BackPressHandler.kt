@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.ui.compose.NavigationBackButton
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavigationBackButton
 
 /**
  * Top-bar back button for the deactivation screen.

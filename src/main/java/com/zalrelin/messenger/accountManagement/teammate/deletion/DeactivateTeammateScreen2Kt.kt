@@ -44,20 +44,21 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.DeactivateDataWarning
-import com.zalrelin.messenger.accountManagement.FooterText
-import com.zalrelin.messenger.accountManagement.PersonHolderEmail
-import com.zalrelin.messenger.accountManagement.RedNextButton
+import com.zalrelin.messenger.accountManagement.bulletText as DeactivateDataWarning
+import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions as FooterText
+import com.zalrelin.messenger.accountManagement.simpleTextField as PersonHolderEmail
+import com.zalrelin.messenger.accountManagement.redNextButton as RedNextButton
 import com.zalrelin.messenger.accountManagement.teammate.nav.TeammateAccountDeactivationViewModel
 import com.zalrelin.messenger.accountManagement.teammate.nav.TeammateAccountDeactivationViewModel.ScreenState
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.ui.compose.CommonUI
+import com.zalrelin.messenger.ui.compose.blockingOverlay
 import kotlinx.coroutines.launch
 import app.theme.SpruceAlertDialog as AppAlertDialog
 import app.theme.ScaffoldWithInsets as AppScaffold
 import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceTopAppBar as AppTopAppBar
+import app.theme.SpruceTextButton
 
 @Composable
 fun DeactivateTeammateScreen2(
@@ -87,8 +88,8 @@ fun DeactivateTeammateScreen2(
         if (showDialog.value) {
             AppAlertDialog(
                 onDismissRequest = onDismiss,
-                confirmButton = { TeammateDialogContent(onDismiss = onDismiss) },
-                text = { DeactivationSuccessSnackbar(entityToJustDeleted = entityToRemove) }
+                confirmButton = { SpruceTextButton(onClick = onDismiss, content = DeactivateTeammateScreen2Lambdas.`lambda-2`) },
+                text = { Text("${entityToRemove.name} is deactivated successfully.", style = MaterialTheme.typography.body1) }
             )
         }
         // The effect exists only while a removal is in flight. Because it is keyed on screenState
@@ -153,12 +154,12 @@ private fun DeactivateTeammateScreen2Main(
     ) {
             padding ->
 
-        val name = entityToRemove.getName()
+        val name = entityToRemove.name
         // This is recomputed whenever the teammate list changes. If the removed entity is not in
         // the list, the email is empty and the subtitle shows only the line break.
         val email by rememberSaveable(screenState.teammates) {
             mutableStateOf(
-                screenState.teammates.find { teammate -> teammate.simpleEntity.getId() == entityToRemove.getId() }?.email ?: "",
+                screenState.teammates.find { teammate -> teammate.simpleEntity.id == entityToRemove.id }?.email ?: "",
             )
         }
 
@@ -168,7 +169,7 @@ private fun DeactivateTeammateScreen2Main(
         // including before the list loads. The deactivate button checks for that case.
         val alternateEntity by rememberSaveable(screenState, alternateEntityId) {
             mutableStateOf(
-                screenState.teammates.find { teammate -> teammate.simpleEntity.getId() == alternateEntityId }?.simpleEntity,
+                screenState.teammates.find { teammate -> teammate.simpleEntity.id == alternateEntityId }?.simpleEntity,
             )
         }
         val coroutineScope = rememberCoroutineScope()
@@ -192,14 +193,14 @@ private fun DeactivateTeammateScreen2Main(
                             SpanStyle(
                                 color = SpruceColorProvider.colors.textPrimary,
                                 fontSize = 23.sp,
-                                fontWeight = FontWeight.i(),
+                                fontWeight = FontWeight.Bold,
                             ),
                         ) { append(stringResource(R.string.deactivate_user, name)) }
                         withStyle(
                             SpanStyle(
                                 color = SpruceColorProvider.colors.textPrimary,
                                 fontSize = 17.sp,
-                                fontWeight = FontWeight.g(),
+                                fontWeight = FontWeight.Normal,
                             ),
                         ) {
                             // The line break puts the email on its own line under the name in the
@@ -212,9 +213,9 @@ private fun DeactivateTeammateScreen2Main(
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
                     text = stringResource(R.string.deactivate_account_step_2_text),
-                    color = Color.g(),
+                    color = Color.Black,
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.h(),
+                    fontWeight = FontWeight.SemiBold,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 DeactivateDataWarning(R.string.deactivate_data_warning_1)
@@ -223,33 +224,33 @@ private fun DeactivateTeammateScreen2Main(
                 // the phrase the user has to type to enable the deactivate button
                 val confirmationText by rememberSaveable { mutableStateOf("Deactivate Account") }
                 val prompt = buildAnnotatedString {
-                    withStyle(SpanStyle(color = Color.g(), fontSize = 17.sp, fontWeight = FontWeight.i())) {
+                    withStyle(SpanStyle(color = Color.Black, fontSize = 17.sp, fontWeight = FontWeight.Bold)) {
                         append("Please type ")
                     }
                     withStyle(
                         SpanStyle(
                             color = SpruceColorProvider.colors.textPrimary,
                             fontSize = 17.sp,
-                            fontWeight = FontWeight.i(),
+                            fontWeight = FontWeight.Bold,
                         ),
                     ) {
                         append(confirmationText)
                     }
-                    withStyle(SpanStyle(color = Color.g(), fontSize = 17.sp, fontWeight = FontWeight.i())) {
+                    withStyle(SpanStyle(color = Color.Black, fontSize = 17.sp, fontWeight = FontWeight.Bold)) {
                         append(" below to confirm you’ve read the above and would like to continue with account deactivation:")
                     }
                 }
                 Text(
                     text = prompt,
                     modifier = Modifier.fillMaxWidth(),
-                    textAlign = TextAlign.d(),
+                    textAlign = TextAlign.Start,
                 )
                 Spacer(modifier = Modifier.height(22.dp))
                 PersonHolderEmail(
-                    email = typedConfirmation,
-                    onValueChange = { typedConfirmation = it },
-                    placeholderResourceId = R.string.type_here,
-                    modifier = Modifier.background(MaterialTheme.colors.c()),
+                    text = typedConfirmation,
+                    onTextValueChange = { typedConfirmation = it },
+                    hint = R.string.type_here,
+                    modifier = Modifier.background(MaterialTheme.colors.background),
                 )
 
                 Spacer(modifier = Modifier.height(24.dp))
@@ -279,19 +280,19 @@ private fun DeactivateTeammateScreen2Main(
                     }
                 }
                 Spacer(modifier = Modifier.height(31.dp))
-                FooterText(color = Color.g())
+                FooterText(textColor = Color.Black)
                 Spacer(modifier = Modifier.height(24.dp))
             }
             // These are drawn after the Column inside the Box, so the progress bar and the overlay
             // sit on top of the form while loading.
-            if (screenState.isLoading) {
+            if (screenState.loading) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .align(Alignment.m()),
+                        .align(Alignment.TopCenter),
                 )
                 // swallows clicks while loading
-                CommonUI.ClickBlockingOverlay(onClick = {})
+                blockingOverlay {}
             }
         }
     }
