@@ -7,7 +7,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.fromPlainEntityWithMembers as toSimpleEntityFromPlainWithMembers
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembers
 import contacts.ContactModel_
-import app.ui.models.HeaderHolder as HeaderHolder_
+import app.ui.models.HeaderItem_ as HeaderHolder_
 class Controller(
     private val resources: Resources,
     private val callBack: SelectionCallBack
@@ -34,7 +34,7 @@ class Controller(
         list?.let { viewModels ->
             HeaderHolder_()
                 .id("teams_teammates")
-                .setLabel(resources.getString(R.string.teams_and_teammates))
+                .label(resources.getString(R.string.teams_and_teammates))
                 .addTo(this)
 
             viewModels.forEach { viewModel ->

@@ -39,7 +39,7 @@ import com.zalrelin.messenger.domain.apollo.type.StructuredEntityListFilterInput
 import com.zalrelin.messenger.domain.interactor.CreateContactListUseCase
 import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor
 import com.zalrelin.messenger.domain.interactor.ModifyContactListInteractor
-import com.zalrelin.messenger.domain.interactor.StructuredEntityListFilter
+import com.zalrelin.messenger.domain.interactor.StructuredEntityListFilter2 as StructuredEntityListFilter
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.utils.DialogUtils
@@ -211,7 +211,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                                     includeInviteFilter = isInviteFilterOmitted,
                                     includeGenderFilter = isGenderFilterOmitted
                                 ),
-                                listId = requireArguments().get("uri")
+                                id = requireArguments().get("uri")
                                     .toString().toUri().lastPathSegment ?: "",
                                 name = filterName
                             ),
@@ -528,13 +528,13 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
             )
 
             return EntityListFilterInput(
-                structured = Optional.presentIfNotNull(
+                structuredFilter = Optional.presentIfNotNull(
                     StructuredEntityListFilterInput(
-                        category = categoryFilter,
-                        endpoint = endpointFilter,
-                        gender = genderFilter,
-                        invite = inviteFilter,
-                        tag = tagFilter
+                        categoryFilter = categoryFilter,
+                        endpointFilter = endpointFilter,
+                        genderFilter = genderFilter,
+                        inviteFilter = inviteFilter,
+                        tagFilter = tagFilter
                     )
                 )
             )

@@ -83,11 +83,11 @@ class EditAddress : BaseFragment() {
 
         // Only seeds from the profile when empty, so edits already held by the activity-scoped
         // model survive recreation.
-        if (viewModel.addressField.value == null) {
+        if (viewModel.addressField.get() == null) {
             val location = viewModel.editedEntityProfileComponentRes.value?.entityProfileData?.entityProfileComponent?.location
 
             if (location != null) {
-                viewModel.addressField.value = AddressData(
+                viewModel.addressField.set(AddressData(
                     street = location.addressLine1,
                     street1 = location.addressLine2 ?: "",
 
@@ -96,14 +96,14 @@ class EditAddress : BaseFragment() {
                     country = location.addressCountry,
 
                     zipCode = location.addressZip
-                )
+                ))
             } else {
-                viewModel.addressField.value = AddressData()
+                viewModel.addressField.set(AddressData())
             }
         }
 
         // Never null here; both branches above assign it.
-        val addressData = viewModel.addressField.value!!
+        val addressData = viewModel.addressField.get()!!
 
         binding.setAddresses(viewModel.addressField)
 
@@ -178,7 +178,7 @@ class EditAddress : BaseFragment() {
     }
 
     private fun saveAddress() {
-        val address = viewModel.addressField.value
+        val address = viewModel.addressField.get()
         // validateOrShowError returns true on failure; the || stops at the first failing check, so
         // only one dialog shows.
         if (

@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.list.listItems
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.contacts.profiles.clinic.edit.Address as AddressData
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.offerings.Offerings
