@@ -46,7 +46,7 @@ object DarkModeManager {
     }
 
     private fun createThemedContext(): ThemedContext {
-        val app = MessengerApplication.getApplication()
+        val app = MessengerApplication.getInstance()
         val entryPoint: AppEntryPoints = EntryPoints.get(app, AppEntryPoints::class.java)
         return entryPoint.themedContext()
     }
@@ -56,8 +56,8 @@ object DarkModeManager {
      * set.
      */
     fun getDarkModePreference() = DarkModePreference.safeValueOf(
-        SessionUtils.providerOrganization?.darkModePreferenceMobileTablet?.name
-            ?: SessionUtils.patientOrganization?.darkModePreferenceMobileTablet?.name
+        SessionUtils.getProviderOrganization()?.darkModePreferenceMobileTablet?.name
+            ?: SessionUtils.getPatientOrganization()?.darkModePreferenceMobileTablet?.name
             ?: "SYSTEM"
     )
 

@@ -9,7 +9,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.binding.AudioGroupHolderBinding
+import app.binding.AudioItemBinding as AudioGroupHolderBinding
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
@@ -68,22 +68,22 @@ abstract class AudioGroupModel(
             topShapeDrawable.value.also { t ->
                 val shapeAppearanceModelBuilder = SHAPE_CACHE.value.toBuilder()
                 // With the time shown, the two bottom-related corners use the audio corner radius
-                // so the top block meets the time label; without it, one corner is set to the
+                // so the top block meets the time label; without it, all corners are set to the
                 // default padding instead.
                 if (showTime) {
                     val adjustedRadius = AudioAttachmentModel.cornerRadius
-                    shapeAppearanceModelBuilder.s(0, adjustedRadius)
-                    shapeAppearanceModelBuilder.x(0, adjustedRadius)
+                    shapeAppearanceModelBuilder.setBottomLeftCorner(0, adjustedRadius)
+                    shapeAppearanceModelBuilder.setBottomRightCorner(0, adjustedRadius)
                 } else {
-                    shapeAppearanceModelBuilder.q(
+                    shapeAppearanceModelBuilder.setAllCorners(
                         0,
-                        TimeWrapperGroupHolderBase.defaultPadding
+                        TimeWrapperGroupHolderBase.roundCornerSize
                     )
                 }
                 t.setShapeAppearanceModel(shapeAppearanceModelBuilder.build())
-                t.b0(backgroundColors)
-                t.j0(outlineColors)
-                t.k0(STROKE_WIDTH)
+                t.setFillColor(backgroundColors)
+                t.setStrokeColor(outlineColors)
+                t.setStrokeWidth(STROKE_WIDTH)
                 topContainer.background = t
             }
 
@@ -102,8 +102,8 @@ abstract class AudioGroupModel(
 
                 val timeBackgroundColors = ContextCompat.getColorStateList(it.context, R.color.neutral_2)
                 timeView.background = timeShapeDrawable.value.apply {
-                    setShapeAppearanceModel(TimeWrapperGroupHolderBase.shapeAppearanceModel)
-                    b0(timeBackgroundColors)
+                    setShapeAppearanceModel(TimeWrapperGroupHolderBase.defaultTimeShape)
+                    setFillColor(timeBackgroundColors)
                 }
                 // The time label stays bound even when hidden, so toggling showTime only changes
                 // visibility.

@@ -22,6 +22,9 @@ import com.zalrelin.messenger.conversation.messages.repository.Message
 import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
+import android.widget.TextViewStyleApplier
+import com.airbnb.paris.ExtendableStyleBuilder
+import com.airbnb.paris.extensions.textColor
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.toSpannableFromHtml
@@ -71,8 +74,8 @@ abstract class MessageGroupHolderBase(
             // row instead of leaving a blank line.
             viewHolder.name.text = ""
         }
-        hideIfEmpty(viewHolder.name)
-        val binding = DataBindingUtil.a<ViewDataBinding>(holder.rootView)
+        viewHolder.name.hideIfEmpty()
+        val binding = DataBindingUtil.bind<ViewDataBinding>(holder.rootView)
         // Only the avatar goes through data binding here; when the root has no binding, the avatar
         // is simply not updated.
         if (binding != null) {
@@ -80,7 +83,7 @@ abstract class MessageGroupHolderBase(
             binding.setVariable(2, if (showAvatar) item.actor?.avatar?.avatar() else null)
         }
         viewHolder.summary.text = toSpannableFromHtml(item.summaryMarkup)
-        hideIfEmpty(viewHolder.summary)
+        viewHolder.summary.hideIfEmpty()
         AccessibilityUtils.setupTextView(viewHolder.summary)
         // Only local messages show a subtitle: red "failed" text, or neutral "sending" text while
         // pending. Messages from elsewhere hide it.
@@ -88,29 +91,27 @@ abstract class MessageGroupHolderBase(
             if (item.failed) {
                 viewHolder.subtitle.text =
                     viewHolder.subtitle.context.getString(R.string.failed)
-                val styleApplier = f.a_2(viewHolder.subtitle)
-                val styleBuilder = m8.a_2()
-                o8.a_2.b(
-                    styleBuilder,
+                val styleApplier = TextViewStyleApplier(viewHolder.subtitle)
+                val styleBuilder = ExtendableStyleBuilder<TextView>()
+                styleBuilder.textColor(
                     ContextCompat.getColor(viewHolder.subtitle.context, R.color.red_8)
                 )
-                styleApplier.b(styleBuilder.a())
+                styleApplier.apply(styleBuilder.build())
             } else {
                 viewHolder.subtitle.text =
                     viewHolder.subtitle.context.getString(R.string.msg_sending)
-                val styleApplier = f.a_2(viewHolder.subtitle)
-                val styleBuilder = m8.a_2()
-                o8.a_2.b(
-                    styleBuilder,
+                val styleApplier = TextViewStyleApplier(viewHolder.subtitle)
+                val styleBuilder = ExtendableStyleBuilder<TextView>()
+                styleBuilder.textColor(
                     ContextCompat.getColor(viewHolder.subtitle.context, R.color.neutral_4)
                 )
-                styleApplier.b(styleBuilder.a())
+                styleApplier.apply(styleBuilder.build())
             }
             // 0 is View.VISIBLE; it is set only when local, and the else branch hides the subtitle
             // again on reused views.
-            setVisibilityIfChanged(viewHolder.subtitle, 0)
+            viewHolder.subtitle.setVisibilityIfChanged(0)
         } else {
-            setVisibilityIfChanged(viewHolder.subtitle, View.GONE)
+            viewHolder.subtitle.setVisibilityIfChanged(View.GONE)
         }
         ViewUtils.setClickListener(holder.rootView, holder.rootView, clickListener)
         ViewUtils.bindLongClickListener(holder.rootView, holder.rootView, longClickListener)
@@ -126,7 +127,7 @@ abstract class MessageGroupHolderBase(
         showSenderName = isSelected
     }
 
-    override suspend fun flashBackground(view: View?, action: ()->Unit) {
+    override suspend fun flashBackground(view: View, action: ()->Unit) {
         // Fades the background from blue_3 to 0, which is fully transparent, over 2000 ms. Throws
         // if the view is null.
         val animator = ObjectAnimator.ofObject(
@@ -152,7 +153,7 @@ abstract class MessageGroupHolderBase(
         animator.start()
     }
 
-    override fun getMessage(): Message {
+    override val message: Message get() {
         return item
     }
 
@@ -181,11 +182,11 @@ abstract class MessageGroupHolderBase(
          * Kept for lookups inside the holder; outside code uses parent, name, summary and
          * subtitle.
          */
-        protected val root: ViewGroup by viewById(R.id.root)
-        val parent: LinearLayout by viewById(R.id.epoxy_model_group_child_container)
-        val name: TextView by viewById(R.id.name)
-        val summary: TextView by viewById(R.id.summary)
-        val subtitle: TextView by viewById(R.id.subtitle)
+        protected val root: ViewGroup by bind(R.id.root)
+        val parent: LinearLayout by bind(R.id.epoxy_model_group_child_container)
+        val name: TextView by bind(R.id.name)
+        val summary: TextView by bind(R.id.summary)
+        val subtitle: TextView by bind(R.id.subtitle)
 
         init {
             bindView(view)

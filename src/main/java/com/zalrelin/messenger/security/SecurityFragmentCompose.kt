@@ -52,16 +52,16 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             .MessageDialogBuilder()
             .setTag("com.zalrelin.messenger.security.SecurityFragment")
             .setRequestCode(REQUEST_INFORM_BIOMETRIC_MANAGER)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.error_fingerprint_not_enrolled))
-            .setPositiveButton(getString(R.string.open_settings))
-            .setNegativeButton(getString(R.string.cancel))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.error_fingerprint_not_enrolled))
+            .setPositiveText(getString(R.string.open_settings))
+            .setNegativeText(getString(R.string.cancel))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun refreshBiometricsState() {
-        viewModel.updateBiometricsEnabled(BiometricAuthManager.isBiometricReady())
+        viewModel.updateBiometricsEnabled(BiometricAuthManager.isBiometricEnabled())
     }
 
     /**
@@ -70,7 +70,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
      * in line with the real readiness.
      */
     private fun onSecurityResult(result: ActivityResult) {
-        if (biometricManager.hasPurpose) {
+        if (biometricManager.hasPurpose()) {
             when (biometricManager.purpose) {
                 BiometricAuthManager.BiometricPurpose.UNLOCK_APP -> Unit
                 // After enrolling, the enable attempt is retried on the same manager so the
@@ -130,7 +130,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
 
 
     private fun openFingerprintSettings(dialog: MaterialDialog) {
-        val intent = BiometricAuthManager.enrollIntent()
+        val intent = BiometricAuthManager.getFingerprintEnrollIntent()!!
         enrollLauncher.launch(intent)
     }
 
@@ -144,7 +144,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
 
 
     private fun openBiometricSettings(dialog: MaterialDialog) {
-        val intent = BiometricAuthManager.biometricSettingsIntent()
+        val intent = BiometricAuthManager.getEnrollIntent()
         enrollLauncher.launch(intent)
     }
 
@@ -158,12 +158,12 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             .MessageDialogBuilder()
             .setTag("com.zalrelin.messenger.security.SecurityFragment")
             .setRequestCode(REQUEST_CONFIRM_BIOMETRIC_FINGERPRINT)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.error_biometric_new_enrolled_security))
-            .setPositiveButton(getString(R.string.verify))
-            .setNegativeButton(getString(R.string.cancel))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.error_biometric_new_enrolled_security))
+            .setPositiveText(getString(R.string.verify))
+            .setNegativeText(getString(R.string.cancel))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun showEnableDescriptionDialog() {
@@ -171,11 +171,11 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             .MessageDialogBuilder()
             .setTag("com.zalrelin.messenger.security.SecurityFragment")
             .setRequestCode(REQUEST_SHOW_ENABLE_BIOMETRIC_DESCRIPTION)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.error_biometric_enable_description))
-            .setPositiveButton(getString(R.string.okay))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.error_biometric_enable_description))
+            .setPositiveText(getString(R.string.okay))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
     private fun onNoOp() {
@@ -205,12 +205,12 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             .MessageDialogBuilder()
             .setTag("com.zalrelin.messenger.security.SecurityFragment")
             .setRequestCode(REQUEST_INFORM_BIOMETRIC_MANAGER)
-            .setTitle(getString(R.string.biometric))
-            .setMessage(getString(R.string.error_fingerprint_keyguard_not_setup))
-            .setPositiveButton(getString(R.string.open_settings))
-            .setNegativeButton(getString(R.string.cancel))
+            .setHeading(getString(R.string.biometric))
+            .setTitle(getString(R.string.error_fingerprint_keyguard_not_setup))
+            .setPositiveText(getString(R.string.open_settings))
+            .setNegativeText(getString(R.string.cancel))
             .setCancelable(false)
-            .show(childFragmentManager, "ErrorDialog")
+            .show3(childFragmentManager, "ErrorDialog")
     }
 
 
@@ -290,24 +290,24 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 biometricManager.results.collect {
                     when (it) {
-                        is BiometricAuthManager.Event.AuthenticationCancelled -> onSyncEvent()
+                        is BiometricAuthManager.BiometricAuthState.AuthenticationCancelled -> onSyncEvent()
                         // A failed attempt leaves the switch matching whatever isBiometricReady
                         // now reports, undoing the optimistic update.
-                        BiometricAuthManager.Event.AuthenticationFailed -> refreshBiometricsState()
-                        is BiometricAuthManager.Event.AuthenticationSuccess -> finishIfDone()
-                        BiometricAuthManager.Event.AuthSuccessFinalFailure -> onEnableDescriptionShown()
-                        is BiometricAuthManager.Event.BiometricsNotEnabled -> onNoOp()
-                        is BiometricAuthManager.Event.BiometricsNotSet -> showNotEnrolledPromptAction()
-                        is BiometricAuthManager.Event.CredentialsNotSet -> showKeyguardPrompt()
-                        is BiometricAuthManager.Event.KeyInitFailed -> onEnableRetryEvent()
-                        is BiometricAuthManager.Event.LockedOut -> showEnableDescriptionDialog()
-                        is BiometricAuthManager.Event.NegativeButton -> onBiometricsEvent()
+                        BiometricAuthManager.BiometricAuthState.AuthenticationFailed -> refreshBiometricsState()
+                        is BiometricAuthManager.BiometricAuthState.AuthenticationSuccess -> finishIfDone()
+                        BiometricAuthManager.BiometricAuthState.AuthSuccessButFailedFinal -> onEnableDescriptionShown()
+                        is BiometricAuthManager.BiometricAuthState.BiometricsNotEnabled -> onNoOp()
+                        is BiometricAuthManager.BiometricAuthState.BiometricsNotSet -> showNotEnrolledPromptAction()
+                        is BiometricAuthManager.BiometricAuthState.CredentialsNotSet -> showKeyguardPrompt()
+                        is BiometricAuthManager.BiometricAuthState.KeyInitFailed -> onEnableRetryEvent()
+                        is BiometricAuthManager.BiometricAuthState.LockedOut -> showEnableDescriptionDialog()
+                        is BiometricAuthManager.BiometricAuthState.NegativeButton -> onBiometricsEvent()
                         // Raised when enrolled biometrics changed since the key was created; the
                         // user must verify again.
-                        BiometricAuthManager.Event.NewBiometricEnrolled -> showNewEnrolledDialog()
-                        BiometricAuthManager.Event.FeatureUnavailable -> onEnableErrorEvent()
-                        BiometricAuthManager.Event.HardwareUnavailable -> showEnableDescriptionDialog()
-                        is BiometricAuthManager.Event.AuthenticationError -> showEnableDescriptionDialog()
+                        BiometricAuthManager.BiometricAuthState.NewBiometricEnrolled -> showNewEnrolledDialog()
+                        BiometricAuthManager.BiometricAuthState.FeatureUnavailable -> onEnableErrorEvent()
+                        BiometricAuthManager.BiometricAuthState.HardwareUnavailable -> showEnableDescriptionDialog()
+                        is BiometricAuthManager.BiometricAuthState.AuthenticationError -> showEnableDescriptionDialog()
                     }
 
                 }
@@ -332,7 +332,7 @@ class SecurityFragmentCompose : Hilt_SecurityFragmentCompose(), DialogCallbacks 
             setContent {
                 val state = viewModel.screenState.collectAsState()
 
-                SecurityScreen(
+                SecurityFragmentScreen(
                     state.value,
                     viewModel,
                     {

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.conversation.fromThreadDetailEntity
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadEntityDetail
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
-import com.zalrelin.messenger.utils.DialogUtils
+import com.zalrelin.messenger.utils.resolved
 import com.zalrelin.messenger.utils.ImageRequest
 import app.ui.models.CallToActionModel
 import app.ui.models.CallToActionModel2
@@ -32,8 +32,8 @@ import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel
 import tagchips.TagGroup
 import app.conversation.models.TagGroupModel
-import taglist.TagList
-import taglist.TagListModel2
+import chips.ChipListModel as TagList
+import chips.ChipListModel_ as TagListModel2
 
 class Controller(
     private val resources: Resources,
@@ -105,7 +105,7 @@ class Controller(
             return
         }
         val thread = detail.thread
-        val participantsEdges = detail.participants2
+        val participantsEdges = detail.participants
         // This holds the owner ids of internal participant endpoints. A missing owner adds a null,
         // which no member id can match.
         val participantInternalOwnersId = ArrayList<String?>(participantsEdges.size)
@@ -117,7 +117,7 @@ class Controller(
         val allMembers =
             detail.members.filter {
                 !participantInternalOwnersId.contains(
-                    it.entity.id
+                    it.member.id
                 )
             }
 
@@ -126,7 +126,7 @@ class Controller(
         val outbound = thread.currentOutboundEndpoints.firstOrNull {
             it.endpoint.channel === ChannelType.VOICE && it.endpoint.isInternal
         }
-        val outboundEndpoint = outbound?.let { toEndpoint(it.endpoint) }
+        val outboundEndpoint = outbound?.let { it.endpoint.toEndpoint() }
 
         if (participantsEdges.isNotEmpty()) {
             // The info icon on the header appears only when the thread's internal endpoint is
@@ -149,8 +149,8 @@ class Controller(
             // order of participantsEdges.
             participantsEdges.forEachIndexed { index, participant ->
                 val tagGroups: MutableList<TagGroupModel> = ArrayList()
-                val contactTags = DialogUtils.toThreadEntityDetail(participant.entity).tags
-                val tagGroupId: String = DialogUtils.toThreadEntityDetail(participant.entity).id
+                val contactTags = participant.entity.resolved().tags
+                val tagGroupId: String = participant.entity.resolved().id
                 if (!contactTags.isEmpty()) {
                     // measure
                     val size: Int = contactTags.size
@@ -196,10 +196,10 @@ class Controller(
                 }
                 val itemModel = PersonWithQuickActionGroupModel(tagGroups)
                 val threadEntityDetail: ThreadEntityDetail =
-                    DialogUtils.toThreadEntityDetail(participant.entity)
+                    participant.entity.resolved()
 
                 val endpoint =
-                    toEndpointWithOwner(participant.endpoint.endpointWithOwner)
+                    participant.endpoint.endpointWithOwner.toEndpointWithOwner()
                 val internalOwner: SimpleEntity? = endpoint.owner
                 val isInternal = endpoint.isInternal
                 val displaySubtitle2: String
@@ -208,7 +208,7 @@ class Controller(
                 val participantDisplayName: String?
                 if (isInternal) {
                     participantAvatar = internalOwner?.avatar()
-                        ?: toAvatar(participant.avatar.avatar).avatar()
+                        ?: participant.avatar.avatar.toAvatar().avatar()
                     participantDisplayName = when {
                         internalOwner != null -> internalOwner.name
                         endpoint.label.isNotEmpty() -> endpoint.label
@@ -219,7 +219,7 @@ class Controller(
                     displaySubtitle = endpoint.displayValue
                 } else {
                     participantAvatar =
-                        toAvatar(participant.avatar.avatar).avatar()
+                        participant.avatar.avatar.toAvatar().avatar()
                     val hasPotentialDuplicateContacts: Boolean =
                         threadEntityDetail.hasPotentialDuplicateContacts == true
                     // When duplicate contacts may exist, a generic string replaces the contact
@@ -362,7 +362,7 @@ class Controller(
                 add(functionHeaderModel)
 
                 allMembers.forEach { member ->
-                    val memberEntity = member.entity
+                    val memberEntity = member.member
                     PersonWithSubtitleModel2()
                         .key("member-${memberEntity.id}")
                         .name(memberEntity.name)
@@ -583,9 +583,7 @@ class Controller(
             // isEntityAdded tells the callback whether this associated entity is also a
             // participant.
             val participantEntityIds = participantsEdges.map {
-                DialogUtils.toThreadEntityDetail(
-                    it.entity
-                ).id
+                it.entity.resolved().id
             }
             val isEntityAdded = participantEntityIds.contains(entity.id)
             add(

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.conversation.assignment.AssignConversation
 import com.zalrelin.messenger.conversation.detail.participants.ManageParticipantsFragmentCompose
 import com.zalrelin.messenger.conversation.members.AddMembers
 import com.zalrelin.messenger.conversation.strings.StringsList
-import com.zalrelin.messenger.conversation.toSimpleEntityFromThreadDetail
+import com.zalrelin.messenger.conversation.fromThreadDetailEntity as toSimpleEntityFromThreadDetail
 import com.zalrelin.messenger.dialpad.Dialer
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
@@ -32,10 +32,10 @@ import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.userEducation.UserEducationManager
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.applyRedColor
-import com.zalrelin.messenger.utils.toSimpleEntity
+import com.zalrelin.messenger.utils.resolved as toSimpleEntity
 import com.zalrelin.messenger.utils.viewDialog
 import app.ui.models.CallToActionModel
-import taglist.TagListBase
+import chips.ChipListModel as TagListBase
 import java.util.UUID
 
 /**
@@ -60,11 +60,11 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
     private fun openEntity(entity: SimpleEntity) {
         // The result arrives in the fragment with request code 201, the same code used for the
         // duplicate-match screen.
-        openEntityDetail(entity, conversationDetail, 201)
+        entity.openEntityDetail(conversationDetail, 201)
     }
 
-    override fun onCopyLinkClicked() {
-        conversationDetail.onCopyLinkClicked()
+    override fun onCopyConversationLinkClicked() {
+        conversationDetail.copyThreadLink()
     }
 
     override fun onSubjectClicked(root: View) {
@@ -80,11 +80,11 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onRegardingHeaderClicked() {
+    override fun onRegardingInfoClicked() {
         UserEducationManager.UserEducationInterstitial.show(
             activity = conversationDetail.requireActivity(),
-            type = UserEducationManager.UserEducationInterstitial.InterstitialType.FILE_TO_INFO_MODAL,
-            clickListener = ConversationHelpClickListener(conversationDetail)
+            which = UserEducationManager.UserEducationInterstitial.InterstitialType.FILE_TO_INFO_MODAL,
+            listener = ConversationHelpClickListener(conversationDetail)
         )
     }
 
@@ -134,7 +134,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             }
     }
 
-    override fun onBetweenHeaderClicked() {
+    override fun onConversationBetweenInfoClicked() {
         // The three positional flags and both owners go to viewDialog. Binding the dialog to the
         // fragment's lifecycle lets it close with the fragment.
         val dialog = MaterialDialog(conversationDetail.requireContext())
@@ -151,7 +151,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         dialog.show()
     }
 
-    override fun onTitleHeaderClicked() {
+    override fun onTitleInfoClicked() {
         val dialog = MaterialDialog(conversationDetail.requireContext())
         dialog.viewDialog(
             false,
@@ -166,10 +166,10 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         dialog.show()
     }
 
-    override fun onAssignmentHeaderClicked() {
+    override fun onAssignmentInfoClicked() {
         UserEducationManager.UserEducationInterstitial.show(
             activity = conversationDetail.requireActivity(),
-            type = UserEducationManager.UserEducationInterstitial.InterstitialType.ASSIGNMENT_INFO_MODAL
+            which = UserEducationManager.UserEducationInterstitial.InterstitialType.ASSIGNMENT_INFO_MODAL
         )
     }
 
@@ -187,7 +187,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         )
     }
 
-    override fun onAddTeamsClicked(holder: CallToActionModel.CallToActionHolder) {
+    override fun onAddTeammatesClicked(holder: CallToActionModel.CallToActionHolder) {
         observeMemberEntities()
     }
 
@@ -239,15 +239,15 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onToggleStar(detail: ViewModel.SimpleThreadDetail) {
-        conversationDetail.onStarClicked(detail)
+    override fun onToggleStarClicked(detail: ViewModel.SimpleThreadDetail) {
+        conversationDetail.starThread(detail)
     }
 
-    override fun onToggleArchive(detail: ViewModel.SimpleThreadDetail) {
-        conversationDetail.onArchiveClicked(detail)
+    override fun onToggleArchiveClicked(detail: ViewModel.SimpleThreadDetail) {
+        conversationDetail.archiveThread(detail)
     }
 
-    override fun onToggleReadOnly(thread: ThreadDetail) {
+    override fun onToggleReadOnlyClicked(thread: ThreadDetail) {
         val isReadOnly = thread.readOnly
         // The message and button depend on the current state. Confirming sends the opposite of
         // that state, so a read-only thread is made writable and a writable one is made read-only.
@@ -266,11 +266,11 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onToggleReadStatus(detail: ViewModel.SimpleThreadDetail) {
-        conversationDetail.onReadUnreadClicked(detail)
+    override fun onToggleReadClicked(detail: ViewModel.SimpleThreadDetail) {
+        conversationDetail.markReadState(detail)
     }
 
-    override fun onDeleteConversation(detail: ThreadDetail) {
+    override fun onDeleteClicked(detail: ThreadDetail) {
         MaterialDialog(conversationDetail.requireContext()).show {
             // A text message is passed with a null resource id, so the string already resolved is
             // used.
@@ -283,7 +283,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onLeaveConversation(detail: ThreadDetail) {
+    override fun onLeaveClicked(detail: ThreadDetail) {
         MaterialDialog(conversationDetail.requireContext()).show {
             message(null, conversationDetail.getString(R.string.leave_conversation_message))
             negativeButton(R.string.cancel)
@@ -294,10 +294,10 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onCallEntity(
+    override fun onCallParticipantClicked(
         simpleEntity: SimpleEntity,
         entity: Endpoint?,
-        internalEndpoint: Endpoint?
+        internalEndpoint: Endpoint
     ) {
         // A true result from startCall ends the flow here, and no endpoint picker is shown. Video
         // calls use the same early return.
@@ -327,7 +327,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onVideoCall(simpleEntity: SimpleEntity) {
+    override fun onVideoCallParticipantClicked(simpleEntity: SimpleEntity) {
         if (conversationDetail.startCall()) {
             return
         }
@@ -360,7 +360,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onTagClicked(holder: TagListBase.TagListBinding) {
+    override fun onConversationTagsClicked(holder: TagListBase.TagListBinding) {
         openStringsList(holder.binding.root)
     }
 
@@ -368,7 +368,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         openStringsList(holder.binding.root)
     }
 
-    override fun onFaxClicked(simpleEntity: SimpleEntity, internalEntity: Endpoint?) {
+    override fun onFaxParticipantClicked(simpleEntity: SimpleEntity, internalEntity: Endpoint) {
         pickEndpoint(
             conversationDetail.requireContext(),
             conversationDetail.viewLifecycleOwner,
@@ -383,7 +383,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             conversationDetail.startActivity(
                 NavigationIntents.createNewConversationIntent(
                     context = conversationDetail.requireContext(),
-                    method = CreateThreadMethod.FAX,
+                    createThreadMethod = CreateThreadMethod.FAX,
                     simpleEntity,
                     it
                 )
@@ -410,14 +410,14 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
                         0 -> openEntity(entity)
                         // Sends only this entity as the removal. The view model applies the change
                         // to the member list.
-                        1 -> conversationDetail.viewModel.updateMembers(remove = listOf(entity))
+                        1 -> conversationDetail.viewModel.updateMembers(removedMembers = listOf(entity))
                     }
                 }
                 lifecycleOwner(conversationDetail.viewLifecycleOwner)
             }
     }
 
-    override fun onAddMembersClicked(
+    override fun onMembersInfoClicked(
         internalEndpointChannelType: com.zalrelin.messenger.domain.apollo.type.ChannelType
     ) {
         // Any channel type other than fax, SMS or email, including unknown values, gets the secure
@@ -438,8 +438,8 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
             }
         UserEducationManager.UserEducationInterstitial.show(
             activity = conversationDetail.requireActivity(),
-            type = type,
-            clickListener = ConversationHelpClickListenerAlt(conversationDetail)
+            which = type,
+            listener = ConversationHelpClickListenerAlt(conversationDetail)
         )
     }
 
@@ -475,7 +475,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         }
     }
 
-    override fun onAssignedEntityClicked(root: View, entity: SimpleEntity) {
+    override fun onEntityAvatarClicked(root: View, entity: SimpleEntity) {
         openEntity(entity)
     }
 

@@ -227,12 +227,12 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                     .setTag("com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment").setRequestCode(100)
                     .setExtras(arguments)
                     .setCancelable(false)
-                    .setTitle(getString(R.string.continue_visit_title))
-                    .setMessage(getString(R.string.continue_visit_message, lastDraft.name))
-                    .setPositiveButtonText(getString(R.string.continue_visit))
-                    .setNegativeButtonText(getString(R.string.delete_visit));
-                builder.setNegativeButtonColor(ContextCompat.getColor(getContext(), R.color.orange_6));
-                builder.show(getChildFragmentManager(), "MessageDialogFragment_continue_visit");
+                    .setHeading(getString(R.string.continue_visit_title))
+                    .setTitle(getString(R.string.continue_visit_message, lastDraft.name))
+                    .setPositiveText(getString(R.string.continue_visit))
+                    .setNegativeText(getString(R.string.delete_visit));
+                builder.setMessageRes(ContextCompat.getColor(getContext(), R.color.orange_6));
+                builder.show3(getChildFragmentManager(), "MessageDialogFragment_continue_visit");
             }
         }
 
@@ -255,7 +255,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
             public void onResponse(Call<CreateVisitPayload> call, Response<CreateVisitPayload> response) {
                 // Every early return restores the list view, so the spinner never stays up after
                 // an error or a missing account.
-                if (!ResponseUtils.isSuccessful(response)) {
+                if (!ResponseUtils.isResponseSuccessful(response)) {
                     showContent();
                     LegacyError.Companion.showError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
                     return;
@@ -295,7 +295,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                 // The content view is restored before the result is checked, so both success and
                 // error leave the spinner hidden.
                 showContent();
-                if (ResponseUtils.isSuccessful(response)) {
+                if (ResponseUtils.isResponseSuccessful(response)) {
                     return;
                 }
                 LegacyError.Companion.showError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
@@ -318,7 +318,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
             public void onResponse(Call<VisitLayoutsPatientPayload> call, Response<VisitLayoutsPatientPayload> response) {
                 showContent();
 
-                if (!ResponseUtils.isSuccessful(response)) {
+                if (!ResponseUtils.isResponseSuccessful(response)) {
                     LegacyError.Companion.showError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
                     return;
                 }
@@ -439,11 +439,11 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                         .setTag("com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment").setRequestCode(200)
                         .setExtras(arguments)
                         .setCancelable(false)
-                        .setMessage(getString(R.string.msg_delete_visit))
-                        .setPositiveButtonText(getString(R.string.delete_visit))
-                        .setPositiveButtonColor(ContextCompat.getColor(getContext(), R.color.orange_6))
-                        .setNegativeButtonText(getString(R.string.cancel));
-                    builder.show(getChildFragmentManager(), "MessageDialogFragment_delete_visit");
+                        .setTitle(getString(R.string.msg_delete_visit))
+                        .setPositiveText(getString(R.string.delete_visit))
+                        .setTitleRes(ContextCompat.getColor(getContext(), R.color.orange_6))
+                        .setNegativeText(getString(R.string.cancel));
+                    builder.show3(getChildFragmentManager(), "MessageDialogFragment_delete_visit");
                 }
                 break;
             // delete-visit confirmation dialog
