@@ -264,7 +264,7 @@ import app.binding.IconTextBinding;
 import app.binding.CtaTextBinding;
 import app.binding.IconTextBinding2;
 import app.binding.TextBubbleBinding;
-import binding.LabelIconTextBinding;
+import app.binding.LabelIconTextBinding;
 import app.binding.IconTextBinding3;
 import app.binding.ThreadItemBinding4;
 import app.binding.ConstraintRowBinding2;

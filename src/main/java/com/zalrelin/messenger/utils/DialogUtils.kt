@@ -57,6 +57,24 @@ object DialogUtils {
     }
 
     /**
+     * Moves the item at [from] to [to] in place, the items between shifting by one (a row dragged
+     * in a reorderable list): moving 2 to 0 in [a, b, c] gives [c, a, b].
+     */
+    @JvmStatic
+    fun <T> move(list: MutableList<T>, from: Int, to: Int) {
+        list.add(to, list.removeAt(from))
+    }
+
+    /** The same move as [move], under the name the reorder controllers call. */
+    @JvmStatic
+    fun <T> moveItem(list: MutableList<T>, from: Int, to: Int) = move(list, from, to)
+
+    /** Runs the suspending [action] on each item in order, one after the other. */
+    suspend fun <T> forEachSuspending(items: Iterable<T>, action: suspend (T) -> Unit) {
+        for (item in items) action(item)
+    }
+
+    /**
      * Puts Compose content into the dialog as its custom view. The view gets the owners Compose
      * needs from the given lifecycle owner (and the view-model and saved-state owners when it is
      * one); fullScreen lays the view out edge to edge without the dialog's padding, roundedCorner

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import attachments.AttachmentDeleteRequest
+import app.events.AttachmentDeleteRequest
 import com.apollographql.apollo3.api.Optional
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
@@ -17,7 +17,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
 import com.zalrelin.messenger.composer.models.realm.State
 import com.zalrelin.messenger.conversation.messages.insertMessages
-import com.zalrelin.messenger.conversation.messages.repository.MessageFactory
+import com.zalrelin.messenger.conversation.messages.repository.threadItemToMessage
 import com.zalrelin.messenger.domain.apollo.PostMessageMutation
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInput
 import com.zalrelin.messenger.domain.apollo.type.MessageInput
@@ -72,9 +72,9 @@ class PostMessage @AssistedInject constructor(
             val input = PostMessageInput(
                 buttonItemID = Optional.presentIfNotNull(unmanagedDraft.buttonItemID),
                 threadID = conversationId,
-                message = MessageInput(
+                msg = MessageInput(
                     attachments = Optional.present(
-                        unmanagedDraft.attachments().filterNotNull()
+                        unmanagedDraft.attachments().flatten()
                             .filter { it.hasAttachmentServerId() }
                             .map { attachment ->
                                 AttachmentInput(
@@ -87,7 +87,7 @@ class PostMessage @AssistedInject constructor(
                     ),
                     internal = unmanagedDraft.internal,
                     text = unmanagedDraft.text ?: "",
-                    clientUuid = Optional.presentIfNotNull(unmanagedDraft.uuid)
+                    uuid = Optional.presentIfNotNull(unmanagedDraft.uuid)
                 )
             )
 
@@ -121,18 +121,17 @@ class PostMessage @AssistedInject constructor(
                                     unmanagedDraft.sent = true
                                     val finalDraft = unmanagedDraft
                                     executeTransaction { realm ->
-                                        realm.n0(finalDraft)
+                                        realm.copyToRealmOrUpdate(finalDraft)
                                         // The posted item is added with the AFTER direction as
                                         // fresh data, in the same transaction that saves the
                                         // draft.
                                         insertMessages(
-                                            threadID = finalDraft.threadId ?: "",
-                                            direction = BoundaryPager.Direction.AFTER,
-                                            freshData = true,
+                                            threadId = finalDraft.threadId ?: "",
+                                            requestType = BoundaryPager.Direction.AFTER,
+                                            breaksChain = true,
                                             items = listOf(threadItem),
-                                            converter = { item, index, threadId ->
-                                                MessageFactory.threadItemToMessage(
-                                                    item,
+                                            map = { item, index, threadId ->
+                                                item.threadItemToMessage(
                                                     index,
                                                     threadId,
                                                     finalDraft.secureThread
@@ -142,7 +141,7 @@ class PostMessage @AssistedInject constructor(
 
                                         // Delete uploadAble state
                                         val uploadStateKeys =
-                                            finalDraft.uploadAbleAttachments().filterNotNull().mapNotNull { it.uuid() }
+                                            finalDraft.uploadAbleAttachments().flatten().mapNotNull { it.uuid() }
                                         // With no keys, the in-query is skipped rather than run
                                         // with an empty array.
                                         if (uploadStateKeys.isNotEmpty()) {
@@ -158,7 +157,7 @@ class PostMessage @AssistedInject constructor(
                                 unmanagedDraft.sendFailed = true
                                 val finalDraft = unmanagedDraft
                                 executeTransaction { realm ->
-                                    realm.n0(finalDraft)
+                                    realm.copyToRealmOrUpdate(finalDraft)
                                 }
                                 throw DetailedException("unable to send message")
                             }

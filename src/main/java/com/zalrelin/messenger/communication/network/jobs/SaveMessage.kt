@@ -56,16 +56,16 @@ class SaveMessage @AssistedInject constructor(
                         message = MessageInput(
                             attachments = if (draft.hasAttachments()) {
                                 // Only attachments that already have a server id are sent; the
-                                // same id fills both id and clientAttachmentId.
+                                // same id fills both attachmentID and mediaID.
                                 Optional.present(
-                                    draft.attachments().filterNotNull().filter { model ->
+                                    draft.attachments().flatten().filter { model ->
                                         model.hasAttachmentServerId()
                                     }.map { model ->
                                         AttachmentInput(
-                                            id = Optional.presentIfNotNull(model.attachmentServerId()),
-                                            type = model.inputType(),
-                                            clientAttachmentId = Optional.presentIfNotNull(model.attachmentServerId()),
-                                            fileName = Optional.presentIfNotNull(model.title())
+                                            attachmentID = Optional.presentIfNotNull(model.attachmentServerId()),
+                                            attachmentType = model.inputType(),
+                                            mediaID = Optional.presentIfNotNull(model.attachmentServerId()),
+                                            title = Optional.presentIfNotNull(model.title())
                                         )
                                     }
                                 )
@@ -76,11 +76,11 @@ class SaveMessage @AssistedInject constructor(
                             },
                             internal = draft.internal,
                             text = draft.text ?: "",
-                            clientMessageId = Optional.presentIfNotNull(draft.uuid)
+                            uuid = Optional.presentIfNotNull(draft.uuid)
                         ),
-                        messageId = Optional.presentIfNotNull(messageId),
-                        organizationId = organizationId,
-                        saveInTeam = saveToTeam,
+                        messageID = Optional.presentIfNotNull(messageId),
+                        organizationID = organizationId,
+                        shared = saveToTeam,
                         title = title
                     )
                 }

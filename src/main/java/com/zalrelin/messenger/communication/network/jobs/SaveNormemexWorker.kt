@@ -34,7 +34,7 @@ import com.zalrelin.messenger.domain.interactor.UnapplySelfServiceScheduleIntera
 import com.zalrelin.messenger.domain.interactor.ApplySelfServiceScheduleInteractor
 import com.zalrelin.messenger.utils.NonRetryableException
 import com.zalrelin.messenger.utils.RealmProvider
-import com.zalrelin.messenger.utils.RealmTransactions
+import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import com.zalrelin.messenger.utils.StopReasonMapper
 import com.zalrelin.messenger.MessengerApplication
 import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
@@ -212,7 +212,7 @@ class SaveNormemexWorker @AssistedInject constructor(
 
             val attachments = if (realmMessageModel.hasAttachments()) {
                 realmMessageModel.attachments()
-                    .toList()
+                    .flatten()
                     .filter { it.hasAttachmentServerId() }
                     .map { attachment ->
                         AttachmentInput(
@@ -232,7 +232,7 @@ class SaveNormemexWorker @AssistedInject constructor(
                     // with no triggers.
                     inputEndpoints.map {
                         NormeMexTriggerInput(
-                            newPatientTrigger = Optional.presentIfNotNull(
+                            newPatient = Optional.presentIfNotNull(
                                 NewPatientNormeMexTriggerInput(addressableValue = it.addressableValue)
                             )
                         )
@@ -245,7 +245,7 @@ class SaveNormemexWorker @AssistedInject constructor(
                             awayMessageTrigger = Optional.presentIfNotNull(
                                 AwayMessageNormeMexTriggerInput(
                                     Optional.present(it.addressableValue),
-                                    channels = Optional.present(
+                                    inboundChannel = Optional.present(
                                         it.toNormeMexChannel(it.channelType)
                                     ),
                                     filterQuery = Optional.presentIfNotNull(workInput.filterQuery.ifEmpty { null }),
@@ -268,12 +268,12 @@ class SaveNormemexWorker @AssistedInject constructor(
                 val currentResponderIdRef = AtomicReference<String?>()
                 createNormeMex.execute(
                     CreateNormeMexGroupInput(
-                        groupEntityID = inputEntityId,
+                        actorEntityID = inputEntityId,
                         enabled = inputEnabled,
                         messages = listOf(firstMessage),
                         organizationID = inputOrgId,
                         title = inputTitle,
-                        responders = normeMexTriggers,
+                        triggers = normeMexTriggers,
                     )
                 ).collect(SaveNormemexWorkerPerformWorkCurrentResponderIdClosure2(currentResponderIdRef))
                 // This stays null if the flow completes without the collector storing an id; the
@@ -283,12 +283,12 @@ class SaveNormemexWorker @AssistedInject constructor(
                 val currentResponderIdRef = AtomicReference<String?>()
                 modifyAutoResponders.modifyNormeMexGroup(
                     ModifyNormeMexGroupInput(
-                        groupEntityID = Optional.present(inputEntityId),
+                        actorEntityID = Optional.present(inputEntityId),
                         enabled = inputEnabled,
-                        groupID = inputNormeMexId,
-                        messages = Optional.present(listOf(firstMessage)),
+                        id = inputNormeMexId,
+                        messageItems = Optional.present(listOf(firstMessage)),
                         title = Optional.present(inputTitle),
-                        responders = Optional.present(normeMexTriggers)
+                        triggers = Optional.present(normeMexTriggers)
                     )
                 ).collect(SaveNormemexWorkerPerformWorkCurrentResponderIdClosure(currentResponderIdRef))
                 currentResponderIdRef.get()
@@ -298,7 +298,7 @@ class SaveNormemexWorker @AssistedInject constructor(
             // Schedule actions exist only for AutoReply. They run after the group is saved, so a
             // newly created group already has an id to attach a schedule to.
             if (workInput is SaveNormemexWorkerInput.AutoReply && workInput.autoReplyScheduleAction != null) {
-                when (val scheduleAction = workInput.autoReplyScheduleAction) {
+                when (val scheduleAction = workInput.autoReplyScheduleAction!!) {
                     is AutoReplyScheduleAction.Apply -> {
                         // Apply needs the saved group's id as the schedule resource. Update and
                         // UnApply address an existing association by its own id, so they do not
@@ -307,12 +307,12 @@ class SaveNormemexWorker @AssistedInject constructor(
                             throw IllegalStateException("normeMexId is null")
                         }
                         val input = ApplySelfServiceScheduleToResourceInput(
-                            periodLabels = scheduleAction.periodLabels.map {
+                            periodLabelActions = scheduleAction.periodLabels.map {
                                 PeriodLabelActionInput(
-                                    scheduledAction = ScheduledActionItemInput(
+                                    action = ScheduledActionItemInput(
                                         triggeredMessageGroup = Optional.presentIfNotNull(
                                             ScheduledActionItemTriggeredMessageGroupInput(
-                                                enable = it.enabled
+                                                enabled = it.enabled
                                             )
                                         )
                                     ),
@@ -320,7 +320,7 @@ class SaveNormemexWorker @AssistedInject constructor(
                                 )
                             },
                             resource = ScheduleResourceIDInput(
-                                type = SchedulableResourceAttribute.TRIGGERED_MESSAGE_GROUP,
+                                attribute = SchedulableResourceAttribute.TRIGGERED_MESSAGE_GROUP,
                                 id = currentResponderId
                             ),
                             scheduleID = scheduleAction.scheduleID,
@@ -333,10 +333,10 @@ class SaveNormemexWorker @AssistedInject constructor(
                         val input = UpdateSelfServiceScheduledActionsInput(
                             periodLabelActions = scheduleAction.periodLabels.map {
                                 PeriodLabelActionInput(
-                                    scheduledAction = ScheduledActionItemInput(
+                                    action = ScheduledActionItemInput(
                                         triggeredMessageGroup = Optional.presentIfNotNull(
                                             ScheduledActionItemTriggeredMessageGroupInput(
-                                                enable = it.enabled
+                                                enabled = it.enabled
                                             )
                                         )
                                     ),
@@ -344,14 +344,14 @@ class SaveNormemexWorker @AssistedInject constructor(
                                     scheduledActionID = Optional.presentIfNotNull(it.scheduledActionID),
                                 )
                             },
-                            scheduleRecordID = scheduleAction.scheduleResourceAssociationID,
+                            scheduleResourceAssociationID = scheduleAction.scheduleResourceAssociationID,
                         )
                         updateSelfServiceScheduledActionsUseCase.execute(input).collect()
                     }
 
                     is AutoReplyScheduleAction.UnApply -> {
                         val input = UnapplySelfServiceScheduleToResourceInput(
-                            resourceAssociationID = scheduleAction.scheduleResourceAssociationID,
+                            scheduleResourceAssociationID = scheduleAction.scheduleResourceAssociationID,
                         )
                         unApplySelfServiceScheduleToResourceUseCase.unapplySelfServiceScheduleToResource(
                             input
@@ -362,7 +362,7 @@ class SaveNormemexWorker @AssistedInject constructor(
 
             // The draft is deleted only after the group save and any schedule action have finished
             // without throwing, so a retried run can still find the same draft by uuid.
-            RealmTransactions.executeTransactionIfRealmPresent { localRealm ->
+            executeTransactionIfRealmPresent { localRealm ->
                 val drafts = localRealm.where(MessageDraft::class.java).equalTo("uuid", safeUuid)
                     .findAll()
 

@@ -9,7 +9,7 @@ import androidx.work.workDataOf
 import app.error.DetailedException
 import app.error.GraphQlErrorsException
 import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
-import events.AttachmentDeleteRequest
+import app.events.AttachmentDeleteRequest
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.Optional.Companion.absent
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
@@ -62,7 +62,7 @@ class ScheduleMessage @AssistedInject constructor(
             val text = messageDraft.text.orEmpty()
             val attachments = if (messageDraft.hasAttachments()) {
                 val uploadedAttachments =
-                    messageDraft.attachments().filter { it.hasAttachmentServerId() }
+                    messageDraft.attachments().flatten().filter { it.hasAttachmentServerId() }
                 Optional.presentIfNotNull(
                     uploadedAttachments.map {
                         AttachmentInput(
@@ -86,12 +86,10 @@ class ScheduleMessage @AssistedInject constructor(
                 Optional.present(messageDraft.uuid),
             )
             val scheduleMessageInput = ScheduleMessageInput(
-                entityId = entityId,
-                instanceId = absent(),
+                actingEntityID = entityId,
                 message = messageInput,
-                scheduleId = absent(),
-                scheduleUtc = scheduleInSeconds,
-                threadId = threadId,
+                scheduledForTimestamp = scheduleInSeconds,
+                threadID = threadId,
             )
             scheduleMessage.scheduleMessage(scheduleMessageInput)
                 .map {

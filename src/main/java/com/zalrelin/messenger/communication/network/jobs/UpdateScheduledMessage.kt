@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
-import ch.AttachmentDeleteRequest
+import app.events.AttachmentDeleteRequest
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
 import com.zalrelin.messenger.conversation.messages.repository.ScheduledMessage
@@ -22,7 +22,7 @@ import app.error.DetailedException
 import app.error.GraphQlErrorsException
 import io.realm.RealmList
 import kotlinx.coroutines.flow.transform
-import timber.log.Timber as Logger
+import logging.Logger
 
 @HiltWorker
 class UpdateScheduledMessage @AssistedInject constructor(
@@ -68,12 +68,12 @@ class UpdateScheduledMessage @AssistedInject constructor(
       val text = messageDraft.text ?: ""
       val attachments = if (messageDraft.hasAttachments()) {
         // Attachments without a server id are dropped rather than failing the update.
-        messageDraft.attachments().filterNotNull().filter { it.hasAttachmentServerId() }.map {
+        messageDraft.attachments().flatten().filter { it.hasAttachmentServerId() }.map {
           AttachmentInput(
-            id = Optional.present(it.attachmentServerId()),
+            attachmentID = Optional.present(it.attachmentServerId()),
             attachmentType = it.inputType(),
-            attachmentId = Optional.present(it.attachmentServerId()),
-            caption = Optional.present(it.title())
+            mediaID = Optional.present(it.attachmentServerId()),
+            title = Optional.present(it.title())
           )
         }
       } else {
@@ -90,8 +90,8 @@ class UpdateScheduledMessage @AssistedInject constructor(
       val updateScheduledMessageInput = UpdateScheduledMessageInput(
         id = scheduledMessageId,
         message = Optional.present(messageInput),
-        time = schedule,
-        threadId = threadId
+        scheduledForTimestamp = schedule,
+        threadID = threadId
       )
 
       updateScheduledMessage.updateScheduledMessage(updateScheduledMessageInput)

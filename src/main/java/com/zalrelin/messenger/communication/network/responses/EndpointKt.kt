@@ -133,16 +133,16 @@ fun pickEndpoint(
         ) { windowInsets ->
             NumberToCallSheet(
                 windowInsets,
-                closeRequest = {
+                onDismissSheet = {
                     this@show.dismiss()
                 },
-                currentValue = externalEndpoint?.toEndpointFragment(),
-                allOptions = filteredEndpoints.map { it.toEndpointFragment() },
-                onSelected = {
+                selectedEndpoint = externalEndpoint?.toEndpointFragment(),
+                endpoints = filteredEndpoints.map { it.toEndpointFragment() },
+                onEndpointSelected = {
                     pickedEndpoint(it.toEndpoint())
                     this@show.dismiss()
                 },
-                buttonText = text
+                title = text
             )
         }
         bindToLifecycle(owner)
@@ -194,8 +194,8 @@ fun Endpoint.toEndpointFragment(): EndpointFragment {
  */
 fun Endpoint.toEndpointInput(): EndpointInput {
     return EndpointInput(
-        channel = this.channelEnum,
-        id = this.id,
+        this.channelEnum,
+        this.id,
     )
 }
 
