@@ -23,10 +23,10 @@ internal object AccountInfoDeletePreview : @Composable () -> Unit {
                 true,
             )
         AccountInfoMain(
-            navigator = navigator,
-            state = state,
-            deleteAccountRoute = "Delete Account",
-            startChangeAccount = {},
+            composeNavigator = navigator,
+            screenState = state,
+            nextButtonText = "Delete Account",
+            onNext = {},
         )
     }
 }

@@ -43,10 +43,10 @@ private fun addAccountUpdateNestedGraph(
         // Arguments such as verifyPasswordReason and editing are read from the parent graph's
         // route, not from this destination, so they are fixed when the graph is entered.
         val accountUpdateRoute: AccountUpdateRoute = parentBackStackEntry.toRoute()
-        passwordForAccountUpdateScreen(
+        PasswordForAccountUpdateScreen(
             composeNavigator = composeNavigator,
             verifyPasswordReason = accountUpdateRoute.verifyPasswordReason,
-            editing = accountUpdateRoute.editing,
+            isPhoneNumberUpdate = accountUpdateRoute.editing,
             viewModel = accountUpdateViewModel
         )
     }
@@ -70,10 +70,10 @@ private fun addAccountUpdateNestedGraph(
         }
         val accountUpdateRoute: AccountUpdateRoute = parentBackStackEntry.toRoute()
         val accountUpdateViewModel: AccountUpdateViewModel = hiltViewModel(parentBackStackEntry)
-        accountUpdatePhoneNumberScreen(
+        AccountUpdatePhoneNumberScreen(
             composeNavigator = composeNavigator,
             viewModel = accountUpdateViewModel,
-            editing = accountUpdateRoute.editing
+            verifyingPhone = accountUpdateRoute.editing
         )
     }
     builder.composable<AccountUpdateTwoFA> { backStackEntry ->
@@ -115,10 +115,10 @@ private fun addAccountUpdateNestedGraph(
         // collectAsStateWithLifecycle stops collecting while the entry's lifecycle is below
         // STARTED.
         val screenState by accountUpdateViewModel.screenState.collectAsStateWithLifecycle()
-        showErrorDialog(
+        ErrorDialog(
             composeNavigator = composeNavigator,
             error = screenState.error,
-            onDismissPress = accountUpdateViewModel::errorShown
+            onErrorShown = accountUpdateViewModel::errorShown
         )
     }
 }

@@ -76,12 +76,12 @@ private fun addVerificationDestinations(
 
       val viewModel = hiltViewModel<AccountVerificationViewModel>(viewModelStoreOwner = parentEntry)
 
-      showAccountVerificationCodeScreen(
+      AccountVerificationCodeScreen(
         composeNavigator = composeNavigator,
         viewModel = viewModel,
         passwordVerificationToken = routeData.passwordVerificationToken,
         twoFAToken = routeData.twoFAToken,
-        initialPrefilledMessage = routeData.message,
+        message = routeData.message,
         onAccountVerified = onAccountVerified,
       )
     }
@@ -98,10 +98,10 @@ private fun addVerificationDestinations(
         hiltViewModel(viewModelStoreOwner = parentEntry)
       val screenState = viewModel.screenState.collectAsStateWithLifecycle()
       // Dismissing calls errorShown so the view model can clear the error it holds.
-      showErrorDialog(
+      ErrorDialog(
         composeNavigator = composeNavigator,
-        errorState = screenState.value.error,
-        onDismiss = {
+        error = screenState.value.error,
+        onErrorShown = {
           viewModel.errorShown()
         }
       )

@@ -22,9 +22,9 @@ internal class PatientAccountManagementContent(
         backStackEntry: NavBackStackEntry
     ) {
         AccountInfo(
-            navigator = navigator,
-            label = stringResource(R.string.delete_account),
-            onClick = remember(navigator) {
+            composeNavigator = navigator,
+            nextButtonText = stringResource(R.string.delete_account),
+            onNext = remember(navigator) {
                 { context: Context -> navigateToDeletion(navigator, context) }
             }
         )

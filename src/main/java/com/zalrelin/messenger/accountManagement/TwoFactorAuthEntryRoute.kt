@@ -35,7 +35,7 @@ internal class TwoFactorAuthEntryRoute(
             viewModelStoreOwner = parentEntry,
         )
         TwoFATypeSelectionScreen(
-            navigator = navigator,
+            composeNavigator = navigator,
             viewModel = viewModel,
         )
     }

@@ -36,9 +36,9 @@ internal class TwoFactorAuthErrorRoute(
         val error = state.error
         // Pressing ok calls errorShown on the shared view model.
         ErrorDialog(
-            navigator = navigator,
+            composeNavigator = navigator,
             error = error,
-            ok = { viewModel.errorShown() },
+            onErrorShown = { viewModel.errorShown() },
         )
     }
 }

@@ -39,10 +39,10 @@ internal class TwoFactorAuthRoute(
         val updateTwoFARoute = parentEntry.toRoute<UpdateTwoFARoute>()
         // The last argument is positional and carries the target two-factor type from this route.
         AccountUpdateDidntReceiveTwoFAScreen(
-            navigator = navigator,
+            composeNavigator = navigator,
             verifyPasswordReason = VerifyPasswordReason.UPDATE_TWO_FACTOR_AUTH_TYPE,
             viewModel = viewModel,
-            route.updatingToTwoFactorAuthType,
+            type = route.updatingToTwoFactorAuthType,
         )
     }
 }
