@@ -57,7 +57,7 @@ class AreaCode : Hilt_AreaCode() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyWindowInsetsToContent(binding.contentView)
+        applyWindowInsetsToContent(binding.layout)
 
         // Defaults to phone setup when the launching intent carries no is_fax extra.
         val isFax = requireActivity().intent.getBooleanExtra("is_fax", false)

@@ -45,7 +45,7 @@ import com.zalrelin.messenger.patientSettings.notificationSettings.PatientNotifi
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.practiceLinks.PracticeLinksFragment
 import com.zalrelin.messenger.provisionNumber.ProvisionNumberActivity
-import com.zalrelin.messenger.ralriRo.addNumber.AddNumberFragment
+import com.zalrelin.messenger.ralriRo.addNumber.AddNumberFragmentCompose as AddNumberFragment
 import com.zalrelin.messenger.savedMessage.SavedMessageFragment
 import com.zalrelin.messenger.savedMessage.SavedMessagesFragment
 import com.zalrelin.messenger.savedRingLists.ringList.TorveToFragmentCompose

@@ -14,7 +14,7 @@ internal class PlaybackStartCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The media key identifies the file to the player.
-        val file = userMedia.getKey()
+        val file = userMedia.id
         playerState.loadMedia(file, userMedia.uri, userMedia.duration)
     }
 }

@@ -52,7 +52,7 @@ class ViewModel(
     }
 
     fun provisionPhoneNumber(input: ProvisionPhoneNumberInput) = viewModelScope.launchAndTrackProgress {
-        val response = Api.service.provisionPhoneNumber(input)
+        val response = Api.getService().provisionPhoneNumber(input)
         // A successful response without a provisioned number is treated as a failure, and nothing
         // downstream is updated.
         if (!response.isSuccess || response.data.provisionPhoneNumber == null) {

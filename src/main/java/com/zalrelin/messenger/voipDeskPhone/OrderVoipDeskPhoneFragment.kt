@@ -20,11 +20,10 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.domain.apollo.type.AllowVOIPOrderingStatus
 import com.zalrelin.messenger.domain.interactor.AllowVoipDeskPhonesInteractor
-import com.zalrelin.messenger.getStringById
+import com.zalrelin.messenger.MessengerApplication.getStringById
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.setDialogCancelable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import logging.Logger
@@ -129,7 +128,7 @@ class OrderVoipDeskPhoneFragment : Hilt_OrderVoipDeskPhoneFragment() {
                 message(messageRes)
                 // The dialog cannot be dismissed without pressing the button, so the user cannot
                 // stay on a screen with nothing to order.
-                setDialogCancelable(false)
+                cancelable(false)
                 positiveButton(buttonRes) { onButtonClick() }
             }.show()
         }

@@ -45,14 +45,14 @@ object AddNumberComposables {
     val addAnywayButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.add_anyway),
-            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.spruceColorPurple)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary)
         )
     }
 
     val cancelButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             stringResource(R.string.cancel),
-            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.spruceColorPurple)
+            style = SpruceTextStyleProvider.textStyle.labelLarge.copy(color = SpruceColorProvider.colors.primary)
         )
     }
 

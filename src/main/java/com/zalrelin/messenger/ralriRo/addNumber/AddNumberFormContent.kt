@@ -50,7 +50,7 @@ import app.theme.SpruceButton as spruceButton
 import app.theme.SpruceTextField as spruceOutlinedTextFieldString
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.keypad.PhoneNumberTransformation
-import com.zalrelin.messenger.utils.ContactUtils
+import com.zalrelin.messenger.utils.PhoneUtils as ContactUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -161,7 +161,7 @@ internal class AddNumberFormContent(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 spruceOutlinedTextFieldString(
-                    value = getScreenNumber(numberState),
+                    value = numberState.value,
                     onValueChange = { onPhoneInput(showError, numberState, it) },
                     modifier = Modifier.fillMaxWidth()
                         .semantics { if (showError.value) error(context.getString(R.string.error_invalid_phone)) },
@@ -190,7 +190,7 @@ internal class AddNumberFormContent(
                 Spacer(modifier = Modifier.height(16.dp))
 
                 spruceOutlinedTextFieldString(
-                    value = getScreenLabel(labelState),
+                    value = labelState.value,
                     onValueChange = { onLabelInput(labelState, it) },
                     modifier = Modifier.fillMaxWidth(),
                     isError = false,
@@ -265,12 +265,12 @@ internal class AddNumberFormContent(
                     scaffoldState,
                     context,
                     phoneErrorMessage,
-                    getScreenNumber(numberState)
+                    numberState.value
                 )
             ) {
                 return
             }
-            onSubmit(getScreenNumber(numberState), getScreenLabel(labelState))
+            onSubmit(numberState.value, labelState.value)
         }
 
         private fun validatePhoneNumber(
@@ -282,7 +282,7 @@ internal class AddNumberFormContent(
             number: String
         ): Boolean {
             // A blank number is treated as an error before the library check, so
-            // ContactUtils.isValidPhoneNumber never has to decide on empty input.
+            // PhoneUtils.isValidPhoneNumber never has to decide on empty input.
             isPhoneError.value = number.isBlank() || !ContactUtils.isValidPhoneNumber(number)
             if (isPhoneError.value) {
                 // The snackbar is shown from a coroutine because showSnackbar suspends until it is
@@ -316,7 +316,7 @@ internal class AddNumberFormContent(
             if (Regex("^$|^[0-9*#w+]+$").matches(it)) {
                 // Input that fails the filter is dropped without a trace, so the field keeps its
                 // previous value. For example, pasting "555-1234" is ignored because of the dash.
-                setScreenNumber(numberState, it)
+                numberState.value = it
             }
         }
 
@@ -338,7 +338,7 @@ internal class AddNumberFormContent(
                     scaffoldState,
                     context,
                     phoneErrorMessage,
-                    getScreenNumber(numberState)
+                    numberState.value
                 )
             ) {
                 return
@@ -364,7 +364,7 @@ internal class AddNumberFormContent(
                     scaffoldState,
                     context,
                     phoneErrorMessage,
-                    getScreenNumber(numberState)
+                    numberState.value
                 )
             ) {
                 return
@@ -372,11 +372,11 @@ internal class AddNumberFormContent(
             // The keyboard is hidden only after validation passes. On failure it stays open so the
             // user can edit the number.
             keyboardController?.hide()
-            onSubmit(getScreenNumber(numberState), getScreenLabel(labelState))
+            onSubmit(numberState.value, labelState.value)
         }
 
         private fun onLabelInput(labelState: MutableState<String>, it: String) {
-            setScreenLabel(labelState, it)
+            labelState.value = it
         }
     }
 }

@@ -54,10 +54,10 @@ fun AddNumberToRingScreen(
     val submitPhoneNumber: () -> Unit = {
         addNumberInProgress.value = true
         val numberToAdd = RalriRoEntryInput(
-            isVerifiedNumber = true,
-            label = Optional.b(screenLabel),
-            entryType = RalriRoEntryType.PHONE_NUMBER,
-            phoneNumber = screenNumber
+            enabled = true,
+            label = Optional.present(screenLabel),
+            type = RalriRoEntryType.PHONE_NUMBER,
+            value = screenNumber
         )
         viewModel.addEntry(numberToAdd, ralriRoId)
     }
@@ -90,18 +90,18 @@ fun AddNumberToRingScreen(
                         submitPhoneNumber()
                     }
                 ) {
-                    AddNumberComposables.phoneInUseConfirmButton()
+                    AddNumberComposables.addAnywayButtonLabel(this)
                 }
             },
             dismissButton = {
                 TextButton(
                     onClick = { showPhoneInUseDialog.value = false }
                 ) {
-                    AddNumberComposables.phoneInUseDismissButton()
+                    AddNumberComposables.cancelButtonLabel(this)
                 }
             },
-            title = { AddNumberComposables.phoneInUseTitle() },
-            text = { AddNumberComposables.phoneInUseText() }
+            title = AddNumberComposables.phoneMatchTitleLambda,
+            text = AddNumberComposables.phoneMatchBodyLambda
         )
     }
 
@@ -129,7 +129,7 @@ fun AddNumberToRingScreen(
 
     val checkNumberInUse: () -> Unit = {
         phoneInUseCallInProgress.value = true
-        viewModel.checkPhoneNumber(screenNumber)
+        viewModel.checkIfPhoneNumberInUse(screenNumber)
     }
     AddNumberToRingMain(
         screenState = screenState.value,
@@ -175,23 +175,23 @@ fun AddNumberToRingMain(
         var phoneInUseDialogDismissed by remember { mutableStateOf(false) }
         // The dialog shows whenever the state reports the number in use, until the user dismisses
         // it.
-        if (screenState.phoneNumberInUse && !phoneInUseDialogDismissed) {
+        if (screenState.phoneNumberInUseByAccount && !phoneInUseDialogDismissed) {
             phoneNumberUsedDialog { phoneInUseDialogDismissed = true }
         }
         scaffoldWithInsets(
             modifier = Modifier,
             scaffoldState = scaffoldState,
-            topBar = { AddNumberComposables.appBar() }
-        ) {
+            topBar = AddNumberComposables.dividerLambda
+        ) { padding ->
             AddNumberFormContent(
-                enabled = enabled,
-                numberInput = numberInput,
-                numberLabelInput = numberLabelInput,
+                showLearnMore = enabled,
+                numberState = numberInput,
+                labelState = numberLabelInput,
                 context = context,
                 scope = scope,
                 scaffoldState = scaffoldState,
-                onAddNumber = onAddNumber
-            )
+                onSubmit = onAddNumber
+            )(padding)
         }
     }
 }

@@ -13,11 +13,11 @@ class AddNumberStateCollector(
 ) : FlowCollector<ScreenState> {
     override suspend fun emit(value: ScreenState) {
         // Every emission clears call-in-progress first, whichever branch follows.
-        updatePhoneInUseCallInProgress(callInProgress, false)
+        callInProgress.value = false
         // This branch reads screenState's current value, not the emitted value, so it reflects
         // whatever state holds at this moment.
         if (screenState.value.phoneNumberInUseByAccount) {
-            updatePhoneInUseDialogShown(dialogShown, true)
+            dialogShown.value = true
         } else {
             action()
         }

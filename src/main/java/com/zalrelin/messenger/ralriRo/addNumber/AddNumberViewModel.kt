@@ -44,8 +44,8 @@ class AddNumberViewModel(
     ) = viewModelScope.launchAndTrackProgress {
         val input =
             ModifyRalriRoListInput(
-                itemsToAdd = Optional.presentIfNotNull(listOf(entryInput)),
-                ringListId = ringListId,
+                entriesToAdd = Optional.presentIfNotNull(listOf(entryInput)),
+                id = ringListId,
             )
         try {
             // displayValue is set before the request so the screen can show the number while

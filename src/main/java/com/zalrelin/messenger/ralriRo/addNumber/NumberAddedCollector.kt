@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class NumberAddedCollector(
     private val showError: MutableState<Boolean>,
     private val onNumberAdded: State<(Int) -> Unit>,
-) : FlowCollector<AddNumberState.ScreenState> {
+) : FlowCollector<AddNumberViewModel.ScreenState> {
     /**
      * Every emitted state is treated as success, whatever the value holds.
      */
-    override suspend fun emit(value: AddNumberState.ScreenState) {
+    override suspend fun emit(value: AddNumberViewModel.ScreenState) {
 
         // This clears the in-progress flag before the callback runs.
-        updateAddNumberInProgress(showError, false)
+        showError.value = false
 
         // Reads the State at emit time, so the latest callback is used.
-        getOnNumberAddedCallback(onNumberAdded).invoke(R.string.phone_number_added)
+        onNumberAdded.value.invoke(R.string.phone_number_added)
     }
 }
