@@ -1,12 +1,14 @@
 #!/usr/bin/env python3
-"""Compiles the manifest and res with Debian's aapt (v1): R.java for the app and for each library
-package that has resources, and the resource apk that Robolectric loads.
+"""Compiles the manifest, res and assets (src/main/assets, beside res) with Debian's aapt (v1):
+R.java for the app and for each library package that has resources, and the resource apk that
+Robolectric loads.
 
 usage: aapt.py <AndroidManifest.xml> <app res> <dir of unpacked AARs> <gen dir> <out .ap_>
 """
 import os, re, shutil, subprocess, sys
 
 manifest, res, aars, gen, out = sys.argv[1:6]
+assets = os.path.join(os.path.dirname(os.path.abspath(res)), 'assets')
 framework = '/usr/share/android-framework-res/framework-res.apk'
 libs, packages = [], []
 for name in sorted(os.listdir(aars)):
@@ -41,7 +43,8 @@ if graphs:
     res = staged
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
        '-S', res] + [a for lib in libs for a in ('-S', lib)] + [
-       '-I', framework, '-J', gen, '-F', out, '--extra-packages', ':'.join(packages)]
+       '-I', framework, '-J', gen, '-F', out, '--extra-packages', ':'.join(packages)] + (
+       ['-A', assets] if os.path.isdir(assets) else [])
 code = subprocess.run(cmd).returncode
 if code == 0 and graphs:
     rjava = os.path.join(gen, *re.search(r'package="([^"]+)"', open(manifest).read()).group(1).split('.'), 'R.java')
