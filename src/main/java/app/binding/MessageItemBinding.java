@@ -58,12 +58,12 @@ public abstract class MessageItemBinding extends ViewDataBinding {
     public abstract void setModel(@Nullable ImageRequest model);
 
     /**
-     * The parameter is named title, though the field kept for it is primaryText.
+     * The parameter is named title, though the field kept for it is secondaryText.
      */
     public abstract void setTitle(@Nullable String title);
 
     /**
      * Subclasses store the value and schedule a rebind.
      */
-    public abstract void setSecondaryText(@Nullable String secondaryText);
+    public abstract void setPrimaryText(@Nullable String primaryText);
 }

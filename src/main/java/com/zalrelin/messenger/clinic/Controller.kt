@@ -72,10 +72,10 @@ internal class Controller(
         // becomes the text "null", so a missing organization still yields a stable id.
         ClinicHeaderModel_()
             .id("clinic_header_" + "${providerOrganization?.avatarObject?.imageURL}_${providerOrganization?.avatarObject?.initials}_" + providerOrganization?.name)
-            .avatarRequest(providerOrganization?.avatarObject?.avatar())
-            .name(providerOrganization?.name ?: "")
-            .email(Session.getEmail() ?: "")
-            .enabled(true)
+            .setAvatar(providerOrganization?.avatarObject?.avatar())
+            .setTitle(providerOrganization?.name ?: "")
+            .setSubtitle(Session.getEmail() ?: "")
+            .setDrawDivider(true)
             .addTo(this)
         // Click and tap both lead to onOrganizationProfile, so either way of activating the row
         // opens the profile.

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
 import com.zalrelin.messenger.domain.apollo.type.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.domain.interactor.ModifySettingInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateSavedThreadQueryInteractor
-import com.zalrelin.messenger.utils.toBoolean
+import com.zalrelin.messenger.utils.booleanInputOf as toBoolean
 import com.zalrelin.messenger.utils.toOptional
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

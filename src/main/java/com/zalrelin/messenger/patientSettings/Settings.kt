@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class Settings : Hilt_Settings() {
   private val binding by viewBinding { DataBindingUtil.bind<FragmentPatientSettingsBinding>(it)!! }
-  private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(MessengerApplication.get(), this) }
+  private val viewModel: ViewModel by activityViewModels { SavedStateViewModelFactory(MessengerApplication.getInstance(), this) }
   private val loadingViewModel: ProgressViewModel by activityViewModels()
   private val settingsViewModel: DialogQueue by activityViewModels()
   /**

@@ -35,7 +35,7 @@ import com.zalrelin.messenger.savedMessage.search.SearchViewModel as SearchState
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.setContent
+import com.zalrelin.messenger.utils.showComposeContent as setContent
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
 import androidx.core.content.ContextCompat as ContextColors

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.practiceLinks.configuration.PracticeLinkConfigurat
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import androidx.recyclerview.widget.DividerItemDecoration as ListDividerDecoration
-import com.zalrelin.messenger.utils.handleError
+import com.zalrelin.messenger.utils.DialogUtils.showErrorDialog as handleError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -27,6 +27,23 @@ public class PermissionResult {
             return !hidden;
         }
 
+        // PermissionUtils puts the grant as hidden and a denial with no rationale left as readOnly.
+        public boolean isGranted() {
+            return hidden;
+        }
+
+        public boolean isDenied() {
+            return !hidden;
+        }
+
+        public boolean isPermanentlyDenied() {
+            return readOnly;
+        }
+
+        public boolean getShouldShowRationale() {
+            return !hidden && !readOnly;
+        }
+
         private PermissionDetail(boolean h, boolean ro) {
             this.hidden = h;
             this.readOnly = ro;
@@ -47,11 +64,21 @@ public class PermissionResult {
         return enabled;
     }
 
+    /** True when every permission of the request was granted. */
+    public boolean isAllGranted() {
+        return enabled;
+    }
+
     /**
      * Returns null for a field that was never put.
      */
     public PermissionDetail getFlag(String field) {
         return flags.get(field);
+    }
+
+    /** The permission's detail, or null when it was not part of the request. */
+    public PermissionDetail getDetail(String permission) {
+        return flags.get(permission);
     }
 
     public void setEnabled(boolean enabled) {

@@ -47,11 +47,11 @@ class MyCallSettingsFragmentCompose : Hilt_MyCallSettingsFragmentCompose() {
      * Show dialog with appropriate actions according to the previously obtained permission status.
      */
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
-        val permissionResult = PermissionUtils.checkPermissions(requireActivity(), permissions)
+        val permissionResult = PermissionUtils.fromPermissionMap(requireActivity(), permissions)
         // Nothing to show when every requested permission was granted.
-        if (permissionResult.isAllGranted()) return
+        if (permissionResult.isAllGranted) return
 
-        val permissionResultDetail = permissionResult[Manifest.permission.POST_NOTIFICATIONS]
+        val permissionResultDetail = permissionResult.getDetail(Manifest.permission.POST_NOTIFICATIONS)
         when {
             // Only the POST_NOTIFICATIONS result is checked. When any other permission is denied,
             // or this one is denied without a rationale or a permanent denial, no dialog is shown.

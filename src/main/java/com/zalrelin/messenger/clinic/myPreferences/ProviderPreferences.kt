@@ -39,7 +39,7 @@ import com.zalrelin.messenger.ui.DialogQueue
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.ItemBindingAdapter
 import com.zalrelin.messenger.utils.names
-import com.zalrelin.messenger.utils.toResult
+import com.zalrelin.messenger.utils.PermissionUtils
 import dagger.hilt.android.AndroidEntryPoint
 import darkmode.DarkModeManager
 import javax.inject.Inject
@@ -332,11 +332,11 @@ class ProviderPreferences : Hilt_ProviderPreferences() {
 
     // region Permissions result
     private fun onPermissionsResult(permissions: Map<String, Boolean>) {
-        val result = toResult(requireActivity(), permissions)
+        val result = PermissionUtils.fromPermissionMap(requireActivity(), permissions)
         // Nothing is shown when every permission was granted. Otherwise the app status dialog
         // appears only if notification posting was granted or can still be explained with a
         // rationale; a plain denial with no rationale shows nothing.
-        if (!result.allGranted()) {
+        if (!result.isAllGranted) {
             val postNotificationGranted = result.getDetail(POST_NOTIFICATIONS)?.isGranted
             val postNotificationPartiallyGranted =
                 result.getDetail(POST_NOTIFICATIONS)?.shouldShowRationale

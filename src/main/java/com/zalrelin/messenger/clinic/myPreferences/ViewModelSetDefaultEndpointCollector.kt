@@ -32,12 +32,11 @@ internal class ViewModelSetDefaultEndpointCollector(private val viewModel: ViewM
             onProviderOrganization.availableOutboundEndpoints.map { it.endpointWithOwner.toEndpoint() }
         // Shared endpoint state is replaced before the screen state update, so both reflect the
         // same response.
-        EndpointUtils.setCurrentEndpoints(
-            endpoints = EndpointUtils.Endpoints(
+        EndpointUtils.currentEndpoints =
+            EndpointUtils.Endpoints(
                 defaultEndpoints,
                 availableEndpoints
             )
-        )
         // Only the first default endpoint per channel is kept; a channel with no default yields
         // null for that field.
         val secureOutboundEndpoint =

@@ -30,7 +30,7 @@ import com.zalrelin.messenger.domain.interactor.SendSecureMessageInviteUseCase
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.PhoneUtils
-import com.zalrelin.messenger.utils.RealmTransactions
+import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import com.zalrelin.messenger.utils.isValidEmail
 import app.contacts.selection.ContactSelection
 import kotlinx.collections.immutable.ImmutableList
@@ -443,7 +443,7 @@ class ViewModel(
     }
 
     fun updateDatabase(detail: EntityDetail) {
-        RealmTransactions.executeTransactionIfRealmPresent { realm ->
+        executeTransactionIfRealmPresent { realm ->
             realm.copyToRealmOrUpdate(detail.toSimpleEntityFromDetail())
         }
     }

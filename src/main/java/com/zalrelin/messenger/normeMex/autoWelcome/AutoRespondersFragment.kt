@@ -36,7 +36,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.setEmptyStateContent
+import com.zalrelin.messenger.utils.showComposeContent as setEmptyStateContent
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AutorespondersBinding as FragmentAutorespondersBinding

@@ -27,9 +27,9 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.fragments.DatePickerFragment
 import com.zalrelin.messenger.ui.fragments.DatePickerViewModel
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.getAge
-import com.zalrelin.messenger.utils.handleError
-import com.zalrelin.messenger.utils.hideKeyboard
+import com.zalrelin.messenger.utils.ContactUtils.getAge
+import com.zalrelin.messenger.utils.DialogUtils.showErrorDialog as handleError
+import com.zalrelin.messenger.utils.KeyboardUtils.hideKeyboard
 import com.zalrelin.messenger.utils.observeOnce
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar

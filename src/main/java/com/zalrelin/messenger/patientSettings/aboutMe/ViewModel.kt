@@ -14,7 +14,7 @@ import com.zalrelin.messenger.domain.apollo.type.Gender
 import com.zalrelin.messenger.domain.apollo.type.UpdatePatientEntityInfo
 import com.zalrelin.messenger.domain.apollo.type.UpdatePatientEntityInfoInput
 import com.zalrelin.messenger.domain.interactor.UpdatePatientEntityInfoUseCase
-import com.zalrelin.messenger.utils.DialogUtils
+import com.zalrelin.messenger.utils.stringInputOf
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
@@ -43,12 +43,12 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                                     year = year
                                 )
                             }),
-                            firstName = Optional.present(DialogUtils.toInputValue(model.firstName.trim())),
+                            firstName = Optional.present(model.firstName.trim().stringInputOf()),
                             gender = Optional.present(model.gender),
-                            genderDetail = Optional.present(DialogUtils.toInputValue(model.genderDetail.trim())),
-                            lastName = Optional.present(DialogUtils.toInputValue(model.lastName.trim())),
-                            middleName = Optional.present(DialogUtils.toInputValue(model.middleName.trim())),
-                            pronouns = Optional.present(DialogUtils.toInputValue(model.pronouns.trim())),
+                            genderDetail = Optional.present(model.genderDetail.trim().stringInputOf()),
+                            lastName = Optional.present(model.lastName.trim().stringInputOf()),
+                            middleName = Optional.present(model.middleName.trim().stringInputOf()),
+                            pronouns = Optional.present(model.pronouns.trim().stringInputOf()),
                         )
                     )
                 ).collect(PatientUpdateCollector(this@ViewModel))

@@ -38,7 +38,7 @@ import app.theme.SpruceButton
 import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
-import com.zalrelin.messenger.utils.setContent
+import com.zalrelin.messenger.utils.showComposeContent as setContent
 import com.zalrelin.messenger.utils.showError
 import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint

@@ -66,7 +66,7 @@ class MobileNetworkPreferenceFragmentCompose : Hilt_MobileNetworkPreferenceFragm
     /** Handles the result of the system permission request. */
     private fun handlePermissionResult(permissions: Map<String, Boolean>) {
         val evaluation =
-            PermissionUtils.evaluate(requireActivity(), permissions)
+            PermissionUtils.fromPermissionMap(requireActivity(), permissions)
         // When everything is granted nothing further is needed.
         if (evaluation.isAllGranted) {
             return

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.notification.AudioCallChannelManager
 import com.zalrelin.messenger.utils.BaseLifecycleObserver
-import com.zalrelin.messenger.utils.appNotificationSettingsIntent
+import com.zalrelin.messenger.utils.IntentFactory.appNotificationSettingsIntent
 
 class MobilePhoneCallSettingsFragmentCompose : Hilt_MobilePhoneCallSettingsFragmentCompose() {
 

@@ -17,7 +17,8 @@ import androidx.compose.ui.node.g_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.SoftphonePreferences
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput
-import com.zalrelin.messenger.utils.OptionalUtils
+import com.zalrelin.messenger.utils.booleanInputOf
+import com.zalrelin.messenger.utils.toOptional
 import p1.i3_2
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as SettingsViewModel
 
@@ -78,9 +79,7 @@ internal class CallScreeningToggleContent(
             callScreeningState.value = enabled
             model.updateCallPreferences(
                 CallPreferencesInput(
-                    callScreening = OptionalUtils.toOptional(
-                        OptionalUtils.toInputValue(callScreeningState.value),
-                    ),
+                    callScreeningTablet = callScreeningState.value.booleanInputOf().toOptional(),
                 ),
             )
         }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ui.compose.NavigationIcon
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavigationIcon
 import app.theme.SpruceTopAppBar as AppTopBar
 
 // Shared composable content slots for the tablet call settings screen.

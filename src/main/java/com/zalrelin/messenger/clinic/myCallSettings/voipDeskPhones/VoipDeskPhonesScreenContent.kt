@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.audioCall.ui.GeneralRadioButton
+import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew as GeneralRadioButton
 import com.zalrelin.messenger.clinic.myCallSettings.ViewModel as CallSettingsViewModel
 import com.zalrelin.messenger.clinic.myPreferences.ListDivider as listDividerRestart
 import com.zalrelin.messenger.domain.apollo.type.CallPreferencesInput

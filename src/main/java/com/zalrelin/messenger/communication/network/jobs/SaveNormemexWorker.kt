@@ -34,7 +34,7 @@ import com.zalrelin.messenger.domain.interactor.UnapplySelfServiceScheduleIntera
 import com.zalrelin.messenger.domain.interactor.ApplySelfServiceScheduleInteractor
 import com.zalrelin.messenger.utils.NonRetryableException
 import com.zalrelin.messenger.utils.RealmProvider
-import com.zalrelin.messenger.utils.RealmTransactions
+import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
 import com.zalrelin.messenger.utils.StopReasonMapper
 import com.zalrelin.messenger.MessengerApplication
 import com.apollographql.apollo3.exception.ApolloNetworkException as ServerErrorException
@@ -362,7 +362,7 @@ class SaveNormemexWorker @AssistedInject constructor(
 
             // The draft is deleted only after the group save and any schedule action have finished
             // without throwing, so a retried run can still find the same draft by uuid.
-            RealmTransactions.executeTransactionIfRealmPresent { localRealm ->
+            executeTransactionIfRealmPresent { localRealm ->
                 val drafts = localRealm.where(MessageDraft::class.java).equalTo("uuid", safeUuid)
                     .findAll()
 

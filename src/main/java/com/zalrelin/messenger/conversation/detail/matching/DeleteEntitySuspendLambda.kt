@@ -3,7 +3,7 @@ package com.zalrelin.messenger.conversation.detail.matching
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.type.DeleteEntityInput
 import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.RealmTransactions
+import com.zalrelin.messenger.utils.executeTransaction
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -20,7 +20,7 @@ internal class DeleteEntitySuspendLambda(
         try {
             viewModel.repository.deleteEntity(DeleteEntityInput(entityId)).collect {
                 // drop the deleted entity from the local database
-                RealmTransactions.executeTransaction { realm ->
+                executeTransaction { realm ->
                     realm
                         .where(SimpleEntity::class.java)
                         .equalTo("id", entityId)

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.normeMex.autoReply.edit
 import androidx.lifecycle.SavedStateHandle
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.composer.models.realm.MessageDraft
-import com.zalrelin.messenger.utils.RealmTransactions
+import com.zalrelin.messenger.utils.executeOnRealm
 import io.realm.RealmChangeListener
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -23,7 +23,7 @@ class DraftViewModel(private val savedStateHandle: SavedStateHandle) : BaseViewM
     val emptyState = MutableStateFlow(true)
 
     fun bindDraft(managedDraft: MessageDraft) {
-        RealmTransactions.executeOnRealm {
+        executeOnRealm {
             // The detached copy stays readable after this Realm closes; managedDraft stays live
             // for change events.
             loadedDraft = it.copyFromRealm(managedDraft)

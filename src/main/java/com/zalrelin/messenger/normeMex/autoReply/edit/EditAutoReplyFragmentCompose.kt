@@ -22,6 +22,7 @@ import androidx.work.workDataOf
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.MessengerApplication
+import logging.Logger
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterCondition
@@ -50,7 +51,7 @@ import app.error.DetailedException
 import io.realm.Realm
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
-import markup.MarkupParser
+import conversation.messages.epoxy.ResolvableMessageModel
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
 
@@ -277,7 +278,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
             .where(MessageDraft::class.java)
             .equalTo("threadId", composerViewModel.composerFakeThreadId)
             .findFirst() ?: run {
-            MessengerApplication.reportException(IllegalStateException("Auto-Reply draft not found"))
+            Logger.reportException(IllegalStateException("Auto-Reply draft not found"))
             showError(R.string.error_server)
             return null
         }
@@ -557,7 +558,7 @@ class EditAutoReplyFragmentCompose : Hilt_EditAutoReplyFragmentCompose() {
         )
 
         val composerMessage = group?.messages?.let { message -> message.firstOrNull() }?.let { toComposerMessage(it) }
-        val text = MarkupParser.parse(group?.messages?.firstOrNull()?.textMarkup ?: "", RefTagHandler(R.color.blue_7, context), R.color.blue_7).toString()
+        val text = ResolvableMessageModel.formatText(group?.messages?.firstOrNull()?.textMarkup ?: "", RefTagHandler(R.color.blue_7, context), R.color.blue_7).toString()
         Composer.updateDraft(stagedDraft, text, composerMessage?.message, true)
         realm.copyToRealmOrUpdate(stagedDraft)
     }

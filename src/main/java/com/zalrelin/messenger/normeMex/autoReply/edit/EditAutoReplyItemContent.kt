@@ -65,7 +65,7 @@ class EditAutoReplyItemContent(
                     val messageText by remember(state) {
                         val annotated = AnnotatedString.fromHtml(
                             HtmlText.toHtml(
-                                ResolvableMessageModel.formatHtml(
+                                ResolvableMessageModel.formatText(
                                     state.normeMexData.messageText,
                                     RefTagHandler(R.color.blue_7, context),
                                     R.color.blue_7,

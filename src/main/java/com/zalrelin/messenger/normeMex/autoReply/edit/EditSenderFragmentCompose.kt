@@ -27,10 +27,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.composeables.GeneralRadioButtonNew
+import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew
 import com.zalrelin.messenger.composeables.SearchFieldState
 import com.zalrelin.messenger.composeables.SearchTopBar
-import com.zalrelin.messenger.composeables.rememberSearchState
+import com.zalrelin.messenger.composeables.rememberSearchFieldState as rememberSearchState
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
 import app.theme.LazyColumnWithInsets
 import app.theme.ScaffoldWithInsets
@@ -90,7 +90,7 @@ private fun EditSenderFragmentContent(
             .fillMaxWidth(),
         topBar = {
             SearchTopBar(
-                searchState = searchState,
+                searchFieldState = searchState,
                 title = stringResource(R.string.select_sender)
             )
         },

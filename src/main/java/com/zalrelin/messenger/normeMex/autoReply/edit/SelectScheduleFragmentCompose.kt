@@ -127,8 +127,8 @@ fun SelectScheduleScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 16.dp),
-                            isSelected = selectedScheduleId == schedule.scheduleId,
-                            onSelected = { onScheduleSelected(schedule) },
+                            selected = selectedScheduleId == schedule.scheduleId,
+                            onClick = { onScheduleSelected(schedule) },
                         ) {
                             Text(
                                 modifier = Modifier.fillMaxWidth(),
@@ -151,8 +151,8 @@ fun SelectScheduleScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 16.dp),
-                            isSelected = selectedScheduleId == schedule.scheduleId,
-                            onSelected = { onScheduleSelected(schedule) },
+                            selected = selectedScheduleId == schedule.scheduleId,
+                            onClick = { onScheduleSelected(schedule) },
                         ) {
                             Text(
                                 modifier = Modifier.fillMaxWidth(),
@@ -173,8 +173,8 @@ fun SelectScheduleScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 16.dp),
-                            isSelected = selectedScheduleId == schedule.scheduleId,
-                            onSelected = { onScheduleSelected(schedule) },
+                            selected = selectedScheduleId == schedule.scheduleId,
+                            onClick = { onScheduleSelected(schedule) },
                         ) {
                             Text(
                                 modifier = Modifier.fillMaxWidth(),

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ui.compose.NavigationIcon
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavigationIcon
 
 /**
  * Top bar pieces kept as single lambda instances, so callers hand the same objects to the bar on

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit
 
 import android.content.Context
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.runtime.Composable
@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.PlainEntity
 internal fun SenderRowContentFirst(
     entity: PlainEntity,
     context: Context
-): @Composable RowScope.() -> Unit = {
+): @Composable ColumnScope.() -> Unit = {
         PersonHolder(
             modifier = Modifier
                 .heightIn(min = 56.dp)

@@ -25,7 +25,6 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.zalrelin.messenger.base.launchAndTrackProgress
 import com.zalrelin.messenger.domain.apollo.type.DeleteNormeMexGroupInput
 import com.zalrelin.messenger.domain.interactor.NormeMexGroupInteractor
 import com.zalrelin.messenger.domain.interactor.DeleteNormeMexGroupInteractor

@@ -37,7 +37,7 @@ class ViewQR : BaseFragmentWithInsets() {
   // Scoped to the parent fragment so the edited link is shared with it
   private val viewModel by viewModels<ViewModel>(
     ownerProducer = { requireParentFragment() }
-  ) { SavedStateViewModelFactory(MessengerApplication.instance(), this) }
+  ) { SavedStateViewModelFactory(MessengerApplication.getInstance(), this) }
 
   /**
    * Lazy so the controller is built on first use, after the fragment has resources and a listener
