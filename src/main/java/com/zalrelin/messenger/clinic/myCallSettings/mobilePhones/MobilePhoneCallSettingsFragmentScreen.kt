@@ -83,7 +83,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
                 confirmButton = {
                     TextButton(
                         onClick = onDismiss,
-                        content = MobilePhoneCallSettingsSingletons.errorDismissLabel
+                        content = MobilePhoneCallSettingsSingletons.okButtonFirst
                     )
                 },
                 text = {
@@ -105,7 +105,7 @@ fun MobilePhoneCallSettingsFragmentScreen(
                 confirmButton = {
                     TextButton(
                         onClick = onDismiss,
-                        content = MobilePhoneCallSettingsSingletons.settingsErrorDismissLabel
+                        content = MobilePhoneCallSettingsSingletons.okButtonSecond
                     )
                 },
                 text = {

@@ -33,7 +33,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.SelfServiceScheduleType
 import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew
 import com.zalrelin.messenger.composeables.SearchTopBar
-import com.zalrelin.messenger.composeables.rememberSearchState
+import com.zalrelin.messenger.composeables.rememberSearchFieldState as rememberSearchState
 import app.theme.SpruceTheme as appTheme
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
