@@ -9,7 +9,6 @@ import app.questionnaire.MediaSectionConfig as MediaSection
 import app.questionnaire.QuestionForm
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.agreements.AgreementsFragment
-import com.zalrelin.messenger.assignment.ChangeAssignmentFragment
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
 import com.zalrelin.messenger.audioCall.CallGroup
 import com.zalrelin.messenger.audioPlayer.AudioPlayerFragment
@@ -339,14 +338,6 @@ object IntentFactory {
     fun addConversationMembers(context: Context?, bundle: Bundle) =
         frameIntent(context, AddTeamMembersFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
             putExtras(bundle)
-        }
-
-    /** Assigns a thread to a teammate; the current assignee is preselected. */
-    @JvmStatic
-    fun threadAssignIntent(context: Context?, threadId: String?, assignedToId: String?) =
-        frameIntent(context, ChangeAssignmentFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("thread_id", threadId)
-            putExtra("assigned_to", assignedToId)
         }
 
     /** Adds a tag to a thread. */
