@@ -9,6 +9,6 @@ import com.zalrelin.messenger.domain.apollo.type.DarkModePreference;
  */
 @SuppressLint("ParcelCreator")
 public class PatientOrganization extends Organization {
-    /** The dark-mode choice the patient made for this practice (see updatePatientPreferences). */
+    /** The patient's dark mode choice, as the last preferences update returned it. */
     public DarkModePreference darkModePreferenceMobileTablet;
 }
