@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ComposeInputBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView iconLeft;
+    public final ImageView clear;
 
     @NonNull
-    public final ImageView iconRight;
+    public final ImageView expand;
 
     @NonNull
     public final ImageView iconAction;
@@ -26,7 +26,7 @@ public abstract class ComposeInputBinding extends ViewDataBinding {
     public final TextView counterText;
 
     @NonNull
-    public final EditText textInput;
+    public final EditText text;
 
     @Nullable
     protected String placeholder;
@@ -36,26 +36,26 @@ public abstract class ComposeInputBinding extends ViewDataBinding {
     }
 
     @Nullable
-    protected String text;
+    protected String mText;
 
     public String getText() {
-        return text;
+        return mText;
     }
 
     /**
-     * The three ImageView arguments are positional, so their order must match the layout: left,
-     * right, then action.
+     * The three ImageView arguments are positional, so their order must match the layout: clear,
+     * expand, then action.
      */
     protected ComposeInputBinding(final Object _bindingComponent, final View _root,
-                                  final int _localFieldCount, final ImageView iconLeft,
-                                  final ImageView iconRight, final ImageView iconAction,
-                                  final TextView counterText, final EditText textInput) {
+                                  final int _localFieldCount, final ImageView clear,
+                                  final ImageView expand, final ImageView iconAction,
+                                  final TextView counterText, final EditText text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
+        this.clear = clear;
+        this.expand = expand;
         this.iconAction = iconAction;
         this.counterText = counterText;
-        this.textInput = textInput;
+        this.text = text;
     }
 
     public abstract void setPlaceholder(@Nullable String placeholder);

@@ -45,11 +45,11 @@ public class EditFieldsBinding extends TextEntryBinding {
                 , (EditText) bindings[3]
                 , (EditText) bindings[2]
         );
-        this.firstInput.setTag(null);
-        this.thirdInput.setTag(null);
+        this.firstName.setTag(null);
+        this.lastName.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondInput.setTag(null);
+        this.middleName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,23 +79,23 @@ public class EditFieldsBinding extends TextEntryBinding {
         // The variable ids are fixed binding-resource ids. Each one routes to the setter whose
         // notifyPropertyChanged uses the same number.
         if (47 == variableId) {
-            setFirstText((String) variable);
+            setLabel((String) variable);
             return true;
         }
         if (68 == variableId) {
-            setThirdText((String) variable);
+            setValue((String) variable);
             return true;
         }
         if (77 == variableId) {
-            setSecondText((String) variable);
+            setMiddleName((String) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setFirstText(@Nullable String firstText) {
-        this.firstText = firstText;
+    public void setLabel(@Nullable String label) {
+        this.label = label;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,8 +104,8 @@ public class EditFieldsBinding extends TextEntryBinding {
     }
 
     @Override
-    public void setThirdText(@Nullable String thirdText) {
-        this.thirdText = thirdText;
+    public void setValue(@Nullable String value) {
+        this.value = value;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class EditFieldsBinding extends TextEntryBinding {
     }
 
     @Override
-    public void setSecondText(@Nullable String secondText) {
-        this.secondText = secondText;
+    public void setMiddleName(@Nullable String middleName) {
+        this.mMiddleName = middleName;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -135,9 +135,9 @@ public class EditFieldsBinding extends TextEntryBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        String firstValue = firstText;
-        String thirdValue = thirdText;
-        String secondValue = secondText;
+        String firstValue = label;
+        String thirdValue = value;
+        String secondValue = mMiddleName;
         // 0xa is third(0x2) plus full(0x8), and 0xc is second(0x4) plus full(0x8). For example,
         // flags 0x2 rewrites only the third input.
         long thirdDirty = 0xaL & flags;
@@ -145,13 +145,13 @@ public class EditFieldsBinding extends TextEntryBinding {
         // 0x9 is first(0x1) plus full(0x8). Inputs whose bit is clear are left alone, so text the
         // user has typed there stays.
         if ((0x9L & flags) != 0L) {
-            TextViewBindingAdapter.setText(this.firstInput, firstValue);
+            TextViewBindingAdapter.setText(this.firstName, firstValue);
         }
         if (thirdDirty != 0L) {
-            TextViewBindingAdapter.setText(this.thirdInput, thirdValue);
+            TextViewBindingAdapter.setText(this.lastName, thirdValue);
         }
         if (secondDirty != 0L) {
-            TextViewBindingAdapter.setText(this.secondInput, secondValue);
+            TextViewBindingAdapter.setText(this.middleName, secondValue);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for two edit fields plus back, clear and search icons.
+ * Binding for a label and a text field plus clear, expand and icon views.
  */
 public abstract class EditTextPairBinding extends ViewDataBinding {
   protected String firstValue;
@@ -18,25 +18,25 @@ public abstract class EditTextPairBinding extends ViewDataBinding {
 
   protected String secondValue;
 
-  public final ImageView backIcon;
+  public final ImageView clear;
+
+  public final ImageView expand;
 
   public final ImageView clearIcon;
 
-  public final ImageView searchIcon;
+  public final EditText label;
 
-  public final EditText firstEditText;
-
-  public final EditText secondEditText;
+  public final EditText text;
 
   protected EditTextPairBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, ImageView clearIcon, ImageView searchIcon, EditText firstEditText,
-      EditText secondEditText) {
+      ImageView clear, ImageView expand, ImageView clearIcon, EditText label,
+      EditText text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
+    this.clear = clear;
+    this.expand = expand;
     this.clearIcon = clearIcon;
-    this.searchIcon = searchIcon;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
+    this.label = label;
+    this.text = text;
   }
 
   /**

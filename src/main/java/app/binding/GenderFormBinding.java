@@ -47,10 +47,10 @@ public class GenderFormBinding extends SpinnerFormBinding {
                 , (ImageView) bindings[3]
                 , (EditText) bindings[2]
         );
-        this.firstInput.setTag(null);
+        this.detail.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondInput.setTag(null);
+        this.pronouns.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -79,19 +79,19 @@ public class GenderFormBinding extends SpinnerFormBinding {
         // Id 50 routes to the second text and 49 to the first. The order of the checks does not
         // matter because the ids are distinct.
         if (50 == variableId) {
-            setSecondText((String) variable);
+            setValue((String) variable);
             return true;
         }
         if (49 == variableId) {
-            setFirstText((String) variable);
+            setLabel((String) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setFirstText(@Nullable String firstText) {
-        this.firstText = firstText;
+    public void setLabel(@Nullable String label) {
+        this.label = label;
         synchronized (this) {
             // First text uses bit 0x2, not 0x1, and this must stay matched to mask 0x6 in
             // executeBindings.
@@ -102,8 +102,8 @@ public class GenderFormBinding extends SpinnerFormBinding {
     }
 
     @Override
-    public void setSecondText(@Nullable String secondText) {
-        this.secondText = secondText;
+    public void setValue(@Nullable String value) {
+        this.value = value;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -123,15 +123,15 @@ public class GenderFormBinding extends SpinnerFormBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        String secondValue = secondText;
-        String firstValue = firstText;
+        String secondValue = value;
+        String firstValue = label;
         // 0x5 is second(0x1) plus full(0x4), and 0x6 below is first(0x2) plus full(0x4).
         long secondDirty = 0x5L & flags;
         if ((flags & 0x6L) != 0L) {
-            TextViewBindingAdapter.setText(this.firstInput, firstValue);
+            TextViewBindingAdapter.setText(this.detail, firstValue);
         }
         if (secondDirty != 0L) {
-            TextViewBindingAdapter.setText(this.secondInput, secondValue);
+            TextViewBindingAdapter.setText(this.pronouns, secondValue);
         }
     }
 }

@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base holder for a text input flanked by leading and trailing icons.
+ * Base holder for a text input with a clear button and a trailing icon.
  */
 public abstract class ImageEditBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView leadingIcon;
+    public final ImageView clear;
     @NonNull
     public final ImageView trailingIcon;
     @NonNull
-    public final EditText input;
+    public final EditText text;
 
     protected String query;
 
@@ -29,12 +29,12 @@ public abstract class ImageEditBinding extends ViewDataBinding {
     }
 
     protected ImageEditBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-        int _localFieldCount, @NonNull ImageView leadingIcon, @NonNull ImageView trailingIcon,
-        @NonNull EditText input) {
+        int _localFieldCount, @NonNull ImageView clear, @NonNull ImageView trailingIcon,
+        @NonNull EditText text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leadingIcon = leadingIcon;
+        this.clear = clear;
         this.trailingIcon = trailingIcon;
-        this.input = input;
+        this.text = text;
     }
 
     public abstract void setHint(@Nullable String aHint);

@@ -11,7 +11,7 @@ public class SearchBarBinding extends EditTextPairBinding {
     private static final android.util.SparseIntArray sViewIdMap = new android.util.SparseIntArray();
 
     static {
-        sViewIdMap.put(com.zalrelin.messenger.R.id.icon, 3);
+        sViewIdMap.put(com.zalrelin.messenger.R.id.clear_icon, 3);
         sViewIdMap.put(com.zalrelin.messenger.R.id.clear, 4);
         sViewIdMap.put(com.zalrelin.messenger.R.id.expand, 5);
     }
@@ -32,10 +32,10 @@ public class SearchBarBinding extends EditTextPairBinding {
                 , (android.widget.EditText) bindings[1]
                 , (android.widget.EditText) bindings[2]
         );
-        this.firstEditText.setTag(null);
+        this.label.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.secondEditText.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         // invalidate target to trigger first binding
         invalidateAll();
@@ -58,7 +58,7 @@ public class SearchBarBinding extends EditTextPairBinding {
 
     @Override
     public void setFirstValue(String firstValue) {
-        // The value is written to secondValue, which executeBindings puts into firstEditText; the
+        // The value is written to secondValue, which executeBindings puts into label; the
         // setter names and field names are crossed.
         this.secondValue = firstValue;
         synchronized (this) {
@@ -79,15 +79,15 @@ public class SearchBarBinding extends EditTextPairBinding {
         java.lang.String firstValueValue = firstValue;
         // 0x5 is the setFirstValue bit (0x1) plus full invalidate (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, secondValueValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, secondValueValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.setFont(this.firstEditText, "roboto-regular");
-            com.zalrelin.messenger.utils.FontUtils2.setFont(this.secondEditText, "roboto-regular");
+            com.zalrelin.messenger.utils.FontUtils2.setFont(this.label, "roboto-regular");
+            com.zalrelin.messenger.utils.FontUtils2.setFont(this.text, "roboto-regular");
         }
-        // 0x6 is the setText bit (0x2) plus full invalidate (0x4); setText feeds secondEditText.
+        // 0x6 is the setText bit (0x2) plus full invalidate (0x4); setText feeds text.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, firstValueValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, firstValueValue);
         }
     }
 

@@ -37,7 +37,7 @@ public class SearchBarBinding3 extends ImageEditBinding {
     }
 
     public SearchBarBinding3(@Nullable final DataBindingComponent component, @NonNull final View root) {
-        // Maps 4 views: 0 root, 1 input, 2 icon, 3 clear.
+        // Maps 4 views: 0 root, 1 text, 2 trailing icon, 3 clear.
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, includes, SearchBarBinding3.viewIds));
     }
 
@@ -47,7 +47,7 @@ public class SearchBarBinding3 extends ImageEditBinding {
         // All bits set until invalidateAll narrows them to the full-rebind bit.
         this.dirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
-        this.input.setTag((Object)null);
+        this.text.setTag((Object)null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -121,21 +121,21 @@ public class SearchBarBinding3 extends ImageEditBinding {
         final long bindingValues = 0x5L & dirtyFlags;
         final long bindingValues2 = 0x6L & dirtyFlags;
         if (bindingValues != 0x0L) {
-            this.input.setHint((CharSequence) hint);
+            this.text.setHint((CharSequence) hint);
         }
         if (bindingValues2 != 0x0L) {
             // Rewriting the text can reset the cursor, so a full rebind while typing may move it.
-            TextViewBindingAdapter.setText(this.input, (CharSequence)query);
+            TextViewBindingAdapter.setText(this.text, (CharSequence)query);
         }
         if ((dirtyFlags & 0x4L) != 0x0L) {
             // Font is set only on a full rebind.
-            FontUtils2.setFont(this.input, "roboto-regular");
+            FontUtils2.setFont(this.text, "roboto-regular");
         }
     }
 
     static {
         includes = null;
-        (viewIds = new SparseIntArray()).put(R.id.icon, 2);
+        (viewIds = new SparseIntArray()).put(R.id.trailing_icon, 2);
         viewIds.put(com.zalrelin.messenger.R.id.clear, 3);
     }
 }

@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a search bar. The placeholder text goes to counterText, the text goes to textInput, and
+ * Binds a search bar. The placeholder text goes to counterText, the text goes to the text field, and
  * fonts are applied once per full refresh.
  */
 public class SearchBarBinding4 extends ComposeInputBinding {
@@ -23,7 +23,7 @@ public class SearchBarBinding4 extends ComposeInputBinding {
 
   static {
     // Slots 1 and 2 have no id entry and are found by binding tags.
-    viewsWithIds.put(R.id.icon, 3);
+    viewsWithIds.put(R.id.icon_action, 3);
     viewsWithIds.put(com.zalrelin.messenger.R.id.clear, 4);
     viewsWithIds.put(com.zalrelin.messenger.R.id.expand, 5);
   }
@@ -44,7 +44,7 @@ public class SearchBarBinding4 extends ComposeInputBinding {
     this.counterText.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.textInput.setTag(null);
+    this.text.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,7 +86,7 @@ public class SearchBarBinding4 extends ComposeInputBinding {
   @Override
   public void setPlaceholder(String Placeholder) {
     // Despite the name, this is shown as counterText's text, not as a hint.
-    this.hintLabel = Placeholder;
+    this.placeholder = Placeholder;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -95,7 +95,7 @@ public class SearchBarBinding4 extends ComposeInputBinding {
   }
   @Override
   public void setText(String Text) {
-    this.sendLabel = Text;
+    this.mText = Text;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -115,8 +115,8 @@ public class SearchBarBinding4 extends ComposeInputBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String placeholder = this.hintLabel;
-    String text = this.sendLabel;
+    String placeholder = this.placeholder;
+    String text = this.mText;
     // 0x5 is the placeholder bit plus the full bit.
     if ((dirtyFlags & 0x5L) != 0) {
       TextViewBindingAdapter.setText(this.counterText, placeholder);
@@ -125,12 +125,12 @@ public class SearchBarBinding4 extends ComposeInputBinding {
     // reapplies them.
     if ((dirtyFlags & 0x4L) != 0) {
       FontUtils2.setFont(this.counterText, "roboto-regular");
-      FontUtils2.setFont(this.textInput, "roboto-regular");
+      FontUtils2.setFont(this.text, "roboto-regular");
     }
     // 0x6 is the text bit plus the full bit. Setting text on every pass would move the cursor, so
     // this is gated.
     if ((dirtyFlags & 0x6L) != 0) {
-      TextViewBindingAdapter.setText(this.textInput, text);
+      TextViewBindingAdapter.setText(this.text, text);
     }
   }
 

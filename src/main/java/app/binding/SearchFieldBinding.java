@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for the search field, which has a type spinner and a second input.
  */
 public abstract class SearchFieldBinding extends ViewDataBinding {
-    public final ImageView searchIcon;
+    public final ImageView clear;
 
     public final EditText searchInput;
 
@@ -19,7 +19,7 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
 
     public final Spinner typeSpinner;
 
-    public final EditText extraInput;
+    public final EditText text;
 
     /**
      * Query and hint stay null until their setters run. Subclasses decide how null is shown.
@@ -36,14 +36,14 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     }
 
     protected SearchFieldBinding(Object _bindingComponent, View _root, int _localFieldCount, 
-            ImageView searchIcon, EditText searchInput, ImageView clearButton,
-            Spinner typeSpinner, EditText extraInput) {
+            ImageView clear, EditText searchInput, ImageView clearButton,
+            Spinner typeSpinner, EditText text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchIcon = searchIcon;
+        this.clear = clear;
         this.searchInput = searchInput;
         this.clearButton = clearButton;
         this.typeSpinner = typeSpinner;
-        this.extraInput = extraInput;
+        this.text = text;
     }
 
     public abstract void setQuery(String query);

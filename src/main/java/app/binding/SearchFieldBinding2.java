@@ -56,7 +56,7 @@ public class SearchFieldBinding2 extends SearchFieldBinding {
     }
     @Override
     public void setQuery(String Query) {
-        this.queryText = Query;
+        this.query = Query;
         synchronized(this) {
             // Bit 0x2 is the query, bit 0x1 below is the hint, and 0x4 is the full-refresh bit.
             mDirtyFlags |= 0x2L;
@@ -66,7 +66,7 @@ public class SearchFieldBinding2 extends SearchFieldBinding {
     }
     @Override
     public void setHint(String Hint) {
-        this.hintText = Hint;
+        this.hint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,19 +81,19 @@ public class SearchFieldBinding2 extends SearchFieldBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String hint = this.hintText;
-        String query = this.queryText;
+        String hint = this.hint;
+        String query = this.query;
         // Mask 0x5 is hint change or full refresh.
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.searchInput, hint);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils2.setFont(this.searchInput, "roboto-regular");
-            FontUtils2.setFont(this.extraInput, "roboto-regular");
+            FontUtils2.setFont(this.text, "roboto-regular");
         }
         // Mask 0x6 is query change or full refresh.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.extraInput, query);
+            TextViewBindingAdapter.setText(this.text, query);
         }
     }
     @Override
@@ -126,7 +126,7 @@ public class SearchFieldBinding2 extends SearchFieldBinding {
         this.searchInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.extraInput.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,17 +10,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
- * Abstract binding pairing a Spinner with two EditTexts and a dropdown icon.
+ * Abstract binding pairing a gender Spinner with the detail and pronouns EditTexts and a dropdown
+ * icon; label is the gender detail and value the pronouns.
  */
 public abstract class SpinnerFormBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final EditText inputField;
+    public final EditText detail;
     @NonNull
-    public final Spinner spinner;
+    public final Spinner genderSpinner;
     @NonNull
     public final ImageView dropdownIcon;
     @NonNull
-    public final EditText valueInput;
+    public final EditText pronouns;
     @Bindable
     protected String label;
 
@@ -38,15 +39,15 @@ public abstract class SpinnerFormBinding extends androidx.databinding.ViewDataBi
      * Both EditTexts share a type, so their order must match the subclass's arguments.
      */
     protected SpinnerFormBinding(Object component, View root, int localFieldCount,
-            EditText inputField,
-            Spinner spinner,
+            EditText detail,
+            Spinner genderSpinner,
             ImageView dropdownIcon,
-            EditText valueInput) {
+            EditText pronouns) {
         super(component, root, localFieldCount);
-        this.inputField = inputField;
-        this.spinner = spinner;
+        this.detail = detail;
+        this.genderSpinner = genderSpinner;
         this.dropdownIcon = dropdownIcon;
-        this.valueInput = valueInput;
+        this.pronouns = pronouns;
     }
 
     /**

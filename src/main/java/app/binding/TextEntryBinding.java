@@ -9,18 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
- * Abstract binding with three text fields and a clear icon; label, value and hint each have an
- * abstract setter.
+ * Abstract binding with three name fields and a clear icon; label (first name), middle name and
+ * value (last name) each have an abstract setter.
  */
 public abstract class TextEntryBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final EditText inputField;
+    public final EditText firstName;
     @NonNull
     public final ImageView clearIcon;
     @NonNull
-    public final EditText secondaryInput;
+    public final EditText middleName;
     @NonNull
-    public final EditText tertiaryInput;
+    public final EditText lastName;
     @Bindable
     protected String label;
 
@@ -34,21 +34,21 @@ public abstract class TextEntryBinding extends androidx.databinding.ViewDataBind
         return value;
     }
     @Bindable
-    protected String hint;
+    protected String mMiddleName;
 
     /**
      * The three EditTexts share a type, so their order must match what the subclass passes.
      */
     protected TextEntryBinding(Object component, View root, int localFieldCount,
-            EditText inputField,
+            EditText firstName,
             ImageView clearIcon,
-            EditText secondaryInput,
-            EditText tertiaryInput) {
+            EditText middleName,
+            EditText lastName) {
         super(component, root, localFieldCount);
-        this.inputField = inputField;
+        this.firstName = firstName;
         this.clearIcon = clearIcon;
-        this.secondaryInput = secondaryInput;
-        this.tertiaryInput = tertiaryInput;
+        this.middleName = middleName;
+        this.lastName = lastName;
     }
 
     /**
@@ -58,5 +58,5 @@ public abstract class TextEntryBinding extends androidx.databinding.ViewDataBind
 
     public abstract void setValue(@Nullable String value);
 
-    public abstract void setHint(@Nullable String hint);
+    public abstract void setMiddleName(@Nullable String middleName);
 }

@@ -17,17 +17,17 @@ public abstract class ToggleGroupBinding extends androidx.databinding.ViewDataBi
 
   public final MaterialButton rightButton;
 
-  public final MaterialButtonToggleGroup toggleGroup;
+  public final MaterialButtonToggleGroup toggleButtonGroup;
 
   protected String selectedLabel;
 
   protected ToggleGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, MaterialButton leftButton, MaterialButton rightButton,
-      MaterialButtonToggleGroup toggleGroup) {
+      MaterialButtonToggleGroup toggleButtonGroup) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
-    this.toggleGroup = toggleGroup;
+    this.toggleButtonGroup = toggleButtonGroup;
   }
 }

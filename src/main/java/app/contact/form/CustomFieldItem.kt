@@ -126,7 +126,7 @@ abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
      * are ignored.
      */
     override fun rebindView(itemView: View) {
-        val binding = DataBindingUtil.f<ComposeInputBinding>(itemView) ?: return
+        val binding = DataBindingUtil.getBinding<ComposeInputBinding>(itemView) ?: return
         commitCurrent(binding)
     }
 

@@ -8,7 +8,9 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import app.binding.EditTextPairBinding
-import app.view.setEndPadding
+import views.setEndPadding
+import app.contact.form.TextWatcherHelper.addTextWatcher
+import app.contact.form.TextWatcherHelper.removeTextWatcher
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -16,7 +18,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.SimpleTextWatcher
 import app.viewutil.ViewUtils
-import com.zalrelin.messenger.utils.dpToPx
+import com.zalrelin.messenger.utils.toPx as dpToPx
 
 /**
  * A model with an editable [text] and [label] shown through [EditTextPairBinding]

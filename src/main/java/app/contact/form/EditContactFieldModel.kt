@@ -21,6 +21,7 @@ import com.zalrelin.messenger.utils.SimpleTextWatcher
 import app.viewutil.ViewUtils
 import app.binding.SearchFieldBinding
 import app.ui.CharacterFilter
+import app.contact.form.ViewRebindable as UpdatableModelWithHolder
 
 /**
  * Epoxy row for one contact field: a value in `text` plus a type spinner whose last option is a
@@ -101,7 +102,7 @@ abstract class EditContactFieldModel : EpoxyModelWithHolder<EditContactFieldMode
     }
 
     override fun rebindView(itemView: View) {
-        DataBindingUtil.f<SearchFieldBinding>(itemView)?.let { binding ->
+        DataBindingUtil.getBinding<SearchFieldBinding>(itemView)?.let { binding ->
             commitFields(binding)
         }
     }

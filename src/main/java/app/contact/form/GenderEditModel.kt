@@ -16,6 +16,7 @@ import com.zalrelin.messenger.domain.apollo.type.Gender
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import app.binding.SpinnerFormBinding
+import app.contact.form.ViewRebindable as UpdatableModelWithHolder
 import java.util.Locale
 
 /**
@@ -95,7 +96,7 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
     }
 
     override fun rebindView(itemView: View) {
-        DataBindingUtil.f<SpinnerFormBinding>(itemView)?.let { binding ->
+        DataBindingUtil.getBinding<SpinnerFormBinding>(itemView)?.let { binding ->
             bindFields(binding)
         }
     }

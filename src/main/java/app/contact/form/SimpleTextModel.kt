@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
 import app.binding.ImageEditBinding
+import app.contact.form.TextWatcherHelper.addTextWatcher
+import app.contact.form.TextWatcherHelper.removeTextWatcher
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder

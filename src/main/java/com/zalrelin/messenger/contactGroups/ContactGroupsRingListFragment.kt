@@ -10,7 +10,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentContactGroupRingListBinding
+import app.binding.FragmentContactGroupRingListBinding
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import com.zalrelin.messenger.ralriRo.RalriRoListCompose
 

@@ -15,9 +15,9 @@ import com.zalrelin.messenger.api.mutation.ResultObserver
 import com.zalrelin.messenger.api.query.phoneQuery.RalriRoList
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.databinding.FragmentNumberToRingListsBinding
-import com.zalrelin.messenger.databinding.ItemContactGroupFooterBinding
-import com.zalrelin.messenger.databinding.ItemContactGroupsBinding
+import app.binding.FragmentNumberToRingListsBinding
+import app.binding.ItemContactGroupFooterBinding
+import app.binding.ItemContactGroupsBinding
 import app.error.display.ErrorMapper
 import com.zalrelin.messenger.ui.helper.DelegateAdapter
 import com.zalrelin.messenger.utils.BaymaxUtils
@@ -25,7 +25,6 @@ import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.DimensionUtils
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_number_to_ring_lists.*
 
 class NumberToRingListsFragment : BaseFragment() {
     private var adapter: DelegateAdapter? = null
@@ -60,8 +59,8 @@ class NumberToRingListsFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Disposing here stops results from arriving after the view, and the synthetic list and
-        // progressBar references, are gone.
+        // Disposing here stops results from arriving after the view, and the binding's list and
+        // progressBar, are gone.
         getNumberToRingLists.dispose()
     }
 
@@ -115,13 +114,13 @@ class NumberToRingListsFragment : BaseFragment() {
     }
 
     private fun showLoading() {
-        DimensionUtils.setVisibilityIfChanged(list, View.GONE)
-        DimensionUtils.setVisibilityIfChanged(progressBar, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(bind?.list, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(bind?.progressBar, View.VISIBLE)
     }
 
     private fun showList() {
-        DimensionUtils.setVisibilityIfChanged(list, View.VISIBLE)
-        DimensionUtils.setVisibilityIfChanged(progressBar, View.GONE)
+        DimensionUtils.setVisibilityIfChanged(bind?.list, View.VISIBLE)
+        DimensionUtils.setVisibilityIfChanged(bind?.progressBar, View.GONE)
     }
 
     // The footer is always appended last, so an empty result still shows one row with the

@@ -40,18 +40,18 @@ class Controller(
             viewModels.forEach { viewModel ->
                 val simpleEntityModel = viewModel.entity.toSimpleEntityFromPlainWithMembers()
 
-                // The entity id serves as both the Epoxy model id and the contactId, so ids are
+                // The entity id serves as both the Epoxy model id and the entityId, so ids are
                 // expected to be unique within the list.
                 ContactModel_()
                     .id(simpleEntityModel.id)
-                    .contactId(simpleEntityModel.id)
+                    .entityId(simpleEntityModel.id)
                     .name(simpleEntityModel.name)
                     .avatar(simpleEntityModel.avatar())
                     .selectable(true)
                     .selected(viewModel.selected)
-                    .onTap { model, _, _, _ ->
+                    .onClickListener { model, _, _, _ ->
                         val simpleEntity = list?.find {
-                            it.entity.id == model.contactId()
+                            it.entity.id == model.entityId()
                         }?.entity?.toSimpleEntityFromPlainWithMembers()
                         if (simpleEntity != null) {
                             callBack.onEntitySelected(simpleEntity)

@@ -8,8 +8,8 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.SimpleEntity
 import contacts.contactModel
-import listitems.headerHolder
-import listitems.switchWithSubtitleModel
+import app.ui.models.headerItem as headerHolder
+import app.ui.models.switchWithSubtitle as switchWithSubtitleModel
 
 class Controller(
     private val context: Context,
@@ -54,16 +54,16 @@ class Controller(
                 groups.forEach {
                     contactModel {
                         id(it.id)
-                        contactId(it.id)
+                        entityId(it.id)
                         name(it.name)
                         avatar(it.avatar())
-                        shouldSelect(true)
-                        isSelected(it.id == ownerData.owner.id)
-                        // The entity is looked up again by the model's contactId at click time, so
+                        selectable(true)
+                        selected(it.id == ownerData.owner.id)
+                        // The entity is looked up again by the model's entityId at click time, so
                         // the callback receives the current entry in ownerData.entities; if no id
                         // matches, nothing is reported.
-                        onShareClick { model, _, _, _ ->
-                            ownerData.entities.firstOrNull { entity -> entity.id == model.contactId() }?.let { entity ->
+                        onClickListener { model, _, _, _ ->
+                            ownerData.entities.firstOrNull { entity -> entity.id == model.entityId() }?.let { entity ->
                                 callBack.onOwnerSelected(entity)
                             }
                         }
@@ -80,13 +80,13 @@ class Controller(
                 contacts.forEach {
                     contactModel {
                         id(it.id)
-                        contactId(it.id)
+                        entityId(it.id)
                         name(it.name)
                         avatar(it.avatar())
-                        shouldSelect(true)
-                        isSelected(it.id == ownerData.owner.id)
-                        onShareClick { model, _, _, _ ->
-                            ownerData.entities.firstOrNull { entity -> entity.id == model.contactId() }?.let { entity ->
+                        selectable(true)
+                        selected(it.id == ownerData.owner.id)
+                        onClickListener { model, _, _, _ ->
+                            ownerData.entities.firstOrNull { entity -> entity.id == model.entityId() }?.let { entity ->
                                 callBack.onOwnerSelected(entity)
                             }
                         }

@@ -63,7 +63,7 @@ class EditOwner : Hilt_EditOwner() {
     }
 
     private val viewModel: ViewModel by viewModels {
-        SavedStateViewModelFactory(MessengerApplication.instance(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
     private val sharedViewModel: ProgressViewModel by activityViewModels()
@@ -95,7 +95,7 @@ class EditOwner : Hilt_EditOwner() {
             return
         }
 
-        (binding.toolbarInclude.loadingBar as Toolbar).apply {
+        (binding.toolbarInclude.toolbar as Toolbar).apply {
             setToolbar(this, ToolbarConfig(getString(R.string.change_owner)))
             inflateMenu(R.menu.save)
             setOnMenuItemClickListener {
@@ -119,7 +119,7 @@ class EditOwner : Hilt_EditOwner() {
         }
 
         val dividerItemDecorator = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
-        val drawable = p2.c.g(requireContext(), R.drawable.simple_list_divider)
+        val drawable = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)
         dividerItemDecorator.setDrawable(drawable!!)
         binding.recyclerView.addItemDecoration(dividerItemDecorator)
         binding.recyclerView.setController(controller)
@@ -131,7 +131,7 @@ class EditOwner : Hilt_EditOwner() {
 
         // Every ownerData change, including the first assignment, rebuilds the list models.
         viewModel.ownerData.observe(viewLifecycleOwner) {
-            controller.setOwnerData(it)
+            controller.ownerData = it
             controller.requestModelBuild()
         }
 

@@ -88,11 +88,11 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.KeyboardUtils
 import com.zalrelin.messenger.utils.PhoneUtils
-import com.zalrelin.messenger.utils.applyVisibility
+import com.zalrelin.messenger.utils.setVisibilityIfChanged as applyVisibility
 import com.zalrelin.messenger.utils.hideIfEmpty
-import com.zalrelin.messenger.utils.setDrawableStart
+import com.zalrelin.messenger.utils.setCompoundDrawables as setDrawableStart
 import com.zalrelin.messenger.utils.showError
-import com.zalrelin.messenger.utils.withWarningColor
+import com.zalrelin.messenger.utils.applyRedColor as withWarningColor
 import com.zalrelin.messenger.videoCall.VideoCallService
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.models.EndpointItem

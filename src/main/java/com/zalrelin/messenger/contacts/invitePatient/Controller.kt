@@ -22,7 +22,7 @@ import models.checkedContact
 import models.contactPicker
 import models.heading
 import models.member
-import models.sectionHeader
+import app.ui.models.headerItem as sectionHeader
 import phonecontacts.ContactRecord
 
 class Controller(

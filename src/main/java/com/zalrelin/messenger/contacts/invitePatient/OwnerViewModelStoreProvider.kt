@@ -1,12 +1,11 @@
 package com.zalrelin.messenger.contacts.invitePatient
 
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 class OwnerViewModelStoreProvider(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The owner is resolved only when a store is asked for, not at construction.
-        return s0_2.a(ownerDelegate).viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 }

@@ -87,8 +87,8 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.utils.debounce
-import com.zalrelin.messenger.utils.isValidEmail
-import com.zalrelin.messenger.utils.isValidPhoneNumber
+import com.zalrelin.messenger.utils.BaymaxUtils.isValidEmail
+import com.zalrelin.messenger.utils.PhoneUtils.isValidPhoneNumber
 import com.zalrelin.messenger.utils.onResumeObserver
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import com.zalrelin.messenger.utils.showError
@@ -310,7 +310,7 @@ class ContactsList : BaseFragment() {
         }
 
         300 -> {
-          contactListViewModel.initiateListRefresh(contactFilters, listId = data?.getStringExtra("id")) {}
+          contactListViewModel.initiateListRefresh(contactFilters, id = data?.getStringExtra("id")) {}
         }
       }
     }
@@ -911,7 +911,7 @@ class ContactsList : BaseFragment() {
       contactListViewModel.searchEntities(
           entitiesSearch,
           EntitiesSearchQuery(
-              Optional.b(categories),
+              Optional.presentIfNotNull(categories),
               Session.getOrganizationId(),
               query,
               fields ?: listOf(EntitySearchField.ANY)
@@ -924,7 +924,7 @@ class ContactsList : BaseFragment() {
     setListTitle(it.name)
     contactListViewModel.filterEntitiesCustom(
         FilterEntitiesQuery(
-            EntityListFilterInput(spqlFilter = Optional.b(it.spqlQueryFilter))
+            EntityListFilterInput(spqlQueryFilter = Optional.presentIfNotNull(it.spqlQueryFilter))
         ),
         filterEntities
     )

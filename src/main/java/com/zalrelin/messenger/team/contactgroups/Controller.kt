@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.TeamQuery
-import df.footerText
+import app.ui.models.footerItem as footerText
 import df.simpleItem
 
 class Controller(private val res: Resources, private val callBack: ItemClickListener) : AsyncEpoxyController() {

@@ -15,10 +15,10 @@ import com.zalrelin.messenger.domain.apollo.type.EntityListInviteFilterInviteSta
 import com.zalrelin.messenger.domain.apollo.type.Gender
 import app.ui.models.CallToActionModel
 import app.ui.models.TextItem
-import models.callToActionModel
+import app.ui.models.callToAction as callToActionModel
 import app.ui.models.checkedItem
 import app.ui.models.headerItem as headerH
-import models.textH
+import app.ui.models.textItem as textH
 import chips.ChipListModel as TagListBase
 import chips.chipList
 import java.util.TreeMap

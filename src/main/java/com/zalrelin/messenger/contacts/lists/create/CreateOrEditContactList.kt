@@ -108,7 +108,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
         val fragmentDestinationBinding =
             FragmentCreateNewListBinding.inflate(inflater, container, false)
 
-        return fragmentDestinationBinding.root
+        return fragmentDestinationBinding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -130,7 +130,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
         }
 
         // Setup toolbar
-        val fragmentToolbar = binding.toolbarLayout.topToolbar
+        val fragmentToolbar = binding.root.toolbar
 
         setToolbar(
             fragmentToolbar,
@@ -306,7 +306,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                     controller.updateUIState(listFilterExpressions)
                     // The selections are saved back to the view model so that the restore after
                     // recreation, below, can read them.
-                    contactListViewModel.setListFilterOptions(controller.selectedFilterOptions)
+                    contactListViewModel.listFilterOptions = controller.selectedFilterOptions
                 }
             }
         }
@@ -319,7 +319,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
 
         // Restore filter options after recreation
         if (savedInstanceState != null) {
-            controller.updateUI(contactListViewModel.getListFilterOptions())
+            controller.updateUI(contactListViewModel.listFilterOptions)
         }
 
         // Observe title edits
@@ -353,7 +353,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
         }
 
         contactListViewModel.filterName.observe(viewLifecycleOwner) { filterName ->
-            controller.setFilterName(filterName)
+            controller.filterName = filterName
             controller.requestModelBuild()
         }
 
@@ -368,8 +368,8 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
             viewLifecycleOwner,
             EventObserver {
                 contactListViewModel.updateTags(
-                    it.addedTags(),
-                    it.removedTags()
+                    it.addedStrings,
+                    it.removedStrings
                 )
             }
         )
@@ -422,7 +422,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
     }
 
     private fun setupRecyclerView() {
-        binding.recyclerView.apply {
+        binding.list.apply {
             addItemDecoration(
                 DividerItemDecoration(
                     context,

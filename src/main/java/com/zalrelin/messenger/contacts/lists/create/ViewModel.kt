@@ -20,12 +20,12 @@ class ViewModel(
     private val savedState: SavedStateHandle
 ) : BaseViewModel() {
     val error = MutableLiveData<Event<Exception>>()
-    val createdContactList = MutableLiveData<ContactList?>()
-    val modifiedContactList = MutableLiveData<ContactList?>()
+    val createdContactList = MutableLiveData<ContactList>()
+    val modifiedContactList = MutableLiveData<ContactList>()
 
-    val filterName = MutableLiveData<String?>()
-    val currentTags = MutableLiveData<List<String>?>()
-    val listFilterExpressions = MutableLiveData<List<EntityListFilterExpression>?>()
+    val filterName = MutableLiveData<String>()
+    val currentTags = MutableLiveData<List<String>>()
+    val listFilterExpressions = MutableLiveData<List<EntityListFilterExpression>>()
 
     /**
      * Mutable and reassignable; callers may replace or edit it in place.

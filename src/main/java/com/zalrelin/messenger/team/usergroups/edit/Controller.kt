@@ -28,7 +28,7 @@ class Controller(
                 .avatar(entity.avatar())
                 .selectable(true)
                 .selected(item.selected)
-                .onClick { model, _, _, _ ->
+                .onClickListener { model, _, _, _ ->
                     list?.find { it.entity.id == model.entityId() }?.entity?.let {
                         callBack.onEntityClicked(it)
                     }

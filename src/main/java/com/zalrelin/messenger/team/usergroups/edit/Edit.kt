@@ -28,7 +28,7 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.combineLatest
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import com.zalrelin.messenger.utils.showDialog
+import com.zalrelin.messenger.utils.showError as showDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import androidx.core.content.ContextCompat as c_2
@@ -275,7 +275,7 @@ class Edit : Hilt_Edit() {
         })
         // applyMembersToList does nothing until both the group members and the team entities are
         // non-null.
-        detailViewModel.entityMembersRes.combineLatest(teamViewModel.entities, ::combinePair)
+        combineLatest(detailViewModel.entityMembersRes, teamViewModel.entities, ::combinePair)
             .observe(viewLifecycleOwner) {
                 applyMembersToList(it)
             }

@@ -13,14 +13,14 @@ import com.zalrelin.messenger.utils.ImageRequestSrc
 import com.zalrelin.messenger.utils.ShapeRect
 import com.zalrelin.messenger.utils.toColor
 import com.zalrelin.messenger.utils.toSpanned
-import fields.imageRow
-import fields.nameField
+import app.editor.item.editImage as imageRow
+import app.editor.item.editText as nameField
 import app.contact.form.ViewRebindable
-import models.cta
-import models.footer
+import app.ui.models.callToAction as cta
+import app.ui.models.footerItem as footer
 import app.ui.models.headerItem as header
-import models.markdownTextRow
-import models.text
+import app.ui.models.markdownText as markdownTextRow
+import app.ui.models.textItem as text
 import strings.StringUtils
 
 class Controller(

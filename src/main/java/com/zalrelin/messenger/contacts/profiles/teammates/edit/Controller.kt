@@ -13,8 +13,8 @@ import com.zalrelin.messenger.utils.ShapeRect
 import app.contact.form.ViewRebindable
 import app.ui.models.HeaderHolder
 import app.ui.models.MarkdownTextModel2
-import editfields.ImageRowBuilder
-import editfields.NameFieldModel
+import app.editor.item.ImageRowBuilder
+import app.editor.item.NameFieldModel
 import com.zalrelin.messenger.MessengerApplication
 
 /**
