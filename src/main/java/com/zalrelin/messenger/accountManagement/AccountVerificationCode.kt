@@ -39,7 +39,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.composeables.hideKeyboard
 import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 import app.theme.SpruceTextField as spruceOutlinedTextField
@@ -114,12 +113,12 @@ private fun AccountVerificationCodeMain(
 
                 // Enabled for any non-empty text, including spaces only; the code is trimmed only
                 // when sent.
-                invokeClick(
-                    buttonEnabled = verificationCode.isNotEmpty(),
-                    buttonText = stringResource(R.string.continue_),
+                PrimaryButton(
+                    enabled = verificationCode.isNotEmpty(),
+                    text = stringResource(R.string.continue_),
                 ) {
                     // Hides the keyboard first, so the spinner and result are not covered.
-                    keyboardController.hideKeyboard()
+                    keyboardController?.hide()
                     onAccountVerified(verificationCode, twoFAToken)
                 }
             }
@@ -189,8 +188,8 @@ fun AccountVerificationCodeScreen(
             checked.value = true
             // hit API
             viewModel.checkVerificationCode(
-                verificationCode = twoFACode.trim(),
-                messageToken = twoFAToken
+                code = twoFACode.trim(),
+                twoFAToken = twoFAToken
             )
         }
     }
