@@ -119,6 +119,11 @@ public class Session {
         return getAccount() instanceof PatientAccount;
     }
 
+    /** A patient's support goes to the care concierge's profile (as DeepLinkRouter's support link does). */
+    public static boolean isCareConciergeEnabled() {
+        return isPatient();
+    }
+
     public static boolean isProvider() {
         return getAccount() instanceof ProviderAccount;
     }

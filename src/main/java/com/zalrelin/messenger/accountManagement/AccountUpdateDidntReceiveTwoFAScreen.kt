@@ -340,7 +340,7 @@ fun EmailSupportButton() {
     AppOutlinedButton(
         onClick = {
             // Prefer the in-app support route; otherwise fall back to an e-mail to support
-            if (ContactUtils.isInAppSupportAvailable()) {
+            if (ContactUtils.hasSupportThread()) {
                 DeepLinkRouter
                     .of(DeepLinkRouter.supportUri())
                     .open(context)

@@ -95,7 +95,7 @@ internal class ContactSupportText(
             } else {
                 // Non-patients follow the annotated URL only when the support link is enabled;
                 // otherwise they get an email chooser addressed to support.
-                if (ContactUtils.isSupportLinkEnabled()) {
+                if (ContactUtils.hasSupportThread()) {
                     DeepLinkRouter.of(Uri.parse(healthHUbUrl.item)).open(context)
                 } else {
                     context.startActivity(

@@ -20,7 +20,7 @@ internal class VerifyPasswordCoroutine(
 
             // Each emitted response goes to VerifyPasswordCollector, which throws on a reported
             // failure. That throw lands in the catch below.
-            model.verifyPasswordUseCase.execute(params).collect(VerifyPasswordCollector(model))
+            model.verifyPasswordUseCase.execute(params).collect(SettingsVerifyPasswordCollector(model))
         } catch (error: Exception) {
             Timber.e(error)
             model.state.value = Event(ViewState.Error(error))

@@ -78,7 +78,7 @@ class ViewModel(
     /**
      * Starts as false so an observer sees a value before signOut has finished.
      */
-    val signedOut = MutableLiveData<Event<Boolean>>(Event(false))
+    override val signedOut = MutableLiveData<Event<Boolean>>(Event(false))
     /**
      * Starts as false and only becomes true when a teammate removal succeeds.
      */
@@ -221,7 +221,7 @@ class ViewModel(
         )
     }
 
-    fun signOut() = viewModelScope.launchAndTrackProgress {
+    override fun signOut() = viewModelScope.launchAndTrackProgress {
         var twilioVoiceAccessToken: String? = null
         try {
             // A failure here is only logged, so sign-out still completes locally when the network

@@ -49,7 +49,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * Starts with false so observers get a not-signed-out value before any sign-out.
      */
-    val signedOut = MutableLiveData<Event<Boolean>>(Event(false))
+    open val signedOut = MutableLiveData<Event<Boolean>>(Event(false))
 
     fun CoroutineScope.launchAndTrackProgress(
         context: CoroutineContext = EmptyCoroutineContext,
@@ -130,7 +130,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    fun signOut(): Job = viewModelScope.launchAndTrackProgress {
+    open fun signOut(): Job = viewModelScope.launchAndTrackProgress {
         var response: UnauthenticatePayload? = null
         try {
             response = Api.getService().unauthenticateNow()

@@ -292,8 +292,8 @@ class LoginFragment: BaseFragment(), DebugLoginList.DebugLoginListener {
                 LoginSettings.clearSession()
             }
             sessionViewModel.hideProgress()
-            NotificationsPermissionHelper.onLoggedIn()
-            DarkModeManager.applyTheme(requireContext())
+            NotificationsPermissionHelper.clearLastRequestTime()
+            DarkModeManager.applyPreference(requireContext())
 
             val intent = IntentFactory.homeIntent(context)
             // Only the data and action of NEXT_INTENT are copied, so a pending deep link opens

@@ -60,7 +60,7 @@ import androidx.compose.material.Divider as SettingsDivider
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
-import com.zalrelin.messenger.ui.compose.LoadingDialog
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog as LoadingDialog
 
 import app.theme.SpruceAlertDialog as AppAlertDialog
 import app.theme.SpruceButton as AppButton

@@ -27,6 +27,16 @@ public class PermissionResult {
             return !hidden;
         }
 
+        /** PermissionUtils puts a permission's grant as its first flag. */
+        public boolean isGranted() {
+            return hidden;
+        }
+
+        /** Denied with no rationale to show: the system won't ask again. */
+        public boolean isPermanentlyDenied() {
+            return !hidden && readOnly;
+        }
+
         private PermissionDetail(boolean h, boolean ro) {
             this.hidden = h;
             this.readOnly = ro;
@@ -52,6 +62,16 @@ public class PermissionResult {
      */
     public PermissionDetail getFlag(String field) {
         return flags.get(field);
+    }
+
+    /** The result of one requested permission, or null when it wasn't requested. */
+    public PermissionDetail getDetail(String permission) {
+        return flags.get(permission);
+    }
+
+    /** PermissionUtils enables the result only when every requested permission was granted. */
+    public boolean isAllGranted() {
+        return enabled;
     }
 
     public void setEnabled(boolean enabled) {

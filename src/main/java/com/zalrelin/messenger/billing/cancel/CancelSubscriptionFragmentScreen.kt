@@ -39,11 +39,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.audioCall.ui.RadioButtonRow
 import com.zalrelin.messenger.domain.apollo.type.PhoneFaxNumbersDecisionDuringCancellation
-import com.zalrelin.messenger.manageNumbers.configuration.OptionsCard
-import com.zalrelin.messenger.utils.ClickableMessageText
-import com.zalrelin.messenger.utils.dialogTextStyle
+import com.zalrelin.messenger.notificationSettings.BasicCard as OptionsCard
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
 
 import app.error.display.ErrorMapper
 
@@ -94,10 +93,10 @@ fun CancelSubscriptionMain(
                 TextButton(onClick = onDismiss, content = CancelSubscriptionSingletons.dismissLabel)
             },
             text = {
-                ClickableMessageText(
+                LinkableText(
                     ErrorMapper.getErrorMessage(context, error),
-                    style = dialogTextStyle(),
-                    onClick = { messageSink.openUri(it) }
+                    textStyle = getNormalTextStyle(),
+                    onLinkClick = { messageSink.openUri(it) }
                 )
             }
         )
@@ -109,7 +108,7 @@ fun CancelSubscriptionMain(
     ) { padding ->
         Box(Modifier.padding(padding)) {
             // The full-screen loading text is shown only until the first load; later loads show the progress bar over the content.
-            if (!screenState.loaded && screenState.loading) {
+            if (!screenState.initialized && screenState.loading) {
                 Box(Modifier.fillMaxWidth().fillMaxHeight(), contentAlignment = Alignment.Center) {
                     Text(stringResource(R.string.loading))
                 }

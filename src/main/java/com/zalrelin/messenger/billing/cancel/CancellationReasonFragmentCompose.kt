@@ -35,10 +35,10 @@ class CancellationReasonFragmentCompose : Hilt_CancellationReasonFragmentCompose
                     setContent {
                         val screenState = viewModel.screenState.collectAsState()
 
-                        CancellationReasonScreen(
-                            state = screenState.value,
+                        CancellationReasonFragmentScreen(
+                            screenState = screenState.value,
                             viewModel = viewModel,
-                            onClose = ::closeWithResult
+                            onCancelled = ::closeWithResult
                         )
                     }
                 }

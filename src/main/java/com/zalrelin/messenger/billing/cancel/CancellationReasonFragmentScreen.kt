@@ -266,7 +266,7 @@ fun CancellationReason(
                     if (Session.isProvider()) {
                         val intent = IntentFactory.tokenProfileIntent(context, context.getString(R.string.spruce_care_concierge_profile_token))
                         context.startActivity(intent)
-                    } else if (ContactUtils.isSupportLinkEnabled()) {
+                    } else if (ContactUtils.hasSupportThread()) {
                         DeepLinkRouter.of(Uri.parse(annotation.item)).open(context)
                     } else {
                         val intent = IntentFactory.emailChooserIntent(context.getString(R.string.support_email), null, null, context.getString(R.string.send_email_using))

@@ -4,7 +4,7 @@ import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.y_2
+import androidx.compose.foundation.layout.RowScope as y_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  */
 internal class TransferOptionRadioContent(
   private val option: TransferOption,
-) : @Composable y_2.() -> Unit {
+) : @Composable (y_2) -> Unit {
   @Composable
   override fun invoke(p1: y_2) {
     renderOption(p1)

@@ -53,7 +53,7 @@ class ViewModel(
             loading = true,
           )
         }
-        cancelSpruceSubscription(
+        cancelSpruceSubscription.cancelSpruceSubscription(
           input,
         ).collect(CancelSubscriptionCollector(this@ViewModel))
       } catch (e: Exception) {

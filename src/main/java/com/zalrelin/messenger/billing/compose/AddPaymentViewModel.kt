@@ -95,7 +95,7 @@ class AddPaymentViewModel(
         }
     }
 
-    fun updateBillingInformation(email: String? = null, businessAddress: BusinessAddress): Job {
+    fun updateBillingInformation(email: String? = null, businessAddress: BusinessAddress, forceUpdateInvalidAddress: Boolean = false): Job {
         return viewModelScope.launch {
             try {
                 // Set loading state
@@ -113,7 +113,7 @@ class AddPaymentViewModel(
 
                 // This runs even when no email was passed, so the address is always sent.
                 // Exceptions from either call fall through to the catch below.
-                val updateBusinessAddressRes: UpdateBusinessAddressMutation.UpdateBusinessAddress? = updateBusinessAddress(businessAddress)
+                val updateBusinessAddressRes: UpdateBusinessAddressMutation.UpdateBusinessAddress? = updateBusinessAddress(businessAddress, forceUpdateInvalidAddress)
                 screenState.update { it.copy(updateBusinessAddressRes = updateBusinessAddressRes) }
                 // A null response or a null success counts as not updated, so billing info is only
                 // refreshed after a confirmed address change.

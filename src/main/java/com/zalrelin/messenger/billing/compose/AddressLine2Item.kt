@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.billing.compose
 
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import com.zalrelin.messenger.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,7 +26,7 @@ internal class AddressLine2Item(
     private val screenState: BillingViewModel.ScreenState,
     private val onValueChange: (String) -> Unit,
     private val focusManager: FocusManager,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         content(scope)
@@ -46,8 +49,7 @@ internal class AddressLine2Item(
             keyboardActions = KeyboardActions(onNext = {
                 focusManager.moveFocus(FocusDirection.Down)
             }),
-            label = AddBillingInformationSingletons.addressLine2LabelLambda,
-            isLastField = true,
+            label = { Text(stringResource(R.string.address_line_2_label)) },
         )
         Spacer(
             modifier = Modifier.height(12.dp)

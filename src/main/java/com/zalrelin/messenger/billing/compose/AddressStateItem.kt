@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.billing.compose
 
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import com.zalrelin.messenger.R
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -22,7 +25,7 @@ internal class AddressStateItem(
     private val onStateSelected: (String) -> Unit,
     private val screenState: BillingViewModel.ScreenState,
     private val stateFlag: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         content(scope)
@@ -34,27 +37,27 @@ internal class AddressStateItem(
             modifier = Modifier.height(12.dp)
         )
         // The state list is computed once per composition and kept across recompositions.
-        val states by remember { mutableStateOf(StateCodes.allStates()) }
-        BillingDropDownField(
+        val states by remember { mutableStateOf(StateCodes.getStateNameList()) }
+        ExposedDropdownMenu(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            dropDownOptions = states,
-            onDropDownItemSelected = remember(onStateSelected) {
+            options = states,
+            onOptionSelected = remember(onStateSelected) {
                 { stateName: String ->
-                    StateCodes.stateCodeFor(stateName)?.let { code ->
+                    StateCodes.codeForName(stateName)?.let { code ->
                         onStateSelected(code)
                     }
                 }
             },
-            selectedItem = screenState.editedBusinessAddress.addressState.let { code ->
-                StateCodes.stateNameFor(code)
+            selectedOption = screenState.editedBusinessAddress.addressState.let { code ->
+                StateCodes.nameForCode(code)
             } ?: states.first(),
             expanded = stateFlag.value,
             onExpandedChange = remember {
                 { expanded: Boolean -> stateFlag.value = expanded }
             },
-            label = AddBillingInformationSingletons.stateProvinceLabelLambda,
+            label = { Text(stringResource(R.string.state_province)) },
         )
         Spacer(
             modifier = Modifier.height(12.dp)

@@ -29,7 +29,7 @@ import app.theme.SpruceUriHandlerProvider
  */
 internal class BillingDescriptionItem(
     private val context: Context,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -72,7 +72,7 @@ import androidx.compose.runtime.MutableState
 import android.content.Context
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.SupportConfig
+import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import app.theme.SpruceButton as AppButton
 import app.theme.SpruceAlertDialog as AppDialog
@@ -793,7 +793,7 @@ private fun ManageSubscription(
                                     context.getString(R.string.spruce_care_concierge_profile_token)
                                 )
                             )
-                        } else if (SupportConfig.useWebSupport()) {
+                        } else if (ContactUtils.hasSupportThread()) {
                             // The stored annotation is the support URI as a string and is parsed
                             // back into a Uri here.
                             DeepLinkRouter.of(Uri.parse(it.item)).open(context)

@@ -18,7 +18,7 @@ internal class BillingInformationCard(
     private val context: Context,
     private val address: BusinessAddress,
     private val viewModel: BillingViewModel,
-    private val editedAddress: MutableState<BusinessAddress>,
+    private val editedAddress: MutableState<BusinessAddress?>,
     private val stateFlag: MutableState<Boolean>,
 ) : @Composable () -> Unit {
     @Composable

@@ -17,7 +17,7 @@ class BillingScreenPreviewData {
      * Trial length in milliseconds: 30 days is 2,592,000,000 ms.
      */
     private val trialDuration: Long = 30.toDuration(DurationUnit.DAYS).inWholeMilliseconds
-    private val plans: List<Plan> = PlanCatalog().getPlansState().toList()
+    private val plans: List<Plan> = PlanCatalog().plansState.first()
     private val subscription: SpruceSubscription = SpruceSubscription("billing@company.example", "Visa ending in 4242", com.zalrelin.messenger.domain.apollo.type.Plan.BASIC, "Custom", 1)
     private val businessAddress: BusinessAddress = BusinessAddress("New York", "US", "1234 Madison Avenue", "Apt 12B", "NY", "10010")
 

@@ -28,7 +28,7 @@ import app.theme.SpruceUriHandlerProvider
  */
 internal class BusinessAddressItem(
     private val context: Context,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         content(scope)

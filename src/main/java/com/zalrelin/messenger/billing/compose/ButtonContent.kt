@@ -1,5 +1,8 @@
 package com.zalrelin.messenger.billing.compose
 
+import androidx.compose.material.Text
+import androidx.compose.ui.res.stringResource
+import com.zalrelin.messenger.R
 import androidx.compose.material.Button
 import androidx.compose.runtime.Composable
 
@@ -9,6 +12,6 @@ import androidx.compose.runtime.Composable
 internal class ButtonContent(private val onClick: () -> Unit) : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
-        Button(onClick = onClick, content = PlanSubscriptionSingletons.buttonLabel)
+        Button(onClick = onClick, content = { Text(stringResource(R.string.ok)) })
     }
 }

@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 internal class DropdownDecorationLambda(
     private val dropdownState: TextFieldState,
     private val interactionSource: MutableInteractionSource,
-    private val label: @Composable () -> Unit,
-    private val placeholder: @Composable () -> Unit,
+    private val label: (@Composable () -> Unit)?,
+    private val placeholder: (@Composable () -> Unit)?,
     private val colors: TextFieldColors
 ) : TextFieldDecorator {
     @Composable

@@ -21,8 +21,8 @@ internal class ErrorMessageContent(
     override fun invoke() {
         LinkableText(
             text = ErrorMapper.getErrorMessage(context, exception),
-            style = getNormalTextStyle(),
-            onLinkClick = uriHandler::handleUri
+            textStyle = getNormalTextStyle(),
+            onLinkClick = uriHandler::openUri
         )
     }
 }

@@ -22,8 +22,8 @@ internal class ErrorMessageLambda(
     override operator fun invoke() {
         LinkableText(
             text = ErrorMapper.getErrorMessage(context, exception),
-            style = getNormalTextStyle().copy(color = SpruceColorProvider.colors.textPrimary),
-            onLinkClicked = { this.forwardText(contextUriHandler, it) })
+            textStyle = getNormalTextStyle().copy(color = SpruceColorProvider.colors.textPrimary),
+            onLinkClick = { this.forwardText(contextUriHandler, it) })
     }
 
     private fun forwardText(

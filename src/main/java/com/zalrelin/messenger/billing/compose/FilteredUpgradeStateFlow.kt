@@ -19,7 +19,7 @@ internal class FilteredUpgradeStateFlow(
      */
     private class UpgradeStateFilterCollector(private val downstream: FlowCollector<BillingViewModel.ScreenState>) : FlowCollector<BillingViewModel.ScreenState> {
         override suspend fun emit(value: BillingViewModel.ScreenState) {
-            if (value.updateSubscriptionRes == null && value.updateBusinessAddressRes == null) return
+            if (value.updateSpruceSubscriptionRes == null && value.updateBusinessAddressRes == null) return
             downstream.emit(value)
         }
     }

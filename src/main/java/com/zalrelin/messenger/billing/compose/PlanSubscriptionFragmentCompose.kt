@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.BaseFragment
-import com.zalrelin.messenger.base.ViewBindingDelegates
+import com.zalrelin.messenger.base.viewBinding
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.DateFormatter
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,8 +24,7 @@ class PlanSubscriptionFragmentCompose : Hilt_PlanSubscriptionFragmentCompose() {
 
     private val viewModel: AddPaymentViewModel by activityViewModels()
 
-    private val bindingDelegate =
-        ViewBindingDelegates.create(this) { view -> DataBindingUtil.bind<FragmentWithComposeBinding>(view)!! }
+    private val bindingDelegate by viewBinding { view -> DataBindingUtil.bind<FragmentWithComposeBinding>(view)!! }
 
     companion object {
         // Returns the given timestamp in seconds, or the current time when it is missing or rejected
@@ -36,7 +35,7 @@ class PlanSubscriptionFragmentCompose : Hilt_PlanSubscriptionFragmentCompose() {
     }
 
     private fun getSelectedPlan(): MessengerPlan =
-        fragmentArguments().run {
+        requireArguments().run {
             // The typed getSerializable overload exists only from API 33. Older releases use the
             // deprecated one with a safe cast, so a value of another type yields null instead of
             // throwing.

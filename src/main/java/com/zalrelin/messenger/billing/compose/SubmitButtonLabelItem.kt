@@ -12,7 +12,7 @@ import app.theme.SpruceTextStyleProvider
  */
 internal class SubmitButtonLabelItem(
     private val isUpdate: Boolean,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         buttonLabel(scope)

@@ -17,7 +17,10 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberScaffoldState
@@ -130,7 +133,23 @@ fun UpgradePlanMain(screenState: ScreenState, onUpgradePlan: () -> Unit) {
                     )
                     Spacer(modifier = Modifier.height(24.dp))
 
-                    BasicCard()
+                    // The address the upgrade is billed to; the upgrade needs a complete one.
+                    BasicCard {
+                        Column(modifier = Modifier.padding(16.dp)) {
+                            Text(
+                                text = stringResource(id = R.string.business_address),
+                                style = SpruceTextStyleProvider.textStyle.titleMedium
+                                    .copy(color = SpruceColorProvider.colors.textPrimary)
+                            )
+                            Spacer(modifier = Modifier.height(4.dp))
+                            Text(
+                                text = screenState.editedBusinessAddress.takeIf { it.isComplete() }?.formatAddress()
+                                    ?: stringResource(id = R.string.add_billing_address_to_upgrade_description),
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge
+                                    .copy(color = SpruceColorProvider.colors.textSecondary)
+                            )
+                        }
+                    }
 
                     // The selection is recomputed only when screenState changes. It is the first
                     // plan whose type is COMMUNICATOR (case-insensitive), and null hides the whole
@@ -272,7 +291,32 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                         addAddress.value = null
                         viewModel.reset()
                     },
-                    content = UpgradePlanContentLambda(context, address, viewModel, addAddress, paymentUpdated, screenState),
+                    content = {
+                        // The server could not verify the entered address: upgrade with its
+                        // suggestion, or force the address as entered.
+                        val upgradeWith = { businessAddress: BusinessAddress, forceUpdateInvalidAddress: Boolean ->
+                            addAddress.value = null
+                            viewModel.reset()
+                            paymentUpdated.value = true
+                            viewModel.updateSpruceSubscriptionPlan(
+                                orgID = Session.getOrganizationId(),
+                                plan = com.zalrelin.messenger.domain.apollo.type.Plan.COMMUNICATOR,
+                                businessAddress = businessAddress,
+                                forceUpdateInvalidAddress = forceUpdateInvalidAddress,
+                            )
+                        }
+                        Card(shape = RoundedCornerShape(4.dp)) {
+                            ValidateAddressDialogue(
+                                context = context,
+                                address = address,
+                                description = AnnotatedString(stringResource(R.string.address_not_verified_description)),
+                                primaryButtonText = stringResource(R.string.use_suggested_address),
+                                secondaryButtonText = stringResource(R.string.use_address_as_entered),
+                                onPrimaryButtonClick = { upgradeWith(address, false) },
+                                onSecondaryButtonClick = { upgradeWith(screenState.value.editedBusinessAddress, true) },
+                            )
+                        }
+                    },
                 )
             }
 
