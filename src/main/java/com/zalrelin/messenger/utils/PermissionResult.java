@@ -27,14 +27,21 @@ public class PermissionResult {
             return !hidden;
         }
 
-        /** PermissionUtils puts a permission's grant as its first flag. */
+        // PermissionUtils puts the grant as hidden and a denial with no rationale left as readOnly.
         public boolean isGranted() {
             return hidden;
         }
 
-        /** Denied with no rationale to show: the system won't ask again. */
+        public boolean isDenied() {
+            return !hidden;
+        }
+
         public boolean isPermanentlyDenied() {
-            return !hidden && readOnly;
+            return readOnly;
+        }
+
+        public boolean getShouldShowRationale() {
+            return !hidden && !readOnly;
         }
 
         private PermissionDetail(boolean h, boolean ro) {
@@ -57,6 +64,11 @@ public class PermissionResult {
         return enabled;
     }
 
+    /** True when every permission of the request was granted. */
+    public boolean isAllGranted() {
+        return enabled;
+    }
+
     /**
      * Returns null for a field that was never put.
      */
@@ -64,14 +76,9 @@ public class PermissionResult {
         return flags.get(field);
     }
 
-    /** The result of one requested permission, or null when it wasn't requested. */
+    /** The permission's detail, or null when it was not part of the request. */
     public PermissionDetail getDetail(String permission) {
         return flags.get(permission);
-    }
-
-    /** PermissionUtils enables the result only when every requested permission was granted. */
-    public boolean isAllGranted() {
-        return enabled;
     }
 
     public void setEnabled(boolean enabled) {

@@ -33,7 +33,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.SelfServiceScheduleType
 import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew
 import com.zalrelin.messenger.composeables.SearchTopBar
-import com.zalrelin.messenger.composeables.rememberSearchState
+import com.zalrelin.messenger.composeables.rememberSearchFieldState as rememberSearchState
 import app.theme.SpruceTheme as appTheme
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
@@ -127,8 +127,8 @@ fun SelectScheduleScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 16.dp),
-                            isSelected = selectedScheduleId == schedule.scheduleId,
-                            onSelected = { onScheduleSelected(schedule) },
+                            selected = selectedScheduleId == schedule.scheduleId,
+                            onClick = { onScheduleSelected(schedule) },
                         ) {
                             Text(
                                 modifier = Modifier.fillMaxWidth(),
@@ -151,8 +151,8 @@ fun SelectScheduleScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 16.dp),
-                            isSelected = selectedScheduleId == schedule.scheduleId,
-                            onSelected = { onScheduleSelected(schedule) },
+                            selected = selectedScheduleId == schedule.scheduleId,
+                            onClick = { onScheduleSelected(schedule) },
                         ) {
                             Text(
                                 modifier = Modifier.fillMaxWidth(),
@@ -173,8 +173,8 @@ fun SelectScheduleScreen(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 16.dp),
-                            isSelected = selectedScheduleId == schedule.scheduleId,
-                            onSelected = { onScheduleSelected(schedule) },
+                            selected = selectedScheduleId == schedule.scheduleId,
+                            onClick = { onScheduleSelected(schedule) },
                         ) {
                             Text(
                                 modifier = Modifier.fillMaxWidth(),
