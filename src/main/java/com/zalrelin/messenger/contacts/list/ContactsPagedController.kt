@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.type.AnnouncementDismissalType
-import com.zalrelin.messenger.epoxy.PagingDataEpoxyController
+import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 import folders2.FolderListItemModel
