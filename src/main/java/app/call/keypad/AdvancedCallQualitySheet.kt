@@ -158,7 +158,7 @@ private fun AdvancedCallQualitySheetMain(
             Spacer(modifier = Modifier.height(12.dp))
 
             Row {
-                ConnectionStatusIcon(Modifier, showRateButton, connectionSignalLevel)
+                SignalBars(Modifier, showRateButton, connectionSignalLevel)
                 Spacer(modifier = Modifier.width(4.dp))
                 // Levels 0 and 1 read as bad and 2 as issues. Every other value, including any
                 // outside 0..4, falls to the good-connection text.
@@ -193,7 +193,7 @@ private fun AdvancedCallQualitySheetMain(
                 // The weights split the width left after the 12dp spacer 70/30.
                 Warnings(
                     modifier = Modifier.weight(0.7f, fill = true),
-                    currentWarnings = callGroup.callData.qualityWarnings)
+                    currentWarnings = callGroup.callData.callWarnings)
                 Spacer(modifier = Modifier.width(12.dp))
                 Score(
                     modifier = Modifier.weight(0.3f, fill = true),

@@ -39,7 +39,7 @@ internal object AdvancedCallQualitySheetComposables {
      */
     private val signalStrengthLambda: @Composable () -> Unit =
         {
-            signalStrengthSlider(SignalStrength.GREAT)
+            SignalStrengthSlider(SignalStrength.GREAT)
         }
 
     /**
@@ -47,6 +47,6 @@ internal object AdvancedCallQualitySheetComposables {
      */
     private val previewLambda: @Composable () -> Unit =
         {
-            score(rating = 4)
+            Score(level = 4)
         }
 }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
-import com.zalrelin.messenger.audioCall.ui.AudioCallTheme as CallTheme
+import com.zalrelin.messenger.audioCall.ui.AudioCallColorProvider as CallTheme
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.conversation.SimpleEntity
@@ -274,7 +274,7 @@ fun KeypadSheetContent(
                 centerMenuItem = KeypadActionButton(
                     mainButton.first,
                     mainButton.second,
-                    CallTheme.colors.mainAction,
+                    CallTheme.colors.callButtonBackground,
                     Color.White,
                     onMainAction,
                 ),

@@ -9,9 +9,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.audioCall.ui.CallTheme
-import com.zalrelin.messenger.audioCall.ui.DarkCallColors
-import com.zalrelin.messenger.audioCall.ui.LightCallColors
+import com.zalrelin.messenger.audioCall.ui.ProvideAudioColors as CallTheme
+import com.zalrelin.messenger.audioCall.ui.DarkColors as DarkCallColors
+import com.zalrelin.messenger.audioCall.ui.LightColors as LightCallColors
 import com.zalrelin.messenger.keypad.rememberKeyPadTextFieldState
 
 /**

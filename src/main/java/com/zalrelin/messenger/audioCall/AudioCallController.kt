@@ -204,7 +204,7 @@ class AudioCallController(
         try {
             // Any exception while building or showing the notification is swallowed, so a
             // notification failure does not interrupt the state update that triggered it.
-            val notification = NotificationBuilder.instance.getCallGroupNotification(context, callGroup, alert)
+            val notification = NotificationBuilder.getCallGroupNotification(context, callGroup, alert)
             AudioCallChannelManager.showNotification(context, notification, 15)
         } catch (e: Exception) {
         }
@@ -359,7 +359,7 @@ class AudioCallController(
      */
     fun attachCall(
         call: Call,
-        applyUpdates: CallData.() -> CallData,
+        applyUpdates: (CallData) -> CallData,
     ) {
         this.call = call
         // The stats collector gets the SID before any stats are gathered, so later submissions can
@@ -378,7 +378,7 @@ class AudioCallController(
                     isMuted = call.isMuted,
                     isOnHold = call.isOnHold,
                     callGroupStatus = status,
-                ).applyUpdates()
+                ).let(applyUpdates)
         callGroup = callGroup.withCallData(updatedCallData)
         callback.onCallGroupUpdated(callGroup)
     }

@@ -40,7 +40,7 @@ import com.zalrelin.messenger.utils.ContextUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.Utils
 import dagger.hilt.android.lifecycle.HiltViewModel
-import exceptions.ErrorCodeException
+import app.error.DetailedException as ErrorCodeException
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList

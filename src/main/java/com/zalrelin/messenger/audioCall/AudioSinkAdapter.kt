@@ -34,7 +34,7 @@ class AudioSinkAdapter internal constructor(
     ) {
         // The route is applied before the dialog closes, so the choice takes effect even when
         // dismissal triggers other work.
-        helper.selectRoute(device.route)
+        helper.selectRoute(device.sinkType)
         dialog.dismiss()
     }
 
@@ -43,11 +43,11 @@ class AudioSinkAdapter internal constructor(
         val textView = holder.itemView as TextView
         val device = this.devices.get(position)
 
-        textView.setText(device.name)
+        textView.setText(device.getLabelRes())
         textView.setCompoundDrawablesWithIntrinsicBounds(
             VectorDrawableCompat.create(
                 textView.getResources(),
-                device.iconRes, null
+                device.getIconRes(), null
             ), null, null, null
         )
         // The listener captures this position's device, so rebinding a recycled row replaces it

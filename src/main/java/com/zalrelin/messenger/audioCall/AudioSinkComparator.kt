@@ -10,6 +10,6 @@ class AudioSinkComparator<T> : Comparator<T> {
     ): Int {
         // Throws ClassCastException if either argument is not an AudioOutputItem, despite the
         // generic signature.
-        return compareValues((o1 as AudioOutputItem).name, (o2 as AudioOutputItem).name)
+        return compareValues((o1 as AudioOutputItem).sinkType.name, (o2 as AudioOutputItem).sinkType.name)
     }
 }

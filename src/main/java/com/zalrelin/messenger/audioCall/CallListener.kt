@@ -2,7 +2,7 @@ package com.zalrelin.messenger.audioCall
 
 import android.telecom.DisconnectCause
 import android.util.Log
-import collections.CollectionUtils
+import kotlinx.collections.immutable.toImmutableList
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.domain.apollo.type.VoiceCallQualityWarning
@@ -276,7 +276,7 @@ class CallListener(private val controller: AudioCallController) : Call.Listener 
         }
 
         fun newState(state: CallData): CallData =
-            state.copy(callWarnings = currentWarnings.let { CollectionUtils.toImmutable(it) })
+            state.copy(callWarnings = currentWarnings.toImmutableList())
 
         AnalyticsTracker.track("onCallQualityWarningsChanged") { track(this) }
         controller.attachCall(call) {

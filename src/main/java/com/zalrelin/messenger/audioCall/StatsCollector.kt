@@ -189,15 +189,15 @@ class StatsCollector(
         // Writes the worker input into data, which must happen before setInputData builds it.
         SubmitVoiceCallStatsJob.setInput(
             SubmitVoiceCallStatsJob.VoiceCallStatsWorkerInput(
-                callSID = callSid,
-                localUserId = localUserId,
-                localAccountId = localAccountId,
-                qualityWarnings = warnings,
+                twilioCallSid = callSid,
+                entityId = localUserId,
+                orgId = localAccountId,
+                warnings = warnings,
                 localAudioTrackStats = localStats,
                 remoteAudioTrackStats = remoteStats,
                 networkStats = networks,
-                iceCandidateStats = iceStats,
-                iceCandidatePairStats = iceCandidatePairStats
+                iceCandidateStatsInput = iceStats,
+                iceCandidatePairStatsToUpload = iceCandidatePairStats
             ),
             data
         )

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.composeables
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.CacheDrawScope
@@ -17,6 +19,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.math.ceil
 import kotlin.math.min
+
+/**
+ * A solid border of the given width and colour with corners of the given radius.
+ */
+fun Modifier.roundedBorder(strokeWidth: Dp, color: Color, radius: Dp): Modifier =
+    border(strokeWidth, color, RoundedCornerShape(radius))
 
 public fun Modifier.dashedBorder(
     strokeWidth: Dp,

@@ -2,9 +2,9 @@ package com.zalrelin.messenger.dialpad
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
-import com.zalrelin.messenger.audioCall.ui.AudioCallTheme
-import com.zalrelin.messenger.audioCall.ui.darkAudioCallColors
-import com.zalrelin.messenger.audioCall.ui.lightAudioCallColors
+import com.zalrelin.messenger.audioCall.ui.ProvideAudioColors
+import com.zalrelin.messenger.audioCall.ui.DarkColors
+import com.zalrelin.messenger.audioCall.ui.LightColors
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
 import app.theme.SpruceColorProvider
@@ -27,7 +27,7 @@ fun DialerPlaceCallSheet(
         // The audio-call palette follows the current Spruce palette: light colors when the Spruce
         // theme is light, dark otherwise. It sits inside SpruceTheme so that SpruceColorProvider
         // reflects that theme when it is read here.
-        AudioCallTheme(if (!SpruceColorProvider.colors.isDark) lightAudioCallColors() else darkAudioCallColors()) {
+        ProvideAudioColors(if (!SpruceColorProvider.colors.isDark) LightColors else DarkColors) {
             // The content builds an object that is invoked immediately, so it recomposes with this
             // function.
             PlaceCallSheetBody(

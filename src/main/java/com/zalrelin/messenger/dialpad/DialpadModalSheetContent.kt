@@ -3,12 +3,29 @@ package com.zalrelin.messenger.dialpad
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.i3_2
-import androidx.compose.foundation.layout.l3_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.IconButton
+import androidx.compose.ui.res.stringResource
+import app.theme.SpruceTopAppBar
+import com.apollographql.apollo3.api.Optional
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect
+import com.skydoves.balloon.showAlignBottom
+import com.skydoves.orchestra.tooltips.BalloonAnchor
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.SessionUtils
+import com.zalrelin.messenger.userEducation.UserEducationManager
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.q3_2
-import androidx.compose.foundation.layout.x2_2
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -19,9 +36,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.e_2
-import androidx.compose.ui.graphics.p1_2
-import androidx.compose.ui.text.font.e0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
@@ -36,13 +55,12 @@ import com.zalrelin.messenger.keypad.MenuItem
 import kotlinx.coroutines.CoroutineScope
 import app.call.keypad.BottomSheet
 import app.theme.SpruceColorProvider
-import y1.j_2
-import y1.v_2
+import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
 internal class DialpadModalSheetContent(
     private val bottomSheetState: ModalBottomSheetState,
-    private val bottomSheet: BottomSheet,
+    private val bottomSheet: BottomSheet?,
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
     private val onRouteClick: () -> Unit,
@@ -63,49 +81,52 @@ internal class DialpadModalSheetContent(
         // The sheet shape rounds only the top corners, and the scrim is a half-transparent colour
         // laid over the scaffold while the sheet is open.
         ModalBottomSheetLayout(
-            sheetContent = BottomSheetContent(bottomSheet, scope, bottomSheetState),
+            sheetContent = {
+                Spacer(Modifier.height(1.dp))
+                bottomSheet?.Content(onClose = { scope.launch { bottomSheetState.hide() } })
+            },
             modifier = Modifier,
             sheetState = bottomSheetState,
             sheetShape = RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp),
-            scrimColor = p1_2.b.a().copy(alpha = 0.5f)
+            scrimColor = Color.Black.copy(alpha = 0.5f)
         ) {
             Scaffold(
-                contentWindowInsets = l3_2.h(q3_2.b(i3_2.a), q3_2.d(i3_2.a)),
-                modifier = x2_2.h(x2_2.d(Modifier)),
+                contentWindowInsets = WindowInsets.safeDrawing.union(WindowInsets.navigationBars),
+                modifier = Modifier.fillMaxHeight().fillMaxWidth(),
                 scaffoldState = scaffoldState,
-                topBar = CallRouteSection(onRouteClick, route, showRoutes, onUpdateEducation, context)
+                topBar = { CallRouteTopBar(onRouteClick, route, showRoutes, onUpdateEducation, context) }
             ) { paddingValues ->
                 Column(
                     modifier = Modifier.padding(paddingValues),
-                    verticalArrangement = f_2.a.i(),
-                    horizontalAlignment = e_2.a.g()
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // This spacer and the one below the from label share the free height equally,
                     // keeping the chip, field and label group away from both the top bar and the
                     // keypad.
                     Spacer(Modifier.weight(1f, true))
                     val fromEndpoint = screenState.currentFromEndpoint
-                    val primaryEndpoint = screenState.voiceEndpoints.endpoints.firstOrNull()
+                    val primaryEndpoint = screenState.voiceEndpoints.defaultOutboundEndpoints.firstOrNull()
                     // Endpoint switching is only offered when more than one option exists
-                    val showChip = screenState.voiceEndpoints.options.size > 1
+                    val showChip = screenState.voiceEndpoints.availableOutboundEndpoints.size > 1
                     // The chip needs both a current from-endpoint and at least one listed
                     // endpoint; with two or more options but an empty endpoint list it stays
                     // hidden.
                     if (showChip && fromEndpoint != null && primaryEndpoint != null) {
                         FromEndpointChip(fromEndpoint, onFromEndpointClick)
                     }
-                    Spacer(x2_2.i(Modifier, 16.dp))
+                    Spacer(Modifier.height(16.dp))
                     KeypadTextField(
                         modifier = Modifier,
-                        textFieldState = keypadState.textFieldValueState,
+                        textFieldValueState = keypadState.textFieldValueState,
                         onValueChange = { keypadState.onValueChange(it) }
                     )
-                    Spacer(x2_2.i(Modifier, 20.dp))
+                    Spacer(Modifier.height(20.dp))
                     if (showFromLabel) {
                         // A missing endpoint label falls back to an empty string, so the label
                         // collapses to the name alone instead of showing a trailing " - ".
-                        val fromEntityName = screenState.entityInfo.endpoint?.label ?: ""
-                        val fromEntityExt = screenState.entityInfo.name ?: ""
+                        val fromEntityName = screenState.entityInfo.toEndpoint?.label ?: ""
+                        val fromEntityExt = screenState.entityInfo.toName ?: ""
                         // Example: name "Front Desk" with label "x101" gives "Front Desk - x101";
                         // with no label it is just "Front Desk", and with neither the Text shows
                         // an empty line.
@@ -119,9 +140,9 @@ internal class DialpadModalSheetContent(
                             modifier = Modifier,
                             color = SpruceColorProvider.colors.textSecondary,
                             fontSize = 14.sp,
-                            fontWeight = e0_2.d.g(),
-                            textAlign = j_2.b.a(),
-                            overflow = v_2.a.b(),
+                            fontWeight = FontWeight.SemiBold,
+                            textAlign = TextAlign.Center,
+                            overflow = TextOverflow.Ellipsis,
                             maxLines = 2
                         )
                     }
@@ -139,8 +160,8 @@ internal class DialpadModalSheetContent(
                         CallRoute.CELLULAR -> R.drawable.ic_call_continue
                         CallRoute.SOFTPHONE, CallRoute.UNKNOWN__ -> R.drawable.ic_place_call
                     }
-                    val labelColor = AudioCallColorProvider.getColors().actionLabel
-                    val backgroundColor = p1_2.b.g()
+                    val labelColor = AudioCallColorProvider.colors.actionLabel
+                    val backgroundColor = Color.Green
                     // Keyed on onPlaceCallClick so the wrapper lambda keeps its identity across
                     // recompositions and only changes when the callback itself changes.
                     val onClick = remember(onPlaceCallClick) { { onPlaceCallClick() } }
@@ -154,7 +175,7 @@ internal class DialpadModalSheetContent(
                     val contactsItem = MenuItem(
                         text = "Contacts",
                         icon = R.drawable.ic_contacts_menu,
-                        iconTint = p1_2.b.f(),
+                        iconTint = Color.Red,
                         iconBackground = SpruceColorProvider.colors.surface,
                         onClick = onContactsClick
                     )
@@ -162,15 +183,97 @@ internal class DialpadModalSheetContent(
                     // keypadState, so the text field above and the keypad always edit the same
                     // value.
                     KeypadWithBottomMenu(
-                        onDeleteClick = { keypadState.onDelete() },
-                        onClearClick = { keypadState.onClear() },
-                        firstMenuItem = placeCallItem,
-                        secondMenuItem = contactsItem,
-                        onKeyDown = { keypadState.onKeyDownEvent(it) },
-                        onZeroKeyLongClick = { keypadState.onZeroLongPress() }
+                        onDelete = { keypadState.onDelete() },
+                        onClear = { keypadState.onClear() },
+                        centerMenuItem = placeCallItem,
+                        startMenuItem = contactsItem,
+                        onKeyDownEvent = { keypadState.onKeyDownEvent(it) },
+                        onZeroLongPress = { keypadState.onZeroLongPress() }
                     )
                 }
             }
         }
     }
+}
+
+/**
+ * The dialpad's top bar: the audio-call title over the current route's label. Where the
+ * organization lets providers change the route on mobile, tapping the bar or its settings action
+ * opens the route choice, and while showTooltip is set the action carries the route tooltip; its
+ * being shown is recorded as seen.
+ */
+@Composable
+private fun CallRouteTopBar(
+    onRouteClick: () -> Unit,
+    route: CallRoute,
+    showTooltip: Boolean,
+    onUpdateEducation: (UpdateProviderUserEducationInput) -> Unit,
+    context: Context,
+) {
+    val allowRouteChange = SessionUtils.getProviderOrganization()?.allowModifyCallRouteMobile == true
+    SpruceTopAppBar(
+        title = {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                Text(
+                    text = stringResource(R.string.audio_call),
+                    fontSize = 20.sp,
+                    fontWeight = FontWeight.Bold,
+                )
+                Text(
+                    text = stringResource(route.getRouteLabelRes()),
+                    color = SpruceColorProvider.colors.textSecondary,
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.SemiBold,
+                )
+            }
+        },
+        modifier = if (allowRouteChange) Modifier.clickable(onClick = onRouteClick) else Modifier,
+        navigationIcon = DialpadScreenComposables.callRouteContent,
+        actions = {
+            if (allowRouteChange) {
+                Box(modifier = Modifier.size(56.dp), contentAlignment = Alignment.Center) {
+                    if (showTooltip) {
+                        // Built once and kept across recompositions.
+                        val balloon = remember {
+                            UserEducationManager.TooltipHelper.createBalloon(context) { builder ->
+                                builder.setIconDrawable(null)
+                                builder.setTextResource(R.string.outbound_route_tooltip)
+                                builder.setArrowPosition(0.4f)
+                                builder.setOverlayColorResource(R.color.black_overlay)
+                                builder.setOverlayShape(BalloonOverlayRoundRect(55.0f, 55.0f))
+                                builder.setIsVisibleOverlay(true)
+                            }
+                        }
+                        BalloonAnchor(
+                            modifier = Modifier.size(56.dp),
+                            balloon = balloon,
+                            // Showing the tooltip records it as seen for the organization.
+                            onBalloonInitialized = {
+                                onUpdateEducation(
+                                    UpdateProviderUserEducationInput(
+                                        organizationID = Session.getOrganizationId(),
+                                        hasShownOutboundCallRoutingOptionsInterstitial = Optional.present(true),
+                                    )
+                                )
+                            },
+                            // Any touch outside dismisses the balloon after 1500 ms.
+                            onBalloonOutsideTouch = { _, _ -> balloon.dismissWithDelay(1500L) },
+                            onClickEnabled = false,
+                            // Shown only when not already showing, so popups don't stack.
+                            update = { shown, anchor -> if (!shown.isShowing) anchor.showAlignBottom(shown) },
+                        )
+                    }
+                    IconButton(
+                        onClick = onRouteClick,
+                        modifier = Modifier.fillMaxSize(),
+                        content = DialpadScreenComposables.callRouteSettingsIconContent,
+                    )
+                }
+            }
+        },
+    )
 }

@@ -33,8 +33,8 @@ import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.ui.AudioCallColorProvider
 import com.zalrelin.messenger.audioCall.ui.ProvideAudioColors
-import com.zalrelin.messenger.audioCall.ui.getDarkColors
-import com.zalrelin.messenger.audioCall.ui.getLightColors
+import com.zalrelin.messenger.audioCall.ui.DarkColors
+import com.zalrelin.messenger.audioCall.ui.LightColors
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.composeables.FromEndpointChip
 import app.theme.SpruceTheme as AppTheme
@@ -57,7 +57,7 @@ fun DialpadPlacePoxyCallSheet(
         // matches the current light or dark mode. This block must stay inside AppTheme, which
         // supplies AppColorProvider.
         ProvideAudioColors(
-            colors = if (SpruceColorProvider.colors.isDark) getDarkColors() else getLightColors()
+            colors = if (SpruceColorProvider.colors.isDark) DarkColors else LightColors
         ) {
 
             // Only the top corners are rounded, which suits a sheet anchored to the bottom edge.
@@ -75,7 +75,7 @@ fun DialpadPlacePoxyCallSheet(
                     // The chip for switching the calling endpoint is shown only when more than one
                     // current endpoint exists. With zero or one endpoint there is nothing to pick,
                     // so selectedFromEndpoint is not displayed at all.
-                    if (EndpointUtils.getCurrentEndpoints().size > 1) {
+                    if (EndpointUtils.currentEndpoints.availableOutboundEndpoints.size > 1) {
                         FromEndpointChip(
                             endpoint = selectedFromEndpoint,
                             onClick = openFromEndpointSelectionSheet
@@ -85,7 +85,7 @@ fun DialpadPlacePoxyCallSheet(
                     // The headline prefers fromEndpoint and falls back to proxyPhoneNumber only
                     // when fromEndpoint is an empty string. A blank but non-empty value is still
                     // chosen.
-                    val displayNumberLabel = proxyCallDialpad.run { fromEndpoint.ifEmpty { proxyPhoneNumber } }
+                    val displayNumberLabel = proxyCallDialpad.run { fromEndpoint.displayValue.ifEmpty { proxyPhoneNumber } }
                     Spacer(Modifier.height(16.dp))
 
                     // A long label wraps to at most two lines and is then ellipsized, keeping the
@@ -173,7 +173,7 @@ fun DialpadPlacePoxyCallSheet(
                                 contentDescription = null,
                                 modifier = Modifier
                                     .size(56.dp)
-                                    .clickable { startCall(proxyCallDialpad.callNumber) }
+                                    .clickable { startCall(proxyCallDialpad.proxyPhoneNumber) }
                                     .padding(12.dp),
                                 tint = SpruceColorProvider.colors.onPrimary
                             )

@@ -42,7 +42,7 @@ import com.apollographql.apollo3.api.Optional
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.rememberMultiplePermissionsState
-import com.zalrelin.messenger.ProviderState
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.audioCall.AudioCallComposeActivity
@@ -67,7 +67,11 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.SystemInformation
 import com.zalrelin.messenger.utils.activityViewModel
-import com.zalrelin.messenger.utils.isValidPhoneNumber
+import com.zalrelin.messenger.utils.PhoneUtils.isValidPhoneNumber
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
+import app.error.display.ErrorMapper
+import androidx.compose.material.TextButton
 import com.zalrelin.messenger.videoCall.VideoCallService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -98,14 +102,14 @@ fun DialpadScreen(
     // composition; reading through these updated-state holders gives them the latest screen state,
     // typed number and route instead of the values captured when they were created.
     val screenStateUpdated = rememberUpdatedState(screenState.readScreenState())
-    val keypadTextFieldState = rememberKeyPadTextFieldState(screenState.readScreenState().dialedNumber)
+    val keypadTextFieldState = rememberKeyPadTextFieldState(screenState.readScreenState().initialTextValue)
     val keypadTextFieldStateUpdated = rememberUpdatedState(keypadTextFieldState)
     val entityInfo = screenState.readScreenState().entityInfo
     val textFieldValue = keypadTextFieldState.textFieldValueState.value
     // The picked entity's endpoint is only used while the dialed digits still match it
     val shouldUseEntityInfo = remember(entityInfo, textFieldValue) {
         val dialedNumber = keypadTextFieldState.textFieldValueState.value.text
-        val entityNumber = screenState.readScreenState().entityInfo.endpoint?.displayValue
+        val entityNumber = screenState.readScreenState().entityInfo.toEndpoint?.displayValue
             ?.filter { it.isDigit() }
         mutableStateOf(dialedNumber == entityNumber)
     }
@@ -114,10 +118,10 @@ fun DialpadScreen(
     // The requested permissions follow the effective route: the current route when set, else the
     // default. An unknown route asks for both so either path can proceed once granted.
     val permissions = remember(
-        screenState.readScreenState().currentRoute,
-        screenState.readScreenState().defaultRoute
+        screenState.readScreenState().forceCallRoute,
+        screenState.readScreenState().currentRoute
     ) {
-        val callRoute = screenState.readScreenState().currentRoute ?: screenState.readScreenState().defaultRoute
+        val callRoute = screenState.readScreenState().forceCallRoute ?: screenState.readScreenState().currentRoute
         mutableStateOf(
             when (callRoute) {
                 CallRoute.SOFTPHONE -> listOf(Manifest.permission.READ_PHONE_STATE)
@@ -148,10 +152,10 @@ fun DialpadScreen(
         }
     )
     val effectiveRoute = remember(
-        screenState.readScreenState().currentRoute,
-        screenState.readScreenState().defaultRoute
+        screenState.readScreenState().forceCallRoute,
+        screenState.readScreenState().currentRoute
     ) {
-        mutableStateOf(screenState.readScreenState().currentRoute ?: screenState.readScreenState().defaultRoute)
+        mutableStateOf(screenState.readScreenState().forceCallRoute ?: screenState.readScreenState().currentRoute)
     }
     val effectiveRouteUpdated = rememberUpdatedState(effectiveRoute.readEffectiveRoute())
 
@@ -202,13 +206,13 @@ fun DialpadScreen(
     // exist; the first listed voice endpoint is treated as the default.
     val openOrganizationEndpoints = {
         val currentFromEndpoint = screenStateUpdated.readScreenStateForEndpoint().currentFromEndpoint
-        val defaultEndPoint = screenStateUpdated.readScreenStateForEndpoint().voiceEndpoints.endpoints.firstOrNull()
+        val defaultEndPoint = screenStateUpdated.readScreenStateForEndpoint().voiceEndpoints.defaultOutboundEndpoints.firstOrNull()
         if (currentFromEndpoint != null && defaultEndPoint != null) {
             bottomSheet.setBottomSheetState(
                 BottomSheet.OutboundEndpointSelection(
-                    currentEndPoint = currentFromEndpoint,
-                    defaultVoiceEndPoint = defaultEndPoint,
-                    onEndpointClicked = { endpoint ->
+                    selectedFromEndpoint = currentFromEndpoint,
+                    defaultEndpoint = defaultEndPoint,
+                    onEndpointSelected = { endpoint ->
                         viewModel.selectEndpoint(endpoint)
                     }
                 )
@@ -286,8 +290,8 @@ private fun DialpadContent(
             val uriHandler = SpruceUriHandlerProvider.uriHandler
             AlertDialog(
                 onDismissRequest = dismissError,
-                confirmButton = DialpadBackButton(dismissError),
-                text = DialpadErrorMessage(context, callError, uriHandler)
+                confirmButton = { TextButton(onClick = dismissError, content = DialpadScreenComposables.textButtonContent) },
+                text = { LinkableText(text = ErrorMapper.getErrorMessage(context, callError.error), textStyle = getNormalTextStyle(), onLinkClick = { uriHandler.openUri(it) }) }
             )
         }
 
@@ -351,7 +355,7 @@ private fun startCallProcess(
     if (currentLineEndpoint != null) {
         val normalizedDialedNumber = AudioCallComposeActivity.normalizePhoneNumber(dialedNumber)
         val entityLineEndpoints = if (shouldUseEntityInfo.readBooleanState()) {
-            screenState.readScreenStateForEndpoint().entityInfo.endpoint
+            screenState.readScreenStateForEndpoint().entityInfo.toEndpoint
         } else {
             null
         }
@@ -361,7 +365,7 @@ private fun startCallProcess(
             createVoiceCallInProgress.setBooleanState(true)
 
             val uuid = UUID.randomUUID().toString()
-            val providerOrg = ProviderState.organization
+            val providerOrg = SessionUtils.getProviderOrganization()
             // Absent rather than null when the organization or its originating number is unknown,
             // so the field is left out of the request.
             val originatingPhoneNumber = Optional.presentIfNotNull(providerOrg?.originatingPhoneNumber)
@@ -396,49 +400,49 @@ private fun startCallProcess(
             val dataNetworkInfoInput = Optional.present(
                 DataNetworkInfoInput(
                     dataNetworkType = dataNetworkTypeCheck,
-                    hasTelephonyFeature = telephonyFeatureCheck,
-                    cellularSignalStrength = cellularSignalStrength
+                    hasTelephony = telephonyFeatureCheck,
+                    signalStrength = cellularSignalStrength
                 )
             )
             val wifiAvailable = SystemInformation.isWifiConnected(context)
             val wifiSignalStrength = SystemInformation.wifiSignalStrength(context)
             val wifiInfoInput = Optional.present(
                 WifiInfoInput(
-                    wifiSignalStrength = wifiSignalStrength,
-                    hasWifiEnabled = wifiAvailable
+                    signalStrength = wifiSignalStrength,
+                    wifiConnected = wifiAvailable
                 )
             )
             // Only the explicitly selected route is sent; the default route is not substituted
             // here, so the request omits the route when none was chosen.
-            val callRoute = screenState.readScreenStateForEndpoint().currentRoute
+            val callRoute = screenState.readScreenStateForEndpoint().forceCallRoute
 
             val callRouteInput = Optional.presentIfNotNull(
                 callRoute?.let {
                     CallRouteInput(
-                        route = callRoute
+                        value = callRoute
                     )
                 }
             )
             val createVoiceCallInput = CreateVoiceCallInput(
-                dataNetworkInfo = dataNetworkInfoInput,
-                wifiInfo = wifiInfoInput,
-                callPadId = fallbackAddressableIdentity,
-                organizationId = orgId,
+                data = dataNetworkInfoInput,
+                wifi = wifiInfoInput,
+                fromEndpointAddressableValue = fallbackAddressableIdentity,
+                organizationID = orgId,
                 originatingPhoneNumber = originatingPhoneNumber,
-                recipientAddressableIdentities = recipientAddressableIdentities,
-                recipientPhoneNumbers = recipientPhoneNumbers,
-                clientUUID = uuid,
-                callRoute = callRouteInput
+                toEndpointAddressableValues = recipientAddressableIdentities,
+                toPhoneNumbers = recipientPhoneNumbers,
+                uuid = uuid,
+                forceCallRoute = callRouteInput
             )
             viewModel.createVoiceCall(
-                activity = context,
+                context = context,
                 args = VoiceCallViewModel.CreateVoiceCallArgs(
-                    nonFormattedPhoneNumber = normalizedDialedNumber,
-                    currentLineEndPoint = entityLineEndpoints, //endpoint when dialing a contact
-                    defaultVoiceEndPoint = currentLineEndpoint,
-                    createVoiceCallInput = createVoiceCallInput
+                    toPhoneNumber = normalizedDialedNumber,
+                    toEndpoint = entityLineEndpoints, //endpoint when dialing a contact
+                    fromEndpoint = currentLineEndpoint,
+                    input = createVoiceCallInput
                 ),
-                callback = {
+                callRejected = {
                     createVoiceCallInProgress.setBooleanState(false)
                     viewModel.resetState()
                 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
-import com.zalrelin.messenger.audioCall.ui.AudioCallTheme
+import com.zalrelin.messenger.audioCall.ui.AudioCallColorProvider
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.composeables.FromEndpointChip
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
@@ -172,11 +172,11 @@ internal class PlaceCallSheetBody(
             }
             Spacer(modifier = Modifier.weight(1f))
             Box(contentAlignment = Alignment.Center) {
-                // The circle background takes AudioCallTheme colors, so this content must be
-                // composed inside an AudioCallTheme.
+                // The circle background takes the audio-call palette, so this content must be
+                // composed inside ProvideAudioColors.
                 Surface(
                     shape = CircleShape,
-                    color = AudioCallTheme.colors.placeCallBackground,
+                    color = AudioCallColorProvider.colors.callButtonBackground,
                     elevation = 4.5.dp
                 ) {
                     // startCall receives the proxy phone number from the button, or null when

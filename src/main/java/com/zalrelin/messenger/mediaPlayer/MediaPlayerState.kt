@@ -56,7 +56,7 @@ class MediaPlayerState(
     private val exoPlayer: ExoPlayer = ExoPlayer.Builder(context).build()
 
     private val audioRouter: AudioFocusHelper =
-        AudioFocusHelper.get(context, AudioFocusHelper.CallMode.PLAYER)
+        AudioFocusHelper.create(context, AudioFocusHelper.CallMode.PLAYER)
     var positionFlow = MutableStateFlow(currentPosition)
     var durationFlow = MutableStateFlow(duration)
 
@@ -139,7 +139,7 @@ class MediaPlayerState(
 
     private val audioOutputListener = object : AudioFocusHelper.RouteListener {
         override fun onSinkSelected(sink: AudioOutputItem) {
-            when (sink.route) {
+            when (sink.sinkType) {
                 AudioRoute.EARPIECE, AudioRoute.HEADSET, AudioRoute.BLUETOOTH -> speakerOn.value = false
                 AudioRoute.SPEAKER -> speakerOn.value = true
             }

@@ -1,8 +1,11 @@
 package com.zalrelin.messenger.utils
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Context
 import android.content.ContextWrapper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
@@ -168,4 +171,32 @@ fun showOutboundSmsGate(context: Context): Boolean {
     }
     dialog.show()
     return true
+}
+
+/**
+ * Checks the callers make before an action that needs the network, an unlocked device or the
+ * organization's leave to send SMS.
+ */
+object ContextUtils {
+    /**
+     * True when no active network offers internet access.
+     */
+    fun isNetworkUnavailable(context: Context): Boolean {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return true
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return true
+        return !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    /**
+     * True while the lock screen is showing.
+     */
+    fun isDeviceLocked(context: Context): Boolean {
+        val keyguard = context.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager ?: return false
+        return keyguard.isKeyguardLocked
+    }
+
+    /**
+     * True when the organization gates outbound SMS; the gate's dialog is then shown.
+     */
+    fun cannotSendSms(context: Context): Boolean = showOutboundSmsGate(context)
 }

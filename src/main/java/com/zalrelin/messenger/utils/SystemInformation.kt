@@ -48,6 +48,18 @@ object SystemInformation {
     }
 
     /**
+     * Emits whether Wi-Fi is connected now and again on every change of the default network, until
+     * the collector stops.
+     */
+    fun observeWifiConnected(context: Context): Flow<Boolean> = callbackFlow {
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val callback = WifiConnectivityCallback(this, context)
+        trySend(isWifiConnected(context))
+        connectivity.registerDefaultNetworkCallback(callback)
+        awaitClose { connectivity.unregisterNetworkCallback(callback) }
+    }
+
+    /**
      * Every value is a string so the map can go straight into analytics or logs; the boolean is
      * sent as "true" or "false".
      */

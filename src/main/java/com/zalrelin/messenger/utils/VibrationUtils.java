@@ -46,6 +46,19 @@ public class VibrationUtils {
         return lockId;
     }
 
+    /**
+     * Releases every wake lock still held, for a screen that closes before it knows which ones are
+     * its own.
+     */
+    public static void releaseAllWakeLocks() {
+        synchronized (wakeLocks) {
+            for (int i = 0; i < wakeLocks.size(); i++) {
+                wakeLocks.valueAt(i).release();
+            }
+            wakeLocks.clear();
+        }
+    }
+
     public static boolean releaseWakeLock(int wakeLockId) {
         synchronized (wakeLocks) {
             PowerManager.WakeLock wakeLock = wakeLocks.get(wakeLockId);

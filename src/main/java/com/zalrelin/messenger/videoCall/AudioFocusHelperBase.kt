@@ -3,12 +3,14 @@ package com.zalrelin.messenger.videoCall
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.media.AudioManager
 
 /**
  * Keeps the sink list in step with wired headset and Bluetooth connections and recomputes the
  * route after every change.
  */
-open class AudioFocusHelperBase(
+abstract class AudioFocusHelperBase(
     context: Context,
     callMode: AudioFocusHelper.CallMode
 ) : AudioFocusHelper(context, callMode) {
@@ -31,6 +33,16 @@ open class AudioFocusHelperBase(
             }
             adjustAudioRoute()
         }
+    }
+
+    override fun startDeviceMonitoring() {
+        context.registerReceiver(headsetReceiver, IntentFilter(AudioManager.ACTION_HEADSET_PLUG))
+        super.startDeviceMonitoring()
+    }
+
+    override fun stopDeviceMonitoring() {
+        context.unregisterReceiver(headsetReceiver)
+        super.stopDeviceMonitoring()
     }
 
     private fun isWiredHeadsetPlugged(): Boolean = audioManager.isWiredHeadsetOn

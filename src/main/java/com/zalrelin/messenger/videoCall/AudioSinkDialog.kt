@@ -21,6 +21,7 @@ import com.twilio.video.RemoteVideoTrackPublication
 import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import app.binding.VideoVisitBinding
+import com.zalrelin.messenger.audioCall.AudioSinkAdapter
 import com.afollestad.materialdialogs.callbacks.*
 import com.afollestad.materialdialogs.list.customListAdapter
 import logging.Logger
@@ -58,8 +59,8 @@ class AudioSinkDialog(
     private var mirrorLocal = true
 
     init {
-        binding.localVideo.listener = remoteRenderer
-        binding.mainVideo.listener = localRenderer
+        binding.localVideo.setListener(remoteRenderer)
+        binding.mainVideo.setListener(localRenderer)
         // toggle the mirror flag and restore it so the view refreshes
         val mirror = binding.mainVideo.mirror
         binding.mainVideo.mirror = mirror.not()
@@ -67,7 +68,7 @@ class AudioSinkDialog(
         binding.topIcon.setOnClickListener {
             val dialog =
                 MaterialDialog(binding.topIcon.context).apply {
-                    val adapter = AudioSinkAdapter(this@AudioSinkDialog, this)
+                    val adapter = AudioSinkAdapter(focusHelper, this)
                     title(res = R.string.title_audio_sink)
                     customListAdapter(adapter)
                     onShow {
@@ -84,8 +85,8 @@ class AudioSinkDialog(
         }
         focusHelper.setRouteListener(object : AudioFocusHelper.RouteListener {
             override fun onSinkSelected(sink: AudioOutputItem) {
-                binding.topIcon.setImageResource(sink.iconRes)
-                binding.titleText.text = sink.label
+                binding.topIcon.setImageResource(sink.getIconRes())
+                binding.titleText.setText(sink.getLabelRes())
             }
         })
     }
@@ -127,7 +128,7 @@ class AudioSinkDialog(
 
                     // On failure nothing changes and videoCallConfig stays null, which keeps the
                     // network quality indicators off.
-                    if (ResponseUtils.isSuccessful(response)) {
+                    if (ResponseUtils.isResponseSuccessful(response)) {
                         // Assumes a successful response always has a body.
                         val payload = response.body()!!.data
                         this@AudioSinkDialog.call = payload.call
@@ -175,15 +176,15 @@ class AudioSinkDialog(
         Logger.debug(">>>>initializeRoom: ${room.state}")
         // Video and participant setup needs a connected room; otherwise only the call details are
         // loaded or refreshed below.
-        if (room.isConnected) {
+        if (room.isConnected()) {
 
             room.remoteParticipants.run {
                 firstOrNull()?.run {
                     attachRemoteParticipant(this)
                 } ?: run {
-                    binding.motionOverlay.r0(R.id.main).F(false)
-                    binding.motionRoot.J0(R.id.initial)
-                    binding.motionOverlay.J0(R.id.initial)
+                    binding.motionOverlay.getTransition(R.id.main).setEnabled(false)
+                    binding.motionRoot.transitionToState(R.id.initial)
+                    binding.motionOverlay.transitionToState(R.id.initial)
                 }
             }
 
@@ -265,10 +266,10 @@ class AudioSinkDialog(
         room.localParticipant?.run {
             attachLocalVideo(this)
             binding.mainVideo.mirror =
-                settings?.cameraSource == CameraCapturer2.CameraSource.FRONT_CAMERA
+                settings?.getCameraSource() == CameraCapturer2.CameraSource.FRONT_CAMERA
             // The mic counts as muted when no local audio track is enabled; an empty track list
             // also counts as muted.
-            binding.setMicMuted(localAudioTracks.none { it.isTrackEnabled })
+            binding.setAudioMuted(localAudioTracks.none { it.isTrackEnabled })
             binding.chatIcon.isActivated = localAudioTracks.none { it.isTrackEnabled }
             binding.setLocalVideoVisible(localVideoTracks.none { it.isTrackEnabled })
         }
@@ -320,13 +321,13 @@ class AudioSinkDialog(
 
 
     private fun attachRemoteParticipant(remoteParticipant: RemoteParticipant) {
-        binding.motionOverlay.r0(R.id.main).F(true)
+        binding.motionOverlay.getTransition(R.id.main).setEnabled(true)
 
         // The transition runs only when the remote-video state is not already current, so repeated
         // participant events do not restart the animation.
         if (R.id.remoteVideoStarted != binding.motionRoot.currentState) {
-            binding.motionRoot.J0(R.id.remoteVideoStarted)
-            binding.motionOverlay.J0(R.id.start)
+            binding.motionRoot.transitionToState(R.id.remoteVideoStarted)
+            binding.motionOverlay.transitionToState(R.id.start)
         }
 
         remoteParticipant.remoteVideoTracks.firstOrNull {
@@ -355,7 +356,7 @@ class AudioSinkDialog(
 
         // Local sinks are removed only while connected; for a disconnected room this is left to
         // detachAllSinks.
-        room.takeIf { it.isConnected }?.run {
+        room.takeIf { it.isConnected() }?.run {
             removeLocalSinks()
         }
 
@@ -370,7 +371,7 @@ class AudioSinkDialog(
      */
     fun onRoomAttached(isReconnecting: Boolean) {
         binding.setRemoteVideoVisible(false)
-        if (room.isConnected) {
+        if (room.isConnected()) {
             clearAllSinks()
             if (isReconnecting.not()) {
                 updateLocalControls(room)
@@ -403,8 +404,8 @@ class AudioSinkDialog(
         Logger.debug(">>>>cleanup: ")
         // The local sink is removed here only when the room is no longer connected;
         // removeLocalSinks covers the connected case.
-        if (room.isConnected.not()) {
-            localVideoTrack2?.removeSink(binding.mainVideo)
+        if (room.isConnected().not()) {
+            localVideoTrack?.removeSink(binding.mainVideo)
         }
         // Null token removes every pending callback, including both quality indicators, so no
         // delayed update runs after cleanup.
@@ -419,7 +420,7 @@ class AudioSinkDialog(
             // Switches the camera back and sets the mirror from the source read before the switch.
             // Any failure is ignored so release never throws.
             settings?.run {
-                cameraSource?.let { source ->
+                getCameraSource()?.let { source ->
                     switchCamera()
                     binding.mainVideo.mirror =
                         source == CameraCapturer2.CameraSource.BACK_CAMERA
@@ -432,20 +433,18 @@ class AudioSinkDialog(
 
     }
 
-    override fun getListener(): CallState2? {
+    override var listener: CallState2?
         // When no saved call id exists, the base listener is returned in place of a state built
         // here.
-        return savedCallId?.run { CallState2(this, call, mirrorLocal) } ?: super.getListener()
-    }
-
-    override fun setListener(listener: CallState2?) {
-        super.setListener(listener)
-        savedCallId = listener?.callId
-        call = listener?.call
-        mirrorLocal = listener?.mirrorLocal == true
-        // Marks that room setup should follow the restored state; initializeRoom clears this flag.
-        pendingRoomInit = true
-    }
+        get() = savedCallId?.run { CallState2(this, call, mirrorLocal) } ?: super.listener
+        set(listener) {
+            super.listener = listener
+            savedCallId = listener?.primaryViewSid
+            call = listener?.call
+            mirrorLocal = listener?.waitingForRemoteParticipantVideo == true
+            // Marks that room setup should follow the restored state; initializeRoom clears this flag.
+            pendingRoomInit = true
+        }
 
 
     override fun setAudioEnabled(enabled: Boolean) {
@@ -455,7 +454,7 @@ class AudioSinkDialog(
     override fun setVideoEnabled(enabled: Boolean) {
         // Only acts on a connected room. Disabling video refreshes the local controls, and
         // enabling it strips every sink from the local video tracks.
-        if (room.isConnected)
+        if (room.isConnected())
             if (enabled.not())
                 updateLocalControls(room)
             else room.localParticipant?.run {
@@ -607,7 +606,7 @@ class AudioSinkDialog(
                             // is excluded explicitly to keep the warning hidden when quality is
                             // not known.
                             binding.setRecordingVisible(networkQualityLevel != NetworkQualityLevel.NETWORK_QUALITY_LEVEL_UNKNOWN && level <= config.networkIndicatorThreshold)
-                            binding.endCallIcon.imageLevel = builtinLevel
+                            binding.endCallIcon.setImageLevel(builtinLevel)
                             binding.sideText.run {
                                 text = String.format(
                                     context.resources.getStringArray(R.array.remote_network_quality)[builtinLevel],
@@ -737,7 +736,7 @@ class AudioSinkDialog(
                 override fun run() {
                     if (binding.root.isAttachedToWindow) {
                         binding.setParticipantsVisible(networkQualityLevel != NetworkQualityLevel.NETWORK_QUALITY_LEVEL_UNKNOWN && level <= config.networkIndicatorThreshold)
-                        binding.screenShareIcon.imageLevel = builtinLevel
+                        binding.screenShareIcon.setImageLevel(builtinLevel)
                         binding.timerText.text =
                             binding.timerText.context.resources.getStringArray(R.array.local_network_quality)[builtinLevel]
                     }

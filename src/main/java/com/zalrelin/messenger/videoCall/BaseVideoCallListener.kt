@@ -97,7 +97,7 @@ abstract class BaseVideoCallListener(
     /**
      * Empty companion, so extension members can be declared on the class's companion elsewhere.
      */
-    companion object
+    companion object {}
 
     // region LocalParticipant.Listener
     /** No-op */

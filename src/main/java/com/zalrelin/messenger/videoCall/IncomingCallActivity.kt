@@ -493,7 +493,7 @@ class IncomingCallActivity : BaseCallActivity(), MessageDialogListener, CallScre
         finish()
     }
 
-    override fun showUnmeteredDialog(call: Call) {
+    override fun onCallFailed(call: Call) {
         AnalyticsTracker.log("call_rejected_metered_$callId")
         MessageDialogFragment.showDialog(
             supportFragmentManager,

@@ -33,9 +33,9 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.Call
 import com.zalrelin.messenger.communication.network.responses.CallState
 import com.zalrelin.messenger.communication.network.responses.NetworkType
-import com.zalrelin.messenger.getDeviceTypeCode
+import com.zalrelin.messenger.MessengerApplication.getDeviceTypeCode
 import com.zalrelin.messenger.notification.CallNotifier
-import com.zalrelin.messenger.reportThrowable
+import com.zalrelin.messenger.MessengerApplication.reportThrowable
 import com.zalrelin.messenger.ui.NetworkActivity
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.AnalyticsTracker
@@ -43,12 +43,11 @@ import com.zalrelin.messenger.utils.DimensionUtils
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.PermissionUtils
 import com.zalrelin.messenger.utils.VibrationUtils
-import com.zalrelin.messenger.utils.WakeLocks
 import com.zalrelin.messenger.utils.observeOnce
 import app.binding.EntityRowsBinding
 import app.ui.DialogResultCallback
 
-class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallScreen {
+class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallScreenActivity {
 
     companion object
 
@@ -70,7 +69,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
 
     private val serviceLiveData = MutableLiveData<IncomingCallService>()
     private val callLiveData: LiveData<Call> = serviceLiveData.switchMap { it?.callData }
-    private val messageLiveData: LiveData<String> = serviceLiveData.switchMap { it?.errorMessage }
+    private val messageLiveData: LiveData<String> = serviceLiveData.switchMap { it?.getErrorMessage() }
 
     private val mediaButtonReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
@@ -83,7 +82,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
             }
 
             val keyEvent = intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
-            Exception("ke:${keyEvent}").reportThrowable()
+            reportThrowable(Exception("ke:${keyEvent}"))
             keyEvent?.keyCode?.let { handleMediaKey(it) }
         }
     }
@@ -91,7 +90,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, iBinder: IBinder) {
             val binder = iBinder as IncomingCallBinder
-            binder.service.setActivity(this@IncomingVideoCallActivity)
+            binder.service.callActivity = this@IncomingVideoCallActivity
             serviceLiveData.value = binder.service
         }
 
@@ -107,7 +106,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
             acceptCallOnService()
         } else {
             this.window.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this, R.color.surface)))
-            DimensionUtils.setVisibility(
+            DimensionUtils.setVisibilityIfChanged(
                 this.binding.endLayout,
                 View.VISIBLE
             )
@@ -149,7 +148,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
             }
             return
         }
-        DimensionUtils.setVisibility(
+        DimensionUtils.setVisibilityIfChanged(
             this.binding.endLayout,
             View.GONE
         )
@@ -157,7 +156,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
         this.withService {
             when (action) {
                 R.id.accept_spruce_call -> {
-                    if (it.errorMessage.value?.length ?: 0 > 0) {
+                    if (it.getErrorMessage().value?.length ?: 0 > 0) {
                         return@withService
                     }
                     this.binding.startLayout.performClick()
@@ -242,7 +241,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
         this.finish()
     }
 
-    override fun dismiss() {
+    fun dismiss() {
         this.keepCallAlive = true
     }
 
@@ -274,7 +273,7 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
 
         if (extras == null) {
             AnalyticsTracker.track("extras_null") { put("callSid", callSid) }
-            WakeLocks.releaseAll()
+            VibrationUtils.releaseAllWakeLocks()
             this.finish()
             return
         }
@@ -284,8 +283,8 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
 
         this.callLiveData.observe(this) {
             val entity = it.caller?.entity
-            this.binding.entity = entity
-            this.binding.user = entity?.avatarObject?.avatar()
+            this.binding.setEntity(entity)
+            this.binding.setUser(entity?.avatarObject?.avatar())
         }
 
         this.messageLiveData.observe(this) {
@@ -302,10 +301,10 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
                 .lifecycleOwner(this)
                 .onDismiss {
                     this.withService {
-                        it.endCallWithState(
+                        it.finishCall(
                             callSid, CallState.DECLINED,
                             NetworkType.from(getDeviceTypeCode()),
-                            reason = "On incoming call screen: Auto rejecting, user is not authenticated"
+                            clientFailureReason = "On incoming call screen: Auto rejecting, user is not authenticated"
                         )
 
                         AnalyticsTracker.track("video_call_auto_rejected") {
@@ -377,13 +376,13 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val parsed = PermissionUtils.parseGrantResults(
+        val parsed = PermissionUtils.buildPermissionResult(
             this,
             permissions,
             grantResults
         )
 
-        if (parsed.allGranted()) {
+        if (parsed.isEnabled) {
             Bugsnag.leaveBreadcrumb(
                 "Incoming Call Activity",
                 object : HashMap<String, Any>() {},
@@ -393,9 +392,9 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
             return
         }
 
-        val cameraDetail = parsed.detailFor(Manifest.permission.CAMERA)
-        if (cameraDetail?.isDenied == true && cameraDetail.isPermanentlyDenied) {
-            MaterialDialog(this).B().cancelable(false)
+        val cameraDetail = parsed.getFlag(Manifest.permission.CAMERA)
+        if (cameraDetail?.isVisible == true && cameraDetail.isReadOnly) {
+            MaterialDialog(this).noAutoDismiss().cancelable(false)
                 .title(res = R.string.camera_permission_title)
                 .message(
                     res = R.string.permission_rationale_video_call_manual
@@ -408,9 +407,9 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
             return
         }
 
-        val micDetail = parsed.detailFor(Manifest.permission.RECORD_AUDIO)
-        if (micDetail?.isDenied == true && micDetail.isPermanentlyDenied) {
-            MaterialDialog(this).B().cancelable(false)
+        val micDetail = parsed.getFlag(Manifest.permission.RECORD_AUDIO)
+        if (micDetail?.isVisible == true && micDetail.isReadOnly) {
+            MaterialDialog(this).noAutoDismiss().cancelable(false)
                 .title(res = R.string.record_audio_permission_title)
                 .message(
                     res = R.string.permission_rationale_video_call_manual
@@ -463,22 +462,22 @@ class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallS
             this.serviceBound = false
         }
 
-        this.serviceLiveData.value?.setActivity(null)
+        this.serviceLiveData.value?.callActivity = null
         if (!this.callHandled && !this.keepCallAlive) {
-            this.serviceLiveData.value?.showNotification()
+            this.serviceLiveData.value?.refreshForegroundNotification()
         }
     }
 
-    override fun openCall(call: Call) {
+    override fun onCallFailed(call: Call) {
         AnalyticsTracker.track("call_rejected_metered") { put("callSid", callSid) }
-        MessageDialogFragment.show(
+        MessageDialogFragment.showDialog(
             this.supportFragmentManager,
             IncomingVideoCallActivity::class.java.name,
-            reqCode = 0,
-            title = this.getString(R.string.connect_to_unmetered_connection_title),
-            message = this.getString(R.string.connect_to_unmetered_connection),
-            btn1Label = this.getString(R.string.open_settings),
-            btn2Label = this.getString(R.string.cancel)
+            0,
+            this.getString(R.string.connect_to_unmetered_connection_title),
+            this.getString(R.string.connect_to_unmetered_connection),
+            this.getString(R.string.open_settings),
+            this.getString(R.string.cancel)
         )
     }
 }

@@ -7,12 +7,11 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.SessionDefaults
 import com.zalrelin.messenger.communication.network.jobs.SubmitVideoCallStatsJob
 import com.zalrelin.messenger.utils.FileUtils
 import com.zalrelin.messenger.utils.applyBackoffPolicy
 import com.zalrelin.messenger.utils.applyConnectedConstraints
-import com.zalrelin.messenger.utils.toJson
+import com.zalrelin.messenger.utils.JsonUtils
 import com.twilio.video.NetworkQualityLevel
 import com.twilio.video.Room
 import com.twilio.video.StatsReport
@@ -34,9 +33,9 @@ class VideoCallStatsReporter(
     private val lifecycle: LifecycleOwner,
     private val room: Room
 ) {
-    private val userId: String = (Session.getEntityId() ?: SessionDefaults.userId()).orEmpty()
+    private val userId: String = Session.getEntityId().orEmpty()
     @Suppress("unused")
-    private val userName: String = (Session.getOrganizationId() ?: SessionDefaults.userName()).orEmpty()
+    private val userName: String = Session.getOrganizationId().orEmpty()
 
     var localNetworkQuality = NetworkQualityLevel.NETWORK_QUALITY_LEVEL_UNKNOWN
     var remoteNetworkQuality = NetworkQualityLevel.NETWORK_QUALITY_LEVEL_UNKNOWN
@@ -44,7 +43,7 @@ class VideoCallStatsReporter(
     // a just-in-time report, guarded against multiple requests
     private var reportJob: Job? = null
 
-    private val statsCollector by lazy { Repeater(lifecycle) }
+    private val statsCollector by lazy { Repeater(lifecycle.lifecycle) }
 
     /**
      * Each StatsReport contains several lists that could be empty. We only want to
@@ -85,7 +84,7 @@ class VideoCallStatsReporter(
 
     private suspend fun reportNow() {
         try {
-            if (isConnected(room)) {
+            if (room.isConnected()) {
                 // If getStats has not called back within 3 seconds the whole report is abandoned
                 // and nothing is written or enqueued.
                 withTimeoutOrNull(3000L) {
@@ -110,9 +109,9 @@ class VideoCallStatsReporter(
                     // A random suffix makes each file name and work request distinct, so reports
                     // from the same call never overwrite each other.
                     val uniqueWorkName = callID + "_" + UUID.randomUUID() // a different work request should be executed for each uploaded stat files
-                    val statsDirectory = FileUtils.getStatsDirectory(MessengerApplication.getInstance())
+                    val statsDirectory = FileUtils.getStatsDir(MessengerApplication.getInstance())
                     val statFile = File(statsDirectory, "$uniqueWorkName.stat")
-                    val json = callStatsWorkerInput.toJson()
+                    val json = JsonUtils.toJson(callStatsWorkerInput)
                     // The JSON is written to a file and only its path is passed as worker input,
                     // which keeps the Data payload small.
                     OutputStreamWriter(statFile.outputStream(), Charsets.UTF_8).use {

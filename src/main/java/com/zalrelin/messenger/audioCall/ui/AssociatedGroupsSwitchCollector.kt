@@ -23,7 +23,7 @@ internal class AssociatedGroupsSwitchCollector(
         // the caller is not suspended.
         scope.launch {
             // The bottom bar is hidden only on success; a failed switch leaves it as it was.
-            item.switchActiveCallResponse?.takeIf { it.isSuccess }?.let { callSyncResponse ->
+            item.switchActiveCallResponse?.takeIf { it.success }?.let { callSyncResponse ->
                 showBottomBar.value = false
 
                 serviceUpdated.value?.run {

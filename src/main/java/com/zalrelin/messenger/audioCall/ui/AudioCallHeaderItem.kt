@@ -33,7 +33,7 @@ internal class AudioCallHeaderItem (
             // The status is read from the call group captured at build time.
             CallStatus(
                 modifier = Modifier.align(Alignment.Center),
-                status = callGroup.callData.status,
+                status = callGroup.callData.callGroupStatus,
                 connectionLevel = connectionLevel,
             )
         }

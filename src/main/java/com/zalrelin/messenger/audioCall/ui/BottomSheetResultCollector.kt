@@ -36,7 +36,7 @@ class BottomSheetResultCollector(
             val res = state.dialInterimCallResponse
             // A missing response or a failed one, for example when only dialInterimCallError is
             // set, just clears the end state.
-            if (res == null || !res.isSuccess) {
+            if (res == null || !res.success) {
                 viewModel.clearEndState()
                 return@launch
             }
@@ -45,7 +45,7 @@ class BottomSheetResultCollector(
             if (currentBottomSheet.value is BottomSheet.AddCallKeypad) {
                 // This is only called while AddCallKeypad is the current sheet, so other sheets
                 // are left untouched.
-                bottomSheetState.m()
+                bottomSheetState.hide()
             }
 
             // Add call group

@@ -24,7 +24,7 @@ internal fun rememberExpandedGroupUiState(
         derivedStateOf { allCallGroups.size == 1 }
     }
     val hasActiveCallState = remember(allCallGroups) {
-        derivedStateOf { allCallGroups.any { it.isMinimizedVisible() } }
+        derivedStateOf { allCallGroups.any { it.isMinimizedVisible } }
     }
 
     // Transition State

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.audioCall.ui
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -32,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.SpruceTextStyleProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
-import com.zalrelin.messenger.audioCall.AudioSink
+import com.zalrelin.messenger.audioCall.AudioSinkDetail as AudioSink
 import com.zalrelin.messenger.videoCall.AudioRoute
 
 @Composable
@@ -47,23 +49,23 @@ fun AudioMenuItem(
   // When enabled is false the light palette is used. The default parameter value selects it.
   val theme =
     when (enabled) {
-      true -> darkColors
-      false -> lightColors
+      true -> DarkColors
+      false -> LightColors
     }
 
-  AudioCallTheme(theme) {
+  ProvideAudioColors(theme) {
     val backgroundColor =
       when (highlighted) {
         // The highlight choice and the route together select the colors. Any output other than the
         // earpiece counts as the active state.
         true ->
-          when (audioSink.activeOutput() != AudioRoute.EARPIECE) {
+          when (audioSink.sinkType != AudioRoute.EARPIECE) {
             true -> AudioCallColorProvider.colors.activeIconTint
             false -> AudioCallColorProvider.colors.inactiveIconTint
           }
 
         false ->
-          when (audioSink.activeOutput() != AudioRoute.EARPIECE) {
+          when (audioSink.sinkType != AudioRoute.EARPIECE) {
             true -> AudioCallColorProvider.colors.activeIconTintDisabled
             false -> AudioCallColorProvider.colors.inactiveIconTintDisabled
           }
@@ -72,13 +74,13 @@ fun AudioMenuItem(
     val iconBackground =
       when (highlighted) {
         true ->
-          when (audioSink.activeOutput() != AudioRoute.EARPIECE) {
+          when (audioSink.sinkType != AudioRoute.EARPIECE) {
             true -> AudioCallColorProvider.colors.activeIconBackground
             false -> AudioCallColorProvider.colors.inactiveIconBackground
           }
 
         false ->
-          when (audioSink.activeOutput() != AudioRoute.EARPIECE) {
+          when (audioSink.sinkType != AudioRoute.EARPIECE) {
             true -> AudioCallColorProvider.colors.activeIconBackgroundDisabled
             false -> AudioCallColorProvider.colors.inactiveIconBackgroundDisabled
           }
@@ -91,17 +93,17 @@ fun AudioMenuItem(
       // On the earpiece a fixed speaker icon and the generic audio label are shown. Other routes
       // show their own icon and label.
       val iconRes =
-        when (audioSink.activeOutput() == AudioRoute.EARPIECE) {
+        when (audioSink.sinkType == AudioRoute.EARPIECE) {
           true -> R.drawable.ic_speaker_filled
-          false -> audioSink.mediaRouteIcon()
+          false -> audioSink.icon
         }
 
       // The non-null assertion throws if the sink returns a null label for a route other than the
       // earpiece.
       val name =
-        when (audioSink.activeOutput() == AudioRoute.EARPIECE) {
+        when (audioSink.sinkType == AudioRoute.EARPIECE) {
           true -> LocalContext.current.getString(R.string.audio)
-          false -> audioSink.mediaRouteLabel()
+          false -> audioSink.name
         }!!
 
       // Audio Icons
@@ -197,13 +199,13 @@ fun MenuItem(
   // where enabled selects the palette.
   val theme =
     when (highlighted) {
-      true -> darkColors
-      false -> lightColors
+      true -> DarkColors
+      false -> LightColors
     }
 
-  val highlightedDarkMode by rememberUpdatedState(menuItemData.confirmationRequired)
+  val highlightedDarkMode by rememberUpdatedState(menuItemData.enabled)
 
-  val onClickAction by rememberUpdatedState(menuItemData.action)
+  val onClickAction by rememberUpdatedState(menuItemData.onClick)
 
   // The lambda is created once and is not recomputed later. It reads the updated-state delegates,
   // so each click still sees the current confirmation flag and action.
@@ -227,20 +229,20 @@ fun MenuItem(
   // recompositions.
   val onItemClick by rememberUpdatedState(clickAction)
 
-  AudioCallTheme(theme) {
+  ProvideAudioColors(theme) {
     Column(
       modifier = modifier,
       horizontalAlignment = Alignment.CenterHorizontally,
     ) {
       val iconRes =
         when (active) {
-          true -> menuItemData.activeIcon
-          false -> menuItemData.icon
+          true -> menuItemData.enabledIconRes
+          false -> menuItemData.defaultIconRes
         }
 
       // When the item supplies a tint override, its enabled or disabled color replaces the theme
       // tint. The active flag then no longer affects the color.
-      val tintOverride = menuItemData.iconTint()
+      val tintOverride = menuItemData.iconTintOverride()
 
       val backgroundColor =
         when (enabled) {
@@ -267,7 +269,7 @@ fun MenuItem(
 
       // The background override follows the same rule as the tint override. It takes priority over
       // the active/inactive theme backgrounds.
-      val backgroundOverride = menuItemData.iconBackground()
+      val backgroundOverride = menuItemData.iconBackgroundOverride()
 
       val iconBackground =
         when (enabled) {
@@ -294,8 +296,8 @@ fun MenuItem(
 
       val titleRes =
         when (active) {
-          true -> menuItemData.activeTitle
-          false -> menuItemData.title
+          true -> menuItemData.longNameRes
+          false -> menuItemData.shortNameRes
         }
 
       // Only the enabled flag changes the label color. The active state changes only the title
@@ -308,7 +310,7 @@ fun MenuItem(
 
       // In the elevated case the Surface draws the circular background and shadow, so the icon
       // skips clip and background. The shadow appears only while the item is active.
-      if (menuItemData.elevated) {
+      if (menuItemData.highlighted) {
         Surface(
           modifier = Modifier,
           shape = CircleShape,
@@ -357,4 +359,25 @@ fun MenuItem(
       )
     }
   }
+}
+
+/**
+ * One item of the call menu: its label and icon, each with a second one for the active state, and
+ * its action. Subclasses may override the icon's background and tint colours.
+ */
+sealed class MenuItemData(
+  val enabled: Boolean = false,
+  @StringRes val shortNameRes: Int,
+  @StringRes val longNameRes: Int = shortNameRes,
+  @DrawableRes val defaultIconRes: Int,
+  @DrawableRes val enabledIconRes: Int = defaultIconRes,
+  val highlighted: Boolean = false,
+  val onClick: () -> Unit = {},
+) {
+  // Returning null means no override; MenuItem then uses the palette's colours.
+  @Composable
+  open fun iconBackgroundOverride(): OverrideColors? = null
+
+  @Composable
+  open fun iconTintOverride(): OverrideColors? = null
 }

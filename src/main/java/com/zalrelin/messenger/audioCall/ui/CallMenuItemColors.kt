@@ -32,7 +32,28 @@ class CallMenuItemColors(
     iconBackground: Color,
     iconTint: Color,
     shadow: Color,
-    border: Color
+    border: Color,
+    activeIconBackground: Color,
+    activeIconBackgroundDisabled: Color,
+    activeIconTint: Color,
+    activeIconTintDisabled: Color,
+    inactiveIconBackground: Color,
+    inactiveIconBackgroundDisabled: Color,
+    inactiveIconTint: Color,
+    inactiveIconTintDisabled: Color,
+    labelColor: Color,
+    labelColorDisabled: Color,
+    endCallBackground: Color,
+    endCallBackgroundVariant: Color,
+    endCallIcon: Color,
+    endCallIconVariant: Color,
+    onMergeButtonBackground: Color,
+    onMergeButtonBackgroundPressed: Color,
+    onEndCallButtonBackground: Color,
+    onDarkCallButtonTint: Color,
+    onLightCallButtonTint: Color,
+    callButtonBackground: Color,
+    actionLabel: Color
 ) {
     /**
      * Setters are private: outside this class the values change only through copyFrom, never one
@@ -84,6 +105,51 @@ class CallMenuItemColors(
     var border: Color by mutableStateOf(border)
         private set
 
+    // The call screen's own slots: menu icons by active and enabled state, labels, the end-call,
+    // merge and place-call buttons.
+    var activeIconBackground: Color by mutableStateOf(activeIconBackground)
+        private set
+    var activeIconBackgroundDisabled: Color by mutableStateOf(activeIconBackgroundDisabled)
+        private set
+    var activeIconTint: Color by mutableStateOf(activeIconTint)
+        private set
+    var activeIconTintDisabled: Color by mutableStateOf(activeIconTintDisabled)
+        private set
+    var inactiveIconBackground: Color by mutableStateOf(inactiveIconBackground)
+        private set
+    var inactiveIconBackgroundDisabled: Color by mutableStateOf(inactiveIconBackgroundDisabled)
+        private set
+    var inactiveIconTint: Color by mutableStateOf(inactiveIconTint)
+        private set
+    var inactiveIconTintDisabled: Color by mutableStateOf(inactiveIconTintDisabled)
+        private set
+    var labelColor: Color by mutableStateOf(labelColor)
+        private set
+    var labelColorDisabled: Color by mutableStateOf(labelColorDisabled)
+        private set
+    var endCallBackground: Color by mutableStateOf(endCallBackground)
+        private set
+    var endCallBackgroundVariant: Color by mutableStateOf(endCallBackgroundVariant)
+        private set
+    var endCallIcon: Color by mutableStateOf(endCallIcon)
+        private set
+    var endCallIconVariant: Color by mutableStateOf(endCallIconVariant)
+        private set
+    var onMergeButtonBackground: Color by mutableStateOf(onMergeButtonBackground)
+        private set
+    var onMergeButtonBackgroundPressed: Color by mutableStateOf(onMergeButtonBackgroundPressed)
+        private set
+    var onEndCallButtonBackground: Color by mutableStateOf(onEndCallButtonBackground)
+        private set
+    var onDarkCallButtonTint: Color by mutableStateOf(onDarkCallButtonTint)
+        private set
+    var onLightCallButtonTint: Color by mutableStateOf(onLightCallButtonTint)
+        private set
+    var callButtonBackground: Color by mutableStateOf(callButtonBackground)
+        private set
+    var actionLabel: Color by mutableStateOf(actionLabel)
+        private set
+
     /**
      * Overwrites every slot with the values from other while keeping this instance, so readers
      * holding this object see the new colours without being handed a new one. Slots whose value is
@@ -123,5 +189,27 @@ class CallMenuItemColors(
 
         shadow = other.shadow
         border = other.border
+
+        activeIconBackground = other.activeIconBackground
+        activeIconBackgroundDisabled = other.activeIconBackgroundDisabled
+        activeIconTint = other.activeIconTint
+        activeIconTintDisabled = other.activeIconTintDisabled
+        inactiveIconBackground = other.inactiveIconBackground
+        inactiveIconBackgroundDisabled = other.inactiveIconBackgroundDisabled
+        inactiveIconTint = other.inactiveIconTint
+        inactiveIconTintDisabled = other.inactiveIconTintDisabled
+        labelColor = other.labelColor
+        labelColorDisabled = other.labelColorDisabled
+        endCallBackground = other.endCallBackground
+        endCallBackgroundVariant = other.endCallBackgroundVariant
+        endCallIcon = other.endCallIcon
+        endCallIconVariant = other.endCallIconVariant
+        onMergeButtonBackground = other.onMergeButtonBackground
+        onMergeButtonBackgroundPressed = other.onMergeButtonBackgroundPressed
+        onEndCallButtonBackground = other.onEndCallButtonBackground
+        onDarkCallButtonTint = other.onDarkCallButtonTint
+        onLightCallButtonTint = other.onLightCallButtonTint
+        callButtonBackground = other.callButtonBackground
+        actionLabel = other.actionLabel
     }
 }

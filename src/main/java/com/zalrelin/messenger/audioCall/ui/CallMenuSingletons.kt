@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.audioCall.ui
 
-import androidx.compose.foundation.layout.a3_2
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
  */
 internal object CallMenuSingletons {
   val callMenuSpacerLambda: @Composable LazyGridItemScope.() -> Unit = {
-    a3_2.a(Modifier)
+    Spacer(Modifier)
   }
   /**
    * Separate instance from the first spacer although the body is identical.
    */
   val callMenuSpacerSecondLambda: @Composable LazyGridItemScope.() -> Unit = {
-    a3_2.a(Modifier)
+    Spacer(Modifier)
   }
 }

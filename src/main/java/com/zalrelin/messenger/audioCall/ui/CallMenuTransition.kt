@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.r_2
+import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.scaleOut
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.audioCall.CallConnectionState
@@ -42,7 +42,7 @@ class CallMenuTransition(
         if (expanded) {
             EnterTransition.None
         } else {
-            r_2.B {
+            slideInVertically {
                 it / 2
             }
         }

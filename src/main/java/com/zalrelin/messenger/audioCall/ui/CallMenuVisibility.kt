@@ -21,12 +21,12 @@ internal class CallMenuVisibility(
     private val callState: BottomSheet?,
 ) {
     // True when any group is active and its session has not finished
-    private val hasLiveGroup = callGroups.any { it.hasActiveGroupType() && it.callData.groupSessionState != CallConnectionState.FINISHED }
+    private val hasLiveGroup = callGroups.any { it.hasActiveGroupType && it.callData.groupSessionState != CallConnectionState.FINISHED }
     /**
      * Same filter as hasLiveGroup; null when no live group exists or its groupType is not an
      * InterimState, which leaves MergeCalls disabled.
      */
-    private val activeMenuState = (callGroups.find { it.hasActiveGroupType() && it.callData.groupSessionState != CallConnectionState.FINISHED }
+    private val activeMenuState = (callGroups.find { it.hasActiveGroupType && it.callData.groupSessionState != CallConnectionState.FINISHED }
         ?.groupType as? CallState2.InterimState)?.type
 
     /**
@@ -60,9 +60,9 @@ internal class CallMenuVisibility(
             is CallActionButton.Mute -> true
             is CallActionButton.Hold -> true
             is CallActionButton.Transfer ->
-                !hasLiveGroup && currentGroup.isTwilioBacked()
+                !hasLiveGroup && currentGroup.isTwilioBacked
                     || hasLiveGroup && activeMenuState is CallDetails.CallMenuStateActive
-            is CallActionButton.AddCall -> !hasLiveGroup && currentGroup.isTwilioBacked()
+            is CallActionButton.AddCall -> !hasLiveGroup && currentGroup.isTwilioBacked
             is CallActionButton.MergeCalls -> hasLiveGroup && activeMenuState is CallDetails.CallMenuStateActive
         }
     }

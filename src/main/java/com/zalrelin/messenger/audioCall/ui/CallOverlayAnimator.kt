@@ -3,7 +3,7 @@ package com.zalrelin.messenger.audioCall.ui
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.MutableTransitionState
-import androidx.compose.animation.r_2
+import androidx.compose.animation.slideInVertically
 import com.zalrelin.messenger.audioCall.CallData
 import com.zalrelin.messenger.audioCall.CallVisibility
 import com.zalrelin.messenger.audioCall.ExpansionState
@@ -23,7 +23,7 @@ class CallOverlayAnimator(
       this.transitionState.targetState = willAnimate
 
       // The enter transition starts from half of the full size.
-      this.sizeTransformSpec = r_2.B { fullSize ->
+      this.sizeTransformSpec = slideInVertically { fullSize ->
           fullSize / 2
       }
 

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.audioCall.ui
 
 import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
-import app.call.keypad.r_2
+import app.call.keypad.BottomSheet as r_2
 
 internal class HideBottomSheetCoroutine(
     private val bottomSheetState: ModalBottomSheetState,
@@ -11,7 +11,7 @@ internal class HideBottomSheetCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The current sheet is cleared only after m returns, so the sheet state finishes changing
         // before the selection is reset.
-        bottomSheetState.m()
+        bottomSheetState.hide()
         updateCurrentBottomSheet(null)
     }
 }

@@ -16,10 +16,10 @@ sealed class MergeCallBottomMenu(
     highlighted: Boolean = false,
     onClick: () -> Unit = {},
 ) : MenuItemData(
-    labelRes = labelRes,
-    descriptionRes = descriptionRes,
-    iconRes = iconRes,
-    secondaryIconRes = secondaryIconRes,
+    shortNameRes = labelRes,
+    longNameRes = descriptionRes,
+    defaultIconRes = iconRes,
+    enabledIconRes = secondaryIconRes,
     highlighted = highlighted,
     onClick = onClick,
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Holds one colour for the enabled state and one for the disabled state.
  */
-internal data class OverrideColors(
+data class OverrideColors(
     val enabled: Color,
     val disabled: Color,
 )

@@ -10,6 +10,6 @@ internal class ShowBottomSheetCoroutine(
     private val bottomSheetState: ModalBottomSheetState,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        bottomSheetState.p()
+        bottomSheetState.show()
     }
 }

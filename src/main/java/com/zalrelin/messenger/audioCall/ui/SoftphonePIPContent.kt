@@ -44,7 +44,7 @@ internal class SoftphonePIPContent(
             val color = if (callGroup == null) {
                 SpruceColorProvider.colors.inactive
             } else {
-                when (callGroup.callData.status) {
+                when (callGroup.callData.callGroupStatus) {
                     CallStatus.RINGING,
                     CallStatus.CONNECTING,
                     CallStatus.RECONNECTING,
@@ -93,7 +93,7 @@ internal class SoftphonePIPContent(
                 } else {
                     // Every state except ACTIVE and UNKNOWN shows its status string. Unlike the
                     // bar, a finished call here shows text, not a timer.
-                    when (callGroup.callData.status) {
+                    when (callGroup.callData.callGroupStatus) {
                         CallStatus.RINGING,
                         CallStatus.CONNECTING,
                         CallStatus.RECONNECTING,
@@ -108,7 +108,7 @@ internal class SoftphonePIPContent(
                         CallStatus.ON_HOLD,
                         -> {
                             Text(
-                                stringResource(callGroup.callData.status.status),
+                                stringResource(callGroup.callData.callGroupStatus.status),
                                 Modifier,
                                 style = SpruceTextStyleProvider.textStyle.labelMedium.copy(color = Color.White),
                             )

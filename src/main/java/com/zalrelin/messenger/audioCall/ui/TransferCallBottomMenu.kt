@@ -17,11 +17,11 @@ internal sealed class TransferCallBottomMenu(
     onClick: () -> Unit = {}
 ) : MenuItemData(
     enabled = enabled,
-    iconRes = iconRes,
-    labelRes = labelRes,
-    colorRes = colorRes,
-    descriptionRes = descriptionRes,
-    isHighlighted = isHighlighted,
+    shortNameRes = iconRes,
+    longNameRes = labelRes,
+    defaultIconRes = colorRes,
+    enabledIconRes = descriptionRes,
+    highlighted = isHighlighted,
     onClick = onClick
 ) {
 
@@ -35,20 +35,20 @@ internal sealed class TransferCallBottomMenu(
     ) {
         @Composable
         override fun iconBackgroundOverride(): OverrideColors {
-            val palette = AudioCallColorProvider.getColors()
+            val palette = AudioCallColorProvider.colors
             return OverrideColors(
-                off = palette.iconBackground,
-                on = palette.iconTint
+                enabled = palette.iconBackground,
+                disabled = palette.iconTint
             )
         }
 
         @Composable
         override fun iconTintOverride(): OverrideColors {
-            val palette = AudioCallColorProvider.getColors()
+            val palette = AudioCallColorProvider.colors
             // The tint override uses the same focus colors here and in CancelWarmTransfer.
             return OverrideColors(
-                off = palette.focusBackground,
-                on = palette.focusContent
+                enabled = palette.focusBackground,
+                disabled = palette.focusContent
             )
         }
     }
@@ -63,21 +63,21 @@ internal sealed class TransferCallBottomMenu(
     ) {
         @Composable
         override fun iconBackgroundOverride(): OverrideColors {
-            val palette = AudioCallColorProvider.getColors()
+            val palette = AudioCallColorProvider.colors
             // Both states use hoverBackground, so this icon background looks the same whether on
             // or off.
             return OverrideColors(
-                off = palette.hoverBackground,
-                on = palette.hoverBackground
+                enabled = palette.hoverBackground,
+                disabled = palette.hoverBackground
             )
         }
 
         @Composable
         override fun iconTintOverride(): OverrideColors {
-            val palette = AudioCallColorProvider.getColors()
+            val palette = AudioCallColorProvider.colors
             return OverrideColors(
-                off = palette.focusBackground,
-                on = palette.focusContent
+                enabled = palette.focusBackground,
+                disabled = palette.focusContent
             )
         }
     }

@@ -22,7 +22,7 @@ internal class TwilioGroupsSwitchCollector(
         scope.launch {
             // Only successful responses hide the bottom bar and update the service; errors fall
             // through to the cleanup below.
-            item.switchTwilioCallsResponse?.takeIf { it.isSuccess }?.let { callSyncResponse ->
+            item.switchTwilioCallsResponse?.takeIf { it.success }?.let { callSyncResponse ->
                 showBottomBar.value = false
 
                 // If the service state holds null, the switch is skipped silently while cleanup

@@ -46,7 +46,7 @@ internal class WarmTransferEventCollector(
 
             // Only the transfer keypad sheet is acted on; other sheets stay as they are.
             if (currentBottomSheetState.value is BottomSheet.TransferKeypad) {
-                bottomSheetState.m()
+                bottomSheetState.hide()
             }
 
             // A successful plain (non-warm) transfer is finished here: no interim group is added

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.CallRoute
-import com.zalrelin.messenger.ui.compose.CommonUI
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceTopAppBar as spruceTopAppBar
@@ -27,7 +27,7 @@ object ComposableSingletons2 {
 
     val placeholderLambda: @Composable () -> Unit =
         @Composable {
-            CommonUI.NavBackIcon()
+            NavBackIcon()
         }
 
     val mobileCallingTitleLambda: @Composable () -> Unit =
@@ -41,7 +41,7 @@ object ComposableSingletons2 {
                     text = stringResource(id = R.string.mobile_calling_preference),
                     color = SpruceColorProvider.colors.textPrimary,
                     fontSize = 20.sp,
-                    fontWeight = FontWeight.h(),
+                    fontWeight = FontWeight.Bold,
                 )
             }
         }
@@ -86,7 +86,7 @@ object ComposableSingletons2 {
             Text(
                 text = stringResource(R.string.save_preference),
                 style = SpruceTextStyleProvider.textStyle.labelLarge
-                    .copy(color = SpruceColorProvider.colors.neutralColor())
+                    .copy(color = SpruceColorProvider.colors.textPrimary)
             )
         }
 

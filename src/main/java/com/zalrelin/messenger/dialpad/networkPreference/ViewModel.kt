@@ -112,8 +112,8 @@ class ViewModel(
     fun markEducationAsShown() = viewModelScope.launch {
         try {
             val input = UpdateProviderUserEducationInput(
-                organizationId = Session.getOrganizationId(),
-                networkPreferencesSet = Optional.present(true),
+                organizationID = Session.getOrganizationId(),
+                hasShownMobileSoftphonesCallingPreferencePromptBeforeCall = Optional.present(true),
             )
 
             // The result is drained only to run the mutation; errors are logged and never reach
@@ -161,19 +161,19 @@ class ViewModel(
 
             try {
                 val callPreference = CallPreferencesInput(
-                    callRoute = Optional.present(
+                    callRouteMobile = Optional.present(
                         CallRouteInput(
-                            callRouteMobile = mobileNetworkPreference,
+                            value = mobileNetworkPreference,
                         ),
                     ),
                 )
                 val input = UpdateProviderPreferencesInput(
-                    organizationId = Session.getOrganizationId(),
-                    callPreferencesInput = Optional.present(callPreference),
+                    organizationID = Session.getOrganizationId(),
+                    callPreferences = Optional.present(callPreference),
                 )
 
                 updateProviderPreferences.execute(input).collect(
-                    CallPreferencesCollector(this@ViewModel)
+                    PreferencesCollector(this@ViewModel)
                 )
             } catch (e: Exception) {
                 Logger.d(e)
@@ -207,11 +207,11 @@ class ViewModel(
 
             try {
                 val callPreference = CallPreferencesInput(
-                    otherPhoneNumber = Optional.present(PhoneNumberInput(mobileNumber)),
+                    numberToRingMobile = Optional.present(PhoneNumberInput(mobileNumber)),
                 )
                 val input = UpdateProviderPreferencesInput(
-                    organizationId = Session.getOrganizationId(),
-                    callPreferencesInput = Optional.present(callPreference),
+                    organizationID = Session.getOrganizationId(),
+                    callPreferences = Optional.present(callPreference),
                 )
 
                 updateProviderPreferences.execute(input).collect(

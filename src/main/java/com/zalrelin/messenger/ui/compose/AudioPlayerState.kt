@@ -83,10 +83,10 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 
 			if (isPlaying) {
 				startProgressUpdates()
-				audioRouter.requestAudioFocus()
+				audioRouter.acquireAudioFocus()
 			} else {
 				stopProgressUpdates()
-				audioRouter.abandonAudioFocus()
+				audioRouter.release()
 			}
 		}
 
@@ -125,7 +125,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 					// resume an ended player.
 					player?.playWhenReady = false
 					stopProgressUpdates()
-					audioRouter.abandonAudioFocus()
+					audioRouter.release()
 				}
 			}
 		}
@@ -159,7 +159,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 
 	private val audioRouteListener = object : AudioFocusHelper.RouteListener {
 		override fun onSinkSelected(sink: AudioOutputItem) {
-			val isSpeaker = when (sink.route) {
+			val isSpeaker = when (sink.sinkType) {
 				AudioRoute.SPEAKER -> true
 				AudioRoute.BLUETOOTH, AudioRoute.HEADSET, AudioRoute.EARPIECE -> false
 			}
@@ -173,7 +173,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 	 */
 	init {
 		if (!isCallRouting) {
-			audioRouter.start()
+			audioRouter.startDeviceMonitoring()
 			audioRouter.setRouteListener(audioRouteListener)
 			setSpeakerMode(true)
 		}
@@ -303,10 +303,10 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 		// Speaker mode forces the speaker route; turning it off clears the preference and lets the
 		// router choose again.
 		if (isSpeakerMode) {
-			audioRouter.setPreferredRoute(AudioRoute.SPEAKER)
+			audioRouter.selectRoute(AudioRoute.SPEAKER)
 		} else {
-			audioRouter.setPreferredRoute(null)
-			audioRouter.updateRoute()
+			audioRouter.selectRoute(null)
+			audioRouter.adjustAudioRoute()
 		}
 	}
 
@@ -328,7 +328,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 		// the player is released.
 		scope.cancel()
 		releasePlayer()
-		audioRouter.stop()
+		audioRouter.stopDeviceMonitoring()
 		a_2.d("ComposeAudioPlayerState released")
 	}
 

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.communication.network.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.zalrelin.messenger.videoCall.VideoSink
+import com.zalrelin.messenger.videoCall.AudioOutputItem as VideoSink
 import com.twilio.voice.Call
 
 data class CallData (

@@ -11,10 +11,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.requests.EndpointInput
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromPlainEntity
 import com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint as EndpointFragment
-import com.zalrelin.messenger.utils.setComposeContent
+import com.zalrelin.messenger.utils.DialogUtils
+import androidx.compose.foundation.layout.WindowInsets
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
 import app.call.keypad.NumberToCallSheet
 
@@ -125,24 +126,25 @@ fun pickEndpoint(
 
             else -> context.getString(R.string.select)
         }
-        setComposeContent(
-            expanded = true,
+        DialogUtils.setComposeContent(
+            this,
+            fullScreen = true,
             lifecycleOwner = owner,
             savedStateRegistryOwner = savedStateRegistryOwner,
             context = context
-        ) { windowInsets ->
+        ) {
             NumberToCallSheet(
-                windowInsets,
-                closeRequest = {
+                WindowInsets(0, 0, 0, 0),
+                onDismissSheet = {
                     this@show.dismiss()
                 },
-                currentValue = externalEndpoint?.toEndpointFragment(),
-                allOptions = filteredEndpoints.map { it.toEndpointFragment() },
-                onSelected = {
+                selectedEndpoint = externalEndpoint?.toEndpointFragment(),
+                endpoints = filteredEndpoints.map { it.toEndpointFragment() },
+                onEndpointSelected = {
                     pickedEndpoint(it.toEndpoint())
                     this@show.dismiss()
                 },
-                buttonText = text
+                title = text
             )
         }
         bindToLifecycle(owner)
@@ -194,8 +196,8 @@ fun Endpoint.toEndpointFragment(): EndpointFragment {
  */
 fun Endpoint.toEndpointInput(): EndpointInput {
     return EndpointInput(
-        channel = this.channelEnum,
-        id = this.id,
+        this.channelEnum,
+        this.id,
     )
 }
 
@@ -210,6 +212,6 @@ fun EndpointWithOwner.toEndpoint(): Endpoint {
         label = this.label,
         addressableValue = this.addressableValue,
         isInternal = this.isInternal,
-        owner = this.owner?.plainEntity?.toSimpleEntityFromPlain()
+        owner = this.owner?.plainEntity?.fromPlainEntity()
     )
 }

@@ -2,14 +2,15 @@ package com.zalrelin.messenger.communication.network.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a response missing any key still deserialises.
  */
 data class OrganizationInvite(
-    @be.c_2("popover") val popover: Popover? = null,
-    @be.c_2("org_id") val orgId: String? = null,
-    @be.c_2("org_name") val orgName: String? = null
+    @SerializedName("popover") val popover: Popover? = null,
+    @SerializedName("org_id") val orgId: String? = null,
+    @SerializedName("org_name") val orgName: String? = null
 ): Parcelable {
     companion object {
         @JvmField

@@ -2,16 +2,17 @@ package com.zalrelin.messenger.communication.network.responses
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null; writeString and readString carry nulls through the
  * parcel unchanged.
  */
 data class Popover(
-    @be.c_2("title") val title: String? = null,
-    @be.c_2("message") val message: String? = null,
-    @be.c_2("button_text") val buttonText: String? = null,
-    @be.c_2("photo_url") val photoUrl: String? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("button_text") val buttonText: String? = null,
+    @SerializedName("photo_url") val photoUrl: String? = null
 ): Parcelable {
     companion object {
         @JvmField

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.communication.network.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import be.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelable invite payload; all fields default to null so a partially filled response still

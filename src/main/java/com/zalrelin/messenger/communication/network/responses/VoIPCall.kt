@@ -113,11 +113,11 @@ sealed class VoIPCall : Parcelable {
         val callInvite: CallInvite
     ) : VoIPCall() {
         val callerEntityId: String
-            get() = callerEntityId(callInvite)
+            get() = callInvite.callerEntityId()
         val provisionedNumber: String
-            get() = provisionedNumber(callInvite)
+            get() = callInvite.provisionedNumber()
         val provisionedNumberDisplayName: String
-            get() = provisionedNumberDisplayName(callInvite)
+            get() = callInvite.provisionedNumberDisplayName()
     }
 
     @Parcelize
