@@ -7,7 +7,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.fromPlainEntityWithMembers as toSimpleEntityFromPlainWithMembers
 import com.zalrelin.messenger.domain.apollo.fragment.PlainEntityWithMembers
 import contacts.ContactModel_
-import app.ui.models.HeaderHolder as HeaderHolder_
+import app.ui.models.HeaderItem_ as HeaderHolder_
 class Controller(
     private val resources: Resources,
     private val callBack: SelectionCallBack
@@ -34,24 +34,24 @@ class Controller(
         list?.let { viewModels ->
             HeaderHolder_()
                 .id("teams_teammates")
-                .setLabel(resources.getString(R.string.teams_and_teammates))
+                .label(resources.getString(R.string.teams_and_teammates))
                 .addTo(this)
 
             viewModels.forEach { viewModel ->
                 val simpleEntityModel = viewModel.entity.toSimpleEntityFromPlainWithMembers()
 
-                // The entity id serves as both the Epoxy model id and the contactId, so ids are
+                // The entity id serves as both the Epoxy model id and the entityId, so ids are
                 // expected to be unique within the list.
                 ContactModel_()
                     .id(simpleEntityModel.id)
-                    .contactId(simpleEntityModel.id)
+                    .entityId(simpleEntityModel.id)
                     .name(simpleEntityModel.name)
                     .avatar(simpleEntityModel.avatar())
                     .selectable(true)
                     .selected(viewModel.selected)
-                    .onTap { model, _, _, _ ->
+                    .onClickListener { model, _, _, _ ->
                         val simpleEntity = list?.find {
-                            it.entity.id == model.contactId()
+                            it.entity.id == model.entityId()
                         }?.entity?.toSimpleEntityFromPlainWithMembers()
                         if (simpleEntity != null) {
                             callBack.onEntitySelected(simpleEntity)
