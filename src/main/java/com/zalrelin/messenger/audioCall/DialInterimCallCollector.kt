@@ -1,7 +1,6 @@
 package com.zalrelin.messenger.audioCall
 
 import android.content.Context
-import app.error.DetailedException
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.conversation.toEndpoint
@@ -15,8 +14,7 @@ import kotlinx.coroutines.flow.update
 
 /**
  * Publishes the dialled interim call: the interim group holding this device's call leg, under the
- * parent group it was dialled from, with the call's groups to sync. A reply without success
- * becomes an error after the response is published.
+ * parent group it was dialled from, with the call's groups to sync and the reply's success flag.
  */
 class DialInterimCallCollector(
     private val args: AudioCallViewModel.DialInterimCallArgs,
@@ -70,9 +68,6 @@ class DialInterimCallCollector(
                     callSyncData = AudioCallViewModel.CallSyncData(voiceCall.toParticipantGroups().toImmutableList(), false)
                 )
             )
-        }
-        if (!res.success) {
-            throw DetailedException(res.errorMessage, res.errorCode)
         }
     }
 }
