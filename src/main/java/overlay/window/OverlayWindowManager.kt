@@ -10,6 +10,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import overlay.OverlayManager
+import overlay.OverlayOptions
+import overlay.OverlayView
+import overlay.TouchBlockerView
 
 /**
  * Manage multiple overlays

@@ -18,9 +18,9 @@ import app.binding.ConversationOverlayPopupBinding
 class RemoteVideoController(
     room: Room,
     private val binding: ConversationOverlayPopupBinding,
-    audioTrack: LocalAudioTrack,
-    settings: CloneMessageRequest,
-    videoTrack: LocalVideoTrack
+    audioTrack: LocalAudioTrack?,
+    settings: CameraCapturer2?,
+    videoTrack: LocalVideoTrack?
 ) : BaseVideoCallListener(room, settings, videoTrack) {
 
     /**

@@ -410,7 +410,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
     }
 
     public boolean isOverlayShowing() {
-        return videoListener instanceof OverlayVideoListener;
+        return videoListener instanceof RemoteVideoController;
     }
 
     public void connectRoom(ConnectOptions options, Room.Listener listener) {
@@ -454,7 +454,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
             }
         });
         notificationData.show(root, b);
-        replaceVideoListener(new OverlayVideoListener(room, binding, localAudioTrack, cameraCapturer, localVideoTrack));
+        replaceVideoListener(new RemoteVideoController(room, binding, localAudioTrack, cameraCapturer, localVideoTrack));
     }
 
     @Override public IBinder onBind(Intent intent) {

@@ -1,0 +1,7 @@
+package overlay
+
+/**
+ * Options an [overlay.window.OverlayWindowManager] is created with; the manager takes null for
+ * the defaults.
+ */
+class OverlayOptions
