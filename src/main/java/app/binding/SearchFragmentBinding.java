@@ -67,7 +67,7 @@ public class SearchFragmentBinding extends SimpleListWithToolbarFragmentBinding
         // The stubs report back to this binding once inflated, so executeBindings can reach their
         // bindings.
         this.firstStub.setContainingBinding(this);
-        this.secondStub.setContainingBinding(this);
+        this.userEducation.setContainingBinding(this);
         setRootTag(root);
         // Marks everything dirty so the first frame runs a full bind.
         this.invalidateAll();
@@ -121,8 +121,8 @@ public class SearchFragmentBinding extends SimpleListWithToolbarFragmentBinding
         // A stub's binding stays null until the stub is inflated, so each is checked first.
         if (this.firstStub.getBinding() != null)
             ViewDataBinding.executeBindingsOn(this.firstStub.getBinding());
-        if (this.secondStub.getBinding() != null)
-            ViewDataBinding.executeBindingsOn(this.secondStub.getBinding());
+        if (this.userEducation.getBinding() != null)
+            ViewDataBinding.executeBindingsOn(this.userEducation.getBinding());
     }
     @Override
     public boolean hasPendingBindings()

@@ -38,7 +38,7 @@ public abstract class SimpleListWithToolbarFragmentBinding extends ViewDataBindi
     @NonNull
     public final ViewStubProxy firstStub;
     @NonNull
-    public final ViewStubProxy secondStub;
+    public final ViewStubProxy userEducation;
 
     @Nullable
     protected String heading;
@@ -47,7 +47,7 @@ public abstract class SimpleListWithToolbarFragmentBinding extends ViewDataBindi
             @NonNull Object bindingComponent, @NonNull View root, int localFieldCount,
             ContentLoadingProgressBar loadingBar, ConstraintLayout rootLayout,
             ToolbarBinding6 toolbarInclude, MaterialProgressBar progressBar,
-            DisablePoolEpoxyRecyclerView recyclerView, ViewStubProxy firstStub, ViewStubProxy secondStub) {
+            DisablePoolEpoxyRecyclerView recyclerView, ViewStubProxy firstStub, ViewStubProxy userEducation) {
         super(bindingComponent, root, localFieldCount
         );
         this.loadingBar = loadingBar;
@@ -56,7 +56,7 @@ public abstract class SimpleListWithToolbarFragmentBinding extends ViewDataBindi
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.firstStub = firstStub;
-        this.secondStub = secondStub;
+        this.userEducation = userEducation;
     }
 
     @NonNull

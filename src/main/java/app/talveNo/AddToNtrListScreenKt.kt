@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -94,7 +94,7 @@ fun addToNtrListScreen(
             .fillMaxHeight()
             .fillMaxHeight()
             .verticalScroll(rememberScrollState())
-            .windowInsetsPadding(WindowInsets.d.only(WindowInsetsSides.e)),
+            .windowInsetsPadding(WindowInsets.navigationBars.only(WindowInsetsSides.Bottom)),
         ) {
           if (showHeader) {
             Spacer(Modifier.height(16.dp))
@@ -231,13 +231,13 @@ fun rowItem(
       painter = painterResource(iconRes),
       contentDescription = null,
       modifier = Modifier.size(34.dp),
-      tint = Color.f,
+      tint = Color.Unspecified,
     )
     Spacer(Modifier.width(12.dp))
     Text(
       text = stringResource(textRes),
       modifier = Modifier.fillMaxHeight(),
-      textAlign = TextAlign.a,
+      textAlign = TextAlign.Center,
       style = SpruceTextStyleProvider.textStyle.titleLarge.copy(color = SpruceColorProvider.colors.textPrimary),
     )
   }

@@ -45,7 +45,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.applyRedColor
 import com.zalrelin.messenger.utils.composeCustomView
-import com.zalrelin.messenger.utils.setComposeContent
+import com.zalrelin.messenger.utils.showComposeContent as setComposeContent
 import com.zalrelin.messenger.utils.showError
 import androidx.core.content.ContextCompat as ContextColors
 import dagger.hilt.android.AndroidEntryPoint
@@ -321,7 +321,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
         } else {
             // Otherwise the education view is hidden, so a list that gains its first number
             // replaces the education content.
-            binding.userEducation.h().let {
+            binding.userEducation.root.let {
                 it?.visibility = View.GONE
             }
         }

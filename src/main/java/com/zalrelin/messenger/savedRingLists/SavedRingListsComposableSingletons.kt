@@ -41,7 +41,7 @@ internal object SavedRingListsComposableSingletons {
                 text = stringResource(com.zalrelin.messenger.R.string.saved_ring_lists),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.h(),
+                fontWeight = FontWeight.Bold,
             )
         }
     }

@@ -37,7 +37,7 @@ class TorveToItem(
             modifier =
                 Modifier
                     .clickable(
-                        onClick = remember(onOpen, ringList) { OpenRingListAction(onOpen, ringList) },
+                        onClick = { onOpen(ringList.id) },
                     )
                     .heightIn(min = 46.dp)
                     .fillMaxWidth(),

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.utils
 
+import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
 import java.util.regex.Pattern
 
 object RegexPatterns {
@@ -13,4 +14,12 @@ object RegexPatterns {
 
     @JvmStatic
     fun emailPattern(): Pattern = EMAIL
+
+    /**
+     * The name and the number a number row shows: the contact's label names it when it has one
+     * that is not blank, otherwise its display value does; the number is the display value.
+     */
+    @JvmStatic
+    fun splitDisplay(contact: ContactLight): Pair<String, String> =
+        Pair(contact.label?.takeIf { it.isNotBlank() } ?: contact.displayValue, contact.displayValue)
 }

@@ -123,9 +123,9 @@ class VoiceGreetingContent(
                                 TextWithTitleActionItem(
                                     modifier = Modifier.padding(16.dp),
                                     title = simpleUserMedia.name,
-                                    actionColor = SpruceColorProvider.colors.textPrimary,
-                                    action = simpleUserMedia.description,
-                                    actionListener = {
+                                    subtitleColor = SpruceColorProvider.colors.textPrimary,
+                                    subtitle = simpleUserMedia.description,
+                                    onClick = {
                                         notifyRecordingClicked(onRecordingClicked, simpleUserMedia)
                                     }
                                 )
@@ -141,9 +141,9 @@ class VoiceGreetingContent(
                         // Shown even with no recording, in which case the callback receives null.
                         TextItem(
                             modifier = Modifier.padding(16.dp),
-                            title = stringResource( R.string.use_a_different_recording),
-                            color = SpruceColorProvider.colors.primary,
-                            titleListener = {
+                            text = stringResource( R.string.use_a_different_recording),
+                            textColor = SpruceColorProvider.colors.primary,
+                            onClick = {
                                 notifyUseDifferentRecording(onUseDifferentRecording, simpleUserMedia)
                             },
                             hasStartSpacer = true,
@@ -155,7 +155,7 @@ class VoiceGreetingContent(
                     else -> {
                         // Any other type, or no setting at all, stops whatever greeting is
                         // playing.
-                        mediaPlayerState.stop()
+                        mediaPlayerState.pause()
                     }
                 }
             }
@@ -163,16 +163,16 @@ class VoiceGreetingContent(
     }
 
     private fun onGreetingOptionSelected(model: ViewModel, selectedRadioOption: RadioButtonOption<VoicemailLabel>) {
-        model.updateGreetingType(selectedRadioOption.safeId)
+        model.updateGreetingType(selectedRadioOption.id)
     }
 
     private fun getOptionsValue(mutableState: MutableState<List<RadioButtonOption<VoicemailLabel>>>) = mutableState.value
 
     private fun getOptionsValue(voicemailSetting: SimpleVoicemailSetting): List<RadioButtonOption<VoicemailLabel>> =
-        voicemailSetting.voicemailLabels.map {
+        voicemailSetting.types.map {
             // Label text is looked up through context when the list is built, so it follows the
             // locale in effect at that time.
-            RadioButtonOption(it.title, context.getString(it.labelResource), it)
+            RadioButtonOption(it.getTitle(), context.getString(it.getLabelResId()), it)
         }
 
     private fun deriveOptionsState(mutableState: MutableState<List<RadioButtonOption<VoicemailLabel>>>) = mutableStateOf(getOptionsValue(mutableState).toList())
@@ -185,7 +185,7 @@ class VoiceGreetingContent(
     ): RadioButtonOption<VoicemailLabel> {
         // Matches by id rather than by object. Throws NoSuchElementException when no label shares
         // the selected type's id.
-        return options.first { it.safeId.id == voicemailSetting.selectedType.id }
+        return options.first { it.id.getId() == voicemailSetting.selectedType.getId() }
     }
 
     private fun notifyRecordingClicked(notify: (SimpleUserMedia?) -> Unit, userMedia: SimpleUserMedia?) {

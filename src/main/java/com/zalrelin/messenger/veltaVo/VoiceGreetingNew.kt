@@ -47,7 +47,7 @@ class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
 
     companion object
 
-    private fun getVoicemailSetting(): SimpleVoicemailSetting? = argsSafely.getParcelable("voicemail_setting")
+    private fun getVoicemailSetting(): SimpleVoicemailSetting? = getArgumentsOrEmpty().getParcelable("voicemail_setting")
 
     private val viewModel: ViewModel by activityViewModels()
 
@@ -148,12 +148,13 @@ class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
                                 mediaPickerLauncher.launch(
                                     ActivityIntents.createGreetingsIntent(
                                         context = requireContext(),
-                                        simpleUserMedia = simpleUserMedia,
-                                        isVoicemail = true,
+                                        userMedia = simpleUserMedia,
+                                        picking = true,
                                     ),
                                 )
                             },
                             editRecording = { currentUserMedia ->
+                                currentUserMedia ?: return@VoiceGreetingScreen
                                 mediaPickerLauncher.launch(
                                     ActivityIntents.createRecordingDetailIntent(
                                         context = requireContext(),
@@ -214,9 +215,9 @@ class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
             EventObserver {
                 (parentFragment as? VeltaVoFragment)?.let { veltaVoFragment ->
                     val callIntent = NavigationIntents.createPhoneConfigurationIntent(
-                        context = context,
+                        context = requireContext(),
                         initialVeltaVo = true,
-                        contactId = veltaVoFragment.getStringArgument("contact_id"),
+                        contactId = veltaVoFragment.getValue("contact_id"),
                     )
                     // A follow-up call screen is opened only when this fragment is hosted inside
                     // VeltaVoFragment, using that parent's "contact_id" argument; in every case

@@ -45,19 +45,18 @@ import com.zalrelin.messenger.manageNumbers.ManageNumbersViewModel
 import com.zalrelin.messenger.manageNumbers.phoneTrees.ManagePhoneTreeFragmentCompose
 import com.zalrelin.messenger.manageNumbers.phoneTrees.override.ManageOverrideFragmentCompose
 import com.zalrelin.messenger.manageNumbers.phoneTrees.override.PhoneTreeOverrideFragmentCompose
-import com.zalrelin.messenger.mediaPlayer.toSimpleUserMedia
+import com.zalrelin.messenger.mediaPlayer.toMediaItem as toSimpleUserMedia
 import com.zalrelin.messenger.numberTranscription.AudioType
 import com.zalrelin.messenger.veltaVo.SimpleVoicemailSetting
-import com.zalrelin.messenger.veltaVo.VoiceGreetingConfig
+import com.zalrelin.messenger.veltaVo.VoicemailMedia
 import com.zalrelin.messenger.veltaVo.VoiceGreetingNew
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.findContactOfType
-import com.zalrelin.messenger.utils.nullIfEmpty
-import com.zalrelin.messenger.utils.ringListIntent
+import com.zalrelin.messenger.utils.ContactUtils.findProvisionedContact as findContactOfType
+import com.zalrelin.messenger.utils.IntentFactory.createRingListIntent as ringListIntent
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -66,7 +65,7 @@ import logging.Logger
 import com.zalrelin.messenger.utils.NavigationIntents
 
 @AndroidEntryPoint
-class PhoneConfigurationFragmentCompose : BaseFragment() {
+class PhoneConfigurationFragmentCompose : Hilt_PhoneConfigurationFragmentCompose() {
 
     @Inject
     lateinit var fetchData: FetchPhoneNumbersDataUseCase
@@ -113,9 +112,9 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
         DataBindingUtil.bind<FragmentWithComposeBinding>(it)!!
     }
 
-    private val contactId by lazy { getArgs().getString("CONTACT_ID") }
+    private val contactId by lazy { getArgumentsOrEmpty().getString("CONTACT_ID") }
 
-    private val phoneLabel by lazy { getArgs().getString("PHONE_LABEL") }
+    private val phoneLabel by lazy { getArgumentsOrEmpty().getString("PHONE_LABEL") }
 
     // Falls back to the organization's first phone contact when the id is not found
     private val contactInfo: ContactInfo? by lazy {
@@ -145,7 +144,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     }
 
     fun isInitialVeltaVo(): Boolean {
-        return getArgs().getBoolean("INITIAL_PHONE_SETUP", false)
+        return getArgumentsOrEmpty().getBoolean("INITIAL_PHONE_SETUP", false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -204,11 +203,11 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
 
         provisionedNumberViewModel.showProgress.observe(viewLifecycleOwner, EventObserver { viewModel.updateLoading(it) })
 
-        editTextViewModel.textChanged.observe(viewLifecycleOwner, EventObserver { data ->
+        editTextViewModel.readOnlyResults.observe(viewLifecycleOwner, EventObserver { data ->
             val text = data.text
             provisionedNumberViewModel.updateProvisionedNumberSettings(updateProvisionedNumberSettingsUseCase) {
                 // An empty label is sent as absent rather than as an empty string.
-                setLabel(Optional.presentIfNotNull(text.nullIfEmpty()))
+                setLabel(Optional.presentIfNotNull(text.ifEmpty { null }))
             }
         })
 
@@ -280,7 +279,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
      */
     private fun fetchPhoneConfiguration(contactInfo: ContactInfo) {
         provisionedNumberViewModel.fetchPhoneConfiguration(
-            fetchData,
+            provisionedNumberSettingsUseCase,
             ProvisionedNumberSettingsScreenQuery(
                 contactInfo.id,
                 Session.getOrganizationId() ?: "",
@@ -290,7 +289,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
         )
         // The contacts data is reloaded alongside the settings, so initializeData and
         // updateNumberData both see the new state.
-        provisionedNumberViewModel.fetchContactsData()
+        provisionedNumberViewModel.fetchNumbersData()
     }
 
     private fun onAllowModifyChanged(allow: Boolean) {
@@ -382,7 +381,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     }
 
     private fun openTranscription(state: ViewModel.ScreenState) {
-        val provisionedNumber = state.numberData?.contact?.fragment_contact
+        val provisionedNumber = state.data?.contact?.fragment_contact
         val id = provisionedNumber?.id
         // An empty id counts as missing too, so the transcription screen is never opened without a
         // number to act on.
@@ -393,7 +392,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
                     provisionedNumber.value,
                     AudioType.VOICEMAIL,
                     id,
-                    state.numberSettings
+                    state.orgAdvancedAITranscriptionLevel
                 )
             )
         } else {
@@ -402,7 +401,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     }
 
     private fun openCallRecording(state: ViewModel.ScreenState) {
-        val provisionedNumber = state.numberData?.contact?.fragment_contact
+        val provisionedNumber = state.data?.contact?.fragment_contact
         val id = provisionedNumber?.id
         // Same check as for transcription; only the audio type differs.
         if (provisionedNumber != null && !id.isNullOrEmpty()) {
@@ -412,7 +411,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
                     provisionedNumber.value,
                     AudioType.CALL_RECORDING,
                     id,
-                    state.numberSettings
+                    state.orgAdvancedAITranscriptionLevel
                 )
             )
         } else {
@@ -424,7 +423,7 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
         val organizationId = Session.getOrganizationId()
         // The change is keyed by the organization and the number value, not by the contact id used
         // elsewhere.
-        provisionedNumberViewModel.updateSetting(
+        provisionedNumberViewModel.deleteUserMedia(
             "send_calls_to_voicemail",
             sendToVoicemail,
             organizationId,
@@ -465,23 +464,23 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
     private fun openVoiceGreeting(composeView: ComposeView, data: ProvisionedNumberSettingsScreenQuery.Data) {
         val provisionedNumber = data.toFragmentContact()
         val voicemailSetting = provisionedNumber.voicemailMedia?.let { media ->
-            SimpleVoicemailSetting(media.id, media.url, media.userMedia?.userMedia?.toSimpleUserMedia())
+            VoicemailMedia(media.id, media.url, media.userMedia?.userMedia?.toSimpleUserMedia())
         }
         val onSelectSetting = data.voicemailOption.setting.onSelectSetting
         // Only the default and custom options are kept; unknown ids are dropped. When the server
         // sends no option list at all, both are built from local strings.
-        val options: List<VoiceGreetingNew.Option> = onSelectSetting?.options?.mapNotNull { option ->
+        val options: List<VoiceGreetingNew.VoicemailLabel> = onSelectSetting?.options?.mapNotNull { option ->
             when (option.id) {
-                "voicemail_option_default" -> VoiceGreetingNew.Option.Default(option.id, option.label)
-                "voicemail_option_custom" -> VoiceGreetingNew.Option.Custom(option.id, option.label)
+                "voicemail_option_default" -> VoiceGreetingNew.VoicemailLabel.DefaultVoicemailLabel(option.id, option.label)
+                "voicemail_option_custom" -> VoiceGreetingNew.VoicemailLabel.CustomVoicemailLabel(option.id, option.label)
                 else -> null
             }
         } ?: listOf(
-            VoiceGreetingNew.Option.Default(
+            VoiceGreetingNew.VoicemailLabel.DefaultVoicemailLabel(
                 "voicemail_option_default",
                 composeView.resources.getString(R.string._default)
             ),
-            VoiceGreetingNew.Option.Custom(
+            VoiceGreetingNew.VoicemailLabel.CustomVoicemailLabel(
                 "voicemail_option_custom",
                 composeView.resources.getString(R.string.custom)
             )
@@ -489,8 +488,8 @@ class PhoneConfigurationFragmentCompose : BaseFragment() {
         val selectedId = onSelectSetting?.value?.settingValue?.onSelectableSettingValue?.items?.firstOrNull()?.id
         // Falls back to the first option when no selected id matches. This throws if the server
         // list is present but every option was filtered out, leaving it empty.
-        val selected = options.firstOrNull { it.id == selectedId } ?: options.first()
-        val config = VoiceGreetingConfig(
+        val selected = options.firstOrNull { it.getId() == selectedId } ?: options.first()
+        val config = SimpleVoicemailSetting(
             options,
             selected,
             provisionedNumber.value,

@@ -37,7 +37,7 @@ object PhoneConfigurationLambdas {
     val disabledOptionMessageLambda3: @Composable () -> Unit = {
         Text(
             stringResource(R.string.disabled_option_dialog_message),
-            style = SpruceTextStyleProvider.textStyle.messageStyle().copy(color = SpruceColorProvider.colors.secondary()),
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
         )
     }
 
@@ -73,14 +73,14 @@ object PhoneConfigurationLambdas {
     val lambda8: @Composable () -> Unit = {
         Text(
             stringResource(R.string.team_admin_name),
-            style = SpruceTextStyleProvider.textStyle.messageStyle().copy(color = SpruceColorProvider.colors.secondary()),
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
         )
     }
 
     val lambda9: @Composable () -> Unit = {
         Text(
             stringResource(R.string.team_user_name),
-            style = SpruceTextStyleProvider.textStyle.messageStyle().copy(color = SpruceColorProvider.colors.secondary()),
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
         )
     }
 
@@ -115,7 +115,7 @@ object PhoneConfigurationLambdas {
     val callRecordingUpgradeMessageLambda14: @Composable () -> Unit = {
         Text(
             stringResource(R.string.call_recording_upgrade_dialog_message),
-            style = SpruceTextStyleProvider.textStyle.messageStyle().copy(color = SpruceColorProvider.colors.secondary()),
+            style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
         )
     }
 }

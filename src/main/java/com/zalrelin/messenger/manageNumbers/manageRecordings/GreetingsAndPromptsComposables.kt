@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ui.compose.NavigationButton
+import com.zalrelin.messenger.ui.compose.NavBackIcon as NavigationButton
 import app.theme.SpruceColorProvider
 
 /**
@@ -34,7 +34,7 @@ object GreetingsAndPromptsComposables {
                 text = stringResource(R.string.audio_library),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.Companion.h(),
+                fontWeight = FontWeight.Bold,
             )
         }
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.ui.platform.t3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.interactor.CreateUserMedia
@@ -44,7 +44,7 @@ class RecordingDetailFragment : Hilt_RecordingDetailFragment() {
   ): View {
     val composeFragmentView = ComposeFragmentBinding.inflate(inflater, container, false)
     val composeView = composeFragmentView.composeView
-    composeView.setViewCompositionStrategy(t3_2.e_2.b)
+    composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     composeView.setContent {
       val userMediaList = recordingsViewModel.userMediaList.observeAsState()
       // The argument is matched by id against the live list, so edits made elsewhere show here and
@@ -52,7 +52,7 @@ class RecordingDetailFragment : Hilt_RecordingDetailFragment() {
       val selectedMedia = userMediaList.value?.firstOrNull { it.id == selectedUserMedia?.id }
       if (selectedMedia == null) {
         // The media is no longer in the list, so leave this screen
-        parentFragmentManager.e1()
+        parentFragmentManager.popBackStack()
       } else {
         RecordingDetailScreen(selectedMedia.toMediaItem()) { userMedia ->
           val args = Bundle().apply {
@@ -64,11 +64,11 @@ class RecordingDetailFragment : Hilt_RecordingDetailFragment() {
 
           // The edit screen replaces this one inside R.id.content and goes on the back stack, so
           // back returns here.
-          parentFragmentManager.q().run {
-            B(true)
-            w(R.id.content, EditRecordingFragment::class.java, args, null)
-            h(null)
-            j()
+          parentFragmentManager.beginTransaction().run {
+            setReorderingAllowed(true)
+            replace(R.id.content, EditRecordingFragment::class.java, args, null)
+            addToBackStack(null)
+            commit()
           }
         }
       }
@@ -87,7 +87,7 @@ class RecordingDetailFragment : Hilt_RecordingDetailFragment() {
     // Leave this screen once the media has been deleted
     recordingsViewModel.mediaDeleted.observe(
       viewLifecycleOwner,
-      EventObserver { parentFragmentManager.e1() },
+      EventObserver { parentFragmentManager.popBackStack() },
     )
 
     // Load the media list if it hasn't been loaded yet

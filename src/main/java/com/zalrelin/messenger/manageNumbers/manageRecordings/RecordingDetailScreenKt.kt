@@ -44,13 +44,13 @@ import app.theme.SpruceColorProvider
 import app.theme.SpruceTopAppBar
 import app.theme.SpruceUriHandlerProvider
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
-import com.zalrelin.messenger.AppResources
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.audioCall.ui.LabeledValue
-import com.zalrelin.messenger.mediaPlayer.Audio
+import com.zalrelin.messenger.mediaPlayer.AudioItemCard as Audio
 import com.zalrelin.messenger.mediaPlayer.SimpleUserMedia
-import com.zalrelin.messenger.mediaPlayer.rememberMediaPlayerState
+import com.zalrelin.messenger.mediaPlayer.rememberPlayerState as rememberMediaPlayerState
 
 @Composable
 fun RecordingDetailScreen(userMedia: SimpleUserMedia, editMedia: (SimpleUserMedia) -> Unit) {
@@ -105,9 +105,9 @@ fun RecordingDetailScreen(userMedia: SimpleUserMedia, editMedia: (SimpleUserMedi
                     // enters composition, and released when it leaves. A different userMedia
                     // passed in later is not prepared again.
                     DisposableEffect(Unit) {
-                        mediaPlayerState.prepare(userMedia.id, userMedia.url, userMedia.duration)
+                        mediaPlayerState.loadMedia(userMedia.id, userMedia.uri, userMedia.duration)
                         onDispose {
-                            mediaPlayerState.release()
+                            mediaPlayerState.dispose()
                         }
                     }
                     Audio(
@@ -124,7 +124,7 @@ fun RecordingDetailScreen(userMedia: SimpleUserMedia, editMedia: (SimpleUserMedi
                         showDivider = false,
                     )
                     Divider()
-                    val inUseOn = userMedia.inUseOn
+                    val inUseOn = userMedia.usage.joinToString()
                     // The row and its divider appear only when inUseOn has text, so there is no
                     // empty labeled row.
                     if (inUseOn.isNotEmpty()) {
@@ -140,7 +140,7 @@ fun RecordingDetailScreen(userMedia: SimpleUserMedia, editMedia: (SimpleUserMedi
                     val uriHandler = SpruceUriHandlerProvider.uriHandler
                     val phoneSettingsUrl by remember {
                         mutableStateOf(
-                            Uri.parse("https://" + AppResources.getString(R.string.deeplink_domain))
+                            Uri.parse("https://" + MessengerApplication.getStringById(R.string.deeplink_domain))
                                 .buildUpon()
                                 .appendPath("org")
                                 .appendPath(Session.getOrganizationId())

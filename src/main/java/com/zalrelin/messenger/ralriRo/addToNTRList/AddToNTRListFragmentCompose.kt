@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLif
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.domain.apollo.type.EntityType
 import app.binding.ComposeFragmentBinding
-import app.talveNo.AddToNtrListScreen
+import app.talveNo.addToNtrListScreen
 
 class AddToNTRListFragmentCompose : BaseFragment() {
 
@@ -48,13 +48,13 @@ class AddToNTRListFragmentCompose : BaseFragment() {
             // until the view detaches during a fragment transition.
             composeView.setViewCompositionStrategy(DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent {
-                AddToNtrListScreen(
+                addToNtrListScreen(
                     entityTypes = entityTypes,
                     ringListId = ringListId,
-                    allowTeammateEntries = isAllowTeammateEntries,
-                    hasVoipPhones = hasVoipPhones,
-                    encourageTeammateIdAddition = isEncourageTeammateIdAddition,
-                    onResult = { intent ->
+                    showTeams = isAllowTeammateEntries,
+                    showVoip = hasVoipPhones,
+                    showHeader = isEncourageTeammateIdAddition,
+                    onFinish = { intent ->
                         activity?.setResult(Activity.RESULT_OK, intent)
                         activity?.finish()
                     }

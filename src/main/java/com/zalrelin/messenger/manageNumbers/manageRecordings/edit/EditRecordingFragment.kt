@@ -84,11 +84,11 @@ class EditRecordingFragment : Hilt_EditRecordingFragment() {
                             }
                         },
                         onDelete = { mediaToDelete ->
-                            mediaToDelete.userMediaId?.let { id ->
+                            mediaToDelete.userMediaID?.let { id ->
                                 viewModel.deleteUserMedia(
                                     deleteUserMedia = deleteUserMedia,
                                     input = DeleteUserMediaInput(
-                                        id = id,
+                                        userMediaID = id,
                                     ),
                                 )
                             }
@@ -106,7 +106,7 @@ class EditRecordingFragment : Hilt_EditRecordingFragment() {
         viewModel.uploadAudioWorkInfo.observe(viewLifecycleOwner) { workInfo ->
             workInfo?.let {
                 val progress = workInfo.progress.getInt("progress", -1)
-                viewModel.setUploadProgress(progress.toFloat())
+                viewModel.uploadProgress = progress.toFloat()
                 // Once the upload reports a media id, attach it to a new or the existing media entry
                 val mediaId = workInfo.outputData.getString("mediaId")
                 // Only finished work carries a media id; earlier updates just move the progress
@@ -115,19 +115,19 @@ class EditRecordingFragment : Hilt_EditRecordingFragment() {
                     val media = viewModel.userMedia
                     // Forces the bar to full, since the final update may arrive without a progress
                     // value of 100.
-                    viewModel.setUploadProgress(100f)
+                    viewModel.uploadProgress = 100f
                     when {
                         // No existing entry means the uploaded file becomes a new voicemail entry;
                         // otherwise the file is swapped into the existing one.
-                        !media.hasUserMediaId -> {
+                        !media.hasUserMediaId() -> {
                             viewModel.createUserMedia(
                                 createUserMedia,
                                 CreateUserMediaInput(
                                     description = Optional.present(media.description.trim()),
-                                    id = mediaId,
+                                    mediaID = mediaId,
                                     name = Optional.present(media.name.trim()),
-                                    published = Optional.present(true),
-                                    usageType = MediaUsageType.VOICEMAIL,
+                                    shared = Optional.present(true),
+                                    usage = MediaUsageType.VOICEMAIL,
                                 ),
                             )
                         }
@@ -152,16 +152,16 @@ class EditRecordingFragment : Hilt_EditRecordingFragment() {
         val media = viewModel.userMedia
 
         // Without an existing entry there is nothing to update, so it returns silently.
-        val id = media.userMediaId ?: return
+        val id = media.userMediaID ?: return
 
         viewModel.updateUserMedia(
             updateUserMedia,
             UpdateUserMediaInput(
                 description = Optional.present(media.description.trim()),
-                id = Optional.presentIfNotNull(newFileId),
+                mediaID = Optional.presentIfNotNull(newFileId),
                 name = Optional.present(media.name.trim()),
-                published = Optional.present(true),
-                userMediaId = id,
+                shared = Optional.present(true),
+                userMediaID = id,
             ),
         )
     }

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.ui.TextItem
 import com.zalrelin.messenger.mediaPlayer.MediaPlayerState
 import com.zalrelin.messenger.ui.MediaBrokerActivity
-import com.zalrelin.messenger.utils.filterForMimeType
+import com.zalrelin.messenger.utils.MimeTypeMatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -81,7 +81,7 @@ private fun MaterialDialog.buildReplaceAudioSheet(
                 mediaPlayerState.pause()
                 // The sheet call is a suspend function, so it runs in the caller's coroutine
                 // scope.
-                scope.launch { sheetState.p() }
+                scope.launch { sheetState.show() }
             }
 
             1 -> {
@@ -90,8 +90,7 @@ private fun MaterialDialog.buildReplaceAudioSheet(
                     300,
                     -1L,
                     false,
-                    mimeTypes.value.toTypedArray()
-                        .filterForMimeType(requestedMimeType = "audio/*"),
+                    MimeTypeMatcher.filterMimeTypes(mimeTypes.value.toTypedArray(), "audio/*"),
                 )
                 // The intent is asserted non-null, so a null from createVideoIntent throws here.
                 scope.launch { pickAudioFile.launch(intent!!) }
