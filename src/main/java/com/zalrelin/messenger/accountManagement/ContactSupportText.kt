@@ -21,7 +21,6 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter
-import com.zalrelin.messenger.utils.HealthHub
 import com.zalrelin.messenger.utils.IntentFactory
 import kotlin.collections.firstOrNull
 
@@ -48,7 +47,7 @@ internal class ContactSupportText(
                         pushStyle(textStyle.copy(color = textDefault).toSpanStyle())
                         // The annotation covers only the link text; it is popped right after, so
                         // taps on the trailing description find no annotation.
-                        pushStringAnnotation("contactSupport", HealthHub.contactSupportUrl().toString())
+                        pushStringAnnotation("contactSupport", DeepLinkRouter.supportUri().toString())
                         withStyle(textStyle.copy(color = textLink).toSpanStyle()) {
                             append(context.getString(R.string.contact_support))
                         }
@@ -96,7 +95,7 @@ internal class ContactSupportText(
             } else {
                 // Non-patients follow the annotated URL only when the support link is enabled;
                 // otherwise they get an email chooser addressed to support.
-                if (ContactUtils.isSupportLinkEnabled()) {
+                if (ContactUtils.hasSupportThread()) {
                     DeepLinkRouter.of(Uri.parse(healthHUbUrl.item)).open(context)
                 } else {
                     context.startActivity(

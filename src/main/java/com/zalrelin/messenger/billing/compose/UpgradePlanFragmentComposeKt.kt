@@ -17,7 +17,10 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberScaffoldState
@@ -51,6 +54,9 @@ import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
+import app.error.display.ErrorMapper
+import com.zalrelin.messenger.utils.LinkableText
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.theme.SpruceTextButton as TextButtonStyle
 import com.zalrelin.messenger.notificationSettings.BasicCard
 import com.zalrelin.messenger.billing.compose.AddPaymentViewModel.ScreenState
@@ -70,7 +76,7 @@ fun PaymentDisclaimer(modifier: Modifier = Modifier) {
                 LinkAnnotation.Url(
                     url = stringResource(id = R.string.spruce_invoicing_url),
                     styles = TextLinkStyles(style = SpanStyle(color = SpruceColorProvider.colors.primary)),
-                    linkInteractionListener = { messageSink.openLink((it as LinkAnnotation.Url).url) },
+                    linkInteractionListener = { messageSink.openUri((it as LinkAnnotation.Url).url) },
                 ),
             ) {
                 // The link text comes from context.getString instead of stringResource, because
@@ -127,7 +133,23 @@ fun UpgradePlanMain(screenState: ScreenState, onUpgradePlan: () -> Unit) {
                     )
                     Spacer(modifier = Modifier.height(24.dp))
 
-                    BasicCard()
+                    // The address the upgrade is billed to; the upgrade needs a complete one.
+                    BasicCard {
+                        Column(modifier = Modifier.padding(16.dp)) {
+                            Text(
+                                text = stringResource(id = R.string.business_address),
+                                style = SpruceTextStyleProvider.textStyle.titleMedium
+                                    .copy(color = SpruceColorProvider.colors.textPrimary)
+                            )
+                            Spacer(modifier = Modifier.height(4.dp))
+                            Text(
+                                text = screenState.editedBusinessAddress.takeIf { it.isComplete() }?.formatAddress()
+                                    ?: stringResource(id = R.string.add_billing_address_to_upgrade_description),
+                                style = SpruceTextStyleProvider.textStyle.bodyLarge
+                                    .copy(color = SpruceColorProvider.colors.textSecondary)
+                            )
+                        }
+                    }
 
                     // The selection is recomputed only when screenState changes. It is the first
                     // plan whose type is COMMUNICATOR (case-insensitive), and null hides the whole
@@ -269,7 +291,32 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                         addAddress.value = null
                         viewModel.reset()
                     },
-                    content = UpgradePlanContentLambda(context, address, viewModel, addAddress, paymentUpdated, screenState),
+                    content = {
+                        // The server could not verify the entered address: upgrade with its
+                        // suggestion, or force the address as entered.
+                        val upgradeWith = { businessAddress: BusinessAddress, forceUpdateInvalidAddress: Boolean ->
+                            addAddress.value = null
+                            viewModel.reset()
+                            paymentUpdated.value = true
+                            viewModel.updateSpruceSubscriptionPlan(
+                                orgID = Session.getOrganizationId(),
+                                plan = com.zalrelin.messenger.domain.apollo.type.Plan.COMMUNICATOR,
+                                businessAddress = businessAddress,
+                                forceUpdateInvalidAddress = forceUpdateInvalidAddress,
+                            )
+                        }
+                        Card(shape = RoundedCornerShape(4.dp)) {
+                            ValidateAddressDialogue(
+                                context = context,
+                                address = address,
+                                description = AnnotatedString(stringResource(R.string.address_not_verified_description)),
+                                primaryButtonText = stringResource(R.string.use_suggested_address),
+                                secondaryButtonText = stringResource(R.string.use_address_as_entered),
+                                onPrimaryButtonClick = { upgradeWith(address, false) },
+                                onSecondaryButtonClick = { upgradeWith(screenState.value.editedBusinessAddress, true) },
+                            )
+                        }
+                    },
                 )
             }
 
@@ -284,8 +331,14 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                 val messageSink = SpruceUriHandlerProvider.uriHandler
                 SpruceAlertDialog(
                     onDismissRequest = onErrorDismiss,
-                    confirmButton = UpgradePlanActionButtonLambda(onErrorDismiss),
-                    text = UpgradePlanErrorSnackbarLambda(context, error, messageSink),
+                    confirmButton = { TextButtonStyle(onClick = onErrorDismiss) { Text(stringResource(R.string.ok)) } },
+                    text = {
+                        LinkableText(
+                            ErrorMapper.getErrorMessage(context, error),
+                            textStyle = getNormalTextStyle(),
+                            onLinkClick = { messageSink.openUri(it) },
+                        )
+                    },
                 )
             }
 
@@ -304,7 +357,7 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                 }
                 SpruceAlertDialog(
                     onDismissRequest = onUpgradedDismiss,
-                    confirmButton = UpgradePlanConfirmButtonLambda(currentOnPlanUpgraded, showPlanUpgraded),
+                    confirmButton = { TextButtonStyle(onClick = onUpgradedDismiss) { Text(stringResource(R.string.ok)) } },
                     text = { Text(text = "Your plan has been upgraded.") },
                 )
             }
@@ -328,7 +381,7 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                 }
                 SpruceAlertDialog(
                     onDismissRequest = onNotReadyDismiss,
-                    confirmButton = UpgradePlanDismissButtonLambda(showNotReady),
+                    confirmButton = { TextButtonStyle(onClick = onNotReadyDismiss) { Text(stringResource(R.string.ok)) } },
                     text = { Text(text = "Please try again in a moment.") },
                 )
             }
@@ -360,7 +413,7 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                         val editedAddress = screenState.value.editedBusinessAddress
                         // The upgrade request needs a complete business address; an incomplete
                         // edited address leaves the tap without effect and without feedback.
-                        if (!isComplete(editedAddress)) {
+                        if (!editedAddress.isComplete()) {
                             return@run
                         }
                         // The flag is set before the request so the guard above holds even if the
@@ -369,9 +422,9 @@ fun UpgradePlanScreen(viewModel: BillingViewModel, onPlanUpgraded: () -> Unit) {
                         paymentUpdated.value = true
                         val orgId = Session.getOrganizationId()
                         viewModel.updateSpruceSubscriptionPlan(
-                            orgId = orgId,
+                            orgID = orgId,
                             plan = com.zalrelin.messenger.domain.apollo.type.Plan.COMMUNICATOR,
-                            address = editedAddress,
+                            businessAddress = editedAddress,
                         )
                     }
                 },
