@@ -11,10 +11,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.requests.EndpointInput
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromPlainEntity
 import com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint as EndpointFragment
-import com.zalrelin.messenger.utils.setComposeContent
+import com.zalrelin.messenger.utils.DialogUtils
+import androidx.compose.foundation.layout.WindowInsets
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
 import app.call.keypad.NumberToCallSheet
 
@@ -125,14 +126,15 @@ fun pickEndpoint(
 
             else -> context.getString(R.string.select)
         }
-        setComposeContent(
-            expanded = true,
+        DialogUtils.setComposeContent(
+            this,
+            fullScreen = true,
             lifecycleOwner = owner,
             savedStateRegistryOwner = savedStateRegistryOwner,
             context = context
-        ) { windowInsets ->
+        ) {
             NumberToCallSheet(
-                windowInsets,
+                WindowInsets(0, 0, 0, 0),
                 onDismissSheet = {
                     this@show.dismiss()
                 },
@@ -210,6 +212,6 @@ fun EndpointWithOwner.toEndpoint(): Endpoint {
         label = this.label,
         addressableValue = this.addressableValue,
         isInternal = this.isInternal,
-        owner = this.owner?.plainEntity?.toSimpleEntityFromPlain()
+        owner = this.owner?.plainEntity?.fromPlainEntity()
     )
 }
