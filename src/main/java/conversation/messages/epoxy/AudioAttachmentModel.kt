@@ -1,5 +1,7 @@
 package conversation.messages.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -24,14 +26,20 @@ import androidx.core.content.ContextCompat as c
  * Epoxy model for one voice-message row. The player object lives on the root view's tag so it
  * survives rebinding of a recycled row.
  */
+@EpoxyModelClass(layout = R.layout.item_audio_attachment)
 abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.ViewHolder>() {
 
+    @EpoxyAttribute
     lateinit var onClickListener: View.OnClickListener
+    @EpoxyAttribute
     lateinit var onDownload: View.OnClickListener
+    @EpoxyAttribute
     var hideDownloadButton = false
 
+    @EpoxyAttribute
     lateinit var attachment: MessageAudioAttachment
 
+    @EpoxyAttribute
     var highlighted: Boolean? = false
 
     val shapeAppearance: ShapeAppearanceModel = defaultShapeAppearance

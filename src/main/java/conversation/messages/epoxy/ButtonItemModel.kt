@@ -16,7 +16,7 @@ import app.viewutil.ViewUtils
 /**
  * Renders one button item whose enabled and activated states follow its state string.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_button_item_message)
 abstract class ButtonItemModel : EpoxyModelWithHolder<ButtonItemModel.ButtonItemHolder>() {
     @EpoxyAttribute
     lateinit var buttonItem: ButtonItem

@@ -17,7 +17,7 @@ import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_call_event_deleted)
 abstract class CallEventDeletedModel : EpoxyModelWithHolder<CallEventDeletedModel.ViewHolder>(), HasMessage {
     @EpoxyAttribute
     lateinit var item: Message

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_call_event)
 abstract class CallEventModel : EpoxyModelWithHolder<CallEventModel.ViewHolder>(), HasMessage {
     @EpoxyAttribute
     lateinit var item: Message

@@ -1,5 +1,7 @@
 package conversation.messages.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,8 +14,10 @@ import app.binding.SimpleTextBinding2 as ItemMessageDateBinding
 /**
  * Date separator row; dateText must be set before bind.
  */
+@EpoxyModelClass(layout = R.layout.item_message_date)
 abstract class DateModel : EpoxyModelWithHolder<DateModel.DateViewHolder>() {
 
+    @EpoxyAttribute
     lateinit var dateText: String
 
     override fun buildView(parent: ViewGroup): View {

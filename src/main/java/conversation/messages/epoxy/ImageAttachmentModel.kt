@@ -1,5 +1,7 @@
 package conversation.messages.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import android.graphics.drawable.Animatable
 import android.view.LayoutInflater
 import android.view.View
@@ -24,13 +26,18 @@ import views.ViewsProvider
  * Epoxy model for an image attachment bubble, loaded through Glide with corners chosen by position
  * and selection.
  */
+@EpoxyModelClass(layout = R.layout.item_message_image)
 abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.ViewHolder>() {
 
+    @EpoxyAttribute
     var onClickListener: View.OnClickListener? = null
+    @EpoxyAttribute
     lateinit var attachment: MessageImageAttachment
 
+    @EpoxyAttribute
     var selected: Boolean? = false
 
+    @EpoxyAttribute
     var imageShape: ImageCorners.CornerType? = null
 
     override fun buildView(parent: ViewGroup): View {

@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat as ContextColors
  * Epoxy model for a message banner attachment: title, optional call to action, icon with a
  * gradient placeholder, and a bubble background shaped by its group position.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_message_banner)
 abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.BannerHolder>(), GroupPositionAware,
     ShapeAppearanceModelSetter {
     @EpoxyAttribute
@@ -64,9 +64,9 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
         val binding = holder.binding
 
         binding.secondaryText.text = attachment.title
-        binding.text.text = attachment.ctaText
+        binding.primaryText.text = attachment.ctaText
         // A null or blank call-to-action hides the line entirely instead of leaving an empty gap.
-        binding.text.setVisibilityIfChanged(if (attachment.ctaText.isNullOrBlank()) View.GONE else View.VISIBLE)
+        binding.primaryText.setVisibilityIfChanged(if (attachment.ctaText.isNullOrBlank()) View.GONE else View.VISIBLE)
         if (imageRequest == null) {
             val colorResTop: Int
             val colorResBottom: Int
@@ -127,7 +127,7 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
         val textColor = themedContext.getThemeColor(R.attr.spruceMessageTextColor)
 
         binding.secondaryText.setTextColor(textColor)
-        binding.text.setTextColor(textColor)
+        binding.primaryText.setTextColor(textColor)
 
         binding.avatar.imageTintList = ColorStateList.valueOf(textColor)
 

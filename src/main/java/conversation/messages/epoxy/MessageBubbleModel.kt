@@ -4,14 +4,12 @@ import android.content.res.ColorStateList
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.airbnb.epoxy.EpoxyModelClass
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.getThemeColor
 import com.zalrelin.messenger.utils.getThemeDimension
 import org.rm3l.maoni.R.id as MaoniViewIds
 
-@EpoxyModelClass
 abstract class MessageBubbleModel : ResolvableMessageModel() {
     // Caches the bubble's views and theme values on the view's tag
     fun attachBubbleHolder(view: View) {

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 /**
  * Row showing an event message on the conversation timeline.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_message_event)
 abstract class MessageEventModel2 : EpoxyModelWithHolder<MessageEventModel2.MessageEventHolder>(), HasMessage, FlashableItem {
     /**
      * HIDDEN_VISIBILITY equals View.GONE.

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat as ContextColors
  * Profile attachment shown with the banner layout and holder: title and icon only, always with the
  * midnight gradient.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_message_banner)
 abstract class MessageProfileModel : EpoxyModelWithHolder<MessageBannerModel.BannerHolder>(), GroupPositionAware,
     ShapeAppearanceModelSetter {
     @EpoxyAttribute
@@ -61,7 +61,7 @@ abstract class MessageProfileModel : EpoxyModelWithHolder<MessageBannerModel.Ban
 
         binding.secondaryText.text = attachment.title
         // The call-to-action line is always hidden for profiles.
-        binding.text.setVisibilityIfChanged(View.GONE)
+        binding.primaryText.setVisibilityIfChanged(View.GONE)
         if (imageRequest == null) {
             val colorResTop = R.color.midnight_gradient_start
             val colorResBottom = R.color.midnight_gradient_end

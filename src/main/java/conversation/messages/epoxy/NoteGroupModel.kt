@@ -1,5 +1,7 @@
 package conversation.messages.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import conversation.messages.epoxy.MessageGroupHolderBase as MessageGroupModel
 import android.view.LayoutInflater
 import android.view.View
@@ -19,8 +21,10 @@ import androidx.core.content.ContextCompat
  * Message group for notes, inflated under the notes theme, with card and border colors that change
  * when the item is redacted.
  */
+@EpoxyModelClass
 abstract class MessageGroupHolderNote(models: List<EpoxyModel<*>>) : MessageGroupModel(R.layout.item_message_group_note, models) {
 
+    @EpoxyAttribute
     open lateinit var formattedMessageTime: CharSequence
 
     override fun buildView(parent: ViewGroup): View {

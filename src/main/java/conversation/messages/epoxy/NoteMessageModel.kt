@@ -11,7 +11,7 @@ import app.binding.MessageChipBinding as ItemMessageNoteBinding
 import com.airbnb.epoxy.EpoxyModelClass
 import com.zalrelin.messenger.R
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_message_note)
 abstract class NoteMessageModel :
     ResolvableMessageModel() {
 

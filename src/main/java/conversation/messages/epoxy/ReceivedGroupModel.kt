@@ -1,5 +1,6 @@
 package conversation.messages.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
 import conversation.messages.epoxy.MessageGroupHolderBase as MessageGroupModel
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,7 @@ import app.binding.LongPressRowBinding as ItemMessageGroupReceivedBinding
  * Received-message group; it carries its position in the group and a selection flag for the list
  * to set.
  */
+@EpoxyModelClass
 abstract class ReceivedGroupModel(
     models: List<EpoxyModel<*>>
 ) : MessageGroupModel(R.layout.item_message_group_received, models), GroupPositionAware, SelectableItem2 {

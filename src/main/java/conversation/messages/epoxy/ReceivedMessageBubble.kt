@@ -1,5 +1,7 @@
 package conversation.messages.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,11 +15,13 @@ import app.binding.TouchThroughRowBinding
  * Incoming text bubble. The bubble holder is stored on the row's tag at build time and read back
  * on every bind.
  */
+@EpoxyModelClass(layout = R.layout.item_message_received)
 abstract class ReceivedMessageBubble :
     MessageBubbleHolderBase(),
     GroupPositionAware,
     ShapeAppearanceModelSetter {
 
+    @EpoxyAttribute
     lateinit var formattedMessageTime: CharSequence
     override lateinit var shapeAppearanceModel: ShapeAppearanceModel
     override lateinit var type: GroupPositionAware.GroupPosition

@@ -1,5 +1,7 @@
 package conversation.messages.epoxy
 
+import com.airbnb.epoxy.EpoxyModelClass
+import com.airbnb.epoxy.EpoxyAttribute
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,7 @@ import com.stripe.android.R
  * Outgoing text bubble. The layout decides the accent colour; the stroke is drawn every time, with
  * a different colour when redacted.
  */
+@EpoxyModelClass(layout = com.zalrelin.messenger.R.layout.item_message_sent)
 abstract class SentMessageBubble :
     MessageBubbleHolderBase(),
     GroupPositionAware,
@@ -20,6 +23,7 @@ abstract class SentMessageBubble :
 
     override lateinit var type: GroupPositionAware.GroupPosition
     override lateinit var shapeAppearanceModel: ShapeAppearanceModel
+    @EpoxyAttribute
     lateinit var formattedMessageTime: CharSequence
 
     /**

@@ -1,5 +1,6 @@
 package conversation.messages.epoxy
 
+import com.airbnb.epoxy.EpoxyAttribute
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
@@ -23,9 +24,13 @@ import androidx.core.content.ContextCompat
 abstract class TimeWrapperGroupHolderBase(layout: Int, private val childModels: List<EpoxyModel<*>>) :
     EpoxyModelGroup(layout, childModels) {
 
+    @EpoxyAttribute
     open lateinit var formattedMessageTime: CharSequence
+    @EpoxyAttribute
     lateinit var messageDirection: MessageDirection
+    @EpoxyAttribute
     var backgroundColorRes: Int? = null
+    @EpoxyAttribute
     var clickListener: View.OnClickListener? = null
 
     abstract fun getTimeShape(): ShapeAppearanceModel

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.utils.markupToText
  * deleted, transcription error, in progress, or available. Each branch sets visibility for every
  * section it shows or hides, since recycled views keep the last state.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_transcription_summary)
 abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSummaryModel2.TranscriptionSummaryHolder>() {
     companion object Constants {
         /**

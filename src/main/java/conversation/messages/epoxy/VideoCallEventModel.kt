@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.formatDuration
 import com.zalrelin.messenger.utils.markupToText as formatMarkup
 import com.zalrelin.messenger.utils.makeAccessible
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_video_call_event)
 abstract class VideoCallEventModel : EpoxyModelWithHolder<VideoCallEventModel.VideoCallHolder>(), HasMessage, FlashableItem, SelectionListener {
 
     override val message: Message get() = item

@@ -24,7 +24,7 @@ import views.ViewsProvider
  * Epoxy row for a video attachment; the video view shows a still thumbnail and is clickable only
  * when a listener is set.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_message_video)
 abstract class VideoMessageModel : EpoxyModelWithHolder<VideoMessageModel.Holder>() {
 
     @EpoxyAttribute

@@ -13,35 +13,36 @@ import com.zalrelin.messenger.conversation.messages.repository.MessageProfileAtt
 import com.zalrelin.messenger.conversation.messages.repository.MessageVideoAttachment
 import com.zalrelin.messenger.conversation.messages.repository.Page
 import com.zalrelin.messenger.conversation.messages.repository.formatCreatedAt
-import conversation.messages.epoxy.ActivityEventModel2
-import conversation.messages.epoxy.AudioAttachmentModel2
-import conversation.messages.epoxy.AudioGroupHolder
-import conversation.messages.epoxy.BannerHolderModel
-import conversation.messages.epoxy.ButtonItemHolderModel
-import conversation.messages.epoxy.CallEventGroupHolderModel
-import conversation.messages.epoxy.CallEventHolderDeletedModel
+import android.view.View
+import conversation.messages.epoxy.ActivityEventModel_ as ActivityEventModel2
+import conversation.messages.epoxy.AudioAttachmentModel_ as AudioAttachmentModel2
+import conversation.messages.epoxy.AudioGroupModel_ as AudioGroupHolder
+import conversation.messages.epoxy.MessageBannerModel_ as BannerHolderModel
+import conversation.messages.epoxy.ButtonItemModel_ as ButtonItemHolderModel
+import conversation.messages.epoxy.CallEventGroupHolder_ as CallEventGroupHolderModel
+import conversation.messages.epoxy.CallEventDeletedModel_ as CallEventHolderDeletedModel
 import conversation.messages.epoxy.CallEventModel_ as CallEventHolderModel
 import conversation.messages.epoxy.DateModel
-import conversation.messages.epoxy.DateModel2 as DateSeparatorModel
-import conversation.messages.epoxy.FooterHolder
-import conversation.messages.epoxy.GroupedShapeTimeWrapperGroupHolder
+import conversation.messages.epoxy.DateModel_ as DateSeparatorModel
+import conversation.messages.epoxy.MessagesFooterModel_ as FooterHolder
+import conversation.messages.epoxy.TimeWrapperGroupModel_ as GroupedShapeTimeWrapperGroupHolder
 import conversation.messages.epoxy.HasMessage
-import conversation.messages.epoxy.ImageMessageModel
-import conversation.messages.epoxy.MessageEventModel
-import conversation.messages.epoxy.MessageGroupHolderSent
-import conversation.messages.epoxy.MessageGroupReceivedModel
-import messagemodels.MessageGroupWithTimeModel
-import conversation.messages.epoxy.NoteMessageModel2
-import conversation.messages.epoxy.ProfileHolderModel
-import conversation.messages.epoxy.ReceivedMessageModel
+import conversation.messages.epoxy.ImageAttachmentModel_ as ImageMessageModel
+import conversation.messages.epoxy.MessageEventModel2_ as MessageEventModel
+import conversation.messages.epoxy.SentMessageGroupModel_ as MessageGroupHolderSent
+import conversation.messages.epoxy.ReceivedGroupModel_ as MessageGroupReceivedModel
+import conversation.messages.epoxy.MessageGroupHolderNote_ as MessageGroupWithTimeModel
+import conversation.messages.epoxy.NoteMessageModel_ as NoteMessageModel2
+import conversation.messages.epoxy.MessageProfileModel_ as ProfileHolderModel
+import conversation.messages.epoxy.ReceivedMessageBubble_ as ReceivedMessageModel
 import conversation.messages.epoxy.SelectableItem2
 import conversation.messages.epoxy.SelectionListener
 import conversation.messages.epoxy.SentMessageGroupModel
-import conversation.messages.epoxy.SentMessageModel
-import conversation.messages.epoxy.SimpleTimeWrapperGroupHolderModel
-import conversation.messages.epoxy.TranscriptionSummaryModel
-import conversation.messages.epoxy.VideoCallEventHolder
-import conversation.messages.epoxy.VideoHolder
+import conversation.messages.epoxy.SentMessageBubble_ as SentMessageModel
+import conversation.messages.epoxy.TimeWrapperGroupModel2_ as SimpleTimeWrapperGroupHolderModel
+import conversation.messages.epoxy.TranscriptionSummaryModel2_ as TranscriptionSummaryModel
+import conversation.messages.epoxy.VideoCallEventModel_ as VideoCallEventHolder
+import conversation.messages.epoxy.VideoMessageModel_ as VideoHolder
 import com.zalrelin.messenger.domain.apollo.type.MessageDirection
 import com.zalrelin.messenger.domain.apollo.type.MessageStyle
 import com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel
@@ -244,19 +245,18 @@ class Controller(
 
 		if (message.activityEvent != null) {
 			return ActivityEventModel2().apply {
-				setText("activity_event", message.key)
-				setMessage(message)
-				setFormattedMessageTime(message.formatCreatedAt())
-				setOnLongTapListener { model, parentView, clickedView, position ->
-					model.message2.activityEvent?.url?.let {
-						callBack.openActivityUrl(model.message2, it)
+				id("activity_event", message.key)
+				item(message)
+				formattedMessageTime(message.formatCreatedAt())
+				onClickListener { model, parentView, clickedView, position ->
+					model.item().activityEvent?.url?.let {
+						callBack.openActivityUrl(model.item(), it)
 					}
 				}
-				// The tap and long-tap handlers are crossed on purpose. Tap calls
-				// onMessageLongClick and returns true to consume the event. Long tap calls
-				// onMessageClick, or for activity events opens the URL. The same crossing repeats
-				// on the group models below.
-				setOnTapListener { model, parentView, clickedView, position ->
+				// A long press calls onMessageLongClick and returns true to consume the event. A
+				// tap calls onMessageClick, or for activity events opens the URL. The group models
+				// below do the same.
+				onLongClickListener { model, parentView, clickedView, position ->
 					callBack.onMessageLongClick(model.message)
 					true
 				}
@@ -278,30 +278,30 @@ class Controller(
 			if (voicemail != null) {
 				messageTexts.add(
 					AudioAttachmentModel2().apply {
-						setText(voicemail.attachmentId)
-						setAttachment(voicemail)
-						setHighlighted(false)
-						setHideDownloadButton(
+						id(voicemail.attachmentId)
+						attachment(voicemail)
+						highlighted(false)
+						hideDownloadButton(
 							voicemail.attachmentId in downloadingAttachmentIds
 						)
-						setOnDownload {
+						onDownload(View.OnClickListener {
 							if (attachment.attachmentId !in downloadingAttachmentIds) {
 								callBack.onAudioClick(message, attachment)
 							}
-						}
+						})
 					})
 				if (voicemail.transcription?.transcriptionJobID != null) {
 					messageTexts.add(
 						TranscriptionSummaryModel().apply {
-							setText(voicemail.attachmentId + " -" + voicemail.transcription?.transcriptionJobID + " - voicemailTranscription")
-							setAttachment(voicemail)
-							setOnTapViewTranscriptListener {
+							id(voicemail.attachmentId + " -" + voicemail.transcription?.transcriptionJobID + " - voicemailTranscription")
+							attachment(voicemail)
+							onTapViewTranscript(View.OnClickListener {
 								callBack.onViewTranscript(
 									message,
 									attachment,
 									TranscriptsListViewModel.AudioType.VOICEMAIL
 								)
-							}
+							})
 						})
 				}
 			}
@@ -318,36 +318,36 @@ class Controller(
 				if (firstTranscription != null && firstTranscription.transcription?.transcriptionJobID != null) {
 					messageTexts.add(
 						TranscriptionSummaryModel().apply {
-							setText(firstTranscription.attachmentId + " -" + firstTranscription.transcription?.transcriptionJobID + " - callRecordingTranscription")
-							setAttachment(firstTranscription)
+							id(firstTranscription.attachmentId + " -" + firstTranscription.transcription?.transcriptionJobID + " - callRecordingTranscription")
+							attachment(firstTranscription)
 
 
 							if (multipleAudioTranscripts) {
-								setViewTranscriptLabel(context.getString(R.string.view_transcripts))
-								setOnTapViewTranscriptsListener {
+								viewTranscriptLabel(context.getString(R.string.view_transcripts))
+								clickListener = View.OnClickListener {
 									callBack.onViewTranscriptsClick(message)
 								}
 							}
 
-							setOnTapViewTranscriptListener {
+							onTapViewTranscript(View.OnClickListener {
 								callBack.onViewTranscript(
 									message,
 									firstTranscription,
 									TranscriptsListViewModel.AudioType.CALL_RECORDING
 								)
-							}
+							})
 						})
 				}
 			}
 
 			return CallEventGroupHolderModel(if (isCurrentUser) R.layout.item_call_event_group_sent else R.layout.item_call_event_group_received, messageTexts).apply {
-				setMessageTexts("call_event_group:" + message.messageDirection, message.key)
-				setItem(message)
+				id("call_event_group:" + message.messageDirection, message.key)
+				item(message)
 				// Timestamps here are in milliseconds and are divided by 1000 before formatting,
 				// so 1700000000000 ms becomes 1700000000.
-				setFormattedMessageTime(DateFormatter.formatTimestamp(callEvent.createdTimestamp / 1000))
-				setOnLongTap { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
-				setOnTap { model, parentView, clickedView, position ->
+				formattedMessageTime(DateFormatter.formatTimestamp(callEvent.createdTimestamp / 1000))
+				clickListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
+				longClickListener { model, parentView, clickedView, position ->
 					callBack.onMessageLongClick(model.message)
 					true
 				}
@@ -358,16 +358,16 @@ class Controller(
 			val messageTexts: MutableList<EpoxyModel<*>> = ArrayList()
 			messageTexts.add(
 				CallEventHolderDeletedModel().apply {
-					setMessageTexts("call_event", message.key, "deleted")
-					setItem(message)
-					setOnTap { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
+					id("call_event", message.key, "deleted")
+					item(message)
+					onTap { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
 				})
 			return CallEventGroupHolderModel(if (isCurrentUser) R.layout.item_call_event_group_sent else R.layout.item_call_event_group_received, messageTexts).apply {
-				setMessageTexts("call_event_group_deleted:" + message.messageDirection, message.key, "deleted")
-				setItem(message)
-				setFormattedMessageTime(DateFormatter.formatTimestamp(message.createdAt / 1000))
-				setOnLongTap { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
-				setOnTap { model, parentView, clickedView, position ->
+				id("call_event_group_deleted:" + message.messageDirection, message.key, "deleted")
+				item(message)
+				formattedMessageTime(DateFormatter.formatTimestamp(message.createdAt / 1000))
+				clickListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
+				longClickListener { model, parentView, clickedView, position ->
 					callBack.onMessageLongClick(model.message)
 					true
 				}
@@ -377,12 +377,12 @@ class Controller(
 		val videoCallEvent = message.videoCallEvent
 		if (videoCallEvent != null) {
 			return VideoCallEventHolder().apply {
-				if (!isCurrentUser) useLeftLayout()
-				setText("video_call_event:" + message.messageDirection, message.key)
-				setItem(message)
-				setFormattedMessageTime(DateFormatter.formatTimestamp(videoCallEvent.createdTimestamp / 1000))
-				setOnLongTap { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
-				setOnTap { model, parentView, clickedView, position ->
+				if (!isCurrentUser) layout(R.layout.item_video_call_event_left)
+				id("video_call_event:" + message.messageDirection, message.key)
+				item(message)
+				formattedMessageTime(DateFormatter.formatTimestamp(videoCallEvent.createdTimestamp / 1000))
+				onClickListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
+				onLongClickListener { model, parentView, clickedView, position ->
 					callBack.onMessageLongClick(model.message)
 					true
 				}
@@ -391,10 +391,10 @@ class Controller(
 
 		if (message.event) {
 			return MessageEventModel().apply {
-				setText("event", message.key)
-				setMessage(message)
-				setFormattedMessageTime(message.formatCreatedAt())
-				setOnTapListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
+				id("event", message.key)
+				item(message)
+				summaryText(message.formatCreatedAt())
+				clickListener = View.OnClickListener { callBack.onMessageClick(message) }
 			}
 		}
 
@@ -403,11 +403,11 @@ class Controller(
 		for (buttonItem in message.buttonItems) {
 			buttonItems.add(
 				ButtonItemHolderModel().apply {
-					setContentDescription(buttonItem.id)
-					setButtonItem(buttonItem)
+					id(buttonItem.id)
+					buttonItem(buttonItem)
 					// Once a button has been activated it stays activated: the callback result is
 					// ORed with the current state, so a false return never clears it.
-					setOnTap { model, parentView, clickedView, position ->
+					onTap { model, parentView, clickedView, position ->
 						clickedView.isActivated = callBack.onButtonItemSelected(message, model.buttonItem())
 							.or(clickedView.isActivated)
 					}
@@ -424,17 +424,17 @@ class Controller(
 		// a time holder, which then owns the tap handler.
 		message.images.forEachIndexed { index, attachment ->
 			ImageMessageModel().apply {
-				setText(attachment.attachmentId)
-				setAttachment(attachment)
-				setCornerType(getCornerType(message, index, message.images.size))
+				id(attachment.attachmentId)
+				attachment(attachment)
+				imageShape(getCornerType(message, index, message.images.size))
 				if (showTimestamp(message, index, message.images.size)) {
-					setShowTimestamp(true)
+					selected(true)
 					messages.add(
 						SimpleTimeWrapperGroupHolderModel(listOf(this)).apply {
-							setContentDescription(index.toString() + " - " + attachment.attachmentId)
-							setMessageDirection(message.getMessageDirectionEnum())
-							setFormattedMessageTime(message.formatCreatedAt())
-							setOnTap { model, parentView, clickedView, position ->
+							id(index.toString() + " - " + attachment.attachmentId)
+							messageDirection(message.getMessageDirectionEnum())
+							formattedMessageTime(message.formatCreatedAt())
+							clickListener { model, parentView, clickedView, position ->
 								callBack.onImageClick(
 									message, attachment.attachmentId
 								)
@@ -442,7 +442,7 @@ class Controller(
 						}
 					)
 				} else {
-					setOnTap { model, parentView, clickedView, position ->
+					onClickListener { model, parentView, clickedView, position ->
 						callBack.onImageClick(
 							message, attachment.attachmentId
 						)
@@ -454,24 +454,24 @@ class Controller(
 
 		message.videos.forEachIndexed { index, attachment ->
 			VideoHolder().apply {
-				setCornerType(attachment.attachmentId)
-				setAttachment(attachment)
-				setFlatBottomCorners(getCornerType(message, index, message.videos.size))
+				id(attachment.attachmentId)
+				attachment(attachment)
+				bubbleStyle(getCornerType(message, index, message.videos.size))
 				if (showTimestamp(message, index, message.videos.size)) {
-					setShowTimestamp(true)
+					highlighted(true)
 					messages.add(
 						SimpleTimeWrapperGroupHolderModel(listOf(this)).apply {
-							setContentDescription(index.toString() + " - " + attachment.attachmentId)
-							setFormattedMessageTime(message.formatCreatedAt())
-							setMessageDirection(message.getMessageDirectionEnum())
-							setOnTap { model, parentView, clickedView, position ->
+							id(index.toString() + " - " + attachment.attachmentId)
+							formattedMessageTime(message.formatCreatedAt())
+							messageDirection(message.getMessageDirectionEnum())
+							clickListener { model, parentView, clickedView, position ->
 								callBack.onVideoClick(
 									message, attachment
 								)
 							}
 						})
 				} else {
-					setOnTap { model, parentView, clickedView, position ->
+					clickListener { model, parentView, clickedView, position ->
 						callBack.onVideoClick(
 							message, model.attachment()
 						)
@@ -483,23 +483,23 @@ class Controller(
 
 		message.banners.forEachIndexed { index, attachment ->
 			BannerHolderModel().apply {
-				setContentDescription(attachment.attachmentId)
-				setAttachment(attachment)
+				id(attachment.attachmentId)
+				attachment(attachment)
 				if (showTimestamp(message, index, message.banners.size)) {
-					setShowTimestamp(true)
+					topCornersEnabled(true)
 					messages.add(
 						GroupedShapeTimeWrapperGroupHolder(listOf(this)).apply {
-							setTitle(index.toString() + " - " + attachment.attachmentId)
-							setFormattedMessageTime(message.formatCreatedAt())
-							setMessageDirection(message.getMessageDirectionEnum())
-							setOnTap { model, parentView, clickedView, position ->
+							id(index.toString() + " - " + attachment.attachmentId)
+							formattedMessageTime(message.formatCreatedAt())
+							messageDirection(message.getMessageDirectionEnum())
+							clickListener { model, parentView, clickedView, position ->
 								callBack.onBannerClick(
 									message, attachment
 								)
 							}
 						})
 				} else {
-					setOnTap { model, parentView, clickedView, position ->
+					clickListener { model, parentView, clickedView, position ->
 						callBack.onBannerClick(
 							message, model.attachment()
 						)
@@ -511,19 +511,19 @@ class Controller(
 
 		message.profiles.forEachIndexed { index, attachment ->
 			ProfileHolderModel().apply {
-				setContentDescription(attachment.attachmentId)
-				setAttachment(attachment)
+				id(attachment.attachmentId)
+				attachment(attachment)
 				if (showTimestamp(message, index, message.profiles.size)) {
-					setShowTimestamp(true)
+					topCornersEnabled(true)
 					messages.add(
 						GroupedShapeTimeWrapperGroupHolder(listOf(this)).apply {
-							setTitle(index.toString() + " - " + attachment.attachmentId)
-							setFormattedMessageTime(message.formatCreatedAt())
-							setMessageDirection(message.getMessageDirectionEnum())
-							setOnTap { model, parentView, clickedView, position -> callBack.onProfileClick(message, attachment) }
+							id(index.toString() + " - " + attachment.attachmentId)
+							formattedMessageTime(message.formatCreatedAt())
+							messageDirection(message.getMessageDirectionEnum())
+							clickListener { model, parentView, clickedView, position -> callBack.onProfileClick(message, attachment) }
 						})
 				} else {
-					setOnTap { model, parentView, clickedView, position -> callBack.onProfileClick(message, model.attachment()) }
+					clickListener { model, parentView, clickedView, position -> callBack.onProfileClick(message, model.attachment()) }
 					messages.add(this)
 				}
 			}
@@ -532,41 +532,41 @@ class Controller(
 		message.audios.forEachIndexed { index, attachment ->
 			val audioModelHolders = mutableListOf<EpoxyModel<*>>(
 				AudioAttachmentModel2().apply {
-					setText(attachment.attachmentId)
-					setAttachment(attachment)
-					setHighlighted(false)
-					setHideDownloadButton(
+					id(attachment.attachmentId)
+					attachment(attachment)
+					highlighted(false)
+					hideDownloadButton(
 						attachment.attachmentId in downloadingAttachmentIds
 					)
-					setOnDownload {
+					onDownload(View.OnClickListener {
 						if (attachment.attachmentId !in downloadingAttachmentIds) {
 							callBack.onAudioClick(message, attachment)
 						}
-					}
+					})
 				}
 			)
 
 			if (attachment.transcription?.transcriptionJobID != null) {
 				audioModelHolders.add(
 					TranscriptionSummaryModel().apply {
-						setText(index.toString() + " -" + attachment.attachmentId + " -" + attachment.transcription?.transcriptionJobID + " - transcription")
-						setAttachment(attachment)
-						setOnTapViewTranscriptListener {
+						id(index.toString() + " -" + attachment.attachmentId + " -" + attachment.transcription?.transcriptionJobID + " - transcription")
+						attachment(attachment)
+						onTapViewTranscript(View.OnClickListener {
 							callBack.onViewTranscript(
 								message,
 								attachment,
 								TranscriptsListViewModel.AudioType.AUDIO_MESSAGE
 							)
-						}
+						})
 					})
 			}
 
 			messages.add(
 				AudioGroupHolder(audioModelHolders).apply {
-					setTitle(index.toString() + " - " + attachment.attachmentId)
-					setFormattedMessageTime(DateFormatter.formatTimestamp(message.createdAt / 1000, false))
-					setMessageDirection(message.getMessageDirectionEnum())
-					setShowTime2(!message.internalNote)
+					id(index.toString() + " - " + attachment.attachmentId)
+					formattedMessageTime(DateFormatter.formatTimestamp(message.createdAt / 1000, false))
+					messageDirection(message.getMessageDirectionEnum())
+					showTime(!message.internalNote)
 				}
 			)
 		}
@@ -577,10 +577,10 @@ class Controller(
 			// dont do anything else
 			messages.add(
 				0, NoteMessageModel2().apply {
-					setText("message", message.key)
-					setItem(message)
-					setTagHandler(receivedTagHandlerHandler)
-					setOnTapResolve { model, parentView, clickedView, position ->
+					id("message", message.key)
+					item(message)
+					tagHandler(receivedTagHandlerHandler)
+					onTapResolve { model, parentView, clickedView, position ->
 						message.pages.firstOrNull()?.let {
 							callBack.onPageClick(message, it)
 						}
@@ -591,12 +591,12 @@ class Controller(
 			messages.addAll(buttonItems)
 
 			return MessageGroupWithTimeModel(messages).apply {
-				setGroupId("group-" + message.key)
-				setMessage(message)
-				setFormattedMessageTime(message.formatCreatedAt())
-				setSpacing(3)
-				setOnLongTap { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
-				setOnTap { model, parentView, clickedView, position ->
+				id("group-" + message.key)
+				item(message)
+				formattedMessageTime(message.formatCreatedAt())
+				gravity(3)
+				clickListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
+				longClickListener { model, parentView, clickedView, position ->
 					callBack.onMessageLongClick(model.message)
 					true
 				}
@@ -618,15 +618,15 @@ class Controller(
 						when (message.getMessageStyleEnum()) {
 							MessageStyle.SMS -> {
 							}
-							MessageStyle.OTHER -> setSentOther()
-							MessageStyle.SECURE -> setSentSecure()
-							MessageStyle.UNKNOWN__ -> setSentOther()
+							MessageStyle.OTHER -> layout(R.layout.item_message_sent_other)
+							MessageStyle.SECURE -> layout(R.layout.item_message_sent_secure)
+							MessageStyle.UNKNOWN__ -> layout(R.layout.item_message_sent_other)
 						}
-						setText("message-" + message.key)
-						setItem(message)
-						setFormattedMessageTime(message.formatCreatedAt())
-						setTagHandler(sentTagHandler)
-						setOnTapResolve { model, parentView, clickedView, position ->
+						id("message-" + message.key)
+						item(message)
+						formattedMessageTime(message.formatCreatedAt())
+						tagHandler(sentTagHandler)
+						onTapResolve { model, parentView, clickedView, position ->
 							message.pages.firstOrNull()?.let {
 								callBack.onPageClick(message, it)
 							}
@@ -637,12 +637,12 @@ class Controller(
 
 			messages.addAll(buttonItems)
 			return MessageGroupHolderSent(messages).apply {
-				setFormattedMessageTime("group-" + message.key)
-				setItem(message)
-				// The raw 5 is passed as given to setGravity4.
-				setGravity4(5)
-				setOnLongTap { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
-				setOnTap { model, parentView, clickedView, position ->
+				id("group-" + message.key)
+				item(message)
+				// The raw 5 is passed as given to gravity.
+				gravity(5)
+				clickListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
+				longClickListener { model, parentView, clickedView, position ->
 					callBack.onMessageLongClick(model.message)
 					true
 				}
@@ -653,11 +653,11 @@ class Controller(
 			messages.add(
 				0,
 				ReceivedMessageModel().apply {
-					setText("message", message.key)
-					setItem(message)
-					setFormattedMessageTime(message.formatCreatedAt())
-					setTagHandler(receivedTagHandlerHandler)
-					setOnTapResolve { model, parentView, clickedView, position ->
+					id("message", message.key)
+					item(message)
+					formattedMessageTime(message.formatCreatedAt())
+					tagHandler(receivedTagHandlerHandler)
+					onTapResolve { model, parentView, clickedView, position ->
 						message.pages.firstOrNull()?.let {
 							callBack.onPageClick(message, it)
 						}
@@ -668,11 +668,11 @@ class Controller(
 
 		messages.addAll(buttonItems)
 		return MessageGroupReceivedModel(messages).apply {
-			setText2("group-" + message.key)
-			setMessage(message)
-			setSpacing(3)
-			setOnLongTapListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
-			setOnTapListener { model, parentView, clickedView, position ->
+			id("group-" + message.key)
+			item(message)
+			gravity(3)
+			clickListener { model, parentView, clickedView, position -> callBack.onMessageClick(model.message) }
+			longClickListener { model, parentView, clickedView, position ->
 				callBack.onMessageLongClick(model.message)
 				true
 			}
@@ -696,7 +696,7 @@ class Controller(
 						list.add(
 							DateSeparatorModel().apply {
 								id("date", message.key)
-								setDateText(DateFormatter2.formatSmartDate(message.createdAt / 1000).toString())
+								dateText(DateFormatter2.formatSmartDate(message.createdAt / 1000).toString())
 							})
 					}
 					lastMessage = message
@@ -707,15 +707,15 @@ class Controller(
 		if (scheduledMessagesCount > 0) {
 			list.add(
 				FooterHolder().apply {
-					setFooterCharSequence("scheduled_messages")
-					setFooterText(
+					id("scheduled_messages")
+					text(
 						context.resources.getQuantityString(
 							R.plurals.scheduled_messages,
 							scheduledMessagesCount,
 							scheduledMessagesCount
 						)
 					)
-					setOnTap { model, parentView, clickedView, position -> callBack.onScheduledMessagesClick() }
+					onClickListener { model, parentView, clickedView, position -> callBack.onScheduledMessagesClick() }
 				}
 			)
 
