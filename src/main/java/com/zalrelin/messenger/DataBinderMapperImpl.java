@@ -331,6 +331,8 @@ import app.binding.QuestionFormBinding;
 import app.binding.VisitStatusBinding;
 import app.binding.RobotoTextBinding3;
 import app.binding.PathwayBinding;
+import app.binding.AttachmentViewHolder;
+import app.binding.SentButtonBinding;
 
 /**
  * Maps layout resource ids and root-view tags to binding classes. Each layout appears in four
@@ -663,6 +665,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VISITSUBMITTED = 317;
   private static final int LAYOUT_VISITSUBMITTEDSTATUSITEM = 318;
   private static final int LAYOUT_VISITTRIAGESCREEN = 319;
+  private static final int LAYOUT_SENTBUTTON = 320;
+  private static final int LAYOUT_THREADITEMATTACHMENTS = 321;
 
   /**
    * The initial capacity of 319 equals the number of LAYOUT_ constants, so filling the table does
@@ -994,6 +998,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.visit_submitted, LAYOUT_VISITSUBMITTED);
     layoutIds.put(R.layout.visit_submitted_status_item, LAYOUT_VISITSUBMITTEDSTATUSITEM);
     layoutIds.put(R.layout.visit_triage_screen, LAYOUT_VISITTRIAGESCREEN);
+    layoutIds.put(R.layout.sent_button, LAYOUT_SENTBUTTON);
+    layoutIds.put(R.layout.thread_item_attachments, LAYOUT_THREADITEMATTACHMENTS);
   }
 
   /**
@@ -2629,6 +2635,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PathwayBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for visit_triage_screen is invalid. Received: " + tag);
+        case  LAYOUT_SENTBUTTON:
+          if ("layout/sent_button_0".equals(tag)) {
+            return new SentButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sent_button is invalid. Received: " + tag);
+        case  LAYOUT_THREADITEMATTACHMENTS:
+          if ("layout/thread_item_attachments_0".equals(tag)) {
+            return new AttachmentViewHolder(component, view);
+          }
+          throw new IllegalArgumentException("The tag for thread_item_attachments is invalid. Received: " + tag);
       }
     }
     return null;
@@ -3195,6 +3211,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/visit_submitted_0", com.zalrelin.messenger.R.layout.visit_submitted);
       sKeys.put("layout/visit_submitted_status_item_0", com.zalrelin.messenger.R.layout.visit_submitted_status_item);
       sKeys.put("layout/visit_triage_screen_0", com.zalrelin.messenger.R.layout.visit_triage_screen);
+      sKeys.put("layout/sent_button_0", com.zalrelin.messenger.R.layout.sent_button);
+      sKeys.put("layout/thread_item_attachments_0", com.zalrelin.messenger.R.layout.thread_item_attachments);
     }
   }
 }

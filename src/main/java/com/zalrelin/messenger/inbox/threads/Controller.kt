@@ -325,20 +325,20 @@ class Controller(
                             binding?.apply {
                                 // The model is stored on the view so the swipe and layout
                                 // listeners can find the row's edge without an adapter position.
-                                container.setTag(R.id.data, model)
+                                swipeLayout.setTag(R.id.data, model)
                                 // Each listener is passed to P/l and O/k. onUnbind passes the same
                                 // instances to P and O again.
-                                container.removeSwipeListener(swipeListener)
-                                container.addSwipeListener(swipeListener)
-                                container.removeOnLayoutListener(layoutListener)
-                                container.addOnLayoutListener(layoutListener)
+                                swipeLayout.removeSwipeListener(swipeListener)
+                                swipeLayout.addSwipeListener(swipeListener)
+                                swipeLayout.removeOnLayoutListener(layoutListener)
+                                swipeLayout.addOnLayoutListener(layoutListener)
                                 // Runs on every bind, but adds the SwipeRecyclableListener only
                                 // once per view through the R.id.change tag.
-                                markDirtyWhenSwiping(container)
+                                markDirtyWhenSwiping(swipeLayout)
 
                                 // In search mode the line limit is lifted so the full text is
                                 // shown. Otherwise it stays at two lines.
-                                content.maxLines = if (searchMode) Integer.MAX_VALUE else 2
+                                body.maxLines = if (searchMode) Integer.MAX_VALUE else 2
                                 // The spoken label puts "Unread " before the chat_with text, which
                                 // is built from the title markup and the formatted timestamp.
                                 root.contentDescription = StringBuilder().apply {
@@ -374,10 +374,10 @@ class Controller(
                             binding?.apply {
                                 // The model tag is cleared on unbind so the listeners do not act
                                 // on a stale model after the view is recycled.
-                                container.setTag(R.id.data, null)
-                                container.close(false, false)
-                                container.removeSwipeListener(swipeListener)
-                                container.removeOnLayoutListener(layoutListener)
+                                swipeLayout.setTag(R.id.data, null)
+                                swipeLayout.close(false, false)
+                                swipeLayout.removeSwipeListener(swipeListener)
+                                swipeLayout.removeOnLayoutListener(layoutListener)
                             }
                         }
                     })

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.communication.network.responses.Message;
 import com.zalrelin.messenger.communication.network.responses.ScheduledMessage;
 import com.zalrelin.messenger.communication.network.responses.ThreadItemData;
 import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
-import com.zalrelin.messenger.databinding.AttachmentViewHolder;
+import app.binding.AttachmentViewHolder;
 import com.zalrelin.messenger.databinding.ScheduledMessageFragmentBinding;
 import com.zalrelin.messenger.ui.ProviderProfileActivity;
 import com.zalrelin.messenger.ui.helper.DialogResultListener;

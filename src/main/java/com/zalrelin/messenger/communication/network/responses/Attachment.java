@@ -3,7 +3,7 @@ package com.zalrelin.messenger.communication.network.responses;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
-import com.zalrelin.messenger.databinding.AttachmentViewHolder;
+import app.binding.AttachmentViewHolder;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.fragments.ThreadRecyclerAdapter;
 

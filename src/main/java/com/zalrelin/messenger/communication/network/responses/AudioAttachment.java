@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.f_2;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.databinding.AttachmentViewHolder;
+import app.binding.AttachmentViewHolder;
 import app.binding.CardBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment;
@@ -40,7 +40,7 @@ public class AudioAttachment extends AttachmentData {
 
     @Override
     public void onBind(AttachmentViewHolder holder, ThreadItem item, final Attachment attachment, ViewBindingFactory factory, LayoutInflater inflater) {
-        final CardBinding binding = (CardBinding) ViewBindingFactory.ViewBindingProvider.inflate(inflater, R.layout.audio_attachment, holder.audioAttachments, false, factory, CardBinding.class);
+        final CardBinding binding = (CardBinding) ViewBindingFactory.Companion.inflate(inflater, R.layout.audio_attachment, holder.audioAttachments, false, factory, CardBinding.class);
         final View view = binding.getRoot();
         // The player view is kept as a tag on the inflated root, so a root reused by the binding
         // factory keeps its player instead of getting a new one.

@@ -10,7 +10,7 @@ import android.view.View;
 import com.zalrelin.messenger.Application;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.bus.events.ShowDialogEvent;
-import com.zalrelin.messenger.databinding.AttachmentViewHolder;
+import app.binding.AttachmentViewHolder;
 import com.zalrelin.messenger.databinding.BannerButtonBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
@@ -44,7 +44,7 @@ public class BannerButtonAttachment extends AttachmentData {
 
     @Override
     public void onBind(final AttachmentViewHolder holder, ThreadItem item, Attachment attachment, ViewBindingFactory factory, LayoutInflater inflater) {
-        BannerButtonBinding binding = (BannerButtonBinding) ViewBindingFactory.ViewBindingProvider.inflate(inflater, R.layout.banner_button_attachment, holder.bannerAttachments, false, factory, BannerButtonBinding.class);
+        BannerButtonBinding binding = (BannerButtonBinding) ViewBindingFactory.Companion.inflate(inflater, R.layout.banner_button_attachment, holder.bannerAttachments, false, factory, BannerButtonBinding.class);
         binding.setAttachment(this);
         binding.setClickListener(bannerClickListener);
         holder.bannerAttachments.addView(binding.getRoot());

@@ -3,8 +3,8 @@ package com.zalrelin.messenger.communication.network.responses
 import android.view.LayoutInflater
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.databinding.AttachmentViewHolder
-import com.zalrelin.messenger.databinding.SentButtonBinding
+import app.binding.AttachmentViewHolder
+import app.binding.SentButtonBinding
 import com.zalrelin.messenger.ui.ViewBindingFactory
 
 /**

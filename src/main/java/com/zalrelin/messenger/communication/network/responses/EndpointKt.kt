@@ -9,12 +9,15 @@ import com.afollestad.materialdialogs.callbacks.onCancel as cancelListener
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.bottomsheets.expandBottomSheet
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.requests.EndpointInput
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint as EndpointFragment
-import com.zalrelin.messenger.utils.setComposeContent
+import com.zalrelin.messenger.utils.DialogUtils
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
 import app.call.keypad.NumberToCallSheet
 
@@ -125,14 +128,14 @@ fun pickEndpoint(
 
             else -> context.getString(R.string.select)
         }
-        setComposeContent(
-            expanded = true,
+        DialogUtils.setComposeContent(
+            this,
             lifecycleOwner = owner,
             savedStateRegistryOwner = savedStateRegistryOwner,
             context = context
-        ) { windowInsets ->
+        ) {
             NumberToCallSheet(
-                windowInsets,
+                WindowInsets.navigationBars,
                 onDismissSheet = {
                     this@show.dismiss()
                 },
@@ -145,6 +148,7 @@ fun pickEndpoint(
                 title = text
             )
         }
+        expandBottomSheet()
         bindToLifecycle(owner)
         cancelListener {}
     }

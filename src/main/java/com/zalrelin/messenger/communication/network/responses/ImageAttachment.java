@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.databinding.AttachmentViewHolder;
+import app.binding.AttachmentViewHolder;
 import com.zalrelin.messenger.databinding.ImageAttachmentBinding2;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.utils.BaymaxUtils;

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.SavedThreadQueries
 
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import folders.SavedThreadModel
 
 class Controller(
@@ -46,11 +46,11 @@ class Controller(
             add(SavedThreadModel().apply {
                 id(savedThreadQuery.id)
                 text(savedThreadQuery.title)
-                unreadCount(savedThreadQuery.unread)
-                selected((savedThreadQuery.id == selectedSavedThreadQueryId))
+                setBadge(savedThreadQuery.unread)
+                setSelected((savedThreadQuery.id == selectedSavedThreadQueryId))
                 // The click handler only evaluates the callback with a non-null assertion and
                 // calls nothing on it.
-                onClick { _, _, _, _ -> callBack!! }
+                setOnTapListener { _, _, _, _ -> callBack!! }
             })
         }
 
@@ -63,16 +63,16 @@ class Controller(
             // id.
             id("setting")
             text(resources.getString(R.string.settings))
-            unreadCount(0)
-            selected(false)
-            onClick { _, _, _, _ -> callBack!! }
+            setBadge(0)
+            setSelected(false)
+            setOnTapListener { _, _, _, _ -> callBack!! }
         })
         add(SavedThreadModel().apply {
             id("help_center")
             text(resources.getString(R.string.help_center))
-            unreadCount(0)
-            selected(false)
-            onClick { _, _, _, _ -> callBack!! }
+            setBadge(0)
+            setSelected(false)
+            setOnTapListener { _, _, _, _ -> callBack!! }
         })
     }
 }
