@@ -105,16 +105,16 @@ public class ChannelSettingsBinding extends NormeMexEditBinding {
                 , (TextView) bindings[13]
                 , (EditText) bindings[8]
         );
-        this.setContainedBinding(rowBinding);
+        this.setContainedBinding(secondaryRow);
         this.switchContainer.setTag(null);
-        this.setContainedBinding(sectionBinding);
+        this.setContainedBinding(toolbar);
         // Root and tags container are kept here rather than in the parent class, so only this
         // class can reach them.
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.tagsContainer = (LinearLayout) bindings[2];
         this.tagsContainer.setTag(null);
-        this.setContainedBinding(epoxyBinding);
+        this.setContainedBinding(avatarView);
         this.setRootTag(root_);
         invalidateAll();
     }
@@ -127,9 +127,9 @@ public class ChannelSettingsBinding extends NormeMexEditBinding {
             dirtyFlags = 0;
         }
         // Each include rebinds itself; skipping one would leave its pending changes unapplied.
-        ViewDataBinding.executeBindingsOn(this.sectionBinding);
-        ViewDataBinding.executeBindingsOn(this.rowBinding);
-        ViewDataBinding.executeBindingsOn(this.epoxyBinding);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.secondaryRow);
+        ViewDataBinding.executeBindingsOn(this.avatarView);
     }
 
     @Override
@@ -141,13 +141,13 @@ public class ChannelSettingsBinding extends NormeMexEditBinding {
             }
         }
         // Any include with pending work counts as pending work for the whole layout.
-        if (sectionBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (rowBinding.hasPendingBindings()) {
+        if (secondaryRow.hasPendingBindings()) {
             return true;
         }
-        if (epoxyBinding.hasPendingBindings()) {
+        if (avatarView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -159,9 +159,9 @@ public class ChannelSettingsBinding extends NormeMexEditBinding {
             dirtyFlags = 16;
         }
         // All three includes must be invalidated here, or a full rebind would skip their views.
-        sectionBinding.invalidateAll();
-        rowBinding.invalidateAll();
-        epoxyBinding.invalidateAll();
+        toolbar.invalidateAll();
+        secondaryRow.invalidateAll();
+        avatarView.invalidateAll();
         requestRebind();
         }
 

@@ -21,19 +21,19 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * motion root and a list.
  */
 public abstract class GetCareBinding extends androidx.databinding.ViewDataBinding {
-  public final Guideline topGuideline;
+  public final Guideline bottomInsetGuideline;
 
-  public final ContentLoadingProgressBar loadingBar;
+  public final ContentLoadingProgressBar circularProgress;
 
-  public final Guideline bottomGuideline;
+  public final Guideline endInsetGuideline;
 
-  public final TextView statusText;
+  public final TextView header;
 
-  public final MotionLayout motionRoot;
+  public final MotionLayout motionLayout;
 
-  public final MaterialProgressBar progressIndicator;
+  public final MaterialProgressBar progress;
 
-  public final View divider;
+  public final View realShadow;
 
   /**
    * The list is a project-specific recycler type rather than a plain RecyclerView, so code that
@@ -41,11 +41,11 @@ public abstract class GetCareBinding extends androidx.databinding.ViewDataBindin
    */
   public final DisablePoolEpoxyRecyclerView recyclerView;
 
-  public final Guideline middleGuideline;
+  public final Guideline startInsetGuideline;
 
-  public final View overlay;
+  public final View statusBarProtection;
 
-  public final Guideline endGuideline;
+  public final Guideline topInsetGuideline;
 
   /**
    * The message value has no abstract setter here, so only the concrete subclass can apply it.
@@ -53,22 +53,22 @@ public abstract class GetCareBinding extends androidx.databinding.ViewDataBindin
   protected String message;
 
   protected GetCareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Guideline topGuideline, ContentLoadingProgressBar loadingBar, Guideline bottomGuideline,
-      TextView statusText, MotionLayout motionRoot, MaterialProgressBar progressIndicator,
-      View divider, DisablePoolEpoxyRecyclerView recyclerView, Guideline middleGuideline,
-      View overlay, Guideline endGuideline) {
+      Guideline bottomInsetGuideline, ContentLoadingProgressBar circularProgress, Guideline endInsetGuideline,
+      TextView header, MotionLayout motionLayout, MaterialProgressBar progress,
+      View realShadow, DisablePoolEpoxyRecyclerView recyclerView, Guideline startInsetGuideline,
+      View statusBarProtection, Guideline topInsetGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topGuideline = topGuideline;
-    this.loadingBar = loadingBar;
-    this.bottomGuideline = bottomGuideline;
-    this.statusText = statusText;
-    this.motionRoot = motionRoot;
-    this.progressIndicator = progressIndicator;
-    this.divider = divider;
+    this.bottomInsetGuideline = bottomInsetGuideline;
+    this.circularProgress = circularProgress;
+    this.endInsetGuideline = endInsetGuideline;
+    this.header = header;
+    this.motionLayout = motionLayout;
+    this.progress = progress;
+    this.realShadow = realShadow;
     this.recyclerView = recyclerView;
-    this.middleGuideline = middleGuideline;
-    this.overlay = overlay;
-    this.endGuideline = endGuideline;
+    this.startInsetGuideline = startInsetGuideline;
+    this.statusBarProtection = statusBarProtection;
+    this.topInsetGuideline = topInsetGuideline;
   }
 
   @NonNull

@@ -113,7 +113,7 @@ public class MotionHeaderBinding extends PatientSettingsBinding {
      * here.
      */
     public void setHeader(@Nullable String Header) {
-        this.header = Header;
+        this.mHeader = Header;
     }
 
     @Override

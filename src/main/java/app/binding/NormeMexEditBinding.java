@@ -7,38 +7,38 @@ import android.view.ViewGroup;
 import com.zalrelin.messenger.R;
 
 /**
- * Base for the auto-responder edit screen; title is the only bound variable, and rowBinding,
- * sectionBinding, and epoxyBinding are nested bindings of included layouts.
+ * Base for the auto-responder edit screen; title is the only bound variable, and secondaryRow,
+ * toolbar, and avatarView are nested bindings of included layouts.
  */
 public abstract class NormeMexEditBinding extends androidx.databinding.ViewDataBinding {
 
     protected String title;
 
-    public final android.widget.TextView headerText;
-    public final android.view.View divider;
-    public final android.widget.TextView firstText;
-    public final android.widget.TextView secondText;
+    public final android.widget.TextView addTags;
+    public final android.view.View block;
+    public final android.widget.TextView secondaryText;
+    public final android.widget.TextView channelHeader;
     public final com.google.android.material.chip.ChipGroup chipGroup;
-    public final android.widget.FrameLayout container;
-    public final android.widget.TextView label;
+    public final android.widget.FrameLayout composer;
+    public final android.widget.TextView delete;
     /**
      * Included layout binding; its root lies inside this hierarchy and its lifetime follows this
      * binding.
      */
-    public final app.binding.ToggleRowBinding rowBinding;
+    public final app.binding.ToggleRowBinding secondaryRow;
     public final android.widget.FrameLayout switchContainer;
-    public final com.google.android.material.switchmaterial.SwitchMaterial switchView;
-    public final app.binding.ToolbarBinding6 sectionBinding;
-    public final me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar;
-    public final android.widget.TextView emptyText;
+    public final com.google.android.material.switchmaterial.SwitchMaterial enableSchedule;
+    public final app.binding.ToolbarBinding6 toolbar;
+    public final me.zhanghai.android.materialprogressbar.MaterialProgressBar progress;
+    public final android.widget.TextView scheduleHeader;
     /**
      * A project scroll view type and not the platform ScrollView; swapping the layout tag for a
      * plain ScrollView breaks the cast made by the subclass.
      */
     public final com.zalrelin.messenger.normeMex.autoWelcome.edit.ReadOnlyScrollView scrollView;
-    public final app.binding.ListItemBaseBinding epoxyBinding;
-    public final android.widget.LinearLayout buttonRow;
-    public final android.widget.TextView hintText;
+    public final app.binding.ListItemBaseBinding avatarView;
+    public final android.widget.LinearLayout tagOption;
+    public final android.widget.TextView tagsHeader;
     public final android.widget.EditText editText;
 
     /**
@@ -47,42 +47,42 @@ public abstract class NormeMexEditBinding extends androidx.databinding.ViewDataB
      */
     protected NormeMexEditBinding(Object bindingComponent,
             View root, int localFieldCount,
-            android.widget.TextView headerText,
-            android.view.View divider,
-            android.widget.TextView firstText,
-            android.widget.TextView secondText,
+            android.widget.TextView addTags,
+            android.view.View block,
+            android.widget.TextView secondaryText,
+            android.widget.TextView channelHeader,
             com.google.android.material.chip.ChipGroup chipGroup,
-            android.widget.FrameLayout container,
-            android.widget.TextView label,
-            app.binding.ToggleRowBinding rowBinding,
+            android.widget.FrameLayout composer,
+            android.widget.TextView delete,
+            app.binding.ToggleRowBinding secondaryRow,
             android.widget.FrameLayout switchContainer,
-            com.google.android.material.switchmaterial.SwitchMaterial switchView,
-            app.binding.ToolbarBinding6 sectionBinding,
-            me.zhanghai.android.materialprogressbar.MaterialProgressBar progressBar,
-            android.widget.TextView emptyText,
+            com.google.android.material.switchmaterial.SwitchMaterial enableSchedule,
+            app.binding.ToolbarBinding6 toolbar,
+            me.zhanghai.android.materialprogressbar.MaterialProgressBar progress,
+            android.widget.TextView scheduleHeader,
             com.zalrelin.messenger.normeMex.autoWelcome.edit.ReadOnlyScrollView scrollView,
-            app.binding.ListItemBaseBinding epoxyBinding,
-            android.widget.LinearLayout buttonRow,
-            android.widget.TextView hintText,
+            app.binding.ListItemBaseBinding avatarView,
+            android.widget.LinearLayout tagOption,
+            android.widget.TextView tagsHeader,
             android.widget.EditText editText) {
         super(bindingComponent, root, localFieldCount);
-        this.headerText = headerText;
-        this.divider = divider;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.addTags = addTags;
+        this.block = block;
+        this.secondaryText = secondaryText;
+        this.channelHeader = channelHeader;
         this.chipGroup = chipGroup;
-        this.container = container;
-        this.label = label;
-        this.rowBinding = rowBinding;
+        this.composer = composer;
+        this.delete = delete;
+        this.secondaryRow = secondaryRow;
         this.switchContainer = switchContainer;
-        this.switchView = switchView;
-        this.sectionBinding = sectionBinding;
-        this.progressBar = progressBar;
-        this.emptyText = emptyText;
+        this.enableSchedule = enableSchedule;
+        this.toolbar = toolbar;
+        this.progress = progress;
+        this.scheduleHeader = scheduleHeader;
         this.scrollView = scrollView;
-        this.epoxyBinding = epoxyBinding;
-        this.buttonRow = buttonRow;
-        this.hintText = hintText;
+        this.avatarView = avatarView;
+        this.tagOption = tagOption;
+        this.tagsHeader = tagsHeader;
         this.editText = editText;
     }
 

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.ui.DisablePoolEpoxyRecyclerView;
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
- * Base for patient settings with a motion layout, two progress indicators, a list, an overlay and
+ * Base for patient settings with a motion layout, two progress indicators, a list, a status bar protection and
  * four guidelines.
  */
 public abstract class PatientSettingsBinding extends ViewDataBinding {
@@ -38,7 +38,7 @@ public abstract class PatientSettingsBinding extends ViewDataBinding {
   public final Guideline startGuideline;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView header;
 
   /**
    * The motion layout is exposed so callers can drive its transitions directly.
@@ -59,19 +59,19 @@ public abstract class PatientSettingsBinding extends ViewDataBinding {
   public final Guideline endGuideline;
 
   /**
-   * The overlay is a plain View; the layout decides what it covers.
+   * The status bar protection is a plain View; the layout decides what it covers.
    */
   @NonNull
-  public final View overlay;
+  public final View statusBarProtection;
 
   @NonNull
   public final Guideline bottomGuideline;
 
   @Bindable
-  protected String header;
+  protected String mHeader;
 
   public String getHeader() {
-      return header;
+      return mHeader;
   }
 
   /**
@@ -79,20 +79,20 @@ public abstract class PatientSettingsBinding extends ViewDataBinding {
    */
   protected PatientSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline topGuideline, ContentLoadingProgressBar progress, Guideline startGuideline,
-      TextView footerText, MotionLayout motionLayout, MaterialProgressBar loadingIndicator,
-      View separator, DisablePoolEpoxyRecyclerView list, Guideline endGuideline, View overlay,
+      TextView header, MotionLayout motionLayout, MaterialProgressBar loadingIndicator,
+      View separator, DisablePoolEpoxyRecyclerView list, Guideline endGuideline, View statusBarProtection,
       Guideline bottomGuideline) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topGuideline = topGuideline;
     this.progress = progress;
     this.startGuideline = startGuideline;
-    this.footerText = footerText;
+    this.header = header;
     this.motionLayout = motionLayout;
     this.loadingIndicator = loadingIndicator;
     this.separator = separator;
     this.list = list;
     this.endGuideline = endGuideline;
-    this.overlay = overlay;
+    this.statusBarProtection = statusBarProtection;
     this.bottomGuideline = bottomGuideline;
   }
 

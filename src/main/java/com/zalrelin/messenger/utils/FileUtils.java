@@ -57,6 +57,20 @@ public class FileUtils {
         return dir;
     }
 
+    /**
+     * Folder for files handed to other apps through the file provider (its cache path); files
+     * written here are replaced on the next share of the same name.
+     */
+    public static File getShareDirectory(Context context) {
+        File dir = new File(context.getCacheDir(), "share");
+        dir.mkdirs();
+        return dir;
+    }
+
+    public static File getCacheDirectory(Context context) {
+        return context.getCacheDir();
+    }
+
     public static File getStatsDir(Context context) {
         File dir = new File(context.getFilesDir(), "stats");
         dir.mkdirs();

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ProviderPreferences : Hilt_ProviderPreferences() {
 
-    companion object
+    companion object {}
 
     override fun getTransitionType(): BaseFragment.TransitionType =
         BaseFragment.TransitionType.SHARED_AXIS_X

@@ -32,7 +32,7 @@ class ViewModel : BaseViewModel() {
    */
   private val mutationJobs = CopyOnWriteArrayList<Job>()
 
-  fun autoResponders(autoResponders: AutoRespondersInteractor, organizationId: String) = launchAndTrackProgress(viewModelScope) {
+  fun autoResponders(autoResponders: AutoRespondersInteractor, organizationId: String) = viewModelScope.launchAndTrackProgress {
     try {
       // Wait for pending mutations before fetching
       mutationJobs.forEach {
@@ -48,7 +48,7 @@ class ViewModel : BaseViewModel() {
     }
   }
 
-  fun deleteNormeMex(deleteNormeMexUseCase: DeleteNormeMexGroupInteractor, normeMexId: String) = launchAndTrackProgress(viewModelScope) {
+  fun deleteNormeMex(deleteNormeMexUseCase: DeleteNormeMexGroupInteractor, normeMexId: String) = viewModelScope.launchAndTrackProgress {
     // With no data loaded yet, nothing is removed and no delete request is sent.
     val data = autoRespondersData.value
     data?.autoResponders?.let {
@@ -71,7 +71,7 @@ class ViewModel : BaseViewModel() {
     }
   }
 
-  fun modifySchedule(updateSchedule: UpdateNormeMexScheduleUseCase, input: UpdateNormeMexGroupScheduleInput) = launchAndTrackProgress(viewModelScope) {
+  fun modifySchedule(updateSchedule: UpdateNormeMexScheduleUseCase, input: UpdateNormeMexGroupScheduleInput) = viewModelScope.launchAndTrackProgress {
     // With no data loaded yet, no schedule update is sent.
     val data = autoRespondersData.value
     data?.autoResponders?.let {

@@ -30,7 +30,7 @@ import com.zalrelin.messenger.notificationSettings.DeviceNotificationsDisabledBa
 import com.zalrelin.messenger.notificationSettings.FullScreenIntentSettings
 import com.zalrelin.messenger.notificationSettings.SystemNotificationSettings
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.normalTextStyle
+import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 import app.theme.SpruceUriHandlerProvider
 import app.theme.SpruceTheme as AppTheme
@@ -65,8 +65,8 @@ fun PatientNotificationsFragmentScreen(
                 text = {
                     LinkableText(
                         ErrorMapper.getErrorMessage(context, error),
-                        style = normalTextStyle,
-                        emitUriClick = { messageSink.openUri(it) }
+                        textStyle = getNormalTextStyle(),
+                        onLinkClick = { messageSink.openUri(it) }
                     )
                 }
             )
@@ -83,7 +83,7 @@ fun PatientNotificationsFragmentScreen(
             ) {
                 // The text-only placeholder appears only on the first load. Once initialized, a
                 // reload keeps the settings visible and shows just the progress bar below.
-                if (!screenState.isInitialized && screenState.isLoading) {
+                if (!screenState.initialized && screenState.loading) {
                     // Full screen loading (first load)
                     Box(
                         modifier = Modifier.fillMaxWidth().fillMaxHeight(),
@@ -101,9 +101,9 @@ fun PatientNotificationsFragmentScreen(
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        if (!screenState.isDeviceNotificationsEnabled) {
+                        if (!screenState.deviceNotificationsEnabled) {
                             // Uses the same callback as the system settings row at the bottom.
-                            DeviceNotificationsDisabledBanner(onTapOpenSettings = openSystemNotificationSettings)
+                            DeviceNotificationsDisabledBanner(openDeviceNotificationSettings = openSystemNotificationSettings)
                         }
 
                         // Android 14 and above
@@ -112,20 +112,20 @@ fun PatientNotificationsFragmentScreen(
                             // extra divider above the system settings row.
                             Divider()
                             FullScreenIntentSettings(
-                                openSystemFullScreenNotificationSettings = onTapOpenFullScreenIntentSettings,
-                                isFullScreenIntentGranted = screenState.isFullScreenNotificationEnabled
+                                onTap = onTapOpenFullScreenIntentSettings,
+                                checked = screenState.fullScreenNotificationEnabled
                             )
                         }
                         // For all devices
                         Divider()
                         SystemNotificationSettings(
-                            openSystemNotificationSettings = openSystemNotificationSettings
+                            onTap = openSystemNotificationSettings
                         )
                     }
                 }
 
                 // Loading indicator shown while loading
-                if (screenState.isLoading) {
+                if (screenState.loading) {
                     // Declared after the content so it draws on top of it, pinned to the top edge.
                     // It shows on every load, the first one included.
                     LinearProgressIndicator(modifier = Modifier

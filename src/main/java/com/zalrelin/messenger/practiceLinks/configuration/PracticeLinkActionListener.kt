@@ -8,14 +8,14 @@ import androidx.fragment.app.commit
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.openEntity
+import com.zalrelin.messenger.conversation.openEntityDetail as openEntity
 import com.zalrelin.messenger.conversation.strings.StringsList
 import com.zalrelin.messenger.endpointMembers.Edit
 import com.zalrelin.messenger.endpointOwner.EditOwner
 import com.zalrelin.messenger.practiceLinks.configuration.qr.ViewQR
 import com.zalrelin.messenger.ui.fragments.EditTextExpanded
 import com.zalrelin.messenger.utils.ClipboardHelper
-import models.LabelModel
+import app.ui.models.TextItem
 
 /**
  * Routes every practice-link row action to the configuration fragment. Most actions push a screen
@@ -42,8 +42,8 @@ class PracticeLinkActionListener(
      * Opens the expanded editor with request id 200. Request id 100 is the link path editor, so
      * the two results can be told apart.
      */
-    override fun onLabelChanged(holder: LabelModel.TextHolder) {
-        val text = holder.textView3.text.toString()
+    override fun onLabelChanged(holder: TextItem.TextHolder) {
+        val text = holder.textView.text.toString()
         val label = configuration.getString(R.string.label)
         val bundle = Bundle().apply {
             putString("text", text)
@@ -76,7 +76,7 @@ class PracticeLinkActionListener(
     override fun onThreadTagsBound(root: View, link: Controller.PracticeLinkConfigurations) {
         // Starts loading the organization's thread tags into configuration.threadTags before the
         // list screen opens. StringsList then reads them under the "thread-tags" key.
-        configuration.threadTagsViewModel.getAllThreadTags(Session.getOrganizationId(), configuration.threadTags)
+        configuration.selectedThreadTagsViewModel.getAllThreadTags(Session.getOrganizationId(), configuration.threadTags)
         val bundle = Bundle().apply {
             putString("key", "thread-tags")
         }
@@ -148,7 +148,7 @@ class PracticeLinkActionListener(
     override fun onEntityTagsBound(root: View, link: Controller.PracticeLinkConfigurations) {
         // Starts loading entity tags into configuration.entityTags before StringsList opens with
         // the "entity-tags" key.
-        configuration.entityTagsViewModel.getAllEntityTags(Session.getOrganizationId(), configuration.entityTags)
+        configuration.selectedEntityTagsViewModel.getAllEntityTags(Session.getOrganizationId(), configuration.entityTags)
         val bundle = Bundle().apply {
             putString("key", "entity-tags")
         }

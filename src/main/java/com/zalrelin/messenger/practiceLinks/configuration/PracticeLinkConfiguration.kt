@@ -16,11 +16,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.application
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.contacts.edit.Frame
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlainWithMembers
+import com.zalrelin.messenger.conversation.fromPlainEntityWithMembers as toSimpleEntityFromPlainWithMembers
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.interactor.EntityTagsInteractor
 import com.zalrelin.messenger.domain.interactor.PracticeLinksUseCase
@@ -46,7 +46,7 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
      * with siblings under the same parent.
      */
     internal val viewModel: ViewModel by viewModels({ requireParentFragment() }) {
-        SavedStateViewModelFactory(application(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
     private val controller by lazy {
         // The new-link flag is read once, when the controller is first used; the "id" argument
@@ -59,7 +59,7 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
     }
 
     private val practiceLinksViewModel: com.zalrelin.messenger.practiceLinks.ViewModel by activityViewModels {
-        SavedStateViewModelFactory(application(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
     private val endpointMembersViewModel: com.zalrelin.messenger.endpointMembers.ViewModel by activityViewModels()
     private val progressViewModel: ProgressViewModel by activityViewModels()
@@ -138,7 +138,7 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
     private fun getLinkId(): String {
         // A missing "id" becomes the empty string, which hasExistingLink treats as a new, unsaved
         // link.
-        return safeArguments().getString("id") ?: ""
+        return getArgumentsOrEmpty().getString("id") ?: ""
     }
 
     private fun hasExistingLink(): Boolean {
@@ -208,7 +208,7 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
             addItemDecoration(
                 DividerItemDecoration(requireContext(), 1).apply {
                     ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)?.let {
-                        setDrawable(it)
+                        setDivider(it)
                     }
                 }
             )
@@ -245,15 +245,15 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
 
         // 100 is the path field, 200 the label field
         editTextViewModel.validator = { event ->
-            if (event.type == 100) {
+            if (event.id == 100) {
                 validatePath(event.text)
             } else {
                 true
             }
         }
 
-        editTextViewModel.events.observe(viewLifecycleOwner, EventObserver { event ->
-            when (event.type) {
+        editTextViewModel.readOnlyResults.observe(viewLifecycleOwner, EventObserver { event ->
+            when (event.id) {
                 100 -> {
                     val pathToUse = event.text
 
@@ -293,8 +293,8 @@ class PracticeLinkConfiguration : Hilt_PracticeLinkConfiguration() {
 
         viewModel.editedPracticeLink.observe(viewLifecycleOwner) { editedLink ->
             if (editedLink.dirty) {
-                selectedThreadTagsViewModel.selectedStrings = editedLink.link.threadTags
-                selectedEntityTagsViewModel.selectedStrings = editedLink.link.entityTags
+                selectedThreadTagsViewModel.setSelectedStrings(editedLink.link.threadTags)
+                selectedEntityTagsViewModel.setSelectedStrings(editedLink.link.entityTags)
 
                 controller.link = editedLink.link
                 controller.requestModelBuild()

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.practiceLinks.configuration
 
 import android.net.Uri
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeLink
 
 fun PracticeLink.toLinkConfig(): Controller.PracticeLinkConfigurations {

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ui.compose.backPressHandler
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTopAppBar as spruceTopAppBar
 
@@ -42,7 +42,7 @@ object ComposableSingletons {
 
     /** Navigation icon of the top app bar. */
     val navigationIcon: @Composable () -> Unit = {
-        backPressHandler()
+        NavBackIcon()
     }
 
     /** Top app bar combining the title and the navigation icon. */

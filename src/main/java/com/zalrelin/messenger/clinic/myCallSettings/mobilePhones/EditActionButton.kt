@@ -36,7 +36,7 @@ internal class EditActionButton(
     override fun invoke() {
         Divider()
         titleBodyWithContentHolder(
-            title = stringResource(R.string.edit),
+            footer = stringResource(R.string.edit),
             content = CallerIdTextContent(preferences),
             onClick = { action() }
         )

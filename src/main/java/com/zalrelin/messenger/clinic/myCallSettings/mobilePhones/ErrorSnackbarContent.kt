@@ -3,7 +3,7 @@ package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 import android.content.Context
 import androidx.compose.runtime.Composable
 import com.zalrelin.messenger.utils.LinkableText
-import com.zalrelin.messenger.utils.MessageSink
+import androidx.compose.ui.platform.UriHandler as MessageSink
 import com.zalrelin.messenger.utils.getNormalTextStyle
 import app.error.display.ErrorMapper
 
@@ -20,9 +20,9 @@ internal class ErrorSnackbarContent(
     override fun invoke() {
         // Links in the mapped error text are passed to the message sink rather than handled here.
         LinkableText(
-            textState = ErrorMapper.getErrorMessage(context, exception),
-            style = getNormalTextStyle(),
-            linkClicked = { messageSink.send(it) }
+            text = ErrorMapper.getErrorMessage(context, exception),
+            textStyle = getNormalTextStyle(),
+            onLinkClick = { messageSink.openUri(it) }
         )
     }
 }

@@ -57,8 +57,7 @@ fun MobileNetworkPreferenceScreen(
                 confirmButton = {
                     TextButton(
                         onClick = { settingsViewModel.errorShown() },
-                        content = {
-                        }
+                        content = ComposableSingletons.okButtonLabel
                     )
                 },
                 text = {

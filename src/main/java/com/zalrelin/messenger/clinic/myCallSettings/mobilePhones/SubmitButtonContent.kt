@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.clinic.myCallSettings.mobilePhones
 
 import androidx.compose.material.Text
-import androidx.compose.material.k0_2
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
@@ -14,7 +14,7 @@ internal class SubmitButtonContent(private val onClick: () -> Unit) : @Composabl
     @Composable
     override fun invoke() {
         // The button text is always the save-and-verify string, whatever the click does.
-        k0_2.h(onClick) {
+        TextButton(onClick = onClick) {
             Text(text = stringResource(id = R.string.save_and_verify))
         }
     }

@@ -24,11 +24,11 @@ internal class EditCallerIdAction(
     @Composable
     override fun invoke() {
         Divider()
-        val title = stringResource(R.string.edit)
+        val footer = stringResource(R.string.edit)
         val value: @Composable () -> Unit = {
             Text(
-                text = stringResource(callerIdLabelRes(softphonePreferences.callerID)),
-                style = SpruceTextStyleProvider.textStyle.C1.copy(
+                text = stringResource(softphonePreferences.callerID.callerIdLabelRes()),
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                     color = SpruceColorProvider.colors.textPrimary
                 )
             )
@@ -37,7 +37,7 @@ internal class EditCallerIdAction(
         // instead of the stale one being kept.
         val onClick: () -> Unit = remember(onEdit) { { onEdit() } }
         titleBodyWithContentHolder(
-            title = title,
+            footer = footer,
             content = value,
             onClick = onClick
         )

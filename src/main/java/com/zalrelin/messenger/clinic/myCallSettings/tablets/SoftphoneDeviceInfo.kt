@@ -34,7 +34,7 @@ internal class SoftphoneDeviceInfo(
         ) {
             Text(
                 text = devicePreferences.device?.name ?: "",
-                style = SpruceTextStyleProvider.textStyle.C1.copy(
+                style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                     color = SpruceColorProvider.colors.textPrimary
                 )
             )
@@ -43,7 +43,7 @@ internal class SoftphoneDeviceInfo(
             val lastSeen: Number = lastSeenPreferences.device?.lastSeenTimestamp ?: 0f
             Text(
                 text = "Last seen " + DateFormatter.formatTimestamp(lastSeen.toLong()),
-                style = SpruceTextStyleProvider.textStyle.A1.copy(
+                style = SpruceTextStyleProvider.textStyle.bodySmall.copy(
                     color = SpruceColorProvider.colors.textSecondary
                 )
             )

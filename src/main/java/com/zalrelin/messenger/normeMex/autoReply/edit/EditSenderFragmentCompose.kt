@@ -167,7 +167,7 @@ private fun EditSenderFragmentContent(
                         )
                     }
 
-                    if(!screenState.loading && searchState.isActive() && filteredOther.isEmpty() && filteredPublicEntity.isEmpty()){
+                    if(!screenState.loading && searchState.isActive && filteredOther.isEmpty() && filteredPublicEntity.isEmpty()){
                         item {
                             // No results
                         }

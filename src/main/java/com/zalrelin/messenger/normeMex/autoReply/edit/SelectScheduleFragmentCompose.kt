@@ -45,7 +45,7 @@ class SelectScheduleFragmentCompose : Hilt_SelectScheduleFragmentCompose() {
      */
     private val viewModel by activityViewModels<NormeMexEditViewModel>()
 
-    companion object
+    companion object {}
 
     override fun getTransitionType(): BaseFragment.TransitionType {
         return BaseFragment.TransitionType.SHARED_AXIS_X

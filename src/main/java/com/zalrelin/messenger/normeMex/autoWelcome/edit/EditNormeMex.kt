@@ -73,7 +73,7 @@ import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.syncChildViews
 import androidx.core.text.toSpanned
-import com.zalrelin.messenger.utils.updateVisibility
+import com.zalrelin.messenger.utils.setVisibilityIfChanged as updateVisibility
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import java.util.concurrent.TimeUnit
@@ -165,7 +165,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.scrollView.applyWindowInsetsToContent()
+        applyWindowInsetsToContent(binding.scrollView)
 
         // This observer runs once per view and sets read-only mode from allowEdit. When no group
         // has a matching id, as when creating a new one, the scroll view is left in its default
@@ -195,12 +195,14 @@ class EditNormeMex : Hilt_EditNormeMex() {
         }
 
         val toolbar = binding.toolbar.toolbar as Toolbar
-        if (isEditing) toolbar.setToolbar(
+        if (isEditing) setToolbar(
+            toolbar,
             ToolbarConfig(
                 title = requireArguments().getString("AUTO_RESPONDER_TITLE")
             )
         )
-        else toolbar.setToolbar(
+        else setToolbar(
+            toolbar,
             ToolbarConfig(
                 title = getString(if (isAutoWelcome) R.string.add_welcome_message else R.string.add_auto_reply),
                 homeAsUp = true,
@@ -249,7 +251,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
         })
 
         progressController.setMode(ProgressViewModel.Mode.CUSTOM)
-        progressController.progressState.observe(viewLifecycleOwner, EventObserver { show: Boolean ->
+        progressController.customProgressState.observe(viewLifecycleOwner, EventObserver { show: Boolean ->
             binding.progress.updateVisibility(if (show) View.VISIBLE else View.GONE)
         })
 
@@ -294,11 +296,11 @@ class EditNormeMex : Hilt_EditNormeMex() {
             sendButtonEnabled = false
         )
 
-        binding.secondaryRow.text = if (isAutoWelcome) getString(R.string.enable)
+        binding.secondaryRow.titleText.text = if (isAutoWelcome) getString(R.string.enable)
         else getString(R.string.enable_auto_reply)
 
-        binding.secondaryRow.container.setOnClickListener {
-            binding.secondaryRow.switchView.toggle()
+        binding.secondaryRow.rootLayout.setOnClickListener {
+            binding.secondaryRow.toggle.toggle()
         }
 
         if (isEditing) {
@@ -339,7 +341,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
 
                     val binding = binding
                     if (!editViewModel.initialized) {
-                        binding.secondaryRow.switchView.isChecked =
+                        binding.secondaryRow.toggle.isChecked =
                             normeMexGroup.enabled
                         editViewModel.initialized = true
 
@@ -421,7 +423,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
             binding.enableSchedule.updateVisibility(View.GONE)
             binding.scheduleHeader.updateVisibility(View.GONE)
 
-            binding.secondaryRow.switchView.isChecked = true
+            binding.secondaryRow.toggle.isChecked = true
             binding.secondaryText.text = getString(R.string.none)
 
             binding.editText.requestFocus()
@@ -506,16 +508,16 @@ class EditNormeMex : Hilt_EditNormeMex() {
                         val (name, subtitle) = Pair(item.displayName, "")
                         // The numbers are generated binding variable ids for
                         // item_person_with_subtitle. They must match that layout's variables.
-                        holder.binding.setVariable(9, Avatar.avatar(item.avatarObject.avatar.toAvatar()))
-                        holder.binding.setVariable(79, name)
-                        holder.binding.setVariable(106, subtitle)
+                        holder.viewDataBinding.setVariable(9, item.avatarObject.avatar.toAvatar().avatar())
+                        holder.viewDataBinding.setVariable(79, name)
+                        holder.viewDataBinding.setVariable(106, subtitle)
 
                         val itemBinding = DataBindingUtil.bind<ListItemBaseBinding>(holder.itemView)
                             ?: return@ItemBindingAdapter
 
-                        itemBinding.iconView.visibility = View.VISIBLE
-                        itemBinding.iconView.setImageResource(R.drawable.check)
-                        itemBinding.iconView.isSelected = item.id == selectedActorId
+                        itemBinding.icon.visibility = View.VISIBLE
+                        itemBinding.icon.setImageResource(R.drawable.check)
+                        itemBinding.icon.isSelected = item.id == selectedActorId
 
                         holder.itemView.setOnClickListener {
                             editViewModel.selectedActorEntity.value =
@@ -529,8 +531,8 @@ class EditNormeMex : Hilt_EditNormeMex() {
         }
         editViewModel.selectedActorEntity.observe(viewLifecycleOwner) { entity ->
             val avatarBinding = binding.avatarView
-            avatarBinding.avatar = Avatar.avatar(entity.avatarObject.avatar.toAvatar())
-            avatarBinding.title = entity.displayName
+            avatarBinding.setAvatar(entity.avatarObject.avatar.toAvatar().avatar())
+            avatarBinding.setTitle(entity.displayName)
         }
 
         binding.tagOption.updateVisibility(
@@ -556,9 +558,9 @@ class EditNormeMex : Hilt_EditNormeMex() {
             val inflater = LayoutInflater.from(binding.chipGroup.context)
 
             binding.chipGroup.syncChildViews(
-                data = tags.toList(),
-                toId = { it },
-                create = { tag ->
+                items = tags.toList(),
+                id = { it },
+                view = { tag ->
                     val chipBinding =
                         DataBindingUtil.inflate<ChipBinding>(
                             inflater,
@@ -716,12 +718,12 @@ class EditNormeMex : Hilt_EditNormeMex() {
      * Validates the form and enqueues the work that uploads the attachments and saves the auto responder.
      */
     private fun saveNormeMex(): Operation? {
-        val composeData = composerViewModel.currentMessageDraft()
+        val composeData = composerViewModel.currentDraft()
         composeData ?: return null
 
         val text = composeData.text?.trim()?.toString() ?: ""
         val title = binding.editText.text.toString()
-        val enabled: Boolean = binding.secondaryRow.switchView.isChecked
+        val enabled: Boolean = binding.secondaryRow.toggle.isChecked
 
         if (title.isBlank()) {
             MaterialDialog(requireContext()).show {
@@ -774,7 +776,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
 
         if (composeData.hasUploadAbleAttachments()) {
             val uploadRequests = mutableListOf<OneTimeWorkRequest>()
-            val attachmentUploadWorkRequest = composeData.uploadAbleAttachments()
+            val attachmentUploadWorkRequest = composeData.uploadAbleAttachments().flatten()
                 .filterNotNull()
                 .filter {
                     !it.hasAttachmentServerId()
