@@ -25,7 +25,7 @@ internal class LearnMoreItem(private val context: Context) : @Composable (LazyIt
         // The same tag must be used when pushing the annotation and when looking it up on click.
         val CLICKABLE_TAG = "learnMore"
         val uriHandler = SpruceUriHandlerProvider.uriHandler
-        val linkText = SpruceTextStyleProvider.textStyle.asTextStyle()
+        val linkText = SpruceTextStyleProvider.textStyle.bodyMedium
         val colorAccent = SpruceColorProvider.colors.primary
         val colorPrimary = SpruceColorProvider.colors.textPrimary
         // remember has no keys, so the text is built once; a later change in theme colors or

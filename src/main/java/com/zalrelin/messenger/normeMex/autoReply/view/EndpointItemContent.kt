@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import com.zalrelin.messenger.composeables.BottomCard
-import com.zalrelin.messenger.composeables.MiddleCard
+import com.zalrelin.messenger.composeables.CardBottomItem as BottomCard
+import com.zalrelin.messenger.composeables.CardMiddleItem as MiddleCard
 
 /**
  * Draws one endpoint row, closing the card group on the last endpoint of the last block.

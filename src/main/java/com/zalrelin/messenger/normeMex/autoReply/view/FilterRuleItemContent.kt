@@ -14,8 +14,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterCondition as MatchType
 import com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.FilterRuleType as TagTarget
-import com.zalrelin.messenger.composeables.BottomCard
-import com.zalrelin.messenger.composeables.MiddleCard
+import com.zalrelin.messenger.composeables.CardBottomItem as BottomCard
+import com.zalrelin.messenger.composeables.CardMiddleItem as MiddleCard
 import kotlinx.collections.immutable.ImmutableList as c_2
 
 /**

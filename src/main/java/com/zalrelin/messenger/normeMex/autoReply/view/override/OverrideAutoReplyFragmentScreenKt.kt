@@ -170,7 +170,7 @@ private fun OverrideAutoReplyFragmentContent(
                         context,
                         exception
                     ),
-                    style = getNormalTextStyle(),
+                    textStyle = getNormalTextStyle(),
                     onLinkClick = { uri -> uriHandler.openUri(uri) }
                 )
             },
