@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.navigationBars
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.requests.EndpointInput
 import com.zalrelin.messenger.conversation.fromPlainEntity
-import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint as EndpointFragment
 import com.zalrelin.messenger.utils.DialogUtils
