@@ -9,6 +9,9 @@ import com.afollestad.materialdialogs.callbacks.onCancel as cancelListener
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
+import com.afollestad.materialdialogs.bottomsheets.expandBottomSheet
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.requests.EndpointInput
 import com.zalrelin.messenger.conversation.fromPlainEntity
@@ -128,13 +131,12 @@ fun pickEndpoint(
         }
         DialogUtils.setComposeContent(
             this,
-            fullScreen = true,
             lifecycleOwner = owner,
             savedStateRegistryOwner = savedStateRegistryOwner,
             context = context
         ) {
             NumberToCallSheet(
-                WindowInsets(0, 0, 0, 0),
+                WindowInsets.navigationBars,
                 onDismissSheet = {
                     this@show.dismiss()
                 },
@@ -147,6 +149,7 @@ fun pickEndpoint(
                 title = text
             )
         }
+        expandBottomSheet()
         bindToLifecycle(owner)
         cancelListener {}
     }
