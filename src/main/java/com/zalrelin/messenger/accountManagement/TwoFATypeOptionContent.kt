@@ -14,7 +14,7 @@ import app.theme.SpruceTextStyleProvider
 // Heading and description of a two-factor option; both are greyed out when the option is disabled.
 internal class TwoFATypeOptionContent(
     private val option: AccountUpdateViewModel.Option,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Equal 16dp spacers above and below keep neighbouring options evenly spaced when stacked

@@ -31,11 +31,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.accountManagement.AccountUpdateViewModel.Option
 import com.zalrelin.messenger.accountManagement.AccountUpdateViewModel.ScreenState
-import com.zalrelin.messenger.audioCall.ui.RadioOptionRow
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.domain.apollo.type.TwoFactorAuthType
-import com.zalrelin.messenger.notificationSettings.SectionDivider
-import com.zalrelin.messenger.ui.compose.BackButton
+import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew as RadioOptionRow
+import com.zalrelin.messenger.messageDetail.SectionDivider
+import com.zalrelin.messenger.ui.compose.NavBackIcon as BackButton
+import com.zalrelin.messenger.accountManagement.PrimaryButton as NextButton
+import app.theme.SpruceTextButton
 import app.theme.SpruceAlertDialog
 import app.theme.SpruceColorProvider
 import app.theme.ScaffoldWithInsets as SpruceScaffold
@@ -70,18 +72,20 @@ fun TwoFATypeSelectionMain(
             if (dialogOption != null) {
                 // A disabled option without a description opens no dialog, so tapping it does
                 // nothing at all.
-                if (dialogOption.description != null) {
+                if (dialogOption.disabledMessageText != null) {
                     SpruceAlertDialog(
                         onDismissRequest = { dialogOptionState.value = null },
-                        confirmButton = { TwoFATypeDialogConfirmButton(dialogOptionState) },
-                        title = dialogOption.descriptionTitle?.let { { TwoFATypeTitleContent(dialogOption) } },
-                        text = { TwoFATypeSubtitleContent(dialogOption) }
+                        confirmButton = {
+                            SpruceTextButton(onClick = { dialogOptionState.value = null }) { Text(stringResource(R.string.ok)) }
+                        },
+                        title = dialogOption.disabledMessageTitle?.let { TwoFATypeTitleContent(dialogOption) },
+                        text = TwoFATypeSubtitleContent(dialogOption)
                     )
                 }
             }
             // While this flag is set, the option list and Next button are replaced by a loading
             // text. This keeps taps away from options that may be out of date.
-            if (screenState.recomposeHighlighter) {
+            if (screenState.loading) {
                 Box(
                     modifier = Modifier.fillMaxWidth().fillMaxSize(),
                     contentAlignment = Alignment.Center
@@ -122,10 +126,10 @@ fun TwoFATypeSelectionMain(
                                     // null.
                                     dialogOptionState.value = option
                                 } else {
-                                    onOptionSelected(option.type)
+                                    onOptionSelected(option.twoFactorAuthType)
                                 }
                             },
-                            content = { TwoFATypeOptionContent(option) }
+                            content = TwoFATypeOptionContent(option)
                         )
                         Divider()
                     }
@@ -135,18 +139,18 @@ fun TwoFATypeSelectionMain(
                     NextButton(
                         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         enabled = true,
-                        title = stringResource(R.string.next),
+                        text = stringResource(R.string.next),
                         onClick = {
                             val selectedOption = latestScreenState.twoFactorAuthOption?.options
                                 ?.firstOrNull { it.selected }
                             if (selectedOption != null) {
                                 // Keeping the current type needs no further setup
-                                if (selectedOption.type == latestScreenState.currentType) {
+                                if (selectedOption.twoFactorAuthType == latestScreenState.originalTwoFactorAuthType) {
                                     composeNavigator.sendNavigateBack()
                                 } else {
                                     // Only a selection that differs from the current type leads on
                                     // to the setup flow for that type.
-                                    composeNavigator.navigateTo(TwoFASetupRoute(selectedOption.type))
+                                    composeNavigator.navigateTo(PasswordForAccountUpdate(updatingToTwoFactorAuthType = selectedOption.twoFactorAuthType))
                                 }
                             }
                         }
@@ -156,7 +160,7 @@ fun TwoFATypeSelectionMain(
             }
             // This is drawn after the content inside the same Box, so the bar sits above the
             // loading text, aligned to the top edge.
-            if (screenState.recomposeHighlighter) {
+            if (screenState.loading) {
                 LinearProgressIndicator(Modifier.fillMaxWidth().align(Alignment.TopCenter))
             }
         }

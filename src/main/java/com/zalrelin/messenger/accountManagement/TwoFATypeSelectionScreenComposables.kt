@@ -25,8 +25,8 @@ object TwoFATypeSelectionScreenComposables {
         TwoFATypeSelectionMain(
             DefaultComposeNavigator(),
             ScreenState(
-                isLoading = false,
-                twoFactorAuth = TwoFactorAuthOption(
+                loading = false,
+                twoFactorAuthOption = TwoFactorAuthOption(
                     true,
                     persistentListOf(
                         Option(

@@ -16,7 +16,7 @@ internal class TwoFATypeSubtitleContent(
     @Composable
     override fun invoke() {
         Text(
-            text = option.disabledMessageText,
+            text = option.disabledMessageText.orEmpty(),
             style =
                 SpruceTextStyleProvider.textStyle.titleMedium.copy(
                     color = SpruceColorProvider.colors.textPrimary,

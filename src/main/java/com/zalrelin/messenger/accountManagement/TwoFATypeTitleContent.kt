@@ -16,7 +16,7 @@ internal class TwoFATypeTitleContent(
     @Composable
     override fun invoke() {
         Text(
-            text = option.disabledMessageTitle,
+            text = option.disabledMessageTitle.orEmpty(),
             style =
                 SpruceTextStyleProvider.textStyle.titleLarge.copy(
                     color = SpruceColorProvider.colors.textPrimary,

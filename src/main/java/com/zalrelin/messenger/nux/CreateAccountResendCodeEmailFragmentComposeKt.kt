@@ -10,10 +10,10 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import com.zalrelin.messenger.accountManagement.AccountUpdateDidntReceiveTwoFAScreen
+import com.zalrelin.messenger.accountManagement.DidntReceiveCodeOnEmail as AccountUpdateDidntReceiveTwoFAScreen
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.ui.compose.AccountManagementProgressDialog
-import com.zalrelin.messenger.utils.observeAsState
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog as AccountManagementProgressDialog
+import androidx.compose.runtime.livedata.observeAsState
 import kotlinx.coroutines.flow.filter
 import app.theme.SpruceTheme
 
@@ -28,7 +28,7 @@ fun CreateAccountCodeEmailFragmentScreen(
             progressViewModel.customProgressState.observeAsState()
         val resendClickedEmail = remember { mutableStateOf(false) }
 
-        if (resendEmailCodeInProgress.value == true) {
+        if (resendEmailCodeInProgress.value?.peekContent() == true) {
             // A tap on the dialog sets resendClickedEmail, but nothing in this function reads it.
             AccountManagementProgressDialog { resendClickedEmail.value = true }
         }

@@ -14,14 +14,14 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import app.binding.FingerprintsFragmentBinding as FragmentEnableFingerprintsBinding
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.discovery.BiometricDiscovery
+import com.zalrelin.messenger.discovery.Discover as BiometricDiscovery
 import com.zalrelin.messenger.domain.apollo.type.AccountType
 import com.zalrelin.messenger.security.SecurityState
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
 import com.zalrelin.messenger.utils.SharedPrefs
-import com.zalrelin.messenger.utils.startAnimation
-import dialogs.DialogCallbacks
+import android.graphics.drawable.Animatable
+import app.ui.DialogCallbacks
 import kotlinx.coroutines.launch
 
 /**
@@ -63,7 +63,7 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 biometricHelper.results.collect { biometricAuthState ->
                     when (biometricAuthState) {
-                        BiometricAuthState.AuthSuccessFinalFailure -> enableFingerprintAndContinue()
+                        BiometricAuthState.AuthSuccessButFailedFinal -> enableFingerprintAndContinue()
                         BiometricAuthState.AuthenticationFailed -> onBiometricReset()
                         // A new enrollment uses DIALOG_GENERIC_ERROR, so OK still moves on to the
                         // next screen rather than retrying.
@@ -102,7 +102,7 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
         flowViewModel.bindProgress(viewLifecycleOwner, creationViewModel, binding.contentFrame)
 
         val icon = binding.iconView.drawable
-        startAnimation(icon)
+        (icon as? Animatable)?.start()
 
         // Captured once per view creation; getAccountType can change later only if the arguments
         // lack the key and the view model result arrives afterwards.
@@ -114,7 +114,7 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
 
     private fun onEnableClick(accountType: AccountType) {
         // When biometrics are already on, no prompt is shown and SecurityState is left untouched.
-        if (BiometricAuthManager.isEnabled()) {
+        if (BiometricAuthManager.isBiometricEnabled()) {
             navigateNext(accountType)
         } else {
             // The prompt runs asynchronously; its outcome comes back through
@@ -227,7 +227,7 @@ class EnableFingerprintsFragment : BaseAccountCreationFlowFragment(), DialogCall
             AccountType.PROVIDER -> {
                 // An invited provider skips the lead form unless the flow forces organisation
                 // creation.
-                if (flowViewModel.isInviteDetected && !flowViewModel.forceCreateOrg) {
+                if (flowViewModel.isInviteDetected() && !flowViewModel.forceCreateOrg) {
                     startActivity(ScreenIntents.restartAppIntent(context))
                 } else {
                     val intent = ScreenIntents.leadFormIntent(context)

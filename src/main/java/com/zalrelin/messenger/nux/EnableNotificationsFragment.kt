@@ -61,7 +61,7 @@ class EnableNotificationsFragment : BaseAccountCreationFlowFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Recorded as soon as the view exists, even if the user then leaves without answering.
-        NotificationsPermissionHelper.markPromptShown()
+        NotificationsPermissionHelper.recordRequestTime()
 
         val accountType = getAccountType()
 
@@ -124,7 +124,7 @@ class EnableNotificationsFragment : BaseAccountCreationFlowFragment() {
 
     private fun navigateNext(accountType: AccountType) {
         val biometricAvailable = BiometricAuthManager.isBiometricAvailable()
-        val biometricEnabled = BiometricAuthManager.isEnabled()
+        val biometricEnabled = BiometricAuthManager.isBiometricEnabled()
         // The fingerprint step is offered only when biometrics exist and are not on yet. The
         // account type is passed on so that step can read it from its arguments.
         if (biometricAvailable && !biometricEnabled) {
@@ -144,7 +144,7 @@ class EnableNotificationsFragment : BaseAccountCreationFlowFragment() {
                     startActivity(intent)
                 }
                 AccountType.PROVIDER -> {
-                    if (flowViewModel.isInviteDetected && !flowViewModel.forceCreateOrg) {
+                    if (flowViewModel.isInviteDetected() && !flowViewModel.forceCreateOrg) {
                         startActivity(ScreenIntents.restartAppIntent(context))
                     } else {
                         val intent = ScreenIntents.leadFormIntent(context)

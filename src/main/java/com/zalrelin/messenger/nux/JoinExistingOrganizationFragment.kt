@@ -64,7 +64,7 @@ class JoinExistingOrganizationFragment : BaseAccountCreationFlowFragment() {
         ) {
             // Support chat is preferred when available; otherwise an email chooser addressed to
             // the support address is used with an empty subject.
-            if (ContactUtils.canUseSupportChat()) {
+            if (ContactUtils.hasSupportThread()) {
                 DeepLinkRouter.of(DeepLinkRouter.supportUri()).open(fragment.context)
             } else {
                 fragment.startActivity(

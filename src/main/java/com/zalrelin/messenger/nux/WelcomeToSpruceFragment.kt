@@ -254,12 +254,12 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
                 PasteData(
                     onAllowPaste = {
                         // store permission so we don't ask again.
-                        SharedPrefs.putBoolean2("canAccessClip", true)
+                        SharedPrefs.putBoolean("canAccessClip", true)
                         dialog.dismiss()
                         processClipboard(clipboard)
                     },
                     onCancel = {
-                        SharedPrefs.putBoolean2("canAccessClip", false)
+                        SharedPrefs.putBoolean("canAccessClip", false)
                         dialog.dismiss()
                     }
                 )
@@ -277,5 +277,5 @@ class WelcomeToSpruceFragment : BaseAccountCreationFlowFragment() {
      * Defaults to false, so the permission dialog is shown until the user allows pasting.
      */
     private fun canAccessClipboard(): Boolean =
-        SharedPrefs.getBoolean2("canAccessClip", false)
+        SharedPrefs.getBoolean("canAccessClip", false)
 }

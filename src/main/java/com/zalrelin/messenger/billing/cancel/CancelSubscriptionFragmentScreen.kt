@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.PhoneFaxNumbersDecisionDuringCancellation
+import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew as RadioButtonRow
 import com.zalrelin.messenger.notificationSettings.BasicCard as OptionsCard
 import com.zalrelin.messenger.utils.LinkableText
 import com.zalrelin.messenger.utils.getNormalTextStyle

@@ -4,7 +4,7 @@ import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.RowScope as y_2
+import androidx.compose.foundation.layout.ColumnScope as y_2
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

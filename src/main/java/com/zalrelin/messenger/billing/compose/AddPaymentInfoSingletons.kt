@@ -24,7 +24,7 @@ object AddPaymentInfoSingletons {
     private val contentPreview: @Composable () -> Unit = {
         AddPaymentInfoContent(
             false,
-            AddPaymentInfoPreviewProvider().values.first(),
+            BillingScreenPreviewData().createSampleSubscriptions().first(),
             { _, _, _ -> }
         )
     }
@@ -47,7 +47,7 @@ object AddPaymentInfoSingletons {
                 text = stringResource(R.string.payment_information),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.Companion.h()
+                fontWeight = FontWeight.Bold
             )
         }
     }

@@ -89,7 +89,7 @@ class EnterProviderSpruceLinkFragment : BaseAccountCreationFlowFragment() {
                     it.confirmationScreen?.confirmationScreen?.let { confirmationScreen ->
                         findNavController().navigate(
                             R.id.action_enterProviderSpruceLinkFragment_to_youAreJoiningFragment, ViewModel.createNextActionBundle(R.id.action_youAreJoiningFragment_to_setupPatientProfileFragment).apply {
-                            this.putAll(YouAreJoiningFragment.argsFrom(confirmationScreen))
+                            this.putAll(YouAreJoiningFragment.toBundle(confirmationScreen))
                             this.putBoolean("manualInvite", true)
                         }
                         )
