@@ -44,7 +44,7 @@ abstract class ContentLabelModel : EpoxyModelWithHolder<ContentLabelModel.Holder
 
             // Called after the values are set, so the row shows this model's text rather than the
             // previous one's.
-            k()
+            executePendingBindings()
         }
     }
 
@@ -55,7 +55,7 @@ abstract class ContentLabelModel : EpoxyModelWithHolder<ContentLabelModel.Holder
             super.bindView(itemView)
             // Expects the inflated view to carry a data binding; the assertion fails for any other
             // layout.
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -38,7 +38,7 @@ abstract class VisitCardTitleModel : EpoxyModelWithHolder<VisitCardTitleModel.Ho
         holder.binding.apply {
             title = text
 
-            k()
+            executePendingBindings()
         }
     }
 
@@ -49,7 +49,7 @@ abstract class VisitCardTitleModel : EpoxyModelWithHolder<VisitCardTitleModel.Ho
             super.bindView(itemView)
             // The non-null assertion expects buildView to have inflated a data-binding layout;
             // another view here would fail.
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

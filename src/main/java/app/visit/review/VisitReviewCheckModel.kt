@@ -44,7 +44,7 @@ abstract class VisitReviewCheckModel : EpoxyModelWithHolder<VisitReviewCheckMode
             // of the same name.
             checked = this@VisitReviewCheckModel.checked
 
-            k()
+            executePendingBindings()
         }
     }
 
@@ -55,7 +55,7 @@ abstract class VisitReviewCheckModel : EpoxyModelWithHolder<VisitReviewCheckMode
             super.bindView(itemView)
             // Binding is looked up on the already inflated view, so a layout without data binding
             // would fail here.
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

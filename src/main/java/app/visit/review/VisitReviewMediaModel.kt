@@ -108,7 +108,7 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
                 )
             }
 
-            k()
+            executePendingBindings()
         }
     }
 
@@ -117,7 +117,7 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 
@@ -130,15 +130,15 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
         }
 
         private fun moveToInitialized(model: VisitReviewMediaModel) {
-            model.lifecycleRegistry.n(Lifecycle.State.INITIALIZED)
+            model.lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
         }
 
         private fun moveToStarted(model: VisitReviewMediaModel) {
-            model.lifecycleRegistry.n(Lifecycle.State.STARTED)
+            model.lifecycleRegistry.currentState = Lifecycle.State.STARTED
         }
 
         private fun moveToDestroyed(model: VisitReviewMediaModel) {
-            model.lifecycleRegistry.n(Lifecycle.State.DESTROYED)
+            model.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         }
     }
 }

@@ -35,7 +35,7 @@ abstract class VisitSectionTitleModel : EpoxyModelWithHolder<VisitSectionTitleMo
         holder.binding.apply {
             value = text
 
-            k()
+            executePendingBindings()
         }
     }
 
@@ -46,7 +46,7 @@ abstract class VisitSectionTitleModel : EpoxyModelWithHolder<VisitSectionTitleMo
             super.bindView(itemView)
             // Fetches the binding made in buildView; a view inflated without data binding makes
             // the assertion throw.
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -32,11 +32,11 @@ abstract class VisitSubsectionTitleModel : EpoxyModelWithHolder<VisitSubsectionT
     override fun bind(holder: Holder) {
         super.bind(holder)
         holder.binding.apply {
-            // The binding exposes the title as value; k() follows so the view reflects it within
+            // The binding exposes the title as value; executePendingBindings() follows so the view reflects it within
             // this bind.
             value = text
 
-            k()
+            executePendingBindings()
         }
     }
 
@@ -46,7 +46,7 @@ abstract class VisitSubsectionTitleModel : EpoxyModelWithHolder<VisitSubsectionT
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             // Looks up the binding created during buildView; a null result fails the assertion.
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }
