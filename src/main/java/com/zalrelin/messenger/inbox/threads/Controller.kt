@@ -338,7 +338,7 @@ class Controller(
 
                                 // In search mode the line limit is lifted so the full text is
                                 // shown. Otherwise it stays at two lines.
-                                content.maxLines = if (searchMode) Integer.MAX_VALUE else 2
+                                body.maxLines = if (searchMode) Integer.MAX_VALUE else 2
                                 // The spoken label puts "Unread " before the chat_with text, which
                                 // is built from the title markup and the formatted timestamp.
                                 root.contentDescription = StringBuilder().apply {
