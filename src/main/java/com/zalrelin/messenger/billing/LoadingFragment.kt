@@ -31,7 +31,7 @@ import logging.Logger
 
 @AndroidEntryPoint
 class LoadingFragment : Hilt_LoadingFragment() {
-    companion object
+    companion object {}
 
     private val binding: FragmentLoadingBinding by viewBinding {
         DataBindingUtil.bind<FragmentLoadingBinding>(it)!!

@@ -41,7 +41,7 @@ import w2.w_2
 @AndroidEntryPoint
 class PlansFragment : Hilt_PlansFragment() {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var getBillingInfo: BillingInfoInteractor

@@ -58,7 +58,7 @@ import app.ui.models.TitleSubtitleItem
 import app.theme.SpruceTheme as AppTheme
 
 class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
-    companion object
+    companion object {}
 
     @Inject
     lateinit var fetchData: FetchProvisionedNumbersAndPortDraftUseCase

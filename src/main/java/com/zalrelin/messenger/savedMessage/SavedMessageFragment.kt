@@ -59,7 +59,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SavedMessageFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     private val binding: FragmentSavedMessageBinding by viewBinding {
         DataBindingUtil.getBinding(it)!!

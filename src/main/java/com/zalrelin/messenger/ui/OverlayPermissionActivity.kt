@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class OverlayPermissionActivity : BackHandlingActivity() {
 
-  companion object
+  companion object {}
 
   private var serviceBound = false
   private var overlayService: ActionCallback? = null

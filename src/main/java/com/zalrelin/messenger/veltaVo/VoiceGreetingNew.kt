@@ -45,7 +45,7 @@ import app.theme.SpruceTopAppBar
 
 class VoiceGreetingNew : Hilt_VoiceGreetingNew() {
 
-    companion object
+    companion object {}
 
     private fun getVoicemailSetting(): SimpleVoicemailSetting? = getArgumentsOrEmpty().getParcelable("voicemail_setting")
 

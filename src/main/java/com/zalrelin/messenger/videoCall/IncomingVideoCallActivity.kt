@@ -49,7 +49,7 @@ import app.ui.DialogResultCallback
 
 class IncomingVideoCallActivity : NetworkActivity(), DialogResultCallback, CallScreenActivity {
 
-    companion object
+    companion object {}
 
     private lateinit var binding: EntityRowsBinding
 

@@ -97,7 +97,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
         CONTACT_TAG, CONVERSATION_TAG
     }
 
-    companion object
+    companion object {}
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -33,7 +33,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class Search : Hilt_Search() {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var threadsSearch: SearchThreads

@@ -79,7 +79,7 @@ class GreetingsAndPromptsFragment : Hilt_GreetingsAndPromptsFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ class SelectScheduleFragmentCompose : Hilt_SelectScheduleFragmentCompose() {
      */
     private val viewModel: PhoneTreeViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    companion object
+    companion object {}
 
     private fun onScheduleSelected(schedule: PhoneTreeViewModel.Schedule) {
         viewModel.setSelectedSchedule(schedule)

@@ -41,7 +41,7 @@ import tokens.TokenHolder
 
 @AndroidEntryPoint
 class FindSpruceProfile : Hilt_FindSpruceProfile() {
-    companion object
+    companion object {}
 
     @Inject
     lateinit var createEntity: CreateEntityInteractor

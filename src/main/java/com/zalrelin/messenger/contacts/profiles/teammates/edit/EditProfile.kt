@@ -44,7 +44,7 @@ import session.ClinicSession
 
 @AndroidEntryPoint
 class EditProfile : Hilt_EditProfile() {
-    companion object
+    companion object {}
 
     @Inject lateinit var updateEntityProfile: UpdateEntityProfileUseCase
 
