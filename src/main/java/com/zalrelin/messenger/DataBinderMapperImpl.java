@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.binding.ViewPagerToolbarBinding;
+import app.binding.EnterProviderPhoneNumberBinding;
 import app.binding.ConversationHeaderBinding;
 import app.binding.ComposeContainerBinding3;
 import app.binding.CallControlsBinding;
@@ -663,6 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_VISITSUBMITTED = 317;
   private static final int LAYOUT_VISITSUBMITTEDSTATUSITEM = 318;
   private static final int LAYOUT_VISITTRIAGESCREEN = 319;
+  private static final int LAYOUT_FRAGMENTENTERPROVIDERPHONENUMBER = 320;
 
   /**
    * The initial capacity of 319 equals the number of LAYOUT_ constants, so filling the table does
@@ -994,6 +996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.visit_submitted, LAYOUT_VISITSUBMITTED);
     layoutIds.put(R.layout.visit_submitted_status_item, LAYOUT_VISITSUBMITTEDSTATUSITEM);
     layoutIds.put(R.layout.visit_triage_screen, LAYOUT_VISITTRIAGESCREEN);
+    layoutIds.put(R.layout.fragment_enter_provider_phone_number, LAYOUT_FRAGMENTENTERPROVIDERPHONENUMBER);
   }
 
   /**
@@ -1436,6 +1439,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PhoneNumberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_enter_provider_mobile_number is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTENTERPROVIDERPHONENUMBER:
+          if ("layout/fragment_enter_provider_phone_number_0".equals(tag)) {
+            return new EnterProviderPhoneNumberBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_enter_provider_phone_number is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTENTERPROVIDERSPRUCELINK:
           if ("layout/fragment_enter_provider_spruce_link_0".equals(tag)) {
             return new SpruceLinkBinding(component, view);
@@ -2951,6 +2959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_enable_notifications_0", com.zalrelin.messenger.R.layout.fragment_enable_notifications);
       sKeys.put("layout/fragment_enter_mobile_number_0", com.zalrelin.messenger.R.layout.fragment_enter_mobile_number);
       sKeys.put("layout/fragment_enter_provider_mobile_number_0", com.zalrelin.messenger.R.layout.fragment_enter_provider_mobile_number);
+      sKeys.put("layout/fragment_enter_provider_phone_number_0", com.zalrelin.messenger.R.layout.fragment_enter_provider_phone_number);
       sKeys.put("layout/fragment_enter_provider_spruce_link_0", com.zalrelin.messenger.R.layout.fragment_enter_provider_spruce_link);
       sKeys.put("layout/fragment_entity_picker_0", com.zalrelin.messenger.R.layout.fragment_entity_picker);
       sKeys.put("layout/fragment_entity_picker_assign_conversation_0", com.zalrelin.messenger.R.layout.fragment_entity_picker_assign_conversation);

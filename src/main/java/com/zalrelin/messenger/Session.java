@@ -298,6 +298,11 @@ public class Session {
         SharedPrefs.putBoolean("firstSession", firstSession);
     }
 
+    /** Whether the user signed out; logout() sets it and a successful sign-in clears it. */
+    public static void setLoggedOut(boolean loggedOut) {
+        SharedPrefs.putBoolean("loggedOut", loggedOut);
+    }
+
     public static void setFirstTime(boolean firstTime) {
         SharedPrefs.putBoolean("firstTime", firstTime);
     }
@@ -410,6 +415,7 @@ public class Session {
         // Stored state is cleared before the cookies and event bus are reset.
         ProviderAccount.resetAppState();
         clearSession();
+        setLoggedOut(true);
         CookieUtils.clear(MessengerApplication.getInstance());
         clearCookies();
         EventBus.reset();
@@ -521,6 +527,11 @@ public class Session {
 
     public static Account getAccount() {
         return hasAccount() ? getInstance().sessionData.account : null;
+    }
+
+    public static String getAccountId() {
+        Account account = getAccount();
+        return account != null ? account.id : null;
     }
 
     public static AllSettingPayload getAllSettings() {

@@ -109,7 +109,7 @@ abstract class ResolvableMessageModel : EpoxyModelWithHolder<ResolvableMessageMo
                 // The time appears only for resolved pages with a positive timestamp; zero or less
                 // hides it.
                 if (pageInfo.resolved && resolvedAt > 0) {
-                    timeView.text = DateFormatter.formatRelativeOrDefault(resolvedAt)
+                    timeView.text = DateFormatter.formatRelativeTime(resolvedAt)
                     timeView.visibility = View.VISIBLE
                 } else {
                     timeView.visibility = View.GONE

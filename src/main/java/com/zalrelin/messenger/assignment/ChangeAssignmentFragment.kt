@@ -89,7 +89,7 @@ class ChangeAssignmentFragment : BaseFragment() {
         // A null or empty assignee means the thread is unassigned, so the title reads "assign"
         // instead of "re-assign".
         val toolbarTitle = getString(if (TextUtils.isEmpty(assignedTo)) R.string.assign_to else R.string.re_assign_to)
-        val toolbarConfig = ToolbarConfig(title = toolbarTitle, menuItem = R.drawable.ic_action_navigation_close)
+        val toolbarConfig = ToolbarConfig(title = toolbarTitle, navigationIcon = R.drawable.ic_action_navigation_close)
         setToolbar(toolbar, toolbarConfig)
 
         val mLayoutManager = LinearLayoutManager(context)

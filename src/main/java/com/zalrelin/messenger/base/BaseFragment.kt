@@ -30,6 +30,11 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+    /** Makes this toolbar the fragment's toolbar, set up from the config. */
+    protected fun Toolbar.setupAsToolbar(toolbarState: ToolbarConfig) {
+        setToolbar(this, toolbarState)
+    }
+
     // Subclasses override this to pick another transition.
     open fun getTransitionType(): TransitionType {
         return TransitionType.SHARED_AXIS_Z
@@ -41,8 +46,10 @@ abstract class BaseFragment : Fragment() {
         }
         val toolbar = toolbar ?: return
         if (toolbarState.homeAsUp) {
-            toolbar.setNavigationOnClickListener { view ->
-                onNavigationClick(view)
+            if (toolbarState.navigationOnClick) {
+                toolbar.setNavigationOnClickListener { view ->
+                    onNavigationClick(view)
+                }
             }
             var navigationIcon = toolbarState.navigationIcon
             if (navigationIcon == 0) {

@@ -7,5 +7,7 @@ class ToolbarConfig(
     val title: String? = null,
     val subtitle: String? = null,
     val homeAsUp: Boolean = true,
-    val navigationIcon: Int = 0
+    val navigationIcon: Int = 0,
+    /** Whether a click on the navigation icon goes back. */
+    val navigationOnClick: Boolean = true
 )

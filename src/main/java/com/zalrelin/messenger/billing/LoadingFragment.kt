@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import com.zalrelin.messenger.AppHolder
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
@@ -45,7 +45,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
      * and subscription screens reached from this fragment.
      */
     private val sharedViewModel: SharedViewModel by navGraphViewModels(R.id.plan_subscription_graph) {
-        SavedStateViewModelFactory(AppHolder.application(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
     private val dialogViewModel: NavMessageDialog.DialogViewModel by activityViewModels()

@@ -23,7 +23,7 @@ internal class ButtonItemSubmitter(private val message: Message, private val mod
         realm.R0(message)
         // The reply is a new draft marked as sent, inheriting the message's internal-note flag and
         // carrying the button's id and text.
-        MessageDraft.create(realm, model.threadId, BaymaxUtils.createUUID(), false).apply {
+        MessageDraft.create(realm, model.threadId, BaymaxUtils.generateId(), false).apply {
             sendPressed = true
             secureThread = true
             buttonItemID = buttonItem.id

@@ -15,7 +15,7 @@ internal class DraftInitializer(private val first: AtomicReference<MessageDraft?
     override fun invoke(realm: Realm) {
         // Stand-alone drafts skip the internal-note defaults below and keep whatever create gave
         // them.
-        MessageDraft.create(model.realm, model.threadId, BaymaxUtils.createUUID(), model.standAlone).run {
+        MessageDraft.create(model.realm, model.threadId, BaymaxUtils.generateId(), model.standAlone).run {
             if (isValid && !model.standAlone) {
                 val isInternal = model.liveDraft.value
                 // The thread's restrictions win over the previous draft and the organization default

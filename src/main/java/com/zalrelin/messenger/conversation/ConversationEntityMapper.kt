@@ -86,7 +86,7 @@ private fun Fragment.launchIntent(requestCode: Int?, intent: Intent) {
  * a null dark value in night mode yields null even when a light value exists.
  */
 fun selectByDeviceType(lightModeProperty: String?, darkModeProperty: String?, context: Context?): String? {
-    return if (DarkModeManager.instance.isNightMode(context)) {
+    return if (DarkModeManager.isNightMode(context)) {
         darkModeProperty
     } else lightModeProperty
 }

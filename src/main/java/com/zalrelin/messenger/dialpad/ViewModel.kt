@@ -25,7 +25,7 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInpu
 import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationInteractor
 import com.zalrelin.messenger.domain.interactor.VoiceCallRequest
-import com.zalrelin.messenger.utils.BaymaxUtils
+import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.ConnectivityUtils
 import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -125,7 +125,7 @@ class ViewModel(
         val phoneNumberUtil = PhoneNumberUtil.getInstance()
         var formattedNumber = phoneNumber
 
-        if (BaymaxUtils.isPhoneNumber(phoneNumber)) {
+        if (ContactUtils.looksLikePhoneNumber(phoneNumber)) {
             try {
                 // Numbers without a country code are parsed as US numbers. On a parse failure the
                 // input is returned unchanged, and non-phone input is never formatted.

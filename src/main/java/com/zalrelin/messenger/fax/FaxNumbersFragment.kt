@@ -52,7 +52,7 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.applyRedColor
 import com.zalrelin.messenger.utils.displayError
 import com.zalrelin.messenger.utils.showComposeContent
-import com.zalrelin.messenger.utils.showComposeDialog
+import com.zalrelin.messenger.utils.DialogUtils
 import javax.inject.Inject
 import app.ui.models.TitleSubtitleItem
 import app.theme.SpruceTheme as AppTheme
@@ -166,12 +166,12 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
         override fun onAddNumberClicked() {
             fragment.run {
                 MaterialDialog(requireContext()).apply {
-                    showComposeDialog(
+                    DialogUtils.setComposeContent(
+                        this,
                         false,
                         true,
                         false,
                         lifecycleOwner = fragment,
-                        viewModelStoreOwner = fragment,
                         context = requireContext()
                     ) {
                         GetNewFax(
@@ -183,8 +183,8 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
                                 fragment.openPortRequests()
                             })
                     }
-                    // Tied to the fragment rather than its view, like the owners passed to
-                    // showComposeDialog above.
+                    // Tied to the fragment rather than its view, like the owner passed to
+                    // setComposeContent above.
                     lifecycleOwner(fragment)
                     show()
                 }

@@ -28,7 +28,7 @@ import re.b_2
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
-    private val uuid = BaymaxUtils.generateUuid()
+    private val uuid = BaymaxUtils.generateId()
     val error = MutableLiveData<Event<Exception>>()
     val refresh = MutableLiveData<Event<Unit>>()
     val contactsData = MutableLiveData<ContactsData>()

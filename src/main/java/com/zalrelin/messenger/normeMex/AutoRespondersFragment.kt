@@ -149,7 +149,7 @@ class AutoRespondersFragment : Hilt_AutoRespondersFragment() {
             putBoolean("AUTO_WELCOME", isAutowelcome)
             // Existing groups key on their own id; new ones get a fresh UUID, so two separate
             // "add" flows never share a key.
-            putString("key", data?.id ?: BaymaxUtils.generateUuid())
+            putString("key", data?.id ?: BaymaxUtils.generateId())
         }
 
         // Added to the back stack so back returns to this list instead of leaving the screen.

@@ -18,6 +18,12 @@ class CallNotificationData(
     val threadId: String
     val messageId: String
     val sound: String
+    private val callId: String = data.callId
+
+    /** A thread's pushes share one group (and one summary), keyed by the thread id. */
+    val groupKey: String get() = threadId
+    val id: String get() = messageId
+    val link: String get() = url
     /**
      * isProcessed starts false and is writable from outside the class.
      */
@@ -43,4 +49,10 @@ class CallNotificationData(
             url = DeepLinkRouter.threadMessageUri(organizationId, threadId, messageId).toString()
         }
     }
+
+    /** The call id of the push ("call_id"); empty for message pushes. */
+    fun getCallSid(): String = callId
+
+    /** A message push's room is its thread. */
+    fun getRoomId(): String = threadId
 }

@@ -84,6 +84,11 @@ public class NotificationHelper {
         NotificationManagerCompat.from(MessengerApplication.getInstance()).cancel(groupKey.hashCode());
     }
 
+    /** Removes the thread's push group (its summary, and the thread's notifications with it). */
+    public static void cancelThreadNotifications(String threadId) {
+        cancelNotificationByKey(threadId);
+    }
+
     public static void cancelOngoingCallNotification(Context context) {
         // Tag "ongoing_call" with id 0 must match the tag and id used when the ongoing call
         // notification is posted.

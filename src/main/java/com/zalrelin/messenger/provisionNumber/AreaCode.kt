@@ -24,7 +24,7 @@ import com.zalrelin.messenger.fax.configuration.FaxConfiguration
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SimpleTextWatcher
-import com.zalrelin.messenger.utils.clientContext
+import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.showError
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -103,7 +103,7 @@ class AreaCode : Hilt_AreaCode() {
             provisionPhoneNumber,
             ProvisionPhoneNumberInput(
                 organizationID = Session.getOrganizationId(),
-                clientMutationId = Optional.presentIfNotNull(clientContext()),
+                clientMutationId = Optional.presentIfNotNull(ContactUtils.newClientId()),
                 areaCode = searchField.text.toString(),
                 fax = Optional.presentIfNotNull(isFax)
             )

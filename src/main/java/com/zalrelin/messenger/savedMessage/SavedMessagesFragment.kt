@@ -112,7 +112,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
 
     // Non-empty when a saved message is picked for a thread instead of being edited.
     internal val threadId: String
-        get() = args().getString("thread_id") ?: ""
+        get() = getArgumentsOrEmpty().getString("thread_id") ?: ""
 
     internal fun openSavedMessages() {
         val args =

@@ -2,7 +2,6 @@ package com.zalrelin.messenger.ui
 
 import android.app.Activity
 import android.net.Uri
-import com.zalrelin.messenger.utils.getBranch
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.json.JSONObject
@@ -17,11 +16,11 @@ private suspend fun initBranchSession(branchSessionUri: Uri, activity: Activity)
     // Suspends until the init callback resumes it; if that callback never fires, the caller stays
     // suspended until cancelled.
     suspendCancellableCoroutine<Unit> { cont ->
-        val branch = getBranch()
+        val branch = c_2.getInstance()
 
-        val onBranchInit = object : c_2.d_2 {
-            override fun a(referringParams: JSONObject?, error: g_2?) {
-                a_2.d(">>>Latest Params:%s", branch.O())
+        val onBranchInit = object : c_2.BranchReferralInitListener {
+            override fun onInitFinished(referringParams: JSONObject?, error: g_2?) {
+                a_2.d(">>>Latest Params:%s", branch.latestReferringParams)
                 a_2.d(">>>referringParams:$referringParams")
                 // Resumes even when error is non-null, so callers cannot tell success from
                 // failure.
@@ -29,6 +28,6 @@ private suspend fun initBranchSession(branchSessionUri: Uri, activity: Activity)
             }
         }
 
-        c_2.t0(activity).d(onBranchInit).e(branchSessionUri).b()
+        c_2.sessionBuilder(activity).withCallback(onBranchInit).withData(branchSessionUri).init()
     }
 }

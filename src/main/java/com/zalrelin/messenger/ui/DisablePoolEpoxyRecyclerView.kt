@@ -12,8 +12,8 @@ class DisablePoolEpoxyRecyclerView @JvmOverloads constructor(
 ) : EpoxyRecyclerView(context, attrs, defStyle) {
 
     /**
-     * Overrides EpoxyRecyclerView's n() to always return false, per the class name turning off
-     * view pool sharing for this list.
+     * Overrides EpoxyRecyclerView's shouldShareViewPoolAcrossContext() to always return false, per
+     * the class name turning off view pool sharing for this list.
      */
-    override fun n(): Boolean = false
+    override fun shouldShareViewPoolAcrossContext(): Boolean = false
 }

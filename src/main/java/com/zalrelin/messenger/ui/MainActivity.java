@@ -195,7 +195,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
     }
 
     private void registerDevice() {
-        DarkModeManager.instance.applyPreference(this, DarkModeManager.instance.getDarkModePreference());
+        DarkModeManager.INSTANCE.applyPreference(this, DarkModeManager.INSTANCE.getDarkModePreference());
     }
 
     @Override // com.zalrelin.messenger.ui.MainActivityBase
@@ -252,7 +252,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
         // before any views are built.
         AppBootstrap.initialize(this);
         registerDevice();
-        DarkModeManager.instance.syncWithSystem(this);
+        DarkModeManager.INSTANCE.syncWithSystem(this);
         ActivityDelegate activityDelegate = Session.createHomeFragment(this);
         this.lifecycleDelegate = activityDelegate;
         if (activityDelegate != null) {

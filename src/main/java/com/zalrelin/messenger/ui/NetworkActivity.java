@@ -15,7 +15,7 @@ public class NetworkActivity extends NetworkActivityBase implements NetworkMonit
     }
 
     @Override
-    public void onConnectionRestored() {
+    public void onPoll() {
         retryLoad();
     }
 

@@ -15,7 +15,7 @@ import logging.Logger
  */
 abstract class PollingService : TrackedService() {
 
-    private val scope = CoroutineScope(Dispatchers.c() + kotlinx.coroutines.y2_2.b(null))
+    private val scope = CoroutineScope(Dispatchers.Main + kotlinx.coroutines.SupervisorJob())
     private var pollingJob: Job? = null
 
     protected abstract suspend fun pollOnce()

@@ -447,6 +447,15 @@ public class BaymaxUtils {
         return !TextUtils.isEmpty(organization.supportThreadID);
     }
 
+    /** The message a failed request shows: a timeout, the throwable's own message, or the generic server error. */
+    public static String getErrorMessage(Context context, Throwable throwable) {
+        if (isTimeout(throwable)) {
+            return context.getString(com.zalrelin.messenger.R.string.internet_connectivity_error);
+        }
+        String message = throwable.getMessage();
+        return TextUtils.isEmpty(message) ? context.getString(com.zalrelin.messenger.R.string.error_server) : message;
+    }
+
     private static boolean isTimeout(Throwable throwable) {
         if (throwable instanceof SocketTimeoutException) {
             return true;

@@ -57,6 +57,9 @@ class DividerItemDecoration
         divider = drawable
     }
 
+    /** The same as [setDivider], under the name the androidx decoration (and the warning above) use. */
+    fun setDrawable(drawable: Drawable) = setDivider(drawable)
+
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager == null || divider == null) {
@@ -90,8 +93,9 @@ class DividerItemDecoration
             val viewHolder = parent.getChildViewHolder(child)
             val epoxyViewHolder = viewHolder as? EpoxyViewHolder
             val model = epoxyViewHolder?.model
-            // Non-Epoxy holders, and models that are not Togglable, always get a divider.
-            if (model !is Togglable || model.shouldDrawDivider()) {
+            // Non-Epoxy holders, and models that are not Togglable, always get a divider, unless
+            // the holder opts out.
+            if (viewHolder !is DividerOptOut && (model !is Togglable || model.shouldDrawDivider())) {
                 val layoutManager = parent.layoutManager!!
                 layoutManager.getDecoratedBoundsWithMargins(child, bounds)
                 // Adding the rounded translationX lets the divider follow animating items.
@@ -123,7 +127,7 @@ class DividerItemDecoration
             val viewHolder = parent.getChildViewHolder(child)
             val epoxyViewHolder = viewHolder as? EpoxyViewHolder
             val model = epoxyViewHolder?.model
-            if (model !is Togglable || model.shouldDrawDivider()) {
+            if (viewHolder !is DividerOptOut && (model !is Togglable || model.shouldDrawDivider())) {
                 parent.getDecoratedBoundsWithMargins(child, bounds)
                 // Example: bounds.bottom 200, translationY -4.6, height 1 gives top 194 and bottom
                 // 195.
@@ -183,4 +187,7 @@ class DividerItemDecoration
     interface Togglable{
         fun shouldDrawDivider(): Boolean
     }
+
+    /** A view holder (not an Epoxy one) whose row gets no divider, such as a list's description row. */
+    interface DividerOptOut
 }

@@ -24,4 +24,17 @@ public class ResponseUtils {
     // reports failure counts as unsuccessful.
     return response != null && response.isSuccessful() && response.body() != null && response.body().isSuccess();
   }
+
+  /** The message to show for a failed response (as {@link #errorMessageOf}). */
+  public static String getError(Response<? extends GraphQlPayload> response) {
+    return errorMessageOf(response);
+  }
+
+  public static String getErrorMessage(Response<? extends GraphQlPayload> response) {
+    return errorMessageOf(response);
+  }
+
+  public static boolean isSuccess(Response<? extends GraphQlPayload> response) {
+    return isResponseSuccessful(response);
+  }
 }

@@ -49,6 +49,7 @@ import com.zalrelin.messenger.domain.usecase.UpdateScheduleUseCase
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.ui.helper.DialogResultListener
 import com.zalrelin.messenger.utils.BaymaxUtils
+import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.IntentFactory
 import app.viewutil.ViewUtils
@@ -402,7 +403,7 @@ class EditNormeMexFragment : BaseFragment(), DialogResultListener {
             val channelInput: ChannelInput =
                 ChannelInput.builder()
                     .endpointChannel(mapChannelType(selectedEndpoint.channel))
-                    .address(if (!BaymaxUtils.isPhoneNumber(selectedEndpoint.id)) selectedEndpoint.id else null)
+                    .address(if (!ContactUtils.looksLikePhoneNumber(selectedEndpoint.id)) selectedEndpoint.id else null)
                     .build()
             builder.channel(channelInput)
             endpointInput.add(builder.build())

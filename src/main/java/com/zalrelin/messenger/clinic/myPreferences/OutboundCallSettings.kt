@@ -45,7 +45,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.zalrelin.messenger.base.BaseViewModel as ProgressBindingKt
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.utils.BaymaxUtils
+import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.EventObserver as FunctionObserver
 import com.zalrelin.messenger.utils.PhoneNumberUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -270,7 +270,7 @@ class OutboundCallSettings : Hilt_OutboundCallSettings() {
          * unchanged, so the result is never null for non-null input.
          */
         fun getFormattedNumber(text: String): String =
-            if (BaymaxUtils.isValidPhoneNumber(text)) {
+            if (PhoneUtils.isValidPhoneNumber(text)) {
                 try {
                     val util = PhoneNumberUtil.getInstance()
                     util.format(util.parse(text, "US"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL)

@@ -110,7 +110,7 @@ class Detail : Hilt_Detail() {
     }
 
     private val entity: SimpleEntity? by lazy {
-        args().getParcelable<SimpleEntity>("entity")
+        getArgumentsOrEmpty().getParcelable<SimpleEntity>("entity")
     }
 
     val binding by viewBinding { DataBindingUtil.bind<FragmentContactDetailBinding>(it)!! }
@@ -240,7 +240,7 @@ class Detail : Hilt_Detail() {
         // their titles are tinted red and blue.
         binding.topToolbar.menu.findItem(R.id.remove)?.let { item ->
             val title = item.title ?: return@let
-            val show = args().getBoolean("showRemove")
+            val show = getArgumentsOrEmpty().getBoolean("showRemove")
             item.isVisible = show
 
             SpannableStringBuilder().apply {
@@ -259,7 +259,7 @@ class Detail : Hilt_Detail() {
         }
         binding.topToolbar.menu.findItem(R.id.select)?.let { item ->
             val title = item.title ?: return@let
-            val show = args().getBoolean("showSelect")
+            val show = getArgumentsOrEmpty().getBoolean("showSelect")
             item.isVisible = show
 
             SpannableStringBuilder().apply {
@@ -342,7 +342,7 @@ class Detail : Hilt_Detail() {
                     // Edit is shown only when the caller allowed it and the server marks the
                     // contact both saved and editable; it starts hidden in the toolbar setup.
                     isVisible =
-                        args().getBoolean("showEdit") && currentEntity.saved && currentEntity.allowEdit
+                        getArgumentsOrEmpty().getBoolean("showEdit") && currentEntity.saved && currentEntity.allowEdit
                 }
 
                 bindEntity(currentEntity.toSimpleEntity())
@@ -856,7 +856,7 @@ class Detail : Hilt_Detail() {
         binding.autoformat.apply {
             if (pendingInvite == true) {
                 text = entity.invitationBanner?.invitedTimestamp?.toLong()?.let {
-                    getString(R.string.invited_to_spruce, DateFormatter.formatDate(it).toString())
+                    getString(R.string.invited_to_spruce, DateFormatter.formatLongDate(it).toString())
                 } ?: getString(R.string.empty)
             } else if (entity.hasAccount) {
                 setDrawableStart(R.drawable.ic_verified_clinic)
@@ -870,7 +870,7 @@ class Detail : Hilt_Detail() {
                                 append(
                                         getString(
                                                 R.string.last_active,
-                                                DateFormatter.formatLastSeen(lastActiveDate).toString()
+                                                DateFormatter.formatRelativeDayLabel(lastActiveDate).toString()
                                         )
                                 )
                             }

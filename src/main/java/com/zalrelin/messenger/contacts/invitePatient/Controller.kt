@@ -322,7 +322,7 @@ class Controller(
                         when (contactInfo.type) {
                             ContactType.EMAIL -> "EMAIL"
                             ContactType.PHONE -> "SMS"
-                            else -> if (BaymaxUtils.isEmailAddress(contactInfo.value)) "EMAIL" else "SMS"
+                            else -> if (BaymaxUtils.isValidEmail(contactInfo.value)) "EMAIL" else "SMS"
                         }
                     // Only values typed as phone are normalized; email and guessed values are kept
                     // as given.

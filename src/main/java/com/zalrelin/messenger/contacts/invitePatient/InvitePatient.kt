@@ -282,7 +282,7 @@ class InvitePatient : Hilt_InvitePatient() {
           from = inviteData.from?.addressableValue ?: "",
           userId = Session.getEntityId()!!,
           to = inviteData.to?.addressableValue ?: "",
-          clientMutationId = Optional.presentIfNotNull(BaymaxUtils.clientMutationId())
+          clientMutationId = Optional.presentIfNotNull(BaymaxUtils.generatePrefixedId())
         ),
         sendSecureMessageInvite
       )

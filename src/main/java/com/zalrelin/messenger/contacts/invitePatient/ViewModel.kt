@@ -755,7 +755,7 @@ class ViewModel(
                  * email > "" && isValidEmail == false --> don't allow user to continue
                  */
                 val isEmailValid = email.isValidEmail()
-                val isNumberValid = ContactUtils.isValidPhone(rawNumber)
+                val isNumberValid = PhoneUtils.isValidPhoneNumber(rawNumber)
 
                 // The checks run in order and stop at the first failure, so only one dialog is
                 // shown. A valid email with an invalid number still fails on the number.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.google.android.material.snackbar.Snackbar
-import com.zalrelin.messenger.AppHolder
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.audioCall.AudioCallService
@@ -59,7 +59,7 @@ class ConversationDetail : Hilt_ConversationDetail() {
     private var lastMessageTimestamp = getArgumentsOrEmpty().getLong("last_Message_Timestamp")
 
     private val stringsViewModel: StringsViewModel by activityViewModels {
-        SavedStateViewModelFactory(AppHolder.getApplication(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
     private val tagViewModel: ProgressViewModel by activityViewModels()

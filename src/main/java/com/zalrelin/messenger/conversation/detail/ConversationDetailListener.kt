@@ -336,7 +336,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         // endpoint's addressable value is the only callee, and the network type comes from the
         // device type code.
         val selectCallback = { entity: Endpoint ->
-            val id = MessengerApplication.deviceTypeCode
+            val id = MessengerApplication.getDeviceTypeCode()
             val callIntent = CreateCallInput(
                 UUID.randomUUID().toString(),
                 Session.getOrganizationId(),

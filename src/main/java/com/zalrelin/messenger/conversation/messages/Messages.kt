@@ -492,12 +492,12 @@ class Messages : Hilt_Messages() {
             override fun onResume(owner: LifecycleOwner) {
                 super.onResume(owner)
                 viewModel.threadOpened(threadOpened, threadId())
-                NotificationHelper.addPushMessageHandler(notificationHelper)
+                NotificationHelper.registerSubscriber(notificationHelper)
             }
 
             override fun onPause(owner: LifecycleOwner) {
                 super.onPause(owner)
-                NotificationHelper.removePushMessageHandler(notificationHelper)
+                NotificationHelper.unregisterSubscriber(notificationHelper)
             }
         })
         viewModel.messageDeleted.observe(

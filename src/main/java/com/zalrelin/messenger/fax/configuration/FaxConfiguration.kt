@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.apollographql.apollo3.api.Optional
-import com.zalrelin.messenger.AppHolder
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.ToolbarConfig
@@ -67,7 +67,7 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
             ViewModel::class,
             ActivityStoreSupplierSecond(this),
             ActivityExtrasSupplierSecond(null, this),
-        ) { SavedStateViewModelFactory(AppHolder.getApplication(), this) }
+        ) { SavedStateViewModelFactory(MessengerApplication.getInstance(), this) }
     /**
      * Thread tags and entity tags share one ViewModel class and are told apart only by these keys;
      * both are activity-scoped, so another screen using the same key sees the same instance.

@@ -711,7 +711,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
          * changes. It keys the composer ViewModel, is passed to the composer fragment as
          * "thread_id", and tags the save request.
          */
-        val composerFakeThreadId: String = BaymaxUtils.createUUID()
+        val composerFakeThreadId: String = BaymaxUtils.generateId()
 
         /**
          * Only the save request carries the thread-id tag; upload requests are tagged with

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.communication.network.requests.AssociatePatientWit
 import com.zalrelin.messenger.communication.network.responses.AssociateInviteConfirmationScreen;
 import com.zalrelin.messenger.communication.network.responses.AssociateInvitePayload;
 import com.zalrelin.messenger.communication.network.responses.AssociatePatientWithPracticePayload;
-import com.zalrelin.messenger.communication.network.responses.InviteType;
+import com.zalrelin.messenger.domain.apollo.type.InviteType;
 import com.zalrelin.messenger.communication.network.responses.Node;
 import com.zalrelin.messenger.communication.network.responses.Organization;
 import com.zalrelin.messenger.databinding.FragmentConnectConfirmationBinding;
@@ -207,7 +207,7 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
             // Only a truly standalone page fetches the invite; a parent-standalone page relies on
             // the params it inherited.
             if (standAlone) {
-                clientId = BaymaxUtils.getDefaultClientId();
+                clientId = BaymaxUtils.generatePrefixedId();
                 setToolbarDisplayHomeAsUpEnabled(true, R.drawable.ic_action_navigation_close);
                 requestAssociateInvite();
             }

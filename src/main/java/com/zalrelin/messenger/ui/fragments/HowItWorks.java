@@ -18,7 +18,7 @@ import com.zalrelin.messenger.databinding.HowItWorksContentBinding;
 import com.zalrelin.messenger.databinding.PermissionRationaleBinding;
 import com.zalrelin.messenger.events.permissions.PermissionsResultData;
 import com.zalrelin.messenger.ui.helper.MessageDialogEvent;
-import com.zalrelin.messenger.ui.listeners.DialogResultListener;
+import com.zalrelin.messenger.ui.BaseActivity.DialogResultListener;
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.LocationHelper;

@@ -15,8 +15,8 @@ import com.zalrelin.messenger.communication.network.responses.AssociateAttributi
 import com.zalrelin.messenger.communication.network.responses.AssociateInviteConfirmationScreen;
 import com.zalrelin.messenger.communication.network.responses.AssociateInvitePayload;
 import com.zalrelin.messenger.communication.network.responses.ClientData;
-import com.zalrelin.messenger.communication.network.responses.InviteType;
-import com.zalrelin.messenger.ui.dialogs.DialogResultListener;
+import com.zalrelin.messenger.domain.apollo.type.InviteType;
+import com.zalrelin.messenger.ui.BaseActivity.DialogResultListener;
 import com.zalrelin.messenger.ui.fragments.patient.CreateAccountPatientFragment;
 import com.zalrelin.messenger.ui.fragments.patient.EnterProviderPhoneNumberFragment;
 import com.zalrelin.messenger.ui.fragments.patient.LastPatientNuxFragment;
@@ -495,7 +495,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
      * here is therefore the one that goes with the request being built.
      */
     public String ensureAccountInviteClientId() {
-        String accountInviteClientId = BaymaxUtils.generateClientId();
+        String accountInviteClientId = BaymaxUtils.generatePrefixedId();
         getFlowParams().putString("accountInviteClientID", accountInviteClientId);
         return accountInviteClientId;
     }

@@ -21,7 +21,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.AssociateInviteInput;
 import com.zalrelin.messenger.communication.network.responses.AssociateInvitePayload;
-import com.zalrelin.messenger.communication.network.responses.InviteType;
+import com.zalrelin.messenger.domain.apollo.type.InviteType;
 import com.zalrelin.messenger.core.events.ActivityResultEvent;
 import com.zalrelin.messenger.databinding.PracticeProfileItemBinding;
 import com.zalrelin.messenger.databinding.PracticeProfilesFragmentBinding;
@@ -197,7 +197,7 @@ public class PracticeProfilesFragment extends NodeFlowFragment.NodeFlowPageFragm
      * Creates a new client id on every call and records it in the flow params before it is sent.
      */
     public String getInviteClientId() {
-        String clientId = BaymaxUtils.newClientId();
+        String clientId = BaymaxUtils.generatePrefixedId();
         getFlowParams().putString("accountInviteClientID", clientId);
         return clientId;
     }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.databinding.FragmentViewPagerBinding;
-import com.zalrelin.messenger.ui.common.DialogResultListener;
+import com.zalrelin.messenger.ui.BaseActivity.DialogResultListener;
 import com.zalrelin.messenger.ui.helper.LayoutHelper;
 import com.zalrelin.messenger.utils.FlowNode;
 import com.zalrelin.messenger.utils.FragmentPagerAdapterBase;

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputConnection
 import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView as q_2
 import androidx.core.view.inputmethod.InputConnectionCompat as c_2
 import androidx.core.view.inputmethod.InputContentInfoCompat as d_2
+import androidx.core.view.inputmethod.EditorInfoCompat as g3_a_2
 
 class ComposerTextView(context: Context, attr: AttributeSet) : q_2(context, attr) {
     var delegate: PasteHandler? = null
@@ -31,7 +32,7 @@ class ComposerTextView(context: Context, attr: AttributeSet) : q_2(context, attr
         }
         // Declares the image types the keyboard may commit. Content of other types is not
         // advertised to the input method.
-        g3.a_2.c(outAttrs, arrayOf("image/jpeg", "image/png", "image/gif"))
+        g3_a_2.setContentMimeTypes(outAttrs, arrayOf("image/jpeg", "image/png", "image/gif"))
 
         return c_2.createWrapper(
             inputConnection,
@@ -40,9 +41,9 @@ class ComposerTextView(context: Context, attr: AttributeSet) : q_2(context, attr
             if (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) {
                 try {
                     // request read access to the content URI
-                    inputContentInfoCompat.e()
+                    inputContentInfoCompat.requestPermission()
                 } catch (e: Exception) {
-                    return@d false
+                    return@createWrapper false
                 }
             }
 

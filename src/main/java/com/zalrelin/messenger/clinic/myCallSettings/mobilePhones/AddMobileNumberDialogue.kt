@@ -184,7 +184,7 @@ internal fun validatePhoneNumber(
 ) : Boolean {
     // The flag is set synchronously, so the caller sees the result at once, before any snackbar
     // appears.
-    showError.value = phoneNumber.isBlank() || !ContactUtils.isValidPhoneNumber(
+    showError.value = phoneNumber.isBlank() || !PhoneUtils.isValidPhoneNumber(
         phoneNumber
     )
     if (showError.value) {

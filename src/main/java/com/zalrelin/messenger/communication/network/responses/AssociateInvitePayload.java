@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.communication.network.responses;
 
+import com.zalrelin.messenger.domain.apollo.type.InviteType;
+
 import java.util.List;
 
 /**

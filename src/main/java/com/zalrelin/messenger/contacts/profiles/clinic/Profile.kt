@@ -278,14 +278,11 @@ class Profile : Hilt_Profile() {
                 Session.getOrganization()?.also { org ->
                     if (org is ProviderOrganization) {
                         MaterialDialog(requireContext()).apply {
-                            DialogUtils.showComposeDialog(
+                            DialogUtils.setComposeContent(
                                 this,
-                                title = true,
-                                negativeButton = true,
                                 lifecycleOwner = this@Profile,
-                                viewLifecycleOwner = this@Profile,
-                                owner = requireContext(),
-                                composable = ProfileHeaderContent(this@Profile, org, entityProfile, this)
+                                context = requireContext(),
+                                content = ProfileHeaderContent(this@Profile, org, entityProfile, this)
                             )
                             lifecycleOwner(this@Profile)
                             // The dialog only closes through its buttons, not by tapping outside

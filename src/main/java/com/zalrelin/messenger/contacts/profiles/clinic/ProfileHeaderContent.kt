@@ -10,7 +10,7 @@ import com.zalrelin.messenger.communication.network.responses.Organization
 import com.zalrelin.messenger.conversation.toAvatarFromHeader
 import com.zalrelin.messenger.domain.apollo.fragment.EntityProfile
 import com.zalrelin.messenger.domain.apollo.type.ConnectWithPracticeInput
-import com.zalrelin.messenger.utils.IdUtils
+import com.zalrelin.messenger.utils.BaymaxUtils
 
 /**
  * Supplies the clinic-connect dialog content and builds the connect request when the user accepts.
@@ -28,9 +28,9 @@ internal class ProfileHeaderContent(
 
     @Composable
     private fun renderHeader() {
-        profile.showConnectDialog(
-            firstName = organization.name,
-            secondName = entityProfile.header.name,
+        profile.ConnectClinicToClinicDialog(
+            myOrgName = organization.name,
+            orgToConnectName = entityProfile.header.name,
             imageRequest = entityProfile.header.avatar.headerAvatar.toAvatarFromHeader().avatar(),
             onConnect = ::createConnectRequest,
             onCancel = ::dismissDialog,
@@ -56,7 +56,7 @@ internal class ProfileHeaderContent(
         val verifications = entityProfile.codes.m0()
         // A fresh UUID is generated on every tap, so a repeated tap produces a separate request
         // id.
-        val uuid: String = IdUtils.createUUID()
+        val uuid: String = BaymaxUtils.generateId()
 
         profile.connectWithPracticeFrom(
             ConnectWithPracticeInput(

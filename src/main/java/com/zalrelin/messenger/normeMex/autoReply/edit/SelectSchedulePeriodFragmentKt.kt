@@ -123,7 +123,7 @@ internal fun ScheduleMenuPickerItem(
                         val startDateTime = holiday.period.startDateTime
                         val start by remember(startDateTime) {
                             mutableStateOf(
-                                DateFormatter.formatDateTime(
+                                DateFormatter.formatDateTimeFields(
                                     startDateTime.dateTime.day,
                                     startDateTime.dateTime.month,
                                     startDateTime.dateTime.year,
@@ -135,7 +135,7 @@ internal fun ScheduleMenuPickerItem(
                         val endDateTime = holiday.period.endDateTime
                         val end by remember(endDateTime) {
                             mutableStateOf(
-                                DateFormatter.formatDateTime(
+                                DateFormatter.formatDateTimeFields(
                                     endDateTime.dateTime.day,
                                     endDateTime.dateTime.month,
                                     endDateTime.dateTime.year,
@@ -172,7 +172,7 @@ internal fun ScheduleMenuPickerItem(
                     val startDateTime = card.customExceptionPeriod.startDateTime
                     val start by remember(startDateTime) {
                         mutableStateOf(
-                            DateFormatter.formatDateTime(
+                            DateFormatter.formatDateTimeFields(
                                 startDateTime.dateTime.day,
                                 startDateTime.dateTime.month,
                                 startDateTime.dateTime.year,
@@ -184,7 +184,7 @@ internal fun ScheduleMenuPickerItem(
                     val endDateTime = card.customExceptionPeriod.endDateTime
                     val end by remember(endDateTime) {
                         mutableStateOf(
-                            DateFormatter.formatDateTime(
+                            DateFormatter.formatDateTimeFields(
                                 endDateTime.dateTime.day,
                                 endDateTime.dateTime.month,
                                 endDateTime.dateTime.year,

@@ -122,7 +122,7 @@ class Detail : Hilt_Detail() {
       super.onViewCreated(view, savedInstanceState)
 
       val toolbar = binding.toolbarInclude.toolbar as Toolbar
-      setToolbar(toolbar, toolbarState = ToolbarConfig(primaryText = getString(R.string._group_members, entity?.name.orEmpty())))
+      setToolbar(toolbar, toolbarState = ToolbarConfig(title = getString(R.string._group_members, entity?.name.orEmpty())))
       // Only admins get the edit menu, and never for the current organization, which matches the
       // footer saying it cannot be modified.
       if (Session.getEntity()?.isAdmin == true) {

@@ -18,8 +18,8 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.Api
 import com.zalrelin.messenger.communication.network.requests.AssociateInviteInput
 import com.zalrelin.messenger.communication.network.responses.AssociateInvitePayload
-import com.zalrelin.messenger.communication.network.responses.InviteType
-import com.zalrelin.messenger.databinding.FragmentEnterProviderPhoneNumberBinding
+import com.zalrelin.messenger.domain.apollo.type.InviteType
+import app.binding.EnterProviderPhoneNumberBinding as FragmentEnterProviderPhoneNumberBinding
 import com.zalrelin.messenger.ui.fragments.NUXFragment
 import com.zalrelin.messenger.ui.fragments.NodeFlowFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
@@ -135,7 +135,7 @@ class EnterProviderPhoneNumberFragment : NodeFlowFragment.NodeFlowPageFragment()
     }
 
     fun associateInvite3(code: String, showGenericError: Boolean = true) {
-        showLoading()
+        goPrevious()
 
         val input = AssociateInviteInput(code, getOrCreateClientId())
         val call = Api.getService().associateInvite(input)
@@ -161,14 +161,14 @@ class EnterProviderPhoneNumberFragment : NodeFlowFragment.NodeFlowPageFragment()
                     call: Call<AssociateInvitePayload>,
                     response: Response<AssociateInvitePayload>
                 ) {
-                    hideLoading()
+                    goNext()
 
                     if (ResponseUtils.isResponseSuccessful(response)) {
                         val payload = response.body()!!
                         val invite = payload.data.associateInvite
                         if (invite.inviteType == InviteType.ORGANIZATION_CODE) {
                             mergeFlowParams(NUXFragment.bundleFromInvite(invite))
-                            createRootNode()
+                            navigateToSavedNode()
                         } else if (showGenericError) {
                             showProviderNotFoundDialog()
                         } else {
@@ -182,7 +182,7 @@ class EnterProviderPhoneNumberFragment : NodeFlowFragment.NodeFlowPageFragment()
                 }
 
                 override fun onFailure(call: Call<AssociateInvitePayload>, t: Throwable) {
-                    hideLoading()
+                    goNext()
 
                     val dialog = MaterialDialog(buildThemedContext(requireContext()))
                     dialog.message(

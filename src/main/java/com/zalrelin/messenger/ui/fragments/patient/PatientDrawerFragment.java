@@ -35,7 +35,7 @@ import com.zalrelin.messenger.communication.network.responses.Account;
 import com.zalrelin.messenger.communication.network.responses.AssociateAttributionPayload;
 import com.zalrelin.messenger.communication.network.responses.AssociateInvitePayload;
 import com.zalrelin.messenger.communication.network.responses.AssociatePatientWithPracticePayload;
-import com.zalrelin.messenger.communication.network.responses.InviteType;
+import com.zalrelin.messenger.domain.apollo.type.InviteType;
 import com.zalrelin.messenger.communication.network.responses.MePayload;
 import com.zalrelin.messenger.communication.network.responses.Node;
 import com.zalrelin.messenger.communication.network.responses.Organization;

@@ -90,7 +90,7 @@ public class SetupTeamFragment extends NodeFlowFragment.NodeFlowPageFragment {
      * previous value.
      */
     public String createClientId() {
-        String clientId = BaymaxUtils.generateClientId();
+        String clientId = BaymaxUtils.generatePrefixedId();
         getFlowParams().putString("accountInviteClientID", clientId);
         return clientId;
     }

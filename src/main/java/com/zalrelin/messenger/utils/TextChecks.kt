@@ -1,0 +1,16 @@
+package com.zalrelin.messenger.utils
+
+/** An email address, as [BaymaxUtils.isValidEmail] checks it. */
+fun isValidEmail(text: CharSequence): Boolean = BaymaxUtils.isValidEmail(text)
+
+@JvmName("isValidEmailText")
+fun CharSequence.isValidEmail(): Boolean = isValidEmail(this)
+
+/** A phone number, as [PhoneUtils.isValidPhoneNumber] checks it (possible in the device's country, or 911). */
+fun isValidPhoneNumber(text: CharSequence): Boolean = PhoneUtils.isValidPhoneNumber(text)
+
+@JvmName("isValidPhoneNumberText")
+fun CharSequence.isValidPhoneNumber(): Boolean = isValidPhoneNumber(this)
+
+/** Text with the shape of a phone number rather than a name or an address ([ContactUtils.looksLikePhoneNumber]). */
+val CharSequence.isPhoneNumber: Boolean get() = ContactUtils.looksLikePhoneNumber(this)
