@@ -183,7 +183,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
                                 fragment.openPortRequests()
                             })
                     }
-                    // Tied to the fragment rather than its view, like the owner passed to
+                    // Tied to the fragment rather than its view, like the owners passed to
                     // setComposeContent above.
                     lifecycleOwner(fragment)
                     show()
