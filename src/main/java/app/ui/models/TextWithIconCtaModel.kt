@@ -60,7 +60,7 @@ abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.
         super.bind(holder)
         val b = holder.binding
 
-        b.text = text
+        b.setText(text)
 
         // A null icon falls back to resource 0, which clears any image left from an earlier bind
         // before the view is hidden.
@@ -73,11 +73,11 @@ abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.
 
         val ctaText = ctaText
         // The button is hidden for both null and empty text.
-        b.cta.isVisible = ctaText != null && ctaText.isNotEmpty()
-        b.cta.text = ctaText
+        b.titleView.isVisible = ctaText != null && ctaText.isNotEmpty()
+        b.titleView.text = ctaText
 
         // The CTA and the whole row each get their own click handling.
-        ViewUtils.setClickListener(b.root, b.cta, ctaClickListener)
+        ViewUtils.setClickListener(b.root, b.titleView, ctaClickListener)
         // The row is disabled when there is no row listener, so only the button stays clickable.
         b.root.isEnabled = rootClickListener != null
         ViewUtils.setClickListener(b.root, b.root, rootClickListener)

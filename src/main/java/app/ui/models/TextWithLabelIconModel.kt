@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
-import app.binding.ItemLabelBinding
+import app.binding.LabelIconTextBinding as ItemLabelBinding
 import androidx.core.content.ContextCompat as ContextColors
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
@@ -56,8 +56,8 @@ abstract class TextWithLabelIconModel : EpoxyModelWithHolder<TextWithLabelIconMo
     override fun bind(holder: Holder) {
         super.bind(holder)
         holder.binding.root.transitionName = transitionName
-        holder.binding.text = text
-        holder.binding.title = label
+        holder.binding.setText(text)
+        holder.binding.setTitle(label)
 
         val iconView = holder.binding.iconView
         // A null icon maps to resource 0, which clears the image instead of leaving the previous

@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.videoCall.VideoCallService
-import events.ActivityResultEvent
+import app.events.ActivityResult as ActivityResultEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

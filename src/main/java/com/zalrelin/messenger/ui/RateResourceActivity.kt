@@ -24,14 +24,14 @@ class RateResourceActivity : BackHandlingActivity() {
 
     setContent {
       appTheme {
-        RateResourceDialogue.renderRateDialog(
-          data =
+        RateResourceDialogue.Dialog(
+          rateResourceData =
             RateResourceDialogue.RateResourceData(
               entityId = extras.getString("entityId") ?: "",
               resourceId = extras.getString("resourceId") ?: "",
               resourceType = resourceType
             ),
-          onFinish = { finish() },
+          onDismiss = { finish() },
         )
       }
     }
