@@ -42,7 +42,7 @@ abstract class CheckedItemModel : EpoxyModelWithHolder<CheckedItemModel.Holder>(
      * each bind anyway.
      */
     override fun bind(holder: Holder) {
-        holder.binding.label = label
+        holder.binding.setLabel(label)
         holder.binding.checked = checked
         ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
         // Applies label and checked state before layout so a recycled row never shows the previous

@@ -42,7 +42,7 @@ abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.Text
     override fun bind(holder: TextWithLabelHolder) {
         super.bind(holder)
         d1_2.setTransitionName(holder.binding.root, accessibilityLabel)
-        holder.binding.setBody(text)
+        holder.binding.setMessage(text)
         // A null label becomes an empty title.
         holder.binding.setTitle(label ?: "")
         holder.binding.setDescription(subtitle)
