@@ -2,6 +2,7 @@ package com.zalrelin.messenger.billing
 
 import android.os.Bundle
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.ui.BaseActivity
 
 class BillingActivity : BaseActivity() {
     override fun shouldShowToolbar() = true

@@ -14,5 +14,9 @@ data class Plan(
     val priceInt: Int,
     val pricingDetails: String,
     val actionText: String,
-    val features: List<Feature>
+    val features: List<Feature>,
+    // The older plan screens set these on a copy: the label of the subscribed plan's button, and
+    // a text that replaces actionText on the features screen.
+    val buttonText: String? = null,
+    val overrideActionButtonText: String? = null,
 )

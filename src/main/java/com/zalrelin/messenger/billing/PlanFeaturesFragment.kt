@@ -18,10 +18,9 @@ import androidx.navigation.navGraphViewModels
 import androidx.transition.TransitionSet
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.StringResources
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.billing.models.Plan
 import com.zalrelin.messenger.databinding.FragmentPlanFeaturesBinding
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel
@@ -45,8 +44,8 @@ private const val CHANGE_PLAN_TO = "changePlanTo"
 
 private fun createSharedElementTransition(): TransitionSet = TransitionSet().also {
     it.ordering = TransitionSet.ORDERING_TOGETHER
-    it.addTransition(w2.d_2())
-    it.addTransition(w2.e_2())
+    it.addTransition(androidx.transition.ChangeBounds())
+    it.addTransition(androidx.transition.ChangeTransform())
 }
 
 @AndroidEntryPoint
@@ -61,7 +60,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
      * results.
      */
     private val sharedViewModel: SharedViewModel by navGraphViewModels(R.id.plan_subscription_graph) {
-        SavedStateViewModelFactory(StringResources.application(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
     private val navMessageViewModel by activityViewModels<NavMessageDialog.ViewModel>()
@@ -105,7 +104,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
         sharedViewModel.error.observe(
             viewLifecycleOwner,
             EventObserver { throwable ->
-                subscriptionViewModel.hideLoading()
+                subscriptionViewModel.hideProgress()
                 ContactNameUtils.showError(throwable, requireContext())
             }
         )
@@ -121,7 +120,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
 
                     // Loading stays visible until either the change response or the error observer
                     // hides it.
-                    subscriptionViewModel.showLoading()
+                    subscriptionViewModel.showProgress()
 
                     sharedViewModel.updateSpruceSubscriptionChangePlan(
                         Session.getOrganizationId(),
@@ -135,7 +134,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
         sharedViewModel.updateSpruceSubscriptionChangePlanResponse.observe(
             viewLifecycleOwner,
             EventObserver {
-                subscriptionViewModel.hideLoading()
+                subscriptionViewModel.hideProgress()
 
                 // On success the subscribed screen receives a confirmation message to display.
                 val args = Bundle().also { it.putString("confirmation", getString(R.string.your_plan_is_confirmed)) }

@@ -1,14 +1,13 @@
 package com.zalrelin.messenger.billing
 
 import android.content.res.Resources
-import be.FaqItem
+import com.zalrelin.messenger.billing.models.FaqItem
 import be.FaqModel
 import be.HeaderModel
 import be.PlanModel
 import be.TrialModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.billing.models.Plan
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -86,7 +85,7 @@ class PlansController(
             add(headerModel)
             faqs.forEach { faq ->
                 val faqModel = FaqModel()
-                faqModel.id(faq.id())
+                faqModel.id(faq.id)
                 faqModel.faq(faq)
                 add(faqModel)
             }

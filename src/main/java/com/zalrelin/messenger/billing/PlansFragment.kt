@@ -14,13 +14,12 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
-import com.zalrelin.messenger.App
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
-import com.zalrelin.messenger.base.fragmentViewBinding
-import com.zalrelin.messenger.billing.models.Plan
+import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.databinding.FragmentPlansBinding
 import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
@@ -35,8 +34,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.error.display.ErrorMapper
 import holders.PlanHolder
 import javax.inject.Inject
-import w2.g_2
-import w2.w_2
+import androidx.transition.TransitionSet as g_2
+import androidx.transition.Fade as w_2
 
 @AndroidEntryPoint
 class PlansFragment : Hilt_PlansFragment() {
@@ -54,7 +53,7 @@ class PlansFragment : Hilt_PlansFragment() {
      * with the features and subscribe screens in that graph and last as long as it does.
      */
     private val sharedViewModel: SharedViewModel by navGraphViewModels(R.id.plan_subscription_graph) {
-        SavedStateViewModelFactory(App.getApplication(), this)
+        SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
     /**
@@ -64,7 +63,7 @@ class PlansFragment : Hilt_PlansFragment() {
     private val navMessageViewModel: NavMessageDialog.NavMessageDialogViewModel by activityViewModels()
     private val changePlanViewModel: ProgressViewModel by activityViewModels()
 
-    private val binding by fragmentViewBinding { DataBindingUtil.bind<FragmentPlansBinding>(it)!! }
+    private val binding by viewBinding { DataBindingUtil.bind<FragmentPlansBinding>(it)!! }
     private val controller by lazy {
         PlansController(
             resources,
@@ -74,14 +73,14 @@ class PlansFragment : Hilt_PlansFragment() {
                     // this shared-element hand-off and the other navigation paths keep their
                     // defaults.
                     exitTransition = g_2().apply {
-                        c0(w_2())
+                        addTransition(w_2())
                     }
                     // The current subscription's plan is resolved through getPlan and compared
                     // with the tapped plan. If they match, the features screen shows "current
                     // plan" and disables its button. With no billing info or no subscription, this
                     // is false.
                     val currentPlanIsInSamePricingTier =
-                        sharedViewModel.billingInfo.value?.subscription?.plan2?.let {
+                        sharedViewModel.billingInfo.value?.subscription?.plan?.let {
                             sharedViewModel.getPlan(it.toString()) == plan
                         } ?: false
                     findNavController().navigate(
@@ -171,7 +170,7 @@ class PlansFragment : Hilt_PlansFragment() {
                     }
 
                     exitTransition = g_2().apply {
-                        c0(w_2())
+                        addTransition(w_2())
                     }
                     findNavController().navigate(
                         R.id.action_plansFragment_to_subscribePlanFragment,
@@ -224,7 +223,7 @@ class PlansFragment : Hilt_PlansFragment() {
         // Any failure in the shared flow ends the change-plan spinner before the error dialog
         // appears, so the loading state never outlives a failed request.
         sharedViewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
-            changePlanViewModel.hideLoading()
+            changePlanViewModel.hideProgress()
             BaymaxUtils.showErrorDialog(this, ErrorMapper.getErrorMessage(context, error))
         })
 
@@ -237,7 +236,7 @@ class PlansFragment : Hilt_PlansFragment() {
                 // open. An unknown or missing type yields no plan from getPlan, and then nothing
                 // is sent and no spinner is shown.
                 sharedViewModel.getPlan(result.extras.getString("changePlanTo") ?: "")?.let { plan ->
-                    changePlanViewModel.showLoading()
+                    changePlanViewModel.showProgress()
                     sharedViewModel.updateSpruceSubscriptionChangePlan(
                         Session.getOrganizationId(),
                         plan,
@@ -250,7 +249,7 @@ class PlansFragment : Hilt_PlansFragment() {
         // A successful plan change clears the spinner that was shown when the confirmation came
         // back, and then moves on to the confirmation screen.
         sharedViewModel.updateSpruceSubscriptionChangePlanResponse.observe(viewLifecycleOwner, EventObserver {
-            changePlanViewModel.hideLoading()
+            changePlanViewModel.hideProgress()
             findNavController().navigate(
                 R.id.action_plansFragment_to_planSubscribedFragment,
                 Bundle().apply {
@@ -269,7 +268,7 @@ class PlansFragment : Hilt_PlansFragment() {
                 if (billingInfo?.subscription == null) {
                     controller.setDate(billingInfo?.trialEndDate)
                 }
-                billingInfo?.subscription?.plan2?.let { planType ->
+                billingInfo?.subscription?.plan?.let { planType ->
                     controller.setSelectedPlan(sharedViewModel.getPlan(planType.toString()))
                 }
                 controller.setHideSelect(billingInfo != null && !billingInfo.allowModifyPlan)

@@ -1,82 +1,233 @@
 package com.zalrelin.messenger.billing
 
-import com.zalrelin.messenger.SessionUtils
 import android.content.res.AssetManager
-import android.text.SpannableString
-import androidx.core.text.HtmlCompat
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import faq.FaqItem
-import com.apollographql.apollo3.api.ApolloResponse
+import com.zalrelin.messenger.billing.models.FaqItem
 import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.domain.apollo.CreateSpruceSubscriptionMutation
+import com.zalrelin.messenger.domain.apollo.UpdateSpruceSubscriptionMutation
+import com.zalrelin.messenger.domain.apollo.type.CreateSpruceSubscriptionInput
+import com.zalrelin.messenger.domain.apollo.type.PaymentMethodType
+import com.zalrelin.messenger.domain.apollo.type.PaymentProcessor
+import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
+import com.zalrelin.messenger.domain.interactor.CreateSpruceSubscriptionInteractor
+import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
+import com.zalrelin.messenger.ui.fragments.AddCreditCardFragment
+import com.zalrelin.messenger.utils.Event
+import com.zalrelin.messenger.SessionUtils as KeyStoreManager
+import com.stripe.android.Stripe
+import com.zalrelin.messenger.billing.compose.createCardToken
+import com.stripe.android.model.CardParams
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import timber.log.Timber
+import com.zalrelin.messenger.SessionUtils
+import android.text.SpannableString
+import androidx.core.text.HtmlCompat
+import com.apollographql.apollo3.api.ApolloResponse
 import com.google.gson.reflect.TypeToken
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.billing.models.BillingFaq
-import com.zalrelin.messenger.billing.models.Plan
 import com.zalrelin.messenger.domain.apollo.BillingInfoQuery
-import com.zalrelin.messenger.domain.apollo.UpdateSpruceSubscriptionMutation
 import com.zalrelin.messenger.domain.apollo.type.Plan as ApiPlan
 import com.zalrelin.messenger.domain.apollo.type.UpdateSpruceSubscriptionInput
-import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
-import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
-import com.zalrelin.messenger.ui.fragments.AddCreditCardFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.utils.Event
-import com.zalrelin.messenger.utils.GsonProvider
+import com.zalrelin.messenger.utils.JsonUtils
 import com.zalrelin.messenger.utils.SupportChat
 import java.io.InputStreamReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import timber.log.Timber
 
-class SharedViewModel : ViewModel() {
+/**
+ * Fetched data will be stored in the view model so that when the user navigates through
+ * the checkout process the app won't have to repeat the fetching logic.
+ */
+@Keep
+class SharedViewModel(val savedState: SavedStateHandle) : ViewModel() {
+
+    val plans = MutableLiveData<List<Plan>>()
+    val faqs = MutableLiveData<List<FaqItem>>()
+    val error = MutableLiveData<Event<Exception>>()
+    val createSpruceSubscriptionResponse = MutableLiveData<Event<CreateSpruceSubscriptionMutation.Subscription>>()
+    val updateSpruceSubscriptionPaymentInfoResponse = MutableLiveData<Event<UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription>>()
+    val updateSpruceSubscriptionChangePlanResponse = MutableLiveData<Event<UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription>>()
+    val dataReady = MutableLiveData<Boolean>()
 
     /**
-     * Flattened copy of the provider organization's billing fields, kept apart from the generated
-     * query types.
+     * This is kept in SavedStateHandle, so it survives process death. The value must be Parcelable
+     * or otherwise storable in a Bundle.
      */
+    var subscriptionDetail: CheckoutPlanFragment.SubscriptionDetail?
+        get() = savedState[SAVED_STATE_SUBSCRIPTION_DETAIL]
+        set(value) { savedState[SAVED_STATE_SUBSCRIPTION_DETAIL] = value }
+
+    /**
+     * This LiveData and _billingInfo share one key, so a write through _billingInfo reaches
+     * observers of this property.
+     */
+    val billingInfo: LiveData<BillingInfoModel>
+        get() = savedState.getLiveData(SAVED_STATE_BILLING_INFO)
+
+    internal var _billingInfo: BillingInfoModel?
+        get() = savedState[SAVED_STATE_BILLING_INFO]
+        set(value) { savedState[SAVED_STATE_BILLING_INFO] = value }
+
+    /**
+     * Fetch and cache plans, FAQs and billing info data.
+     * It also set the [dataReady] flag to true once all data is ready.
+     */
+    fun fetchData(info: BillingInfoInteractor, orgID: String, assets: AssetManager) =
+        viewModelScope.launch {
+            val tasks = mutableListOf<Job>()
+            // A non-null value means the data was fetched earlier, so returning to this screen
+            // skips the network and asset reads. An empty list still counts as fetched.
+            if (plans.value == null) {
+                tasks += viewModelScope.launch(block = FetchPlansCoroutine(this@SharedViewModel, assets))
+            }
+            if (faqs.value == null) {
+                tasks += viewModelScope.launch(block = FetchFaqsCoroutine(assets, this@SharedViewModel))
+            }
+            if (billingInfo.value == null) {
+                tasks += viewModelScope.launch(block = FetchBillingInfoCoroutine(info, orgID, this@SharedViewModel))
+            }
+            // Each fetch runs as its own child of viewModelScope, so the three start in parallel;
+            // joining all of them here keeps dataReady from going true before every started fetch
+            // has finished. An empty task list joins at once.
+            tasks.forEach { it.join() }
+            dataReady.value = true
+        }
+
+    /**
+     * Get a plan from the view model for the given plan type.
+     */
+    fun getPlan(planType: String) = plans.value?.firstOrNull { it.planType.lowercase() == planType.lowercase() }
+
+    /**
+     * Attempt to create a Spruce subscription.
+     */
+    fun createSubscription(
+        orgID: String,
+        plan: Plan,
+        subscriptionDetail: CheckoutPlanFragment.SubscriptionDetail,
+        card: CardParams,
+        stripe: Stripe,
+        createSpruceSubscription: CreateSpruceSubscriptionInteractor) {
+        viewModelScope.launch {
+            try {
+                // A declined card throws before the block, and the catch below posts the error.
+                createCardToken(stripe, card).let { token ->
+                    val input = CreateSpruceSubscriptionInput(
+                        billingEmail = subscriptionDetail.email,
+                        organizationID = orgID,
+                        paymentMethodToken = token.id,
+                        paymentMethodType = PaymentMethodType.CARD,
+                        paymentProcessor = PaymentProcessor.STRIPE,
+                        plan = com.zalrelin.messenger.domain.apollo.type.Plan.valueOf(plan.planType.uppercase()),
+                        promoCode = Optional.presentIfNotNull(subscriptionDetail.promoCode),
+                        zipCode = subscriptionDetail.zip
+                    )
+                    // Every emitted result that carries a subscription posts a fresh Event, so
+                    // observers may see more than one. Results without a subscription are dropped
+                    // without notice.
+                    createSpruceSubscription.execute(input).collect { result ->
+                        result.subscription?.let {
+                            createSpruceSubscriptionResponse.value = Event(it)
+                        }
+                    }
+                    // This call runs only after the collect returns normally. An exception from
+                    // the mutation goes to the catch and skips it.
+                    KeyStoreManager.updateMe()
+                }
+            } catch (e: Exception) {
+                Timber.e(
+                    AddCreditCardFragment.SubscriptionException(
+                        "onError when subscribing to a plan",
+                        e
+                    ), "<<<"
+                )
+                Timber.d(e)
+                // Wrapping the exception in Event lets observers consume it once, so it is not
+                // shown again on rotation.
+                error.value = Event(e)
+            }
+        }
+    }
+
+    fun updateSpruceSubscriptionPaymentInfo(
+        orgID: String,
+        subscriptionDetail: CheckoutPlanFragment.SubscriptionDetail,
+        card: CardParams,
+        stripe: Stripe,
+        updateSpruceSubscription: UpdateSpruceSubscriptionInteractor) {
+        viewModelScope.launch(block = UpdateSubscriptionPaymentInfo(stripe, card,
+            subscriptionDetail, orgID, updateSpruceSubscription,
+                this@SharedViewModel))
+    }
+
+    fun updateSpruceSubscriptionChangePlan(
+        orgID: String, plan: Plan,
+        updateSpruceSubscription: UpdateSpruceSubscriptionInteractor) {
+        viewModelScope.launch(block = ChangePlanCoroutine(orgID, plan,
+            updateSpruceSubscription, this@SharedViewModel))
+    }
+
+    /**
+     * Billing info kept in the saved state.
+     */
+    @Parcelize
     data class BillingInfoModel(
         val trialEndDateTime: Float?,
         val subscription: SpruceSubscriptionModel?,
         val allowViewBilling: Boolean,
         val allowModifyPaymentMethod: Boolean,
         val allowModifyPlan: Boolean
-    )
+    ) : Parcelable {
+        val trialEndDate: Date?
+        init {
+            // trialEndDate is derived in init instead of being a constructor property. This keeps
+            // it out of the parcel, and it is rebuilt from trialEndDateTime each time the model is
+            // restored.
+            trialEndDate = trialEndDateTime?.let {
+                val calendar = Calendar.getInstance()
+                // trialEndDateTime holds epoch seconds, while Calendar wants milliseconds. For
+                // example, 1.0E9f becomes 1000000000000 ms. A Float keeps only about 7 significant
+                // digits, so the seconds may already be rounded before the conversion.
+                calendar.timeInMillis = trialEndDateTime.toLong() * 1000L
+                calendar.time
+            }
+        }
+    }
 
+    @Parcelize
     data class SpruceSubscriptionModel(
-        val billingEmail: String?,
+        val billingEmail: String,
         val paymentInformationDescription: String?,
-        val plan: String?,
-        val planDisplayName: String?
-    )
+        val plan: com.zalrelin.messenger.domain.apollo.type.Plan?,
+        val planDisplayName: String?) : Parcelable
 
-    var _billingInfo: BillingInfoModel? = null
-
-    /**
-     * Holds failures from both the billing info query and plan changes. Each one is wrapped in
-     * Event so it is shown only once.
-     */
-    val error = MutableLiveData<Event<Exception>>()
+    companion object {
+        /**
+         * These keys name the SavedStateHandle entries; changing one orphans any state saved under
+         * the old key.
+         */
+        private const val SAVED_STATE_BILLING_INFO = "billingInfo"
+        private const val SAVED_STATE_SUBSCRIPTION_DETAIL = "subscriptionDetail"
+    }
 
     class PlanListTypeToken: TypeToken<List<Plan>>()
-    val plans = MutableLiveData<List<Plan>>()
 
     class FaqListTypeToken: TypeToken<List<BillingFaq>>()
-    val faqs = MutableLiveData<List<FaqItem>>()
-
-    /**
-     * The three loads run concurrently as children of one job, so plans, FAQs and billing info can
-     * arrive in any order.
-     */
-    fun fetchData(assets: AssetManager, info: BillingInfoInteractor, orgID: String) = viewModelScope.launch {
-        launch(block = FetchPlansCoroutine(this@SharedViewModel, assets))
-        launch(block = FetchFaqsCoroutine(assets, this@SharedViewModel))
-        launch(block = FetchBillingInfoCoroutine(info, orgID, this@SharedViewModel))
-    }
 
     class FetchPlansCoroutine(
         private val model: SharedViewModel,
@@ -87,7 +238,7 @@ class SharedViewModel : ViewModel() {
             // postValue rather than a direct assignment.
             withContext(Dispatchers.IO) {
                 val reader = InputStreamReader(assets.open("billing/plans.json"))
-                model.plans.postValue(GsonProvider.gson.fromJson(reader, PlanListTypeToken().type))
+                model.plans.postValue(JsonUtils.getGson().fromJson(reader, PlanListTypeToken().type))
             }
         }
     }
@@ -99,7 +250,7 @@ class SharedViewModel : ViewModel() {
         override suspend fun invoke(scope: CoroutineScope) {
             withContext(Dispatchers.IO) {
                 val reader = InputStreamReader(assets.open("billing/faq.json"))
-                model.faqs.postValue(GsonProvider.gson.fromJson<List<BillingFaq>>(reader, FaqListTypeToken().type)
+                model.faqs.postValue(JsonUtils.getGson().fromJson<List<BillingFaq>>(reader, FaqListTypeToken().type)
                     .map {
                         // Only the FAQ entry with id "help" is formatted, so only that answer
                         // needs a format placeholder for the plans URL. Other answers pass through
@@ -136,7 +287,7 @@ class SharedViewModel : ViewModel() {
             // Collection resumes on viewModelScope's main dispatcher, so error can be set directly
             // with value.
             try {
-                info.execute(BillingInfoQuery(orgID)).collect(BillingInfoCollector(model))
+                info.fetchBillingInfo(BillingInfoQuery(orgID)).collect(BillingInfoCollector(model))
             } catch (e: Exception) {
                 Timber.d(e)
                 model.error.value = Event(e)
@@ -155,7 +306,7 @@ class SharedViewModel : ViewModel() {
             // _billingInfo keeps its previous value, which may still be null.
             response.data?.organization?.onProviderOrganization?.apply {
                 model._billingInfo = BillingInfoModel(
-                    trialEndDate,
+                    trialEndDate?.toFloat(),
                     subscription?.spruceSubscription?.let {
                         SpruceSubscriptionModel(
                             billingEmail = it.billingEmail,
@@ -172,19 +323,6 @@ class SharedViewModel : ViewModel() {
         }
     }
 
-    /**
-     * Results are wrapped in Event so each response is handled once, even when an observer
-     * re-subscribes.
-     */
-    val updateSpruceSubscriptionChangePlanResponse = MutableLiveData<Event<UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription>>()
-    fun updateSpruceSubscriptionChangePlan(
-        orgID: String,
-        plan: Plan,
-        updateSpruceSubscription: UpdateSpruceSubscriptionInteractor
-    ) {
-        // Each call starts an independent mutation, and a repeated call sends a second request.
-        viewModelScope.launch(block = ChangePlanCoroutine(orgID, plan, updateSpruceSubscription, this))
-    }
 
     class ChangePlanCoroutine(
         private val orgID: String,
@@ -195,7 +333,7 @@ class SharedViewModel : ViewModel() {
         override suspend fun invoke(scope: CoroutineScope) {
             try {
                 val input = UpdateSpruceSubscriptionInput(
-                    organizationId = orgID,
+                    organizationID = orgID,
                     plan = Optional.present(ApiPlan.valueOf(plan.planType.uppercase()))
                 )
                 updateSpruceSubscription.execute(input).collect(ChangePlanCollector(model))
@@ -218,7 +356,6 @@ class SharedViewModel : ViewModel() {
     }
 
 
-    val updateSpruceSubscriptionPaymentInfoResponse = MutableLiveData<Event<UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription>>()
     class PaymentInfoCollector(val model: SharedViewModel):
         FlowCollector<UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription> {
         override suspend fun emit(value: UpdateSpruceSubscriptionMutation.UpdateSpruceSubscription) = onPaymentInfoResult(value)
@@ -226,6 +363,4 @@ class SharedViewModel : ViewModel() {
             model.updateSpruceSubscriptionPaymentInfoResponse.value = Event(subscription)
         }
     }
-
-
 }

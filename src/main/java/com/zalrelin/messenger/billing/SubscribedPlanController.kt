@@ -2,7 +2,7 @@ package com.zalrelin.messenger.billing
 
 import android.content.res.Resources
 import be.BillingActionModel
-import be.FaqItem
+import com.zalrelin.messenger.billing.models.FaqItem
 import be.PlanHolder
 import be.billingDetailsModel
 import be.faqModel
@@ -10,7 +10,6 @@ import be.headerModel
 import be.planModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.billing.models.Plan
 
 /**
  * AsyncEpoxyController builds models off the main thread. Set plan, spruceSubscription and faqs

@@ -19,11 +19,10 @@ import androidx.navigation.navGraphViewModels
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
-import com.zalrelin.messenger.StringResources
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.billing.models.Plan
 import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.IntentProvider
@@ -32,8 +31,8 @@ import viewholders.BillingActionModel
 import viewholders.PlanHolder
 import bindings.FragmentSubscriptionBinding
 import javax.inject.Inject
-import w2.g_2
-import w2.w_2
+import androidx.transition.TransitionSet as g_2
+import androidx.transition.Fade as w_2
 
 @AndroidEntryPoint
 class SubscriptionFragment : Hilt_SubscriptionFragment() {
@@ -47,14 +46,14 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
      * shares one billing state.
      */
     private val sharedViewModel by navGraphViewModels<SharedViewModel>(R.id.plan_subscription_graph) {
-        return@navGraphViewModels SavedStateViewModelFactory(StringResources.application(), this)
+        return@navGraphViewModels SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
     private val planController by lazy {
         SubscribedPlanController(resources, object : SubscribedPlanController.PlanCallback {
             override fun onPlanUpgradeClick(plan: Plan, viewHolder: PlanHolder) {
                 exitTransition = g_2()
-                    .apply { c0(w_2()) }
+                    .apply { addTransition(w_2()) }
 
                 findNavController().navigate(
                     R.id.action_subscriptionFragment_to_planFeaturesFragment,
@@ -91,7 +90,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                 // opening the editor.
                 if (sharedViewModel.billingInfo.value?.allowModifyPaymentMethod == true) {
                     exitTransition = g_2()
-                        .apply { c0(w_2()) }
+                        .apply { addTransition(w_2()) }
                     findNavController().navigate(
                         R.id.action_subscriptionFragment_to_subscribePlanFragment,
                         Bundle().apply { putBoolean("editPaymentInfo", true) },
@@ -127,7 +126,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             // Nothing is pushed to the controller until billing info with a subscription exists;
             // dataReady is passed in but never read here.
             fragment.sharedViewModel.billingInfo.value?.subscription?.let {
-                val plan = it.plan2
+                val plan = it.plan
                 if (plan != null) {
                     // A null lookup result leaves the controller's plan null, because copy is only
                     // applied through a safe call.

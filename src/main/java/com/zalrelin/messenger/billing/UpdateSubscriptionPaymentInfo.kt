@@ -8,6 +8,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteract
 import com.zalrelin.messenger.ui.fragments.AddCreditCardFragment
 import com.zalrelin.messenger.utils.Event
 import com.stripe.android.Stripe
+import com.zalrelin.messenger.billing.compose.createCardToken
 import com.stripe.android.model.CardParams
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
@@ -26,18 +27,18 @@ internal class UpdateSubscriptionPaymentInfo(
     // Tokenizes the card with Stripe, then updates the subscription's payment method
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            // A null token ends the call quietly: no update runs and no error is posted.
-            val token = StripeTokenHelper.createToken(stripe, card) ?: return
+            // A declined card throws, so no update runs and the catch below posts the error.
+            val token = createCardToken(stripe, card)
             val input = UpdateSpruceSubscriptionInput(
-                planId = Optional.present(subscriptionDetail.email),
-                organizationId = orgID,
-                token = Optional.present(token.id),
+                billingEmail = Optional.present(subscriptionDetail.email),
+                organizationID = orgID,
+                paymentMethodToken = Optional.present(token.id),
                 paymentMethodType = Optional.present(PaymentMethodType.CARD),
                 paymentProcessor = Optional.present(PaymentProcessor.STRIPE)
             )
             // This suspends until the interactor's flow completes. Each emitted result goes to
             // PaymentInfoCollector, which reports to the shared model.
-            updateSpruceSubscription(input).collect(PaymentInfoCollector(model))
+            updateSpruceSubscription.execute(input).collect(SharedViewModel.PaymentInfoCollector(model))
         } catch (e: Exception) {
             Timber.e(
                 AddCreditCardFragment.UpdateException("onError when updateSpruceSubscriptionPaymentInfo", e),

@@ -86,9 +86,9 @@ class BrandRegistrationFragment : BaseFragment() {
         // most once per call.
         val businessTypeNamesMap = lazy { BusinessTypeNamesMap() }
 
-        val businessTypeNames = BusinessTypeNames(businessTypeNamesMap, null)
-        val businessNameLookup = BusinessTypeToName(businessTypeNamesMap, null)
-        val businessTypeFromName = BusinessTypeFromName(businessTypeNamesMap, null)
+        val businessTypeNames = BusinessTypeNames(businessTypeNamesMap)
+        val businessNameLookup = BusinessTypeToName(businessTypeNamesMap)
+        val businessTypeFromName = BusinessTypeFromName(businessTypeNamesMap)
         val businessNamesList = businessTypeNames()
 
         binding.businessType.apply {
@@ -237,8 +237,8 @@ class BrandRegistrationFragment : BaseFragment() {
         val stockExchangeNamesMap = lazy { StockExchangeNamesMap() }
 
         val stockExchangeListProvider = StockExchangeList(stockExchangeNamesMap, null)
-        val stockExchangeNameLookup = StockExchangeNameLookup(stockExchangeNamesMap, null)
-        val stockExchangeFromName = StockExchangeFromName(stockExchangeNamesMap, null)
+        val stockExchangeNameLookup = StockExchangeNameLookup(stockExchangeNamesMap)
+        val stockExchangeFromName = StockExchangeFromName(stockExchangeNamesMap)
         val stockExchangeList = stockExchangeListProvider()
 
         binding.stockExchange.apply {

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 
 internal class CompanyIdTypeToName(
     private val companyIdTypeMap: Lazy<LinkedHashMap<CompanyNumberType, String>>,
-    private val companyIdTypeMapMetadata: KProperty<*>
+    private val companyIdTypeMapMetadata: KProperty<*>?
 ) : (CompanyNumberType) -> String? {
 
     /**

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 
 internal class CompanyStatusNames(
     private val companyStatusMap: Lazy<LinkedHashMap<OwnershipType, String>>,
-    private val companyStatusMapMetadata: KProperty<*>
+    private val companyStatusMapMetadata: KProperty<*>?
 ) : () -> List<String> {
 
     /**

@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 
 internal class CompanyStatusToName(
     private val companyStatusMap: Lazy<LinkedHashMap<OwnershipType, String>>,
-    private val companyStatusMapMetadata: KProperty<*>
+    private val companyStatusMapMetadata: KProperty<*>?
 ) : (OwnershipType) -> String? {
 
     /**

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 
 internal class NameToCompanyIdType(
     private val companyIdTypeMap: Lazy<LinkedHashMap<CompanyNumberType, String>>,
-    private val companyIdTypeMapMetadata: KProperty<*>
+    private val companyIdTypeMapMetadata: KProperty<*>?
 ) : (String) -> CompanyNumberType {
 
     @OptIn(ExperimentalStdlibApi::class)

@@ -6,7 +6,7 @@ import kotlin.reflect.KProperty
 
 internal class NameToCompanyStatus(
     private val companyStatusMap: Lazy<LinkedHashMap<OwnershipType, String>>,
-    private val companyStatusMapMetadata: KProperty<*>
+    private val companyStatusMapMetadata: KProperty<*>?
 ) : (String) -> OwnershipType {
 
     @OptIn(ExperimentalStdlibApi::class)

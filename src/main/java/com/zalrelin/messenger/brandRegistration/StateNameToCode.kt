@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 
 internal class StateNameToCode(
     private val statesCodeNameMap: Lazy<Map<String, String>>,
-    private val statesCodeNameMapMetadata: KProperty<*>
+    private val statesCodeNameMapMetadata: KProperty<*>?
 ) : (String) -> String? {
 
     @OptIn(ExperimentalStdlibApi::class)

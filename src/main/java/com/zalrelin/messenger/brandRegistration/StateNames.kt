@@ -4,7 +4,7 @@ import kotlin.reflect.KProperty
 
 internal class StateNames(
     private val statesCodeNameMap: Lazy<Map<String, String>>,
-    private val statesCodeNameMapMetadata: KProperty<*>
+    private val statesCodeNameMapMetadata: KProperty<*>?
 ) : () -> List<String> {
 
     override fun invoke(): List<String> {

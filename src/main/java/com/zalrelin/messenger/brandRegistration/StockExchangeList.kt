@@ -5,7 +5,7 @@ import kotlin.reflect.KProperty
 
 internal class StockExchangeList(
     private val stockExchangeMap: Lazy<LinkedHashMap<*, String>>,
-    private val stockExchangeMapMetadata: KProperty<*>,
+    private val stockExchangeMapMetadata: KProperty<*>?,
 ) : Lambda<List<String>>(0), () -> List<String> {
     override fun invoke(): List<String> {
         // Each call reads the lazy map, so the first call builds it; the list keeps the map's

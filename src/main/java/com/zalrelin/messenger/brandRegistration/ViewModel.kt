@@ -12,11 +12,11 @@ import com.zalrelin.messenger.domain.apollo.RegisterBrandMutation
 import com.zalrelin.messenger.domain.apollo.fragment.BrandRegistrationResponse
 import com.zalrelin.messenger.domain.apollo.type.AssignmentType
 import com.zalrelin.messenger.domain.apollo.type.BrandRegistrationRequest
-import com.zalrelin.messenger.domain.apollo.type.BrandRegistrationType
-import com.zalrelin.messenger.domain.apollo.type.BusinessType
-import com.zalrelin.messenger.domain.apollo.type.CompanyNumberType
-import com.zalrelin.messenger.domain.apollo.type.OwnershipType
-import com.zalrelin.messenger.domain.apollo.type.StockExchange
+import com.zalrelin.messenger.api.query.mutationInput.BrandRegistrationType
+import com.zalrelin.messenger.api.query.mutationInput.BusinessType
+import com.zalrelin.messenger.api.query.mutationInput.CompanyNumberType
+import com.zalrelin.messenger.api.query.mutationInput.OwnershipType
+import com.zalrelin.messenger.api.query.mutationInput.StockExchange
 import com.zalrelin.messenger.domain.usecase.GetBrandRegistrationUseCase
 import com.zalrelin.messenger.domain.usecase.RegisterBrandUseCase
 import com.zalrelin.messenger.utils.Event
