@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateViewModelFactory
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.zalrelin.messenger.Application
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.api.mutation.BrandRegistrationRequest
@@ -54,11 +54,11 @@ class BrandRegistrationFragment : BaseFragment() {
      * Owner is the activity, so this instance outlives the fragment's view; an edited form
      * survives recreation and is shared with any other fragment scoped the same way.
      */
-    private val viewModel: ViewModel by viewModels(
+    internal val viewModel: ViewModel by viewModels(
         ownerProducer = {requireActivity()},
-        factoryProducer = { SavedStateViewModelFactory(Application.getInstance(), this) }
+        factoryProducer = { SavedStateViewModelFactory(MessengerApplication.getInstance(), this) }
     )
-    private val sharedViewModel: BrandRegistrationViewModel by activityViewModels()
+    internal val sharedViewModel: BrandRegistrationViewModel by activityViewModels()
 
     var brandInfoObservable = ObservableField<BrandInfo>()
 

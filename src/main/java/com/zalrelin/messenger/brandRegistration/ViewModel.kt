@@ -82,7 +82,7 @@ class ViewModel(
             if (!data.success()) {
                 val brandFailure = BrandRegistrationException(data.errorMessage())
                 timber.log.Timber.d(brandFailure)
-                error.n(Event(brandFailure))
+                error.setValue(Event(brandFailure))
                 return@launch
             }
             // Fetch the user data to update the account information.
@@ -103,10 +103,10 @@ class ViewModel(
             }
             // A null success message still posts a result event, with an empty text.
             val message = data.successMessage() ?: ""
-            registerBrandResult.n(Event(message))
+            registerBrandResult.setValue(Event(message))
         } catch (e: Exception) {
             timber.log.Timber.d(e)
-            error.n(Event(e))
+            error.setValue(Event(e))
         }
     }
 
@@ -120,10 +120,10 @@ class ViewModel(
             // Only the first phone number's registration is read; with no phone numbers this posts
             // null.
             val brandRegistrationResponse = (providerAccount).phoneNumbers()?.firstOrNull()?.brandRegistration()?.fragments()?.brandRegistrationResponse()
-            brandRegistration.n(brandRegistrationResponse)
+            brandRegistration.setValue(brandRegistrationResponse)
         } catch (e: Exception) {
             timber.log.Timber.d(e)
-            error.n(Event(e))
+            error.setValue(Event(e))
         }
     }
 }
