@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.ChipBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
@@ -14,10 +16,11 @@ import androidx.core.content.ContextCompat as c_2
 /**
  * Chip whose icon depends on tagType, defaulting to the conversation tag icon.
  */
+@EpoxyModelClass(layout = R.layout.tag_chip)
 abstract class TagChipModel : EpoxyModelWithHolder<TagChipModel.TagChipHolder>() {
 
-    lateinit var text: String
-    var tagType: ConversationDetail.TagType = ConversationDetail.TagType.CONVERSATION_TAG
+    @EpoxyAttribute lateinit var text: String
+    @EpoxyAttribute var tagType: ConversationDetail.TagType = ConversationDetail.TagType.CONVERSATION_TAG
 
     override fun buildView(parent: ViewGroup): View {
         return DataBindingUtil.inflate<ChipBinding>(LayoutInflater.from(parent.context), R.layout.tag_chip, parent, false)

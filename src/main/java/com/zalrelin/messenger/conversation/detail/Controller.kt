@@ -30,8 +30,9 @@ import app.ui.models.PersonWithSubtitleModel2
 import app.ui.models.TextHolder
 import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel
-import tagchips.TagGroup
+import app.conversation.models.TagChipModel_
 import app.conversation.models.TagGroupModel
+import app.conversation.models.TagGroupModel2
 import chips.ChipListModel as TagList
 import chips.ChipListModel_ as TagListModel2
 
@@ -64,7 +65,7 @@ class Controller(
      * to that count plus an ellipsis chip.
      */
     private val tagsMeasureResultCallBack =
-        object : TagGroup.EllipsisMeasureCallback {
+        object : TagGroupModel.EllipsisMeasureCallback {
             override fun onEllipsisCount(id: String, ellipsisCount: Int) {
                 val measureCount: Int? = tagsMeasureMap[id]
                 // A rebuild is requested only when the reported count is new or has changed.
@@ -182,14 +183,14 @@ class Controller(
 
                     //add the tags
                     tags.addAll(tagSequence.map { tagText ->
-                        TagChipModel()
-                            .setTextSequence(tagText)
-                            .setText(tagText)
-                            .setTagType(ConversationDetail.TagType.CONTACT_TAG)
+                        TagChipModel_()
+                            .id(tagText)
+                            .text(tagText)
+                            .tagType(ConversationDetail.TagType.CONTACT_TAG)
                     }
                     )
                     tagGroups.add(
-                        TagGroupModel(tags)
+                        TagGroupModel2(tags)
                             .setThreadEdgeId(tagGroupId)
                             .setEllipsisMeasureCallBack(tagsMeasureResultCallBack)
                     )
@@ -568,14 +569,14 @@ class Controller(
 
                 //add the tags
                 tags.addAll(tagSequence.map { tagText ->
-                    TagChipModel()
-                        .setTextSequence(tagText)
-                        .setText(tagText)
-                        .setTagType(ConversationDetail.TagType.CONTACT_TAG)
+                    TagChipModel_()
+                        .id(tagText)
+                        .text(tagText)
+                        .tagType(ConversationDetail.TagType.CONTACT_TAG)
                 }
                 )
                 tagGroups.add(
-                    TagGroupModel(tags)
+                    TagGroupModel2(tags)
                         .setThreadEdgeId(tagGroupId)
                         .setEllipsisMeasureCallBack(tagsMeasureResultCallBack)
                 )

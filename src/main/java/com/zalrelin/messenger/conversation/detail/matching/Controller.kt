@@ -11,15 +11,15 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
 import com.zalrelin.messenger.conversation.toAvatar
 import com.zalrelin.messenger.domain.apollo.fragment.DuplicateEntity
-import com.zalrelin.messenger.utils.spanned
+import androidx.core.text.parseAsHtml as spanned
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import app.conversation.models.TagChipModel2
+import app.conversation.models.TagChipModel_ as TagChipModel2
 import app.conversation.models.TagGroupModel
 import app.conversation.models.TagGroupModel2
 import app.ui.models.PersonWithQuickActionGroupModel
 import app.ui.models.headerItem as headerHolder
-import uimodels.textHolder
+import app.ui.models.textItem as textHolder
 
 class Controller(
     private val context: Context,
@@ -86,9 +86,8 @@ class Controller(
                 textHolder {
                     id("multiple-matching-help")
                     text(help.spanned(1))
-                    minLines(ContextCompat.getColor(context, R.color.neutral_10))
-                    textSizeSp(13f)
-                    drawDivider(false)
+                    textColor(ContextCompat.getColor(context, R.color.neutral_10))
+                    textSizeOverride(13f)
                 }
                 headerHolder {
                     id("multiple-matching-header")
@@ -132,27 +131,27 @@ class Controller(
                         chips.addAll(
                             seq.map {
                                 TagChipModel2()
-                                    .textSequence(it)
+                                    .id(it)
                                     .text(it)
-                                    .tagType2(ConversationDetail.TagType.CONTACT_TAG)
+                                    .tagType(ConversationDetail.TagType.CONTACT_TAG)
                             }
                         )
 
                         val tagGroupModel2 = TagGroupModel2(chips)
-                            .threadEdgeId(threadEdgeId)
-                            .ellipsisMeasureCallBack(tagsMeasureResultCallBack)
+                            .setThreadEdgeId(threadEdgeId)
+                            .setEllipsisMeasureCallBack(tagsMeasureResultCallBack)
                         groups.add(tagGroupModel2)
                     }
 
                     add(
                         PersonWithQuickActionGroupModel(groups)
-                            .key(entity.id + "-regarding")
-                            .name(entity.displayName)
-                            .avatar(entity.avatarObject.avatar.toAvatar().avatar())
-                            .onTap { _, model, _, _ ->
+                            .setKey(entity.id + "-regarding")
+                            .setName(entity.displayName)
+                            .setAvatar(entity.avatarObject.avatar.toAvatar().avatar())
+                            .setOnTap { _, model, _, _ ->
                                 callBack.onEntityClick(number, entity)
                             }
-                            .onTapAvatar { _, model, _, _ ->
+                            .setOnTapAvatar { _, model, _, _ ->
                                 callBack.onEntityClick(number, entity)
                             }
                     )
@@ -169,15 +168,14 @@ class Controller(
                 id("no-duplicates")
                 text("${resources.getString(R.string.no_matching_contacts)}")
                 gravity(Gravity.CENTER)
-                minLines(ContextCompat.getColor(context, R.color.neutral_5))
-                textSizeSp(14f)
-                drawDivider(false)
+                textColor(ContextCompat.getColor(context, R.color.neutral_5))
+                textSizeOverride(14f)
             }
         }
     }
 
     interface EntityClickCallback {
-        fun onEntityClick(numberFull: String, entity: DuplicateEntity?)
+        fun onEntityClick(numberFull: String, entity: DuplicateEntity)
     }
 
     class LowercaseComparator<T> : Comparator<T> {

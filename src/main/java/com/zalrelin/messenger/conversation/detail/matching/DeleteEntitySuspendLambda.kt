@@ -2,6 +2,7 @@ package com.zalrelin.messenger.conversation.detail.matching
 
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.type.DeleteEntityInput
+import com.zalrelin.messenger.domain.interactor.DeleteEntityUseCase
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransaction
 import kotlinx.coroutines.CoroutineScope
@@ -13,12 +14,13 @@ import timber.log.Timber
  */
 internal class DeleteEntitySuspendLambda(
     private val entityId: String,
-    private val viewModel: MatchingViewModel,
+    private val viewModel: ViewModel,
+    private val deleteEntity: DeleteEntityUseCase,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.repository.deleteEntity(DeleteEntityInput(entityId)).collect {
+            deleteEntity.deleteEntity(DeleteEntityInput(entityId)).collect {
                 // drop the deleted entity from the local database
                 executeTransaction { realm ->
                     realm

@@ -5,7 +5,7 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EntityDetailCollector(
-    private val viewModel: MatchingViewModel,
+    private val viewModel: ViewModel,
 ) : FlowCollector<EntityDetail> {
 
     /**
@@ -14,6 +14,6 @@ internal class EntityDetailCollector(
      */
     override suspend fun emit(value: EntityDetail) {
         viewModel.contactUpdated.value = Event(value)
-        viewModel.updateDatabaseFor(value)
+        viewModel.updateDatabase(value)
     }
 }

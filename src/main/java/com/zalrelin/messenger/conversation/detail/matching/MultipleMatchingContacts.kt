@@ -30,7 +30,11 @@ import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.utils.DividerItemDecoration
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.isPhoneNumber
+import com.zalrelin.messenger.domain.interactor.DeleteEntityUseCase
+import com.zalrelin.messenger.domain.interactor.EntityQueryInteractor
+import com.zalrelin.messenger.domain.interactor.UpdateEntityUseCase
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Lists the contacts that may duplicate one entity and lets each be viewed, have a number removed,
@@ -43,7 +47,7 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
      * Both view models are activity scoped, so the state loaded by the hosting activity is shared
      * here rather than fetched again.
      */
-    private val viewModel: MatchingViewModel by activityViewModels()
+    private val viewModel: ViewModel by activityViewModels()
     private val contactViewModel: ProgressViewModel by activityViewModels()
     private val binding by viewBinding { DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(it)!! }
 
@@ -54,13 +58,19 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
         Controller(
             context = requireContext(),
             resources = resources,
-            tagChipView = LayoutInflater.from(requireContext()).inflate(R.layout.tag_chip, null).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) },
-            entityClickCallback = ContactMenuListener(this),
+            ellipsisMeasureView = LayoutInflater.from(requireContext()).inflate(R.layout.tag_chip, null).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) },
+            callBack = ContactMenuListener(this),
         )
     }
 
+    @Inject lateinit var getEntity: EntityQueryInteractor
+    @Inject lateinit var updateEntity: UpdateEntityUseCase
+    @Inject lateinit var deleteEntity: DeleteEntityUseCase
+
     private fun getDuplicateEntityId() =
         requireArguments().getString("duplicateEntityId")
+
+    private fun loadDuplicateEntity() = viewModel.getEntity(getDuplicateEntityId()!!, getEntity)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This inflated binding is only returned; the property binding is bound to the same root
@@ -98,6 +108,7 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
         // after rotation.
         viewModel.contactUpdated.observe(viewLifecycleOwner, EventObserver { onContactUpdated(it) })
         viewModel.entityDeleted.observe(viewLifecycleOwner, EventObserver { onEntityDeleted(it) })
+        loadDuplicateEntity()
         // Always reports OK once shown, so the caller refreshes even if nothing was changed here.
         activity?.setResult(Activity.RESULT_OK)
     }
@@ -110,7 +121,7 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
                 // back from the contact opened through the menu
                 210 -> {
                     // Reloads because the opened contact may have been edited or merged.
-                    viewModel.loadDuplicateEntity()
+                    loadDuplicateEntity()
                 }
                 else -> {}
             }
@@ -120,17 +131,16 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
     private fun showDuplicates(entity: EntityQuery.Entity) {
         // Passing null clears the list when the entity no longer has possible duplicates.
         if (!entity.hasPotentialDuplicateContacts) {
-            controller.setDuplicateData(null)
+            controller.duplicateData = null
             return
         }
         // Entries whose duplicate entity is null are dropped before display.
         val duplicates = entity.potentialDuplicateContacts.map { it.duplicateEntity }
-        controller.setDuplicateData(
+        controller.duplicateData =
             Controller.DuplicateData(
-                displayName = entity.displayName,
-                contacts = duplicates.filterNotNull(),
-            ),
-        )
+                duplicateNumber = entity.displayName,
+                duplicateEntities = duplicates.filterNotNull(),
+            )
     }
 
     fun showDeleteDialog(entity: DuplicateEntity) {
@@ -180,19 +190,19 @@ class MultipleMatchingContacts : Hilt_MultipleMatchingContacts() {
             }
         } ?: duplicateNumber
 
-        viewModel.removeContactNumber(entity.id, standardizedNumber)
+        viewModel.removeContactNumber(entity.id, standardizedNumber, updateEntity, getEntity)
     }
 
     private fun onContactUpdated(it: EntityDetail) {
-        viewModel.loadDuplicateEntity()
+        loadDuplicateEntity()
     }
 
     private fun onEntityDeleted(it: Unit) {
-        viewModel.loadDuplicateEntity()
+        loadDuplicateEntity()
     }
 
     private fun confirmDelete(it: DuplicateEntity) {
-        viewModel.deleteEntityById(it.id)
+        viewModel.deleteEntity(it.id, deleteEntity)
     }
 
     private class ContactMenuListener(

@@ -6,12 +6,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.base.BaseViewModel
-import com.zalrelin.messenger.contacts.detail.ContactDetailMapper
+import com.zalrelin.messenger.contacts.detail.toEditableDob
 import com.zalrelin.messenger.contacts.edit.Controller
-import com.zalrelin.messenger.contacts.edit.Controller.ContactFormState
-import com.zalrelin.messenger.contacts.edit.Controller.ContactInfoItem
-import com.zalrelin.messenger.contacts.edit.Controller.CustomFieldItem
-import com.zalrelin.messenger.contacts.edit.Controller.LinkedEntityItem
+import com.zalrelin.messenger.contacts.edit.Controller.EntityInfo as ContactFormState
+import com.zalrelin.messenger.contacts.edit.Controller.ContactInfo as ContactInfoItem
+import com.zalrelin.messenger.contacts.edit.Controller.CustomField as CustomFieldItem
+import com.zalrelin.messenger.contacts.edit.Controller.LinkedEntity as LinkedEntityItem
 import com.zalrelin.messenger.domain.apollo.EntityQuery
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.type.ContactInfoInput
@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransaction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ln.a
+import timber.log.Timber as a
 
 @Keep
 class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
@@ -66,14 +66,14 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             val entity = getEntitySync(entityId, getEntity) ?: return@launchAndTrackProgress
 
             val contactForm = ContactFormState().apply {
-                category = entity.category
+                type = entity.category
                 firstName = entity.firstName ?: ""
                 lastName = entity.lastName ?: ""
-                middleInitial = entity.middleInitial ?: ""
-                groupName = entity.groupName ?: ""
+                middleName = entity.middleInitial ?: ""
+                companyBusinessName = entity.groupName ?: ""
                 gender = entity.gender
                 // genderIdentity is filled from gender, not from a separate field of the entity.
-                genderIdentity = entity.gender
+                originalGender = entity.gender
                 genderDetail = entity.genderDetail ?: ""
                 pronouns = entity.pronouns ?: ""
                 note = entity.note ?: ""
@@ -92,20 +92,20 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     LinkedEntityItem(
                         id = it.entity.entityDetail.id,
                         name = it.entity.entityDetail.displayName ?: "",
-                        summary = it.description,
-                        type = Controller.linkedEntityType()
+                        label = it.description,
+                        labels = Controller.linkedContactTypes
                     )
                 })
                 contactInfos.addAll(0, entity.contacts.map {
                     ContactInfoItem(
                         id = it.contactInfoNonProvisioned.id,
                         label = it.contactInfoNonProvisioned.label ?: "",
-                        contactInfoType = it.contactInfoNonProvisioned.type,
+                        type = it.contactInfoNonProvisioned.type,
                         value = it.contactInfoNonProvisioned.value,
-                        type = Controller.contactInfoType()
+                        labels = Controller.contactTypes
                     )
                 })
-                entity.dob?.let { ContactDetailMapper.toDateValue(it) }?.let {
+                entity.dob?.toEditableDob()?.let {
                     dob = it
                 }
                 tags.addAll(entity.tags)
@@ -127,29 +127,29 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
             // whatever the input defaults to. Custom fields, links and tags are split into create,
             // delete and update by diffing the form against the fetched entity by id.
             val input = UpdateEntityInput(
-                category = Optional.present(EntityCategory.valueOf(contactForm.category.name)),
+                category = Optional.present(EntityCategory.valueOf(contactForm.type.name)),
                 customFields = Optional.present(
                     UpdateEntityCustomFieldsInput(
-                        create = Optional.present(contactForm.customFields
+                        fieldsToAdd = Optional.present(contactForm.customFields
                             .filterNot { it.value.isBlank() || it.name.isBlank() }
                             .filter { formCustomField -> customFields.none { customField -> customField.id == formCustomField.id } }
                             .map {
                                 EntityCustomFieldInput(name = it.name, value = it.value)
                             }),
-                        delete = Optional.present(customFields
+                        fieldsToRemove = Optional.present(customFields
                             .filter { customField -> contactForm.customFields.none { formCustomField -> formCustomField.id == customField.id } }
                             .map { it.id }),
-                        update = Optional.present(contactForm.customFields
+                        fieldsToUpdate = Optional.present(contactForm.customFields
                             .filter { formCustomField -> customFields.any { customField -> customField.id == formCustomField.id } }
                             .map {
                                 EntityCustomFieldInput(id = Optional.present(it.id), name = it.name, value = it.value)
                             })
                     )
                 ),
-                id = entityId,
-                info = Optional.present(
+                entityID = entityId,
+                entityInfo = Optional.present(
                     EntityInfoInput(
-                        contacts = Optional.present(contactForm.contactInfos
+                        contactInfos = Optional.present(contactForm.contactInfos
                             .filterNot { it.value.isBlank() }
                             .map {
                                 ContactInfoInput(
@@ -159,30 +159,30 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                                     value = it.value
                                 )
                             }),
-                        dob = Optional.present(contactForm.dob?.let { DateInput(it.year, it.month + 1, it.day) }),
+                        dob = Optional.present(contactForm.dob?.let { DateInput(day = it.day, month = it.month + 1, year = it.year) }),
                         firstName = Optional.present(contactForm.firstName),
                         gender = Optional.present(contactForm.gender),
                         lastName = Optional.present(contactForm.lastName),
-                        middleInitial = Optional.present(contactForm.middleInitial),
-                        groupName = Optional.present(contactForm.groupName),
+                        middleInitial = Optional.present(contactForm.middleName),
+                        groupName = Optional.present(contactForm.companyBusinessName),
                         genderDetail = Optional.present(contactForm.genderDetail),
                         pronouns = Optional.present(contactForm.pronouns)
                     )
                 ),
-                links = Optional.present(UpdateEntityEntityLinksInput(
-                    create = Optional.present(
+                entityLinks = Optional.present(UpdateEntityEntityLinksInput(
+                    entityLinksToCreate = Optional.present(
                         contactForm.linkedEntities
-                            .filterNot { it.isRemoved }
+                            .filterNot { it.isLocal }
                             .filter { newEntityLink ->
                                 entity.linkedEntities.none { existingEntityLink ->
                                     existingEntityLink.entity.entityDetail.id == newEntityLink.id
                                 }
                             }
                             .map {
-                                CreateEntityLinkInput(it.detailId, entityId, it.id)
+                                CreateEntityLinkInput(it.label, entityId, it.id)
                             }
                     ),
-                    delete = Optional.present(
+                    entityLinksToDelete = Optional.present(
                         entity.linkedEntities
                             .filter { existingEntityLinked ->
                                 contactForm.linkedEntities.none { newEntityLinked ->
@@ -191,31 +191,31 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                             }
                             .map {
                                 DeleteEntityLinkInput(
-                                    entityId1 = entityId,
-                                    entityId2 = it.entity.entityDetail.id
+                                    entityID = entityId,
+                                    linkedEntityID = it.entity.entityDetail.id
                                 )
                             }
                     ),
-                    update = Optional.present(
+                    entityLinksToUpdate = Optional.present(
                         contactForm.linkedEntities
-                            .filterNot { it.isRemoved }
+                            .filterNot { it.isLocal }
                             .filter { existingEntityLink ->
                                 entity.linkedEntities.any { newEntityLink ->
                                     newEntityLink.entity.entityDetail.id == existingEntityLink.id
                                 }
                             }
                             .map {
-                                UpdateEntityLinkInput(it.detailId, entityId, it.id)
+                                UpdateEntityLinkInput(it.label, entityId, it.id)
                             }
                     )
                 )),
                 tags = Optional.present(UpdateEntityTagsInput(
-                    add = Optional.present(contactForm.tags.filterNot { it in entity.tags }),
-                    remove = Optional.present(entity.tags.filterNot { it in contactForm.tags })
+                    addTags = Optional.present(contactForm.tags.filterNot { it in entity.tags }),
+                    removeTags = Optional.present(entity.tags.filterNot { it in contactForm.tags })
                 ))
             )
             // Each emitted result is handed to EntityDetailCollector bound to this view model.
-            updateEntity.invoke(input)
+            updateEntity.execute(input)
                 .collect(EntityDetailCollector(this@ViewModel))
 
         } catch (e: Exception) {
