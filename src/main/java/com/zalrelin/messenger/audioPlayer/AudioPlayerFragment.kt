@@ -50,7 +50,7 @@ class AudioPlayerFragment : BaseFragment() {
         }
         val changeBounds = d_2().apply {
             duration = 350L
-            x0(false)
+            setResizeClip(false)
             this.interpolator = interpolator
         }
         val transitionSet = TransitionSet().apply {

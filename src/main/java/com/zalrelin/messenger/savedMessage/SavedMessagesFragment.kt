@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.displayCutout
 import androidx.compose.foundation.layout.systemBars
@@ -235,7 +236,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
                 // Takes the named window insets, restricted to the chosen sides, as padding for
                 // the education content.
                 val insets = WindowInsets.systemBars.union(WindowInsets.displayCutout).only(WindowInsetsSides.Bottom)
-                appTheme(content = UpdateUiContent(insets, this@SavedMessagesFragment))
+                appTheme(content = UpdateUiContent(insets.asPaddingValues(), this@SavedMessagesFragment))
             }
         } else {
             binding.userEducation.root?.visibility = View.GONE
@@ -329,8 +330,7 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
         progressViewModel.customProgressState.observe(
             viewLifecycleOwner,
             EventObserver { showProgress ->
-                setVisibilityIfChanged(
-                    binding.progressBar,
+                binding.progressBar.setVisibilityIfChanged(
                     if (showProgress) View.VISIBLE else View.GONE
                 )
             }
