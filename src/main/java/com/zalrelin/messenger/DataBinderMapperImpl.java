@@ -14,6 +14,11 @@ import java.util.List;
 
 import app.binding.ViewPagerToolbarBinding;
 import app.binding.EnterProviderPhoneNumberBinding;
+import app.binding.FragmentLoadingBinding;
+import app.binding.FragmentPlansBinding;
+import app.binding.FragmentSubscriptionBinding;
+import app.binding.FragmentPlanFeaturesBinding;
+import app.binding.ConfirmationBinding;
 import app.binding.ConversationHeaderBinding;
 import app.binding.ComposeContainerBinding3;
 import app.binding.CallControlsBinding;
@@ -396,6 +401,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCAREPLAN = 47;
   private static final int LAYOUT_FRAGMENTCHECKVERIFICATIONCODE = 48;
   private static final int LAYOUT_FRAGMENTCHECKOUT = 49;
+  private static final int LAYOUT_FRAGMENTLOADING = 901;
+  private static final int LAYOUT_FRAGMENTPLANS = 902;
+  private static final int LAYOUT_FRAGMENTSUBSCRIPTION = 903;
+  private static final int LAYOUT_FRAGMENTPLANFEATURES = 904;
+  private static final int LAYOUT_FRAGMENTCONFIRMATION = 905;
   private static final int LAYOUT_FRAGMENTCHOOSEACCOUNTTYPE = 50;
   private static final int LAYOUT_FRAGMENTCHOOSEEMAIL = 51;
   private static final int LAYOUT_FRAGMENTCLINIC = 52;
@@ -730,6 +740,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_care_plan, LAYOUT_FRAGMENTCAREPLAN);
     layoutIds.put(R.layout.fragment_check_verification_code, LAYOUT_FRAGMENTCHECKVERIFICATIONCODE);
     layoutIds.put(R.layout.fragment_checkout, LAYOUT_FRAGMENTCHECKOUT);
+    layoutIds.put(R.layout.fragment_loading, LAYOUT_FRAGMENTLOADING);
+    layoutIds.put(R.layout.fragment_plans, LAYOUT_FRAGMENTPLANS);
+    layoutIds.put(R.layout.fragment_subscription, LAYOUT_FRAGMENTSUBSCRIPTION);
+    layoutIds.put(R.layout.fragment_plan_features, LAYOUT_FRAGMENTPLANFEATURES);
+    layoutIds.put(R.layout.fragment_confirmation, LAYOUT_FRAGMENTCONFIRMATION);
     layoutIds.put(R.layout.fragment_choose_account_type, LAYOUT_FRAGMENTCHOOSEACCOUNTTYPE);
     layoutIds.put(R.layout.fragment_choose_email, LAYOUT_FRAGMENTCHOOSEEMAIL);
     layoutIds.put(R.layout.fragment_clinic, LAYOUT_FRAGMENTCLINIC);
@@ -1285,6 +1300,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PaymentStatusBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTLOADING:
+          if ("layout/fragment_loading_0".equals(tag)) {
+            return new FragmentLoadingBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_loading is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTPLANS:
+          if ("layout/fragment_plans_0".equals(tag)) {
+            return new FragmentPlansBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_plans is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTSUBSCRIPTION:
+          if ("layout/fragment_subscription_0".equals(tag)) {
+            return new FragmentSubscriptionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subscription is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTPLANFEATURES:
+          if ("layout/fragment_plan_features_0".equals(tag)) {
+            return new FragmentPlanFeaturesBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_plan_features is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTCONFIRMATION:
+          if ("layout/fragment_confirmation_0".equals(tag)) {
+            return new ConfirmationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_confirmation is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTCHOOSEACCOUNTTYPE:
           if ("layout/fragment_choose_account_type_0".equals(tag)) {
             return new ProviderSelectBinding(component, view);
@@ -2943,6 +2983,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_care_plan_0", com.zalrelin.messenger.R.layout.fragment_care_plan);
       sKeys.put("layout/fragment_check_verification_code_0", com.zalrelin.messenger.R.layout.fragment_check_verification_code);
       sKeys.put("layout/fragment_checkout_0", com.zalrelin.messenger.R.layout.fragment_checkout);
+      sKeys.put("layout/fragment_loading_0", com.zalrelin.messenger.R.layout.fragment_loading);
+      sKeys.put("layout/fragment_plans_0", com.zalrelin.messenger.R.layout.fragment_plans);
+      sKeys.put("layout/fragment_subscription_0", com.zalrelin.messenger.R.layout.fragment_subscription);
+      sKeys.put("layout/fragment_plan_features_0", com.zalrelin.messenger.R.layout.fragment_plan_features);
+      sKeys.put("layout/fragment_confirmation_0", com.zalrelin.messenger.R.layout.fragment_confirmation);
       sKeys.put("layout/fragment_choose_account_type_0", com.zalrelin.messenger.R.layout.fragment_choose_account_type);
       sKeys.put("layout/fragment_choose_email_0", com.zalrelin.messenger.R.layout.fragment_choose_email);
       sKeys.put("layout/fragment_clinic_0", com.zalrelin.messenger.R.layout.fragment_clinic);

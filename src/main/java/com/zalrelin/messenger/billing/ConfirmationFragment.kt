@@ -12,7 +12,7 @@ import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.utils.IntentFactory
-import databinding.ConfirmationBinding
+import app.binding.ConfirmationBinding
 
 class ConfirmationFragment : BaseFragment() {
     /**

@@ -24,12 +24,12 @@ import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLoadingBinding
-import errors.ErrorFormatter
+import app.binding.FragmentLoadingBinding
+import app.error.display.ErrorMapper
 import javax.inject.Inject
 import logging.Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoadingFragment : Hilt_LoadingFragment() {
     companion object {}
 
@@ -48,7 +48,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
         SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
-    private val dialogViewModel: NavMessageDialog.DialogViewModel by activityViewModels()
+    private val dialogViewModel: NavMessageDialog.NavMessageDialogViewModel by activityViewModels()
 
     private val logger: Logger by lazy {
         Logger("LoadingFragment", Handler(Looper.getMainLooper()))
@@ -85,7 +85,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
         }
 
         sharedViewModel.error.observe(viewLifecycleOwner, EventObserver<Exception> {
-            BaymaxUtils.showError(this, ErrorFormatter.format(context, it))
+            BaymaxUtils.showError(this, ErrorMapper.getErrorMessage(requireContext(), it))
         })
 
         // Only ever shows the progress bar; nothing here hides it again.

@@ -21,7 +21,8 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentPlanFeaturesBinding
+import app.binding.FragmentPlanFeaturesBinding
+import com.zalrelin.messenger.billing.models.featureModel
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.NavMessageDialog
@@ -48,7 +49,7 @@ private fun createSharedElementTransition(): TransitionSet = TransitionSet().als
     it.addTransition(androidx.transition.ChangeTransform())
 }
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
     @Inject
     lateinit var updateSpruceSubscription: UpdateSpruceSubscriptionInteractor
@@ -63,7 +64,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
         SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
-    private val navMessageViewModel by activityViewModels<NavMessageDialog.ViewModel>()
+    private val navMessageViewModel by activityViewModels<NavMessageDialog.NavMessageDialogViewModel>()
 
     private val subscriptionViewModel by activityViewModels<ProgressViewModel>()
 

@@ -2,10 +2,10 @@ package com.zalrelin.messenger.billing
 
 import android.content.res.Resources
 import com.zalrelin.messenger.billing.models.FaqItem
-import be.FaqModel
-import be.HeaderModel
-import be.PlanModel
-import be.TrialModel
+import com.zalrelin.messenger.billing.models.FaqModel_
+import com.zalrelin.messenger.billing.models.HeaderModel_
+import com.zalrelin.messenger.billing.models.PlanModel_
+import com.zalrelin.messenger.billing.models.TrialModel_
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import java.text.DateFormat
@@ -40,7 +40,7 @@ class PlansController(
             // 2024" below.
             dateFormat.applyPattern("MMM d, yyyy")
             val helpTextDate = dateFormat.format(it)
-            val trialModel = TrialModel()
+            val trialModel = TrialModel_()
             trialModel.id("trial")
             trialModel.date(it)
             trialModel.helpText(resources.getString(R.string.trial_end_help, helpTextDate))
@@ -50,12 +50,12 @@ class PlansController(
         // Exactly one header is always added. Its id changes with hideSelect, so Epoxy treats
         // toggling it as one header removed and another inserted.
         if (hideSelect) {
-            val headerModel = HeaderModel()
+            val headerModel = HeaderModel_()
             headerModel.id("Plans")
             headerModel.title(resources.getString(R.string.plans))
             add(headerModel)
         } else {
-            val headerModel = HeaderModel()
+            val headerModel = HeaderModel_()
             headerModel.id("Select a Plan")
             headerModel.title(resources.getString(R.string.select_a_plan))
             add(headerModel)
@@ -63,7 +63,7 @@ class PlansController(
 
         plans?.forEach { plan ->
             val isSelected = plan == selectedPlan
-            val planModel = PlanModel()
+            val planModel = PlanModel_()
             // planType is the model id. Two plans sharing a type would give duplicate Epoxy ids.
             planModel.id(plan.planType)
             planModel.plan(plan)
@@ -72,19 +72,19 @@ class PlansController(
             if (isSelected) {
                 planModel.currentPlanText(resources.getString(R.string.current_plan))
             }
-            planModel.onClick { _, holder, _, _ -> callBack.onPlanClick(plan, holder) }
-            planModel.onLongClick { _, holder, _, _ -> callBack.onPlanLongClick(plan, holder) }
+            planModel.onClick { _, holder, _, _ -> callBack.openPlanFeatures(plan, holder) }
+            planModel.onButtonClick { _, holder, _, _ -> callBack.selectPlan(plan, holder) }
             add(planModel)
         }
 
         // The FAQ header is added whenever the list is non-null, even when it is empty.
         faqs?.let { faqs ->
-            val headerModel = HeaderModel()
+            val headerModel = HeaderModel_()
             headerModel.id("FAQ Header")
             headerModel.title(resources.getString(R.string.faq))
             add(headerModel)
             faqs.forEach { faq ->
-                val faqModel = FaqModel()
+                val faqModel = FaqModel_()
                 faqModel.id(faq.id)
                 faqModel.faq(faq)
                 add(faqModel)

@@ -20,7 +20,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentPlansBinding
+import app.binding.FragmentPlansBinding
 import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel
@@ -32,12 +32,12 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SupportChat
 import dagger.hilt.android.AndroidEntryPoint
 import app.error.display.ErrorMapper
-import holders.PlanHolder
+import com.zalrelin.messenger.billing.models.PlanHolder
 import javax.inject.Inject
 import androidx.transition.TransitionSet as g_2
 import androidx.transition.Fade as w_2
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PlansFragment : Hilt_PlansFragment() {
 
     companion object {}
@@ -224,7 +224,7 @@ class PlansFragment : Hilt_PlansFragment() {
         // appears, so the loading state never outlives a failed request.
         sharedViewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
             changePlanViewModel.hideProgress()
-            BaymaxUtils.showErrorDialog(this, ErrorMapper.getErrorMessage(context, error))
+            BaymaxUtils.showError(this, ErrorMapper.getErrorMessage(requireContext(), error))
         })
 
         navMessageViewModel.result.observe(viewLifecycleOwner, EventObserver { result ->
@@ -263,17 +263,17 @@ class PlansFragment : Hilt_PlansFragment() {
         // rebuilt even when the plans are still null.
         sharedViewModel.dataReady.observe(viewLifecycleOwner) { success ->
             sharedViewModel.plans.value?.let { plans ->
-                controller.setPlans(plans)
+                controller.plans = plans
                 val billingInfo = sharedViewModel.billingInfo.value
                 if (billingInfo?.subscription == null) {
-                    controller.setDate(billingInfo?.trialEndDate)
+                    controller.date = billingInfo?.trialEndDate
                 }
                 billingInfo?.subscription?.plan?.let { planType ->
-                    controller.setSelectedPlan(sharedViewModel.getPlan(planType.toString()))
+                    controller.selectedPlan = sharedViewModel.getPlan(planType.toString())
                 }
-                controller.setHideSelect(billingInfo != null && !billingInfo.allowModifyPlan)
+                controller.hideSelect = billingInfo != null && !billingInfo.allowModifyPlan
             }
-            controller.setFaqs(sharedViewModel.faqs.value)
+            controller.faqs = sharedViewModel.faqs.value
             controller.requestModelBuild()
         }
 

@@ -1,13 +1,13 @@
 package com.zalrelin.messenger.billing
 
 import android.content.res.Resources
-import be.BillingActionModel
+import com.zalrelin.messenger.billing.models.BillingActionModel
 import com.zalrelin.messenger.billing.models.FaqItem
-import be.PlanHolder
-import be.billingDetailsModel
-import be.faqModel
-import be.headerModel
-import be.planModel
+import com.zalrelin.messenger.billing.models.PlanHolder
+import com.zalrelin.messenger.billing.models.billingDetailsModel
+import com.zalrelin.messenger.billing.models.faqModel
+import com.zalrelin.messenger.billing.models.headerModel
+import com.zalrelin.messenger.billing.models.planModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 
@@ -33,10 +33,10 @@ class SubscribedPlanController(private val resources: Resources,
             planModel {
                 id(it.planType)
                 plan(it)
-                onCancelClick { _, holder, _, _ ->
+                onButtonClick { _, holder, _, _ ->
                     callBack.onPlanCancelClick(it, holder)
                 }
-                onUpgradeClick { _, holder, _, _ ->
+                onClick { _, holder, _, _ ->
                     callBack.onPlanUpgradeClick(it, holder)
                 }
             }

@@ -27,14 +27,14 @@ import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.IntentProvider
 import dagger.hilt.android.AndroidEntryPoint
-import viewholders.BillingActionModel
-import viewholders.PlanHolder
-import bindings.FragmentSubscriptionBinding
+import com.zalrelin.messenger.billing.models.BillingActionModel
+import com.zalrelin.messenger.billing.models.PlanHolder
+import app.binding.FragmentSubscriptionBinding
 import javax.inject.Inject
 import androidx.transition.TransitionSet as g_2
 import androidx.transition.Fade as w_2
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class SubscriptionFragment : Hilt_SubscriptionFragment() {
 
     @Inject lateinit var getBillingInfo : BillingInfoInteractor
@@ -67,8 +67,8 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
                     },
                     null,
                     FragmentNavigatorExtras(
-                        viewHolder.container to getTextOrEmpty(viewHolder.container),
-                        viewHolder.nameView to getTextOrEmpty(viewHolder.nameView),
+                        viewHolder.cardView to getTextOrEmpty(viewHolder.cardView),
+                        viewHolder.titleView to getTextOrEmpty(viewHolder.titleView),
                         viewHolder.priceView to getTextOrEmpty(viewHolder.priceView),
                         viewHolder.descriptionView to getTextOrEmpty(viewHolder.descriptionView),
                     )

@@ -37,6 +37,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -49,13 +50,14 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import kotlinx.coroutines.flow.filter
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.audioCall.ui.GeneralRadioButtonNew
 import com.zalrelin.messenger.accountManagement.BulletItem as BulletPoint
 import com.zalrelin.messenger.domain.apollo.type.CancelSpruceSubscriptionInput
-import com.zalrelin.messenger.notificationSettings.SectionDivider
-import com.zalrelin.messenger.portNumber.LabeledCheckbox
+import com.zalrelin.messenger.messageDetail.SectionDivider
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.DeepLinkRouter
@@ -114,11 +116,23 @@ fun CancellationReasonFragmentScreen(
             // Runs only while cancelling is true; when it turns false the effect leaves
             // composition and its coroutine is cancelled. A new screenState or lifecycle restarts
             // it with a new collector.
-            LaunchedEffect(
-                screenState,
-                lifecycle,
-                ScreenStateCollectorLambda(lifecycle, screenState, viewModel, cancellingState, cancelledDialogState),
-            )
+            LaunchedEffect(screenState, lifecycle) {
+                // Only states that carry a cancellation result or an error are passed on; `&&`
+                // binds tighter than `||`, so an error passes even while loading. They are
+                // collected only while the lifecycle is at least STARTED.
+                snapshotFlow { screenState }
+                    .filter { !it.loading && it.cancelSubscriptionResponse != null || it.cancelSubscriptionError != null }
+                    .flowWithLifecycle(lifecycle)
+                    .collect { state ->
+                        // The outcome ends the cancellation; a successful one shows the dialog.
+                        // The outcome is then cleared, so a retry waits for its own result.
+                        cancellingState.value = false
+                        if (state.cancelSubscriptionResponse?.success == true) {
+                            cancelledDialogState.value = true
+                        }
+                        viewModel.reset()
+                    }
+            }
         }
         CancellationReasonMain(
             screenState = screenState,
@@ -245,7 +259,7 @@ fun CancellationReason(
                     pushStyle(titleStyle.toParagraphStyle())
                     append(context.getString(R.string.we_are_sorry_to_see_you_go))
                     append(" ")
-                    pushStringAnnotation("contactSupport", PhoneUtils.getAppHelpSupportUrl().toString())
+                    pushStringAnnotation("contactSupport", PhoneUtils.supportUrl.toString())
                     withStyle(SpanStyle(color = linkColor)) {
                         append(context.getString(R.string.contact_spruce_support))
                     }
@@ -371,7 +385,7 @@ fun CancellationReason(
                 .fillMaxWidth()
                 .selectableGroup()
         ) {
-            val reasons = screenState.availableReasons
+            val reasons = screenState.reasons
             // A divider above the first row plus one between rows, none after the last; three
             // reasons give three dividers.
             Divider()
@@ -453,9 +467,9 @@ fun CancellationReason(
                 }
                 cancelSubscription(
                     CancelSpruceSubscriptionInput(
-                        toOptional(reason?.trim()),
+                        reason?.trim().toOptional(),
                         Session.getOrganizationId(),
-                        toOptional(currentScreenState.selectedTransferOption?.decision),
+                        currentScreenState.selectedTransferOption?.decision.toOptional(),
                     )
                 )
             },

@@ -1,6 +1,7 @@
 package com.zalrelin.messenger.billing.compose
 
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
+import com.zalrelin.messenger.billing.compose.PaymentCard2 as PaymentCard
 
 /**
  * Data class to hold objects we use thru the billing details UI flow.
