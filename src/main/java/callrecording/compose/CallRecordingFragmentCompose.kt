@@ -1,7 +1,7 @@
 package callrecording.compose
 
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxHeight as d
+import androidx.compose.foundation.layout.fillMaxWidth as h
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -53,7 +53,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.keypad.PhoneNumberVisualTransformation
+import com.zalrelin.messenger.keypad.PhoneNumberTransformation as PhoneNumberVisualTransformation
 import com.zalrelin.messenger.utils.isValidPhoneNumber
 import app.theme.SpruceTheme as SpruceRootTheme
 import app.theme.ScaffoldWithInsets as SpruceScaffold

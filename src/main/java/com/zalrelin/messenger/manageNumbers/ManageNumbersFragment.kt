@@ -44,7 +44,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.applyRedColor
-import com.zalrelin.messenger.utils.composeCustomView
+import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.showComposeContent as setComposeContent
 import com.zalrelin.messenger.utils.showError
 import androidx.core.content.ContextCompat as ContextColors
@@ -88,7 +88,7 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
             draftRequestId: String,
             parentView: TitleSubtitleItem.TitleSubtitleHolder
         ) {
-            val popup = PopupMenu(fragment.requireContext(), parentView.binding.icon)
+            val popup = PopupMenu(fragment.requireContext(), parentView.binding.more)
             popup.menuInflater.inflate(R.menu.transfer_number_request_menu, popup.menu)
 
             val deleteItem = popup.menu.findItem(R.id.delete)
@@ -157,12 +157,11 @@ class ManageNumbersFragment : Hilt_ManageNumbersFragment() {
         private fun tapAddNewNumber() {
             val context = fragment.requireContext()
             val dialog = MaterialDialog(context)
-            dialog.composeCustomView(
-                includeMargin = false,
-                alignTitleToStart = true,
-                hasTitle = false,
+            DialogUtils.setComposeContent(
+                dialog,
+                horizontalPadding = false,
+                noVerticalPadding = true,
                 lifecycleOwner = fragment,
-                owner = fragment,
                 context = fragment.requireContext()
             ) {
                 PhoneNumberEducation(

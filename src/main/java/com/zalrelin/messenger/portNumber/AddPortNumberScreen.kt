@@ -56,8 +56,9 @@ import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.keypad.PhoneNumberVisualTransformation
+import com.zalrelin.messenger.keypad.PhoneNumberTransformation as PhoneNumberVisualTransformation
 import com.zalrelin.messenger.utils.ContactUtils
+import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.activityViewModel
 import kotlinx.coroutines.launch
 import app.theme.SpruceButton as Button
@@ -111,7 +112,16 @@ internal fun AddPortNumberScreenMain(
                 NumberType.FAX -> R.string.add_fax_number_to_transfer
             }
             SpruceTopAppBar(
-                PortNumberHeaderLambda(resId),
+                {
+                    Column(Modifier.fillMaxWidth()) {
+                        Text(
+                            stringResource(resId),
+                            color = SpruceColorProvider.colors.textPrimary,
+                            fontSize = 20.sp,
+                            fontWeight = FontWeight.Bold,
+                        )
+                    }
+                },
                 Modifier,
                 {
                     // If there is no dispatcher owner, the back button does nothing.
@@ -172,7 +182,7 @@ internal fun AddPortNumberScreenMain(
                     // Returns true when the number is rejected, so every caller treats true as
                     // "stop here". It also sets showError, which drives the field's error state
                     // and its accessibility error text.
-                    showError = number.isBlank() || !ContactUtils.isValid(number)
+                    showError = number.isBlank() || !PhoneUtils.isValidPhoneNumber(number)
                     if (showError) {
                         // showSnackbar suspends until the snackbar is dismissed, so it runs in a
                         // coroutine. This lets validate return its result immediately without
@@ -282,7 +292,16 @@ internal fun AddPortNumberScreenMain(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    content = PortNumberTypeButtonLambda(numberType)
+                    content = {
+                        Text(
+                            stringResource(
+                                when (numberType) {
+                                    NumberType.PHONE -> R.string.add_phone_number
+                                    NumberType.FAX -> R.string.add_fax_number
+                                }
+                            )
+                        )
+                    }
                 )
             }
         }

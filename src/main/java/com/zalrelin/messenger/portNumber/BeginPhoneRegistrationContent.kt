@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.portNumber
 
+import com.zalrelin.messenger.portNumber.StepCount as StepHeader
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -35,7 +36,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.DisallowPortInPhoneNumberReason
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
-import com.zalrelin.messenger.ui.compose.LoadingDialog
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog as LoadingDialog
 
 /**
  *  Scaffold content of the BeginPhoneRegistration screen.

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.portNumber
 
+import com.zalrelin.messenger.portNumber.StepCount as StepHeader
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -63,7 +64,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.DisallowPortInPhoneNumberReason
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.portNumber.BeginFormSubmissionScreen as TransferFormDestination
-import com.zalrelin.messenger.ui.compose.LoadingDialog
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog as LoadingDialog
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.activityViewModel
 
@@ -81,7 +82,7 @@ fun BeginPhoneRegistrationScreen(composeNavigator: ComposeNavigator, numberType:
         val observer =
             LifecycleEventObserver { _, event ->
                 if (registrationInProgress.value && event == Lifecycle.Event.ON_RESUME) {
-                    viewModel.retryLastRequest()
+                    viewModel.refreshData()
                 }
             }
         lifecycleOwner.lifecycle.addObserver(observer)

@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.portNumber
 
+import com.zalrelin.messenger.portNumber.StepCount as StepHeader
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.theme.SpruceColorProvider
@@ -64,7 +65,7 @@ import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.portNumber.AddPortNumberScreen as EditPortNumberDestination
 import com.zalrelin.messenger.portNumber.BeginFormSubmissionScreen as PortDetailsDestination
 import com.zalrelin.messenger.portNumber.BeginPhoneRegistrationScreen as PortVerificationDestination
-import com.zalrelin.messenger.ui.compose.LoadingDialog
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog as LoadingDialog
 import com.zalrelin.messenger.utils.SupportUrls
 import com.zalrelin.messenger.utils.activityViewModel
 import com.zalrelin.messenger.utils.createEmailIntent
@@ -95,7 +96,7 @@ fun NumbersToPortScreen(composeNavigator: ComposeNavigator, numberType: NumberTy
         val onContactsResult: (String) -> Unit = {
             when (numberType) {
                 NumberType.PHONE -> {
-                    if (screenState.value.skipVerification) {
+                    if (screenState.value.skipRegistration) {
                         composeNavigator.navigate(PortDetailsDestination)
                     } else {
                         composeNavigator.navigate(PortVerificationDestination)
@@ -200,7 +201,7 @@ private fun NumbersToPortScreenMain(
                 // steps, phone with verification has three. This screen is always step 1.
                 val (step, stepLabel, stepDescription) = when (numberType) {
                     NumberType.PHONE -> {
-                        if (screenState.skipVerification) {
+                        if (screenState.skipRegistration) {
                             Triple(
                                     1,
                                     stringResource(R.string.step_1_of_2),

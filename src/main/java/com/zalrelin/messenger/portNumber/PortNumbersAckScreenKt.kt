@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.portNumber
 
+import com.zalrelin.messenger.portNumber.Acknowledgement as AcknowledgmentCheckbox
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceUriHandlerProvider
@@ -156,7 +157,7 @@ fun WhatToExpectPhone(onNext: () -> Unit) {
         text = linkDefinition,
         onClick = { offset ->
             linkDefinition.getStringAnnotations("helpCenterArticle", offset, offset).firstOrNull()?.let { url ->
-                uriHandler.open(url.item)
+                uriHandler.openUri(url.item)
             }
         }
     )
@@ -214,7 +215,7 @@ fun WhatToExpectPhone(onNext: () -> Unit) {
         text = linkFee,
         onClick = { offset ->
             linkFee.getStringAnnotations("helpCenterArticleRegistrationFee", offset, offset).firstOrNull()?.let { url ->
-                uriHandler.open(url.item)
+                uriHandler.openUri(url.item)
             }
         }
     )
@@ -311,7 +312,7 @@ fun WhatToExpectFax(onNext: () -> Unit) {
         text = linkText,
         onClick = { offset ->
             linkText.getStringAnnotations("inviteColleagues", offset, offset).firstOrNull()?.let { url ->
-                uriHandler.open(url.item)
+                uriHandler.openUri(url.item)
             }
         }
     )

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.nextButton
+import com.zalrelin.messenger.accountManagement.PrimaryButton as nextButton
 import com.zalrelin.messenger.utils.ContextUriHandler
 import app.theme.SpruceColorProvider
 import app.theme.SpruceOutlinedButton

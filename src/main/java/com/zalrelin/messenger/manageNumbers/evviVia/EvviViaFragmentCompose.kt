@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.binding.ComposeFragmentBinding
 import com.zalrelin.messenger.base.BaseFragment
+import evvivia.EvviViaFragmentScreen as EvviViaCompose
 
 /**
  * Hosts the call flows screen in a Compose view inside a fragment.

@@ -8,7 +8,7 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.domain.apollo.AutoRespondersQuery
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import app.ui.models.CallToActionModel_ as CallToActionModel2_
-import app.ui.models.FooterHolder as FooterHolder_
+import app.ui.models.FooterItem_ as FooterHolder_
 import sections.BottomSpaceModel as AutoRepliesViewModel_
 import androidx.core.text.HtmlCompat
 
@@ -78,7 +78,7 @@ class Controller(
       }
       FooterHolder_()
         .id("footer")
-        .setText(HtmlCompat.fromHtml(footerLearMoreText, HtmlCompat.FROM_HTML_MODE_LEGACY))
+        .text(HtmlCompat.fromHtml(footerLearMoreText, HtmlCompat.FROM_HTML_MODE_LEGACY))
         .addTo(this)
     }
   }

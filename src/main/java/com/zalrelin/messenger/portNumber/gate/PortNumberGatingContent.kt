@@ -65,31 +65,31 @@ class PortNumberGatingContent(
                                     NumberType.FAX -> R.string.unable_to_transfer_a_fax_number
                                 },
                             ),
-                            description = stringResource(
+                            text = stringResource(
                                 when (numberType) {
                                     NumberType.PHONE -> R.string.no_phone_endpoint_contact_admin
                                     NumberType.FAX -> R.string.no_fax_endpoint_contact_admin
                                 },
                             ),
-                            onConfirm = { confirmed.confirmAndReturn(onNext) },
+                            onDismiss = { confirmed.confirmAndReturn(onNext) },
                         )
                     }
                 }
                 // The two paragraphs are joined by a blank line, as two newlines.
                 DisallowPortInPhoneNumberReason.PHONE_REGISTRATION_REQUIRED -> PhoneRegistrationRequiredForNumberTransfer(
-                    annotatedText = buildAnnotatedString {
+                    transferDescription = buildAnnotatedString {
                         append(stringResource(R.string.phone_registration_required_description_1))
                         append("\n")
                         append("\n")
                         append(stringResource(R.string.phone_registration_required_description_2))
                     },
-                    buttonText = stringResource(id = R.string.begin_phone_registration),
-                    onClick = { registrationUrl.openRegistrationUrl(uriHandler) },
+                    nextButtonText = stringResource(id = R.string.begin_phone_registration),
+                    onNext = { registrationUrl.openRegistrationUrl(uriHandler) },
                 )
                 // Same layout as the registration-required case, with three paragraphs and a
                 // status button.
                 DisallowPortInPhoneNumberReason.PHONE_REGISTRATION_STATUS -> PhoneRegistrationRequiredForNumberTransfer(
-                    annotatedText = buildAnnotatedString {
+                    transferDescription = buildAnnotatedString {
                         append(stringResource(R.string.phone_registration_status_description_1))
                         append("\n")
                         append("\n")
@@ -98,8 +98,8 @@ class PortNumberGatingContent(
                         append("\n")
                         append(stringResource(R.string.phone_registration_status_description_3))
                     },
-                    buttonText = stringResource(id = R.string.view_phone_registration_status),
-                    onClick = { registrationUrl.openRegistrationStatusUrl(uriHandler) },
+                    nextButtonText = stringResource(id = R.string.view_phone_registration_status),
+                    onNext = { registrationUrl.openRegistrationStatusUrl(uriHandler) },
                 )
                 DisallowPortInPhoneNumberReason.PLAN_SUBSCRIPTION_REQUIRED -> Text(text = "PLAN_SUBSCRIPTION_REQUIRED")
                 DisallowPortInPhoneNumberReason.UNKNOWN -> UnableToTransferNumber(numberType)
@@ -139,7 +139,7 @@ class PortNumberGatingContent(
      */
     private fun rememberRegistrationUrl() = mutableStateOf(
         Uri
-            .parse(ServerUrls.webBaseUrl)
+            .parse(ServerUrls.getWebBaseUrl())
             .buildUpon()
             .appendPath(PATH_PHONE_REGISTRATION)
             .appendPath(PATH_PHONE_REGISTRATION_FULL)

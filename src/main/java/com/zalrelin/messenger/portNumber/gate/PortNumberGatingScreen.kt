@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.navigationBars as d
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.NextButton
+import com.zalrelin.messenger.accountManagement.PrimaryButton as NextButton
 import com.zalrelin.messenger.communication.network.responses.DisallowPortInPhoneNumberReason
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.utils.DeepLinkRouter
@@ -57,14 +57,12 @@ fun PortNumberGatingScreen(
                 .fillMaxWidth()
                 .fillMaxHeight(),
             scaffoldState = scaffoldState,
-            bottomBar = bottomBarComposable(),
-            content = {
-                PortNumberGatingContent(
-                    disallowReason = disallowReason,
-                    numberType = numberType,
-                    onNext = onNext,
-                )
-            }
+            bottomBar = PortNumberGatingComposableSingletons.bottomBarComposable,
+            content = PortNumberGatingContent(
+                reason = disallowReason,
+                numberType = numberType,
+                onNext = onNext,
+            )
         )
     }
 }
@@ -86,7 +84,7 @@ fun PhoneRegistrationRequiredForNumberTransfer(
         Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .windowInsetsPadding(WindowInsets.d.only(WindowInsetsSides.e)),
+            .windowInsetsPadding(WindowInsets.d.only(WindowInsetsSides.Bottom)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         val context = LocalContext.current
@@ -103,7 +101,7 @@ fun PhoneRegistrationRequiredForNumberTransfer(
             color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
             textAlign = TextAlign.Center,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Bold,
         )
         Spacer(modifier = Modifier.height(12.dp))
         // Unlike the title, this body text keeps default start alignment, so longer descriptions
@@ -113,7 +111,7 @@ fun PhoneRegistrationRequiredForNumberTransfer(
             modifier = Modifier.padding(horizontal = 20.dp),
             color = SpruceColorProvider.colors.textPrimary,
             fontSize = 16.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
         )
         Spacer(modifier = Modifier.height(28.dp))
         NextButton(
@@ -149,7 +147,7 @@ fun UnableToTransferNumber(numberType: NumberType) {
         Modifier
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
-            .windowInsetsPadding(WindowInsets.d.only(WindowInsetsSides.e)),
+            .windowInsetsPadding(WindowInsets.d.only(WindowInsetsSides.Bottom)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(24.dp))
@@ -170,7 +168,7 @@ fun UnableToTransferNumber(numberType: NumberType) {
             color = SpruceColorProvider.colors.textPrimary,
             fontSize = 20.sp,
             textAlign = TextAlign.Center,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Bold,
         )
         Spacer(modifier = Modifier.height(12.dp))
         Text(
@@ -181,7 +179,7 @@ fun UnableToTransferNumber(numberType: NumberType) {
             modifier = Modifier.padding(horizontal = 20.dp),
             color = SpruceColorProvider.colors.textPrimary,
             fontSize = 16.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
         )
         Spacer(modifier = Modifier.height(28.dp))
         // Context is read during composition because a click lambda cannot read a composition
