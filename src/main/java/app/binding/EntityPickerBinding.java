@@ -75,7 +75,7 @@ public abstract class EntityPickerBinding extends ViewDataBinding {
 
     @NonNull
     public static EntityPickerBinding inflate(@NonNull LayoutInflater inflater,
-    @NonNull ViewGroup root, boolean attachToRoot) {
+    @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component set on DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -83,7 +83,7 @@ public abstract class EntityPickerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static EntityPickerBinding inflate(@NonNull LayoutInflater inflater,
-    @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while fragment_entity_picker is inflated with this binding class.
         return (EntityPickerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_entity_picker, root, attachToRoot, bindingComponent);
     }

@@ -1,16 +1,16 @@
 package app.getcare.clinic
 
 import android.net.Uri
-import app.clinic.ClinicImageHolder
-import app.clinic.ClinicNameHolder
-import app.ui.models.TextWithLiveIconModel2
+import app.clinic.ClinicImageModel_
+import app.clinic.ClinicNameModel_
+import app.ui.models.TextWithLiveIconModel_
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList
 import com.zalrelin.messenger.getcare.Controller.CareCallbacks
-import profile.sections.ItemDividerSectionModel
+import profile.sections.SectionDividerModel_
 
 /**
  * Builds a flat list: avatar row if present, name row if present, then one row per care link, with
@@ -27,28 +27,28 @@ abstract class ClinicGroupModel(clinicModels: List<EpoxyModel<*>>) : EpoxyModelG
             val models = mutableListOf<EpoxyModel<*>>()
             clinic.avatarObject?.avatar?.let {
                 models.add(
-                    ClinicImageHolder()
-                        .setSearchTerms(clinic.id, it.initials)
+                    ClinicImageModel_()
+                        .id(clinic.id, it.initials)
                         .avatar(it)
                 )
             }
             clinic.displayName?.let {
                 models.add(
-                    ClinicNameHolder().setSearchTerms(clinic.id, it)
-                        .setText3(clinic.displayName ?: "")
-                        .textSizeSp(24F)
+                    ClinicNameModel_().id(clinic.id, it)
+                        .text(clinic.displayName ?: "")
+                        .textSize(24F)
                 )
             }
             val links = clinic.getCareLinks
             val size = links.size
             links.forEachIndexed { index, link ->
                 models.add(
-                    TextWithLiveIconModel2()
-                        .setKeys(clinic.id, link.title)
-                        .setIconUrl(link.iconURL)
-                        .setItemText(link.title)
-                        .setTextSizeSp(17F)
-                        .setOnTap { _, _, view, _ -> callbacks.onLinkClick(view, link.url) }
+                    TextWithLiveIconModel_()
+                        .id(clinic.id, link.title)
+                        .label(link.iconURL)
+                        .itemText(link.title)
+                        .textSize(17F)
+                        .onTap { _, _, view, _ -> callbacks.onLinkClick(view, link.url) }
                         // Android a11y: set tel scheme content description to "Call (Clinic Name)"
                         .onBind { _, holder, _ ->
                             if (Uri.parse(link.url).scheme?.lowercase() == "tel") {
@@ -64,7 +64,7 @@ abstract class ClinicGroupModel(clinicModels: List<EpoxyModel<*>>) : EpoxyModelG
                 // A divider goes only between links: 3 links give 2 dividers, and 1 link gives
                 // none.
                 if (index < size - 1) {
-                    models.add(ItemDividerSectionModel())
+                    models.add(SectionDividerModel_())
                 }
             }
             return models

@@ -76,7 +76,7 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
 
         val clickAction = clickListener
         holder.binding.apply {
-            avatar = this@VisitReviewMediaModel.image
+            setAvatar(this@VisitReviewMediaModel.image)
 
             val avatar = this@VisitReviewMediaModel.image
             if (avatar is ImageRequestUrl) {
@@ -90,7 +90,7 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
             name = media.title
             // Type is compared in lowercase with a fixed locale, so "Video" and "VIDEO" both show
             // the play icon; unknown types hide it.
-            play.setVisibilityIfChanged(
+            badgeImage.setVisibilityIfChanged(
                 when (media.type.lowercase(Locale.US)) {
                     "image" -> View.GONE
                     "video" -> View.VISIBLE
@@ -103,7 +103,7 @@ abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaMode
             clickAction?.let {
                 ViewUtils.setClickListener(
                     root,
-                    image,
+                    avatarImage,
                     it,
                 )
             }

@@ -34,7 +34,7 @@ abstract class VisitSubsectionTitleModel : EpoxyModelWithHolder<VisitSubsectionT
         holder.binding.apply {
             // The binding exposes the title as value; executePendingBindings() follows so the view reflects it within
             // this bind.
-            value = text
+            setValue(text)
 
             executePendingBindings()
         }

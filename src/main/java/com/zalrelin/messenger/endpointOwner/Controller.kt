@@ -7,7 +7,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.SimpleEntity
-import contacts.contactModel
+import contacts.contact as contactModel
 import app.ui.models.headerItem as headerHolder
 import app.ui.models.switchWithSubtitle as switchWithSubtitleModel
 
@@ -24,17 +24,17 @@ class Controller(
     lateinit var ownerData: ViewModel.OwnerData
 
     override fun buildModels() {
-        val organization = SessionUtils.providerOrganization
+        val organization = SessionUtils.getProviderOrganization()
 
         // The auto-assign switch is shown only when the organization allows thread assignment and
         // the owner is not the default organization, matching updateOwner, which drops autoAssign
         // in that case.
-        if (organization?.allowThreadAssignment == true && ownerData.owner.id != Session.getOrganizationId()) {
+        if (organization?.allowThreadAssignment == true && ownerData.selectedOwner.id != Session.getOrganizationId()) {
             switchWithSubtitleModel {
                 id("auto-assign-conversation")
                 subtitle(resources.getString(R.string.auto_assign_conversation))
                 subtitle2(resources.getString(R.string.owner_assignment_help))
-                checked(ownerData.autoAssign)
+                checked(ownerData.autoAssignConversations)
                 onCheckChange { _, isChecked ->
                     callBack.onAutoAssignChanged(isChecked)
                 }
@@ -58,7 +58,7 @@ class Controller(
                         name(it.name)
                         avatar(it.avatar())
                         selectable(true)
-                        selected(it.id == ownerData.owner.id)
+                        selected(it.id == ownerData.selectedOwner.id)
                         // The entity is looked up again by the model's entityId at click time, so
                         // the callback receives the current entry in ownerData.entities; if no id
                         // matches, nothing is reported.
@@ -84,7 +84,7 @@ class Controller(
                         name(it.name)
                         avatar(it.avatar())
                         selectable(true)
-                        selected(it.id == ownerData.owner.id)
+                        selected(it.id == ownerData.selectedOwner.id)
                         onClickListener { model, _, _, _ ->
                             ownerData.entities.firstOrNull { entity -> entity.id == model.entityId() }?.let { entity ->
                                 callBack.onOwnerSelected(entity)
@@ -101,7 +101,7 @@ class Controller(
      * the controller was created with. Reverting both makes it false again.
      */
     val modified: Boolean
-        get() = ownerData.owner.id != ownerData.originalOwner.id || ownerData.autoAssign != autoAssignConversations
+        get() = ownerData.selectedOwner.id != ownerData.originalOwner.id || ownerData.autoAssignConversations != autoAssignConversations
 
     interface Listener {
         fun onOwnerSelected(entity: SimpleEntity)

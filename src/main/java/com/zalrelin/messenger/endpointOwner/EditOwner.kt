@@ -16,7 +16,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlainWithMembers
+import com.zalrelin.messenger.conversation.fromPlainEntityWithMembers as toSimpleEntityFromPlainWithMembers
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
 import com.zalrelin.messenger.domain.interactor.FetchPlainEntitiesWithMembersUseCase
 import com.zalrelin.messenger.ui.ProgressViewModel

@@ -3,15 +3,15 @@ package com.zalrelin.messenger.getcare
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
-import careteam.ConnectedOrganizationGroup
-import careteam.ConnectedOrganizationModel
-import clinic.JoinClinicModel
+import app.getcare.clinic.ClinicGroupModel as ConnectedOrganizationModel
+import app.getcare.clinic.ClinicGroupModel_ as ConnectedOrganizationGroup
+import app.clinic.JoinClinicCardModel_ as JoinClinicModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.domain.apollo.fragment.OrganizationsList
 import androidx.core.content.ContextCompat as ContextColors
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 
 class Controller(
     context: Context,
@@ -39,19 +39,18 @@ class Controller(
         if (connectedOrgs.isNotEmpty()) {
             HeaderHolder().also {
                 it.id("clinics")
-                it.setLabel(resources.getString(R.string.your_care_team))
+                it.label(resources.getString(R.string.your_care_team))
                 // The header background is set at bind time so it matches the color resolved once
                 // from the context at construction.
-                it.setOnBindListener { _, view, _ ->
-                    view.binding.surface.setBackgroundColor(backgroundColor)
-                    view.binding.harness.setBackgroundColor(backgroundColor)
+                it.onBind { _, view, _ ->
+                    view.binding.root.setBackgroundColor(backgroundColor)
                 }
                 add(it)
             }
             connectedOrgs.forEachIndexed { index, connected ->
-                ConnectedOrganizationModel.asConnectedOrgItems(connected, callBack).takeIf { it.isNotEmpty() }?.let {
+                ConnectedOrganizationModel.createModels(connected, callBack).takeIf { it.isNotEmpty() }?.let {
                     ConnectedOrganizationGroup(it).also { carousel ->
-                        carousel.setIndex(index)
+                        carousel.id(index)
                         add(carousel)
                     }
                 }
@@ -60,13 +59,13 @@ class Controller(
             // Always added after the carousels, so it sits last in the list.
             JoinClinicModel().also {
                 it.id("join_clinic")
-                it.openClickListener { _, _, clickedView, _ ->
+                it.clickListener { _, _, clickedView, _ ->
                     callBack.onOpenClick(clickedView)
                 }
-                it.teamClickListener { _, _, clickedView, _ ->
+                it.enterLinkClickListener { _, _, clickedView, _ ->
                     callBack.onTeamClick(clickedView)
                 }
-                it.phoneClickListener { _, _, clickedView, _ ->
+                it.enterPhoneClickListener { _, _, clickedView, _ ->
                     callBack.onPhoneClick(clickedView)
                 }
                 add(it)

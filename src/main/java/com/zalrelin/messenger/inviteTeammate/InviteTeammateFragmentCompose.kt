@@ -20,7 +20,6 @@ import com.zalrelin.messenger.contacts.ContactPicker
 import com.zalrelin.messenger.contacts.ContactPickerViewModel
 import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.utils.EventObserver
-import com.zalrelin.messenger.utils.setDismissible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -71,7 +70,7 @@ class InviteTeammateFragmentCompose : Hilt_InviteTeammateFragmentCompose() {
                             MaterialDialog(requireContext()).show {
                                 // Not dismissible, so the user must choose: Finish closes the
                                 // activity, while Send another invite only dismisses the dialog.
-                                setDismissible(false)
+                                cancelable(false)
                                 message(R.string.invite_sent)
                                 negativeButton(R.string.send_another_invite)
                                 positiveButton(R.string.finish) { activity?.finish() }

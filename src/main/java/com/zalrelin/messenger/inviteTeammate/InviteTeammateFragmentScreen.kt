@@ -73,8 +73,8 @@ import com.zalrelin.messenger.keypad.PhoneNumberTransformation
 import com.zalrelin.messenger.messageDetail.SectionDivider
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog as LoadingOverlay
 import com.zalrelin.messenger.utils.FeatureGate as FeatureGateData
-import com.zalrelin.messenger.utils.MarkupText
-import com.zalrelin.messenger.utils.PhoneNumberFormatter
+import com.zalrelin.messenger.utils.LinkableText as MarkupText
+import android.telephony.PhoneNumberUtils as PhoneNumberFormatter
 import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidPhoneNumber
 import com.zalrelin.messenger.utils.showFeatureGate
@@ -214,10 +214,10 @@ private fun InviteTeammateFragmentContent(
             text = {
                 MarkupText(
                     text = errorMessage.message,
-                    style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
+                    textStyle = SpruceTextStyleProvider.textStyle.bodyLarge.copy(
                         color = SpruceColorProvider.colors.textTertiary
                     ),
-                    onUrlClick = { url -> urlOpener.openUri(url) }
+                    onLinkClick = { url -> urlOpener.openUri(url) }
                 )
             },
         )
@@ -461,7 +461,7 @@ private fun InviteTeammateFragmentContent(
                         value = screenState.rawNumber,
                         onValueChange = {
                             phoneInvalid = false
-                            onRawNumberChange(PhoneNumberFormatter.normalize(it))
+                            onRawNumberChange(PhoneNumberFormatter.normalizeNumber(it))
                         },
                         modifier = Modifier
                             .padding(horizontal = 16.dp)

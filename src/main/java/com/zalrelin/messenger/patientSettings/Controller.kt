@@ -6,7 +6,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import androidx.core.content.ContextCompat as ContextColors
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.TextWithIconModel_ as TextWithIconModel2_
 import app.ui.models.TextWithIconStatusModel_ as TextWithIconStatusModel2_
 /**
@@ -37,7 +37,7 @@ internal class Controller(
     override fun buildModels() {
         HeaderHolder().apply {
             id("account")
-            setLabel(resources.getString(R.string.account))
+            label(resources.getString(R.string.account))
         }.also { add(it) }
 
         TextWithIconModel2_().apply {
@@ -86,7 +86,7 @@ internal class Controller(
 
         HeaderHolder().apply {
             id("help")
-            setLabel(resources.getString(R.string.help))
+            label(resources.getString(R.string.help))
         }.also { add(it) }
 
         TextWithIconModel2_().apply {
@@ -126,7 +126,7 @@ internal class Controller(
 
         HeaderHolder().apply {
             id("rest")
-            setLabel("")
+            label("")
         }.also { add(it) }
 
         TextWithIconModel2_().apply {
@@ -140,8 +140,8 @@ internal class Controller(
         // onVersionClicked.
         HeaderHolder().apply {
             id("version")
-            setLabel(version)
-            setOnTap { _, _, _, _ -> callBack.onVersionClicked() }
+            label(version)
+            onTap { _, _, _, _ -> callBack.onVersionClicked() }
         }.also { add(it) }
     }
 

@@ -13,5 +13,5 @@ class ActivityCreationExtrasProvider2(
      * the activity's default extras.
      */
     override fun invoke(): CreationExtras =
-        extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
 }

@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.EpoxyHolderUtils
 import androidx.core.content.ContextCompat as ContextColors
 import app.ui.models.CallToActionModel2
 import app.ui.models.FooterHolder
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.TextHolder
 import app.ui.models.TextWithIconModel2
 
@@ -59,7 +59,7 @@ class Controller(
             ?.also { fields ->
                 add(HeaderHolder().apply {
                     id("additional_contact_fields")
-                    setLabel(resources.getString(R.string.additional_contact_fields))
+                    label(resources.getString(R.string.additional_contact_fields))
                 })
 
                 if (allowModifyManagedCustomFields) {
@@ -109,7 +109,7 @@ class Controller(
         if (allowModifyManagedCustomFields) {
             add(HeaderHolder().apply {
                 id("separator")
-                setLabel(resources.getString(R.string.empty))
+                label(resources.getString(R.string.empty))
             })
 
             add(CallToActionModel2().apply {

@@ -18,8 +18,8 @@ internal object TitleLambda {
     fun renderTitle() {
         Column(
             modifier = Modifier.fillMaxWidth(),
-            verticalArrangement = Arrangement.i(),
-            horizontalAlignment = Alignment.k()
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
         ) {
             // The size and weight are set here and do not come from AppTypography, so theme
             // changes to text styles will not affect this title.

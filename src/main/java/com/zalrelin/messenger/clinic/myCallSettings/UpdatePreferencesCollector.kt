@@ -1,13 +1,13 @@
 package com.zalrelin.messenger.clinic.myCallSettings
 
 import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.cache.normalized.l_2
+import com.apollographql.apollo3.cache.normalized.isFromCache
 import com.zalrelin.messenger.domain.apollo.UpdateProviderPreferencesMutation
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Stores the data of each mutation response in [result], skipping responses flagged by [l_2.y].
+ * Stores the data of each mutation response in [result], skipping responses read from the cache.
  * */
 internal class UpdatePreferencesCollector(
     private val result: AtomicReference<UpdateProviderPreferencesMutation.Data?>
@@ -22,9 +22,9 @@ internal class UpdatePreferencesCollector(
     }
 
     private fun handleResult(response: ApolloResponse<UpdateProviderPreferencesMutation.Data>) {
-        // A response for which l_2.y returns true leaves result unchanged. Any other response
+        // A response read from the cache leaves result unchanged. Any other response
         // overwrites it, even with null data, so the last response that is not skipped wins.
-        if (l_2.y(response)) return
+        if (response.isFromCache) return
         result.set(response.data)
     }
 }

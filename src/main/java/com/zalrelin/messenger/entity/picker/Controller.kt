@@ -41,11 +41,11 @@ class Controller(
         model.id("${item.entity.id}${item.titleSpannable}${item.subtitleSpannable}$index")
         model.name(item.titleSpannable)
         model.subtitle(item.subtitleSpannable)
-        model.avatar(item.entity.avatar())
+        model.avatar = item.entity.avatar()
         model.onTap { _, holder, _, _ ->
             callBack.onEntityClick(item.entity, holder)
         }
-        model.onTapAvatar { _, holder, _, _ ->
+        model.onAvatarTap { _, holder, _, _ ->
             callBack.onEntityInfoClick(item.entity, holder)
         }
         add(model)

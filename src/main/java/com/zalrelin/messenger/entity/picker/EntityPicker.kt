@@ -94,9 +94,9 @@ abstract class EntityPicker : BaseFragmentWithInsets() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewCompat.setTransitionName(binding.container, emptyHint)
+        ViewCompat.setTransitionName(binding.root, emptyHint)
 
-        val toolbar: Toolbar = binding.toolbar.toolbar as Toolbar
+        val toolbar: Toolbar = binding.listItems.toolbar as Toolbar
         setToolbar(toolbar, ToolbarConfig(title = toolbarTitle))
 
         binding.searchInput.addTextChangedListener(object: SimpleTextWatcher() {
@@ -134,7 +134,7 @@ abstract class EntityPicker : BaseFragmentWithInsets() {
 
         // observe stuff
 
-        viewModel.searchResult.observe(viewLifecycleOwner, this::onSearchResults)
+        viewModel.searchResult.observe(viewLifecycleOwner) { onSearchResults(it.orEmpty()) }
         stateViewModel.customProgressState.observe(viewLifecycleOwner, EventObserver(this::updateLoadingState))
         viewModel.error.observe(viewLifecycleOwner, EventObserver(this::onSearchError))
 
@@ -168,7 +168,7 @@ abstract class EntityPicker : BaseFragmentWithInsets() {
      * Searches run through debounce on viewModelScope, tying pending work to the view model rather
      * than to this view.
      */
-    private fun createQueryHandler() = debounce(coroutineScope = viewModel.viewModelScope) { searchEntities(it) }
+    private fun createQueryHandler() = debounce<String>(coroutineScope = viewModel.viewModelScope) { searchEntities(it) }
 
     private fun searchEntities(query: String) {
         viewModel.searchEntities(

@@ -11,7 +11,7 @@ import app.contact.form.GenderDetailsModel
 import app.contact.form.GenderEditModel.GenderField
 import app.contact.form.SimpleEditTextModel
 import app.contact.form.ViewRebindable
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

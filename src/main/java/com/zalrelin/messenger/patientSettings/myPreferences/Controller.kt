@@ -4,8 +4,8 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.DarkModePreference
-import app.ui.models.HeaderHolder as HeaderHolder_
-import app.ui.models.TextHolder as TextHolder_
+import app.ui.models.HeaderItem_ as HeaderHolder_
+import app.ui.models.TextItem_ as TextHolder_
 class Controller(
     private val resources: Resources,
     private val callBack: DarkModeCallback,
@@ -23,9 +23,9 @@ class Controller(
 
     override fun buildModels() {
         myPreferences?.let { myPreferences ->
-            HeaderHolder_().id("theme").setLabel(resources.getString(R.string.display_preferences)).addTo(this)
+            HeaderHolder_().id("theme").label(resources.getString(R.string.display_preferences)).addTo(this)
 
-            TextHolder_().id("dark_mode_selection").setText(
+            TextHolder_().id("dark_mode_selection").text(
                 StringBuilder().apply {
                     append(resources.getString(R.string.dark_mode))
 
@@ -43,7 +43,7 @@ class Controller(
                         append("\n${resources.getString(stringResource)}")
                     }
                 }.toString()
-            ).setOnTap { _, _, _, _ ->
+            ).onTap { _, _, _, _ ->
                 // Reads the current preferences at tap time, not the ones captured when the models were built
                 this@Controller.myPreferences?.darkModePreference?.let {
                     callBack.onDarkModeSelected(it)

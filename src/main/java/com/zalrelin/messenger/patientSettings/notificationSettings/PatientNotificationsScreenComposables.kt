@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTopAppBar as spruceTopAppBar
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ui.compose.CommonUI
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 
 object PatientNotificationsScreenComposables {
     /**
@@ -38,7 +38,7 @@ object PatientNotificationsScreenComposables {
      * Inferred as a composable with no parameters that returns Unit.
      */
     val contentLambda = @Composable {
-        CommonUI.NavBackIcon()
+        NavBackIcon()
     }
 
     /**
@@ -48,7 +48,7 @@ object PatientNotificationsScreenComposables {
         spruceTopAppBar(
             title = titleLambda,
             modifier = Modifier,
-            content = contentLambda,
+            navigationIcon = contentLambda,
         )
     }
 }

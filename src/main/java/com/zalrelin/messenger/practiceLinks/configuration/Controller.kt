@@ -11,7 +11,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
 import app.contact.form.ViewRebindable
 import app.ui.models.CallToActionModel2
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.PersonWithSubtitleModel2
 import app.ui.models.TextItem
 import models.TextModel_
@@ -36,7 +36,7 @@ class Controller(
             add(
                 HeaderHolder()
                     .id("link_header")
-                    .setLabel(resources.getString(R.string.spruce_link))
+                    .label(resources.getString(R.string.spruce_link))
             )
             add(
                 TextModel_()
@@ -81,7 +81,7 @@ class Controller(
         add(
             HeaderHolder()
                 .id("link_label")
-                .setLabel(resources.getString(R.string.label))
+                .label(resources.getString(R.string.label))
         )
         add(
             TextModel_()
@@ -107,7 +107,7 @@ class Controller(
                 add(
                     HeaderHolder()
                         .id("owned_by")
-                        .setLabel(resources.getString(R.string.owned_by))
+                        .label(resources.getString(R.string.owned_by))
                 )
                 add(
                     PersonWithSubtitleModel2()
@@ -153,7 +153,7 @@ class Controller(
             add(
                 HeaderHolder()
                     .id("header_additional_member")
-                    .setLabel(resources.getString(R.string.additional_members))
+                    .label(resources.getString(R.string.additional_members))
             )
             members.forEach { entity ->
                 add(
@@ -179,7 +179,7 @@ class Controller(
         add(
             HeaderHolder()
                 .id("header_tags")
-                .setLabel(resources.getString(R.string.apply_tags_to_conversations))
+                .label(resources.getString(R.string.apply_tags_to_conversations))
         )
 
         // An empty tag list shows an Add tags button; otherwise a chip list shows, and either one
@@ -211,7 +211,7 @@ class Controller(
         add(
             HeaderHolder()
                 .id("header_entity_tags")
-                .setLabel(resources.getString(R.string.apply_tags_to_contacts))
+                .label(resources.getString(R.string.apply_tags_to_contacts))
         )
 
         // Contact tags follow the same empty-versus-chips rule as conversation tags, with their

@@ -70,13 +70,13 @@ class ContactGroups : Hilt_ContactGroups() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    setToolbar(binding.toolbarContainer.toolbar, ToolbarConfig(getString(R.string.ring_groups)))
+    setToolbar(binding.toolbarInclude.toolbar, ToolbarConfig(getString(R.string.ring_groups)))
 
     // CUSTOM mode lets this screen draw its own progress indicator from the shared loading events
     // below.
     sharedViewModel.mode = ProgressViewModel.Mode.CUSTOM
     sharedViewModel.loading.observe(viewLifecycleOwner, EventObserver { isLoading ->
-      ViewVisibilityUtils.setVisibilityIfChanged(binding.progress, if (isLoading) View.VISIBLE else View.GONE)
+      ViewVisibilityUtils.setVisibilityIfChanged(binding.spinner, if (isLoading) View.VISIBLE else View.GONE)
     })
     // Progress from the team view model is routed through the shared loading view model rather
     // than shown directly.
@@ -90,10 +90,10 @@ class ContactGroups : Hilt_ContactGroups() {
     viewModel.error.observe(viewLifecycleOwner, EventObserver { error -> error.showError(requireContext()) })
     // Dividers use the list divider drawable; the screen fails on creation if that resource cannot
     // be loaded.
-    binding.recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1).apply {
+    binding.list.addItemDecoration(DividerItemDecoration(requireContext(), 1).apply {
       setDivider(ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)!!)
     })
-    binding.recyclerView.setController(controller)
+    binding.list.setController(controller)
     // Each new list triggers an asynchronous rebuild of the models in the controller.
     viewModel.ralriRoLists.observe(viewLifecycleOwner) { controller.list = it }
     // Requested on every view creation, including after returning from the back stack.

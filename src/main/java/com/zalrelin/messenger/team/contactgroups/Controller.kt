@@ -5,7 +5,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.TeamQuery
 import app.ui.models.footerItem as footerText
-import df.simpleItem
+import app.ui.models.textItem as simpleItem
 
 class Controller(private val res: Resources, private val callBack: ItemClickListener) : AsyncEpoxyController() {
 
@@ -27,8 +27,8 @@ class Controller(private val res: Resources, private val callBack: ItemClickList
       simpleItem {
         // Item ids come from the ring list ids, so duplicate ids would clash as model ids.
         id(item.id)
-        title(item.name)
-        onClick { model, parentView, clickedView, position ->
+        text(item.name)
+        onTap { model, parentView, clickedView, position ->
           callBack.onItemClick(item)
         }
       }

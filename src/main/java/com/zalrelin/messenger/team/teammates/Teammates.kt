@@ -107,9 +107,9 @@ class Teammates : BaseFragment() {
                 item: Controller.TeammateItem,
                 holder: PersonWithSubtitleModel.PersonWithSubtitleHolder
             ) {
-                // The popup is anchored to the row's toolbar include from the holder, which is why
+                // The popup is anchored to the row's more button from the holder, which is why
                 // the Controller passes the holder rather than a plain view.
-                val options = PopupMenu(requireContext(), holder.binding.toolbarInclude)
+                val options = PopupMenu(requireContext(), holder.binding.more)
                 options.menuInflater.inflate(R.menu.teammate_options, options.menu)
 
                 // Each menu item is matched on nullable findItem so a menu resource missing an id

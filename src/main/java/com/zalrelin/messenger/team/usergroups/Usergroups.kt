@@ -105,7 +105,7 @@ class Usergroups: Hilt_Usergroups() {
         // customProgressState rather than a shared overlay.
         progressController.mode = ProgressViewModel.Mode.CUSTOM
         progressController.customProgressState.observe(viewLifecycleOwner, EventObserver {
-            binding.progress.setVisibilityIfChanged(if(it) View.VISIBLE else View.GONE)
+            binding.progressBar.setVisibilityIfChanged(if(it) View.VISIBLE else View.GONE)
         })
         // Loading events from both models drive the same progress indicator.
         teamModel.showProgress.observe(viewLifecycleOwner, EventObserver {
@@ -165,9 +165,9 @@ class Usergroups: Hilt_Usergroups() {
             }
             @SuppressLint("CheckResult")
             override fun onItemAction(item: SimpleEntity, parentView: PersonWithSubtitleModel.PersonWithSubtitleHolder) {
-                // The popup is anchored to the row's progress bar view, so it appears beside that
+                // The popup is anchored to the row's more button, so it appears beside that
                 // row.
-                val popup = PopupMenu(requireContext(), parentView.binding.progressBar)
+                val popup = PopupMenu(requireContext(), parentView.binding.more)
                 popup.menuInflater.inflate(R.menu.user_group, popup.menu)
                 popup.setOnMenuItemClickListener {menuItem ->
                     when(menuItem.itemId) {

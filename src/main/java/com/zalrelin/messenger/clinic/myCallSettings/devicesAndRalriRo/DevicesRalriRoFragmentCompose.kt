@@ -25,7 +25,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.FullLifecycleObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
     override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 

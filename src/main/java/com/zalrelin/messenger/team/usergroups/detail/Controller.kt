@@ -5,7 +5,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.FooterHolder
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2_
 class Controller(
       private val resources: Resources,
@@ -24,7 +24,7 @@ class Controller(
    override fun buildModels() {
       HeaderHolder()
             .id("members")
-            .setLabel(resources.getString(R.string.members))
+            .label(resources.getString(R.string.members))
             .also { add(it) }
 
       // A null list means members have not loaded yet, so only the header shows, unlike an empty
