@@ -19,8 +19,16 @@ import app.error.display.ErrorMapper
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.domain.apollo.fragment.PracticeLink
 
 object DialogUtils {
+
+    /**
+     * A practice link's shown name and its URL; a link without a label goes by its display value.
+     */
+    @JvmStatic
+    fun getLinkLabelAndUrl(link: PracticeLink): Pair<String, String> =
+        link.label.ifBlank { link.displayValue } to link.url
 
     /**
      * The text cut to [maxLength] characters, ending with an ellipsis when cut (a dialog line that

@@ -67,6 +67,13 @@ public class FileUtils {
         return dir;
     }
 
+    /** Shared folder for short-lived work files (transcodes, recordings before upload), under the cache. */
+    public static File getTempDirectory(Context context) {
+        File dir = new File(context.getCacheDir(), "temp");
+        dir.mkdirs();
+        return dir;
+    }
+
     public static File getCacheDirectory(Context context) {
         return context.getCacheDir();
     }

@@ -14,3 +14,12 @@ fun CharSequence.isValidPhoneNumber(): Boolean = isValidPhoneNumber(this)
 
 /** Text with the shape of a phone number rather than a name or an address ([ContactUtils.looksLikePhoneNumber]). */
 val CharSequence.isPhoneNumber: Boolean get() = ContactUtils.looksLikePhoneNumber(this)
+
+/**
+ * A typed value the app can reach as it stands, an email address or a phone number; such a value
+ * needs no contact category of its own.
+ */
+fun String.isDestinationContact(): Boolean = isValidEmail() || isValidPhoneNumber()
+
+/** Null for a null or empty string, so an empty value is sent as absent. */
+fun String?.nullIfEmpty(): String? = if (isNullOrEmpty()) null else this

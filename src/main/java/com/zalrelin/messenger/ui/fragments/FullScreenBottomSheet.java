@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -15,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * A bottom sheet that opens fully expanded over the whole screen. Subclasses give its content in
@@ -23,10 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * a subclass can first undo its own state (a search, an expanded row). The "dimBehind" argument
  * keeps the window behind dimmed.
  */
-public abstract class FullScreenBottomSheet extends BottomSheetDialogFragment {
-
-    @Nullable
-    protected abstract View onCreateContentView();
+public abstract class FullScreenBottomSheet extends BaseBottomSheet {
 
     @NonNull
     @Override
@@ -57,12 +51,6 @@ public abstract class FullScreenBottomSheet extends BottomSheetDialogFragment {
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
         return dialog;
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return onCreateContentView();
     }
 
     /** Closes the sheet. */

@@ -3,13 +3,14 @@ package com.zalrelin.messenger.communication.network.jobs
 import android.graphics.Bitmap
 import android.media.ThumbnailUtils
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.URLUtil
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.FileUtils
-import executors.ExecutorProvider
 import logging.Logger
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -17,8 +18,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
-import transcoder.TranscodeListener
-import transcoder.Transcoder
+import com.otaliastudios.transcoder.TranscoderListener as TranscodeListener
+import com.otaliastudios.transcoder.Transcoder
 import app.ui.MediaUploadHook
 import java.io.File
 import java.util.HashMap
@@ -61,8 +62,8 @@ class VideoUploadHandler : MediaUploadHook {
                 FileUtils.getTempDirectory(MessengerApplication.getInstance())
             )
             Transcoder.into(compressedFile.absolutePath)
-                .setExecutor(ExecutorProvider.get())
-                .setSource(fileDescriptor)
+                .setListenerHandler(Handler(Looper.getMainLooper()))
+                .addDataSource(fileDescriptor)
                 .setListener(object : TranscodeListener {
                     override fun onTranscodeCompleted(successCode: Int) {
                         Logger.log.info(">> Transcode completed with success code:" + successCode)

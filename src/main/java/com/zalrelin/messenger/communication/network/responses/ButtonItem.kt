@@ -50,7 +50,7 @@ data class ButtonItem(
           }
           else listener.onButtonPress(item, this)
         }
-        else if (Session.isRestricted()) listener.onButtonPressRejected(item, this, R.string.button_press_not_allowed, false)
+        else if (Session.isProvider()) listener.onButtonPressRejected(item, this, R.string.button_press_not_allowed, false)
       }
     }
     binding.container.addView(view.root)

@@ -18,7 +18,6 @@ import com.zalrelin.messenger.conversation.fromPlainEntity
 import com.zalrelin.messenger.domain.apollo.fragment.EndpointWithOwner
 import com.zalrelin.messenger.domain.apollo.fragment.Endpoint as EndpointFragment
 import com.zalrelin.messenger.utils.DialogUtils
-import androidx.compose.foundation.layout.WindowInsets
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycle
 import app.call.keypad.NumberToCallSheet
 
