@@ -38,12 +38,12 @@ public abstract class CheckVerificationCodeBinding extends androidx.databinding.
     /**
      * Delegates with the default binding component.
      */
-    public static @androidx.annotation.NonNull CheckVerificationCodeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.NonNull android.view.ViewGroup root, boolean attachToRoot) {
+    public static @androidx.annotation.NonNull CheckVerificationCodeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     @Deprecated
-    public static CheckVerificationCodeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.NonNull android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    public static CheckVerificationCodeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The component may be null; the cast requires that the layout be the verification code
         // layout.
         return (CheckVerificationCodeBinding) inflateInternal(inflater, com.zalrelin.messenger.R.layout.fragment_check_verification_code, root, attachToRoot, component);

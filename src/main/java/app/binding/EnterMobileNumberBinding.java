@@ -27,9 +27,9 @@ public abstract class EnterMobileNumberBinding extends ViewDataBinding {
 
   public final TextInputLayout phoneInputLayout;
 
-  public final MaterialButton cancelButton;
+  public final MaterialButton nextButton;
 
-  public final MaterialButton rightMenuButton;
+  public final MaterialButton secureWithEmail;
 
   public final TextView helperText;
 
@@ -39,13 +39,13 @@ public abstract class EnterMobileNumberBinding extends ViewDataBinding {
    * Stores each view reference unchanged; the subclass must pass them in exactly this order.
    */
   protected EnterMobileNumberBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText phoneInput, TextInputLayout phoneInputLayout, MaterialButton cancelButton,
-      MaterialButton rightMenuButton, TextView helperText, TextView titleText) {
+      TextInputEditText phoneInput, TextInputLayout phoneInputLayout, MaterialButton nextButton,
+      MaterialButton secureWithEmail, TextView helperText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.phoneInput = phoneInput;
     this.phoneInputLayout = phoneInputLayout;
-    this.cancelButton = cancelButton;
-    this.rightMenuButton = rightMenuButton;
+    this.nextButton = nextButton;
+    this.secureWithEmail = secureWithEmail;
     this.helperText = helperText;
     this.titleText = titleText;
   }

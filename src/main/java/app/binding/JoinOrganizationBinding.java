@@ -61,7 +61,7 @@ public abstract class JoinOrganizationBinding extends ViewDataBinding {
 
     @NonNull
     public static JoinOrganizationBinding inflate(@NonNull LayoutInflater inflater,
-    @NonNull ViewGroup root, boolean attachToRoot) {
+    @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component set on DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -69,7 +69,7 @@ public abstract class JoinOrganizationBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static JoinOrganizationBinding inflate(@NonNull LayoutInflater inflater,
-    @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while fragment_join_existing_organization is inflated with this
         // binding class.
         return (JoinOrganizationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_join_existing_organization, root, attachToRoot, bindingComponent);

@@ -33,12 +33,12 @@ public abstract class LocateDoctorBinding extends androidx.databinding.ViewDataB
         this.footer = footer;
     }
 
-    public static @androidx.annotation.NonNull LocateDoctorBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.NonNull android.view.ViewGroup root, boolean attachToRoot) {
+    public static @androidx.annotation.NonNull LocateDoctorBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @androidx.annotation.NonNull
     @Deprecated
-    public static LocateDoctorBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.NonNull android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    public static LocateDoctorBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // Inflates the locate doctor layout; the component may be null.
         return (LocateDoctorBinding) inflateInternal(inflater, com.zalrelin.messenger.R.layout.fragment_locate_your_doctor, root, attachToRoot, component);
     }

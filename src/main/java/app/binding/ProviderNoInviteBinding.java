@@ -20,14 +20,14 @@ public abstract class ProviderNoInviteBinding extends ViewDataBinding {
    */
   protected String providerName;
 
-  public final MaterialButton doneButton;
+  public final MaterialButton inviteButton;
 
   public final TextView messageText;
 
   protected ProviderNoInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton doneButton, TextView messageText) {
+      MaterialButton inviteButton, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.doneButton = doneButton;
+    this.inviteButton = inviteButton;
     this.messageText = messageText;
   }
 

@@ -25,10 +25,10 @@ public abstract class YouAreJoiningBinding extends ViewDataBinding {
   public final ImageView logoImage;
 
   @NonNull
-  public final MaterialButton joinButton;
+  public final MaterialButton connectDifferentClinic;
 
   @NonNull
-  public final MaterialButton declineButton;
+  public final MaterialButton createPractice;
 
   @NonNull
   public final MaterialButton viewDetailsButton;
@@ -43,12 +43,12 @@ public abstract class YouAreJoiningBinding extends ViewDataBinding {
   protected ConfirmationScreen confirmationScreen;
 
   protected YouAreJoiningBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView logoImage, MaterialButton joinButton, MaterialButton declineButton,
+      ImageView logoImage, MaterialButton connectDifferentClinic, MaterialButton createPractice,
       MaterialButton viewDetailsButton, TextView titleText, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logoImage = logoImage;
-    this.joinButton = joinButton;
-    this.declineButton = declineButton;
+    this.connectDifferentClinic = connectDifferentClinic;
+    this.createPractice = createPractice;
     this.viewDetailsButton = viewDetailsButton;
     this.titleText = titleText;
     this.messageText = messageText;

@@ -1,5 +1,6 @@
 package app.call.keypad
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,7 +20,7 @@ internal class MinimizeButtonContent(
         Icon(
             imageVector = iconDef,
             contentDescription = "minimize",
-            modifier = androidx.compose.foundation.layout.h2_2.n(Modifier, 16.dp),
+            modifier = Modifier.padding(16.dp),
         )
     }
 }

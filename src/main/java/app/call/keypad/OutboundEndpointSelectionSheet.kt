@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.zalrelin.messenger.AppSession
+import com.zalrelin.messenger.EndpointUtils
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
@@ -53,7 +53,7 @@ import app.theme.SpruceTheme as AppTheme
 @Composable
 fun OutboundEndpointSelectionSheet(
     windowInsets: WindowInsets,
-    navIcon: ImageVector = l0.d_2.a(Icons.Filled),
+    navIcon: ImageVector = Icons.Filled.ArrowBack,
     onClose: () -> Unit = {},
     conversationEndpoint: Endpoint? = null,
     defaultEndpoint: Endpoint,
@@ -65,7 +65,7 @@ fun OutboundEndpointSelectionSheet(
     // listed. An account with none gives an empty list.
     val availableVoiceEndpointsSorted = remember {
         mutableStateListOf(
-            *AppSession.account.endpoints
+            *EndpointUtils.currentEndpoints.availableOutboundEndpoints
                 .filter { it.channelEnum == ChannelType.VOICE }
                 // Conversation endpoint first, then the default one, then the rest
                 .sortedBy {
@@ -132,7 +132,7 @@ fun MainSheet(
     // endpoints.
     Surface(
         modifier = Modifier.wrapContentHeight().heightIn(min = 400.dp).fillMaxWidth(),
-        color = MaterialTheme.colors.c(),
+        color = MaterialTheme.colors.surface,
     ) {
         Column(modifier = Modifier.windowInsetsPadding(windowInsets)) {
             Row(
@@ -189,7 +189,7 @@ fun SearchSheet(
     var searchText by rememberSaveable { mutableStateOf("") }
     Surface(
         modifier = Modifier.wrapContentHeight().heightIn(min = 400.dp).fillMaxWidth(),
-        color = MaterialTheme.colors.c(),
+        color = MaterialTheme.colors.surface,
     ) {
         Column(modifier = Modifier.windowInsetsPadding(windowInsets)) {
             Row(

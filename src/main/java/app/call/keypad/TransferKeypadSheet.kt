@@ -25,7 +25,7 @@ fun TransferKeypadSheet(
     val screenState = screenStateFlow
     // Runs on every recomposition while the transfer result reports success, so the dialer state
     // is cleared again until that result changes.
-    if (screenState.transferVoipCallRes?.interimGroup?.success == true) {
+    if (screenState.transferVoipCallRes?.res?.success == true) {
         dialerViewModel.reset()
     }
     val resources = LocalContext.current.resources
@@ -62,8 +62,8 @@ fun TransferKeypadSheet(
     }
     // Keyed on the callback so a new onStartTransfer replaces the captured one.
     val startTransfer = remember(onStartTransfer) {
-        { dialtarget: DialTarget ->
-            val number = dialtarget.number
+        { dialtarget: DialRequest ->
+            val number = dialtarget.text
             // An empty number never reaches onStartTransfer, so pressing the button with nothing
             // dialed does nothing.
             if (!TextUtils.isEmpty(number)) {

@@ -11,7 +11,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.telecom.TelecomAudioRouter
-import com.zalrelin.messenger.telecom.TelecomAudioRouter.AudioState.TelecomAudioSink
+import com.zalrelin.messenger.telecom.TelecomAudioRouter.Companion.TelecomAudioSink
 
 /**
  * Adapter for displaying audio routes in a dialog
@@ -30,7 +30,7 @@ class AudioRouteAdapter internal constructor(
 
     private fun selectRoute(telecomRouter: TelecomAudioRouter, route: TelecomAudioSink, dialog: MaterialDialog, v: View?) {
         // Selection is keyed by endpoint identifier rather than by the sink object.
-        telecomRouter.selectEndpoint(route.getEndpointIdentifier())
+        telecomRouter.selectEndpoint(route.endpointIdentifier)
         dialog.dismiss()
     }
 

@@ -72,7 +72,7 @@ class YouAreJoiningFragment : BaseAccountCreationFlowFragment() {
         val context = requireContext()
 
         val screen = fromBundle(getArgumentsOrEmpty())
-        binding.screen = screen
+        binding.setConfirmationScreen(screen)
 
         var builder = Glide.with(this@YouAreJoiningFragment)
             .load(screen.imageURL)
@@ -104,7 +104,7 @@ class YouAreJoiningFragment : BaseAccountCreationFlowFragment() {
         binding.viewDetailsButton.setOnClickListener(onContinueClicked)
 
         getArgumentsOrEmpty().getParcelable<ClientData>("client_data")?.let { clientData ->
-            val popOver = clientData.popOver ?: return
+            val popOver = clientData.getPopOver() ?: return
             MaterialDialog(context).show {
                 title(text = popOver.title)
                 message(text = popOver.message)

@@ -9,7 +9,7 @@ interface CameraProvider {
      * Returns null when the device has no camera for that source.
      */
     fun getCameraId(cameraSource: CameraSource): String?
-    fun getCameraSourceById(cameraId: String): CameraSource
+    fun getCameraSourceById(cameraId: String): CameraSource?
     fun hasCamera(cameraSource: CameraSource): Boolean
     fun createCamera(cameraId: String): CameraCapturer
     companion object CameraProviderFactory {

@@ -7,7 +7,7 @@ import android.hardware.camera2.CameraManager
 import android.hardware.camera2.CameraMetadata
 import android.hardware.camera2.params.StreamConfigurationMap
 import android.os.Build
-import com.zalrelin.messenger.videoCall.VideoCamera.CameraSource
+import com.zalrelin.messenger.videoCall.CameraCapturer2.CameraSource
 import com.twilio.video.Camera2Capturer
 import java.util.EnumMap
 import tvi.webrtc.Camera2Enumerator

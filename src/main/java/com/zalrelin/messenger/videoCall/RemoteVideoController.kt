@@ -47,7 +47,7 @@ class RemoteVideoController(
         publication
             ?.remoteVideoTrack
             ?.let { attachVideoTrack(participant, it) }
-        binding.isRemoteParticipantPresent = true
+        binding.setVideoEnabled(true)
     }
 
     private fun attachVideoTrack(
@@ -75,11 +75,11 @@ class RemoteVideoController(
     }
 
     private fun updateAudioPlaceholder(remoteParticipant: RemoteParticipant, isAudioEnabled: Boolean) {
-        binding.isAudioEnabled = !isAudioEnabled
+        binding.setAudioEnabled(!isAudioEnabled)
     }
 
     private fun updateVideoPlaceholder(remoteParticipant: RemoteParticipant, isVideoEnabled: Boolean) {
-        binding.isCameraEnabled = !isVideoEnabled
+        binding.setCameraEnabled(!isVideoEnabled)
     }
 
     override fun onAudioTrackDisabled(
@@ -144,7 +144,7 @@ class RemoteVideoController(
         participant.remoteVideoTracks
             .mapNotNull { it.remoteVideoTrack }
             .forEach { detachVideoTrack(participant, it) }
-        binding.isRemoteParticipantPresent = false
+        binding.setVideoEnabled(false)
     }
 
     override fun onVideoTrackDisabled(

@@ -12,7 +12,7 @@ class IncomingAudioCallViewModel(
     private val savedState: SavedStateHandle,
 ) : BaseViewModel() {
     
-    private val callParams = CallParams.fromCallInvite(currentInvite())
+    private val callParams = CallParams.fromInvite(currentInvite())
     val screenState: MutableStateFlow<ScreenState> = MutableStateFlow(
         run {
             val name = callParams.name
@@ -39,7 +39,7 @@ class IncomingAudioCallViewModel(
      * loading unchanged.
      */
     fun updateInvite(callInvite: CallInvite) {
-        val params = CallParams.fromCallInvite(callInvite)
+        val params = CallParams.fromInvite(callInvite)
         screenState.update { current ->
             val name = params.name
             val from = if (name.isBlank()) params.number else name

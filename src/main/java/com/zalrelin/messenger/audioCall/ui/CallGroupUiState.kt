@@ -39,9 +39,9 @@ internal fun rememberExpandedGroupUiState(
     return remember(callData, hasSingleGroupState.value, hasActiveCallState.value) {
         CallMenuTransition(
             callData = callData,
-            isExpanded = hasSingleGroupState.value,
-            isMinimizedVisible = hasActiveCallState.value,
-            visibilityTransitionState = transitionState,
+            expanded = hasSingleGroupState.value,
+            compact = hasActiveCallState.value,
+            transitionState = transitionState,
         )
     }
 }
@@ -63,7 +63,7 @@ internal fun rememberMinimizedGroupUiState(
         CallOverlayAnimator(
             callData = callData,
             animateOnStart = animateOnStart,
-            overlayAnimationTransitionState = visibilityTransitionState,
+            transitionState = visibilityTransitionState,
         )
     }
 }

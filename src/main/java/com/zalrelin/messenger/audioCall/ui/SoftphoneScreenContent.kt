@@ -7,8 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxHeight as d
+import androidx.compose.foundation.layout.fillMaxWidth as h
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -41,7 +41,7 @@ internal class SoftphoneScreenContent(
     ) {
         Box(
             Modifier.padding(it).d().h(),
-            Alignment.o(),
+            Alignment.TopStart,
             false,
         ) {
             val callGroups = screenState.callGroups
@@ -58,34 +58,34 @@ internal class SoftphoneScreenContent(
             // AnimatedVisibility for expanded group items
             for (callGroup in callGroups) {
                 val callMenuTransition = rememberExpandedGroupUiState(callGroup.callData, callGroups)
-                // A group counts only when it is expanded-visible and both transition flags h and
-                // a hold.
-                val isCurrentCallAndVisible = callGroup.isExpandedVisible && callMenuTransition.transitionState.h() && callMenuTransition.transitionState.a()
+                // A group counts only when it is expanded-visible and both its current and target
+                // transition states are visible.
+                val isCurrentCallAndVisible = callGroup.isExpandedVisible && callMenuTransition.getTransitionState().currentState && callMenuTransition.getTransitionState().targetState
                 // True needs both a minimized-visible group and this expanded one. Otherwise
                 // nothing is reported for this group.
                 if (isVisible && isCurrentCallAndVisible) {
                     onAnyItemVisibleChange(true)
                 }
                 AnimatedVisibility(
-                    visibleState = callMenuTransition.transitionState,
-                    modifier = Modifier.zIndex(callMenuTransition.connectedAlpha),
-                    enter = callMenuTransition.enterTransition,
-                    exit = callMenuTransition.exitTransition,
+                    visibleState = callMenuTransition.getTransitionState(),
+                    modifier = Modifier.zIndex(callMenuTransition.getConnectedAlpha()),
+                    enter = callMenuTransition.getEnterTransition(),
+                    exit = callMenuTransition.getExitTransition(),
                 ) {
                     expandedItems(callMenuTransition, callGroup)
                 }
             }
             // AnimatedVisibility for minimizedCall items
-            Column(Modifier, verticalArrangement = Arrangement.i(), horizontalAlignment = Alignment.k()) {
+            Column(Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // Weighted spacer takes the free height, pushing minimized items to the bottom.
                 Spacer(Modifier.weight(1f, true))
                 for (callGroup in callGroups) {
                     // Each group gets its own animator, remembered per callData and pip mode.
                     val overlayAnimator = rememberMinimizedGroupUiState(inPipMode, callGroup.callData)
                     AnimatedVisibility(
-                        visibleState = overlayAnimator.visibilityTransitionState,
-                        enter = overlayAnimator.sizeTransform,
-                        exit = overlayAnimator.sizeTransformSpec,
+                        visibleState = overlayAnimator.transitionState,
+                        enter = overlayAnimator.sizeTransformSpec,
+                        exit = overlayAnimator.sizeTransform,
                     ) {
                         compactItems(overlayAnimator, callGroup)
                     }

@@ -9,17 +9,17 @@ import androidx.navigation.fragment.findNavController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.nux.BaseAccountCreationFlowFragment
-import app.binding.HowSpruceWorksBinding
+import app.binding.HowItWorksBinding
 
 /**
  * Explains the app, then continues to patient profile setup.
  */
 class HowSpruceWorksFragment : BaseAccountCreationFlowFragment() {
 
-    private val binding by viewBinding { DataBindingUtil.bind<HowSpruceWorksBinding>(it)!! }
+    private val binding by viewBinding { DataBindingUtil.bind<HowItWorksBinding>(it)!! }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        HowSpruceWorksBinding.inflate(inflater, container, false).root
+        HowItWorksBinding.inflate(inflater, container, false).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
