@@ -39,10 +39,10 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
-import com.zalrelin.messenger.keypad.KeypadKeyboard
-import com.zalrelin.messenger.ui.compose.DismissibleDialog
-import com.zalrelin.messenger.utils.isEmailValid
-import com.zalrelin.messenger.utils.isPhoneNumberValid
+import com.zalrelin.messenger.keypad.PhoneNumberTransformation as KeypadKeyboard
+import com.zalrelin.messenger.ui.compose.ShowProgressDialog as DismissibleDialog
+import com.zalrelin.messenger.utils.isValidEmail as isEmailValid
+import com.zalrelin.messenger.utils.isValidPhoneNumber as isPhoneNumberValid
 import app.theme.SpruceButton as AppButton
 import app.theme.SpruceTextField as AppTextField
 import kotlinx.coroutines.CoroutineScope
@@ -121,7 +121,7 @@ internal class AddBlockedEndpointContent(
                 val validPhoneRegex = remember { mutableStateOf(Regex("^$|^[0-9*#w+]+$")) }
 
                 Spacer(modifier = Modifier.height(20.dp))
-                BlockedEndpointHeader(type)
+                BlockEndpointsHeader(type)
                 Spacer(modifier = Modifier.height(20.dp))
 
                 AppTextField(

@@ -182,8 +182,8 @@ fun BlockEndpointsHeader(type: BlockedInboundEndpointType) {
         ),
         color = SpruceColorProvider.colors.textSecondary,
         fontSize = 15.sp,
-        fontWeight = FontWeight.d(),
-        textAlign = TextAlign.f(),
+        fontWeight = FontWeight.ExtraLight,
+        textAlign = TextAlign.Start,
     )
 }
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
-import com.zalrelin.messenger.numberBlocking.BlockedNumbersModel.BlockedNumberData
-import com.zalrelin.messenger.numberBlocking.BlockedNumbersModel.BlockedNumbersUiState
+import com.zalrelin.messenger.numberBlocking.ViewModel.BlockedNumberData
+import com.zalrelin.messenger.numberBlocking.ViewModel.BlockedNumbersUiState
 import app.theme.LazyColumnWithInsets
 import app.theme.SpruceButton
 
@@ -60,7 +60,7 @@ internal class LazyColumnContent(
             }
             listScope.item(
                 key = "spacer",
-                content = BlockedNumbersSingletons.getFirstItemSpacerLambda(),
+                content = BlockedNumbersSingletons.firstItemSpacerLambda,
             )
             // The add button appears here only when items exist; with no items the empty state
             // supplies its own.
@@ -83,7 +83,7 @@ internal class LazyColumnContent(
             }
             listScope.item(
                 key = "spacerBottom",
-                content = BlockedNumbersSingletons.getSecondItemSpacerLambda(),
+                content = BlockedNumbersSingletons.secondItemSpacerLambda,
             )
         }
     }

@@ -41,12 +41,12 @@ internal class ScaffoldContent(
                         stringResource(stringRes),
                         color = SpruceColorProvider.colors.textPrimary,
                         fontSize = 20.sp,
-                        fontWeight = FontWeight.Companion.h(),
+                        fontWeight = FontWeight.Bold,
                     )
                 }
             },
             Modifier,
-            BlockedNumbersSingletons.getBodyLambda(),
+            BlockedNumbersSingletons.bodyLambda,
             {
                 // The plus icon calls the same callback as the list's add button, so both entry
                 // points behave alike.

@@ -229,7 +229,7 @@ class Detail : Hilt_Detail() {
         applyWindowInsets(view)
 
         activity?.let {
-            KeyboardUtils.hideKeyboard(it)
+            KeyboardUtils.hideKeyboard(it.currentFocus)
         }
         val entity = entity ?: return
 
@@ -609,7 +609,7 @@ class Detail : Hilt_Detail() {
                         endpoints = entity.endpoints,
                         filters = listOf(ChannelType.VOICE)
                 ) { endpoint ->
-                    Dialer.dial(childFragmentManager, endpoint, null, entity.name) {}
+                    Dialer.show(childFragmentManager, endpoint, null, entity.name) {}
                 }
             }
 
@@ -1045,7 +1045,7 @@ class Detail : Hilt_Detail() {
                         it.id == item.value && it.channelEnum == ChannelType.VOICE
                     }
                     if (endpoint != null) {
-                        Dialer.dial(childFragmentManager, endpoint, null, converted.name) {}
+                        Dialer.show(childFragmentManager, endpoint, null, converted.name) {}
                     }
                 }
                 ContactType.FAX -> {
@@ -1099,7 +1099,7 @@ class Detail : Hilt_Detail() {
                 parentView: EndpointItem.EndpointHolder,
                 blockedList: Boolean
         ) {
-            val popup = PopupMenu(requireContext(), parentView.binding.type)
+            val popup = PopupMenu(requireContext(), parentView.binding.more)
             // Only phone, fax and email entries have a menu; other types open nothing.
             val menuId = when (item.type) {
                 ContactType.PHONE -> R.menu.phone_number

@@ -193,12 +193,12 @@ class ViewModel(
   // Prefer an app endpoint from the preferred endpoints, else fall back to all endpoints
   val selectedAppOutboundEndpoint = MutableLiveData<Endpoint?>(
     run {
-      val endpoints = EndpointUtils.getCurrentEndpoints()
+      val endpoints = EndpointUtils.currentEndpoints
       // A preferred app endpoint wins; otherwise the first app endpoint of all endpoints is used,
       // and the value is null when neither list holds one.
       val current =
-        endpoints.preferredEndpoints?.firstOrNull { it.channelEnum == ChannelType.APP }
-      current ?: EndpointUtils.getCurrentEndpoints().allEndpoints.firstOrNull { it.channelEnum == ChannelType.APP }
+        endpoints.defaultOutboundEndpoints.firstOrNull { it.channelEnum == ChannelType.APP }
+      current ?: EndpointUtils.currentEndpoints.availableOutboundEndpoints.firstOrNull { it.channelEnum == ChannelType.APP }
     }
   )
 

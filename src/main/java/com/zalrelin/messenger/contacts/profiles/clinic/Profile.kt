@@ -49,7 +49,7 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import options.RequestOptions
+import tokens.TokenHolder
 
 /**
  * Represents the entity profile and gives the user the ability
@@ -296,7 +296,7 @@ class Profile : Hilt_Profile() {
 
                     // Null when no APP channel endpoint exists. The address is then sent as absent
                     // rather than null.
-                    val endpoint = EndpointUtils.currentEndpoints.endpoints
+                    val endpoint = EndpointUtils.currentEndpoints.availableOutboundEndpoints
                         .find { it.channelEnum == ChannelType.APP }
 
                     connectWithPractice(
@@ -381,10 +381,10 @@ class Profile : Hilt_Profile() {
      */
     internal fun fetchProfile() {
         if (entityId.isNotEmpty()) {
-            viewModel.getEntityProfile(EntityProfileInput(entityId, RequestOptions.current()), entityProfile)
+            viewModel.getEntityProfile(EntityProfileInput(entityId, TokenHolder.instance.getProfileImageSpecs()), entityProfile)
         } else if (token.isNotEmpty()) {
             viewModel.getEntityProfileForToken(
-                EntityProfileInput(token, RequestOptions.current()),
+                EntityProfileInput(token, TokenHolder.instance.getProfileImageSpecs()),
                 entityProfileForToken
             )
         }

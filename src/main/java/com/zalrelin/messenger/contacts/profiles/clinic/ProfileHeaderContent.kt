@@ -53,17 +53,16 @@ internal class ProfileHeaderContent(
         // null.
         val toEndpoint = Optional.presentIfNotNull(defaultEndpoint?.addressableValue)
         val fromOrganizationId: String = Session.getOrganizationId()
-        val verifications = entityProfile.codes.m0()
         // A fresh UUID is generated on every tap, so a repeated tap produces a separate request
         // id.
         val uuid: String = BaymaxUtils.generateId()
 
-        profile.connectWithPracticeFrom(
+        profile.connectWithPractice(
             ConnectWithPracticeInput(
-                toEndpoint = toEndpoint,
-                fromOrganizationId = fromOrganizationId,
-                verifications = verifications,
-                requestId = uuid,
+                fromEndpointAddressableValue = toEndpoint,
+                organizationID = fromOrganizationId,
+                token = entityProfile.codes.first(),
+                uuid = uuid,
             ),
         )
     }

@@ -38,7 +38,7 @@ import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kh.TokenHolder
+import tokens.TokenHolder
 
 /**
  * Teammate profile screen. When the entity shown is the signed-in entity, it also gets an edit
@@ -102,7 +102,7 @@ class Profile : Hilt_Profile() {
             UserEducationManager.UserEducationInterstitial.showWithStub(
                 activity = requireActivity(),
                 updateProviderUserEducation = updateProviderUserEducation,
-                interstitialType = UserEducationManager.UserEducationInterstitial.InterstitialType.ABOUT_ME_PROFILE_INTERSTITIAL
+                which = UserEducationManager.UserEducationInterstitial.InterstitialType.ABOUT_ME_PROFILE_INTERSTITIAL
             )
         }
         profileViewModel.bindProgress(viewLifecycleOwner, uiStateViewModel, binding.loadingIndicator)
@@ -171,7 +171,7 @@ class Profile : Hilt_Profile() {
      */
     internal fun loadEntityProfile() {
         profileViewModel.getEntityProfile(
-            entityProfileInput = EntityProfileInput(entityId = entityId, authToken = TokenHolder.getToken()),
+            entityProfileInput = EntityProfileInput(entityId = entityId, profileImageSpecs = TokenHolder.instance.getProfileImageSpecs()),
             entityProfile = entityProfile,
         )
     }
@@ -248,10 +248,10 @@ class Profile : Hilt_Profile() {
 
         private fun createController(fragment: Profile) =
             Controller(
-                requireContext = fragment.requireContext(),
+                context = fragment.requireContext(),
                 showContactInfo = fragment.showContactInfo,
                 resources = fragment.resources,
-                endpointClickListener = EndpointActionHandler(fragment)
+                callBack = EndpointActionHandler(fragment)
             )
 
         private fun readEntityId(fragment: Profile) =
@@ -270,7 +270,7 @@ class Profile : Hilt_Profile() {
             fragment.apply {
                 // The controller gets the new profile before the rebuild is requested, so the
                 // models are built from it.
-                controller.setEntityProfile(entityProfile)
+                controller.entityProfile = entityProfile
                 controller.requestModelBuild()
                 bindEntityProfile(entityProfile!!)
             }

@@ -49,7 +49,7 @@ class ActivityResultObserver(private val fragment: Fragment, private val delayMs
   private fun handleResult(profile: EditProfile, requestCode: Int, resultCode: Int, data: Intent?) {
     // A crop error is shown but does not stop the request-code handling below.
     if (resultCode == UCrop.RESULT_ERROR) {
-      val error = UCrop.getError(data)
+      val error = data?.let { UCrop.getError(it) }
       error?.let { it.showError(profile.requireContext()) }
     }
 
@@ -72,7 +72,7 @@ class ActivityResultObserver(private val fragment: Fragment, private val delayMs
     when (requestCode) {
       100 -> profile.cropImageMedia(MediaBrokerActivity.getPickedMedia(data))
       // A null crop output starts no upload.
-      UCrop.REQUEST_CROP -> UCrop.getOutput(data)?.let { profile.viewModel.startUpload(it) }
+      UCrop.REQUEST_CROP -> data?.let { UCrop.getOutput(it) }?.let { profile.viewModel.startUpload(it) }
       202 -> {
         val media = MediaBrokerActivity.getPickedMedia(data)
 

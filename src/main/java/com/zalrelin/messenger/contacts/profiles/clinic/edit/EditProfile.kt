@@ -33,7 +33,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateEntityProfileUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.userEducation.UserEducation
+import com.zalrelin.messenger.userEducation.UserEducationManager
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FileUtils
 import com.zalrelin.messenger.utils.observeOnce
@@ -252,7 +252,7 @@ class EditProfile : Hilt_EditProfile() {
      */
     internal fun startImageCrop(pickedMedia: Array<MediaBrokerActivity.PickedMedia>) {
         val pickedMedia = pickedMedia.firstOrNull() ?: return
-        val destinationUri = Uri.fromFile(FileUtils.createTempFile(requireContext(), ".cropped"))
+        val destinationUri = Uri.fromFile(FileUtils.createMediaFile(requireContext(), ".cropped"))
         val uCrop = UCrop.of(pickedMedia.uri, destinationUri)
             .withAspectRatio(1f, 1f)
 
@@ -327,10 +327,10 @@ class EditProfile : Hilt_EditProfile() {
             }
         }
 
-        UserEducation.Interstitial.show(
+        UserEducationManager.UserEducationInterstitial.showWithStub(
             activity = requireActivity(),
             updateProviderUserEducation = updateProviderUserEducation,
-            type = UserEducation.Interstitial.Type.PROFILE_EDITING_INTERSTITIAL,
+            which = UserEducationManager.UserEducationInterstitial.InterstitialType.PROFILE_EDITING_INTERSTITIAL,
         )
 
         viewModel.bindProgress(viewLifecycleOwner, mediaModel, binding.progressBar)

@@ -36,7 +36,6 @@ import com.zalrelin.messenger.domain.interactor.UpdateEntityProfileUseCase
 import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.executeTransactionIfRealmPresent
-import com.zalrelin.messenger.utils.nullIfEmpty
 import com.zalrelin.messenger.contacts.profiles.clinic.edit.Address as AddressData
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -173,7 +172,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
                     ),
                     displayName = present(StringInput(present(editedComponent.displayName))),
                     entityID = present(entityId),
-                    imageMediaID = presentIfNotNull(imageMediaID.nullIfEmpty()?.let { StringInput(present(it)) }),
+                    imageMediaID = presentIfNotNull(imageMediaID?.ifEmpty { null }?.let { StringInput(present(it)) }),
                     removeOfferingIDs = present(removedOfferings.map { it.practiceOffering.id })
                 )
                 val updateEntityProfileInput = UpdateEntityProfileInput(

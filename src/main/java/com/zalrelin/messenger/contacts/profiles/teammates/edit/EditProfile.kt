@@ -40,7 +40,7 @@ import com.zalrelin.messenger.utils.observeOnce
 import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import session.ClinicSession
+import tokens.TokenHolder
 
 @AndroidEntryPoint
 class EditProfile : Hilt_EditProfile() {
@@ -233,7 +233,7 @@ class EditProfile : Hilt_EditProfile() {
             teammateViewModel.getEntityProfile(
                 EntityProfileInput(
                     entityId = profileId,
-                    clinicId = ClinicSession.clinicId(),
+                    profileImageSpecs = TokenHolder.instance.getProfileImageSpecs(),
                 ),
                 entityProfile,
             )
@@ -362,7 +362,7 @@ class EditProfile : Hilt_EditProfile() {
         val mediaFile = files.firstOrNull() ?: return
         // The cropped output goes to a new temp file with the ".cropped" suffix, so the picked
         // source file is not overwritten.
-        val destinationUri = Uri.fromFile(FileUtils.createTempFile(requireContext(), ".cropped"))
+        val destinationUri = Uri.fromFile(FileUtils.createMediaFile(requireContext(), ".cropped"))
         UCrop
             .of(
                 mediaFile.uri,
