@@ -145,7 +145,7 @@ class FindSpruceProfile : Hilt_FindSpruceProfile() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbar(binding.toolbarBinding.toolbar, ToolbarConfig(title = getString(R.string.connect), navigationOnClick = true, navigationIcon = R.drawable.abc_ic_clear_material))
+        setToolbar(binding.toolbarBinding!!.toolbar, ToolbarConfig(title = getString(R.string.connect), navigationOnClick = true, navigationIcon = R.drawable.abc_ic_clear_material))
         viewModel.bindProgress(viewLifecycleOwner, progressViewModel, binding.progressBar)
 
         binding.subtitleView.text = "${resources.getString(R.string.invite_domain)}/"
