@@ -185,9 +185,9 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
                 // class name in the bundle let onDialogPositive recognise its own dialog.
                 if (paymentMethod == null) {
                     final Bundle bundle = new Bundle();
-                    bundle.putInt(BaseDialogFragment.KEY_REQUEST_CODE, 101);
-                    bundle.putString(BaseDialogFragment.KEY_CALLER_CLASS, CheckoutFragment.class.getName());
-                    MessageDialogFragment.newInstance(getString(R.string.add_credit_card),
+                    bundle.putInt(BaseDialogFragment.requestCode, 101);
+                    bundle.putString(BaseDialogFragment.FRAGMENT_CLASS_NAME_KEY, CheckoutFragment.class.getName());
+                    MessageDialogFragment.createWithButtons(getString(R.string.add_credit_card),
                             getString(R.string.add_credit_card_message),
                             getString(R.string.add),
                             getString(R.string.cancel),
@@ -256,9 +256,9 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
     @Override
     public void onDialogPositive(DialogInterface dialog, int which, Bundle args) {
         if (args != null) {
-            final String callerClass = args.getString(BaseDialogFragment.KEY_CALLER_CLASS);
+            final String callerClass = args.getString(BaseDialogFragment.FRAGMENT_CLASS_NAME_KEY);
             if (CheckoutFragment.class.getName().equals(callerClass)) {
-                final int requestCode = args.getInt(BaseDialogFragment.KEY_REQUEST_CODE);
+                final int requestCode = args.getInt(BaseDialogFragment.requestCode);
                 if (requestCode == 101) {
                     startActivityForResult(IntentFactory.addCreditCardIntent(getContext()), 101);
                 }
