@@ -32,7 +32,7 @@ import com.zalrelin.messenger.brandRegistration.ViewModel.EditedInfo
 import com.zalrelin.messenger.communication.network.responses.Message
 import com.zalrelin.messenger.databinding.FragmentBrandRegistrationBinding
 import app.error.display.ErrorMapper
-import com.zalrelin.messenger.ui.BrandRegistrationViewModel
+import com.zalrelin.messenger.ui.ProgressViewModel as BrandRegistrationViewModel
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.appendDollar

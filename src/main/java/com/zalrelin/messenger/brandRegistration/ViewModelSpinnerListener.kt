@@ -6,10 +6,10 @@ import android.widget.AdapterView
 class ViewModelSpinnerListener internal constructor(
     private val items: List<String>,
     fragment: BrandRegistrationFragment,
-    stockExchangeNames: StockExchangeNames,
+    stockExchangeNames: StockExchangeList,
     private val editedInfo: ViewModel.EditedInfo,
-    stockExchangeToName: StockExchangeToName,
-    private val nameToStockExchange: NameToStockExchange
+    stockExchangeToName: StockExchangeNameLookup,
+    private val nameToStockExchange: StockExchangeFromName
 ) : AdapterView.OnItemSelectedListener {
 
     /**
