@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
-import com.zalrelin.messenger.utils.applyFont
+import com.zalrelin.messenger.utils.FontUtils2.setFont as applyFont
 import app.binding.ChipBinding6 as ItemFolderBinding
 
 /**
@@ -54,7 +54,7 @@ abstract class FolderItemModel : EpoxyModelWithHolder<FolderItemModel.FolderItem
         with(holder.binding) {
             // The qualified name is needed because inside with(binding) a bare text would resolve
             // to the binding's property.
-            this.text = this@FolderItemModel.text
+            setText(this@FolderItemModel.text)
 
             if (bold) {
                 // bold only changes the font of the count, not of the label.
@@ -63,12 +63,12 @@ abstract class FolderItemModel : EpoxyModelWithHolder<FolderItemModel.FolderItem
                 applyFont(countView, "roboto-regular")
             }
 
-            this.label = count.toString()
+            setLabel(count.toString())
             // A zero count hides the chip completely, while any other value, negatives included,
             // shows it.
-            chip.visibility = if (count == 0) View.GONE else View.VISIBLE
+            chip!!.visibility = if (count == 0) View.GONE else View.VISIBLE
 
-            trailingIcon.setImageResource(iconRes)
+            trailingIcon!!.setImageResource(iconRes)
 
             ViewUtils.setClickListener(root, root, onTap)
             executePendingBindings()

@@ -81,9 +81,9 @@ abstract class DraggableItemModel : EpoxyModelWithHolder<DraggableItemModel.Drag
         binding.setLabel(badge.toString())
 
         // A zero count hides the chip entirely instead of showing an empty label.
-        binding.chip.setVisibilityIfChanged(if (badge == 0) View.GONE else View.VISIBLE)
+        binding.chip!!.setVisibilityIfChanged(if (badge == 0) View.GONE else View.VISIBLE)
 
-        binding.chip.apply {
+        binding.chip!!.apply {
             chipBackgroundColor = if (notificationEnabled) {
                 ColorStateList.valueOf(ContextColors.getColor(context, R.color.blue_7))
             } else {
@@ -93,17 +93,17 @@ abstract class DraggableItemModel : EpoxyModelWithHolder<DraggableItemModel.Drag
 
         // Resource id 0 is never valid on Android, so it means no icon here.
         if (icon == 0) {
-            binding.trailingIcon.setVisibilityIfChanged(View.GONE)
+            binding.trailingIcon!!.setVisibilityIfChanged(View.GONE)
         } else {
-            binding.trailingIcon.setVisibilityIfChanged(View.VISIBLE)
-            binding.trailingIcon.setImageResource(icon)
-            binding.trailingIcon.imageTintList = tint
+            binding.trailingIcon!!.setVisibilityIfChanged(View.VISIBLE)
+            binding.trailingIcon!!.setImageResource(icon)
+            binding.trailingIcon!!.imageTintList = tint
         }
 
         // INVISIBLE, not GONE, keeps the space for the more button, so the row layout is the same
         // whether or not it shows.
-        binding.badgeIcon.setVisibilityIfChanged(if (editable) View.VISIBLE else View.INVISIBLE)
-        binding.leadingIcon.setVisibilityIfChanged(if (draggable) View.VISIBLE else View.GONE)
+        binding.badgeIcon!!.setVisibilityIfChanged(if (editable) View.VISIBLE else View.INVISIBLE)
+        binding.leadingIcon!!.setVisibilityIfChanged(if (draggable) View.VISIBLE else View.GONE)
 
         // With no tint, the count keeps whatever text color the view already had.
         tint?.let {

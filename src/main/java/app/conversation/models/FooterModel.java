@@ -98,9 +98,8 @@ public class FooterModel extends ThreadFooterModel
   }
 
   @Override
-  public FooterModel setSubtitle(CharSequence subtitle) {
-    // The subtitle only becomes the model id; no field keeps it.
-    super.id(subtitle);
+  public FooterModel id(CharSequence id) {
+    super.id(id);
     return this;
   }
 

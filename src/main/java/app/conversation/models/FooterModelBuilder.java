@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelClickListener;
  * Each setter returns the builder so calls can be chained.
  */
 public interface FooterModelBuilder {
-  FooterModelBuilder setSubtitle(CharSequence subtitle);
+  FooterModelBuilder id(CharSequence id);
 
   FooterModelBuilder setOnTap(OnModelClickListener<FooterModel, ThreadFooterModel.ThreadFooterHolder> listener);
 

@@ -289,7 +289,7 @@ class AttachmentsController(
                         // An attachment with no url, or with a null model, is logged and ignored.
                         if (TextUtils.isEmpty(url)) {
                             Logger.log.d(IllegalStateException("Attachment not opened:$url"))
-                            return@onTapListener
+                            return@onTap
                         }
                         val uri = Uri.parse(url)
                         // Here, unlike openFile, a deep link is always given to its handler and

@@ -62,10 +62,10 @@ class Controller(
           val description: String
           // Badge and chip are hidden from accessibility because the root description below
           // already speaks the unread count.
-          binding.badgeIcon.setImportantForAccessibility(
+          binding.badgeIcon!!.setImportantForAccessibility(
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
           )
-          binding.chip.setImportantForAccessibility(
+          binding.chip!!.setImportantForAccessibility(
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
           )
           // For title "Inbox" and badge 3, this reads "Inbox, contains 3 unread conversations". A

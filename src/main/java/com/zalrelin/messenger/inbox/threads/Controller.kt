@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.EpoxyHolderUtils
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 import androidx.core.content.ContextCompat as ContextColors
 import app.conversation.models.InboxGroupModel
-import app.conversation.models.TagChipModel2 as TagChipModel_
+import app.conversation.models.TagChipModel_
 import app.conversation.models.TagGroupModel
 import app.conversation.models.TagGroupModel2 as TagGroupModel_
 import app.conversation.models.FooterModel as ThreadFooterModel_
@@ -266,9 +266,9 @@ class Controller(
                                 chipModels.addAll(
                                     tags2.map {
                                         TagChipModel_()
-                                            .setTextSequence(it)
-                                            .setText(it)
-                                            .setTagType2(TagType.CONVERSATION_TAG)
+                                            .id(it)
+                                            .text(it)
+                                            .tagType(TagType.CONVERSATION_TAG)
                                     }
                                 )
 

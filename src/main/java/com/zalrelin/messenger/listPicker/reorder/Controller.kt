@@ -65,10 +65,9 @@ class Controller (
         TextHolder_().apply {
             this.id("description")
             this.text(helpText)
-            // minLines is passed a color int, not a line count.
-            this.minLines(ContextCompat.getColor(context, R.color.neutral_5))
-            this.textSizeSp(14f)
-            this.drawDivider(false)
+            this.textColor(ContextCompat.getColor(context, R.color.neutral_5))
+            this.textSizeOverride(14f)
+            this.enabled(false)
         }.also { add(it) }
 
         val tintColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.neutral_10))
@@ -82,11 +81,11 @@ class Controller (
                 .notificationEnabled(false)
                 .tint(tintColor)
                 .onBind { _, it, _ ->
-                    it.binding.leadingIcon.setVisibilityIfChanged(View.VISIBLE)
+                    it.binding.leadingIcon!!.setVisibilityIfChanged(View.VISIBLE)
                     // The touch listener starts a drag only on ACTION_DOWN of the handle, and
                     // returning true consumes every event so the row itself never sees the
                     // gesture.
-                    it.binding.leadingIcon.setOnTouchListener { _, ev ->
+                    it.binding.leadingIcon!!.setOnTouchListener { _, ev ->
                         if (ev.action == MotionEvent.ACTION_DOWN) {
                             val viewHolder = EpoxyHolderUtils.findEpoxyHolder(it.binding.root)
                             if (viewHolder != null) {
@@ -99,7 +98,7 @@ class Controller (
                     }
                 }
                 .onUnbind { _, it ->
-                    it.binding.leadingIcon.setOnTouchListener(null)
+                    it.binding.leadingIcon!!.setOnTouchListener(null)
                 }
                 .also { add(it) }
         }

@@ -156,8 +156,8 @@ class Controller(
         .id("filter_header")
         .text(resources.getText(R.string.stq_filter_help))
         .textColor(ContextColors.getColor(context, R.color.disabledTextColor))
-        .labelTextSizeSp(13f)
-        .drawDivider(false)
+        .textSizeOverride(13f)
+        .enabled(false)
         .addTo(this)
 
     HeaderHolder_()
@@ -191,7 +191,7 @@ class Controller(
     HeaderHolder_()
         .id("conversation_tags_header")
         .label(context.getString(R.string.conversation_tags))
-        .infoIconVisible(true)
+        .hasLeadingIcon(true)
         .onTap { _, _, _, _ -> callBack.onManageTags() }
         .addTo(this)
 
@@ -222,7 +222,7 @@ class Controller(
       HeaderHolder_()
           .id("contact_tags_header")
           .label(context.getString(R.string.contact_tags))
-          .infoIconVisible(true)
+          .hasLeadingIcon(true)
           .onTap { _, _, _, _ -> callBack.onManageTags() }
           .addTo(this)
 
@@ -383,8 +383,8 @@ class Controller(
       .id(checkedItem.controllerID)
       .label(checkedItem.label)
       .text(checkedItem.text)
-      .icon(R.drawable.check)
-      .checked(selectedItems.contains(checkedItem))
+      .iconResId(R.drawable.check)
+      .selected(selectedItems.contains(checkedItem))
       .onTap { model, parentView, clickedView, position ->
         epoxyController.onTapCheckedItem(checkedItem)
       }
