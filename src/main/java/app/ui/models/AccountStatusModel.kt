@@ -12,7 +12,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_account_status)
 abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
 
     /**

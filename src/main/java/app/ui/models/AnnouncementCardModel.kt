@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.toStyledText
 /**
  * Card with styled body text, optional call to action and optional dismiss button.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_announcement_card)
 abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
 
     override fun buildView(parent: ViewGroup): View {
@@ -50,8 +50,8 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
 
         // Both listeners are registered under cb.root, so clearing the root in e2 removes them
         // together.
-        ViewUtils.setClickListener(cb.root, cb.dismiss, dismissClickListener)
-        ViewUtils.setClickListener(cb.root, cb.ctaButton, ctaClickListener)
+        ViewUtils.setClickListener(cb.root, cb.dismiss, onTapDismiss)
+        ViewUtils.setClickListener(cb.root, cb.ctaButton, onTapCta)
 
         cb.executePendingBindings()
     }
@@ -65,10 +65,10 @@ abstract class AnnouncementCardModel : x_2<AnnouncementCardModel.Holder>() {
     lateinit var card: AnnouncementCard
 
     @EpoxyAttribute
-    var dismissClickListener: View.OnClickListener? = null
+    var onTapDismiss: View.OnClickListener? = null
 
     @EpoxyAttribute
-    var ctaClickListener: View.OnClickListener? = null
+    var onTapCta: View.OnClickListener? = null
 
     class Holder : BaseViewHolder() {
 

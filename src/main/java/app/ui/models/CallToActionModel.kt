@@ -19,7 +19,7 @@ import app.viewutil.ViewUtils
 /**
  * Displays a text value in colored text. Can be tapped.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_call_to_action)
 abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallToActionHolder>() {
 
     @EpoxyAttribute
@@ -29,7 +29,7 @@ abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallTo
      */
     @ColorRes
     @EpoxyAttribute
-    var textColorRes: Int = R.color.blue_7
+    var textColor: Int = R.color.blue_7
     @EpoxyAttribute
     var textSize: Float? = null
     @EpoxyAttribute
@@ -39,7 +39,18 @@ abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallTo
      */
     @EpoxyAttribute
     var gravity: Int = 0
-    var accessibilityLabel: String? = null
+    @EpoxyAttribute
+    var transitionName: String? = null
+
+    /**
+     * Keys the row: the setter gives the model its id from the description.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var contentDescription: CharSequence? = null
+        set(value) {
+            field = value
+            id(value)
+        }
 
     override fun buildView(parent: ViewGroup): View {
         return DataBindingUtil.inflate<TextValueBinding>(
@@ -56,13 +67,13 @@ abstract class CallToActionModel : EpoxyModelWithHolder<CallToActionModel.CallTo
             // be given a handler.
             ViewUtils.setClickListener(root, root, onTap)
             textView.gravity = gravity
-            textView.setTextColor(ContextColors.getColor(textView.context, textColorRes))
+            textView.setTextColor(ContextColors.getColor(textView.context, textColor))
             // Only set when given; otherwise the recycled view keeps its previous size.
             textSize?.let {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, it.toFloat())
             }
 
-            d1_2.setTransitionName(root, accessibilityLabel)
+            d1_2.setTransitionName(root, transitionName)
             executePendingBindings()
         }
     }

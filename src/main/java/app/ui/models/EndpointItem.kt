@@ -17,7 +17,7 @@ import app.viewutil.ViewUtils
  * Row showing an endpoint with an optional label. Both the row and its "more" button need a
  * listener.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_endpoint_holder)
 abstract class EndpointItem : EpoxyModelWithHolder<EndpointItem.EndpointHolder>() {
     @EpoxyAttribute
     lateinit var onTap: View.OnClickListener

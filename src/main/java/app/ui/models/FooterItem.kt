@@ -16,7 +16,7 @@ import com.zalrelin.messenger.utils.DividerItemDecoration
 /**
  * Footer text row. It always reports false to DividerItemDecoration.Togglable, whatever it holds.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.list_item_footer)
 abstract class FooterItem : EpoxyModelWithHolder<FooterItem.FooterHolder>(), DividerItemDecoration.Togglable {
     @EpoxyAttribute
     lateinit var text: CharSequence

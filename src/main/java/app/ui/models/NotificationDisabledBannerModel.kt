@@ -15,7 +15,7 @@ import app.viewutil.ViewUtils
 /**
  * Banner row whose tap target is the turn-on button, not the whole row.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_patient_notification_disabled_banner)
 abstract class NotificationDisabledBannerModel : EpoxyModelWithHolder<NotificationDisabledBannerModel.NotificationDisabledBannerHolder>() {
 
     @EpoxyAttribute
@@ -31,9 +31,9 @@ abstract class NotificationDisabledBannerModel : EpoxyModelWithHolder<Notificati
         super.bind(holder)
 
         with(holder.binding) {
-            // The handler is registered on the root but fires for turnOnPushNotifications; a null
-            // onTap leaves the button with no action.
-            ViewUtils.setClickListener(root, turnOnPushNotifications, onTap)
+            // The handler is registered on the root but fires for the turnOnPushNotifications
+            // view (the binding's captionView); a null onTap leaves the button with no action.
+            ViewUtils.setClickListener(root, captionView, onTap)
             executePendingBindings()
         }
 

@@ -20,7 +20,7 @@ import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_person_with_subtitle)
 abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitleModel.PersonWithSubtitleHolder>() {
 
     @EpoxyAttribute
@@ -33,36 +33,45 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
     var subtitle: CharSequence? = null
 
     @EpoxyAttribute
-    var onAvatarTap: View.OnClickListener? = null
+    var onTapAvatar: View.OnClickListener? = null
 
     @EpoxyAttribute
-    var onMoreTap: View.OnClickListener? = null
+    var onTapMore: View.OnClickListener? = null
 
     @EpoxyAttribute
-    var onInfoTap: View.OnClickListener? = null
+    var onTapInfo: View.OnClickListener? = null
 
     @EpoxyAttribute
-    var showMore = false
+    var editable = false
 
     @ColorInt
     @EpoxyAttribute
-    var subtitleColor: Int? = null
+    var subtitle2Color: Int? = null
 
-    /**
-     * avatar, accessibilityLabel and disabled are not Epoxy attributes, so changes to them alone
-     * do not mark the model as changed.
-     */
+    @EpoxyAttribute
     var avatar: ImageRequest? = null
 
     @EpoxyAttribute
     var subtitle2: CharSequence? = null
 
-    var accessibilityLabel: String? = null
+    @EpoxyAttribute
+    var transitionName: String? = null
+
+    /**
+     * Keys the row: the setter gives the model its id from the key.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var key: CharSequence? = null
+        set(value) {
+            field = value
+            id(value)
+        }
 
     @DrawableRes
     @EpoxyAttribute
     var infoIcon: Int = R.drawable.ic_info_circle
 
+    @EpoxyAttribute
     var disabled: Boolean? = false
 
     override fun buildView(parent: ViewGroup): View {
@@ -81,22 +90,22 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
         binding.setTitle(subtitle2)
         // Recycled views are always reset, either to the given colour or to neutral_10, so no
         // earlier row's colour carries over.
-        binding.subtitle2.setTextColor(subtitleColor ?: ContextColors.getColor(binding.subtitle2.context, R.color.neutral_10))
+        binding.subtitle2.setTextColor(subtitle2Color ?: ContextColors.getColor(binding.subtitle2.context, R.color.neutral_10))
         binding.setAvatar(avatar)
         // Runs after the setters so visibility reflects the new text; the pending bindings are
         // only flushed at the end.
         binding.subtitle.hideIfEmpty()
         binding.subtitle2.hideIfEmpty()
-        binding.more.setVisibilityIfChanged(if (showMore) View.VISIBLE else View.GONE)
+        binding.more.setVisibilityIfChanged(if (editable) View.VISIBLE else View.GONE)
         // Four targets share the root's registration; each child's null handler leaves that child
         // with no action.
         ViewUtils.setClickListener(binding.root, binding.root, onTap)
-        ViewUtils.setClickListener(binding.root, binding.avatar, onAvatarTap)
-        ViewUtils.setClickListener(binding.root, binding.more, onMoreTap)
-        ViewUtils.setClickListener(binding.root, binding.info, onInfoTap)
+        ViewUtils.setClickListener(binding.root, binding.avatar, onTapAvatar)
+        ViewUtils.setClickListener(binding.root, binding.more, onTapMore)
+        ViewUtils.setClickListener(binding.root, binding.info, onTapInfo)
         binding.info.setImageResource(infoIcon)
         // The info icon is only shown when it has a handler.
-        binding.info.setVisibilityIfChanged(if (onInfoTap != null) View.VISIBLE else View.GONE)
+        binding.info.setVisibilityIfChanged(if (onTapInfo != null) View.VISIBLE else View.GONE)
 
         // A null disabled is treated as enabled.
         if (disabled == true) {
@@ -105,7 +114,7 @@ abstract class PersonWithSubtitleModel : EpoxyModelWithHolder<PersonWithSubtitle
             binding.name.applyStyle(R.style.listItemTextEnables)
         }
 
-        d1_2.setTransitionName(binding.root, accessibilityLabel)
+        d1_2.setTransitionName(binding.root, transitionName)
         binding.executePendingBindings()
     }
 

@@ -16,7 +16,7 @@ import app.viewutil.ViewUtils
  * Banner row whose button runs onTurnOnTap. The listener may be null, and then the button is given
  * no action.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_softphone_notification_disabled_banner)
 abstract class SoftphoneBannerItem : EpoxyModelWithHolder<SoftphoneBannerItem.SoftphoneBannerHolder>() {
     @EpoxyAttribute
     var onTurnOnTap: View.OnClickListener? = null

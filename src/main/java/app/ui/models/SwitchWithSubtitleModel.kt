@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.switch_with_subtitle)
 abstract class SwitchWithSubtitleModel : TogglableItem<SwitchWithSubtitleModel.SwitchWithSubtitleHolder>() {
 
     @EpoxyAttribute

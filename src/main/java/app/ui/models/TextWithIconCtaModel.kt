@@ -21,11 +21,11 @@ import app.binding.TextImageBinding as ItemTextWithIconCtaBinding
  * Epoxy model for a row with text, an optional icon and an optional call-to-action button, where
  * both the row and the button can take clicks.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_text_with_icon_cta)
 abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.Holder>() {
     @EpoxyAttribute lateinit var text: String
 
-    @EpoxyAttribute @DrawableRes var iconResId: Int? = null
+    @EpoxyAttribute @DrawableRes var icon: Int? = null
     @EpoxyAttribute var ctaText: String? = null
     @EpoxyAttribute var textSize: Float? = null
     @EpoxyAttribute var transitionName: String? = null
@@ -35,10 +35,10 @@ abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.
      * changed model.
      */
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var rootClickListener: View.OnClickListener? = null
+    var onTap: View.OnClickListener? = null
 
     @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
-    var ctaClickListener: View.OnClickListener? = null
+    var onTapCta: View.OnClickListener? = null
 
     override fun unbind(holder: Holder) {
         super.unbind(holder)
@@ -64,8 +64,8 @@ abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.
 
         // A null icon falls back to resource 0, which clears any image left from an earlier bind
         // before the view is hidden.
-        b.icon.setImageResource(iconResId ?: 0)
-        b.icon.setVisibilityIfChanged(if (iconResId == null) View.GONE else View.VISIBLE)
+        b.icon.setImageResource(icon ?: 0)
+        b.icon.setVisibilityIfChanged(if (icon == null) View.GONE else View.VISIBLE)
 
         // A null textSize keeps whatever size the view already had, so a recycled row may keep the
         // size set by an earlier model.
@@ -77,10 +77,10 @@ abstract class TextWithIconCtaModel : EpoxyModelWithHolder<TextWithIconCtaModel.
         b.titleView.text = ctaText
 
         // The CTA and the whole row each get their own click handling.
-        ViewUtils.setClickListener(b.root, b.titleView, ctaClickListener)
+        ViewUtils.setClickListener(b.root, b.titleView, onTapCta)
         // The row is disabled when there is no row listener, so only the button stays clickable.
-        b.root.isEnabled = rootClickListener != null
-        ViewUtils.setClickListener(b.root, b.root, rootClickListener)
+        b.root.isEnabled = onTap != null
+        ViewUtils.setClickListener(b.root, b.root, onTap)
         ViewCompat.setTransitionName(b.root, transitionName)
         b.executePendingBindings()
     }

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 /**
  * Text row with an optional leading icon, text size and transition name.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_text_with_icon)
 abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
 
     class Holder : BaseViewHolder() {
@@ -31,13 +31,24 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
         }
     }
 
+    @EpoxyAttribute
     lateinit var text: String
+
+    /**
+     * Keys the row: the setter gives the model its id from the description.
+     */
+    @EpoxyAttribute(DoNotHash)
+    var contentDescription: CharSequence? = null
+        set(value) {
+            field = value
+            id(value)
+        }
 
     /**
      * DoNotHash: an icon change alone does not trigger a rebind by diffing.
      */
     @EpoxyAttribute(DoNotHash)
-    var iconRes: Int? = null
+    var icon: Int? = null
 
 
     @EpoxyAttribute(DoNotHash)
@@ -47,7 +58,7 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
     var transitionName: String? = null
 
     @EpoxyAttribute
-    var clickListener: View.OnClickListener? = null
+    var onTap: View.OnClickListener? = null
 
     override fun buildView(parent: ViewGroup): View {
         val binding: ImageTextBinding = g_2.inflate(
@@ -65,10 +76,10 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
         holder.binding.text = text
         // Resource 0 clears any image left from a recycled row when there is no icon.
         holder.binding.icon.setImageResource(
-            iconRes ?: 0
+            icon ?: 0
         )
         holder.binding.icon.setVisibilityIfChanged(
-            if (iconRes == null) {
+            if (icon == null) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -80,8 +91,8 @@ abstract class TextWithIconModel : x_2<TextWithIconModel.Holder>() {
             holder.binding.label.setTextSize(TypedValue.COMPLEX_UNIT_SP, it)
         }
         // Only rows with a click listener are enabled
-        holder.binding.root.isEnabled = clickListener != null
-        ViewUtils.setClickListener(holder.binding.root, holder.binding.root, clickListener)
+        holder.binding.root.isEnabled = onTap != null
+        ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
         d1_2.setTransitionName(holder.binding.root, transitionName)
         holder.binding.executePendingBindings()
     }

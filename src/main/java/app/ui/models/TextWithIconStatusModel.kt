@@ -20,13 +20,10 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 /**
  * Displays a list row with text, a status and an icon.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_text_with_icon_status)
 abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatusModel.TextWithIconStatusHolder>() {
 
-    /**
-     * Not an Epoxy attribute, so a change here alone does not mark the model as changed for
-     * diffing.
-     */
+    @EpoxyAttribute
     @DrawableRes
     var iconRes: Int? = null
 
@@ -38,11 +35,23 @@ abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatus
     @EpoxyAttribute
     lateinit var text: String
 
-    var statusVisible = false
+    @EpoxyAttribute
+    var showStatus = false
     @EpoxyAttribute
     var textSize: Float? = null
+    @EpoxyAttribute
     var onTap: View.OnClickListener? = null
     var accessibilityLabel: String? = null
+
+    /**
+     * Keys the row: the setter gives the model its id from the description.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var contentDescription: CharSequence? = null
+        set(value) {
+            field = value
+            id(value)
+        }
 
     override fun buildView(parent: ViewGroup): View {
         return DataBindingUtil.inflate<ImageTwoTextBinding>(
@@ -69,8 +78,8 @@ abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatus
 
             setTitle(this@TextWithIconStatusModel.status)
             // A null colour leaves whatever colour the recycled view last had.
-            statusColor?.let { status.setTextColor(it) }
-            status.setVisibilityIfChanged(if (statusVisible) View.VISIBLE else View.GONE)
+            statusColor?.let { primaryText.setTextColor(it) }
+            primaryText.setVisibilityIfChanged(if (showStatus) View.VISIBLE else View.GONE)
 
             // Rows without a tap handler are disabled so they show no pressed state.
             root.isEnabled = onTap != null

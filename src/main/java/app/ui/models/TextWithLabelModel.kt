@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_text_with_label)
 abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.TextWithLabelHolder>() {
 
     @EpoxyAttribute
@@ -26,13 +26,20 @@ abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.Text
     @EpoxyAttribute
     var onTap: View.OnClickListener? = null
 
-    /**
-     * Not an Epoxy attribute, so changing only the subtitle does not mark the model as changed for
-     * diffing.
-     */
-    var subtitle: String? = null
+    @EpoxyAttribute
+    var hint: String? = null
 
     var accessibilityLabel: String? = null
+
+    /**
+     * Keys the row: the setter gives the model its id from the key.
+     */
+    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    var key: CharSequence? = null
+        set(value) {
+            field = value
+            id(value)
+        }
     override fun buildView(parent: ViewGroup): View {
         return DataBindingUtil.inflate<TouchTextBinding>(
             LayoutInflater.from(parent.context), R.layout.item_text_with_label, parent, false
@@ -45,7 +52,7 @@ abstract class TextWithLabelModel : EpoxyModelWithHolder<TextWithLabelModel.Text
         holder.binding.setMessage(text)
         // A null label becomes an empty title.
         holder.binding.setTitle(label ?: "")
-        holder.binding.setDescription(subtitle)
+        holder.binding.setDescription(hint)
         // Runs after setBody so it acts on the body text just set.
         AccessibilityUtils.setupTextView(holder.binding.bodyText)
 

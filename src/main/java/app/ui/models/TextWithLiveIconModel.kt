@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.binding.ImageTextBinding2
+import app.binding.ItemLabelBinding as ImageTextBinding2
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
@@ -49,9 +49,9 @@ abstract class TextWithLiveIconModel : EpoxyModelWithHolder<TextWithLiveIconMode
 
         ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
         holder.binding.root.transitionName = transitionName
-        holder.binding.text = itemText
-        // A null label becomes an empty string, so the binding always receives a request object.
-        holder.binding.state = ImageRequest.from(label ?: "")
+        holder.binding.setText(itemText)
+        // A null label becomes an empty string, so the icon always receives a request object.
+        ImageRequest.fromUrl(label ?: "").loadInto(holder.binding.iconView)
 
         // The size is read as sp, for example 16f scales with the user's font setting; with no
         // value, a recycled view keeps the last size it was given.

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat as ContextColors
  * Epoxy row showing a title and subtitle, with an optional "more" button that appears only when
  * onMoreTap is set.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_title_subtitle)
 abstract class TitleSubtitleItem : EpoxyModelWithHolder<TitleSubtitleItem.TitleSubtitleHolder>() {
 
     @EpoxyAttribute

@@ -83,8 +83,8 @@ internal class Controller(
             .id("organization_profile")
             .text(resources.getString(R.string.organization_profile))
             .icon(R.drawable.ic_clinic_profile_icon)
-            .alertText(if (providerOrganization?.showCompleteProfileAlert == true) resources.getString(R.string.complete) else resources.getString(R.string.empty))
-            .onClick { _, _, _, _ -> callBack.onOrganizationProfile() }
+            .ctaText(if (providerOrganization?.showCompleteProfileAlert == true) resources.getString(R.string.complete) else resources.getString(R.string.empty))
+            .onTapCta { _, _, _, _ -> callBack.onOrganizationProfile() }
             .onTap { _, _, _, _ -> callBack.onOrganizationProfile() }
             .addTo(this)
         TextWithIconModel_()

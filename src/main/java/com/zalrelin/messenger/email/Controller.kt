@@ -68,7 +68,7 @@ class Controller(
         CallToActionModel2_()
             .id("blocked_email_addresses")
             .text(resources.getString(R.string.blocked_email_addresses))
-            .textColorRes(R.color.neutral_10)
+            .textColor(R.color.neutral_10)
             .onTap { _, _, _, _ ->
                 callBack.onBlockedEmailsClicked()
             }

@@ -32,8 +32,8 @@ class Controller(
         if (organization?.allowThreadAssignment == true && ownerData.selectedOwner.id != Session.getOrganizationId()) {
             switchWithSubtitleModel {
                 id("auto-assign-conversation")
-                subtitle(resources.getString(R.string.auto_assign_conversation))
-                subtitle2(resources.getString(R.string.owner_assignment_help))
+                title(resources.getString(R.string.auto_assign_conversation))
+                subtitle(resources.getString(R.string.owner_assignment_help))
                 checked(ownerData.autoAssignConversations)
                 onCheckChange { _, isChecked ->
                     callBack.onAutoAssignChanged(isChecked)
@@ -48,7 +48,7 @@ class Controller(
             if (groups.isNotEmpty()) {
                 headerHolder {
                     id("teams")
-                    setLabel(resources.getString(R.string.teams))
+                    label(resources.getString(R.string.teams))
                 }
 
                 groups.forEach {
@@ -74,7 +74,7 @@ class Controller(
             if (contacts.isNotEmpty()) {
                 headerHolder {
                     id("teammates")
-                    setLabel(resources.getString(R.string.teammates))
+                    label(resources.getString(R.string.teammates))
                 }
 
                 contacts.forEach {

@@ -60,7 +60,7 @@ internal class Controller(
             // The status text appears only while notifications are disabled.
             showStatus(!notificationsEnabled)
             status(resources.getString(R.string.notifications_off_status))
-            textSizeSp(ContextColors.getColor(context, R.color.red_7))
+            statusColor(ContextColors.getColor(context, R.color.red_7))
             iconRes(R.drawable.ic_settings_notifications)
             onTap { _, _, _, _ -> callBack.openNotifications() }
         }.also { add(it) }

@@ -2,8 +2,8 @@ package com.zalrelin.messenger.practiceLinks
 
 import android.content.res.Resources
 import android.view.View
-import app.ui.models.FooterHolder
-import app.ui.models.PersonWithSubtitleModel2
+import app.ui.models.FooterItem_ as FooterHolder
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
@@ -53,7 +53,7 @@ class Controller(resources: Resources, callBack: OnLinkClickListener) :
                             link
                         )
                     }
-                    .visibilityListener { _, holder, _ ->
+                    .onVisibilityStateChanged { _, holder, _ ->
                         holder.binding.getRoot().setContentDescription(
                             resources.getString(
                                 R.string.spruce_link_labelled,
@@ -70,7 +70,7 @@ class Controller(resources: Resources, callBack: OnLinkClickListener) :
         val url = SessionUtils.getProviderOrganization()?.supportLinks?.spruceLinksURL
         val footerString = resources.getString(R.string.spruce_links_tip, url)
         // A fixed id keeps a single footer at the end of the list.
-        FooterHolder().setText(HtmlCompat.fromHtml(footerString, HtmlCompat.FROM_HTML_MODE_LEGACY)).id("footer")
+        FooterHolder().text(HtmlCompat.fromHtml(footerString, HtmlCompat.FROM_HTML_MODE_LEGACY)).id("footer")
             .addTo(this)
     }
 

@@ -5,10 +5,10 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeLink
 import com.zalrelin.messenger.utils.ImageRequest
-import app.ui.models.CallToActionModel2
+import app.ui.models.CallToActionModel_ as CallToActionModel2
 import app.ui.models.QrCodeModel_ as QRCodeModel
 import app.ui.models.TextHolder
-import app.ui.models.TextWithLabelModel2
+import app.ui.models.TextWithLabelModel_ as TextWithLabelModel2
 
 /**
  * Renders one practice link as a fixed list: title, URL, share-link button, QR code, share-QR

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.TeamQuery
-import app.ui.models.TextWithIconModel2
+import app.ui.models.TextWithIconModel_ as TextWithIconModel2
 
 class Controller(private val resources: Resources, private val callBack: Callback) : AsyncEpoxyController() {
     /**

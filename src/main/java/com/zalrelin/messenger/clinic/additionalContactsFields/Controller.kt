@@ -15,11 +15,11 @@ import com.zalrelin.messenger.domain.apollo.fragment.ManagedCustomField
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.EpoxyHolderUtils
 import androidx.core.content.ContextCompat as ContextColors
-import app.ui.models.CallToActionModel2
-import app.ui.models.FooterHolder
+import app.ui.models.CallToActionModel_ as CallToActionModel2
+import app.ui.models.FooterItem_ as FooterHolder
 import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.TextHolder
-import app.ui.models.TextWithIconModel2
+import app.ui.models.TextWithIconModel_ as TextWithIconModel2
 
 class Controller(
     private val context: Context,
@@ -65,8 +65,8 @@ class Controller(
                 if (allowModifyManagedCustomFields) {
                     add(TextHolder().apply {
                         id("description")
-                        text(helpText)
-                        textColor(ContextColors.getColor(context, R.color.neutral_8))
+                        setText(helpText)
+                        textColor = ContextColors.getColor(context, R.color.neutral_8)
                         setTextSizeSp(14f)
                         setDrawDivider(false)
                     })
@@ -115,7 +115,7 @@ class Controller(
             add(CallToActionModel2().apply {
                 id("add_field")
                 text(resources.getString(R.string.add_new_contact_field))
-                onClick { _, _, _, _ ->
+                onTap { _, _, _, _ ->
                     callBack.onAddFieldClick()
                 }
             })

@@ -45,7 +45,7 @@ class Controller(
         model.onTap { _, holder, _, _ ->
             callBack.onEntityClick(item.entity, holder)
         }
-        model.onAvatarTap { _, holder, _, _ ->
+        model.onTapAvatar { _, holder, _, _ ->
             callBack.onEntityInfoClick(item.entity, holder)
         }
         add(model)

@@ -187,12 +187,12 @@ class Controller(
                 AnnouncementCardModel_()
                     .id(it.id)
                     .card(it)
-                    .dismissClickListener { _, _, _, _ ->
+                    .onTapDismiss { _, _, _, _ ->
                         announcementCard?.let { announcement ->
                             callBack.onAnnouncementDismissed(announcement, AnnouncementDismissalType.DISMISS_BUTTON_PRESSED)
                         }
                     }
-                    .ctaClickListener { _, _, _, _ ->
+                    .onTapCta { _, _, _, _ ->
                         announcementCard?.let { announcement ->
                             callBack.onAnnouncementTapped(announcement)
                         }

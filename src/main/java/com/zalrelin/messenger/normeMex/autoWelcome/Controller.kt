@@ -65,7 +65,7 @@ class Controller(
             resources.getString(R.string.add_auto_reply)
           }
         )
-        .onClick { _, _, _, _ -> callBack.onAddClicked(isAutoWelcome) }
+        .onTap { _, _, _, _ -> callBack.onAddClicked(isAutoWelcome) }
         .addTo(this)
 
       val footerLearMoreText = if (isAutoWelcome) {

@@ -10,12 +10,12 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.detail.ConversationDetail
 import app.contact.form.ViewRebindable
-import app.ui.models.CallToActionModel2
+import app.ui.models.CallToActionModel_ as CallToActionModel2
 import app.ui.models.HeaderItem_ as HeaderHolder
-import app.ui.models.PersonWithSubtitleModel2
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
 import app.ui.models.TextItem
-import models.TextModel_
-import app.ui.models.TextWithIconModel2
+import app.ui.models.TextHolder as TextModel_
+import app.ui.models.TextWithIconModel_ as TextWithIconModel2
 
 class Controller(
     private val resources: Resources,

@@ -41,7 +41,7 @@ class Controller(private val context: Context, private val callBack: SelectionCa
                     PersonWithSubtitleModel_()
                         .key(item.id)
                         .name(item.name)
-                        .setAvatar(item.avatar())
+                        .avatar(item.avatar())
                         // Admins may edit every entry except the current organization
                         .editable(Session.getEntity()?.isAdmin == true && !item.isCurrentOrganization())
                         .onTap { model, parentView, clickedView, position ->
@@ -63,7 +63,7 @@ class Controller(private val context: Context, private val callBack: SelectionCa
             TextHolder_()
                 .id("description")
                 .setText(context.getString(R.string.teams_explanation))
-                .setMinLines(ContextColors.getColor(context, R.color.neutral_5))
+                .also { it.textColor = ContextColors.getColor(context, R.color.neutral_5) }
                 .setTextSizeSp(14f)
                 .setDrawDivider(false)
         )

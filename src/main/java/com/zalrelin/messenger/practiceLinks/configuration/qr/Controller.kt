@@ -7,7 +7,7 @@ import com.zalrelin.messenger.practiceLinks.configuration.Controller.PracticeLin
 import com.zalrelin.messenger.utils.ImageRequest
 import app.ui.models.callToAction
 import app.ui.models.qrCode as qrcode
-import app.ui.models.textItem as text
+import app.ui.models.TextHolder
 import app.ui.models.textWithLabel
 /**
  * Renders one practice link as a fixed list: label, URL, share-link action, QR image, share-QR
@@ -22,7 +22,7 @@ class Controller(
   lateinit var link: Configurations
 
   override fun buildModels() {
-    text {
+    add(TextHolder().apply {
       // Model ids include the link's values, so changing the label, URL or QR URL gives new ids
       // rather than rebinding the old rows.
       id("label + ${link.label}")
@@ -30,7 +30,7 @@ class Controller(
       setTextSizeSp(24f)
       setHint("roboto-bold")
       setDrawDivider(false)
-    }
+    })
 
     textWithLabel {
       id("link_${link.url}")
@@ -48,7 +48,7 @@ class Controller(
     // URL and the QR URL differ.
     qrcode {
       id("link_${link.qrCodeURL}")
-      qrCodeImage(ImageRequest.fromUrl(link.qrCodeURL))
+      image(ImageRequest.fromUrl(link.qrCodeURL))
     }
 
     callToAction {

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
-import app.ui.models.FooterHolder
+import app.ui.models.FooterItem_ as FooterHolder
 import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2_
 class Controller(
@@ -33,7 +33,7 @@ class Controller(
          when {
             sources.isEmpty() -> FooterHolder()
                   .id("empty")
-                  .setText(resources.getString(R.string.no_members))
+                  .text(resources.getString(R.string.no_members))
                   .also { add(it) }
 
             else -> sources.forEach { entity ->
@@ -52,7 +52,7 @@ class Controller(
       if (isCurrentOrganization) {
          FooterHolder()
                .id("current-org")
-               .setText(resources.getString(R.string.can_not_modify_team))
+               .text(resources.getString(R.string.can_not_modify_team))
                .also { add(it) }
       }
 
