@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.videoCall
 
+import android.app.ActivityManager
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -21,24 +22,28 @@ import androidx.work.WorkManager
 
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
-import com.zalrelin.messenger.ApplicationContextProvider
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.Api
 import com.zalrelin.messenger.communication.network.jobs.UpdateCallStateJob
 import com.zalrelin.messenger.communication.network.responses.Call
 import com.zalrelin.messenger.communication.network.responses.CallState
 import com.zalrelin.messenger.communication.network.responses.NetworkType
-import com.zalrelin.messenger.notification.CallNotificationHelper
-import com.zalrelin.messenger.notification.NotificationUtils
-import com.zalrelin.messenger.utils.BaymaxUtils
-import com.zalrelin.messenger.utils.IntentUtils
-import com.zalrelin.messenger.utils.LiveDataUtils
-import com.zalrelin.messenger.utils.WakeLockUtils
-import com.zalrelin.messenger.utils.checkLocationPermission
-import com.zalrelin.messenger.utils.checkWriteStatus
+import com.zalrelin.messenger.notification.CallNotifier
+import com.zalrelin.messenger.notification.NotificationBuilder
+import com.zalrelin.messenger.notification.NotificationHelper
+import com.zalrelin.messenger.utils.ContactUtils
+import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.utils.VibrationUtils
+import com.zalrelin.messenger.utils.applyBackoffPolicy
+import com.zalrelin.messenger.utils.applyConnectedConstraints
+import com.zalrelin.messenger.utils.observeOnce
 
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -48,7 +53,7 @@ class IncomingCallService : LifecycleService() {
     var callActivity: CallScreenActivity? = null
     private var ringtonePlayer: MediaPlayer? = null
     private var vibrator: Vibrator? = null
-    private var disposable: gg.b_2? = null
+    private var disposable: Disposable? = null
     private val wakeLockIds: MutableList<Int> = mutableListOf()
     private var isForegroundStarted = false
     private val errorMessage = MutableLiveData<String>()
@@ -65,6 +70,7 @@ class IncomingCallService : LifecycleService() {
 
     override fun onCreate() {
         super.onCreate()
+        running = true
         timber.log.Timber.d(">>>> Incoming Call onCreate")
         showForegroundNotification()
         // Every polled Call goes through this observer. Once the call has ended, updates are
@@ -80,11 +86,12 @@ class IncomingCallService : LifecycleService() {
 
     override fun onDestroy() {
         super.onDestroy()
+        running = false
         releasePlayback()
         isCallEnded = true
         disposable?.dispose()
         callActivity = null
-        wakeLockIds.forEach { WakeLockUtils.release(it) }
+        wakeLockIds.forEach { VibrationUtils.releaseWakeLock(it) }
         timber.log.Timber.d(">>>> Incoming Call onDestroy: ")
     }
 
@@ -120,14 +127,15 @@ class IncomingCallService : LifecycleService() {
         // incoming call notification once the id is known.
         if (callId.isEmpty()) {
             startForegroundSafely(
-                CallNotificationHelper.buildNotification(
+                NotificationBuilder.createNotification(
                     this,
-                    "video_call_v2"
+                    "video_call_v2",
+                    R.string.incoming_video_call
                 )
             )
         } else {
             startForegroundSafely(
-                CallNotificationHelper.buildIncomingCallNotification(
+                NotificationBuilder.getIncomingCallNotification(
                     this,
                     callId,
                     message,
@@ -147,7 +155,7 @@ class IncomingCallService : LifecycleService() {
 
             disposable?.dispose()
 
-            val networkType = ApplicationContextProvider.networkStatus()
+            val networkType = MessengerApplication.getDeviceTypeCode()
 
             // A call that requires LAN connectivity is only accepted on network status 2
             if (networkType == 2 || !it.lanConnectivityRequired) {
@@ -158,19 +166,19 @@ class IncomingCallService : LifecycleService() {
                 )
                 val stateUpdate = OneTimeWorkRequest.Builder(UpdateCallStateJob::class.java)
                     .apply {
-                        checkWriteStatus()
-                        checkLocationPermission()
+                        applyConnectedConstraints()
+                        applyBackoffPolicy()
                     }
                     .setInputData(
                         Data.Builder()
                             .putString("callId", callId)
                             .putString("callState", "ACCEPTED")
-                            .putString("networkType", NetworkType.from(ApplicationContextProvider.networkStatus()).name)
+                            .putString("networkType", NetworkType.from(MessengerApplication.getDeviceTypeCode()).name)
                             .putString("failureReason", null)
                             .putString("clientFailureReason", null)
                             .build()
                     ).build()
-                WorkManager.getInstance(ApplicationContextProvider.appContext()).enqueue(stateUpdate)
+                WorkManager.getInstance(MessengerApplication.getAppContext()).enqueue(stateUpdate)
                 // This also stops the service, so the ringing notification is gone once the call
                 // screen takes over.
                 launchCallScreen(it)
@@ -188,7 +196,7 @@ class IncomingCallService : LifecycleService() {
     }
 
     private fun launchCallScreen(call: Call) {
-        val changeCallScreenActivityIntent = IntentUtils.createCallIntent(this, call)
+        val changeCallScreenActivityIntent = IntentFactory.videoCallIntent(this, call)
         changeCallScreenActivityIntent.addFlags(
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_NO_HISTORY
         )
@@ -207,7 +215,7 @@ class IncomingCallService : LifecycleService() {
         finishCall(
             callId,
             CallState.DECLINED,
-            NetworkType.from(ApplicationContextProvider.networkStatus())
+            NetworkType.from(MessengerApplication.getDeviceTypeCode())
         )
     }
 
@@ -220,7 +228,7 @@ class IncomingCallService : LifecycleService() {
         finishCall(
             callId,
             CallState.FAILED,
-            NetworkType.from(ApplicationContextProvider.networkStatus()),
+            NetworkType.from(MessengerApplication.getDeviceTypeCode()),
             clientFailureReason = clientFailureReason
         )
     }
@@ -240,8 +248,8 @@ class IncomingCallService : LifecycleService() {
         if (callId.isNotEmpty() && callState !== null) {
             val stateUpdate = OneTimeWorkRequest.Builder(UpdateCallStateJob::class.java)
                 .apply {
-                    checkWriteStatus()
-                    checkLocationPermission()
+                    applyConnectedConstraints()
+                    applyBackoffPolicy()
                 }
                 .setInputData(
                     Data.Builder()
@@ -252,7 +260,7 @@ class IncomingCallService : LifecycleService() {
                         .putString("clientFailureReason", clientFailureReason)
                         .build()
                 ).build()
-            WorkManager.getInstance(ApplicationContextProvider.appContext()).enqueue(stateUpdate)
+            WorkManager.getInstance(MessengerApplication.getAppContext()).enqueue(stateUpdate)
         }
         if (shouldFinishCallScreenActivity) {
             callActivity?.finish()
@@ -264,7 +272,7 @@ class IncomingCallService : LifecycleService() {
     }
 
     private fun observeCall(function: (call: Call) -> Unit) {
-        LiveDataUtils.observe(callLiveData, this) { function(it!!) }
+        callLiveData.observeOnce(this) { function(it) }
     }
 
     /**
@@ -283,7 +291,7 @@ class IncomingCallService : LifecycleService() {
 
         when (callerState) {
             CallState.COMPLETED, CallState.FAILED, CallState.DECLINED -> {
-                NotificationUtils.handleEndedCall(this, call)
+                NotificationHelper.showMissedCallNotification(this, call)
                 when (recipientState) {
                     CallState.ACCEPTED, CallState.PENDING, CallState.CONNECTED -> {
                         when {
@@ -292,14 +300,14 @@ class IncomingCallService : LifecycleService() {
                                 finishCall(
                                     "",
                                     null,
-                                    NetworkType.from(ApplicationContextProvider.networkStatus())
+                                    NetworkType.from(MessengerApplication.getDeviceTypeCode())
                                 )
                             }
                             else -> {
                                 finishCall(
                                     callId,
                                     CallState.FAILED,
-                                    NetworkType.from(ApplicationContextProvider.networkStatus()),
+                                    NetworkType.from(MessengerApplication.getDeviceTypeCode()),
                                     clientFailureReason = "On incoming call screen: recipientState:$recipientState, callerState:$callerState"
                                 )
                             }
@@ -309,7 +317,7 @@ class IncomingCallService : LifecycleService() {
                         finishCall(
                             "",
                             null,
-                            NetworkType.from(ApplicationContextProvider.networkStatus())
+                            NetworkType.from(MessengerApplication.getDeviceTypeCode())
                         )
                     }
                 }
@@ -319,7 +327,7 @@ class IncomingCallService : LifecycleService() {
                 // the phone keeps ringing. Any other recipient state means the call was handled
                 // elsewhere, so this side closes quietly.
                 if (recipientState == CallState.PENDING) return
-                finishCall("", null, NetworkType.from(ApplicationContextProvider.networkStatus()))
+                finishCall("", null, NetworkType.from(MessengerApplication.getDeviceTypeCode()))
             }
             else -> return
         }
@@ -327,7 +335,7 @@ class IncomingCallService : LifecycleService() {
 
     private fun startCallForeground() {
         startForegroundSafely(
-            CallNotificationHelper.buildIncomingCallNotification(
+            NotificationBuilder.getIncomingCallNotification(
                 this,
                 callId,
                 message,
@@ -350,8 +358,8 @@ class IncomingCallService : LifecycleService() {
             .callObservable(callId)
             .repeatWhen(RepeatDelayFunction)
             .takeUntil { isCallEnded }
-            .subscribeOn(pg.a_2.b())
-            .observeOn(fg.b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .retry()
             .subscribe(
                 {
@@ -422,7 +430,7 @@ class IncomingCallService : LifecycleService() {
 
         try {
             ringtonePlayer?.run {
-                setDataSource(this@IncomingCallService, BaymaxUtils.rawResourceUri(this@IncomingCallService, R.raw.receiving))
+                setDataSource(this@IncomingCallService, ContactUtils.getResourceUri(this@IncomingCallService, R.raw.receiving))
                 prepareAsync()
             }
         } catch (e: Exception) {
@@ -470,7 +478,7 @@ class IncomingCallService : LifecycleService() {
 
         stopForeground(true)
         stopSelf()
-        CallNotificationHelper.cancelNotification(this)
+        CallNotifier.cancelCallNotification(this)
     }
 
     companion object {
@@ -480,13 +488,24 @@ class IncomingCallService : LifecycleService() {
          */
         private var currentCall: Call? = null
 
+        @Volatile
+        private var running = false
+
+        @JvmStatic
+        fun isRunning(context: Context): Boolean {
+            if (running) return true
+            val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
+            @Suppress("DEPRECATION")
+            return manager.getRunningServices(Int.MAX_VALUE).any { it.service.className == IncomingCallService::class.java.name }
+        }
+
         @kotlin.jvm.Throws(PendingIntent.CanceledException::class)
         fun notifyIncomingCall(context: Context): Boolean {
             val call = currentCall ?: return false
-            CallNotificationHelper.incomingCallIntent(
+            NotificationBuilder.getCallPendingIntent(
                 context,
                 call.id,
-                ApplicationContextProvider.string(R.string.incoming_video_call_from_provider)
+                context.getString(R.string.incoming_video_call_from_provider)
             ).send()
 
             return true

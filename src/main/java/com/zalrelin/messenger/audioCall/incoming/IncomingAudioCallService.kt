@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.audioCall.incoming
 
+import android.app.Activity
+import android.app.ActivityManager
 import android.app.Notification
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -19,30 +21,36 @@ import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.BreadcrumbType
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.audioCall.AudioCallService
-import com.zalrelin.messenger.logDebugException
-import com.zalrelin.messenger.logException
-import com.zalrelin.messenger.notification.CallNotifications
-import com.zalrelin.messenger.notification.NotificationChannels
-import com.zalrelin.messenger.string
-import com.zalrelin.messenger.ui.BaseCallService
-import com.zalrelin.messenger.utils.NotificationPoster
-import com.zalrelin.messenger.utils.RingtonePlayer
-import com.zalrelin.messenger.utils.postEvent
-import com.zalrelin.messenger.utils.releaseWakeLock
+import com.zalrelin.messenger.notification.AudioCallChannelManager
+import com.zalrelin.messenger.notification.NotificationBuilder
+import com.zalrelin.messenger.ui.TrackedService
+import com.zalrelin.messenger.utils.EventBus
+import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.utils.VibrationUtils
+import com.zalrelin.messenger.utils.WakeLocks
 import com.twilio.voice.CallInvite
 import com.twilio.voice.CancelledCallInvite
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
-import incomingcall.CallAcceptAction
-import incomingcall.IncomingAudioCallBinder
-import incomingcall.IncomingCallScreen
+import app.call.CallServiceBinder
 
 import logging.Logger
 
-class IncomingAudioCallService : BaseCallService() {
+class IncomingAudioCallService : TrackedService() {
 
     companion object {
+
+        @Volatile
+        private var running = false
+
+        @JvmStatic
+        fun isRunning(context: Context): Boolean {
+            if (running) return true
+            val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
+            @Suppress("DEPRECATION")
+            return manager.getRunningServices(Int.MAX_VALUE).any { it.service.className == IncomingAudioCallService::class.java.name }
+        }
 
         /**
          * Kept in the companion so showNotification can re-post the alert without a service
@@ -54,10 +62,7 @@ class IncomingAudioCallService : BaseCallService() {
         @Suppress("MissingPermission")
         fun showNotification(context: Context): Boolean {
             activeCall?.let { call ->
-                NotificationPoster.post(
-                    CallNotifications.buildIncomingCallAlert(context, call.twilioCallSid, call.callInvite, string(R.string.incoming_audio_call)),
-                    context,
-                )
+                NotificationBuilder.showIncomingAudioCall(context, call.twilioCallSid, call.callInvite, context.getString(R.string.incoming_audio_call), true)
                 // True tells the caller an alert was re-posted; false means no incoming call is
                 // currently ringing.
                 return true
@@ -68,7 +73,7 @@ class IncomingAudioCallService : BaseCallService() {
         data class IncomingCall(val twilioCallSid: String, val message: String, val callInvite: CallInvite)
     }
 
-    private var activity: IncomingCallScreen? = null
+    private var activity: Activity? = null
 
     private var currentCall: IncomingCall? = null
     private var screenOffReceiver: BroadcastReceiver? = null
@@ -79,7 +84,7 @@ class IncomingAudioCallService : BaseCallService() {
      * Lazy so the binder is built on first bind; onDestroy reads value, which builds one just to
      * release it if no client ever bound.
      */
-    private val binder: Lazy<IncomingAudioCallBinder> = lazy { IncomingAudioCallBinder(this) }
+    private val binder: Lazy<CallServiceBinder> = lazy { CallServiceBinder(this) }
 
     /**
      * Every wake lock id passed in by a start command is kept here and released together in
@@ -104,7 +109,7 @@ class IncomingAudioCallService : BaseCallService() {
                     } else {
                         mediaButtonEvent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
                     } ?: return super.onMediaButtonEvent(mediaButtonEvent)
-                logDebugException(Exception("ke:incoming::$keyEvent"))
+                Logger.log(Exception("ke:incoming::$keyEvent"))
                 Log.d("IncomingAudioCallSrvc", "onMediaButtonEvent() called with: keyEvent = $keyEvent")
                 // Acting only on ACTION_UP keeps a single press, which sends both down and up,
                 // from firing twice.
@@ -116,11 +121,11 @@ class IncomingAudioCallService : BaseCallService() {
                     KeyEvent.KEYCODE_VOLUME_DOWN,
                     -> {
                         // don't propagate, silence the stream
-                        RingtonePlayer.stop()
+                        WakeLocks.stopAlert()
                         return true
                     }
                     KeyEvent.KEYCODE_VOLUME_MUTE -> {
-                        RingtonePlayer.stop()
+                        WakeLocks.stopAlert()
                         return true
                     }
                     // A headset hook or end-call key rejects the ringing call, mirroring the
@@ -141,7 +146,7 @@ class IncomingAudioCallService : BaseCallService() {
                     -> {
                         currentCall?.let { call ->
                             val invite = call.callInvite ?: return false
-                            val intent = IncomingAudioCallActivityCompose.createIntent(this@IncomingAudioCallService, invite, call.twilioCallSid, CallAcceptAction.HOLD_AND_ACCEPT)
+                            val intent = IntentFactory.incomingAudioCallIntent(this@IncomingAudioCallService, call.twilioCallSid, call.message, -1, invite)
                             onCallAccepted(intent, "NEW_CALL")
                             return true
                         }
@@ -184,11 +189,11 @@ class IncomingAudioCallService : BaseCallService() {
         // foreground start requirement is still met.
         val call = currentCall
         if (call == null) {
-            startAsForeground(CallNotifications.buildForegroundNotification(this, NotificationChannels.calls(), R.string.incoming_audio_call), reason)
+            startAsForeground(NotificationBuilder.createNotification(this, AudioCallChannelManager.audioCallChannelId, R.string.incoming_audio_call), reason)
         } else {
             // Passing activity == null lets the notification builder vary depending on whether the
             // incoming-call screen is already showing.
-            startAsForeground(CallNotifications.buildIncomingCall(this, call.twilioCallSid, call.callInvite, call.message, activity == null), reason)
+            startAsForeground(NotificationBuilder.getIncomingAudioCallNotification(this, call.twilioCallSid, call.callInvite, call.message, activity == null), reason)
         }
     }
 
@@ -196,23 +201,23 @@ class IncomingAudioCallService : BaseCallService() {
         call: IncomingCall,
         intent: Intent,
     ) {
-        postEvent(CallInviteEvent(call.callInvite))
+        EventBus.post(CallInviteEvent(call.callInvite))
         Bugsnag.leaveBreadcrumb(
             "Incoming Audio Call Service",
             mapOf("twilioCallSid" to call.twilioCallSid),
             BreadcrumbType.LOG,
         )
-        RingtonePlayer.start(this)
+        WakeLocks.startAlert(this)
         // The origin extra is used only to label the foreground start in logs; it falls back to
         // "unknown".
         val reason = intent.getBundleExtra("extras")?.getString("origin") ?: "unknown"
-        startAsForeground(CallNotifications.buildIncomingCall(this, call.twilioCallSid, call.callInvite, call.message, activity == null), reason)
+        startAsForeground(NotificationBuilder.getIncomingAudioCallNotification(this, call.twilioCallSid, call.callInvite, call.message, activity == null), reason)
         // Set last so showNotification sees the call only after the foreground notification is up.
         activeCall = call
     }
 
     private fun stopRingtone() {
-        RingtonePlayer.stop()
+        WakeLocks.stopAlert()
     }
 
     private fun stopThisService() {
@@ -230,7 +235,7 @@ class IncomingAudioCallService : BaseCallService() {
             BreadcrumbType.LOG,
         )
         stopSelf()
-        CallNotifications.cancel(this)
+        NotificationBuilder.cancelAudioCallNotification(this)
     }
 
     private fun cancelCall(cancelledCallInvite: CancelledCallInvite) {
@@ -256,11 +261,12 @@ class IncomingAudioCallService : BaseCallService() {
 
     override fun onCreate() {
         super.onCreate()
+        running = true
         Logger.log(">>>> Incoming Audio Call onCreate")
         // Entering the foreground right away in onCreate keeps the service within the platform's
         // foreground-start deadline even before an invite is parsed.
         startForegroundNotification("service_on_create")
-        RingtonePlayer.start(this)
+        WakeLocks.startAlert(this)
         val filter = IntentFilter(Intent.ACTION_SCREEN_OFF)
         screenOffReceiver = ScreenOffReceiver()
         // Registration failures are logged rather than thrown so the ringing service still starts.
@@ -273,6 +279,7 @@ class IncomingAudioCallService : BaseCallService() {
 
     override fun onDestroy() {
         super.onDestroy()
+        running = false
         stopRingtone()
         screenOffReceiver?.let {
             try {
@@ -289,8 +296,8 @@ class IncomingAudioCallService : BaseCallService() {
         activity = null
         currentCall = null
         activeCall = null
-        wakeLockIds.forEach { releaseWakeLock(it) }
-        binder.value.release()
+        wakeLockIds.forEach { VibrationUtils.releaseWakeLock(it) }
+        binder.value.detach()
         Logger.log(">>>> Incoming Audio Call onDestroy: ")
     }
 
@@ -432,7 +439,7 @@ class IncomingAudioCallService : BaseCallService() {
                         params,
                         BreadcrumbType.LOG,
                     )
-                    logException(
+                    Logger.logException(
                         Exception("ConcurrentIncomingCallRejected"),
                     )
                     Logger.log(">>>> Incoming Audio Call rejecting callInvite: $callInvite")
@@ -539,7 +546,7 @@ class IncomingAudioCallService : BaseCallService() {
         }
     }
 
-    fun setActivity(activity: IncomingCallScreen?) {
+    fun setActivity(activity: Activity?) {
         this.activity = activity
     }
 
@@ -560,7 +567,7 @@ class IncomingAudioCallService : BaseCallService() {
         ) {
             // Turning the screen off silences the ringtone but leaves the call ringing.
             if (intent.action == Intent.ACTION_SCREEN_OFF) {
-                RingtonePlayer.stop()
+                WakeLocks.stopAlert()
             }
         }
     }
