@@ -44,12 +44,12 @@ import com.zalrelin.messenger.communication.network.responses.CallRole;
 import com.zalrelin.messenger.communication.network.responses.CallState;
 import com.zalrelin.messenger.communication.network.responses.NetworkType;
 import com.zalrelin.messenger.notification.AudioCallChannelManager;
-import com.zalrelin.messenger.notification.CallNotifier;
+import com.zalrelin.messenger.notification.NotificationBuilder;
 import com.zalrelin.messenger.notification.NotificationHelper;
 import com.zalrelin.messenger.ui.ActionCallback;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.ContactUtils;
-import com.zalrelin.messenger.utils.EventDispatcher;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.AnalyticsTracker;
 import com.zalrelin.messenger.utils.JobEnqueuer;
@@ -94,7 +94,7 @@ import retrofit2.Response;
 
 import logging.Logger;
 
-import functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import tvi.webrtc.RendererCommon;
 
@@ -482,7 +482,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                 put("startForegroundForced", "true");
             }}, BreadcrumbType.LOG);
             // No call object yet: show a placeholder notification.
-            startForeground(CallNotifier.instance.createNotification(this, "silent", R.string.video_call, new Action0<Intent>() {
+            startForeground(NotificationBuilder.INSTANCE.createNotification(this, "silent", R.string.video_call, new Function0<Intent>() {
 
                 @Override public Intent invoke() {
                     return new Intent();
@@ -608,7 +608,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                 // published.
                 localAudioTrack = LocalAudioTrack.create(this, true);
                 try {
-                    CameraProvider cameraProvider = CameraProvider.Companion.from(this);
+                    CameraProvider cameraProvider = CameraProvider.CameraProviderFactory.createCameraProvider(this);
                     // The front camera is preferred, then the back one. With neither, or if setup
                     // throws, localVideoTrack stays null and the call goes ahead with audio only.
                     CameraCapturer2.CameraSource cameraSource = null;
@@ -948,7 +948,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
 
         if (activeCall != null) {
             PendingIntent pi = NotificationHelper.createCallPendingIntent(context, activeCall);
-            PendingIntentHelper.instance.sendFromBackground(pi, context);
+            PendingIntentHelper.INSTANCE.sendFromBackground(pi, context);
             result = true;
         }
 
@@ -1001,7 +1001,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
             // With no UI listener bound, an event is posted instead so some other component can
             // react to the call ending.
             if (callListener == null) {
-                EventDispatcher.post(new VideoCallUtils());
+                EventBus.post(new VideoCallUtils());
             }
             NotificationHelper.cancelOngoingCallNotification(VideoCallService.this);
             stopSelf();
