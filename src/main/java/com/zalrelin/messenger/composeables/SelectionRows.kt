@@ -38,7 +38,7 @@ fun CheckableItemHolder(
     modifier: Modifier = Modifier,
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
-    checkbox: @Composable () -> Unit,
+    checkbox: @Composable () -> Unit = { SelectionCheckbox(checked, onCheckedChange) },
     content: @Composable RowScope.() -> Unit,
 ) {
     Row(

@@ -25,13 +25,13 @@ import com.zalrelin.messenger.domain.apollo.type.Gender
 import com.zalrelin.messenger.search.SearchSelection
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.NavigationIntents
-import com.zalrelin.messenger.utils.toDisplayText
+import com.zalrelin.messenger.utils.formatForDisplay
 import app.contact.detail.ContactDetailSimpleModel
 import app.contact.detail.ContactDetailSimpleModel_
 import app.contact.detail2.ContactTagsModel_ as ContactTagsModelBuilder
 import app.ui.models.CallToActionModel
 import app.ui.models.CallToActionModel_
-import models.DeactivatedAccountModel
+import app.ui.models.AccountStatusModel_
 import app.ui.models.EndpointItem
 import app.ui.models.EndpointItem_
 import app.ui.models.EndpointItem as EndpointModel
@@ -43,7 +43,7 @@ import app.ui.models.TextWithIconModel
 import app.ui.models.TextWithIconModel_
 import app.ui.models.TextWithLabelModel
 import app.ui.models.TextWithLabelModel_
-import sections.AutoRepliesViewModel
+import profile.sections.SpaceSectionModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -239,7 +239,7 @@ class Controller(
                                                 // The index is part of the id so two fields with the
                                                 // same name and value still get distinct Epoxy ids.
                                                 id("$index + ${field.value} + ${field.name}")
-                                                text(field.value.toDisplayText())
+                                                text(formatForDisplay(field.value))
                                                 hint(field.name)
                                             }
                                     )
@@ -272,7 +272,7 @@ class Controller(
                 Controller.addContactInfoRows(entityData, controller, callBack, entity)
 
                 controller.add(
-                        AutoRepliesViewModel().apply {
+                        SpaceSectionModel().apply {
                             id("space")
                             setDrawDivider(false)
                             setOnBindListener { _, holder, _ ->
@@ -356,10 +356,10 @@ class Controller(
                         resources.getString(R.string.deleted)
                     }
                     controller.add(
-                            DeactivatedAccountModel().apply {
+                            AccountStatusModel_().apply {
                                 id("$index - ${account.accountID}")
                                 title(resources.getString(R.string.spruce_account))
-                                description(description.toString())
+                                subtitle(description.toString())
                                 status(status)
                             }
                     )

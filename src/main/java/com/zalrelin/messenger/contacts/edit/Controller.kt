@@ -28,7 +28,7 @@ import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.domain.apollo.type.ContactType
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.Gender
-import com.zalrelin.messenger.utils.generateId
+import com.zalrelin.messenger.utils.BaymaxUtils.generateId
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -44,9 +44,9 @@ import com.zalrelin.messenger.utils.EventBus
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.FragmentEventObserver
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
-import com.zalrelin.messenger.utils.hide
+import com.zalrelin.messenger.utils.hideKeyboard as hide
 import com.zalrelin.messenger.utils.observeOnce
-import com.zalrelin.messenger.utils.prepareView
+import com.zalrelin.messenger.utils.hideKeyboard as prepareView
 import com.zalrelin.messenger.utils.realmListOf
 import com.zalrelin.messenger.utils.showError
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
@@ -114,7 +114,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
             null,
             false,
             false,
-            category = EntityCategory.PATIENT,
+            categoryArg = EntityCategory.PATIENT,
             endpoints = realmListOf(),
         )
     }
@@ -326,7 +326,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
                             .map { field ->
                                 Controller.CustomField(field.id, field.name, "", false, false)
                             }
-                            .toList(),
+                            .toMutableList(),
                     )
                     controller.requestModelBuild()
                 }

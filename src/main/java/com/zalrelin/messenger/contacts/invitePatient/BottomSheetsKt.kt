@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import com.zalrelin.messenger.composeables.GeneralComposables
+import com.zalrelin.messenger.composeables.CheckableItemHolder
 import com.zalrelin.messenger.utils.DialogUtils
 import com.zalrelin.messenger.utils.ImageRequest
 import app.theme.LazyColumnWithInsets
@@ -33,7 +33,7 @@ fun CheckableEndpointItem(
     isSelected: Boolean,
     onCheckedChange: (Boolean) -> Unit
 ) {
-    GeneralComposables.CheckableItemHolder(
+    CheckableItemHolder(
         modifier = modifier,
         checked = isSelected,
         onCheckedChange = onCheckedChange
@@ -129,7 +129,7 @@ fun EndpointSelectionSheet(onClose: () -> Unit, screenState: ViewModel.ScreenSta
                         top = 8.dp,
                         end = 8.dp
                     ),
-                    color = SpruceTextStyleProvider.textStyle.placeholderTextColor()
+                    color = SpruceColorProvider.colors.textTertiary
                 )
             }
             if (endpointsWithoutEmail.isNotEmpty()) {

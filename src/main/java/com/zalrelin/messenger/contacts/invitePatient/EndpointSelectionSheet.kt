@@ -23,7 +23,7 @@ sealed interface EndpointSelectionSheet {
         ) {
             // The sheet is rendered outside the main screen's theme, so it applies its own.
             spruceTheme {
-                EndpointSelectionScreen(onClose, screenState, onEndpointSelected)
+                EndpointSelectionSheet(onClose, screenState, onEndpointSelected)
             }
         }
     }

@@ -74,7 +74,7 @@ class ViewModel(
         val pickedDeviceContactInvite: PickedDeviceContactInvite? = null,
         val invitationType: InvitedContactType = InvitedContactType.NEW_PATIENT,
         val inviteMessage: String = "",
-        val allowCustomSecureInviteMessage: Boolean = SessionUtils.providerOrganization?.allowCustomSecureInviteMessage
+        val allowCustomSecureInviteMessage: Boolean = SessionUtils.getProviderOrganization()?.allowCustomSecureInviteMessage
             ?: false,
         val fromEndpoint: Endpoint? = null,
         val fromEndpoints: ImmutableList<Endpoint> = persistentListOf(),
@@ -151,7 +151,7 @@ class ViewModel(
         var membersIds: List<String>? = null
         // Member ids are sent only when contact membership is enabled and a from endpoint is
         // chosen. Otherwise presentIfNotNull leaves the field absent from the input.
-        if (SessionUtils.providerOrganization?.contactMembershipEnabled == true) {
+        if (SessionUtils.getProviderOrganization()?.contactMembershipEnabled == true) {
             membersIds = _screenState.value.fromEndpoint?._membersIds
         }
         createEntity.createEntity(
@@ -167,7 +167,7 @@ class ViewModel(
                 )
             )
         ).collect { resultStateData ->
-            entity = resultStateData.entity
+            entity = resultStateData
             entity?.let { updateDatabase(it) }
         }
         return entity
@@ -297,7 +297,7 @@ class ViewModel(
                         toEmailEndpointAddressableValue = Optional.presentIfNotNull(email),
                         toExistingEndpointAddressableValue = endpoint.addressableValue,
                         toPhoneEndpointAddressableValue = Optional.presentIfNotNull(sms),
-                        connectionId = Optional.present(ContactUtils.getSenderId())
+                        uuid = Optional.present(ContactUtils.loadOrCreateDeviceId())
                     )
                 )?.let {
                     _screenState.update {
@@ -328,7 +328,7 @@ class ViewModel(
         // The organization's own invite text is preferred. The formatted default with the
         // organization name is used only when none is set.
         onInviteMessageUpdate(
-            SessionUtils.providerOrganization?.patientInviteMessage
+            SessionUtils.getProviderOrganization()?.patientInviteMessage
                 ?: MessengerApplication.getStringFormatted(
                     R.string.invite_message_content,
                     Session.getOrganization().name
@@ -336,7 +336,7 @@ class ViewModel(
         )
         // With membership enabled, from endpoints come from the member-aware list. Otherwise
         // current endpoints are refreshed first only when they hold no usable app endpoint.
-        if (SessionUtils.providerOrganization?.contactMembershipEnabled == true) {
+        if (SessionUtils.getProviderOrganization()?.contactMembershipEnabled == true) {
             initializeFromEndpointData(EndpointUtils.endpointsWithMembers())
         } else if (hasInvalidFromEndpoint()) {
             EndpointUtils.refreshEndpointsSilent()
@@ -394,7 +394,7 @@ class ViewModel(
                 fromEndpointAddressableValue = fromEndpoint.addressableValue,
                 organizationID = Session.getOrganizationId(),
                 toExistingEndpointAddressableValue = endpoint.addressableValue,
-                connectionId = Optional.present(ContactUtils.getSenderId())
+                uuid = Optional.present(ContactUtils.loadOrCreateDeviceId())
             )
         )
     }

@@ -86,7 +86,7 @@ import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.PhoneUtils
 import com.zalrelin.messenger.utils.SharedPrefs
-import com.zalrelin.messenger.utils.debounce
+import com.zalrelin.messenger.utils.optionalDebounce
 import com.zalrelin.messenger.utils.BaymaxUtils.isValidEmail
 import com.zalrelin.messenger.utils.PhoneUtils.isValidPhoneNumber
 import com.zalrelin.messenger.utils.onResumeObserver
@@ -193,13 +193,13 @@ class ContactsList : BaseFragment() {
 
   private val itemCountObserver: DataChangeObserver = object : DataChangeObserver() {
 
-    override fun onDataChanged() {
+    override fun onChanged() {
       emptyStateSetter(if (contactsController.adapter.itemCount > 0) View.GONE else View.VISIBLE)
     }
   }
 
   val emptyStateSetter: (Int) -> Unit by lazy {
-    debounce(1000L, viewLifecycleOwner.lifecycleScope, { it == 0 }) { visibility ->
+    optionalDebounce(1000L, viewLifecycleOwner.lifecycleScope, { it == 0 }) { visibility ->
       if (view != null) {
         viewLifecycleOwner.lifecycleScope.launch {
           binding.empty.setVisibilityIfChanged(visibility)
@@ -384,12 +384,12 @@ class ContactsList : BaseFragment() {
 
     getAnnouncementCard()?.let {
       if (!AnnouncementCardHelper.isDismissed(it) && !useToggleListPicker) {
-        contactsController.setAnnouncementCard(it)
+        contactsController.announcementCard = it
         contactsController.requestModelBuild()
       }
     }
 
-    contactsController.setFilters(filters)
+    contactsController.filters = filters
     with(binding.list) {
       addItemDecoration(
           DividerItemDecoration(
@@ -408,7 +408,7 @@ class ContactsList : BaseFragment() {
     }
 
     progressState.setMode(ProgressViewModel.Mode.CUSTOM)
-    progressState.progressState.observe(
+    progressState.customProgressState.observe(
         viewLifecycleOwner,
         EventObserver {
           if (it)
@@ -451,7 +451,7 @@ class ContactsList : BaseFragment() {
               com.zalrelin.messenger.listPicker.ViewModel.ListPickerItemData(
                   System.currentTimeMillis(),
                   it.map { list ->
-                    Controller.Item(
+                    Controller.ListPickerItem(
                         list.id,
                         list.ordinal,
                         list.name,
@@ -502,7 +502,7 @@ class ContactsList : BaseFragment() {
         viewLifecycleOwner,
         Observer {
           contactListViewModel.contactLists.value?.firstOrNull { contactList ->
-            contactList.id == it.id
+            contactList.id == it?.id
           }?.let(::selectContactList)
           closeListPicker()
         }
@@ -516,7 +516,7 @@ class ContactsList : BaseFragment() {
     )
     listPickerViewModel.shareItem.observe(
         viewLifecycleOwner,
-        EventObserver { pickerItemToShare: Controller.Item ->
+        EventObserver { pickerItemToShare: Controller.ListPickerItem ->
           contactListViewModel.contactLists.value?.firstOrNull { it.id == pickerItemToShare.id }
               ?.let { contactList ->
                 ShareCompat.IntentBuilder.from(requireActivity())
@@ -535,7 +535,7 @@ class ContactsList : BaseFragment() {
     )
     listPickerViewModel.editItem.observe(
         viewLifecycleOwner,
-        EventObserver { pickerItemToEdit: Controller.Item ->
+        EventObserver { pickerItemToEdit: Controller.ListPickerItem ->
           val localContactList =
               contactListViewModel.contactLists.value?.firstOrNull { it.id == pickerItemToEdit.id }
           localContactList?.let {
@@ -552,7 +552,7 @@ class ContactsList : BaseFragment() {
     )
     listPickerViewModel.deleteItem.observe(
         viewLifecycleOwner,
-        EventObserver { pickerItemToDelete: Controller.Item ->
+        EventObserver { pickerItemToDelete: Controller.ListPickerItem ->
           val localContactList =
               contactListViewModel.contactLists.value?.firstOrNull { it.id == pickerItemToDelete.id }
           localContactList?.let { list ->
@@ -596,7 +596,7 @@ class ContactsList : BaseFragment() {
     )
     contactListViewModel.reordered.observe(
         viewLifecycleOwner,
-        EventObserver { listPickerViewModel.setReorderInProgress(false) }
+        EventObserver { listPickerViewModel.reorderInProgress = false }
     )
     listPickerViewModel.reorder.observe(
         viewLifecycleOwner,
@@ -656,14 +656,14 @@ class ContactsList : BaseFragment() {
     contactListViewModel.query.observe(
         viewLifecycleOwner,
         Observer {
-          contactsController.setShowingSearchResults(!it.isNullOrEmpty())
+          contactsController.showingSearchResults = !it.isNullOrEmpty()
         }
     )
     contactListViewModel.searchResults.observe(
         viewLifecycleOwner,
         Observer {
           setSearchQuery("")
-          val (emptyTitle, emptyDescription) = if (it.isEmpty())
+          val (emptyTitle, emptyDescription) = if (it.isNullOrEmpty())
             Pair(R.string.no_contacts, R.string.no_contacts_found)
           else
             Pair(R.string.loading, R.string.empty)
@@ -694,7 +694,7 @@ class ContactsList : BaseFragment() {
 
     viewLifecycleOwner.lifecycleScope.launch {
       contactListViewModel.mergedFlow.collectLatest {
-        contactsController.submitData(it)
+        contactsController.submitData(it.data)
       }
     }
 

@@ -33,7 +33,7 @@ class ContactListControllerCallbacks internal constructor(
         }
     }
 
-    override fun onAddTagClicked(holder: CallToActionModel.Holder) {
+    override fun onAddTagClicked(holder: CallToActionModel.CallToActionHolder) {
         showStringsList(holder.binding.root)
     }
 
@@ -41,12 +41,12 @@ class ContactListControllerCallbacks internal constructor(
         showStringsList(holder.binding.root)
     }
 
-    override fun onFilterNameChanged(holder: TextItem.Holder) {
+    override fun onFilterNameChanged(holder: TextItem.TextHolder) {
         val label = contactList.getString(R.string.filter_name)
         val bundle = Bundle()
         // A filter name that is still null is sent as an empty string, so the editor always
         // receives a "text" value.
-        bundle.putString("text", contactList.viewModel.filterName.value ?: "")
+        bundle.putString("text", contactList.contactListViewModel.filterName.value ?: "")
         bundle.putString("label", label)
         contactList.parentFragmentManager.commit {
             setReorderingAllowed(true)
@@ -57,11 +57,11 @@ class ContactListControllerCallbacks internal constructor(
 
     override fun onSelectionChanged(filterOptions: List<Controller.FilterOption>) {
         // Copies the list so the view model holds its own list, not the caller's.
-        contactList.viewModel.setListFilterOptions(filterOptions.toList())
+        contactList.contactListViewModel.listFilterOptions = filterOptions.toMutableList()
     }
 
     override fun onContactTagsClicked() {
         // requireActivity throws if the fragment is detached when the tap arrives.
-        UserEducationInterstitial.showInterstitial(contactList.requireActivity(), UserEducationInterstitial.InterstitialType.CONTACT_TAGS_INFO_MODAL)
+        UserEducationInterstitial.show(contactList.requireActivity(), UserEducationInterstitial.InterstitialType.CONTACT_TAGS_INFO_MODAL)
     }
 }

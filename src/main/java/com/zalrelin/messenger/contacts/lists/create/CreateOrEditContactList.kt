@@ -172,7 +172,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                     val isCategoryStateFilterApplied = controller
                         .selectedFilterOptions
                         .filterIsInstance<Controller.CategoryFilterOption>()
-                        .any { EntityCategory.safeValueOf(it.enumName) == EntityCategory.PATIENT }
+                        .any { EntityCategory.safeValueOf(it.enum) == EntityCategory.PATIENT }
 
                     // True when not every category option is selected.
                     val isCategoryFilterOmitted = !controller
@@ -323,7 +323,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
         }
 
         // Observe title edits
-        editTextViewModel.result
+        editTextViewModel.readOnlyResults
             .observe(
                 viewLifecycleOwner,
                 EventObserver {
@@ -458,7 +458,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                         EntityListCategoryFilterInput(
                             selectedFilters
                                 .filterIsInstance<Controller.CategoryFilterOption>()
-                                .map { EntityCategory.valueOf(it.enumName) },
+                                .map { EntityCategory.valueOf(it.enum) },
                             FilterListMatch.ANY
                         )
                     )
@@ -475,7 +475,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                         EntityListInviteFilterInput(
                             selectedFilters
                                 .filterIsInstance<Controller.InviteFilterOption>()
-                                .map { EntityListInviteFilterInviteState.valueOf(it.enumName) },
+                                .map { EntityListInviteFilterInviteState.valueOf(it.enum) },
                             FilterListMatch.ANY
                         )
                     )
@@ -492,7 +492,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                         EntityListGenderFilterInput(
                             selectedFilters
                                 .filterIsInstance<Controller.GenderFilterOption>()
-                                .map { Gender.valueOf(it.enumName) },
+                                .map { Gender.valueOf(it.enum) },
                             FilterListMatch.ANY
                         )
                     )
@@ -508,7 +508,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                     EntityListEndpointFilterInput(
                         selectedFilters
                             .filterIsInstance<Controller.EndpointFilterOption>()
-                            .map { EntityListEndpointFilterEndpointState.valueOf(it.enumName) },
+                            .map { EntityListEndpointFilterEndpointState.valueOf(it.enum) },
                         FilterListMatch.ANY
                     )
                 )
@@ -522,7 +522,7 @@ class CreateOrEditContactList : Hilt_CreateOrEditContactList() {
                         FilterListMatch.ALL,
                         selectedFilters
                             .filterIsInstance<Controller.TagFilterOption>()
-                            .map { it.tag }
+                            .map { it.enum }
                     )
                 )
             )

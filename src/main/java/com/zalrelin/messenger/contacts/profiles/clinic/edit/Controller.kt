@@ -21,7 +21,7 @@ import app.ui.models.footerItem as footer
 import app.ui.models.headerItem as header
 import app.ui.models.markdownText as markdownTextRow
 import app.ui.models.textItem as text
-import strings.StringUtils
+import com.zalrelin.messenger.utils.StringUtils
 
 class Controller(
     private val resources: Resources,
