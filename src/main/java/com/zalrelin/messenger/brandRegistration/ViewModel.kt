@@ -12,11 +12,11 @@ import com.zalrelin.messenger.domain.apollo.RegisterBrandMutation
 import com.zalrelin.messenger.domain.apollo.fragment.BrandRegistrationResponse
 import com.zalrelin.messenger.domain.apollo.type.AssignmentType
 import com.zalrelin.messenger.domain.apollo.type.BrandRegistrationRequest
-import com.zalrelin.messenger.domain.apollo.type.BrandRegistrationType
-import com.zalrelin.messenger.domain.apollo.type.BusinessType
-import com.zalrelin.messenger.domain.apollo.type.CompanyNumberType
-import com.zalrelin.messenger.domain.apollo.type.OwnershipType
-import com.zalrelin.messenger.domain.apollo.type.StockExchange
+import com.zalrelin.messenger.api.query.mutationInput.BrandRegistrationType
+import com.zalrelin.messenger.api.query.mutationInput.BusinessType
+import com.zalrelin.messenger.api.query.mutationInput.CompanyNumberType
+import com.zalrelin.messenger.api.query.mutationInput.OwnershipType
+import com.zalrelin.messenger.api.query.mutationInput.StockExchange
 import com.zalrelin.messenger.domain.usecase.GetBrandRegistrationUseCase
 import com.zalrelin.messenger.domain.usecase.RegisterBrandUseCase
 import com.zalrelin.messenger.utils.Event
@@ -82,7 +82,7 @@ class ViewModel(
             if (!data.success()) {
                 val brandFailure = BrandRegistrationException(data.errorMessage())
                 timber.log.Timber.d(brandFailure)
-                error.n(Event(brandFailure))
+                error.setValue(Event(brandFailure))
                 return@launch
             }
             // Fetch the user data to update the account information.
@@ -103,10 +103,10 @@ class ViewModel(
             }
             // A null success message still posts a result event, with an empty text.
             val message = data.successMessage() ?: ""
-            registerBrandResult.n(Event(message))
+            registerBrandResult.setValue(Event(message))
         } catch (e: Exception) {
             timber.log.Timber.d(e)
-            error.n(Event(e))
+            error.setValue(Event(e))
         }
     }
 
@@ -120,10 +120,10 @@ class ViewModel(
             // Only the first phone number's registration is read; with no phone numbers this posts
             // null.
             val brandRegistrationResponse = (providerAccount).phoneNumbers()?.firstOrNull()?.brandRegistration()?.fragments()?.brandRegistrationResponse()
-            brandRegistration.n(brandRegistrationResponse)
+            brandRegistration.setValue(brandRegistrationResponse)
         } catch (e: Exception) {
             timber.log.Timber.d(e)
-            error.n(Event(e))
+            error.setValue(Event(e))
         }
     }
 }
