@@ -69,7 +69,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
                         binding.submitButton.setEnabled(true);
                         final String message = ResponseUtils.getErrorMessage(response);
                         Logger.log(new AddCreditCardFragment.CardFlowException("acceptPayment() " + message), "<<<");
-                        LegacyError.handler.showError(CheckoutFragment.this, message);
+                        LegacyError.INSTANCE.showFragmentError(CheckoutFragment.this, message);
                     }
                 }
 
@@ -77,7 +77,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
                 public void onFailure(Call<AcceptPaymentRequestPayload> call, Throwable t) {
                     hideLoading();
                     binding.submitButton.setEnabled(true);
-                    LegacyError.handler.handleError(t, CheckoutFragment.this);
+                    LegacyError.INSTANCE.showThrowable(t, CheckoutFragment.this);
                 }
             });
         }
@@ -145,14 +145,14 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
                 } else {
                     final String message = ResponseUtils.getErrorMessage(response);
                     Logger.log(new AddCreditCardFragment.CardFlowException("fetchPaymentRequest() " + message), "<<<");
-                    LegacyError.handler.showError(CheckoutFragment.this, message);
+                    LegacyError.INSTANCE.showFragmentError(CheckoutFragment.this, message);
                 }
             }
 
             @Override
             public void onFailure(Call<PaymentRequestPayload> call, Throwable t) {
                 hideLoading();
-                LegacyError.handler.handleError(t, CheckoutFragment.this);
+                LegacyError.INSTANCE.showThrowable(t, CheckoutFragment.this);
             }
         });
 
@@ -225,7 +225,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
     }
 
     /**
-     * Keeps an existing selection. Otherwise it takes the last method flagged _default, and falls
+     * Keeps an existing selection. Otherwise it takes the last method flagged isDefault, and falls
      * back to the first in the list. The selection stays null only if the entity has no methods.
      */
     private void loadDefaultPaymentMethod() {
@@ -233,7 +233,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
             final Entity entity = Session.getAccount().getEntity();
             if (entity.getPaymentMethods() != null && entity.getPaymentMethods().size() > 0) {
                 for (PaymentMethod pm : entity.getPaymentMethods()) {
-                    if (pm._default) {
+                    if (pm.isDefault) {
                         paymentMethod = pm;
                     }
                 }

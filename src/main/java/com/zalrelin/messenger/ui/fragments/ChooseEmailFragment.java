@@ -71,14 +71,14 @@ public class ChooseEmailFragment extends PagerAnimFragment {
                         applyEmailContact(organization);
                     } else {
                         final String message = ResponseUtils.getErrorMessage(response);
-                        LegacyError.handler.showError(ChooseEmailFragment.this, message);
+                        LegacyError.INSTANCE.showFragmentError(ChooseEmailFragment.this, message);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ProvisionEmailPayload> call, Throwable t) {
                     fragment.hideProgress();
-                    LegacyError.handler.handleError(t, ChooseEmailFragment.this);
+                    LegacyError.INSTANCE.showThrowable(t, ChooseEmailFragment.this);
                 }
             });
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.CheckVerificationCodeInput;
@@ -41,7 +42,7 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
         binding = FragmentConfirmPhoneNumberBinding.inflate(inflater, container, false);
         // onDestroyView clears the binding, so callbacks that arrive after that point must check
         // it for null.
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override
@@ -107,21 +108,21 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
                 }
 
                 androidx.appcompat.view.ContextThemeWrapper wrapper = new androidx.appcompat.view.ContextThemeWrapper(getContext(), com.zalrelin.messenger.R.style.AppTheme_WhiteWindow);
-                f.a.a.c dialog = new f.a.a.c(wrapper, f.a.a.c.e());
-                dialog.p(null, getString(com.zalrelin.messenger.R.string.didnt_receive_code_help, phoneNumber), null);
-                dialog.w(com.zalrelin.messenger.R.string.my_phone_number_is_incorrect, null, new Function1<f.a.a.c, Unit>() {
+                MaterialDialog dialog = new MaterialDialog(wrapper, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                dialog.message(null, getString(com.zalrelin.messenger.R.string.didnt_receive_code_help, phoneNumber), null);
+                dialog.positiveButton(com.zalrelin.messenger.R.string.my_phone_number_is_incorrect, null, new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public Unit invoke(f.a.a.c dialog) {
+                    public Unit invoke(MaterialDialog dialog) {
                         // Going back returns the user to the page where the number was entered.
                         getActivity().onBackPressed();
                         return null;
                     }
                 });
-                dialog.r(com.zalrelin.messenger.R.string.other_options, null, new Function1<f.a.a.c, Unit>() {
+                dialog.neutralButton(com.zalrelin.messenger.R.string.other_options, null, new Function1<MaterialDialog, Unit>() {
                     @Override
-                    public Unit invoke(f.a.a.c dialog) {
+                    public Unit invoke(MaterialDialog dialog) {
                         ResendCodeFragment.newInstance(getFlowParams())
-                                .Z0(getChildFragmentManager(), "ResendCodeFragment");
+                                .show(getChildFragmentManager(), "ResendCodeFragment");
                         return null;
                     }
                 });
@@ -256,11 +257,11 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
                 try {
                     PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
                     phoneNumber = phoneUtil.format(phoneUtil.parse(phoneNumber, "US"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
-                    Snackbar.a0(binding.s(), getString(resId, phoneNumber), Snackbar.LENGTH_SHORT).P();
+                    Snackbar.make(binding.getRoot(), getString(resId, phoneNumber), Snackbar.LENGTH_SHORT).show();
                     binding.subtitle.setText(getString(phoneBinder, getPhoneSuffix()));
 
                 } catch (com.google.i18n.phonenumbers.NumberParseException e) {
-                    Snackbar.a0(binding.s(), getString(resId, phoneNumber), Snackbar.LENGTH_SHORT).P();
+                    Snackbar.make(binding.getRoot(), getString(resId, phoneNumber), Snackbar.LENGTH_SHORT).show();
                 }
             }
         } else {

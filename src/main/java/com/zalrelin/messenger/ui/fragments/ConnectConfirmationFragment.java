@@ -282,14 +282,14 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
 
     private void showInvalidInviteSnackbar() {
         // The snackbar stays until the user taps it, and the tap closes the activity.
-        Snackbar snackbar = Snackbar.Z(getView(), R.string.invalid_invite_code, Snackbar.LENGTH_INDEFINITE);
-        snackbar.b0(R.string.okay, new View.OnClickListener() {
+        Snackbar snackbar = Snackbar.make(getView(), R.string.invalid_invite_code, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(R.string.okay, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ConnectConfirmationFragment.this.getActivity().finish();
             }
         });
-        snackbar.P();
+        snackbar.show();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CreateDomainFragment extends PagerAnimFragment {
                                 if (response.body().data.subdomain.available) {
                                     saveDomain();
                                 } else {
-                                    LegacyError.handler.showError(CreateDomainFragment.this, getString(R.string.domain_not_available));
+                                    LegacyError.INSTANCE.showFragmentError(CreateDomainFragment.this, getString(R.string.domain_not_available));
                                 }
                             }
                         }
@@ -66,7 +66,7 @@ public class CreateDomainFragment extends PagerAnimFragment {
                         @Override
                         public void onFailure(Call<SubdomainPayload> call, Throwable t) {
                             fragment.hideProgress();
-                            LegacyError.handler.handleError(t, CreateDomainFragment.this);
+                            LegacyError.INSTANCE.showThrowable(t, CreateDomainFragment.this);
                         }
                     });
         }

@@ -47,7 +47,7 @@ public class PhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFragment {
         // value is shown unformatted.
         try {
             PhoneNumberUtil instance = PhoneNumberUtil.getInstance();
-            inputPhoneText = instance.format(instance.a0(inputPhoneText, "US"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            inputPhoneText = instance.format(instance.parse(inputPhoneText, "US"), PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (NumberParseException e) {
             e.printStackTrace();
         }

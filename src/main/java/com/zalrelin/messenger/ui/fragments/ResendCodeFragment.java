@@ -62,7 +62,7 @@ public class ResendCodeFragment extends FullScreenBottomSheet {
                 // Progress is hidden on every response, successful or not, so the spinner never
                 // stays up after the call returns.
                 hideProgress();
-                M0();
+                dismiss();
                 // The response, including error responses, is handed to the parent only when this
                 // sheet is shown as a child of ConfirmPhoneNumberFragment; otherwise it is
                 // dropped.
@@ -80,7 +80,7 @@ public class ResendCodeFragment extends FullScreenBottomSheet {
     }
 
     @Override
-    protected View createContentView() {
+    protected View onCreateContentView() {
         ResendCodeBinding b = ResendCodeBinding.inflate(LayoutInflater.from(getContext()));
         b.voiceButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,7 +51,7 @@ public class ResetPasswordFragment extends NetworkFragment {
                 hideProgress();
                 // Network failures and unsuccessful responses both clear the progress bar first,
                 // so the spinner never stays up after an error.
-                LegacyError.Companion.showNetworkError(t, ResetPasswordFragment.this);
+                LegacyError.INSTANCE.showThrowable(t, ResetPasswordFragment.this);
             }
 
             @Override
@@ -60,13 +60,13 @@ public class ResetPasswordFragment extends NetworkFragment {
 
                 final RequestPasswordResetPayload payload = response.body();
                 if (!ResponseUtils.isResponseSuccessful(response)) {
-                    LegacyError.Companion.showError(ResetPasswordFragment.this, ResponseUtils.getError(response));
+                    LegacyError.INSTANCE.showFragmentError(ResetPasswordFragment.this, ResponseUtils.getError(response));
                     return;
                 }
 
                 // A success shows only a snackbar. The screen stays open so the user can send the
                 // request again.
-                Snackbar.make(binding.getRoot(), getString(R.string.check_email_reset_password), Snackbar.LENGTH_LONG).Z();
+                Snackbar.make(binding.getRoot(), getString(R.string.check_email_reset_password), Snackbar.LENGTH_LONG).show();
             }
         });
     }

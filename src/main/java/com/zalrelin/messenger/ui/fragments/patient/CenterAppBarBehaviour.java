@@ -31,7 +31,7 @@ public class CenterAppBarBehaviour extends ViewOffsetBehavior<View> {
         int insetMargin;
 
         if (lastInsets != null) {
-            insetMargin = lastInsets.l();
+            insetMargin = lastInsets.getSystemWindowInsetTop();
         } else {
             insetMargin = 0;
         }
