@@ -59,6 +59,8 @@ import app.theme.SpruceTheme as SpruceRootTheme
 import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextField
 import app.theme.SpruceTopAppBar
+import com.zalrelin.messenger.accountManagement.PrimaryButton as AccountUpdateButton
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 @Composable
@@ -87,20 +89,9 @@ fun AccountUpdatePhoneNumberScreen(
         if (isPhoneNumberSent.value) {
             LaunchedEffect(screenState, lifecycle) {
                 lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
-                    screenState.let { state ->
-                        when (state.sendPhoneVerificationSmsPermitResponse) {
-                            is NetworkResponse.Success -> {
-                                composeNavigator.navigateToPhoneNumberVerification()
-                                isPhoneNumberSent.value = false
-                            }
-                            is NetworkResponse.Fail -> {
-                                isPhoneNumberSent.value = false
-                            }
-                            else -> {
-
-                            }
-                        }
-                    }
+                    // A verify response opens the code screen, an error the error dialog; both
+                    // clear the sent flag.
+                    PhoneVerifyFlow(flowOf(screenState)).collect(PhoneVerifyCollector(composeNavigator, isPhoneNumberSent))
                 }
             }
         }

@@ -50,7 +50,9 @@ class AccountUpdateViewModel(
         val twoFactorAuthOption: TwoFactorAuthOption? = null,
         val originalTwoFactorAuthType: TwoFactorAuthType? = null,
         val dataToUpdate: UpdatedData? = null,
-        val passwordVerificationToken: String? = null
+        val passwordVerificationToken: String? = null,
+        // Read by the didn't-receive-code screen; nothing in this version sets it.
+        val showVerificationPrompt: Boolean = false
     )
 
     /**

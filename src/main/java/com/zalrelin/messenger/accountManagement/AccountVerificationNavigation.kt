@@ -21,7 +21,7 @@ public fun NavGraphBuilder.accountVerificationNavigation(
   composeNavigator: ComposeNavigator,
   navController: NavHostController,
   verifyPasswordReason: VerifyPasswordReason,
-  onAccountVerified: (secureToken: String, reason: String) -> Unit,
+  onAccountVerified: (secureToken: String, reason: String?) -> Unit,
 ) {
   navigation<VerifyPasswordRoute>(
     startDestination = AccountVerificationPasswordScreen,
@@ -42,7 +42,7 @@ public fun NavGraphBuilder.accountVerificationNavigation(
 private fun addVerificationDestinations(
   composeNavigator: ComposeNavigator,
   verifyPasswordReason: VerifyPasswordReason,
-  onAccountVerified: (secureToken: String, reason: String) -> Unit,
+  onAccountVerified: (secureToken: String, reason: String?) -> Unit,
   navController: NavHostController,
   navGraphBuilder: NavGraphBuilder,
 ) {

@@ -45,7 +45,7 @@ import app.theme.SpruceTopAppBar as AppTopBar
 import kotlinx.coroutines.flow.filter
 
 /**
- * Reports success through onAccountVerified once the view model has produced a reset token and
+ * Reports success through onAccountVerified once the view model has produced a password token and
  * finished loading.
  */
 @Composable
@@ -53,7 +53,7 @@ fun AccountVerificationPasswordScreen(
     composeNavigator: ComposeNavigator,
     viewModel: AccountVerificationViewModel,
     verifyPasswordReason: VerifyPasswordReason,
-    onAccountVerified: (newPassword: String?, resetPasswordToken: String) -> Unit,
+    onAccountVerified: (passwordVerificationToken: String, twoFactorVerificationToken: String?) -> Unit,
 ) {
     // Collection pauses below STARTED, so screenState holds its last value while the screen is in
     // the background.
@@ -75,9 +75,9 @@ fun AccountVerificationPasswordScreen(
                     .flowWithLifecycle(lifecycle)
                     .collect { state ->
                         verifyPasswordInProgress = false
-                        // onAccountVerified receives no new password because this screen only
-                        // checks the existing one, so the first argument is always null.
-                        state.verifyPasswordResponse?.res?.token?.let { onAccountVerified(null, it) }
+                        // The password verification token comes first; this screen has no
+                        // two-factor token to pass.
+                        state.verifyPasswordResponse?.res?.token?.let { onAccountVerified(it, null) }
                     }
             }
         }
@@ -101,7 +101,7 @@ fun AccountVerificationPasswordScreen(
  * Holds the password text locally and passes it upward only when Continue is pressed.
  */
 @Composable
-private fun AccountVerificationPasswordMain(
+internal fun AccountVerificationPasswordMain(
     composeNavigator: ComposeNavigator,
     screenState: AccountVerificationViewModel.ScreenState,
     onVerifyPassword: (password: String) -> Unit,

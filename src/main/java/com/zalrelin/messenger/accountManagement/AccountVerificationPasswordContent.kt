@@ -5,14 +5,12 @@ import com.zalrelin.messenger.composeNavigation.DefaultComposeNavigator
 
 @Composable
 internal fun AccountVerificationPasswordContent() {
-    // Uses a fresh navigator, fixed state with submit enabled and a no-op text handler, so typing
+    // Uses a fresh navigator, the initial state and a no-op submit handler, so pressing Continue
     // changes nothing here.
-    AccountVerificationPasswordMainContent(
+    AccountVerificationPasswordMain(
         composeNavigator = DefaultComposeNavigator(),
         screenState =
-            AccountVerificationViewModel.ScreenState(
-                submitEnabled = true
-            ),
-        onTextChanged = {},
+            AccountVerificationViewModel.ScreenState(),
+        onVerifyPassword = {},
     )
 }

@@ -14,6 +14,6 @@ class DeleteConfirmationFlow(
      * at start.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(FilteringCollector(collector, condition))
+        upstream.collect(FilteringCollector<Boolean>(collector, condition))
     }
 }

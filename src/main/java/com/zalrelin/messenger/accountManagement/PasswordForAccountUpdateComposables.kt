@@ -15,9 +15,9 @@ object PasswordForAccountUpdateComposables {
    * navigator, loading state and no-op callbacks.
    */
   private val passwordTitleLambda: @Composable () -> Unit = {
-    accountUpdatePasswordMain(
+    AccountUpdatePasswordMain(
         DefaultComposeNavigator(),
-        AccountUpdateViewModel.ScreenState(isLoading = true),
+        AccountUpdateViewModel.ScreenState(loading = true),
         false,
         VerifyPasswordReason.UPDATE_TWO_FACTOR_AUTH_TYPE,
         { },

@@ -35,11 +35,11 @@ internal class TwoFactorAuthVerifyRoute(
         // Reads the target two-factor type from this entry's own arguments, not from the parent's.
         val route = backStackEntry.toRoute<PasswordForAccountUpdate>()
         // The positional false argument fills the fourth parameter of
-        // passwordForAccountUpdateScreen, whatever its name there.
-        passwordForAccountUpdateScreen(
-            navigator = navigator,
+        // PasswordForAccountUpdateScreen (isPhoneNumberUpdate).
+        PasswordForAccountUpdateScreen(
+            composeNavigator = navigator,
             verifyPasswordReason = VerifyPasswordReason.UPDATE_TWO_FACTOR_AUTH_TYPE,
-            updatingToTwoFactorAuthType = route.updatingToTwoFactorAuthType,
+            type = route.updatingToTwoFactorAuthType,
             false,
             viewModel = viewModel,
         )

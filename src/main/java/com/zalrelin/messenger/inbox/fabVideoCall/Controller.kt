@@ -12,8 +12,8 @@ import com.zalrelin.messenger.utils.ContactUtils
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 
 import app.ui.models.HeaderItem_ as HeaderHolder
-import app.ui.models.LoadingModel
-import app.ui.models.PersonWithSubtitleModel2
+import app.ui.models.ContentBindingModel_ as LoadingModel
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
 import app.ui.models.TextItem_ as TextHolder
 
 import customquery.CustomQueryModel_ as CustomQueryModel

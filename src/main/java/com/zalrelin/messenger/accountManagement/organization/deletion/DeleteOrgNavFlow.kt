@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Hands each upstream screen state to OrganizationDeletionFilter, which decides what reaches the collector.
-class DeleteOrgNavFlow(
+internal class DeleteOrgNavFlow(
     private val upstream: Flow<OrganizationDeletionViewModel.ScreenState>,
 ) : Flow<OrganizationDeletionViewModel.ScreenState> {
 

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.accountManagement.organization.deletion
 
 import android.app.Activity
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 import app.theme.SpruceTopAppBar as spruceTopAppBar
@@ -14,7 +14,7 @@ internal class DeleteOrgNotAdminContent(
     @Composable
     fun renderContent() {
         spruceTopAppBar(
-            title = DeleteOrgNotAdminScreenLambdas.topBarTitle,
+            title = DeleteOrgNotAdminScreenComposables.topBarTitle,
             navigationIcon = DeleteOrgNotAdminBackContent(composeNavigator),
         )
     }
@@ -32,7 +32,7 @@ internal class DeleteOrgNotAdminContent(
         fun renderBack() {
             // A null result when the context is not an Activity turns the back action into a
             // no-op.
-            val activity: Activity? = AndroidCompositionLocals_androidKt.g().current as? Activity
+            val activity: Activity? = LocalContext.current as? Activity
 
             // The back action goes through the activity's back dispatch, so registered callbacks
             // such as DeleteConfirmBackCallback can intercept it.

@@ -15,7 +15,7 @@ fun DeleteOrgNotAdminScreen(composeNavigator: ComposeNavigator) {
         scaffoldWithInsets(
             modifier = Modifier,
             topBar = DeleteOrgNotAdminContent(composeNavigator),
-            content = DeleteOrgNotAdminScreenLambdas.body,
+            content = DeleteOrgNotAdminScreenComposables.body,
         )
     }
 }

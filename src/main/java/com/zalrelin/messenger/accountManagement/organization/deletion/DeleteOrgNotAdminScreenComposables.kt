@@ -22,21 +22,21 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.TintedGraphic
+import com.zalrelin.messenger.accountManagement.ifNeedHelpOrHaveQuestions as TintedGraphic
 
 /**
  * Holds the title and body lambdas for the screen telling a non-admin they cannot delete the
  * organization; each is a single shared instance, not rebuilt per call.
  */
 internal object DeleteOrgNotAdminScreenComposables {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val topBarTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.delete_organization)
         )
     }
 
     // Screen body placed inside the scaffold's content padding
-    internal val lambda2: @Composable (PaddingValues) -> Unit = {
+    internal val body: @Composable (PaddingValues) -> Unit = {
         Box(
             modifier = Modifier.padding(it)
         ) {
@@ -89,9 +89,9 @@ internal object DeleteOrgNotAdminScreenComposables {
                 Spacer(
                     modifier = Modifier.height(61.dp)
                 )
-                // Tinted with the theme accent so the graphic follows the app's colour scheme.
+                // The help footer, its text in the theme accent.
                 TintedGraphic(
-                    color = SpruceColorProvider.colors.primary
+                    textColor = SpruceColorProvider.colors.primary
                 )
             }
         }

@@ -15,19 +15,19 @@ internal object DeleteOrganizationScreen1Composables {
      */
     private val lambda1: @Composable () -> Unit = {
         DeleteOrganizationScreenMain(
-            navigator = DefaultComposeNavigator(),
-            state = OrganizationDeletionViewModel.ScreenState(
+            composeNavigator = DefaultComposeNavigator(),
+            screenState = OrganizationDeletionViewModel.ScreenState(
                 loading = false,
                 teammates = listOf(
                     SimpleEntity(
                         id = "1",
-                        label = "Jordan Lee",
-                        imageUrl = null
+                        name = "Jordan Lee",
+                        avatar = null
                     ),
                     SimpleEntity(
                         id = "2",
-                        label = "Casey Morgan",
-                        imageUrl = null
+                        name = "Casey Morgan",
+                        avatar = null
                     )
                 )
             )

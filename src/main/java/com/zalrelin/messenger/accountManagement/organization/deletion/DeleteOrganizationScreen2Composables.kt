@@ -9,18 +9,18 @@ import com.zalrelin.messenger.composeNavigation.DefaultComposeNavigator
 
 internal object DeleteOrganizationScreen2Composables {
     /**
-     * Private sample with an empty teammate list and a 30-day delete period; contactSupport is a
+     * Private sample with an empty teammate list and a 30-day delete period; onDelete is a
      * no-op.
      */
     private val lambda1: @Composable () -> Unit = {
-        showDeleteOrganizationMain(
-            navigator = DefaultComposeNavigator(),
-            state = OrganizationDeletionViewModel.ScreenState(
+        DeleteOrganizationScreen2Main(
+            composeNavigator = DefaultComposeNavigator(),
+            screenState = OrganizationDeletionViewModel.ScreenState(
                 loading = false,
                 teammates = emptyList()
             ),
-            deleteDays = 30,
-            contactSupport = {}
+            count = 30,
+            onDelete = {}
         )
     }
 

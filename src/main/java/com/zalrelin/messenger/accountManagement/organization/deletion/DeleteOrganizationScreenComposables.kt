@@ -63,7 +63,7 @@ internal fun DeleteOrganizationScreen(
  * from the view model.
  */
 @Composable
-private fun DeleteOrganizationScreenMain(
+internal fun DeleteOrganizationScreenMain(
     composeNavigator: ComposeNavigator,
     screenState: OrganizationDeletionViewModel.ScreenState
 ) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseViewModel
 import com.zalrelin.messenger.conversation.SimpleEntity
-import com.zalrelin.messenger.conversation.toSimpleEntityFromPlain
+import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.DeleteOrganizationMutation
 import com.zalrelin.messenger.domain.apollo.type.DeleteOrganizationInput
 import com.zalrelin.messenger.domain.interactor.DeleteOrganizationUseCase
@@ -95,7 +95,7 @@ internal class OrganizationDeletionViewModel(
             // happens after the update above.
             val organizationId = Session.getOrganizationId() ?: return@launchAndTrackProgress
             val input = DeleteOrganizationInput(
-                organizationID = organizationId,
+                id = organizationId,
                 passwordVerificationToken = passwordVerificationToken,
                 twoFactorVerificationToken = Optional.presentIfNotNull(twoFactorVerificationToken),
             )

@@ -128,7 +128,7 @@ fun DeleteAccountScreen2(
 
 
 @Composable
-private fun DeleteAccountScreen2Main(
+internal fun DeleteAccountScreen2Main(
     navigator: ComposeNavigator,
     state: AccountDeletionViewModel.ScreenState,
     accountInactivityDeletionThresholdDays: Int,

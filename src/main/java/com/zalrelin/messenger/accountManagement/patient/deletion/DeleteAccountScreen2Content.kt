@@ -10,6 +10,6 @@ import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 private class DeleteAccountScreen2Content(private val navigator: ComposeNavigator) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        NavBackIconWithNavigator(navigator = navigator)
+        NavBackIconWithNavigator(composeNavigator = navigator)
     }
 }

@@ -14,10 +14,10 @@ internal object DeleteAccountScreen2Singletons {
      */
     val previewContent: @Composable () -> Unit = {
         DeleteAccountScreen2Main(
-            composeNavigator = DefaultComposeNavigator(),
-            screenState = AccountDeletionViewModel.ScreenState(isLoading = false),
-            deletionGracePeriodDays = 30,
-            onDeleteAccount = {},
+            navigator = DefaultComposeNavigator(),
+            state = AccountDeletionViewModel.ScreenState(loading = false),
+            accountInactivityDeletionThresholdDays = 30,
+            deleteAccountClick = {},
         )
     }
 

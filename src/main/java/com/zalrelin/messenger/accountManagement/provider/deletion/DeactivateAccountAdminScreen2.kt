@@ -107,7 +107,7 @@ fun DeactivateAccountAdminScreen2(
 }
 
 @Composable
-private fun DeactivateAccountAdminScreen2Main(
+internal fun DeactivateAccountAdminScreen2Main(
     composeNavigator: ComposeNavigator,
     screenState: ProviderAccountDeactivationViewModel.ScreenState,
     onDeactivate: () -> Unit

@@ -14,11 +14,11 @@ object DeactivateAccountAdminScreen2Singletons {
     private val lambda1: @Composable () -> Unit = {
         val noOp = { }
         DeactivateAccountAdminScreen2Main(
-            navigator = DefaultComposeNavigator(),
-            state = ProviderAccountDeactivationViewModel.ScreenState(
+            composeNavigator = DefaultComposeNavigator(),
+            screenState = ProviderAccountDeactivationViewModel.ScreenState(
                 loading = false
             ),
-            onBack = noOp
+            onDeactivate = noOp
         )
     }
     /**

@@ -60,7 +60,7 @@ class ProviderAccountDeactivationViewModel(
                                 entity.contacts.firstOrNull { it.type == ContactType.EMAIL }
                                     ?.displayValue ?: ""
                             TeammateData(
-                                simpleEntity = entity.plainEntity.toSimpleEntityFromPlain(),
+                                entity = entity.plainEntity.toSimpleEntityFromPlain(),
                                 email = email
                             )
                         }
@@ -102,7 +102,7 @@ class ProviderAccountDeactivationViewModel(
     )
 
     data class TeammateData(
-        val simpleEntity: SimpleEntity,
+        val entity: SimpleEntity,
         val email: String
     )
 
