@@ -210,6 +210,7 @@ class Composer : Hilt_Composer() {
         }
         viewModel.composerInput.observe(viewLifecycleOwner) { input ->
             entityAdapter.setEntities(input.postOptions.availableAtRefs.map { EntitySuggestionItem(it) })
+            send.visibility = if (input.sendButtonEnabled) View.VISIBLE else View.GONE
         }
         viewModel.sendButtonState.observe(viewLifecycleOwner) { entityAdapter.setEnabled(it.canMention) }
         savedMessagesModel.data.observe(viewLifecycleOwner) { sections ->

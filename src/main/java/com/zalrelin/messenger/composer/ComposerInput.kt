@@ -18,5 +18,7 @@ data class ComposerInput(
     val message: ComposerMessage? = null,
     val externalMessageBlockingOverlay: ComposerMessage2? = null,
     val hint: Int = 0,
-    val disableAttachments: Boolean = false
+    val disableAttachments: Boolean = false,
+    // False hides the composer's send button (an editor that saves the text another way).
+    val sendButtonEnabled: Boolean = true
 )

@@ -301,7 +301,6 @@ fun Registered(
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth()
                 .height(48.dp),
-        enabled = true,
     ) {
         Text(text = stringResource(R.string.view_registration))
     }

@@ -23,7 +23,7 @@ import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
 import coil.compose.AsyncImage
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.TextImageFactory
+import com.zalrelin.messenger.utils.ImageRequest
 
 /**
  * The checkbox state comes only from the caller; this composable keeps no state of its own.
@@ -82,7 +82,7 @@ fun StepCount(
         } else {
             // The number image takes its colours from resources each time this branch runs, so a
             // theme change is picked up.
-            TextImageFactory.create(
+            ImageRequest.fromText(
                 step.toString(),
                 ContextCompat.getColor(context, R.color.blue_2),
                 20,

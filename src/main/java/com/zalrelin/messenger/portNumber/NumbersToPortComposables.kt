@@ -21,34 +21,32 @@ internal object NumbersToPortComposables {
     val previewContent: @Composable () -> Unit = {
 
         val previewNumber1 = ViewModel.PortNumber(
-            display = "+15555550123",
-            rawInput = "1",
+            number = "+15555550123",
+            id = "1",
             type = NumberType.PHONE,
-            name = "Home"
+            label = "Home"
         )
 
         val previewNumber2 = ViewModel.PortNumber(
-            display = "+15555550123",
-            rawInput = "2",
+            number = "+15555550123",
+            id = "2",
             type = NumberType.PHONE,
-            name = "Work"
+            label = "Work"
         )
 
         val previewScreenState = ViewModel.ScreenState(
             loading = false,
-            phoneNumbers = listOf(previewNumber1, previewNumber2),
+            portNumbers = listOf(previewNumber1, previewNumber2),
             error = null,
-            saving = false,
-            dialog = null
         )
 
-        renderNumbersToPortMain(
+        NumbersToPortScreenMain(
             numberType = NumberType.PHONE,
             screenState = previewScreenState,
-            onPhoneNumberClick = {},
-            onPhoneNumberEdit = {},
-            onBackClick = {},
-            onDoneClick = {}
+            onEdit = {},
+            onRemove = {},
+            onClick = {},
+            onSubmit = {}
         )
     }
 

@@ -66,11 +66,10 @@ import com.zalrelin.messenger.portNumber.AddPortNumberScreen as EditPortNumberDe
 import com.zalrelin.messenger.portNumber.BeginFormSubmissionScreen as PortDetailsDestination
 import com.zalrelin.messenger.portNumber.BeginPhoneRegistrationScreen as PortVerificationDestination
 import com.zalrelin.messenger.ui.compose.ShowProgressDialog as LoadingDialog
-import com.zalrelin.messenger.utils.SupportUrls
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.activityViewModel
-import com.zalrelin.messenger.utils.createEmailIntent
-import com.zalrelin.messenger.utils.isSupportWebEnabled
-import com.zalrelin.messenger.utils.uriAction
+import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.utils.ContactUtils
 
 /**
  * The serial name is fixed, so renaming or moving this object does not change its encoded form.
@@ -160,7 +159,7 @@ fun NumbersToPortScreen(composeNavigator: ComposeNavigator, numberType: NumberTy
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun NumbersToPortScreenMain(
+internal fun NumbersToPortScreenMain(
         numberType: NumberType,
         screenState: ViewModel.ScreenState,
         onEdit: (ViewModel.PortNumber) -> Unit,
@@ -259,7 +258,7 @@ private fun NumbersToPortScreenMain(
                                 append(" ")
                                 // The annotation tag must match the tag used in the click lookup
                                 // below, or taps on the link find nothing.
-                                pushStringAnnotation("contactSupport", SupportUrls.contactSupport.toString())
+                                pushStringAnnotation("contactSupport", DeepLinkRouter.supportUri().toString())
                                 withStyle(SpanStyle(color = linkColor)) {
                                     append(context.getString(R.string.contact_us_))
                                 }
@@ -280,11 +279,13 @@ private fun NumbersToPortScreenMain(
                         style = bodyStyle,
                 ) { offset ->
                     supportText.getStringAnnotations("contactSupport", offset, offset).firstOrNull()?.let { annotation ->
-                        if (isSupportWebEnabled()) {
-                            uriAction(Uri.parse(annotation.item)).launch(context)
+                        // The support link opens in the app when the support thread is there,
+                        // otherwise a mail to support.
+                        if (ContactUtils.hasSupportThread()) {
+                            DeepLinkRouter.of(Uri.parse(annotation.item)).open(context)
                         } else {
                             context.startActivity(
-                                    createEmailIntent(
+                                    IntentFactory.emailChooserIntent(
                                             context.getString(R.string.support_email),
                                             null,
                                             null,
@@ -319,7 +320,7 @@ private fun NumbersToPortScreenMain(
                 }
                 ListItem(
                         modifier = Modifier.clickable(onClick = onClick),
-                        text = AddNumberLabelContent(addNumberLabel)
+                        text = { Text(stringResource(addNumberLabel.value)) }
                 )
                 Spacer(Modifier.height(24.dp))
 
@@ -345,7 +346,7 @@ private fun NumbersToPortScreenMain(
             // Once the user dismisses the loading dialog, it stays hidden for this composition
             // even if loading continues or starts again. This flag is not saveable, so it resets
             // after recreation.
-            if (screenState.isLoading && !loadingDismissed) {
+            if (screenState.loading && !loadingDismissed) {
                 LoadingDialog { loadingDismissed = true }
             }
         }

@@ -56,7 +56,6 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.accountManagement.PrimaryButton
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.portNumber.NumbersToPortScreen as PortNumberRequestDestination
-import com.zalrelin.messenger.ui.compose.DismissibleNotice
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.activityViewModel
@@ -66,7 +65,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner as bindToLifecycl
 import logging.Logger
 
 @Composable
-private fun PortNumbersAckScreenMain(
+internal fun PortNumbersAckScreenMain(
     numberType: NumberType,
     onNext: () -> Unit,
     state: ViewModel.ScreenState,
@@ -95,13 +94,6 @@ private fun PortNumbersAckScreenMain(
                         NumberType.FAX -> WhatToExpectFax(onNext = onNext)
                     }
                 }
-
-                // The notice is drawn after the Column in the same Box, so it overlays the
-                // scrolling content.
-                var noticeDismissed by remember { mutableStateOf(false) }
-                // The dismissal is kept with remember and not rememberSaveable, so the notice
-                // comes back after a configuration change while showNotice is still true.
-                if (state.showNotice && !noticeDismissed) DismissibleNotice { noticeDismissed = true }
             }
         }
     )

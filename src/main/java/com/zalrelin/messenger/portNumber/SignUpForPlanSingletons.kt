@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.portNumber
 
-import a2.w_2
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Text
@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ui.compose.CommonUI
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTopAppBar as spruceTopAppBar
 
@@ -23,14 +23,14 @@ internal object SignUpForPlanSingletons {
             Text(
                 text = stringResource(R.string.transfer_an_existing_number),
                 color = SpruceColorProvider.colors.textPrimary,
-                fontSize = w_2.i(20),
-                fontWeight = FontWeight.h(),
+                fontSize = 20.sp,
+                fontWeight = FontWeight.Bold,
             )
         }
     }
 
     internal val lambda2: @Composable () -> Unit = {
-        CommonUI.NavBackIcon()
+        NavBackIcon()
     }
 
     /**

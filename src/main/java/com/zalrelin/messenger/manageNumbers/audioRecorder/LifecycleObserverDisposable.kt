@@ -2,7 +2,7 @@ package com.zalrelin.messenger.manageNumbers.audioRecorder
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver as y_2
 
 /**
  * Removes the observer from the owner's lifecycle when the effect is disposed.
@@ -13,7 +13,7 @@ class LifecycleObserverDisposable(
 ) : DisposableEffectResult {
 
     override fun dispose() {
-        owner.lifecycle.d(observer)
+        owner.lifecycle.removeObserver(observer)
     }
 
 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.zalrelin.messenger.R
 
 /**
@@ -46,6 +47,7 @@ internal class RecorderSheetContent(
     private val onDismiss: () -> Unit,
 ) : @Composable () -> Unit {
 
+    @OptIn(ExperimentalPermissionsApi::class)
     @Composable
     override fun invoke() {
         Column(
@@ -103,11 +105,11 @@ internal class RecorderSheetContent(
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
             ) {
-                updateRecordingProgressIndicator(recorderState)
+                RecordingProgressIndicator(recorderState)
                 Spacer(modifier = Modifier.height(12.dp))
-                recordingTimeBar(recorderState)
+                RecordingTimeBar(recorderState)
                 Spacer(modifier = Modifier.height(50.dp))
-                recordAudioButton(interactionSource, recorderState)
+                RecordAudioButton(interactionSource, recorderState)
             }
         }
     }

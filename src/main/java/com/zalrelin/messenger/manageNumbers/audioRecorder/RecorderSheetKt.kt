@@ -58,7 +58,6 @@ import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.permissions.shouldShowRationale
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.utils.safeCancelable
 import logging.Logger
 import app.theme.SpruceTheme as AppTheme
 import app.theme.SpruceButton as PrimaryButton
@@ -150,7 +149,7 @@ internal fun RecordAudioButton(
             val dialog = MaterialDialog(context)
             // Not cancelable, so the OK button is the only way to leave the dialog and it always
             // leads to the system request.
-            dialog.safeCancelable(false)
+            dialog.cancelable(false)
             dialog.title(R.string.record_audio_permission_title)
             dialog.message(R.string.permission_rationale_record_audio)
             dialog.positiveButton(R.string.okay) {

@@ -35,9 +35,9 @@ class RecorderState(
 
     var progress: Float by mutableStateOf(0f)
 
-    var remainingText: String by mutableStateOf(MediaPlayerHeadlessFragment.formatDuration(maxDuration))
+    var remainingText: String by mutableStateOf(MediaPlayerHeadlessFragment.formatTime(maxDuration))
 
-    var elapsedText: String by mutableStateOf(MediaPlayerHeadlessFragment.formatDuration(elapsedMillis))
+    var elapsedText: String by mutableStateOf(MediaPlayerHeadlessFragment.formatTime(elapsedMillis))
 
     /**
      * Ticks once a second; when it reaches zero it stops the recording itself.
@@ -76,7 +76,7 @@ class RecorderState(
     val outputFile: File by lazy {
         val recordingFileName =
             "/" + ContactUtils.newUuid() + "_recording.m4a"
-        File(FileUtils.getStorageDir(context), recordingFileName)
+        File(FileUtils.getTempDirectory(context), recordingFileName)
     }
 
     private fun updateProgress(millisUntilFinished: Long) {
@@ -101,12 +101,12 @@ class RecorderState(
 
     fun setElapsedMillis(value: Long) {
         elapsedMillis = value
-        elapsedText = MediaPlayerHeadlessFragment.formatDuration(value)
+        elapsedText = MediaPlayerHeadlessFragment.formatTime(value)
     }
 
     fun setRemainingMillis(value: Long) {
         remainingMillis = value
-        remainingText = MediaPlayerHeadlessFragment.formatDuration(value)
+        remainingText = MediaPlayerHeadlessFragment.formatTime(value)
     }
 
     fun startRecording() {

@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.ActivityUtils
 @Composable
 fun rememberRecorderState(
     interactionSource: InteractionSource,
-    onRecordingFinished: (audioUri: Uri?, duration: Long, filePath: String) -> Unit
+    onRecordingFinished: (audioUri: Uri, duration: Long, filePath: String) -> Unit
 ):RecorderState {
     val context = LocalContext.current
     val haptic = LocalHapticFeedback.current

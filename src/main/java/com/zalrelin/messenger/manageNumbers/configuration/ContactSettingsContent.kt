@@ -2,20 +2,21 @@ package com.zalrelin.messenger.manageNumbers.configuration
 
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.WindowInsetsSides
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.union
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.only
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.Q
+import app.theme.SpruceButton
 
 /**
- * Full-width button that opens contact settings, inset to keep clear of system bars.
+ * Full-width Complete button of the initial setup, inset to keep clear of system bars.
  */
 internal class ContactSettingsContent(
     private val onClick: () -> Unit,
@@ -23,20 +24,21 @@ internal class ContactSettingsContent(
 
     @Composable
     override fun invoke() {
-        // Only the insets combined from b and d are applied, restricted to the sides f and e.
-        val insets = WindowInsets.b.h(WindowInsets.d)
-            .only(WindowInsetsSides.f + WindowInsetsSides.e)
+        // The navigation bar and keyboard insets are applied, restricted to the horizontal and
+        // bottom sides.
+        val insets = WindowInsets.navigationBars.union(WindowInsets.ime)
+            .only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)
         // Insets are applied after the 16/12 dp padding and 44.dp size, so they add to that
         // spacing.
-        val modifier = Modifier.h()
+        val modifier = Modifier.fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 12.dp)
-            .k(44.dp)
-            .e(insets)
+            .height(44.dp)
+            .windowInsetsPadding(insets)
 
-        Q(
+        SpruceButton(
             onClick,
             modifier,
-            content = PhoneConfigurationLambdas.contactSettingsButton,
+            content = PhoneConfigurationLambdas.completeButtonLambda11,
         )
     }
 }

@@ -69,7 +69,7 @@ internal fun ConversationMembershipDescription(
         onClick = { offset ->
             contactPoint.getStringAnnotations(tag = "learnMoreConversationMembership", start = offset, end = offset)
                 .firstOrNull()?.let { range ->
-                    urlOpener.open(range.item)
+                    urlOpener.openUri(range.item)
                 }
         },
     )

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.manageNumbers.configuration
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
@@ -32,14 +32,14 @@ internal class LabelFieldItem(
                 Divider()
                 TitleBodyWithContentHolder(
                     body = fragmentContact.label ?: "",
-                    callToAction = stringResource(R.string.edit),
-                    onCallToAction = {
+                    footer = stringResource(R.string.edit),
+                    onClick = {
                         onLabelChanged(fragmentContact.label ?: "")
                     },
                 )
             },
         )
         // Spacer height 16.dp; the silence item uses 20.dp.
-        Spacer(Modifier.i(16.dp))
+        Spacer(Modifier.height(16.dp))
     }
 }

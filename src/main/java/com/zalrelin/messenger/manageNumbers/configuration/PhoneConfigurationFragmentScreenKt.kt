@@ -67,51 +67,53 @@ fun PhoneConfigurationFragmentScreen(
     AppTheme {
 
         // Each flag is remembered inside AppTheme, so it survives recomposition but not leaving
-        // the composition. When a flag turns true, its dialog below is shown.
-        val showOwner = remember { mutableStateOf(false) }
-        val showMembers = remember { mutableStateOf(false) }
-        val showTags = remember { mutableStateOf(false) }
-        val showContactTags = remember { mutableStateOf(false) }
+        // the composition. When a flag turns true, its dialog below is shown: the disabled option,
+        // recording off (transcription disabled), non-admin and upgrade dialogs of the voicemail and
+        // call recording cards.
+        val showDisabledOption = remember { mutableStateOf(false) }
+        val showRecordingOff = remember { mutableStateOf(false) }
+        val showNonAdmin = remember { mutableStateOf(false) }
+        val showUpgrade = remember { mutableStateOf(false) }
 
         // The dialogs are composed before the Scaffold. Both the dismiss request and OK reset the
         // flag, which is the only way a dialog closes.
-        if (showOwner.value) {
+        if (showDisabledOption.value) {
             AlertDialog(
-                onDismissRequest = { showOwner.value = false },
+                onDismissRequest = { showDisabledOption.value = false },
                 confirmButton = {
-                    TextButton(onClick = { showOwner.value = false }) { Text(text = stringResource(id = R.string.ok)) }
+                    TextButton(onClick = { showDisabledOption.value = false }) { Text(text = stringResource(id = R.string.ok)) }
                 },
-                title = { Text(text = stringResource(id = R.string.conversation_owner)) },
-                text = { Text(text = stringResource(id = R.string.conversation_owner_description)) },
+                title = PhoneConfigurationLambdas.disabledOptionTitleLambda2,
+                text = PhoneConfigurationLambdas.disabledOptionMessageLambda3,
             )
         }
 
-        // Unlike the owner and tags dialogs, this one has a title but no body text.
-        if (showMembers.value) {
+        // Unlike the other dialogs, the recording-off one has a title but no body text.
+        if (showRecordingOff.value) {
             AlertDialog(
-                onDismissRequest = { showMembers.value = false },
+                onDismissRequest = { showRecordingOff.value = false },
                 confirmButton = {
-                    TextButton(onClick = { showMembers.value = false }) { Text(text = stringResource(id = R.string.ok)) }
+                    TextButton(onClick = { showRecordingOff.value = false }) { Text(text = stringResource(id = R.string.ok)) }
                 },
-                title = { Text(text = stringResource(id = R.string.conversation_members)) },
+                title = PhoneConfigurationLambdas.transcriptionDisabledAdminTitleLambda5,
             )
         }
 
-        if (showTags.value) {
+        if (showNonAdmin.value) {
             AlertDialog(
-                onDismissRequest = { showTags.value = false },
+                onDismissRequest = { showNonAdmin.value = false },
                 confirmButton = {
-                    TextButton(onClick = { showTags.value = false }) { Text(text = stringResource(id = R.string.ok)) }
+                    TextButton(onClick = { showNonAdmin.value = false }) { Text(text = stringResource(id = R.string.ok)) }
                 },
-                title = { Text(text = stringResource(id = R.string.conversation_tags)) },
-                text = { Text(text = stringResource(id = R.string.conversation_tags_description)) },
+                title = PhoneConfigurationLambdas.callRecordingNonAdminTitleLambda7,
+                text = { NonAdminCallRecordingDialogMessage.renderDialog() },
             )
         }
 
-        // The contact-tags flag shows an upgrade notice instead of an info dialog. Closing it
+        // The upgrade flag shows the call recording upgrade notice. Closing it
         // clears the same flag that opened it.
-        if (showContactTags.value) {
-            ShowUpgradeDialogBasic(contactPoint = { showContactTags.value = false })
+        if (showUpgrade.value) {
+            ShowUpgradeDialogBasic(contactPoint = { showUpgrade.value = false })
         }
 
         // The Scaffold pads only for horizontal safe-drawing insets. Vertical insets are left to
@@ -146,13 +148,13 @@ fun PhoneConfigurationFragmentScreen(
                 onManageRalriRoList,
                 onTapEditGreeting,
                 onManageVoicemailTranscription,
-                showOwner,
+                showDisabledOption,
                 onManageCallRecording,
-                showContactTags,
-                showTags,
+                showUpgrade,
+                showNonAdmin,
                 context,
                 onManageCallRecordingTranscription,
-                showMembers,
+                showRecordingOff,
                 onUpdateSilenceUnknownCallers,
                 onTapLabel,
                 resources,
@@ -179,8 +181,8 @@ private fun ShowUpgradeDialogBasic(
         confirmButton = {
             TextButton(onClick = { contactPoint.invoke() }) { Text(text = stringResource(id = R.string.ok)) }
         },
-        title = { Text(text = stringResource(id = R.string.upgrade_dialog_tag_title)) },
-        text = { Text(text = stringResource(id = R.string.upgrade_dialog_tag_copy)) },
+        title = PhoneConfigurationLambdas.callRecordingUpgradeTitleLambda13,
+        text = PhoneConfigurationLambdas.callRecordingUpgradeMessageLambda14,
     )
 }
 

@@ -23,7 +23,7 @@ internal object RecordNewOrUploadComposables {
                 text = stringResource(R.string.new_recording),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.h(),
+                fontWeight = FontWeight.Bold,
             )
         }
     }

@@ -28,7 +28,7 @@ internal object RecordingDetailComposables {
             text = stringResource(R.string.edit),
             color = SpruceColorProvider.colors.primary,
             fontSize = 16.sp,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.Bold,
         )
     }
 

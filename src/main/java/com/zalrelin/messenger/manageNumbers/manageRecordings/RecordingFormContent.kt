@@ -40,6 +40,9 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.manageNumbers.ManageNumbersViewModel
 import app.theme.SpruceTextField as OutlinedTextField
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import com.zalrelin.messenger.audioCall.ui.TextWithTitleActionItem
 
 /**
  * Scrollable form with record and upload cards above name and description fields; field values
@@ -115,4 +118,24 @@ internal fun recordingFormContent(
             )
         }
     }
+}
+
+/**
+ * Row that opens the recorder sheet; the keyboard is hidden first so it doesn't cover the sheet.
+ */
+@Composable
+internal fun recordAudioItem(
+    scope: CoroutineScope,
+    keyboardController: SoftwareKeyboardController?,
+    sheetState: ModalBottomSheetState,
+) {
+    TextWithTitleActionItem(
+        modifier = Modifier.padding(16.dp),
+        title = stringResource(R.string.record_audio),
+        subtitle = stringResource(R.string.tap_or_hold_to_record),
+        onClick = {
+            keyboardController?.hide()
+            scope.launch { sheetState.show() }
+        },
+    )
 }

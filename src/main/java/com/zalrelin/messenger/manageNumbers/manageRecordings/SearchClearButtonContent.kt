@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.manageNumbers.manageRecordings
 
 import androidx.compose.runtime.Composable
-import com.zalrelin.messenger.ui.compose.CommonUI
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 
 /**
  * Wraps the clear action as a composable slot, so the search bar can render the nav icon without
@@ -12,8 +12,8 @@ internal class SearchClearButtonContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        CommonUI.NavBackIcon(
-            onClear = { onClear() },
+        NavBackIcon(
+            onClick = { onClear() },
         )
     }
 }

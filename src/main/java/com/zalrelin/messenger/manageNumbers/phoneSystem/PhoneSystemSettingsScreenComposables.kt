@@ -28,19 +28,19 @@ object PhoneSystemSettingsScreenComposables {
     }
 
     /**
-     * Preview state with progress and auto-reply hidden and AI transcription unselected; both
+     * Preview state with progress hidden and the legacy voicemail transcription switch off; both
      * callbacks do nothing.
      */
     private val previewLambda1: @Composable () -> Unit = {
         ViewModel.ScreenState(
-           showProgress = false,
-      showAppAutoReply = false,
-      appAutoReplyMessage = null,
-      appAutoReplyOnly = true,
-          isAiTranscriptionSelected = false
+           loading = false,
+      initialized = true,
+      error = null,
+      aiTranscriptionFeatureDisabledForOrg = true,
+          legacyVoicemailTranscriptionEnabled = false
         ).showContent(
             onOptionSelected = { _ ->  },
-            onBackClicked = {  }
+            onErrorShown = {  }
         )
     }
     val textButtonLambda: @Composable RowScope.() -> Unit = {
@@ -54,7 +54,7 @@ object PhoneSystemSettingsScreenComposables {
                 text = stringResource(id = R.string.phone_system_settings),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.Companion.h()
+                fontWeight = FontWeight.Bold
             )
         }
     }

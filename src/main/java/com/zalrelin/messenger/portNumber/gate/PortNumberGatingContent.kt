@@ -20,7 +20,7 @@ import com.zalrelin.messenger.ServerUrls
 import com.zalrelin.messenger.communication.network.responses.DisallowPortInPhoneNumberReason
 import com.zalrelin.messenger.portNumber.NumberType
 import com.zalrelin.messenger.utils.ContextUriHandler
-import veltaVo.gate.EinRequiredScreen
+import com.zalrelin.messenger.veltaVo.gate.EinRequiredScreen
 
 /**
  * Screen body for a port-in that the server disallowed, chosen by the disallow reason; instances

@@ -27,7 +27,6 @@ import androidx.lifecycle.flowWithLifecycle
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryInput
 import com.zalrelin.messenger.domain.apollo.type.RalriRoEntryType
-import com.zalrelin.messenger.ui.compose.phoneNumberUsedDialog
 import app.theme.SpruceColorProvider
 import app.theme.SpruceAlertDialog as ThemedAlertDialog
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
@@ -170,14 +169,8 @@ fun AddNumberToRingMain(
             .imePadding(),
         color = SpruceColorProvider.colors.background
     ) {
-        // Plain remember, so after recreation the dialog shows again while phoneNumberInUse is
-        // still true.
-        var phoneInUseDialogDismissed by remember { mutableStateOf(false) }
-        // The dialog shows whenever the state reports the number in use, until the user dismisses
-        // it.
-        if (screenState.phoneNumberInUseByAccount && !phoneInUseDialogDismissed) {
-            phoneNumberUsedDialog { phoneInUseDialogDismissed = true }
-        }
+        // A number in use by an account is answered by the add-anyway dialog above (the in-use
+        // check's only outcome), so no second dialog is shown here for the same state.
         scaffoldWithInsets(
             modifier = Modifier,
             scaffoldState = scaffoldState,

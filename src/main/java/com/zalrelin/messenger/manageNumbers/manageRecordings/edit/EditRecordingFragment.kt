@@ -27,6 +27,8 @@ import com.zalrelin.messenger.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ComposeFragmentBinding
 import javax.inject.Inject
+import android.net.Uri
+import java.io.File
 
 @AndroidEntryPoint
 class EditRecordingFragment : Hilt_EditRecordingFragment() {
@@ -211,4 +213,14 @@ class EditRecordingFragment : Hilt_EditRecordingFragment() {
             }
         }
     }
+}
+
+/**
+ * True for audio held on the device (a new recording or a picked file), which has to be uploaded;
+ * a saved recording's web address is false.
+ */
+private fun Uri.fileExists(): Boolean = when (scheme) {
+    "file" -> path?.let { File(it).exists() } == true
+    "content" -> true
+    else -> false
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ui.compose.BackButton
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceTopAppBar as AppTopBar
 
 /**
@@ -33,7 +33,7 @@ object ComposableSingletons {
         }
     }
     val `lambda-2`: @Composable () -> Unit = {
-        BackButton()
+        NavBackIcon()
     }
     /**
      * Top bar built from the title in lambda-1 and the back button in lambda-2.

@@ -40,7 +40,7 @@ import app.theme.SpruceButton as spruceButton
  * Used as the content lambda of a scaffold-style host, which passes in the padding to apply.
  */
 internal class ManageOverrideContentLambda(
-    private val config: ViewModel.Config,
+    private val config: ViewModel.ScreenState,
     private val screenState: ScreenState,
     private val model: ViewModel,
     private val flagState: MutableState<Boolean>,
@@ -52,14 +52,14 @@ internal class ManageOverrideContentLambda(
         Box(
             modifier = Modifier.padding(padding),
         ) {
-            // Set once the user dismisses the progress dialog
+            // Set once the user dismisses the progress dialog shown while the override is saved
             var showCancel by remember { mutableStateOf(false) }
             // The dialog shows only while an override is available and the user has not cancelled
             // it; once cancelled, showCancel stays true for as long as this composition keeps its
             // remembered state, so the dialog does not come back.
-            if (config.isOverrideAvailable && !showCancel) {
+            if (config.loading && !showCancel) {
                 ShowProgressDialog(
-                    cancelAction = { showCancel = true },
+                    onDismiss = { showCancel = true },
                 )
             }
             Column(
@@ -100,8 +100,8 @@ internal class ManageOverrideContentLambda(
                         }
                         ManageOverrideStatusCard(
                             phoneNumber = screenState.provisionedNumber?.displayValue.orEmpty(),
-                            activeToTime = activeToTime.shortTime,
-                            activeFromTime = activeFromTime?.fullTime,
+                            endTime = activeToTime.shortTime,
+                            resumeTime = activeFromTime?.fullTime,
                         )
 
                         Spacer(
@@ -126,8 +126,8 @@ internal class ManageOverrideContentLambda(
                             )
                         }
                         ManageOverrideCurrentStatusCard(
-                            phoneTreeName = name,
-                            activeToTime = activeToTime.shortTime,
+                            name = name,
+                            endTime = activeToTime.shortTime,
                         )
                     }
                 }
@@ -145,9 +145,8 @@ internal class ManageOverrideContentLambda(
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = SpruceColorProvider.colors.primary,
                     ),
-                ) {
-                    Text(text = "Cancel")
-                }
+                    content = ComposableSingletons.`lambda-4`,
+                )
             }
         }
     }

@@ -44,7 +44,7 @@ public fun ManageOverrideFragmentScreen(
         // screen.
         LaunchedEffect(key1 = screenState, key2 = lifecycle) {
             snapshotFlow { screenState }
-                .filter { state -> state.completed && !state.loading }
+                .filter { state -> state.success && !state.loading }
                 .flowWithLifecycle(lifecycle = lifecycle)
                 .collect {
                     // The flag is cleared before onDone runs, so a later recomposition no longer
@@ -60,7 +60,7 @@ public fun ManageOverrideFragmentScreen(
                 .fillMaxWidth(fraction = 1f)
                 .fillMaxHeight(fraction = 1f),
             scaffoldState = scaffoldState,
-            cancel = ComposableSingletons.INSTANCE.getCancelButtonLambda(),
+            topBar = ComposableSingletons.`lambda-3`,
             content = ManageOverrideContentLambda(screenState, configurationScreenState, viewModel, callInProgress),
         )
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.ui.compose.BackButton
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.SpruceTopAppBar as AppTopBar
 
 /**
@@ -49,7 +49,7 @@ object PhoneTreeOverrideSingletons {
                 stringResource(R.string.call_flow_override),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.h()
+                fontWeight = FontWeight.Bold
             )
         }
     }
@@ -58,7 +58,7 @@ object PhoneTreeOverrideSingletons {
      * Passed to AppTopBar after the modifier; here it holds only the back button.
      */
     val contentLambda: @Composable () -> Unit = {
-        BackButton()
+        NavBackIcon()
     }
 
     // Top bar: title column, default modifier and the navigation icon.
