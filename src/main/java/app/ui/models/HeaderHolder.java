@@ -7,18 +7,18 @@ import com.zalrelin.messenger.R;
 /**
  * Epoxy model for a generic header row. Listeners take part in equality and hashing only by whether they are set.
  */
-public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.GeneratedModel<HeaderItem.Holder>, HeaderBuilder  {
+public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.GeneratedModel<HeaderItem.HeaderHolder>, HeaderBuilder  {
   /**
    * Only whether each listener is set counts toward equality and hashing.
    */
-  private com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.Holder> onBindListener;
-  private com.airbnb.epoxy.OnModelUnboundListener<HeaderHolder, HeaderItem.Holder> onVisibilityListener;
+  private com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.HeaderHolder> onBindListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<HeaderHolder, HeaderItem.HeaderHolder> onVisibilityListener;
 
   /**
    * The superclass unbinds first, then the visibility listener is told.
    */
   @Override
-  public void unbind(HeaderItem.Holder object) {
+  public void unbind(HeaderItem.HeaderHolder object) {
     super.unbind(object);
     if (onVisibilityListener != null) {
       onVisibilityListener.onModelUnbound(this, object);
@@ -26,22 +26,22 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   }
 
   @Override
-  protected HeaderItem.Holder createNewHolder(ViewParent parent) {
-    return new HeaderItem.Holder();
+  protected HeaderItem.HeaderHolder createNewHolder(ViewParent parent) {
+    return new HeaderItem.HeaderHolder();
   }
 
   /**
    * This runs after bind and passes the adapter position to the bound listener.
    */
   @Override
-  public void handlePostBind(HeaderItem.Holder object, int position) {
+  public void handlePostBind(HeaderItem.HeaderHolder object, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, object, position);
     }
   }
 
   @Override
-  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, HeaderItem.Holder object, int position) {}
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, HeaderItem.HeaderHolder object, int position) {}
 
   @Override
   public HeaderHolder setIcon(Integer icon) {
@@ -72,7 +72,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
    * The icon tap handler is wrapped so that clicks report this model. Null clears it.
    */
   @Override
-  public HeaderHolder setOnTapIcon(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.Holder> onTapIcon) {
+  public HeaderHolder setOnTapIcon(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.HeaderHolder> onTapIcon) {
     onMutation();
     if (onTapIcon == null) {
       super.setOnIconTap(null);
@@ -98,12 +98,12 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
    * The row tap handler is wrapped in the same way. Null clears it.
    */
   @Override
-  public HeaderHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.Holder> onTap) {
+  public HeaderHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.HeaderHolder> onTap) {
     onMutation();
     if (onTap == null) {
-      super.updateOnTap(null);
+      super.setOnTap(null);
     } else {
-      super.updateOnTap(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(onTap));
+      super.setOnTap(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(onTap));
     }
     return this;
   }
@@ -111,7 +111,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   @Override
   public HeaderHolder setShowInfoIcon(boolean showInfoIcon) {
     onMutation();
-    super.setLeadingIcon(showInfoIcon);
+    super.setHasLeadingIcon(showInfoIcon);
     return this;
   }
 
@@ -120,7 +120,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
    * null and non-null.
    */
   @Override
-  public HeaderHolder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.Holder> onBindListener) {
+  public HeaderHolder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.HeaderHolder> onBindListener) {
     onMutation();
     this.onBindListener = onBindListener;
     return this;
@@ -129,7 +129,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   @Override
   public HeaderHolder setTransitionName(String transitionName) {
     onMutation();
-    super.updateTransitionName(transitionName);
+    this.transitionName = transitionName;
     return this;
   }
 
@@ -152,10 +152,10 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
     if (label != null ? !label.equals(that.label) : that.label != null) {
       return false;
     }
-    if (getTransitionName() != null ? !getTransitionName().equals(that.getTransitionName()) : that.getTransitionName() != null) {
+    if (transitionName != null ? !transitionName.equals(that.transitionName) : that.transitionName != null) {
       return false;
     }
-    if (hasLeadingIcon() != that.hasLeadingIcon()) {
+    if (getHasLeadingIcon() != that.getHasLeadingIcon()) {
       return false;
     }
     if (getIconRes() != null ? !getIconRes().equals(that.getIconRes()) : that.getIconRes() != null) {
@@ -179,8 +179,8 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
     result = 31 * result + (onBindListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityListener != null ? 1 : 0);
     result = 29791 * result + (label != null ? label.hashCode() : 0);
-    result = 31 * result + (getTransitionName() != null ? getTransitionName().hashCode() : 0);
-    result = 31 * result + (hasLeadingIcon() ? 1 : 0);
+    result = 31 * result + (transitionName != null ? transitionName.hashCode() : 0);
+    result = 31 * result + (getHasLeadingIcon() ? 1 : 0);
     result = 31 * result + (getIconRes() != null ? getIconRes().hashCode() : 0);
     result = 31 * result + (getOnTap() != null ? 1 : 0);
     result = 31 * result + (getOnIconTap() != null ? 1 : 0);
@@ -191,8 +191,8 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   public String toString() {
     return "HeaderHolder_{" +
             "label=" + label +
-            ", transitionName=" + getTransitionName() +
-            ", showInfoIcon=" + hasLeadingIcon() +
+            ", transitionName=" + transitionName +
+            ", showInfoIcon=" + getHasLeadingIcon() +
             ", icon=" + getIconRes() +
             ", onTap=" + getOnTap() +
             ", onTapIcon=" + getOnIconTap() +

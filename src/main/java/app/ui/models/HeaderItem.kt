@@ -20,7 +20,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 @EpoxyModelClass
 abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
     @EpoxyAttribute
-    lateinit var label: String
+    @JvmField var label: String = ""
 
     @EpoxyAttribute
     var iconRes: Int? = null
@@ -35,7 +35,7 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
     var onIconTap: View.OnClickListener? = null
 
     @EpoxyAttribute
-    var transitionName: String? = null
+    @JvmField var transitionName: String? = null
 
     override fun buildView(parent: ViewGroup): View {
         val binding = DataBindingUtil.inflate(

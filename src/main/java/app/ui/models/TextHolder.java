@@ -7,18 +7,18 @@ import com.zalrelin.messenger.R;
 /**
  * Epoxy model for a text row. Listeners take part in equality and hashing only by whether they are set.
  */
-public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedModel<TextItem.Holder>, TextBuilder  {
+public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedModel<TextItem.TextHolder>, TextBuilder  {
   /**
    * Only whether each listener is set counts toward equality and hashing.
    */
-  private com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.Holder> onBindListener;
-  private com.airbnb.epoxy.OnModelUnboundListener<TextHolder, TextItem.Holder> onVisibilityListener;
+  private com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.TextHolder> onBindListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<TextHolder, TextItem.TextHolder> onVisibilityListener;
 
   /**
    * The superclass unbinds first, then the visibility listener is told.
    */
   @Override
-  public void unbind(TextItem.Holder object) {
+  public void unbind(TextItem.TextHolder object) {
     super.unbind(object);
     if (onVisibilityListener != null) {
       onVisibilityListener.onModelUnbound(this, object);
@@ -29,8 +29,8 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
    * The parent is not used. A new holder is created each time.
    */
   @Override
-  protected TextItem.Holder createNewHolder(ViewParent parent) {
-    return new TextItem.Holder();
+  protected TextItem.TextHolder createNewHolder(ViewParent parent) {
+    return new TextItem.TextHolder();
   }
 
   @Override
@@ -41,7 +41,7 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
   @Override
   public TextHolder setDrawDivider(boolean drawDivider) {
     onMutation();
-    super.updateDrawDivider(drawDivider);
+    super.setEnabled(drawDivider);
     return this;
   }
 
@@ -55,7 +55,7 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
   @Override
   public TextHolder setGravity(int gravity) {
     onMutation();
-    super.updateGravity(gravity);
+    this.gravity = gravity;
     return this;
   }
 
@@ -63,19 +63,19 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
    * This runs after bind and passes the adapter position to the bound listener.
    */
   @Override
-  public void handlePostBind(TextItem.Holder object, int position) {
+  public void handlePostBind(TextItem.TextHolder object, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, object, position);
     }
   }
 
   @Override
-  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, TextItem.Holder object, int position) {}
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, TextItem.TextHolder object, int position) {}
 
   @Override
   public TextHolder setTransitionName(String transitionName) {
     onMutation();
-    super.updateTransitionName(transitionName);
+    this.transitionName = transitionName;
     return this;
   }
 
@@ -96,7 +96,7 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
    * null and non-null.
    */
   @Override
-  public TextHolder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.Holder> onBindListener) {
+  public TextHolder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.TextHolder> onBindListener) {
     onMutation();
     this.onBindListener = onBindListener;
     return this;
@@ -106,12 +106,12 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
    * The handler is wrapped so that a click reports this model and holder. Null clears it.
    */
   @Override
-  public TextHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<TextHolder, TextItem.Holder> onTap) {
+  public TextHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<TextHolder, TextItem.TextHolder> onTap) {
     onMutation();
     if (onTap == null) {
-      super.updateOnTap(null);
+      super.setOnTap(null);
     } else {
-      super.updateOnTap(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(onTap));
+      super.setOnTap(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(onTap));
     }
     return this;
   }
@@ -136,14 +136,14 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
   @Override
   public TextHolder setMinLines(Integer minLines) {
     onMutation();
-    super.updateMinLines(minLines);
+    super.setMinLines(minLines);
     return this;
   }
 
   @Override
   public TextHolder setFontName(String fontName) {
     onMutation();
-    super.updateFontName(fontName);
+    super.setFontFamily(fontName);
     return this;
   }
 
@@ -166,16 +166,16 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
     if (text != null ? !text.equals(that.text) : that.text != null) {
       return false;
     }
-    if (getHint() != null ? !getHint().equals(that.getHint()) : that.getHint() != null) {
+    if (hint != null ? !hint.equals(that.hint) : that.hint != null) {
       return false;
     }
     if (getFontFamily() != null ? !getFontFamily().equals(that.getFontFamily()) : that.getFontFamily() != null) {
       return false;
     }
-    if (getTransitionName() != null ? !getTransitionName().equals(that.getTransitionName()) : that.getTransitionName() != null) {
+    if (transitionName != null ? !transitionName.equals(that.transitionName) : that.transitionName != null) {
       return false;
     }
-    if (getGravity() != that.getGravity()) {
+    if (gravity != that.gravity) {
       return false;
     }
     if (getMinLines() != that.getMinLines()) {
@@ -190,7 +190,7 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
     if ((getOnTap() == null) != (that.getOnTap() == null)) {
       return false;
     }
-    if (getDrawDivider() != that.getDrawDivider()) {
+    if (getEnabled() != that.getEnabled()) {
       return false;
     }
     return true;
@@ -206,15 +206,15 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
     result = 31 * result + (onBindListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityListener != null ? 1 : 0);
     result = 29791 * result + (text != null ? text.hashCode() : 0);
-    result = 31 * result + (getHint() != null ? getHint().hashCode() : 0);
+    result = 31 * result + (hint != null ? hint.hashCode() : 0);
     result = 31 * result + (getFontFamily() != null ? getFontFamily().hashCode() : 0);
-    result = 31 * result + (getTransitionName() != null ? getTransitionName().hashCode() : 0);
-    result = 31 * result + getGravity();
+    result = 31 * result + (transitionName != null ? transitionName.hashCode() : 0);
+    result = 31 * result + gravity;
     result = 31 * result + getMinLines();
     result = 31 * result + (getTextSizeOverride() != null ? getTextSizeOverride().hashCode() : 0);
     result = 31 * result + (getTextColor() != null ? getTextColor().hashCode() : 0);
     result = 31 * result + (getOnTap() != null ? 1 : 0);
-    result = 31 * result + (getDrawDivider() ? 1 : 0);
+    result = 31 * result + (getEnabled() ? 1 : 0);
     return result;
   }
 
@@ -225,15 +225,15 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
   public String toString() {
     return "TextHolder_{" +
         "text=" + text +
-        ", hint=" + getHint() +
+        ", hint=" + hint +
         ", fontName=" + getFontFamily() +
-        ", transitionName=" + getTransitionName() +
-        ", gravity=" + getGravity() +
+        ", transitionName=" + transitionName +
+        ", gravity=" + gravity +
         ", minLines=" + getMinLines() +
         ", textSizeSp=" + getTextSizeOverride() +
         ", textColor=" + getTextColor() +
         ", onTap=" + getOnTap() +
-        ", drawDivider=" + getDrawDivider() +
+        ", drawDivider=" + getEnabled() +
         "}" + super.toString();
   }
 

@@ -33,16 +33,16 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
     var fontFamily: String? = null
 
     @EpoxyAttribute
-    lateinit var text: CharSequence
+    @JvmField var text: CharSequence = ""
 
     @EpoxyAttribute
-    var hint: String? = null
+    @JvmField var hint: String? = null
 
     /**
      * A value of 0 is passed straight to TextView.gravity.
      */
     @EpoxyAttribute
-    var gravity: Int = 0
+    @JvmField var gravity: Int = 0
 
     @EpoxyAttribute
     var minLines: Int = 1
@@ -51,7 +51,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
     var onTap: View.OnClickListener? = null
 
     @EpoxyAttribute
-    var transitionName: String? = null
+    @JvmField var transitionName: String? = null
 
     /**
      * The size is in sp, because it is applied with COMPLEX_UNIT_SP. For example, 15f scales with

@@ -65,22 +65,22 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
             binding.root.setTag(R.id.id, it)
         }
 
-        playerView.setup(
-            attachmentId = attachment.attachmentId,
-            url = Uri.parse(attachment.url),
-            duration = attachment.durationSeconds,
-            callback = object : AudioPlayerView.AudioPlayerCallback {
+        playerView.bind(
+            attachment.attachmentId,
+            Uri.parse(attachment.url),
+            attachment.durationSeconds,
+            object : AudioPlayerView.AudioPlayerCallback {
                 override fun get(): AudioPlayerView.AudioPlayerViews = AudioPlayerView.AudioPlayerViews(
-                    itemView = binding.root,
-                    playPauseButton = binding.thumbnail,
-                    albumImage = binding.albumArt,
-                    seekbar = binding.seekBar,
-                    durationText = binding.durationText,
-                    nameText = binding.nameText,
-                    progressBar = binding.uploadProgress,
+                    binding.root,
+                    binding.thumbnail,
+                    binding.albumArt,
+                    binding.seekBar,
+                    binding.durationText,
+                    binding.nameText,
+                    binding.uploadProgress,
                 )
 
-                override fun bindViews(root: View, views: AudioPlayerView.AudioPlayerViews) {
+                override fun attachTo(root: View, views: AudioPlayerView.AudioPlayerViews) {
                     // Views passed in here may belong to a different row than the one bound now,
                     // so the binding is looked up from that root rather than taken from this
                     // holder.

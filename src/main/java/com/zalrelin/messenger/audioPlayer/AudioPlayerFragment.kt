@@ -14,7 +14,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.transition.ChangeBounds as d_2
 
-import events.PlayAudioAttachmentEvent
+import app.events.PlayAudioAttachmentEvent
 
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
@@ -78,12 +78,12 @@ class AudioPlayerFragment : BaseFragment() {
      * when either method is called.
      */
     class SharedElementProvider(private val view: View, private val fragment: AudioPlayerFragment) : AudioPlayerView.AudioPlayerCallback {
-        override fun bindViews(root: View, views: AudioPlayerView.AudioPlayerViews) {
-            views.update(fragment.view, fragment.binding.contentInclude.title, fragment.binding.contentInclude.subtitle, fragment.binding.contentInclude.artwork, fragment.binding.contentInclude.seekBar, fragment.binding.contentInclude.playPauseButton, fragment.binding.contentInclude.elapsedTime)
+        override fun attachTo(root: View, views: AudioPlayerView.AudioPlayerViews) {
+            views.setViews(fragment.view, fragment.binding.contentInclude.image, fragment.binding.contentInclude.thumbnail, fragment.binding.contentInclude.seekBar, fragment.binding.contentInclude.subtitle, fragment.binding.contentInclude.titleText, fragment.binding.contentInclude.progress)
         }
 
         override fun get(): AudioPlayerView.AudioPlayerViews {
-            return AudioPlayerView.AudioPlayerViews(view, fragment.binding.contentInclude.title, fragment.binding.contentInclude.subtitle, fragment.binding.contentInclude.artwork, fragment.binding.contentInclude.seekBar, fragment.binding.contentInclude.playPauseButton, fragment.binding.contentInclude.elapsedTime)
+            return AudioPlayerView.AudioPlayerViews(view, fragment.binding.contentInclude.image, fragment.binding.contentInclude.thumbnail, fragment.binding.contentInclude.seekBar, fragment.binding.contentInclude.subtitle, fragment.binding.contentInclude.titleText, fragment.binding.contentInclude.progress)
         }
 
     }
@@ -116,11 +116,11 @@ class AudioPlayerFragment : BaseFragment() {
         }
         transaction.add(
             MediaPlayerHeadlessFragment.newInstance(
-                attachment.url,
-                attachment.title,
-                attachment.subtitle,
-                attachment.mimeType,
-                attachment.duration
+                attachment.uri,
+                attachment.duration,
+                attachment.id,
+                attachment.seekTo,
+                attachment.speakerOn
             ),
             tag
         )
@@ -161,11 +161,11 @@ class AudioPlayerFragment : BaseFragment() {
                 // failing, so "abc" or an absent value both give a duration of 0.
                 val duration = uri.getQueryParameter("duration") ?: "0"
                 val duration2 = duration.toFloatOrNull() ?: 0f
-                this.setup(instanceId, uri, duration2, SharedElementProvider(view, this@AudioPlayerFragment))
+                this.bind(instanceId, uri, duration2, SharedElementProvider(view, this@AudioPlayerFragment))
                 // Registration happens only when an audio_url argument exists, while onDestroyView
                 // always unregisters.
                 EventBus.register(this@AudioPlayerFragment)
-                start()
+                clickPlayButton()
             }
         }
     }

@@ -46,7 +46,7 @@ import com.zalrelin.messenger.communication.network.responses.PaymentRequest
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization
 import com.zalrelin.messenger.communication.network.responses.SendExistingPatientInvitePayload
 import com.zalrelin.messenger.communication.network.responses.ThreadItem
-import com.zalrelin.messenger.data.events.PlayAudioAttachmentEvent
+import app.events.PlayAudioAttachmentEvent
 import com.zalrelin.messenger.databinding.FragmentComposeBinding
 import com.zalrelin.messenger.domain.interactor.ThreadExecutorUseCase
 import com.zalrelin.messenger.feedback.FeedbackEventNames
@@ -1135,11 +1135,11 @@ class ComposeFragment : NetworkFragment(), ItemsBottomSheet.OnItemSelectedListen
         }
         transaction.add(
             MediaPlayerHeadlessFragment.newInstance(
-                attachment.mediaUrl,
-                attachment.mimeType,
-                attachment.title,
-                attachment.subtitle,
+                attachment.uri,
                 attachment.duration,
+                attachment.id,
+                attachment.seekTo,
+                attachment.speakerOn,
             ),
             tag,
         )

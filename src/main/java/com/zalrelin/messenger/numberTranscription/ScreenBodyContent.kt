@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.Divider
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
-import androidx.compose.material.x7_2
+import androidx.compose.material.ScaffoldState as x7_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState as b2_2
 import androidx.compose.ui.Alignment
@@ -26,6 +26,11 @@ import com.zalrelin.messenger.notificationSettings.ListDivider
 import app.theme.LazyColumnWithInsets
 import app.theme.SpruceColorProvider
 import app.theme.SpruceTextStyleProvider
+import app.theme.SpruceTopAppBar
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import com.zalrelin.messenger.ui.compose.NavBackIcon
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 /**
@@ -47,7 +52,21 @@ internal class ScreenBodyContent(
         scaffoldWithInsets(
             Modifier.fillMaxHeight().fillMaxWidth(),
             scaffoldState = snackbarHostState,
-            topBar = NumberTranscriptionComposables.footerLambda
+            topBar = {
+                SpruceTopAppBar(
+                    title = {
+                        Text(
+                            stringResource(R.string.ai_transcription_and_summarization),
+                            color = SpruceColorProvider.colors.textPrimary,
+                            fontSize = 20.sp,
+                            fontWeight = FontWeight.Bold,
+                            overflow = TextOverflow.Ellipsis,
+                            maxLines = 1,
+                        )
+                    },
+                    navigationIcon = { NavBackIcon() },
+                )
+            }
         ) { innerPadding ->
             renderContent(innerPadding)
         }
@@ -108,11 +127,18 @@ internal class ScreenBodyContent(
                         item {
                             Spacer(Modifier.height(16.dp))
                             ListDivider()
-                            showCustomInstructionsCard(state.customInstructionsEnabled, state.customInstructions, onFooterClick)
+                            CustomInstructionsCard(state.customInstructionsEnabled, state.customInstructions, onFooterClick)
                         }
                     }
                     // The transcription note is always the last item, whatever the mode.
-                    item(content = NumberTranscriptionComposables.aiTranscriptionNoteLambda)
+                    item {
+                        ListDivider()
+                        Text(
+                            stringResource(R.string.ai_transcription_note),
+                            Modifier.padding(16.dp),
+                            style = SpruceTextStyleProvider.textStyle.bodySmall.copy(color = SpruceColorProvider.colors.textSecondary)
+                        )
+                    }
                 }
                 // Drawn after the list inside the Box, so the bar overlays the top edge of the
                 // list rather than pushing it down.

@@ -5,7 +5,7 @@ import android.view.View
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.SavedMessagesQuery
-import profile.sections.SectionTitleModel2 as ContactGroupsWithRings
+import profile.sections.SectionTitleModel_ as ContactGroupsWithRings
 import ui.CreateRowModel
 import ui.MessageRowModel
 

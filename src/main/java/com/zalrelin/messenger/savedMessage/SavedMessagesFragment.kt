@@ -9,6 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import app.theme.SpruceColorProvider
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.WindowInsetsSides
 import androidx.compose.foundation.layout.displayCutout
@@ -236,7 +242,15 @@ class SavedMessagesFragment : Hilt_SavedMessagesFragment() {
                 // Takes the named window insets, restricted to the chosen sides, as padding for
                 // the education content.
                 val insets = WindowInsets.systemBars.union(WindowInsets.displayCutout).only(WindowInsetsSides.Bottom)
-                appTheme(content = UpdateUiContent(insets.asPaddingValues(), this@SavedMessagesFragment))
+                appTheme(content = {
+                    // The background fills the screen and the insets pad the content inside it; the
+                    // education's button opens a new saved message.
+                    SavedMessagesEducation(
+                        modifier = Modifier.fillMaxWidth().fillMaxHeight()
+                            .background(SpruceColorProvider.colors.background)
+                            .padding(insets.asPaddingValues()),
+                    ) { openSavedMessages() }
+                })
             }
         } else {
             binding.userEducation.root?.visibility = View.GONE

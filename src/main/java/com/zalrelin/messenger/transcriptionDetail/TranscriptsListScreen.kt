@@ -262,12 +262,18 @@ private fun TranscriptsListContent(
                                 itemsIndexed(
                                     items = items,
                                     key = { _, recording -> recording.attachmentId }
-                                ) { _, item ->
+                                ) { index, item ->
+                                    // Titles are 1-based, so index 0 shows as number 1, e.g. "Recording 1".
+                                    val title = when (item.type) {
+                                        TranscriptsListViewModel.AudioType.CALL_RECORDING -> stringResource(R.string.recording_number, index + 1)
+                                        TranscriptsListViewModel.AudioType.AUDIO_MESSAGE -> stringResource(R.string.audio_message_number, index + 1)
+                                        TranscriptsListViewModel.AudioType.VOICEMAIL -> stringResource(R.string.voicemail_number, index + 1)
+                                    }
                                     AudioItemCard(
-                                        item.type.title,
+                                        title,
                                         item,
                                         item.error,
-                                        { onViewTranscriptTapped(item, item.type.screenName) },
+                                        { onViewTranscriptTapped(item, title) },
                                         { onRestoreTranscriptTapped(item) }
                                     )
                                 }

@@ -39,7 +39,7 @@ import com.zalrelin.messenger.api.query.phoneQuery.SummaryResponse;
 import com.zalrelin.messenger.api.query.phoneQuery.VoicemailData;
 import com.zalrelin.messenger.common.events.JobEndedEvent;
 import com.zalrelin.messenger.common.events.JobFailedEvent;
-import com.zalrelin.messenger.common.events.PlayAudioAttachmentEvent;
+import app.events.PlayAudioAttachmentEvent;
 import com.zalrelin.messenger.communication.network.jobs.ModifyVoiceMailOptionJob;
 import com.zalrelin.messenger.communication.network.responses.SelectableItemValue;
 import com.zalrelin.messenger.databinding.ProgressDialogBinding;
@@ -505,8 +505,8 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
     }
 
     private void startPlayback(PlayAudioAttachmentEvent event, Uri uri, FragmentTransaction transaction) {
-        transaction.add(MediaPlayerHeadlessFragment.newInstance(uri, event.progress, event.sessionId,
-                event.position, true, true), MediaPlayerHeadlessFragment.TAG);
+        transaction.add(MediaPlayerHeadlessFragment.newInstance(uri, event.duration, event.id,
+                event.seekTo, true, true), MediaPlayerHeadlessFragment.TAG);
         transaction.l();
     }
 

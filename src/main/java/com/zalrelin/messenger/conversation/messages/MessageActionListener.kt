@@ -137,7 +137,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
             if (!router.open(context, deepLinkExtras)) {
                 val tapUrl = bannerAttachment.tapUrl
                 if (tapUrl != null) {
-                    messages.mediaPlayerController.openUrl(
+                    messages.mediaDownloader.download(
                         context,
                         tapUrl, deepLinkExtras
                     )
@@ -240,14 +240,14 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
                 Dialer.show(
                     messages.childFragmentManager,
                     endpoint,
-                    messages.conversationViewModel
-                        .defaultEndpoint(),
+                    messages.conversationActivityViewModel
+                        .voiceEndpoint.value,
                     entityName
                 ) {
                     configureDial(
                         messages,
                         message,
-                        this
+                        it
                     )
                 }
             } else {
@@ -277,9 +277,9 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
     }
 
     override fun onButtonItemSelected(message: Message, buttonItem: ButtonItem): Boolean {
-        val viewModel = messages.conversationViewModel
+        val viewModel = messages.conversationActivityViewModel
         // Only an explicit false blocks the press; a null canWrite value lets it go on.
-        if (viewModel.canWrite().value == false) {
+        if (viewModel.composerEnabled.value == false) {
             MaterialDialog(messages.requireContext())
                 .message(R.string.read_only_thread_description)
                 .positiveButton(R.string.okay)
@@ -301,7 +301,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
         val buttonItems = message.buttonItems
         // With no button list there is no selection state to check, so the press is sent as is.
         if (buttonItems.isNullOrEmpty()) {
-            messages.composerViewModel.pressButton(message, buttonItem)
+            messages.composerViewModel.onButtonClick(message, buttonItem)
             return true
         }
         // Only one button per message can be pressed; any SELECTED item refuses further presses.
@@ -313,7 +313,7 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
                 .lifecycleOwner(messages.viewLifecycleOwner).show()
             return false
         }
-        messages.composerViewModel.pressButton(message, buttonItem)
+        messages.composerViewModel.onButtonClick(message, buttonItem)
         return true
     }
 
@@ -365,8 +365,8 @@ internal class MessageActionListener(private val messages: Messages) : Controlle
             dial: Dialer.Companion.DialCommand
         ) {
             // The thread id is used as the display number and the thread item id as the label.
-            dial.setDisplayNumber(messages.threadId())
-            dial.setLabel(message.threadItemId)
+            dial.displayNumber = messages.threadId()
+            dial.label = message.threadItemId
         }
     }
 }

@@ -121,7 +121,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.binding.BottomSheetItemListBinding
 import app.binding.MessagesFragmentBinding as FragmentMessagesBinding
-import app.events.StartMediaEvent
+import app.events.PlayAudioAttachmentEvent
 import io.realm.RealmList
 import java.util.Calendar
 import javax.inject.Inject
@@ -179,7 +179,7 @@ class Messages : Hilt_Messages() {
             }
         }
     )
-    private val conversationActivityViewModel: ConversationActivity.ConversationViewModel by activityViewModels()
+    internal val conversationActivityViewModel: ConversationActivity.ConversationViewModel by activityViewModels()
     private val uiViewModel: ProgressViewModel by activityViewModels()
     /**
      * One instance is added on every resume and removed on every pause. A push for this thread
@@ -313,12 +313,12 @@ class Messages : Hilt_Messages() {
     }
 
     /**
-     * Play events arrive only between the view's create and destroy. The consumed flag makes the
+     * Play events arrive only between the view's create and destroy. The handled flag makes the
      * first handler the only one to start playback.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPlayAudioAttachment(attachment: StartMediaEvent) {
-        if (attachment.consumed) return
+    fun onPlayAudioAttachment(attachment: PlayAudioAttachmentEvent) {
+        if (attachment.handled) return
         val fragmentTag = MediaPlayerHeadlessFragment.TAG
         val fragment = childFragmentManager.findFragmentByTag(fragmentTag)
         val transaction = childFragmentManager.beginTransaction()
@@ -329,15 +329,15 @@ class Messages : Hilt_Messages() {
         }
         transaction.add(
             MediaPlayerHeadlessFragment.newInstance(
+                attachment.uri,
+                attachment.duration,
                 attachment.id,
-                attachment.url,
-                attachment.title,
-                attachment.subtitle,
-                attachment.duration
+                attachment.seekTo,
+                attachment.speakerOn
             ), fragmentTag
         )
         transaction.commit()
-        attachment.consumed = true
+        attachment.handled = true
     }
 
     override fun onResume() {
@@ -1239,7 +1239,7 @@ class Messages : Hilt_Messages() {
                                     binding.root,
                                     R.string.message_copied_clipboard
                                 )
-                                ClipboardHelper(requireContext()).setClipData(data, confirmation, true)
+                                ClipboardHelper(requireContext()).copy(data, confirmation, true)
                             }
                             copyMessageLinkId -> {
                                 // The path is org, organization id, thread, thread id, message,
@@ -1259,7 +1259,7 @@ class Messages : Hilt_Messages() {
                                     binding.root,
                                     R.string.message_link_copied_clipboard
                                 )
-                                ClipboardHelper(requireContext()).setClipData(data, confirmation)
+                                ClipboardHelper(requireContext()).copy(data, confirmation)
                             }
                             messageDetailsId -> {
                                 startActivity(IntentFactory.messageDetails(dialog.context, message.threadItemId))

@@ -145,27 +145,27 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
         }
         // The ViewModel is activity-scoped, so the contact id must be set before any observer or
         // fetch reads it.
-        faxViewModel.setInputContactId(contactId!!)
-        setToolbar(binding.toolbarContainer.toolbar, ToolbarConfig(contact!!.displayValue ?: ""))
+        faxViewModel.inputContactId = contactId!!
+        setToolbar(binding.includedBinding.toolbar, ToolbarConfig(contact!!.displayValue ?: ""))
         val initialSetup =
             requireArguments().getBoolean("INITIAL_FAX_SETUP", false)
         KeyboardUtils.hideKeyboard(binding.root)
         // The Done bar is shown only during initial fax setup; otherwise the screen is left with
         // normal back navigation.
         binding.bottomBar.setVisibilityIfChanged(if (!initialSetup) View.GONE else View.VISIBLE)
-        binding.done.isEnabled = true
+        binding.button.isEnabled = true
         // Done reports RESULT_OK to the calling activity and closes it; the settings themselves
         // are saved as each change arrives, not here.
-        binding.done.setOnClickListener { onDoneClicked(this, it) }
+        binding.button.setOnClickListener { onDoneClicked(this, it) }
         faxViewModel.bindProgress(viewLifecycleOwner, uiViewModel, binding.progress)
         faxViewModel.error.observe(viewLifecycleOwner, EventObserver { showError(it) })
         val itemDecoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.simple_list_divider)
         // Non-null assertion: the divider is a bundled resource.
         itemDecoration.setDrawable(drawable!!)
-        binding.recyclerView.addItemDecoration(itemDecoration)
-        binding.recyclerView.setController(controller)
-        editTextViewModel.textChanged.observe(viewLifecycleOwner, EventObserver { applyEditTextChange(it) })
+        binding.list.addItemDecoration(itemDecoration)
+        binding.list.setController(controller)
+        editTextViewModel.readOnlyResults.observe(viewLifecycleOwner, EventObserver { applyEditTextChange(it) })
         faxViewModel.provisionedNumberSettings.observe(viewLifecycleOwner) {
             applyProvisionedSettings(it)
         }
@@ -246,7 +246,7 @@ class FaxConfiguration : Hilt_FaxConfiguration() {
         }
     }
 
-    private fun applyEditTextChange(it: EditTextExpanded.EditTextViewModel.EditTextEvent) {
+    private fun applyEditTextChange(it: EditTextExpanded.EditTextViewModel.Text) {
         val text = it.text
         faxViewModel.updateProvisionedNumberSettings(updateProvisionedNumberSettingsUseCase) {
             // trimOrNull turns blank or whitespace-only input into null, which is sent as a

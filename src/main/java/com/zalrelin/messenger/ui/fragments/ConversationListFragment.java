@@ -41,7 +41,7 @@ import com.zalrelin.messenger.api.query.mutationInput.ErrorCode;
 import com.zalrelin.messenger.api.query.mutationInput.PressButtonInput;
 import com.zalrelin.messenger.api.query.mutationInput.ThreadInput;
 import com.zalrelin.messenger.bus.events.EntityUpdatedEvent;
-import com.zalrelin.messenger.bus.events.PlayAudioAttachmentEvent;
+import app.events.PlayAudioAttachmentEvent;
 import com.zalrelin.messenger.bus.events.RefreshEvent;
 import com.zalrelin.messenger.bus.events.ThreadDeletedEvent;
 import com.zalrelin.messenger.communication.network.Api;
@@ -1021,7 +1021,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       fragmentTransaction.r(mediaPlayer);
     }
     mediaPlayer = MediaPlayerHeadlessFragment
-        .newInstance(m.source, m.mediaId, m.title, m.duration, m.startPosition);
+        .newInstance(m.uri, m.duration, m.id, m.seekTo, m.speakerOn);
     fragmentTransaction.add(mediaPlayer, MediaPlayerHeadlessFragment.TAG);
     fragmentTransaction.j();
     m.handled = true;

@@ -13,7 +13,7 @@ import app.events.AttachmentDeleteRequest;
 import app.events.FlaggedText;
 import app.events.LabelHolder;
 import app.events.MediaPlayerProgressEvent;
-import app.events.StartMediaEvent;
+import app.events.PlayAudioAttachmentEvent;
 import app.events.TitledCount;
 import app.events.TokenHolder;
 
@@ -217,7 +217,7 @@ public class AudioPlayerView {
                             isFavorite = tag != null && (boolean) tag;
                         }
 
-                        EventBus.inject(new StartMediaEvent(mediaId, uri, progress, views.seekBar.getProgress(), isFavorite));
+                        EventBus.inject(new PlayAudioAttachmentEvent(mediaId, uri, progress, views.seekBar.getProgress(), isFavorite));
                         views.playPauseButton.setImageResource(R.drawable.ic_pause_media_2);
                         views.playPauseButton.setOnClickListener(playClickListener);
                         showPauseButton();

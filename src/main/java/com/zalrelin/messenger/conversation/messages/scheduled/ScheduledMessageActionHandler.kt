@@ -85,7 +85,7 @@ class ScheduledMessageActionHandler(private val fragment: ScheduledMessageFragme
             // The null check only satisfies the compiler; the empty check above already returned
             // for null.
             bannerAttachment.tapUrl?.let {
-                fragment.linkOpener().open(fragmentContext, it, extras)
+                fragment.fragmentHelper.download(fragmentContext, it, extras)
             }
         }
     }

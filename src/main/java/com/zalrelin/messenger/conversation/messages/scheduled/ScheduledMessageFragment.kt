@@ -42,15 +42,15 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.executeTransaction
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import dagger.hilt.android.AndroidEntryPoint
-import app.events.StartMediaEvent
+import app.events.PlayAudioAttachmentEvent
 import java.util.concurrent.Executor
 import javax.inject.Inject
-import app.ui.models.CallToActionModel
-import models.HeaderModel
+import app.ui.models.CallToActionModel2
+import profile.sections.SectionTitleModel_ as HeaderModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rows.Row
-import rows.ScheduledMessageRow
+import controlleritems.BoundaryItem as ScheduledMessageRow
+import controlleritems.ControllerItem as Row
 
 @AndroidEntryPoint
 class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
@@ -74,7 +74,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
         SavedStateViewModelFactory(App.getInstance(), this)
     }
 
-    val fragmentHelper = MediaDownloader.create(this)
+    val fragmentHelper = MediaDownloader.register(this)
 
     /**
      * Lazy because resources need an attached context; the same instance goes to the controller
@@ -96,24 +96,24 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
             spacingDecoration.value,
             threadId,
             Session.getEntityId() ?: "",
-            ::fragmentHelper
+            ScheduledMessageActionHandler(this)
         ).apply {
-            setFooters(
+            footers = (
                 listOf(
                     HeaderModel().apply {
                         id("options")
                         title(getString(R.string.action_options))
                     },
-                    CallToActionModel().apply {
+                    CallToActionModel2().apply {
                         id("delete")
                         text(getString(R.string.delete_message))
                         textColor(R.color.red_7)
                         // Inside apply, this refers to the model, so the fragment is captured
                         // under its own name.
                         val fragment = this@ScheduledMessageFragment
-                        clickHandler { model, parentView, clickedView, position ->
+                        onTap { model, parentView, clickedView, position ->
                             val canDelete = viewModel.scheduledMessagesData.value
-                                ?.messages
+                                ?.scheduledMessagesRes
                                 ?.find { it.id == fragment.scheduledMessageId }
                                 ?.allowDelete
                                 ?: false
@@ -142,7 +142,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
                 fragment.viewModel.deleteScheduledMessage(
                     deleteScheduledMessage,
                     DeleteScheduledMessageInput(
-                        scheduledMessageId = fragment.scheduledMessageId,
+                        id = fragment.scheduledMessageId,
                     )
                 )
             }
@@ -166,8 +166,8 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = binding.toolbarInclude.topToolbar
-        configureToolbar(
+        val toolbar = binding.toolbarInclude.toolbar
+        setToolbar(
             toolbar,
             ToolbarConfig(
                 getString(R.string.scheduled_message),
@@ -180,7 +180,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
             if(item.itemId == R.id.edit){
                 // Same rule as deleting: unloaded data or an unknown id counts as not allowed.
                 val isAllowedToEdit = viewModel.scheduledMessagesData.value
-                    ?.messages
+                    ?.scheduledMessagesRes
                     ?.find { it.id == fragment.scheduledMessageId }
                     ?.allowEdit
                     ?: false
@@ -218,7 +218,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
         // below drives.
         loadingViewModel.setMode(ProgressViewModel.Mode.CUSTOM)
         val updateProgressBar: (Boolean) -> Unit = { show ->
-            binding.progress.setVisibilityIfChanged(if(show) View.VISIBLE else 8)
+            binding.progressBar.setVisibilityIfChanged(if(show) View.VISIBLE else 8)
         }
         loadingViewModel.getCustomProgressState().observe(viewLifecycleOwner, EventObserver(updateProgressBar))
         val toggleLoading: (Boolean) -> Unit = { show ->
@@ -230,7 +230,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
         }
         viewModel.showProgress.observe(viewLifecycleOwner, EventObserver(toggleLoading))
         val removeDeletedMessage: (Unit) -> Unit = {
-            val messages = viewModel.scheduledMessagesData.value?.messages
+            val messages = viewModel.scheduledMessagesData.value?.scheduledMessagesRes
             if (messages != null) {
                 // Copies before removing, so the list held by the current value is not changed in
                 // place.
@@ -239,7 +239,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
                 // The data lives in the activity-scoped view model, so other fragments observing
                 // it see the removal too.
                 viewModel.scheduledMessagesData.value = viewModel.scheduledMessagesData.value
-                    ?.copy(messages = remaining)
+                    ?.copy(scheduledMessagesRes = remaining)
                 fragment.parentFragmentManager.popBackStack()
             }
         }
@@ -249,7 +249,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
             ScheduledMessagesQuery(threadId)
         )
         val bindScheduledMessage = Observer<ViewModel.ScheduledMessagesData> { data ->
-            val scheduledMessage = data.messages
+            val scheduledMessage = data.scheduledMessagesRes
                 .find { message ->
                     message.id == scheduledMessageId
                 }
@@ -273,8 +273,8 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
                 val threadPageList = PagedList.Builder(
                     dataSource,
                     PagedList.Config.Builder()
-                        .c(5)
-                        .e(5)
+                        .setPageSize(5)
+                        .setPrefetchDistance(5)
                         .build()
                 )
                     .setInitialKey(0)
@@ -297,7 +297,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
                 }
                 if(fragment.attachmentIds.isNotEmpty()){
                     executeTransaction { realm ->
-                        realm.u0(message.images + message.videos)
+                        realm.insertOrUpdate(message.images + message.videos)
                     }
                 }
                 return@Observer
@@ -414,7 +414,7 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
     }
 
     @Subscribe(threadMode=ThreadMode.MAIN)
-    fun onPlayAudioAttachment(event: StartMediaEvent) {
+    fun onPlayAudioAttachment(event: PlayAudioAttachmentEvent) {
         // There should only be one playing audio clip at any particular time.
         if (event.handled) {
             return
@@ -430,11 +430,11 @@ class ScheduledMessageFragment : Hilt_ScheduledMessageFragment() {
             }
             fragmentTransaction.add(
                 MediaPlayerHeadlessFragment.newInstance(
-                    event.media,
-                    event.mediaType,
-                    event.mimeType,
-                    event.attachmentId,
-                    event.messageId
+                    event.uri,
+                    event.duration,
+                    event.id,
+                    event.seekTo,
+                    event.speakerOn
                 ),
                 MediaPlayerHeadlessFragment.TAG
             )

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.utils.observeOnce
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import app.binding.ComposeFragmentBinding
-import events.PlayAudioAttachmentEvent
+import app.events.PlayAudioAttachmentEvent
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -239,11 +239,11 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
             transaction.remove(fragment)
         }
         fragment = MediaPlayerHeadlessFragment.newInstance(
-            attachment.url,
-            attachment.mimeType,
-            attachment.title,
-            attachment.subtitle,
+            attachment.uri,
             attachment.duration,
+            attachment.id,
+            attachment.seekTo,
+            attachment.speakerOn,
         )
         transaction.add(fragment, tag)
         transaction.commit()
