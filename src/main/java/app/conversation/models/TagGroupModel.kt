@@ -21,7 +21,7 @@ abstract class TagGroupModel(models: List<EpoxyModel<*>>) : EpoxyModelGroup(R.la
     lateinit var ellipsisMeasureCallBack: EllipsisMeasureCallback
 
     private val ellipsisCallbackProvider = object : TagsLayout.EllipsisCallbacks {
-        override fun onEllipsisClicked(context: Context, ellipsisView: View, index: Int) {
+        override fun onEllipsisUpdated(context: Context, ellipsisView: View, index: Int) {
             ellipsisMeasureCallBack.onEllipsisClicked(context, ellipsisView, index)
         }
 
@@ -30,7 +30,7 @@ abstract class TagGroupModel(models: List<EpoxyModel<*>>) : EpoxyModelGroup(R.la
         }
 
         // Adds threadEdgeId so the receiver can tell which thread's tags overflowed.
-        override fun onEllipsisCount(count: Int) {
+        override fun onEllipsisShown(count: Int) {
             ellipsisMeasureCallBack.onEllipsisCount(threadEdgeId, count)
         }
 
@@ -39,13 +39,13 @@ abstract class TagGroupModel(models: List<EpoxyModel<*>>) : EpoxyModelGroup(R.la
     override fun bind(holder: ModelGroupHolder) {
         // The group root is expected to be a TagsLayout; any other root fails this cast.
         super.bind(holder)
-        (holder.rootView as TagsLayout).setEllipsisCallbackProvider(ellipsisCallbackProvider)
+        (holder.rootView as TagsLayout).ellipsisCallbackProvider = ellipsisCallbackProvider
     }
 
     override fun unbind(holder: ModelGroupHolder) {
         // Clears the provider on unbind so a recycled view does not report to this model.
         super.unbind(holder)
-        (holder.rootView as TagsLayout).setEllipsisCallbackProvider(null)
+        (holder.rootView as TagsLayout).ellipsisCallbackProvider = null
     }
 
     interface EllipsisMeasureCallback {

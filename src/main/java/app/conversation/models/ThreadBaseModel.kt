@@ -34,10 +34,12 @@ abstract class ThreadBaseModel : EpoxyModelWithHolder<ThreadBaseModel.ThreadHold
         super.bind(holder)
         val binding = holder.binding
         val edge = edge ?: return
-        binding.title.text = titleSpan
-        binding.threadType.setImageResource(R.drawable.ic_lock)
-        binding.threadType.setVisibilityIfChanged(if (edge.node.isSecure) View.VISIBLE else View.GONE)
-        binding.date.text = DateFormatter.formatRelativeTime(edge.displayTimestamp.toLong())
+        // ThreadItemBinding4 binds the title view as subtitleText, the type icon as avatarView and
+        // the date as titleText.
+        binding.subtitleText.text = titleSpan
+        binding.avatarView.setImageResource(R.drawable.ic_lock)
+        binding.avatarView.setVisibilityIfChanged(if (edge.node.isSecure) View.VISIBLE else View.GONE)
+        binding.titleText.text = DateFormatter.formatRelativeTime(edge.displayTimestamp.toLong())
         binding.executePendingBindings()
     }
 

@@ -8,19 +8,19 @@ public interface HeaderBuilder {
     /**
      * @param listener The listener to set, which may be null.
      */
-    HeaderBuilder setOnTapIcon(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.HeaderHolder> listener);
+    HeaderBuilder setOnTapIcon(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.Holder> listener);
 
     HeaderBuilder id(CharSequence id);
 
     /**
      * @param listener The listener to set, which may be null.
      */
-    HeaderBuilder setOnTap(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.HeaderHolder> listener);
+    HeaderBuilder setOnTap(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.Holder> listener);
 
     /**
      * @param listener The listener to set, which may be null.
      */
-    HeaderBuilder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.HeaderHolder> listener);
+    HeaderBuilder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.Holder> listener);
 
     HeaderBuilder setTransitionName(String transitionName);
 

@@ -7,18 +7,18 @@ import com.zalrelin.messenger.R;
 /**
  * Epoxy model for a generic header row. Listeners take part in equality and hashing only by whether they are set.
  */
-public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.GeneratedModel<HeaderItem.HeaderHolder>, HeaderBuilder  {
+public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.GeneratedModel<HeaderItem.Holder>, HeaderBuilder  {
   /**
    * Only whether each listener is set counts toward equality and hashing.
    */
-  private com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.HeaderHolder> onBindListener;
-  private com.airbnb.epoxy.OnModelUnboundListener<HeaderHolder, HeaderItem.HeaderHolder> onVisibilityListener;
+  private com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.Holder> onBindListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<HeaderHolder, HeaderItem.Holder> onVisibilityListener;
 
   /**
    * The superclass unbinds first, then the visibility listener is told.
    */
   @Override
-  public void unbind(HeaderItem.HeaderHolder object) {
+  public void unbind(HeaderItem.Holder object) {
     super.unbind(object);
     if (onVisibilityListener != null) {
       onVisibilityListener.onModelUnbound(this, object);
@@ -26,22 +26,22 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   }
 
   @Override
-  protected HeaderItem.HeaderHolder createNewHolder(ViewParent parent) {
-    return new HeaderItem.HeaderHolder();
+  protected HeaderItem.Holder createNewHolder(ViewParent parent) {
+    return new HeaderItem.Holder();
   }
 
   /**
    * This runs after bind and passes the adapter position to the bound listener.
    */
   @Override
-  public void handlePostBind(HeaderItem.HeaderHolder object, int position) {
+  public void handlePostBind(HeaderItem.Holder object, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, object, position);
     }
   }
 
   @Override
-  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, HeaderItem.HeaderHolder object, int position) {}
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, HeaderItem.Holder object, int position) {}
 
   @Override
   public HeaderHolder setIcon(Integer icon) {
@@ -72,7 +72,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
    * The icon tap handler is wrapped so that clicks report this model. Null clears it.
    */
   @Override
-  public HeaderHolder setOnTapIcon(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.HeaderHolder> onTapIcon) {
+  public HeaderHolder setOnTapIcon(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.Holder> onTapIcon) {
     onMutation();
     if (onTapIcon == null) {
       super.setOnIconTap(null);
@@ -98,7 +98,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
    * The row tap handler is wrapped in the same way. Null clears it.
    */
   @Override
-  public HeaderHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.HeaderHolder> onTap) {
+  public HeaderHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.Holder> onTap) {
     onMutation();
     if (onTap == null) {
       super.setOnTap(null);
@@ -120,7 +120,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
    * null and non-null.
    */
   @Override
-  public HeaderHolder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.HeaderHolder> onBindListener) {
+  public HeaderHolder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<HeaderHolder, HeaderItem.Holder> onBindListener) {
     onMutation();
     this.onBindListener = onBindListener;
     return this;

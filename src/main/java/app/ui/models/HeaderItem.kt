@@ -18,7 +18,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
  * Header row with a label, an optional icon button and optional transition name.
  */
 @EpoxyModelClass
-abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
+abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.Holder>() {
     @EpoxyAttribute
     @JvmField var label: String = ""
 
@@ -47,7 +47,7 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
         return binding.root
     }
 
-    override fun bind(holder: HeaderHolder) {
+    override fun bind(holder: Holder) {
         super.bind(holder)
         val binding = holder.binding
         binding.caption = label
@@ -69,13 +69,13 @@ abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.HeaderHolder>() {
         binding.executePendingBindings()
     }
 
-    override fun unbind(holder: HeaderHolder) {
+    override fun unbind(holder: Holder) {
         super.unbind(holder)
         // Clears the listeners set up against the root, both the row's and the icon's.
         ViewUtils.clearClickListeners(holder.binding.root)
     }
 
-    class HeaderHolder : BaseViewHolder() {
+    class Holder : BaseViewHolder() {
         lateinit var binding: ImageTextBinding4
 
         override fun bindView(itemView: View) {

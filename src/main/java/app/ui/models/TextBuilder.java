@@ -17,12 +17,12 @@ public interface TextBuilder {
     /**
      * @param listener The listener to set, which may be null.
      */
-    TextBuilder setOnTap(com.airbnb.epoxy.OnModelClickListener<TextHolder, TextItem.TextHolder> listener);
+    TextBuilder setOnTap(com.airbnb.epoxy.OnModelClickListener<TextHolder, TextItem.Holder> listener);
 
     /**
      * @param listener The listener to set, which may be null.
      */
-    TextBuilder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.TextHolder> listener);
+    TextBuilder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.Holder> listener);
 
     TextBuilder setFontName(String fontName);
 

@@ -7,18 +7,18 @@ import com.zalrelin.messenger.R;
 /**
  * Epoxy model for a text row. Listeners take part in equality and hashing only by whether they are set.
  */
-public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedModel<TextItem.TextHolder>, TextBuilder  {
+public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedModel<TextItem.Holder>, TextBuilder  {
   /**
    * Only whether each listener is set counts toward equality and hashing.
    */
-  private com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.TextHolder> onBindListener;
-  private com.airbnb.epoxy.OnModelUnboundListener<TextHolder, TextItem.TextHolder> onVisibilityListener;
+  private com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.Holder> onBindListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<TextHolder, TextItem.Holder> onVisibilityListener;
 
   /**
    * The superclass unbinds first, then the visibility listener is told.
    */
   @Override
-  public void unbind(TextItem.TextHolder object) {
+  public void unbind(TextItem.Holder object) {
     super.unbind(object);
     if (onVisibilityListener != null) {
       onVisibilityListener.onModelUnbound(this, object);
@@ -29,8 +29,8 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
    * The parent is not used. A new holder is created each time.
    */
   @Override
-  protected TextItem.TextHolder createNewHolder(ViewParent parent) {
-    return new TextItem.TextHolder();
+  protected TextItem.Holder createNewHolder(ViewParent parent) {
+    return new TextItem.Holder();
   }
 
   @Override
@@ -63,14 +63,14 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
    * This runs after bind and passes the adapter position to the bound listener.
    */
   @Override
-  public void handlePostBind(TextItem.TextHolder object, int position) {
+  public void handlePostBind(TextItem.Holder object, int position) {
     if (onBindListener != null) {
       onBindListener.onModelBound(this, object, position);
     }
   }
 
   @Override
-  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, TextItem.TextHolder object, int position) {}
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder view, TextItem.Holder object, int position) {}
 
   @Override
   public TextHolder setTransitionName(String transitionName) {
@@ -96,7 +96,7 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
    * null and non-null.
    */
   @Override
-  public TextHolder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.TextHolder> onBindListener) {
+  public TextHolder setOnBindListener(com.airbnb.epoxy.OnModelBoundListener<TextHolder, TextItem.Holder> onBindListener) {
     onMutation();
     this.onBindListener = onBindListener;
     return this;
@@ -106,7 +106,7 @@ public class TextHolder extends TextItem implements com.airbnb.epoxy.GeneratedMo
    * The handler is wrapped so that a click reports this model and holder. Null clears it.
    */
   @Override
-  public TextHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<TextHolder, TextItem.TextHolder> onTap) {
+  public TextHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<TextHolder, TextItem.Holder> onTap) {
     onMutation();
     if (onTap == null) {
       super.setOnTap(null);

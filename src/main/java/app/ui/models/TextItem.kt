@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat as ContextColors
  * recycled views never keep old styling.
  */
 @EpoxyModelClass
-abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
+abstract class TextItem : TogglableItem<TextItem.Holder>() {
     @EpoxyAttribute
     var textColor: Int? = null
 
@@ -60,7 +60,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
     private val defaultTextSize = 15f
     private val defaultFontFamily = "roboto-regular"
 
-    override fun unbind(holder: TextHolder) {
+    override fun unbind(holder: Holder) {
         super.unbind(holder)
         ViewUtils.clearClickListeners(holder.textView)
     }
@@ -75,7 +75,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
         return binding.root
     }
 
-    override fun bind(holder: TextHolder) {
+    override fun bind(holder: Holder) {
         super.bind(holder)
         ViewCompat.setTransitionName(holder.textView, transitionName)
         holder.textView.apply {
@@ -102,7 +102,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
         onTap?.let { ViewUtils.setClickListener(holder.textView, holder.textView, it) }
     }
 
-    class TextHolder: BaseViewHolder() {
+    class Holder: BaseViewHolder() {
         val textView: TextView by bind(org.rm3l.maoni.R.id.text)
     }
 }

@@ -135,7 +135,7 @@ abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.
 
             ViewUtils.setClickListener(
                 root,
-                binding.download,
+                binding.avatar,
                 onDownload,
             )
 

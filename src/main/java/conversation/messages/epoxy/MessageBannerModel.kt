@@ -91,8 +91,8 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
             // A null icon URL is passed as an empty string, so the gradient placeholder with 12dp
             // corners is what shows.
             imageRequest = ImageRequestUrl(attachment.iconUrl ?: "",
-                shapeRect = ShapeRect(false, cornerRadius = 12.dp.toInt()),
-                placeholder = GradientSpec(colorTop, colorBottom, GradientDrawable.Orientation.TR_BL)
+                rect = ShapeRect(false, cornerRadius = 12.dp.toInt()),
+                gradient = GradientSpec(colorTop, colorBottom, GradientDrawable.Orientation.TR_BL)
             )
         }
         binding.setModel(imageRequest)
@@ -106,15 +106,15 @@ abstract class MessageBannerModel : EpoxyModelWithHolder<MessageBannerModel.Bann
             // and fill.
             val background = holder.materialDrawable
             val builder = shapeAppearanceModel.toBuilder()
-            // With top corners enabled both top and bottom corners are set to cornerRadius, which
-            // is 0dp, so the bubble becomes square-cornered.
+            // With top corners enabled both top corners are set to cornerRadius, which is 0dp, so
+            // the bubble's top becomes square-cornered.
             if (topCornersEnabled == true) {
                 val topCornerRadius =
                     cornerRadius
-                builder.setTopCornerSize(
+                builder.setTopLeftCorner(
                     0, topCornerRadius
                 )
-                builder.setBottomCornerSize(
+                builder.setTopRightCorner(
                     0, topCornerRadius
                 )
             }

@@ -70,8 +70,8 @@ abstract class MessageProfileModel : EpoxyModelWithHolder<MessageBannerModel.Ban
             // A null icon URL becomes an empty string, leaving the gradient placeholder with 12dp
             // corners visible.
             imageRequest = ImageRequestUrl(
-                attachment.iconUrl ?: "", shapeRect = ShapeRect(false, cornerRadius = 12.dp.toInt()),
-                placeholder = GradientSpec(colorTop, colorBottom, GradientDrawable.Orientation.TR_BL)
+                attachment.iconUrl ?: "", rect = ShapeRect(false, cornerRadius = 12.dp.toInt()),
+                gradient = GradientSpec(colorTop, colorBottom, GradientDrawable.Orientation.TR_BL)
             )
         }
         binding.setModel(imageRequest)
@@ -82,14 +82,14 @@ abstract class MessageProfileModel : EpoxyModelWithHolder<MessageBannerModel.Ban
             // The drawable is reused from the holder, so shape and fill are reset on each bind.
             val background = holder.materialDrawable
             val builder = shapeAppearanceModel.toBuilder()
-            // Only an explicit true applies it; both top and bottom corners then become 0dp.
+            // Only an explicit true applies it; both top corners then become 0dp.
             if (topCornersEnabled == true) {
                 val topCornerRadius =
                     cornerRadius
-                builder.setTopCornerSize(
+                builder.setTopLeftCorner(
                     0, topCornerRadius
                 )
-                builder.setBottomCornerSize(
+                builder.setTopRightCorner(
                     0, topCornerRadius
                 )
             }

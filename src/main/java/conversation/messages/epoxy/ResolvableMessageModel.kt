@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.RefTagHandler
 import com.zalrelin.messenger.utils.SpanStyler
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
-import com.zalrelin.messenger.utils.setAccessibilityRole
+import com.zalrelin.messenger.utils.AccessibilityUtils
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
 
 /**
@@ -79,7 +79,7 @@ abstract class ResolvableMessageModel : EpoxyModelWithHolder<ResolvableMessageMo
 
         message.hideIfEmpty()
 
-        message.setAccessibilityRole()
+        AccessibilityUtils.setupTextView(message)
 
         // Only the first page is shown; with no pages the row is hidden and left unbound.
         page.setVisibilityIfChanged(if (item.pages.isEmpty()) View.GONE else View.VISIBLE)
@@ -135,7 +135,7 @@ abstract class ResolvableMessageModel : EpoxyModelWithHolder<ResolvableMessageMo
 
         val page: ConstraintLayout by bind(R.id.page)
 
-        val parent: ConstraintLayout by bind(com.stripe.android.R.id.parent)
+        val parent: ConstraintLayout by bind(R.id.parent)
 
         val bubbleShape: MaterialShapeDrawable by lazy { createBubbleShape() }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.shape.ShapeAppearanceModel
 import conversation.messages.epoxy.MessageBubbleModel as MessageBubbleHolderBase
-import com.stripe.android.R
+import com.zalrelin.messenger.R
 
 /**
  * Outgoing text bubble. The layout decides the accent colour; the stroke is drawn every time, with

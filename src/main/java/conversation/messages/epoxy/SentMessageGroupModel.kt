@@ -36,9 +36,9 @@ abstract class SentMessageGroupModel(
             parent,
             false
         )
-        setupRootLayout(binding.root)
+        setViewHolderTag(binding.getRoot())
         // Hide the icon for patients
-        binding.icon.setVisibilityIfChanged(if (Session.isPatient()) View.GONE else View.VISIBLE)
-        return binding.root
+        binding.image.setVisibilityIfChanged(if (Session.isPatient()) View.GONE else View.VISIBLE)
+        return binding.getRoot()
     }
 }

@@ -93,7 +93,7 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
                     if (it.isBlank()) {
                         // Only two error kinds have their own reason text; any other kind shows
                         // the empty_string resource.
-                        when (attachment.transcription?.errorEnum) {
+                        when (attachment.transcription?.getErrorEnum()) {
                             TranscriptionError.NO_SPOKEN_AUDIO -> binding.root.context.getString(R.string.transcription_unavailable, binding.root.context.getString(R.string.no_spoken_audio))
                             TranscriptionError.TIMED_OUT -> binding.root.context.getString(R.string.transcription_unavailable, binding.root.context.getString(R.string.timeout_failure))
                             else -> binding.root.context.getString(R.string.empty_string)
@@ -135,7 +135,7 @@ abstract class TranscriptionSummaryModel2 : EpoxyModelWithHolder<TranscriptionSu
 
                     binding.subtitleView.text = attachment.transcription?.summarization?.previewMarkup.markupToText().let {
                         if (it.isBlank()) {
-                            when (attachment.transcription?.summarization?.errorEnum) {
+                            when (attachment.transcription?.summarization?.getErrorEnum()) {
                                 SummarizationError.PROCESSING_FAILED -> binding.root.context.getString(R.string.ai_summary_unavailable, binding.root.context.getString(R.string.processing_failed))
                                 SummarizationError.TIMED_OUT -> binding.root.context.getString(R.string.ai_summary_unavailable, binding.root.context.getString(R.string.timeout_failure))
                                 else -> binding.root.context.getString(R.string.empty_string)

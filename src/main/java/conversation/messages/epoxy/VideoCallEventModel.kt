@@ -16,7 +16,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.formatDuration
 import com.zalrelin.messenger.utils.markupToText as formatMarkup
-import com.zalrelin.messenger.utils.makeAccessible
+import com.zalrelin.messenger.utils.AccessibilityUtils
 
 @EpoxyModelClass(layout = R.layout.item_video_call_event)
 abstract class VideoCallEventModel : EpoxyModelWithHolder<VideoCallEventModel.VideoCallHolder>(), HasMessage, FlashableItem, SelectionListener {
@@ -106,7 +106,7 @@ abstract class VideoCallEventModel : EpoxyModelWithHolder<VideoCallEventModel.Vi
             binding.executePendingBindings()
         }
         // Runs even when there is no video call event.
-        holder.summaryTextView.makeAccessible()
+        AccessibilityUtils.setupTextView(holder.summaryTextView)
     }
 
     class VideoCallHolder : BaseViewHolder() {

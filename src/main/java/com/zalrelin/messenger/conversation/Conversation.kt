@@ -28,13 +28,13 @@ import com.zalrelin.messenger.domain.apollo.type.MessageStyle
 import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.IntentFactory as ScreenIntents
-import com.zalrelin.messenger.utils.applyTouchThroughMovement
+import com.zalrelin.messenger.utils.applyAccessibility as applyTouchThroughMovement
 import com.zalrelin.messenger.utils.executeOnRealm
 import com.zalrelin.messenger.utils.executeTransactionOnRealmAsync
 import com.zalrelin.messenger.utils.observeOnce
 import com.zalrelin.messenger.utils.realmListOf
 import com.zalrelin.messenger.utils.setVisibilityIfChanged
-import com.zalrelin.messenger.utils.toFormattedText
+import com.zalrelin.messenger.utils.toStyledText as toFormattedText
 import com.zalrelin.messenger.utils.toRealmList
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback

@@ -9,6 +9,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFromPlain
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
 import com.zalrelin.messenger.utils.RegexPatterns
+import com.zalrelin.messenger.utils.toStyledText
 import app.ui.models.CallToActionModel2
 import app.ui.models.FooterHolder
 import app.ui.models.HeaderHolder
@@ -112,9 +113,9 @@ class Controller(
         onTap { _, _, _, _ -> callBack.onAddNumberClicked() }
       }.addTo(this)
       FooterHolder().also { header ->
-        val text = resources.getString(R.string.fax_number_tip, contactData.provisionFaxNumberUrl)
+        val text = resources.getString(R.string.fax_number_tip, contactData.provisionFaxNumberURL)
         header.id("footer")
-        header.setText(RegexPatterns.toFormattedText(text))
+        header.setText(text.toStyledText())
       }.addTo(this)
     }
 

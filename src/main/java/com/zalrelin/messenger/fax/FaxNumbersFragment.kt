@@ -30,9 +30,10 @@ import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.zalrelin.messenger.App
+import com.zalrelin.messenger.MessengerApplication as App
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.SimpleListWithToolbarFragmentBinding as FragmentSimpleListWithToolbarBinding
@@ -50,7 +51,7 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.IntentFactory
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.applyRedColor
-import com.zalrelin.messenger.utils.displayError
+import com.zalrelin.messenger.utils.DialogUtils.showErrorDialog
 import com.zalrelin.messenger.utils.showComposeContent
 import com.zalrelin.messenger.utils.DialogUtils
 import javax.inject.Inject
@@ -77,7 +78,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
      * owner for the factory.
      */
     private val viewModel by activityViewModels<ViewModel> {
-        SavedStateViewModelFactory(App.application(), this)
+        SavedStateViewModelFactory(App.getInstance(), this)
     }
     private val progressViewModel by activityViewModels<ProgressViewModel>()
 
@@ -124,9 +125,9 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
 
         override fun onFaxTransferSecondary(draftRequestId: String, parentView: TitleSubtitleItem.TitleSubtitleHolder) {
             fragment.run {
-                // The popup is anchored to the toolbar of the draft request's own item view, not
-                // to the fragment's toolbar.
-                val popup = PopupMenu(requireContext(), parentView.binding.toolbar)
+                // The popup is anchored to the "more" button of the draft request's own item view,
+                // not to the fragment's toolbar.
+                val popup = PopupMenu(requireContext(), parentView.binding.more)
                 popup.menuInflater.inflate(R.menu.transfer_number_request_menu, popup.menu)
                 // The delete entry is optional in the menu. When present, its title is recoloured
                 // red.
@@ -243,7 +244,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
     }
 
     private fun showError(error: Exception) {
-        error.displayError(requireContext())
+        showErrorDialog(error, requireContext())
     }
 
     private fun onRefresh(unit: Unit) {
@@ -293,7 +294,7 @@ class FaxNumbersFragment : Hilt_FaxNumbersFragment() {
 
     private fun onAddFaxNumber() {
         // A missing organization is handled the same way as one that does not allow provisioning.
-        with (Session.getOrganization()) {
+        with (SessionUtils.getProviderOrganization()) {
             if (this != null && allowProvisionFaxNumbers) {
                 val intent = IntentFactory.faxProvisionIntent(requireContext())
                 // A RESULT_OK with this code triggers a refresh in onActivityResult.

@@ -58,9 +58,9 @@ import com.zalrelin.messenger.ui.compose.AudioPlayerCard
 import com.zalrelin.messenger.utils.ClipboardHelper
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.FeatureGate as FeatureGate2
-import com.zalrelin.messenger.utils.MarkupText
-import com.zalrelin.messenger.utils.markupTextStyle
-import com.zalrelin.messenger.utils.rememberAnnotatedMarkup
+import com.zalrelin.messenger.utils.LinkableText as MarkupText
+import com.zalrelin.messenger.utils.getNormalTextStyle as markupTextStyle
+import com.zalrelin.messenger.utils.parseAsHtmlAndLinkify as rememberAnnotatedMarkup
 import com.zalrelin.messenger.utils.showFeatureGate
 import app.error.display.ErrorMapper
 import app.theme.SpruceTopAppBar as RoundedTopBar
@@ -235,7 +235,7 @@ private fun SummaryTranscriptDetailContent(
             text = {
                 MarkupText(
                     ErrorMapper.getErrorMessage(context, error),
-                    style = markupTextStyle(),
+                    textStyle = markupTextStyle(),
                     onLinkClick = { uriHandler.openUri(it) },
                 )
             },

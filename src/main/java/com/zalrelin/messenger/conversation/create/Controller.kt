@@ -10,7 +10,7 @@ import com.zalrelin.messenger.domain.apollo.DestinationSuggestionsQuery
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
 import com.zalrelin.messenger.utils.toSpannableFromHtml
 import com.zalrelin.messenger.utils.isValidEmail
-import com.zalrelin.messenger.utils.isValidEndpoint
+import com.zalrelin.messenger.utils.isValidPhoneNumber as isValidEndpoint
 import customquery.CustomQueryModel_ as CustomQueryModel
 import app.ui.models.HeaderHolder
 import app.ui.models.LoadingModel

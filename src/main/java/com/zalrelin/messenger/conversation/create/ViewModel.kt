@@ -147,7 +147,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     private val composerFakeThreadId: String = ContactUtils.newUuid()
 
     private val queryResult = MutableLiveData<DestinationSuggestionsResponse>()
-    private val threadSuggestions = MutableLiveData<ThreadSuggestions?>()
+    private val threadSuggestions = MutableLiveData<ThreadSuggestions>()
     private val error = MutableLiveData<Event<Exception>>()
     private val threadCreated = MutableLiveData<Event<Thread>>()
     private val forceCreateNew = MutableLiveData<Boolean>()
@@ -227,7 +227,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     }
 
     fun getThreadCreated(): MutableLiveData<Event<Thread>> = threadCreated
-    fun getThreadSuggestions(): MutableLiveData<ThreadSuggestions?> = threadSuggestions
+    fun getThreadSuggestions(): MutableLiveData<ThreadSuggestions> = threadSuggestions
 
     fun getUserSelectedEndpoint(): MutableLiveData<Endpoint?> = userSelectedEndpoint
     fun isGroupConversation(): MutableLiveData<Boolean> = isGroupConversation

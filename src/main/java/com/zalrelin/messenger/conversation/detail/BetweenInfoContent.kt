@@ -15,9 +15,9 @@ internal class BetweenInfoContent(private val dialog: MaterialDialog) : @Composa
 
     @Composable
     override fun invoke() {
-        conversationBetweenInfoModal(
+        ConversationBetweenInfoModal(
             modifier = Modifier.padding(24.dp).fillMaxWidth().wrapContentHeight(),
-            onLinkClicked = {
+            onDismiss = {
                 dialog.dismiss()
             },
         )

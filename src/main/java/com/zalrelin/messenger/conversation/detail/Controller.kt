@@ -328,8 +328,8 @@ class Controller(
         }
 
         // notes team members
-        if (SessionUtils.providerOrganization?.allowModifyNoteMembership == true &&
-            !SessionUtils.hasNoOtherIndividualEntity &&
+        if (SessionUtils.getProviderOrganization()?.allowModifyNoteMembership == true &&
+            !SessionUtils.hasNoOtherIndividualEntity() &&
             (allMembers.isNotEmpty() || thread.participants.allowEditTeammates)
         ) {
             // The members section is skipped when the organization itself is an internal
@@ -695,7 +695,7 @@ class Controller(
                 )
                 .onBind(
                     OnModelBoundListener { _, callToActionHolder, _ ->
-                        callToActionHolder.binding.label.setTextColor(
+                        callToActionHolder.binding.textView.setTextColor(
                             ContextCompat.getColor(
                                 callToActionHolder.binding.root.context,
                                 if (thread.readOnly)
@@ -720,7 +720,7 @@ class Controller(
                 .text(resources.getString(R.string.delete_converstaion_title))
                 .onBind(
                     OnModelBoundListener { _, callToActionHolder, _ ->
-                        callToActionHolder.binding.label.setTextColor(
+                        callToActionHolder.binding.textView.setTextColor(
                             ContextCompat.getColor(
                                 callToActionHolder.binding.root.context,
                                 R.color.red_7
@@ -740,7 +740,7 @@ class Controller(
                 .text(resources.getString(R.string.action_leave_conversation))
                 .onBind(
                     OnModelBoundListener { _, callToActionHolder, _ ->
-                        callToActionHolder.binding.label.setTextColor(
+                        callToActionHolder.binding.textView.setTextColor(
                             ContextCompat.getColor(
                                 callToActionHolder.binding.root.context,
                                 R.color.red_7

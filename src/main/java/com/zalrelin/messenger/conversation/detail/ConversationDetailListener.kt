@@ -33,7 +33,7 @@ import com.zalrelin.messenger.userEducation.UserEducationManager
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.applyRedColor
 import com.zalrelin.messenger.utils.resolved as toSimpleEntity
-import com.zalrelin.messenger.utils.viewDialog
+import com.zalrelin.messenger.utils.DialogUtils
 import app.ui.models.CallToActionModel
 import chips.ChipListModel as TagListBase
 import java.util.UUID
@@ -138,7 +138,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
         // The three positional flags and both owners go to viewDialog. Binding the dialog to the
         // fragment's lifecycle lets it close with the fragment.
         val dialog = MaterialDialog(conversationDetail.requireContext())
-        dialog.viewDialog(
+        DialogUtils.setComposeContent(dialog,
             false,
             true,
             false,
@@ -153,7 +153,7 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
 
     override fun onTitleInfoClicked() {
         val dialog = MaterialDialog(conversationDetail.requireContext())
-        dialog.viewDialog(
+        DialogUtils.setComposeContent(dialog,
             false,
             true,
             false,
@@ -320,9 +320,9 @@ class ConversationDetailListener(private val conversationDetail: ConversationDet
                 entity,
                 simpleEntity.name
             ) {
-                // Tags the dialed call with this thread so it can be linked back to the
-                // conversation.
-                threadId(conversationDetail.threadId)
+                // Tags the dialed call with this thread (as its display number, as the messages'
+                // call events do) so it can be linked back to the conversation.
+                it.displayNumber = conversationDetail.threadId
             }
         }
     }

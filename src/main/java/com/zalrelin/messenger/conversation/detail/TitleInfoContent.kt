@@ -16,9 +16,9 @@ internal class TitleInfoContent(private val dialog: MaterialDialog) : @Composabl
 
     @Composable
     override fun invoke() {
-        titleInfoModal(
+        TitleInfoModal(
             modifier = Modifier.padding(24.dp).fillMaxWidth().wrapContentHeight(),
-            onLinkClicked = {
+            onDismiss = {
                 dialog.dismiss()
             },
         )

@@ -49,8 +49,8 @@ import com.zalrelin.messenger.domain.interactor.UpdateThreadParticipantsInteract
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.UndoCancellationException
 import com.zalrelin.messenger.utils.asAbsent
-import com.zalrelin.messenger.utils.getError
-import com.zalrelin.messenger.utils.isSuccess
+import com.zalrelin.messenger.utils.ResponseUtils.getError
+import com.zalrelin.messenger.utils.ResponseUtils.isSuccess
 import com.zalrelin.messenger.utils.mutate
 import app.error.DetailedException
 import kotlinx.parcelize.Parcelize
@@ -779,7 +779,7 @@ class ViewModel(
                     Dispatchers.IO,
                     VideoCallResponseFetcher(callInput)
                 )
-                if (createVideoCallResponse.isSuccess()) {
+                if (isSuccess(createVideoCallResponse)) {
                     val createCallPayloadResponse: CreateCallPayload.CreateCallResponse? =
                         (createVideoCallResponse.body() as CreateCallPayload?)
                             ?.data?.createVideoCall
@@ -792,7 +792,7 @@ class ViewModel(
                 } else {
                     // A response that is not successful is turned into an exception and reported
                     // the same way as a thrown one.
-                    val e: Exception = DetailedException(createVideoCallResponse.getError())
+                    val e: Exception = DetailedException(getError(createVideoCallResponse))
                     Logger.log.logException(e)
                     error.value = Event(e)
                 }

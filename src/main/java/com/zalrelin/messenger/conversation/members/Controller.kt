@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
-import contacts.ContactModel
+import contacts.ContactModel_ as ContactModel
 import app.ui.models.FooterHolder
 import app.ui.models.HeaderHolder
 
@@ -54,7 +54,7 @@ class Controller(
             add(
                 FooterHolder().apply {
                     id("header")
-                    text(resources.getText(R.string.add_members_help))
+                    setText(resources.getText(R.string.add_members_help))
                 },
             )
 
@@ -72,7 +72,7 @@ class Controller(
                     add(
                         HeaderHolder().apply {
                             id("teams")
-                            label(this@Controller.resources.getString(R.string.teams))
+                            setLabel(this@Controller.resources.getString(R.string.teams))
                         },
                     )
 
@@ -86,7 +86,7 @@ class Controller(
                     add(
                         HeaderHolder().apply {
                             id("teammates")
-                            label(this@Controller.resources.getString(R.string.teammates))
+                            setLabel(this@Controller.resources.getString(R.string.teammates))
                         },
                     )
 
@@ -100,7 +100,7 @@ class Controller(
                 add(
                     HeaderHolder().apply {
                         id("result")
-                        label(this@Controller.resources.getQuantityString(R.plurals.x_results, count, count))
+                        setLabel(this@Controller.resources.getQuantityString(R.plurals.x_results, count, count))
                     },
                 )
                 matches.forEach { entity ->

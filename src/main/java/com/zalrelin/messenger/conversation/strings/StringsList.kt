@@ -57,7 +57,7 @@ class StringsList : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyWindowInsets(view)
-        val toolbar = binding.tagListBinding.toolbar as Toolbar
+        val toolbar = binding.tagListBinding!!.toolbar as Toolbar
         setToolbar(toolbar, ToolbarConfig(getString(R.string.edit_tags)))
         toolbar.inflateMenu(R.menu.done_light)
         toolbar.setOnMenuItemClickListener {
@@ -191,7 +191,7 @@ class StringsList : BaseFragment() {
 
     private fun applyWindowInsets(v: View) {
         // toolbar, list, input
-        val toolbar = binding.tagListBinding.toolbar
+        val toolbar = binding.tagListBinding!!.toolbar
         val recycler = binding.tagRecycler
         // Base paddings are captured once so that repeated inset passes add to them instead of
         // accumulating.

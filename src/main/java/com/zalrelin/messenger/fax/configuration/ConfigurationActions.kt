@@ -27,7 +27,7 @@ class ConfigurationActions(private val configuration: FaxConfiguration): Control
         configuration.startActivity(IntentFactory.entityDetailIntent(configuration.context, entity))
     }
 
-    override fun onToggleChanged(holder: TextItem.TextHolder) {
+    override fun onToggleChanged(holder: TextItem.Holder) {
         val label = configuration.getString(R.string.label)
         val bundle = Bundle()
         // The expanded editor receives the row's current text, so it opens pre-filled.

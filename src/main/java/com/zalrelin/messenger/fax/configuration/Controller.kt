@@ -240,6 +240,6 @@ class Controller(
         fun onEditMembers(fax: Fragment_contact)
         fun onEditTags(view: View, fax: ProvisionedNumberSettingsScreenQuery.Data)
         fun onAddTags(view: View, fax: ProvisionedNumberSettingsScreenQuery.Data)
-        fun onToggleChanged(holder: TextItem.TextHolder)
+        fun onToggleChanged(holder: TextItem.Holder)
     }
 }

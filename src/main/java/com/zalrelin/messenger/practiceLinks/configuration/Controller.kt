@@ -295,7 +295,7 @@ class Controller(
         )
 
         fun onLabelClick(link: PracticeLinkConfigurations)
-        fun onLabelChanged(textHolder: TextItem.TextHolder)
+        fun onLabelChanged(textHolder: TextItem.Holder)
         fun onViewQrCode(link: PracticeLinkConfigurations)
         fun onCopyLink(link: PracticeLinkConfigurations)
         fun onLinkUpdated(link: PracticeLinkConfigurations)

@@ -42,7 +42,7 @@ class PracticeLinkActionListener(
      * Opens the expanded editor with request id 200. Request id 100 is the link path editor, so
      * the two results can be told apart.
      */
-    override fun onLabelChanged(holder: TextItem.TextHolder) {
+    override fun onLabelChanged(holder: TextItem.Holder) {
         val text = holder.textView.text.toString()
         val label = configuration.getString(R.string.label)
         val bundle = Bundle().apply {

@@ -78,7 +78,7 @@ public class AudioPlayerView {
         this.progress = progress;
         this.views = callback.get();
 
-        if (ViewCompat.R(views.root)) {
+        if (ViewCompat.isAttachedToWindow(views.root)) {
             bindViewsAndRegister(views.root, callback);
         }
 
@@ -106,17 +106,17 @@ public class AudioPlayerView {
         String formattedDuration;
         String formattedElapsed;
 
-        // A stored MediaPlayerProgressEvent restores the controls only when its g matches this
+        // A stored MediaPlayerProgressEvent restores the controls only when its mediaId matches this
         // mediaId. Otherwise the seek bar and elapsed text start at zero.
         MediaPlayerProgressEvent e = EventBus.get(MediaPlayerProgressEvent.class);
-        if (e != null && TextUtils.equals(mediaId, e.g)) {
-            state = e.d;
-            progressSec = e.a;
-            durationSec = e.b;
-            canPlay = e.e;
-            isFavorite = e.f;
+        if (e != null && TextUtils.equals(mediaId, e.mediaId)) {
+            state = e.playing;
+            progressSec = e.position;
+            durationSec = e.duration;
+            canPlay = e.autoPlay;
+            isFavorite = e.speakerOn;
             formattedDuration = MediaPlayerHeadlessFragment.formatTime(durationSec);
-            formattedElapsed = MediaPlayerHeadlessFragment.formatTime(e.a);
+            formattedElapsed = MediaPlayerHeadlessFragment.formatTime(e.position);
             updateProgress(e);
         } else {
             updateProgress(null);
@@ -233,11 +233,11 @@ public class AudioPlayerView {
         if (e == null) {
             views.seekBar.setProgress(0);
         } else {
-            // Scales to thousandths: 30 and 120 give 250. A zero e.b gives 0 instead of dividing
-            // by zero. The secondary progress is e.c times 10, so 40 gives 400.
-            long progress = (e.b != 0) ? (1000 * e.a) / e.b : 0L;
+            // Scales to thousandths: 30 and 120 give 250. A zero e.duration gives 0 instead of dividing
+            // by zero. The secondary progress is e.bufferedPercent times 10, so 40 gives 400.
+            long progress = (e.duration != 0) ? (1000 * e.position) / e.duration : 0L;
             views.seekBar.setProgress((int) progress);
-            views.seekBar.setSecondaryProgress((int) (e.c / 100.f * 1000));
+            views.seekBar.setSecondaryProgress((int) (e.bufferedPercent / 100.f * 1000));
         }
     }
 
@@ -269,22 +269,22 @@ public class AudioPlayerView {
             return;
         }
 
-        if (!TextUtils.equals(mediaId, event.g)) {
+        if (!TextUtils.equals(mediaId, event.mediaId)) {
             return;
         }
 
-        final String formattedDuration = MediaPlayerHeadlessFragment.formatTime(event.b);
-        final String formattedElapsed = MediaPlayerHeadlessFragment.formatTime(event.a);
+        final String formattedDuration = MediaPlayerHeadlessFragment.formatTime(event.duration);
+        final String formattedElapsed = MediaPlayerHeadlessFragment.formatTime(event.position);
         views.durationText.setText(formattedDuration);
         views.elapsedText.setText(formattedElapsed);
 
         updateProgress(event);
         // Runs after the texts are updated so that the listener and the icon match the latest
         // event.
-        updateControls(event.d, event.a, event.b);
+        updateControls(event.playing, event.position, event.duration);
 
         // Change out the play and pause button
-        if (event.e) {
+        if (event.autoPlay) {
             showPauseButton();
         } else {
             showPlayButton();

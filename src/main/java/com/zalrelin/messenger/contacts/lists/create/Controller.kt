@@ -173,7 +173,7 @@ class Controller(
     }
 
     interface Callback {
-        fun onFilterNameChanged(holder: TextItem.TextHolder)
+        fun onFilterNameChanged(holder: TextItem.Holder)
 
         fun onAddTagClicked(holder: CallToActionModel.CallToActionHolder)
 

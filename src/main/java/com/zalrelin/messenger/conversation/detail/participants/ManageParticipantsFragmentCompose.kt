@@ -30,7 +30,7 @@ import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.utils.NavigationIntents
 import com.zalrelin.messenger.utils.resolved
-import com.zalrelin.messenger.utils.setDismissible
+import com.zalrelin.messenger.utils.applyCancelable as setDismissible
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -101,12 +101,12 @@ class ManageParticipantsFragmentCompose : Hilt_ManageParticipantsFragmentCompose
         val simpleDetailState = viewModel.simpleDetail.observeAsState()
         val screenState = viewModel.screenState.collectAsState().value
 
-        ManageParticipantsScreen(
+        ManageParticipantsFragmentScreen(
             screenState = screenState,
             viewModel = viewModel,
-            simpleDetail = simpleDetailState.value,
-            onParticipantClicked = { participant -> onParticipantClicked(participant) },
-            onAddParticipantClicked = { onAddParticipant(b.composeView) },
+            threadDetail = simpleDetailState.value,
+            onViewParticipant = { participant -> onParticipantClicked(participant) },
+            onAddParticipant = { onAddParticipant(b.composeView) },
         )
       }
     }
@@ -120,7 +120,7 @@ class ManageParticipantsFragmentCompose : Hilt_ManageParticipantsFragmentCompose
    */
   private fun onRefreshResult(result: ActivityResult) {
     if (result.resultCode == Activity.RESULT_OK) {
-      viewModel.fetchConversationDetail(fromCache = false)
+      viewModel.fetchConversationDetail(respectCache = false)
     }
   }
 

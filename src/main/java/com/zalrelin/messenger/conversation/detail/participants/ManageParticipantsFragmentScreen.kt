@@ -37,7 +37,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -46,7 +45,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.conversation.detail.ViewModel
 import com.zalrelin.messenger.conversation.toAvatar
-import com.zalrelin.messenger.conversation.toEndpoint
+import com.zalrelin.messenger.conversation.toEndpointWithOwner as toEndpoint
 import com.zalrelin.messenger.domain.apollo.fragment.ThreadDetail
 import com.zalrelin.messenger.utils.LinkableText as LinkifiedText
 import com.zalrelin.messenger.utils.resolved as getParticipantDetailInfo
@@ -284,7 +283,7 @@ private fun ManageParticipantsFragmentContent(
 		Box(modifier = Modifier.padding(padding)) {
 			// The placeholder text shows only on the very first load. Later reloads keep the list
 			// and show only the progress bar.
-			if (!screenState.hasLoaded && screenState.isLoading) {
+			if (!screenState.initialized && screenState.loading) {
 				Box(
 					modifier = Modifier.fillMaxWidth().fillMaxHeight(),
 					contentAlignment = Alignment.Center
@@ -302,7 +301,7 @@ private fun ManageParticipantsFragmentContent(
 							participants.size,
 							ParticipantKeyFunction({ participant: ParticipantItem -> participant.id }, participants),
 							ParticipantContentTypeFunction({ _: ParticipantItem -> "participant" }, participants),
-							ParticipantItemsRenderer(participants, onRemoveParticipant, onViewParticipant)
+							ParticipantItemsRenderer(participants, onViewParticipant, onRemoveParticipant)
 						)
 					}
 					// The add button is the last item, always below the participants.
@@ -311,7 +310,7 @@ private fun ManageParticipantsFragmentContent(
 			}
 			// The progress bar is drawn after the content in the same Box, so it sits on top,
 			// pinned to the top edge.
-			if (screenState.isLoading) {
+			if (screenState.loading) {
 				LinearProgressIndicator(
 					modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter)
 				)
@@ -331,7 +330,7 @@ fun ManageParticipantsFragmentScreen(
 	SpruceTheme {
 		val scaffoldState = rememberScaffoldState()
 		val scope = rememberCoroutineScope()
-		val resources = LocalResources.current
+		val resources = LocalContext.current.resources
 		val lifecycle = LocalLifecycleOwner.current.lifecycle
 
 		// The mapped rows are rebuilt only when the participants list changes; otherwise they

@@ -21,8 +21,8 @@ internal object ManageParticipantsPreviewLambda : @Composable () -> Unit {
           "Subtitle",
           "Display Value Display ValueDisplay Value",
         ),
-      onClick = {},
-      onLongPress = {},
+      onViewParticipant = {},
+      onRemoveParticipant = {},
     )
   }
 }

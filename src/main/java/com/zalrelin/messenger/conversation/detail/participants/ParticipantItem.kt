@@ -7,10 +7,10 @@ import com.zalrelin.messenger.utils.ImageRequest
  * equality by value.
  */
 data class ParticipantItem(
-val entityId: String,
-val addressableValue: String,
+val id: String,
+val endpoint: String,
 val avatar: ImageRequest,
-val title: String,
-val subtitle: String,
-val subtitle2: String,
+val displayName: String,
+val description: String,
+val subscript: String,
 )

@@ -14,7 +14,7 @@ fun ParticipantItemsRenderer(
     onRemoveParticipant: (ParticipantItem) -> Unit,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val participant = participants[index]
-    ParticipantRow(
+    ParticipantListItem(
         participant = participant,
         onViewParticipant = onViewParticipant,
         onRemoveParticipant = onRemoveParticipant

@@ -17,7 +17,7 @@ internal fun RemoveParticipantPromptText(
     Text(
         text = stringResource(
             R.string.remove_participant_prompt,
-            participant.title
+            participant.displayName
         ),
         style = SpruceTextStyleProvider.textStyle
             .bodyMedium

@@ -26,7 +26,7 @@ class Controller(
         add(
             HeaderHolder().apply {
                 id("members")
-                label(resources.getString(R.string.members))
+                setLabel(resources.getString(R.string.members))
             },
         )
 

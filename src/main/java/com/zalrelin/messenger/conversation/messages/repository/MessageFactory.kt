@@ -312,7 +312,7 @@ fun MessageDraft.draftToMessage(index: Int): Message {
     val spannable: Spannable = com.zalrelin.messenger.communication.network.responses.Message.processTags(text, RefTagHandler2)
     val annotations = spannable.getSpans(0, spannable.length, Annotation::class.java)
         .toList().filter {
-            it.fromAnnotation().text.isNotEmpty()
+            it.fromAnnotation().drawString.isNotEmpty()
         }
     // When there are no tagged entities, pages is left unset rather than set to an empty list.
     if (annotations.isNotEmpty()) {

@@ -161,7 +161,7 @@ class ScheduledMessagesFragment : Hilt_ScheduledMessagesFragment() {
     }
 
     private fun applyMessages(viewModelData: ViewModel.ScheduledMessagesData) {
-        controller.messages = viewModelData.messages
+        controller.messages = viewModelData.scheduledMessagesRes
     }
 
     private fun showError(exception: Exception) {

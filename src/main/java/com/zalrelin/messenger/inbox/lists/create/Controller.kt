@@ -480,7 +480,7 @@ class Controller(
   }
 
   interface ControllerListener {
-    fun onFilterNameChanged(holder: TextItem.TextHolder)
+    fun onFilterNameChanged(holder: TextItem.Holder)
 
     fun onFilterDataChanged(filterData: FilterData)
 

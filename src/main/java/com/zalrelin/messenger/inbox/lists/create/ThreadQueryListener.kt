@@ -14,7 +14,7 @@ import app.ui.models.TextItem
 import chips.ChipListModel as TagListBase
 
 class ThreadQueryListener(private val query: CreateOrEditSavedThreadQuery) : Controller.ControllerListener {
-    override fun onFilterNameChanged(holder: TextItem.TextHolder) {
+    override fun onFilterNameChanged(holder: TextItem.Holder) {
         val hint = query.getString(R.string.filter_name)
         val args = Bundle().apply {
             putString("text", query.viewModel.filterData?.filterName)

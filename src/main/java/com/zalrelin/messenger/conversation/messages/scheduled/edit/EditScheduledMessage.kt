@@ -107,11 +107,11 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
                     },
                 )
 
-                EditScheduledMessageContent(
+                EditScheduledMessageScreen(
                     simpleScheduledMessage = editViewModel.simpleScheduledMessage,
-                    composerViewModel = composerViewModel,
+                    viewModel = composerViewModel,
                     onSave = {
-                        composerViewModel.setScheduleMessageId(scheduleMessageId)
+                        composerViewModel.scheduleMessage(scheduleMessageId)
                     },
                     onDelete = {
                         // The dialog uses the compose view's own context
@@ -121,7 +121,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
                                 scheduledViewModel.deleteScheduledMessage(
                                     deleteScheduledMessage,
                                     DeleteScheduledMessageInput(
-                                        scheduleMessageId = scheduleMessageId,
+                                        id = scheduleMessageId,
                                     ),
                                 )
                             }
@@ -131,7 +131,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
                             lifecycleOwner(viewLifecycleOwner)
                         }
                     },
-                    onOpenDatePicker = {
+                    onChangeDate = {
                         val now = Calendar.getInstance()
                         if (now.after(scheduledCalendar)) {
                             MaterialDialog(requireContext()).show {
@@ -181,7 +181,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
                             }
                         }
                     },
-                    onOpenTimePicker = {
+                    onChangeTime = {
                         pickerCalendar.timeInMillis = scheduledCalendar.timeInMillis
                         MaterialDialog(requireContext()).show {
                             timePicker(
@@ -264,7 +264,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
                 // If the id is not in the loaded list, nothing is set and the calendar keeps its
                 // current time.
                 val simpleScheduledMessage: ScheduledMessage =
-                    it.scheduledMessages.firstOrNull { s -> s.id == scheduleMessageId }
+                    it.scheduledMessagesRes.firstOrNull { s -> s.id == scheduleMessageId }
                         ?: return@observeOnce
 
                 val scheduledFor = simpleScheduledMessage.scheduledForTimestamp
@@ -300,7 +300,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
                 EventObserver { response ->
                     val messagesData = scheduledViewModel.scheduledMessagesData.value
                     val messages =
-                        messagesData?.scheduledMessages?.toMutableList() ?: return@EventObserver
+                        messagesData?.scheduledMessagesRes?.toMutableList() ?: return@EventObserver
 
                     // The deleted item is dropped from the shared list so the list screen updates
                     // without a reload. If no data is loaded yet, the screen stays open.
@@ -309,7 +309,7 @@ class EditScheduledMessage : Hilt_EditScheduledMessage() {
                     }
 
                     scheduledViewModel.scheduledMessagesData.value = scheduledViewModel.scheduledMessagesData.value?.copy(
-                        scheduledMessages = messages,
+                        scheduledMessagesRes = messages,
                     )
 
                     parentFragmentManager.popBackStack()

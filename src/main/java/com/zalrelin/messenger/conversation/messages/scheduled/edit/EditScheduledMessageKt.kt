@@ -47,7 +47,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.Message
 import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.domain.apollo.type.MessageDirection
 import com.zalrelin.messenger.domain.apollo.type.MessageStyle
-import com.zalrelin.messenger.utils.FragmentContainer
+import androidx.fragment.compose.AndroidFragment
 import com.zalrelin.messenger.utils.observeOnce
 import java.util.Calendar
 import app.theme.ScaffoldWithInsets as Scaffold
@@ -185,22 +185,15 @@ fun MessageComposerItem(
         )
     }
 
-    FragmentContainer(
-            modifier = Modifier
-                    .fillMaxWidth()
-                    .wrapContentHeight()
-                    .background(
-                            if (isInternal) SpruceColorProvider.colors.surface
-                            else SpruceColorProvider.colors.surface
-                    )
-    ) { containerId ->
+    // The composer's input and arguments are set up once per shown message, before the embedded
+    // composer fragment is created from them.
+    val arguments = remember(simpleScheduledMessage) {
         composerViewModel.composerInput.value = ComposerInput(
                 message = simpleScheduledMessage.message.toComposerMessage(),
                 postOptions = simpleScheduledMessage.postOptions,
-                placeHolder = R.string.write_a_message,
+                hint = R.string.write_a_message,
                 isPreviewVisible = false
         )
-        val fragment: Fragment = Composer()
         val bundle = Bundle()
         // These argument keys and the layout id configure the embedded composer; the thread id
         // ties it to the same draft that this screen edits and deletes.
@@ -211,9 +204,18 @@ fun MessageComposerItem(
                 R.layout.fragment_composer_standalone_edit_scheduled_message
         )
         bundle.putString("thread_id", composerViewModel.threadId)
-        fragment.arguments = bundle
-        t(containerId, fragment)
+        bundle
     }
+    AndroidFragment<Composer>(
+            modifier = Modifier
+                    .fillMaxWidth()
+                    .wrapContentHeight()
+                    .background(
+                            if (isInternal) SpruceColorProvider.colors.surface
+                            else SpruceColorProvider.colors.surface
+                    ),
+            arguments = arguments,
+    )
 }
 
 // Builds a minimal message holding only the parts the composer needs
@@ -260,16 +262,16 @@ private fun setupDraft(
         isInternal: Boolean
 ) {
     updateDraft(viewModel, lifecycleOwner) {
-        it.isScheduled = isScheduled
+        it.scheduled = isScheduled
         // A schedule time that is null or already past leaves the draft unscheduled, so the
         // composer never carries a send time earlier than now; only a future time is copied into
         // the draft as epoch milliseconds.
         if (scheduledFor != null && scheduledFor.after(Calendar.getInstance())) {
             it.schedule = scheduledFor.timeInMillis
         } else {
-            it.isScheduled = false
+            it.scheduled = false
         }
-        it.isInternal = isInternal
+        it.`internal` = isInternal
     }
 }
 
