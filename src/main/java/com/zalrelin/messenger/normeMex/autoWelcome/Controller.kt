@@ -8,7 +8,7 @@ import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.domain.apollo.AutoRespondersQuery
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import app.ui.models.CallToActionModel_ as CallToActionModel2_
-import app.ui.models.FooterHolder as FooterHolder_
+import app.ui.models.FooterItem_ as FooterHolder_
 import sections.BottomSpaceModel as AutoRepliesViewModel_
 import androidx.core.text.HtmlCompat
 
@@ -65,7 +65,7 @@ class Controller(
             resources.getString(R.string.add_auto_reply)
           }
         )
-        .onClick { _, _, _, _ -> callBack.onAddClicked(isAutoWelcome) }
+        .onTap { _, _, _, _ -> callBack.onAddClicked(isAutoWelcome) }
         .addTo(this)
 
       val footerLearMoreText = if (isAutoWelcome) {
@@ -78,7 +78,7 @@ class Controller(
       }
       FooterHolder_()
         .id("footer")
-        .setText(HtmlCompat.fromHtml(footerLearMoreText, HtmlCompat.FROM_HTML_MODE_LEGACY))
+        .text(HtmlCompat.fromHtml(footerLearMoreText, HtmlCompat.FROM_HTML_MODE_LEGACY))
         .addTo(this)
     }
   }
