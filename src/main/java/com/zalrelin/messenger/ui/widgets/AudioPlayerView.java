@@ -188,7 +188,7 @@ public class AudioPlayerView {
     /**
      * Chooses the click action. A true state gets playClickListener, a stop partway through gets
      * pauseClickListener, and a stop at the start or the end gets a listener that posts
-     * StartMediaEvent.
+     * PlayAudioAttachmentEvent.
      */
     private void updateControls(boolean state, long progressSec, long durationSec) {
         if (views == null) return;
@@ -202,7 +202,7 @@ public class AudioPlayerView {
             views.playPauseButton.setOnClickListener(playClickListener);
         } else {
             // With 30 of 120, playback resumes through pauseClickListener. With 0 of 120 or 120 of
-            // 120, it starts over through StartMediaEvent.
+            // 120, it starts over through PlayAudioAttachmentEvent.
             if (progressSec > 0 && progressSec != durationSec) {
                 views.playPauseButton.setOnClickListener(pauseClickListener);
             } else {

@@ -85,7 +85,7 @@ fun ParticipantListItem(
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		AsyncImage(
-			model = participant.avatar.model(),
+			model = participant.avatar.rememberCoilModel(),
 			contentDescription = null,
 			modifier = Modifier.size(34.dp),
 			contentScale = ContentScale.Crop,
