@@ -16,6 +16,20 @@ import app.binding.ViewPagerToolbarBinding;
 import app.binding.EnterProviderPhoneNumberBinding;
 import app.binding.FragmentLoadingBinding;
 import app.binding.FragmentPlansBinding;
+import app.binding.ProviderPatientChooserFragmentBinding;
+import app.binding.FragmentViewPagerBinding;
+import app.binding.FragmentConfirmPhoneNumberBinding;
+import app.binding.FragmentConnectConfirmationBinding;
+import app.binding.FragmentTwoFaBinding;
+import app.binding.FragmentTwoFaHelpBinding;
+import app.binding.FirstEverBinding;
+import app.binding.FragmentSetupProfilePatientBinding;
+import app.binding.CreateAccountPatientBinding;
+import app.binding.LastPatientNuxBinding;
+import app.binding.FragmentNoProvidersBinding;
+import app.binding.FragmentNoProviderConfirmationBinding;
+import app.binding.NuxPhoneNumberBinding;
+import app.binding.ResendCodeSheetBinding;
 import app.binding.FragmentSubscriptionBinding;
 import app.binding.FragmentPlanFeaturesBinding;
 import app.binding.ConfirmationBinding;
@@ -406,6 +420,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSUBSCRIPTION = 903;
   private static final int LAYOUT_FRAGMENTPLANFEATURES = 904;
   private static final int LAYOUT_FRAGMENTCONFIRMATION = 905;
+  private static final int LAYOUT_FRAGMENTVIEWPAGER = 906;
+  private static final int LAYOUT_FRAGMENTCONFIRMPHONENUMBER = 907;
+  private static final int LAYOUT_FRAGMENTCONNECTCONFIRMATION = 908;
+  private static final int LAYOUT_FRAGMENTTWOFA = 909;
+  private static final int LAYOUT_FRAGMENTTWOFAHELP = 910;
+  private static final int LAYOUT_FIRSTEVER = 911;
+  private static final int LAYOUT_FRAGMENTSETUPPROFILEPATIENT = 912;
+  private static final int LAYOUT_CREATEACCOUNTPATIENT = 913;
+  private static final int LAYOUT_LASTPATIENTNUX = 914;
+  private static final int LAYOUT_FRAGMENTNOPROVIDERS = 915;
+  private static final int LAYOUT_FRAGMENTNOPROVIDERCONFIRMATION = 916;
+  private static final int LAYOUT_NUXPHONENUMBER = 917;
+  private static final int LAYOUT_RESENDCODESHEET = 918;
+  private static final int LAYOUT_PROVIDERPATIENTCHOOSERFRAGMENT = 919;
   private static final int LAYOUT_FRAGMENTCHOOSEACCOUNTTYPE = 50;
   private static final int LAYOUT_FRAGMENTCHOOSEEMAIL = 51;
   private static final int LAYOUT_FRAGMENTCLINIC = 52;
@@ -745,6 +773,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_subscription, LAYOUT_FRAGMENTSUBSCRIPTION);
     layoutIds.put(R.layout.fragment_plan_features, LAYOUT_FRAGMENTPLANFEATURES);
     layoutIds.put(R.layout.fragment_confirmation, LAYOUT_FRAGMENTCONFIRMATION);
+    layoutIds.put(R.layout.fragment_view_pager, LAYOUT_FRAGMENTVIEWPAGER);
+    layoutIds.put(R.layout.fragment_confirm_phone_number, LAYOUT_FRAGMENTCONFIRMPHONENUMBER);
+    layoutIds.put(R.layout.fragment_connect_confirmation, LAYOUT_FRAGMENTCONNECTCONFIRMATION);
+    layoutIds.put(R.layout.fragment_two_fa, LAYOUT_FRAGMENTTWOFA);
+    layoutIds.put(R.layout.fragment_two_fa_help, LAYOUT_FRAGMENTTWOFAHELP);
+    layoutIds.put(R.layout.first_ever, LAYOUT_FIRSTEVER);
+    layoutIds.put(R.layout.fragment_setup_profile_patient, LAYOUT_FRAGMENTSETUPPROFILEPATIENT);
+    layoutIds.put(R.layout.create_account_patient, LAYOUT_CREATEACCOUNTPATIENT);
+    layoutIds.put(R.layout.last_patient_nux, LAYOUT_LASTPATIENTNUX);
+    layoutIds.put(R.layout.fragment_no_providers, LAYOUT_FRAGMENTNOPROVIDERS);
+    layoutIds.put(R.layout.fragment_no_provider_confirmation, LAYOUT_FRAGMENTNOPROVIDERCONFIRMATION);
+    layoutIds.put(R.layout.nux_phone_number, LAYOUT_NUXPHONENUMBER);
+    layoutIds.put(R.layout.resend_code_sheet, LAYOUT_RESENDCODESHEET);
+    layoutIds.put(R.layout.provider_patient_chooser_fragment, LAYOUT_PROVIDERPATIENTCHOOSERFRAGMENT);
     layoutIds.put(R.layout.fragment_choose_account_type, LAYOUT_FRAGMENTCHOOSEACCOUNTTYPE);
     layoutIds.put(R.layout.fragment_choose_email, LAYOUT_FRAGMENTCHOOSEEMAIL);
     layoutIds.put(R.layout.fragment_clinic, LAYOUT_FRAGMENTCLINIC);
@@ -1325,6 +1367,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ConfirmationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_confirmation is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTVIEWPAGER:
+          if ("layout/fragment_view_pager_0".equals(tag)) {
+            return new FragmentViewPagerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_view_pager is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTCONFIRMPHONENUMBER:
+          if ("layout/fragment_confirm_phone_number_0".equals(tag)) {
+            return new FragmentConfirmPhoneNumberBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_confirm_phone_number is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTCONNECTCONFIRMATION:
+          if ("layout/fragment_connect_confirmation_0".equals(tag)) {
+            return new FragmentConnectConfirmationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_connect_confirmation is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTTWOFA:
+          if ("layout/fragment_two_fa_0".equals(tag)) {
+            return new FragmentTwoFaBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_two_fa is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTTWOFAHELP:
+          if ("layout/fragment_two_fa_help_0".equals(tag)) {
+            return new FragmentTwoFaHelpBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_two_fa_help is invalid. Received: " + tag);
+        case  LAYOUT_FIRSTEVER:
+          if ("layout/first_ever_0".equals(tag)) {
+            return new FirstEverBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for first_ever is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTSETUPPROFILEPATIENT:
+          if ("layout/fragment_setup_profile_patient_0".equals(tag)) {
+            return new FragmentSetupProfilePatientBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setup_profile_patient is invalid. Received: " + tag);
+        case  LAYOUT_CREATEACCOUNTPATIENT:
+          if ("layout/create_account_patient_0".equals(tag)) {
+            return new CreateAccountPatientBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for create_account_patient is invalid. Received: " + tag);
+        case  LAYOUT_LASTPATIENTNUX:
+          if ("layout/last_patient_nux_0".equals(tag)) {
+            return new LastPatientNuxBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for last_patient_nux is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTNOPROVIDERS:
+          if ("layout/fragment_no_providers_0".equals(tag)) {
+            return new FragmentNoProvidersBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_no_providers is invalid. Received: " + tag);
+        case  LAYOUT_FRAGMENTNOPROVIDERCONFIRMATION:
+          if ("layout/fragment_no_provider_confirmation_0".equals(tag)) {
+            return new FragmentNoProviderConfirmationBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_no_provider_confirmation is invalid. Received: " + tag);
+        case  LAYOUT_NUXPHONENUMBER:
+          if ("layout/nux_phone_number_0".equals(tag)) {
+            return new NuxPhoneNumberBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for nux_phone_number is invalid. Received: " + tag);
+        case  LAYOUT_RESENDCODESHEET:
+          if ("layout/resend_code_sheet_0".equals(tag)) {
+            return new ResendCodeSheetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for resend_code_sheet is invalid. Received: " + tag);
+        case  LAYOUT_PROVIDERPATIENTCHOOSERFRAGMENT:
+          if ("layout/provider_patient_chooser_fragment_0".equals(tag)) {
+            return new ProviderPatientChooserFragmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for provider_patient_chooser_fragment is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTCHOOSEACCOUNTTYPE:
           if ("layout/fragment_choose_account_type_0".equals(tag)) {
             return new ProviderSelectBinding(component, view);
@@ -2988,6 +3100,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_subscription_0", com.zalrelin.messenger.R.layout.fragment_subscription);
       sKeys.put("layout/fragment_plan_features_0", com.zalrelin.messenger.R.layout.fragment_plan_features);
       sKeys.put("layout/fragment_confirmation_0", com.zalrelin.messenger.R.layout.fragment_confirmation);
+      sKeys.put("layout/fragment_view_pager_0", com.zalrelin.messenger.R.layout.fragment_view_pager);
+      sKeys.put("layout/fragment_confirm_phone_number_0", com.zalrelin.messenger.R.layout.fragment_confirm_phone_number);
+      sKeys.put("layout/fragment_connect_confirmation_0", com.zalrelin.messenger.R.layout.fragment_connect_confirmation);
+      sKeys.put("layout/fragment_two_fa_0", com.zalrelin.messenger.R.layout.fragment_two_fa);
+      sKeys.put("layout/fragment_two_fa_help_0", com.zalrelin.messenger.R.layout.fragment_two_fa_help);
+      sKeys.put("layout/first_ever_0", com.zalrelin.messenger.R.layout.first_ever);
+      sKeys.put("layout/fragment_setup_profile_patient_0", com.zalrelin.messenger.R.layout.fragment_setup_profile_patient);
+      sKeys.put("layout/create_account_patient_0", com.zalrelin.messenger.R.layout.create_account_patient);
+      sKeys.put("layout/last_patient_nux_0", com.zalrelin.messenger.R.layout.last_patient_nux);
+      sKeys.put("layout/fragment_no_providers_0", com.zalrelin.messenger.R.layout.fragment_no_providers);
+      sKeys.put("layout/fragment_no_provider_confirmation_0", com.zalrelin.messenger.R.layout.fragment_no_provider_confirmation);
+      sKeys.put("layout/nux_phone_number_0", com.zalrelin.messenger.R.layout.nux_phone_number);
+      sKeys.put("layout/resend_code_sheet_0", com.zalrelin.messenger.R.layout.resend_code_sheet);
+      sKeys.put("layout/provider_patient_chooser_fragment_0", com.zalrelin.messenger.R.layout.provider_patient_chooser_fragment);
       sKeys.put("layout/fragment_choose_account_type_0", com.zalrelin.messenger.R.layout.fragment_choose_account_type);
       sKeys.put("layout/fragment_choose_email_0", com.zalrelin.messenger.R.layout.fragment_choose_email);
       sKeys.put("layout/fragment_clinic_0", com.zalrelin.messenger.R.layout.fragment_clinic);

@@ -148,6 +148,12 @@ object BaymaxQueries {
             "associateAttribution(input: \$attributionInput) { $PAYLOAD } associateInvite(input: \$inviteInput) { " +
             "$PAYLOAD inviteType verifyPhoneNumber phoneNumberVerificationText values { key value } " +
             "confirmationScreen { title body buttonText imageURL photoStyle } } }",
+        "mutation_verify_phone_number_for_account_creation" to "mutation verifyPhoneNumberForAccountCreation(" +
+            "\$input: VerifyPhoneNumberInput!) { verifyPhoneNumberForAccountCreation(input: \$input) { $PAYLOAD token } }",
+        "mutation_check_verification_code" to "mutation checkVerificationCode(\$input: CheckVerificationCodeInput!) { " +
+            "checkVerificationCode(input: \$input) { $PAYLOAD verifiedEntityInfo { email firstName lastName } } }",
+        "mutation_notify_when_providers_in_area" to "mutation notifyWhenProvidersInArea(" +
+            "\$input: NotifyWhenProvidersInAreaInput!) { notifyWhenProvidersInArea(input: \$input) { $PAYLOAD } }",
         "mutation_associate_patient_with_practice" to "mutation associatePatientWithPractice(" +
             "\$input: AssociatePatientWithPracticeInput!) { associatePatientWithPractice(input: \$input) { $PAYLOAD " +
             "organization { ...OrganizationFields } account { ...AccountFields } } }",

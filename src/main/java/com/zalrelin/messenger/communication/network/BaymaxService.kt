@@ -13,6 +13,7 @@ import com.zalrelin.messenger.communication.network.responses.CallEntityPayload
 import com.zalrelin.messenger.communication.network.responses.CallForwardingPayload
 import com.zalrelin.messenger.communication.network.responses.CallPayload
 import com.zalrelin.messenger.communication.network.responses.CarePlanPayload
+import com.zalrelin.messenger.communication.network.responses.CheckVerificationCodePayload
 import com.zalrelin.messenger.communication.network.responses.CreateCallPayload
 import com.zalrelin.messenger.communication.network.responses.CreatePatientAccountPayload
 import com.zalrelin.messenger.communication.network.responses.CreatePaymentRequestPayload
@@ -33,6 +34,7 @@ import com.zalrelin.messenger.communication.network.responses.LeaveThreadPayload
 import com.zalrelin.messenger.communication.network.responses.MarkThreadsAsReadPayload
 import com.zalrelin.messenger.communication.network.responses.MePayload
 import com.zalrelin.messenger.communication.network.responses.ModifySettingPayload
+import com.zalrelin.messenger.communication.network.responses.NotifyWhenProvidersInAreaPayload
 import com.zalrelin.messenger.communication.network.responses.OrganizationPayload
 import com.zalrelin.messenger.communication.network.responses.PagesPayload
 import com.zalrelin.messenger.communication.network.responses.PaymentRequestPayload
@@ -60,6 +62,7 @@ import com.zalrelin.messenger.communication.network.responses.UpdateEntityPayloa
 import com.zalrelin.messenger.communication.network.responses.UpdateSavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.UpdateStarredForThreadsPayload
 import com.zalrelin.messenger.communication.network.responses.UpdateThreadPayload
+import com.zalrelin.messenger.communication.network.responses.VerifyPhoneNumberForAccountCreationPayload
 import com.zalrelin.messenger.communication.network.responses.VideoCallingMinimumAppVersionPayload
 import com.zalrelin.messenger.communication.network.responses.VisitAutocompleteSearchResultPayload
 import com.zalrelin.messenger.communication.network.responses.VisitCategoriesPayload
@@ -328,6 +331,15 @@ interface BaymaxService {
      */
     @POST("/graphql?mutation=associateAttribution&mutation2=associateInvite")
     fun associateAttributionAndInviteCode(@Body body: RequestBody): Call<AssociateAttributionInvitePayload>
+
+    @POST("/graphql?mutation=verifyPhoneNumberForAccountCreation")
+    fun verifyPhoneNumberForAccountCreation(@Body body: RequestBody): Call<VerifyPhoneNumberForAccountCreationPayload>
+
+    @POST("/graphql?mutation=checkVerificationCode")
+    fun checkVerificationCode(@Body body: RequestBody): Call<CheckVerificationCodePayload>
+
+    @POST("/graphql?mutation=notifyWhenProvidersInArea")
+    fun notifyWhenProvidersInArea(@Body body: RequestBody): Call<NotifyWhenProvidersInAreaPayload>
 
     @POST("/graphql?mutation=acceptPaymentRequest")
     fun acceptPaymentRequest(@Body body: RequestBody): Call<AcceptPaymentRequestPayload>

@@ -11,6 +11,7 @@ import com.zalrelin.messenger.communication.network.requests.AssociatePatientWit
 import com.zalrelin.messenger.communication.network.requests.AuthenticateInput
 import com.zalrelin.messenger.communication.network.requests.AuthenticateWithCodeInput
 import com.zalrelin.messenger.communication.network.requests.CallEntityInput
+import com.zalrelin.messenger.communication.network.requests.CheckVerificationCodeInput
 import com.zalrelin.messenger.communication.network.requests.CreateCallInput
 import com.zalrelin.messenger.communication.network.requests.CreatePatientAccountInput
 import com.zalrelin.messenger.communication.network.requests.CreatePaymentRequestInput
@@ -27,6 +28,7 @@ import com.zalrelin.messenger.communication.network.requests.InvitePatientsInput
 import com.zalrelin.messenger.communication.network.requests.LeaveThreadInput
 import com.zalrelin.messenger.communication.network.requests.MarkThreadsAsReadInput
 import com.zalrelin.messenger.communication.network.requests.ModifySettingInputType
+import com.zalrelin.messenger.communication.network.requests.NotifyWhenProvidersInAreaInput
 import com.zalrelin.messenger.communication.network.requests.PostEventInput
 import com.zalrelin.messenger.communication.network.requests.ProvisionEmailInput
 import com.zalrelin.messenger.communication.network.requests.ProvisionPhoneNumberInput
@@ -44,6 +46,7 @@ import com.zalrelin.messenger.communication.network.requests.UpdateEntityInput
 import com.zalrelin.messenger.communication.network.requests.UpdateSavedThreadQueryInput
 import com.zalrelin.messenger.communication.network.requests.UpdateStarredForThreadsInput
 import com.zalrelin.messenger.communication.network.requests.UpdateThreadInput
+import com.zalrelin.messenger.communication.network.requests.VerifyPhoneNumberInput
 import com.zalrelin.messenger.communication.network.responses.AcceptPaymentRequestPayload
 import com.zalrelin.messenger.communication.network.responses.AddCardPaymentMethodPayload
 import com.zalrelin.messenger.communication.network.responses.AllSettingPayload
@@ -57,6 +60,7 @@ import com.zalrelin.messenger.communication.network.responses.CallEntityPayload
 import com.zalrelin.messenger.communication.network.responses.CallForwardingPayload
 import com.zalrelin.messenger.communication.network.responses.CallPayload
 import com.zalrelin.messenger.communication.network.responses.CarePlanPayload
+import com.zalrelin.messenger.communication.network.responses.CheckVerificationCodePayload
 import com.zalrelin.messenger.communication.network.responses.CreateCallPayload
 import com.zalrelin.messenger.communication.network.responses.CreatePatientAccountPayload
 import com.zalrelin.messenger.communication.network.responses.CreatePaymentRequestPayload
@@ -77,6 +81,7 @@ import com.zalrelin.messenger.communication.network.responses.LeaveThreadPayload
 import com.zalrelin.messenger.communication.network.responses.MarkThreadsAsReadPayload
 import com.zalrelin.messenger.communication.network.responses.MePayload
 import com.zalrelin.messenger.communication.network.responses.ModifySettingPayload
+import com.zalrelin.messenger.communication.network.responses.NotifyWhenProvidersInAreaPayload
 import com.zalrelin.messenger.communication.network.responses.OrganizationPayload
 import com.zalrelin.messenger.communication.network.responses.PagesPayload
 import com.zalrelin.messenger.communication.network.responses.PaymentRequestPayload
@@ -104,6 +109,7 @@ import com.zalrelin.messenger.communication.network.responses.UpdateEntityPayloa
 import com.zalrelin.messenger.communication.network.responses.UpdateSavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.UpdateStarredForThreadsPayload
 import com.zalrelin.messenger.communication.network.responses.UpdateThreadPayload
+import com.zalrelin.messenger.communication.network.responses.VerifyPhoneNumberForAccountCreationPayload
 import com.zalrelin.messenger.communication.network.responses.VideoCallingMinimumAppVersionPayload
 import com.zalrelin.messenger.communication.network.responses.VisitAutocompleteSearchResultPayload
 import com.zalrelin.messenger.communication.network.responses.VisitCategoriesPayload
@@ -263,6 +269,27 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         variables.add("inviteInput", JsonUtils.toJsonTree(inviteInput))
         val body: RequestBody = BaymaxQueries.getRequestBody("mutation_associate_attribution_invite", variables)
         return wrappedService.associateAttributionAndInviteCode(body)
+    }
+
+    fun verifyPhoneNumberForAccountCreation(input: VerifyPhoneNumberInput): Call<VerifyPhoneNumberForAccountCreationPayload> {
+        val variables: JsonObject = getVariables()
+        variables.add("input", JsonUtils.toJsonTree(input))
+        val body: RequestBody = BaymaxQueries.getRequestBody("mutation_verify_phone_number_for_account_creation", variables)
+        return wrappedService.verifyPhoneNumberForAccountCreation(body)
+    }
+
+    fun checkVerificationCode(input: CheckVerificationCodeInput): Call<CheckVerificationCodePayload> {
+        val variables: JsonObject = getVariables()
+        variables.add("input", JsonUtils.toJsonTree(input))
+        val body: RequestBody = BaymaxQueries.getRequestBody("mutation_check_verification_code", variables)
+        return wrappedService.checkVerificationCode(body)
+    }
+
+    fun notifyWhenProvidersInArea(input: NotifyWhenProvidersInAreaInput): Call<NotifyWhenProvidersInAreaPayload> {
+        val variables: JsonObject = getVariables()
+        variables.add("input", JsonUtils.toJsonTree(input))
+        val body: RequestBody = BaymaxQueries.getRequestBody("mutation_notify_when_providers_in_area", variables)
+        return wrappedService.notifyWhenProvidersInArea(body)
     }
 
     fun associatePatientWithPractice(input: AssociatePatientWithPracticeInput): Call<AssociatePatientWithPracticePayload> {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.CharacterFilter;
 
-import events.IndexEvent;
+import app.events.IndexEvent;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.Session;
@@ -128,7 +128,7 @@ public class ChooseEmailFragment extends PagerAnimFragment {
     public void onEventMainThread(IndexEvent event) {
         // Only the page whose "index" argument matches the event reacts. Other pager pages ignore
         // it.
-        if (event.index == getArguments().getInt("index")) {
+        if (event.value == getArguments().getInt("index")) {
             // Wait for views to do layout then show keyboard.
             binding.emailField.post(new Runnable() {
                 @Override

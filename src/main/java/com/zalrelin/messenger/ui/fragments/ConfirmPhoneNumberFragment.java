@@ -18,7 +18,7 @@ import com.zalrelin.messenger.communication.network.requests.VerifyPhoneNumberIn
 import com.zalrelin.messenger.communication.network.responses.CheckVerificationCodeErrorCode;
 import com.zalrelin.messenger.communication.network.responses.CheckVerificationCodePayload;
 import com.zalrelin.messenger.communication.network.responses.VerifyPhoneNumberForAccountCreationPayload;
-import com.zalrelin.messenger.databinding.FragmentConfirmPhoneNumberBinding;
+import app.binding.FragmentConfirmPhoneNumberBinding;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;

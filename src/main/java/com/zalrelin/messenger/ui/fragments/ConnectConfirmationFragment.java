@@ -18,7 +18,7 @@ import com.zalrelin.messenger.communication.network.responses.AssociatePatientWi
 import com.zalrelin.messenger.domain.apollo.type.InviteType;
 import com.zalrelin.messenger.communication.network.responses.Node;
 import com.zalrelin.messenger.communication.network.responses.Organization;
-import com.zalrelin.messenger.databinding.FragmentConnectConfirmationBinding;
+import app.binding.FragmentConnectConfirmationBinding;
 import com.zalrelin.messenger.ui.helper.DialogResultListener;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.ImageUtils;
@@ -67,7 +67,7 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentConnectConfirmationBinding.inflate(inflater, container, false);
-        return binding.s();
+        return binding.getRoot();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import events.IndexEvent;
+import app.events.IndexEvent;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.Session;
@@ -103,7 +103,7 @@ public class CreateDomainFragment extends PagerAnimFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(IndexEvent event) {
-        if (event.index == getArguments().getInt("index")) {
+        if (event.value == getArguments().getInt("index")) {
             // Wait for views to do layout then show keyboard.
             binding.domainField.post(new Runnable() {
                 @Override

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import events.IndexEvent;
-import events.PageScrolledEvent;
+import app.events.IndexEvent;
+import app.events.PageScrolledEvent;
 
 import app.binding.PagerBinding;
 

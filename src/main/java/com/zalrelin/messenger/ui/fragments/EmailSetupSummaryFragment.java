@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import events.IndexEvent;
+import app.events.IndexEvent;
 
 import app.binding.EmailSetupSummaryBinding;
 
@@ -65,7 +65,7 @@ public class EmailSetupSummaryFragment extends PagerAnimFragment {
     public void onEventMainThread(IndexEvent event) {
         // Reacts only when this page becomes the selected index; the "index" argument must match
         // this page's position.
-        if (event.index == getArguments().getInt("index")) {
+        if (event.value == getArguments().getInt("index")) {
             // Would throw if an event arrives after onDestroyView has cleared binding.
             binding.getRoot().post(new Runnable() {
                 @Override

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 
 import com.zalrelin.messenger.Session;
-import com.zalrelin.messenger.databinding.FirstEverBinding;
+import app.binding.FirstEverBinding;
 import com.zalrelin.messenger.utils.IntentFactory;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.zalrelin.messenger.bus.events.PageScrolledEvent;
+import app.events.PageScrolledEvent;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.AssociateAttributionInput;
 import com.zalrelin.messenger.communication.network.requests.AssociateInviteInput;
@@ -517,7 +517,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
 
         initAdapter();
 
-        FlowNode next = getCurrentNode().next();
+        int[] next = getCurrentNode().getAddress();
 
         navigateToNode(next);
     }
@@ -661,7 +661,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
             if (!TextUtils.isEmpty(inviteCodeFromEmail)) {
                 acceptInviteCode(inviteCodeFromEmail);
             } else if (!useBranch) {
-                FlowNode next = getCurrentNode().next();
+                int[] next = getCurrentNode().getAddress();
 
                 navigateToNode(next);
             }

@@ -18,7 +18,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.VerifyPhoneNumberInput;
 import com.zalrelin.messenger.communication.network.responses.VerifyPhoneNumberForAccountCreationPayload;
-import com.zalrelin.messenger.databinding.PhoneNumberBinding;
+import app.binding.NuxPhoneNumberBinding;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
@@ -33,7 +33,7 @@ import retrofit2.Response;
  * params "phone" and "phone_verification_token".
  */
 public class PhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFragment {
-    private PhoneNumberBinding binding;
+    private NuxPhoneNumberBinding binding;
     private PhoneNumberFormattingTextWatcher phoneWatcher;
 
     private void fillPhoneField() {
@@ -131,7 +131,7 @@ public class PhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = PhoneNumberBinding.inflate(inflater, container, false);
+        this.binding = NuxPhoneNumberBinding.inflate(inflater, container, false);
         return this.binding.getRoot();
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zalrelin.messenger.databinding.ProviderPatientChooserFragmentBinding;
+import app.binding.ProviderPatientChooserFragmentBinding;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 

@@ -9,7 +9,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.VerifyPhoneNumberInput;
 import com.zalrelin.messenger.communication.network.responses.VerifyPhoneNumberForAccountCreationPayload;
-import com.zalrelin.messenger.databinding.ResendCodeBinding;
+import app.binding.ResendCodeSheetBinding;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 
@@ -81,7 +81,7 @@ public class ResendCodeFragment extends FullScreenBottomSheet {
 
     @Override
     protected View onCreateContentView() {
-        ResendCodeBinding b = ResendCodeBinding.inflate(LayoutInflater.from(getContext()));
+        ResendCodeSheetBinding b = ResendCodeSheetBinding.inflate(LayoutInflater.from(getContext()));
         b.voiceButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

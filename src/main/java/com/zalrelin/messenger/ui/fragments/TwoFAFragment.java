@@ -20,7 +20,7 @@ import com.zalrelin.messenger.communication.network.requests.AuthenticateWithCod
 import com.zalrelin.messenger.communication.network.requests.TokenDurationEnum;
 import com.zalrelin.messenger.communication.network.responses.AuthenticatePayload;
 import com.zalrelin.messenger.communication.network.responses.ProviderAccount;
-import com.zalrelin.messenger.databinding.FragmentTwoFaBinding;
+import app.binding.FragmentTwoFaBinding;
 import com.zalrelin.messenger.security.SecurityUtils;
 import com.zalrelin.messenger.ui.DebugLoginList;
 import com.zalrelin.messenger.utils.BaymaxUtils;

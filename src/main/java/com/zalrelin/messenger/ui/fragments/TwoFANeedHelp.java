@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.communication.network.responses.AuthenticatePayload;
-import com.zalrelin.messenger.databinding.FragmentTwoFaHelpBinding;
+import app.binding.FragmentTwoFaHelpBinding;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;

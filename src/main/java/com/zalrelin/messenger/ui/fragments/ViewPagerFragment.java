@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.databinding.FragmentViewPagerBinding;
+import app.binding.FragmentViewPagerBinding;
 import com.zalrelin.messenger.ui.BaseActivity.DialogResultListener;
 import com.zalrelin.messenger.ui.helper.LayoutHelper;
 import com.zalrelin.messenger.utils.FlowNode;
@@ -87,7 +87,7 @@ public class ViewPagerFragment extends NetworkFragment implements ViewPager.OnPa
             @Override
             public void run() {
                 if (binding == null) return;
-                binding.viewPager.R(page, true);
+                binding.viewPager.setCurrentItem(page, true);
             }
         });
     }
@@ -118,7 +118,7 @@ public class ViewPagerFragment extends NetworkFragment implements ViewPager.OnPa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.viewPager.c(this);
+        binding.viewPager.addOnPageChangeListener(this);
         binding.viewPager.setAdapter(pagerAdapter);
 
         pageTracker.attach(binding.getRoot(), binding.viewPager, binding.toolbar);
@@ -156,12 +156,12 @@ public class ViewPagerFragment extends NetworkFragment implements ViewPager.OnPa
             super(manager, new ArrayList<>(), new FragmentPagerAdapterBase.PagerCallbacks() {
                 @Override
                 public void detachFragment(Fragment fragment, FragmentTransaction transaction) {
-                    transaction.n(fragment);
+                    transaction.detach(fragment);
                 }
 
                 @Override
                 public void attachFragment(Fragment fragment, FragmentTransaction transaction, FlowNode item) {
-                    transaction.i(fragment);
+                    transaction.attach(fragment);
 
                     if (!(fragment instanceof PageFragment)) return;
                     if (!(item instanceof PageItem)) return;

@@ -32,4 +32,51 @@ data class CreatePatientAccountInput(
     val phoneNumber: String? = null,
     val phoneVerificationToken: String? = null,
     val password: String
-)
+) {
+    /**
+     * Collects the fields one setter at a time; dob, firstName, lastName, gender, email and
+     * password must be set before createCreatePatientAccountInput.
+     */
+    class CreatePatientAccountInputBuilder {
+        private var accountInviteClientID: String? = null
+        private var dob: DateInput? = null
+        private var duration: TokenDurationEnum? = null
+        private var firstName: String? = null
+        private var lastName: String? = null
+        private var gender: Gender? = null
+        private var genderDetail: String? = null
+        private var pronouns: String? = null
+        private var email: String? = null
+        private var phoneNumber: String? = null
+        private var phoneVerificationToken: String? = null
+        private var password: String? = null
+
+        fun setAccountInviteClientID(value: String?) = apply { accountInviteClientID = value }
+        fun setDob(value: DateInput) = apply { dob = value }
+        fun setDuration(value: TokenDurationEnum?) = apply { duration = value }
+        fun setFirstName(value: String) = apply { firstName = value }
+        fun setLastName(value: String) = apply { lastName = value }
+        fun setGender(value: Gender) = apply { gender = value }
+        fun setGenderDetail(value: String?) = apply { genderDetail = value }
+        fun setPronouns(value: String?) = apply { pronouns = value }
+        fun setEmail(value: String) = apply { email = value }
+        fun setPhoneNumber(value: String?) = apply { phoneNumber = value }
+        fun setPhoneVerificationToken(value: String?) = apply { phoneVerificationToken = value }
+        fun setPassword(value: String) = apply { password = value }
+
+        fun createCreatePatientAccountInput() = CreatePatientAccountInput(
+            accountInviteClientID = accountInviteClientID,
+            dob = requireNotNull(dob) { "dob" },
+            duration = duration,
+            firstName = requireNotNull(firstName) { "firstName" },
+            lastName = requireNotNull(lastName) { "lastName" },
+            gender = requireNotNull(gender) { "gender" },
+            genderDetail = genderDetail,
+            pronouns = pronouns,
+            email = requireNotNull(email) { "email" },
+            phoneNumber = phoneNumber,
+            phoneVerificationToken = phoneVerificationToken,
+            password = requireNotNull(password) { "password" }
+        )
+    }
+}

@@ -6,9 +6,12 @@ package com.zalrelin.messenger.communication.network.requests;
 public class VerifyPhoneNumberInput {
     public final String phoneNumber;
     public final String accountInviteClientID;
+    // True asks for the code by a phone call instead of a text.
+    public final Boolean callWithCode;
 
-    public VerifyPhoneNumberInput(String phoneNumber, String accountInviteClientID) {
+    public VerifyPhoneNumberInput(String phoneNumber, String accountInviteClientID, Boolean callWithCode) {
         this.phoneNumber = phoneNumber;
         this.accountInviteClientID = accountInviteClientID;
+        this.callWithCode = callWithCode;
     }
 }

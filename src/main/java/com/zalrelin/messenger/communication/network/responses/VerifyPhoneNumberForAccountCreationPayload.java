@@ -22,7 +22,7 @@ public class VerifyPhoneNumberForAccountCreationPayload extends GraphQlPayload {
         public VerifyPhoneNumberForAccountCreationResponse verifyPhoneNumberForAccountCreation;
     }
 
-    private Data data;
+    public Data data;
 
     @Override
     public String getErrorMessage() {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.communication.network.responses.Organization;
-import com.zalrelin.messenger.databinding.LastPatientNuxBinding;
+import app.binding.LastPatientNuxBinding;
 import com.zalrelin.messenger.ui.BaseActivity;
 import com.zalrelin.messenger.ui.fragments.NodeFlowFragment;
 import com.zalrelin.messenger.utils.IntentFactory;

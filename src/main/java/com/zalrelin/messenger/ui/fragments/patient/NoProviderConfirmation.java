@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalrelin.messenger.Session;
-import com.zalrelin.messenger.databinding.FragmentNoProviderConfirmationBinding;
+import app.binding.FragmentNoProviderConfirmationBinding;
 import com.zalrelin.messenger.ui.BaseActivity;
 import com.zalrelin.messenger.ui.fragments.SpruceAnalyticsFragment;
 import com.zalrelin.messenger.utils.IntentFactory;

@@ -16,7 +16,7 @@ import com.zalrelin.messenger.api.query.mutationInput.GeoLocation;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.NotifyWhenProvidersInAreaInput;
 import com.zalrelin.messenger.communication.network.responses.NotifyWhenProvidersInAreaPayload;
-import com.zalrelin.messenger.databinding.FragmentNoProvidersBinding;
+import app.binding.FragmentNoProvidersBinding;
 import com.zalrelin.messenger.ui.fragments.LocationAddress;
 import com.zalrelin.messenger.ui.fragments.NetworkFragment;
 import com.zalrelin.messenger.utils.BaymaxUtils;

@@ -10,7 +10,7 @@ import android.widget.DatePicker;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.requests.Gender;
-import com.zalrelin.messenger.databinding.FragmentSetupProfilePatientBinding;
+import app.binding.FragmentSetupProfilePatientBinding;
 import com.zalrelin.messenger.ui.fragments.DatePickerFragment;
 import com.zalrelin.messenger.ui.fragments.ItemsChooserDialogFragment;
 import com.zalrelin.messenger.ui.fragments.NodeFlowFragment;

@@ -306,7 +306,7 @@ public class ProviderDrawerFragment extends NetworkFragment {
     @Override
     protected boolean shouldInitBranch() {
         // A stored invite token is handled when the view is created instead
-        return InviteTokenStore.getToken() == null;
+        return InviteTokenStore.get() == null;
     }
 
     @Override
@@ -399,8 +399,8 @@ public class ProviderDrawerFragment extends NetworkFragment {
 
         // A token that was stored before this view existed is consumed once here and then cleared.
         // This is why shouldInitBranch skips Branch initialisation when a token is present.
-        if (InviteTokenStore.getToken() != null) {
-            final String token = InviteTokenStore.getToken();
+        if (InviteTokenStore.get() != null) {
+            final String token = InviteTokenStore.get();
 
             startActivity(IntentFactory.createInviteIntent(getContext(), token));
             InviteTokenStore.clear();

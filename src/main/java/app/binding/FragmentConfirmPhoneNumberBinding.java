@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalrelin.messenger.R;
+
+/**
+ * Binds fragment_confirm_phone_number: the onboarding page that checks the code sent to the phone: subtitle, code field, next button and the "didn't receive a code" link. It has no expressions.
+ */
+public class FragmentConfirmPhoneNumberBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final TextView subtitle;
+    @NonNull
+    public final TextInputEditText codeInput;
+    @NonNull
+    public final MaterialButton nextButton;
+    @NonNull
+    public final TextView didntReceiveCode;
+
+    private long mDirtyFlags = -1;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.codeInput, 3);
+        sViewsWithIds.put(R.id.nextButton, 4);
+        sViewsWithIds.put(R.id.didntReceiveCode, 5);
+    }
+
+    public FragmentConfirmPhoneNumberBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentConfirmPhoneNumberBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.toolbar = (Toolbar) bindings[1];
+        this.subtitle = (TextView) bindings[2];
+        this.codeInput = (TextInputEditText) bindings[3];
+        this.nextButton = (MaterialButton) bindings[4];
+        this.didntReceiveCode = (TextView) bindings[5];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static FragmentConfirmPhoneNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_confirm_phone_number, parent, attachToParent);
+    }
+
+    @NonNull
+    public static FragmentConfirmPhoneNumberBinding bind(@NonNull View root) {
+        return androidx.databinding.DataBindingUtil.bind(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
