@@ -33,11 +33,16 @@ public abstract class ContactsListBinding extends androidx.databinding.ViewDataB
     public final com.google.android.material.appbar.MaterialToolbar topToolbar;
     public final com.zalrelin.messenger.ui.DisablePoolEpoxyRecyclerView list;
     public final android.widget.FrameLayout frame;
+    public final android.view.View header;
+    public final android.widget.TextView expandedTitle;
+    public final android.widget.TextView useSearchQuery;
     // variables
     protected java.lang.String emptyText;
     protected java.lang.String errorText;
     protected java.lang.String subtitle;
     protected java.lang.String mTitle;
+    protected java.lang.String toolbarTitle;
+    protected java.lang.String searchQuery;
 
     /**
      * The parameter order differs from the field order above, so subclasses must pass views by
@@ -62,7 +67,8 @@ public abstract class ContactsListBinding extends androidx.databinding.ViewDataB
         , androidx.swiperefreshlayout.widget.SwipeRefreshLayout refresh
         , android.widget.TextView countText, android.widget.TextView counterText
         , androidx.constraintlayout.widget.Guideline rightGuideline
-        , com.google.android.material.appbar.MaterialToolbar topToolbar) {
+        , com.google.android.material.appbar.MaterialToolbar topToolbar
+        , android.view.View header, android.widget.TextView expandedTitle, android.widget.TextView useSearchQuery) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.title = title;
@@ -84,6 +90,9 @@ public abstract class ContactsListBinding extends androidx.databinding.ViewDataB
         this.counterText = counterText;
         this.rightGuideline = rightGuideline;
         this.topToolbar = topToolbar;
+        this.header = header;
+        this.expandedTitle = expandedTitle;
+        this.useSearchQuery = useSearchQuery;
     }
 
     public abstract void setEmptyText(@androidx.annotation.Nullable java.lang.String emptyText);
@@ -96,6 +105,10 @@ public abstract class ContactsListBinding extends androidx.databinding.ViewDataB
 
 
     public abstract void setTitle(@androidx.annotation.Nullable java.lang.String title);
+
+    public abstract void setToolbarTitle(@androidx.annotation.Nullable java.lang.String toolbarTitle);
+
+    public abstract void setSearchQuery(@androidx.annotation.Nullable java.lang.String searchQuery);
 
     /**
      * Delegates with the default binding component.

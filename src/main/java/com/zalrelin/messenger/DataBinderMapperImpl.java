@@ -73,7 +73,7 @@ import app.binding.ComposerBinding6;
 import app.binding.ContactDetailBinding2;
 import app.binding.ContactDetailBinding3;
 import app.binding.ListBinding;
-import app.binding.ContactPickerBinding;
+import app.binding.ContactsListBindingImpl;
 import app.binding.MessagesBinding;
 import app.binding.SearchBinding;
 import app.binding.EditTextAltToolbarBinding;
@@ -1342,7 +1342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_contact_groups_picker is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTCONTACTSLIST:
           if ("layout/fragment_contacts_list_0".equals(tag)) {
-            return new ContactPickerBinding(component, view);
+            return new ContactsListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_contacts_list is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTCONVERSATION:

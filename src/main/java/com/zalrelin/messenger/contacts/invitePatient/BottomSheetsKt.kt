@@ -20,7 +20,7 @@ import coil.compose.AsyncImage
 import com.zalrelin.messenger.communication.network.responses.ChannelType
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.composeables.CheckableItemHolder
-import com.zalrelin.messenger.utils.DialogUtils
+import com.zalrelin.messenger.utils.names
 import com.zalrelin.messenger.utils.ImageRequest
 import app.theme.LazyColumnWithInsets
 import app.theme.SpruceColorProvider
@@ -62,7 +62,7 @@ fun EndpointItem(
         Column(
             modifier = Modifier
         ) {
-            val (text, subtext) = DialogUtils.endpointTitleAndSubtitle(endpoint)
+            val (text, subtext) = endpoint.names
             // Without a subtitle the title is drawn alone, so no empty caption line or 2.dp gap is
             // added.
             if (subtext.isEmpty()) {

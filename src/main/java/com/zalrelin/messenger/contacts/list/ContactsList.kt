@@ -2,6 +2,7 @@ package com.zalrelin.messenger.contacts.list
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
@@ -57,7 +58,9 @@ import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
 import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
 import com.zalrelin.messenger.domain.apollo.type.ContactListIDAndOrdinal
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadMethod
+import com.zalrelin.messenger.domain.apollo.type.AnnouncementDismissalType
 import com.zalrelin.messenger.domain.apollo.type.DeleteContactListInput
+import com.zalrelin.messenger.domain.apollo.type.DismissAnnouncementInput
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
 import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
 import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
@@ -78,7 +81,9 @@ import com.zalrelin.messenger.search.SearchActivity
 import com.zalrelin.messenger.search.SearchSelection
 import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.ProgressViewModel
+import com.zalrelin.messenger.utils.ActivityLauncher
 import com.zalrelin.messenger.utils.DataChangeObserver
+import com.zalrelin.messenger.utils.DeepLinkRouter
 import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventBus as EventBusHelper
 import com.zalrelin.messenger.utils.EventObserver
@@ -161,11 +166,79 @@ class ContactsList : BaseFragment() {
             requireContext(),
             resources,
             inviting,
-            ::showEndpointChooser
+            contactsCallbacks
         ).apply {
           setFilterDuplicates(true)
         }
       }
+
+  private val contactsCallbacks = object : ContactsPagedController.ContactsCallbacks {
+
+    override fun onRetryLoad(error: Throwable) {
+      // Retrying calls refresh on the controller; the error message may be null and then shows
+      // nothing.
+      MaterialDialog(requireContext()).show {
+        title(R.string.error)
+        message(text = error.message)
+        positiveButton(R.string.retry) { contactsController.refresh() }
+        negativeButton(R.string.cancel)
+      }
+    }
+
+    override fun onEntityClicked(entity: SimpleEntity) {
+      // In pick mode details open for a result under request code 200; otherwise through the
+      // shared launcher.
+      if (requestPick) {
+        startActivityForResult(IntentFactory.entityDetailIntent(context, entity, true, false, false), 200)
+      } else {
+        activityResultLauncher.launch(IntentFactory.entityDetailIntent(context, entity))
+      }
+    }
+
+    override fun onEntityActionClicked(entity: SimpleEntity) {
+      // In pick mode the action selects the entity directly instead of opening its details.
+      if (requestPick) {
+        showEndpointChooser(entity)
+      } else {
+        activityResultLauncher.launch(IntentFactory.entityDetailIntent(context, entity))
+      }
+    }
+
+    override fun onInviteClicked() {
+      returnSearchQuery()
+    }
+
+    override fun onAnnouncementTapped(announcementCard: AnnouncementCard) {
+      // Dismissal runs before navigation, so the card is removed even though the link then
+      // leaves this screen.
+      if (announcementCard.dismissUponCTAPress) {
+        onAnnouncementDismissed(announcementCard, AnnouncementDismissalType.CTA_PRESSED)
+      }
+      val uri = Uri.parse(announcementCard.ctaURL)
+      // App deep links are routed in-app; any other URL opens in a browser.
+      if (DeepLinkRouter.isRoutable(uri)) {
+        DeepLinkRouter.of(uri).open(context)
+      } else {
+        ActivityLauncher.launch(context, IntentFactory.buildBrowserIntent(uri))
+      }
+    }
+
+    override fun onAnnouncementDismissed(announcementCard: AnnouncementCard, dismissalType: AnnouncementDismissalType) {
+      // The card is cleared, marked and rebuilt locally first, so it disappears at once without
+      // waiting for the server.
+      contactsController.announcementCard = null
+      AnnouncementCardHelper.markDismissed(announcementCard.id)
+      contactsController.requestModelBuild()
+      // The server is told only when a session entity exists; the local dismissal stands either
+      // way.
+      Session.getEntityId()?.let {
+        providerViewModel.dismissAnnouncementCard(
+            dismissAnnouncement,
+            DismissAnnouncementInput(announcementCard.key, dismissalType, it, Session.getOrganizationId())
+        )
+      }
+    }
+  }
 
   @Inject
   lateinit var contactsInteractor: ContactsInteractor

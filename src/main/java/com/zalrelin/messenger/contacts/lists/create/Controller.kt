@@ -95,8 +95,8 @@ class Controller(
         textH {
             id("name")
             text(filterName)
-            transitionName(resources.getString(R.string.hint_give_filter_name))
-            fontName("filter_name")
+            hint(resources.getString(R.string.hint_give_filter_name))
+            transitionName("filter_name")
             // The holder is passed on with !!, so Epoxy must supply it when the tap happens.
             onTap { _, holder, _, _ ->
                 callBack.onFilterNameChanged(holder!!)
@@ -106,7 +106,7 @@ class Controller(
         headerH {
             id("contact_tags")
             label(resources.getString(R.string.contact_tags))
-            setShowInfoIcon(true)
+            hasLeadingIcon(true)
             onTap { _, _, _, _ ->
                 callBack.onContactTagsClicked()
             }
@@ -117,7 +117,7 @@ class Controller(
         val previouslyAddedTags = selectedFilterOptions.filterIsInstance<TagFilterOption>()
         if (previouslyAddedTags.isEmpty()) {
             callToActionModel {
-                contentDescription("call_tags")
+                id("call_tags")
                 text(resources.getString(R.string.add_tags))
                 transitionName("tag_container")
                 onTap { _, holder, _, _ ->
