@@ -47,7 +47,7 @@ public class AvatarProgressBinding extends ImageAvatarBinding  {
         );
         // Clearing the tags hides the binding's layout markers from other code that reads view
         // tags.
-        this.avatar.setTag(null);
+        this.imageView.setTag(null);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.progressIndicator = (CircularProgressIndicator) bindings[2];
@@ -148,7 +148,7 @@ public class AvatarProgressBinding extends ImageAvatarBinding  {
         // The image loads only when the image changed or everything was invalidated, so a
         // placeholder change alone does not reload it.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatar, image);
+            com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.imageView, image);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.progressIndicator.setProgress(androidxDatabindingViewDataBindingSafeUnboxPlaceholderResInt0);

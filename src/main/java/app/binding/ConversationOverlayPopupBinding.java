@@ -21,11 +21,11 @@ public abstract class ConversationOverlayPopupBinding extends ViewDataBinding {
 
     public final android.widget.ImageView secondaryIcon;
 
-    protected Boolean videoEnabled;
+    protected Boolean isRemoteParticipantPresent;
 
-    protected Boolean audioEnabled;
+    protected Boolean isAudioEnabled;
 
-    protected Boolean cameraEnabled;
+    protected Boolean isCameraEnabled;
 
     protected ConversationOverlayPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.twilio.video.VideoView videoView, android.widget.ImageView primaryIcon, android.widget.ImageView secondaryIcon) {
@@ -38,11 +38,23 @@ public abstract class ConversationOverlayPopupBinding extends ViewDataBinding {
     /**
      * Implementations decide how a null value is shown; nothing here treats it as false.
      */
-    public abstract void setVideoEnabled(Boolean videoEnabled);
+    public abstract void setIsRemoteParticipantPresent(Boolean isRemoteParticipantPresent);
 
-    public abstract void setAudioEnabled(Boolean audioEnabled);
+    public abstract void setIsAudioEnabled(Boolean isAudioEnabled);
 
-    public abstract void setCameraEnabled(Boolean cameraEnabled);
+    public abstract void setIsCameraEnabled(Boolean isCameraEnabled);
+
+    public Boolean getIsRemoteParticipantPresent() {
+        return isRemoteParticipantPresent;
+    }
+
+    public Boolean getIsAudioEnabled() {
+        return isAudioEnabled;
+    }
+
+    public Boolean getIsCameraEnabled() {
+        return isCameraEnabled;
+    }
 
     public static ConversationOverlayPopupBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {

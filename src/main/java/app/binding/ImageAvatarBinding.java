@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.ImageRequest;
  */
 public abstract class ImageAvatarBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatar;
+  public final ImageView imageView;
 
   @Bindable
   protected ImageRequest image;
@@ -31,9 +31,13 @@ public abstract class ImageAvatarBinding extends ViewDataBinding {
   protected Integer placeholderRes;
 
   protected ImageAvatarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatar) {
+      ImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.imageView = imageView;
+  }
+
+  public Integer getPlaceholder() {
+      return placeholderRes;
   }
 
   public abstract void setImage(@Nullable ImageRequest image);

@@ -13,15 +13,20 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SearchInputBinding extends ViewDataBinding {
     @NonNull
-    public final EditText input;
+    public final EditText text;
 
     @Nullable
     protected String hint;
 
     protected SearchInputBinding(final Object _bindingComponent, final View _root,
-                                 final int _localFieldCount, final EditText input) {
+                                 final int _localFieldCount, final EditText text) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.input = input;
+        this.text = text;
+    }
+
+    @Nullable
+    public String getQuery() {
+        return hint;
     }
 
     /**

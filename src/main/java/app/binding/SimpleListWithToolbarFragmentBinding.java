@@ -60,6 +60,12 @@ public abstract class SimpleListWithToolbarFragmentBinding extends ViewDataBindi
     }
 
     @NonNull
+    public static SimpleListWithToolbarFragmentBinding bind(@NonNull View view) {
+        return (SimpleListWithToolbarFragmentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+                R.layout.fragment_simple_list_with_toolbar);
+    }
+
+    @NonNull
     public static SimpleListWithToolbarFragmentBinding inflate(@NonNull LayoutInflater inflater,
                                                                @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -16,7 +16,7 @@ public abstract class TextBaseBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final TextView subtitleView;
     public final LinearLayout actionsLayout;
-    public final TextView captionView;
+    public final TextView turnOnPushNotifications;
     /**
      * Subclasses supply the label, and this class never reads it.
      */
@@ -26,13 +26,13 @@ public abstract class TextBaseBinding extends ViewDataBinding {
         , FrameLayout container
         , TextView subtitleView
         , LinearLayout actionsLayout
-        , TextView captionView
+        , TextView turnOnPushNotifications
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.container = container;
         this.subtitleView = subtitleView;
         this.actionsLayout = actionsLayout;
-        this.captionView = captionView;
+        this.turnOnPushNotifications = turnOnPushNotifications;
     }
 }

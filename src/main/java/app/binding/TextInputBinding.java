@@ -22,7 +22,7 @@ public class TextInputBinding extends SearchInputBinding {
     super(bindingComponent, root, 0
       , (android.widget.EditText) bindings[0]
       );
-    this.input.setTag(null);
+    this.text.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -87,7 +87,7 @@ public class TextInputBinding extends SearchInputBinding {
     String query = this.hint;
     // Runs when the query changed or everything was invalidated. A null query clears the hint.
     if ((dirtyFlags & 0x3L) != 0) {
-      this.input.setHint(query);
+      this.text.setHint(query);
     }
   }
 

@@ -68,13 +68,13 @@ public class VideoPreviewBinding extends ConversationOverlayPopupBinding {
         boolean variableSet = true;
         // Ids 94, 93 and 85 must match those used by the setters' notifyPropertyChanged calls.
         if (94 == variableId) {
-            setCameraEnabled((Boolean) variable);
+            setIsCameraEnabled((Boolean) variable);
         }
         else if (93 == variableId) {
-            setAudioEnabled((Boolean) variable);
+            setIsAudioEnabled((Boolean) variable);
         }
         else if (85 == variableId) {
-            setVideoEnabled((Boolean) variable);
+            setIsRemoteParticipantPresent((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -83,8 +83,8 @@ public class VideoPreviewBinding extends ConversationOverlayPopupBinding {
     }
 
     @Override
-    public void setVideoEnabled(Boolean VideoEnabled) {
-        this.videoEnabled = VideoEnabled;
+    public void setIsRemoteParticipantPresent(Boolean VideoEnabled) {
+        this.isRemoteParticipantPresent = VideoEnabled;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -92,10 +92,10 @@ public class VideoPreviewBinding extends ConversationOverlayPopupBinding {
         super.requestRebind();
     }
     @Override
-    public void setAudioEnabled(Boolean AudioEnabled) {
-        // This setter stores into cameraEnabled and sets bit 1, and setCameraEnabled stores into
+    public void setIsAudioEnabled(Boolean AudioEnabled) {
+        // This setter stores into cameraEnabled and sets bit 1, and setIsCameraEnabled stores into
         // audioEnabled with bit 0; executeBindings reads those fields, not the variable names.
-        this.cameraEnabled = AudioEnabled;
+        this.isCameraEnabled = AudioEnabled;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -103,8 +103,8 @@ public class VideoPreviewBinding extends ConversationOverlayPopupBinding {
         super.requestRebind();
     }
     @Override
-    public void setCameraEnabled(Boolean CameraEnabled) {
-        this.audioEnabled = CameraEnabled;
+    public void setIsCameraEnabled(Boolean CameraEnabled) {
+        this.isAudioEnabled = CameraEnabled;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -124,9 +124,9 @@ public class VideoPreviewBinding extends ConversationOverlayPopupBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.Boolean audioEnabled = this.audioEnabled;
-        java.lang.Boolean cameraEnabled = this.cameraEnabled;
-        java.lang.Boolean videoEnabled = this.videoEnabled;
+        java.lang.Boolean audioEnabled = this.isAudioEnabled;
+        java.lang.Boolean cameraEnabled = this.isCameraEnabled;
+        java.lang.Boolean videoEnabled = this.isRemoteParticipantPresent;
         int remoteAvatarVisibility = 0;
         int localAvatarVisibility;
 
@@ -145,7 +145,7 @@ public class VideoPreviewBinding extends ConversationOverlayPopupBinding {
         }
 
         boolean videoDisabled;
-        // 0xd covers bits 0, 2 and 3, so setAudioEnabled alone (bit 1) never refreshes
+        // 0xd covers bits 0, 2 and 3, so setIsAudioEnabled alone (bit 1) never refreshes
         // remoteAvatar.
         if ((dirtyFlags & 0xdL) != 0) {
             boolean videoEnabledUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(videoEnabled);

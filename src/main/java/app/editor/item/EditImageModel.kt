@@ -38,7 +38,7 @@ abstract class EditImageModel : EpoxyModelWithHolder<EditImageModel.EditImageHol
     }
 
     /**
-     * Attributes are copied into the binding before binding.k() is called; imageSize is passed as
+     * Attributes are copied into the binding before binding.executePendingBindings() is called; imageSize is passed as
      * the placeholder.
      */
     override fun bind(holder: EditImageHolder) {
@@ -47,7 +47,7 @@ abstract class EditImageModel : EpoxyModelWithHolder<EditImageModel.EditImageHol
         binding.image = imageRequest
         binding.placeholder = imageSize
         ViewUtils.setClickListener(binding.root, binding.imageView, clickListener)
-        binding.k()
+        binding.executePendingBindings()
     }
 
     /**
@@ -64,7 +64,7 @@ abstract class EditImageModel : EpoxyModelWithHolder<EditImageModel.EditImageHol
         override fun bindView(itemView: View) {
             super.bindView(itemView)
             // Throws if the call returns null for itemView.
-            binding = DataBindingUtil.a<ImageAvatarBinding>(itemView)!!
+            binding = DataBindingUtil.bind<ImageAvatarBinding>(itemView)!!
         }
     }
 }

@@ -122,7 +122,7 @@ abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.EditTextHolder
             }
         }
 
-        binding.k()
+        binding.executePendingBindings()
     }
 
     override fun unbind(holder: EditTextHolder) {
@@ -140,7 +140,7 @@ abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.EditTextHolder
     override fun rebindView(itemView: View) {
         // Non-editable fields never report text from a rebind.
         if (editable) {
-            DataBindingUtil.f<SearchInputBinding>(itemView)?.let {
+            DataBindingUtil.getBinding<SearchInputBinding>(itemView)?.let {
                 commitText(it)
             }
         }
@@ -151,7 +151,7 @@ abstract class EditTextModel : EpoxyModelWithHolder<EditTextModel.EditTextHolder
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a<SearchInputBinding>(itemView)!!
+            binding = DataBindingUtil.bind<SearchInputBinding>(itemView)!!
         }
     }
 }

@@ -69,8 +69,8 @@ abstract class TextWithIconStatusModel : EpoxyModelWithHolder<TextWithIconStatus
 
             setTitle(this@TextWithIconStatusModel.status)
             // A null colour leaves whatever colour the recycled view last had.
-            statusColor?.let { status.setTextColor(it) }
-            status.setVisibilityIfChanged(if (statusVisible) View.VISIBLE else View.GONE)
+            statusColor?.let { primaryText.setTextColor(it) }
+            primaryText.setVisibilityIfChanged(if (statusVisible) View.VISIBLE else View.GONE)
 
             // Rows without a tap handler are disabled so they show no pressed state.
             root.isEnabled = onTap != null

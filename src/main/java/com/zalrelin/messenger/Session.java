@@ -243,6 +243,14 @@ public class Session {
         EventBus.post(new SessionChanged());
     }
 
+    /**
+     * Replaces the signed-in account with a fresh copy from the server, with its client encryption
+     * key and chat token; the remember-login choice stays as it was.
+     */
+    public static void updateAccount(Account account, String clientEncryptionKey, IntercomToken intercomToken) {
+        createSession(account, clientEncryptionKey, intercomToken, isRememberLogin());
+    }
+
     @Deprecated
     public static void updateOrganization(Organization organization) {
         Organization newOrg = findOrganization(getOrganizationId());

@@ -3,11 +3,11 @@ package com.zalrelin.messenger.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.apollo.adapter.FeaturesQuery_ResponseAdapter
 import com.zalrelin.messenger.apollo.selections.FeaturesQuerySelections
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 class FeaturesQuery : Query<FeaturesQuery.Data> {
     /**

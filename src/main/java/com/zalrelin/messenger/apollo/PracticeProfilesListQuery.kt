@@ -3,13 +3,13 @@ package com.zalrelin.messenger.apollo
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.zalrelin.messenger.apollo.type.Query
+import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.obj
 import com.zalrelin.messenger.apollo.adapter.PracticeProfilesListQuery_ResponseAdapter
 import com.zalrelin.messenger.apollo.adapter.PracticeProfilesListQuery_VariablesAdapter
 import com.zalrelin.messenger.apollo.selections.PracticeProfilesListQuerySelections
 import com.zalrelin.messenger.apollo.type.LocationInput
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * As a data class, two queries are equal only when their location is equal.

@@ -25,9 +25,9 @@ import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentLoadingBinding
-import errors.ErrorFormatter
+import app.error.display.ErrorMapper
 import javax.inject.Inject
-import logging.Logger
+import com.zalrelin.messenger.utils.LoadingSignal as Logger
 
 @AndroidEntryPoint
 class LoadingFragment : Hilt_LoadingFragment() {
@@ -48,7 +48,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
         SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
-    private val dialogViewModel: NavMessageDialog.DialogViewModel by activityViewModels()
+    private val dialogViewModel: NavMessageDialog.NavMessageDialogViewModel by activityViewModels()
 
     private val logger: Logger by lazy {
         Logger("LoadingFragment", Handler(Looper.getMainLooper()))
@@ -73,9 +73,9 @@ class LoadingFragment : Hilt_LoadingFragment() {
 
         setToolbar(binding.toolbar.root as Toolbar, ToolbarConfig(title = (getString(R.string.billing))))
 
-        dialogViewModel.result.observe(viewLifecycleOwner, EventObserver { result ->
+        dialogViewModel.liveEvent.observe(viewLifecycleOwner, EventObserver { result ->
             // -10 is the result code of the "billing not allowed" dialog
-            if (result.resultCode == -10) {
+            if (result.event == -10) {
                 requireActivity().finish()
             }
         })
@@ -85,7 +85,7 @@ class LoadingFragment : Hilt_LoadingFragment() {
         }
 
         sharedViewModel.error.observe(viewLifecycleOwner, EventObserver<Exception> {
-            BaymaxUtils.showError(this, ErrorFormatter.format(context, it))
+            BaymaxUtils.showError(this, ErrorMapper.getErrorMessage(requireContext(), it))
         })
 
         // Only ever shows the progress bar; nothing here hides it again.

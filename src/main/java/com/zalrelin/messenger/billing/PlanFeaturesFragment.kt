@@ -63,7 +63,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
         SavedStateViewModelFactory(MessengerApplication.getInstance(), this)
     }
 
-    private val navMessageViewModel by activityViewModels<NavMessageDialog.ViewModel>()
+    private val navMessageViewModel by activityViewModels<NavMessageDialog.NavMessageDialogViewModel>()
 
     private val subscriptionViewModel by activityViewModels<ProgressViewModel>()
 
@@ -109,14 +109,14 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
             }
         )
 
-        navMessageViewModel.result.observe(
+        navMessageViewModel.liveEvent.observe(
             viewLifecycleOwner,
             EventObserver { result ->
-                if (result.requestCode == SELECT_PLAN_CONFIRMATION_REQUEST_CODE && result.resultCode == Activity.RESULT_OK) {
+                if (result.requestCode == SELECT_PLAN_CONFIRMATION_REQUEST_CODE && result.event == Activity.RESULT_OK) {
                     // The confirmed plan type is read back from the dialog result extras under
                     // CHANGE_PLAN_TO, which onPlanActionClicked stored as "changePlanTo"; the two
                     // keys must stay equal or the change is silently dropped.
-                    val plan = sharedViewModel.getPlan(result.data.getString(CHANGE_PLAN_TO) ?: "") ?: return@EventObserver
+                    val plan = sharedViewModel.getPlan(result.args.getString(CHANGE_PLAN_TO) ?: "") ?: return@EventObserver
 
                     // Loading stays visible until either the change response or the error observer
                     // hides it.
@@ -195,7 +195,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
     private fun onPlanActionClicked(plan: Plan, @Suppress("UNUSED_PARAMETER") view: View) {
         // Solution plans are not subscribed in the app; the user is sent to support instead
         if (plan.planType == "SOLUTION") {
-            if (BaymaxUtils.isBaymaxEnabled()) {
+            if (BaymaxUtils.hasSupportThread()) {
                 SupportChat.forConfig(SupportChat.defaultConfig()).open(context)
             } else {
                 val emailIntent = IntentFactory.emailChooserIntent("support@helpdesk.example", null, null, getString(R.string.send_email_using))

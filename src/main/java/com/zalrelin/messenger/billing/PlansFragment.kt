@@ -125,7 +125,7 @@ class PlansFragment : Hilt_PlansFragment() {
                     // chat when that is enabled, or an email chooser otherwise, and never
                     // navigates.
                     if (plan.planType == "SOLUTION") {
-                        if (BaymaxUtils.isSupportChatEnabled()) {
+                        if (BaymaxUtils.hasSupportThread()) {
                             SupportChat
                                 .create(SupportChat.defaultConfig())
                                 .start(context)
@@ -153,10 +153,10 @@ class PlansFragment : Hilt_PlansFragment() {
                                 .message(getString(R.string.change_plan_confirmation, plan.title))
                                 .positiveButton(getString(R.string.yes))
                                 .negativeButton(getString(R.string.cancel))
-                                .targetTag(PlansFragment::class.java.name)
+                                .requestKey(PlansFragment::class.java.name)
                                 // Request code of the change-plan confirmation, checked in onViewCreated
                                 .requestCode(-100)
-                                .arguments(
+                                .extras(
                                     Bundle().apply {
                                         putString(
                                             "changePlanTo",
@@ -227,15 +227,15 @@ class PlansFragment : Hilt_PlansFragment() {
             BaymaxUtils.showErrorDialog(this, ErrorMapper.getErrorMessage(context, error))
         })
 
-        navMessageViewModel.result.observe(viewLifecycleOwner, EventObserver { result ->
+        navMessageViewModel.liveEvent.observe(viewLifecycleOwner, EventObserver { result ->
             if (result.requestCode == -100 &&
-                result.resultCode == Activity.RESULT_OK
+                result.event == Activity.RESULT_OK
             ) {
                 // The plan type travels in the dialog's extras, not in this fragment, so the
                 // confirmation still works if the fragment was recreated while the dialog was
                 // open. An unknown or missing type yields no plan from getPlan, and then nothing
                 // is sent and no spinner is shown.
-                sharedViewModel.getPlan(result.extras.getString("changePlanTo") ?: "")?.let { plan ->
+                sharedViewModel.getPlan(result.args.getString("changePlanTo") ?: "")?.let { plan ->
                     changePlanViewModel.showProgress()
                     sharedViewModel.updateSpruceSubscriptionChangePlan(
                         Session.getOrganizationId(),

@@ -269,7 +269,7 @@ class SharedViewModel(val savedState: SavedStateHandle) : ViewModel() {
                         val ans = SpannableString.valueOf(HtmlCompat.fromHtml("<some>$answer</some>", HtmlCompat.FROM_HTML_MODE_LEGACY))
                         // Recolors the parsed spans in place before wrapping them in a FaqItem, so
                         // observers get text that is already styled.
-                        BaymaxUtils.applyColor(ans, R.color.blue_7)
+                        BaymaxUtils.replaceUrlSpans(ans, R.color.blue_7)
                         FaqItem(it.question, ans)
                     }
                 )

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
 import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.IntentProvider
+import com.zalrelin.messenger.utils.NavigationIntents
 import dagger.hilt.android.AndroidEntryPoint
 import viewholders.BillingActionModel
 import viewholders.PlanHolder
@@ -108,7 +108,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             }
 
             override fun onBillingRemoveClick(viewHolder: BillingActionModel) {
-                val intent: Intent = IntentProvider.intentFor(requireContext())
+                val intent: Intent = NavigationIntents.createCancelSubscriptionIntent(requireContext())
                 planResultLauncher.launch(intent)
             }
 

@@ -36,7 +36,7 @@ import com.zalrelin.messenger.ui.BrandRegistrationViewModel
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.appendDollar
-import com.zalrelin.messenger.utils.forEach
+import androidx.core.view.forEachIndexed as forEach
 import com.zalrelin.messenger.utils.observeNonNull
 import com.zalrelin.messenger.utils.validWebAddress
 import com.zalrelin.messenger.utils.verifyViewDoesNotStartWithDollarSymbol
@@ -428,7 +428,7 @@ class BrandRegistrationFragment : BaseFragment() {
         viewModel.error.observe(viewLifecycleOwner, EventObserver<Exception> {
             sharedViewModel.hideProgress()
             ErrorMapper.getErrorMessage(context, it).let { message ->
-                BaymaxUtils.showMessage(this, message)
+                BaymaxUtils.showError(this, message)
             }
         })
 

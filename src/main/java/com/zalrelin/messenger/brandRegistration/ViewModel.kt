@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.Api
-import com.zalrelin.messenger.core.exception.BrandRegistrationException
+import app.error.SimpleMessageException as BrandRegistrationException
 import com.zalrelin.messenger.domain.apollo.BrandRegistrationQuery
 import com.zalrelin.messenger.domain.apollo.RegisterBrandMutation
 import com.zalrelin.messenger.domain.apollo.fragment.BrandRegistrationResponse

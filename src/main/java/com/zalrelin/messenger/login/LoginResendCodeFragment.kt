@@ -113,7 +113,7 @@ class LoginResendCodeFragment : Hilt_LoginResendCodeFragment() {
     private fun onHelpClicked(view: View) {
         // Support chat is used when enabled; otherwise an email to support opens through a
         // chooser.
-        if (BaymaxUtils.isSupportChatEnabled()) {
+        if (BaymaxUtils.hasSupportThread()) {
             SupportChat.from(SupportChat.defaultConfig()).open(context)
         } else {
             startActivity(

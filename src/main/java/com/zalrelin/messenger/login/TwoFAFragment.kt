@@ -69,8 +69,8 @@ class TwoFAFragment : BaseFragment() {
         // updated, then the main screen is opened.
         viewModel.loggedIn.observe(viewLifecycleOwner, EventObserver {
             activityViewModel.hideProgress()
-            NotificationsPermissionHelper.onLoggedIn()
-            DarkModeManager.applyTheme(requireContext())
+            NotificationsPermissionHelper.clearLastRequestTime()
+            DarkModeManager.applyPreference(requireContext())
             startActivity(ScreenIntents.mainActivityIntent(context))
         })
         binding.cancelButton.setOnClickListener { view: View? ->

@@ -113,7 +113,7 @@ object IncomingCallNotifier {
                     5,
                 )
 
-            val title = CallParams.fromCallInvite(callInvite).name
+            val title = CallParams.fromInvite(callInvite).name
             // A blank caller name from the invite falls back to a fixed label, so the view never
             // shows an empty title.
             val displayName = if (title.isBlank()) "Acme Call" else title
@@ -158,7 +158,7 @@ object IncomingCallNotifier {
         if (showActions) {
             // The caller is attached to the builder and to the style, so both show the same name
             // and avatar.
-            val callParams = CallParams.fromCallInvite(callInvite)
+            val callParams = CallParams.fromInvite(callInvite)
 
             val caller =
                 Person
@@ -193,7 +193,7 @@ object IncomingCallNotifier {
             val ringingStyle =
                 NotificationCompat.CallStyle
                     .forIncomingCall(caller, rejectIntent, acceptIntent)
-                    .apply { setIsVideo(false) }
+                    .setIsVideo(false)
 
             notificationBuilder.addPerson(caller).setStyle(ringingStyle)
         }

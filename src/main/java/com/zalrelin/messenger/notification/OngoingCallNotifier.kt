@@ -141,7 +141,7 @@ object OngoingCallNotifier {
         val ongoingCallStyle =
             NotificationCompat.CallStyle
                 .forOngoingCall(caller, hangupIntent)
-                .apply { setIsVideo(false) }
+                .setIsVideo(false)
 
         notificationBuilder.addPerson(caller).setStyle(ongoingCallStyle)
 

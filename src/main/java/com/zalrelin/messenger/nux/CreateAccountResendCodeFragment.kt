@@ -65,7 +65,7 @@ class CreateAccountResendCodeFragment : BaseFragment<ViewModel>() {
         binding.z4.setOnClickListener {
             // Help opens support chat when enabled, otherwise an email chooser addressed to the
             // support address.
-            if (BaymaxUtils.isSupportChatEnabled()) {
+            if (BaymaxUtils.hasSupportThread()) {
                 SupportChat.forSession(SupportChat.session())
                     .show(context)
             } else {

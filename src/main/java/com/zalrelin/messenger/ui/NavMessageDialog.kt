@@ -62,7 +62,7 @@ class NavMessageDialog : MessageDialogFragment() {
     viewModel.liveEvent.value = Event(
       NavMessageDialogEvent(
         arguments?.getInt(BaseDialogFragment.requestCode) ?: Integer.MIN_VALUE,
-        DialogInterface.BUTTON_POSITIVE,
+        arguments?.getInt(BaseDialogFragment.resultCode, DialogInterface.BUTTON_POSITIVE) ?: DialogInterface.BUTTON_POSITIVE,
         arguments ?: Bundle.EMPTY
       )
     )

@@ -21,6 +21,11 @@ open class BaseLifecycleObserver : LifecycleEventObserver {
         }
     }
 
+    /** Starts observing the owner's lifecycle; onDestroy stops it again. */
+    open fun attach(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(this)
+    }
+
     open fun onCreate(owner: LifecycleOwner) = Unit
 
     open fun onStart(owner: LifecycleOwner) = Unit

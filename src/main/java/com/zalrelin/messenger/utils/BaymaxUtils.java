@@ -128,12 +128,12 @@ public class BaymaxUtils {
     }
 
     public static void replaceUrlSpansWithFlag(final Spannable s, final int linkColor, final boolean showUnderLine) {
-        // Each URLSpan is swapped for a TypedUrlSpan over the same range. The new span is added
+        // Each URLSpan is swapped for an InternalUrlSpan over the same range. The new span is added
         // before the old one is removed, so the old one's bounds can still be read.
         URLSpan[] spans = s.getSpans(0, s.length(), URLSpan.class);
         if (spans != null) {
             for (URLSpan span : spans) {
-                TypedUrlSpan typedUrlSpan = new TypedUrlSpan(span.getURL(), linkColor, showUnderLine);
+                InternalUrlSpan typedUrlSpan = new InternalUrlSpan(span.getURL(), linkColor, showUnderLine);
                 s.setSpan(typedUrlSpan, s.getSpanStart(span), s.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 s.removeSpan(span);
             }
@@ -196,7 +196,7 @@ public class BaymaxUtils {
         params = new MessageDialogFragment.Builder()
                 .message(message)
                 .positiveButton(AppContext.getString(2132018881))
-                .params(params)
+                .extras(params)
                 .build();
         final MessageDialogFragment messageDialogFragment = new ErrorDialogFragment();
         messageDialogFragment.S0(false);
@@ -233,7 +233,7 @@ public class BaymaxUtils {
             if (fragmentManager.findFragmentByTag("errorInternet") == null) {
                 new MessageDialogFragment.Builder()
                         .message(AppContext.getString(2132018410))
-                        .params(params)
+                        .extras(params)
                         .positiveButton(AppContext.getApplicationContext().getString(2132018881))
                         .show(fragmentManager, "errorInternet");
                 fragmentManager.e0();

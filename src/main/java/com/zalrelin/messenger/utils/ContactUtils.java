@@ -295,6 +295,14 @@ public class ContactUtils {
         return ContactUtils.findProvisionedContact(Session.getOrganization().contacts, ContactType.PHONE) != null;
     }
 
+    /**
+     * Whether the inbox's end-of-results tap has somewhere to go: the organization's support thread
+     * (NavigationIntents.createGettingStartedIntent).
+     */
+    public static boolean isAvailable() {
+        return hasSupportThread();
+    }
+
     public static boolean hasSupportThread() {
         Organization org = Session.getOrganization();
         if (org == null)

@@ -139,3 +139,8 @@ inline fun <reified T> LiveData<T>.observeOnce(
         }
     )
 }
+
+/** Passes only the non-null values of this [LiveData] to [observer]. */
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, observer: Observer<in T>) {
+    observe(owner) { value -> if (value != null) observer.onChanged(value) }
+}

@@ -790,6 +790,10 @@ object NavigationIntents {
       )
     }
 
+  /** Getting started: the organization's support thread (check ContactUtils.isAvailable first). */
+  fun createGettingStartedIntent(context: Context) =
+    IntentFactory.threadIntent(context, organizationId = Session.getOrganizationId(), threadId = Session.getOrganization()?.supportThreadID)
+
   fun createVisitReviewIntent(context: Context, visitId: String) =
     Intent(context, FrameActivity::class.java).apply {
       putExtra("theme", R.style.AppThemeLightning_GrayWindow)

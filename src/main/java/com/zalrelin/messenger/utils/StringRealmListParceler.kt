@@ -2,17 +2,18 @@ package com.zalrelin.messenger.utils
 
 import android.os.Parcel
 import io.realm.RealmList
+import kotlinx.parcelize.Parceler
 
 /**
  * Parceler for nullable string lists; write and read must stay symmetric.
  */
-object StringRealmListParceler: qm.a_2<RealmList<String>?> {
+object StringRealmListParceler: Parceler<RealmList<String>?> {
 
-  override fun a(list: RealmList<String>?, parcel: Parcel, flags: Int) {
-    RealmParcelUtils.writeStringRealmList(parcel, list)
+  override fun RealmList<String>?.write(parcel: Parcel, flags: Int) {
+    RealmParcelUtils.writeStringRealmList(parcel, this)
   }
 
-  override fun c(parcel: Parcel): RealmList<String>? {
+  override fun create(parcel: Parcel): RealmList<String>? {
     return RealmParcelUtils.readStringRealmList(parcel)
   }
 

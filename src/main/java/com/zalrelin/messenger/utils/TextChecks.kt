@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.utils
 
+import android.util.Patterns
+
 /** An email address, as [BaymaxUtils.isValidEmail] checks it. */
 fun isValidEmail(text: CharSequence): Boolean = BaymaxUtils.isValidEmail(text)
 
@@ -23,3 +25,6 @@ fun String.isDestinationContact(): Boolean = isValidEmail() || isValidPhoneNumbe
 
 /** Null for a null or empty string, so an empty value is sent as absent. */
 fun String?.nullIfEmpty(): String? = if (isNullOrEmpty()) null else this
+
+/** A web address (Patterns.WEB_URL); null is none. */
+fun validWebAddress(address: String?): Boolean = address != null && Patterns.WEB_URL.matcher(address).matches()

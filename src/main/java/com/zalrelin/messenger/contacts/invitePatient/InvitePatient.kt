@@ -149,7 +149,7 @@ class InvitePatient : Hilt_InvitePatient() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val toolbar = binding.toolbarLayout.toolbar as Toolbar
+    val toolbar = binding.toolbarInclude.toolbar as Toolbar
     setToolbarConfig(
       toolbar,
       ToolbarConfig(title = getString(if (entity.saved) R.string.empty else R.string.invite_patient))
@@ -157,7 +157,7 @@ class InvitePatient : Hilt_InvitePatient() {
     )
     toolbar.inflateMenu(R.menu.send)
     toolbar.setOnMenuItemClickListener(::handleMenuItem)
-    viewModel.bindProgress(viewLifecycleOwner, progressViewModel, binding.progress)
+    viewModel.bindProgress(viewLifecycleOwner, progressViewModel, binding.progressBar)
     contactPickerViewModel.contactPicked.observe(
       viewLifecycleOwner,
       EventObserver { contact ->

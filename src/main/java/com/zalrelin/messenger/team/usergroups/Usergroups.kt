@@ -105,7 +105,7 @@ class Usergroups: Hilt_Usergroups() {
         // customProgressState rather than a shared overlay.
         progressController.mode = ProgressViewModel.Mode.CUSTOM
         progressController.customProgressState.observe(viewLifecycleOwner, EventObserver {
-            binding.progress.setVisibilityIfChanged(if(it) View.VISIBLE else View.GONE)
+            binding.progressBar.setVisibilityIfChanged(if(it) View.VISIBLE else View.GONE)
         })
         // Loading events from both models drive the same progress indicator.
         teamModel.showProgress.observe(viewLifecycleOwner, EventObserver {

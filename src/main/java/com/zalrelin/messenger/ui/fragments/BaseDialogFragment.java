@@ -29,6 +29,7 @@ public class BaseDialogFragment extends SpruceAnalyticsDialogFragment {
     public static String negativeButton = "negative_button";				// negative button text
     public static String negativeButtonColor = "negative_button_color";		// negative button text color
     public static String FRAGMENT_CLASS_NAME_KEY = "fragment_class_name";	// class name of the fragment a result is for
+    public static String resultCode = "resultCode";		// result code NavMessageDialog reports for the positive button
 
     /**
      * Only callbacks that report the owner tag as theirs are notified; a missing owner is passed

@@ -227,11 +227,11 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
          MessageDialogFragment.Builder builder = new MessageDialogFragment.Builder();
          // This owner string must match isDialogOwner. Request code 200 must match onDialogClosed
          // and onDialogConfirmed.
-         builder.setOwner("com.zalrelin.messenger.ui.fragments.EditContactDetailsFragment");
-         builder.setRequestCode(200);
-         builder.setMessage(this.getString(R.string.save_changes));
-         builder.setPositiveText(this.getString(R.string.save));
-         builder.setNegativeText(this.getString(R.string.cancel));
+         builder.owner("com.zalrelin.messenger.ui.fragments.EditContactDetailsFragment");
+         builder.requestCode(200);
+         builder.message(this.getString(R.string.save_changes));
+         builder.positiveButton(this.getString(R.string.save));
+         builder.negativeButton(this.getString(R.string.cancel));
          builder.show(this.getChildFragmentManager(), "save_changes");
          return true;
       }

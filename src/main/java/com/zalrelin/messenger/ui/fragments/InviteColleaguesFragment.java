@@ -96,11 +96,11 @@ public class InviteColleaguesFragment extends NetworkFragment implements Contact
                         // without the organization.
                         args.putString("inviteTeammatesFeatureGateUrl", inviteTeammatesFeatureGate.getButtonURL());
                         new MessageDialogFragment.Builder()
-                                .setRequestTag("com.zalrelin.messenger.ui.fragments.InviteColleaguesFragment")
-                                .setRequestCode(100)
-                                .setMessage(inviteTeammatesFeatureGate.getMessage())
-                                .setPositiveButton(inviteTeammatesFeatureGate.getButtonTitle())
-                                .setExtras(args)
+                                .owner("com.zalrelin.messenger.ui.fragments.InviteColleaguesFragment")
+                                .requestCode(100)
+                                .message(inviteTeammatesFeatureGate.getMessage())
+                                .positiveButton(inviteTeammatesFeatureGate.getButtonTitle())
+                                .extras(args)
                                 .show(getChildFragmentManager(), "ErrorDialog");
                         return;
                     }

@@ -318,4 +318,71 @@ public class MessageDialogFragment extends BaseDialogFragment {
             return this;
         }
     }
+
+    /**
+     * Builds a dialog's arguments Bundle under the same keys as MessageDialogBuilder; build() gives
+     * the Bundle (for a navigation action to NavMessageDialog), show() shows a MessageDialogFragment.
+     */
+    public static class Builder {
+        private final Bundle arguments = new Bundle();
+
+        public Builder title(CharSequence title) {
+            arguments.putCharSequence(BaseDialogFragment.title, title);
+            return this;
+        }
+
+        public Builder message(CharSequence message) {
+            arguments.putCharSequence(BaseDialogFragment.message, message);
+            return this;
+        }
+
+        public Builder positiveButton(CharSequence text) {
+            arguments.putCharSequence(BaseDialogFragment.positiveButton, text);
+            return this;
+        }
+
+        public Builder negativeButton(CharSequence text) {
+            arguments.putCharSequence(BaseDialogFragment.negativeButton, text);
+            return this;
+        }
+
+        /** The owner tag that DialogCallbacks.isDialogOwner checks. */
+        public Builder owner(String owner) {
+            arguments.putString(BaseDialogFragment.owner, owner);
+            return this;
+        }
+
+        /** Class name of the fragment the result is for (FragmentEventObserver). */
+        public Builder requestKey(String fragmentClassName) {
+            arguments.putString(BaseDialogFragment.FRAGMENT_CLASS_NAME_KEY, fragmentClassName);
+            return this;
+        }
+
+        public Builder requestCode(int requestCode) {
+            arguments.putInt(BaseDialogFragment.requestCode, requestCode);
+            return this;
+        }
+
+        /** Reported by NavMessageDialog instead of BUTTON_POSITIVE when the positive button is pressed. */
+        public Builder resultCode(int resultCode) {
+            arguments.putInt(BaseDialogFragment.resultCode, resultCode);
+            return this;
+        }
+
+        /** Extra entries the result hands back in its args. */
+        public Builder extras(Bundle extras) {
+            if (extras != null) {
+                arguments.putAll(extras);
+            }
+            return this;
+        }
+
+        public Bundle build() {
+            return new Bundle(arguments);
+        }
+
+        public void show(FragmentManager fragmentManager, String tag) {
+            newFragment(build(), true).show(fragmentManager, tag);
+        }
+    }
 }

@@ -93,7 +93,7 @@ class Detail : Hilt_Detail() {
    }
 
    private fun updateProgressBar(show: Boolean) {
-      binding.progress.setVisibilityIfChanged(if (show) View.VISIBLE else View.GONE)
+      binding.progressBar.setVisibilityIfChanged(if (show) View.VISIBLE else View.GONE)
    }
 
    private fun updateRefreshing(refreshing: Boolean) {

@@ -211,7 +211,7 @@ class Edit : Hilt_Edit() {
     }
 
     private fun setProgressVisible(visible: Boolean) {
-        binding.progress.setVisibilityIfChanged(if (visible) View.VISIBLE else View.GONE)
+        binding.progressBar.setVisibilityIfChanged(if (visible) View.VISIBLE else View.GONE)
     }
 
     override fun onCreateView(

@@ -176,7 +176,7 @@ public class ProviderMainActivityDelegate extends BaseActivityDelegate {
                     MePayload.Me me = payload.data.me;
 
                     final String oldKey = Session.getEncryptionKey();
-                    Session.update(me.account, me.clientEncryptionKey, me.intercomToken);
+                    Session.updateAccount(me.account, me.clientEncryptionKey, me.intercomToken);
 
                     // Compares the old and new keys so onEncryptionKeyChanged fires only on a real
                     // change, including a first key after none.
