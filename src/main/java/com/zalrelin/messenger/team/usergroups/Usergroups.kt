@@ -165,9 +165,9 @@ class Usergroups: Hilt_Usergroups() {
             }
             @SuppressLint("CheckResult")
             override fun onItemAction(item: SimpleEntity, parentView: PersonWithSubtitleModel.PersonWithSubtitleHolder) {
-                // The popup is anchored to the row's progress bar view, so it appears beside that
+                // The popup is anchored to the row's more button, so it appears beside that
                 // row.
-                val popup = PopupMenu(requireContext(), parentView.binding.progressBar)
+                val popup = PopupMenu(requireContext(), parentView.binding.more)
                 popup.menuInflater.inflate(R.menu.user_group, popup.menu)
                 popup.setOnMenuItemClickListener {menuItem ->
                     when(menuItem.itemId) {
