@@ -24,12 +24,12 @@ import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.EventObserver
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLoadingBinding
+import app.binding.FragmentLoadingBinding
 import app.error.display.ErrorMapper
 import javax.inject.Inject
 import com.zalrelin.messenger.utils.LoadingSignal as Logger
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LoadingFragment : Hilt_LoadingFragment() {
     companion object {}
 
