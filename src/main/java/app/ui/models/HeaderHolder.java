@@ -101,9 +101,9 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   public HeaderHolder setOnTap(com.airbnb.epoxy.OnModelClickListener<HeaderHolder, HeaderItem.Holder> onTap) {
     onMutation();
     if (onTap == null) {
-      super.updateOnTap(null);
+      super.setOnTap(null);
     } else {
-      super.updateOnTap(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(onTap));
+      super.setOnTap(new com.airbnb.epoxy.WrappedEpoxyModelClickListener<>(onTap));
     }
     return this;
   }
@@ -111,7 +111,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   @Override
   public HeaderHolder setShowInfoIcon(boolean showInfoIcon) {
     onMutation();
-    super.setLeadingIcon(showInfoIcon);
+    super.setHasLeadingIcon(showInfoIcon);
     return this;
   }
 
@@ -129,7 +129,7 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   @Override
   public HeaderHolder setTransitionName(String transitionName) {
     onMutation();
-    super.updateTransitionName(transitionName);
+    this.transitionName = transitionName;
     return this;
   }
 
@@ -152,10 +152,10 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
     if (label != null ? !label.equals(that.label) : that.label != null) {
       return false;
     }
-    if (getTransitionName() != null ? !getTransitionName().equals(that.getTransitionName()) : that.getTransitionName() != null) {
+    if (transitionName != null ? !transitionName.equals(that.transitionName) : that.transitionName != null) {
       return false;
     }
-    if (hasLeadingIcon() != that.hasLeadingIcon()) {
+    if (getHasLeadingIcon() != that.getHasLeadingIcon()) {
       return false;
     }
     if (getIconRes() != null ? !getIconRes().equals(that.getIconRes()) : that.getIconRes() != null) {
@@ -179,8 +179,8 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
     result = 31 * result + (onBindListener != null ? 1 : 0);
     result = 31 * result + (onVisibilityListener != null ? 1 : 0);
     result = 29791 * result + (label != null ? label.hashCode() : 0);
-    result = 31 * result + (getTransitionName() != null ? getTransitionName().hashCode() : 0);
-    result = 31 * result + (hasLeadingIcon() ? 1 : 0);
+    result = 31 * result + (transitionName != null ? transitionName.hashCode() : 0);
+    result = 31 * result + (getHasLeadingIcon() ? 1 : 0);
     result = 31 * result + (getIconRes() != null ? getIconRes().hashCode() : 0);
     result = 31 * result + (getOnTap() != null ? 1 : 0);
     result = 31 * result + (getOnIconTap() != null ? 1 : 0);
@@ -191,8 +191,8 @@ public class HeaderHolder extends HeaderItem implements com.airbnb.epoxy.Generat
   public String toString() {
     return "HeaderHolder_{" +
             "label=" + label +
-            ", transitionName=" + getTransitionName() +
-            ", showInfoIcon=" + hasLeadingIcon() +
+            ", transitionName=" + transitionName +
+            ", showInfoIcon=" + getHasLeadingIcon() +
             ", icon=" + getIconRes() +
             ", onTap=" + getOnTap() +
             ", onTapIcon=" + getOnIconTap() +
