@@ -31,6 +31,11 @@ import com.zalrelin.messenger.videoCall.VideoCodecHelper;
 import androidx.core.content.ContextCompat;
 
 import com.adjust.sdk.Adjust;
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.config.Configuration;
+import com.birbit.android.jobqueue.log.CustomLogger;
+import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
+import com.zalrelin.messenger.communication.network.JobQueueService;
 
 import io.realm.Realm;
 
@@ -64,6 +69,7 @@ public class MessengerApplication extends Application {
      * Delay in milliseconds used by postDelayed with backoff; starts at 2000.
      */
     private int retryDelay = 2 * 1000;
+    private JobManager jobManager;
 
     static void setAppContext(Context context) {
         appContext = context;
@@ -297,6 +303,53 @@ public class MessengerApplication extends Application {
                 setAppContext(activity);
             }
         });
+    }
+
+    private void initJobManager() {
+        // Checked once outside the lock for the fast path and again inside it, so concurrent
+        // callers build only one manager.
+        if (jobManager == null) {
+            synchronized (this) {
+                if (jobManager == null) {
+                    Configuration.Builder configBuilder = new Configuration.Builder(this);
+                    configBuilder.customLogger(new CustomLogger() {
+                        @Override
+                        public boolean isDebugEnabled() {
+                            return false;
+                        }
+
+                        @Override
+                        public void d(String text, Object... args) {
+                        }
+
+                        @Override
+                        public void v(String text, Object... args) {
+                            Logger.warn(text, args);
+                        }
+
+                        @Override
+                        public void e(String text, Object... args) {
+                            Logger.error(text, args);
+                        }
+
+                        @Override
+                        public void e(Throwable t, String text, Object... args) {
+                            Logger.error(t, text, args);
+                        }
+                    });
+                    configBuilder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(this, JobQueueService.class), false);
+                    jobManager = new JobManager(configBuilder.build());
+                }
+            }
+        }
+    }
+
+    /**
+     * The job queue of the app's older jobs (uploads, sends, ratings); created on first use.
+     */
+    public static synchronized JobManager getJobManager() {
+        getInstance().initJobManager();
+        return getInstance().jobManager;
     }
 
     public void removeFromMain(Runnable runnable) {

@@ -8,7 +8,7 @@ import android.widget.RatingBar
 import com.github.stkent.amplify.tracking.Amplify
 import com.github.stkent.amplify.tracking.PromptInteractionEvent
 import com.google.android.material.textfield.TextInputEditText
-import com.zalrelin.messenger.Application
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.communication.network.jobs.SubmitFeedbackJob
@@ -30,11 +30,11 @@ internal class SubmitListener(private val materialDialog: MaterialDialog,
         val userId = BaymaxUtils.getUserId()
         val feedback = Feedback(userId, feedbackDialog, feedbackDialog.buildAppInfo(), userFeedback,
                 false, null, null, false, null, null, emptyMap<String, Any>())
-        val jobManager = Application.getJobManager()
+        val jobManager = MessengerApplication.getJobManager()
         // If no job manager is available, nothing is submitted, but the Amplify events below are
         // still recorded.
-        jobManager?.e(SubmitFeedbackJob(SubmitFeedbackJob.Feedback(Session.getSessionId(), rating, true, feedback)))
-        val amplify = Amplify.initSharedInstance(Application.getAppContext())
+        jobManager?.addJobInBackground(SubmitFeedbackJob(SubmitFeedbackJob.Feedback(Session.getSessionId(), rating, true, feedback)))
+        val amplify = Amplify.initSharedInstance(MessengerApplication.getAppContext())
         amplify.notifyEventTriggered(PromptInteractionEvent.USER_GAVE_FEEDBACK)
         if (rating.isFeedbackNegative()) {
             amplify.notifyEventTriggered(PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK)
@@ -43,7 +43,7 @@ internal class SubmitListener(private val materialDialog: MaterialDialog,
             // Any failure to build or start the intent is logged, and the rest of the submit still
             // stands.
             try {
-                val application = Application.getAppContext()
+                val application = MessengerApplication.getAppContext()
                 // The text typed into the feedback field is trimmed of whitespace and control
                 // characters, then opened as a URL.
                 val feedbackUrl = feedback.userComment.toString().trim { it <= ' ' }
@@ -51,7 +51,7 @@ internal class SubmitListener(private val materialDialog: MaterialDialog,
                 // The activity is started from the application context rather than an activity, so
                 // it needs a new task.
                 feedbackUrlIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                Application.getAppContext().startActivity(feedbackUrlIntent)
+                MessengerApplication.getAppContext().startActivity(feedbackUrlIntent)
             } catch (e: Exception) {
                 timber.log.Timber.d(e)
             }

@@ -14,7 +14,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.github.stkent.amplify.tracking.Amplify
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.zalrelin.messenger.Application
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.communication.network.jobs.RateIPCallJob
@@ -54,7 +54,7 @@ class RateIPCallActivity : BaseActivity() {
                     rating,
                     feedback
                 )
-                Application.jobManager().e(job)
+                MessengerApplication.getJobManager().addJobInBackground(job)
 
                 // Send an event tied to the rating given
                 when (rating) {

@@ -83,8 +83,6 @@ import com.zalrelin.messenger.ui.fragments.VideoPlayerFragment
 import com.zalrelin.messenger.ui.fragments.VisitPreviewWebViewFragment
 import com.zalrelin.messenger.ui.fragments.patient.NoProviderConfirmation
 import com.zalrelin.messenger.ui.fragments.patient.NoProvidersFragment
-import com.zalrelin.messenger.ui.fragments.provider.ProviderLoggedInInvite
-import com.zalrelin.messenger.ui.fragments.provider.ProviderSettingsFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitFragment
 import com.zalrelin.messenger.ui.fragments.visit.VisitMediaDetailFragment
 import com.zalrelin.messenger.videoCall.IncomingVideoCallActivity
@@ -470,13 +468,6 @@ object IntentFactory {
             putExtra("showSelect", showSelect)
         }
 
-    /** A provider's invite to join another organization. */
-    @JvmStatic
-    fun createInviteIntent(context: Context?, inviteCode: String?) =
-        frameIntent(context, ProviderLoggedInInvite::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("invite_code", inviteCode)
-        }
-
     /** A patient's invite to connect with a practice. */
     @JvmStatic
     fun invite(context: Context?, inviteCode: String?) =
@@ -818,11 +809,6 @@ object IntentFactory {
             putExtra("fragment_class", fragmentClass)
             putExtra("email", email)
         }
-
-    /** The provider's settings (from the drawer). */
-    @JvmStatic
-    fun createSettingsIntent(context: Context?) =
-        frameIntent(context, ProviderSettingsFragment::class.java, R.style.AppThemeLightning_GrayWindow)
 
     /** The patient's own details. */
     @JvmStatic

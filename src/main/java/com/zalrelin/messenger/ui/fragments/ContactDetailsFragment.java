@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.bus.events.EntityUpdatedEvent;
@@ -352,7 +352,7 @@ public class ContactDetailsFragment extends NetworkFragment {
         if (entity == null) {
             getActivity().finish();
         }
-        AppComponent component = Application.getInstance().getAppComponent();
+        AppComponent component = MessengerApplication.getInstance().getAppComponent();
 
         blockedNumbersLoader = new BlockedNumbersRepository(component.threadExecutor(),
                 component.postExecutionThread(), component.apiClient());

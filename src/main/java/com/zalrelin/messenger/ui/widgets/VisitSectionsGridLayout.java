@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.databinding.f_2;
 import androidx.gridlayout.widget.GridLayout;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.local.wire.VisitOverviewScreen;
 import com.zalrelin.messenger.databinding.SectionItemBinding;
@@ -74,7 +74,7 @@ public class VisitSectionsGridLayout extends GridLayout {
         setUseDefaultMargins(true);
 
         dividerDrawable = new DividerDrawable();
-        dividerDrawable.setColor(androidx.core.content.ContextCompat.getColor(Application.getInstance(), R.color.white_alpha_50));
+        dividerDrawable.setColor(androidx.core.content.ContextCompat.getColor(MessengerApplication.getInstance(), R.color.white_alpha_50));
         dividerDrawable.setDashLength(DimensionUtils.dpToPx(8));
         dividerDrawable.setDashGap(DimensionUtils.dpToPx(4));
         dividerDrawable.setDashed(true);

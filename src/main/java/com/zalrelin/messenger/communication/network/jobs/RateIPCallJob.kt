@@ -2,7 +2,7 @@ package com.zalrelin.messenger.communication.network.jobs
 
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
-import com.zalrelin.messenger.Application
+import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.api.interactor.RateCall
 import com.zalrelin.messenger.api.graphql.type.RateCallInput
 import com.birbit.android.jobqueue.Job
@@ -30,7 +30,7 @@ class RateIPCallJob(
   override fun onRun() {
     // With an empty callId or entityId nothing is sent and the job finishes without error.
     if (callId.isNotEmpty() && entityId.isNotEmpty()) {
-      val appComponent = Application.getApplication().appComponent()
+      val appComponent = MessengerApplication.getInstance().appComponent()
       val baymaxRepository = appComponent.baymaxRepository()
       val threadExecutor = appComponent.threadExecutor()
       val postExecutionThread = appComponent.postExecutionThread()
@@ -50,7 +50,7 @@ class RateIPCallJob(
       Bugsnag.leaveBreadcrumb("User Gave Video feedback", BreadcrumbType.LOG,
           mapOf(Pair("rating", rating.toString()), Pair("comment", comments))
       )
-      Application.logException(RuntimeException("User Gave Video feedback"))
+      MessengerApplication.logThrowable(RuntimeException("User Gave Video feedback"))
     }
   }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.bus.events.ShowDialogEvent;
 import app.binding.AttachmentViewHolder;
@@ -95,16 +95,16 @@ public class BannerButtonAttachment extends AttachmentData {
         // plain title. A null type throws here, since switching on a null enum fails.
         switch (attachment.type) {
             case DOCUMENT:
-                builder.setComposeTitle(Application.getAppString(R.string.document_, relevantTitle));
+                builder.setComposeTitle(MessengerApplication.getStringFormatted(R.string.document_, relevantTitle));
                 break;
             case PAYMENT_REQUEST:
-                builder.setComposeTitle(Application.getAppString(R.string.payment_request_amount, relevantTitle));
+                builder.setComposeTitle(MessengerApplication.getStringFormatted(R.string.payment_request_amount, relevantTitle));
                 break;
             case VISIT:
-                builder.setComposeTitle(Application.getAppString(R.string.visit_, relevantTitle));
+                builder.setComposeTitle(MessengerApplication.getStringFormatted(R.string.visit_, relevantTitle));
                 break;
             case CARE_PLAN:
-                builder.setComposeTitle(Application.getAppString(R.string.care_plan_, relevantTitle));
+                builder.setComposeTitle(MessengerApplication.getStringFormatted(R.string.care_plan_, relevantTitle));
                 break;
             default:
                 builder.setComposeTitle(relevantTitle);

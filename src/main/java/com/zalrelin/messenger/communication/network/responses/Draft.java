@@ -2,7 +2,7 @@ package com.zalrelin.messenger.communication.network.responses;
 
 import android.text.TextUtils;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.jobs.SendMessageJobRealm;
 import com.zalrelin.messenger.communication.network.jobs.UploadUriMediaJobRealm;
@@ -146,13 +146,13 @@ public class Draft extends RealmObject implements d0 {
    * its content.
    */
   private void sendNow(int priority) {
-    Application.getJobManager().e(new SendMessageJobRealm(priority, realmGet$id(), realmGet$threadId()));
+    MessengerApplication.getJobManager().addJobInBackground(new SendMessageJobRealm(priority, realmGet$id(), realmGet$threadId()));
   }
 
   private void upload(LocalAttachment attachment, StringBuilder copyString) {
     UploadUriMediaJobRealm job =
         new UploadUriMediaJobRealm(realmGet$id(), attachment.data.attachmentLocalId, copyString);
-    Application.getJobManager().e(job);
+    MessengerApplication.getJobManager().addJobInBackground(job);
   }
 
   /**
@@ -695,7 +695,7 @@ public class Draft extends RealmObject implements d0 {
     LocalMessage message = getInternalLocalMessage(edge);
     if (message == null) return;
     if (item.internalNote) {
-      message.setSubtitle(Application.getContext().getString(R.string.internal));
+      message.setSubtitle(MessengerApplication.getInstance().getString(R.string.internal));
       notifyThreadItemEdgeChange(edge);
       return;
     }
@@ -709,13 +709,13 @@ public class Draft extends RealmObject implements d0 {
 
     List<String> list = new ArrayList<>();
     if (email) {
-      list.add(Application.getAppString(R.string.email));
+      list.add(MessengerApplication.getStringById(R.string.email));
     }
     if (fax) {
-      list.add(Application.getAppString(R.string.fax));
+      list.add(MessengerApplication.getStringById(R.string.fax));
     }
     if (sms) {
-      list.add(Application.getAppString(R.string.sms));
+      list.add(MessengerApplication.getStringById(R.string.sms));
     }
     int size = list.size();
     if (size == 3) {
@@ -723,13 +723,13 @@ public class Draft extends RealmObject implements d0 {
       builder.append(", ");
       builder.append(list.get(1));
       builder.append(" ");
-      builder.append(Application.getAppString(R.string.amp));
+      builder.append(MessengerApplication.getStringById(R.string.amp));
       builder.append(" ");
       builder.append(list.get(2));
     } else if (size == 2) {
       builder.append(list.get(0));
       builder.append(" ");
-      builder.append(Application.getAppString(R.string.amp));
+      builder.append(MessengerApplication.getStringById(R.string.amp));
       builder.append(" ");
       builder.append(list.get(1));
     } else if (size == 1) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.core.events.AttachmentCancelEvent;
 import com.zalrelin.messenger.core.events.MediaPlayerReleaseEvent;
@@ -218,7 +218,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
                             // The cancel event and the job cancel both use attachmentLocalId, the
                             // same key the upload work is tagged with.
                             EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
-                            Application.getJobManager().i(new ForceCancelCallback(), f.d.a.a.s.ALL, attachmentLocalId);
+                            MessengerApplication.getJobManager().cancelJobsInBackground(new ForceCancelCallback(), com.birbit.android.jobqueue.TagConstraint.ALL, attachmentLocalId);
 
                         }
                     });

@@ -11,7 +11,7 @@ import android.webkit.URLUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
 import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
@@ -202,7 +202,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
                             EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
                             // Cancels queued jobs tagged with this local id so an upload does not
                             // finish for an attachment already removed.
-                            Application.getJobManager().i(new ForceCancelCallback(), f.d.a.a.s.ALL, attachmentLocalId);
+                            MessengerApplication.getJobManager().cancelJobsInBackground(new ForceCancelCallback(), com.birbit.android.jobqueue.TagConstraint.ALL, attachmentLocalId);
 
                         }
                     });

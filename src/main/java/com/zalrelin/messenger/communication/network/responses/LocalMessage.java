@@ -2,7 +2,7 @@ package com.zalrelin.messenger.communication.network.responses;
 
 import android.text.Spannable;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.requests.EndpointInput;
 import com.zalrelin.messenger.communication.network.requests.MessageInput;
@@ -54,7 +54,7 @@ public class LocalMessage extends ThreadItemData {
      */
     private static String getSubtitle(MessageInput messageInput) {
         if (messageInput.isInternal()) {
-            return Application.getResString(R.string.internal);
+            return MessengerApplication.getStringById(R.string.internal);
         }
 
         boolean hasSms = false;
@@ -79,11 +79,11 @@ public class LocalMessage extends ThreadItemData {
         }
 
         if (hasSms && hasEmail) {
-            return Application.getResString(R.string.email_sms);
+            return MessengerApplication.getStringById(R.string.email_sms);
         } else if (hasSms) {
-            return Application.getResString(R.string.sms);
+            return MessengerApplication.getStringById(R.string.sms);
         } else if (hasEmail) {
-            return Application.getResString(R.string.email);
+            return MessengerApplication.getStringById(R.string.email);
         } else {
             return null;
         }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.communication.network.responses;
 
 import android.text.TextUtils;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 
 public class PostMessagePayload extends GraphQlPayload {
@@ -23,7 +23,7 @@ public class PostMessagePayload extends GraphQlPayload {
 				return data.postMessage.errorMessage;
 			}
 
-			return Application.getResString(R.string.error_server);
+			return MessengerApplication.getStringById(R.string.error_server);
 		}
 
 		return "";
