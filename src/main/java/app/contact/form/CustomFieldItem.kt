@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat as d1_2
 import androidx.databinding.DataBindingUtil
 import app.binding.ComposeInputBinding
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder as x_2
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
@@ -19,20 +21,30 @@ import views.setEndPadding
  * Epoxy model for one editable custom field. Edits reach the owner only through commitText, and
  * only when the typed text differs from the bound text.
  */
+@EpoxyModelClass
 abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
 
+    @EpoxyAttribute
     lateinit var label: String
+    @EpoxyAttribute
     lateinit var text: String
+    @EpoxyAttribute
     var iconRes = R.drawable.ic_menu_edit
+    @EpoxyAttribute
     var iconHidden = true
+    @EpoxyAttribute
     var clearHidden = false
 
+    @EpoxyAttribute
     var contentDescription: String? = null
 
+    @EpoxyAttribute
     lateinit var commitText: (String) -> Unit
 
+    @EpoxyAttribute
     lateinit var clear: View.OnClickListener
 
+    @EpoxyAttribute
     lateinit var expand: View.OnClickListener
 
     override fun buildView(parent: ViewGroup): View {

@@ -13,7 +13,7 @@ import app.contact.form.ContactNameModel_
 import app.contact.form.ContactTypeModel_
 import app.contact.form.CustomFieldModel_
 import app.contact.form.EditContactFieldModel_ as EditContactFieldModel2_
-import app.contact.form.EditEntityFieldModel as EditEntityFieldModel_
+import app.contact.form.CustomFieldItem_
 import app.contact.form.GenderEditModel_ as GenderDetailsModel_
 import app.contact.form.GenderEditModel
 import app.contact.form.SimpleTextModel_ as SimpleEditTextModel_
@@ -691,21 +691,21 @@ class Controller(
         }
 
         managedCustomFields.forEachIndexed { index, customField ->
-            EditEntityFieldModel_()
+            CustomFieldItem_()
                 .id("${customField.id}-${entityId}")
                 .label(customField.name)
                 .text(customField.value)
-                .hideClear(!customField.allowDelete)
-                .hideIcon(index > 0)
-                .icon(R.drawable.ic_note)
-                .transitionName("managed_custom_field:${customField.id}")
-                .clearClickListener { _, _, _, _ ->
+                .clearHidden(!customField.allowDelete)
+                .iconHidden(index > 0)
+                .iconRes(R.drawable.ic_note)
+                .contentDescription("managed_custom_field:${customField.id}")
+                .clear { _, _, _, _ ->
                     entityInfo.removeCustomField(customField)
                     requestModelBuild()
                 }
-                .onTextChange { value ->
+                .commitText { value ->
                     if (customField.value == value) {
-                        return@onTextChange
+                        return@commitText
                     }
 
                     customField.value = value
@@ -716,7 +716,7 @@ class Controller(
                     }
                     requestModelBuild()
                 }
-                .menuClickListener { _, holder, _, _ ->
+                .expand { _, holder, _, _ ->
                     callBack.onCustomFieldMenu(holder.binding.root, customField)
                 }
                 .addTo(this)

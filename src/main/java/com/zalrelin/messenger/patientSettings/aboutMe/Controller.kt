@@ -7,9 +7,9 @@ import com.zalrelin.messenger.domain.apollo.type.DateInput
 import com.zalrelin.messenger.domain.apollo.type.Gender
 import form.CancelableTextBindingBase
 import app.contact.form.ContactNameModel
-import app.contact.form.GenderDetailsModel
+import app.contact.form.GenderEditModel_
 import app.contact.form.GenderEditModel.GenderField
-import app.contact.form.SimpleEditTextModel
+import app.contact.form.SimpleTextModel_
 import app.contact.form.ViewRebindable
 import app.ui.models.HeaderItem_ as HeaderHolder
 import java.text.SimpleDateFormat
@@ -82,7 +82,7 @@ class Controller(
             label(resources.getString(R.string.date_of_birth))
         }.also(::add)
 
-        SimpleEditTextModel().apply {
+        SimpleTextModel_().apply {
             summary("dob")
             hint(resources.getString(R.string.date_of_birth))
             editable(false)
@@ -125,7 +125,7 @@ class Controller(
             id("gender_header")
             label(resources.getString(R.string.gender))
         }.also(::add)
-        GenderDetailsModel().apply {
+        GenderEditModel_().apply {
             summary("gender_details")
             gender(model.gender)
             // The unknown option is only shown when the patient already has UNKNOWN, so it is
