@@ -10,9 +10,9 @@ import com.zalrelin.messenger.communication.network.requests.ContactInfoInput;
 import com.zalrelin.messenger.communication.network.requests.EntityInfoInput;
 import com.zalrelin.messenger.communication.network.responses.ContactType;
 
-import content.ContentResolverCompat;
+import androidx.core.content.ContentResolverCompat;
 
-import os.CancellationSignal;
+import androidx.core.os.CancellationSignal;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -156,12 +156,12 @@ public class ContactPicker extends BaseFragment implements ContactPickerView, It
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any grant result that is not all-granted, and not a permanent denial of contacts, ends
         // the flow silently.
-        PermissionResult result = PermissionUtils.checkResults(getActivity(), permissions, grantResults);
-        if (result.allGranted()) {
+        PermissionResult result = PermissionUtils.buildPermissionResult(getActivity(), permissions, grantResults);
+        if (result.isAllGranted()) {
             launchContactPicker();
         } else {
             PermissionResult.PermissionDetail contacts
-                    = result.forPermission(Manifest.permission.READ_CONTACTS);
+                    = result.getDetail(Manifest.permission.READ_CONTACTS);
             // Only a permanent denial offers the settings screen, because asking again would show
             // no system prompt.
             if (contacts != null && contacts.isDenied() && contacts.isPermanentlyDenied()) {
@@ -193,27 +193,27 @@ public class ContactPicker extends BaseFragment implements ContactPickerView, It
         int requestCode = returnArgs.getInt("REQUEST_CODE");
         switch (requestCode) {
             case 300:
-                presenter.selectPhone(item.itemId);
+                presenter.selectPhone(item.getId());
                 break;
             case 301:
-                presenter.selectEmail(item.itemId);
+                presenter.selectEmail(item.getId());
                 break;
         }
     }
 
     @Override
     public void showNoPhoneError() {
-        LegacyError.Companion.show(this,getString(R.string.error_no_contact_number));
+        LegacyError.INSTANCE.showFragmentError(this,getString(R.string.error_no_contact_number));
     }
 
     @Override
     public void showNoEmailError() {
-        LegacyError.Companion.show(this,getString(R.string.error_no_contact_email));
+        LegacyError.INSTANCE.showFragmentError(this,getString(R.string.error_no_contact_email));
     }
 
     @Override
     public void showNoContactInfoError() {
-        LegacyError.Companion.show(this,getString(R.string.error_no_contact_info));
+        LegacyError.INSTANCE.showFragmentError(this,getString(R.string.error_no_contact_info));
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ContactPicker extends BaseFragment implements ContactPickerView, It
         int size = choices.size();
         for (int i = 0; i < size; i++) {
             ContactInfoInput contactInfo = choices.get(i);
-            items.add(new ItemsBottomSheet.Item(i, formatContactLabel(contactInfo.value, contactInfo.label), 0));
+            items.add(new ItemsBottomSheet.Item(i, formatContactLabel(contactInfo.value, contactInfo.label).toString(), 0));
         }
         String name = StringUtils.fullName(entity.firstName, entity.lastName);
         String message;
@@ -251,7 +251,7 @@ public class ContactPicker extends BaseFragment implements ContactPickerView, It
         int size = choices.size();
         for (int i = 0; i < size; i++) {
             ContactInfoInput contactInfo = choices.get(i);
-            items.add(new ItemsBottomSheet.Item(i, formatContactLabel(contactInfo.value, contactInfo.label), 0));
+            items.add(new ItemsBottomSheet.Item(i, formatContactLabel(contactInfo.value, contactInfo.label).toString(), 0));
         }
         String name = StringUtils.fullName(entity.firstName, entity.lastName);
         String message;

@@ -55,7 +55,6 @@ import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.TransparentDialogThemeActivity
 import com.zalrelin.messenger.ui.camera.CameraFragment
 import com.zalrelin.messenger.ui.fragments.AddTagsFragment
-import com.zalrelin.messenger.ui.fragments.AddTeamMembersFragment
 import com.zalrelin.messenger.ui.fragments.AutoCompleteChooserFragment
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment
 import com.zalrelin.messenger.ui.fragments.CarePlanFragment
@@ -63,7 +62,6 @@ import com.zalrelin.messenger.ui.fragments.CheckoutFragment
 import com.zalrelin.messenger.ui.fragments.ConnectConfirmationFragment
 import com.zalrelin.messenger.ui.fragments.ConversationMembersFragment
 import com.zalrelin.messenger.ui.fragments.DownloadFragment
-import com.zalrelin.messenger.ui.fragments.EditContactDetailsFragment
 import com.zalrelin.messenger.ui.fragments.FetchAuthorizedEncryptionKeyFragment
 import com.zalrelin.messenger.ui.fragments.ImageFragment
 import com.zalrelin.messenger.ui.fragments.LocationAddress
@@ -331,13 +329,6 @@ object IntentFactory {
             putExtra("threadId", threadId)
         }
 
-    /** Adds team members to a thread; the bundle holds "threadId" and the current "members". */
-    @JvmStatic
-    fun addConversationMembers(context: Context?, bundle: Bundle) =
-        frameIntent(context, AddTeamMembersFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtras(bundle)
-        }
-
     /** Adds a tag to a thread. */
     @JvmStatic
     fun createAddTagIntent(context: Context?, threadId: String?) =
@@ -427,13 +418,6 @@ object IntentFactory {
     @JvmStatic
     fun entityDetailByIdIntent(context: Context?, entityId: String?) =
         entityDetailIntent(context, SimpleEntity(id = entityId ?: ""))
-
-    /** Edits a contact (the older editor). */
-    @JvmStatic
-    fun editContact(context: Context?, entity: Entity?) =
-        frameIntent(context, EditContactDetailsFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("ENTITY", entity)
-        }
 
     /** A team (user group) and its members. */
     @JvmStatic
