@@ -180,7 +180,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
             FragmentEventObserver(this) {
                 // Only an OK result carrying this request code opens the contact picker. Other
                 // results from the shared dialog view model are ignored.
-                if (it.resultCode == Activity.RESULT_OK && it.requestCode == -200) {
+                if (it.event == Activity.RESULT_OK && it.requestCode == -200) {
                     ContactPicker.showContactPicker(parentFragmentManager)
                 }
             },

@@ -942,7 +942,7 @@ class ContactsList : BaseFragment() {
     val fields = requireArguments().getSerializable("entitySearchField") as? ArrayList<EntitySearchField>
     val categories = customList?.spqlQueryFilter?.let { findCategoriesForTemplate(it) }
     binding.header.setVisibilityIfChanged(View.GONE)
-    searchViewModel.query.observe(viewLifecycleOwner) { query ->
+    searchViewModel.getQueryLiveData().observe(viewLifecycleOwner) { query ->
       if (query.isBlank()) {
         contactListViewModel.clearSearchResults()
         return@observe
