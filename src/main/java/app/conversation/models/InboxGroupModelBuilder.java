@@ -14,17 +14,17 @@ import com.google.android.material.shape.ShapeAppearanceModel;
  * Setters return the builder for chaining; listener types name ThreadRowItem and ModelGroupHolder.
  */
 public interface InboxGroupModelBuilder {
-  InboxGroupModelBuilder setEmptyStateType(ThreadConnectionEmptyStateType emptyStateType);
+  InboxGroupModelBuilder emptyStateType(ThreadConnectionEmptyStateType emptyStateType);
 
-  InboxGroupModelBuilder setSubtitleSpan(CharSequence subtitleSpan);
+  InboxGroupModelBuilder subtitleSpan(CharSequence subtitleSpan);
 
   InboxGroupModelBuilder setOnStar(OnModelClickListener<ThreadRowItem, ModelGroupHolder> listener);
 
   InboxGroupModelBuilder setOnResolvePage(OnModelClickListener<ThreadRowItem, ModelGroupHolder> listener);
 
-  InboxGroupModelBuilder setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+  InboxGroupModelBuilder shapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
 
-  InboxGroupModelBuilder setEdge(ThreadEdge edge);
+  InboxGroupModelBuilder edge(ThreadEdge edge);
 
   /**
    * In ThreadRowItem the subtitle only sets the model id.
@@ -42,9 +42,9 @@ public interface InboxGroupModelBuilder {
 
   InboxGroupModelBuilder setOnMore(OnModelClickListener<ThreadRowItem, ModelGroupHolder> listener);
 
-  InboxGroupModelBuilder setSwipePermissions(SwipePermissions swipePermissions);
+  InboxGroupModelBuilder swipePermissions(SwipePermissions swipePermissions);
 
-  InboxGroupModelBuilder setBodySpan(CharSequence bodySpan);
+  InboxGroupModelBuilder bodySpan(CharSequence bodySpan);
 
   InboxGroupModelBuilder setOnUnbind(OnModelUnboundListener<ThreadRowItem, ModelGroupHolder> onUnbind);
 }

@@ -25,7 +25,7 @@ public class TagGroupModel2 extends TagGroupModel implements GeneratedModel<Mode
    * Only the presence of the callback counts for equality, so swapping one non-null callback for
    * another does not cause a rebind.
    */
-  public TagGroupModel2 setEllipsisMeasureCallBack(
+  public TagGroupModel2 ellipsisMeasureCallBack(
       EllipsisMeasureCallback value) {
     onMutation();
     this.ellipsisMeasureCallBack = value;
@@ -59,7 +59,7 @@ public class TagGroupModel2 extends TagGroupModel implements GeneratedModel<Mode
   /**
    * threadEdgeId takes part in equals and hashCode, so changing it marks the group as changed.
    */
-  public TagGroupModel2 setThreadEdgeId(String value) {
+  public TagGroupModel2 threadEdgeId(String value) {
     onMutation();
     threadEdgeId = value;
     return this;

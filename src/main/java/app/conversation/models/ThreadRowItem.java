@@ -36,7 +36,7 @@ public class ThreadRowItem extends InboxGroupModel
 
 
   @Override public ThreadRowItem
-  setBodySpan(CharSequence bodySpan) {
+  bodySpan(CharSequence bodySpan) {
     onMutation();
     this.bodySpan = bodySpan;
     return this;
@@ -49,7 +49,7 @@ public class ThreadRowItem extends InboxGroupModel
       return edge;
   }
   @Override public ThreadRowItem
-  setEdge(ThreadEdge edge) {
+  edge(ThreadEdge edge) {
     onMutation();
     this.edge = edge;
     return this;
@@ -57,7 +57,7 @@ public class ThreadRowItem extends InboxGroupModel
 
 
   @Override public ThreadRowItem
-  setEmptyStateType(ThreadConnectionEmptyStateType emptyStateType) {
+  emptyStateType(ThreadConnectionEmptyStateType emptyStateType) {
     onMutation();
     this.emptyStateType = emptyStateType;
     return this;
@@ -139,14 +139,14 @@ public class ThreadRowItem extends InboxGroupModel
   }
 
   @Override public ThreadRowItem
-  setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) { onMutation();
+  shapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) { onMutation();
     this.shapeAppearanceModel = shapeAppearanceModel;
     return this;
   }
 
 
   @Override public ThreadRowItem
-  setSubtitleSpan(CharSequence subtitleSpan) {
+  subtitleSpan(CharSequence subtitleSpan) {
     onMutation();
     this.subtitleSpan = subtitleSpan;
     return this;
@@ -154,7 +154,7 @@ public class ThreadRowItem extends InboxGroupModel
 
 
   @Override public ThreadRowItem
-  setSwipePermissions(SwipePermissions swipePermissions) {
+  swipePermissions(SwipePermissions swipePermissions) {
     onMutation();
     this.swipePermissions = swipePermissions;
     return this;

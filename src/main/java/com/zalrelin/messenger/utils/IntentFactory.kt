@@ -16,8 +16,6 @@ import com.zalrelin.messenger.communication.network.responses.Call
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.communication.network.responses.Entity
 import com.zalrelin.messenger.communication.network.responses.PaymentMethod
-import com.zalrelin.messenger.communication.network.responses.SavedMessage
-import com.zalrelin.messenger.communication.network.responses.ScheduledMessage
 import com.zalrelin.messenger.communication.network.responses.Visit
 import com.zalrelin.messenger.contactGroups.ContactGroupsPickerFragment
 import com.zalrelin.messenger.contactGroups.ContactGroupsRingListFragment
@@ -74,7 +72,6 @@ import com.zalrelin.messenger.ui.fragments.PaymentMethodFragment
 import com.zalrelin.messenger.ui.fragments.PaymentRequestFragment
 import com.zalrelin.messenger.ui.fragments.PostEventProgressFragment
 import com.zalrelin.messenger.ui.fragments.ResetPasswordFragment
-import com.zalrelin.messenger.ui.fragments.ScheduledMessageFragment
 import com.zalrelin.messenger.ui.fragments.SubmissionConfirmationFragment
 import com.zalrelin.messenger.ui.fragments.ThreadsSearchFragment
 import com.zalrelin.messenger.ui.fragments.TwoFAFragment
@@ -375,19 +372,6 @@ object IntentFactory {
             putExtra("thread_id", threadId)
         }
 
-    /** Edits a saved message (the older editor, which takes the message as JSON). */
-    @JvmStatic
-    fun createEditSavedMessageIntent(
-        context: Context?,
-        organizationId: String?,
-        savedMessage: SavedMessage?,
-        threadId: String?,
-    ) = frameIntent(context, com.zalrelin.messenger.ui.fragments.SavedMessageFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-        putExtra("organizationID", organizationId)
-        putExtra("savedMessage", JsonUtils.toJson(savedMessage))
-        putExtra("thread_id", threadId)
-    }
-
     /**
      * The saved messages; opened from a thread's composer, picking one sends its id back
      * ("sourceMessageID").
@@ -397,13 +381,6 @@ object IntentFactory {
     fun savedMessagesIntent(context: Context?, threadId: String? = null) =
         frameIntent(context, SavedMessagesFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
             putExtra("thread_id", threadId)
-        }
-
-    /** One scheduled message (the older screen, which takes the message as JSON). */
-    @JvmStatic
-    fun forScheduledMessage(context: Context?, message: ScheduledMessage?) =
-        frameIntent(context, ScheduledMessageFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("message", JsonUtils.toJson(message))
         }
 
     // Contacts, profiles and teams ///////////////////////////////////////////////////////////////

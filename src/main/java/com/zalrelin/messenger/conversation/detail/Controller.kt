@@ -191,8 +191,8 @@ class Controller(
                     )
                     tagGroups.add(
                         TagGroupModel2(tags)
-                            .setThreadEdgeId(tagGroupId)
-                            .setEllipsisMeasureCallBack(tagsMeasureResultCallBack)
+                            .threadEdgeId(tagGroupId)
+                            .ellipsisMeasureCallBack(tagsMeasureResultCallBack)
                     )
                 }
                 val itemModel = PersonWithQuickActionGroupModel(tagGroups)
@@ -577,8 +577,8 @@ class Controller(
                 )
                 tagGroups.add(
                     TagGroupModel2(tags)
-                        .setThreadEdgeId(tagGroupId)
-                        .setEllipsisMeasureCallBack(tagsMeasureResultCallBack)
+                        .threadEdgeId(tagGroupId)
+                        .ellipsisMeasureCallBack(tagsMeasureResultCallBack)
                 )
             }
             // isEntityAdded tells the callback whether this associated entity is also a

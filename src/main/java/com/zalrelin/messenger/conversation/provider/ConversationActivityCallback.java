@@ -31,6 +31,7 @@ public final class ConversationActivityCallback implements Function3 {
     public final Object invoke(Object dialog, Object index, Object text) {
         // The casts assume the dialog passes a MaterialDialog, an Integer index and a
         // CharSequence; any other type throws ClassCastException.
-        return ConversationActivity.onCallIdentityChosen(this.items, this.dialogAction, this.channelType, this.activity, this.thread, (MaterialDialog) dialog, (Integer) index, (CharSequence) text);
+        ConversationActivity.onCallIdentityChosen(this.items, this.dialogAction, this.channelType, this.activity, this.thread, (MaterialDialog) dialog, (Integer) index, (CharSequence) text);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -274,8 +274,8 @@ class Controller(
 
                                 listDataModels.add(
                                     TagGroupModel_(chipModels)
-                                        .setThreadEdgeId(ThreadDefaults.cacheKey(edge))
-                                        .setEllipsisMeasureCallBack(tagsMeasureResultCallBack)
+                                        .threadEdgeId(ThreadDefaults.cacheKey(edge))
+                                        .ellipsisMeasureCallBack(tagsMeasureResultCallBack)
                                 )
                             }
                         }
@@ -295,12 +295,12 @@ class Controller(
 
                     add(ThreadRowItem(listDataModels).apply {
                         id(ThreadDefaults.cacheKey(edge))
-                        setEdge(edge)
-                        setSwipePermissions(this@Controller.swipePermissions)
-                        setEmptyStateType(emptyState)
-                        setSubtitleSpan(toSpannableFromHtml(edge.subtitleMarkup))
-                        setBodySpan(toSpannableFromHtml(edge.bodyMarkup))
-                        setShapeAppearanceModel(shapeAppearanceModel)
+                        edge(edge)
+                        swipePermissions(this@Controller.swipePermissions)
+                        emptyStateType(emptyState)
+                        subtitleSpan(toSpannableFromHtml(edge.subtitleMarkup))
+                        bodySpan(toSpannableFromHtml(edge.bodyMarkup))
+                        shapeAppearanceModel(shapeAppearanceModel)
                         setOnTap { model, _, _, _ ->
                             callBack.onThreadOpened(model.edge())
                         }

@@ -21,7 +21,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import app.binding.DownloadBinding;
 import app.ui.DialogResultCallback;
 
-import streams.IoUtils;
+import okhttp3.internal.Util;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
@@ -35,11 +35,11 @@ import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.FileUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 
-import fileutil.FileCopy;
+import kotlin.io.FilesKt;
 
-import imageload.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.Continuation;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.Unit;
 
@@ -136,11 +136,11 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
     }
 
     private void startDownload() {
-        enqueueCall(Api.getMediaService().downloadFile(uri.toString()), new Callback<ResponseBody>() {
+        trackRequest(Api.getMediaService().downloadFile(uri.toString()), new Callback<ResponseBody>() {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable throwable) {
-                LegacyError.Companion.showError(throwable, DownloadFragment.this, createDialogArgs());
+                LegacyError.INSTANCE.showThrowableWithBundle(throwable, DownloadFragment.this, createDialogArgs());
             }
 
             @Override
@@ -155,10 +155,10 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
 
     private static Bundle createDialogArgs() {
         Bundle args = new Bundle();
-        args.putString(BaseDialogFragment.ARG_CALLER, DownloadFragment.class.getName());
+        args.putString(BaseDialogFragment.owner, DownloadFragment.class.getName());
         // Request code 100 together with ARG_CALLER marks dialogs raised here; onDialogPositive
         // ignores any dialog that lacks this pair.
-        args.putInt(BaseDialogFragment.ARG_REQUEST_CODE, 100);
+        args.putInt(BaseDialogFragment.requestCode, 100);
         return args;
     }
 
@@ -167,20 +167,20 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
      * fails, a normal network download is started as a fallback.
      */
     private void loadImage() {
-        Glide.t(MessengerApplication.getInstance())
-                .l()
-                .G0(uri)
-                .A0(new LoadTarget<File>() {
+        Glide.with(MessengerApplication.getInstance())
+                .downloadOnly()
+                .load(uri)
+                .into(new CustomTarget<File>() {
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
 
                     @Override
-                    public void onResourceReady(@NonNull final File image, Continuation<? super File> transition) {
+                    public void onResourceReady(@NonNull final File image, Transition<? super File> transition) {
                         try {
                             // Overwrites the destination, copying in 8192-byte chunks.
-                            FileCopy.copyTo(image, file, true, 8192);
+                            FilesKt.copyTo(image, file, true, 8192);
                             handleFile(file);
                         } catch (Exception e) {
                             Logger.logException(e);
@@ -210,7 +210,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
             getActivity().finish();
         } else {
             new MaterialDialog(new ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow), MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
-                    .B()
+                    .noAutoDismiss()
                     .cancelable(false)
                     .cancelOnTouchOutside(false)
                     .message(R.string.unable_to_open_attachment, null, null)
@@ -337,7 +337,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
             if (fragment != null) {
                 if (downloadResult.exception == null) {
                     if (downloadResult.error != null) {
-                        LegacyError.Companion.showMessage(fragment, downloadResult.error, createDialogArgs());
+                        LegacyError.INSTANCE.showFragmentErrorWithBundle(fragment, downloadResult.error, createDialogArgs());
                     } else {
                         // Handling launches activities and dialogs, so it is deferred until the
                         // fragment is resumed; onResume picks up pendingFile.
@@ -348,7 +348,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
                         }
                     }
                 } else if (!(downloadResult.exception instanceof CancelledException)) {
-                    LegacyError.Companion.showError(downloadResult.exception, fragment, createDialogArgs());
+                    LegacyError.INSTANCE.showThrowableWithBundle(downloadResult.exception, fragment, createDialogArgs());
                 }
             }
         }
@@ -383,10 +383,10 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
                     copyStream(in, out);
                     out.close(); // don't swallow close Exception in case of success
                 } finally {
-                    IoUtils.closeQuietly(out);
+                    Util.closeQuietly(out);
                 }
             } finally {
-                IoUtils.closeQuietly(in);
+                Util.closeQuietly(in);
             }
         }
 
@@ -447,8 +447,8 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
 
     @Override
     public void onDialogPositive(DialogInterface dialogInterface, int i, Bundle bundle) {
-        if (bundle == null || !TextUtils.equals(DownloadFragment.class.getName(), bundle.getString(BaseDialogFragment.ARG_CALLER))
-                || bundle.getInt(BaseDialogFragment.ARG_REQUEST_CODE) != 100) {
+        if (bundle == null || !TextUtils.equals(DownloadFragment.class.getName(), bundle.getString(BaseDialogFragment.owner))
+                || bundle.getInt(BaseDialogFragment.requestCode) != 100) {
             return;
         }
 
@@ -485,7 +485,7 @@ public class DownloadFragment extends NetworkFragment implements DialogResultCal
         // Path segments are joined with "-" to build a flat local name, e.g. "/a/b/photo.jpg"
         // becomes "a-b-photo.jpg".
         final String filename = CollectionsKt.joinToString(uri.getPathSegments(), "-", "", "", -1, "...", null);
-        final File path = FileUtils.getDownloadDirectory(requireContext());
+        final File path = FileUtils.getDownloadsDir(requireContext());
 
         String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
         if (TextUtils.isEmpty(extension)) {

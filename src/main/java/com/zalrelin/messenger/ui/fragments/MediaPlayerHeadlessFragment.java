@@ -45,9 +45,9 @@ import java.util.Locale;
 
 import androidx.media3.common.util.Util;
 
-import n4.DefaultDataSource;
+import androidx.media3.datasource.DefaultDataSource;
 
-import o4.OkHttpDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -166,7 +166,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
 
     private void postStoppedState() {
         // Reports position 0, not playing and not auto-playing.
-        EventBus.register(new MediaPlayerProgressEvent(mediaId, 0, getDurationMs(), false, false, 0, speakerOn));
+        EventBus.postSticky(new MediaPlayerProgressEvent(mediaId, 0, getDurationMs(), false, false, 0, speakerOn));
     }
 
     private long postPlaybackProgress() {
@@ -182,7 +182,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
         if (playbackEnded) {
             isAutoPlay = false;
         }
-        EventBus.register(new MediaPlayerProgressEvent(mediaId, currentPositionMs,
+        EventBus.postSticky(new MediaPlayerProgressEvent(mediaId, currentPositionMs,
                 durationMs, player.isPlaying(), isAutoPlay, playIndex, speakerOn));
 
         return currentPositionMs;
@@ -197,7 +197,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
         progressHandler.removeCallbacksAndMessages(null);
         // Ticks are removed first, so a pending tick cannot report a position after completion.
         long durationMs = getDurationMs();
-        EventBus.register(new MediaPlayerProgressEvent(mediaId, durationMs,
+        EventBus.postSticky(new MediaPlayerProgressEvent(mediaId, durationMs,
                 durationMs, false, false, 100, speakerOn));
     }
 
@@ -209,7 +209,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
         // Notify UI that playback is starting
         long currentPosition = getCurrentPosition();
         long duration = getDurationMs();
-        EventBus.register(new MediaPlayerProgressEvent(mediaId, currentPosition, duration,
+        EventBus.postSticky(new MediaPlayerProgressEvent(mediaId, currentPosition, duration,
                 false, true, 0, speakerOn));
 
         Timber.d(TAG + "_playing:" + mediaUri);
@@ -224,8 +224,8 @@ public class MediaPlayerHeadlessFragment extends Fragment
         );
 
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory()
-                .j(4)
-                .i(false);
+                .setMp3ExtractorFlags(4)
+                .setConstantBitrateSeekingEnabled(false);
 
         ProgressiveMediaSource.Factory mediaSourceFactory =
                 new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
@@ -517,7 +517,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
     }
 
     @Override
-    public void s(int value) {
+    public void onRepeatModeChanged(int value) {
 
     }
 
@@ -541,7 +541,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
     }
 
     @Override
-    public void L(boolean value) {
+    public void onShuffleModeEnabledChanged(boolean value) {
     }
 
     @Override
@@ -555,7 +555,7 @@ public class MediaPlayerHeadlessFragment extends Fragment
     }
 
     public int getCurrentIndex() {
-        return player.i();
+        return player.getCurrentMediaItemIndex();
     }
 
     /**
@@ -676,19 +676,19 @@ public class MediaPlayerHeadlessFragment extends Fragment
         new MessageDialogFragment.MessageDialogBuilder()
                 .setTag(MediaPlayerHeadlessFragment.class.getName())
                 .setRequestCode(900)
-                .setHeading(getString(R.string.error_media_player, error.d()))
+                .setHeading(getString(R.string.error_media_player, error.getErrorCodeName()))
                 .setPositiveText(getString(R.string.okay))
                 .show3(getChildFragmentManager(), "MediaError");
     }
 
     @Override
-    public void g0(int value) {
+    public void onPositionDiscontinuity(int value) {
     }
 
     @Override
-    public void i0(boolean playWhenReady) {
+    public void onIsLoadingChanged(boolean playWhenReady) {
         // Caches the flag for later progress events and reports the change at once.
-        Player.Listener.super.i0(playWhenReady);
+        Player.Listener.super.onIsLoadingChanged(playWhenReady);
         this.playWhenReady = playWhenReady;
         postPlaybackProgress();
     }

@@ -32,7 +32,9 @@ import androidx.media3.common.MediaItem;
 
 import androidx.media3.common.util.Util;
 
-import n4.j_2;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 
@@ -41,7 +43,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource;
  * bundle or an empty URL finishes the host activity before any player is built.
  */
 public class VideoPlayerFragment extends BaseFragment implements Player.Listener {
-    private androidx.media3.exoplayer.n_2 player;
+    private ExoPlayer player;
     private ImageView fullScreenButton;
     private ImageView thumbnailView;
     private View progressView;
@@ -58,7 +60,7 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         // Called when paging away; playerView is null until onViewCreated runs, so the check
         // guards calls made before the view exists.
         if (!isVisibleToUser && playerView != null) {
-            playerView.B();
+            playerView.onPause();
         }
     }
 
@@ -91,8 +93,8 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
 
         // A new player is built on every view creation and released in onDestroyView, so each view
         // has its own player.
-        player = new androidx.media3.exoplayer.n_2.b_2(requireContext()).e();
-        player.v(this);
+        player = new ExoPlayer.Builder(requireContext()).build();
+        player.addListener(this);
         playerView = findOwnView(R.id.player_view);
         playerView.setPlayer(player);
         final View mainControls = playerView.findViewById(R.id.mainControls);
@@ -129,16 +131,16 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         String userAgent = Util.getUserAgent(getContext(), "Spruce");
         // Media requests go through the app's shared HTTP client with a user agent built from
         // "Spruce".
-        o4.a_2.b_2 dataSourceFactory = new o4.a_2.b_2(Api.getHttpClient()).c(userAgent);
-        j_2.a_2 mediaSourceFactory = new j_2.a_2(getContext(), dataSourceFactory);
+        OkHttpDataSource.Factory dataSourceFactory = new OkHttpDataSource.Factory(Api.getHttpClient()).setUserAgent(userAgent);
+        DefaultDataSource.Factory mediaSourceFactory = new DefaultDataSource.Factory(getContext(), dataSourceFactory);
         ProgressiveMediaSource videoSource = new ProgressiveMediaSource
-                .b_2(mediaSourceFactory)
-                .b(MediaItem.fromUri(Uri.parse(url)));
+                .Factory(mediaSourceFactory)
+                .createMediaSource(MediaItem.fromUri(Uri.parse(url)));
         // The source must be set before prepare; playWhenReady defaults to true when the argument
         // is absent.
-        player.V(videoSource);
-        player.a();
-        player.o(args.getBoolean("playWhenReady", true));
+        player.setMediaSource(videoSource);
+        player.prepare();
+        player.setPlayWhenReady(args.getBoolean("playWhenReady", true));
 
         // Select mode loops the clip and shows Select and Cancel, which finish the activity with
         // RESULT_OK or RESULT_CANCELED for the caller.
@@ -147,7 +149,7 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         if (selectParent != null) {
             if(select) {
                 // repeat mode: all
-                player.X(2);
+                player.setRepeatMode(2);
                 selectParent.setVisibility(View.VISIBLE);
                 findOwnView(R.id.select).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -186,9 +188,9 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         }
 
         //handle controls on the full video activity
-        playerView.setControllerVisibilityListener(new androidx.media3.ui.c_2.m_2() {
+        playerView.setControllerVisibilityListener(new PlayerView.ControllerVisibilityListener() {
             @Override
-            public void o(int controllerVisible) {
+            public void onVisibilityChanged(int controllerVisible) {
                 // Only a VideoActivity host gets its own chrome toggled, opposite to the player
                 // controller: visible controls hide the activity's controls.
                 if (getActivity() instanceof VideoActivity) {
@@ -214,7 +216,7 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
     public void onResume() {
         super.onResume();
         if(playerView != null) {
-            playerView.C();
+            playerView.onResume();
         }
     }
 
@@ -251,28 +253,28 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
         if (player != null) {
             // Pausing clears playWhenReady, so playback does not resume by itself when the
             // fragment returns.
-            player.o(false);
+            player.setPlayWhenReady(false);
         }
         if(playerView != null) {
-            playerView.B();
+            playerView.onPause();
         }
     }
 
     @Override
-    public void C(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         timber.log.Timber.d("VideoPlayeronLoadingChanged() called with: isLoading = [" +
                 isLoading + "]");
     }
 
     @Override
-    public void m0(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         timber.log.Timber.d("VideoPlayeronPlayerStateChanged() called with: playWhenReady = [" +
                 playWhenReady + "], playbackState = [" + playbackState + "]");
 
     }
 
     @Override
-    public void P() {
+    public void onRenderedFirstFrame() {
         if (thumbnailView != null) {
             DimensionUtils.setVisibilityIfChanged(thumbnailView, View.GONE);
         }
@@ -282,13 +284,13 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
     }
 
     @Override
-    public void s(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         timber.log.Timber.d("VideoPlayeronRepeatModeChanged() called with: repeatMode = [" +
                 repeatMode + "]");
     }
 
     @Override
-    public void L(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         timber.log.Timber.d("VideoPlayeronShuffleModeEnabledChanged() called with: shuffleModeEnabled = [" +
                 shuffleModeEnabled + "]");
     }
@@ -303,7 +305,7 @@ public class VideoPlayerFragment extends BaseFragment implements Player.Listener
     }
 
     @Override
-    public void g0(int reason) {
+    public void onPositionDiscontinuity(int reason) {
         timber.log.Timber.d("VideoPlayeronPositionDiscontinuity() called" + ", reason:" + reason);
     }
 

@@ -138,8 +138,8 @@ class Controller(
                         )
 
                         val tagGroupModel2 = TagGroupModel2(chips)
-                            .setThreadEdgeId(threadEdgeId)
-                            .setEllipsisMeasureCallBack(tagsMeasureResultCallBack)
+                            .threadEdgeId(threadEdgeId)
+                            .ellipsisMeasureCallBack(tagsMeasureResultCallBack)
                         groups.add(tagGroupModel2)
                     }
 
