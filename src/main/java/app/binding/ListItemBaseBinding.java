@@ -1,13 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.ImageRequest;
 
 /**
@@ -59,6 +63,11 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
         this.name = name;
         this.subtitle = subtitle;
         this.subtitle2 = subtitle2;
+    }
+
+    @NonNull
+    public static ListItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ListItemBaseBinding>inflateInternal(inflater, R.layout.item_person_with_subtitle, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setAvatar(@Nullable ImageRequest avatar);

@@ -102,6 +102,8 @@ import com.zalrelin.messenger.numberBlocking.BlockedNumbersInjector;
 import com.zalrelin.messenger.numberTranscription.CustomInstructionsInjector;
 import com.zalrelin.messenger.numberTranscription.NumberTranscriptionInjector;
 import com.zalrelin.messenger.ralriRo.addNumber.AddNumberFragmentComposeInjector;
+import com.zalrelin.messenger.ralriRo.RalriRoListComposeInjector;
+import com.zalrelin.messenger.ralriRo.callAvailability.CallAvailabilityComposeInjector;
 import com.zalrelin.messenger.patientSettings.SettingsInjector;
 import com.zalrelin.messenger.patientSettings.aboutMe.AboutMePatientInjector;
 import com.zalrelin.messenger.patientSettings.myPreferences.DarkModePatientPrefComposeInjector;
@@ -234,6 +236,7 @@ public abstract class ComponentMarkers implements
         AddBlockedEndpointInjector, BlockedNumbersInjector,
         CustomInstructionsInjector, NumberTranscriptionInjector,
         FeatureInjector, AddNumberFragmentComposeInjector,
+        RalriRoListComposeInjector, CallAvailabilityComposeInjector,
 
         // Patient Settings
         SettingsInjector,

@@ -20,8 +20,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.NumbersToRingListComposeGeneratedInjector;
-
 /**
  * Base that a Hilt fragment extends so its fields are injected on attach; getContext and the
  * layout inflater hand out a wrapper tied to this fragment's component.
@@ -72,7 +70,7 @@ public abstract class Hilt_RalriRoListCompose extends BaseFragment implements Ge
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((NumbersToRingListComposeGeneratedInjector) generatedComponent()).injectRalriRoListCompose((RalriRoListCompose) UnsafeCasts.unsafeCast(this));
+            ((RalriRoListComposeInjector) generatedComponent()).injectRalriRoListCompose((RalriRoListCompose) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -64,7 +64,7 @@ public class AreaCodeFragment extends PagerAnimFragment {
             return;
         }
 
-        enqueue(call, new Callback<AllSettingPayload>() {
+        trackRequest(call, new Callback<AllSettingPayload>() {
             @Override
             public void onResponse(Call<AllSettingPayload> call, Response<AllSettingPayload> response) {
                 hideParentProgress();
@@ -84,7 +84,7 @@ public class AreaCodeFragment extends PagerAnimFragment {
             @Override
             public void onFailure(Call<AllSettingPayload> call, Throwable t) {
                 hideParentProgress();
-                LegacyError.Companion.handle(t, AreaCodeFragment.this);
+                LegacyError.INSTANCE.showThrowable(t, AreaCodeFragment.this);
             }
         });
     }
@@ -124,7 +124,7 @@ public class AreaCodeFragment extends PagerAnimFragment {
         showParentProgress();
         // The area code is taken straight from the input. The submit button is enabled only when
         // it is exactly three characters long.
-        viewModel.provisionPhoneNumber(new ProvisionPhoneNumberInput(binding.areaCodeInput.getText().toString(), Session.getOrganizationId(), false, ContactUtils.getRegionCode()));
+        viewModel.provisionPhoneNumber(new ProvisionPhoneNumberInput(binding.areaCodeInput.getText().toString(), Session.getOrganizationId(), false, ContactUtils.newUuid()));
     }
 
     /**
@@ -217,7 +217,7 @@ public class AreaCodeFragment extends PagerAnimFragment {
             @Override
             public Unit invoke(Exception e) {
                 hideParentProgress();
-                DialogUtils.showError(e, requireContext(), null);
+                DialogUtils.showErrorDialog(e, requireContext());
                 return null;
             }
         }));

@@ -73,9 +73,9 @@ public class VeltaVoFragment extends BaseFragment implements ViewPager.OnPageCha
         pagerAdapter = new PagerAdapter(getActivity(), getChildFragmentManager());
 
         // Page order matters, since goToNextPage only steps forward by index.
-        pagerAdapter.addPage(AreaCodeFragment.class.getName(), null);
-        pagerAdapter.addPage(NumberClaimedComposeFragment.class.getName(), null);
-        pagerAdapter.addPage(ProvisionedNumberRingListFragment.class.getName(), null);
+        pagerAdapter.addFragment(AreaCodeFragment.class.getName(), null);
+        pagerAdapter.addFragment(NumberClaimedComposeFragment.class.getName(), null);
+        pagerAdapter.addFragment(ProvisionedNumberRingListFragment.class.getName(), null);
 
 
     }

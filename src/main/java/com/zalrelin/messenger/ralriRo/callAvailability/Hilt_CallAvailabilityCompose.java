@@ -10,13 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrelin.messenger.base.BaseFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the fragment that receives injection once it is attached; the component is created
  * lazily and reused for the fragment's lifetime.
  */
-public abstract class Hilt_CallAvailabilityCompose extends BaseFragment implements injection.ComponentHolder {
+public abstract class Hilt_CallAvailabilityCompose extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper hiltContext;
     private boolean hasHiltContext;
 
@@ -30,14 +35,14 @@ public abstract class Hilt_CallAvailabilityCompose extends BaseFragment implemen
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only together with the first wrapper creation, so the flag is fixed by the
             // context seen on first attach.
-            hasHiltContext = injectionflags.ContextFixFlags.isContextFixDisabled(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Gets the component manager which manages creating and retaining the Hilt component.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // manager, and the lock keeps two threads from building two.
         if (componentManager == null) {
@@ -62,7 +67,7 @@ public abstract class Hilt_CallAvailabilityCompose extends BaseFragment implemen
             // Set before injecting so a re-entrant or second attach call skips injection instead
             // of repeating it.
             injected = true;
-            ((CallAvailabilityCompose_GeneratedInjector) generatedComponent()).injectCallAvailabilityCompose((CallAvailabilityCompose) injection.Casts.unsafeCast(this));
+            ((CallAvailabilityComposeInjector) generatedComponent()).injectCallAvailabilityCompose((CallAvailabilityCompose) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +84,7 @@ public abstract class Hilt_CallAvailabilityCompose extends BaseFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return injectionlifecycle.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +104,7 @@ public abstract class Hilt_CallAvailabilityCompose extends BaseFragment implemen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -108,7 +113,7 @@ public abstract class Hilt_CallAvailabilityCompose extends BaseFragment implemen
         ContextWrapper wrappedActivity = hiltContext;
         // A wrapper left over from an earlier attach must belong to the same activity; reattaching
         // to a different one fails here.
-        injection.Checks.checkState(
+        Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,20 +30,21 @@ import com.zalrelin.messenger.communication.network.responses.ChannelType;
 import com.zalrelin.messenger.communication.network.responses.Endpoint;
 import com.zalrelin.messenger.conversation.SimpleEntity;
 import com.zalrelin.messenger.coroutines.Continuations;
-import com.zalrelin.messenger.endpoints.EndpointRepository;
+import com.zalrelin.messenger.EndpointUtils;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.ContactUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
+import com.zalrelin.messenger.utils.EndpointNamesKt;
 
-import bindings.OutboundNumberSelectionBinding;
+import app.binding.OutboundNumberSelectionBinding;
 import app.binding.ListItemBaseBinding;
 import app.binding.AttachVisitHeadingBinding;
 import app.binding.TextBaseBinding2;
-import callbacks.ResultCallback;
-import events.ActivityResultEvent;
-import tuples.Pair;
+import io.reactivex.functions.BiConsumer;
+import app.events.ActivityResult;
+import kotlin.Pair;
 
 import java.text.BreakIterator;
 import java.util.ArrayList;
@@ -118,21 +119,21 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
     }
 
     private void loadEndpoints() {
-        kotlin.coroutines.d_2 result = Continuations.fromCallback(new ResultCallback<Object, Throwable>() {
+        kotlin.coroutines.Continuation<Object> result = Continuations.fromCallback(new BiConsumer<Object, Throwable>() {
             @Override
             public void accept(Object result, Throwable error) throws Exception {
                 if (error != null) {
-                    BaymaxUtils.showError(getActivity(), error);
+                    BaymaxUtils.showThrowable(OutboundNumberSelectionFragment.this, error);
                 } else {
                     // Reads the repository state only after the refresh has finished without an
                     // error.
-                    final List<Endpoint> endpoints = EndpointRepository.getState().getEndpoints();
+                    final List<Endpoint> endpoints = EndpointUtils.INSTANCE.getCurrentEndpoints().getAvailableOutboundEndpoints();
                     filterEndpoints(endpoints);
                 }
             }
         });
 
-        EndpointRepository.refresh(this, result);
+        EndpointUtils.INSTANCE.awaitEndpoints(true, result);
     }
 
     private void configureSearchView(final SearchView searchView) {
@@ -180,13 +181,13 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
             }
 
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 search(query);
                 return true;
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 search(newText);
                 return true;
             }
@@ -207,12 +208,12 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
     }
 
     @Override
-    protected void onBackPressed() {
+    protected void hideSheetOnBack() {
         // Back first collapses an open search, and only dismisses the sheet when search is closed.
         if (searchExpanded) {
             searchView.setIconified(true);
         } else {
-            super.onBackPressed();
+            super.hideSheetOnBack();
         }
     }
 
@@ -222,7 +223,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
         // createContentView populates the adapter.
         fragment.setSelection(endpoints, selectedEndpoint, channelType);
         fragment.setRequestCode(requestCode);
-        fragment.o1(fragmentManager, "OutboundNumberSelectionFragment");
+        fragment.show(fragmentManager, "OutboundNumberSelectionFragment");
     }
 
     private String getTitleForChannel() {
@@ -282,7 +283,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
     }
 
     @Override
-    protected View createContentView() {
+    protected View onCreateContentView() {
         binding = OutboundNumberSelectionBinding.inflate(LayoutInflater.from(getContext()));
 
         toolbar = binding.toolbarLayout.toolbar;
@@ -297,14 +298,14 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
                     searchView.setQuery("", true);
                     searchView.setIconified(true);
                 } else {
-                    handlePreBind();
+                    hideSheet();
                 }
             }
         });
 
 
         // Add search MenuItem to the Toolbar.
-        toolbar.x(R.menu.search_view);
+        toolbar.inflateMenu(R.menu.search_view);
         final MenuItem searchItem = toolbar.getMenu().findItem(R.id.search);
         searchView = (SearchView) androidx.core.view.MenuItemCompat.getActionView(searchItem);
         configureSearchView(searchView);
@@ -407,9 +408,9 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
         @Override
         protected void bind(final int position) {
             final HeadingItem item = (HeadingItem) adapter.getItem(position);
-            final AttachVisitHeadingBinding binding = (AttachVisitHeadingBinding) g_2.a(itemView);
-            binding.setTitle(item.title);
-            binding.k();
+            final AttachVisitHeadingBinding binding = (AttachVisitHeadingBinding) DataBindingUtil.bind(itemView);
+            binding.setHeading(item.title);
+            binding.executePendingBindings();
         }
     }
 
@@ -421,9 +422,9 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
         @Override
         protected void bind(final int position) {
             final TextItem item = (TextItem) adapter.getItem(position);
-            final TextBaseBinding2 binding = (TextBaseBinding2) g_2.a(itemView);
+            final TextBaseBinding2 binding = (TextBaseBinding2) DataBindingUtil.bind(itemView);
             binding.setText(item.text);
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 
@@ -434,7 +435,7 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
 
         @Override
         protected void bind(final int position) {
-            final ListItemBaseBinding binding = (ListItemBaseBinding) g_2.a(itemView);
+            final ListItemBaseBinding binding = (ListItemBaseBinding) DataBindingUtil.bind(itemView);
             final EndpointItem item = (EndpointItem) adapter.getItem(position);
             final Endpoint endpoint = item.endpoint;
 
@@ -456,8 +457,8 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
 
                     // -1 is the value of Activity.RESULT_OK. The chosen endpoint goes back through
                     // the event bus under the caller's request code.
-                    EventBus.post(new ActivityResultEvent(requestCode, -1, responseData));
-                    handlePreBind();
+                    EventBus.post(new ActivityResult(requestCode, -1, responseData));
+                    hideSheet();
                 }
             });
 
@@ -466,12 +467,12 @@ public class OutboundNumberSelectionFragment extends FullScreenBottomSheet {
                 binding.setAvatar(owner.avatar());
             }
 
-            Pair<String, String> firstLastNames = ContactUtils.splitName(endpoint);
+            Pair<String, String> firstLastNames = EndpointNamesKt.getNames(endpoint);
             String userfirstName = firstLastNames.getFirst();
             String userlastName = firstLastNames.getSecond();
             binding.setTitle(userfirstName);
             binding.setSubtitle(userlastName);
-            binding.k();
+            binding.executePendingBindings();
 
         }
     }

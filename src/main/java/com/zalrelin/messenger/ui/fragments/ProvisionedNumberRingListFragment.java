@@ -74,8 +74,8 @@ public class ProvisionedNumberRingListFragment extends PagerAnimFragment {
         if (binding == null) {
             return;
         }
-        DimensionUtils.setVisibility(binding.container, View.VISIBLE);
-        DimensionUtils.setVisibility(binding.loadingIndicator, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.container, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.loadingIndicator, View.GONE);
     }
 
     /**
@@ -119,9 +119,9 @@ public class ProvisionedNumberRingListFragment extends PagerAnimFragment {
         RalriRoListCompose ralriRoList = RalriRoListCompose.Companion.newInstance(ringListId, entityTypes, true);
         // replace() means repeated calls, such as each time the page becomes visible, swap in a
         // fresh list instead of stacking fragments.
-        getChildFragmentManager().q()
-                .t(R.id.ralriRoList, ralriRoList)
-                .j();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.ralriRoList, ralriRoList)
+                .commit();
     }
 
     private void setToolbar() {
