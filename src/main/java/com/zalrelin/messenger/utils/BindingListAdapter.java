@@ -19,7 +19,7 @@ public class BindingListAdapter implements ClickHandler {
     }
 
     @Override
-    public androidx.databinding.p_2 getViewDataBinding(Context ctx, LayoutInflater layoutInflater, ViewGroup parent, int position) {
+    public androidx.databinding.ViewDataBinding getViewDataBinding(Context ctx, LayoutInflater layoutInflater, ViewGroup parent, int position) {
         if (bindings == null)
             return null;
         BindingProvider bindingProvider = bindings.get(position);

@@ -8,5 +8,5 @@ import android.view.ViewGroup;
  * Returns the binding for one item, given its parent view group.
  */
 public interface BindingProvider {
-	androidx.databinding.p_2 getViewDataBinding(Context ctx, LayoutInflater layoutInflater, ViewGroup parent);
+	androidx.databinding.ViewDataBinding getViewDataBinding(Context ctx, LayoutInflater layoutInflater, ViewGroup parent);
 }

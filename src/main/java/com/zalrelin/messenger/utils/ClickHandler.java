@@ -10,5 +10,5 @@ import android.view.ViewGroup;
 public interface ClickHandler {
     int size();
 
-    androidx.databinding.p_2 getViewDataBinding(Context ctx, LayoutInflater layoutInflater, ViewGroup parent, int position);
+    androidx.databinding.ViewDataBinding getViewDataBinding(Context ctx, LayoutInflater layoutInflater, ViewGroup parent, int position);
 }

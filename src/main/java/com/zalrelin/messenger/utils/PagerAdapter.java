@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Tabs keep insertion order, and a tab's position is its index in this list.
  */
-public class PagerAdapter extends n0_2 {
+public class PagerAdapter extends FragmentStatePagerAdapter {
 
     private final Context context;
     private final List<TabInfo> tabs = new ArrayList<>();
@@ -25,7 +25,7 @@ public class PagerAdapter extends n0_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         TabInfo info = getTab(position);
         return Fragment.instantiate(context, info.className, info.args);
     }

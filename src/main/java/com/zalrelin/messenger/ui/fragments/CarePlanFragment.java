@@ -52,7 +52,7 @@ public class CarePlanFragment extends NetworkFragment {
                 public ViewDataBinding getViewDataBinding(final Context ctx, final LayoutInflater inflater, final ViewGroup parent, final int position) {
                     final CarePlanTreatmentBinding binding = (CarePlanTreatmentBinding) super.getViewDataBinding(ctx, inflater, parent, position);
                     binding.setVariableId(carePlan.submittedTimestamp);
-                    binding.k();
+                    binding.executePendingBindings();
                     return binding;
                 }
             });
@@ -69,14 +69,14 @@ public class CarePlanFragment extends NetworkFragment {
                         // hidden on the last instruction
                         binding.root.setVisibility(View.GONE);
                     }
-                    binding.k();
+                    binding.executePendingBindings();
                     return binding;
                 }
             });
         }
 
         // Called after the adapters are set, so they are in place before this call.
-        binding.k();
+        binding.executePendingBindings();
     }
 
     private void loadCarePlan(final String id) {

@@ -4,12 +4,15 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -61,5 +64,26 @@ public abstract class FullScreenBottomSheet extends BaseBottomSheet {
     /** What back does; subclasses first close what they have open. */
     protected void hideSheetOnBack() {
         hideSheet();
+    }
+
+    /** Colours the sheet's top container (its header, or the whole sheet) with the given colour. */
+    protected void setBackgroundTint(View view, @ColorRes int colorRes) {
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), colorRes));
+    }
+
+    private boolean dismissOnStop;
+
+    /** Dismisses the sheet once it stops, that is once a screen opened from it covers it. */
+    protected void requestDismissOnStop() {
+        dismissOnStop = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (dismissOnStop) {
+            dismissOnStop = false;
+            dismissAllowingStateLoss();
+        }
     }
 }

@@ -225,7 +225,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                 // request code 100: continue-visit dialog
                 MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder()
                     .setTag("com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment").setRequestCode(100)
-                    .setExtras(arguments)
+                    .setArguments(arguments)
                     .setCancelable(false)
                     .setHeading(getString(R.string.continue_visit_title))
                     .setTitle(getString(R.string.continue_visit_message, lastDraft.name))
@@ -257,7 +257,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                 // an error or a missing account.
                 if (!ResponseUtils.isResponseSuccessful(response)) {
                     showContent();
-                    LegacyError.Companion.showError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
+                    LegacyError.INSTANCE.showFragmentError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
                     return;
                 }
 
@@ -280,7 +280,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
             @Override
             public void onFailure(Call<CreateVisitPayload> call, Throwable t) {
                 showContent();
-                LegacyError.Companion.handleFailure(t, PatientStartVisitFragment.this);
+                LegacyError.INSTANCE.showThrowable(t, PatientStartVisitFragment.this);
             }
         });
     }
@@ -298,13 +298,13 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                 if (ResponseUtils.isResponseSuccessful(response)) {
                     return;
                 }
-                LegacyError.Companion.showError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
+                LegacyError.INSTANCE.showFragmentError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
             }
 
             @Override
             public void onFailure(Call<DeleteVisitPayload> call, Throwable t) {
                 showContent();
-                LegacyError.Companion.handleFailure(t, PatientStartVisitFragment.this);
+                LegacyError.INSTANCE.showThrowable(t, PatientStartVisitFragment.this);
             }
         });
     }
@@ -319,7 +319,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
                 showContent();
 
                 if (!ResponseUtils.isResponseSuccessful(response)) {
-                    LegacyError.Companion.showError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
+                    LegacyError.INSTANCE.showFragmentError(PatientStartVisitFragment.this, ResponseUtils.getError(response));
                     return;
                 }
 
@@ -330,7 +330,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
             @Override
             public void onFailure(Call<VisitLayoutsPatientPayload> call, Throwable t) {
                 showContent();
-                LegacyError.Companion.handleFailure(t, PatientStartVisitFragment.this);
+                LegacyError.INSTANCE.showThrowable(t, PatientStartVisitFragment.this);
             }
         });
     }
@@ -343,16 +343,16 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
         if (binding == null) {
             return;
         }
-        DimensionUtils.setVisibility(binding.list, View.VISIBLE);
-        DimensionUtils.setVisibility(binding.progressBar, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.list, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.progressBar, View.GONE);
     }
 
     private void showLoading() {
         if (binding == null) {
             return;
         }
-        DimensionUtils.setVisibility(binding.list, View.GONE);
-        DimensionUtils.setVisibility(binding.progressBar, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.list, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(binding.progressBar, View.VISIBLE);
     }
 
     @Nullable
@@ -370,7 +370,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
 
         binding.toolbar.setTitle(R.string.start_a_visit);
 
-        attachCoordinatorLayout(binding.coordinatorLayout, R.color._006B9B);
+        setBackgroundTint(binding.coordinatorLayout, R.color._006B9B);
 
         String headerText = getString(R.string.patient_start_visit_header);
         String footerText = getString(R.string.patient_start_visit_footer);
@@ -437,7 +437,7 @@ public class PatientStartVisitFragment extends FullScreenBottomSheet {
 
                     MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder()
                         .setTag("com.zalrelin.messenger.ui.fragments.PatientStartVisitFragment").setRequestCode(200)
-                        .setExtras(arguments)
+                        .setArguments(arguments)
                         .setCancelable(false)
                         .setTitle(getString(R.string.msg_delete_visit))
                         .setPositiveText(getString(R.string.delete_visit))

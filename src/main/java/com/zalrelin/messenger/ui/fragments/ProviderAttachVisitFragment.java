@@ -114,7 +114,7 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
         searchView = (SearchView) MenuItemCompat.getActionView(menuItem);
         setupSearchView(searchView);
 
-        attachCoordinatorLayout(binding.coordinatorLayout, R.color.blue_7);
+        setBackgroundTint(binding.coordinatorLayout, R.color.blue_7);
         categoryAdapter = new VisitCategoryAdapter();
         binding.recyclerView.setAdapter(categoryAdapter);
 
@@ -188,7 +188,7 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
                 // showList and showLoading return early when the view is already destroyed,
                 // because the call can finish after onDestroyView.
                 showList();
-                LegacyError.Companion.handleFailure(t, ProviderAttachVisitFragment.this);
+                LegacyError.INSTANCE.showThrowable(t, ProviderAttachVisitFragment.this);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
                         }
                     }
                 } else {
-                    LegacyError.Companion.showError(ProviderAttachVisitFragment.this,
+                    LegacyError.INSTANCE.showFragmentError(ProviderAttachVisitFragment.this,
                             ResponseUtils.getError(response));
                 }
             }
@@ -536,7 +536,7 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
             // Only one layout is expanded at a time: the one whose id equals expandedPositionId.
             final boolean selected = TextUtils.equals(layout.id, expandedPositionId);
 
-            binding.setName(layout.name);
+            binding.setTitle(layout.name);
             binding.container.setVisibility(selected ? View.VISIBLE : View.GONE);
 
             itemView.setActivated(selected);
@@ -634,7 +634,7 @@ public class ProviderAttachVisitFragment extends FullScreenBottomSheet {
             CategoryHeadingItem item = (CategoryHeadingItem) categoryAdapter
                     .getItem(position);
             AttachVisitHeadingBinding binding = DataBindingUtil.getBinding(itemView);
-            binding.setTitle(item.title);
+            binding.setHeading(item.title);
             binding.executePendingBindings();
         }
 

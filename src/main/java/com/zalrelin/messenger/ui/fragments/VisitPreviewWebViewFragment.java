@@ -126,11 +126,11 @@ public class VisitPreviewWebViewFragment extends NetworkFragment implements Dial
     private void loadVisit(final String id) {
 
         showProgress();
-        enqueue(Api.getService().visitInfo(id), new Callback<VisitPayload>() {
+        trackRequest(Api.getService().visitInfo(id), new Callback<VisitPayload>() {
             @Override
             public void onFailure(Call<VisitPayload> call, Throwable t) {
                 onPageDone(VisitPreviewWebViewFragment.this);
-                LegacyError.Companion.handleThrowable(t, VisitPreviewWebViewFragment.this);
+                LegacyError.INSTANCE.showThrowable(t, VisitPreviewWebViewFragment.this);
             }
 
             @Override
@@ -154,7 +154,7 @@ public class VisitPreviewWebViewFragment extends NetworkFragment implements Dial
 
                     loadFullscreenVisitFrom(VisitPreviewWebViewFragment.this, id);
                 } else {
-                    LegacyError.Companion.handleError(VisitPreviewWebViewFragment.this, ResponseUtils.getError(response));
+                    LegacyError.INSTANCE.showFragmentError(VisitPreviewWebViewFragment.this, ResponseUtils.getError(response));
                 }
             }
         });

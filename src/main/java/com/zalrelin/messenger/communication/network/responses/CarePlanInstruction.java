@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrelin.messenger.utils.BindableItem;
+import com.zalrelin.messenger.utils.BindingProvider;
 import com.zalrelin.messenger.utils.ClickHandler;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import app.binding.CarePlanInstructionsBinding;
 /**
  * Care plan instruction that binds itself as a title plus one bullet row per step.
  */
-public class CarePlanInstruction implements BindableItem {
+public class CarePlanInstruction implements BindingProvider {
 	public String title;
 	public List<String> steps;
 

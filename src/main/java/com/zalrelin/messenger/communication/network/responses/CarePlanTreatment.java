@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zalrelin.messenger.utils.BindableItem;
+import com.zalrelin.messenger.utils.BindingProvider;
 
 import app.binding.CarePlanTreatmentBinding;
 
 /**
  * Prescribed treatment in a care plan, bound to its own row layout.
  */
-public class CarePlanTreatment implements BindableItem {
+public class CarePlanTreatment implements BindingProvider {
 	public String name;
 	public String from;
 	public String dosage;
