@@ -26,7 +26,7 @@ public final class MediaScreen extends
         return contentHeaderTitle_;
     }
 
-    public List<MediaQuestion> getMediaQuestionsList() {
+    public List<MediaSectionConfig> getMediaSectionConfigsList() {
         return mediaQuestions_;
     }
 
@@ -51,7 +51,7 @@ public final class MediaScreen extends
                         "bitField0_",
                         "screenInfo_",
                         "mediaQuestions_",
-                        MediaQuestion.class,
+                        MediaSectionConfig.class,
                         "contentHeaderTitle_",
                         "contentHeaderSubtitle_",
                         "contentHeaderInfoPopup_",
@@ -97,7 +97,7 @@ public final class MediaScreen extends
     public static final int SCREEN_INFO_FIELD_NUMBER = 1;
     private ScreenInfo screenInfo_;
     public static final int MEDIA_QUESTIONS_FIELD_NUMBER = 2;
-    private com.google.protobuf.Internal.ProtobufList<MediaQuestion> mediaQuestions_ =
+    private com.google.protobuf.Internal.ProtobufList<MediaSectionConfig> mediaQuestions_ =
             com.google.protobuf.GeneratedMessageLite.emptyProtobufList();
     public static final int CONTENT_HEADER_TITLE_FIELD_NUMBER = 3;
     private String contentHeaderTitle_ = "";

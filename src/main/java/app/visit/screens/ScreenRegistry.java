@@ -43,10 +43,10 @@ public class ScreenRegistry {
   // Maps each screen type to its creator
   static {
     register(ScreenData.ScreenDataType.SCREEN_DATA_TYPE_QUESTION,
-            VisitQuestionScreenFragment.screenFactory());
+            VisitQuestionScreenFragment.createFactory());
 
     register(ScreenData.ScreenDataType.SCREEN_DATA_TYPE_TRIAGE,
-            VisitTriageScreenFragment.screenFactory());
+            VisitTriageScreenFragment.createFactory());
 
     register(ScreenData.ScreenDataType.SCREEN_DATA_TYPE_IMAGE_POPUP,
             VisitImagePopupScreenFragment.screenFactory());

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.zalrelin.messenger.utils.BindingFactory;
+import com.zalrelin.messenger.utils.BindingProvider;
 import com.zalrelin.messenger.utils.ViewFactory;
 
 import app.questionnaire.InfoPopup;
@@ -21,7 +21,7 @@ import app.questionnaire.QuestionInfo;
  * Base model for a visit question; subclasses supply the question's view.
  */
 public abstract class VisitQuestionModel implements ViewFactory,
-        BindingFactory,
+        BindingProvider,
         DestroyViewCallback, ProtoConvertible, Completable {
   private String title;
 
@@ -64,7 +64,7 @@ public abstract class VisitQuestionModel implements ViewFactory,
   }
 
   @Override
-  public p_2 getViewDataBinding(Context context, LayoutInflater inflater, ViewGroup container) {
+  public ViewDataBinding getViewDataBinding(Context context, LayoutInflater inflater, ViewGroup container) {
     return null;
   }
 

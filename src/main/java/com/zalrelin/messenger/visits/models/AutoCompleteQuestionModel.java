@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import events.ActivityResultEvent;
+import app.events.ActivityResult;
 import events.StartActivityRequest;
 
 import com.google.protobuf.ByteString;
@@ -97,7 +97,7 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
             public void onClick(View view) {
                 Context context2 = view.getContext();
                 Intent intent = IntentFactory.autoCompleteChooserIntent(context2, AutoCompleteQuestionModel.this.question, AutoCompleteQuestionModel.this.getTitle());
-                // The chooser result comes back through ActivityResultEvent, handled in
+                // The chooser result comes back through ActivityResult, handled in
                 // onEventMainThread below.
                 EventBus.post(new StartActivityRequest(105, intent));
             }
@@ -137,7 +137,7 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
      * registers again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ActivityResultEvent event) {
+    public void onEventMainThread(ActivityResult event) {
         if (this.container != null && event.data != null) {
             // The sticky event is removed once handled so it is not added again on the next
             // registration.

@@ -6,15 +6,15 @@ import com.google.protobuf.MessageLite;
 
 import app.visit.screens.VisitQuestionModel;
 
-import questionnaire.MediaSectionQuestion;
+import app.questionnaire.MediaSectionConfig;
 
 /**
  * Container question with no answer of its own; the title argument is not stored.
  */
 public class MediaSectionQuestionModel extends VisitQuestionModel {
-    public MediaSectionQuestion question;
+    public MediaSectionConfig question;
 
-    public MediaSectionQuestionModel(MediaSectionQuestion question2, String title) {
+    public MediaSectionQuestionModel(MediaSectionConfig question2, String title) {
         this.question = question2;
     }
 

@@ -44,7 +44,7 @@ import app.binding.VisitBinding;
 
 import app.ui.DialogResultCallback;
 
-import events.ActivityResultEvent;
+import app.events.ActivityResult;
 import events.EventMessage;
 import events.StartActivityEvent;
 
@@ -200,9 +200,9 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
             public void onFailure(Call<VisitPayload> call, Throwable t)
             {
                 Bundle extra = new Bundle();
-                extra.putString(BaseDialogFragment.EXTRA_SOURCE, VisitFragment.class.getName());
-                extra.putInt(BaseDialogFragment.EXTRA_REQUEST_CODE, 100);
-                LegacyError.Companion.handleFailure(t, VisitFragment.this, extra);
+                extra.putString(BaseDialogFragment.owner, VisitFragment.class.getName());
+                extra.putInt(BaseDialogFragment.requestCode, 100);
+                LegacyError.INSTANCE.showThrowableWithBundle(t, VisitFragment.this, extra);
             }
 
             @Override
@@ -215,8 +215,8 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                     if (visit.triaged)
                     {
                         Bundle extra = new Bundle();
-                        extra.putString(BaseDialogFragment.EXTRA_SOURCE, VisitFragment.class.getName());
-                        extra.putInt(BaseDialogFragment.EXTRA_REQUEST_CODE, 100);
+                        extra.putString(BaseDialogFragment.owner, VisitFragment.class.getName());
+                        extra.putInt(BaseDialogFragment.requestCode, 100);
 
                         MessageDialogFragment
                                 .newInstance(getString(R.string.triaged_visit_title),
@@ -252,9 +252,9 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                 {
                     showContent();
                     Bundle extra = new Bundle();
-                    extra.putString(BaseDialogFragment.EXTRA_SOURCE, VisitFragment.class.getName());
-                    extra.putInt(BaseDialogFragment.EXTRA_REQUEST_CODE, 100);
-                    LegacyError.Companion.handleError(VisitFragment.this, ResponseUtils.getError(response), extra);
+                    extra.putString(BaseDialogFragment.owner, VisitFragment.class.getName());
+                    extra.putInt(BaseDialogFragment.requestCode, 100);
+                    LegacyError.INSTANCE.showFragmentErrorWithBundle(VisitFragment.this, ResponseUtils.getError(response), extra);
                 }
             }
         };
@@ -262,7 +262,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
         String visitId = getArguments().getString("visit_id");
         Call<VisitPayload> call = Api.getService().visit(visitId);
         Logger.debug("visit with id:" + visitId);
-        enqueueCall(call, callback);
+        trackRequest(call, callback);
     }
 
 
@@ -300,7 +300,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
     }
 
     /**
-     * Only acts on dialogs tagged with this class as EXTRA_SOURCE. That keeps results from other
+     * Only acts on dialogs tagged with this class as owner. That keeps results from other
      * fragments' dialogs from finishing this activity.
      */
     @Override
@@ -308,11 +308,11 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
         if (extra == null) {
             return;
         }
-        if (!TextUtils.equals(extra.getString(BaseDialogFragment.EXTRA_SOURCE), VisitFragment.class.getName())) {
+        if (!TextUtils.equals(extra.getString(BaseDialogFragment.owner), VisitFragment.class.getName())) {
             return;
         }
 
-        switch (extra.getInt(BaseDialogFragment.EXTRA_REQUEST_CODE)) {
+        switch (extra.getInt(BaseDialogFragment.requestCode)) {
             case 100:
                 getActivity().finish();
                 break;
@@ -665,7 +665,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EventBus.post(new ActivityResultEvent(requestCode, resultCode, data));
+        EventBus.post(new ActivityResult(requestCode, resultCode, data));
     }
 
     /**

@@ -13,7 +13,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.fragments.BaseFragment;
 import com.zalrelin.messenger.ui.fragments.VideoPlayerFragment;
 
-import questionnaire.MediaSlot;
+import app.questionnaire.MediaSectionConfig.MediaSlot;
 
 import app.binding.VisitMediaDetailBinding;
 
@@ -59,15 +59,15 @@ public class VisitMediaDetailFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // forNumber returns null for an unknown number, and then neither branch below matches.
-        MediaSlot.Slot.SlotType type =
-                MediaSlot.Slot.SlotType.forNumber(getArguments().getInt("type"));
+        MediaSlot.MediaSlotType type =
+                MediaSlot.MediaSlotType.forNumber(getArguments().getInt("type"));
 
         // Defaults to the photo detail, so an unknown or null slot type still shows a photo
         // viewer.
         Fragment fragment = new VisitPhotoDetailFragment();
-        if (type == MediaSlot.Slot.SlotType.MEDIA_SLOT_IMAGE) {
+        if (type == MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
             fragment = new VisitPhotoDetailFragment();
-        } else if (type == MediaSlot.Slot.SlotType.MEDIA_SLOT_VIDEO) {
+        } else if (type == MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
             fragment = new VideoPlayerFragment();
         }
         // The child receives the same arguments, including "type" and anything else it needs to

@@ -27,7 +27,7 @@ import androidx.work.Data;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 
-import app.events.ActivityResultEvent;
+import app.events.ActivityResult;
 import app.events.FragmentNavigation;
 import app.events.IdReplacementEvent;
 import app.events.RemoveAttachmentEvent;
@@ -66,7 +66,7 @@ import app.visit.session.VisitSession;
 import app.questionnaire.EntryList;
 import app.questionnaire.ItemId;
 import app.questionnaire.MediaScreen;
-import app.questionnaire.MediaSection;
+import app.questionnaire.MediaSectionConfig;
 import app.questionnaire.PatientAnswer;
 import app.questionnaire.QuestionInfo;
 
@@ -151,7 +151,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       MediaItem mediaItem = (MediaItem)listItem;
       // The replacement keeps the previous answer's name, while link and source both point at the
       // new local uri until the upload finishes.
-      EntryList.Group2.MediaItem mediaAnswer = buildAnswerMedia(mediaItem.slot, mediaItem.answer, uri.toString());
+      EntryList.Entry.MediaItem mediaAnswer = buildAnswerMedia(mediaItem.slot, mediaItem.answer, uri.toString());
       MediaItem replacement
           = new MediaItem(mediaItem.firstInGroup, mediaItem.slot, mediaAnswer, mediaItem.question);
       adapter.setItem(requestPosition, replacement);
@@ -161,8 +161,8 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       scrollToPosition(requestPosition);
       AttachmentInputType attachmentType = AttachmentInputType.IMAGE;
       // Any slot type that is neither image nor video is uploaded as IMAGE.
-      if (mediaItem.slot.getSlotType() != MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
-        if (mediaItem.slot.getSlotType() == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
+      if (mediaItem.slot.getType() != MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
+        if (mediaItem.slot.getType() == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
           attachmentType = AttachmentInputType.VIDEO;
         }
       }
@@ -172,7 +172,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
 
     } else if (listItem.getType() == TYPE_ADD_ANOTHER) {
       AddSlotItem addSlotItem = (AddSlotItem) listItem;
-      EntryList.Group2.MediaItem mediaAnswer
+      EntryList.Entry.MediaItem mediaAnswer
           = buildAnswerMedia(addSlotItem.slot, null, uri.toString());
       // The new row goes in at the add-another row's position, pushing that row down by one so it
       // stays last in the section.
@@ -181,8 +181,8 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       persistCurrentAnswers2();
       scrollToPosition(requestPosition);
       AttachmentInputType attachmentType = AttachmentInputType.IMAGE;
-      if (addSlotItem.slot.getSlotType() != MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
-        if (addSlotItem.slot.getSlotType() == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
+      if (addSlotItem.slot.getType() != MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
+        if (addSlotItem.slot.getType() == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
           attachmentType = AttachmentInputType.VIDEO;
         }
       }
@@ -194,16 +194,16 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
    * Groups every stored media answer by slot id, keeping saved order. For example two answers for
    * slot "a" and one for "b" give {"a":[1st,2nd], "b":[3rd]}.
    */
-  private void indexMediaAnswers(Map<String, List<EntryList.Group2.MediaItem>> entries, MediaSection question) {
+  private void indexMediaAnswers(Map<String, List<EntryList.Entry.MediaItem>> entries, MediaSectionConfig question) {
     EntryList entryList = question.getEntryList();
     if (entryList != null) {
-      List<EntryList.Group2> entriesList = entryList.getEntriesList();
+      List<EntryList.Entry> entriesList = entryList.getEntriesList();
       if (CollectionUtils.isNotEmpty(entriesList)) {
-        for (EntryList.Group2 entry : entriesList) {
-          List<EntryList.Group2.MediaItem> mediaItems = entry.getMediaList();
+        for (EntryList.Entry entry : entriesList) {
+          List<EntryList.Entry.MediaItem> mediaItems = entry.getMediaList();
           if (CollectionUtils.isNotEmpty(mediaItems)) {
-            for (EntryList.Group2.MediaItem mediaItem : mediaItems) {
-              List<EntryList.Group2.MediaItem> items = entries.get(mediaItem.getSlotId());
+            for (EntryList.Entry.MediaItem mediaItem : mediaItems) {
+              List<EntryList.Entry.MediaItem> items = entries.get(mediaItem.getSlotId());
               if (items == null) {
                 items = new ArrayList<>();
               }
@@ -240,39 +240,39 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     List<ListItem> items = new ArrayList<>();
 
     items.add(new TitleItem(screenModel.getContentHeaderTitle(), screenModel.getContentHeaderSubtitle()));
-    Map<String, List<EntryList.Group2.MediaItem>> answers = new HashMap<>();
+    Map<String, List<EntryList.Entry.MediaItem>> answers = new HashMap<>();
     for (MediaSectionQuestionModel model : sections) {
 
       // The map is reused, so it is cleared per section to keep answers from one section out of
       // the next.
       answers.clear();
-      MediaSection entries = model.question;
+      MediaSectionConfig entries = model.question;
       if (entries != null) {
-        items.add(new HeaderItem(entries.getInfo().getTitle()));
+        items.add(new HeaderItem(entries.getQuestionInfo().getTitle()));
         indexMediaAnswers(answers, entries);
 
-        List<MediaSection.MediaSlot> slots = entries.getSlots();
+        List<MediaSectionConfig.MediaSlot> slots = entries.getMediaSlotsList();
         if (CollectionUtils.isNotEmpty(slots)) {
-          MediaSection.MediaSlot lastSlot = slots.get(slots.size() - 1);
+          MediaSectionConfig.MediaSlot lastSlot = slots.get(slots.size() - 1);
           boolean renderAddSlot = true;
-          for (MediaSection.MediaSlot slot : slots) {
-            List<EntryList.Group2.MediaItem> mediaAnswers = answers.get(slot.getId());
+          for (MediaSectionConfig.MediaSlot slot : slots) {
+            List<EntryList.Entry.MediaItem> mediaAnswers = answers.get(slot.getId());
             if (CollectionUtils.isEmpty(mediaAnswers)) {
               // An empty slot gets a placeholder row only when both the slot and its section are
               // required; optional empty slots get no row.
-              if (slot.isRequired() && entries.getInfo().getIsRequired()) {
+              if (slot.getIsRequired() && entries.getQuestionInfo().getIsRequired()) {
                 // While a required slot is still empty the add-another row is suppressed for the
                 // whole section.
                 renderAddSlot = false;
-                items.add(new MediaItem(true, slot, null, entries.getInfo()));
+                items.add(new MediaItem(true, slot, null, entries.getQuestionInfo()));
               }
             } else {
               int idx = 0;
-              for (EntryList.Group2.MediaItem answer : mediaAnswers) {
+              for (EntryList.Entry.MediaItem answer : mediaAnswers) {
                 Logger.debug(">>>>> fillAdapter() " + answer);
                 // Only the first answer in a slot is marked firstInGroup, which controls the label
                 // and whether retake is offered.
-                items.add(new MediaItem(idx == 0, slot, answer, entries.getInfo()));
+                items.add(new MediaItem(idx == 0, slot, answer, entries.getQuestionInfo()));
                 idx++;
               }
             }
@@ -280,8 +280,8 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
 
           // The add-another row always uses the section's last slot, so extra media is added to
           // that slot.
-          if (renderAddSlot && !entries.isSingleAnswer()) {
-            items.add(new AddSlotItem(lastSlot, entries.getInfo()));
+          if (renderAddSlot && !entries.getDisableLastSlotDuplication()) {
+            items.add(new AddSlotItem(lastSlot, entries.getQuestionInfo()));
           }
         }
       }
@@ -289,8 +289,8 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     adapter.setItems(items);
   }
 
-  private EntryList.Group2.MediaItem buildAnswerMedia(MediaSection.MediaSlot slot, EntryList.Group2.MediaItem previousAnswer, String uri) {
-    return EntryList.Group2.MediaItem.newBuilder()
+  private EntryList.Entry.MediaItem buildAnswerMedia(MediaSectionConfig.MediaSlot slot, EntryList.Entry.MediaItem previousAnswer, String uri) {
+    return EntryList.Entry.MediaItem.newBuilder()
         .setSlotId(slot.getId())
         .setOwner(ItemId.newBuilder().setType(ItemId.ItemIdType.ID_LOCAL).setId(ContactUtils.newClientId()).build())
         .setName(previousAnswer == null ? slot.getName() : previousAnswer.getName())
@@ -303,10 +303,10 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
    * Returns null, not an empty list, when the section has no slots or no row holds an answer. Rows
    * are matched by question id and kept in list order.
    */
-  private List<EntryList.Group2.MediaItem> collectAnswerMedia(MediaSectionQuestionModel entries) {
-    List<EntryList.Group2.MediaItem> mediaItems = null;
+  private List<EntryList.Entry.MediaItem> collectAnswerMedia(MediaSectionQuestionModel entries) {
+    List<EntryList.Entry.MediaItem> mediaItems = null;
     int itemCount = adapter.getItemCount();
-    if (CollectionUtils.isEmpty(entries.question.getSlots())) {
+    if (CollectionUtils.isEmpty(entries.question.getMediaSlotsList())) {
       return null;
     }
     for (int i = 0; i < itemCount; i++) {
@@ -327,11 +327,11 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     return mediaItems;
   }
 
-  private Intent createMediaIntent(Context context, MediaSection.MediaSlot.MediaSlotType mediaSlotType, String slotName, boolean withRetake, Uri uri, Uri pendingUri) {
+  private Intent createMediaIntent(Context context, MediaSectionConfig.MediaSlot.MediaSlotType mediaSlotType, String slotName, boolean withRetake, Uri uri, Uri pendingUri) {
     return IntentFactory.mediaDetailIntent(context, slotName, withRetake, uri, pendingUri, mediaSlotType);
   }
 
-  private Intent createVideoIntent(Context context, MediaSection.MediaSlot.MediaSlotType mediaSlotType, String slotName, boolean withRetake, Uri uri) {
+  private Intent createVideoIntent(Context context, MediaSectionConfig.MediaSlot.MediaSlotType mediaSlotType, String slotName, boolean withRetake, Uri uri) {
     return IntentFactory.videoMediaDetailIntent(context, slotName, withRetake, uri, mediaSlotType);
   }
 
@@ -388,7 +388,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
   private void initSections() {
     sections = new ArrayList<>(screenModel.getMediaQuestionsList().size());
     ownerId = screenModel.getScreenInfo().getId();
-    for (MediaSection mediaSection : screenModel.getMediaQuestionsList()) {
+    for (MediaSectionConfig mediaSection : screenModel.getMediaQuestionsList()) {
       MediaSectionQuestionModel model = new MediaSectionQuestionModel(mediaSection, ownerId);
       sections.add(model);
     }
@@ -528,18 +528,18 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
   @Override
   public List<EntryListProvider.Entry> getEntries() {
     List<EntryListProvider.Entry> mediaSectionAnswers = new ArrayList<>();
-    List<EntryList.Group2> groups = new ArrayList<>();
+    List<EntryList.Entry> groups = new ArrayList<>();
     // Emits one entry per section, including sections with no media, whose PatientAnswer carries
     // an empty EntryList.
     for (MediaSectionQuestionModel question : sections) {
       groups.clear();
-      List<EntryList.Group2.MediaItem> entries = collectAnswerMedia(question);
+      List<EntryList.Entry.MediaItem> entries = collectAnswerMedia(question);
       if (CollectionUtils.isNotEmpty(entries)) {
         // While uploadInProgress is true this section contributes an empty entry list even when it
         // has media, so the caller receives a cleared answer for it.
         if(!uploadInProgress) {
-          groups.add(EntryList.Group2.newBuilder()
-              .setName(question.question.getInfo().getTitle())
+          groups.add(EntryList.Entry.newBuilder()
+              .setName(question.question.getQuestionInfo().getTitle())
               .addAllMedia(entries).build());
         }
       }
@@ -614,7 +614,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
   }
 
   @Override
-  protected void onPostResumeActivityResult(ActivityResultEvent event) {
+  protected void onPostResumeActivityResult(ActivityResult event) {
     super.onPostResumeActivityResult(event);
     // Results can arrive before sections are built, for example after recreation; they are ignored
     // then.
@@ -624,7 +624,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
 
     // The screen id is stamped by onPreResumeActivityResult. Results carrying another screen's id
     // are left for that screen's fragment.
-    String string = event.intent.getExtras().getString("screen_id");
+    String string = event.data.getExtras().getString("screen_id");
     if (TextUtils.equals(string, screenModel.getScreenInfo().getId())) {
       // The sticky result is removed only once it is matched to this screen, so each result is
       // handled once.
@@ -635,7 +635,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
         return;
       }
       int requestCode = event.requestCode;
-      Intent data = event.intent;
+      Intent data = event.data;
 
       StringBuilder debug = new StringBuilder();
       switch (requestCode) {
@@ -665,17 +665,17 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
           break;
         }
         case PICK_MEDIA: {
-          String action = event.intent.getAction();
+          String action = event.data.getAction();
           if ("retake".equals(action)) {
             // The media viewer reports back through the intent action: "retake" reopens the
             // chooser for the same row, and "remove" deletes it.
             ListItem listItem = adapter.getItem(requestPosition);
             if (listItem.getType() == TYPE_MEDIA_SECTION) {
               MediaItem mediaItem = (MediaItem)listItem;
-              MediaSection.MediaSlot.MediaSlotType slotType = mediaItem.slot.getSlotType();
-              if (slotType == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
+              MediaSectionConfig.MediaSlot.MediaSlotType slotType = mediaItem.slot.getType();
+              if (slotType == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
                 showPhotoChooser();
-              } else if (slotType == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
+              } else if (slotType == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
                 showVideoChooser();
               }
             }
@@ -693,16 +693,16 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
   }
 
   @Override
-  protected void onPreResumeActivityResult(ActivityResultEvent event) {
+  protected void onPreResumeActivityResult(ActivityResult event) {
     super.onPreResumeActivityResult(event);
     // Only results requested by this fragment, which set requestPosition, are tagged with its
     // screen id.
     if (requestPosition != -1) {
       //append screen id
-      if (event.intent == null) {
-        event.intent = new Intent();
+      if (event.data == null) {
+        event.data = new Intent();
       }
-      event.intent.putExtra("screen_id", this.screenModel.getScreenInfo().getId());
+      event.data.putExtra("screen_id", this.screenModel.getScreenInfo().getId());
     }
   }
 
@@ -780,7 +780,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       if (item.getType() == TYPE_MEDIA_SECTION) {
         MediaItem mediaItem = (MediaItem)item;
         if (mediaItem.question.getIsRequired()) {
-          if (mediaItem.slot.isRequired() && mediaItem.answer == null) {
+          if (mediaItem.slot.getIsRequired() && mediaItem.answer == null) {
             mediaItem.setError(true);
             adapter.notifyItemChanged(i);
             if (firstError == -1) {
@@ -870,8 +870,8 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     private final int photoSize
         = MessengerApplication.getDimensionPx(R.dimen.visit_photo_size);
     private final boolean              firstInGroup;
-    private final MediaSection.MediaSlot    slot;
-    private final EntryList.Group2.MediaItem answer;
+    private final MediaSectionConfig.MediaSlot    slot;
+    private final EntryList.Entry.MediaItem answer;
     private final QuestionInfo       question;
     private       Uri                  pendingUri;
     private       boolean              isError;
@@ -881,7 +881,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       return TYPE_MEDIA_SECTION;
     }
 
-    private MediaItem(boolean firstInGroup, MediaSection.MediaSlot slot, EntryList.Group2.MediaItem answer, QuestionInfo question) {
+    private MediaItem(boolean firstInGroup, MediaSectionConfig.MediaSlot slot, EntryList.Entry.MediaItem answer, QuestionInfo question) {
       this.firstInGroup = firstInGroup;
       this.slot = slot;
       this.answer = answer;
@@ -918,7 +918,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       boolean hasMedia = this.answer != null;
       // Required slots label their first answer with the slot's own name and answer text; other
       // answers show the answer's name.
-      boolean showAnswer = this.slot.isRequired() && this.firstInGroup;
+      boolean showAnswer = this.slot.getIsRequired() && this.firstInGroup;
       if (hasMedia && !showAnswer) {
         holder.binding.setQuestion(answer.getName());
         holder.binding.setAnswer(null);
@@ -932,7 +932,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       if (hasMedia) {
         holder.binding.container.setVisibility(View.VISIBLE);
         // The play icon is shown only for video slots.
-        holder.binding.answerIcon.setVisibility(this.slot.getSlotType() == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO ? View.VISIBLE : View.GONE);
+        holder.binding.answerIcon.setVisibility(this.slot.getType() == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO ? View.VISIBLE : View.GONE);
         holder.binding.photoFrame.setVisibility(View.GONE);
         loadImage(holder.binding.icon, pendingUri);
       } else {
@@ -980,14 +980,14 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
         if (position != RecyclerView.NO_POSITION) {
           MediaItem listItem = (MediaItem)adapter.getItem(position);
           boolean required = listItem.question.getIsRequired();
-          MediaSection.MediaSlot mediaSlot = listItem.slot;
-          EntryList.Group2.MediaItem mediaItem = listItem.answer;
-          MediaSection.MediaSlot.MediaSlotType slotType = listItem.slot.getSlotType();
+          MediaSectionConfig.MediaSlot mediaSlot = listItem.slot;
+          EntryList.Entry.MediaItem mediaItem = listItem.answer;
+          MediaSectionConfig.MediaSlot.MediaSlotType slotType = listItem.slot.getType();
           requestPosition = position;
           if (mediaItem == null) {
-            if (slotType == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
+            if (slotType == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
               showPhotoChooser();
-            } else if (slotType == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
+            } else if (slotType == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
               showVideoChooser();
             }
           } else {
@@ -995,12 +995,12 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
             Intent launchIntent = null;
             // The first answer in a required slot of a required section can only be replaced, not
             // removed, so it is opened without retake.
-            boolean withRetake = !required || !mediaSlot.isRequired() || !listItem.firstInGroup;
+            boolean withRetake = !required || !mediaSlot.getIsRequired() || !listItem.firstInGroup;
 
-            if(mediaSlot.getSlotType() == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
-              launchIntent = createMediaIntent(view.getContext(), mediaSlot.getSlotType(), mediaSlot.getName(), withRetake, mediaUri, listItem.pendingUri);
-            } else if (mediaSlot.getSlotType() == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO){
-              launchIntent = createVideoIntent(view.getContext(), mediaSlot.getSlotType(), mediaSlot.getName(), withRetake, mediaUri);
+            if(mediaSlot.getType() == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
+              launchIntent = createMediaIntent(view.getContext(), mediaSlot.getType(), mediaSlot.getName(), withRetake, mediaUri, listItem.pendingUri);
+            } else if (mediaSlot.getType() == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO){
+              launchIntent = createVideoIntent(view.getContext(), mediaSlot.getType(), mediaSlot.getName(), withRetake, mediaUri);
             }
             if (launchIntent != null) {
               startActivityForResult(launchIntent, PICK_MEDIA);
@@ -1099,9 +1099,9 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
 
     @Override
     public void bindViewHolder(AddSlotItem item, AddSlotViewHolder holder) {
-      if (item.slot.getSlotType() == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
+      if (item.slot.getType() == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
         holder.binding.setText(getString(R.string.add_another_photo));
-      } else if (item.slot.getSlotType() == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
+      } else if (item.slot.getType() == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
         holder.binding.setText(getString(R.string.add_another_video));
       }
 
@@ -1113,9 +1113,9 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
           int position = holder.getAdapterPosition();
           if (position != RecyclerView.NO_POSITION) {
             requestPosition = position;
-            if (item.slot.getSlotType() == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
+            if (item.slot.getType() == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_IMAGE) {
               showPhotoChooser();
-            } else if (item.slot.getSlotType() == MediaSection.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
+            } else if (item.slot.getType() == MediaSectionConfig.MediaSlot.MediaSlotType.MEDIA_SLOT_VIDEO) {
               showVideoChooser();
             }
           }
@@ -1127,10 +1127,10 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
 
   private static class AddSlotItem implements ListItem {
 
-    private final MediaSection.MediaSlot slot;
+    private final MediaSectionConfig.MediaSlot slot;
     private final QuestionInfo     answer;
 
-    private AddSlotItem(MediaSection.MediaSlot slot, QuestionInfo answer) {
+    private AddSlotItem(MediaSectionConfig.MediaSlot slot, QuestionInfo answer) {
       this.slot = slot;
       this.answer = answer;
     }

@@ -423,13 +423,13 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
     refreshParentVisit();
     Node visit = visitFragment.getVisit();
     // The progress shown above is dismissed by advanceParentVisit on both success and failure.
-    enqueueCall(Api.getService()
+    trackRequest(Api.getService()
         .submitVisit(new SubmitVisitInput(visit.id, getParentSubmissionKey())),
         new Callback<SubmitVisitPayload>() {
           @Override
           public void onFailure(Call<SubmitVisitPayload> call, Throwable t) {
             advanceParentVisit();
-            LegacyError.Companion.reportError(t, VisitOverviewScreenFragment.this);
+            LegacyError.INSTANCE.showThrowable(t, VisitOverviewScreenFragment.this);
           }
 
           @Override
@@ -441,7 +441,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
                   getParentSubmissionConfirmation()));
               getActivity().finish();
             } else {
-              LegacyError.Companion.showError(VisitOverviewScreenFragment.this,
+              LegacyError.INSTANCE.showFragmentError(VisitOverviewScreenFragment.this,
                   ResponseUtils.errorMessageOf(response));
             }
           }
@@ -450,13 +450,13 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
 
   private void deleteVisit() {
     refreshParentVisit();
-    enqueueCall(Api.getService()
+    trackRequest(Api.getService()
         .deleteVisit(new DeleteVisitInput(getParentStatusText(), getParentSubmissionKey())),
         new Callback<DeleteVisitPayload>() {
           @Override
           public void onFailure(Call<DeleteVisitPayload> call, Throwable t) {
             advanceParentVisit();
-            LegacyError.Companion.reportError(t, VisitOverviewScreenFragment.this);
+            LegacyError.INSTANCE.showThrowable(t, VisitOverviewScreenFragment.this);
           }
 
           @Override
@@ -466,7 +466,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
             if (ResponseUtils.isResponseSuccessful(response)) {
               callFinishActivity(VisitOverviewScreenFragment.this);
             } else {
-              LegacyError.Companion.showError(VisitOverviewScreenFragment.this,
+              LegacyError.INSTANCE.showFragmentError(VisitOverviewScreenFragment.this,
                   ResponseUtils.errorMessageOf(response));
             }
           }

@@ -110,7 +110,7 @@ public class VisitTriageScreenFragment extends VisitBaseFragment implements Back
 		Node visit = getVisitFragment().getVisit();
 		// The request carries the visit id and the parent's submission key.
 		Call<TriageVisitPayload> call = Api.getService().triageVisit(new TriageVisitInput(visit.id, getParentSubmissionKey()));
-		enqueueCall(call, new Callback<TriageVisitPayload>() {
+		trackRequest(call, new Callback<TriageVisitPayload>() {
 			@Override
 			public void onResponse(Call<TriageVisitPayload> call, Response<TriageVisitPayload> response) {
 				// advanceParentVisit runs on every response before the result is checked. It also
