@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.binding.PagerBinding;
 
-import events.PageScrolledEvent;
+import com.zalrelin.messenger.bus.events.PageScrolledEvent;
 
 import com.zalrelin.messenger.ui.BackHandlingActivity;
 import com.zalrelin.messenger.ui.fragments.BaseFragment;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import events.IndexEvent;
-import events.PageScrolledEvent;
+import com.zalrelin.messenger.bus.events.PageScrolledEvent;
 
 import app.binding.PagerBinding;
 

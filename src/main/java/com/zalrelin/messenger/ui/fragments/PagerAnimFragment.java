@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
-import events.PageScrolledEvent;
+import com.zalrelin.messenger.bus.events.PageScrolledEvent;
 
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.DimensionUtils;
