@@ -155,7 +155,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
 
         @Override public void onReconnecting(@androidx.annotation.NonNull Room room, @androidx.annotation.NonNull TwilioException e) {
             Logger.d(">>>VideoCall onReconnecting() called with: room = [" + room + "], twilioExceptionCode = [" + e.getCode() + "]");
-            Map<String, Object> params = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             params.put("exception", e.getCode() + ": " + e.getExplanation());
             AnalyticsTracker.instance.trackEventFull("room_reconnecting", params, false);
             if (videoListener != null) {
@@ -193,7 +193,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                     return;
                 }
             }
-            Map<String, Object> params = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             params.put("exception", e.getCode() + ": " + e.getExplanation());
             AnalyticsTracker.instance.trackEventFull("room_connect_failure", params, false);
             if (videoListener != null) {
@@ -215,7 +215,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
                     return;
                 }
             }
-            Map<String, Object> params = new HashMap<>();
+            Map<String, String> params = new HashMap<>();
             if (e != null) {
                 params.put("exception", e.getCode() + ": " + e.getExplanation());
             }
@@ -771,13 +771,13 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
 
     private void detachVideoRoom() {
         if (room != null && videoListener instanceof AudioSinkDialog) {
-            ((AudioSinkDialog) videoListener).detachVideo();
+            ((AudioSinkDialog) videoListener).detachFromRoom();
         }
     }
 
     private void notifyRoomAttached(boolean local) {
         if (room != null && videoListener instanceof AudioSinkDialog) {
-            ((AudioSinkDialog) videoListener).attachVideo(local);
+            ((AudioSinkDialog) videoListener).onRoomAttached(local);
         }
     }
 
@@ -1095,7 +1095,7 @@ public class VideoCallService extends LifecycleService implements OngoingCallNot
         connectRoom(connectOptions, roomListener);
         // The return value of Session.getEntityId is discarded.
         Session.getEntityId();
-        statsReporter = new VideoCallStatsReporter(call.getId(), getLifecycle(), room);
+        statsReporter = new VideoCallStatsReporter(call.getId(), this, room);
     }
 
     /**

@@ -124,7 +124,7 @@ public class UploadUriMediaJobRealm extends Job {
 
     private String getMimeType(Uri uri, AttachmentInputType attachmentInputType, String str) {
         String uri2 = uri.toString();
-        String type = URLUtil.isContentUrl(uri2) ? Application.getContext().getContentResolver().getType(uri) : null;
+        String type = URLUtil.isContentUrl(uri2) ? Application.getInstance().getContentResolver().getType(uri) : null;
         if (!TextUtils.isEmpty(type)) {
             this.debug.append("getMimeTypeReturn1:").append(type).append("\n");
             return type;
@@ -132,7 +132,7 @@ public class UploadUriMediaJobRealm extends Job {
         if (attachmentInputType == AttachmentInputType.VIDEO) {
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(Application.getContext(), uri);
+                mediaMetadataRetriever.setDataSource(Application.getInstance(), uri);
                 // Key 12 is MediaMetadataRetriever.METADATA_KEY_MIMETYPE.
                 type = mediaMetadataRetriever.extractMetadata(12);
             } catch (Exception e) {

@@ -5,7 +5,7 @@ import com.zalrelin.messenger.communication.network.responses.LocalAttachment;
 import com.zalrelin.messenger.communication.network.responses.LocalAttachmentData;
 import com.zalrelin.messenger.communication.network.responses.UploadableLocalAttachmentData;
 import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
-import com.zalrelin.messenger.utils.SerializationExclude;
+import com.zalrelin.messenger.utils.FieldTarget;
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ public class AttachmentInput implements Serializable {
     private static final long serialVersionUID = 2604157724319006764L;
     public final AttachmentInputType attachmentType;
     private String attachmentID;
-    @SerializationExclude
+    @FieldTarget
     public final LocalAttachment localAttachment;
     public final String title;
 

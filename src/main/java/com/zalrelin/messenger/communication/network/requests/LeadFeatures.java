@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.communication.network.requests;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.StringResources;
+import com.zalrelin.messenger.Application;
 
 /**
  * Feature options a lead can choose, each paired with its display text.
@@ -22,6 +22,6 @@ public enum LeadFeatures {
     LeadFeatures(int stringResID) {
         // Text is resolved once, when the enum class loads, so it is fixed in the locale current
         // at that moment.
-        this.showText = StringResources.getString(stringResID);
+        this.showText = Application.getStringRes(stringResID);
     }
 }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.communication.network.requests;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.StringResources;
+import com.zalrelin.messenger.Application;
 
 /**
  * Practice types for the lead form; SELECT serves as the placeholder entry.
@@ -20,7 +20,7 @@ public enum LeadPracticeType {
 
     LeadPracticeType(int stringResId) {
         // Resolved once at class load, so a later locale change does not update the text.
-        this.showText = StringResources.getString(stringResId);
+        this.showText = Application.getStringRes(stringResId);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AssociateInviteConfirmationScreen {
             public void applyStyle(RoundedImageView imageView) {
                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                 // A 100dp square shown as an oval, with matching height.
-                lp.width = (int) DimensionUtils.toPx(100);
+                lp.width = (int) DimensionUtils.dpToPx(100);
                 lp.height = lp.width;
                 imageView.setLayoutParams(lp);
                 imageView.setOval(true);
@@ -40,10 +40,10 @@ public class AssociateInviteConfirmationScreen {
                 ViewGroup.LayoutParams lp = imageView.getLayoutParams();
                 // Full-width banner that is 200dp tall with 4dp rounded corners.
                 lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                lp.height = (int) DimensionUtils.toPx(200);
+                lp.height = (int) DimensionUtils.dpToPx(200);
                 imageView.setLayoutParams(lp);
                 imageView.setOval(false);
-                imageView.setCornerRadius(DimensionUtils.toPx(4));
+                imageView.setCornerRadius(DimensionUtils.dpToPx(4));
                 imageView.setBackground(ContextCompat.getDrawable(imageView.getContext(), R.drawable.confirmation_screen_profile_round));
             }
         };

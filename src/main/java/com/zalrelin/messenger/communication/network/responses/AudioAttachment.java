@@ -14,7 +14,7 @@ import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment;
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView;
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView.PlayerControls;
 import com.zalrelin.messenger.utils.BaymaxUtils;
-import com.zalrelin.messenger.utils.SerializationExclude;
+import com.zalrelin.messenger.utils.FieldTarget;
 
 /**
  * The type Audio attachment.
@@ -23,7 +23,7 @@ public class AudioAttachment extends AttachmentData {
     public float durationInSeconds;
     public String mimetype;
     public String url;
-    @SerializationExclude
+    @FieldTarget
     private transient String mediaPlayerId;
 
     /**

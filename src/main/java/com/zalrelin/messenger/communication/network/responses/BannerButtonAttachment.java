@@ -16,7 +16,7 @@ import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.EventBus;
-import com.zalrelin.messenger.utils.SerializationExclude;
+import com.zalrelin.messenger.utils.FieldTarget;
 
 import timber.log.Timber;
 
@@ -54,7 +54,7 @@ public class BannerButtonAttachment extends AttachmentData {
      * Transient and excluded from serialization, so a deserialized instance has this listener null
      * and banners bound from it get no click handling.
      */
-    @SerializationExclude
+    @FieldTarget
     private transient View.OnClickListener bannerClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -95,16 +95,16 @@ public class BannerButtonAttachment extends AttachmentData {
         // plain title. A null type throws here, since switching on a null enum fails.
         switch (attachment.type) {
             case DOCUMENT:
-                builder.setComposeTitle(Application.getAppString(R.string.document_, relevantTitle));
+                builder.setComposeTitle(Application.getFormattedString(R.string.document_, relevantTitle));
                 break;
             case PAYMENT_REQUEST:
-                builder.setComposeTitle(Application.getAppString(R.string.payment_request_amount, relevantTitle));
+                builder.setComposeTitle(Application.getFormattedString(R.string.payment_request_amount, relevantTitle));
                 break;
             case VISIT:
-                builder.setComposeTitle(Application.getAppString(R.string.visit_, relevantTitle));
+                builder.setComposeTitle(Application.getFormattedString(R.string.visit_, relevantTitle));
                 break;
             case CARE_PLAN:
-                builder.setComposeTitle(Application.getAppString(R.string.care_plan_, relevantTitle));
+                builder.setComposeTitle(Application.getFormattedString(R.string.care_plan_, relevantTitle));
                 break;
             default:
                 builder.setComposeTitle(relevantTitle);

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.communication.network.responses;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.StringResources;
+import com.zalrelin.messenger.Application;
 
 /**
  * Each message is resolved once, when the enum class is first loaded, so it will not follow a
@@ -12,8 +12,8 @@ public enum CheckVerificationCodeErrorCode {
      * An expired code shares the generic verification failure text, so the user sees the same
      * message either way.
      */
-    CODE_EXPIRED(StringResources.getString(R.string.code_verification_failed)),
-    VERIFICATION_FAILED(StringResources.getString(R.string.code_verification_failed));
+    CODE_EXPIRED(Application.getStringRes(R.string.code_verification_failed)),
+    VERIFICATION_FAILED(Application.getStringRes(R.string.code_verification_failed));
     public final String msg;
 
     CheckVerificationCodeErrorCode(final String msg) {

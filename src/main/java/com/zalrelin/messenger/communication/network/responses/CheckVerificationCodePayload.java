@@ -3,7 +3,7 @@ package com.zalrelin.messenger.communication.network.responses;
 import android.text.TextUtils;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.StringResources;
+import com.zalrelin.messenger.Application;
 
 /**
  * A server error message always wins over the mutation's own error fields, and a success yields an
@@ -43,7 +43,7 @@ public class CheckVerificationCodePayload extends GraphQlPayload {
         if (data.checkVerificationCode.errorCode != null && !TextUtils.isEmpty(data.checkVerificationCode.errorCode.msg)) {
             return data.checkVerificationCode.errorCode.msg;
         }
-        return StringResources.getString(R.string.error_server);
+        return Application.getStringRes(R.string.error_server);
     }
 
     @Override

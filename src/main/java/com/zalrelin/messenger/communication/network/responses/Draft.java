@@ -695,7 +695,7 @@ public class Draft extends RealmObject implements d0 {
     LocalMessage message = getInternalLocalMessage(edge);
     if (message == null) return;
     if (item.internalNote) {
-      message.setSubtitle(Application.getContext().getString(R.string.internal));
+      message.setSubtitle(Application.getInstance().getString(R.string.internal));
       notifyThreadItemEdgeChange(edge);
       return;
     }
@@ -709,13 +709,13 @@ public class Draft extends RealmObject implements d0 {
 
     List<String> list = new ArrayList<>();
     if (email) {
-      list.add(Application.getAppString(R.string.email));
+      list.add(Application.getFormattedString(R.string.email));
     }
     if (fax) {
-      list.add(Application.getAppString(R.string.fax));
+      list.add(Application.getFormattedString(R.string.fax));
     }
     if (sms) {
-      list.add(Application.getAppString(R.string.sms));
+      list.add(Application.getFormattedString(R.string.sms));
     }
     int size = list.size();
     if (size == 3) {
@@ -723,13 +723,13 @@ public class Draft extends RealmObject implements d0 {
       builder.append(", ");
       builder.append(list.get(1));
       builder.append(" ");
-      builder.append(Application.getAppString(R.string.amp));
+      builder.append(Application.getFormattedString(R.string.amp));
       builder.append(" ");
       builder.append(list.get(2));
     } else if (size == 2) {
       builder.append(list.get(0));
       builder.append(" ");
-      builder.append(Application.getAppString(R.string.amp));
+      builder.append(Application.getFormattedString(R.string.amp));
       builder.append(" ");
       builder.append(list.get(1));
     } else if (size == 1) {

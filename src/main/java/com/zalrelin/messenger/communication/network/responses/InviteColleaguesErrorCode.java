@@ -1,14 +1,14 @@
 package com.zalrelin.messenger.communication.network.responses;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.StringResources;
+import com.zalrelin.messenger.Application;
 
 /**
  * Messages are read from resources once, at class load, and are not refreshed on a locale change.
  */
 public enum InviteColleaguesErrorCode {
-    INVALID_EMAIL(StringResources.getString(R.string.error_invalid_email)),
-    INVALID_PHONE_NUMBER(StringResources.getString(R.string.error_invalid_phone));
+    INVALID_EMAIL(Application.getStringRes(R.string.error_invalid_email)),
+    INVALID_PHONE_NUMBER(Application.getStringRes(R.string.error_invalid_phone));
 
     public final String msg;
 

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.communication.network.responses;
 import android.text.TextUtils;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.StringResources;
+import com.zalrelin.messenger.Application;
 
 /**
  * Error text is chosen in order: GraphQL error, then server message, then the enum text, then
@@ -38,7 +38,7 @@ public class InviteColleaguesPayload extends GraphQlPayload {
         if (data.inviteColleagues.errorCode != null && !TextUtils.isEmpty(data.inviteColleagues.errorCode.msg)) {
             return data.inviteColleagues.errorCode.msg;
         }
-        return StringResources.getString(R.string.error_server);
+        return Application.getStringRes(R.string.error_server);
     }
 
     @Override

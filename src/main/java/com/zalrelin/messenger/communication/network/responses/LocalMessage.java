@@ -8,7 +8,7 @@ import com.zalrelin.messenger.communication.network.requests.EndpointInput;
 import com.zalrelin.messenger.communication.network.requests.MessageInput;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.ImageRequest;
-import com.zalrelin.messenger.utils.SerializationExclude;
+import com.zalrelin.messenger.utils.FieldTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,15 +26,15 @@ public class LocalMessage extends ThreadItemData {
     public String textMarkup;
     public String titleMarkup;
     public String subtitle;
-    @SerializationExclude
+    @FieldTarget
     public ImageRequest avatar;
 
     private List<Endpoint> destinations;
     private List<ButtonItem> buttons;
     private List<EndpointInput> outboundEndpoints;
-    @SerializationExclude
+    @FieldTarget
     private Spannable textSpanned;
-    @SerializationExclude
+    @FieldTarget
     private Spannable titleSpanned;
 
     /**
@@ -54,7 +54,7 @@ public class LocalMessage extends ThreadItemData {
      */
     private static String getSubtitle(MessageInput messageInput) {
         if (messageInput.isInternal()) {
-            return Application.getResString(R.string.internal);
+            return Application.getStringRes(R.string.internal);
         }
 
         boolean hasSms = false;
@@ -79,11 +79,11 @@ public class LocalMessage extends ThreadItemData {
         }
 
         if (hasSms && hasEmail) {
-            return Application.getResString(R.string.email_sms);
+            return Application.getStringRes(R.string.email_sms);
         } else if (hasSms) {
-            return Application.getResString(R.string.sms);
+            return Application.getStringRes(R.string.sms);
         } else if (hasEmail) {
-            return Application.getResString(R.string.email);
+            return Application.getStringRes(R.string.email);
         } else {
             return null;
         }

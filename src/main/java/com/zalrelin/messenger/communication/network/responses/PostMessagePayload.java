@@ -23,7 +23,7 @@ public class PostMessagePayload extends GraphQlPayload {
 				return data.postMessage.errorMessage;
 			}
 
-			return Application.getResString(R.string.error_server);
+			return Application.getStringRes(R.string.error_server);
 		}
 
 		return "";

@@ -2,15 +2,15 @@ package com.zalrelin.messenger.communication.network.responses;
 
 import android.annotation.SuppressLint;
 
-import com.zalrelin.messenger.utils.SerializationExclude;
-import com.zalrelin.messenger.utils.TimeFormatter;
+import com.zalrelin.messenger.utils.FieldTarget;
+import com.zalrelin.messenger.utils.DateFormatter2;
 
 /**
  * This class represents a single message or a single note.
  */
 @SuppressLint("ParcelCreator")
 public class ThreadItem extends Node {
-    @SerializationExclude
+    @FieldTarget
     public boolean justAdded;
     public boolean internalNote;
     public long timestamp;
@@ -29,7 +29,7 @@ public class ThreadItem extends Node {
         threadItem.actor = entity;
         threadItem.timestamp = System.currentTimeMillis() / 1000;
         threadItem.internalNote = false;
-        threadItem.data = LocalMessage.getNewLocalMessage(entity.displayName);
+        threadItem.data = LocalMessage.getNewLocalMessage(entity.getDisplayName());
         threadItem.id = null;
         threadItem.uuid = uuid;
 
@@ -48,9 +48,9 @@ public class ThreadItem extends Node {
      * Writes "name [time]" on one line, then the message body; actor and data must not be null.
      */
     public void toCopyString(StringBuilder builder) {
-        builder.append(actor.displayName);
+        builder.append(actor.getDisplayName());
         builder.append(" [");
-        builder.append(TimeFormatter.format(timestamp));
+        builder.append(DateFormatter2.formatDateTime(timestamp));
         builder.append("]");
         builder.append("\n");
         data.toCopyString(builder);

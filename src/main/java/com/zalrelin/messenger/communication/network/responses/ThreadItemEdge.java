@@ -1,17 +1,18 @@
 package com.zalrelin.messenger.communication.network.responses;
 
+import com.google.gson.JsonObject;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.communication.network.requests.MessageInput;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.JsonUtils;
-import com.zalrelin.messenger.utils.SerializationExclude;
+import com.zalrelin.messenger.utils.FieldTarget;
 
 public class ThreadItemEdge {
 	public ThreadItem node;
 	public String cursor;
-	@SerializationExclude
+	@FieldTarget
 	public MessageInput input;
-	@SerializationExclude
+	@FieldTarget
 	private long recyclerId = -1;
 
 	/**
@@ -19,24 +20,24 @@ public class ThreadItemEdge {
 	 */
 	public static ThreadItemEdge createNewThreadItemEdge(String uuid) {
 		ThreadItemEdge threadItemEdge = new ThreadItemEdge();
-		if(Session.isActive()) {
-			threadItemEdge.node = ThreadItem.createNewThreadItem(uuid, minimize(Session.getSession().getEntity()));
+		if(Session.hasSession()) {
+			threadItemEdge.node = ThreadItem.createNewThreadItem(uuid, minimize(Session.getEntity()));
 		}
 		return threadItemEdge;
 	}
 
 	/**
 	 * Copies the entity through a JSON round trip so the original session entity is left
-	 * untouched, then drops bulky fields the message does not need.
+	 * untouched, then drops bulky fields the message does not need (the copy gets their defaults).
 	 */
 	private static Entity minimize(Entity entity) {
-		Entity result = JsonUtils.fromJson(JsonUtils.toJson(entity), Entity.class);
-		result.invitationBanner = null;
-		result.paymentMethods = null;
-		result.contacts = null;
-		result.profile = null;
+		JsonObject result = JsonUtils.toJsonTree(entity).getAsJsonObject();
+		result.remove("invitationBanner");
+		result.remove("paymentMethods");
+		result.remove("contacts");
+		result.remove("profile");
 
-		return result;
+		return JsonUtils.fromJsonElement(result, Entity.class);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.zalrelin.messenger.communication.network.responses;
 import android.text.TextUtils;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.StringResources;
+import com.zalrelin.messenger.Application;
 
 /**
  * Unlike the other payloads, errorCode is not used for the message, so the fallback is the generic
@@ -44,6 +44,6 @@ public class VerifyEmailPayload extends GraphQlPayload {
             return data.verifyEmailForAccountCreation.errorMessage;
         }
 
-        return StringResources.getString(R.string.error_server);
+        return Application.getStringRes(R.string.error_server);
     }
 }

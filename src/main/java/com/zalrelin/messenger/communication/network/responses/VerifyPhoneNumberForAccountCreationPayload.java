@@ -3,7 +3,7 @@ package com.zalrelin.messenger.communication.network.responses;
 import android.text.TextUtils;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.StringResources;
+import com.zalrelin.messenger.Application;
 
 /**
  * Error text is chosen in order: GraphQL error, then server message, then the enum text, then
@@ -39,7 +39,7 @@ public class VerifyPhoneNumberForAccountCreationPayload extends GraphQlPayload {
         if (data.verifyPhoneNumberForAccountCreation.errorCode != null && !TextUtils.isEmpty(data.verifyPhoneNumberForAccountCreation.errorCode.msg)) {
             return data.verifyPhoneNumberForAccountCreation.errorCode.msg;
         }
-        return StringResources.getString(R.string.error_server);
+        return Application.getStringRes(R.string.error_server);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalrelin.messenger.utils.FieldTarget;
+import com.zalrelin.messenger.domain.apollo.type.LayoutContainerType;
 import com.zalrelin.messenger.utils.JsonUtils;
 
 import serial.annotations.SerializedName;
