@@ -72,10 +72,10 @@ public class UploadUriMediaJobRealm extends Job {
     // Builds the job parameters, grouped per draft and tagged with the attachment id.
     private static Params createJobParams(String draftId, String attachmentLocalId) {
         Params params = new Params(1);
-        params.l();
-        params.k();
-        params.h("send_message_" + draftId);
-        params.a(attachmentLocalId);
+        params.persist();
+        params.requireNetwork();
+        params.groupBy("send_message_" + draftId);
+        params.addTags(attachmentLocalId);
         return params;
     }
 
@@ -91,8 +91,8 @@ public class UploadUriMediaJobRealm extends Job {
             @Override
             public void execute(Realm transactionRealm) {
                 RealmQuery query = transactionRealm.where(Draft.class);
-                query.e("id", UploadUriMediaJobRealm.this.draftId);
-                Draft draft = (Draft) query.k();
+                query.equalTo("id", UploadUriMediaJobRealm.this.draftId);
+                Draft draft = (Draft) query.findFirst();
                 // If the draft was deleted meanwhile, there is nothing to update.
                 if (draft == null) {
                     return;
@@ -180,8 +180,8 @@ public class UploadUriMediaJobRealm extends Job {
             @Override
             public void execute(Realm transactionRealm) {
                 RealmQuery query = transactionRealm.where(Draft.class);
-                query.e("id", UploadUriMediaJobRealm.this.draftId);
-                Draft draft = (Draft) query.k();
+                query.equalTo("id", UploadUriMediaJobRealm.this.draftId);
+                Draft draft = (Draft) query.findFirst();
                 if (draft == null) {
                     return;
                 }
@@ -227,15 +227,15 @@ public class UploadUriMediaJobRealm extends Job {
         final Realm realm = getRealm();
         try {
             RealmQuery query = realm.where(Draft.class);
-            query.e("id", this.draftId);
-            final Draft draft = (Draft) query.k();
+            query.equalTo("id", this.draftId);
+            final Draft draft = (Draft) query.findFirst();
             if (draft == null) {
                 return;
             }
             // A run count above 1 means this is a retry, so the UI state switches from failed to
             // retrying.
             if (getCurrentRunCount() > 1) {
-                realm.q0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm transactionRealm) {
                         draft.setFailed(false);
@@ -311,7 +311,7 @@ public class UploadUriMediaJobRealm extends Job {
                     // The call is stored before execute() so cancelJob can interrupt it from
                     // another thread.
                     this.cancellableCall = Api.getMediaService().media(progressRequestBody);
-                    realm.q0(new Realm.Transaction() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm transactionRealm) {
                             draft.setUploading(true);
@@ -333,7 +333,7 @@ public class UploadUriMediaJobRealm extends Job {
                         Timber.e(exc, str, new Object[0]);
                         throw exc;
                     }
-                    realm.q0(new Realm.Transaction() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm transactionRealm) {
                             draft.setFailed(false);

@@ -75,9 +75,9 @@ public class Draft extends RealmObject implements d0 {
     draft.setThreadItemEdge(edge);
     // The transaction must be open before the copy call; it is committed right after, so callers
     // must not already be inside a transaction on this Realm.
-    realm.a();
-    draft = realm.m0(draft);
-    realm.j();
+    realm.beginTransaction();
+    draft = realm.copyToRealm(draft);
+    realm.commitTransaction();
     return draft;
   }
 
@@ -146,13 +146,13 @@ public class Draft extends RealmObject implements d0 {
    * its content.
    */
   private void sendNow(int priority) {
-    Application.getJobManager().e(new SendMessageJobRealm(priority, realmGet$id(), realmGet$threadId()));
+    Application.getJobManager().addJobInBackground(new SendMessageJobRealm(priority, realmGet$id(), realmGet$threadId()));
   }
 
   private void upload(LocalAttachment attachment, StringBuilder copyString) {
     UploadUriMediaJobRealm job =
         new UploadUriMediaJobRealm(realmGet$id(), attachment.data.attachmentLocalId, copyString);
-    Application.getJobManager().e(job);
+    Application.getJobManager().addJobInBackground(job);
   }
 
   /**

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.RealmHelper;
 
-import io.realm.o_2;
+import io.realm.Realm;
 
 /**
  * Audio data that plays from the local uri until an attachment id arrives, then from the server
@@ -208,17 +208,17 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
                     // Playback stops before the attachment is removed, so audio does not keep
                     // running for an item no longer in the draft.
                     playerView.stop();
-                    RealmHelper.executeTransaction(new o_2.b() {
+                    RealmHelper.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void execute(o_2 realm) {
+                        public void execute(Realm realm) {
                             // Assumes the draft still exists; a missing draft makes
                             // removeAttachmentById throw inside the transaction.
-                            Draft tmpDraft = realm.y0(Draft.class).e("id", attachment.draftId).k();
+                            Draft tmpDraft = realm.where(Draft.class).equalTo("id", attachment.draftId).findFirst();
                             tmpDraft.removeAttachmentById(attachmentLocalId);
                             // The cancel event and the job cancel both use attachmentLocalId, the
                             // same key the upload work is tagged with.
                             EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
-                            Application.getJobManager().i(new ForceCancelCallback(), f.d.a.a.s.ALL, attachmentLocalId);
+                            Application.getJobManager().cancelJobsInBackground(new ForceCancelCallback(), com.birbit.android.jobqueue.TagConstraint.ALL, attachmentLocalId);
 
                         }
                     });

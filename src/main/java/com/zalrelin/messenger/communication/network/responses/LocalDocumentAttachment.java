@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.FileDeleter;
 import com.zalrelin.messenger.utils.RealmHelper;
 
-import io.realm.o_2;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -215,10 +215,10 @@ public class LocalDocumentAttachment extends UploadableLocalAttachmentData {
             viewBinding.removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RealmHelper.executeTransaction(new o_2.b() {
+                    RealmHelper.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void execute(o_2 realm) {
-                            Draft tmpDraft = realm.y0(Draft.class).e("id", attachment.draftId).k();
+                        public void execute(Realm realm) {
+                            Draft tmpDraft = realm.where(Draft.class).equalTo("id", attachment.draftId).findFirst();
                             // The draft may already be gone or deleted from Realm; both cases are
                             // skipped instead of throwing.
                             if ((tmpDraft != null) && tmpDraft.isValid()) {

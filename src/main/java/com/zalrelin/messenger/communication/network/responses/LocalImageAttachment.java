@@ -30,7 +30,7 @@ import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.RealmHelper;
 import com.zalrelin.messenger.utils.EventBus;
 
-import io.realm.o_2;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -192,17 +192,17 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
             viewBinding.removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RealmHelper.executeTransaction(new o_2.b() {
+                    RealmHelper.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void execute(o_2 realm) {
-                            Draft tmpDraft = realm.y0(Draft.class).e("id", attachment.draftId).k();
+                        public void execute(Realm realm) {
+                            Draft tmpDraft = realm.where(Draft.class).equalTo("id", attachment.draftId).findFirst();
                             // Assumes the draft still exists; unlike the document holder there is
                             // no null check before removing.
                             tmpDraft.removeAttachmentById(attachmentLocalId);
                             EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
                             // Cancels queued jobs tagged with this local id so an upload does not
                             // finish for an attachment already removed.
-                            Application.getJobManager().i(new ForceCancelCallback(), f.d.a.a.s.ALL, attachmentLocalId);
+                            Application.getJobManager().cancelJobsInBackground(new ForceCancelCallback(), com.birbit.android.jobqueue.TagConstraint.ALL, attachmentLocalId);
 
                         }
                     });
@@ -214,12 +214,12 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
                 public void onClick(View view) {
                     final Context context = view.getContext();
 
-                    RealmHelper.executeTransaction(new o_2.b() {
+                    RealmHelper.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void execute(o_2 realm) {
+                        public void execute(Realm realm) {
                             // The draft is fetched again at click time so the image opens from its
                             // current state, not the one captured at bind.
-                            Draft tmpDraft = realm.y0(Draft.class).e("id", attachment.draftId).k();
+                            Draft tmpDraft = realm.where(Draft.class).equalTo("id", attachment.draftId).findFirst();
                             if (tmpDraft == null)
                                 return;
 

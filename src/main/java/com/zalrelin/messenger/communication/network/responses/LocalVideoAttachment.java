@@ -132,13 +132,13 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 					RealmHelper.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
-							RealmQuery rquery = realm.y0(Draft.class);
-							rquery.e("id", attachment.draftId);
-							Draft draft = (Draft) rquery.k();
+							RealmQuery rquery = realm.where(Draft.class);
+							rquery.equalTo("id", attachment.draftId);
+							Draft draft = (Draft) rquery.findFirst();
 							draft.removeAttachmentById(attachmentLocalId);
 							EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
-							Application.getJobManager().i(new ForceCancelCallback(),
-									f.d.a.a.s.ALL, attachmentLocalId);
+							Application.getJobManager().cancelJobsInBackground(new ForceCancelCallback(),
+									com.birbit.android.jobqueue.TagConstraint.ALL, attachmentLocalId);
 						}
 					});
 				}
@@ -150,9 +150,9 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 					RealmHelper.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
-							RealmQuery rquery = realm.y0(Draft.class);
-							rquery.e("id", attachment.draftId);
-							Draft draft = (Draft) rquery.k();
+							RealmQuery rquery = realm.where(Draft.class);
+							rquery.equalTo("id", attachment.draftId);
+							Draft draft = (Draft) rquery.findFirst();
 							LocalAttachment localAttachment = draft.getAttachment(attachmentLocalId);
 							LocalVideoAttachment localVideoAttachment = (LocalVideoAttachment)localAttachment.data;
 							// A local uri wins over the remote url; uri is null once an attachment
