@@ -16,7 +16,7 @@ import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
 import com.zalrelin.messenger.utils.DeepLinkRouter;
 import com.zalrelin.messenger.utils.EventBus;
-import com.zalrelin.messenger.utils.SerializationExclude;
+import com.zalrelin.messenger.utils.FieldTarget;
 
 import timber.log.Timber;
 
@@ -54,7 +54,7 @@ public class BannerButtonAttachment extends AttachmentData {
      * Transient and excluded from serialization, so a deserialized instance has this listener null
      * and banners bound from it get no click handling.
      */
-    @SerializationExclude
+    @FieldTarget
     private transient View.OnClickListener bannerClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {

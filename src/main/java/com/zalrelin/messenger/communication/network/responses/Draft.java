@@ -75,9 +75,9 @@ public class Draft extends RealmObject implements d0 {
     draft.setThreadItemEdge(edge);
     // The transaction must be open before the copy call; it is committed right after, so callers
     // must not already be inside a transaction on this Realm.
-    realm.a();
-    draft = realm.m0(draft);
-    realm.j();
+    realm.beginTransaction();
+    draft = realm.copyToRealm(draft);
+    realm.commitTransaction();
     return draft;
   }
 
