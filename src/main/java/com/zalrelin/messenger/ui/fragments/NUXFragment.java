@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.events.PageScrolledEvent;
+import com.zalrelin.messenger.bus.events.PageScrolledEvent;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.AssociateAttributionInput;
 import com.zalrelin.messenger.communication.network.requests.AssociateInviteInput;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.events.attachment.AttachmentCancelEvent;
 import com.zalrelin.messenger.events.attachment.UploadProgressEvent;
@@ -72,10 +72,10 @@ public class UploadUriMediaJobRealm extends Job {
     // Builds the job parameters, grouped per draft and tagged with the attachment id.
     private static Params createJobParams(String draftId, String attachmentLocalId) {
         Params params = new Params(1);
-        params.l();
-        params.k();
-        params.h("send_message_" + draftId);
-        params.a(attachmentLocalId);
+        params.persist();
+        params.requireNetwork();
+        params.groupBy("send_message_" + draftId);
+        params.addTags(attachmentLocalId);
         return params;
     }
 
@@ -91,8 +91,8 @@ public class UploadUriMediaJobRealm extends Job {
             @Override
             public void execute(Realm transactionRealm) {
                 RealmQuery query = transactionRealm.where(Draft.class);
-                query.e("id", UploadUriMediaJobRealm.this.draftId);
-                Draft draft = (Draft) query.k();
+                query.equalTo("id", UploadUriMediaJobRealm.this.draftId);
+                Draft draft = (Draft) query.findFirst();
                 // If the draft was deleted meanwhile, there is nothing to update.
                 if (draft == null) {
                     return;
@@ -124,7 +124,7 @@ public class UploadUriMediaJobRealm extends Job {
 
     private String getMimeType(Uri uri, AttachmentInputType attachmentInputType, String str) {
         String uri2 = uri.toString();
-        String type = URLUtil.isContentUrl(uri2) ? Application.getContext().getContentResolver().getType(uri) : null;
+        String type = URLUtil.isContentUrl(uri2) ? MessengerApplication.getInstance().getContentResolver().getType(uri) : null;
         if (!TextUtils.isEmpty(type)) {
             this.debug.append("getMimeTypeReturn1:").append(type).append("\n");
             return type;
@@ -132,7 +132,7 @@ public class UploadUriMediaJobRealm extends Job {
         if (attachmentInputType == AttachmentInputType.VIDEO) {
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(Application.getContext(), uri);
+                mediaMetadataRetriever.setDataSource(MessengerApplication.getInstance(), uri);
                 // Key 12 is MediaMetadataRetriever.METADATA_KEY_MIMETYPE.
                 type = mediaMetadataRetriever.extractMetadata(12);
             } catch (Exception e) {
@@ -180,8 +180,8 @@ public class UploadUriMediaJobRealm extends Job {
             @Override
             public void execute(Realm transactionRealm) {
                 RealmQuery query = transactionRealm.where(Draft.class);
-                query.e("id", UploadUriMediaJobRealm.this.draftId);
-                Draft draft = (Draft) query.k();
+                query.equalTo("id", UploadUriMediaJobRealm.this.draftId);
+                Draft draft = (Draft) query.findFirst();
                 if (draft == null) {
                     return;
                 }
@@ -227,15 +227,15 @@ public class UploadUriMediaJobRealm extends Job {
         final Realm realm = getRealm();
         try {
             RealmQuery query = realm.where(Draft.class);
-            query.e("id", this.draftId);
-            final Draft draft = (Draft) query.k();
+            query.equalTo("id", this.draftId);
+            final Draft draft = (Draft) query.findFirst();
             if (draft == null) {
                 return;
             }
             // A run count above 1 means this is a retry, so the UI state switches from failed to
             // retrying.
             if (getCurrentRunCount() > 1) {
-                realm.q0(new Realm.Transaction() {
+                realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm transactionRealm) {
                         draft.setFailed(false);
@@ -311,7 +311,7 @@ public class UploadUriMediaJobRealm extends Job {
                     // The call is stored before execute() so cancelJob can interrupt it from
                     // another thread.
                     this.cancellableCall = Api.getMediaService().media(progressRequestBody);
-                    realm.q0(new Realm.Transaction() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm transactionRealm) {
                             draft.setUploading(true);
@@ -333,7 +333,7 @@ public class UploadUriMediaJobRealm extends Job {
                         Timber.e(exc, str, new Object[0]);
                         throw exc;
                     }
-                    realm.q0(new Realm.Transaction() {
+                    realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm transactionRealm) {
                             draft.setFailed(false);

@@ -11,7 +11,7 @@ import android.webkit.URLUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.f_2;
 
-import com.zalrelin.messenger.Application;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
 import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
@@ -132,13 +132,13 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 					RealmHelper.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
-							RealmQuery rquery = realm.y0(Draft.class);
-							rquery.e("id", attachment.draftId);
-							Draft draft = (Draft) rquery.k();
+							RealmQuery rquery = realm.where(Draft.class);
+							rquery.equalTo("id", attachment.draftId);
+							Draft draft = (Draft) rquery.findFirst();
 							draft.removeAttachmentById(attachmentLocalId);
 							EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
-							Application.getJobManager().i(new ForceCancelCallback(),
-									f.d.a.a.s.ALL, attachmentLocalId);
+							MessengerApplication.getJobManager().cancelJobsInBackground(new ForceCancelCallback(),
+									com.birbit.android.jobqueue.TagConstraint.ALL, attachmentLocalId);
 						}
 					});
 				}
@@ -150,9 +150,9 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 					RealmHelper.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
-							RealmQuery rquery = realm.y0(Draft.class);
-							rquery.e("id", attachment.draftId);
-							Draft draft = (Draft) rquery.k();
+							RealmQuery rquery = realm.where(Draft.class);
+							rquery.equalTo("id", attachment.draftId);
+							Draft draft = (Draft) rquery.findFirst();
 							LocalAttachment localAttachment = draft.getAttachment(attachmentLocalId);
 							LocalVideoAttachment localVideoAttachment = (LocalVideoAttachment)localAttachment.data;
 							// A local uri wins over the remote url; uri is null once an attachment

@@ -1,8 +1,8 @@
-package app.events;
+package com.zalrelin.messenger.bus.events;
 
 /**
- * Posted while a pager scrolls: the page at position is shown and positionOffset (0..1) of the
- * way to the next one, positionOffsetPixels in pixels.
+ * Posted while a pager scrolls: the page at position is leaving by positionOffset (0..1), or
+ * positionOffsetPixels on screen.
  */
 public class PageScrolledEvent {
     public final int position;
