@@ -50,7 +50,7 @@ public class SavedThreadModel extends FolderItemModel implements GeneratedModel<
     @Override
     public SavedThreadModel setSelected(boolean isSelected) {
         onMutation();
-        // Selection is kept only as the bold flag, so isBold is the selected state.
+        // Selection is kept only as the bold flag, so the bold flag is the selected state.
         setBold(isSelected);
         return this;
     }
@@ -93,7 +93,7 @@ public class SavedThreadModel extends FolderItemModel implements GeneratedModel<
         if (getIconRes() != that.getIconRes()) {
             return false;
         }
-        if (isBold() != that.isBold()) {
+        if (getBold() != that.getBold()) {
             return false;
         }
         return (onTap == null) == (that.onTap == null);
@@ -111,7 +111,7 @@ public class SavedThreadModel extends FolderItemModel implements GeneratedModel<
         result = 31 * 31 * 31 * result + (text != null ? text.hashCode() : 0);
         result = 31 * result + (getCount());
         result = 31 * result + (getIconRes());
-        result = 31 * result + (isBold() ? 1 : 0);
+        result = 31 * result + (getBold() ? 1 : 0);
         result = 31 * result + (onTap != null ? 1 : 0);
         return result;
     }
@@ -123,7 +123,7 @@ public class SavedThreadModel extends FolderItemModel implements GeneratedModel<
                 + "text=" + text
                 + ", badge=" + getCount()
                 + ", icon=" + getIconRes()
-                + ", selected=" + isBold()
+                + ", selected=" + getBold()
                 + ", onTap=" + onTap
                 + "}"
                 + super.toString();

@@ -15,6 +15,8 @@ import java.util.List;
 import app.binding.ViewPagerToolbarBinding;
 import app.binding.EnterProviderPhoneNumberBinding;
 import app.binding.FragmentLoadingBinding;
+import app.binding.NewTeamThreadBinding;
+import app.binding.ItemMemberBinding;
 import app.binding.FragmentPlansBinding;
 import app.binding.FragmentSubscriptionBinding;
 import app.binding.FragmentPlanFeaturesBinding;
@@ -402,6 +404,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTCHECKVERIFICATIONCODE = 48;
   private static final int LAYOUT_FRAGMENTCHECKOUT = 49;
   private static final int LAYOUT_FRAGMENTLOADING = 901;
+  private static final int LAYOUT_NEWTEAMTHREAD = 961;
+  private static final int LAYOUT_ITEMMEMBER = 962;
   private static final int LAYOUT_FRAGMENTPLANS = 902;
   private static final int LAYOUT_FRAGMENTSUBSCRIPTION = 903;
   private static final int LAYOUT_FRAGMENTPLANFEATURES = 904;
@@ -741,6 +745,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_check_verification_code, LAYOUT_FRAGMENTCHECKVERIFICATIONCODE);
     layoutIds.put(R.layout.fragment_checkout, LAYOUT_FRAGMENTCHECKOUT);
     layoutIds.put(R.layout.fragment_loading, LAYOUT_FRAGMENTLOADING);
+    layoutIds.put(R.layout.new_team_thread, LAYOUT_NEWTEAMTHREAD);
+    layoutIds.put(R.layout.item_member, LAYOUT_ITEMMEMBER);
     layoutIds.put(R.layout.fragment_plans, LAYOUT_FRAGMENTPLANS);
     layoutIds.put(R.layout.fragment_subscription, LAYOUT_FRAGMENTSUBSCRIPTION);
     layoutIds.put(R.layout.fragment_plan_features, LAYOUT_FRAGMENTPLANFEATURES);
@@ -1300,6 +1306,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PaymentStatusBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
+        case  LAYOUT_NEWTEAMTHREAD:
+          if ("layout/new_team_thread_0".equals(tag)) {
+            return new NewTeamThreadBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for new_team_thread is invalid. Received: " + tag);
+        case  LAYOUT_ITEMMEMBER:
+          if ("layout/item_member_0".equals(tag)) {
+            return new ItemMemberBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_member is invalid. Received: " + tag);
         case  LAYOUT_FRAGMENTLOADING:
           if ("layout/fragment_loading_0".equals(tag)) {
             return new FragmentLoadingBinding(component, view);
@@ -2984,6 +3000,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_check_verification_code_0", com.zalrelin.messenger.R.layout.fragment_check_verification_code);
       sKeys.put("layout/fragment_checkout_0", com.zalrelin.messenger.R.layout.fragment_checkout);
       sKeys.put("layout/fragment_loading_0", com.zalrelin.messenger.R.layout.fragment_loading);
+      sKeys.put("layout/new_team_thread_0", com.zalrelin.messenger.R.layout.new_team_thread);
+      sKeys.put("layout/item_member_0", com.zalrelin.messenger.R.layout.item_member);
       sKeys.put("layout/fragment_plans_0", com.zalrelin.messenger.R.layout.fragment_plans);
       sKeys.put("layout/fragment_subscription_0", com.zalrelin.messenger.R.layout.fragment_subscription);
       sKeys.put("layout/fragment_plan_features_0", com.zalrelin.messenger.R.layout.fragment_plan_features);

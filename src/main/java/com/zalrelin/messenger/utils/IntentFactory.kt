@@ -54,14 +54,12 @@ import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.TransparentDialogThemeActivity
 import com.zalrelin.messenger.ui.camera.CameraFragment
-import com.zalrelin.messenger.ui.fragments.AddTagsFragment
 import com.zalrelin.messenger.ui.fragments.AddTeamMembersFragment
 import com.zalrelin.messenger.ui.fragments.AutoCompleteChooserFragment
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment
 import com.zalrelin.messenger.ui.fragments.CarePlanFragment
 import com.zalrelin.messenger.ui.fragments.CheckoutFragment
 import com.zalrelin.messenger.ui.fragments.ConnectConfirmationFragment
-import com.zalrelin.messenger.ui.fragments.ConversationMembersFragment
 import com.zalrelin.messenger.ui.fragments.DownloadFragment
 import com.zalrelin.messenger.ui.fragments.EditContactDetailsFragment
 import com.zalrelin.messenger.ui.fragments.FetchAuthorizedEncryptionKeyFragment
@@ -76,7 +74,6 @@ import com.zalrelin.messenger.ui.fragments.PostEventProgressFragment
 import com.zalrelin.messenger.ui.fragments.ResetPasswordFragment
 import com.zalrelin.messenger.ui.fragments.ScheduledMessageFragment
 import com.zalrelin.messenger.ui.fragments.SubmissionConfirmationFragment
-import com.zalrelin.messenger.ui.fragments.ThreadsSearchFragment
 import com.zalrelin.messenger.ui.fragments.TwoFAFragment
 import com.zalrelin.messenger.ui.fragments.TwoFANeedHelp
 import com.zalrelin.messenger.ui.fragments.VideoPlayerFragment
@@ -326,32 +323,11 @@ object IntentFactory {
             putExtra("last_message_timestamp", lastMessageTimestamp?.toString())
         }
 
-    /** The team members of a thread. */
-    @JvmStatic
-    fun threadMembersIntent(context: Context?, threadId: String?) =
-        frameIntent(context, ConversationMembersFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("threadId", threadId)
-        }
-
     /** Adds team members to a thread; the bundle holds "threadId" and the current "members". */
     @JvmStatic
     fun addConversationMembers(context: Context?, bundle: Bundle) =
         frameIntent(context, AddTeamMembersFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
             putExtras(bundle)
-        }
-
-    /** Adds a tag to a thread. */
-    @JvmStatic
-    fun createAddTagIntent(context: Context?, threadId: String?) =
-        frameIntent(context, AddTagsFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("threadId", threadId)
-        }
-
-    /** Searches the threads, starting with the query (e.g. "tag:urgent"). */
-    @JvmStatic
-    fun createSearchIntent(context: Context?, query: String?) =
-        frameIntent(context, ThreadsSearchFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("INITIAL_QUERY", query)
         }
 
     /** A new team thread. */

@@ -25,8 +25,6 @@ import com.zalrelin.messenger.communication.network.responses.EntitiesPayload;
 import com.zalrelin.messenger.communication.network.responses.Entity;
 import com.zalrelin.messenger.communication.network.responses.Organization;
 import com.zalrelin.messenger.core.events.ThreadCreatedEvent;
-import com.zalrelin.messenger.databinding.ItemMemberBinding;
-import com.zalrelin.messenger.databinding.NewTeamThreadBinding;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;
@@ -34,6 +32,9 @@ import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.DimensionUtils;
+
+import app.binding.ItemMemberBinding;
+import app.binding.NewTeamThreadBinding;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,7 +125,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
                 @Override
                 public int compare(Entity o1, Entity o2) {
                     // Sorting ignores case, so "alice" sorts before "Bob".
-                    return o1.displayName.compareToIgnoreCase(o2.displayName);
+                    return o1.getDisplayName().compareToIgnoreCase(o2.getDisplayName());
                 }
             });
             // A full refresh is used because sorting can move any row.
@@ -142,7 +143,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
                 // so the click is ignored.
                 int position = EntityViewHolder.this.getAdapterPosition();
                 if (position != -1) {
-                    ItemMemberBinding binding = (ItemMemberBinding) DataBindingUtil.a(v);
+                    ItemMemberBinding binding = (ItemMemberBinding) DataBindingUtil.bind(v);
                     Entity entity = EntityViewHolder.this.adapter.getEntity(position);
                     // The current state is read from the row's binding. bind() keeps that binding
                     // in step with the adapter's selection map.
@@ -171,7 +172,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
             // Selection comes from the adapter, not the view, because holders are recycled across
             // different entities.
             this.binding.setSelected(this.adapter.isSelected(entity));
-            this.binding.l();
+            this.binding.executePendingBindings();
         }
     }
 
@@ -213,7 +214,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
             showLoading();
             // The title is trimmed and may be empty.
             CreateTeamThreadInput createTeamThreadInput = new CreateTeamThreadInput.CreateTeamThreadInputBuilder().setOrganizationID(Session.getOrganizationId()).setTitle(this.binding.title.getText().toString().trim()).setMemberEntityIDs(entityIds).createCreateTeamThreadInput();
-            enqueue(Api.getService().createTeamThread(createTeamThreadInput), new Callback<CreateTeamThreadPayload>() {
+            trackRequest(Api.getService().createTeamThread(createTeamThreadInput), new Callback<CreateTeamThreadPayload>() {
                 @Override
                 public void onResponse(Call<CreateTeamThreadPayload> call, Response<CreateTeamThreadPayload> response) {
                     // Both outcomes restore the content view before any navigation or error is
@@ -225,7 +226,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
                 @Override
                 public void onFailure(Call<CreateTeamThreadPayload> call, Throwable t) {
                     NewTeamThreadFragment.this.showContent();
-                    BaymaxUtils.showNetworkError(NewTeamThreadFragment.this, t);
+                    BaymaxUtils.showThrowable(NewTeamThreadFragment.this, t);
                 }
             });
         }
@@ -247,7 +248,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
 
     private void fetchEntities() {
         showLoading();
-        enqueue(Api.getService().entities(Session.getOrganizationId()), new Callback<EntitiesPayload>() {
+        trackRequest(Api.getService().entities(Session.getOrganizationId()), new Callback<EntitiesPayload>() {
             @Override
             public void onResponse(Call<EntitiesPayload> call, Response<EntitiesPayload> response) {
                 NewTeamThreadFragment.this.showContent();
@@ -262,7 +263,7 @@ public class NewTeamThreadFragment extends NetworkFragment {
             @Override
             public void onFailure(Call<EntitiesPayload> call, Throwable t) {
                 NewTeamThreadFragment.this.showContent();
-                BaymaxUtils.showNetworkError(NewTeamThreadFragment.this, t);
+                BaymaxUtils.showThrowable(NewTeamThreadFragment.this, t);
             }
         });
     }
