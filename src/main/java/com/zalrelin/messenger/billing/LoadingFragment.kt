@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentLoadingBinding
 import app.error.display.ErrorMapper
 import javax.inject.Inject
-import logging.Logger
+import com.zalrelin.messenger.utils.LoadingSignal as Logger
 
 @AndroidEntryPoint(BaseFragment::class)
 class LoadingFragment : Hilt_LoadingFragment() {
@@ -73,9 +73,9 @@ class LoadingFragment : Hilt_LoadingFragment() {
 
         setToolbar(binding.toolbar.root as Toolbar, ToolbarConfig(title = (getString(R.string.billing))))
 
-        dialogViewModel.result.observe(viewLifecycleOwner, EventObserver { result ->
+        dialogViewModel.liveEvent.observe(viewLifecycleOwner, EventObserver { result ->
             // -10 is the result code of the "billing not allowed" dialog
-            if (result.resultCode == -10) {
+            if (result.event == -10) {
                 requireActivity().finish()
             }
         })
