@@ -52,13 +52,11 @@ import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.TransparentDialogThemeActivity
 import com.zalrelin.messenger.ui.camera.CameraFragment
-import com.zalrelin.messenger.ui.fragments.AddTagsFragment
 import com.zalrelin.messenger.ui.fragments.AutoCompleteChooserFragment
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment
 import com.zalrelin.messenger.ui.fragments.CarePlanFragment
 import com.zalrelin.messenger.ui.fragments.CheckoutFragment
 import com.zalrelin.messenger.ui.fragments.ConnectConfirmationFragment
-import com.zalrelin.messenger.ui.fragments.ConversationMembersFragment
 import com.zalrelin.messenger.ui.fragments.DownloadFragment
 import com.zalrelin.messenger.ui.fragments.FetchAuthorizedEncryptionKeyFragment
 import com.zalrelin.messenger.ui.fragments.ImageFragment
@@ -71,7 +69,6 @@ import com.zalrelin.messenger.ui.fragments.PaymentRequestFragment
 import com.zalrelin.messenger.ui.fragments.PostEventProgressFragment
 import com.zalrelin.messenger.ui.fragments.ResetPasswordFragment
 import com.zalrelin.messenger.ui.fragments.SubmissionConfirmationFragment
-import com.zalrelin.messenger.ui.fragments.ThreadsSearchFragment
 import com.zalrelin.messenger.ui.fragments.TwoFAFragment
 import com.zalrelin.messenger.ui.fragments.TwoFANeedHelp
 import com.zalrelin.messenger.ui.fragments.VideoPlayerFragment
@@ -317,27 +314,6 @@ object IntentFactory {
     fun conversationDetailIntent(context: Context?, threadId: String?, lastMessageTimestamp: Any?) =
         threadDetailsIntent(context, threadId).apply {
             putExtra("last_message_timestamp", lastMessageTimestamp?.toString())
-        }
-
-    /** The team members of a thread. */
-    @JvmStatic
-    fun threadMembersIntent(context: Context?, threadId: String?) =
-        frameIntent(context, ConversationMembersFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("threadId", threadId)
-        }
-
-    /** Adds a tag to a thread. */
-    @JvmStatic
-    fun createAddTagIntent(context: Context?, threadId: String?) =
-        frameIntent(context, AddTagsFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("threadId", threadId)
-        }
-
-    /** Searches the threads, starting with the query (e.g. "tag:urgent"). */
-    @JvmStatic
-    fun createSearchIntent(context: Context?, query: String?) =
-        frameIntent(context, ThreadsSearchFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("INITIAL_QUERY", query)
         }
 
     /** A new team thread. */
