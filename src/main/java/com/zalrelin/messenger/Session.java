@@ -364,8 +364,8 @@ public class Session {
                 if (savedQueries != null && savedQueries.size() > 0) {
                     for (SavedThreadQuery query : savedQueries) {
                         if (TextUtils.equals(query.id, simpleSavedThreadQuery.getId())) {
-                            query.allowUpdateNotificationsEnabled = simpleSavedThreadQuery.isAllowUpdateNotificationsEnabled();
-                            query.notificationsEnabled = simpleSavedThreadQuery.isNotificationsEnabled();
+                            query.allowUpdateNotificationsEnabled = simpleSavedThreadQuery.getAllowUpdateNotificationsEnabled();
+                            query.notificationsEnabled = simpleSavedThreadQuery.getNotificationsEnabled();
                             break;
                         }
                     }
@@ -411,9 +411,9 @@ public class Session {
         if (node instanceof ProviderAccount) {
             // Builds a synthetic identity address from the node id, with a different suffix for
             // each account type.
-            IdentityManager.identify(node.id, node.id + "@provider.com", null);
+            IdentityManager.setUser(node.id, node.id + "@provider.com", null);
         } else if (node instanceof PatientAccount) {
-            IdentityManager.identify(node.id, node.id + "@patient.com", null);
+            IdentityManager.setUser(node.id, node.id + "@patient.com", null);
         }
 
         Api.setCookies();
@@ -489,7 +489,7 @@ public class Session {
         }
 
         // Clear and reset our identity management SDKs
-        IdentityManager.reset();
+        IdentityManager.clearUser();
 
         WorkManager workManager = WorkManager.getInstance(app);
         // Runs the two WorkManager calls in this order, before the FCM deregistration job is

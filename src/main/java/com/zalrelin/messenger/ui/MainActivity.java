@@ -325,7 +325,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
                                 securityState.setEnabled(false);
                                 startActivity(IntentFactory.securityIntent(this, true));
                             }
-                            Discover.INSTANCE.showBiometricDiscoveryIfRequired(this, r0());
+                            Discover.INSTANCE.showBiometricDiscoveryIfRequired(this, new ViewModelProvider(this).get(DialogQueue.class));
                             // Call checks and the update check run only on a fresh launch, not
                             // when the activity is recreated.
                             if (bundle == null) {
