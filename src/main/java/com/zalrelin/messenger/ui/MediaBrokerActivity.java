@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.PermissionResult;
 import com.zalrelin.messenger.utils.PermissionUtils;
 
 import app.ui.DialogCallbacks;
-import errors.ExceptionInfo;
+import kotlin.ExceptionsKt;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
             Map<String, Object> metadata = new HashMap<>();
             metadata.put("requestCode", requestCode);
             metadata.put("resultCode", resultCode);
-            metadata.put("exception", ExceptionInfo.describe(e));
+            metadata.put("exception", ExceptionsKt.stackTraceToString(e));
             Bugsnag.leaveBreadcrumb("MediaBrokerActivity", metadata, BreadcrumbType.LOG);
             Logger.error(e);
             // From API 33 on, a SecurityException here is logged and ends the pick as cancelled,
@@ -357,8 +357,8 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
     private void scanPickedFiles(List<PickedMedia> pickedMedia, final List<SkippedFile> skippedFiles, boolean camera) {
         IOUtils.INSTANCE.copyToLocalDirectoryWithScopeForJava(this.mediaLoader, pickedMedia, new IOUtils.CopyListener() {
             @Override
-            public void onFilesCopied(List<PickedMedia> files) {
-                MediaBrokerActivity.this.finishWithResults(files, skippedFiles);
+            public void onFilesCopied(List<? extends PickedMedia> files) {
+                MediaBrokerActivity.this.finishWithResults(new ArrayList<>(files), skippedFiles);
             }
         });
     }
@@ -379,11 +379,11 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
      * r runs from the observer's onResume callback rather than immediately.
      */
     private void runWhenResumed(final Runnable r) {
-        getLifecycle().a(new BaseLifecycleObserver() {
+        getLifecycle().addObserver(new BaseLifecycleObserver() {
             @Override
             public void onResume(LifecycleOwner owner) {
                 super.onResume(owner);
-                MediaBrokerActivity.this.getLifecycle().d(this);
+                MediaBrokerActivity.this.getLifecycle().removeObserver(this);
                 r.run();
             }
         });
@@ -580,7 +580,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLifecycle().a(this.mediaLoader);
+        this.mediaLoader.attach(this);
         this.progress = new ModalProgress.ProgressHandler(this);
         if (savedInstanceState == null) {
             int intent = getIntent().getIntExtra("INTENTION", -1);

@@ -16,8 +16,6 @@ import com.zalrelin.messenger.communication.network.responses.Call
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.communication.network.responses.Entity
 import com.zalrelin.messenger.communication.network.responses.PaymentMethod
-import com.zalrelin.messenger.communication.network.responses.SavedMessage
-import com.zalrelin.messenger.communication.network.responses.ScheduledMessage
 import com.zalrelin.messenger.communication.network.responses.Visit
 import com.zalrelin.messenger.contactGroups.ContactGroupsPickerFragment
 import com.zalrelin.messenger.contactGroups.ContactGroupsRingListFragment
@@ -54,14 +52,12 @@ import com.zalrelin.messenger.ui.FrameActivity
 import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.TransparentDialogThemeActivity
 import com.zalrelin.messenger.ui.camera.CameraFragment
-import com.zalrelin.messenger.ui.fragments.AddTagsFragment
 import com.zalrelin.messenger.ui.fragments.AddTeamMembersFragment
 import com.zalrelin.messenger.ui.fragments.AutoCompleteChooserFragment
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment
 import com.zalrelin.messenger.ui.fragments.CarePlanFragment
 import com.zalrelin.messenger.ui.fragments.CheckoutFragment
 import com.zalrelin.messenger.ui.fragments.ConnectConfirmationFragment
-import com.zalrelin.messenger.ui.fragments.ConversationMembersFragment
 import com.zalrelin.messenger.ui.fragments.DownloadFragment
 import com.zalrelin.messenger.ui.fragments.EditContactDetailsFragment
 import com.zalrelin.messenger.ui.fragments.FetchAuthorizedEncryptionKeyFragment
@@ -74,9 +70,7 @@ import com.zalrelin.messenger.ui.fragments.PaymentMethodFragment
 import com.zalrelin.messenger.ui.fragments.PaymentRequestFragment
 import com.zalrelin.messenger.ui.fragments.PostEventProgressFragment
 import com.zalrelin.messenger.ui.fragments.ResetPasswordFragment
-import com.zalrelin.messenger.ui.fragments.ScheduledMessageFragment
 import com.zalrelin.messenger.ui.fragments.SubmissionConfirmationFragment
-import com.zalrelin.messenger.ui.fragments.ThreadsSearchFragment
 import com.zalrelin.messenger.ui.fragments.TwoFAFragment
 import com.zalrelin.messenger.ui.fragments.TwoFANeedHelp
 import com.zalrelin.messenger.ui.fragments.VideoPlayerFragment
@@ -324,32 +318,11 @@ object IntentFactory {
             putExtra("last_message_timestamp", lastMessageTimestamp?.toString())
         }
 
-    /** The team members of a thread. */
-    @JvmStatic
-    fun threadMembersIntent(context: Context?, threadId: String?) =
-        frameIntent(context, ConversationMembersFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("threadId", threadId)
-        }
-
     /** Adds team members to a thread; the bundle holds "threadId" and the current "members". */
     @JvmStatic
     fun addConversationMembers(context: Context?, bundle: Bundle) =
         frameIntent(context, AddTeamMembersFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
             putExtras(bundle)
-        }
-
-    /** Adds a tag to a thread. */
-    @JvmStatic
-    fun createAddTagIntent(context: Context?, threadId: String?) =
-        frameIntent(context, AddTagsFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("threadId", threadId)
-        }
-
-    /** Searches the threads, starting with the query (e.g. "tag:urgent"). */
-    @JvmStatic
-    fun createSearchIntent(context: Context?, query: String?) =
-        frameIntent(context, ThreadsSearchFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("INITIAL_QUERY", query)
         }
 
     /** A new team thread. */
@@ -373,19 +346,6 @@ object IntentFactory {
             putExtra("thread_id", threadId)
         }
 
-    /** Edits a saved message (the older editor, which takes the message as JSON). */
-    @JvmStatic
-    fun createEditSavedMessageIntent(
-        context: Context?,
-        organizationId: String?,
-        savedMessage: SavedMessage?,
-        threadId: String?,
-    ) = frameIntent(context, com.zalrelin.messenger.ui.fragments.SavedMessageFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-        putExtra("organizationID", organizationId)
-        putExtra("savedMessage", JsonUtils.toJson(savedMessage))
-        putExtra("thread_id", threadId)
-    }
-
     /**
      * The saved messages; opened from a thread's composer, picking one sends its id back
      * ("sourceMessageID").
@@ -395,13 +355,6 @@ object IntentFactory {
     fun savedMessagesIntent(context: Context?, threadId: String? = null) =
         frameIntent(context, SavedMessagesFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
             putExtra("thread_id", threadId)
-        }
-
-    /** One scheduled message (the older screen, which takes the message as JSON). */
-    @JvmStatic
-    fun forScheduledMessage(context: Context?, message: ScheduledMessage?) =
-        frameIntent(context, ScheduledMessageFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("message", JsonUtils.toJson(message))
         }
 
     // Contacts, profiles and teams ///////////////////////////////////////////////////////////////
