@@ -40,7 +40,6 @@ import com.zalrelin.messenger.utils.DateFormatter;
 import com.zalrelin.messenger.utils.PendingIntentHelper;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.VibrationUtils;
-import com.zalrelin.messenger.utils.WakeLocks;
 import com.zalrelin.messenger.videoCall.IncomingCallService;
 import com.zalrelin.messenger.videoCall.VideoCallService;
 import com.twilio.voice.CallException;
@@ -49,8 +48,8 @@ import com.twilio.voice.CancelledCallInvite;
 import com.twilio.voice.MessageListener;
 import com.twilio.voice.Voice;
 
-import compat.ContextHelper;
-import events.EventBus;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 import fallbackinstaller.FallbackInstallException;
 import fallbackinstaller.FallbackInstaller;
 import installer.InstallException;
@@ -207,9 +206,9 @@ public class NotificationHelper {
             callService.putExtra("extras", intent.getExtras());
             callService.putExtra("wake_lock_id", wakeLockId);
             try {
-                ContextHelper.startForegroundService(context, callService);
+                ContextCompat.startForegroundService(context, callService);
             } catch (Exception exception) {
-                WakeLocks.INSTANCE.releaseWakeLock(context);
+                VibrationUtils.releaseWakeLock(wakeLockId);
                 Logger.logError(exception);
             }
             try {
@@ -270,9 +269,9 @@ public class NotificationHelper {
                 callService.putExtra("extras", extras);
                 callService.putExtra("wake_lock_id", wakeLockId);
                 try {
-                    ContextHelper.startForegroundService(context, callService);
+                    ContextCompat.startForegroundService(context, callService);
                 } catch (Exception exception) {
-                    WakeLocks.INSTANCE.releaseWakeLock(context);
+                    VibrationUtils.releaseWakeLock(wakeLockId);
                     Logger.logError(exception);
                 }
                 try {
@@ -319,14 +318,14 @@ public class NotificationHelper {
                 try {
                     // The service is started for the cancel too, with the origin set, so it can
                     // close the ringing state. Unlike the invite path, no wake lock is passed.
-                    ContextHelper.startForegroundService(context, callService);
+                    ContextCompat.startForegroundService(context, callService);
                 } catch (Exception exception) {
                     Logger.logError(exception);
                 }
 
                 // Releases every wake lock, not just the one taken for this invite, then removes
                 // the audio call notification.
-                WakeLocks.INSTANCE.releaseAllWakeLocks();
+                VibrationUtils.releaseAllWakeLocks();
                 NotificationBuilder.INSTANCE.cancelAudioCallNotification(context);
             }
         });
