@@ -34,7 +34,7 @@ import com.zalrelin.messenger.clinic.aiTranscription.VoicemailsSettingInjector;
 import com.zalrelin.messenger.clinic.clinicPreferences.ClinicPreferencesInjector;
 import com.zalrelin.messenger.clinic.myCallSettings.MyCallSettingsInjector;
 import com.zalrelin.messenger.clinic.myCallSettings.mobilePhones.MobileCallerIdDisplayInjector;
-import com.zalrelin.messenger.clinic.myCallSettings.mobilePhones.MobileNetworkSettingInjector;
+import com.zalrelin.messenger.clinic.myCallSettings.mobilePhones.MobileNetworkPreferenceInjector;
 import com.zalrelin.messenger.clinic.myCallSettings.mobilePhones.MobilePhoneCallSettingsInjector;
 import com.zalrelin.messenger.clinic.myCallSettings.tablets.TabletCallSettingsComponent;
 import com.zalrelin.messenger.clinic.myCallSettings.tablets.TabletCallerIdDisplayComponent;
@@ -124,12 +124,10 @@ import com.zalrelin.messenger.shareClinic.ShareClinicInjector;
 import com.zalrelin.messenger.status.AppStatusFragmentComposeInjector;
 import com.zalrelin.messenger.team.teammates.TeammatesInjector;
 import com.zalrelin.messenger.team.usergroups.UsergroupsInjector;
-import com.zalrelin.messenger.team.usergroups.detail.UsergroupDetailInjector;
-import com.zalrelin.messenger.team.usergroups.edit.UsergroupEditInjector;
 import com.zalrelin.messenger.transcriptionDetail.SummaryFragmentInjector;
 import com.zalrelin.messenger.transcriptionDetail.TranscriptsListInjector;
-import com.zalrelin.messenger.visits.review.ReviewVisitInjector;
-import com.zalrelin.messenger.voipDeskPhone.VoipDeskPhoneInjector;
+import com.zalrelin.messenger.visits.review.ProviderSubmittedVisitReviewInjector;
+import com.zalrelin.messenger.voipDeskPhone.OrderVoipDeskPhoneFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -163,7 +161,7 @@ public abstract class ComponentMarkers implements
         // Clinic settings
         ClinicInjector, EditManagedCustomFieldsInjector, AiTranscriptionSettingsInjector, AudioMessagesSettingInjector,
         CallRecordingsSettingInjector, VoicemailsSettingInjector,
-        ClinicPreferencesInjector, MyCallSettingsInjector, MobileCallerIdDisplayInjector, MobileNetworkSettingInjector,
+        ClinicPreferencesInjector, MyCallSettingsInjector, MobileCallerIdDisplayInjector, MobileNetworkPreferenceInjector,
         MobilePhoneCallSettingsInjector, TabletCallSettingsComponent, TabletCallerIdDisplayComponent, VoipCallSettingsComponent,
         VoipDeskPhonesComponent, DarkModeProviderPrefComponent, ProviderPreferencesComponent,
 
@@ -277,18 +275,18 @@ public abstract class ComponentMarkers implements
 
         // Usergroups
         UsergroupsInjector,
-        UsergroupDetailInjector,
-        UsergroupEditInjector,
+        com.zalrelin.messenger.team.usergroups.detail.DetailInjector,
+        com.zalrelin.messenger.team.usergroups.edit.EditInjector,
 
         // Transcription Detail
         SummaryFragmentInjector,
         TranscriptsListInjector,
 
         // Visits
-        ReviewVisitInjector,
+        ProviderSubmittedVisitReviewInjector,
 
         // Voip
-        VoipDeskPhoneInjector,
+        OrderVoipDeskPhoneFragmentInjector,
 
         FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }
