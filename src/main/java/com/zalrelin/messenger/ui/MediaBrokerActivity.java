@@ -580,11 +580,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-<<<<<<< HEAD
         this.mediaLoader.attach(this);
-=======
-        getLifecycle().addObserver(this.mediaLoader);
->>>>>>> main
         this.progress = new ModalProgress.ProgressHandler(this);
         if (savedInstanceState == null) {
             int intent = getIntent().getIntExtra("INTENTION", -1);
