@@ -33,7 +33,7 @@ import com.zalrelin.messenger.utils.PermissionResult;
 import com.zalrelin.messenger.utils.PermissionUtils;
 
 import app.ui.DialogCallbacks;
-import errors.ExceptionInfo;
+import kotlin.ExceptionsKt;
 import logging.Logger;
 
 import java.util.ArrayList;
@@ -302,7 +302,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
             Map<String, Object> metadata = new HashMap<>();
             metadata.put("requestCode", requestCode);
             metadata.put("resultCode", resultCode);
-            metadata.put("exception", ExceptionInfo.describe(e));
+            metadata.put("exception", ExceptionsKt.stackTraceToString(e));
             Bugsnag.leaveBreadcrumb("MediaBrokerActivity", metadata, BreadcrumbType.LOG);
             Logger.error(e);
             // From API 33 on, a SecurityException here is logged and ends the pick as cancelled,
@@ -580,7 +580,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getLifecycle().addObserver(this.mediaLoader);
+        this.mediaLoader.attach(this);
         this.progress = new ModalProgress.ProgressHandler(this);
         if (savedInstanceState == null) {
             int intent = getIntent().getIntExtra("INTENTION", -1);
