@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 /**
- * Abstract base whose subclasses bind a single nullable string through setText.
+ * Abstract base whose subclasses bind a single nullable string through setLabel.
  */
 public abstract class SingleTextBinding5 extends androidx.databinding.ViewDataBinding {
 
@@ -14,5 +14,5 @@ public abstract class SingleTextBinding5 extends androidx.databinding.ViewDataBi
         super(_bindingComponent, _root, _localFieldCount);
 
     }
-    public abstract void setText(@androidx.annotation.Nullable java.lang.String Text);
+    public abstract void setLabel(@androidx.annotation.Nullable java.lang.String label);
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 /**
- * Abstract base with a label variable; subclasses decide how setText reaches the view.
+ * Abstract base with a label variable; subclasses decide how setLabel reaches the view.
  */
 public abstract class SingleTextLabelBinding extends androidx.databinding.ViewDataBinding {
 
@@ -14,5 +14,5 @@ public abstract class SingleTextLabelBinding extends androidx.databinding.ViewDa
         super(_bindingComponent, _root, _localFieldCount);
 
     }
-    public abstract void setText(@androidx.annotation.Nullable java.lang.String text);
+    public abstract void setLabel(@androidx.annotation.Nullable java.lang.String label);
 }

@@ -1,5 +1,8 @@
 package profile.sections
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.binding.ViewBannerBinding
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DividerItemDecoration
@@ -20,5 +23,12 @@ abstract class BaseSpaceSectionModel :
 
     override fun shouldDrawDivider() = drawDivider
 
-    class SpaceSectionHolder : BaseViewHolder()
+    class SpaceSectionHolder : BaseViewHolder() {
+        lateinit var binding: ViewBannerBinding
+
+        override fun bindView(itemView: View) {
+            super.bindView(itemView)
+            binding = DataBindingUtil.bind(itemView)!!
+        }
+    }
 }

@@ -49,7 +49,7 @@ abstract class GalleryImageModel : EpoxyModelWithHolder<GalleryImageModel.Galler
             // shows old text.
             binding.setTitle(caption)
 
-            binding.altText = altText
+            binding.setSubtitle(altText)
 
             binding.executePendingBindings()
         }

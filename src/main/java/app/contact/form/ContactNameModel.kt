@@ -30,6 +30,10 @@ abstract class ContactNameModel :
     @EpoxyAttribute
     var showMiddleName = true
 
+    /** Whether the three name fields take input. */
+    @EpoxyAttribute
+    var editable = true
+
     @EpoxyAttribute
     lateinit var commitText: (NameField, String) -> Unit
 
@@ -47,6 +51,9 @@ abstract class ContactNameModel :
     override fun bind(holder: NameHolder) {
         super.bind(holder)
         val binding = holder.binding
+        binding.firstName.isEnabled = editable
+        binding.middleName.isEnabled = editable
+        binding.lastName.isEnabled = editable
 
         binding.label = firstName
 

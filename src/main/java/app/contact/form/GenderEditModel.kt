@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
@@ -21,17 +22,23 @@ import java.util.Locale
 
 /**
  * Epoxy row editing pronouns, gender detail and a gender spinner; each change is reported through
- * `commitText` or `commitGender` only when it differs from the bound value.
+ * `onDetailChange` or `onGenderChange` only when it differs from the bound value.
  */
 @EpoxyModelClass(layout = R.layout.item_gender_details)
 abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHolder>(), UpdatableModelWithHolder {
 
+    @EpoxyAttribute
     lateinit var pronouns: String
+    @EpoxyAttribute
     lateinit var genderDetail: String
-    lateinit var genderEnum: Gender
-    var allowOther: Boolean = false
-    lateinit var commitText: (String, GenderField) -> Unit
-    lateinit var commitGender: (Gender) -> Unit
+    @EpoxyAttribute
+    lateinit var gender: Gender
+    @EpoxyAttribute
+    var showUnknown: Boolean = false
+    @EpoxyAttribute
+    lateinit var onDetailChange: (String, GenderField) -> Unit
+    @EpoxyAttribute
+    lateinit var onGenderChange: (Gender) -> Unit
 
     private fun commitTextField(
         text: EditText,
@@ -41,7 +48,7 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
         val value: String = text.text.toString()
 
         if (value != currentValue) {
-            commitText(value, field)
+            onDetailChange(value, field)
         }
     }
 
@@ -64,7 +71,7 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
             value = Gender.safeValueOf(enumValue)
         }
         if (value != currentValue) {
-            commitGender(value)
+            onGenderChange(value)
         }
     }
 
@@ -75,7 +82,7 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
     private fun bindFields(binding: SpinnerFormBinding) {
         commitTextField(binding.pronouns, pronouns, GenderField.PRONOUNS)
         commitTextField(binding.detail, genderDetail, GenderField.DETAIL)
-        commitGenderSelection(binding.genderSpinner, genderEnum)
+        commitGenderSelection(binding.genderSpinner, gender)
     }
 
     public override fun buildView(parent: ViewGroup): View {
@@ -121,8 +128,8 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
         val spinner: Spinner = binding.genderSpinner
         val genderOptions: MutableList<String> = spinner.context.resources.getStringArray(R.array.gender_contacts).toMutableList()
 
-        if (!allowOther) {
-            // Without `allowOther`, the option equal to UNKNOWN's raw value is removed, so its
+        if (!showUnknown) {
+            // Without `showUnknown`, the option equal to UNKNOWN's raw value is removed, so its
             // index shifts the ones after it.
             genderOptions.removeAll { it.equals(Gender.UNKNOWN.rawValue, true) }
         }
@@ -138,7 +145,7 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
             } else {
                 it
             }
-            option.equals(genderEnum.rawValue, true)
+            option.equals(gender.rawValue, true)
         }
 
         // A gender with no matching option falls back to index 0; the upper clamp is -1 only when
@@ -150,8 +157,8 @@ abstract class GenderEditModel : EpoxyModelWithHolder<GenderEditModel.GenderHold
                 val spinner: Spinner = binding.genderSpinner
 
                 // Also fires on the initial `setSelection`, where the selection equals
-                // `genderEnum` and nothing is committed.
-                commitGenderSelection(spinner, genderEnum)
+                // `gender` and nothing is committed.
+                commitGenderSelection(spinner, gender)
 
                 // Detail input is shown only for the "other" option.
                 if (genderOptions[i].equals(

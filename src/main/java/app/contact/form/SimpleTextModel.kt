@@ -20,14 +20,14 @@ import app.viewutil.ViewUtils
 
 /**
  * An icon text row that can be editable, or read-only when clicks open something else through
- * rootClickListener.
+ * editClickListener.
  */
 @EpoxyModelClass
 abstract class SimpleTextModel : EpoxyModelWithHolder<SimpleTextModel.SimpleTextHolder>(), ViewRebindable {
 
     @EpoxyAttribute
     @DrawableRes
-    var iconRes: Int = 0
+    var icon: Int = 0
 
     @EpoxyAttribute
     lateinit var hint: String
@@ -36,16 +36,16 @@ abstract class SimpleTextModel : EpoxyModelWithHolder<SimpleTextModel.SimpleText
     var text: String? = null
 
     @EpoxyAttribute
-    lateinit var clear: View.OnClickListener
+    lateinit var clearClickListener: View.OnClickListener
 
     @EpoxyAttribute
-    var rootClickListener: View.OnClickListener? = null
+    var editClickListener: View.OnClickListener? = null
 
     @EpoxyAttribute
     var editable: Boolean = true
 
     @EpoxyAttribute
-    var onTextCommit: ((text: String) -> Unit)? = null
+    var onTextChange: ((text: String) -> Unit)? = null
 
     override fun buildView(parent: ViewGroup): View {
         return DataBindingUtil.inflate<ImageEditBinding>(
@@ -61,17 +61,17 @@ abstract class SimpleTextModel : EpoxyModelWithHolder<SimpleTextModel.SimpleText
         val input = holder.binding.text
         val clearButton = holder.binding.clear
 
-        holder.binding.trailingIcon.setImageResource(iconRes)
+        holder.binding.trailingIcon.setImageResource(icon)
         holder.binding.setText(text)
         holder.binding.hint = hint
 
-        ViewUtils.setClickListener(holder.binding.root, input, rootClickListener)
+        ViewUtils.setClickListener(holder.binding.root, input, editClickListener)
 
-        // Clearing empties the input before calling clear, so the text watcher hides the clear
+        // Clearing empties the input before calling clearClickListener, so the text watcher hides the clear
         // button and a later commit sees an empty string.
         ViewUtils.setClickListener(holder.binding.root, clearButton) {
             input.setText("")
-            clear.onClick(holder.binding.clear)
+            clearClickListener.onClick(holder.binding.clear)
         }
 
         // A null or empty text hides the clear button. INVISIBLE keeps its space in the layout.
@@ -120,7 +120,7 @@ abstract class SimpleTextModel : EpoxyModelWithHolder<SimpleTextModel.SimpleText
     override fun unbind(holder: SimpleTextHolder) {
         super.unbind(holder)
         // Unbind commits even when the row is not editable. A null text still differs from an
-        // empty field, so "" may be passed to onTextCommit.
+        // empty field, so "" may be passed to onTextChange.
         commitText(holder.binding)
 
         removeTextWatcher(R.id.change, holder.binding.text)
@@ -135,12 +135,12 @@ abstract class SimpleTextModel : EpoxyModelWithHolder<SimpleTextModel.SimpleText
         }
     }
 
-    /** Passes the edited text to [onTextCommit] when it differs from [text] */
+    /** Passes the edited text to [onTextChange] when it differs from [text] */
     private fun commitText(binding: ImageEditBinding) {
         val newText = binding.text.text.toString()
-        // A null onTextCommit drops the edit. A null text differs from every string, so any field
+        // A null onTextChange drops the edit. A null text differs from every string, so any field
         // content is committed.
-        if (newText != text) onTextCommit?.invoke(newText)
+        if (newText != text) onTextChange?.invoke(newText)
     }
 
     class SimpleTextHolder : BaseViewHolder() {

@@ -50,11 +50,13 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
     }
 
     /**
-     * These three are not Epoxy attributes and are left out of the model hash; all must be set
-     * before bind.
+     * All three must be set before bind.
      */
+    @EpoxyAttribute
     lateinit var title: String
+    @EpoxyAttribute
     lateinit var status: String
+    @EpoxyAttribute
     lateinit var subtitle: String
 
     class Holder : BaseViewHolder() {

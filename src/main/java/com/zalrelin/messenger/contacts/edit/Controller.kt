@@ -560,7 +560,7 @@ class Controller(
             SimpleEditTextModel_()
                 .id("dob-${entityId}")
                 .hint(resources.getString(R.string.date_of_birth))
-                .editable2(false)
+                .editable(false)
                 .apply {
                     // AndroidDate.month is used as a Calendar month, so it is 0-based. For
                     // example, month 0 with day 5 and year 1990 formats as "Jan 05, 1990" in an
@@ -642,7 +642,7 @@ class Controller(
                 SimpleEditTextModel_()
                     .id("tags-${entityId}")
                     .icon(R.drawable.ic_tag)
-                    .editable2(false)
+                    .editable(false)
                     .hint(resources.getString(R.string.tags))
                     .editClickListener { _, _, _, _ ->
                         callBack.onTagsClicked()

@@ -121,7 +121,7 @@ class Controller(private val context: Context,
                         .filter { !selectedKeys.contains(it.destinationEndpoint.endpoint.toEndpoint().calculateKey()) }
                         .forEach { destination ->
                         PersonWithSubtitleModel_()
-                            .spanSizes(destination.hashCode())
+                            .id(destination.hashCode())
                             .name(toSpannableFromHtml(destination.titleMarkup))
                             .transitionName(toSpannableFromHtml(destination.subtitleMarkup))
                             .avatar(destination.avatar.avatar.toAvatar().avatar())

@@ -392,7 +392,7 @@ class Controller(
                     text(resources.getString(R.string.patient_inbox_footer))
                     textColor(ContextColors.getColor(context, R.color.neutral_5))
                     textSizeOverride(14f)
-                    enabled = false
+                    drawDivider = false
                 })
 
                 // take some space at the bottom

@@ -5,11 +5,11 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.DateInput
 import com.zalrelin.messenger.domain.apollo.type.Gender
-import form.CancelableTextBindingBase
 import app.contact.form.ContactNameModel
-import app.contact.form.GenderDetailsModel
+import app.contact.form.ContactNameModel_
+import app.contact.form.GenderEditModel_
 import app.contact.form.GenderEditModel.GenderField
-import app.contact.form.SimpleEditTextModel
+import app.contact.form.SimpleTextModel_
 import app.contact.form.ViewRebindable
 import app.ui.models.HeaderItem_ as HeaderHolder
 import java.text.SimpleDateFormat
@@ -45,13 +45,13 @@ class Controller(
             label(resources.getString(R.string.name))
         }.also(::add)
 
-        CancelableTextBindingBase().apply {
+        ContactNameModel_().apply {
             id("name")
             firstName(model.firstName)
             middleName(model.middleName)
             editable(true)
             lastName(model.lastName)
-            onNameChange { field: ContactNameModel.NameField, text: String ->
+            commitText { field: ContactNameModel.NameField, text: String ->
                 when (field) {
                     ContactNameModel.NameField.FIRST_NAME -> {
                         // The equality check stops a rebind from echoing the same text back as a
@@ -82,8 +82,8 @@ class Controller(
             label(resources.getString(R.string.date_of_birth))
         }.also(::add)
 
-        SimpleEditTextModel().apply {
-            summary("dob")
+        SimpleTextModel_().apply {
+            id("dob")
             hint(resources.getString(R.string.date_of_birth))
             editable(false)
             // dob.month is zero-based like Calendar.MONTH here; the view model adds one before
@@ -125,8 +125,8 @@ class Controller(
             id("gender_header")
             label(resources.getString(R.string.gender))
         }.also(::add)
-        GenderDetailsModel().apply {
-            summary("gender_details")
+        GenderEditModel_().apply {
+            id("gender_details")
             gender(model.gender)
             // The unknown option is only shown when the patient already has UNKNOWN, so it is
             // never offered otherwise.

@@ -7,7 +7,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.PersonWithSubtitleModel.PersonWithSubtitleHolder
 import app.ui.models.PersonWithSubtitleModel_
-import app.ui.models.TextHolder as TextHolder_
+import app.ui.models.TextItem_ as TextHolder_
 import androidx.core.content.ContextCompat as ContextColors
 
 /**
@@ -62,10 +62,10 @@ class Controller(private val context: Context, private val callBack: SelectionCa
         add(
             TextHolder_()
                 .id("description")
-                .setText(context.getString(R.string.teams_explanation))
+                .text(context.getString(R.string.teams_explanation))
                 .also { it.textColor = ContextColors.getColor(context, R.color.neutral_5) }
-                .setTextSizeSp(14f)
-                .setDrawDivider(false)
+                .textSizeOverride(14f)
+                .drawDivider(false)
         )
     }
 }

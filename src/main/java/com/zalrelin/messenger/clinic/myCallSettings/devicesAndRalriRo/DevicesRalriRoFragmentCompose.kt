@@ -26,7 +26,7 @@ import com.zalrelin.messenger.utils.FullLifecycleObserverAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(BaseFragment::class)
-class DevicesRalriRoFragmentCompose : Hilt_DevicesRalriRoFragmentCompose() {
+class DevicesRalriRoFragmentCompose : BaseFragment() {
     override fun getTransitionType(): BaseFragment.TransitionType = BaseFragment.TransitionType.SHARED_AXIS_X
 
     /**

@@ -51,20 +51,23 @@ internal fun SelectScheduleContent(
                 onScheduleSelected(schedule)
             }
         }
-        val filteredPersonalSchedules = (query ?: "").rememberFilteredSchedules(
-            input = searchFieldState.query,
+        val filteredPersonalSchedules = rememberFilteredSchedules(
+            selectedOptionId = query ?: "",
+            query = searchFieldState.query,
             schedules = personalSchedules,
         )
-        val filteredOrganizationSchedules = (query ?: "").rememberFilteredSchedules(
-            input = searchFieldState.query,
+        val filteredOrganizationSchedules = rememberFilteredSchedules(
+            selectedOptionId = query ?: "",
+            query = searchFieldState.query,
             schedules = organizationSchedules,
         )
-        val filteredTeammateSchedules = (query ?: "").rememberFilteredSchedules(
-            input = searchFieldState.query,
+        val filteredTeammateSchedules = rememberFilteredSchedules(
+            selectedOptionId = query ?: "",
+            query = searchFieldState.query,
             schedules = teammateSchedules,
         )
         val empty = screenState.loading.not() &&
-            searchFieldState.active &&
+            searchFieldState.isActive &&
             filteredPersonalSchedules.isEmpty() &&
             filteredOrganizationSchedules.isEmpty() &&
             filteredTeammateSchedules.isEmpty()
@@ -79,7 +82,7 @@ internal fun SelectScheduleContent(
             modifier = Modifier.fillMaxWidth().fillMaxHeight(),
         ) {
             if (!filteredPersonalSchedules.isEmpty()) {
-                item(content = SelectScheduleComposableSingletons.yourSchedulesLambda)
+                item(content = SelectScheduleComposableSingletons.yourSchedulesHeader)
                 itemsIndexed(
                     items = filteredPersonalSchedules,
                     key = { _, item -> item.scheduleId },
@@ -96,8 +99,8 @@ internal fun SelectScheduleContent(
                 }
             }
             if (!filteredOrganizationSchedules.isEmpty()) {
-                item(content = SelectScheduleComposableSingletons.numbersConfigLambda)
-                item(content = SelectScheduleComposableSingletons.organizationSchedulesLambda)
+                item(content = SelectScheduleComposableSingletons.organizationSchedulesSeparator)
+                item(content = SelectScheduleComposableSingletons.organizationSchedulesHeader)
                 itemsIndexed(
                     items = filteredOrganizationSchedules,
                     key = { _, item -> item.scheduleId },
@@ -114,8 +117,8 @@ internal fun SelectScheduleContent(
                 }
             }
             if (!filteredTeammateSchedules.isEmpty()) {
-                item(content = SelectScheduleComposableSingletons.teammateSchedulesLambda)
-                item(content = SelectScheduleComposableSingletons.numbersConfigSecondLambda)
+                item(content = SelectScheduleComposableSingletons.teammateSchedulesHeader)
+                item(content = SelectScheduleComposableSingletons.teammateSchedulesSeparator)
                 itemsIndexed(
                     items = filteredTeammateSchedules,
                     key = { _, item -> item.scheduleId },
@@ -136,4 +139,14 @@ internal fun SelectScheduleContent(
             LinearProgressIndicator(modifier = Modifier.fillMaxWidth().align(Alignment.TopCenter))
         }
     }
+}
+
+/** The schedule's name as the text of its selectable row. */
+@Composable
+private fun ScheduleRadioButton(schedule: ScheduleState) {
+    Text(
+        modifier = Modifier.fillMaxWidth(),
+        text = schedule.scheduleName,
+        style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary),
+    )
 }

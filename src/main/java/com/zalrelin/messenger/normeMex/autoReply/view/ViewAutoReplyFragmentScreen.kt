@@ -314,7 +314,7 @@ private fun ViewAutoReplyFragmentContent(
                             Switch(
                                 checked = group?.enabled ?: false,
                                 onCheckedChange = { checked ->
-                                    group?.let { onToggle(checked, it.normeMexId) }
+                                    group?.let { onToggle(checked, it.id) }
                                 },
                                 enabled = group?.allowEdit ?: false
                             )
@@ -405,14 +405,14 @@ private fun ViewAutoReplyFragmentContent(
                         Text(text = stringResource(R.string.sender))
                     }
                     item("selectedSender", "bottomCard") {
-                        Text(text = screenState.senderName.orEmpty())
+                        Text(text = screenState.normeMexGroup?.actor?.entity?.displayName.orEmpty())
                     }
                     item(R.string.message, "categoryTitle") {
                         Text(text = stringResource(R.string.message))
                     }
                     item {
                         Text(
-                            text = screenState.normeMexGroup?.description
+                            text = screenState.normeMexGroup?.messages?.firstOrNull()?.summary
                                 ?: context.getString(R.string.message)
                         )
                     }
