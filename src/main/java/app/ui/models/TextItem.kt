@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat as ContextColors
  * recycled views never keep old styling.
  */
 @EpoxyModelClass
-abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
+abstract class TextItem : TogglableItem<TextItem.Holder>() {
     @EpoxyAttribute
     var textColor: Int? = null
 
@@ -33,16 +33,16 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
     var fontFamily: String? = null
 
     @EpoxyAttribute
-    lateinit var text: CharSequence
+    @JvmField var text: CharSequence = ""
 
     @EpoxyAttribute
-    var hint: String? = null
+    @JvmField var hint: String? = null
 
     /**
      * A value of 0 is passed straight to TextView.gravity.
      */
     @EpoxyAttribute
-    var gravity: Int = 0
+    @JvmField var gravity: Int = 0
 
     @EpoxyAttribute
     var minLines: Int = 1
@@ -51,7 +51,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
     var onTap: View.OnClickListener? = null
 
     @EpoxyAttribute
-    var transitionName: String? = null
+    @JvmField var transitionName: String? = null
 
     /**
      * The size is in sp, because it is applied with COMPLEX_UNIT_SP. For example, 15f scales with
@@ -60,7 +60,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
     private val defaultTextSize = 15f
     private val defaultFontFamily = "roboto-regular"
 
-    override fun unbind(holder: TextHolder) {
+    override fun unbind(holder: Holder) {
         super.unbind(holder)
         ViewUtils.clearClickListeners(holder.textView)
     }
@@ -75,7 +75,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
         return binding.root
     }
 
-    override fun bind(holder: TextHolder) {
+    override fun bind(holder: Holder) {
         super.bind(holder)
         ViewCompat.setTransitionName(holder.textView, transitionName)
         holder.textView.apply {
@@ -102,7 +102,7 @@ abstract class TextItem : TogglableItem<TextItem.TextHolder>() {
         onTap?.let { ViewUtils.setClickListener(holder.textView, holder.textView, it) }
     }
 
-    class TextHolder: BaseViewHolder() {
+    class Holder: BaseViewHolder() {
         val textView: TextView by bind(org.rm3l.maoni.R.id.text)
     }
 }

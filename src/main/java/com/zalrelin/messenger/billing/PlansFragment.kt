@@ -20,7 +20,7 @@ import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.ToolbarConfig
 import com.zalrelin.messenger.base.viewBinding
-import com.zalrelin.messenger.databinding.FragmentPlansBinding
+import app.binding.FragmentPlansBinding
 import com.zalrelin.messenger.domain.interactor.BillingInfoInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel
@@ -32,12 +32,12 @@ import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SupportChat
 import dagger.hilt.android.AndroidEntryPoint
 import app.error.display.ErrorMapper
-import holders.PlanHolder
+import com.zalrelin.messenger.billing.models.PlanHolder
 import javax.inject.Inject
 import androidx.transition.TransitionSet as g_2
 import androidx.transition.Fade as w_2
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PlansFragment : Hilt_PlansFragment() {
 
     companion object {}
@@ -125,7 +125,7 @@ class PlansFragment : Hilt_PlansFragment() {
                     // chat when that is enabled, or an email chooser otherwise, and never
                     // navigates.
                     if (plan.planType == "SOLUTION") {
-                        if (BaymaxUtils.isSupportChatEnabled()) {
+                        if (BaymaxUtils.hasSupportThread()) {
                             SupportChat
                                 .create(SupportChat.defaultConfig())
                                 .start(context)
@@ -153,10 +153,10 @@ class PlansFragment : Hilt_PlansFragment() {
                                 .message(getString(R.string.change_plan_confirmation, plan.title))
                                 .positiveButton(getString(R.string.yes))
                                 .negativeButton(getString(R.string.cancel))
-                                .targetTag(PlansFragment::class.java.name)
+                                .requestKey(PlansFragment::class.java.name)
                                 // Request code of the change-plan confirmation, checked in onViewCreated
                                 .requestCode(-100)
-                                .arguments(
+                                .extras(
                                     Bundle().apply {
                                         putString(
                                             "changePlanTo",
@@ -224,18 +224,18 @@ class PlansFragment : Hilt_PlansFragment() {
         // appears, so the loading state never outlives a failed request.
         sharedViewModel.error.observe(viewLifecycleOwner, EventObserver { error ->
             changePlanViewModel.hideProgress()
-            BaymaxUtils.showErrorDialog(this, ErrorMapper.getErrorMessage(context, error))
+            BaymaxUtils.showError(this, ErrorMapper.getErrorMessage(requireContext(), error))
         })
 
-        navMessageViewModel.result.observe(viewLifecycleOwner, EventObserver { result ->
+        navMessageViewModel.liveEvent.observe(viewLifecycleOwner, EventObserver { result ->
             if (result.requestCode == -100 &&
-                result.resultCode == Activity.RESULT_OK
+                result.event == Activity.RESULT_OK
             ) {
                 // The plan type travels in the dialog's extras, not in this fragment, so the
                 // confirmation still works if the fragment was recreated while the dialog was
                 // open. An unknown or missing type yields no plan from getPlan, and then nothing
                 // is sent and no spinner is shown.
-                sharedViewModel.getPlan(result.extras.getString("changePlanTo") ?: "")?.let { plan ->
+                sharedViewModel.getPlan(result.args.getString("changePlanTo") ?: "")?.let { plan ->
                     changePlanViewModel.showProgress()
                     sharedViewModel.updateSpruceSubscriptionChangePlan(
                         Session.getOrganizationId(),
@@ -263,17 +263,17 @@ class PlansFragment : Hilt_PlansFragment() {
         // rebuilt even when the plans are still null.
         sharedViewModel.dataReady.observe(viewLifecycleOwner) { success ->
             sharedViewModel.plans.value?.let { plans ->
-                controller.setPlans(plans)
+                controller.plans = plans
                 val billingInfo = sharedViewModel.billingInfo.value
                 if (billingInfo?.subscription == null) {
-                    controller.setDate(billingInfo?.trialEndDate)
+                    controller.date = billingInfo?.trialEndDate
                 }
                 billingInfo?.subscription?.plan?.let { planType ->
-                    controller.setSelectedPlan(sharedViewModel.getPlan(planType.toString()))
+                    controller.selectedPlan = sharedViewModel.getPlan(planType.toString())
                 }
-                controller.setHideSelect(billingInfo != null && !billingInfo.allowModifyPlan)
+                controller.hideSelect = billingInfo != null && !billingInfo.allowModifyPlan
             }
-            controller.setFaqs(sharedViewModel.faqs.value)
+            controller.faqs = sharedViewModel.faqs.value
             controller.requestModelBuild()
         }
 

@@ -10,11 +10,10 @@ import app.theme.SpruceTextStyleProvider
 import com.zalrelin.messenger.R
 
 /**
- * Tells the user that the number they entered is already used by an account; OK and a tap outside
- * both call [onDismiss].
+ * Asks the user to verify their account; OK and a tap outside both call [onDismiss].
  */
 @Composable
-fun phoneNumberUsedDialog(onDismiss: () -> Unit) {
+fun VerificationPrompt(onDismiss: () -> Unit) {
     SpruceAlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
@@ -27,13 +26,13 @@ fun phoneNumberUsedDialog(onDismiss: () -> Unit) {
         },
         title = {
             Text(
-                stringResource(R.string.phone_match_dialogue_title),
+                stringResource(R.string.verify_account),
                 style = SpruceTextStyleProvider.textStyle.titleSmall.copy(color = SpruceColorProvider.colors.textPrimary)
             )
         },
         text = {
             Text(
-                stringResource(R.string.phone_match_dialogue_body),
+                stringResource(R.string.verify_account_description),
                 style = SpruceTextStyleProvider.textStyle.bodyLarge.copy(color = SpruceColorProvider.colors.textPrimary)
             )
         },
