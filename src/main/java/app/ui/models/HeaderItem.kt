@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 /**
  * Header row with a label, an optional icon button and optional transition name.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_generic_header)
 abstract class HeaderItem : EpoxyModelWithHolder<HeaderItem.Holder>() {
     @EpoxyAttribute
     @JvmField var label: String = ""

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat as ContextColors
  * General text row. Every attribute that is left null falls back to a default on each bind, so
  * recycled views never keep old styling.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_text)
 abstract class TextItem : TogglableItem<TextItem.Holder>() {
     @EpoxyAttribute
     var textColor: Int? = null
