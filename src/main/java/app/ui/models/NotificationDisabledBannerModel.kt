@@ -32,8 +32,8 @@ abstract class NotificationDisabledBannerModel : EpoxyModelWithHolder<Notificati
 
         with(holder.binding) {
             // The handler is registered on the root but fires for the turnOnPushNotifications
-            // view (the binding's captionView); a null onTap leaves the button with no action.
-            ViewUtils.setClickListener(root, captionView, onTap)
+            // view; a null onTap leaves the button with no action.
+            ViewUtils.setClickListener(root, turnOnPushNotifications, onTap)
             executePendingBindings()
         }
 
