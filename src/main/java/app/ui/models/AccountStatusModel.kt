@@ -49,9 +49,7 @@ abstract class AccountStatusModel : x_2<AccountStatusModel.Holder>() {
         return binding.root
     }
 
-    /**
-     * All three must be set before bind.
-     */
+    // All three must be set before bind.
     @EpoxyAttribute
     lateinit var title: String
     @EpoxyAttribute

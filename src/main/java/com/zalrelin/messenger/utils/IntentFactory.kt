@@ -16,8 +16,6 @@ import com.zalrelin.messenger.communication.network.responses.Call
 import com.zalrelin.messenger.communication.network.responses.Endpoint
 import com.zalrelin.messenger.communication.network.responses.Entity
 import com.zalrelin.messenger.communication.network.responses.PaymentMethod
-import com.zalrelin.messenger.communication.network.responses.SavedMessage
-import com.zalrelin.messenger.communication.network.responses.ScheduledMessage
 import com.zalrelin.messenger.communication.network.responses.Visit
 import com.zalrelin.messenger.contactGroups.ContactGroupsPickerFragment
 import com.zalrelin.messenger.contactGroups.ContactGroupsRingListFragment
@@ -55,7 +53,6 @@ import com.zalrelin.messenger.ui.MainActivity
 import com.zalrelin.messenger.ui.TransparentDialogThemeActivity
 import com.zalrelin.messenger.ui.camera.CameraFragment
 import com.zalrelin.messenger.ui.fragments.AddTagsFragment
-import com.zalrelin.messenger.ui.fragments.AddTeamMembersFragment
 import com.zalrelin.messenger.ui.fragments.AutoCompleteChooserFragment
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment
 import com.zalrelin.messenger.ui.fragments.CarePlanFragment
@@ -63,7 +60,6 @@ import com.zalrelin.messenger.ui.fragments.CheckoutFragment
 import com.zalrelin.messenger.ui.fragments.ConnectConfirmationFragment
 import com.zalrelin.messenger.ui.fragments.ConversationMembersFragment
 import com.zalrelin.messenger.ui.fragments.DownloadFragment
-import com.zalrelin.messenger.ui.fragments.EditContactDetailsFragment
 import com.zalrelin.messenger.ui.fragments.FetchAuthorizedEncryptionKeyFragment
 import com.zalrelin.messenger.ui.fragments.ImageFragment
 import com.zalrelin.messenger.ui.fragments.LocationAddress
@@ -74,7 +70,6 @@ import com.zalrelin.messenger.ui.fragments.PaymentMethodFragment
 import com.zalrelin.messenger.ui.fragments.PaymentRequestFragment
 import com.zalrelin.messenger.ui.fragments.PostEventProgressFragment
 import com.zalrelin.messenger.ui.fragments.ResetPasswordFragment
-import com.zalrelin.messenger.ui.fragments.ScheduledMessageFragment
 import com.zalrelin.messenger.ui.fragments.SubmissionConfirmationFragment
 import com.zalrelin.messenger.ui.fragments.ThreadsSearchFragment
 import com.zalrelin.messenger.ui.fragments.TwoFAFragment
@@ -331,13 +326,6 @@ object IntentFactory {
             putExtra("threadId", threadId)
         }
 
-    /** Adds team members to a thread; the bundle holds "threadId" and the current "members". */
-    @JvmStatic
-    fun addConversationMembers(context: Context?, bundle: Bundle) =
-        frameIntent(context, AddTeamMembersFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtras(bundle)
-        }
-
     /** Adds a tag to a thread. */
     @JvmStatic
     fun createAddTagIntent(context: Context?, threadId: String?) =
@@ -373,19 +361,6 @@ object IntentFactory {
             putExtra("thread_id", threadId)
         }
 
-    /** Edits a saved message (the older editor, which takes the message as JSON). */
-    @JvmStatic
-    fun createEditSavedMessageIntent(
-        context: Context?,
-        organizationId: String?,
-        savedMessage: SavedMessage?,
-        threadId: String?,
-    ) = frameIntent(context, com.zalrelin.messenger.ui.fragments.SavedMessageFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-        putExtra("organizationID", organizationId)
-        putExtra("savedMessage", JsonUtils.toJson(savedMessage))
-        putExtra("thread_id", threadId)
-    }
-
     /**
      * The saved messages; opened from a thread's composer, picking one sends its id back
      * ("sourceMessageID").
@@ -395,13 +370,6 @@ object IntentFactory {
     fun savedMessagesIntent(context: Context?, threadId: String? = null) =
         frameIntent(context, SavedMessagesFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
             putExtra("thread_id", threadId)
-        }
-
-    /** One scheduled message (the older screen, which takes the message as JSON). */
-    @JvmStatic
-    fun forScheduledMessage(context: Context?, message: ScheduledMessage?) =
-        frameIntent(context, ScheduledMessageFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("message", JsonUtils.toJson(message))
         }
 
     // Contacts, profiles and teams ///////////////////////////////////////////////////////////////
@@ -427,13 +395,6 @@ object IntentFactory {
     @JvmStatic
     fun entityDetailByIdIntent(context: Context?, entityId: String?) =
         entityDetailIntent(context, SimpleEntity(id = entityId ?: ""))
-
-    /** Edits a contact (the older editor). */
-    @JvmStatic
-    fun editContact(context: Context?, entity: Entity?) =
-        frameIntent(context, EditContactDetailsFragment::class.java, R.style.AppThemeLightning_WhiteWindow).apply {
-            putExtra("ENTITY", entity)
-        }
 
     /** A team (user group) and its members. */
     @JvmStatic

@@ -132,9 +132,9 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 					RealmHelper.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
-							RealmQuery rquery = realm.y0(Draft.class);
-							rquery.e("id", attachment.draftId);
-							Draft draft = (Draft) rquery.k();
+							RealmQuery rquery = realm.where(Draft.class);
+							rquery.equalTo("id", attachment.draftId);
+							Draft draft = (Draft) rquery.findFirst();
 							draft.removeAttachmentById(attachmentLocalId);
 							EventBus.post(new AttachmentCancelEvent(attachmentLocalId));
 							MessengerApplication.getJobManager().cancelJobsInBackground(new ForceCancelCallback(),
@@ -150,9 +150,9 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 					RealmHelper.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
-							RealmQuery rquery = realm.y0(Draft.class);
-							rquery.e("id", attachment.draftId);
-							Draft draft = (Draft) rquery.k();
+							RealmQuery rquery = realm.where(Draft.class);
+							rquery.equalTo("id", attachment.draftId);
+							Draft draft = (Draft) rquery.findFirst();
 							LocalAttachment localAttachment = draft.getAttachment(attachmentLocalId);
 							LocalVideoAttachment localVideoAttachment = (LocalVideoAttachment)localAttachment.data;
 							// A local uri wins over the remote url; uri is null once an attachment
