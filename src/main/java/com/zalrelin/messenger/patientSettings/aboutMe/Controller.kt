@@ -5,8 +5,8 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.type.DateInput
 import com.zalrelin.messenger.domain.apollo.type.Gender
-import form.CancelableTextBindingBase
 import app.contact.form.ContactNameModel
+import app.contact.form.ContactNameModel_
 import app.contact.form.GenderEditModel_
 import app.contact.form.GenderEditModel.GenderField
 import app.contact.form.SimpleTextModel_
@@ -45,13 +45,13 @@ class Controller(
             label(resources.getString(R.string.name))
         }.also(::add)
 
-        CancelableTextBindingBase().apply {
+        ContactNameModel_().apply {
             id("name")
             firstName(model.firstName)
             middleName(model.middleName)
             editable(true)
             lastName(model.lastName)
-            onNameChange { field: ContactNameModel.NameField, text: String ->
+            commitText { field: ContactNameModel.NameField, text: String ->
                 when (field) {
                     ContactNameModel.NameField.FIRST_NAME -> {
                         // The equality check stops a rebind from echoing the same text back as a
@@ -83,7 +83,7 @@ class Controller(
         }.also(::add)
 
         SimpleTextModel_().apply {
-            summary("dob")
+            id("dob")
             hint(resources.getString(R.string.date_of_birth))
             editable(false)
             // dob.month is zero-based like Calendar.MONTH here; the view model adds one before
@@ -126,7 +126,7 @@ class Controller(
             label(resources.getString(R.string.gender))
         }.also(::add)
         GenderEditModel_().apply {
-            summary("gender_details")
+            id("gender_details")
             gender(model.gender)
             // The unknown option is only shown when the patient already has UNKNOWN, so it is
             // never offered otherwise.
