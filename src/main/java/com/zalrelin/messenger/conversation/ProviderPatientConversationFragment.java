@@ -131,7 +131,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     progress.show();
     LeaveThreadInput intput = new LeaveThreadInput(thread.id);
 
-    enqueue(Api.getService().leaveThread(intput), new Callback<LeaveThreadPayload>() {
+    trackRequest(Api.getService().leaveThread(intput), new Callback<LeaveThreadPayload>() {
       @Override
       public void onFailure(Call<LeaveThreadPayload> call, Throwable th) {
         progress.dismiss();
@@ -288,7 +288,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
       dialog.show();
     } else {
       progress.show();
-      enqueue(Api.getService().videoCallingMinimumAppVersion(), new Callback<VideoCallingMinimumAppVersionPayload>() {
+      trackRequest(Api.getService().videoCallingMinimumAppVersion(), new Callback<VideoCallingMinimumAppVersionPayload>() {
             @Override
             public void onFailure(@NonNull Call<VideoCallingMinimumAppVersionPayload> call, Throwable th) {
               progress.dismiss();
@@ -353,7 +353,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
 
     CreateCallInput input = new CreateCallInput(null, Session.getOrganizationId(), calleeIDs, networkType);
 
-    enqueue(Api.getService().createVideoCall(input),
+    trackRequest(Api.getService().createVideoCall(input),
         new Callback<CreateCallPayload>() {
           @Override
           public void onFailure(@NonNull Call<CreateCallPayload> call, @NonNull Throwable th) {
@@ -396,7 +396,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
 
     progress.show(false);
 
-    enqueue(call, new Callback<ArchiveThreadsPayload>() {
+    trackRequest(call, new Callback<ArchiveThreadsPayload>() {
       @Override
       public void onFailure(Call<ArchiveThreadsPayload> call, Throwable t) {
         progress.dismiss();
@@ -454,7 +454,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         Call<CallEntityPayload> call = Api.getService().callEntity(input);
         progress.show(true);
 
-        enqueue(call, new Callback<CallEntityPayload>() {
+        trackRequest(call, new Callback<CallEntityPayload>() {
           @Override
           public void onFailure(Call<CallEntityPayload> call, Throwable t) {
             BaymaxUtils.handleError(ProviderPatientConversationFragment.this, t);
@@ -792,7 +792,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
         threadIDs,
         starred);
 
-    enqueue(Api.getService().updateStarredForThreads(input), new Callback<UpdateStarredForThreadsPayload>() {
+    trackRequest(Api.getService().updateStarredForThreads(input), new Callback<UpdateStarredForThreadsPayload>() {
       @Override
       public void onFailure(@NonNull Call<UpdateStarredForThreadsPayload> call, Throwable th) {
         progress.dismiss();
@@ -1042,7 +1042,7 @@ public class ProviderPatientConversationFragment extends NetworkFragment
     UpdateThreadInput input = new UpdateThreadInput.UpdateThreadInputBuilder().setThreadID(
         thread.id).setTitle(newTitle).createUpdateThreadInput();
 
-    enqueue(Api.getService().updateThread(input), new Callback<UpdateThreadPayload>() {
+    trackRequest(Api.getService().updateThread(input), new Callback<UpdateThreadPayload>() {
       @Override
       public void onFailure(@NonNull Call<UpdateThreadPayload> call, Throwable th) {
         progress.dismiss();

@@ -26,7 +26,7 @@ import com.zalrelin.messenger.common.events.MessageSentEvent;
 import com.zalrelin.messenger.common.events.MeUpdatedEvent;
 import com.zalrelin.messenger.common.events.HideShowChromeEvent;
 import com.zalrelin.messenger.common.events.RefreshEvent;
-import com.zalrelin.messenger.common.events.ThreadCreatedEvent;
+import app.events.ThreadCreatedEvent;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.CursorSpec;
 import com.zalrelin.messenger.communication.network.requests.ArchiveThreadsInput;
@@ -154,7 +154,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
 
         // Fetches up to 500 threads in one page for the saved query; the start time is handed to
         // the controller so it can order this result against held updates.
-        enqueue(Api.getService().savedThreadsAndSavedThreadQuery(savedThreadQueryId, CursorSpec.build().first(500).createCursorSpec()), new Callback<SavedThreadsAndSavedThreadQueryPayload>() {
+        trackRequest(Api.getService().savedThreadsAndSavedThreadQuery(savedThreadQueryId, CursorSpec.build().first(500).createCursorSpec()), new Callback<SavedThreadsAndSavedThreadQueryPayload>() {
             @Override
             public void onFailure(Call<SavedThreadsAndSavedThreadQueryPayload> call, Throwable t) {
                 t.printStackTrace();
@@ -204,7 +204,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         threadIds.add(threadId);
 
         ResolvePagesForThreadsInput input = new ResolvePagesForThreadsInput(Session.getOrganizationId(), threadIds);
-        enqueue(Api.getService().resolvePagesForThreads(input), new Callback<ResolvePagesForThreadsPayload>() {
+        trackRequest(Api.getService().resolvePagesForThreads(input), new Callback<ResolvePagesForThreadsPayload>() {
             @Override
             public void onFailure(Call<ResolvePagesForThreadsPayload> call, Throwable t) {
                 BaymaxUtils.handleNetworkFailure(ThreadsFragment.this, t);
@@ -307,7 +307,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         List<String> threadIds = new ArrayList<>();
         threadIds.add(threadId);
         UpdateStarredForThreadsInput input = new UpdateStarredForThreadsInput(Session.getOrganizationId(), threadIds, isStarred);
-        enqueue(Api.getService().updateStarredForThreads(input), new Callback<UpdateStarredForThreadsPayload>() {
+        trackRequest(Api.getService().updateStarredForThreads(input), new Callback<UpdateStarredForThreadsPayload>() {
             @Override
             public void onFailure(Call<UpdateStarredForThreadsPayload> call, Throwable t) {
                 BaymaxUtils.handleNetworkFailure(ThreadsFragment.this, t);
@@ -445,7 +445,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         List<ThreadWatermark> threads = new ArrayList<>();
         threads.add(new ThreadWatermark(threadId, lastMessageTimestamp));
         ArchiveThreadsInput input = new ArchiveThreadsInput(Session.getOrganizationId(), archived, threads);
-        enqueue(Api.getService().archiveThreads(input), new Callback<ArchiveThreadsPayload>() {
+        trackRequest(Api.getService().archiveThreads(input), new Callback<ArchiveThreadsPayload>() {
             @Override
             public void onFailure(Call<ArchiveThreadsPayload> call, Throwable t) {
                 BaymaxUtils.handleNetworkFailure(ThreadsFragment.this, t);
@@ -550,7 +550,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         long markTimestamp = unread ? lastMessageTimestamp : lastMessageTimestamp - 1;
         threads.add(new ThreadWatermark(threadId, markTimestamp));
         MarkThreadsAsReadInput input = new MarkThreadsAsReadInput(Session.getOrganizationId(), unread, threads);
-        enqueue(Api.getService().markThreadsAsRead(input), new Callback<MarkThreadsAsReadPayload>() {
+        trackRequest(Api.getService().markThreadsAsRead(input), new Callback<MarkThreadsAsReadPayload>() {
             @Override
             public void onFailure(Call<MarkThreadsAsReadPayload> call, Throwable t) {
                 BaymaxUtils.handleNetworkFailure(ThreadsFragment.this, t);

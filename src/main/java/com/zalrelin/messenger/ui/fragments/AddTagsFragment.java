@@ -248,7 +248,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
         Call<UpdateThreadPayload> call = Api.getService().updateThreadTags(updateThreadInput);
 
         progress.show();
-        enqueue(call, new Callback<UpdateThreadPayload>() {
+        trackRequest(call, new Callback<UpdateThreadPayload>() {
             @Override
             public void onFailure(Call<UpdateThreadPayload> call, Throwable t) {
                 progress.hide();
@@ -295,7 +295,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
         // progress is created in onAttach, which runs before onCreate, so it is non-null here.
         progress.show();
         Call<ThreadTagListPayload> call = Api.getService().threadTags(Session.getOrganizationId(), threadId);
-        enqueue(call, new Callback<ThreadTagListPayload>() {
+        trackRequest(call, new Callback<ThreadTagListPayload>() {
             @Override
             public void onFailure(Call<ThreadTagListPayload> call, Throwable t) {
                 progress.hide();

@@ -223,7 +223,7 @@ public class AddTeamMembersFragment extends NetworkFragment {
     private void loadMembers() {
         progress.show();
         Call<EntitiesPayload> call = Api.getService().entities(Session.getOrganizationId());
-        enqueue(call, new Callback<EntitiesPayload>() {
+        trackRequest(call, new Callback<EntitiesPayload>() {
             @Override
             public void onFailure(Call<EntitiesPayload> call, Throwable t) {
                 progress.hide();
@@ -258,7 +258,7 @@ public class AddTeamMembersFragment extends NetworkFragment {
                 .createUpdateThreadInput();
 
         Call<UpdateThreadPayload> call = Api.getService().updateThread(updateThreadInput);
-        enqueue(call, new Callback<UpdateThreadPayload>() {
+        trackRequest(call, new Callback<UpdateThreadPayload>() {
             @Override
             public void onFailure(Call<UpdateThreadPayload> call, Throwable t) {
                 progress.hide();

@@ -154,7 +154,7 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
         String clientId = getClientId();
         String verificationToken = getVerificationToken();
         CheckVerificationCodeInput input = new CheckVerificationCodeInput(code, verificationToken, clientId);
-        enqueueCall(Api.getService().checkVerificationCode(input), new Callback<CheckVerificationCodePayload>() {
+        trackRequest(Api.getService().checkVerificationCode(input), new Callback<CheckVerificationCodePayload>() {
             @Override
             public void onResponse(Call<CheckVerificationCodePayload> call, Response<CheckVerificationCodePayload> response) {
                 goNext();
@@ -213,7 +213,7 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
         // argument.
         VerifyPhoneNumberInput input = new VerifyPhoneNumberInput(phoneNumber, clientId, Boolean.FALSE);
 
-        enqueueCall(Api.getService().verifyPhoneNumberForAccountCreation(input), new Callback<VerifyPhoneNumberForAccountCreationPayload>() {
+        trackRequest(Api.getService().verifyPhoneNumberForAccountCreation(input), new Callback<VerifyPhoneNumberForAccountCreationPayload>() {
             @Override
             public void onResponse(Call<VerifyPhoneNumberForAccountCreationPayload> call, Response<VerifyPhoneNumberForAccountCreationPayload> response) {
                 goNext();

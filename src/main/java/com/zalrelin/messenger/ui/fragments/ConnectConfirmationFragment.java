@@ -79,7 +79,7 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
     private void requestAssociateInvite() {
         goPrevious();
         AssociateInviteInput input = new AssociateInviteInput(inviteCode, clientId);
-        enqueueCall(Api.getService().associateInvite(input), new Callback<AssociateInvitePayload>() {
+        trackRequest(Api.getService().associateInvite(input), new Callback<AssociateInvitePayload>() {
             @Override
             public void onResponse(Call<AssociateInvitePayload> call, Response<AssociateInvitePayload> response) {
                 if (ResponseUtils.isResponseSuccessful(response)) {
@@ -123,7 +123,7 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
         }
 
         AssociatePatientWithPracticeInput input = new AssociatePatientWithPracticeInput(id);
-        enqueueCall(Api.getService().associatePatientWithPractice(input),
+        trackRequest(Api.getService().associatePatientWithPractice(input),
                 new Callback<AssociatePatientWithPracticePayload>() {
                     @Override
                     public void onResponse(Call<AssociatePatientWithPracticePayload> call, Response<AssociatePatientWithPracticePayload> response) {

@@ -194,7 +194,7 @@ public class ConversationListFragment extends NetworkFragment implements android
 
   private void resolvePage2(ResolvePageInput requestInput, ResolveCallback resolveCallback) {
     retrofit2.Call<ResolvePagePayload> call = Api.getService().resolvePage(requestInput);
-    enqueueCall(call, new retrofit2.Callback<ResolvePagePayload>() {
+    trackRequest(call, new retrofit2.Callback<ResolvePagePayload>() {
       @Override
       public void onResponse(retrofit2.Call<ResolvePagePayload> call,
           retrofit2.Response<ResolvePagePayload> response) {
@@ -209,7 +209,7 @@ public class ConversationListFragment extends NetworkFragment implements android
 
       @Override
       public void onFailure(retrofit2.Call<ResolvePagePayload> call, Throwable t) {
-        BaymaxUtils.showNetworkError(ConversationListFragment.this, t);
+        BaymaxUtils.showThrowable(ConversationListFragment.this, t);
         resolveCallback.onError(t);
       }
     });
@@ -255,7 +255,7 @@ public class ConversationListFragment extends NetworkFragment implements android
       return;
     }
     retrofit2.Call<PagesPayload> pagesCall = Api.getService().pages(pageIds);
-    enqueueCall(pagesCall, new retrofit2.Callback<PagesPayload>() {
+    trackRequest(pagesCall, new retrofit2.Callback<PagesPayload>() {
       @Override
       public void onResponse(retrofit2.Call<PagesPayload> call,
           retrofit2.Response<PagesPayload> response) {
@@ -406,7 +406,7 @@ public class ConversationListFragment extends NetworkFragment implements android
     // the list open centered on the message instead of at the latest page.
     retrofit2.Call<FocusedMessagePayload> call = Api.getService()
         .focusedMessage(messageId, threadId, CursorSpec.build().last(5).before(messageId).createCursorSpec(), CursorSpec.build().first(5).after(messageId).createCursorSpec(), getImageSpec());
-    enqueueCall(call, new retrofit2.Callback<FocusedMessagePayload>() {
+    trackRequest(call, new retrofit2.Callback<FocusedMessagePayload>() {
       @Override
       public void onResponse(retrofit2.Call<FocusedMessagePayload> call,
           retrofit2.Response<FocusedMessagePayload> response) {
@@ -1187,7 +1187,7 @@ public class ConversationListFragment extends NetworkFragment implements android
     isLatestPage = false;
     DeleteThreadInput deleteThread = new DeleteThreadInput(thread.id);
     retrofit2.Call<DeleteThreadPayload> call = Api.getService().deleteThread(deleteThread);
-    enqueueCall(call, new retrofit2.Callback<DeleteThreadPayload>() {
+    trackRequest(call, new retrofit2.Callback<DeleteThreadPayload>() {
       @Override
       public void onResponse(retrofit2.Call<DeleteThreadPayload> call,
           retrofit2.Response<DeleteThreadPayload> response) {
@@ -1203,7 +1203,7 @@ public class ConversationListFragment extends NetworkFragment implements android
 
       @Override
       public void onFailure(retrofit2.Call<DeleteThreadPayload> call, Throwable t) {
-        BaymaxUtils.showNetworkError(ConversationListFragment.this, t);
+        BaymaxUtils.showThrowable(ConversationListFragment.this, t);
       }
     });
   }
@@ -1257,7 +1257,7 @@ public class ConversationListFragment extends NetworkFragment implements android
         Session.getOrganizationId(), null, null);
     retrofit2.Call<SendExistingPatientInvitePayload> call =
         Api.getService().sendExistingPatientInvite(requestBody);
-    enqueueCall(call,
+    trackRequest(call,
         new retrofit2.Callback<SendExistingPatientInvitePayload>() {
           @Override
           public void onResponse(retrofit2.Call<SendExistingPatientInvitePayload> call,
@@ -1275,7 +1275,7 @@ public class ConversationListFragment extends NetworkFragment implements android
           @Override
           public void onFailure(retrofit2.Call<SendExistingPatientInvitePayload> call, Throwable t) {
             progressDialog.dismiss();
-            BaymaxUtils.showNetworkError(ConversationListFragment.this, t);
+            BaymaxUtils.showThrowable(ConversationListFragment.this, t);
           }
         });
   }
@@ -1373,7 +1373,7 @@ public class ConversationListFragment extends NetworkFragment implements android
 
     retrofit2.Call<ThreadPayload> call =
         Api.getService().thread(threadId, cursorBuilder.createCursorSpec(), getImageSpec());
-    enqueueCall(call, new retrofit2.Callback<ThreadPayload>() {
+    trackRequest(call, new retrofit2.Callback<ThreadPayload>() {
       @Override
       public void onResponse(retrofit2.Call<ThreadPayload> call,
           retrofit2.Response<ThreadPayload> response) {
@@ -1690,7 +1690,7 @@ public class ConversationListFragment extends NetworkFragment implements android
     MarkThreadsAsReadInput requestBody = new MarkThreadsAsReadInput(organizationId,
         true, watermarks);
     retrofit2.Call<MarkThreadsAsReadPayload> call = Api.getService().markThreadsAsRead(requestBody);
-    enqueueCall(call, new retrofit2.Callback<MarkThreadsAsReadPayload>() {
+    trackRequest(call, new retrofit2.Callback<MarkThreadsAsReadPayload>() {
       @Override
       public void onResponse(retrofit2.Call<MarkThreadsAsReadPayload> call,
           retrofit2.Response<MarkThreadsAsReadPayload> response) {

@@ -138,7 +138,7 @@ public class ConversationMembersFragment extends NetworkFragment {
                     }})
                     .createUpdateThreadInput();
             Call<UpdateThreadPayload> call = Api.getService().updateThread(input);
-            enqueue(call, new Callback<UpdateThreadPayload>() {
+            trackRequest(call, new Callback<UpdateThreadPayload>() {
                 @Override
                 public void onFailure(Call<UpdateThreadPayload> call, Throwable t) {
                     progress.dismiss();
@@ -252,7 +252,7 @@ public class ConversationMembersFragment extends NetworkFragment {
     private void fetchMembers() {
         showLoading();
         Call<ThreadPayload> call = Api.getService().threadMembers(threadId);
-        enqueue(call, new Callback<ThreadPayload>() {
+        trackRequest(call, new Callback<ThreadPayload>() {
             @Override
             public void onResponse(Call<ThreadPayload> call, Response<ThreadPayload> response) {
                 showMembersList();

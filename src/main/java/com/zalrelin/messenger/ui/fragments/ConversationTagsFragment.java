@@ -71,7 +71,7 @@ public class ConversationTagsFragment extends NetworkFragment {
     */
    private void loadThread() {
       this.showLoading();
-      this.enqueue(Api.getService().threadForTags(this.threadId), new Callback<ThreadPayload>() {
+      this.trackRequest(Api.getService().threadForTags(this.threadId), new Callback<ThreadPayload>() {
          public void onFailure(Call<ThreadPayload> call, Throwable throwable) {
             ConversationTagsFragment.this.showTagList();
             BaymaxUtils.handleFailure(ConversationTagsFragment.this, throwable);
@@ -227,7 +227,7 @@ public class ConversationTagsFragment extends NetworkFragment {
             }
          }).createUpdateThreadInput();
          Call updateCall = Api.getService().updateThreadTags(input);
-         ConversationTagsFragment.this.enqueue(updateCall, new Callback<UpdateThreadPayload>() {
+         ConversationTagsFragment.this.trackRequest(updateCall, new Callback<UpdateThreadPayload>() {
             public void onFailure(Call<UpdateThreadPayload> call, Throwable throwable) {
                ConversationTagsFragment.this.progress.hide();
                BaymaxUtils.handleFailure(ConversationTagsFragment.this, throwable);

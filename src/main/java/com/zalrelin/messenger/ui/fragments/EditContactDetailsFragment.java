@@ -189,7 +189,7 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
       // list. Names and note are trimmed.
       EntityInfoInput input = (new EntityInfoInput.EntityInfoInputBuilder(this.entity)).setFirstName(firstName).setLastName(lastName).setNote(this.binding.note.getText().toString().trim()).setContactInfos(contactInfos).createEntityInfoInput();
       // The first argument of UpdateEntityInput is passed as null.
-      this.enqueue(Api.getService().updateEntity(new UpdateEntityInput((String)null, this.entity.id, input)), new Callback<UpdateEntityPayload>() {
+      this.trackRequest(Api.getService().updateEntity(new UpdateEntityInput((String)null, this.entity.id, input)), new Callback<UpdateEntityPayload>() {
          public void onFailure(Call<UpdateEntityPayload> call, Throwable throwable) {
             // On failure the form comes back with the user's edits still in it, so the save can be
             // retried.

@@ -200,7 +200,7 @@ public class InviteColleaguesFragment extends NetworkFragment implements Contact
         binding.email.clearFocus();
         binding.phone.clearFocus();
         // check for success and clear fields
-        enqueue(call, new Callback<InviteColleaguesPayload>() {
+        trackRequest(call, new Callback<InviteColleaguesPayload>() {
             @Override
             public void onResponse(Call<InviteColleaguesPayload> call, Response<InviteColleaguesPayload> response) {
                 final InviteColleaguesPayload payload = response.body();

@@ -189,7 +189,7 @@ public class LoginFragment extends LoginHelperFragment {
     public void onNetworkFailure(Call<AuthenticatePayload> call, Throwable t) {
         setProgressVisible(false);
         timber.log.Timber.e(t, "Login Failure");
-        BaymaxUtils.showNetworkError(this, t);
+        BaymaxUtils.showThrowable(this, t);
     }
 
     @Override

@@ -283,7 +283,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
         AssociateInviteInput associateInviteInput = new AssociateInviteInput(inviteToken, accountInviteClientId);
         Call<AssociateAttributionInvitePayload> call = Api.getService().associateAttributionAndInviteCode(associateAttributionInput, associateInviteInput);
 
-        enqueueCall(call, new Callback<AssociateAttributionInvitePayload>() {
+        trackRequest(call, new Callback<AssociateAttributionInvitePayload>() {
             @Override
             public void onFailure(Call<AssociateAttributionInvitePayload> call, Throwable t) {
                 pauseTracking();
@@ -458,7 +458,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
         AssociateInviteInput associateInviteInput = new AssociateInviteInput(inviteToken, ensureAccountInviteClientId());
         Call<AssociateInvitePayload> call = Api.getService().associateInvite(associateInviteInput);
 
-        enqueueCall(call, new Callback<AssociateInvitePayload>() {
+        trackRequest(call, new Callback<AssociateInvitePayload>() {
             @Override
             public void onFailure(Call<AssociateInvitePayload> call, Throwable t) {
                 pauseTracking();

@@ -32,7 +32,7 @@ import com.zalrelin.messenger.communication.network.responses.Entity;
 import com.zalrelin.messenger.communication.network.responses.Organization;
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization;
 import com.zalrelin.messenger.communication.network.responses.SecureConversationCreationRequirement;
-import com.zalrelin.messenger.eventbus.events.ThreadCreatedEvent;
+import app.events.ThreadCreatedEvent;
 import com.zalrelin.messenger.contacts.Contact;
 import com.zalrelin.messenger.contacts.ContactPicker;
 import com.zalrelin.messenger.contacts.ContactSelectionListener;
@@ -411,7 +411,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         CreateThreadInput request = new CreateThreadInput(
                 Session.getEntityId(), entityInfoInput, contactInfoInput, CreateThreadMethod.CONVERSATION, inviteSelected);
 
-        enqueue(Api.getService().createThread(request), new Callback<CreateThreadPayload>()
+        trackRequest(Api.getService().createThread(request), new Callback<CreateThreadPayload>()
         {
             @Override
             public void onFailure(Call<CreateThreadPayload> call, Throwable t)

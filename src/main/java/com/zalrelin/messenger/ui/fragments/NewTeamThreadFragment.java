@@ -24,7 +24,7 @@ import com.zalrelin.messenger.communication.network.responses.CreateTeamThreadPa
 import com.zalrelin.messenger.communication.network.responses.EntitiesPayload;
 import com.zalrelin.messenger.communication.network.responses.Entity;
 import com.zalrelin.messenger.communication.network.responses.Organization;
-import com.zalrelin.messenger.core.events.ThreadCreatedEvent;
+import app.events.ThreadCreatedEvent;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;

@@ -105,7 +105,7 @@ public class PhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFragment {
         // token is stored. Re-submitting an already verified number just moves on.
         if (!phone.equals(inputPhone) || TextUtils.isEmpty(verificationToken)) {
             goPrevious();
-            enqueue(Api.getService().verifyPhoneNumberForAccountCreation(new VerifyPhoneNumberInput(phone, getFlowParams().getString("accountInviteClientID"), Boolean.valueOf(false))), new Callback<VerifyPhoneNumberForAccountCreationPayload>() {
+            trackRequest(Api.getService().verifyPhoneNumberForAccountCreation(new VerifyPhoneNumberInput(phone, getFlowParams().getString("accountInviteClientID"), Boolean.valueOf(false))), new Callback<VerifyPhoneNumberForAccountCreationPayload>() {
                 @Override
                 public void onResponse(Call<VerifyPhoneNumberForAccountCreationPayload> call, Response<VerifyPhoneNumberForAccountCreationPayload> response) {
                     PhoneNumberFragment.this.goNext();
@@ -121,7 +121,7 @@ public class PhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFragment {
                 @Override
                 public void onFailure(Call<VerifyPhoneNumberForAccountCreationPayload> call, Throwable t) {
                     PhoneNumberFragment.this.goNext();
-                    BaymaxUtils.showNetworkError(PhoneNumberFragment.this, t);
+                    BaymaxUtils.showThrowable(PhoneNumberFragment.this, t);
                 }
             });
             return;

@@ -123,7 +123,7 @@ public class PracticeProfileFragment extends NetworkFragment implements DialogRe
         final String requestedCode = code;
 
         Call<JsonObject> call = Api.getService().practiceProfile(webViewFragment.getProfileToken(), code);
-        enqueue(call, new Callback<JsonObject>() {
+        trackRequest(call, new Callback<JsonObject>() {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {

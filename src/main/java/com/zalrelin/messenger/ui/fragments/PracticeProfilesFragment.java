@@ -162,7 +162,7 @@ public class PracticeProfilesFragment extends NodeFlowFragment.NodeFlowPageFragm
         String clientId = getInviteClientId();
         final AssociateInviteInput input = new AssociateInviteInput(inviteCode, clientId);
 
-        enqueue(Api.getService().associateInvite(input), new Callback<AssociateInvitePayload>() {
+        trackRequest(Api.getService().associateInvite(input), new Callback<AssociateInvitePayload>() {
             @Override
             public void onFailure(Call<AssociateInvitePayload> call, Throwable t) {
                 goNext();

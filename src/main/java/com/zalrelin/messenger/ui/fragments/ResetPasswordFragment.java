@@ -45,7 +45,7 @@ public class ResetPasswordFragment extends NetworkFragment {
         final Call<RequestPasswordResetPayload> call = Api.getService()
                 .requestPasswordReset(requestInput);
 
-        enqueueCall(call, new Callback<RequestPasswordResetPayload>() {
+        trackRequest(call, new Callback<RequestPasswordResetPayload>() {
             @Override
             public void onFailure(Call<RequestPasswordResetPayload> call, Throwable t) {
                 hideProgress();

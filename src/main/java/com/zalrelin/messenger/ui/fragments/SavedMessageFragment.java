@@ -259,7 +259,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
         CloneMessageInput input = new CloneMessageInput(null, organizationID, messageID);
         Call<CloneMessagePayload> call = Api.getService().cloneMessage(input, spec);
         showLoading();
-        enqueue(call, new Callback<CloneMessagePayload>() {
+        trackRequest(call, new Callback<CloneMessagePayload>() {
             @Override
             public void onResponse(Call<CloneMessagePayload> call, Response<CloneMessagePayload> response) {
                 hideLoading();
@@ -282,7 +282,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
     private void loadThreadComposer(String threadID) {
         showLoading();
         Call<ThreadPayload> call = Api.getService().threadComposer(threadID);
-        enqueue(call, new Callback<ThreadPayload>() {
+        trackRequest(call, new Callback<ThreadPayload>() {
             @Override
             public void onResponse(Call<ThreadPayload> call, Response<ThreadPayload> response) {
                 hideLoading();
@@ -364,7 +364,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
                 .saveMessage(new SaveMessageInput(input,
                         savedMessageID, Session.getOrganizationId(),
                         defaultRecipient, title));
-        enqueue(call, new Callback<SaveMessagePayload>() {
+        trackRequest(call, new Callback<SaveMessagePayload>() {
             @Override
             public void onResponse(Call<SaveMessagePayload> call, Response<SaveMessagePayload> response) {
                 hideLoading();
@@ -418,7 +418,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
         showLoading();
         Call<DeleteSavedMessagePayload> call = Api.getService()
                 .deleteSavedMessage(new DeleteSavedMessageInput(savedMessageID, null));
-        enqueue(call, new Callback<DeleteSavedMessagePayload>() {
+        trackRequest(call, new Callback<DeleteSavedMessagePayload>() {
             @Override
             public void onResponse(Call<DeleteSavedMessagePayload> call, Response<DeleteSavedMessagePayload> response) {
                 hideLoading();

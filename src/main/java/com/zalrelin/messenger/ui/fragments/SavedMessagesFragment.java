@@ -89,7 +89,7 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
 
         Call<DeleteSavedMessagePayload> call = Api.getService().deleteSavedMessage(new DeleteSavedMessageInput(savedMessageID, null));
 
-        enqueueCall(call, new Callback<DeleteSavedMessagePayload>() {
+        trackRequest(call, new Callback<DeleteSavedMessagePayload>() {
             @Override
             public void onResponse(Call<DeleteSavedMessagePayload> call, Response<DeleteSavedMessagePayload> response) {
                 if (!ResponseUtils.isSuccess(response)) {
@@ -136,7 +136,7 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
         Call<SavedMessageSectionPayload> call = Api.getService().savedMessages(Session.getOrganizationId(), avatarSize);
 
         showLoading();
-        enqueueCall(call, new Callback<SavedMessageSectionPayload>() {
+        trackRequest(call, new Callback<SavedMessageSectionPayload>() {
             @Override
             public void onResponse(Call<SavedMessageSectionPayload> call, Response<SavedMessageSectionPayload> response) {
                 showContent();

@@ -79,7 +79,7 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
 
         Call<DeleteScheduledMessagePayload> call = Api.getService().deleteScheduledMessage(new DeleteScheduledMessageInput(scheduledMessageId));
 
-        enqueueCall(call, new Callback<DeleteScheduledMessagePayload>() {
+        trackRequest(call, new Callback<DeleteScheduledMessagePayload>() {
             @Override
             public void onResponse(Call<DeleteScheduledMessagePayload> call, Response<DeleteScheduledMessagePayload> response) {
                 // On success the event tells both list screens to reload, and a separate event

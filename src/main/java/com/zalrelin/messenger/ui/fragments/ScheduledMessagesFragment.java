@@ -99,7 +99,7 @@ public class ScheduledMessagesFragment extends NetworkFragment {
     private void loadScheduledMessages() {
         Call<ThreadPayload> call = Api.getService().scheduledMessages(threadId, BaymaxUtils.defaultRequestParams());
         showLoading();
-        enqueueCall(call, new Callback<ThreadPayload>() {
+        trackRequest(call, new Callback<ThreadPayload>() {
             @Override
             public void onResponse(Call<ThreadPayload> call, Response<ThreadPayload> response) {
                 showContent();

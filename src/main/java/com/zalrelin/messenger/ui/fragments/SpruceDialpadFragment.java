@@ -42,7 +42,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.bus.events.ActivityResultEvent;
-import com.zalrelin.messenger.bus.events.ThreadCreatedEvent;
+import app.events.ThreadCreatedEvent;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.CallEntityInput;
 import com.zalrelin.messenger.communication.network.requests.CallEntityType;
@@ -566,7 +566,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
 
         progress.show(false);
         CreateThreadInput createThreadInput = new CreateThreadInput(Session.getOrganizationId(), entityInfo, callerInfo, CreateThreadMethod.CALL, false);
-        enqueue(Api.getService().createThread(createThreadInput), new Callback<CreateThreadPayload>() {
+        trackRequest(Api.getService().createThread(createThreadInput), new Callback<CreateThreadPayload>() {
             @Override
             public void onResponse(Call<CreateThreadPayload> call, Response<CreateThreadPayload> response) {
                 progress.dismiss();
@@ -628,7 +628,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
 
         Call<CallEntityPayload> call = Api.getService().callEntity(input);
         String title = getResources().getString(R.string.initiate_call_title, number);
-        enqueue(call, new Callback<CallEntityPayload>() {
+        trackRequest(call, new Callback<CallEntityPayload>() {
             @Override
             public void onResponse(Call<CallEntityPayload> call, Response<CallEntityPayload> response) {
                 progress.dismiss();

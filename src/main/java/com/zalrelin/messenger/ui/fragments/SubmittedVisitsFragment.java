@@ -89,7 +89,7 @@ public class SubmittedVisitsFragment extends NetworkFragment {
         };
         Call<VisitPayload> call = Api.getService().visit(visitId);
         timber.log.Timber.d("visit with id:" + visitId);
-        enqueueCall(call, visitCallback);
+        trackRequest(call, visitCallback);
     }
 
     private View createStatusView(VisitStatus.StatusEntry statusEntry, LayoutInflater inflater, ViewGroup container) {

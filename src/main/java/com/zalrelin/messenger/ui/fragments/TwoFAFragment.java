@@ -80,7 +80,7 @@ public class TwoFAFragment extends NetworkFragment {
         final Call<AuthenticatePayload> request = Api.getService()
                 .authenticateWithCode(new AuthenticateWithCodeInput(code, token, TokenDurationEnum.MEDIUM),
                         CursorSpec.build().last(10).createCursorSpec());
-        enqueueCall(request, new Callback<AuthenticatePayload>() {
+        trackRequest(request, new Callback<AuthenticatePayload>() {
             @Override
             public void onResponse(Call<AuthenticatePayload> call, Response<AuthenticatePayload> response) {
                 // The flag and progress are reset before the response is inspected, so the form is
@@ -132,7 +132,7 @@ public class TwoFAFragment extends NetworkFragment {
                 showProgress(false);
                 submitting = false;
                 Logger.reportException(new Exception("Login Failure: " + t));
-                BaymaxUtils.showNetworkError(TwoFAFragment.this, t);
+                BaymaxUtils.showThrowable(TwoFAFragment.this, t);
             }
         });
     }

@@ -109,7 +109,7 @@ public class TwoFANeedHelp extends LoginHelperFragment {
     public void onNetworkFailure(Call<AuthenticatePayload> call, Throwable throwable) {
         showProgress(false);
         Logger.logException(throwable, "Login Failure");
-        BaymaxUtils.showNetworkError(this, throwable);
+        BaymaxUtils.showThrowable(this, throwable);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class VisitViewFragment extends NetworkFragment implements DialogActionLi
      */
     private void loadVisit(final String visitId) {
         showLoading();
-        enqueueCall(Api.getService().visitInfo(visitId), new Callback<VisitPayload>() {
+        trackRequest(Api.getService().visitInfo(visitId), new Callback<VisitPayload>() {
             @Override
             public void onFailure(Call<VisitPayload> call, Throwable throwable) {
                 hideLoading();

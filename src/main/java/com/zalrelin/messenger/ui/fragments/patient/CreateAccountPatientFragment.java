@@ -111,7 +111,7 @@ public class CreateAccountPatientFragment extends NodeFlowFragment.NodeFlowPageF
                 .setPhoneVerificationToken(phoneVerificationToken)
                 .createCreatePatientAccountInput();
 
-        enqueueCall(Api.getService().createPatientAccount(input,
+        trackRequest(Api.getService().createPatientAccount(input,
                 CursorSpec.build().last(10).createCursorSpec()),
                 new Callback<CreatePatientAccountPayload>() {
             @Override

@@ -106,12 +106,12 @@ public class PatientDrawerFragment extends NetworkFragment {
     private void associateInvite(String inviteToken, String practiceId) {
         showProgress();
         AssociateInviteInput input = new AssociateInviteInput(inviteToken, practiceId);
-        enqueue(Api.getService().associateInvite(input), new Callback<AssociateInvitePayload>() {
+        trackRequest(Api.getService().associateInvite(input), new Callback<AssociateInvitePayload>() {
 
             @Override
             public void onFailure(Call<AssociateInvitePayload> call, Throwable t) {
                 hideProgress();
-                BaymaxUtils.showNetworkError(PatientDrawerFragment.this, t);
+                BaymaxUtils.showThrowable(PatientDrawerFragment.this, t);
             }
 
             @Override
@@ -138,12 +138,12 @@ public class PatientDrawerFragment extends NetworkFragment {
 
     private void associatePatient(String practiceId) {
         AssociatePatientWithPracticeInput input = new AssociatePatientWithPracticeInput(practiceId);
-        enqueue(Api.getService().associatePatientWithPractice(input), new Callback<AssociatePatientWithPracticePayload>() {
+        trackRequest(Api.getService().associatePatientWithPractice(input), new Callback<AssociatePatientWithPracticePayload>() {
 
             @Override
             public void onFailure(Call<AssociatePatientWithPracticePayload> call, Throwable t) {
                 hideProgress();
-                BaymaxUtils.showNetworkError(PatientDrawerFragment.this, t);
+                BaymaxUtils.showThrowable(PatientDrawerFragment.this, t);
             }
 
             @Override
@@ -180,7 +180,7 @@ public class PatientDrawerFragment extends NetworkFragment {
     private void signOut() {
         // Unlike showProgress, this passes false to show().
         modalProgress.show(false);
-        enqueue(Api.getService().unauthenticate(), new Callback<UnauthenticatePayload>() {
+        trackRequest(Api.getService().unauthenticate(), new Callback<UnauthenticatePayload>() {
 
             @Override
             public void onFailure(Call<UnauthenticatePayload> call, Throwable t) {
@@ -304,7 +304,7 @@ public class PatientDrawerFragment extends NetworkFragment {
     private void refreshMe() {
         // Failures are ignored; this call only refreshes the session with the latest account and
         // keys.
-        enqueue(Api.getService().me(), new Callback<MePayload>() {
+        trackRequest(Api.getService().me(), new Callback<MePayload>() {
             @Override
             public void onResponse(Call<MePayload> call, Response<MePayload> response) {
                 if (ResponseUtils.isResponseSuccessful(response)) {

@@ -172,7 +172,7 @@ public class CreateAccountProviderFragment extends NodeFlowFragment.NodeFlowPage
                 final Call<CreateProviderAccountPayload> call = Api.getService().createProviderAccount(
                         input, CursorSpec.build().last(10).createCursorSpec());
 
-                enqueueCall(call, new Callback<CreateProviderAccountPayload>() {
+                trackRequest(call, new Callback<CreateProviderAccountPayload>() {
                     @Override
                     public void onFailure(Call<CreateProviderAccountPayload> call, Throwable throwable) {
                         showLoading(false);

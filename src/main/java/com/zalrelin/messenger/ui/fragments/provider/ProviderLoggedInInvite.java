@@ -47,9 +47,9 @@ public class ProviderLoggedInInvite extends NetworkFragment implements DialogRes
         //retrieve arguments
         String encodedInvite = getArguments().getString("invite_code");
         AssociateInviteInput input = new AssociateInviteInput(encodedInvite, BaymaxUtils.getDeviceId());
-        enqueue(Api.getService().associateInvite(input), new Callback<AssociateInvitePayload>() {
+        trackRequest(Api.getService().associateInvite(input), new Callback<AssociateInvitePayload>() {
             @Override public void onFailure(Call<AssociateInvitePayload> call, Throwable t) {
-                BaymaxUtils.showNetworkError(
+                BaymaxUtils.showThrowableDialog(
                         ProviderLoggedInInvite.this, t, errorDialogArgs());
             }
 

@@ -197,7 +197,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
     private void signOut() {
         // Blocks the UI until the unauthenticate call settles either way.
         progressDialog.show(true);
-        enqueue(Api.getService().unauthenticate(), new Callback<UnauthenticatePayload>() {
+        trackRequest(Api.getService().unauthenticate(), new Callback<UnauthenticatePayload>() {
             @Override
             public void onResponse(Call<UnauthenticatePayload> call, Response<UnauthenticatePayload> response) {
                 if (progressDialog != null) {
