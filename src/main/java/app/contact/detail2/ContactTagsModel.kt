@@ -39,9 +39,9 @@ abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
     }
 
     /**
-     * Not an Epoxy attribute, so changing only the tags does not change the model's hash; lateinit
-     * means it must be set before binding.
+     * lateinit means it must be set before binding.
      */
+    @EpoxyAttribute
     lateinit var tags: List<String>
 
     @EpoxyAttribute

@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.R
@@ -31,19 +32,19 @@ import app.contact.form.ViewRebindable as UpdatableModelWithHolder
 abstract class EditContactFieldModel : EpoxyModelWithHolder<EditContactFieldModel.EditContactFieldHolder>(),
     UpdatableModelWithHolder {
 
-    lateinit var hint: String
-    var hideClear: Boolean = false
-    var icon: Int = 0
-    var hideIcon: Boolean = true
+    @EpoxyAttribute lateinit var hint: String
+    @EpoxyAttribute var hideClear: Boolean = false
+    @EpoxyAttribute var icon: Int = 0
+    @EpoxyAttribute var hideIcon: Boolean = true
     val textClickListener: View.OnClickListener? = null
-    var inputType: Int = InputType.TYPE_CLASS_PHONE
-    lateinit var text: String
-    lateinit var label: String
-    lateinit var changeLabel: (String) -> Unit
-    var options: Array<String> = arrayOf()
-    var commitAction: (String) -> Unit = {}
-    lateinit var commitCustomLabel: (String) -> Unit
-    lateinit var clear: View.OnClickListener
+    @EpoxyAttribute var inputType: Int = InputType.TYPE_CLASS_PHONE
+    @EpoxyAttribute lateinit var text: String
+    @EpoxyAttribute lateinit var label: String
+    @EpoxyAttribute lateinit var changeLabel: (String) -> Unit
+    @EpoxyAttribute var options: Array<String> = arrayOf()
+    @EpoxyAttribute var commitAction: (String) -> Unit = {}
+    @EpoxyAttribute lateinit var commitCustomLabel: (String) -> Unit
+    @EpoxyAttribute lateinit var clear: View.OnClickListener
 
     /**
      * Restricts the custom label to letters and digits; any other typed or pasted character is

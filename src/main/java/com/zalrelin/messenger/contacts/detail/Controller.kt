@@ -35,10 +35,10 @@ import app.ui.models.AccountStatusModel_
 import app.ui.models.EndpointItem
 import app.ui.models.EndpointItem_
 import app.ui.models.EndpointItem as EndpointModel
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.PersonWithSubtitleModel
 import app.ui.models.PersonWithSubtitleModel_
-import app.ui.models.TextHolder
+import app.ui.models.TextItem_ as TextHolder
 import app.ui.models.TextWithIconModel
 import app.ui.models.TextWithIconModel_
 import app.ui.models.TextWithLabelModel
@@ -128,8 +128,8 @@ class Controller(
                                 id("fields-hidden")
                                 text(resources.getString(R.string.some_fields_hidden))
                                 gravity(Gravity.CENTER)
-                                colorStyle(ContextCompat.getColor(context, R.color.neutral_5))
-                                textSizeSp(14f)
+                                textColor(ContextCompat.getColor(context, R.color.neutral_5))
+                                textSizeOverride(14f)
                             }
                     )
                 }
@@ -209,7 +209,7 @@ class Controller(
                                     id("tags")
                                     tags(entity.tags)
                                     showChips(false)
-                                    onTap { _, holder, _, _ ->
+                                    clickListener { _, holder, _, _ ->
                                         callBack.onTagsClicked(holder.binding.root, simpleEntityFromQuery)
                                     }
                                 }
@@ -471,7 +471,7 @@ class Controller(
                         HeaderHolder().apply {
                             id("recent_activity")
                             label(resources.getString(R.string.recent_activity))
-                            drawableRight(
+                            iconRes(
                                 if (hasThreads) {
                                     R.drawable.ic_search
                                 } else {
@@ -480,7 +480,7 @@ class Controller(
                                     0
                                 }
                             )
-                            onTapIcon { _, _, _, _ ->
+                            onIconTap { _, _, _, _ ->
                                 context.startActivity(
                                         NavigationIntents.createSearchIntent(
                                                 context,
@@ -489,8 +489,8 @@ class Controller(
                                         )
                                 )
                             }
-                            setOnBindListener { _, holder, _ ->
-                                holder.binding.textView.contentDescription =
+                            onBind { _, holder, _ ->
+                                holder.binding.text.contentDescription =
                                     resources.getString(
                                             R.string.search_conversations_with,
                                             simpleEntityFromQuery.name
@@ -550,18 +550,18 @@ class Controller(
                 }
                 controller.add(
                         EndpointItem_().apply {
-                            setBlocked(isBlocked)
+                            highlighted(isBlocked)
                             // The row id joins the entity id and the contact info id, so rows stay
                             // unique per contact info within this entity.
                             id(entity.id + contactInfo.id)
-                            setLabel(label)
-                            setEndpoint(contactInfo.displayValue)
-                            setOnTap { _, _, _, _ ->
+                            label(label)
+                            endpoint(contactInfo.displayValue)
+                            onTap { _, _, _, _ ->
                                 callBack.onContactInfoClicked(entity, contactInfo)
                             }
                             // `isBlocked` is the state captured when the model was built. The
                             // callback receives that value, not a re-read.
-                            setOnTapMore { _, endpointHolder, _, _ ->
+                            onTapMore { _, endpointHolder, _, _ ->
                                 callBack.onContactInfoToggled(
                                         entity,
                                         contactInfo,

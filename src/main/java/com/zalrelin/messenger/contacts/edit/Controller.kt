@@ -425,13 +425,13 @@ class Controller(
                     }
                 )
                 label(contactInfo.label)
-                labels(contactInfo.labels.toTypedArray())
+                options(contactInfo.labels.toTypedArray())
                 hideClear(hideClear)
                 // The equality guard stops a rebind that sets the same text from triggering
                 // another rebuild and another callback.
-                onTextChange { value ->
+                commitAction { value ->
                     if (contactInfo.value == value) {
-                        return@onTextChange
+                        return@commitAction
                     }
 
                     contactInfo.value = value
@@ -442,19 +442,19 @@ class Controller(
                     }
                     requestModelBuild()
                 }
-                onLabelChange { value ->
+                commitCustomLabel { value ->
                     if (contactInfo.label == value) {
-                        return@onLabelChange
+                        return@commitCustomLabel
                     }
 
                     contactInfo.label = value
                     requestModelBuild()
                 }
-                clearClickListener { _, _, _, _ ->
+                clear { _, _, _, _ ->
                     entityInfo.removeContactInfo(contactInfo)
                     requestModelBuild()
                 }
-                onHintChange { hint ->
+                changeLabel { hint ->
                     contactInfo.label = hint
                     requestModelBuild()
                 }
@@ -652,8 +652,8 @@ class Controller(
                 ContactTagsModel_()
                     .let {
                         it.id("tags-${entityId}")
-                        it.setTags(entityInfo.tags.toList())
-                        it.onTap { _, _, _, _ ->
+                        it.tags(entityInfo.tags.toList())
+                        it.clickListener { _, _, _, _ ->
                             callBack.onTagsClicked()
                         }
                     }
@@ -735,21 +735,21 @@ class Controller(
                     it.label(customField.name)
                     it.text(customField.value)
                     // The last user-editable field, the blank one, has no clear button.
-                    it.hideClear(index == size - 1)
+                    it.clearHidden(index == size - 1)
                     // The index is offset by the managed count, so across both lists only the very
                     // first field shows an icon.
-                    it.hideIcon((index + managedFieldsSize) > 0)
-                    it.icon(R.drawable.ic_menu_edit)
-                    it.transitionName("custom_field:${customField.id}")
-                    it.clearClickListener { _, _, _, _ ->
+                    it.iconHidden((index + managedFieldsSize) > 0)
+                    it.iconRes(R.drawable.ic_menu_edit)
+                    it.tooltip("custom_field:${customField.id}")
+                    it.clear { _, _, _, _ ->
                         entityInfo.removeCustomField(customField)
                         requestModelBuild()
                     }
                     // Committing a non-empty name, like entering a value, appends a new blank
                     // custom field when none is left.
-                    it.onTextCommit { value ->
+                    it.commitLabel { value ->
                         if (customField.name == value) {
-                            return@onTextCommit
+                            return@commitLabel
                         }
 
                         customField.name = value
@@ -758,9 +758,9 @@ class Controller(
                         }
                         requestModelBuild()
                     }
-                    it.onTextChange { value ->
+                    it.commitText { value ->
                         if (customField.value == value) {
-                            return@onTextChange
+                            return@commitText
                         }
 
                         customField.value = value
@@ -769,7 +769,7 @@ class Controller(
                         }
                         requestModelBuild()
                     }
-                    it.menuClickListener { _, holder, _, _ ->
+                    it.expand { _, holder, _, _ ->
                         callBack.onCustomFieldMenu(holder.binding.root, customField)
                     }
                 }

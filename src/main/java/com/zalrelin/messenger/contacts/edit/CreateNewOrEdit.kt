@@ -27,6 +27,8 @@ import com.zalrelin.messenger.contacts.list.ContactsList
 import com.zalrelin.messenger.contacts.list.EntityPlacer
 import com.zalrelin.messenger.conversation.SimpleEntity
 import com.zalrelin.messenger.conversation.toSimpleEntity
+import com.zalrelin.messenger.conversation.fromDetail as toSimpleEntity
+import com.zalrelin.messenger.conversation.fromEntityQueryEntity as toSimpleEntity
 import com.zalrelin.messenger.domain.apollo.ManagedCustomFieldsQuery
 import com.zalrelin.messenger.domain.apollo.fragment.EntityDetail
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
@@ -201,7 +203,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
         viewModel.linkContacts.observe(
             viewLifecycleOwner,
             EventObserver {
-                controller.entityInfo?.mergeFrom(it)
+                controller.entityInfo?.addLinkedEntities(it)
                 controller.requestModelBuild()
             },
         )
@@ -309,7 +311,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
             if (editing) {
                 detailViewModel.getEntity(initialEntity.id, getEntity)
             } else {
-                controller.entityInfo = initialEntity.toEntityInfo()
+                controller.entityInfo = initialEntity.buildContactForm()
                 controller.requestModelBuild()
 
                 viewModel.getFields(
@@ -342,7 +344,7 @@ class CreateNewOrEdit : Hilt_CreateNewOrEdit() {
         // At least one of last name, type or a non-empty contact value is required. Otherwise a
         // dialog is shown and the progress indicator is never started.
         if (entityInfo.lastName.isEmpty() &&
-            entityInfo.type.isEmpty() &&
+            entityInfo.type.rawValue.isEmpty() &&
             entityInfo.contactInfos.none { it.value.isNotEmpty() }
         ) {
             MaterialDialog(requireContext()).show {

@@ -16,9 +16,9 @@ import com.zalrelin.messenger.domain.apollo.type.AnnouncementDismissalType
 import com.airbnb.epoxy.paging3.PagingDataEpoxyController
 import com.zalrelin.messenger.main.provider.AnnouncementCard
 import com.zalrelin.messenger.utils.toSpannableFromHtml
-import folders2.FolderListItemModel
+import folders2.DraggableItemModel_ as FolderListItemModel
 import app.ui.models.AnnouncementCardModel_
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.PersonWithSubtitleModel
 import app.ui.models.PersonWithSubtitleModel_
 import app.ui.models.TextItem_ as TextHolder_
@@ -56,10 +56,10 @@ class ContactsPagedController(
     private val loadingModel by lazy {
         TextHolder_().apply {
             id("loading")
-            setText(resources.getString(R.string.loading))
+            text(resources.getString(R.string.loading))
             gravity(Gravity.CENTER)
-            minLines(ContextCompat.getColor(context, R.color.gray_two))
-            textSizeSp(14f)
+            textColor(ContextCompat.getColor(context, R.color.gray_two))
+            textSizeOverride(14f)
         }
     }
 
@@ -68,10 +68,10 @@ class ContactsPagedController(
     private val errorModel: (Throwable) -> EpoxyModel<*> = { error: Throwable ->
         TextHolder_().apply {
             id("error")
-            setText(context.getString(R.string.can_not_load_data_retry))
+            text(context.getString(R.string.can_not_load_data_retry))
             gravity(Gravity.CENTER)
-            minLines(ContextCompat.getColor(context, R.color.red_10))
-            textSizeSp(14f)
+            textColor(ContextCompat.getColor(context, R.color.red_10))
+            textSizeOverride(14f)
             onTap { _, _, _, _ -> callBack.onRetryLoad(error) }
         }
     }
@@ -163,9 +163,9 @@ class ContactsPagedController(
                                 // accented letters all show "#", yet each distinct character still
                                 // produces its own header with its own id.
                                 if (char in 'A'..'Z' || char in 'a'..'z') {
-                                    setLabel(char.toString().uppercase(locale))
+                                    label(char.toString().uppercase(locale))
                                 } else {
-                                    setLabel("#")
+                                    label("#")
                                 }
                             }
                     )
@@ -200,7 +200,7 @@ class ContactsPagedController(
             return PersonWithSubtitleModel_()
                 .id(item.entity.id)
                 .name(toSpannableFromHtml(item.title ?: item.entity.name))
-                .transitionName(toSpannableFromHtml(item.subtitle ?: item.entity.subtitle))
+                .subtitle(toSpannableFromHtml(item.subtitle ?: item.entity.subtitle))
                 .avatar(item.entity.avatar())
                 .also { m ->
                     if (filters.isNotEmpty()) {
@@ -217,7 +217,7 @@ class ContactsPagedController(
         return TextHolder_().apply {
             val loading = resources.getString(R.string.loading)
             id("empty_$currentPosition$loading")
-            setText(loading)
+            text(loading)
             onTap { _, _, _, _ -> }
         }
     }

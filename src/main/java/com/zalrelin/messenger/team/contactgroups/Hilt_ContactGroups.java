@@ -75,7 +75,7 @@ public abstract class Hilt_ContactGroups extends BaseFragment implements Generat
         // one pass.
         if (!injected) {
             injected = true;
-            ((com.zalrelin.messenger.team.contactgroups.ContactGroups_GeneratedInjector) generatedComponent()).injectContactGroups((ContactGroups) UnsafeCasts.unsafeCast(this));
+            ((ContactGroupsInjector) generatedComponent()).injectContactGroups((ContactGroups) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -41,7 +41,7 @@ class ContactListControllerCallbacks internal constructor(
         showStringsList(holder.binding.root)
     }
 
-    override fun onFilterNameChanged(holder: TextItem.TextHolder) {
+    override fun onFilterNameChanged(holder: TextItem.Holder) {
         val label = contactList.getString(R.string.filter_name)
         val bundle = Bundle()
         // A filter name that is still null is sent as an empty string, so the editor always

@@ -304,7 +304,7 @@ class Controller(
         return filterOptions
     }
 
-    private fun EpoxyController.addCheckedItem(checkBoxValue: FilterOption) {
+    private fun addCheckedItem(checkBoxValue: FilterOption) {
         checkedItem {
             id(checkBoxValue.id)
             label(resources.getString(checkBoxValue.label))

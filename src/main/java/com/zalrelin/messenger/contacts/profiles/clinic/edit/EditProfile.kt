@@ -259,7 +259,7 @@ class EditProfile : Hilt_EditProfile() {
         uCrop.withOptions(UCrop.Options().apply {
             setCircleDimmedLayer(true)
             setFreeStyleCropEnabled(true)
-        }).start(requireContext(), this)
+        }).let { startActivityForResult(it.getIntent(requireContext()), UCrop.REQUEST_CROP) }
     }
 
     /**

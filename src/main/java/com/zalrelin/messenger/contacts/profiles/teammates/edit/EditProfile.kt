@@ -373,7 +373,7 @@ class EditProfile : Hilt_EditProfile() {
                     setCircleDimmedLayer(true)
                     setFreeStyleCropEnabled(true)
                 },
-            ).start(requireContext(), this)
+            ).let { startActivityForResult(it.getIntent(requireContext()), UCrop.REQUEST_CROP) }
     }
 
     internal fun buildSkippedFilesMessage(skippedFiles: Array<MediaBrokerActivity.SkippedFile>): String {
