@@ -1,8 +1,8 @@
 package app.date.snapshot
 
-import com.afollestad.date.b
-import com.afollestad.date.d
-import com.afollestad.date.f
+import com.afollestad.date.dayOfMonth
+import com.afollestad.date.month
+import com.afollestad.date.year
 import java.util.Calendar
 
 /**
@@ -10,7 +10,7 @@ import java.util.Calendar
  */
 fun Calendar.snapshot() =
     DateSnapshot(
-        d(),
-        b(),
-        f()
+        month,
+        dayOfMonth,
+        year
     )

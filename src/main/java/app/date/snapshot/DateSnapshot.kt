@@ -1,8 +1,8 @@
 package app.date.snapshot
 
-import com.afollestad.date.h
-import com.afollestad.date.i
-import com.afollestad.date.j
+import com.afollestad.date.dayOfMonth
+import com.afollestad.date.month
+import com.afollestad.date.year
 import java.util.Calendar
 import java.util.Locale
 
@@ -13,9 +13,9 @@ data class DateSnapshot(
 ) {
     fun toCalendar(): Calendar =
         Calendar.getInstance(Locale.getDefault()).apply {
-            j(year)
-            i(month)
-            h(day)
+            this.year = this@DateSnapshot.year
+            this.month = this@DateSnapshot.month
+            dayOfMonth = day
         }
 
     // Orders by year, then month, then day.

@@ -48,6 +48,9 @@ abstract class TextItem : TogglableItem<TextItem.Holder>() {
     var minLines: Int = 1
 
     @EpoxyAttribute
+    var enabled: Boolean = true
+
+    @EpoxyAttribute
     var onTap: View.OnClickListener? = null
 
     @EpoxyAttribute
@@ -89,6 +92,7 @@ abstract class TextItem : TogglableItem<TextItem.Holder>() {
             setTextColor(textColor ?: ContextColors.getColor(context, R.color.textColor))
             setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeOverride ?: defaultTextSize)
             minLines = this@TextItem.minLines
+            isEnabled = this@TextItem.enabled
             AccessibilityUtils.setupTextView(this)
         }
         // Tappable rows get a selector background and plain rows get the surface color. Setting it

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.dialpad
 
 import com.zalrelin.messenger.SessionUtils as KeyStoreManager
 import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
-import com.zalrelin.messenger.userEducation.UserEducation
+import com.zalrelin.messenger.userEducation.UserEducationManager.UserEducationMapper as UserEducation
 import kotlinx.coroutines.flow.FlowCollector
 
 internal object EducationCollector :
@@ -20,7 +20,7 @@ internal object EducationCollector :
                 KeyStoreManager
                     .getProviderOrganization()
                     ?.let { org ->
-                        org.providerUserEducation = UserEducation.from(education)
+                        org.providerUserEducation = UserEducation.toProviderUserEducation(education)
                     }
             }
     }

@@ -2,7 +2,7 @@ package com.zalrelin.messenger.dialpad
 
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.domain.apollo.UpdateProviderUserEducationMutation
-import com.zalrelin.messenger.userEducation.UserEducationMapper
+import com.zalrelin.messenger.userEducation.UserEducationManager.UserEducationMapper
 
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -13,7 +13,7 @@ class AnvilFormPollObserver(
 ) : BaseLifecycleObserver() {
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        setBooleanStateValue(state, false)
+        state.value = false
         model.pollAnvilForm(owner.lifecycle)
     }
 }

@@ -170,7 +170,7 @@ private fun BeginFormSubmissionScreenMain(
                 // bar takes over from the dialog.
                 LaunchedEffect(screenState, lifecycle) {
                     lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                        if (!screenState.isFetching && !readyReported) {
+                        if (!screenState.loading && !readyReported) {
                             readyReported = true
                             onReady()
                         }
@@ -180,7 +180,7 @@ private fun BeginFormSubmissionScreenMain(
 
             // After the screen is ready, refetches show only this thin bar at the top instead of
             // the blocking dialog.
-            if (screenState.isFetching && isReady) {
+            if (screenState.loading && isReady) {
                 LinearProgressIndicator(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -194,7 +194,7 @@ private fun BeginFormSubmissionScreenMain(
             // The dialog shows only during the fetch before the screen is ready. Once the user
             // dismisses it, it stays hidden for the rest of this composition even if fetching
             // continues.
-            if (screenState.isFetching && !isShowProgress.value && !isReady) {
+            if (screenState.loading && !isShowProgress.value && !isReady) {
                 ShowProgressDialog(onDismiss = {
                     isShowProgress.value = true
                 })
@@ -241,10 +241,10 @@ private fun BeginFormSubmissionScreenMain(
                 // states render the same here.
                 StepCount(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                    isFormSubmitted = screenState.isFormSubmitted || screenState.isFormCompleted,
-                    stepNo = stepNo,
-                    step = step,
-                    subtitle = subtitle
+                    checked = screenState.formSubmitted || screenState.anvilHookInvoked,
+                    step = stepNo,
+                    stepText = step,
+                    stepDescription = subtitle
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -255,7 +255,7 @@ private fun BeginFormSubmissionScreenMain(
 
                 // Same pair of flags as above, negated. The begin button appears only while
                 // neither is set; otherwise a confirmation for the number type is shown.
-                if (!screenState.isFormSubmitted && !screenState.isFormCompleted) {
+                if (!screenState.formSubmitted && !screenState.anvilHookInvoked) {
                     // The web base URL gets the path segments anvil-embed and fullscreen. The port
                     // URL is passed as the "url" query parameter, which Uri.Builder
                     // percent-encodes, so its own slashes and query characters survive inside the

@@ -6,8 +6,8 @@ import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.State
-import com.zalrelin.messenger.AppEnvironment
-import com.zalrelin.messenger.utils.IntentUtils
+import com.zalrelin.messenger.ServerUrls
+import com.zalrelin.messenger.utils.NavigationIntents
 
 internal class OpenAnvilFormAction(
     private val context: Context,
@@ -15,18 +15,18 @@ internal class OpenAnvilFormAction(
     private val screenState: State<ViewModel.ScreenState>,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Builds baseUrl/anvil-embed/fullscreen?url=<formUrl>; a null formUrl is sent as the text
+        // Builds baseUrl/anvil-embed/fullscreen?url=<portUrl>; a null portUrl is sent as the text
         // "null".
-        val uri = Uri.parse(AppEnvironment.baseUrl)
+        val uri = Uri.parse(ServerUrls.getWebBaseUrl())
             .buildUpon()
             .appendPath("anvil-embed")
             .appendPath("fullscreen")
-            .appendQueryParameter("url", "${screenState.value.formUrl}")
+            .appendQueryParameter("url", "${screenState.value.portUrl}")
             .build()
 
         // The result comes back through openAnvilForm, so launching must go through that launcher
         // rather than startActivity.
-        val intent = IntentUtils.getChromeCustomTabIntent(context, uri, true, true, 1)
+        val intent = NavigationIntents.createWebViewIntent(context, uri, true, true, 1)
         openAnvilForm.launch(intent)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import com.zalrelin.messenger.utils.IntentUtils
+import com.zalrelin.messenger.utils.NavigationIntents
 
 class OpenPhoneRegistrationAction(
     private val viewModel: ViewModel,
@@ -15,7 +15,7 @@ class OpenPhoneRegistrationAction(
         val phoneRegistrationUrl = viewModel.phoneRegistrationUrl
         // Throws NullPointerException when phoneRegistrationUrl is null, so this action should
         // only be offered once the view model has a URL.
-        val intent = IntentUtils.createWebIntent(context, phoneRegistrationUrl!!, true, true, 1)
+        val intent = NavigationIntents.createWebViewIntent(context, phoneRegistrationUrl!!, true, true, 1)
         // The result comes back through the launcher's callback, which is registered where the
         // launcher was created.
         openPhoneRegistrationForm.launch(intent)

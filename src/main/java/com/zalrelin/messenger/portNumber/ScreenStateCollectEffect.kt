@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 class ScreenStateCollectEffect(
     private val lifecycle: Lifecycle,
     private val screenState: State<ViewModel.ScreenState>,
-    private val firstLoadInProgress: AtomicReference<Boolean?>,
+    private val firstLoadInProgress: Ref.BooleanRef,
     private val initialLoadingComplete: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,6 +23,6 @@ class ScreenStateCollectEffect(
         // while stopped can be missed; on restart, snapshotFlow emits the current value again.
         snapshotFlow(ScreenStateGetter(screenState))
             .flowWithLifecycle(lifecycle)
-            .collect(FirstLoadCollector(firstLoadInProgress, initialLoadingComplete))
+            .collect(FirstLoadCollector(firstLoadInProgress) { initialLoadingComplete.value = true })
     }
 }

@@ -31,7 +31,7 @@ class SubmissionTitleContent(
                 text = stringResource(titleRes),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.d.h(),
+                fontWeight = FontWeight.Bold,
             )
         }
     }

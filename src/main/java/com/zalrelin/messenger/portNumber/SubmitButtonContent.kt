@@ -15,7 +15,7 @@ class SubmitButtonContent(
         // Once the form is submitted or the hook has fired, back leaves the whole flow instead of
         // going back one screen.
         if (screenState.formSubmitted || screenState.anvilHookInvoked) {
-            navigator.exit()
+            navigator.sendNavigateUp()
         } else {
             navigator.sendNavigateBack()
         }
@@ -23,6 +23,6 @@ class SubmitButtonContent(
 
     @Composable
     fun renderSubmitButton() {
-        NavBackIcon(onBack = { onSubmitResult(screenState, navigator) })
+        NavBackIcon(onClick = { onSubmitResult(screenState, navigator) })
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import app.theme.SpruceTheme as MessengerTheme
+import app.theme.SpruceTopAppBar as MessengerTheme
 
 class TransferRequestContent(private val numberType: NumberType): @Composable () -> Unit {
 

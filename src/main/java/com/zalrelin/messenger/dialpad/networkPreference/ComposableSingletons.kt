@@ -32,7 +32,7 @@ internal object ComposableSingletons {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            mobileCallingPreference(callRoute = CallRoute.SOFTPHONE, onCallRouteSelected = {})
+            MobileCallingPreference(currentSelection = CallRoute.SOFTPHONE, onSelect = {})
         }
     }
 
