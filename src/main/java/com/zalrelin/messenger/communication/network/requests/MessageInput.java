@@ -3,8 +3,8 @@ package com.zalrelin.messenger.communication.network.requests;
 import androidx.databinding.BaseObservable;
 
 import com.zalrelin.messenger.communication.network.responses.Endpoint;
-import com.zalrelin.messenger.domain.apollo.type.AttachmentInput;
-import com.zalrelin.messenger.domain.apollo.type.ButtonInput;
+import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
+import com.zalrelin.messenger.communication.network.responses.ButtonInput;
 import com.zalrelin.messenger.utils.ContactUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalrelin.messenger.R;
 import app.binding.AttachmentViewHolder;
@@ -61,7 +61,7 @@ public class AudioAttachment extends AttachmentData {
 
             @Override
             public void bind(View view, PlayerControls playerControls) {
-                CardBinding binding = (CardBinding) f_2.a(view);
+                CardBinding binding = (CardBinding) DataBindingUtil.bind(view);
                 playerControls.update(binding.getRoot(), binding.playButton, binding.seekBar, binding.elapsedTimeText, binding.totalTimeText, binding.progressBar, binding.loadingView);
             }
         });

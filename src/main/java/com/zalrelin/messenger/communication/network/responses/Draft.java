@@ -16,7 +16,6 @@ import com.zalrelin.messenger.utils.CollectionUtils;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
-import io.realm.d0;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -35,7 +34,7 @@ import retrofit2.Response;
  * and its local message) is kept as JSON bytes, so every edit reads a fresh copy, changes it and
  * writes it back.
  */
-public class Draft extends RealmObject implements d0 {
+public class Draft extends RealmObject {
   /**
    * Sentinel for no failure reason; resetState writes the same -1 directly.
    */
@@ -773,122 +772,98 @@ public class Draft extends RealmObject implements d0 {
     sendNow(priority);
   }
 
-  @Override
   public byte[] realmGet$bytes() {
     return this.bytes;
   }
 
-  @Override
   public String realmGet$entityId() {
     return this.entityId;
   }
 
-  @Override
   public boolean realmGet$failed() {
     return this.failed;
   }
 
-  @Override
   public int realmGet$failedReason() {
     return this.failedReason;
   }
 
-  @Override
   public String realmGet$id() {
     return this.id;
   }
 
-  @Override
   public boolean realmGet$retrying() {
     return this.retrying;
   }
 
-  @Override
   public long realmGet$schedule() {
     return this.schedule;
   }
 
-  @Override
   public boolean realmGet$sendPressed() {
     return this.sendPressed;
   }
 
-  @Override
   public boolean realmGet$sending() {
     return this.sending;
   }
 
-  @Override
   public String realmGet$tabType() {
     return this.tabType;
   }
 
-  @Override
   public String realmGet$threadId() {
     return this.threadId;
   }
 
-  @Override
   public boolean realmGet$uploading() {
     return this.uploading;
   }
 
-  @Override
   public void realmSet$bytes(byte[] value) {
     this.bytes = value;
   }
 
-  @Override
   public void realmSet$entityId(String value) {
     this.entityId = value;
   }
 
-  @Override
   public void realmSet$failed(boolean value) {
     this.failed = value;
   }
 
-  @Override
   public void realmSet$failedReason(int value) {
     this.failedReason = value;
   }
 
-  @Override
   public void realmSet$id(String value) {
     this.id = value;
   }
 
-  @Override
   public void realmSet$retrying(boolean value) {
     this.retrying = value;
   }
 
-  @Override
   public void realmSet$schedule(long value) {
     this.schedule = value;
   }
 
-  @Override
   public void realmSet$sendPressed(boolean value) {
     this.sendPressed = value;
   }
 
-  @Override
   public void realmSet$sending(boolean value) {
     this.sending = value;
   }
 
-  @Override
   public void realmSet$tabType(String value) {
     this.tabType = value;
   }
 
-  @Override
   public void realmSet$threadId(String value) {
     this.threadId = value;
   }
 
-  @Override
   public void realmSet$uploading(boolean value) {
     this.uploading = value;
   }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.core.events.AttachmentCancelEvent;
+import com.zalrelin.messenger.events.attachment.AttachmentCancelEvent;
 import com.zalrelin.messenger.core.events.MediaPlayerReleaseEvent;
 import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
 import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
@@ -104,7 +104,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
                 new AudioPlayerView.PlayerControlsBinder() {
                     @Override
                     public void bind(View view, AudioPlayerView.PlayerControls controls) {
-                        CardBinding viewBinding = f_2.a(view);
+                        CardBinding viewBinding = DataBindingUtil.bind(view);
                         controls.setViews(viewBinding.getRoot(), viewBinding.playButton, viewBinding.pauseButton, viewBinding.seekBar, viewBinding.currentTime, viewBinding.totalTime, viewBinding.loadingIndicator);
                     }
 
@@ -168,7 +168,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
 
         @Override
         public void onBind(ComposerAttachmentItem composerAttachmentItem) {
-            final AudioViewHolderBinding viewBinding = f_2.a(this.itemView);
+            final AudioViewHolderBinding viewBinding = DataBindingUtil.bind(this.itemView);
             final LocalAttachment attachment = composerAttachmentItem.getAttachment();
             final LocalAudioAttachment audioAttachment = (LocalAudioAttachment) attachment.data;
             final String attachmentLocalId = audioAttachment.attachmentLocalId;
@@ -191,7 +191,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
                     new AudioPlayerView.PlayerControlsBinder() {
                         @Override
                         public void bind(View view, AudioPlayerView.PlayerControls controls) {
-                            CardBinding viewBinding = f_2.a(view);
+                            CardBinding viewBinding = DataBindingUtil.bind(view);
                             controls.setViews(viewBinding.getRoot(), viewBinding.playButton, viewBinding.pauseButton, viewBinding.seekBar, viewBinding.currentTime, viewBinding.totalTime, viewBinding.loadingIndicator);
                         }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.zalrelin.messenger.R;
@@ -206,7 +206,7 @@ public class LocalDocumentAttachment extends UploadableLocalAttachmentData {
 
         @Override
         public void onBind(ComposerAttachmentItem composerAttachmentItem) {
-            final DocumentAttachmentBinding viewBinding = f_2.a(itemView);
+            final DocumentAttachmentBinding viewBinding = DataBindingUtil.bind(itemView);
             final LocalAttachment attachment = composerAttachmentItem.getAttachment();
             final LocalDocumentAttachment documentAttachment = (LocalDocumentAttachment) attachment.data;
             final String attachmentLocalId = documentAttachment.attachmentLocalId;

@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
 import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
 import com.zalrelin.messenger.composer.ComposerAttachmentItem;
-import com.zalrelin.messenger.core.events.AttachmentCancelEvent;
+import com.zalrelin.messenger.events.attachment.AttachmentCancelEvent;
 import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
 import com.zalrelin.messenger.databinding.ImageAttachmentBinding;
 import com.zalrelin.messenger.databinding.LocalImageBinding;
@@ -173,7 +173,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
 
         @Override
         public void onBind(ComposerAttachmentItem composerAttachmentItem) {
-            final ImageAttachmentBinding viewBinding = f_2.a(this.itemView);
+            final ImageAttachmentBinding viewBinding = DataBindingUtil.bind(this.itemView);
             final LocalAttachment attachment = composerAttachmentItem.getAttachment();
             final LocalImageAttachment imageAttachment = (LocalImageAttachment) attachment.data;
             final String attachmentLocalId = imageAttachment.attachmentLocalId;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
@@ -112,7 +112,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 		public void onBind(ComposerAttachmentItem model) {
 			// This binding is looked up from itemView, while the image is set on the binding
 			// passed to the constructor.
-			final LocalAttachmentBinding itemBinding = f_2.a(itemView);
+			final LocalAttachmentBinding itemBinding = DataBindingUtil.bind(itemView);
 			final LocalAttachment attachment = model.getAttachment();
 			final LocalAttachmentData data = attachment.data;
 			final LocalVideoAttachment videoAttachment = (LocalVideoAttachment)data;
