@@ -63,7 +63,7 @@ class Controller(
             // a different title or subtitle gets a distinct model id.
             id(c.entity.id + c.titleSpannable + c.subtitleSpannable)
             name(c.titleSpannable)
-            transitionName(c.subtitleSpannable)
+            subtitle(c.subtitleSpannable)
             avatar(c.entity.avatar())
             // The row tap and the avatar tap both report the same entity through the callback.
             onTap { _, _, _, _ -> controller.callBack.onEntityClicked(c.entity) }

@@ -221,7 +221,6 @@ class Controller(
             val imgUrl = image.image.sizedImage.url
             sectionItems.add(
                 SectionImageModel()
-                    .imageUrl(imgUrl)
                     .imageRequest(
                         ImageRequest.fromUrlRounded(imgUrl, 1)
                     )

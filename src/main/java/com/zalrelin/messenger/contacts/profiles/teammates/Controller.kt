@@ -80,7 +80,7 @@ class Controller(
 
             // About body
             MarkdownTextModel_().apply {
-                contentDescription("about_body")
+                id("about_body")
                 hint(resources.getString(R.string.section_about))
                 // This reads the property again rather than the captured profile. An absent bio
                 // renders as empty markdown, with the section hint shown instead.

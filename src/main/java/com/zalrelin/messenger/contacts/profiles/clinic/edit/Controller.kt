@@ -41,17 +41,17 @@ class Controller(
         val components = editedComponents.entityProfileData.entityProfileComponent
         imageRow {
             id("image")
-            progress(currentProgress)
+            imageSize(currentProgress)
             // An empty imageURL counts as no image and falls back to a gradient placeholder built
             // from neutral_5.
-            imagePath(components.imageURL.takeIf { it.isNotEmpty() }?.let {
-                ImageRequest.from(it)
+            imageRequest(components.imageURL.takeIf { it.isNotEmpty() }?.let {
+                ImageRequest.fromUrl(it)
             } ?: ImageRequestSrc(
                 0,
                 ShapeRect(true),
                 gradient
             ))
-            onTapImage { model, parentView, view, position -> callBack.onImageClicked(parentView.binding.root) }
+            clickListener { model, parentView, view, position -> callBack.onImageClicked(parentView.binding.root) }
         }
 
         header {
@@ -87,10 +87,10 @@ class Controller(
         }
         markdownTextRow {
             id("aboutus_body")
-            title(resources.getString(R.string.about_us))
-            markdown(components.aboutUsMarkdown)
-            onTap { model, parentView, clickedView, position ->
-                callBack.onAboutUsClicked(parentView.textView2, AboutSectionEdit(
+            hint(resources.getString(R.string.about_us))
+            contentMarkdown(components.aboutUsMarkdown)
+            clickListener { model, parentView, clickedView, position ->
+                callBack.onAboutUsClicked(parentView.textView, AboutSectionEdit(
                     title = resources.getString(R.string.about_us),
                     content = components.aboutUsMarkdown))
             }
@@ -131,18 +131,18 @@ class Controller(
                 // after it.
                 id("section_title_$index")
                 label(section.title)
-                iconId(R.drawable.abc_ic_clear_material)
-                onTapIcon { model, parentView, clickedView, position ->
+                iconRes(R.drawable.abc_ic_clear_material)
+                onIconTap { model, parentView, clickedView, position ->
                     callBack.onSectionTitleClicked(index, section.title)
                 }
             }
             markdownTextRow {
                 id("section_body_$index")
                 // A null body is shown and edited as an empty string.
-                markdown(section.contentMarkdown ?: "")
-                onTap { model, parentView, clickedView, position ->
+                contentMarkdown(section.contentMarkdown ?: "")
+                clickListener { model, parentView, clickedView, position ->
                     callBack.onSectionBodyClicked(
-                        parentView.textView2,
+                        parentView.textView,
                         AboutSectionEdit(
                             title = section.title,
                             content = section.contentMarkdown ?: "",
@@ -189,9 +189,9 @@ class Controller(
             text {
                 id("address")
                 text(value.toFormattedString())
-                fontName("address")
+                transitionName("address")
                 onTap { model, parentView, clickedView, position ->
-                    callBack.onAddressClicked(parentView.textView3, value.toAddress())
+                    callBack.onAddressClicked(parentView.textView, value.toAddress())
                 }
             }
         }

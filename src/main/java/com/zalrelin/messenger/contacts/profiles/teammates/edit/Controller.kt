@@ -11,10 +11,10 @@ import com.zalrelin.messenger.utils.ImageRequest
 import com.zalrelin.messenger.utils.ImageRequestSrc
 import com.zalrelin.messenger.utils.ShapeRect
 import app.contact.form.ViewRebindable
-import app.ui.models.HeaderHolder
-import app.ui.models.MarkdownTextModel2
-import app.editor.item.ImageRowBuilder
-import app.editor.item.NameFieldModel
+import app.ui.models.HeaderItem_
+import app.ui.models.MarkdownTextModel_
+import app.editor.item.EditImageModel_
+import app.editor.item.EditTextModel_
 import com.zalrelin.messenger.MessengerApplication
 
 /**
@@ -36,9 +36,9 @@ class Controller(
         // A lateinit property is never null once read, so this line does not stop a build before
         // teammateProfileComponents is assigned; reading it unset throws.
         teammateProfileComponents?:return
-        ImageRowBuilder().apply {
+        EditImageModel_().apply {
             id("image")
-            progress(currentProgress)
+            imageSize(currentProgress)
             // A missing image URL becomes an empty string, which selects the gradient placeholder
             // instead of a network load.
             teammateProfileComponents.image?.sizedImage?.url.orEmpty().let {
@@ -54,16 +54,16 @@ class Controller(
                     imageRequest(ImageRequest.fromUrl(it))
                 }
             }
-            // Runs on every bind, so the callback receives the row's current root view each time.
-            onBind { _, holder, _, _ ->
-                callBack.onImageClicked(holder.binding().root)
+            // A tap hands the row's root view to the callback.
+            clickListener { _, holder, _, _ ->
+                callBack.onImageClicked(holder.binding.root)
             }
         }.also { add(it) }
-        HeaderHolder().apply {
+        HeaderItem_().apply {
             id("header_name")
-            setLabel(resources.getString(R.string.name))
+            label(resources.getString(R.string.name))
         }.also { add(it) }
-        NameFieldModel().apply {
+        EditTextModel_().apply {
             id("first_name")
             hint(resources.getString(R.string.first_name))
             text(teammateProfileComponents.firstName)
@@ -76,7 +76,7 @@ class Controller(
                 }
             }
         }.also { add(it) }
-        NameFieldModel().apply {
+        EditTextModel_().apply {
             id("last_name")
             hint(resources.getString(R.string.last_name))
             text(teammateProfileComponents.lastName)
@@ -87,11 +87,11 @@ class Controller(
                 }
             }
         }.also { add(it) }
-        HeaderHolder().apply {
+        HeaderItem_().apply {
             id("header_title")
-            setLabel(resources.getString(R.string.title))
+            label(resources.getString(R.string.title))
         }.also { add(it) }
-        NameFieldModel().apply {
+        EditTextModel_().apply {
             id("title")
             hint(resources.getString(R.string.title))
             text(teammateProfileComponents.title)
@@ -102,11 +102,11 @@ class Controller(
                 }
             }
         }.also { add(it) }
-        HeaderHolder().apply {
+        HeaderItem_().apply {
             id("header_display_name")
-            setLabel(resources.getString(R.string.display_name))
+            label(resources.getString(R.string.display_name))
         }.also { add(it) }
-        NameFieldModel().apply {
+        EditTextModel_().apply {
             id("display_name")
             hint(resources.getString(R.string.display_name))
             text(teammateProfileComponents.displayName)
@@ -117,19 +117,19 @@ class Controller(
                 }
             }
         }.also { add(it) }
-        HeaderHolder().apply {
+        HeaderItem_().apply {
             id("header_about")
-            setLabel(resources.getString(R.string.section_about))
+            label(resources.getString(R.string.section_about))
         }.also { add(it) }
-        MarkdownTextModel2().apply {
+        MarkdownTextModel_().apply {
             id("about_body")
             hint(resources.getString(R.string.section_about))
             // Captured at build time; a tap hands the markdown from this build to the section
             // editor.
             val bioMarkdown = teammateProfileComponents.bioMarkdown
             contentMarkdown(bioMarkdown)
-            onTap { _, holder, _, _ ->
-                val textView = holder.getTextView2()
+            clickListener { _, holder, _, _ ->
+                val textView = holder.textView
                 callBack.onSectionEdit(
                     textView,
                     AboutSectionEdit(
