@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
@@ -33,5 +34,10 @@ public abstract class ImageFieldsBinding extends ViewDataBinding {
       ImageView avatar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
+  }
+
+  @Nullable
+  public ImageRequest getAttachment() {
+    return attachment;
   }
 }

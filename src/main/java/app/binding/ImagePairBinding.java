@@ -32,4 +32,8 @@ public abstract class ImagePairBinding extends ViewDataBinding {
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
     }
+
+    public com.zalrelin.messenger.utils.ImageRequest getAvatar() {
+        return avatar;
+    }
 }

@@ -355,6 +355,9 @@ import app.binding.RobotoTextBinding3;
 import app.binding.PathwayBinding;
 import app.binding.AttachmentViewHolder;
 import app.binding.SentButtonBinding;
+import app.binding.ImageAttachmentBinding2;
+import app.binding.VideoAttachmentBinding;
+import app.binding.BannerButtonBinding;
 
 /**
  * Maps layout resource ids and root-view tags to binding classes. Each layout appears in four
@@ -711,6 +714,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SENTBUTTON = 320;
   private static final int LAYOUT_THREADITEMATTACHMENTS = 321;
   private static final int LAYOUT_FRAGMENTENTERPROVIDERPHONENUMBER = 322;
+  private static final int LAYOUT_IMAGEATTACHMENT = 323;
+  private static final int LAYOUT_VIDEOATTACHMENT = 324;
+  private static final int LAYOUT_BANNERBUTTONATTACHMENT = 325;
 
   /**
    * The initial capacity of 319 equals the number of LAYOUT_ constants, so filling the table does
@@ -1066,6 +1072,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.sent_button, LAYOUT_SENTBUTTON);
     layoutIds.put(R.layout.thread_item_attachments, LAYOUT_THREADITEMATTACHMENTS);
     layoutIds.put(R.layout.fragment_enter_provider_phone_number, LAYOUT_FRAGMENTENTERPROVIDERPHONENUMBER);
+    layoutIds.put(R.layout.image_attachment, LAYOUT_IMAGEATTACHMENT);
+    layoutIds.put(R.layout.video_attachment, LAYOUT_VIDEOATTACHMENT);
+    layoutIds.put(R.layout.banner_button_attachment, LAYOUT_BANNERBUTTONATTACHMENT);
   }
 
   /**
@@ -2821,6 +2830,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AttachmentViewHolder(component, view);
           }
           throw new IllegalArgumentException("The tag for thread_item_attachments is invalid. Received: " + tag);
+        case  LAYOUT_IMAGEATTACHMENT:
+          if ("layout/image_attachment_0".equals(tag)) {
+            return new ImageAttachmentBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for image_attachment is invalid. Received: " + tag);
+        case  LAYOUT_VIDEOATTACHMENT:
+          if ("layout/video_attachment_0".equals(tag)) {
+            return new VideoAttachmentBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for video_attachment is invalid. Received: " + tag);
+        case  LAYOUT_BANNERBUTTONATTACHMENT:
+          if ("layout/banner_button_attachment_0".equals(tag)) {
+            return new BannerButtonBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for banner_button_attachment is invalid. Received: " + tag);
       }
     }
     return null;
@@ -3411,6 +3435,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/visit_triage_screen_0", com.zalrelin.messenger.R.layout.visit_triage_screen);
       sKeys.put("layout/sent_button_0", com.zalrelin.messenger.R.layout.sent_button);
       sKeys.put("layout/thread_item_attachments_0", com.zalrelin.messenger.R.layout.thread_item_attachments);
+      sKeys.put("layout/image_attachment_0", com.zalrelin.messenger.R.layout.image_attachment);
+      sKeys.put("layout/video_attachment_0", com.zalrelin.messenger.R.layout.video_attachment);
+      sKeys.put("layout/banner_button_attachment_0", com.zalrelin.messenger.R.layout.banner_button_attachment);
     }
   }
 }

@@ -56,7 +56,7 @@ import com.zalrelin.messenger.ui.widgets.AudioPlayerView;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;
-import com.zalrelin.messenger.utils.FileDeleter;
+import com.zalrelin.messenger.utils.FileUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.PermissionHelper;
 import com.zalrelin.messenger.utils.PermissionResult;
@@ -174,7 +174,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
 
         // Both temp paths are fixed names in the shared temp directory. deleteTempFiles builds the
         // same paths again, so the names in the two places must match.
-        File tmpDir = FileDeleter.getTempDirectory(getContext());
+        File tmpDir = FileUtils.getTempDirectory(getContext());
         greetingPath = new File(tmpDir, "/voice_greeting.wav").getAbsolutePath();
         uploadedPath = new File(tmpDir, "/voice_greeting_uploaded.wav").getAbsolutePath();
 
@@ -339,10 +339,10 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
     }
 
     private void deleteTempFiles() {
-        FileDeleter.delete(new File(FileDeleter.getTempDirectory(getContext()),
+        FileUtils.deleteFile(new File(FileUtils.getTempDirectory(getContext()),
                 "/voice_greeting.wav"));
 
-        FileDeleter.delete(new File(FileDeleter.getTempDirectory(getContext()),
+        FileUtils.deleteFile(new File(FileUtils.getTempDirectory(getContext()),
                 "/voice_greeting_uploaded.wav"));
     }
 

@@ -13,8 +13,8 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker.Result;
 import androidx.work.WorkerParameters;
 
-import events.IdReplacementEvent;
-import events.UploadCancelEvent;
+import app.events.IdReplacementEvent;
+import com.zalrelin.messenger.events.attachment.AttachmentCancelEvent;
 import events.UploadProgressEvent;
 import events.UploadRetryEvent;
 import events.UploadStartEvent;
@@ -23,10 +23,10 @@ import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.responses.MediaUploadResponse;
 import com.zalrelin.messenger.domain.apollo.type.AttachmentInputType;
-import com.zalrelin.messenger.utils.EventDispatcher;
+import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.FileUtils;
 
-import annotations.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 
@@ -113,13 +113,13 @@ public class UploadUriMediaJob extends SessionWorker {
      */
     private void cleanup() {
         if (compressedFileUri != null) {
-            Logger.debug(">> Compressed File deleted:" + FileUtils.delete(new File(Uri.parse(compressedFileUri).getPath())));
+            Logger.debug(">> Compressed File deleted:" + FileUtils.deleteFile(new File(Uri.parse(compressedFileUri).getPath())));
         }
         deleteOriginalFile();
     }
 
     private void deleteOriginalFile() {
-        Logger.debug(">> File deleted:" + FileUtils.delete(new File(Uri.parse(uri).getPath())));
+        Logger.debug(">> File deleted:" + FileUtils.deleteFile(new File(Uri.parse(uri).getPath())));
     }
 
     private static void reportProgress(UploadUriMediaJob job, int progress) {
@@ -175,8 +175,8 @@ public class UploadUriMediaJob extends SessionWorker {
     }
 
 
-    @EventHandler
-    public void onEvent(UploadCancelEvent e) {
+    @Subscribe
+    public void onEvent(AttachmentCancelEvent e) {
         // Only the job whose attachment id matches reacts; other uploads keep running.
         if (e.attachmentLocalId.equals(attachmentLocalId)) {
             cancelJob();
@@ -184,17 +184,17 @@ public class UploadUriMediaJob extends SessionWorker {
     }
 
     private void postProgress(int progress) {
-        EventDispatcher.send(new UploadProgressEvent(getAttachmentLocalId(), getContainerId(), getOwner(), ownerId, progress));
+        EventBus.post(new UploadProgressEvent(getAttachmentLocalId(), getContainerId(), getOwner(), ownerId, progress));
     }
 
 
     @Override
     public Result performWork() {
-        EventDispatcher.post(new UploadStartEvent(attachmentLocalId, containerId, ownerId, owner, Uri.parse(uri), type, mimeType));
+        EventBus.post(new UploadStartEvent(attachmentLocalId, containerId, ownerId, owner, Uri.parse(uri), type, mimeType));
 
         // a previous attempt of this job did not finish
         if (getRunAttemptCount() > 1) {
-            EventDispatcher.post(new UploadRetryEvent(attachmentLocalId, ownerId, owner, Uri.parse(uri)));
+            EventBus.post(new UploadRetryEvent(attachmentLocalId, ownerId, owner, Uri.parse(uri)));
 
             this.debug.append("lastCancelReason:").append(this.lastCancelReason).append("\n");
         }
@@ -219,7 +219,7 @@ public class UploadUriMediaJob extends SessionWorker {
         try {
             // Registered for the duration of the upload so cancel events can reach this instance;
             // the finally block always unregisters.
-            EventDispatcher.register(this);
+            EventBus.register(this);
             Uri preCompressedUri = Uri.parse(uri);
             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
             if (type == AttachmentInputType.VIDEO) {
@@ -286,7 +286,7 @@ public class UploadUriMediaJob extends SessionWorker {
                     throw exception;
                 }
 
-                EventDispatcher.post(new IdReplacementEvent(response, attachmentLocalId, containerId, ownerId, owner, Uri.parse(uri), type)
+                EventBus.post(new IdReplacementEvent(response, attachmentLocalId, containerId, ownerId, owner, Uri.parse(uri), type)
                 );
                 cleanup();
                 deleteOriginalFile();
@@ -302,7 +302,7 @@ public class UploadUriMediaJob extends SessionWorker {
                 }
             }
         }  finally {
-            EventDispatcher.unregister(this);
+            EventBus.unregister(this);
             Logger.debug(debug.toString());
         }
 

@@ -17,8 +17,8 @@ import com.zalrelin.messenger.communication.network.responses.LocalAttachmentDat
 import com.zalrelin.messenger.communication.network.responses.MePayload;
 import com.zalrelin.messenger.communication.network.responses.MediaUploadResponse;
 import com.zalrelin.messenger.communication.network.responses.UploadableLocalAttachmentData;
-import com.zalrelin.messenger.ui.helper.MediaUploadHandler;
-import com.zalrelin.messenger.utils.FileDeleter;
+import app.ui.MediaUploadHook;
+import com.zalrelin.messenger.utils.FileUtils;
 import com.zalrelin.messenger.utils.RealmHelper;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.EventBus;
@@ -113,7 +113,7 @@ public class UploadUriMediaJobRealm extends Job {
      */
     private void cleanup() {
         if (this.compressedFileUri != null) {
-            boolean delete = FileDeleter.delete(new File(Uri.parse(this.compressedFileUri).getPath()));
+            boolean delete = FileUtils.deleteFile(new File(Uri.parse(this.compressedFileUri).getPath()));
             Timber.d(">> Compressed File deleted:" + delete, new Object[0]);
         }
     }
@@ -276,7 +276,7 @@ public class UploadUriMediaJobRealm extends Job {
                     // it. It is always unregistered in the finally block.
                     EventBus.register(this);
                     final MultipartBody.Builder builder = new MultipartBody.Builder();
-                    MediaUploadHandler uploadHandler = attachment.type == AttachmentInputType.VIDEO ? new VideoUploadHandler() : new SimpleMediaUploadHandler();
+                    MediaUploadHook uploadHandler = attachment.type == AttachmentInputType.VIDEO ? new VideoUploadHandler() : new SimpleMediaUploadHandler();
                     if (this.compressedFileUri == null) {
                         Uri compress = uploadHandler.compress(uri);
                         // Some handlers return the same Uri when there is nothing to compress. In
@@ -351,7 +351,7 @@ public class UploadUriMediaJobRealm extends Job {
                     // This deletes the file that was just uploaded. After compression that is the
                     // compressed copy. When compression returned the same Uri, it is the source
                     // file.
-                    boolean delete = FileDeleter.delete(new File(uri.getPath()));
+                    boolean delete = FileUtils.deleteFile(new File(uri.getPath()));
                     Timber.d(">> File deleted:" + delete, new Object[0]);
                 } finally {
                     EventBus.unregister(this);

@@ -12,7 +12,7 @@ import app.binding.CardBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.fragments.MediaPlayerHeadlessFragment;
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView;
-import com.zalrelin.messenger.ui.widgets.AudioPlayerView.PlayerControls;
+import com.zalrelin.messenger.ui.widgets.AudioPlayerView.AudioPlayerViews;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.FieldTarget;
 
@@ -53,16 +53,16 @@ public class AudioAttachment extends AttachmentData {
 
         // The binder lets the player build controls from this binding, and rebind them to another
         // view with the same layout by looking up that view's binding.
-        audioplayerView.setup(getMediaPlayerId(), Uri.parse(url), durationInSeconds, new AudioPlayerView.PlayerControlsBinder() {
+        audioplayerView.bind(getMediaPlayerId(), Uri.parse(url), durationInSeconds, new AudioPlayerView.AudioPlayerCallback() {
             @Override
-            public PlayerControls get() {
-                return new PlayerControls(binding.getRoot(), binding.playButton, binding.seekBar, binding.elapsedTimeText, binding.totalTimeText, binding.progressBar, binding.loadingView);
+            public AudioPlayerViews get() {
+                return new AudioPlayerViews(binding.getRoot(), binding.image, binding.thumbnail, binding.seekBar, binding.subtitle, binding.titleText, binding.progress);
             }
 
             @Override
-            public void bind(View view, PlayerControls playerControls) {
+            public void attachTo(View view, AudioPlayerViews playerControls) {
                 CardBinding binding = (CardBinding) DataBindingUtil.bind(view);
-                playerControls.update(binding.getRoot(), binding.playButton, binding.seekBar, binding.elapsedTimeText, binding.totalTimeText, binding.progressBar, binding.loadingView);
+                playerControls.setViews(binding.getRoot(), binding.image, binding.thumbnail, binding.seekBar, binding.subtitle, binding.titleText, binding.progress);
             }
         });
         holder.audioAttachments.addView(view);

@@ -11,7 +11,7 @@ import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.bus.events.ShowDialogEvent;
 import app.binding.AttachmentViewHolder;
-import com.zalrelin.messenger.databinding.BannerButtonBinding;
+import app.binding.BannerButtonBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
 import com.zalrelin.messenger.utils.DeepLinkRouter;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zalrelin.messenger.R;
 import app.binding.AttachmentViewHolder;
-import com.zalrelin.messenger.databinding.ImageAttachmentBinding2;
+import app.binding.ImageAttachmentBinding2;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.ImageRequest;

@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil;
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.events.attachment.AttachmentCancelEvent;
-import com.zalrelin.messenger.core.events.MediaPlayerReleaseEvent;
+import app.events.AttachmentDeleteRequest;
 import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
 import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
 import com.zalrelin.messenger.composer.ComposerAttachmentItem;
-import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
+import app.binding.AttachmentViewHolder;
 import app.binding.CardBinding;
-import com.zalrelin.messenger.databinding.AudioViewHolderBinding;
+import app.binding.ThumbnailBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
 import com.zalrelin.messenger.ui.helper.BaseViewHolder;
@@ -82,8 +82,8 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
 
     @Override
     public void onBind(ViewDataBinding viewDataBinding, ThreadItem threadItem, final LocalAttachment attachment, ViewBindingFactory viewBindingFactory, LayoutInflater layoutInflater) {
-        AttachmentContainerBinding audioContainerBinding = (AttachmentContainerBinding) viewDataBinding;
-        final CardBinding audioBinding = (CardBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.audio_attachment, audioContainerBinding.audioContainer, false, viewBindingFactory, CardBinding.class);
+        AttachmentViewHolder audioContainerBinding = (AttachmentViewHolder) viewDataBinding;
+        final CardBinding audioBinding = (CardBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.audio_attachment, audioContainerBinding.audioAttachments, false, viewBindingFactory, CardBinding.class);
 
         View componentLayout = audioBinding.getRoot();
         // The player is cached on the view tag so a reused view keeps one player instead of
@@ -98,25 +98,25 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
 
         // The binder gives the player two ways to reach controls: bind rebinds controls onto
         // another view, get builds them from this inflation.
-        player.prepare(getMediaPlayerId(),
+        player.bind(getMediaPlayerId(),
                 Uri.parse(mediaUrl),
                 durationInSeconds,
-                new AudioPlayerView.PlayerControlsBinder() {
+                new AudioPlayerView.AudioPlayerCallback() {
                     @Override
-                    public void bind(View view, AudioPlayerView.PlayerControls controls) {
+                    public void attachTo(View view, AudioPlayerView.AudioPlayerViews controls) {
                         CardBinding viewBinding = DataBindingUtil.bind(view);
-                        controls.setViews(viewBinding.getRoot(), viewBinding.playButton, viewBinding.pauseButton, viewBinding.seekBar, viewBinding.currentTime, viewBinding.totalTime, viewBinding.loadingIndicator);
+                        controls.setViews(viewBinding.getRoot(), viewBinding.image, viewBinding.thumbnail, viewBinding.seekBar, viewBinding.subtitle, viewBinding.titleText, viewBinding.progress);
                     }
 
                     @Override
-                    public AudioPlayerView.PlayerControls get() {
-                        return new AudioPlayerView.PlayerControls(audioBinding.getRoot(), audioBinding.playButton, audioBinding.pauseButton, audioBinding.seekBar, audioBinding.currentTime, audioBinding.totalTime, audioBinding.loadingIndicator);
+                    public AudioPlayerView.AudioPlayerViews get() {
+                        return new AudioPlayerView.AudioPlayerViews(audioBinding.getRoot(), audioBinding.image, audioBinding.thumbnail, audioBinding.seekBar, audioBinding.subtitle, audioBinding.titleText, audioBinding.progress);
                     }
                 });
 
         // The inflated layout is attached with attachToParent false, so it is added here
         // explicitly.
-        audioContainerBinding.audioContainer.addView(componentLayout);
+        audioContainerBinding.audioAttachments.addView(componentLayout);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
         if (attachmentId == null)
             return;
 
-        EventBus.post(new MediaPlayerReleaseEvent(getMediaPlayerId()));
+        EventBus.post(new AttachmentDeleteRequest(getMediaPlayerId()));
         url = BaymaxUtils.getAttachmentUrl(attachmentId);
         uri = null;
     }
@@ -156,25 +156,25 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
     }
 
     public static BaseViewHolder<ComposerAttachmentItem> onCreateViewHolder(ViewGroup parent, LayoutInflater layoutInflater) {
-        return new ViewHolder(AudioViewHolderBinding.inflate(layoutInflater, parent, false));
+        return new ViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.compose_attachment_audio, parent, false));
     }
 
     static public class ViewHolder extends BaseViewHolder<ComposerAttachmentItem> {
-        final AudioViewHolderBinding binding;
-        public ViewHolder(AudioViewHolderBinding binding) {
+        final ThumbnailBinding binding;
+        public ViewHolder(ThumbnailBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
 
         @Override
         public void onBind(ComposerAttachmentItem composerAttachmentItem) {
-            final AudioViewHolderBinding viewBinding = DataBindingUtil.bind(this.itemView);
+            final ThumbnailBinding viewBinding = DataBindingUtil.bind(this.itemView);
             final LocalAttachment attachment = composerAttachmentItem.getAttachment();
             final LocalAudioAttachment audioAttachment = (LocalAudioAttachment) attachment.data;
             final String attachmentLocalId = audioAttachment.attachmentLocalId;
 
             // TODO: duplicated code
-            final CardBinding bind = viewBinding.audioAttachment;
+            final CardBinding bind = viewBinding.playerView;
             final View componentLayout = bind.getRoot();
             AudioPlayerView p = (AudioPlayerView) componentLayout.getTag(R.id.id);
             if (p == null) {
@@ -185,24 +185,24 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
             // Same source rule as getMediaPlayerId: server url wins over local uri.
             String mediaUrl = audioAttachment.url != null ? audioAttachment.url : audioAttachment.uri;
 
-            p.prepare(audioAttachment.getMediaPlayerId(),
+            p.bind(audioAttachment.getMediaPlayerId(),
                     Uri.parse(mediaUrl),
                     audioAttachment.durationInSeconds,
-                    new AudioPlayerView.PlayerControlsBinder() {
+                    new AudioPlayerView.AudioPlayerCallback() {
                         @Override
-                        public void bind(View view, AudioPlayerView.PlayerControls controls) {
+                        public void attachTo(View view, AudioPlayerView.AudioPlayerViews controls) {
                             CardBinding viewBinding = DataBindingUtil.bind(view);
-                            controls.setViews(viewBinding.getRoot(), viewBinding.playButton, viewBinding.pauseButton, viewBinding.seekBar, viewBinding.currentTime, viewBinding.totalTime, viewBinding.loadingIndicator);
+                            controls.setViews(viewBinding.getRoot(), viewBinding.image, viewBinding.thumbnail, viewBinding.seekBar, viewBinding.subtitle, viewBinding.titleText, viewBinding.progress);
                         }
 
                         @Override
-                        public AudioPlayerView.PlayerControls get() {
-                            return new AudioPlayerView.PlayerControls(bind.getRoot(), bind.playButton, bind.pauseButton, bind.seekBar, bind.currentTime, bind.totalTime, bind.loadingIndicator);
+                        public AudioPlayerView.AudioPlayerViews get() {
+                            return new AudioPlayerView.AudioPlayerViews(bind.getRoot(), bind.image, bind.thumbnail, bind.seekBar, bind.subtitle, bind.titleText, bind.progress);
                         }
                     });
 
             final AudioPlayerView playerView = p;
-            viewBinding.removeButton.setOnClickListener(new View.OnClickListener() {
+            viewBinding.thumbnail.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Playback stops before the attachment is removed, so audio does not keep

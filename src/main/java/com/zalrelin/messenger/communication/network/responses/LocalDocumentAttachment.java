@@ -14,14 +14,14 @@ import com.bumptech.glide.Glide;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
 import com.zalrelin.messenger.composer.ComposerAttachmentItem;
-import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
-import com.zalrelin.messenger.databinding.BannerButtonBinding;
-import com.zalrelin.messenger.databinding.DocumentAttachmentBinding;
+import app.binding.AttachmentViewHolder;
+import app.binding.BannerButtonBinding;
+import app.binding.CancelableTextBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
 import com.zalrelin.messenger.ui.helper.BaseViewHolder;
 import com.zalrelin.messenger.utils.BaymaxUtils;
-import com.zalrelin.messenger.utils.FileDeleter;
+import com.zalrelin.messenger.utils.FileUtils;
 import com.zalrelin.messenger.utils.RealmHelper;
 
 import io.realm.Realm;
@@ -132,7 +132,7 @@ public class LocalDocumentAttachment extends UploadableLocalAttachmentData {
         // Only file: urls are deleted from disk; content uris belong to their provider and are
         // left alone. localUri is cleared either way.
         if (localUri != null && URLUtil.isFileUrl(localUri)) {
-            FileDeleter.delete(new File(Uri.parse(localUri).getPath()));
+            FileUtils.deleteFile(new File(Uri.parse(localUri).getPath()));
         }
         localUri = null;
     }
@@ -145,13 +145,13 @@ public class LocalDocumentAttachment extends UploadableLocalAttachmentData {
 
     @Override
     public void onBind(ViewDataBinding viewDataBinding, ThreadItem message, LocalAttachment attachment, ViewBindingFactory viewBindingFactory, LayoutInflater layoutInflater) {
-        AttachmentContainerBinding attachmentBinding = (AttachmentContainerBinding) viewDataBinding;
-        BannerButtonBinding buttonBinding = (BannerButtonBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.banner_button_attachment, attachmentBinding.bannerContainer, false, viewBindingFactory, BannerButtonBinding.class);
+        AttachmentViewHolder attachmentBinding = (AttachmentViewHolder) viewDataBinding;
+        BannerButtonBinding buttonBinding = (BannerButtonBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.banner_button_attachment, attachmentBinding.bannerAttachments, false, viewBindingFactory, BannerButtonBinding.class);
         View view = buttonBinding.getRoot();
         buttonBinding.setAttachment(BannerButtonAttachment.from(this));
         // Every document shows the same bundled icon; iconUrl is not used here.
         Glide.with(view.getContext()).load(R.drawable.doodads_attachments).into(buttonBinding.icon);
-        attachmentBinding.bannerContainer.addView(view);
+        attachmentBinding.bannerAttachments.addView(view);
     }
 
     @Override
@@ -192,13 +192,13 @@ public class LocalDocumentAttachment extends UploadableLocalAttachmentData {
     }
 
     public static BaseViewHolder<ComposerAttachmentItem> onCreateViewHolder(ViewGroup parent, LayoutInflater layoutInflater) {
-        return new ViewHolder(DocumentAttachmentBinding.inflate(layoutInflater, parent, false));
+        return new ViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.compose_attachment_banner_button, parent, false));
     }
 
     static public class ViewHolder extends BaseViewHolder<ComposerAttachmentItem> {
-        final DocumentAttachmentBinding binding;
+        final CancelableTextBinding binding;
 
-        public ViewHolder(DocumentAttachmentBinding binding) {
+        public ViewHolder(CancelableTextBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 
@@ -206,13 +206,13 @@ public class LocalDocumentAttachment extends UploadableLocalAttachmentData {
 
         @Override
         public void onBind(ComposerAttachmentItem composerAttachmentItem) {
-            final DocumentAttachmentBinding viewBinding = DataBindingUtil.bind(itemView);
+            final CancelableTextBinding viewBinding = DataBindingUtil.bind(itemView);
             final LocalAttachment attachment = composerAttachmentItem.getAttachment();
             final LocalDocumentAttachment documentAttachment = (LocalDocumentAttachment) attachment.data;
             final String attachmentLocalId = documentAttachment.attachmentLocalId;
-            viewBinding.setAttachmentLocalId(attachmentLocalId);
+            viewBinding.setTitle(attachmentLocalId);
             viewBinding.setText(documentAttachment.composeTitle);
-            viewBinding.removeButton.setOnClickListener(new View.OnClickListener() {
+            viewBinding.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     RealmHelper.executeTransaction(new Realm.Transaction() {

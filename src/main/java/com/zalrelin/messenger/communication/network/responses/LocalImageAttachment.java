@@ -17,14 +17,14 @@ import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
 import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
 import com.zalrelin.messenger.composer.ComposerAttachmentItem;
 import com.zalrelin.messenger.events.attachment.AttachmentCancelEvent;
-import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
-import com.zalrelin.messenger.databinding.ImageAttachmentBinding;
-import com.zalrelin.messenger.databinding.LocalImageBinding;
+import app.binding.AttachmentViewHolder;
+import app.binding.AvatarCancelBinding;
+import app.binding.ImageAttachmentBinding2;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
 import com.zalrelin.messenger.ui.helper.BaseViewHolder;
 import com.zalrelin.messenger.utils.BaymaxUtils;
-import com.zalrelin.messenger.utils.FileDeleter;
+import com.zalrelin.messenger.utils.FileUtils;
 import com.zalrelin.messenger.utils.ImageRequest;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.RealmHelper;
@@ -56,7 +56,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
     }
 
     public static BaseViewHolder<ComposerAttachmentItem> onCreateViewHolder(ViewGroup parent, LayoutInflater layoutInflater) {
-        return new ViewHolder(ImageAttachmentBinding.inflate(layoutInflater, parent, false));
+        return new ViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.compose_attachment_photo, parent, false));
     }
 
     /**
@@ -75,7 +75,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
         // Only file: urls are deleted; other uri schemes are left to their owners. uri is nulled
         // regardless, which switches display to thumb.
         if (uri != null && URLUtil.isFileUrl(uri)) {
-            FileDeleter.delete(new File(Uri.parse(uri).getPath()));
+            FileUtils.deleteFile(new File(Uri.parse(uri).getPath()));
         }
         uri = null;
     }
@@ -87,8 +87,8 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
 
     @Override
     public void onBind(ViewDataBinding viewDataBinding, ThreadItem threadItem, final LocalAttachment attachment, ViewBindingFactory viewBindingFactory, LayoutInflater layoutInflater) {
-        AttachmentContainerBinding imageContainer = (AttachmentContainerBinding) viewDataBinding;
-        final LocalImageBinding viewBinding = (LocalImageBinding) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.local_image_attachment, imageContainer.imageContainer, false, viewBindingFactory, LocalImageBinding.class);
+        AttachmentViewHolder imageContainer = (AttachmentViewHolder) viewDataBinding;
+        final ImageAttachmentBinding2 viewBinding = (ImageAttachmentBinding2) ViewBindingFactory.Companion.inflate(layoutInflater, R.layout.image_attachment, imageContainer.attachmentContainer, false, viewBindingFactory, ImageAttachmentBinding2.class);
 
         View view = viewBinding.getRoot();
         // The local file wins while it exists; once uri is cleared the thumbnail is shown.
@@ -121,7 +121,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
             }
         });
 
-        imageContainer.imageContainer.addView(view);
+        imageContainer.attachmentContainer.addView(view);
     }
 
 
@@ -163,9 +163,9 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
     }
 
     static public class ViewHolder extends BaseViewHolder<ComposerAttachmentItem> {
-        final ImageAttachmentBinding binding;
+        final AvatarCancelBinding binding;
 
-        public ViewHolder(ImageAttachmentBinding binding) {
+        public ViewHolder(AvatarCancelBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
 
@@ -173,23 +173,23 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
 
         @Override
         public void onBind(ComposerAttachmentItem composerAttachmentItem) {
-            final ImageAttachmentBinding viewBinding = DataBindingUtil.bind(this.itemView);
+            final AvatarCancelBinding viewBinding = DataBindingUtil.bind(this.itemView);
             final LocalAttachment attachment = composerAttachmentItem.getAttachment();
             final LocalImageAttachment imageAttachment = (LocalImageAttachment) attachment.data;
             final String attachmentLocalId = imageAttachment.attachmentLocalId;
             // Same source rule as the thread view: local uri first, thumbnail otherwise.
             String imageUri = imageAttachment.uri != null ? imageAttachment.uri : imageAttachment.thumb;
 
-            ImageRequest request = viewBinding.getImageRequest();
+            ImageRequest request = viewBinding.getAttachment();
             if (request == null) {
                 request = ImageRequest.Companion.create(imageUri, 5);
             }
             else {
                 ImageRequest.Companion.update(request, imageUri, 5);
             }
-            viewBinding.setImageRequest(request);
+            viewBinding.setAvatar(request);
 
-            viewBinding.removeButton.setOnClickListener(new View.OnClickListener() {
+            viewBinding.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     RealmHelper.executeTransaction(new Realm.Transaction() {

@@ -16,16 +16,16 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.jobs.ForceCancelCallback;
 import com.zalrelin.messenger.communication.network.requests.AttachmentInput;
 import com.zalrelin.messenger.composer.ComposerAttachmentItem;
-import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
-import com.zalrelin.messenger.databinding.LocalAttachmentBinding;
-import com.zalrelin.messenger.databinding.VideoAttachmentBinding2;
+import app.binding.AttachmentViewHolder;
+import app.binding.PhotoCropBinding;
+import app.binding.VideoAttachmentBinding;
 import com.zalrelin.messenger.events.attachment.AttachmentCancelEvent;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
 import com.zalrelin.messenger.ui.helper.BaseViewHolder;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.EventBus;
-import com.zalrelin.messenger.utils.FileDeleter;
+import com.zalrelin.messenger.utils.FileUtils;
 import com.zalrelin.messenger.utils.ImageRequest;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.RealmHelper;
@@ -96,14 +96,14 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 	}
 
 	public static BaseViewHolder<ComposerAttachmentItem> onCreateViewHolder(ViewGroup parent, LayoutInflater layoutInflater) {
-		LocalAttachmentBinding binding = LocalAttachmentBinding.inflate(layoutInflater, parent,false);
+		PhotoCropBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.compose_attachment_video, parent, false);
 		return new ViewHolder(binding);
 	}
 
 	public static class ViewHolder extends BaseViewHolder<ComposerAttachmentItem> {
-		final LocalAttachmentBinding binding;
+		final PhotoCropBinding binding;
 
-		public ViewHolder(LocalAttachmentBinding binding) {
+		public ViewHolder(PhotoCropBinding binding) {
 			super(binding.getRoot());
 			this.binding = binding;
 		}
@@ -112,19 +112,19 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 		public void onBind(ComposerAttachmentItem model) {
 			// This binding is looked up from itemView, while the image is set on the binding
 			// passed to the constructor.
-			final LocalAttachmentBinding itemBinding = DataBindingUtil.bind(itemView);
+			final PhotoCropBinding itemBinding = DataBindingUtil.bind(itemView);
 			final LocalAttachment attachment = model.getAttachment();
 			final LocalAttachmentData data = attachment.data;
 			final LocalVideoAttachment videoAttachment = (LocalVideoAttachment)data;
 			final String attachmentLocalId = data.attachmentLocalId;
-			ImageRequest image = binding.getImageRequest();
+			ImageRequest image = binding.getAvatar();
 			if (image == null) {
 				image = ImageRequest.Companion.create(videoAttachment.thumbnailURL, 5);
 			} else {
 				ImageRequest.Companion.update(image, videoAttachment.thumbnailURL, 5);
 			}
-			binding.setImageRequest(image);
-			itemBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+			binding.setImageUrl(image);
+			itemBinding.primaryImage.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					// The draft is looked up inside the transaction so the removal is written in
@@ -181,9 +181,9 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 	@Override
 	public void onBind(ViewDataBinding binding, final ThreadItem threadItem, final LocalAttachment attachment,
 					   final ViewBindingFactory viewBindingFactory, final LayoutInflater inflater) {
-		VideoAttachmentBinding2 videoAttachmentBinding = (VideoAttachmentBinding2) ViewBindingFactory.Companion.inflate(inflater,
-				R.layout.local_video_attachment, ((AttachmentContainerBinding) binding).container, false, viewBindingFactory,
-				VideoAttachmentBinding2.class);
+		VideoAttachmentBinding videoAttachmentBinding = (VideoAttachmentBinding) ViewBindingFactory.Companion.inflate(inflater,
+				R.layout.video_attachment, ((AttachmentViewHolder) binding).container, false, viewBindingFactory,
+				VideoAttachmentBinding.class);
 		View view = videoAttachmentBinding.getRoot();
 
 		ImageRequest image = videoAttachmentBinding.getImageRequest();
@@ -206,7 +206,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 			}
 		});
 
-		((AttachmentContainerBinding) binding).container.addView(view);
+		((AttachmentViewHolder) binding).container.addView(view);
 	}
 
 	/**
@@ -233,7 +233,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 		}
 
 		final File file = new File(Uri.parse(uri).getPath());
-		FileDeleter.delete(file);
+		FileUtils.deleteFile(file);
 		this.uri = null;
 	}
 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zalrelin.messenger.R;
 import app.binding.AttachmentViewHolder;
-import com.zalrelin.messenger.databinding.VideoAttachmentBinding;
+import app.binding.VideoAttachmentBinding;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.ImageRequest;
