@@ -311,6 +311,11 @@ public class Session {
         SharedPrefs.putBoolean("loggedOut", loggedOut);
     }
 
+    /** Whether an account signed out on this device (the flag setLoggedOut keeps). */
+    public static boolean hasPreviousAccount() {
+        return SharedPrefs.getBoolean("loggedOut", false);
+    }
+
     public static void setFirstTime(boolean firstTime) {
         SharedPrefs.putBoolean("firstTime", firstTime);
     }

@@ -204,7 +204,7 @@ class NotificationSettingsFragment : NetworkFragment() {
                         val value = setting.value as BooleanSettingValue
                         value.set = !newValue
                         adapter.notifyItemChanged(position)
-                        BaymaxUtils.showErrorMessage(this@NotificationSettingsFragment, ResponseUtils.getErrorMessage(response))
+                        BaymaxUtils.showError(this@NotificationSettingsFragment, ResponseUtils.getErrorMessage(response))
                     }
                 }
             })
@@ -236,7 +236,7 @@ class NotificationSettingsFragment : NetworkFragment() {
                     } else {
                         savedQuery.notificationsEnabled = !newValue
                         adapter.notifyItemChanged(position)
-                        BaymaxUtils.showErrorMessage(this@NotificationSettingsFragment, ResponseUtils.getErrorMessage(response))
+                        BaymaxUtils.showError(this@NotificationSettingsFragment, ResponseUtils.getErrorMessage(response))
                     }
                 }
             })

@@ -207,7 +207,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         trackRequest(Api.getService().resolvePagesForThreads(input), new Callback<ResolvePagesForThreadsPayload>() {
             @Override
             public void onFailure(Call<ResolvePagesForThreadsPayload> call, Throwable t) {
-                BaymaxUtils.handleNetworkFailure(ThreadsFragment.this, t);
+                BaymaxUtils.showThrowable(ThreadsFragment.this, t);
             }
 
             @Override
@@ -310,7 +310,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         trackRequest(Api.getService().updateStarredForThreads(input), new Callback<UpdateStarredForThreadsPayload>() {
             @Override
             public void onFailure(Call<UpdateStarredForThreadsPayload> call, Throwable t) {
-                BaymaxUtils.handleNetworkFailure(ThreadsFragment.this, t);
+                BaymaxUtils.showThrowable(ThreadsFragment.this, t);
             }
 
             @Override
@@ -448,7 +448,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         trackRequest(Api.getService().archiveThreads(input), new Callback<ArchiveThreadsPayload>() {
             @Override
             public void onFailure(Call<ArchiveThreadsPayload> call, Throwable t) {
-                BaymaxUtils.handleNetworkFailure(ThreadsFragment.this, t);
+                BaymaxUtils.showThrowable(ThreadsFragment.this, t);
             }
 
             @Override
@@ -553,7 +553,7 @@ public class ThreadsFragment extends NetworkFragment implements SwipeRefreshLayo
         trackRequest(Api.getService().markThreadsAsRead(input), new Callback<MarkThreadsAsReadPayload>() {
             @Override
             public void onFailure(Call<MarkThreadsAsReadPayload> call, Throwable t) {
-                BaymaxUtils.handleNetworkFailure(ThreadsFragment.this, t);
+                BaymaxUtils.showThrowable(ThreadsFragment.this, t);
             }
 
             @Override

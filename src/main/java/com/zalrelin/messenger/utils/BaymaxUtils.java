@@ -18,11 +18,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.zalrelin.messenger.AppContext;
+import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.SettingsInput;
 import com.zalrelin.messenger.communication.network.responses.AllSettingPayload;
+import com.zalrelin.messenger.communication.network.responses.AssociateInvitePayload;
+import com.zalrelin.messenger.communication.network.responses.ClientData;
 import com.zalrelin.messenger.communication.network.responses.ContactInfo;
 import com.zalrelin.messenger.communication.network.responses.ContactType;
 import com.zalrelin.messenger.communication.network.responses.Entity;
@@ -74,7 +76,7 @@ public class BaymaxUtils {
     }
 
     public static boolean isValidEmail(CharSequence target) {
-        Pattern emailPattern = EmailPatternHolder.emailPattern();
+        Pattern emailPattern = RegexPatterns.emailPattern();
         // The text is lowercased with the ENGLISH locale so that locale rules, such as the Turkish
         // dotless i, cannot change what matches. A null target throws.
         return emailPattern.matcher(target.toString().toLowerCase(Locale.ENGLISH)).matches();
@@ -82,7 +84,7 @@ public class BaymaxUtils {
 
     @Deprecated
     public static boolean isEmergencyNumber(CharSequence target) {
-        return p6.k_2.v().L(target, Locale.getDefault().getCountry())
+        return com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance().isPossibleNumber(target, Locale.getDefault().getCountry())
                 || TextUtils.equals(target, "911");
     }
 
@@ -100,7 +102,7 @@ public class BaymaxUtils {
         }
 
         // Empty or null text returns false without calling the helper.
-        return LinkifyHelper.addLinks(text, linkType, messageId, switchPhone);
+        return AccessibilityUtils.addLinks(text, linkType, messageId, switchPhone);
     }
 
     public static boolean linkifyPatternFlag(Spannable text, int messageId, boolean switchPhone) {
@@ -145,10 +147,10 @@ public class BaymaxUtils {
             String latestVersionString = "4.3.35";
             // The variable names are swapped: currentVersion holds the built-in version and
             // currentLiveVersion holds the argument.
-            final N8.a_2 currentVersion = new N8.a_2(latestVersionString, N8.a_2.a_3.LOOSE);
-            final N8.a_2 currentLiveVersion = new N8.a_2(currentVersionString, N8.a_2.a_3.LOOSE);
+            final com.vdurmont.semver4j.Semver currentVersion = new com.vdurmont.semver4j.Semver(latestVersionString, com.vdurmont.semver4j.Semver.SemverType.LOOSE);
+            final com.vdurmont.semver4j.Semver currentLiveVersion = new com.vdurmont.semver4j.Semver(currentVersionString, com.vdurmont.semver4j.Semver.SemverType.LOOSE);
 
-            final boolean isVersionUpToDate = currentLiveVersion.l(currentVersion);
+            final boolean isVersionUpToDate = currentLiveVersion.isGreaterThanOrEqualTo(currentVersion);
             return !isVersionUpToDate;
         } catch (final Exception e) {
             // If a version fails to parse, the error is logged and the method reports not
@@ -174,6 +176,28 @@ public class BaymaxUtils {
         showDialog(message, params, "ErrorDialogFragment", fragment.getChildFragmentManager());
     }
 
+    /** A dialog with a title and a message, and an OK button that closes it. */
+    public static void showAlert(final Fragment fragment, final String title, final String message) {
+        new MessageDialogFragment.Builder()
+                .title(title)
+                .message(message)
+                .positiveButton(fragment.getString(android.R.string.ok))
+                .show(fragment.getChildFragmentManager(), "AlertDialogFragment");
+    }
+
+    /** The invite's client data: its "client_data" value read as JSON (the last one wins), or null. */
+    public static ClientData toClientData(AssociateInvitePayload.AssociateInvitePayloadResponse invite) {
+        ClientData clientData = null;
+        if (invite.values != null) {
+            for (AssociateInvitePayload.InviteValue value : invite.values) {
+                if ("client_data".equals(value.key)) {
+                    clientData = JsonUtils.fromJson(value.value, ClientData.class);
+                }
+            }
+        }
+        return clientData;
+    }
+
     public static void showActivityError(final FragmentActivity activity, final String message) {
         showActivityErrorDialog(activity, message, null);
     }
@@ -195,16 +219,16 @@ public class BaymaxUtils {
 
         params = new MessageDialogFragment.Builder()
                 .message(message)
-                .positiveButton(AppContext.getString(2132018881))
+                .positiveButton(MessengerApplication.getStringById(2132018881))
                 .extras(params)
                 .build();
         final MessageDialogFragment messageDialogFragment = new ErrorDialogFragment();
-        messageDialogFragment.S0(false);
+        messageDialogFragment.setCancelable(false);
         messageDialogFragment.setArguments(params);
         // Showing can throw, for example after state is saved. Any such failure drops the dialog
         // silently.
         try {
-            messageDialogFragment.X0(fm, tag);
+            messageDialogFragment.show(fm, tag);
         } catch (Exception e) {
             return;
         }
@@ -222,21 +246,21 @@ public class BaymaxUtils {
         if (isTimeout(throwable)) {
             showInternetErrorDialog(fragment.getChildFragmentManager(), params);
         } else {
-            showErrorDialog(fragment, AppContext.getString(2132018121), params);
+            showErrorDialog(fragment, MessengerApplication.getStringById(2132018121), params);
         }
     }
 
     public static void showInternetErrorDialog(final FragmentManager fragmentManager, Bundle params) {
         try {
             // At most one internet-error dialog is shown at a time, keyed by "errorInternet". The
-            // call to e0() runs right after show.
+            // call to executePendingTransactions() runs right after show.
             if (fragmentManager.findFragmentByTag("errorInternet") == null) {
                 new MessageDialogFragment.Builder()
-                        .message(AppContext.getString(2132018410))
+                        .message(MessengerApplication.getStringById(2132018410))
                         .extras(params)
-                        .positiveButton(AppContext.getApplicationContext().getString(2132018881))
+                        .positiveButton(MessengerApplication.getInstance().getString(2132018881))
                         .show(fragmentManager, "errorInternet");
-                fragmentManager.e0();
+                fragmentManager.executePendingTransactions();
             }
         } catch (Exception e) {
             //swallowed
@@ -245,7 +269,7 @@ public class BaymaxUtils {
 
     public static Call<AllSettingPayload> fetchAllSettings() {
         final String accountId = Session.getAccountId();
-        final Organization organization = Session.getOrganization(accountId);
+        final Organization organization = Session.findOrganization(accountId);
         // Returns null, not a Call, when the account has no organization, so callers must check
         // for it.
         if (organization == null) {
@@ -467,7 +491,7 @@ public class BaymaxUtils {
         // A size is true only when it is strictly below maxSize. When there is no file path, the
         // content provider's SIZE column is used. Query errors, no rows, or a non-content uri all
         // give false.
-        String filePath = UriPathResolver.getPath(context, data);
+        String filePath = FilePaths.getPath(context, data);
         if (filePath != null) {
             File file = new File(filePath);
             if (file.length() < maxSize) {
@@ -480,7 +504,7 @@ public class BaymaxUtils {
             if (URLUtil.isContentUrl(data.toString())) {
                 Cursor cursor = null;
                 try {
-                    cursor = AppContext.getApplicationContext().getContentResolver().query(data, null, null, null, null);
+                    cursor = MessengerApplication.getInstance().getContentResolver().query(data, null, null, null, null);
                     if (cursor != null && cursor.moveToFirst()) {
                         int sizeColumnIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
                         long size = cursor.getLong(sizeColumnIndex);
@@ -507,7 +531,7 @@ public class BaymaxUtils {
         public void showMessage(String message) {
             // The message can only be replaced while the dialog exists and is an AlertDialog.
             // Otherwise the call does nothing.
-            Dialog d = K0();
+            Dialog d = getDialog();
             if (d instanceof AlertDialog) {
                 ((AlertDialog) d).setMessage(message);
             }

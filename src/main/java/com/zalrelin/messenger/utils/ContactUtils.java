@@ -101,9 +101,9 @@ public class ContactUtils {
 
     public static boolean isVersionUnsupported(String version) {
         try {
-            ij.a_2 current = new ij.a_2("4.5.9", ij.a_2.a_3.LOOSE);
-            ij.a_2 candidate = new ij.a_2(version, ij.a_2.a_3.LOOSE);
-            return !candidate.q(current);
+            com.vdurmont.semver4j.Semver current = new com.vdurmont.semver4j.Semver("4.5.9", com.vdurmont.semver4j.Semver.SemverType.LOOSE);
+            com.vdurmont.semver4j.Semver candidate = new com.vdurmont.semver4j.Semver(version, com.vdurmont.semver4j.Semver.SemverType.LOOSE);
+            return !candidate.isGreaterThanOrEqualTo(current);
         } catch (Exception e) {
             Logger.logError(e, ">>>>");
             return false;

@@ -312,7 +312,7 @@ public class VeltaVoSummaryFragment extends NetworkFragment implements DialogRes
                     setSwitchCheckedSilently(s, !value);
 
                     // show the error
-                    BaymaxUtils.showErrorMessage(VeltaVoSummaryFragment.this, ResponseUtils.getErrorMessage(response));
+                    BaymaxUtils.showError(VeltaVoSummaryFragment.this, ResponseUtils.getErrorMessage(response));
                 }
             }
         });

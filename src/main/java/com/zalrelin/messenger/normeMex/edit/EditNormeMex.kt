@@ -648,7 +648,7 @@ class EditNormeMex : Hilt_EditNormeMex() {
     private fun onError(exception: Exception) {
         progressController.hideProgress()
         binding.block.updateVisibility(View.GONE)
-        BaymaxUtils.showErrorMessage(this, exception)
+        BaymaxUtils.showThrowable(this, exception)
     }
 
     // Lists the selected endpoints grouped by channel, with a header per group unless this is an auto welcome.

@@ -158,7 +158,7 @@ class AddNumberFragment : BaseFragment() {
         super.onError(throwable)
         showForm()
         Timber.e(throwable)
-        BaymaxUtils.showErrorMessage(
+        BaymaxUtils.showError(
           this@AddNumberFragment,
           ErrorMapper.getErrorMessage(context, throwable)
         )
@@ -198,7 +198,7 @@ class AddNumberFragment : BaseFragment() {
         override fun onError(throwable: Throwable) {
           super.onError(throwable)
           Timber.e(throwable)
-          BaymaxUtils.showErrorMessage(
+          BaymaxUtils.showError(
             this@AddNumberFragment,
             ErrorMapper.getErrorMessage(context, throwable)
           )

@@ -164,7 +164,7 @@ class CallAvailabilityFragment : BaseFragment() {
           super.onError(throwable)
           // On failure the switch keeps its layout default.
           loadingHelper?.finishLoading()
-          BaymaxUtils.showErrorMessage(
+          BaymaxUtils.showError(
             this@CallAvailabilityFragment,
             ErrorMapper.getErrorMessage(context, throwable)
           )

@@ -188,7 +188,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // Always returns true, so the host never handles back itself. The screen closes only
         // through saveTags or the dialog.
         saveTags(true);
@@ -252,7 +252,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
             @Override
             public void onFailure(Call<UpdateThreadPayload> call, Throwable t) {
                 progress.hide();
-                BaymaxUtils.handleFailure(AddTagsFragment.this, t);
+                BaymaxUtils.showThrowable(AddTagsFragment.this, t);
             }
 
             @Override
@@ -299,7 +299,7 @@ public class AddTagsFragment extends NetworkFragment implements BaseActivity.Dia
             @Override
             public void onFailure(Call<ThreadTagListPayload> call, Throwable t) {
                 progress.hide();
-                BaymaxUtils.handleFailure(AddTagsFragment.this, t);
+                BaymaxUtils.showThrowable(AddTagsFragment.this, t);
             }
 
             @Override

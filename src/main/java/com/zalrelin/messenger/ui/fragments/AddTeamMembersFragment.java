@@ -227,7 +227,7 @@ public class AddTeamMembersFragment extends NetworkFragment {
             @Override
             public void onFailure(Call<EntitiesPayload> call, Throwable t) {
                 progress.hide();
-                BaymaxUtils.handleFailure(AddTeamMembersFragment.this, t);
+                BaymaxUtils.showThrowable(AddTeamMembersFragment.this, t);
             }
 
             @Override
@@ -262,7 +262,7 @@ public class AddTeamMembersFragment extends NetworkFragment {
             @Override
             public void onFailure(Call<UpdateThreadPayload> call, Throwable t) {
                 progress.hide();
-                BaymaxUtils.handleFailure(AddTeamMembersFragment.this, t);
+                BaymaxUtils.showThrowable(AddTeamMembersFragment.this, t);
             }
 
             @Override

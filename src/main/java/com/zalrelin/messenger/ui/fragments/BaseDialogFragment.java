@@ -72,9 +72,9 @@ public class BaseDialogFragment extends SpruceAnalyticsDialogFragment {
      */
     protected void dispatchDismiss(DialogInterface dialog) {
         if (getParentFragment() instanceof DialogResultListener) {
-            ((DialogResultListener)getParentFragment()).onDialogClosed(dialog, getArguments());
+            ((DialogResultListener)getParentFragment()).onDialogResult(dialog, getArguments());
         } else if (getActivity() instanceof DialogResultListener) {
-            ((DialogResultListener)getActivity()).onDialogClosed(dialog, getArguments());
+            ((DialogResultListener)getActivity()).onDialogResult(dialog, getArguments());
         } else {
             // A button click that closes the dialog also ends up here, so event receivers can get
             // the button code and then BUTTON_NEUTRAL for one dialog.
@@ -121,7 +121,7 @@ public class BaseDialogFragment extends SpruceAnalyticsDialogFragment {
         CharSequence messageText = getArguments().getCharSequence(message);
         // Skipped when the argument is null or empty.
         if (!TextUtils.isEmpty(messageText))
-            builder.g(messageText);
+            builder.setMessage(messageText);
     }
 
     protected void applyNegativeButton(AlertDialog.Builder builder) {
@@ -129,7 +129,7 @@ public class BaseDialogFragment extends SpruceAnalyticsDialogFragment {
         // With no text for the button, no listener is attached and this dialog never dispatches a
         // negative click.
         if (!TextUtils.isEmpty(negativeText))
-            builder.h(negativeText, new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dispatchNegativeClick(dialog, which);
@@ -142,7 +142,7 @@ public class BaseDialogFragment extends SpruceAnalyticsDialogFragment {
         // With no text for the button, no listener is attached and this dialog never dispatches a
         // positive click.
         if (!TextUtils.isEmpty(positiveText))
-            builder.l(positiveText, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dispatchPositiveClick(dialog, which);
@@ -157,7 +157,7 @@ public class BaseDialogFragment extends SpruceAnalyticsDialogFragment {
         // -1 means no icon; a stored 0 is not treated as absent and is passed on.
         int iconId = getArguments().getInt(icon, -1);
         if (iconId != -1)
-            builder.d(iconId);
+            builder.setIcon(iconId);
     }
 
     @Override
@@ -183,10 +183,10 @@ public class BaseDialogFragment extends SpruceAnalyticsDialogFragment {
                     int colorPositive = getArguments().getInt(positiveButtonColor);
                     int colorNegative = getArguments().getInt(negativeButtonColor);
                     if (colorPositive != 0) {
-                        alertDialog.i(DialogInterface.BUTTON_POSITIVE).setTextColor(colorPositive);
+                        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(colorPositive);
                     }
                     if (colorNegative != 0) {
-                        alertDialog.i(DialogInterface.BUTTON_NEGATIVE).setTextColor(colorNegative);
+                        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(colorNegative);
                     }
                 }
             }

@@ -180,7 +180,7 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
             @Override
             public void onFailure(Call<CheckVerificationCodePayload> call, Throwable t) {
                 goNext();
-                BaymaxUtils.showFailure(ConfirmPhoneNumberFragment.this, t);
+                BaymaxUtils.showThrowable(ConfirmPhoneNumberFragment.this, t);
             }
         });
     }
@@ -223,7 +223,7 @@ public class ConfirmPhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFra
             @Override
             public void onFailure(Call<VerifyPhoneNumberForAccountCreationPayload> call, Throwable t) {
                 goNext();
-                BaymaxUtils.showFailure(ConfirmPhoneNumberFragment.this, t);
+                BaymaxUtils.showThrowable(ConfirmPhoneNumberFragment.this, t);
             }
         });
     }

@@ -99,14 +99,14 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
                     // goNext is not called on this path, so in standalone mode the progress
                     // indicator stays up behind the error dialog; a retry result closes the
                     // activity.
-                    BaymaxUtils.showErrorWithArgs(ConnectConfirmationFragment.this, ResponseUtils.getError(response), buildRetryArgs(REQUEST_ASSOCIATE_INVITE));
+                    BaymaxUtils.showErrorDialog(ConnectConfirmationFragment.this, ResponseUtils.getError(response), buildRetryArgs(REQUEST_ASSOCIATE_INVITE));
                 }
             }
 
             @Override
             public void onFailure(Call<AssociateInvitePayload> call, Throwable t) {
                 goNext();
-                BaymaxUtils.showFailureWithArgs(ConnectConfirmationFragment.this, t, buildRetryArgs(REQUEST_ASSOCIATE_INVITE));
+                BaymaxUtils.showThrowableDialog(ConnectConfirmationFragment.this, t, buildRetryArgs(REQUEST_ASSOCIATE_INVITE));
             }
         });
     }
@@ -139,13 +139,13 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
                         if (ResponseUtils.isResponseSuccessful(response)) {
                             AssociatePatientWithPracticePayload.AssociatePatientWithPracticeResponse payloadData = response.body().data.associatePatientWithPractice;
                             Node organization = payloadData.organization;
-                            Session.setAccount(payloadData.account);
+                            Session.updateAccount(payloadData.account);
 
                             // Switches to the joined organization only if the session already
                             // knows it.
-                            Organization existingOrganization = Session.getOrganization(organization.id);
+                            Organization existingOrganization = Session.findOrganization(organization.id);
                             if (existingOrganization != null) {
-                                Session.selectOrganization(existingOrganization);
+                                Session.switchOrganization(existingOrganization);
                             }
                             if (activityClose) {
                                 getActivity().finish();
@@ -156,14 +156,14 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
                             // In flow mode this path calls goNext a second time, after the call
                             // just above.
                             goNext();
-                            BaymaxUtils.showErrorWithArgs(ConnectConfirmationFragment.this, ResponseUtils.getError(response), buildRetryArgs(REQUEST_ASSOCIATE_PATIENT));
+                            BaymaxUtils.showErrorDialog(ConnectConfirmationFragment.this, ResponseUtils.getError(response), buildRetryArgs(REQUEST_ASSOCIATE_PATIENT));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<AssociatePatientWithPracticePayload> call, Throwable t) {
                         goNext();
-                        BaymaxUtils.showFailureWithArgs(ConnectConfirmationFragment.this, t, buildRetryArgs(REQUEST_ASSOCIATE_PATIENT));
+                        BaymaxUtils.showThrowableDialog(ConnectConfirmationFragment.this, t, buildRetryArgs(REQUEST_ASSOCIATE_PATIENT));
                     }
                 });
     }

@@ -154,7 +154,7 @@ public class ConversationMembersFragment extends NetworkFragment {
                         // event and sets the same members again.
                         EventBus.post(new MembersUpdatedEvent(response.body().data.updateThread.thread));
                     } else {
-                        BaymaxUtils.showErrorMessage(ConversationMembersFragment.this,
+                        BaymaxUtils.showError(ConversationMembersFragment.this,
                                 ResponseUtils.getErrorMessage(response));
                     }
                 }
@@ -260,7 +260,7 @@ public class ConversationMembersFragment extends NetworkFragment {
                     thread = response.body().data.thread;
                     bindThread();
                 } else {
-                    BaymaxUtils.showErrorMessage(ConversationMembersFragment.this,
+                    BaymaxUtils.showError(ConversationMembersFragment.this,
                             com.zalrelin.messenger.utils.ResponseUtils.getErrorMessage(response));
                 }
             }

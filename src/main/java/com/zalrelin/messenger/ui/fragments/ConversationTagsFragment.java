@@ -74,7 +74,7 @@ public class ConversationTagsFragment extends NetworkFragment {
       this.trackRequest(Api.getService().threadForTags(this.threadId), new Callback<ThreadPayload>() {
          public void onFailure(Call<ThreadPayload> call, Throwable throwable) {
             ConversationTagsFragment.this.showTagList();
-            BaymaxUtils.handleFailure(ConversationTagsFragment.this, throwable);
+            BaymaxUtils.showThrowable(ConversationTagsFragment.this, throwable);
          }
 
          public void onResponse(Call<ThreadPayload> call, Response<ThreadPayload> response) {
@@ -230,7 +230,7 @@ public class ConversationTagsFragment extends NetworkFragment {
          ConversationTagsFragment.this.trackRequest(updateCall, new Callback<UpdateThreadPayload>() {
             public void onFailure(Call<UpdateThreadPayload> call, Throwable throwable) {
                ConversationTagsFragment.this.progress.hide();
-               BaymaxUtils.handleFailure(ConversationTagsFragment.this, throwable);
+               BaymaxUtils.showThrowable(ConversationTagsFragment.this, throwable);
             }
 
             public void onResponse(Call<UpdateThreadPayload> call, Response<UpdateThreadPayload> response) {

@@ -194,7 +194,7 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
             // On failure the form comes back with the user's edits still in it, so the save can be
             // retried.
             EditContactDetailsFragment.this.showSaving();
-            BaymaxUtils.handleFailure(EditContactDetailsFragment.this, throwable);
+            BaymaxUtils.showThrowable(EditContactDetailsFragment.this, throwable);
          }
 
          public void onResponse(Call<UpdateEntityPayload> call, Response<UpdateEntityPayload> response) {

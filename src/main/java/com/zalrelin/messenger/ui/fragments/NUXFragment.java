@@ -314,7 +314,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
                         }
                     } else {
                         finishInviteCheck(false);
-                        BaymaxUtils.showErrorMessage(NUXFragment.this, invite.errorMessage);
+                        BaymaxUtils.showError(NUXFragment.this, invite.errorMessage);
                     }
                 } else {
                     finishInviteCheck(false);
@@ -336,7 +336,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
             return;
         }
 
-        if (data.organizationInvite != null || data.patientInvite != null) {
+        if (data.getOrganizationInvite() != null || data.getPatientInvite() != null) {
             InviteTokenStore.save(inviteToken);
             finishInviteCheck(true);
         } else {
@@ -484,7 +484,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
                     finishInviteCheck(true);
                 } else {
                     finishInviteCheck(false);
-                    BaymaxUtils.showErrorMessage(NUXFragment.this, ResponseUtils.getErrorMessage(response));
+                    BaymaxUtils.showError(NUXFragment.this, ResponseUtils.getErrorMessage(response));
                 }
             }
         });

@@ -491,7 +491,7 @@ public class NewPatientConversationFragment extends NetworkFragment implements C
         else
         {
             String errorMessage = ResponseUtils.getErrorMessage(response);
-            BaymaxUtils.showErrorMessage(NewPatientConversationFragment.this, errorMessage);
+            BaymaxUtils.showError(NewPatientConversationFragment.this, errorMessage);
         }
     }
 

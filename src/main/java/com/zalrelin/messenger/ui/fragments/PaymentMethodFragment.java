@@ -144,7 +144,7 @@ public class PaymentMethodFragment extends NetworkFragment {
                 progressDialog.scheduleDismiss();
                 if (ResponseUtils.isResponseSuccessful(response)) {
                     List<PaymentMethod> paymentMethods = response.body().data.deletePaymentMethod.paymentMethods;
-                    Session.setPaymentMethods(paymentMethods);
+                    Session.updatePaymentMethods(paymentMethods);
                     renderPaymentMethods(paymentMethods);
                 } else {
                     LegacyError.INSTANCE.showFragmentError(PaymentMethodFragment.this, ResponseUtils.errorMessageOf(response));

@@ -74,7 +74,7 @@ public class ResendCodeFragment extends FullScreenBottomSheet {
             @Override
             public void onFailure(Call<VerifyPhoneNumberForAccountCreationPayload> call, Throwable t) {
                 hideProgress();
-                BaymaxUtils.handleFailure(ResendCodeFragment.this, t);
+                BaymaxUtils.showThrowable(ResendCodeFragment.this, t);
             }
         });
     }

@@ -274,7 +274,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
             @Override
             public void onFailure(Call<CloneMessagePayload> call, Throwable t) {
                 hideLoading();
-                BaymaxUtils.handleFailure(SavedMessageFragment.this, t);
+                BaymaxUtils.showThrowable(SavedMessageFragment.this, t);
             }
         });
     }
@@ -297,7 +297,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
             @Override
             public void onFailure(Call<ThreadPayload> call, Throwable t) {
                 hideLoading();
-                BaymaxUtils.handleFailure(SavedMessageFragment.this, t);
+                BaymaxUtils.showThrowable(SavedMessageFragment.this, t);
             }
         });
     }
@@ -381,7 +381,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
             @Override
             public void onFailure(Call<SaveMessagePayload> call, Throwable t) {
                 hideLoading();
-                BaymaxUtils.handleFailure(SavedMessageFragment.this, t);
+                BaymaxUtils.showThrowable(SavedMessageFragment.this, t);
             }
         });
     }
@@ -433,7 +433,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
             @Override
             public void onFailure(Call<DeleteSavedMessagePayload> call, Throwable t) {
                 hideLoading();
-                BaymaxUtils.handleFailure(SavedMessageFragment.this, t);
+                BaymaxUtils.showThrowable(SavedMessageFragment.this, t);
             }
         });
     }

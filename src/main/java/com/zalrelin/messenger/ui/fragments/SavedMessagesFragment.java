@@ -94,13 +94,13 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
             public void onResponse(Call<DeleteSavedMessagePayload> call, Response<DeleteSavedMessagePayload> response) {
                 if (!ResponseUtils.isSuccess(response)) {
                     String err = ResponseUtils.getErrorMessage(response);
-                    BaymaxUtils.showErrorMessage(SavedMessagesFragment.this, err);
+                    BaymaxUtils.showError(SavedMessagesFragment.this, err);
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteSavedMessagePayload> call, Throwable t) {
-                BaymaxUtils.handleNetworkFailure(SavedMessagesFragment.this, t);
+                BaymaxUtils.showThrowable(SavedMessagesFragment.this, t);
             }
         });
     }
@@ -147,14 +147,14 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
                     adapter.setSections(response.body().data.savedMessages);
                 } else {
                     String err = ResponseUtils.getErrorMessage(response);
-                    BaymaxUtils.showErrorMessage(SavedMessagesFragment.this, err);
+                    BaymaxUtils.showError(SavedMessagesFragment.this, err);
                 }
             }
 
             @Override
             public void onFailure(Call<SavedMessageSectionPayload> call, Throwable t) {
                 showContent();
-                BaymaxUtils.handleNetworkFailure(SavedMessagesFragment.this, t);
+                BaymaxUtils.showThrowable(SavedMessagesFragment.this, t);
 
             }
         });

@@ -97,14 +97,14 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
                     showContent();
 
                     String err = ResponseUtils.getErrorMessage(response);
-                    BaymaxUtils.showErrorMessage(ScheduledMessageFragment.this, err);
+                    BaymaxUtils.showError(ScheduledMessageFragment.this, err);
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteScheduledMessagePayload> call, Throwable t) {
                 showContent();
-                BaymaxUtils.handleNetworkFailure(ScheduledMessageFragment.this, t);
+                BaymaxUtils.showThrowable(ScheduledMessageFragment.this, t);
 
             }
         });

@@ -118,7 +118,7 @@ public class ScheduledMessagesFragment extends NetworkFragment {
             public void onFailure(Call<ThreadPayload> call, Throwable t1) {
                 showContent();
 
-                BaymaxUtils.handleNetworkFailure(ScheduledMessagesFragment.this, t1);
+                BaymaxUtils.showThrowable(ScheduledMessagesFragment.this, t1);
             }
         });
     }

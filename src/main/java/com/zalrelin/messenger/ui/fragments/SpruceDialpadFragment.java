@@ -576,7 +576,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
             @Override
             public void onFailure(Call<CreateThreadPayload> call, Throwable t) {
                 progress.dismiss();
-                BaymaxUtils.handleNetworkFailure(SpruceDialpadFragment.this, t);
+                BaymaxUtils.showThrowable(SpruceDialpadFragment.this, t);
             }
         });
     }
@@ -665,7 +665,7 @@ public class SpruceDialpadFragment extends NetworkFragment implements
 
             @Override
             public void onFailure(Call<CallEntityPayload> call, Throwable t) {
-                BaymaxUtils.handleNetworkFailure(SpruceDialpadFragment.this, t);
+                BaymaxUtils.showThrowable(SpruceDialpadFragment.this, t);
                 progress.dismiss();
 
             }

@@ -97,7 +97,7 @@ public class TwoFAFragment extends NetworkFragment {
                     final String email = getArguments().getString("email");
                     // The session has to be started before the main screen is launched, which
                     // expects a logged-in session.
-                    Session.startSession(email,
+                    Session.login(email,
                             authenticateResponse.account,
                             authenticateResponse.clientEncryptionKey,
                             authenticateResponse.intercomToken);

@@ -89,7 +89,7 @@ public class TwoFANeedHelp extends LoginHelperFragment {
             case TWO_FACTOR_REQUIRED:
                 // The session is marked logged out because the user must still enter the new code
                 // on the previous screen.
-                Session.setLoggedIn(false);
+                Session.setLoggedOut(true);
                 final Intent data = new Intent();
                 // Tells the previous screen whether a call or an SMS was requested, so it can
                 // adjust its text. This screen finishes without hiding progress.

@@ -125,12 +125,12 @@ public class ViewPagerFragment extends NetworkFragment implements ViewPager.OnPa
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // The current page gets the first chance to consume back. If it does not, the pager steps
         // back a page, and only on the first page is back left unhandled.
         Fragment currFragment = pagerAdapter.getCurrentFragment();
         if (currFragment instanceof DialogResultListener) {
-            return ( (DialogResultListener) currFragment ).handleBackPressed()
+            return ( (DialogResultListener) currFragment ).onBackPressed()
                     || goToPreviousPage();
         } else return goToPreviousPage();
     }
@@ -295,7 +295,7 @@ public class ViewPagerFragment extends NetworkFragment implements ViewPager.OnPa
                 public void onClick(View v) {
                     final Fragment parentFragment = getParentFragment();
                     if (parentFragment instanceof ViewPagerFragment) {
-                        if (!( (ViewPagerFragment) parentFragment ).handleBackPressed())
+                        if (!( (ViewPagerFragment) parentFragment ).onBackPressed())
                             getActivity().onBackPressed();
                     } else getActivity().onBackPressed();
                 }

@@ -59,7 +59,7 @@ public class VisitViewFragment extends NetworkFragment implements DialogActionLi
             @Override
             public void onFailure(Call<VisitPayload> call, Throwable throwable) {
                 hideLoading();
-                BaymaxUtils.handleFailure(VisitViewFragment.this, throwable);
+                BaymaxUtils.showThrowable(VisitViewFragment.this, throwable);
             }
 
             @Override

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.ui.fragments.NodeFlowFragment;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.InviteTokenStore;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.SessionHelper;
+import com.zalrelin.messenger.utils.AnalyticsReset;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
 import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.TextLinker;
@@ -117,7 +117,7 @@ public class CreateAccountPatientFragment extends NodeFlowFragment.NodeFlowPageF
             @Override
             public void onFailure(Call<CreatePatientAccountPayload> call, Throwable throwable) {
                 setLoading(false);
-                BaymaxUtils.handleFailure(CreateAccountPatientFragment.this, throwable);
+                BaymaxUtils.showThrowable(CreateAccountPatientFragment.this, throwable);
             }
 
             @Override
@@ -129,13 +129,13 @@ public class CreateAccountPatientFragment extends NodeFlowFragment.NodeFlowPageF
                     // Account state is saved and the invite token cleared before refreshing the
                     // session and moving on, so the next node sees a signed-in user.
                     data.account.enableDisableComponents();
-                    Session.saveAccount(email, data.account, data.clientEncryptionKey, data.intercomToken);
-                    Session.setSignedOut(false);
+                    Session.login(email, data.account, data.clientEncryptionKey, data.intercomToken);
+                    Session.setLoggedOut(false);
                     InviteTokenStore.clear();
-                    SessionHelper.refresh();
+                    AnalyticsReset.run();
                     navigateToSavedNode();
                 } else {
-                    BaymaxUtils.showErrors(CreateAccountPatientFragment.this, ResponseUtils.getErrors(response));
+                    BaymaxUtils.showError(CreateAccountPatientFragment.this, ResponseUtils.getError(response));
                 }
             }
         });
@@ -182,7 +182,7 @@ public class CreateAccountPatientFragment extends NodeFlowFragment.NodeFlowPageF
         };
 
         SpannableString subtitle = SpannableString.valueOf(getResources().getText(R.string.create_account_subtitle_patient));
-        BaymaxUtils.applyLinkColor(subtitle, R.color.c_80FFFFFF);
+        BaymaxUtils.replaceUrlSpans(subtitle, R.color.c_80FFFFFF);
         binding.subtitle.setText(subtitle);
         TextLinker.linkify(binding.subtitle);
         binding.email.addTextChangedListener(watcher);

@@ -41,7 +41,7 @@ public class LastPatientNuxFragment extends NodeFlowFragment.NodeFlowPageFragmen
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         navigateHome();
         return true;
     }

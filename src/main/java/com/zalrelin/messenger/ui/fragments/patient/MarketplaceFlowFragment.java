@@ -139,7 +139,7 @@ public class MarketplaceFlowFragment extends NodeFlowFragment {
             @Override
             public void b(f.c.a.k.b e) {
                 hideLoading();
-                BaymaxUtils.showFailure(MarketplaceFlowFragment.this, e);
+                BaymaxUtils.showThrowable(MarketplaceFlowFragment.this, e);
             }
 
             @Override
@@ -205,13 +205,13 @@ public class MarketplaceFlowFragment extends NodeFlowFragment {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean onBackPressed() {
         // While the profile is visible, back toggles its sheet and is consumed instead of moving
         // the flow back.
         if (practiceProfileFragment != null && practiceProfileFragment.isVisible()) {
             practiceProfileFragment.toggleBottomSheet();
             return true;
         }
-        return super.handleBackPressed();
+        return super.onBackPressed();
     }
 }

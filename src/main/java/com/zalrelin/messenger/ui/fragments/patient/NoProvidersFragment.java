@@ -93,7 +93,7 @@ public class NoProvidersFragment extends NetworkFragment {
                     getActivity().finish();
                 } else {
                     showForm();
-                    BaymaxUtils.showError(NoProvidersFragment.this, ResponseUtils.messageFromResponse(response));
+                    BaymaxUtils.showError(NoProvidersFragment.this, ResponseUtils.getError(response));
                 }
             }
 
@@ -101,7 +101,7 @@ public class NoProvidersFragment extends NetworkFragment {
             public void onFailure(Call<NotifyWhenProvidersInAreaPayload> call, Throwable t) {
                 showForm();
 
-                BaymaxUtils.showFailure(NoProvidersFragment.this, t);
+                BaymaxUtils.showThrowable(NoProvidersFragment.this, t);
             }
         });
     }

@@ -83,7 +83,7 @@ public class SetupProfilePatientFragment extends NodeFlowFragment.NodeFlowPageFr
         c.set(Calendar.MONTH, month);
         c.set(Calendar.DAY_OF_MONTH, day);
 
-        int age = BaymaxUtils.getAge(c);
+        int age = BaymaxUtils.yearsSince(c);
         // A date giving an age under 13 is rejected and the previous date of birth is kept.
         if (age < 13) {
             BaymaxUtils.showAlert(this, getString(R.string.title_age_limit), getString(R.string.msg_age_limit));

@@ -23,13 +23,13 @@ import com.zalrelin.messenger.communication.network.responses.CreateProviderAcco
 import com.zalrelin.messenger.databinding.CreateAccountProviderBinding;
 import com.zalrelin.messenger.ui.fragments.NodeFlowFragment;
 import com.zalrelin.messenger.utils.BaymaxUtils;
-import com.zalrelin.messenger.utils.PostSignInTasks;
+import com.zalrelin.messenger.utils.AnalyticsReset;
 import com.zalrelin.messenger.utils.InviteTokenStore;
 import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.SimpleTextWatcher;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.TextViewUtils;
+import com.zalrelin.messenger.utils.TextLinker;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -126,10 +126,10 @@ public class CreateAccountProviderFragment extends NodeFlowFragment.NodeFlowPage
         };
 
         final SpannableString subtitle = SpannableString.valueOf(getResources().getText(R.string.create_account_subtitle_provider));
-        BaymaxUtils.tintSpans(subtitle, R.color.c_80FFFFFF);
+        BaymaxUtils.replaceUrlSpans(subtitle, R.color.c_80FFFFFF);
 
         binding.subtitle.setText(subtitle);
-        TextViewUtils.enableLinks(binding.subtitle);
+        TextLinker.linkify(binding.subtitle);
 
         binding.email.addTextChangedListener(textWatcher);
         binding.password.addTextChangedListener(textWatcher);
@@ -156,18 +156,9 @@ public class CreateAccountProviderFragment extends NodeFlowFragment.NodeFlowPage
 
                 final String password = binding.password.getText().toString();
 
-                final CreateProviderAccountInput input = new CreateProviderAccountInput.CreateProviderAccountInputBuilder()
-                        .setAccountInviteClientID(getAccountInviteClientId())
-                        .setEmail(email)
-                        .setFirstName(firstName)
-                        .setLastName(lastName)
-                        .setPhoneNumber(phoneNumber)
-                        .setPassword(password)
-                        .setLongTitle(longTitle)
-                        .setShortTitle(shortTitle)
-                        .setOrganizationName(organizationName)
-                        .setDuration(TokenDurationEnum.MEDIUM)
-                        .setPhoneVerificationToken(token).createCreateAccountInput();
+                final CreateProviderAccountInput input = new CreateProviderAccountInput(
+                        getAccountInviteClientId(), TokenDurationEnum.MEDIUM, firstName, lastName, email, password,
+                        phoneNumber, longTitle, organizationName, token, null, shortTitle);
 
                 final Call<CreateProviderAccountPayload> call = Api.getService().createProviderAccount(
                         input, CursorSpec.build().last(10).createCursorSpec());
@@ -176,7 +167,7 @@ public class CreateAccountProviderFragment extends NodeFlowFragment.NodeFlowPage
                     @Override
                     public void onFailure(Call<CreateProviderAccountPayload> call, Throwable throwable) {
                         showLoading(false);
-                        BaymaxUtils.handleNetworkFailure(CreateAccountProviderFragment.this, throwable);
+                        BaymaxUtils.showThrowable(CreateAccountProviderFragment.this, throwable);
                     }
 
                     @Override
@@ -193,12 +184,12 @@ public class CreateAccountProviderFragment extends NodeFlowFragment.NodeFlowPage
                             // The session is signed in before the guest flag and invite token are
                             // cleared, and before the post-sign-in tasks run. Those tasks may
                             // depend on the signed-in session.
-                            Session.signIn(
+                            Session.login(
                                     email, createProviderAccount.account, createProviderAccount.clientEncryptionKey, createProviderAccount.intercomToken);
-                            Session.setGuest(false);
+                            Session.setLoggedOut(false);
                             InviteTokenStore.clear();
 
-                            PostSignInTasks.run();
+                            AnalyticsReset.run();
 
                             // The flow activity is finished first, so Back from the next screen
                             // does not return to sign-up. The fragment's context is still usable
