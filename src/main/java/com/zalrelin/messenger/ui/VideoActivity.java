@@ -38,7 +38,7 @@ public class VideoActivity extends AppCompatActivity {
         public void run() {
             ActionBar actionBar = VideoActivity.this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.F();
+                actionBar.show();
             }
         }
     };
@@ -75,7 +75,7 @@ public class VideoActivity extends AppCompatActivity {
     public void hideControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.k();
+            actionBar.hide();
         }
         this.controlsVisible = false;
         this.handler.removeCallbacks(this.showActionBarRunnable);
@@ -121,12 +121,12 @@ public class VideoActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             Fragment videoPlayer = new VideoPlayerFragment();
             videoPlayer.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().q().t(R.id.content, videoPlayer).j();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, videoPlayer).commit();
         }
         WindowInsetsControllerCompat controller = this.insetsController;
         if (controller != null) {
-            controller.c(false);
-            this.insetsController.b(false);
+            controller.setAppearanceLightStatusBars(false);
+            this.insetsController.setAppearanceLightNavigationBars(false);
         }
     }
 

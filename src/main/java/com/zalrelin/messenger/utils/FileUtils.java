@@ -34,7 +34,7 @@ public class FileUtils {
     }
 
     public static boolean deleteFile(File file) {
-        return bn.b_2.d(file);
+        return kotlin.io.FilesKt.deleteRecursively(file);
     }
 
     /**

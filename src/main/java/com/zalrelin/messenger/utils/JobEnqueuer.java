@@ -14,13 +14,13 @@ public class JobEnqueuer {
     public static void enqueueConstrained(Data data, Class<? extends androidx.work.ListenableWorker> jobClass) {
         OneTimeWorkRequest.Builder builder =
                 new OneTimeWorkRequest.Builder(jobClass)
-                        .j(WorkRequestDefaults.getConnectedConstraints())
+                        .setConstraints(WorkRequestDefaults.getConnectedConstraints())
                         .setInputData(data);
 
         WorkRequestDefaults.applyBackoffPolicy(builder);
 
         WorkManager.getInstance(MessengerApplication.getInstance())
-                  .h(builder.build());
+                  .enqueue(builder.build());
     }
 
     /**
@@ -35,6 +35,6 @@ public class JobEnqueuer {
         WorkRequestDefaults.applyBackoffPolicy(builder);
 
         WorkManager.getInstance(MessengerApplication.getInstance())
-                .h(builder.build());
+                .enqueue(builder.build());
     }
 }

@@ -90,9 +90,9 @@ public class JsonUtils {
    * like Setting are not resolved by subtype here.
    */
   private static Gson plainGson = new GsonBuilder()
-          .f(annotationExclusion)
-          .e()
-          .b();
+          .setExclusionStrategies(annotationExclusion)
+          .serializeNulls()
+          .create();
 
   /**
    * The GraphQL response types pick their subclass from the "__typename" field; BindingProvider
@@ -100,30 +100,30 @@ public class JsonUtils {
    * from these lists will not be chosen by that discriminator.
    */
   private static final Gson polymorphicGson = new GsonBuilder()
-          .f(annotationExclusion)
+          .setExclusionStrategies(annotationExclusion)
           .registerTypeAdapterFactory(RuntimeTypeAdapters.of(Setting.class, "__typename")
-                  .f(BooleanSetting.class, JsonMapping.from(BooleanSetting.class))
-                  .f(SelectSetting.class, JsonMapping.from(SelectSetting.class))
-                  .f(StringListSetting.class, JsonMapping.from(StringListSetting.class)))
+                  .registerSubtype(BooleanSetting.class, JsonMapping.from(BooleanSetting.class))
+                  .registerSubtype(SelectSetting.class, JsonMapping.from(SelectSetting.class))
+                  .registerSubtype(StringListSetting.class, JsonMapping.from(StringListSetting.class)))
           .registerTypeAdapterFactory(RuntimeTypeAdapters.of(SettingValue.class, "__typename")
-                  .f(BooleanSettingValue.class, JsonMapping.from(BooleanSettingValue.class))
-                  .f(SelectableSettingValue.class, JsonMapping.from(SelectableSettingValue.class))
-                  .f(StringListSettingValue.class, JsonMapping.from(StringListSettingValue.class)))
+                  .registerSubtype(BooleanSettingValue.class, JsonMapping.from(BooleanSettingValue.class))
+                  .registerSubtype(SelectableSettingValue.class, JsonMapping.from(SelectableSettingValue.class))
+                  .registerSubtype(StringListSettingValue.class, JsonMapping.from(StringListSettingValue.class)))
           .registerTypeAdapterFactory(RuntimeTypeAdapters.of(Account.class, "__typename")
-                  .f(ProviderAccount.class, JsonMapping.from(ProviderAccount.class))
-                  .f(PatientAccount.class, JsonMapping.from(PatientAccount.class)))
+                  .registerSubtype(ProviderAccount.class, JsonMapping.from(ProviderAccount.class))
+                  .registerSubtype(PatientAccount.class, JsonMapping.from(PatientAccount.class)))
           .registerTypeAdapterFactory(RuntimeTypeAdapters.of(Organization.class, "__typename")
-                  .f(ProviderOrganization.class, JsonMapping.from(ProviderOrganization.class))
-                  .f(PatientOrganization.class, JsonMapping.from(PatientOrganization.class)))
+                  .registerSubtype(ProviderOrganization.class, JsonMapping.from(ProviderOrganization.class))
+                  .registerSubtype(PatientOrganization.class, JsonMapping.from(PatientOrganization.class)))
           .registerTypeAdapterFactory(RuntimeTypeAdapters.of(PaymentMethod.class, "__typename")
-                  .f(PaymentCard.class, JsonMapping.from(PaymentCard.class)))
+                  .registerSubtype(PaymentCard.class, JsonMapping.from(PaymentCard.class)))
           .registerTypeAdapterFactory(RuntimeTypeAdapters.of(BindingProvider.class, "type")
-                  .f(ListElement.class, JsonMapping.from(ListElement.class))
-                  .f(Text.class, JsonMapping.from(Text.class)))
-          .c(Optional.class, new GraphQlResponseGsonAdapter<>())
-          .c(MissingViewDataBindingProvider.class, new MissingViewDataBindingProvider.Deserializer())
+                  .registerSubtype(ListElement.class, JsonMapping.from(ListElement.class))
+                  .registerSubtype(Text.class, JsonMapping.from(Text.class)))
+          .registerTypeAdapter(Optional.class, new GraphQlResponseGsonAdapter<>())
+          .registerTypeAdapter(MissingViewDataBindingProvider.class, new MissingViewDataBindingProvider.Deserializer())
           .registerTypeAdapterFactory(new PolymorphicTypeAdapterFactory<>(BindingProvider.class, MissingViewDataBindingProvider.class, "type"))
-          .b();
+          .create();
 
   /**
    * Catches BindingProvider payloads whose label is absent or unknown and routes them to
@@ -141,29 +141,29 @@ public class JsonUtils {
     }
 
     @Override
-    public <R> TypeAdapter<R> create(final Gson gson, final ge.a_2<R> type) {
+    public <R> TypeAdapter<R> create(final Gson gson, final com.google.gson.reflect.TypeToken<R> type) {
       // Exact class match only: subclasses of baseType are not handled by this factory.
-      if (type.d() != baseType) {
+      if (type.getRawType() != baseType) {
         return null;
       }
 
       return new TypeAdapter<R>() {
         @Override
-        public R read(he.a_2 in) throws IOException {
+        public R read(com.google.gson.stream.JsonReader in) throws IOException {
           // The whole element is parsed first so the label can be inspected before choosing an
           // adapter.
           JsonElement jsonElement = Streams.parse(in);
-          JsonElement labelJsonElement = jsonElement.e().y(typeFieldName);
+          JsonElement labelJsonElement = jsonElement.getAsJsonObject().get(typeFieldName);
           // No label at all falls back to subtypeClass without logging.
           if (labelJsonElement == null) {
-            return (R) gson.getDelegateAdapter(PolymorphicTypeAdapterFactory.this, ge.a_2.a(subtypeClass)).fromJsonTree(jsonElement);
+            return (R) gson.getDelegateAdapter(PolymorphicTypeAdapterFactory.this, com.google.gson.reflect.TypeToken.get(subtypeClass)).fromJsonTree(jsonElement);
           }
           // A label with no JsonMapping entry is logged as a caught error, then falls back to
           // subtypeClass.
-          if (JsonMapping.from(labelJsonElement.g()) == null) {
+          if (JsonMapping.from(labelJsonElement.getAsString()) == null) {
             String message = "MissingType found:" + jsonElement;
             timber.log.Timber.e(new IllegalStateException(message), message);
-            return (R) gson.getDelegateAdapter(PolymorphicTypeAdapterFactory.this, ge.a_2.a(subtypeClass)).fromJsonTree(jsonElement);
+            return (R) gson.getDelegateAdapter(PolymorphicTypeAdapterFactory.this, com.google.gson.reflect.TypeToken.get(subtypeClass)).fromJsonTree(jsonElement);
           }
           // getDelegateAdapter skips this factory, so the delegate does not recurse back into this
           // read.
@@ -171,20 +171,20 @@ public class JsonUtils {
         }
 
         @Override
-        public void write(he.c_2 out, R value) throws IOException {
+        public void write(com.google.gson.stream.JsonWriter out, R value) throws IOException {
           Class subtypeClass = value.getClass();
           // A runtime class with no JsonMapping entry is logged and written as JSON null rather
           // than throwing.
           if (JsonMapping.from(subtypeClass) == null) {
             String message = "MissingType found:" + subtypeClass;
             timber.log.Timber.e(new IllegalStateException(message), message);
-            Streams.write(JsonNull.c, out);
+            Streams.write(JsonNull.INSTANCE, out);
             return;
           }
           TypeAdapter<R> delegate = gson.getDelegateAdapter(PolymorphicTypeAdapterFactory.this, type);
-          Streams.write(delegate.d(value), out);
+          Streams.write(delegate.toJsonTree(value), out);
         }
-      }.b();
+      }.nullSafe();
     }
   }
 }

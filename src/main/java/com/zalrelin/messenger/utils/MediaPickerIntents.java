@@ -26,7 +26,9 @@ public class MediaPickerIntents {
   public static File copyUriToFile(Uri uri, String fileName) {
     try {
       File imageFile = FileUtils.createMediaFile(MessengerApplication.getInstance(), fileName);
-      bn.b_2.b(MessengerApplication.getInstance().getContentResolver().openInputStream(uri), imageFile);
+      try (java.io.InputStream in = MessengerApplication.getInstance().getContentResolver().openInputStream(uri)) {
+        java.nio.file.Files.copy(in, imageFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      }
       return imageFile;
     } catch (Exception e) {
       timber.log.Timber.e(e, "<<<");

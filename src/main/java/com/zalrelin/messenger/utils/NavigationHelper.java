@@ -7,25 +7,25 @@ import com.zalrelin.messenger.MessengerApplication;
 
 public class NavigationHelper {
     public static io.branch.referral.Branch getDefaultClient() {
-        return io.branch.referral.Branch.F(MessengerApplication.getInstance());
+        return io.branch.referral.Branch.getAutoInstance(MessengerApplication.getInstance());
     }
 
     /**
      * Same as getDefaultClient, but for the given application instance.
      */
     public static io.branch.referral.Branch getClientFor(MessengerApplication application) {
-        return io.branch.referral.Branch.F(application);
+        return io.branch.referral.Branch.getAutoInstance(application);
     }
 
     public static void openUri(io.branch.referral.Branch.BranchReferralInitListener navigationTarget, Uri uri, Activity activity) {
-        // getDefaultClient is called before t0 whenever N() returns null.
-        if (io.branch.referral.Branch.N() == null) {
+        // getDefaultClient is called before sessionBuilder whenever getInstance() returns null.
+        if (io.branch.referral.Branch.getInstance() == null) {
             NavigationHelper.getDefaultClient();
         }
-        io.branch.referral.Branch.t0(activity).d(navigationTarget).e(uri).b();
+        io.branch.referral.Branch.sessionBuilder(activity).withCallback(navigationTarget).withData(uri).init();
     }
 
     public static void resetClient() {
-        NavigationHelper.getDefaultClient().l0();
+        NavigationHelper.getDefaultClient().logout();
     }
 }

@@ -123,7 +123,7 @@ public class VoiceGreetingFragment extends PagerAnimFragment {
     private Bundle createSummaryArgs(int requestCode) {
         Bundle bundle = new Bundle();
         bundle.putString(BaseDialogFragment.ARG_TARGET_CLASS, VeltaVoSummaryFragment.class.getName());
-        bundle.putInt(BaseDialogFragment.ARG_REQUEST_CODE, requestCode);
+        bundle.putInt(BaseDialogFragment.requestCode, requestCode);
         return bundle;
     }
 

@@ -110,7 +110,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                branchReferralInitListener.a(new JSONObject(), null);
+                branchReferralInitListener.onInitFinished(new JSONObject(), null);
             }
         }, BRANCH_INIT_WAIT);
     }
@@ -267,7 +267,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
             if (ab != null) {
                 // A null or empty title is shown as "".
                 CharSequence ttl = TextUtils2.withTypefaceSpan(TextUtils.isEmpty(title) ? "" : title, FontUtils.getInstance().getTypeface("roboto-medium"));
-                ab.D(ttl);
+                ab.setTitle(ttl);
             } else {
                 Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
             }
@@ -281,7 +281,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
             androidx.appcompat.app.ActionBar ab = AppCompatActivity.getSupportActionBar();
             if (ab != null) {
                 CharSequence sbtl = TextUtils2.withTypefaceSpan(TextUtils.isEmpty(subtitle) ? "" : subtitle, FontUtils.getInstance().getTypeface("roboto-regular"));
-                ab.B(sbtl);
+                ab.setSubtitle(sbtl);
             } else {
                 Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
             }
@@ -294,7 +294,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
 
             androidx.appcompat.app.ActionBar ab = AppCompatActivity.getSupportActionBar();
             if (ab != null) {
-                ab.u(enabled);
+                ab.setDisplayHomeAsUpEnabled(enabled);
             } else {
                 Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
             }
@@ -308,7 +308,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
             androidx.appcompat.app.ActionBar ab = AppCompatActivity.getSupportActionBar();
             if (ab != null) {
                 // Unlike its sibling setters, this one logs nothing when there is no action bar.
-                ab.x(showTitle);
+                ab.setDisplayShowTitleEnabled(showTitle);
             }
         }
     }
@@ -376,7 +376,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
 
             androidx.appcompat.app.ActionBar ab = AppCompatActivity.getSupportActionBar();
             if (ab != null) {
-                ab.y(iconResId);
+                ab.setHomeAsUpIndicator(iconResId);
             } else {
                 Logger.error("[ERR] make sure that you setSupportActionBar(toolbar) before calling this method");
             }
@@ -405,7 +405,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
                 pendingError = error;
 
             } else {
-                listener.a(referringParams, error);
+                listener.onInitFinished(referringParams, error);
                 delivered = true;
             }
         }
@@ -416,7 +416,7 @@ public abstract class BaseFragment extends SpruceAnalyticsFragment {
          */
         public void deliverPending(final JSONObject referringParams, final io.branch.referral.BranchError error) {
             if (listener != null && !delivered) {
-                listener.a(referringParams, error);
+                listener.onInitFinished(referringParams, error);
                 delivered = true;
             }
         }

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.domain.apollo.type.InviteType;
 import com.zalrelin.messenger.communication.network.responses.Node;
 import com.zalrelin.messenger.communication.network.responses.Organization;
 import app.binding.FragmentConnectConfirmationBinding;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.ImageUtils;
 import com.zalrelin.messenger.utils.KeyboardUtils;
@@ -34,7 +34,7 @@ import retrofit2.Response;
  * Confirms joining a practice from an invite. It can run inside a node flow or standalone, where
  * it fetches the invite itself and closes its activity when done.
  */
-public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFragment implements DialogResultListener {
+public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFragment implements DialogCallbacks {
 
     private static final int REQUEST_ASSOCIATE_INVITE = 100;
     private static final int REQUEST_ASSOCIATE_PATIENT = 200;
@@ -193,7 +193,7 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
         // check instead of navigating up.
         final boolean hasInvite = getFlowParams() != null && getFlowParams().getBoolean("invite_detected");
         if (hasInvite) {
-            setToolbarNavigationIcon(true, R.drawable.ic_action_navigation_close, new View.OnClickListener() {
+            setNavigationButton(true, R.drawable.ic_action_navigation_close, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getParentFragment() instanceof NUXFragment) {
@@ -253,9 +253,15 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
      */
     private Bundle buildRetryArgs(int requestCode) {
         Bundle dat = new Bundle();
-        dat.putString(BaseDialogFragment.ARG_LISTENER_TAG, ConnectConfirmationFragment.class.getName());
-        dat.putInt(BaseDialogFragment.ARG_REQUEST_CODE, requestCode);
+        dat.putString(BaseDialogFragment.owner, ConnectConfirmationFragment.class.getName());
+        dat.putInt(BaseDialogFragment.requestCode, requestCode);
         return dat;
+    }
+
+    @Override
+    public boolean isDialogTagged(String tag) {
+        // The owner that buildRetryArgs gives the error dialogs.
+        return ConnectConfirmationFragment.class.getName().equals(tag);
     }
 
     @Override
@@ -276,7 +282,7 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
     }
 
     @Override
-    public void onDialogCancel(int requestCode, Bundle arguments) {
+    public void onDialogDismissed(int requestCode, Bundle arguments) {
         // Do nothing
     }
 

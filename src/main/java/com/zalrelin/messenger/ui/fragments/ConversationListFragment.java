@@ -87,7 +87,7 @@ import com.zalrelin.messenger.ui.ProviderProfileActivity;
 import com.zalrelin.messenger.ui.RefreshIds;
 import com.zalrelin.messenger.ui.ThreadActionListener;
 import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.ui.helper.InsightConverter;
 import com.zalrelin.messenger.ui.helper.ListStateHelper;
 import com.zalrelin.messenger.ui.widgets.SwipeRefreshLayoutFixed;
@@ -116,7 +116,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ConversationListFragment extends NetworkFragment implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener,
-    ItemsBottomSheet.OnItemSelectedListener, ThreadActionListener, DialogResultListener {
+    ItemsBottomSheet.OnItemSelectedListener, ThreadActionListener, DialogCallbacks {
   private static final int REFRESH_DELAY = 500;
 
   public static int defaultRefreshId = ++RefreshIds.counter;
@@ -448,7 +448,7 @@ public class ConversationListFragment extends NetworkFragment implements android
   }
 
   @Override
-  public boolean handlesDialog(String name) {
+  public boolean isDialogTagged(String name) {
     return TextUtils.equals(name, ConversationListFragment.class.getName());
   }
 
@@ -636,7 +636,7 @@ public class ConversationListFragment extends NetworkFragment implements android
   }
 
   @Override
-  public void onDialogCancelled(int id, Bundle data) {
+  public void onDialogDismissed(int id, Bundle data) {
   }
 
   @Override

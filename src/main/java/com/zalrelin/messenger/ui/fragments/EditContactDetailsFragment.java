@@ -31,8 +31,8 @@ import com.zalrelin.messenger.communication.network.responses.UpdateEntityPayloa
 import com.zalrelin.messenger.databinding.EditContactBinding;
 import com.zalrelin.messenger.databinding.EmailItemBinding;
 import com.zalrelin.messenger.databinding.PhoneItemBinding;
-import com.zalrelin.messenger.ui.dialog.DialogResultListener;
-import com.zalrelin.messenger.ui.helper.BackPressHandler;
+import app.ui.DialogCallbacks;
+import com.zalrelin.messenger.ui.BaseActivity.BackPressHandler;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.FontUtils;
@@ -53,7 +53,7 @@ import retrofit2.Response;
  * Edits a contact's first and last name, note, and phone, email and fax rows. Back with unsaved
  * changes asks whether to save.
  */
-public class EditContactDetailsFragment extends NetworkFragment implements DialogResultListener, BackPressHandler {
+public class EditContactDetailsFragment extends NetworkFragment implements DialogCallbacks, BackPressHandler {
    /**
     * Label adapters are built once in onCreate and shared by every row of their type.
     */
@@ -220,13 +220,13 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
     * Returns false when nothing changed, so back goes ahead. Otherwise it shows the save dialog
     * and returns true to consume the back press.
     */
-   public boolean confirmExit() {
+   public boolean handleBackPress() {
       if (!this.hasChanges) {
          return false;
       } else {
          MessageDialogFragment.Builder builder = new MessageDialogFragment.Builder();
-         // This owner string must match isDialogOwner. Request code 200 must match onDialogClosed
-         // and onDialogConfirmed.
+         // This owner string must match isDialogTagged. Request code 200 must match onDialogDismissed
+         // and onDialogResult.
          builder.owner("com.zalrelin.messenger.ui.fragments.EditContactDetailsFragment");
          builder.requestCode(200);
          builder.message(this.getString(R.string.save_changes));
@@ -237,7 +237,7 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
       }
    }
 
-   public boolean isDialogOwner(String owner) {
+   public boolean isDialogTagged(String owner) {
       return TextUtils.equals(owner, "com.zalrelin.messenger.ui.fragments.EditContactDetailsFragment");
    }
 
@@ -297,7 +297,7 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
       super.onDetach();
    }
 
-   public void onDialogClosed(int requestCode, Bundle result) {
+   public void onDialogDismissed(int requestCode, Bundle result) {
       // Closing the save dialog without confirming leaves the screen and discards the edits.
       if (requestCode == 200) {
          this.getActivity().finish();
@@ -305,7 +305,7 @@ public class EditContactDetailsFragment extends NetworkFragment implements Dialo
 
    }
 
-   public void onDialogConfirmed(int requestCode, Bundle result) {
+   public void onDialogResult(int requestCode, Bundle result) {
       if (requestCode == 200) {
          this.saveContact();
       }

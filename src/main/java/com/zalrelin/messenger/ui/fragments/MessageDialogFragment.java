@@ -346,7 +346,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
             return this;
         }
 
-        /** The owner tag that DialogCallbacks.isDialogOwner checks. */
+        /** The owner tag that DialogCallbacks.isDialogTagged checks. */
         public Builder owner(String owner) {
             arguments.putString(BaseDialogFragment.owner, owner);
             return this;

@@ -7,7 +7,6 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.ViewCompat;
 
 import com.zalrelin.messenger.bus.events.PageScrolledEvent;
 
@@ -33,12 +32,12 @@ public class PagerAnimFragment extends NetworkFragment {
         animator.setCurrentPlayTime((long) (position * 1500f));
 
         final float fraction = (float) animator.getAnimatedValue();
-        ViewCompat.r0(getView(), fraction);
+        getView().setAlpha(fraction);
 
         // A fraction of 1 gives no offset, and a fraction of 0 gives the full slide distance of
         // 64dp.
         float offset = (1f - fraction) * slideDistance;
-        ViewCompat.J0(getView(), offset);
+        getView().setTranslationX(offset);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.core.events.ActivityResultEvent;
 import com.zalrelin.messenger.databinding.PracticeProfileFragmentBinding;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.EventBus;
 
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * Hosts a practice profile as a bottom sheet over a child web view; the sheet reaching
  * STATE_HIDDEN is what removes the fragment from its parent's child manager.
  */
-public class PracticeProfileFragment extends NetworkFragment implements DialogResultListener {
+public class PracticeProfileFragment extends NetworkFragment implements DialogCallbacks {
 
     private String code;
     private String initialCode;
@@ -240,7 +240,7 @@ public class PracticeProfileFragment extends NetworkFragment implements DialogRe
     }
 
     @Override
-    public boolean matchesFragmentTag(String tag) {
+    public boolean isDialogTagged(String tag) {
         return TextUtils.equals(tag, PracticeProfileFragment.class.getName());
     }
 
@@ -376,7 +376,7 @@ public class PracticeProfileFragment extends NetworkFragment implements DialogRe
     }
 
     @Override
-    public void onResultReceived(int requestCode, Bundle data) {
+    public void onDialogResult(int requestCode, Bundle data) {
         // Closes the sheet when the matching dialog result, code 100, comes back.
         if (requestCode == 100) {
             toggleBottomSheet();
@@ -384,7 +384,7 @@ public class PracticeProfileFragment extends NetworkFragment implements DialogRe
     }
 
     @Override
-    public void onResultIgnored(int requestCode, Bundle data) {
+    public void onDialogDismissed(int requestCode, Bundle data) {
 
     }
 }

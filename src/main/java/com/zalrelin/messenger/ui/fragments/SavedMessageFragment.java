@@ -42,7 +42,7 @@ import com.zalrelin.messenger.composer.ComposerViewModel;
 import com.zalrelin.messenger.composer.ThreadSelection;
 import com.zalrelin.messenger.composer.ThreadViewModel;
 import com.zalrelin.messenger.databinding.SavedMessageBinding;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.ui.helper.LayoutHelper;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
@@ -62,7 +62,7 @@ import retrofit2.Response;
  * editing one passed as JSON in "savedMessage". The composer is set up only after both the thread
  * and the message have loaded.
  */
-public class SavedMessageFragment extends NetworkFragment implements DialogResultListener {
+public class SavedMessageFragment extends NetworkFragment implements DialogCallbacks {
 
     /**
      * Dialog results are routed here only when the dialog's owner equals this string, as set in
@@ -89,7 +89,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
     public com.zalrelin.messenger.communication.network.responses.Thread thread;
 
     @Override
-    public boolean isDialogOwner(String owner) {
+    public boolean isDialogTagged(String owner) {
         return TextUtils.equals(owner, OWNER);
     }
 
@@ -188,7 +188,7 @@ public class SavedMessageFragment extends NetworkFragment implements DialogResul
     }
 
     @Override
-    public void onDialogButtonClicked(int requestCode, Bundle bundle) {
+    public void onDialogResult(int requestCode, Bundle bundle) {
         // Only the delete confirmation is handled; the case has no break, but it is the last case.
         switch (requestCode) {
             case DELETE_CONFIRMED: {

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.communication.network.responses.SavedMessageSectio
 import com.zalrelin.messenger.databinding.HeaderItemBinding;
 import com.zalrelin.messenger.databinding.SavedMessageItemBinding;
 import com.zalrelin.messenger.databinding.SavedMessagesFragmentBinding;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;
@@ -48,7 +48,7 @@ import retrofit2.Response;
  * Lists an organization's saved messages grouped into titled sections and lets the user use, edit
  * or delete one. Using a message finishes the host activity with the message id as its result.
  */
-public class SavedMessagesFragment extends NetworkFragment implements DialogResultListener {
+public class SavedMessagesFragment extends NetworkFragment implements DialogCallbacks {
 
     private static final int DELETE_DIALOG_ID = 100;
 
@@ -171,7 +171,7 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
     }
 
     @Override
-    public boolean hasTag(String tag) {
+    public boolean isDialogTagged(String tag) {
         return TextUtils.equals(tag, SavedMessagesFragment.class.getName());
     }
 

@@ -25,7 +25,7 @@ import com.zalrelin.messenger.databinding.AttachmentContainerBinding;
 import app.binding.AttachmentViewHolder;
 import com.zalrelin.messenger.databinding.ScheduledMessageFragmentBinding;
 import com.zalrelin.messenger.ui.ProviderProfileActivity;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.ui.helper.LocalThreadItemViews;
 import com.zalrelin.messenger.ui.helper.ThreadItemViews;
 import com.zalrelin.messenger.ui.ViewBindingFactory;
@@ -50,7 +50,7 @@ import retrofit2.Response;
  * Shows one scheduled message, passed in as JSON under the "message" argument, and lets the user
  * delete it.
  */
-public class ScheduledMessageFragment extends NetworkFragment implements DialogResultListener {
+public class ScheduledMessageFragment extends NetworkFragment implements DialogCallbacks {
     private static final int DELETE_DIALOG_ID = 100;
 
     private ScheduledMessageFragmentBinding binding;
@@ -223,7 +223,7 @@ public class ScheduledMessageFragment extends NetworkFragment implements DialogR
     }
 
     @Override
-    public boolean hasTag(String tag) {
+    public boolean isDialogTagged(String tag) {
         return TextUtils.equals(tag, ScheduledMessageFragment.class.getName());
     }
 

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.databinding.ConnectOrFindBinding;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
 import com.zalrelin.messenger.ui.fragments.NodeFlowFragment;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.utils.ActivityLauncher;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.LocationHelper;
@@ -25,19 +25,19 @@ import com.zalrelin.messenger.utils.PermissionUtils;
  * Flow page offering to find a provider by location; the location is placed into the flow params
  * as "location" before moving to the saved node.
  */
-public class ConnectOrFindFragment extends NodeFlowFragment.NodeFlowPageFragment implements DialogResultListener {
+public class ConnectOrFindFragment extends NodeFlowFragment.NodeFlowPageFragment implements DialogCallbacks {
     private ConnectOrFindBinding binding;
     private Handler handler = new Handler(Looper.getMainLooper());
     private int locationWaitMillis;
     private LocationHelper locationHelper;
 
     @Override
-    public void onDialogResultNegative(int which, Bundle extras) {
+    public void onDialogDismissed(int which, Bundle extras) {
         getActivity().finish();
     }
 
     /**
-     * A null location shows a retry/cancel dialog; retry calls onDialogResultPositive and cancel
+     * A null location shows a retry/cancel dialog; retry calls onDialogResult and cancel
      * finishes the activity.
      */
     private void handleLocation(Location location) {
@@ -46,7 +46,7 @@ public class ConnectOrFindFragment extends NodeFlowFragment.NodeFlowPageFragment
             navigateToSavedNode();
         } else {
             MessageDialogFragment.MessageDialogBuilder builder = new MessageDialogFragment.MessageDialogBuilder();
-            // Tag and request code must match acceptsDialogTag for the result to come back here.
+            // Tag and request code must match isDialogTagged for the result to come back here.
             builder.setTag("com.zalrelin.messenger.ui.fragments.ConnectOrFindFragment");
             builder.setRequestCode(201);
             builder.setTitle(getString(R.string.error_location_discard_flow));
@@ -89,7 +89,7 @@ public class ConnectOrFindFragment extends NodeFlowFragment.NodeFlowPageFragment
     }
 
     @Override
-    public boolean acceptsDialogTag(String tag) {
+    public boolean isDialogTagged(String tag) {
         return TextUtils.equals("com.zalrelin.messenger.ui.fragments.ConnectOrFindFragment", tag);
     }
 
@@ -159,7 +159,7 @@ public class ConnectOrFindFragment extends NodeFlowFragment.NodeFlowPageFragment
     }
 
     @Override
-    public void onDialogResultPositive(int which, Bundle extras) {
+    public void onDialogResult(int which, Bundle extras) {
         locationWaitMillis = 0;
         requestLocation();
     }

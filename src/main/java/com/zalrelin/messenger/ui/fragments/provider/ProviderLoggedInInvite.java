@@ -14,7 +14,7 @@ import com.zalrelin.messenger.databinding.ProviderLoggedInInviteBinding;
 import com.zalrelin.messenger.ui.fragments.BaseDialogFragment;
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment;
 import com.zalrelin.messenger.ui.fragments.NetworkFragment;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
 
@@ -26,7 +26,7 @@ import retrofit2.Response;
  * Screen that associates an invite code from its arguments with this device, then shows a
  * confirmation dialog whose result closes the hosting activity.
  */
-public class ProviderLoggedInInvite extends NetworkFragment implements DialogResultListener {
+public class ProviderLoggedInInvite extends NetworkFragment implements DialogCallbacks {
     private static final int RESULT_OPEN_MESSAGE_THREAD = 100;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
@@ -76,7 +76,7 @@ public class ProviderLoggedInInvite extends NetworkFragment implements DialogRes
         builder.show3(getChildFragmentManager(), "provider_invite_click_message");
     }
 
-    @Override public boolean matchesTag(String dialogTag) {
+    @Override public boolean isDialogTagged(String dialogTag) {
         // Dialog results are routed here only when the tag equals this class name, the tag both
         // the success and error dialogs are given.
         return TextUtils.equals(dialogTag, getDialogTag());
@@ -88,7 +88,7 @@ public class ProviderLoggedInInvite extends NetworkFragment implements DialogRes
         }
     }
 
-    @Override public void onDialogCancelled(int responseCode, Bundle parcelable) {
+    @Override public void onDialogDismissed(int responseCode, Bundle parcelable) {
 
     }
 

@@ -36,7 +36,7 @@ import com.zalrelin.messenger.ui.fragments.CreateDomainFragment;
 import com.zalrelin.messenger.ui.fragments.EmailSetupSummaryFragment;
 import com.zalrelin.messenger.ui.fragments.ModalProgress;
 import com.zalrelin.messenger.ui.fragments.NetworkFragment;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.BranchUtils;
 import com.zalrelin.messenger.utils.ImageRequest;
@@ -65,7 +65,7 @@ import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType;
  * Settings screen for a provider organization. It shows one row per settings area and rebinds
  * whenever the organization changes or a refresh is requested for this class.
  */
-public class ProviderSettingsFragment extends NetworkFragment implements DialogResultListener {
+public class ProviderSettingsFragment extends NetworkFragment implements DialogCallbacks {
 
     private FragmentProviderSettingsBinding binding;
     private NumberToRingListsRepository      repository;
@@ -99,7 +99,7 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
     }
 
     @Override
-    public boolean matchesFragmentName(final String name) {
+    public boolean isDialogTagged(final String name) {
         // Matches on the fully qualified class name, the same key that RefreshEvent is checked
         // against in onEvent.
         return ProviderSettingsFragment.class.getName().equals(name);
@@ -161,12 +161,12 @@ public class ProviderSettingsFragment extends NetworkFragment implements DialogR
     }
 
     @Override
-    public void onPageHidden(final int fromPosition, final Bundle pageData) {
+    public void onDialogDismissed(final int fromPosition, final Bundle pageData) {
 
     }
 
     @Override
-    public void onPageShown(final int toPosition, final Bundle pageData) {
+    public void onDialogResult(final int toPosition, final Bundle pageData) {
 
     }
 
