@@ -133,6 +133,8 @@ object BaymaxQueries {
             "resolvedByEntity { ...EntityFields } } }",
         "mutation_update_saved_thread_query" to "mutation updateSavedThreadQuery(\$input: UpdateSavedThreadQueryInput!) { " +
             "updateSavedThreadQuery(input: \$input) { $PAYLOAD savedThreadQuery { ...SavedThreadQueryFields } } }",
+        "mutation_post_message" to "mutation postMessage(\$input: PostMessageInput!) { postMessage(input: \$input) { " +
+            "$PAYLOAD uuid } }",
         "mutation_save_message" to "mutation saveMessage(\$input: SaveMessageInput!) { saveMessage(input: \$input) { $PAYLOAD } }",
         "mutation_delete_saved_message" to "mutation deleteSavedMessage(\$input: DeleteSavedMessageInput!) { " +
             "deleteSavedMessage(input: \$input) { $PAYLOAD } }",

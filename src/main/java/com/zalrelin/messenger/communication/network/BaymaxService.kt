@@ -46,6 +46,7 @@ import com.zalrelin.messenger.communication.network.responses.RegisterDeviceForP
 import com.zalrelin.messenger.communication.network.responses.RequestPasswordResetPayload
 import com.zalrelin.messenger.communication.network.responses.ResolvePagesForThreadsPayload
 import com.zalrelin.messenger.communication.network.responses.SaveMessagePayload
+import com.zalrelin.messenger.communication.network.responses.PostMessagePayload
 import com.zalrelin.messenger.communication.network.responses.SavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SavedThreadsAndSavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SendExistingPatientInvitePayload
@@ -249,6 +250,9 @@ interface BaymaxService {
 
     @POST("/graphql?mutation=deleteThread")
     fun deleteThread(@Body body: RequestBody): Call<DeleteThreadPayload>
+
+    @POST("/graphql?mutation=postMessage")
+    fun postMessage(@Body body: RequestBody): Call<PostMessagePayload>
 
     @POST("/graphql?mutation=saveMessage")
     fun saveMessage(@Body body: RequestBody): Call<SaveMessagePayload>

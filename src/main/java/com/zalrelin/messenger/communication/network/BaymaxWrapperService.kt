@@ -36,6 +36,7 @@ import com.zalrelin.messenger.communication.network.requests.RegisterDeviceForPu
 import com.zalrelin.messenger.communication.network.requests.RequestPasswordResetInput
 import com.zalrelin.messenger.communication.network.requests.ResolvePagesForThreadsInput
 import com.zalrelin.messenger.communication.network.requests.SaveMessageInput
+import com.zalrelin.messenger.communication.network.requests.PostMessageInput
 import com.zalrelin.messenger.communication.network.requests.SendExistingPatientInviteInput
 import com.zalrelin.messenger.communication.network.requests.SettingsInput
 import com.zalrelin.messenger.communication.network.requests.SubmitVisitAnswersInput
@@ -93,6 +94,7 @@ import com.zalrelin.messenger.communication.network.responses.RegisterDeviceForP
 import com.zalrelin.messenger.communication.network.responses.RequestPasswordResetPayload
 import com.zalrelin.messenger.communication.network.responses.ResolvePagesForThreadsPayload
 import com.zalrelin.messenger.communication.network.responses.SaveMessagePayload
+import com.zalrelin.messenger.communication.network.responses.PostMessagePayload
 import com.zalrelin.messenger.communication.network.responses.SavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SavedThreadsAndSavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SendExistingPatientInvitePayload
@@ -613,6 +615,13 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         spec.addSelf(variables)
         val body: RequestBody = BaymaxQueries.getRequestBody("query_saved_thread", variables)
         return wrappedService.savedThreadQuery(body)
+    }
+
+    fun postMessage(input: PostMessageInput): Call<PostMessagePayload> {
+        val variables: JsonObject = getVariables()
+        variables.add("input", JsonUtils.toJsonTree(input))
+        val body: RequestBody = BaymaxQueries.getRequestBody("mutation_post_message", variables)
+        return wrappedService.postMessage(body)
     }
 
     fun saveMessage(input: SaveMessageInput): Call<SaveMessagePayload> {
