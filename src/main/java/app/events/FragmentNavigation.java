@@ -11,10 +11,25 @@ import java.util.List;
 public class FragmentNavigation {
     private final String[] permissions;
     public Bundle savedState;
+    public Bundle arguments;
     private final List<String> requestedPermissions = new ArrayList<>();
 
     public FragmentNavigation(String... permissions) {
         this.permissions = permissions;
+    }
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    /** True when the given name is one of the names this navigation was made for. */
+    public boolean isFor(String name) {
+        for (String p : this.permissions) {
+            if (p.equals(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public void setSavedState(Bundle savedState) {

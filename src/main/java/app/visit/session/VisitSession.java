@@ -8,8 +8,8 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
-import events.FragmentNavigation;
-import events.IdReplacementEvent;
+import app.events.FragmentNavigation;
+import app.events.IdReplacementEvent;
 
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.communication.network.jobs.SubmitAnswerJob;
@@ -30,10 +30,9 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.ThreadMode;
 
 import logging.Logger;
-import errors.ErrorEvent;
+import app.events.ErrorEvent;
 
 import app.questionnaire.FormSubmission;
-import app.questionnaire.MediaUploadResponseBuilder;
 import app.questionnaire.ClientAnswer;
 import app.questionnaire.ReplaceIdRequest;
 import app.questionnaire.ScreenData;
@@ -72,15 +71,15 @@ public class VisitSession {
   }
 
   private ReplaceIdRequest buildIdReplacement(MediaUploadResponse mediaUploadResponse) {
-    com.google.protobuf.a_2 data =
-        MediaUploadResponseBuilder.newBuilder().setMediaId(mediaUploadResponse.mediaId)
+    com.google.protobuf.MessageLite data =
+        app.questionnaire.MediaUploadResponse.newBuilder().setId(mediaUploadResponse.mediaId)
             .setThumbnailUrl(mediaUploadResponse.thumbUrl)
             .setUrl(mediaUploadResponse.url)
             .build();
     Logger.debug(">>>>>:" + data);
 
     return ReplaceIdRequest.newBuilder().setType(
-        ReplaceIdRequest.Type.ID_REPLACEMENT_MEDIA_ID).setData(data.toByteString()).build();
+        ReplaceIdRequest.MediaReplacementType.ID_REPLACEMENT_MEDIA_ID).setData(data.toByteString()).build();
   }
 
   public void addAnswer(WorkRequest request) {
@@ -245,7 +244,7 @@ public class VisitSession {
 
     public void cancelPending(String... workId) {
       for (String id : workId) {
-        getWorkManager().f(id);
+        getWorkManager().cancelAllWorkByTag(id);
       }
     }
 

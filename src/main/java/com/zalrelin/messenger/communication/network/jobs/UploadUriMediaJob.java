@@ -13,7 +13,7 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker.Result;
 import androidx.work.WorkerParameters;
 
-import events.IdReplacementEvent;
+import app.events.IdReplacementEvent;
 import events.UploadCancelEvent;
 import events.UploadProgressEvent;
 import events.UploadRetryEvent;

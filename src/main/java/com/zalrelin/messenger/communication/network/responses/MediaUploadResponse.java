@@ -6,4 +6,5 @@ package com.zalrelin.messenger.communication.network.responses;
 public class MediaUploadResponse {
     public String mediaId;
     public String url;
+    public String thumbUrl;
 }

@@ -19,8 +19,7 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.responses.Visit;
 import com.zalrelin.messenger.ui.fragments.NetworkFragment;
 import com.zalrelin.messenger.utils.EventBus;
-import com.zalrelin.messenger.utils.SdkVersion;
-import com.zalrelin.messenger.utils.VisitUtils;
+import com.zalrelin.messenger.utils.InfoDialogHelper;
 
 import app.visit.screens.EntryListProvider;
 import app.visit.screens.ChangeListener;
@@ -38,7 +37,7 @@ import app.binding.VisitNotSupportedBinding;
 
 import org.greenrobot.eventbus.Subscribe;
 import logging.Logger;
-import events.ErrorEvent;
+import app.events.ErrorEvent;
 
 /**
  * Base for visit screens. By default it shows a "not supported" placeholder with a skip row,
@@ -49,7 +48,7 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
     /**
      * Evaluated once, when the class is loaded.
      */
-    private static final boolean isAtLeastLollipop = SdkVersion.isAtLeast(Build.VERSION_CODES.LOLLIPOP);
+    private static final boolean isAtLeastLollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
     private InfoPopup visitInfo;
     private String screenId;
@@ -71,11 +70,11 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
                         return false;
                     }
 
-                    VisitUtils.showInfoPopup(VisitBaseFragment.this.getActivity(), info);
+                    InfoDialogHelper.showInfoDialog(VisitBaseFragment.this.getActivity(), info);
                     return true;
                 }
             });
-            this.toolbar.x(R.menu.visit_info_popup);
+            this.toolbar.inflateMenu(R.menu.visit_info_popup);
         }
     }
 
@@ -95,8 +94,8 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
                 // When the view sits at y 0, it is first moved down by its own height and made
                 // transparent, so it visibly slides up and fades in.
                 if (errorView.getY() == 0) {
-                    ViewCompat.M0(errorView, errorView.getHeight());
-                    ViewCompat.r0(errorView, 0);
+                    errorView.setTranslationY(errorView.getHeight());
+                    errorView.setAlpha(0);
                 }
 
                 errorView.animate()
@@ -153,7 +152,7 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
         // These parent getters return null when the parent is not a VisitFragment. Each one
         // returns the parent's value as named in its own body, whatever the getter's name says.
         return (getParentFragment() instanceof VisitFragment)
-                ? ((VisitFragment) getParentFragment()).getSubmissionConfirmation2()
+                ? ((VisitFragment) getParentFragment()).getSubmissionConfirmation()
                 : null;
     }
 
@@ -224,7 +223,7 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
 
         // Read in onCreate so getScreenId is set before the view exists. Before onCreate it
         // returns null.
-        this.screenId = VisitUtils.getScreenId(getArguments());
+        this.screenId = InfoDialogHelper.getScreenId(getArguments());
 
         setHasOptionsMenu(false);
     }
@@ -276,7 +275,7 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
     }
 
     @Override
-    public void onChanged2(ValidationResult validationResult) {
+    public void onChanged(ValidationResult validationResult) {
         // Only the error status shows a message. Any other result is ignored.
         if (validationResult.getStatus() == ValidationResult.ValidateStatus.VALIDATE_REQUIREMENTS_STATUS_ERROR) {
             showValidationError(getView(), validationResult);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.fragments.SpruceAnalyticsDialogFragment;
-import com.zalrelin.messenger.utils.VisitUtils;
+import com.zalrelin.messenger.utils.InfoDialogHelper;
 import com.zalrelin.messenger.utils.DialogUtils;
 
 import app.visit.screens.Tagged;
@@ -27,10 +27,10 @@ public abstract class VisitDialogBaseFragment extends SpruceAnalyticsDialogFragm
         final FragmentActivity activity = getActivity();
         final AlertDialog.Builder b = new AlertDialog.Builder(activity);
 
-        b.b(false);
+        b.setCancelable(false);
         // The error message is mapped from the exception and formatted with 15 passed to
         // formatMessage.
-        b.g(DialogUtils.formatMessage(ErrorMapper.getErrorMessage(activity, e), 15));
+        b.setMessage(DialogUtils.formatMessage(ErrorMapper.getErrorMessage(activity, e), 15));
         b.setPositiveButton(R.string.okay, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -63,7 +63,7 @@ public abstract class VisitDialogBaseFragment extends SpruceAnalyticsDialogFragm
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
 
-        this.screenId = VisitUtils.getScreenId(getArguments());
+        this.screenId = InfoDialogHelper.getScreenId(getArguments());
 
         // Forces dialog display even if a subclass or caller changed the default.
         setShowsDialog(true);

@@ -68,7 +68,7 @@ import app.questionnaire.KeyValue;
 import app.questionnaire.ScreenData;
 import app.questionnaire.ValidationResult;
 
-import reporting.ErrorEvent;
+import app.events.ErrorEvent;
 
 import retrofit2.Call;
 import retrofit2.Callback;

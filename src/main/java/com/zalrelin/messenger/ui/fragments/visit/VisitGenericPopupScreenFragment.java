@@ -21,7 +21,7 @@ import com.bugsnag.android.Bugsnag;
 import com.google.gson.reflect.TypeToken;
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.utils.BundleFactory;
+import com.zalrelin.messenger.utils.InfoDialogHelper;
 import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.FontUtils;
 import com.zalrelin.messenger.utils.ItemType;
@@ -113,7 +113,7 @@ public class VisitGenericPopupScreenFragment extends VisitDialogBaseFragment
 
     public static Fragment newInstance(String id) {
         Fragment fragment = new VisitGenericPopupScreenFragment();
-        fragment.setArguments(BundleFactory.forScreen(id));
+        fragment.setArguments(InfoDialogHelper.createScreenBundle(id));
 
         return fragment;
     }
@@ -148,7 +148,7 @@ public class VisitGenericPopupScreenFragment extends VisitDialogBaseFragment
         final FragmentActivity context = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 0);
 
-        builder.b(false);
+        builder.setCancelable(false);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         VisitGenericPopupBinding binding = VisitGenericPopupBinding.inflate(inflater, null, false);
@@ -190,7 +190,7 @@ public class VisitGenericPopupScreenFragment extends VisitDialogBaseFragment
         }
 
         builder.setView(binding.getRoot());
-        builder.l(TextUtils2.withTypefaceSpan(MessengerApplication.getStringById(R.string.next),
+        builder.setPositiveButton(TextUtils2.withTypefaceSpan(MessengerApplication.getStringById(R.string.next),
                 FontUtils.getInstance().getTypeface("roboto-medium")), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -199,7 +199,7 @@ public class VisitGenericPopupScreenFragment extends VisitDialogBaseFragment
                 getParentVisitFragment().validateAndAdvance(VisitGenericPopupScreenFragment.this);
             }
         });
-        builder.h(TextUtils2.withTypefaceSpan(MessengerApplication.getStringById(R.string.cancel),
+        builder.setNegativeButton(TextUtils2.withTypefaceSpan(MessengerApplication.getStringById(R.string.cancel),
                 FontUtils.getInstance().getTypeface("roboto-medium")), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -15,7 +15,7 @@ import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
 import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.FontUtils;
-import com.zalrelin.messenger.utils.FragmentArgs;
+import com.zalrelin.messenger.utils.InfoDialogHelper;
 import com.zalrelin.messenger.utils.Screen;
 
 import app.visit.screens.ScreenCreator;
@@ -104,7 +104,7 @@ public class VisitImagePopupScreenFragment extends VisitDialogBaseFragment {
 
     public static VisitImagePopupScreenFragment newInstance(String screenId) {
         VisitImagePopupScreenFragment fragment = new VisitImagePopupScreenFragment();
-        fragment.setArguments(FragmentArgs.bundleOf(screenId));
+        fragment.setArguments(InfoDialogHelper.createScreenBundle(screenId));
         return fragment;
     }
 
@@ -137,14 +137,14 @@ public class VisitImagePopupScreenFragment extends VisitDialogBaseFragment {
         FragmentActivity context = getActivity();
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 0);
 
-        builder.b(true);
+        builder.setCancelable(true);
         FragmentVisitImagePopupBinding binding =
                 FragmentVisitImagePopupBinding.inflate(LayoutInflater.from(context), null, false);
         binding.setViewModel(imagePopup);
         builder.setView(binding.getRoot());
         // The title is styled with the roboto-medium typeface, and the button validates and
         // advances the parent visit.
-        builder.l(TextUtils2.withTypefaceSpan(imagePopup.getTitle(), FontUtils.getInstance()
+        builder.setPositiveButton(TextUtils2.withTypefaceSpan(imagePopup.getTitle(), FontUtils.getInstance()
                         .getTypeface("roboto-medium")),
             new DialogInterface.OnClickListener() {
                 @Override

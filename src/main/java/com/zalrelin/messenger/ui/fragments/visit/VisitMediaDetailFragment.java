@@ -74,7 +74,7 @@ public class VisitMediaDetailFragment extends BaseFragment {
         // load the media.
         fragment.setArguments(getArguments());
 
-        getChildFragmentManager().q().t(R.id.frameContent, fragment).j();
+        getChildFragmentManager().beginTransaction().replace(R.id.frameContent, fragment).commit();
 
         // Removal is hidden unless the caller passes allow_removal as true; the remove button
         // itself stays wired.

@@ -50,7 +50,7 @@ import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.ContactUtils;
 import com.zalrelin.messenger.utils.DialogUtils;
 import com.zalrelin.messenger.utils.EventBus;
-import com.zalrelin.messenger.utils.FragmentArgs;
+import com.zalrelin.messenger.utils.InfoDialogHelper;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.Screen;
 import com.zalrelin.messenger.utils.UrlUtils;
@@ -422,7 +422,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
 
   public static VisitBaseFragment newInstance(String screenId) {
     VisitMediaScreenFragment visitMediaFragment = new com.zalrelin.messenger.ui.fragments.visit.VisitMediaScreenFragment();
-    visitMediaFragment.setArguments(FragmentArgs.forScreen(screenId));
+    visitMediaFragment.setArguments(InfoDialogHelper.createScreenBundle(screenId));
     return visitMediaFragment;
   }
 
@@ -846,13 +846,13 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
       VisitPhotoQuestionSlotBinding binding = VisitPhotoQuestionSlotBinding.inflate(LayoutInflater.from(
-          getContext2()), parent, false);
+          getContext()), parent, false);
       return new MediaItemViewHolder(binding);
     }
 
     @Override
     public void bindViewHolder(MediaItem item, MediaItemViewHolder holder) {
-      item.bind(getContext2(), holder);
+      item.bind(getContext(), holder);
       holder.binding.executePendingBindings();
     }
   }
@@ -1049,7 +1049,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
       VisitMediaSectionTitleBinding binding = VisitMediaSectionTitleBinding.inflate(
-          LayoutInflater.from(getContext2()), parent, false);
+          LayoutInflater.from(getContext()), parent, false);
       return new HeaderViewHolder(binding);
     }
 
@@ -1092,7 +1092,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
       AddAnotherSlotBinding binding = AddAnotherSlotBinding.inflate(LayoutInflater.from(
-          getContext2()), parent, false);
+          getContext()), parent, false);
       return new AddSlotViewHolder(binding);
     }
 
@@ -1175,7 +1175,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     @Override
     public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
       VisitMediaHeaderBinding binding = VisitMediaHeaderBinding.inflate(LayoutInflater.from(
-          getContext2()), parent, false);
+          getContext()), parent, false);
       return new TitleViewHolder(binding);
     }
 

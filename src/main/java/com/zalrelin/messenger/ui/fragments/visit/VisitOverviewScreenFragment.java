@@ -32,7 +32,7 @@ import com.zalrelin.messenger.ui.BackHandlingActivity;
 import com.zalrelin.messenger.ui.fragments.ModalProgress;
 import com.zalrelin.messenger.utils.DisposableUtils;
 import com.zalrelin.messenger.utils.EventBus;
-import com.zalrelin.messenger.utils.FragmentArgs;
+import com.zalrelin.messenger.utils.InfoDialogHelper;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.Screen;
@@ -126,7 +126,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
 
   public static VisitBaseFragment newInstance(String screenId) {
     VisitOverviewScreenFragment fragment = new VisitOverviewScreenFragment();
-    fragment.setArguments(FragmentArgs.bundleOf(screenId));
+    fragment.setArguments(InfoDialogHelper.createScreenBundle(screenId));
     return fragment;
   }
 
@@ -336,7 +336,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
           waitForUploads();
         } catch (Exception e) {
           Logger.error(e);
-          EventBus.post(new alerts.ErrorEvent(e));
+          EventBus.post(new app.events.ErrorEvent(e));
         }
         return;
       }
@@ -363,7 +363,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
     refreshParentVisit();
     final LiveData<List<WorkInfo>> uploads =
         WorkManager.getInstance(context)
-            .n(visitManager.getVisitId());
+            .getWorkInfosByTagLiveData(visitManager.getVisitId());
     uploads.observe(getViewLifecycleOwner(),
         new androidx.lifecycle.Observer<List<WorkInfo>>() {
           @Override
@@ -371,8 +371,8 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
             for (WorkInfo info : infos) {
               // A single unfinished item keeps waiting; the observer fires again on each status
               // change.
-              if (!info.d()
-                  .f()) {
+              if (!info.getState()
+                  .isFinished()) {
                 return;
               }
             }
@@ -394,8 +394,8 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
           uploads.removeObservers(getViewLifecycleOwner());
           AlertDialog.Builder dialog =
               new AlertDialog.Builder(view.getContext(), 0);
-          dialog.n(R.string.uploading)
-              .f(R.string.cant_submit_visit_answer_uploading)
+          dialog.setTitle(R.string.uploading)
+              .setMessage(R.string.cant_submit_visit_answer_uploading)
               .setPositiveButton(R.string.retry,
                   new DialogInterface.OnClickListener() {
                     @Override
@@ -412,7 +412,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
                       callLeaveToHome(VisitOverviewScreenFragment.this);
                     }
                   })
-              .o();
+              .show();
         }
       }, 10000L);
     }
