@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.events.ActivityResult;
-import events.StartActivityRequest;
+import app.events.StartActivityEvent;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
@@ -40,7 +40,7 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
     public final QuestionForm question;
 
     public AutoCompleteQuestionModel(ByteString bytes) throws Exception {
-        this.question = QuestionForm.parseFrom(bytes.B());
+        this.question = QuestionForm.parseFrom(bytes.toByteArray());
     }
 
     /**
@@ -78,8 +78,8 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
     @Override
     public MessageLite toProto() {
         // Answers are sent in the order they were added.
-        com.google.protobuf.a_2 message = Answers.newBuilder().addAllAnswers(this.answers).build();
-        return PatientAnswer.newBuilder().setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_AUTOCOMPLETE).setData(message.d()).build();
+        com.google.protobuf.MessageLite message = Answers.newBuilder().addAllAnswers(this.answers).build();
+        return PatientAnswer.newBuilder().setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_AUTOCOMPLETE).setData(message.toByteString()).build();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
         AutoCompleteQuestionBinding binding = AutoCompleteQuestionBinding.inflate(layoutInflater, parent, false);
         this.container = (ViewGroup) binding.getRoot();
         binding.hintText.setText(this.question.getQuestionInfo().getTitle());
-        bindText(this.question.getQuestionInfo(), binding.autoComplete.title);
+        bindText(this.question.getQuestionInfo(), binding.autoComplete.titleView);
         TextView titleText = binding.titleText;
         titleText.setText(this.question.getAddButtonText());
         titleText.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
                 Intent intent = IntentFactory.autoCompleteChooserIntent(context2, AutoCompleteQuestionModel.this.question, AutoCompleteQuestionModel.this.getTitle());
                 // The chooser result comes back through ActivityResult, handled in
                 // onEventMainThread below.
-                EventBus.post(new StartActivityRequest(105, intent));
+                EventBus.post(new StartActivityEvent(105, intent));
             }
         });
         Answers savedAnswers = this.question.getPatientAnswer();
@@ -115,7 +115,7 @@ public class AutoCompleteQuestionModel extends VisitQuestionModel {
 
     @Override
     public String getQuestionType() {
-        return this.question.getQuestionInfo().getQuestionType();
+        return this.question.getQuestionInfo().getId();
     }
 
     /**

@@ -34,7 +34,7 @@ public class FreeTextQuestionModel extends VisitQuestionModel {
 
     private EditText bindInputView(FreeTextQuestionBinding binding) {
         binding.charCount.setText(this.question.getQuestionInfo().getTitle());
-        bindText(this.question.getQuestionInfo(), binding.header.title);
+        bindText(this.question.getQuestionInfo(), binding.header.titleView);
         EditText input = binding.answerInput;
         input.setHint(this.question.getPlaceholderText());
         // A saved non-empty answer is prefilled and also copied into answerText, so toProto
@@ -54,8 +54,8 @@ public class FreeTextQuestionModel extends VisitQuestionModel {
             builder = FreeTextAnswer.newBuilder();
         }
         // A null answer is sent as an empty string rather than left unset.
-        com.google.protobuf.a_2 message = builder.setText(this.answerText == null ? "" : this.answerText).build();
-        return PatientAnswer.newBuilder().setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_FREE_TEXT).setData(message.d()).build();
+        com.google.protobuf.MessageLite message = builder.setText(this.answerText == null ? "" : this.answerText).build();
+        return PatientAnswer.newBuilder().setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_FREE_TEXT).setData(message.toByteString()).build();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FreeTextQuestionModel extends VisitQuestionModel {
 
     @Override
     public String getQuestionType() {
-        return this.question.getQuestionInfo().getQuestionType();
+        return this.question.getQuestionInfo().getId();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MediaSectionQuestionModel extends VisitQuestionModel {
 
     @Override
     public String getQuestionType() {
-        return this.question.getQuestionInfo().getQuestionType();
+        return this.question.getQuestionInfo().getId();
     }
 
     @Override

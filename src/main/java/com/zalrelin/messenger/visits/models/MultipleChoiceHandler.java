@@ -177,8 +177,8 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
                 LayoutInflater inflater = LayoutInflater.from(buttonView.getContext());
                 VisitMultichoiceOtherParentBinding addAnotherBinding =
                         VisitMultichoiceOtherParentBinding.inflate(inflater, optionsContainer, false);
-                Drawable drawable = s2.a_2.r(addAnotherBinding.label.getCompoundDrawables()[0]);
-                s2.a_2.n(drawable, androidx.core.content.ContextCompat.getColor(buttonView.getContext(), R.color.blue_7));
+                Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(addAnotherBinding.label.getCompoundDrawables()[0]);
+                androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, androidx.core.content.ContextCompat.getColor(buttonView.getContext(), R.color.blue_7));
                 addAnotherBinding.label.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                 group = (ViewGroup) addAnotherBinding.getRoot();
                 freeTextGroupsByButton.put(buttonView, group);
@@ -435,13 +435,13 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
                     .build();
             selections.add(answerSelection);
         }
-        com.google.protobuf.a_2 answerSet =
+        com.google.protobuf.MessageLite answerSet =
                 PatientAnswerSet.newBuilder()
                         .addAllAnswerSelections(selections)
                         .build();
         return PatientAnswer.newBuilder()
                 .setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_MULTIPLE_CHOICE)
-                .setData(answerSet.d())
+                .setData(answerSet.toByteString())
                 .build();
     }
 

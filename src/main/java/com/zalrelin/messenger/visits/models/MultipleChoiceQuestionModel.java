@@ -69,7 +69,7 @@ public class MultipleChoiceQuestionModel extends VisitQuestionModel {
 
     @Override
     public String getQuestionType() {
-        return this.question.getQuestionInfo().getQuestionType();
+        return this.question.getQuestionInfo().getId();
     }
 
     @Override

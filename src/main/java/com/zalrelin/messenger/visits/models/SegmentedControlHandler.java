@@ -80,14 +80,14 @@ public class SegmentedControlHandler implements MultipleChoiceQuestionModel.Ques
             return null;
         }
         QuestionPayload.PotentialAnswer selectedPotentialAnswer = question.getPotentialAnswersList().get(selectedItemPosition - 1);
-        com.google.protobuf.a_2 selectedAnswer =
+        com.google.protobuf.MessageLite selectedAnswer =
                 SegmentedControlAnswer.newBuilder()
                         .setPotentialAnswerId(selectedPotentialAnswer.getId())
                         .setText(selectedPotentialAnswer.getText())
                         .build();
         return PatientAnswer.newBuilder()
                 .setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_SEGMENTED_CONTROL)
-                .setData(selectedAnswer.d())
+                .setData(selectedAnswer.toByteString())
                 .build();
     }
 

@@ -37,13 +37,13 @@ public class SingleSelectHandler extends MultipleChoiceHandler {
         // at most one option checked, though a free-text option can still give one selection per
         // filled field.
         SelectedOption selectedOption = selectedOptions.get(0);
-        com.google.protobuf.a_2 answerChoice = AnswerChoice.newBuilder()
+        com.google.protobuf.MessageLite answerChoice = AnswerChoice.newBuilder()
                 .setPotentialAnswerId(selectedOption.key)
                 .setText(selectedOption.text)
                 .build();
         return PatientAnswer.newBuilder()
                 .setType(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_SINGLE_SELECT)
-                .setData(answerChoice.d())
+                .setData(answerChoice.toByteString())
                 .build();
     }
 

@@ -45,8 +45,8 @@ import app.binding.VisitBinding;
 import app.ui.DialogResultCallback;
 
 import app.events.ActivityResult;
-import events.EventMessage;
-import events.StartActivityEvent;
+import app.events.EmptyEventMarker;
+import app.events.StartActivityEvent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -636,7 +636,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                    Logger.info("visit info:setting answer:" + entry.key);
                    try
                    {
-                       visitManager.setAnswerForQuestion(entry.key, entry.value.getAnswer());
+                       visitManager.setAnswerForQuestion(entry.key, entry.value.toByteArray());
                    }
                    catch (Exception exception)
                    {
@@ -712,7 +712,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(EventMessage message)
+    public void onEvent(EmptyEventMarker message)
     {
 
     }

@@ -888,7 +888,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       this.question = question;
       if (answer != null) {
         // The preview uri is derived once from the answer's source uri at the row's photo size.
-        pendingUri = UrlUtils.buildImageUri(answer.getSourceUri(), 0, photoSize);
+        pendingUri = UrlUtils.buildImageUri(answer.getLink(), 0, photoSize);
       }
     }
 
@@ -991,7 +991,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
               showVideoChooser();
             }
           } else {
-            Uri mediaUri = Uri.parse(mediaItem.getSourceUri());
+            Uri mediaUri = Uri.parse(mediaItem.getLink());
             Intent launchIntent = null;
             // The first answer in a required slot of a required section can only be replaced, not
             // removed, so it is opened without retake.

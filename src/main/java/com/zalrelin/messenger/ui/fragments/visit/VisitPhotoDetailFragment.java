@@ -143,10 +143,10 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 
 				requestManager
 					.load(UrlUtils.thumbnailUri(uri, width, 0))
-					.x0(requestManager.load(uri))
-					.P0(requestManager.load(thumbUri)
-						.F0(thumbnailListener))
-					.F0(imageListener)
+					.error(requestManager.load(uri))
+					.thumbnail(requestManager.load(thumbUri)
+						.listener(thumbnailListener))
+					.listener(imageListener)
 					.into(imageView);
 			}
 		});

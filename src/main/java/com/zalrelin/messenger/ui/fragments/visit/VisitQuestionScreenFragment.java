@@ -146,7 +146,7 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 		// Questions with a null answer are left out, so there can be fewer entries than questions.
 		List<EntryListProvider.Entry> entries = new ArrayList<>();
 		for (VisitQuestionModel q : questions) {
-			MessageLite answer = q.getAnswer();
+			MessageLite answer = q.toProto();
 			if (answer != null) {
 				entries.add(new EntryListProvider.Entry(q.getQuestionType(), answer));
 			}
