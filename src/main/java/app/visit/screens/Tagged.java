@@ -2,7 +2,7 @@ package app.visit.screens;
 
 public interface Tagged {
     /**
-     * Returns the implementer's tag string.
+     * Returns the id of the visit screen the implementer shows.
      */
-    String getTag();
+    String getScreenId();
 }

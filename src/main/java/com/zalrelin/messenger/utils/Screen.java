@@ -3,10 +3,10 @@ package com.zalrelin.messenger.utils;
 import android.os.Parcelable;
 
 /**
- * Parcelable so it can travel in a Bundle or Intent, and carries a title and a description.
+ * Parcelable so it can travel in a Bundle or Intent, and carries a title and a tag.
  */
 public interface Screen extends Parcelable {
     String getTitle();
 
-    String getDescription();
+    String getTag();
 }

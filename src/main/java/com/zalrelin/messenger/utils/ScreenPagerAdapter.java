@@ -1,0 +1,92 @@
+package com.zalrelin.messenger.utils;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager over a growing list of screens: each page's fragment is made by createPage from its
+ * screen. Pages can be added at the end and removed at any index; a removed page's fragment is
+ * dropped from the pager, so a screen added again gets a new fragment.
+ */
+public abstract class ScreenPagerAdapter<T extends Fragment> extends FragmentStatePagerAdapter {
+    private final ArrayList<Screen> screens;
+    private final List<T> fragments = new ArrayList<>();
+    private T currentFragment;
+
+    public ScreenPagerAdapter(FragmentManager fm, ArrayList<Screen> screens) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.screens = screens;
+        for (int i = 0; i < screens.size(); i++) {
+            fragments.add(null);
+        }
+    }
+
+    protected abstract T createPage(Screen screen);
+
+    public void add(Screen screen) {
+        screens.add(screen);
+        fragments.add(null);
+        notifyDataSetChanged();
+    }
+
+    public void remove(int position) {
+        screens.remove(position);
+        fragments.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public T getFragment(int position) {
+        return fragments.get(position);
+    }
+
+    public T getCurrentFragment() {
+        return currentFragment;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        T fragment = createPage(screens.get(position));
+        fragments.set(position, fragment);
+        return fragment;
+    }
+
+    @NonNull
+    @Override
+    @SuppressWarnings("unchecked")
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        T fragment = (T) super.instantiateItem(container, position);
+        fragments.set(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int position = fragments.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        currentFragment = (T) object;
+    }
+
+    @Override
+    public int getCount() {
+        return screens.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return screens.get(position).getTitle();
+    }
+}
