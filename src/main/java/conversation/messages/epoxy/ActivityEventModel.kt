@@ -74,7 +74,7 @@ abstract class ActivityEventModel : EpoxyModelWithHolder<ActivityEventModel.Acti
         // When the message has no activity event, nothing is bound, and the recycled view keeps
         // its previous contents and listeners.
         item.activityEvent?.apply {
-            itemBinding.text.text = SpannedText.create(text, SpanOptions.defaults(), R.color.blue_7)
+            itemBinding.text.text = ResolvableMessageModel.formatText(text, MessageEventModel2.DEFAULT_COLOR, R.color.blue_7)
             itemBinding.text.setCompoundDrawables(
                 when (ActivityLinkEventIcon.valueOf(icon)) {
                     ActivityLinkEventIcon.SECURE -> R.drawable.ic_lock_filled_small

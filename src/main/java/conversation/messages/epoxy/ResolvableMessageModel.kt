@@ -20,7 +20,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.HtmlEscaper
 import com.zalrelin.messenger.utils.RefTagHandler
-import com.zalrelin.messenger.utils.SpanStyler
+import com.zalrelin.messenger.utils.PhoneUtils
 import app.viewutil.ViewUtils
 import com.zalrelin.messenger.utils.hideIfEmpty
 import com.zalrelin.messenger.utils.AccessibilityUtils
@@ -167,8 +167,8 @@ abstract class ResolvableMessageModel : EpoxyModelWithHolder<ResolvableMessageMo
                 )
             )
             // Link spans are applied before colour spans, both using the same accent colour.
-            SpanStyler.applyLinkSpans(spannable, accentColorRes, true)
-            SpanStyler.applyColorSpans(spannable!!, accentColorRes, true)
+            PhoneUtils.linkifyPhoneNumbersWithFlags(spannable, accentColorRes, true)
+            PhoneUtils.replaceUrlSpans(spannable!!, accentColorRes, true)
             return spannable
         }
     }

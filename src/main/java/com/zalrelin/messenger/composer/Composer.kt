@@ -38,6 +38,7 @@ import com.zalrelin.messenger.domain.interactor.UpdateThreadMembersInteractor
 import com.zalrelin.messenger.ui.MediaBrokerActivity
 import com.zalrelin.messenger.ui.fragments.MediaDownloader
 import com.zalrelin.messenger.ui.widgets.ComposerTextView
+import com.zalrelin.messenger.utils.Event
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.executeTransactionOn
 import com.zalrelin.messenger.utils.showError
@@ -166,6 +167,7 @@ class Composer : Hilt_Composer() {
             insertItem(tokenizer.terminateToken(it.previewText))
         })
         viewModel.error.observe(viewLifecycleOwner, EventObserver<Exception> { it.showError(requireContext()) })
+        viewModel.takeFocus.observe(viewLifecycleOwner, EventObserver<Unit> { text.requestFocus() })
         viewModel.showAlerts.observe(viewLifecycleOwner, EventObserver<List<String>> { alerts ->
             alerts.forEach { alert ->
                 MaterialDialog(requireContext()).message(text = alert).positiveButton(R.string.okay)
@@ -240,6 +242,12 @@ class Composer : Hilt_Composer() {
     }
 
     private fun sendMessage() {
+        if (isNewThread) {
+            // The host creates the thread first; the typed text stays in the draft.
+            viewModel.setThreadPresence(SpannableStringBuilder(text.text), false)
+            viewModel.sendPressed.value = Event(Unit)
+            return
+        }
         viewModel.setThreadPresence(SpannableStringBuilder(text.text), true)
         val sentUuid = viewModel.currentDraft()?.uuid
         val input = viewModel.composerInput.value

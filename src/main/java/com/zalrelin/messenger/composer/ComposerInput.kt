@@ -20,5 +20,7 @@ data class ComposerInput(
     val hint: Int = 0,
     val disableAttachments: Boolean = false,
     // False hides the composer's send button (an editor that saves the text another way).
-    val sendButtonEnabled: Boolean = true
+    val sendButtonEnabled: Boolean = true,
+    // False for an editor of a message already written (a scheduled message), which shows no preview of it.
+    val isPreviewVisible: Boolean = true
 )

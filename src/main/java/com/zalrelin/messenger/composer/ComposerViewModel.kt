@@ -84,6 +84,10 @@ class ComposerViewModel @AssistedInject constructor(
   val textState = MutableStateFlow("")
   /** A suggestion whose entity was added to the thread, to be inserted into the text. */
   val itemEvent = MutableLiveData<Event<ComposerItem>>()
+  /** Send was pressed for a thread not created yet; the host creates the thread. */
+  val sendPressed = MutableLiveData<Event<Unit>>()
+  /** The host asks the composer to focus its input, as after a recipient was picked. */
+  val takeFocus = MutableLiveData<Event<Unit>>()
 
   private val drafts: LiveData<out RealmResults<MessageDraft>?> = if (isStandAlone && isSecureThread) {
     MutableLiveData<RealmResults<MessageDraft>?>(null)

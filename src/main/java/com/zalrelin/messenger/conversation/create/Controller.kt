@@ -13,7 +13,7 @@ import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidPhoneNumber as isValidEndpoint
 import customquery.CustomQueryModel_ as CustomQueryModel
 import app.ui.models.HeaderHolder
-import app.ui.models.LoadingModel
+import app.ui.models.ContentBindingModel_ as LoadingModel
 import app.ui.models.PersonWithSubtitleModel_
 import app.ui.models.TextHolder
 
@@ -123,7 +123,7 @@ class Controller(private val context: Context,
                         PersonWithSubtitleModel_()
                             .id(destination.hashCode())
                             .name(toSpannableFromHtml(destination.titleMarkup))
-                            .transitionName(toSpannableFromHtml(destination.subtitleMarkup))
+                            .subtitle(toSpannableFromHtml(destination.subtitleMarkup))
                             .avatar(destination.avatar.avatar.toAvatar().avatar())
                             .apply {
                                 // The profile callback is wired only when the destination carries

@@ -36,6 +36,7 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -71,7 +72,8 @@ import com.zalrelin.messenger.utils.SimpleTextWatcher
 import dagger.hilt.android.AndroidEntryPoint
 import io.realm.Realm
 import javax.inject.Inject
-import com.zalrelin.messenger.composer.ViewModel as ComposerViewModel
+import com.zalrelin.messenger.composer.ComposerViewModel
+import dagger.hilt.android.lifecycle.withCreationCallback
 import com.zalrelin.messenger.inbox.threads.ViewModel as ThreadViewModel
 
 @AndroidEntryPoint
@@ -101,10 +103,13 @@ class CreateNewConversation : Hilt_CreateNewConversation() {
     }
 
     /** The composer's model for the screen's placeholder thread, the id the composer is given. */
-    private val composerViewModel: ComposerViewModel by lazy {
-        val threadId = viewModel.getComposerFakeThreadId()
-        androidx.lifecycle.ViewModelProvider(requireActivity(), ComposerViewModel.ThreadViewModelFactory(threadId, true))[threadId, ComposerViewModel::class.java]
-    }
+    private val composerViewModel: ComposerViewModel by viewModels(
+        extrasProducer = {
+            defaultViewModelCreationExtras.withCreationCallback<ComposerViewModel.ComposerViewModelFactory> { factory ->
+                factory.create(viewModel.getComposerFakeThreadId(), true)
+            }
+        }
+    )
 
     private val controller: Controller by lazy {
         Controller(requireContext(), getCreateMethodOf(), DestinationSuggestionHandler(this))
@@ -395,12 +400,14 @@ class CreateNewConversation : Hilt_CreateNewConversation() {
      */
     fun showComposerOf(transaction: FragmentTransaction, postOptions: PostOptions2, threadId: String? = null, overlay: ThreadEdge.ExternalMessageBlockingOverlay? = null) {
         binding.composerBlockedView.visibility = View.GONE
-        val composerThreadId = threadId ?: viewModel.getComposerFakeThreadId()
+        val fakeThreadId = viewModel.getComposerFakeThreadId()
+        val composerThreadId = threadId ?: fakeThreadId
         postOptions.threadId = composerThreadId
         Realm.getDefaultInstance().use { realm -> realm.executeTransaction { it.insertOrUpdate(postOptions) } }
         transaction.replace(R.id.composer, Composer().apply {
             arguments = bundleOf(
                 "thread_id" to composerThreadId,
+                "fake_thread_id" to fakeThreadId,
                 "stand_alone_composer" to (threadId == null),
                 "overlay_message" to overlay?.message,
             )

@@ -23,10 +23,10 @@ import com.zalrelin.messenger.domain.apollo.type.ChannelType
 import com.zalrelin.messenger.utils.resolved
 import com.zalrelin.messenger.utils.ImageRequest
 import app.ui.models.CallToActionModel
-import app.ui.models.CallToActionModel2
+import app.ui.models.CallToActionModel_ as CallToActionModel2
 import app.ui.models.HeaderHolder
-import app.ui.models.PersonWithQuickActionGroupModel
-import app.ui.models.PersonWithSubtitleModel2
+import app.ui.models.PersonWithSubtitleModel3_ as PersonWithQuickActionGroupModel
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
 import app.ui.models.TextHolder
 import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel
@@ -239,13 +239,13 @@ class Controller(
                 // The key combines the entity id with the endpoint key, so one entity reached
                 // through two endpoints gives two distinct rows.
                 itemModel
-                    .setKey("participant-${threadEntityDetail.id}-${endpoint.calculateKey()}")
-                    .setName(participantDisplayName)
-                    .setTransitionName("$participantDisplayName-participants-$index")
-                    .setSubtitle2(displaySubtitle2)
-                    .setSubtitle(displaySubtitle)
-                    .setAvatar(participantAvatar)
-                    .setOnTap(
+                    .id("participant-${threadEntityDetail.id}-${endpoint.calculateKey()}")
+                    .name(participantDisplayName)
+                    .transitionName("$participantDisplayName-participants-$index")
+                    .subtitle2(displaySubtitle2)
+                    .subtitle(displaySubtitle)
+                    .avatar(participantAvatar)
+                    .onTap(
                         OnModelClickListener { _, _, _, _ ->
                             callBack.onParticipantClicked(
                                 index,
@@ -253,7 +253,7 @@ class Controller(
                             )
                         }
                     )
-                    .setOnTapAvatar(
+                    .onAvatarTap(
                         OnModelClickListener { _, _, _, _ ->
                             callBack.onParticipantClicked(
                                 index,
@@ -264,9 +264,9 @@ class Controller(
                 // Internal entities never get call, video or message actions. The fax action is
                 // not set here.
                 if (threadEntityDetail.isInternal) {
-                    itemModel.setShowCallAction(false)
-                    itemModel.setShowVideoCallAction(false)
-                    itemModel.setShowMessageAction(false)
+                    itemModel.callVisible(false)
+                    itemModel.videoCallVisible(false)
+                    itemModel.messageVisible(false)
                 } else {
                     val simpleEntity: SimpleEntity = threadEntityDetail.fromThreadDetailEntity()
                     // Each quick action is shown only when the contact has an endpoint on that
@@ -276,8 +276,8 @@ class Controller(
                                 com.zalrelin.messenger.communication.network.responses.ChannelType.VOICE
                     }
 
-                    itemModel.setShowCallAction(hasVoice)
-                    itemModel.setOnTapCall(OnModelClickListener { _,_,_,_ ->
+                    itemModel.callVisible(hasVoice)
+                    itemModel.onCallTap(OnModelClickListener { _,_,_,_ ->
                         callBack.onCallParticipantClicked(
                             simpleEntity,
                             outboundEndpoint,
@@ -288,8 +288,8 @@ class Controller(
                         it.channelEnum ==
                                 com.zalrelin.messenger.communication.network.responses.ChannelType.VIDEO
                     }
-                    itemModel.setShowVideoCallAction(hasVideoCall)
-                    itemModel.setOnTapVideoCall(OnModelClickListener { _, _, _, _ ->
+                    itemModel.videoCallVisible(hasVideoCall)
+                    itemModel.onVideoCallTap(OnModelClickListener { _, _, _, _ ->
                         callBack.onVideoCallParticipantClicked(simpleEntity)
                     })
 
@@ -297,8 +297,8 @@ class Controller(
                         it.channelEnum ==
                                 com.zalrelin.messenger.communication.network.responses.ChannelType.FAX
                     }
-                    itemModel.setShowFaxAction(hasFax)
-                    itemModel.setOnTapFax(
+                    itemModel.faxVisible(hasFax)
+                    itemModel.onFaxTap(
                         OnModelClickListener { _, _, _, _ ->
                             callBack.onFaxParticipantClicked(
                                 simpleEntity,
@@ -308,7 +308,7 @@ class Controller(
                     )
 
                     // The message action is always hidden for external participants as well.
-                    itemModel.setShowMessageAction(false)
+                    itemModel.messageVisible(false)
                 }
                 add(itemModel)
             }
@@ -589,15 +589,15 @@ class Controller(
             val isEntityAdded = participantEntityIds.contains(entity.id)
             add(
                 PersonWithQuickActionGroupModel(tagGroups)
-                    .setKey("${entity.id}-regarding")
-                    .setName(entity.name)
-                    .setAvatar(entity.avatar())
-                    .setOnTap(
+                    .id("${entity.id}-regarding")
+                    .name(entity.name)
+                    .avatar(entity.avatar())
+                    .onTap(
                         OnModelClickListener { _, _, _, _ ->
                             callBack.onRegardingEntityClicked(entity, thread.allowAssociateWithEntity, isEntityAdded)
                         }
                     )
-                    .setOnTapAvatar(
+                    .onAvatarTap(
                         OnModelClickListener { _, holder, _, _ ->
                             callBack.onEntityAvatarClicked(holder.rootView, entity)
                         }

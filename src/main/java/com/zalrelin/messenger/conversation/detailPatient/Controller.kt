@@ -2,7 +2,7 @@ package com.zalrelin.messenger.conversation.detailPatient
 
 import android.content.res.Resources
 import app.ui.models.HeaderHolder
-import app.ui.models.PersonWithSubtitleModel2
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
 import app.ui.models.TextHolder
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
 import contacts.ContactModel_ as ContactModel
-import app.ui.models.FooterHolder
+import app.ui.models.FooterItem_ as FooterHolder
 import app.ui.models.HeaderHolder
 
 /**
@@ -54,7 +54,7 @@ class Controller(
             add(
                 FooterHolder().apply {
                     id("header")
-                    setText(resources.getText(R.string.add_members_help))
+                    text(resources.getText(R.string.add_members_help))
                 },
             )
 
@@ -117,14 +117,13 @@ class Controller(
         add(
             ContactModel().apply {
                 id(entity.id)
-                // The click listener reads the id back from the key, so key must match the entity
-                // id.
-                key(entity.id)
+                // The click listener reads the id back from entityId.
+                entityId(entity.id)
                 name(entity.name)
                 avatar(entity.avatar())
                 selectable(true)
                 selected(membersData.ids.contains(entity.id))
-                onClickListener { model, _, _, _ -> callBack.onEntityClick(model.key()) }
+                onClickListener { model, _, _, _ -> callBack.onEntityClick(model.entityId()) }
             },
         )
     }

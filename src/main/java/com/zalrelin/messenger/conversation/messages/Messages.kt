@@ -1191,7 +1191,7 @@ class Messages : Hilt_Messages() {
                     items.add(
                         ItemsBottomSheet.Item(
                             deleteMessageId,
-                            deleteButtonTitle.toDestructiveSpannable(),
+                            deleteButtonTitle,
                             R.drawable.ic_delete_message
                         )
                     )

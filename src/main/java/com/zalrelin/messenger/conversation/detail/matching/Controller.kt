@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel_ as TagChipModel2
 import app.conversation.models.TagGroupModel
 import app.conversation.models.TagGroupModel2
-import app.ui.models.PersonWithQuickActionGroupModel
+import app.ui.models.PersonWithSubtitleModel3_ as PersonWithQuickActionGroupModel
 import app.ui.models.headerItem as headerHolder
 import app.ui.models.textItem as textHolder
 
@@ -145,13 +145,13 @@ class Controller(
 
                     add(
                         PersonWithQuickActionGroupModel(groups)
-                            .setKey(entity.id + "-regarding")
-                            .setName(entity.displayName)
-                            .setAvatar(entity.avatarObject.avatar.toAvatar().avatar())
-                            .setOnTap { _, model, _, _ ->
+                            .id(entity.id + "-regarding")
+                            .name(entity.displayName)
+                            .avatar(entity.avatarObject.avatar.toAvatar().avatar())
+                            .onTap { _, model, _, _ ->
                                 callBack.onEntityClick(number, entity)
                             }
-                            .setOnTapAvatar { _, model, _, _ ->
+                            .onAvatarTap { _, model, _, _ ->
                                 callBack.onEntityClick(number, entity)
                             }
                     )

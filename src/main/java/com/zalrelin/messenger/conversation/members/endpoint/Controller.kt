@@ -5,7 +5,7 @@ import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
 import app.ui.models.HeaderHolder
-import app.ui.models.PersonWithSubtitleModel2
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
 
 class Controller(
     private val resources: Resources,

@@ -45,7 +45,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.events.PlayAudioAttachmentEvent
 import java.util.concurrent.Executor
 import javax.inject.Inject
-import app.ui.models.CallToActionModel2
+import app.ui.models.CallToActionModel_ as CallToActionModel2
 import profile.sections.SectionTitleModel_ as HeaderModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
