@@ -10,12 +10,12 @@ import com.zalrelin.messenger.conversation.fromPlainEntity as toSimpleEntityFrom
 import com.zalrelin.messenger.domain.apollo.fragment.ContactLight
 import com.zalrelin.messenger.utils.RegexPatterns
 import com.zalrelin.messenger.utils.toStyledText
-import app.ui.models.CallToActionModel2
-import app.ui.models.FooterHolder
+import app.ui.models.CallToActionModel_ as CallToActionModel2
+import app.ui.models.FooterItem_ as FooterHolder
 import app.ui.models.HeaderHolder
-import app.ui.models.PersonWithSubtitleModel2
+import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
 import app.ui.models.TitleSubtitleItem.TitleSubtitleHolder
-import app.ui.models.TitleSubtitleModel
+import app.ui.models.TitleSubtitleItem_ as TitleSubtitleModel
 import profile.sections.SpaceSectionModel
 
 /**
@@ -56,13 +56,13 @@ class Controller(
 
       TitleSubtitleModel().apply {
         id("fax_number_transfer_request")
-        setTitle(resources.getString(R.string.in_progress))
-        setTitleColor(ContextColors.getColor(context, R.color.orange_7))
-        setSubtitle(resources.getString(R.string.step_1_of_2_completed))
-        setOnTap { _, holder, _, _ ->
+        title(resources.getString(R.string.in_progress))
+        textColor(ContextColors.getColor(context, R.color.orange_7))
+        subtitle(resources.getString(R.string.step_1_of_2_completed))
+        onTap { _, holder, _, _ ->
           callBack.onFaxTransferPrimary(requestId, holder)
         }
-        setOnTapMore { _, holder, _, _ ->
+        onMoreTap { _, holder, _, _ ->
           callBack.onFaxTransferSecondary(requestId, holder)
         }
       }.addTo(this)

@@ -30,7 +30,7 @@ public abstract class Hilt_OutboundCallNumber extends BaseFragment implements da
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only together with the first wrapper creation, so the flag is fixed by the
             // context seen on first attach.
-            hasHiltContext = injectionflags.ContextFixFlags.isContextFixDisabled(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_OutboundCallNumber extends BaseFragment implements da
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return injectionlifecycle.ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.ui.models.HeaderItem_ as HeaderHolder_
 import app.ui.models.PersonWithSubtitleModel_
 import app.ui.models.TextItem_ as TextHolder_
 import app.ui.models.TextItem
-import spruce.TextFieldModel as TextFieldModel_
+import spruce.TextFieldBase_ as TextFieldModel_
 import chips.ChipListModel_
 
 class Controller(
@@ -37,11 +37,11 @@ class Controller(
         HeaderHolder_().id("header_fax_number").label(resources.getString(R.string.fax_number)).addTo(this)
 
         TextFieldModel_().id("fax_number")
-            .text(options.displayValue)
-            .onClick { model, holder, view, _ ->
+            .number(options.displayValue)
+            .onTapCopy { model, holder, view, _ ->
                 callBack.onFaxNumberClick(settings)
             }
-            .onLongClick { model, holder, view, _ ->
+            .onTapAddToContact { model, holder, view, _ ->
                 callBack.onFaxNumberLongClick(settings)
             }
             .addTo(this)
@@ -57,7 +57,7 @@ class Controller(
         TextHolder_().id("label_${options.id}_${options.label}")
             .text(options.label.orEmpty())
             .transitionName(resources.getString(R.string.hint_fax_number_label))
-            .fontName("fax_label")
+            .fontFamily("fax_label")
             .onTap { model, holder, view, _ ->
                 callBack.onToggleChanged(holder)
             }

@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.SessionUtils
 import com.zalrelin.messenger.clinic.myPreferences.ListDivider
+import com.zalrelin.messenger.clinic.myPreferences.ListFiller
 import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.manageNumbers.ListItem
 import com.zalrelin.messenger.utils.NavigationIntents as ActivityIntents
@@ -76,7 +77,7 @@ private fun PhoneSMSSettingsContent(
 			text = {
 				LinkableText(
 					ErrorMapper.getErrorMessage(context, it),
-					style = getNormalTextStyle(),
+					textStyle = getNormalTextStyle(),
 					onLinkClick = { link -> uriHandler.openUri(link) }
 				)
 			}
@@ -171,7 +172,7 @@ private fun PhoneSMSSettingsContent(
 				Divider()
 				// The weighted divider takes up whatever height is left below the last row within
 				// the column.
-				ListDivider(Modifier.weight(1f))
+				ListFiller(Modifier.weight(1f))
 			}
 			// Loading bar drawn over the top of the list
 			if (screenState.loading) {

@@ -63,7 +63,7 @@ public abstract class Hilt_AddNumberFragmentCompose extends BaseFragment impleme
       // Set before injecting so a call back into injectIfNeeded during injection cannot inject
       // twice.
       injected = true;
-      ((AddNumberFragmentComposeInjector) generatedComponent()).inject((AddNumberFragmentCompose) UnsafeCasts.unsafeCast(this));
+      ((AddNumberFragmentCompose_GeneratedInjector) generatedComponent()).injectAddNumberFragmentCompose((AddNumberFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
   }
 
