@@ -12,10 +12,10 @@ import com.zalrelin.messenger.utils.toSpannableFromHtml
 import com.zalrelin.messenger.utils.isValidEmail
 import com.zalrelin.messenger.utils.isValidPhoneNumber as isValidEndpoint
 import customquery.CustomQueryModel_ as CustomQueryModel
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.ContentBindingModel_ as LoadingModel
 import app.ui.models.PersonWithSubtitleModel_
-import app.ui.models.TextHolder
+import app.ui.models.TextItem_ as TextHolder
 
 class Controller(private val context: Context,
                  private val createThreadMethod: CreateThreadMethod,
@@ -94,7 +94,7 @@ class Controller(private val context: Context,
                 TextHolder()
                     .apply {
                         id("no_results")
-                        setText(context.getString(R.string.no_results))
+                        text(context.getString(R.string.no_results))
                         add(this)
                     }
             }
@@ -110,7 +110,7 @@ class Controller(private val context: Context,
                     destinationSuggestion.title?.let { title ->
                         HeaderHolder()
                             .id(title)
-                            .setLabel(title)
+                            .label(title)
                             .let { add(it) }
                     }
 

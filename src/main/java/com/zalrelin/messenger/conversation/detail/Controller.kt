@@ -24,10 +24,10 @@ import com.zalrelin.messenger.utils.resolved
 import com.zalrelin.messenger.utils.ImageRequest
 import app.ui.models.CallToActionModel
 import app.ui.models.CallToActionModel_ as CallToActionModel2
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.PersonWithSubtitleModel3_ as PersonWithQuickActionGroupModel
 import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
-import app.ui.models.TextHolder
+import app.ui.models.TextItem_ as TextHolder
 import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel
 import app.conversation.models.TagChipModel_
@@ -136,11 +136,11 @@ class Controller(
                 thread.internalEndpoint?.channel === ChannelType.VOICE || thread.internalEndpoint?.channel === ChannelType.SMS
             val header = HeaderHolder()
             header.id("conversation_between_header")
-            header.setTransitionName("membership_header")
-            header.setLabel(resources.getString(R.string.conversation_between))
+            header.transitionName("membership_header")
+            header.label(resources.getString(R.string.conversation_between))
             if (internalIsVoiceOrText) {
-                header.setShowInfoIcon(true)
-                header.setOnTap(OnModelClickListener { _, _, _, _ ->
+                header.hasLeadingIcon(true)
+                header.onTap(OnModelClickListener { _, _, _, _ ->
                     callBack.onConversationBetweenInfoClicked()
                 })
             }
@@ -346,14 +346,14 @@ class Controller(
                 val functionHeaderModel = HeaderHolder()
                 functionHeaderModel
                     .id("additional_internal_members")
-                    .setLabel(
+                    .label(
                         if (noParticipants) {
                             resources.getString(R.string.members)
                         } else {
                             resources.getString(R.string.additional_internal_members)
                         }
-                    ).setShowInfoIcon(!noParticipants && channelType !== ChannelType.UNKNOWN__)
-                    .setOnTap(
+                    ).hasLeadingIcon(!noParticipants && channelType !== ChannelType.UNKNOWN__)
+                    .onTap(
                         OnModelClickListener { _, _, _, _ ->
                             if (!noParticipants) {
                                 callBack.onMembersInfoClicked(detail.internalEndpointChannelType)
@@ -417,11 +417,11 @@ class Controller(
             val headerHolder = HeaderHolder()
             headerHolder
                     .id("header_label")
-                    .setLabel(headerLabel)
+                    .label(headerLabel)
             if (canEditTitle) {
                 headerHolder
-                    .setShowInfoIcon(true)
-                    .setOnTap(
+                    .hasLeadingIcon(true)
+                    .onTap(
                         OnModelClickListener { _, _, _, _ ->
                             callBack.onTitleInfoClicked()
                         }
@@ -431,11 +431,11 @@ class Controller(
 
             val subjectModel = TextHolder().apply {
                 id("conversation_subject")
-                setTransitionName("conversation_subject")
-                setText(subject)
-                setHint(subjectHint)
+                transitionName("conversation_subject")
+                text(subject)
+                hint(subjectHint)
                 if (canEditSubject) {
-                    setOnTap(
+                    onTap(
                         OnModelClickListener { _, textHolder, _, _ ->
                             callBack.onSubjectClicked(textHolder.textView)
                         }
@@ -449,9 +449,9 @@ class Controller(
             val functionHeaderModel = HeaderHolder()
             functionHeaderModel
                 .id("assignment_header")
-                .setLabel(resources.getString(R.string.assigned_to))
-                .setShowInfoIcon(true)
-                .setOnTap(
+                .label(resources.getString(R.string.assigned_to))
+                .hasLeadingIcon(true)
+                .onTap(
                     OnModelClickListener { _, _, _, _ -> callBack.onAssignmentInfoClicked() }
                 )
             add(functionHeaderModel)
@@ -491,7 +491,7 @@ class Controller(
         }
         val tagsHeader = HeaderHolder()
         tagsHeader.id("conversation_tags_header")
-            .setLabel(resources.getString(R.string.conversation_tags))
+            .label(resources.getString(R.string.conversation_tags))
         add(tagsHeader)
 
         if (detail.tags.isEmpty()) {
@@ -524,9 +524,9 @@ class Controller(
         if (thread.allowAssociateWithEntity || associatedEntities.isNotEmpty()) {
             add(
                 HeaderHolder().id("regarding_header")
-                    .setLabel(resources.getString(R.string.regarding_contacts))
-                    .setShowInfoIcon(true)
-                    .setOnTap(
+                    .label(resources.getString(R.string.regarding_contacts))
+                    .hasLeadingIcon(true)
+                    .onTap(
                         OnModelClickListener { _, _, _, _ ->
                             callBack.onRegardingInfoClicked()
                         }
@@ -623,7 +623,7 @@ class Controller(
 
         add(
             HeaderHolder().id("more_options")
-                .setLabel(resources.getString(R.string.action_more_options))
+                .label(resources.getString(R.string.action_more_options))
         )
         CallToActionModel2()
             .contentDescription("read_unread")

@@ -1,9 +1,9 @@
 package com.zalrelin.messenger.conversation.detailPatient
 
 import android.content.res.Resources
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
-import app.ui.models.TextHolder
+import app.ui.models.TextItem_ as TextHolder
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.toAvatar
@@ -35,7 +35,7 @@ class Controller(
     if (!entities.isEmpty()) {
       HeaderHolder().apply {
         id("participants-header")
-        setLabel(resources.getString(R.string.participants))
+        label(resources.getString(R.string.participants))
       }.also {
         add(it)
       }
@@ -60,14 +60,14 @@ class Controller(
     if (subject.isNotEmpty()) {
       HeaderHolder().apply {
         id("subjecy-header")
-        setLabel(resources.getString(R.string.subject))
+        label(resources.getString(R.string.subject))
       }.also {
         add(it)
       }
 
       TextHolder().apply {
         id("subjecy")
-        setText(subject)
+        text(subject)
       }.also {
         add(it)
       }

@@ -6,7 +6,7 @@ import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
 import contacts.ContactModel_ as ContactModel
 import app.ui.models.FooterItem_ as FooterHolder
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 
 /**
  * Builds the add-members list: a help footer, then either Teams and Teammates sections or a single
@@ -72,7 +72,7 @@ class Controller(
                     add(
                         HeaderHolder().apply {
                             id("teams")
-                            setLabel(this@Controller.resources.getString(R.string.teams))
+                            label(this@Controller.resources.getString(R.string.teams))
                         },
                     )
 
@@ -86,7 +86,7 @@ class Controller(
                     add(
                         HeaderHolder().apply {
                             id("teammates")
-                            setLabel(this@Controller.resources.getString(R.string.teammates))
+                            label(this@Controller.resources.getString(R.string.teammates))
                         },
                     )
 
@@ -100,7 +100,7 @@ class Controller(
                 add(
                     HeaderHolder().apply {
                         id("result")
-                        setLabel(this@Controller.resources.getQuantityString(R.plurals.x_results, count, count))
+                        label(this@Controller.resources.getQuantityString(R.plurals.x_results, count, count))
                     },
                 )
                 matches.forEach { entity ->

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
-import app.ui.models.HeaderHolder
+import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
 
 class Controller(
@@ -26,7 +26,7 @@ class Controller(
         add(
             HeaderHolder().apply {
                 id("members")
-                setLabel(resources.getString(R.string.members))
+                label(resources.getString(R.string.members))
             },
         )
 
