@@ -27,7 +27,7 @@ import com.zalrelin.messenger.communication.network.responses.SavedMessageSectio
 import com.zalrelin.messenger.databinding.HeaderItemBinding;
 import com.zalrelin.messenger.databinding.SavedMessageItemBinding;
 import com.zalrelin.messenger.databinding.SavedMessagesFragmentBinding;
-import com.zalrelin.messenger.ui.helper.DialogResultListener;
+import app.ui.DialogCallbacks;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.CollectionUtils;
 import com.zalrelin.messenger.utils.EventBus;
@@ -48,7 +48,7 @@ import retrofit2.Response;
  * Lists an organization's saved messages grouped into titled sections and lets the user use, edit
  * or delete one. Using a message finishes the host activity with the message id as its result.
  */
-public class SavedMessagesFragment extends NetworkFragment implements DialogResultListener {
+public class SavedMessagesFragment extends NetworkFragment implements DialogCallbacks {
 
     private static final int DELETE_DIALOG_ID = 100;
 
@@ -94,13 +94,13 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
             public void onResponse(Call<DeleteSavedMessagePayload> call, Response<DeleteSavedMessagePayload> response) {
                 if (!ResponseUtils.isSuccess(response)) {
                     String err = ResponseUtils.getErrorMessage(response);
-                    BaymaxUtils.showErrorMessage(SavedMessagesFragment.this, err);
+                    BaymaxUtils.showError(SavedMessagesFragment.this, err);
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteSavedMessagePayload> call, Throwable t) {
-                BaymaxUtils.handleNetworkFailure(SavedMessagesFragment.this, t);
+                BaymaxUtils.showThrowable(SavedMessagesFragment.this, t);
             }
         });
     }
@@ -147,14 +147,14 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
                     adapter.setSections(response.body().data.savedMessages);
                 } else {
                     String err = ResponseUtils.getErrorMessage(response);
-                    BaymaxUtils.showErrorMessage(SavedMessagesFragment.this, err);
+                    BaymaxUtils.showError(SavedMessagesFragment.this, err);
                 }
             }
 
             @Override
             public void onFailure(Call<SavedMessageSectionPayload> call, Throwable t) {
                 showContent();
-                BaymaxUtils.handleNetworkFailure(SavedMessagesFragment.this, t);
+                BaymaxUtils.showThrowable(SavedMessagesFragment.this, t);
 
             }
         });
@@ -171,7 +171,7 @@ public class SavedMessagesFragment extends NetworkFragment implements DialogResu
     }
 
     @Override
-    public boolean hasTag(String tag) {
+    public boolean isDialogTagged(String tag) {
         return TextUtils.equals(tag, SavedMessagesFragment.class.getName());
     }
 
