@@ -35,8 +35,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.ViewKt;
 import androidx.exifinterface.media.ExifInterface;
 
-import files.FileCleaner;
-
 import com.zalrelin.messenger.MessengerApplication;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.fragments.BaseFragment;
@@ -53,7 +51,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import logging.Logger;
 
@@ -368,8 +366,8 @@ public class CameraFragment extends BaseFragment {
         checkCamera(true);
 
         if (windowInsetsController != null) {
-            windowInsetsController.c(false);
-            windowInsetsController.b(false);
+            windowInsetsController.setAppearanceLightStatusBars(false);
+            windowInsetsController.setAppearanceLightNavigationBars(false);
         }
 
         applyWindowInsets();
@@ -827,7 +825,7 @@ public class CameraFragment extends BaseFragment {
                 // MIN_ALLOWED_VIDEO_DURATION_SECONDS. videoRecordTime counts whole one-second
                 // ticks, so a clip stopped at 2.9 s has a count of 2 and is deleted.
                 if (cameraFile == null || cameraFile.length() == 0 || videoRecordTime < MIN_ALLOWED_VIDEO_DURATION_SECONDS) {
-                    FileCleaner.delete(cameraFile);
+                    FileUtils.deleteFile(cameraFile);
                 } else {
                     // When recording ends because of onPause, the fragment is not resumed, so the
                     // player is not launched. The preview is still released below.
