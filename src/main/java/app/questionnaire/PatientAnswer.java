@@ -103,6 +103,10 @@ public final class PatientAnswer extends com.google.protobuf.GeneratedMessageLit
         }
     }
 
+    public static PatientAnswer getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
     public static PatientAnswerBuilder newBuilder() {
         return (PatientAnswerBuilder) DEFAULT_INSTANCE.createBuilder();
     }

@@ -42,6 +42,13 @@ public class VisitSessionRegistry {
     return String.format("visit_%s", UUID.randomUUID().toString());
   }
 
+  /**
+   * Forgets the session under this id (a session already destroyed by its owner).
+   */
+  public static void remove(String id) {
+    sessions.remove(id);
+  }
+
   public static VisitSession get(String id) {
     return sessions.get(id);
   }

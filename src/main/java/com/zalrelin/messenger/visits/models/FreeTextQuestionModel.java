@@ -14,8 +14,8 @@ import com.google.protobuf.MessageLite;
 
 import app.visit.screens.VisitQuestionModel;
 
-import questionnaire.FreeTextAnswer;
-import questionnaire.FreeTextQuestion;
+import app.questionnaire.FreeTextAnswer;
+import app.questionnaire.FreeTextQuestion;
 import app.questionnaire.PatientAnswer;
 
 import app.binding.FreeTextQuestionBinding;
@@ -29,7 +29,7 @@ public class FreeTextQuestionModel extends VisitQuestionModel {
     public FreeTextQuestion question;
 
     public FreeTextQuestionModel(ByteString bytes) throws Exception {
-        this.question = FreeTextQuestion.parseFromBytes(bytes);
+        this.question = FreeTextQuestion.parseFrom(bytes);
     }
 
     private EditText bindInputView(FreeTextQuestionBinding binding) {

@@ -107,7 +107,7 @@ public class MultipleChoiceHandler implements MultipleChoiceQuestionModel.Questi
     @Override
     public View createView(Context context, final LayoutInflater inflater, ViewGroup parent) {
         MultichoiceQuestionBinding binding = MultichoiceQuestionBinding.inflate(inflater, parent, false);
-        binding.valueView.setText(question.getQuestionInfo().getText());
+        binding.valueView.setText(question.getQuestionInfo().getTitle());
         VisitQuestionModel.bindText(question.getQuestionInfo(), binding.titleView);
         final ViewGroup container = (ViewGroup) inflater.inflate(R.layout.visit_multichoice_parent, parent, false);
         optionsContainer = container;

@@ -7,12 +7,10 @@ import android.view.ViewGroup;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
-import com.zalrelin.messenger.utils.ViewHandler;
+import com.zalrelin.messenger.utils.ViewFactory;
 
 import app.visit.screens.VisitQuestionModel;
-import visitscreens.VisitQuestionView;
-import app.visit.screens.ProtoConvertible;
-import app.visit.screens.Completable;
+import app.visit.screens.VisitQuestionView;
 
 import java.util.HashMap;
 
@@ -27,7 +25,7 @@ public class MultipleChoiceQuestionModel extends VisitQuestionModel {
     public final QuestionPayload question;
 
     public MultipleChoiceQuestionModel(ByteString bytes) throws Exception {
-        this.question = QuestionPayload.parseFromBytes(bytes);
+        this.question = QuestionPayload.parseFrom(bytes);
     }
 
     // Handlers are created lazily, one per config type.
@@ -54,12 +52,12 @@ public class MultipleChoiceQuestionModel extends VisitQuestionModel {
         return handler;
     }
 
-    interface QuestionHandler extends ViewHandler, VisitQuestionView, ProtoConvertible, Completable {
+    interface QuestionHandler extends ViewFactory, VisitQuestionView {
     }
 
     @Override
     public MessageLite toProto() {
-        return getHandler().toProto();
+        return getHandler().buildAnswer();
     }
 
     @Override
@@ -74,7 +72,7 @@ public class MultipleChoiceQuestionModel extends VisitQuestionModel {
 
     @Override
     public boolean isComplete() {
-        return getHandler().isComplete();
+        return getHandler().isValid();
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 import app.binding.SpinnerBinding;
 import app.questionnaire.PatientAnswer;
 import app.questionnaire.QuestionPayload;
-import questionnaire.SegmentedControlAnswer;
+import app.questionnaire.SegmentedControlAnswer;
 
 /**
  * Shows one question as a spinner. Position 0 is a "select" item, and answer i is at position i +
@@ -46,7 +46,7 @@ public class SegmentedControlHandler implements MultipleChoiceQuestionModel.Ques
         }
         SegmentedControlAnswer answer;
         try {
-            answer = SegmentedControlAnswer.fromByteString(patientAnswer.getData());
+            answer = SegmentedControlAnswer.parseFrom(patientAnswer.getData());
         } catch (IOException e) {
             timber.log.Timber.e(e, ">>");
             return 0;
@@ -102,7 +102,7 @@ public class SegmentedControlHandler implements MultipleChoiceQuestionModel.Ques
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         SpinnerBinding binding = SpinnerBinding.inflate(inflater, parent, false);
-        binding.captionView.setText(question.getQuestionInfo().getText());
+        binding.captionView.setText(question.getQuestionInfo().getTitle());
         spinner = binding.spinner;
         CharSequence[] spinnerItems = buildSpinnerItems(question.getPotentialAnswersList());
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(spinner.getContext(), R.layout.spinner_item,

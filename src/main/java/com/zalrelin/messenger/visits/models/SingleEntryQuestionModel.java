@@ -15,7 +15,7 @@ import com.google.protobuf.MessageLite;
 import app.visit.screens.VisitQuestionModel;
 
 import app.questionnaire.PatientAnswer;
-import questionnaire.SingleEntryQuestion;
+import app.questionnaire.SingleEntryQuestion;
 import app.questionnaire.TextAnswer;
 
 import app.binding.SingleEntryQuestionBinding;
@@ -29,7 +29,7 @@ public class SingleEntryQuestionModel extends VisitQuestionModel {
     private SingleEntryQuestion question;
 
     public SingleEntryQuestionModel(ByteString bytes) throws Exception {
-        this.question = SingleEntryQuestion.parseFromBytes(bytes);
+        this.question = SingleEntryQuestion.parseFrom(bytes);
     }
 
     private EditText bindInputView(SingleEntryQuestionBinding binding) {

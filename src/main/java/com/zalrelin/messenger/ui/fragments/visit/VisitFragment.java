@@ -760,7 +760,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
         {
             if(visitManager != null)
             {
-                visitManager.release();
+                visitManager.destroy();
                 VisitSessionRegistry.remove(visitManager.getId());
             }
         }

@@ -19,7 +19,7 @@ import androidx.work.WorkManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.DeleteVisitInput;
@@ -44,7 +44,7 @@ import app.visit.session.VisitSessionRegistry;
 import app.visit.screens.ScreenCreator;
 import app.visit.screens.VisitFragmentCreator;
 
-import questionnaire.OverviewScreen;
+import com.zalrelin.messenger.communication.local.wire.VisitOverviewScreen;
 import app.questionnaire.ValidationResult;
 
 import app.binding.VisitOverviewBinding;
@@ -76,7 +76,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
   VisitSession visitManager;
   private ModalProgress.ProgressHandler progress;
 
-  private OverviewScreen overview;
+  private VisitOverviewScreen overview;
 
   public static ScreenCreator screenFactory() {
     return new ScreenCreator() {
@@ -229,16 +229,15 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
     }
 
     try {
-      this.overview = OverviewScreen.parseFrom(data);
-    } catch (InvalidProtocolBufferException e) {
+      this.overview = VisitOverviewScreen.ADAPTER.decode(data.toByteArray());
+    } catch (IOException e) {
       Logger.error(e, "couldn't parse VisitOverViewScreen from data for screenId=%s", getScreenId());
       getActivity().finish();
       return;
     }
 
     setToolbar(binding.toolbar);
-    binding.setTitle(overview.getHeader()
-        .getTitle());
+    binding.setTitle(overview.header.title);
     toolbar.setNavigationIcon(R.drawable.abc_ic_clear_material);
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
@@ -247,8 +246,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
       }
     });
     setToolbarTitle(getParentSubtitle());
-    binding.headerInclude.setText(overview.getBottomButton()
-        .getLabel());
+    binding.headerInclude.setText(overview.bottom_button.text);
     binding.headerInclude.visitManagerButton.setOnClickListener(
         new View.OnClickListener() {
           @Override
@@ -256,21 +254,21 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
             onVisitManagerClicked();
           }
         });
-    binding.nameText.setText(overview.getText());
+    binding.nameText.setText(overview.text);
 
-    List<OverviewScreen.Section> sections = sections(overview.getSections());
+    List<VisitOverviewScreen.Section> sections = sections(overview.sections);
     final LayoutInflater inflater = LayoutInflater.from(getContext());
-    for (final OverviewScreen.Section s : sections) {
+    for (final VisitOverviewScreen.Section s : sections) {
       View itemView = inflater.inflate(R.layout.item_visit_overview, binding.detailsSection, false);
       // Activated marks sections the user can enter; checked marks sections already answered.
       itemView.setActivated(
-          s.getCurrentEnabledState() == OverviewScreen.Section.EnabledState.SECTION_ENABLED_STATE_ENABLED);
+          s.current_enabled_state == VisitOverviewScreen.Section.EnabledState.ENABLED);
 
-      boolean filled = s.getCurrentFilledState() == OverviewScreen.Section.FilledState.SECTION_FILLED_STATE_FILLED;
+      boolean filled = s.current_filled_state == VisitOverviewScreen.Section.FilledState.FILLED;
 
       CheckedTextView text = itemView.findViewById(R.id.radio);
       text.setChecked(filled);
-      text.setText(s.getName());
+      text.setText(s.name);
 
       binding.detailsSection.addView(itemView);
       itemView.setOnClickListener(new View.OnClickListener() {
@@ -278,7 +276,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
         public void onClick(View v) {
           // The section's tap link carries the target screen in its screen_id query parameter; the
           // screen is pushed onto the back stack.
-          getVisitFragment().addScreen(android.net.Uri.parse(s.getTapLink())
+          getVisitFragment().addScreen(android.net.Uri.parse(s.tap_link)
               .getQueryParameter("screen_id"), true);
         }
       });
@@ -300,7 +298,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
     }
   }
 
-  private List<OverviewScreen.Section> sections(List<OverviewScreen.Section> sections) {
+  private List<VisitOverviewScreen.Section> sections(List<VisitOverviewScreen.Section> sections) {
     return sections;
   }
 
@@ -474,8 +472,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
   }
 
   public void onVisitManagerClicked() {
-    handleUri(overview.getBottomButton()
-        .getTapLink(), true);
+    handleUri(overview.bottom_button.tap_link, true);
   }
 
   @Override
