@@ -137,7 +137,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import feature.FeatureInjector;
 
-import ringlist.SavedRingListComponent;
+import com.zalrelin.messenger.savedRingLists.ringList.SavedRingListComponent;
 
 
 /**

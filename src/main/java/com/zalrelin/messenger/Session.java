@@ -443,6 +443,29 @@ public class Session {
         createSession(account, entityId, token, false);
     }
 
+    /**
+     * The sign-in token: the "at" cookie the network layer sends to the API host, or null when
+     * the cookie store holds none.
+     */
+    public static String getToken() {
+        try {
+            List<String> cookies = CookieHandler.getDefault()
+                    .get(new URI(Api.getApiHost()), new HashMap<String, List<String>>()).get("Cookie");
+            if (cookies != null) {
+                for (String header : cookies) {
+                    for (String cookie : header.split(";")) {
+                        if (cookie.trim().startsWith("at=")) {
+                            return cookie.trim().substring(3);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Timber.d("Unable to read cookie: %s", e.getMessage());
+        }
+        return null;
+    }
+
     private static void clearCookies() {
         try {
             Api.clearCookie();

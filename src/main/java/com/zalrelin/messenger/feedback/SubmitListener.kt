@@ -12,8 +12,11 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.Session
 import com.zalrelin.messenger.R.id as ViewIds
 import com.zalrelin.messenger.communication.network.jobs.SubmitFeedbackJob
-import com.zalrelin.messenger.utils.BaymaxUtils
+import app.feedback.FeedbackPrompt
 import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.utils.JobEnqueuer
+import com.zalrelin.messenger.utils.JsonUtils
+import androidx.work.Data
 import org.rm3l.maoni.common.model.Feedback
 import kotlin.math.roundToInt
 
@@ -27,16 +30,17 @@ internal class SubmitListener(private val materialDialog: MaterialDialog,
         val rating = ratingBar.rating.roundToInt().coerceAtLeast(1).coerceAtMost(5)
         val feedbackInput = dialogLayout.findViewById<TextInputEditText>(ViewIds.feedback)
         val userFeedback = feedbackInput.text.toString()
-        val userId = BaymaxUtils.getUserId()
+        val userId = Session.getAccountId()
         val feedback = Feedback(userId, feedbackDialog, feedbackDialog.buildAppInfo(), userFeedback,
                 false, null, null, false, null, null, emptyMap<String, Any>())
         val jobManager = MessengerApplication.getJobManager()
         // If no job manager is available, nothing is submitted, but the Amplify events below are
         // still recorded.
-        jobManager?.addJobInBackground(SubmitFeedbackJob(SubmitFeedbackJob.Feedback(Session.getSessionId(), rating, true, feedback)))
+        jobManager?.let { JobEnqueuer.enqueue(Data.Builder().putString("feedback", JsonUtils.getGson().toJson(
+                SubmitFeedbackJob.Feedback(Session.getEntityId(), rating.toFloat(), true, feedback))).build(), SubmitFeedbackJob::class.java) }
         val amplify = Amplify.initSharedInstance(MessengerApplication.getAppContext())
         amplify.notifyEventTriggered(PromptInteractionEvent.USER_GAVE_FEEDBACK)
-        if (rating.isFeedbackNegative()) {
+        if (FeedbackPrompt.isCriticalRating(rating.toFloat())) {
             amplify.notifyEventTriggered(PromptInteractionEvent.USER_GAVE_CRITICAL_FEEDBACK)
         } else {
             amplify.notifyEventTriggered(PromptInteractionEvent.USER_GAVE_POSITIVE_FEEDBACK)

@@ -162,7 +162,7 @@ public class NotificationHelper {
         // are none); otherwise show the caller's name.
         boolean hasCallerIdentity = TextUtils.equals(Session.getEntityId(), call.getCaller().getEntity().id);
         String caller = hasCallerIdentity ? (CollectionUtils.isNotEmpty(call.getRecipients()) ? call.getRecipients().get(0).getEntity().getDisplayName() : "") : call.getCaller().getEntity().getDisplayName();
-        Notification notification = NotificationBuilder.withFlags(new NotificationCompat.Builder(context, "silent").m(context.getString(R.string.app_name)).l(caller).I(context.getString(R.string.video_call)).E(R.drawable.ic_incoming_call).f(false).B(true).C(-1).A(true).K(fullScreenIntent).k(intent), 45784, true).c();
+        Notification notification = NotificationBuilder.withFlags(new NotificationCompat.Builder(context, "silent").setContentTitle(context.getString(R.string.app_name)).setContentText(caller).setSubText(context.getString(R.string.video_call)).setSmallIcon(R.drawable.ic_incoming_call).setAutoCancel(false).setOngoing(true).setPriority(-1).setOnlyAlertOnce(true).setUsesChronometer(fullScreenIntent).setContentIntent(intent), 45784, true).build();
         // Bit 32 is Notification.FLAG_NO_CLEAR, so the user cannot swipe the incoming call away.
         notification.flags |= 32;
         return notification;
@@ -410,10 +410,10 @@ public class NotificationHelper {
     }
 
     public static void handlePushMessage(Context context, RemoteMessage remoteMessage) {
-        NotificationBuilder.PushNotification pushNotification = NotificationBuilder.PushNotification.Companion.factory(remoteMessage);
+        NotificationBuilder.PushNotification pushNotification = NotificationBuilder.PushNotification.Factory.create(remoteMessage);
         MessengerApplication.scheduleNotificationCountUpdate();
         NotificationBuilder.INSTANCE.reportPushDiagnostics(context, "push_received", remoteMessage, (Map<String, String> diagnostics) -> {
-            diagnostics.put("background", String.valueOf(pushNotification.isBackground()));
+            diagnostics.put("background", String.valueOf(pushNotification.getBackground()));
             diagnostics.put("messageId", pushNotification.getMessageId());
             diagnostics.put("threadId", pushNotification.getThreadId());
             diagnostics.put("callId", pushNotification.getCallId());
@@ -423,7 +423,7 @@ public class NotificationHelper {
         Map<String, String> extras = pushNotification.getData();
 
         // Background pushes only update counts and diagnostics; nothing is shown for them.
-        if (!pushNotification.isBackground()) {
+        if (!pushNotification.getBackground()) {
             if (!TextUtils.isEmpty(pushNotification.getCallId())) {
                 showIncomingVideoCall(context, extras, pushNotification.getCallId());
             } else {
@@ -487,18 +487,18 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntentHelper.INSTANCE.createActivityPendingIntent(context, 0, intent);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default_channel_v2")
-                .m(context.getString(R.string.app_name)).l(caller.getDisplayName())
-                .I(context.getString(R.string.missed_video_call)).E(R.drawable.ic_missed_call).f(true)
-                .C(1).q(4).k(pendingIntent).u(caller.id);
+                .setContentTitle(context.getString(R.string.app_name)).setContentText(caller.getDisplayName())
+                .setSubText(context.getString(R.string.missed_video_call)).setSmallIcon(R.drawable.ic_call_missed).setAutoCancel(true)
+                .setPriority(1).setDefaults(4).setContentIntent(pendingIntent).setGroup(caller.id);
 
         NotificationCompat.Builder groupBuilder = new NotificationCompat.Builder(context, "default_channel_v2")
-                .m(context.getString(R.string.missed_calls)).E(R.drawable.ic_missed_call)
-                .k(pendingIntent).f(true).u(caller.id).v(true);
+                .setContentTitle(context.getString(R.string.missed_calls)).setSmallIcon(R.drawable.ic_call_missed)
+                .setContentIntent(pendingIntent).setAutoCancel(true).setGroup(caller.id).setGroupSummary(true);
 
         // Each call gets its own notification keyed by call id hash; the summary below shares the
         // caller's group.
-        AudioCallChannelManager.showNotification(context, builder.c(), call.getId().hashCode(), "missed_call_" + caller.id);
-        AudioCallChannelManager.showNotification(context, groupBuilder.c(), groupId, null);
+        AudioCallChannelManager.showNotification(context, builder.build(), call.getId().hashCode(), "missed_call_" + caller.id);
+        AudioCallChannelManager.showNotification(context, groupBuilder.build(), groupId, null);
     }
 
     private static boolean showPushNotification(Context context, CallNotificationData notificationData) {
@@ -515,27 +515,27 @@ public class NotificationHelper {
             PendingIntent pendingIntent = PendingIntentHelper.INSTANCE.createActivityPendingIntent(context, 0, intent);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default_channel_v2")
-                    .m(context.getString(R.string.app_name)).l(notificationData.getMessage())
-                    .E(R.drawable.ic_push).H(new NotificationCompat.BigTextStyle().h(notificationData.getMessage()))
-                    .k(pendingIntent).u(groupKey).f(true);
+                    .setContentTitle(context.getString(R.string.app_name)).setContentText(notificationData.getMessage())
+                    .setSmallIcon(R.drawable.ic_push).setStyle(new NotificationCompat.BigTextStyle().bigText(notificationData.getMessage()))
+                    .setContentIntent(pendingIntent).setGroup(groupKey).setAutoCancel(true);
 
             Uri uri = getPushSoundUri(context, notificationData.getSound());
             if (uri == null) {
                 // With no custom sound, defaults value 7 enables sound, vibration and lights; 6
                 // drops the default sound in favour of the given URI.
-                builder.q(7);
+                builder.setDefaults(7);
             } else {
-                builder.q(6).F(uri);
+                builder.setDefaults(6).setSound(uri);
             }
 
             NotificationCompat.Builder groupBuilder = new NotificationCompat.Builder(context, "default_channel_v2")
-                    .m(context.getString(R.string.spruce_notifications)).E(R.drawable.ic_push)
-                    .k(pendingIntent).u(groupKey).v(true);
+                    .setContentTitle(context.getString(R.string.spruce_notifications)).setSmallIcon(R.drawable.ic_push)
+                    .setContentIntent(pendingIntent).setGroup(groupKey).setGroupSummary(true);
 
             // Ids come from hashes, so two different message ids can collide and replace each
             // other. A null id or group key throws and is caught below, which returns false.
-            AudioCallChannelManager.showNotification(context, builder.c(), id.hashCode(), groupKey);
-            AudioCallChannelManager.showNotification(context, groupBuilder.c(), groupKey.hashCode(), null);
+            AudioCallChannelManager.showNotification(context, builder.build(), id.hashCode(), groupKey);
+            AudioCallChannelManager.showNotification(context, groupBuilder.build(), groupKey.hashCode(), null);
 
             return true;
         } catch (Exception exception) {

@@ -713,9 +713,9 @@ public class DeepLinkRouter {
                     }
                     return intent;
                 } else {
-                    // Without an account, app state is cleared with the token before account
-                    // creation starts.
-                    AppStateCleaner.clear(token);
+                    // Without an account, the token is kept for the account creation that starts
+                    // here (which clears it once the account exists).
+                    AppStateCleaner.setToken(token);
                     intent = NavigationIntents.INSTANCE.createAccountCreationIntent(context, token, true, false);
                 }
                 break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -18,7 +19,7 @@ public class ImageBindingAdapter {
     /**
      * Keyed by the full url, so two urls naming the same file get separate entries.
      */
-    private static androidx.collection.b0_2<String, Integer> drawableIdCache = new androidx.collection.b0_2<>(15);
+    private static androidx.collection.LruCache<String, Integer> drawableIdCache = new androidx.collection.LruCache<>(15);
 
     /**
      * True for any non-null url that does not start with the media base url; null gives false.
@@ -66,7 +67,7 @@ public class ImageBindingAdapter {
     private static com.bumptech.glide.request.RequestListener<Drawable> createLoadListener(PreLoadCallback cb) {
         return new com.bumptech.glide.request.RequestListener<Drawable>() {
             @Override
-            public boolean d(Drawable resource, Object model,
+            public boolean onResourceReady(Drawable resource, Object model,
                              com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 timber.log.Timber.d(">>> onResourceReady() called with: resource = [" + resource + "], model = [" + model + "], target = [" + target + "], dataSource = [" + dataSource + "], isFirstResource = [" + isFirstResource + "]");
 
@@ -83,7 +84,7 @@ public class ImageBindingAdapter {
     }
 
     private static boolean isRoundedView(ImageView view) {
-        return view instanceof RoundedImageView && ((RoundedImageView) view).b();
+        return view instanceof RoundedImageView && ((RoundedImageView) view).isOval();
     }
 
     public static void setResourceImage(ImageView view, int resource) {
@@ -102,9 +103,9 @@ public class ImageBindingAdapter {
             // This is a short path for resources that are bundled with the application.
             int resId = getDrawableResId(MessengerApplication.getInstance(), url, 0);
             if (resId != 0) {
-                Glide.t(MessengerApplication.getInstance())
-                        .t(resId)
-                        .D0(view);
+                Glide.with(MessengerApplication.getInstance())
+                        .load(resId)
+                        .into(view);
                 return;
             }
             timber.log.Timber.d("Local recourse expected but wasn't found:%s", url);
@@ -132,7 +133,7 @@ public class ImageBindingAdapter {
      */
     public static Object toGlideModel(String url) {
         Object model;
-        if (UrlUtils.isFileUri(url) || UrlUtils.isContentUri(url)) {
+        if (URLUtil.isFileUrl(url) || URLUtil.isContentUrl(url)) {
             model = Uri.parse(url);
         } else {
             model = new com.bumptech.glide.load.model.GlideUrl(url, Api.getGlideHeaders());
@@ -145,18 +146,18 @@ public class ImageBindingAdapter {
     }
 
     private static void loadModelWithCallback(Object model, ImageView view, PreLoadCallback cb) {
-        RequestBuilder<Drawable> builder = Glide.t(MessengerApplication.getInstance())
-                .u(model)
-                .Q0(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        RequestBuilder<Drawable> builder = Glide.with(MessengerApplication.getInstance())
+                .load(model)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
 
         // onPrepare runs before the request is started, and only when a callback is given.
         if (cb != null) {
             cb.onPrepare();
-            builder = builder.F0(createLoadListener(cb));
+            builder = builder.listener(createLoadListener(cb));
         }
         if (isRoundedView(view)) {
-            builder = builder.a(com.bumptech.glide.request.RequestOptions.r0());
+            builder = builder.apply(com.bumptech.glide.request.RequestOptions.circleCropTransform());
         }
-        builder.D0(view);
+        builder.into(view);
     }
 }

@@ -139,4 +139,20 @@ public class RealmProvider {
             }
         }
     }
+
+    /**
+     * Runs the transaction on a Realm opened for it and closes it after; without a Realm (no
+     * session) nothing runs.
+     */
+    public static void executeTransaction(Realm.Transaction transaction) {
+        Realm realm = getRealm();
+        if (realm == null) {
+            return;
+        }
+        try {
+            realm.executeTransaction(transaction);
+        } finally {
+            realm.close();
+        }
+    }
 }

@@ -183,6 +183,7 @@ object BaymaxQueries {
         "query_subdomain" to "query subdomain(\$value: String!) { subdomain(value: \$value) { available } }",
         "mutation_post_event" to "mutation postEvent(\$input: PostEventInput!) { postEvent(input: \$input) { $PAYLOAD } }",
         "mutation_test" to "mutation test { test }",
+        "mutation_submit_feedback" to "mutation submitFeedback(\$input: SubmitFeedbackInput!) { submitFeedback(input: \$input) { $PAYLOAD } }",
         "query_care_plan" to "query carePlan(\$id: ID!) { carePlan(id: \$id) { id name createdTimestamp submitted " +
             "submittedTimestamp entity { ...EntityFields } instructions { title steps } treatments { name from dosage sig " +
             "dispenseType dispenseNumber daysSupply refills route ePrescribe substitutionsAllowed pharmacyInstructions } } }",

@@ -50,6 +50,7 @@ import com.zalrelin.messenger.communication.network.responses.SavedThreadQueryPa
 import com.zalrelin.messenger.communication.network.responses.SavedThreadsAndSavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SendExistingPatientInvitePayload
 import com.zalrelin.messenger.communication.network.responses.SubdomainPayload
+import com.zalrelin.messenger.communication.network.responses.SubmitFeedbackPayload
 import com.zalrelin.messenger.communication.network.responses.SubmitVisitAnswersPayload
 import com.zalrelin.messenger.communication.network.responses.SubmitVisitPayload
 import com.zalrelin.messenger.communication.network.responses.ThreadPayload
@@ -373,6 +374,9 @@ interface BaymaxService {
 
     @POST("/graphql?mutation=postEvent")
     fun postEvent(@Body body: RequestBody): Call<PostEventPayload>
+
+    @POST("/graphql?mutation=submitFeedback")
+    fun submitFeedback(@Body body: RequestBody): Call<SubmitFeedbackPayload>
 
     @POST("/graphql?mutation=invitePatients")
     fun invitePatients(@Body body: RequestBody): Call<InvitePatientsPayload>

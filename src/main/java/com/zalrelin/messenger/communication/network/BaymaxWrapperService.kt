@@ -97,6 +97,7 @@ import com.zalrelin.messenger.communication.network.responses.SavedThreadQueryPa
 import com.zalrelin.messenger.communication.network.responses.SavedThreadsAndSavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SendExistingPatientInvitePayload
 import com.zalrelin.messenger.communication.network.responses.SubdomainPayload
+import com.zalrelin.messenger.communication.network.responses.SubmitFeedbackPayload
 import com.zalrelin.messenger.communication.network.responses.SubmitVisitAnswersPayload
 import com.zalrelin.messenger.communication.network.responses.SubmitVisitPayload
 import com.zalrelin.messenger.communication.network.responses.ThreadPayload
@@ -115,6 +116,7 @@ import com.zalrelin.messenger.communication.network.responses.VisitAutocompleteS
 import com.zalrelin.messenger.communication.network.responses.VisitCategoriesPayload
 import com.zalrelin.messenger.communication.network.responses.VisitLayoutsPatientPayload
 import com.zalrelin.messenger.communication.network.responses.VisitPayload
+import com.zalrelin.messenger.communication.network.jobs.SubmitFeedbackJob
 import com.zalrelin.messenger.utils.JsonUtils
 
 import io.reactivex.Observable
@@ -522,6 +524,13 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         variables.add("input", JsonUtils.toJsonTree(input))
         val body: RequestBody = BaymaxQueries.getRequestBody("mutation_post_event", variables)
         return wrappedService.postEvent(body)
+    }
+
+    fun submitFeedback(feedback: SubmitFeedbackJob.Feedback): Call<SubmitFeedbackPayload> {
+        val variables: JsonObject = getVariables()
+        variables.add("input", JsonUtils.toJsonTree(feedback))
+        val body: RequestBody = BaymaxQueries.getRequestBody("mutation_submit_feedback", variables)
+        return wrappedService.submitFeedback(body)
     }
 
     /**

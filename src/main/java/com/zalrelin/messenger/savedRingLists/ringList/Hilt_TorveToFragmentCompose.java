@@ -20,7 +20,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import injection.Hilt_RingListSelectionCallback;
 
 /**
  * Attaches a Hilt fragment component to this fragment and injects it once, on whichever onAttach
@@ -74,13 +73,13 @@ public abstract class Hilt_TorveToFragmentCompose extends BaseFragment implement
   }
 
   /**
-   * The component must implement Hilt_RingListSelectionCallback or the cast throws. The flag keeps
+   * The component must implement SavedRingListComponent or the cast throws. The flag keeps
    * this to one call across both attach overloads.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((Hilt_RingListSelectionCallback) generatedComponent()).onRingListSelected((TorveToFragmentCompose) UnsafeCasts.unsafeCast(this));
+      ((SavedRingListComponent) generatedComponent()).injectFragment((TorveToFragmentCompose) UnsafeCasts.unsafeCast(this));
     }
   }
 

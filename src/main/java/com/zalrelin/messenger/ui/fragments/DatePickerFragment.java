@@ -42,7 +42,7 @@ public class DatePickerFragment extends SpruceAnalyticsDialogFragment implements
             ((OnDateSetListener) getParentFragment()).onDateSet(view, year, monthOfYear, dayOfMonth);
         }
         // Wrapped in Event so that observers handle each selection only once.
-        viewModel.getOnDateSet().setValue(new Event<>(new DatePickerViewModel.DateOfBirthSelection(year, monthOfYear, dayOfMonth)));
+        viewModel.getOnDateSet().setValue(new Event<>(new DatePickerViewModel.PickedDate(year, monthOfYear, dayOfMonth)));
     }
 
     @Override

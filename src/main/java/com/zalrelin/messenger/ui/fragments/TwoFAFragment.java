@@ -21,7 +21,7 @@ import com.zalrelin.messenger.communication.network.requests.TokenDurationEnum;
 import com.zalrelin.messenger.communication.network.responses.AuthenticatePayload;
 import com.zalrelin.messenger.communication.network.responses.ProviderAccount;
 import app.binding.FragmentTwoFaBinding;
-import com.zalrelin.messenger.security.SecurityUtils;
+import com.zalrelin.messenger.security.SecurityState;
 import com.zalrelin.messenger.ui.DebugLoginList;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.JsonUtils;
@@ -101,7 +101,7 @@ public class TwoFAFragment extends NetworkFragment {
                             authenticateResponse.account,
                             authenticateResponse.clientEncryptionKey,
                             authenticateResponse.intercomToken);
-                    SecurityUtils.setUnlocked(true);
+                    SecurityState.INSTANCE.setVerified(true);
                     final Intent intent = IntentFactory.homeIntent(getContext());
 
                     startActivity(intent);

@@ -19,7 +19,7 @@ import com.zalrelin.messenger.communication.network.responses.MediaUploadRespons
 import com.zalrelin.messenger.communication.network.responses.UploadableLocalAttachmentData;
 import com.zalrelin.messenger.ui.helper.MediaUploadHandler;
 import com.zalrelin.messenger.utils.FileDeleter;
-import com.zalrelin.messenger.utils.RealmHelper;
+import com.zalrelin.messenger.utils.RealmProvider;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.EventBus;
 
@@ -87,7 +87,7 @@ public class UploadUriMediaJobRealm extends Job {
         if (manualCancel) {
             cleanup();
         }
-        RealmHelper.executeTransaction(new Realm.Transaction() {
+        RealmProvider.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
                 RealmQuery query = transactionRealm.where(Draft.class);
@@ -148,7 +148,7 @@ public class UploadUriMediaJobRealm extends Job {
     }
 
     private Realm getRealm() {
-        return RealmHelper.getInstance();
+        return RealmProvider.getRealm();
     }
 
     private void postProgress(int progress) {
@@ -176,7 +176,7 @@ public class UploadUriMediaJobRealm extends Job {
      */
     @Override
     public void onAdded() {
-        RealmHelper.executeTransaction(new Realm.Transaction() {
+        RealmProvider.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
                 RealmQuery query = transactionRealm.where(Draft.class);
@@ -221,7 +221,7 @@ public class UploadUriMediaJobRealm extends Job {
             MePayload body = execute.body();
             if (ResponseUtils.isResponseSuccessful(execute) && body != null) {
                 MePayload.Me me = body.data.me;
-                Session.saveCredentials(me.account, me.clientEncryptionKey, me.intercomToken);
+                Session.updateAccount(me.account, me.clientEncryptionKey, me.intercomToken);
             }
         }
         final Realm realm = getRealm();

@@ -24,7 +24,7 @@ import com.zalrelin.messenger.ui.helper.BaseViewHolder;
 import com.zalrelin.messenger.ui.widgets.AudioPlayerView;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.EventBus;
-import com.zalrelin.messenger.utils.RealmHelper;
+import com.zalrelin.messenger.utils.RealmProvider;
 
 import io.realm.Realm;
 
@@ -208,7 +208,7 @@ public class LocalAudioAttachment extends UploadableLocalAttachmentData {
                     // Playback stops before the attachment is removed, so audio does not keep
                     // running for an item no longer in the draft.
                     playerView.stop();
-                    RealmHelper.executeTransaction(new Realm.Transaction() {
+                    RealmProvider.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             // Assumes the draft still exists; a missing draft makes

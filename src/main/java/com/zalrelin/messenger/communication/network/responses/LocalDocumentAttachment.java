@@ -22,7 +22,7 @@ import com.zalrelin.messenger.ui.helper.AttachmentRetryListener;
 import com.zalrelin.messenger.ui.helper.BaseViewHolder;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.FileDeleter;
-import com.zalrelin.messenger.utils.RealmHelper;
+import com.zalrelin.messenger.utils.RealmProvider;
 
 import io.realm.Realm;
 
@@ -215,7 +215,7 @@ public class LocalDocumentAttachment extends UploadableLocalAttachmentData {
             viewBinding.removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RealmHelper.executeTransaction(new Realm.Transaction() {
+                    RealmProvider.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             Draft tmpDraft = realm.where(Draft.class).equalTo("id", attachment.draftId).findFirst();

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.FileDeleter;
 import com.zalrelin.messenger.utils.ImageRequest;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.RealmHelper;
+import com.zalrelin.messenger.utils.RealmProvider;
 import com.zalrelin.messenger.utils.EventBus;
 
 import io.realm.Realm;
@@ -192,7 +192,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
             viewBinding.removeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RealmHelper.executeTransaction(new Realm.Transaction() {
+                    RealmProvider.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             Draft tmpDraft = realm.where(Draft.class).equalTo("id", attachment.draftId).findFirst();
@@ -214,7 +214,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
                 public void onClick(View view) {
                     final Context context = view.getContext();
 
-                    RealmHelper.executeTransaction(new Realm.Transaction() {
+                    RealmProvider.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             // The draft is fetched again at click time so the image opens from its

@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.FileDeleter;
 import com.zalrelin.messenger.utils.ImageRequest;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.RealmHelper;
+import com.zalrelin.messenger.utils.RealmProvider;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -129,7 +129,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 				public void onClick(View view) {
 					// The draft is looked up inside the transaction so the removal is written in
 					// the same transaction that cancels the upload jobs for this local ID.
-					RealmHelper.executeTransaction(new Realm.Transaction() {
+					RealmProvider.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
 							RealmQuery rquery = realm.where(Draft.class);
@@ -147,7 +147,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 				@Override
 				public void onClick(View view) {
 					final Context context = view.getContext();
-					RealmHelper.executeTransaction(new Realm.Transaction() {
+					RealmProvider.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
 							RealmQuery rquery = realm.where(Draft.class);

@@ -134,6 +134,7 @@ class Resolvers(private val caller: Caller) {
         // notifications and blocking (each area adds its fields below its own line)
 
         // status and referral (each area adds its fields below its own line)
+        "submitFeedback" { args -> caller.submitFeedback(args.input()) }
 
         // patient side (each area adds its fields below its own line)
 

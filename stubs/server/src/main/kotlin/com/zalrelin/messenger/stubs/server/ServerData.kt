@@ -212,6 +212,7 @@ class ServerData {
     val invitesByClient = LinkedHashMap<String, Invite>()
     val attributions = mutableListOf<Attribution>()
     val leads = mutableListOf<Lead>()
+    val feedback = mutableListOf<Feedback>()
 
     /** Boolean settings set so far, keyed by node id, key and subkey. */
     val settings = LinkedHashMap<Triple<String, String, String>, Boolean>()
