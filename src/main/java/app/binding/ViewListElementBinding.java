@@ -22,7 +22,7 @@ public abstract class ViewListElementBinding extends ViewDataBinding {
   public final TextView titleText;
   public final TextView subtitleText;
 
-  protected String label;
+  protected String text;
 
   protected ViewListElementBinding(Object component, View view, int viewCount, ImageView iconView, TextView titleText, TextView subtitleText) {
     super(component, view, viewCount);

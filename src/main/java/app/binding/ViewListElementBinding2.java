@@ -39,8 +39,8 @@ public class ViewListElementBinding2 extends ViewListElementBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.primaryTextView.setTag(null);
-        this.secondaryTextView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,8 +74,8 @@ public class ViewListElementBinding2 extends ViewListElementBinding  {
         }
         // Only invalidateAll sets bit 0x2, so the fonts are applied once per invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-                    FontUtils2.setFont(this.primaryTextView, "roboto-medium");
-                FontUtils2.setFont(this.secondaryTextView, "roboto-regular");
+                    FontUtils2.setFont(this.titleText, "roboto-medium");
+                FontUtils2.setFont(this.subtitleText, "roboto-regular");
         }
     }
 

@@ -12,21 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrelin.messenger.R;
 
 /**
- * Binding for the visit_dialog_info layout; holds the root LinearLayout and title view and a label
- * value for subclasses.
+ * Binding for the visit_dialog_info layout; holds the images container and the text view, and the
+ * title value for subclasses.
  */
 public abstract class VisitDialogInfoBinding extends ViewDataBinding {
-  public final LinearLayout root;
+  public final LinearLayout container;
 
-  public final TextView title;
+  public final TextView text;
 
-  protected String label;
+  protected String title;
 
   protected VisitDialogInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, TextView title) {
+      LinearLayout container, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.title = title;
+    this.container = container;
+    this.text = text;
   }
 
   public static VisitDialogInfoBinding inflate(LayoutInflater inflater,

@@ -124,6 +124,7 @@ import com.zalrelin.messenger.savedRingLists.SavedRingListsInjector;
 import com.zalrelin.messenger.security.SecurityFragmentInjector;
 import com.zalrelin.messenger.shareClinic.ShareClinicInjector;
 import com.zalrelin.messenger.status.AppStatusFragmentComposeInjector;
+import com.zalrelin.messenger.team.contactgroups.ContactGroupsInjector;
 import com.zalrelin.messenger.team.teammates.TeammatesInjector;
 import com.zalrelin.messenger.team.usergroups.UsergroupsInjector;
 import com.zalrelin.messenger.transcriptionDetail.SummaryFragmentInjector;
@@ -135,7 +136,6 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import feature.FeatureInjector;
 
 import com.zalrelin.messenger.savedRingLists.ringList.SavedRingListComponent;
 
@@ -233,7 +233,7 @@ public abstract class ComponentMarkers implements
         SettingsComposeInjector, NotificationSettingsInjector,
         AddBlockedEndpointInjector, BlockedNumbersInjector,
         CustomInstructionsInjector, NumberTranscriptionInjector,
-        FeatureInjector, AddNumberFragmentComposeInjector,
+        AddNumberFragmentComposeInjector,
         RalriRoListComposeInjector, CallAvailabilityComposeInjector,
 
         // Patient Settings
@@ -274,7 +274,7 @@ public abstract class ComponentMarkers implements
         AppStatusFragmentComposeInjector,
 
         // Team
-        TeammatesInjector,
+        TeammatesInjector, ContactGroupsInjector,
 
         // Usergroups
         UsergroupsInjector,

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.feedback;
 
-import app.feedback.a_2;
+import app.feedback.FeedbackPrompt;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -58,7 +58,7 @@ public class FeedbackPromptFragment extends SpruceAnalyticsDialogFragment {
     ContextThemeWrapper wrap = new ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow);
     // The dialog is built on a wrapped context so it takes the white-window theme.
     return new MaterialDialog(wrap, MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
-        .B()
+        .noAutoDismiss()
         .cancelable(false)
         .cancelOnTouchOutside(false)
         .icon(R.drawable.ic_playstore, null)
@@ -67,7 +67,7 @@ public class FeedbackPromptFragment extends SpruceAnalyticsDialogFragment {
         .positiveButton(R.string.yes, null, new Function1<MaterialDialog, Unit>() {
           @Override
           public Unit invoke(MaterialDialog dialog) {
-            AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_GAVE_FEEDBACK);
+            AnalyticsEventTracker.INSTANCE.notifyEvent(PromptInteractionEvent.USER_GAVE_FEEDBACK);
             ActivityLauncher.openPlayStore(getContext());
             finishFragment(FeedbackPromptFragment.this);
             return null;
@@ -76,8 +76,8 @@ public class FeedbackPromptFragment extends SpruceAnalyticsDialogFragment {
         .neutralButton(R.string.contact_us, null, new Function1<MaterialDialog, Unit>() {
           @Override
           public Unit invoke(MaterialDialog dialog) {
-            AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_DECLINED_FEEDBACK);
-            a_2.c(getActivity());
+            AnalyticsEventTracker.INSTANCE.notifyEvent(PromptInteractionEvent.USER_DECLINED_FEEDBACK);
+            FeedbackPrompt.showFeedbackDialog(getActivity());
             finishFragment(FeedbackPromptFragment.this);
             return null;
           }
@@ -85,7 +85,7 @@ public class FeedbackPromptFragment extends SpruceAnalyticsDialogFragment {
         .negativeButton(R.string.cancel, null, new Function1<MaterialDialog, Unit>() {
           @Override
           public Unit invoke(MaterialDialog dialog) {
-            AnalyticsEventTracker.Companion.track(PromptInteractionEvent.USER_DECLINED_FEEDBACK);
+            AnalyticsEventTracker.INSTANCE.notifyEvent(PromptInteractionEvent.USER_DECLINED_FEEDBACK);
             finishFragment(FeedbackPromptFragment.this);
             return null;
           }

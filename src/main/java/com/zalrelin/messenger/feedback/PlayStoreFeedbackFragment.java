@@ -47,7 +47,7 @@ public class PlayStoreFeedbackFragment extends DialogFragment {
     ContextThemeWrapper wrap = new ContextThemeWrapper(getContext(), R.style.AppTheme_WhiteWindow);
     // The dialog is built on a wrapped context so it takes the white-window theme.
     return new MaterialDialog(wrap, MaterialDialog.Companion.getDEFAULT_BEHAVIOR())
-        .B()
+        .noAutoDismiss()
         .cancelable(false)
         .cancelOnTouchOutside(false)
         .icon(R.drawable.ic_playstore, null)

@@ -50,10 +50,9 @@ import com.twilio.voice.Voice;
 
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
-import fallbackinstaller.FallbackInstallException;
-import fallbackinstaller.FallbackInstaller;
-import installer.InstallException;
-import installer.PrimaryInstaller;
+import me.leolin.shortcutbadger.ShortcutBadgeException;
+import me.leolin.shortcutbadger.ShortcutBadger;
+import me.leolin.shortcutbadger.impl.DefaultBadger;
 import kotlin.Unit;
 import logging.Logger;
 
@@ -95,17 +94,20 @@ public class NotificationHelper {
     }
 
     /**
-     * Tries the primary installer, then the fallback; any failure from either is swallowed, so
-     * callers cannot tell whether a provider was installed.
+     * Shows the unread count on the launcher icon: through the badger of the device's launcher,
+     * else through the generic badge broadcast; any failure from either is swallowed, so callers
+     * cannot tell whether a badge was shown.
      */
-    public static void installSecurityProvider(Context context, int callerAPIVersion) {
+    public static void installSecurityProvider(Context context, int badgeCount) {
         try {
             try {
-                PrimaryInstaller.install(context, callerAPIVersion);
-            } catch (InstallException installException) {
+                ShortcutBadger.applyCountOrThrow(context, badgeCount);
+            } catch (ShortcutBadgeException installException) {
                 try {
-                    FallbackInstaller.install(context, callerAPIVersion);
-                } catch (FallbackInstallException fallbackInstallException) {
+                    new DefaultBadger().executeBadge(context,
+                            context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).getComponent(),
+                            badgeCount);
+                } catch (ShortcutBadgeException fallbackInstallException) {
                     // failures are ignored
                 }
             }

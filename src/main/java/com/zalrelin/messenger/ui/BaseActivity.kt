@@ -4,11 +4,16 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.zalrelin.messenger.R
+import com.zalrelin.messenger.bus.events.ShowDialogEvent
+import com.zalrelin.messenger.utils.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The root of the app's activities. An activity that shows a toolbar (shouldShowToolbar) gets the
  * layout's R.id.toolbar as its action bar, with up navigation. A back press goes first to the
- * fragments that handle it themselves (DialogResultListener, BackPressHandler).
+ * fragments that handle it themselves (DialogResultListener, BackPressHandler). While in front, the
+ * activity shows the dialogs that views without a fragment manager post (ShowDialogEvent).
  */
 open class BaseActivity : AppCompatActivity() {
 
@@ -23,6 +28,26 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     protected open fun shouldShowToolbar(): Boolean = false
+
+    /** Shows a posted ShowDialogEvent's dialog in the activity's fragment manager. */
+    class ShowDialogSubscriber(private val activity: BaseActivity) {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onShowDialog(event: ShowDialogEvent) {
+            event.dialogFragment.show(activity.supportFragmentManager, event.tag)
+        }
+    }
+
+    private val showDialogSubscriber = ShowDialogSubscriber(this)
+
+    override fun onResume() {
+        super.onResume()
+        EventBus.register(showDialogSubscriber)
+    }
+
+    override fun onPause() {
+        EventBus.unregister(showDialogSubscriber)
+        super.onPause()
+    }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)

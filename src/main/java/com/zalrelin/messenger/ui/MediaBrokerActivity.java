@@ -448,7 +448,7 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
         return createVideoIntent(context, durationlimitSeconds, sizelimitMegaBytes, true, allowedMimeTypes);
     }
 
-    public static Intent createCaptureVideoIntent(Context context, int durationlimitSeconds, long sizelimitMegaBytes, boolean multiple, String[] allowedMimeTypes) {
+    public static Intent createVideoPickerIntent(Context context, int durationlimitSeconds, long sizelimitMegaBytes, boolean multiple, String[] allowedMimeTypes) {
         Intent i = new Intent(context, MediaBrokerActivity.class);
         i.putExtra("INTENTION", 2000);
         if (durationlimitSeconds != -1) {
@@ -462,8 +462,8 @@ public class MediaBrokerActivity extends FragmentActivity implements DialogCallb
         return i;
     }
 
-    public static Intent createMultiCaptureVideoIntent(Context context, int durationlimitSeconds, long sizelimitMegaBytes, String[] allowedMimeTypes) {
-        return createCaptureVideoIntent(context, durationlimitSeconds, sizelimitMegaBytes, true, allowedMimeTypes);
+    public static Intent createVideoPickerIntent(Context context, int durationlimitSeconds, long sizelimitMegaBytes, String[] allowedMimeTypes) {
+        return createVideoPickerIntent(context, durationlimitSeconds, sizelimitMegaBytes, true, allowedMimeTypes);
     }
 
     public static Intent createCameraIntent(Context context, int durationlimitSeconds, long sizelimitMegaBytes, boolean video, boolean photo) {

@@ -19,14 +19,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.zalrelin.messenger.MessengerApplication;
+import com.zalrelin.messenger.ServerUrls;
 import com.zalrelin.messenger.Session;
 import com.zalrelin.messenger.communication.network.Api;
 import com.zalrelin.messenger.communication.network.requests.SettingsInput;
 import com.zalrelin.messenger.communication.network.responses.AllSettingPayload;
 import com.zalrelin.messenger.communication.network.responses.AssociateInvitePayload;
+import com.zalrelin.messenger.communication.network.responses.ChannelType;
 import com.zalrelin.messenger.communication.network.responses.ClientData;
 import com.zalrelin.messenger.communication.network.responses.ContactInfo;
 import com.zalrelin.messenger.communication.network.responses.ContactType;
+import com.zalrelin.messenger.communication.network.responses.Endpoint;
 import com.zalrelin.messenger.communication.network.responses.Entity;
 import com.zalrelin.messenger.communication.network.responses.Organization;
 import com.zalrelin.messenger.communication.network.responses.ProviderOrganization;
@@ -324,6 +327,48 @@ public class BaymaxUtils {
 
     public static String generateId() {
         return UUID.randomUUID().toString();
+    }
+
+    /** The media host's address of an uploaded attachment: https://media-host/media/{id}. */
+    public static String getAttachmentUrl(String attachmentId) {
+        return ServerUrls.INSTANCE.getMediaBaseUrl() + "/media/" + attachmentId;
+    }
+
+    /** The media host's thumbnail of an uploaded attachment (an image, or a video's first frame). */
+    public static String getThumbnailUrl(String attachmentId) {
+        return getAttachmentUrl(attachmentId) + "/thumbnail";
+    }
+
+    /** Whether any of the message's destinations goes out by email. */
+    public static boolean containsEmail(List<Endpoint> endpoints) {
+        return containsChannel(endpoints, ChannelType.EMAIL);
+    }
+
+    public static boolean containsSms(List<Endpoint> endpoints) {
+        return containsChannel(endpoints, ChannelType.SMS);
+    }
+
+    public static boolean containsFax(List<Endpoint> endpoints) {
+        return containsChannel(endpoints, ChannelType.FAX);
+    }
+
+    private static boolean containsChannel(List<Endpoint> endpoints, ChannelType channel) {
+        for (Endpoint endpoint : endpoints) {
+            if (channel.name().equals(endpoint.getChannel())) return true;
+        }
+        return false;
+    }
+
+    /**
+     * A list row's stable id from an item's string id (a uuid): the same string always gives the
+     * same id.
+     */
+    public static long toRecyclerId(String id) {
+        long hash = 1125899906842597L;
+        for (int i = 0; i < id.length(); i++) {
+            hash = 31 * hash + id.charAt(i);
+        }
+        return hash;
     }
 
     public static Uri getResourceUri(Context context, int id) {

@@ -34,6 +34,12 @@ public class DateFormatter2 {
         return dateTimeFormat.format(sharedDate);
     }
 
+    /** The date alone, "Mar 5, 2024"; input in seconds. */
+    public static String formatDate(long timeStamp) {
+        sharedDate.setTime(timeStamp * 1000L);
+        return dateFormat.format(sharedDate);
+    }
+
     /**
      * Input is in seconds like the other format methods and is multiplied by 1000 here.
      */

@@ -851,9 +851,9 @@ public class DeepLinkRouter {
             case MATCH_EMAIL_CHANNEL_FULL_PATH:
                 String address = null;
 
-                if (ContactUtils.isEmailSetupEnabled()) {
+                if (ContactUtils.hasEmailContact()) {
                     // This chain dereferences findOrganization's result and the contact it finds
-                    // with no null check, so both must exist when email setup is enabled.
+                    // with no null check, so both must exist when email is set up.
                     address = ContactUtils.findProvisionedContact(Session.findOrganization(getThreadId()).contacts,
                                        ContactType.EMAIL).displayValue;
                 }

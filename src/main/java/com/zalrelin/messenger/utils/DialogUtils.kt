@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.window.DialogWindowProvider
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
@@ -17,6 +18,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.error.display.ErrorMapper
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.PracticeLink
@@ -49,6 +51,29 @@ object DialogUtils {
             message(text = data.message)
             positiveButton(R.string.okay)
         }
+    }
+
+    /**
+     * Shows the error dialog for a screen that can't go on (a visit screen whose page failed to
+     * load); with finishActivity, dismissing it closes the screen's activity. Nothing is shown for a
+     * fragment no longer attached.
+     */
+    @JvmStatic
+    fun showErrorDialog(fragment: Fragment, error: Throwable, finishActivity: Boolean): MaterialDialog? {
+        val context = fragment.context ?: return null
+        val dialog = showErrorDialog(error, context)
+        if (finishActivity) dialog.onDismiss { fragment.activity?.finish() }
+        return dialog
+    }
+
+    /**
+     * A message for a dialog kept to at most [maxLines] lines (a long server error), the cut text
+     * ending with an ellipsis.
+     */
+    @JvmStatic
+    fun formatMessage(message: String, maxLines: Int): String {
+        val lines = message.lines()
+        return if (lines.size <= maxLines) message else lines.take(maxLines).joinToString("\n").trimEnd() + "…"
     }
 
     /**

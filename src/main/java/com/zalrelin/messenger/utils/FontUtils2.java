@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.ColorInt;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -71,7 +72,7 @@ public class FontUtils2 {
      * adapter order. Example: A, B, C inserted at 2 give A, B, C starting at position 2. Null
      * bindings are skipped.
      */
-    public static void addViewsFromAdapter(ViewGroup container, ViewDataAdapter adapter, LayoutInflater inflater, int startIndex) {
+    public static void addViewsFromAdapter(ViewGroup container, ClickHandler adapter, LayoutInflater inflater, int startIndex) {
         if (adapter != null && adapter.size() > 0) {
             for (int i = adapter.size() - 1; i >=0; i--) {
                 ViewDataBinding binding = adapter.getViewDataBinding(container.getContext(), inflater, container, i);
@@ -110,8 +111,8 @@ public class FontUtils2 {
     public static Drawable tintDrawable(Drawable source, @ColorInt int color) {
         // mutate() keeps the tint from spreading to other drawables that share this drawable's
         // constant state.
-        Drawable wrapDrawable = s2.a_2.r(source).mutate();
-        s2.a_2.n(wrapDrawable, color);
+        Drawable wrapDrawable = DrawableCompat.wrap(source).mutate();
+        DrawableCompat.setTint(wrapDrawable, color);
         return wrapDrawable;
     }
 

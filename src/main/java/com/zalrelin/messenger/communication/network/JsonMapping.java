@@ -2,6 +2,7 @@ package com.zalrelin.messenger.communication.network;
 
 import com.zalrelin.messenger.communication.network.responses.BooleanSetting;
 import com.zalrelin.messenger.communication.network.responses.BooleanSettingValue;
+import com.zalrelin.messenger.communication.network.responses.ListElement;
 import com.zalrelin.messenger.communication.network.responses.PatientAccount;
 import com.zalrelin.messenger.communication.network.responses.PatientOrganization;
 import com.zalrelin.messenger.communication.network.responses.PaymentCard;
@@ -37,6 +38,7 @@ public final class JsonMapping {
         register("SelectableSettingValue", SelectableSettingValue.class);
         register("StringListSettingValue", StringListSettingValue.class);
         register("text", Text.class);
+        register("listElement", ListElement.class);
     }
 
     private JsonMapping() {

@@ -17,6 +17,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
@@ -40,6 +41,7 @@ import logging.Logger
  * Player with a seek slider, play/pause, elapsed/total time, optional download and speaker toggle.
  * The playback state is created inside, so each instance owns its own player state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AudioPlayer(
     audioFile: AudioFile,
@@ -133,12 +135,12 @@ fun AudioPlayer(
             
             // Keyed on both durations so the label is recomputed when either the file changes or
             // the player reports a new length; without the keys it would stay on the first value.
-            val durationStr = remember(audioFile.durationMillis, state.durationMillis) {
+            val durationStr = remember(audioFile.durationMillis, state.getDurationMillis()) {
                 // Prefers the duration the player state reports once it is positive; until then (0
                 // or less, e.g. before the first play) falls back to the duration carried by the
                 // file. A file value of 65000 ms shows through formatTime until the player reports
                 // its own length.
-                if (state.durationMillis > 0) state.formatTime(state.durationMillis) else state.formatTime(audioFile.durationMillis.toLong())
+                if (state.getDurationMillis() > 0) state.formatTime(state.getDurationMillis()) else state.formatTime(audioFile.durationMillis.toLong())
             }
             TimeDisplay(state.formattedPosition, durationStr)
             

@@ -141,8 +141,8 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 
 		// Buffering follows loading directly, so it can flip back to false while the player is
 		// still in STATE_BUFFERING.
-		override fun i0(isLoading: Boolean) {
-			super.i0(isLoading)
+		override fun onIsLoadingChanged(isLoading: Boolean) {
+			super.onIsLoadingChanged(isLoading)
 			isBufferingState.value = isLoading
 		}
 
@@ -182,7 +182,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 		lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
 			// Playback pauses when the lifecycle owner stops, and all resources are released on
 			// destroy.
-			override fun M(owner: LifecycleOwner) {
+			override fun onStop(owner: LifecycleOwner) {
 				pause()
 			}
 
@@ -336,7 +336,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 	 * Get formatted time string for display
 	 */
 	fun formatTime(millis: Long): String {
-		return MediaPlayerHeadlessFragment.stringForTime(millis)
+		return MediaPlayerHeadlessFragment.formatTime(millis)
 	}
 	val formattedPosition: String
 		get() = formatTime(getPositionMillis())
@@ -407,8 +407,8 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 
 	private fun createPlayer(): ExoPlayer {
 		val audioAttributes = AudioAttributes.Builder()
-			.f(2)
-			.c(1)
+			.setUsage(2)
+			.setContentType(1)
 			.build()
 
 		// The false flag means the player does not take audio focus itself; focus is requested and
@@ -435,7 +435,7 @@ class AudioPlayerState(private val context: Context, private val lifecycleOwner:
 
 		val baseDataSourceFactory = DefaultDataSource.Factory(context, httpDataSourceFactory)
 		val extractorsFactory = DefaultExtractorsFactory()
-			.j(4)
+			.setMp3ExtractorFlags(4)
 			.setConstantBitrateSeekingEnabled(false)
 
 		return ProgressiveMediaSource.Factory(baseDataSourceFactory, extractorsFactory)

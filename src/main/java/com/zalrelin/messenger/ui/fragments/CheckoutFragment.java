@@ -55,7 +55,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
         if (paymentMethod != null && paymentRequest != null) {
             binding.submitButton.setEnabled(false);
             showLoading();
-            makeRequest(Api.getService().acceptPaymentRequest(new AcceptPaymentRequestInput(paymentMethod.id, paymentRequest.id)), new Callback<AcceptPaymentRequestPayload>() {
+            trackRequest(Api.getService().acceptPaymentRequest(new AcceptPaymentRequestInput(paymentMethod.id, paymentRequest.id)), new Callback<AcceptPaymentRequestPayload>() {
                 @Override
                 public void onResponse(Call<AcceptPaymentRequestPayload> call, Response<AcceptPaymentRequestPayload> response) {
                     hideLoading();
@@ -133,7 +133,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
 
     private void fetchPaymentRequest() {
         showLoading();
-        makeRequest(Api.getService().paymentRequest(getArguments().getString("payment_request_id")), new Callback<PaymentRequestPayload>() {
+        trackRequest(Api.getService().paymentRequest(getArguments().getString("payment_request_id")), new Callback<PaymentRequestPayload>() {
             @Override
             public void onResponse(Call<PaymentRequestPayload> call, Response<PaymentRequestPayload> response) {
                 hideLoading();
@@ -160,7 +160,7 @@ public class CheckoutFragment extends NetworkFragment implements DialogResultCal
 
     private void bindPaymentRequest() {
         if (paymentRequest != null) {
-            final float amount = ContactUtils.toDollars(paymentRequest.amountInCents);
+            final float amount = ContactUtils.percentToFraction(paymentRequest.amountInCents);
             binding.titleView.setText(getString(R.string.payment_details_text, paymentRequest.requestingEntity.getDisplayName(), ContactUtils.formatCurrency(amount), DateFormatter2.formatDate(paymentRequest.requestedTimestamp)));
             // A request that is not payable or is already completed (completedTimestamp non-zero)
             // shows status text instead of the pay controls. A zero timestamp means not yet paid.

@@ -57,7 +57,7 @@ public class ChooseEmailFragment extends PagerAnimFragment {
             final ProvisionEmailInput input = new ProvisionEmailInput(Session.getOrganizationId(), binding.emailField.getText().toString(), fragment.getArg("domain"));
             final Call request = Api.getService().provisionEmail(input);
             KeyboardUtils.hideKeyboard(binding.emailField);
-            makeRequest(request, new Callback<ProvisionEmailPayload>() {
+            trackRequest(request, new Callback<ProvisionEmailPayload>() {
                 @Override
                 public void onResponse(Call<ProvisionEmailPayload> call, Response<ProvisionEmailPayload> response) {
                     fragment.hideProgress();
@@ -107,7 +107,7 @@ public class ChooseEmailFragment extends PagerAnimFragment {
             final EmailSetupFragment fragment = (EmailSetupFragment) getParentFragment();
             String domain = fragment.getArg("domain");
             if (domain == null) domain = "";
-            binding.setSuffix("@" + domain + ".clinicmail.example");
+            binding.setHint("@" + domain + ".clinicmail.example");
         }
     }
 

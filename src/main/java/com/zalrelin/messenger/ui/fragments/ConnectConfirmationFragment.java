@@ -340,7 +340,6 @@ public class ConnectConfirmationFragment extends NodeFlowFragment.NodeFlowPageFr
         return null;
     }
 
-    @Override
     public boolean matchesPageTag(String pageName) {
         return TextUtils.equals(pageName, ConnectConfirmationFragment.class.getName());
     }

@@ -46,7 +46,7 @@ public class CreateDomainFragment extends PagerAnimFragment {
         if (parentFragment instanceof EmailSetupFragment) {
             final EmailSetupFragment fragment = (EmailSetupFragment) parentFragment;
             fragment.showProgress();
-            makeRequest(Api.getService().subdomain(binding.domainField.getText().toString()),
+            trackRequest(Api.getService().subdomain(binding.domainField.getText().toString()),
                     new Callback<SubdomainPayload>() {
                         @Override
                         public void onResponse(Call<SubdomainPayload> call, Response<SubdomainPayload> response) {
@@ -143,7 +143,7 @@ public class CreateDomainFragment extends PagerAnimFragment {
             }
         });
         binding.domainField.setFilters(new InputFilter[]{filter});
-        binding.setSuffix(".clinicmail.example");
+        binding.setHint(".clinicmail.example");
 
         final Organization organization = Session.getOrganization();
         if (organization != null) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.DatePickerDialog;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.ui.camera.WindowHelper;
+import com.zalrelin.messenger.ui.camera.WindowUtils;
 import com.zalrelin.messenger.utils.Event;
 
 /**
@@ -63,7 +63,7 @@ public class DatePickerFragment extends SpruceAnalyticsDialogFragment implements
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        WindowHelper.configureWindow(dialog.getWindow());
+        WindowUtils.configureWindow(dialog.getWindow());
     }
 
     public interface OnDateSetListener {

@@ -29,7 +29,7 @@ import java.util.Map;
 public class EmailSetupFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
     private PagerBinding binding;
     private PagerAdapter adapter;
-    private ModalProgress.ModalProgressController progress;
+    private ModalProgress.ProgressHandler progress;
     /**
      * In-memory only, so values put here are lost if the fragment is recreated.
      */
@@ -71,7 +71,7 @@ public class EmailSetupFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     public void selectPage(String page, boolean smoothScroll) {
-        int index = adapter.getPageIndex(page);
+        int index = adapter.indexOfTab(page);
         // An unknown page name (-1) keeps the current page instead of failing.
         int pageIndex = index == -1 ? binding.viewPager.getCurrentItem() : index;
         binding.viewPager.setCurrentItem(pageIndex, smoothScroll);
@@ -91,7 +91,7 @@ public class EmailSetupFragment extends BaseFragment implements ViewPager.OnPage
 
         // Created with the activity on attach and dropped on detach, so showProgress and
         // hideProgress only work while the fragment is attached.
-        progress = new ModalProgress.ModalProgressController(getActivity());
+        progress = new ModalProgress.ProgressHandler(getActivity());
     }
 
     @Override
@@ -149,14 +149,14 @@ public class EmailSetupFragment extends BaseFragment implements ViewPager.OnPage
         // Each page gets its own copy of the arguments, so pages cannot change each other's
         // bundles.
         Bundle createDomainArgs = new Bundle(args);
-        adapter.addPage(CreateDomainFragment.class.getName(), createDomainArgs);
+        adapter.addFragment(CreateDomainFragment.class.getName(), createDomainArgs);
 
         Bundle chooseEmailArgs = new Bundle(args);
-        adapter.addPage(ChooseEmailFragment.class.getName(), chooseEmailArgs);
+        adapter.addFragment(ChooseEmailFragment.class.getName(), chooseEmailArgs);
 
         //adds manage emails page
         Bundle manageEmailsArgs = new Bundle(args);
-        adapter.addPage(ManageEmailsFragment.class.getName(), manageEmailsArgs);
+        adapter.addFragment(ManageEmailsFragment.class.getName(), manageEmailsArgs);
 
         putArg("email", getArguments().getString("email"));
 

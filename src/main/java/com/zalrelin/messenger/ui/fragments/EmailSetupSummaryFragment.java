@@ -44,7 +44,7 @@ public class EmailSetupSummaryFragment extends PagerAnimFragment {
 
     private void updateEmail() {
         if (binding != null) {
-            binding.setEmail(getEmailAddress());
+            binding.setSubtitle(getEmailAddress());
         }
     }
 

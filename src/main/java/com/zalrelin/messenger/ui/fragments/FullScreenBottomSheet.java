@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 import androidx.annotation.NonNull;
@@ -16,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.zalrelin.messenger.R;
 
 /**
  * A bottom sheet that opens fully expanded over the whole screen. Subclasses give its content in
@@ -64,6 +66,23 @@ public abstract class FullScreenBottomSheet extends BaseBottomSheet {
     /** What back does; subclasses first close what they have open. */
     protected void hideSheetOnBack() {
         hideSheet();
+    }
+
+    /**
+     * Makes the sheet's header its close control: when closeable, the header shows a close icon
+     * at its start, and a tap on it closes the sheet as back does.
+     */
+    protected void setupHeader(boolean closeable, TextView header) {
+        if (!closeable) {
+            return;
+        }
+        header.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_sheet_close, 0, 0, 0);
+        header.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideSheetOnBack();
+            }
+        });
     }
 
     /** Colours the sheet's top container (its header, or the whole sheet) with the given colour. */

@@ -463,7 +463,7 @@ public class NUXFragment extends NodeFlowFragment implements ViewPager.OnPageCha
             public void onFailure(Call<AssociateInvitePayload> call, Throwable t) {
                 pauseTracking();
 
-                BaymaxUtils.showError(NUXFragment.this, t);
+                BaymaxUtils.showThrowable(NUXFragment.this, t);
 
                 finishInviteCheck(false);
             }

@@ -22,7 +22,7 @@ import app.binding.NuxPhoneNumberBinding;
 import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.KeyboardUtils;
 import com.zalrelin.messenger.utils.ResponseUtils;
-import com.zalrelin.messenger.utils.SpanStyler;
+import android.telephony.PhoneNumberUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -98,7 +98,7 @@ public class PhoneNumberFragment extends NodeFlowFragment.NodeFlowPageFragment {
     }
 
     private void submitPhone() {
-        final String phone = SpanStyler.normalizePhoneNumber(this.binding.phone.getText().toString());
+        final String phone = PhoneNumberUtils.normalizeNumber(this.binding.phone.getText().toString());
         String inputPhone = getFlowParam("phone");
         String verificationToken = getFlowParam("phone_verification_token");
         // The server is called only when the normalized number differs from the verified one or no

@@ -106,9 +106,9 @@ public class TwoFAFragment extends NetworkFragment {
 
                     startActivity(intent);
 
-                    // Records whether the account is a non-provider account, along with the email
+                    // Records the account's type (0 provider, 1 patient), along with the email
                     // and password, in the debug login list.
-                    DebugLoginList.addLogin(!(authenticateResponse.account instanceof ProviderAccount),
+                    DebugLoginList.addAccount(authenticateResponse.account instanceof ProviderAccount ? 0 : 1,
                             email,
                             getArguments().getString("password"));
                 } else {

@@ -30,6 +30,7 @@ public class SizeNotifierFrameLayout extends FrameLayout {
         keyboardHeight = getKeyboardHeight();
         keyboardShown = keyboardHeight != 0;
         // Captured now. Only the height is read again when the posted task runs.
+        WindowUtils.checkDisplaySize(getContext());
         final boolean landscape = WindowUtils.displaySize.x > WindowUtils.displaySize.y;
 
         // Posted so the delegate runs after the current layout pass. The delegate is checked again

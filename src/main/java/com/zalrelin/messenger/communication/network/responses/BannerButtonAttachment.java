@@ -74,7 +74,7 @@ public class BannerButtonAttachment extends AttachmentData {
             if (!link.open(context, bundle)) {
                 Timber.d(new IllegalStateException("Attachment not supported:" + tapURL));
                 MessageDialogFragment dialogFragment =
-                        MessageDialogFragment.newInstance(context.getString(R.string.attachment_not_supported),
+                        MessageDialogFragment.create(context.getString(R.string.attachment_not_supported),
                                                  context.getString(R.string.okay), null);
                 EventBus.post(new ShowDialogEvent("MessageDialogFragment", dialogFragment));
             }

@@ -57,11 +57,11 @@ public class ImageAttachment extends AttachmentData {
 
     /**
      * Both the local image and the attachment keep the full-size url, and the local image also
-     * keeps the thumbnail url. The image size is the default one, not a measured value.
+     * keeps the thumbnail url. The local image gets a new local id.
      */
     @Override
     public LocalAttachment toLocalAttachment(String localId, Attachment attachment) {
-        LocalImageAttachment localImage = new LocalImageAttachment(attachment.dataID, full.url, thumbnail.url, BaymaxUtils.defaultImageSize(), mimetype);
+        LocalImageAttachment localImage = new LocalImageAttachment(attachment.dataID, full.url, thumbnail.url, BaymaxUtils.generateId(), mimetype);
 
         LocalAttachment local = new LocalAttachment(localId, attachment.title, full.url, attachment.type, localImage);
         return local;

@@ -76,7 +76,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 			return;
 		}
 
-		url = BaymaxUtils.getUrl(attachmentId);
+		url = BaymaxUtils.getAttachmentUrl(attachmentId);
 		thumbnailURL = BaymaxUtils.getThumbnailUrl(attachmentId);
 		uri = null;
 	}

@@ -81,9 +81,9 @@ public class NoProvidersFragment extends NetworkFragment {
         String email = binding.email.getText().toString().trim();
         NotifyWhenProvidersInAreaInput notifyRequest = new NotifyWhenProvidersInAreaInput(email, geoLocation);
 
-        // W0 comes from the NetworkFragment base; both callbacks restore the form or leave the
-        // screen, so the progress view never stays on after a reply.
-        W0(Api.getService().notifyWhenProvidersInArea(notifyRequest), new Callback<NotifyWhenProvidersInAreaPayload>() {
+        // trackRequest comes from the NetworkFragment base; both callbacks restore the form or leave
+        // the screen, so the progress view never stays on after a reply.
+        trackRequest(Api.getService().notifyWhenProvidersInArea(notifyRequest), new Callback<NotifyWhenProvidersInAreaPayload>() {
             @Override
             public void onResponse(Call<NotifyWhenProvidersInAreaPayload> call, Response<NotifyWhenProvidersInAreaPayload> response) {
                 if (ResponseUtils.isSuccess(response)) {

@@ -219,7 +219,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                         extra.putInt(BaseDialogFragment.requestCode, 100);
 
                         MessageDialogFragment
-                                .newInstance(getString(R.string.triaged_visit_title),
+                                .createWithButtons(getString(R.string.triaged_visit_title),
                                         getString(R.string.triaged_visit_message),
                                         getString(R.string.okay), null, extra)
                                 .show(getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
@@ -562,7 +562,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                     return;
                 }
                 MessageDialogFragment
-                        .newSimpleInstance(result.getMessage(), getString(R.string.okay), null)
+                        .create(result.getMessage(), getString(R.string.okay), null)
                         .show(getChildFragmentManager(), MessageDialogFragment.class.getSimpleName());
 
                 Logger.warn("Error couldn't be shown in:" + fragment);

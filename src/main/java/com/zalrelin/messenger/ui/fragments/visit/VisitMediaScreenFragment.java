@@ -360,7 +360,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       int limitMb = 100;
       for (MediaBrokerActivity.PickedMedia picked : pickedMedia) {
         if(picked != null) {
-          if (ContactUtils.isWithinLimit(getContext(), picked.uri, 104857600L)) {
+          if (ContactUtils.isFileSmallerThan(getContext(), picked.uri, 104857600L)) {
             videos.add(picked);
           } else {
             tooLargeCount++;
@@ -379,7 +379,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       if(tooLargeCount > 0){
         // The 100 and 15 fill the message placeholders and match the limits passed to the camera
         // and picker intents.
-        MessageDialogFragment.newInstance(getString(R.string.videos_too_large, limitMb, 15), getString(R.string.okay), null)
+        MessageDialogFragment.create(getString(R.string.videos_too_large, limitMb, 15), getString(R.string.okay), null)
             .show(getChildFragmentManager(), "MessageDialogFragment");
       }
     }
@@ -449,7 +449,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       metaData.put("screenName", getScreenName());
       Bugsnag.leaveBreadcrumb("Parsing failed", metaData, BreadcrumbType.ERROR);
       Logger.error(e, "Parsing failed");
-      DialogUtils.showError(this, e, true);
+      DialogUtils.showErrorDialog(this, e, true);
       return;
     }
 
