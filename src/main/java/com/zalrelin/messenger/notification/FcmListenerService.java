@@ -21,8 +21,8 @@ public class FcmListenerService extends FirebaseMessagingService {
 
     // Receives a new messaging token and schedules its registration.
     @Override
-    public void r(String token) {
-        super.r(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         RegisterFCMTokenJob.Companion.startTokenRegistrationWork(token);
     }
 }

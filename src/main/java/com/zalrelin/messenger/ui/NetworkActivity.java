@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.zalrelin.messenger.utils.NetworkMonitor;
 
 public class NetworkActivity extends NetworkActivityBase implements NetworkMonitor.NetworkListener {
-    yh.b_2 analytics;
+    com.zalrelin.messenger.utils.AnalyticsTracker analytics;
     private NetworkMonitor networkMonitor;
 
     /**

@@ -21,14 +21,14 @@ public class GraphQlResponseGsonAdapter<T> implements JsonSerializer<Optional<T>
   public Optional<T> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
     // The element type comes from the first type argument, so typeOfT must be parameterized; a raw
     // Optional fails the cast.
-    return Optional.b(context.deserialize(json.c().s(0), ((ParameterizedType) typeOfT).getActualTypeArguments()[0]));
+    return Optional.present(context.deserialize(json.getAsJsonArray().get(0), ((ParameterizedType) typeOfT).getActualTypeArguments()[0]));
   }
 
   @Override
   public JsonElement serialize(Optional<T> src, Type typeOfSrc, JsonSerializationContext context) {
-    JsonElement element = context.serialize(src.a());
+    JsonElement element = context.serialize(src.getOrNull());
     JsonArray array = new JsonArray();
-    array.r(element);
+    array.add(element);
     return array;
   }
 }

@@ -15,7 +15,7 @@ public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View> {
     public MoveUpwardBehavior(Context context, AttributeSet attrs) { super(context, attrs); }
 
     @Override
-    public boolean e(CoordinatorLayout parent, View child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
 
         if (enabled && dependency instanceof Snackbar.SnackbarLayout) {
             return true;
@@ -25,7 +25,7 @@ public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Math.min caps the shift at zero, so the child is only ever moved up, never down. With a
         // height of 48 and a translationY of 0 the child gets -48; with a translationY of 48 it
         // gets 0.

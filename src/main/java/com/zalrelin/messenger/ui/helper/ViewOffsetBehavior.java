@@ -27,7 +27,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
 
     protected void layoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
         // Let the parent lay it out by default
-        parent.I(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     /**

@@ -23,8 +23,8 @@ class ViewOffsetHelper {
         // Subtracts the distance the view already sits from its laid-out position, so the stored
         // offset stays relative to layoutTop. With a layout top of 100, a current top of 110 and
         // an offset of 20, this passes 20 - (110 - 100) = 10.
-        ViewCompat.Y(view, offsetTop - (view.getTop() - layoutTop));
-        ViewCompat.X(view, offsetLeft - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
     }
 
 

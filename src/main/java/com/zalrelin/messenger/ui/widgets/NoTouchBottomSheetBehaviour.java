@@ -20,12 +20,12 @@ public class NoTouchBottomSheetBehaviour extends BottomSheetBehavior {
     }
 
     @Override
-    public boolean D(CoordinatorLayout parent, View child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
         return false;
     }
 
     @Override
-    public boolean k(CoordinatorLayout parent, View child, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
         return false;
     }
 }
