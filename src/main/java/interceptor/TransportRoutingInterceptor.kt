@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
-import transport.NetworkTransport
+import com.apollographql.apollo3.network.NetworkTransport
 
 class TransportRoutingInterceptor(
     private val networkTransport: NetworkTransport,

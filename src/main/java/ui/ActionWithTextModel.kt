@@ -35,13 +35,13 @@ abstract class ActionWithTextModel :
         super.bind(holder)
         holder.binding.let {
             it.captionView.text = text
-            it.button.text = buttonText
-            ViewUtils.setClickListener(it.root, it.button, clickListener)
-            it.k()
+            it.actionButton.text = buttonText
+            ViewUtils.setClickListener(it.root, it.actionButton, clickListener)
+            it.executePendingBindings()
         }
     }
     
-    open fun unbind(holder: ViewHolder) {
+    override fun unbind(holder: ViewHolder) {
         super.unbind(holder)
         // Clears the listeners that binding set on the same root.
         ViewUtils.clearClickListeners(holder.binding.root)
@@ -53,7 +53,7 @@ abstract class ActionWithTextModel :
         protected override fun bindView(itemView: View) {
             super.bindView(itemView)
             // Throws if the binding lookup for itemView returns null.
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

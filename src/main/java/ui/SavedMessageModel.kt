@@ -43,7 +43,7 @@ abstract class SavedMessageModel :
             }
             ViewUtils.setClickListener(it.root, it.root, onTap)
             // The whole row fires onTap, while the more button fires onTapMore on its own.
-            ViewUtils.setClickListener(it.root, it.more, onTapMore)
+            ViewUtils.setClickListener(it.root, it.icon, onTapMore)
             // A null or empty attachment list counts as having no attachment.
             val hasAttach = msg != null && !msg.attachments.isNullOrEmpty()
             if (hasAttach) {
@@ -59,11 +59,11 @@ abstract class SavedMessageModel :
                 // earlier message.
                 it.subtitleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             }
-            it.k()
+            it.executePendingBindings()
         }
     }
     
-    open fun unbind(holder: ViewHolder) {
+    override fun unbind(holder: ViewHolder) {
         super.unbind(holder)
         ViewUtils.clearClickListeners(holder.binding.root)
     }
@@ -73,7 +73,7 @@ abstract class SavedMessageModel :
         
         protected override fun bindView(itemView: View) {
             super.bindView(itemView)
-            binding = DataBindingUtil.a(itemView)!!
+            binding = DataBindingUtil.bind(itemView)!!
         }
     }
 }

@@ -534,6 +534,9 @@ class CachedApolloApi(
     override fun setting(orgId: String): Flow<Setting> =
         api.setting(orgId)
 
+    override fun callAvailability(nodeID: String): Flow<Setting> =
+        api.callAvailability(nodeID)
+
     override fun deletePortInContactsRequest(params: DeletePortInContactsRequestInput): Flow<ApolloResponse<DeletePortInContactsRequestMutation.Data>> =
         api.deletePortInContactsRequest(params)
 

@@ -675,6 +675,10 @@ class DelegatingApolloDataSource(
         return dataSource.setting(orgId)
     }
 
+    override fun callAvailability(nodeID: String): Flow<Setting> {
+        return dataSource.callAvailability(nodeID)
+    }
+
     override fun deletePortInContactsRequest(
         params: DeletePortInContactsRequestInput
     ): Flow<ApolloResponse<DeletePortInContactsRequestMutation.Data>> {

@@ -443,6 +443,10 @@ interface GraphQlService {
      * This emits the Setting fragment. modifySetting emits the same type.
      */
     fun setting(id: String): Flow<Setting>
+    /**
+     * Emits the node's available_to_receive_calls setting (CallAvailabilityQuery).
+     */
+    fun callAvailability(nodeID: String): Flow<Setting>
     fun deletePortInContactsRequest(mutation: DeletePortInContactsRequestInput): Flow<ApolloResponse<DeletePortInContactsRequestMutation.Data>>
     fun verifyEmailForEmailUpdate(mutation: VerifyEmailForEmailUpdateInput): Flow<ApolloResponse<VerifyEmailForEmailUpdateMutation.Data>>
     fun aiTranscriptionSettings(): Flow<ApolloResponse<AiTranscriptionSettingsQuery.Data>>

@@ -29,7 +29,7 @@ import com.zalrelin.messenger.ui.NavMessageDialog
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.ContactNameUtils
+import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SupportChat
 import dagger.hilt.android.AndroidEntryPoint
@@ -106,7 +106,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
             viewLifecycleOwner,
             EventObserver { throwable ->
                 subscriptionViewModel.hideProgress()
-                ContactNameUtils.showError(throwable, requireContext())
+                throwable.showError(requireContext())
             }
         )
 

@@ -156,6 +156,7 @@ import com.zalrelin.messenger.domain.apollo.ThreadSuggestionsForThreadCreationQu
 import com.zalrelin.messenger.domain.apollo.ThreadTagsQuery
 import com.zalrelin.messenger.domain.apollo.ThreadsSearchQuery
 import com.zalrelin.messenger.domain.apollo.TranscribeVoicemailQuery
+import com.zalrelin.messenger.domain.apollo.CallAvailabilityQuery
 import com.zalrelin.messenger.domain.apollo.TransferVOIPCallMutation
 import com.zalrelin.messenger.domain.apollo.TwoFactorAuthTypeDataQuery
 import com.zalrelin.messenger.domain.apollo.TwoFactorAuthenticationSettingsQuery
@@ -326,6 +327,7 @@ import app.data.GraphQlService
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /**
  * Implements GraphQlService on top of one ApolloClient. Queries that call mapResponseOrThrow
@@ -1015,6 +1017,13 @@ class ApolloNetworkDataSource(
                     .toFlow()
             )
         .filterNotNull()
+
+    override fun callAvailability(nodeID: String): Flow<Setting> =
+        apolloClient.query(CallAvailabilityQuery(nodeID))
+            .fetchPolicy(FetchPolicy.NetworkOnly)
+            .toFlow()
+            .mapResponseOrThrow()
+            .map { it.dataAssertNoErrors.setting.setting }
 
     override fun deletePortInContactsRequest(
         params: DeletePortInContactsRequestInput

@@ -17,8 +17,8 @@ import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 import com.zalrelin.messenger.domain.apollo.type.BooleanInput
 import com.zalrelin.messenger.domain.apollo.type.ModifySettingInputType
 import com.zalrelin.messenger.ui.ProgressViewModel
-import com.zalrelin.messenger.utils.FunctionObserver
-import com.zalrelin.messenger.utils.PhoneNumberUtils
+import com.zalrelin.messenger.utils.EventObserver as FunctionObserver
+import com.zalrelin.messenger.utils.showError
 
 class CallAvailabilityCompose : Hilt_CallAvailabilityCompose() {
     /**
@@ -32,7 +32,7 @@ class CallAvailabilityCompose : Hilt_CallAvailabilityCompose() {
      * sibling fragments.
      */
     private val viewModel: ViewModel by activityViewModels()
-    private val binding: FragmentWithComposeBinding by viewBinding(this, ViewToBinding)
+    private val binding: FragmentWithComposeBinding by viewBinding(ViewToBinding)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ class CallAvailabilityCompose : Hilt_CallAvailabilityCompose() {
             // outlive the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state by viewModel.state.collectAsState()
+                val state by viewModel.uiStateFlow.collectAsState()
                 // Each toggle sends one settings change; with no session user id the toggle is
                 // dropped and nothing is sent.
                 com.zalrelin.messenger.ralriRo.callAvailability.CallAvailabilityScreen(
@@ -54,13 +54,13 @@ class CallAvailabilityCompose : Hilt_CallAvailabilityCompose() {
                         Session.getEntityId()?.let { userId ->
                             viewModel.modifySetting(
                                 ModifySettingInputType(
-                                    availableToReceiveCalls = Optional.Present(
+                                    booleanValue = Optional.Present(
                                         BooleanInput(
                                             it
                                         )
                                     ),
-                                    userId = userId,
-                                    keyName = "available_to_receive_calls"
+                                    nodeID = userId,
+                                    key = "available_to_receive_calls"
                                 )
                             )
                         }
@@ -77,7 +77,7 @@ class CallAvailabilityCompose : Hilt_CallAvailabilityCompose() {
         // not added twice on recreation.
         viewModel.bindProgress(viewLifecycleOwner, progressModel)
         viewModel.error.observe(viewLifecycleOwner, FunctionObserver<Exception> {
-            PhoneNumberUtils.showError(it, requireContext())
+            it.showError(requireContext())
         })
         // Runs on every view creation, so returning from the back stack reloads the setting.
         viewModel.load()

@@ -13,6 +13,6 @@ import app.binding.ComposeFragmentBinding as FragmentWithComposeBinding
 internal object ViewToBinding : (View) -> FragmentWithComposeBinding {
     override fun invoke(view: View): FragmentWithComposeBinding {
         // Throws if the view has no binding or the binding is of another type.
-        return DataBindingUtil.a<ViewDataBinding>(view)!! as FragmentWithComposeBinding
+        return DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentWithComposeBinding
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.accountManagement.header
+import com.zalrelin.messenger.accountManagement.header2 as header
 
 // Composable lambdas used by the first deactivate-teammate screen.
 object DeactivateTeammateScreen1Lambdas {
@@ -32,7 +32,7 @@ object DeactivateTeammateScreen1Lambdas {
             text = stringResource(R.string.select_a_team_or_teammate),
             modifier = Modifier.padding(start = 8.dp),
             fontSize = 17.sp,
-            fontWeight = FontWeight.h()
+            fontWeight = FontWeight.SemiBold
         )
         Spacer(Modifier.height(16.dp))
     }
@@ -41,14 +41,14 @@ object DeactivateTeammateScreen1Lambdas {
      * Section header placed above the teammate rows.
      */
     internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
-        header(title = stringResource(R.string.teammates))
+        header(text = stringResource(R.string.teammates))
     }
 
     /**
      * Section header placed above the team rows.
      */
     internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
-        header(title = stringResource(R.string.teams))
+        header(text = stringResource(R.string.teams))
     }
 
     /**

@@ -13,12 +13,10 @@ internal fun DeactivateTeammateScreen1Preview() {
     val user = SimpleEntity(
         id = "1",
         name = "John Doe",
-        isUnread = false,
-        url = null
     )
     // Arguments are positional: only the third ScreenState flag is true and the list holds one
     // teammate, so the preview shows one populated row.
-    DeactivateTeammateScreen1MainEntry(
+    DeactivateTeammateScreen1Main(
         composeNavigator = DefaultComposeNavigator(),
         screenState = ScreenState(
             null,
@@ -31,6 +29,6 @@ internal fun DeactivateTeammateScreen1Preview() {
                 )
             )
         ),
-        deactivateExitConfirmation = user
+        entityToRemove = user
     )
 }

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -95,19 +96,19 @@ fun DeactivateTeammateScreen2(
         // The effect exists only while a removal is in flight. Because it is keyed on screenState
         // and lifecycle, it restarts with every new state emitted after removeTeammate, and it is
         // dropped as soon as removing goes back to false.
+        // The effect reads the state through a State, so it sees each new value.
+        val currentScreenState = rememberUpdatedState(screenState)
         if (removing.value) {
             LaunchedEffect(
                 key1 = screenState,
                 key2 = lifecycle,
-                block = {
-                    DeactivateTeammateEffect(
-                        lifecycle = lifecycle,
-                        screenState = screenState,
-                        composeNavigator = composeNavigator,
-                        removingState = removing,
-                        showDeactivationDialog = showDialog,
-                    )
-                },
+                block = DeactivateTeammateEffect(
+                    lifecycle = lifecycle,
+                    screenState = currentScreenState,
+                    composeNavigator = composeNavigator,
+                    deactivateTeammateInProgress = removing,
+                    showSuccessDialog = showDialog,
+                ),
             )
         }
         // removing is set before the view model call, so a second tap during the same removal
@@ -128,7 +129,7 @@ fun DeactivateTeammateScreen2(
 }
 
 @Composable
-private fun DeactivateTeammateScreen2Main(
+internal fun DeactivateTeammateScreen2Main(
     composeNavigator: ComposeNavigator,
     screenState: ScreenState,
     entityToRemove: SimpleEntity,

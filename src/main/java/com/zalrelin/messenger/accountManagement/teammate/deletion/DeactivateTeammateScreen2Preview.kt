@@ -10,15 +10,14 @@ internal fun DeactivateTeammateScreen2Preview() {
     val user = SimpleEntity(
         id = "1",
         name = "John Doe",
-        url = null
     )
-    // loggedInEntityId "2" differs from the sample id "1", so the entity is not the logged-in
-    // user; onSelect ignores both arguments.
-    showDeactivateTeammateScreen2Main(
-        navigator = DefaultComposeNavigator(),
+    // The transfer target "2" is not in the (empty) teammate list; onRemoveClick ignores both
+    // arguments.
+    DeactivateTeammateScreen2Main(
+        composeNavigator = DefaultComposeNavigator(),
         screenState = ScreenState(),
-        entity = user,
-        loggedInEntityId = "2",
-        onSelect = { _: SimpleEntity, _: SimpleEntity -> }
+        entityToRemove = user,
+        alternateEntityId = "2",
+        onRemoveClick = { _: SimpleEntity, _: SimpleEntity -> }
     )
 }
