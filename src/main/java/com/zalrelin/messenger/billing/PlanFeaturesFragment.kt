@@ -22,7 +22,7 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.FragmentPlanFeaturesBinding
-import com.zalrelin.messenger.billing.models.featureModel
+import com.zalrelin.messenger.billing.models.feature as featureModel
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.NavMessageDialog

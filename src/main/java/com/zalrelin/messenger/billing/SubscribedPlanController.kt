@@ -4,10 +4,10 @@ import android.content.res.Resources
 import com.zalrelin.messenger.billing.models.BillingActionModel
 import com.zalrelin.messenger.billing.models.FaqItem
 import com.zalrelin.messenger.billing.models.PlanHolder
-import com.zalrelin.messenger.billing.models.billingDetailsModel
-import com.zalrelin.messenger.billing.models.faqModel
-import com.zalrelin.messenger.billing.models.headerModel
-import com.zalrelin.messenger.billing.models.planModel
+import com.zalrelin.messenger.billing.models.billingDetails as billingDetailsModel
+import com.zalrelin.messenger.billing.models.faq as faqModel
+import com.zalrelin.messenger.billing.models.header as headerModel
+import com.zalrelin.messenger.billing.models.plan as planModel
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 
