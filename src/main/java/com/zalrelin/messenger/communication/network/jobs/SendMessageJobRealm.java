@@ -6,7 +6,7 @@ import com.zalrelin.messenger.communication.network.requests.PostMessageInput;
 import com.zalrelin.messenger.communication.network.responses.Draft;
 import com.zalrelin.messenger.communication.network.responses.LocalAttachment;
 import com.zalrelin.messenger.communication.network.responses.PostMessagePayload;
-import com.zalrelin.messenger.utils.RealmHelper;
+import com.zalrelin.messenger.utils.RealmProvider;
 import com.zalrelin.messenger.utils.ResponseUtils;
 
 import com.birbit.android.jobqueue.Job;
@@ -39,7 +39,7 @@ public class SendMessageJobRealm extends Job {
      */
     @Override
     public void onAdded() {
-        RealmHelper.executeTransaction(new Realm.Transaction() {
+        RealmProvider.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Draft draft = realm.where(Draft.class).equalTo("id", draftId).findFirst();
@@ -55,7 +55,7 @@ public class SendMessageJobRealm extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        final Realm realm = RealmHelper.getInstance();
+        final Realm realm = RealmProvider.getRealm();
         try {
             final Draft draft = realm.where(Draft.class).equalTo("id", draftId).findFirst();
             // A draft deleted meanwhile has nothing left to send.
@@ -92,7 +92,7 @@ public class SendMessageJobRealm extends Job {
      */
     @Override
     protected void onCancel(int cancelReason, Throwable throwable) {
-        RealmHelper.executeTransaction(new Realm.Transaction() {
+        RealmProvider.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Draft draft = realm.where(Draft.class).equalTo("id", draftId).findFirst();
