@@ -5,7 +5,7 @@ import android.content.res.Resources
 import com.airbnb.epoxy.AsyncEpoxyController
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.conversation.SimpleEntity
-import contacts.contactModel
+import contacts.contact as contactModel
 import app.ui.models.headerItem as headerHolder
 class Controller(
     private val context: Context,
