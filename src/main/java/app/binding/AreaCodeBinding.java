@@ -29,11 +29,11 @@ public abstract class AreaCodeBinding extends ViewDataBinding {
    * Nested binding for the included button bar, so its own views are reached through it rather
    * than directly.
    */
-  public final LabelBindingBinding buttonBar;
+  public final LabelBinding3 buttonBar;
 
   protected AreaCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText areaCodeInput, FrameLayout container, MaterialButton submitButton,
-      LabelBindingBinding buttonBar) {
+      LabelBinding3 buttonBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.areaCodeInput = areaCodeInput;
     this.container = container;

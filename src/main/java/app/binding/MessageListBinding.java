@@ -45,7 +45,7 @@ public class MessageListBinding extends MessagesFragmentBinding {
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.FrameLayout) bindings[0]
-                , (EmptyViewFragmentMessagesBinding) bindings[4]
+                , (ScrollTextBinding) bindings[4]
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]
                 , (com.zalrelin.messenger.ui.DisablePoolEpoxyRecyclerView) bindings[5]
                 , (android.view.View) bindings[8]
@@ -107,11 +107,11 @@ public class MessageListBinding extends MessagesFragmentBinding {
         // Only local field 0, the included binding, is observed. Other ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeEmptyView((EmptyViewFragmentMessagesBinding) object, fieldId);
+                return onChangeEmptyView((ScrollTextBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeEmptyView(EmptyViewFragmentMessagesBinding EmptyView, int fieldId) {
+    private boolean onChangeEmptyView(ScrollTextBinding EmptyView, int fieldId) {
         // fieldId 0 is the generic "all properties changed" id. It sets bit0, which
         // executeBindings doesn't test on its own.
         if (fieldId == 0) {

@@ -30,14 +30,14 @@ public abstract class RalriRoBinding extends ViewDataBinding {
   /**
    * Nested binding for the included bar, whose views are reached through it.
    */
-  public final LabelBindingBinding ringButtonBar;
+  public final LabelBinding3 ringButtonBar;
 
   /**
    * Argument order must match the subclass call; each value goes to the field of the same name.
    */
   protected RalriRoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, MaterialButton saveButton, FrameLayout contentFrame,
-      ProgressBar loadingIndicator, LabelBindingBinding ringButtonBar) {
+      ProgressBar loadingIndicator, LabelBinding3 ringButtonBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.saveButton = saveButton;

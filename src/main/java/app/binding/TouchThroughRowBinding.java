@@ -23,9 +23,9 @@ public abstract class TouchThroughRowBinding extends ViewDataBinding {
   /**
    * Nested binding for the included row; its views are reached through it.
    */
-  public final IncludeRowBinding includedRow;
+  public final CheckBoxRowBinding actionRow;
 
-  public final ConstraintLayout mainLayout;
+  public final ConstraintLayout rootLayout;
 
   public final TextView title;
 
@@ -33,13 +33,13 @@ public abstract class TouchThroughRowBinding extends ViewDataBinding {
    * Stores each view reference unchanged; the order must match the subclass call.
    */
   protected TouchThroughRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TouchThroughTextView touchThroughText, LinearLayout container, IncludeRowBinding includedRow,
+      TouchThroughTextView touchThroughText, LinearLayout container, CheckBoxRowBinding includedRow,
       ConstraintLayout mainLayout, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.touchThroughText = touchThroughText;
     this.container = container;
-    this.includedRow = includedRow;
-    this.mainLayout = mainLayout;
+    this.actionRow = includedRow;
+    this.rootLayout = mainLayout;
     this.title = title;
   }
 }
