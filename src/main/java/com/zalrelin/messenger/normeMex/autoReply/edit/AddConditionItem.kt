@@ -15,7 +15,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import app.theme.SpruceColorProvider
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.composeables.SpruceCard
+import com.zalrelin.messenger.composeables.AppCard as SpruceCard
 
 /**
  * List row that opens the add-condition flow when its card is tapped, followed by a divider.

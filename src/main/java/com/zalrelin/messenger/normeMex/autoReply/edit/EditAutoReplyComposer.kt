@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composer.ComposerMessage
-import com.zalrelin.messenger.composer.StandaloneComposer
+import com.zalrelin.messenger.composer.StandaloneComposerItem as StandaloneComposer
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.domain.apollo.fragment.Message
 import com.zalrelin.messenger.domain.apollo.type.ChannelType

@@ -29,7 +29,7 @@ object EditLabelFragmentComposables {
                 text = stringResource(R.string.edit_label),
                 color = SpruceColorProvider.colors.textPrimary,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.Companion.h(),
+                fontWeight = FontWeight.Bold,
             )
         }
     }

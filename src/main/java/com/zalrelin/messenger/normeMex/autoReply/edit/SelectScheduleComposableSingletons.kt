@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.manageNumbers.configuration.SectionSeparator
+import com.zalrelin.messenger.manageNumbers.configuration.ListDivider as SectionSeparator
 
 /**
  * Each section piece is held as one lambda instance in a val, so every use passes the same object

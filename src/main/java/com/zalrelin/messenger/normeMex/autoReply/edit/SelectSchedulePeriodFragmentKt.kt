@@ -35,8 +35,8 @@ import app.theme.LazyColumnWithInsets
 import app.theme.ScaffoldWithInsets
 
 import com.zalrelin.messenger.R
-import com.zalrelin.messenger.composeables.AppSwitch
-import com.zalrelin.messenger.composeables.SwitchRow
+import app.theme.SpruceSwitch as AppSwitch
+import com.zalrelin.messenger.composeables.CheckableItemHolder as SwitchRow
 import com.zalrelin.messenger.utils.DateFormatter
 import com.zalrelin.messenger.utils.capitalized
 
@@ -120,7 +120,7 @@ internal fun ScheduleMenuPickerItem(
                             Modifier.fillMaxWidth(),
                             style = SpruceTextStyleProvider.textStyle.bodyMedium.copy(color = SpruceColorProvider.colors.textSecondary),
                         )
-                        val startDateTime = holiday.period.startDateTime
+                        val startDateTime = holiday.customExceptionPeriod.startDateTime
                         val start by remember(startDateTime) {
                             mutableStateOf(
                                 DateFormatter.formatDateTimeFields(
@@ -132,7 +132,7 @@ internal fun ScheduleMenuPickerItem(
                                 )
                             )
                         }
-                        val endDateTime = holiday.period.endDateTime
+                        val endDateTime = holiday.customExceptionPeriod.endDateTime
                         val end by remember(endDateTime) {
                             mutableStateOf(
                                 DateFormatter.formatDateTimeFields(

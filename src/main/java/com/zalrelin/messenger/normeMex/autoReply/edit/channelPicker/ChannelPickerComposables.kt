@@ -15,8 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.communication.network.responses.Endpoint
-import com.zalrelin.messenger.notificationSettings.SectionSeparator
-import com.zalrelin.messenger.ui.compose.AppIcon
+import com.zalrelin.messenger.notificationSettings.ListDivider as SectionSeparator
+import com.zalrelin.messenger.ui.compose.NavBackIcon as AppIcon
 import autoreply.composables.ItemHeader as itemHeader
 import kotlinx.collections.immutable.toImmutableList
 import app.entity.sample.EndpointSampleData
@@ -30,20 +30,19 @@ object ChannelPickerComposables {
     private val screenPreviewLambda: @Composable () -> Unit = {
         val endpointSampleData = EndpointSampleData()
         val endpoints = endpointSampleData.observeEndpoints().toList().toImmutableList()
-        val channelPickerState = ChannelPickerViewModel.State(
-            connectedToNetwork = false,
-            isLoadingFlags = false,
-            errorDialog = null,
+        val channelPickerState = ChannelPickerViewModel.ScreenState(
+            loading = false,
+            error = null,
         )
         val onBackButtonClicked = remember { {} }
         val onEndpointSelected = remember { { _: Endpoint, _: Boolean -> } }
         val onRetryClicked = remember { {} }
-        ChannelPickerScreen(
+        ChannelPickerFragmentContent(
             state = channelPickerState,
             endpoints = endpoints,
-            onBackButtonClicked = onBackButtonClicked,
-            onEndpointSelected = onEndpointSelected,
-            onRetryGettingSettingsClicked = onRetryClicked,
+            onSave = onBackButtonClicked,
+            onCheckedChange = onEndpointSelected,
+            onRetry = onRetryClicked,
         )
     }
 
@@ -112,6 +111,11 @@ object ChannelPickerComposables {
     }
 
     val emailSeparatorLambda: @Composable LazyItemScope.() -> Unit = {
+        SectionSeparator()
+    }
+
+    /** Closes the email section, the list's last, with the same band as the separators. */
+    val emailFooter: @Composable LazyItemScope.() -> Unit = {
         SectionSeparator()
     }
 }

@@ -40,7 +40,7 @@ import app.theme.LazyColumnWithInsets
 import app.theme.ScaffoldWithInsets as scaffoldWithInsets
 
 @Composable
-private fun ChannelPickerFragmentContent(
+internal fun ChannelPickerFragmentContent(
     state: ChannelPickerViewModel.ScreenState,
     endpoints: List<Endpoint>,
     onRetry: () -> Unit,

@@ -268,7 +268,7 @@ private fun OverrideAutoReplyFragmentContent(
                                 )
                             }
                             BasicStatusCard(
-                                headerText = stringResource(id = R.string.current_status)
+                                title = stringResource(id = R.string.current_status)
                             ) {
                                 CurrentStatusContent(
                                     isActive = isActionEnabled,
