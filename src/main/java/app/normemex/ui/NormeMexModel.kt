@@ -5,15 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.domain.apollo.fragment.NormeMexGroup
 import com.zalrelin.messenger.utils.BaseViewHolder
 import app.viewutil.ViewUtils
-import app.binding.TitleTextBinding
+import app.binding.TitleTextBinding2 as TitleTextBinding
 import androidx.core.content.ContextCompat as ContextColors
 
+@EpoxyModelClass(layout = R.layout.item_auto_responder)
 abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() {
 
   @EpoxyAttribute
@@ -40,7 +42,7 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
     super.bind(holder)
     val binding = holder.binding
 
-    binding.description = normeMex.title
+    binding.setDescription(normeMex.title)
     // True when at least one message has a non-empty attachment list. Null messages count as none.
     val hasAttachments = normeMex.messages?.find { !it.attachments.isNullOrEmpty() } != null
     if (hasAttachments) {
@@ -83,14 +85,14 @@ abstract class NormeMexModel : EpoxyModelWithHolder<NormeMexModel.ViewHolder>() 
       }
     }
 
-    binding.heading = builder.toString()
+    binding.setHeading(builder.toString())
 
     ViewUtils.setClickListener(holder.binding.root, holder.binding.root, onTap)
 
     binding.executePendingBindings()
   }
 
-  open fun unbind(holder: ViewHolder) {
+  override fun unbind(holder: ViewHolder) {
     super.unbind(holder)
 
     ViewUtils.clearClickListeners(holder.binding.root)

@@ -115,7 +115,7 @@ class Controller(
       FooterHolder().also { header ->
         val text = resources.getString(R.string.fax_number_tip, contactData.provisionFaxNumberURL)
         header.id("footer")
-        header.setText(text.toStyledText())
+        header.text(text.toStyledText())
       }.addTo(this)
     }
 

@@ -82,7 +82,7 @@ class Controller(
                                 callBack.onFieldClick(field)
                             }
                             onBind { _, holder, _ ->
-                                val handle = holder.binding.dragHandle
+                                val handle = holder.binding.icon
                                 handle.setOnTouchListener { v, event ->
                                     if (event.action == MotionEvent.ACTION_DOWN) {
                                         EpoxyHolderUtils.findEpoxyHolder(holder.binding.root)
@@ -98,7 +98,7 @@ class Controller(
                             // Clears the touch listener so a recycled view does not keep starting
                             // drags for its previous field.
                             onUnbind { _, holder ->
-                                holder.binding.dragHandle
+                                holder.binding.icon
                                     .setOnTouchListener(null)
                             }
                         }
