@@ -133,6 +133,8 @@ object BaymaxQueries {
             "resolvedByEntity { ...EntityFields } } }",
         "mutation_update_saved_thread_query" to "mutation updateSavedThreadQuery(\$input: UpdateSavedThreadQueryInput!) { " +
             "updateSavedThreadQuery(input: \$input) { $PAYLOAD savedThreadQuery { ...SavedThreadQueryFields } } }",
+        "mutation_post_message" to "mutation postMessage(\$input: PostMessageInput!) { postMessage(input: \$input) { " +
+            "$PAYLOAD uuid } }",
         "mutation_save_message" to "mutation saveMessage(\$input: SaveMessageInput!) { saveMessage(input: \$input) { $PAYLOAD } }",
         "mutation_delete_saved_message" to "mutation deleteSavedMessage(\$input: DeleteSavedMessageInput!) { " +
             "deleteSavedMessage(input: \$input) { $PAYLOAD } }",
@@ -183,6 +185,7 @@ object BaymaxQueries {
         "query_subdomain" to "query subdomain(\$value: String!) { subdomain(value: \$value) { available } }",
         "mutation_post_event" to "mutation postEvent(\$input: PostEventInput!) { postEvent(input: \$input) { $PAYLOAD } }",
         "mutation_test" to "mutation test { test }",
+        "mutation_submit_feedback" to "mutation submitFeedback(\$input: SubmitFeedbackInput!) { submitFeedback(input: \$input) { $PAYLOAD } }",
         "query_care_plan" to "query carePlan(\$id: ID!) { carePlan(id: \$id) { id name createdTimestamp submitted " +
             "submittedTimestamp entity { ...EntityFields } instructions { title steps } treatments { name from dosage sig " +
             "dispenseType dispenseNumber daysSupply refills route ePrescribe substitutionsAllowed pharmacyInstructions } } }",

@@ -46,10 +46,12 @@ import com.zalrelin.messenger.communication.network.responses.RegisterDeviceForP
 import com.zalrelin.messenger.communication.network.responses.RequestPasswordResetPayload
 import com.zalrelin.messenger.communication.network.responses.ResolvePagesForThreadsPayload
 import com.zalrelin.messenger.communication.network.responses.SaveMessagePayload
+import com.zalrelin.messenger.communication.network.responses.PostMessagePayload
 import com.zalrelin.messenger.communication.network.responses.SavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SavedThreadsAndSavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SendExistingPatientInvitePayload
 import com.zalrelin.messenger.communication.network.responses.SubdomainPayload
+import com.zalrelin.messenger.communication.network.responses.SubmitFeedbackPayload
 import com.zalrelin.messenger.communication.network.responses.SubmitVisitAnswersPayload
 import com.zalrelin.messenger.communication.network.responses.SubmitVisitPayload
 import com.zalrelin.messenger.communication.network.responses.ThreadPayload
@@ -250,6 +252,9 @@ interface BaymaxService {
     @POST("/graphql?mutation=deleteThread")
     fun deleteThread(@Body body: RequestBody): Call<DeleteThreadPayload>
 
+    @POST("/graphql?mutation=postMessage")
+    fun postMessage(@Body body: RequestBody): Call<PostMessagePayload>
+
     @POST("/graphql?mutation=saveMessage")
     fun saveMessage(@Body body: RequestBody): Call<SaveMessagePayload>
 
@@ -373,6 +378,9 @@ interface BaymaxService {
 
     @POST("/graphql?mutation=postEvent")
     fun postEvent(@Body body: RequestBody): Call<PostEventPayload>
+
+    @POST("/graphql?mutation=submitFeedback")
+    fun submitFeedback(@Body body: RequestBody): Call<SubmitFeedbackPayload>
 
     @POST("/graphql?mutation=invitePatients")
     fun invitePatients(@Body body: RequestBody): Call<InvitePatientsPayload>

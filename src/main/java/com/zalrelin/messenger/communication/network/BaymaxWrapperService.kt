@@ -36,6 +36,7 @@ import com.zalrelin.messenger.communication.network.requests.RegisterDeviceForPu
 import com.zalrelin.messenger.communication.network.requests.RequestPasswordResetInput
 import com.zalrelin.messenger.communication.network.requests.ResolvePagesForThreadsInput
 import com.zalrelin.messenger.communication.network.requests.SaveMessageInput
+import com.zalrelin.messenger.communication.network.requests.PostMessageInput
 import com.zalrelin.messenger.communication.network.requests.SendExistingPatientInviteInput
 import com.zalrelin.messenger.communication.network.requests.SettingsInput
 import com.zalrelin.messenger.communication.network.requests.SubmitVisitAnswersInput
@@ -93,10 +94,12 @@ import com.zalrelin.messenger.communication.network.responses.RegisterDeviceForP
 import com.zalrelin.messenger.communication.network.responses.RequestPasswordResetPayload
 import com.zalrelin.messenger.communication.network.responses.ResolvePagesForThreadsPayload
 import com.zalrelin.messenger.communication.network.responses.SaveMessagePayload
+import com.zalrelin.messenger.communication.network.responses.PostMessagePayload
 import com.zalrelin.messenger.communication.network.responses.SavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SavedThreadsAndSavedThreadQueryPayload
 import com.zalrelin.messenger.communication.network.responses.SendExistingPatientInvitePayload
 import com.zalrelin.messenger.communication.network.responses.SubdomainPayload
+import com.zalrelin.messenger.communication.network.responses.SubmitFeedbackPayload
 import com.zalrelin.messenger.communication.network.responses.SubmitVisitAnswersPayload
 import com.zalrelin.messenger.communication.network.responses.SubmitVisitPayload
 import com.zalrelin.messenger.communication.network.responses.ThreadPayload
@@ -115,6 +118,7 @@ import com.zalrelin.messenger.communication.network.responses.VisitAutocompleteS
 import com.zalrelin.messenger.communication.network.responses.VisitCategoriesPayload
 import com.zalrelin.messenger.communication.network.responses.VisitLayoutsPatientPayload
 import com.zalrelin.messenger.communication.network.responses.VisitPayload
+import com.zalrelin.messenger.communication.network.jobs.SubmitFeedbackJob
 import com.zalrelin.messenger.utils.JsonUtils
 
 import io.reactivex.Observable
@@ -524,6 +528,13 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         return wrappedService.postEvent(body)
     }
 
+    fun submitFeedback(feedback: SubmitFeedbackJob.Feedback): Call<SubmitFeedbackPayload> {
+        val variables: JsonObject = getVariables()
+        variables.add("input", JsonUtils.toJsonTree(feedback))
+        val body: RequestBody = BaymaxQueries.getRequestBody("mutation_submit_feedback", variables)
+        return wrappedService.submitFeedback(body)
+    }
+
     /**
      * Unlike the other methods, the caller supplies the query text itself, and it goes through
      * getRequestBodyFromQuery rather than a named query. The untyped JsonObject result leaves
@@ -613,6 +624,13 @@ class BaymaxWrapperService(val wrappedService: BaymaxService) {
         spec.addSelf(variables)
         val body: RequestBody = BaymaxQueries.getRequestBody("query_saved_thread", variables)
         return wrappedService.savedThreadQuery(body)
+    }
+
+    fun postMessage(input: PostMessageInput): Call<PostMessagePayload> {
+        val variables: JsonObject = getVariables()
+        variables.add("input", JsonUtils.toJsonTree(input))
+        val body: RequestBody = BaymaxQueries.getRequestBody("mutation_post_message", variables)
+        return wrappedService.postMessage(body)
     }
 
     fun saveMessage(input: SaveMessageInput): Call<SaveMessagePayload> {

@@ -17,9 +17,9 @@ import com.zalrelin.messenger.communication.network.responses.LocalAttachmentDat
 import com.zalrelin.messenger.communication.network.responses.MePayload;
 import com.zalrelin.messenger.communication.network.responses.MediaUploadResponse;
 import com.zalrelin.messenger.communication.network.responses.UploadableLocalAttachmentData;
-import com.zalrelin.messenger.ui.helper.MediaUploadHandler;
-import com.zalrelin.messenger.utils.FileDeleter;
-import com.zalrelin.messenger.utils.RealmHelper;
+import app.ui.MediaUploadHook;
+import com.zalrelin.messenger.utils.FileUtils;
+import com.zalrelin.messenger.utils.RealmProvider;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.EventBus;
 
@@ -87,7 +87,7 @@ public class UploadUriMediaJobRealm extends Job {
         if (manualCancel) {
             cleanup();
         }
-        RealmHelper.executeTransaction(new Realm.Transaction() {
+        RealmProvider.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
                 RealmQuery query = transactionRealm.where(Draft.class);
@@ -113,7 +113,7 @@ public class UploadUriMediaJobRealm extends Job {
      */
     private void cleanup() {
         if (this.compressedFileUri != null) {
-            boolean delete = FileDeleter.delete(new File(Uri.parse(this.compressedFileUri).getPath()));
+            boolean delete = FileUtils.deleteFile(new File(Uri.parse(this.compressedFileUri).getPath()));
             Timber.d(">> Compressed File deleted:" + delete, new Object[0]);
         }
     }
@@ -148,7 +148,7 @@ public class UploadUriMediaJobRealm extends Job {
     }
 
     private Realm getRealm() {
-        return RealmHelper.getInstance();
+        return RealmProvider.getRealm();
     }
 
     private void postProgress(int progress) {
@@ -176,7 +176,7 @@ public class UploadUriMediaJobRealm extends Job {
      */
     @Override
     public void onAdded() {
-        RealmHelper.executeTransaction(new Realm.Transaction() {
+        RealmProvider.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm transactionRealm) {
                 RealmQuery query = transactionRealm.where(Draft.class);
@@ -221,7 +221,7 @@ public class UploadUriMediaJobRealm extends Job {
             MePayload body = execute.body();
             if (ResponseUtils.isResponseSuccessful(execute) && body != null) {
                 MePayload.Me me = body.data.me;
-                Session.saveCredentials(me.account, me.clientEncryptionKey, me.intercomToken);
+                Session.updateAccount(me.account, me.clientEncryptionKey, me.intercomToken);
             }
         }
         final Realm realm = getRealm();
@@ -276,7 +276,7 @@ public class UploadUriMediaJobRealm extends Job {
                     // it. It is always unregistered in the finally block.
                     EventBus.register(this);
                     final MultipartBody.Builder builder = new MultipartBody.Builder();
-                    MediaUploadHandler uploadHandler = attachment.type == AttachmentInputType.VIDEO ? new VideoUploadHandler() : new SimpleMediaUploadHandler();
+                    MediaUploadHook uploadHandler = attachment.type == AttachmentInputType.VIDEO ? new VideoUploadHandler() : new SimpleMediaUploadHandler();
                     if (this.compressedFileUri == null) {
                         Uri compress = uploadHandler.compress(uri);
                         // Some handlers return the same Uri when there is nothing to compress. In
@@ -351,7 +351,7 @@ public class UploadUriMediaJobRealm extends Job {
                     // This deletes the file that was just uploaded. After compression that is the
                     // compressed copy. When compression returned the same Uri, it is the source
                     // file.
-                    boolean delete = FileDeleter.delete(new File(uri.getPath()));
+                    boolean delete = FileUtils.deleteFile(new File(uri.getPath()));
                     Timber.d(">> File deleted:" + delete, new Object[0]);
                 } finally {
                     EventBus.unregister(this);
