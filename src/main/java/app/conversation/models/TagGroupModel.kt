@@ -2,7 +2,10 @@ package app.conversation.models
 
 import android.content.Context
 import android.view.View
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.ModelGroupHolder
 import com.zalrelin.messenger.R
@@ -12,13 +15,14 @@ import com.zalrelin.messenger.ui.widgets.TagsLayout
  * Group of tag chips laid out by TagsLayout, which reports overflowing chips through the ellipsis
  * callbacks.
  */
+@EpoxyModelClass
 abstract class TagGroupModel(models: List<EpoxyModel<*>>) : EpoxyModelGroup(R.layout.item_tag_group, models) {
 
-    lateinit var threadEdgeId: String
+    @EpoxyAttribute lateinit var threadEdgeId: String
     /**
      * Must be assigned before binding; every ellipsis callback forwards to it.
      */
-    lateinit var ellipsisMeasureCallBack: EllipsisMeasureCallback
+    @EpoxyAttribute(DoNotHash) lateinit var ellipsisMeasureCallBack: EllipsisMeasureCallback
 
     private val ellipsisCallbackProvider = object : TagsLayout.EllipsisCallbacks {
         override fun onEllipsisUpdated(context: Context, ellipsisView: View, index: Int) {

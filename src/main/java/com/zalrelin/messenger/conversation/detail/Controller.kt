@@ -32,7 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel
 import app.conversation.models.TagChipModel_
 import app.conversation.models.TagGroupModel
-import app.conversation.models.TagGroupModel2
+import app.conversation.models.TagGroupModel_ as TagGroupModel2
 import chips.ChipListModel as TagList
 import chips.ChipListModel_ as TagListModel2
 

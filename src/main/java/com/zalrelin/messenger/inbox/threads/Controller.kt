@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat as ContextColors
 import app.conversation.models.InboxGroupModel
 import app.conversation.models.TagChipModel_
 import app.conversation.models.TagGroupModel
-import app.conversation.models.TagGroupModel2 as TagGroupModel_
+import app.conversation.models.TagGroupModel_
 import app.conversation.models.FooterModel as ThreadFooterModel_
 import app.conversation.models.ThreadModel as ThreadModel_
 import app.conversation.models.ThreadRowItem

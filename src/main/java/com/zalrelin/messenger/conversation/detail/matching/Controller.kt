@@ -16,7 +16,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import app.conversation.models.TagChipModel_ as TagChipModel2
 import app.conversation.models.TagGroupModel
-import app.conversation.models.TagGroupModel2
+import app.conversation.models.TagGroupModel_ as TagGroupModel2
 import app.ui.models.PersonWithSubtitleModel3_ as PersonWithQuickActionGroupModel
 import app.ui.models.headerItem as headerHolder
 import app.ui.models.textItem as textHolder
