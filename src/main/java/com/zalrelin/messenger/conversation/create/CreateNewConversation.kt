@@ -58,6 +58,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.ThreadEdge
 import com.zalrelin.messenger.domain.apollo.type.CreateContactValueInput
 import com.zalrelin.messenger.domain.apollo.type.CreateThreadInput
 import com.zalrelin.messenger.domain.apollo.type.EntityCategory
+import com.zalrelin.messenger.domain.apollo.type.MessageStyle
 import com.zalrelin.messenger.domain.interactor.CreateThreadInteractor
 import com.zalrelin.messenger.domain.interactor.DestinationSuggestionsUseCase
 import com.zalrelin.messenger.domain.interactor.EntityQueryInteractor
@@ -330,6 +331,12 @@ class CreateNewConversation : Hilt_CreateNewConversation() {
     }
 
     private fun openCreatedThread(thread: Thread) {
+        // What was typed before the thread existed is sent to it now, as the composer's send does.
+        composerViewModel.currentDraft()?.let { draft ->
+            composerViewModel.realm.executeTransaction { draft.threadId = thread.id }
+            val input = composerViewModel.composerInput.value
+            composerViewModel.saveDraft(draft, input?.isSecure ?: true, input?.messageStyle ?: MessageStyle.SECURE)
+        }
         startActivity(ScreenIntents.threadIntent(context, threadId = thread.id))
         requireActivity().finish()
     }
