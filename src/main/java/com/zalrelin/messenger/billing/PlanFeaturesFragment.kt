@@ -22,14 +22,14 @@ import com.zalrelin.messenger.MessengerApplication
 import com.zalrelin.messenger.base.BaseFragment
 import com.zalrelin.messenger.base.viewBinding
 import app.binding.FragmentPlanFeaturesBinding
-import com.zalrelin.messenger.billing.models.featureModel
+import com.zalrelin.messenger.billing.models.feature as featureModel
 import com.zalrelin.messenger.domain.interactor.UpdateSpruceSubscriptionInteractor
 import com.zalrelin.messenger.ui.ProgressViewModel
 import com.zalrelin.messenger.ui.NavMessageDialog
 import com.zalrelin.messenger.ui.fragments.MessageDialogFragment
 import com.zalrelin.messenger.utils.BaymaxUtils
 import com.zalrelin.messenger.utils.IntentFactory
-import com.zalrelin.messenger.utils.ContactNameUtils
+import com.zalrelin.messenger.utils.showError
 import com.zalrelin.messenger.utils.EventObserver
 import com.zalrelin.messenger.utils.SupportChat
 import dagger.hilt.android.AndroidEntryPoint
@@ -106,7 +106,7 @@ class PlanFeaturesFragment : Hilt_PlanFeaturesFragment() {
             viewLifecycleOwner,
             EventObserver { throwable ->
                 subscriptionViewModel.hideProgress()
-                ContactNameUtils.showError(throwable, requireContext())
+                throwable.showError(requireContext())
             }
         )
 
