@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.zalrelin.messenger.StyleableAttrs
+import com.zalrelin.messenger.R.styleable as StyleableAttrs
 import kotlin.math.max
 import kotlin.math.min
 
@@ -52,10 +52,9 @@ class TagsLayout : ViewGroup {
 
     constructor(context: Context, attr: AttributeSet?, defStyle: Int) : super(context, attr, defStyle) {
         val array = context.theme.obtainStyledAttributes(attr, StyleableAttrs.TagsLayout, 0, 0)
-        // attribute indices: 0 horizontal spacing, 1 max lines, 2 vertical spacing
-        verticalSpacing = array.getDimensionPixelSize(2, 0)
-        horizontalSpacing = array.getDimensionPixelSize(0, 0)
-        maxLines = array.getInt(1, 1)
+        verticalSpacing = array.getDimensionPixelSize(StyleableAttrs.TagsLayout_verticalSpacing, 0)
+        horizontalSpacing = array.getDimensionPixelSize(StyleableAttrs.TagsLayout_horizontalSpacing, 0)
+        maxLines = array.getInt(StyleableAttrs.TagsLayout_maxLines, 1)
         array.recycle()
     }
 
