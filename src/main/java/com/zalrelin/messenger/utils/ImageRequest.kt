@@ -44,6 +44,17 @@ sealed class ImageRequest {
             return ImageRequestUrl(url, ShapeRect(cornerRadius = DimensionUtils.dpToPx(cornerRadius).toInt()))
         }
 
+        /** A url request with corners rounded by [cornerRadius] dp; a null url loads no image. */
+        fun create(url: String?, cornerRadius: Int): ImageRequest = fromUrlRounded(url.orEmpty(), cornerRadius)
+
+        /**
+         * [request] pointed at [url] with [cornerRadius] dp corners, keeping its other settings. Requests are
+         * immutable, so this returns a new one, which the caller binds in place of [request].
+         */
+        fun update(request: ImageRequest, url: String?, cornerRadius: Int): ImageRequest =
+            (request as? ImageRequestUrl)?.copy(url = url.orEmpty(), rect = ShapeRect(cornerRadius = DimensionUtils.dpToPx(cornerRadius).toInt()))
+                ?: create(url, cornerRadius)
+
         fun fromUrlPlain(url: String): ImageRequest {
             return ImageRequestUrl(url)
         }

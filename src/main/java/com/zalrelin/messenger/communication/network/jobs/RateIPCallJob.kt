@@ -3,12 +3,16 @@ package com.zalrelin.messenger.communication.network.jobs
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import com.zalrelin.messenger.MessengerApplication
-import com.zalrelin.messenger.api.interactor.RateCall
-import com.zalrelin.messenger.api.graphql.type.RateCallInput
+import com.apollographql.apollo3.api.Optional
+import com.zalrelin.messenger.communication.network.responses.AppEntryPoints
+import com.zalrelin.messenger.domain.apollo.type.RateResourceInput
+import com.zalrelin.messenger.domain.apollo.type.RateResourceType
 import com.birbit.android.jobqueue.Job
 import com.birbit.android.jobqueue.Params
 import com.birbit.android.jobqueue.RetryConstraint
 import java.util.concurrent.TimeUnit
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -19,7 +23,7 @@ class RateIPCallJob(
     private val callId: String,
     private val rating: Int,
     private val comments: String = ""
-) : Job(Params(PRIORITY).k().l()) {
+) : Job(Params(PRIORITY).requireNetwork().persist()) {
   companion object {
     private const val PRIORITY = 10
   }
@@ -30,25 +34,23 @@ class RateIPCallJob(
   override fun onRun() {
     // With an empty callId or entityId nothing is sent and the job finishes without error.
     if (callId.isNotEmpty() && entityId.isNotEmpty()) {
-      val appComponent = MessengerApplication.getInstance().appComponent()
-      val baymaxRepository = appComponent.baymaxRepository()
-      val threadExecutor = appComponent.threadExecutor()
-      val postExecutionThread = appComponent.postExecutionThread()
-      val rateCall = RateCall(baymaxRepository, threadExecutor, postExecutionThread)
+      val rateCall = EntryPointAccessors.fromApplication(MessengerApplication.getInstance(), AppEntryPoints::class.java)
+          .rateResource()
       // The suspend call is run blocking on the job's worker thread, so onRun returns only after
       // the request completes or throws. A throw goes to shouldReRunOnThrowable.
       runBlocking {
-        val input = RateCallInput.builder()
-            .callId(callId)
-            .rating(rating)
-            .comments(comments)
-            .entityId(entityId).build()
-        rateCall.execute(input)
+        val input = RateResourceInput(
+            resourceID = callId,
+            rating = rating,
+            comments = Optional.present(comments),
+            entityID = entityId,
+            resourceType = Optional.present(RateResourceType.VIDEO_CALL))
+        rateCall.rateResource(input).first()
       }
       // The breadcrumb and report run only after a successful send, so every submitted rating gets
       // logged once.
-      Bugsnag.leaveBreadcrumb("User Gave Video feedback", BreadcrumbType.LOG,
-          mapOf(Pair("rating", rating.toString()), Pair("comment", comments))
+      Bugsnag.leaveBreadcrumb("User Gave Video feedback",
+          mapOf(Pair("rating", rating.toString()), Pair("comment", comments)), BreadcrumbType.LOG
       )
       MessengerApplication.logThrowable(RuntimeException("User Gave Video feedback"))
     }

@@ -1,7 +1,7 @@
 package com.zalrelin.messenger.communication.network.jobs
 
 import androidx.lifecycle.LifecycleOwner
-import callbacks.Action0
+import kotlin.Function0 as Action0
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.ui.DialogQueue

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.communication.network.jobs
 
-import callbacks.Action0
+import kotlin.Function0 as Action0
 import com.afollestad.materialdialogs.MaterialDialog
 
 internal class SoftphoneDeviceChangedOkListener(

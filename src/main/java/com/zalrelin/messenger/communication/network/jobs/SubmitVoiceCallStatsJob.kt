@@ -23,7 +23,7 @@ import okio.Buffer
 import okio.ByteString.Companion.decodeBase64
 import okio.GzipSource
 import okio.buffer
-import okio.gzip
+import okio.GzipSink
 import logging.Logger
 
 /**
@@ -56,13 +56,13 @@ class SubmitVoiceCallStatsJob @AssistedInject constructor(
 
     private fun toCallStatsInput(voiceCallStatsWorkerInput: VoiceCallStatsWorkerInput): VoiceCallQualityStatsInput {
         return VoiceCallQualityStatsInput(
-            twilioCallSid = voiceCallStatsWorkerInput.twilioCallSid,
-            entityId = voiceCallStatsWorkerInput.entityId,
+            callSID = voiceCallStatsWorkerInput.twilioCallSid,
+            entityID = voiceCallStatsWorkerInput.entityId,
             iceCandidateStats = voiceCallStatsWorkerInput.iceCandidateStatsInput.toOptional(),
             iceCandidatePairStats = voiceCallStatsWorkerInput.iceCandidatePairStatsToUpload.toOptional(),
-            orgId = voiceCallStatsWorkerInput.orgId,
-            timestamp = Calendar.getInstance().timeInMillis / 1000.0,
-            warnings = voiceCallStatsWorkerInput.warnings,
+            organizationID = voiceCallStatsWorkerInput.orgId,
+            currentTime = Calendar.getInstance().timeInMillis / 1000.0,
+            warningReports = voiceCallStatsWorkerInput.warnings,
             localAudioTrackStats = voiceCallStatsWorkerInput.localAudioTrackStats,
             remoteAudioTrackStats = voiceCallStatsWorkerInput.remoteAudioTrackStats,
             networkStats = voiceCallStatsWorkerInput.networkStats
@@ -113,7 +113,7 @@ class SubmitVoiceCallStatsJob @AssistedInject constructor(
             } else {
                 // Large payloads are stored gzipped and Base64-encoded
                 val arrayOutputStream = Buffer()
-                val gzipOutputStream = arrayOutputStream.gzip()
+                val gzipOutputStream = GzipSink(arrayOutputStream)
                 // The buffered sink must be flushed before the gzip sink is closed, or the text it
                 // holds never reaches the compressor.
                 gzipOutputStream.buffer().writeUtf8(statsString).flush()

@@ -2,6 +2,7 @@ package com.zalrelin.messenger.communication.network.responses
 
 import com.zalrelin.messenger.domain.interactor.EmptyInteractor
 import com.zalrelin.messenger.domain.interactor.EndpointsInteractor
+import com.zalrelin.messenger.domain.interactor.RateResourceInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -13,7 +14,7 @@ import com.apollographql.apollo3.ApolloClient as GraphClient
 
 /**
  * Shared network and UI dependencies: GraphQL and HTTP clients, headers, endpoints query, theme
- * and two use cases.
+ * and three use cases.
  */
 @EntryPoint
 @InstallIn(SingletonComponent::class)
@@ -25,4 +26,5 @@ interface AppEntryPoints {
     val headers: Headers
     fun allowModifyRouteQuery(): EmptyInteractor
     fun updateProviderUserEducation(): UpdateProviderUserEducationUseCase
+    fun rateResource(): RateResourceInteractor
 }

@@ -29,10 +29,10 @@ public class ImageAttachment extends AttachmentData {
         ImageRequest request = binding.getImageRequest();
 
         if(request == null) {
-            request = ImageRequest.ImageRequestFactory.create(thumbnail.url, 5);
+            request = ImageRequest.Companion.create(thumbnail.url, 5);
         }
         else {
-            ImageRequest.ImageRequestFactory.update(request, thumbnail.url, 5);
+            request = ImageRequest.Companion.update(request, thumbnail.url, 5);
         }
 
         binding.setImageRequest(request);

@@ -95,13 +95,13 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
         String imageUri = uri == null ? thumb : uri;
 
         ImageRequest request = viewBinding.getImageRequest();
-        // The request stored on the binding is reused and updated in place rather than replaced on
-        // each bind.
+        // The request stored on the binding is reused: update keeps its settings and points it at
+        // the current source.
         if (request == null) {
             request = ImageRequest.Companion.create(imageUri, 5);
         }
         else {
-            ImageRequest.Companion.update(request, imageUri, 5);
+            request = ImageRequest.Companion.update(request, imageUri, 5);
         }
         viewBinding.setImageRequest(request);
 
@@ -185,7 +185,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
                 request = ImageRequest.Companion.create(imageUri, 5);
             }
             else {
-                ImageRequest.Companion.update(request, imageUri, 5);
+                request = ImageRequest.Companion.update(request, imageUri, 5);
             }
             viewBinding.setAvatar(request);
 

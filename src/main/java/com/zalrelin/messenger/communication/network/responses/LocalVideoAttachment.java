@@ -121,7 +121,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 			if (image == null) {
 				image = ImageRequest.Companion.create(videoAttachment.thumbnailURL, 5);
 			} else {
-				ImageRequest.Companion.update(image, videoAttachment.thumbnailURL, 5);
+				image = ImageRequest.Companion.update(image, videoAttachment.thumbnailURL, 5);
 			}
 			binding.setImageUrl(image);
 			itemBinding.primaryImage.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 		if (image == null) {
 			image = ImageRequest.Companion.create(thumbnailURL, 5);
 		} else {
-			ImageRequest.Companion.update(image, thumbnailURL, 5);
+			image = ImageRequest.Companion.update(image, thumbnailURL, 5);
 		}
 		videoAttachmentBinding.setImageRequest(image);
 

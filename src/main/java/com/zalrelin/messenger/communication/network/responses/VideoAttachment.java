@@ -33,7 +33,7 @@ public class VideoAttachment extends AttachmentData {
         if (imageRequest == null) {
             imageRequest = ImageRequest.Companion.create(thumbnailURL, 5);
         } else {
-            ImageRequest.Companion.update(imageRequest, thumbnailURL, 5);
+            imageRequest = ImageRequest.Companion.update(imageRequest, thumbnailURL, 5);
         }
         binding.setImageRequest(imageRequest);
         final View view = binding.getRoot();
