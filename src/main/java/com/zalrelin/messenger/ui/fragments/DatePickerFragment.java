@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.DatePickerDialog;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.ui.camera.WindowHelper;
+import com.zalrelin.messenger.ui.camera.WindowUtils;
 import com.zalrelin.messenger.utils.Event;
 
 /**
@@ -42,7 +42,7 @@ public class DatePickerFragment extends SpruceAnalyticsDialogFragment implements
             ((OnDateSetListener) getParentFragment()).onDateSet(view, year, monthOfYear, dayOfMonth);
         }
         // Wrapped in Event so that observers handle each selection only once.
-        viewModel.getOnDateSet().setValue(new Event<>(new DatePickerViewModel.DateOfBirthSelection(year, monthOfYear, dayOfMonth)));
+        viewModel.getOnDateSet().setValue(new Event<>(new DatePickerViewModel.PickedDate(year, monthOfYear, dayOfMonth)));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DatePickerFragment extends SpruceAnalyticsDialogFragment implements
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        WindowHelper.configureWindow(dialog.getWindow());
+        WindowUtils.configureWindow(dialog.getWindow());
     }
 
     public interface OnDateSetListener {
