@@ -132,7 +132,7 @@ public abstract class ComposerBinding extends ViewDataBinding {
    */
   protected com.zalrelin.messenger.composer.ViewActionListener viewModel;
 
-  protected com.zalrelin.messenger.composer.ComposerViewModel2 adapter;
+  protected com.zalrelin.messenger.composer.ComposerViewModel adapter;
 
   /**
    * Current search text, bound into the layout by the subclass.

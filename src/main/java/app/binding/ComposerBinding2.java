@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.zalrelin.messenger.composer.ComposerViewModel2;
+import com.zalrelin.messenger.composer.ComposerViewModel;
 import com.zalrelin.messenger.composer.DynamicTintImageView;
 import com.zalrelin.messenger.composer.ViewActionListener;
 import com.zalrelin.messenger.ui.widgets.ComposerTextView;
@@ -29,7 +29,7 @@ public abstract class ComposerBinding2 extends ViewDataBinding {
   /**
    * State the layout reads to render the composer.
    */
-  protected ComposerViewModel2 mComposerState;
+  protected ComposerViewModel mComposerState;
 
   public final EpoxyRecyclerView secondaryIcon;
 

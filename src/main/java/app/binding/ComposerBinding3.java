@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.zalrelin.messenger.composer.ComposerViewModel2;
+import com.zalrelin.messenger.composer.ComposerViewModel;
 import com.zalrelin.messenger.composer.DynamicTintImageView;
 import com.zalrelin.messenger.composer.ViewActionListener;
 import com.zalrelin.messenger.ui.widgets.ComposerTextView;
@@ -55,7 +55,7 @@ public abstract class ComposerBinding3 extends ViewDataBinding {
      */
     protected ViewActionListener actionListener;
 
-    protected ComposerViewModel2 viewModel;
+    protected ComposerViewModel viewModel;
 
     protected ComposerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             EpoxyRecyclerView messageList, androidx.constraintlayout.widget.Guideline leftGuideline, androidx.constraintlayout.widget.Guideline rightGuideline,

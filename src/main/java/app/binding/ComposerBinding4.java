@@ -18,7 +18,7 @@ import com.zalrelin.messenger.ui.widgets.ComposerTextView;
 public abstract class ComposerBinding4 extends androidx.databinding.ViewDataBinding {
 
   protected com.zalrelin.messenger.composer.ViewActionListener viewModel;
-  protected com.zalrelin.messenger.composer.ComposerViewModel2 adapterState;
+  protected com.zalrelin.messenger.composer.SendButtonState adapterState;
   public final EpoxyRecyclerView recyclerView;
   public final Guideline startGuideline;
   public final Guideline endGuideline;

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.zalrelin.messenger.composer.ComposerViewModel2;
+import com.zalrelin.messenger.composer.ComposerViewModel;
 import com.zalrelin.messenger.composer.DynamicTintImageView;
 import com.zalrelin.messenger.composer.ViewActionListener;
 import com.zalrelin.messenger.ui.widgets.ComposerTextView;
@@ -75,7 +75,7 @@ public abstract class ComposerBinding5 extends ViewDataBinding {
   protected ViewActionListener composerState;
 
   @Bindable
-  protected ComposerViewModel2 viewModel;
+  protected ComposerViewModel viewModel;
 
   /**
    * Views arrive in a fixed argument order, and each is stored under the field of the same name.

@@ -100,7 +100,7 @@ public class ComposerBinding6 extends ComposerBinding5  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (75 == variableId) {
-            setStatus((com.zalrelin.messenger.composer.ComposerViewModel2) variable);
+            setStatus((com.zalrelin.messenger.composer.ComposerViewModel) variable);
         }
         else if (70 == variableId) {
             setClickHandler((com.zalrelin.messenger.composer.ViewActionListener) variable);
@@ -126,7 +126,7 @@ public class ComposerBinding6 extends ComposerBinding5  {
         super.requestRebind();
     }
 
-    public void setStatus(com.zalrelin.messenger.composer.ComposerViewModel2 Status) {
+    public void setStatus(com.zalrelin.messenger.composer.ComposerViewModel Status) {
         super.viewModel = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class ComposerBinding6 extends ComposerBinding5  {
         }
         boolean showMention = false;
         boolean showEmoji = false;
-        com.zalrelin.messenger.composer.ComposerViewModel2 status = viewModel;
+        com.zalrelin.messenger.composer.ComposerViewModel status = viewModel;
         MentionClickListener mentionClick = null;
         AttachClickListener attachClick = null;
         com.zalrelin.messenger.composer.ViewActionListener clickHandler = composerState;

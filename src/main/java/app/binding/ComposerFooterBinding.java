@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.composer.ComposerViewModel2;
+import com.zalrelin.messenger.composer.ComposerViewModel;
 import com.zalrelin.messenger.composer.ViewActionListener;
 import com.zalrelin.messenger.utils.FontUtils2;
 
@@ -142,7 +142,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
             setViewModel((com.zalrelin.messenger.composer.ViewActionListener) variable);
         }
         else if (75 == variableId) {
-            setComposerState((ComposerViewModel2) variable);
+            setComposerState((ComposerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -163,7 +163,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
         super.requestRebind();
     }
 
-    public void setComposerState(ComposerViewModel2 ComposerState) {
+    public void setComposerState(ComposerViewModel ComposerState) {
         // The composer state is stored in the field named adapter; bit 0x4 limits the next pass to
         // the visibility updates.
         this.adapter = ComposerState;
@@ -201,7 +201,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
         }
         java.lang.String query = this.query;
         com.zalrelin.messenger.composer.ViewActionListener viewModel = this.viewModel;
-        ComposerViewModel2 adapter = this.adapter;
+        ComposerViewModel adapter = this.adapter;
         ScheduleClickListener scheduleClickListener = null;
         AtRefClickListener atRefClickListener = null;
         AttachClickListener attachClickListener = null;

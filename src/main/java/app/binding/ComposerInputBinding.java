@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.composer.ComposerViewModel2;
+import com.zalrelin.messenger.composer.ComposerViewModel;
 import com.zalrelin.messenger.composer.DynamicTintImageView;
 import com.zalrelin.messenger.composer.ViewActionListener;
 import com.zalrelin.messenger.ui.widgets.ComposerTextView;
@@ -65,7 +65,7 @@ public class ComposerInputBinding extends ComposerBinding {
         super.requestRebind();
     }
 
-    public void setAttachmentState(ComposerViewModel2 comp) {
+    public void setAttachmentState(ComposerViewModel comp) {
         composerState = comp;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class ComposerInputBinding extends ComposerBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ComposerViewModel2 attachmentState = composerState;
+        ComposerViewModel attachmentState = composerState;
         ViewActionListener composerController = this.composerController;
         // Bits 0x1 (state changed) and 0x4 (full rebind) both call for recomputing icon visibility
         // from the current state.
@@ -186,7 +186,7 @@ public class ComposerInputBinding extends ComposerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (75 == variableId) {
-            setAttachmentState((ComposerViewModel2) variable);
+            setAttachmentState((ComposerViewModel) variable);
         }
         else if (70 == variableId) {
             setComposerActions((ViewActionListener) variable);

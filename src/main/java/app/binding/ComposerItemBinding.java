@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.composer.ComposerViewModel2;
+import com.zalrelin.messenger.composer.ComposerViewModel;
 import com.zalrelin.messenger.composer.ViewActionListener;
 import com.zalrelin.messenger.utils.FontUtils2;
 
@@ -93,7 +93,7 @@ public class ComposerItemBinding extends ComposerBinding3 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (75 == variableId) {
-            setComposerState((ComposerViewModel2) variable);
+            setComposerState((ComposerViewModel) variable);
         }
         else if (70 == variableId) {
             setComposerActions((ViewActionListener) variable);
@@ -114,7 +114,7 @@ public class ComposerItemBinding extends ComposerBinding3 {
         notifyPropertyChanged(70);
         super.requestRebind();
     }
-    public void setComposerState(ComposerViewModel2 ComposerState) {
+    public void setComposerState(ComposerViewModel ComposerState) {
         this.composerState = ComposerState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class ComposerItemBinding extends ComposerBinding3 {
             this.dirtyFlags = 0;
         }
         com.zalrelin.messenger.composer.ViewActionListener composerViewModel = this.composerViewModel;
-        com.zalrelin.messenger.composer.ComposerViewModel2 composerState = this.composerState;
+        com.zalrelin.messenger.composer.ComposerViewModel composerState = this.composerState;
         MentionClickListener composerViewModelMentionListener = null;
         AttachClickListener composerViewModelAttachListener = null;
         boolean composerStateCanAddAttach = false;

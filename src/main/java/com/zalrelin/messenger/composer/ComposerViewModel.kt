@@ -213,6 +213,37 @@ class ComposerViewModel @AssistedInject constructor(
       )
     }
 
+  // What the composer layouts' bindings read for their buttons: the current send button state (all
+  // false before it is first observed), the input's send button and the SMS overlay.
+  private fun buttons(): SendButtonState = sendButtonState.value ?: defaultSendButtonState
+
+  fun uiIsSendButtonVisible(): Boolean = composerInput.value?.sendButtonEnabled == true
+
+  fun uiShowAttachmentButton(): Boolean = buttons().allowAttachments
+
+  fun canAddAttachments(): Boolean = buttons().allowAttachments
+
+  fun canAddMentions(): Boolean = buttons().canMention
+
+  fun isShowMentionButton(): Boolean = buttons().canMention
+
+  // The emoji button shows with the mention button, as in the auto-responder layout.
+  fun isShowEmojiButton(): Boolean = buttons().canMention
+
+  fun isOverlayVisible(): Boolean {
+    val input = composerInput.value ?: return false
+    return shouldShowOverlay(input.messageStyle, currentDraft()?.internal == true, input.externalMessageBlockingOverlay)
+  }
+
+  // The footer's icons: at-refs (close icon), attachments, saved messages and scheduling.
+  fun isCloseIconVisible(): Boolean = buttons().canAddParticipants
+
+  fun isFirstIconVisible(): Boolean = buttons().allowAttachments
+
+  fun isSecondIconVisible(): Boolean = buttons().enabled
+
+  fun isThirdIconVisible(): Boolean = buttons().canSchedule
+
   val showAlerts = MutableLiveData<Event<List<String>>>()
 
   val schedulePassed = MutableLiveData<Event<Boolean>>()
