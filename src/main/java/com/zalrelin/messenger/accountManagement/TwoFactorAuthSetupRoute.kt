@@ -37,7 +37,7 @@ internal class TwoFactorAuthSetupRoute(
             viewModelStoreOwner = parentEntry,
         )
         AccountUpdateTwoFAScreen(
-            navigator = navigator,
+            composeNavigator = navigator,
             verifyPasswordReason = VerifyPasswordReason.UPDATE_TWO_FACTOR_AUTH_TYPE,
             route = route,
             viewModel = viewModel,

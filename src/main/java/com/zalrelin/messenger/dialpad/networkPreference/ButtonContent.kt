@@ -1,10 +1,13 @@
 package com.zalrelin.messenger.dialpad.networkPreference
 
 import androidx.compose.material.Button
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.zalrelin.messenger.R
 
 /**
- * The OK button's click action comes from outside, and its label is a shared singleton lambda.
+ * The OK button's click action comes from outside.
  */
 internal class ButtonContent(
     private val onClick: () -> Unit,
@@ -12,9 +15,8 @@ internal class ButtonContent(
     
     @Composable
     override fun invoke() {
-        Button(
-            onClick = onClick,
-            content = ComposableSingletons2.okButtonLambda
-        )
+        Button(onClick = onClick) {
+            Text(text = stringResource(id = R.string.ok))
+        }
     }
 }

@@ -51,9 +51,14 @@ internal class RouteChangeCard(
                         apiCallInProgress.value = true
                         viewModel.confirmRouteChangeForAllCalls()
                     },
-                    modifier = Modifier.padding(horizontal = 8.dp).align(Alignment.End),
-                    content = ComposableSingletons2.makeDefaultLambda
-                )
+                    modifier = Modifier.padding(horizontal = 8.dp).align(Alignment.End)
+                ) {
+                    Text(
+                        text = stringResource(R.string.make_default),
+                        style = SpruceTextStyleProvider.textStyle.labelLarge
+                            .copy(color = SpruceColorProvider.colors.primary)
+                    )
+                }
                 // Same ordering as the all-calls button, with the route applied to the current
                 // call only.
                 Button(
@@ -61,9 +66,14 @@ internal class RouteChangeCard(
                         apiCallInProgress.value = true
                         viewModel.confirmRouteChangeForThisCallOnly()
                     },
-                    modifier = Modifier.padding(horizontal = 8.dp).align(Alignment.End),
-                    content = ComposableSingletons2.useForThisCallOnlyLambda
-                )
+                    modifier = Modifier.padding(horizontal = 8.dp).align(Alignment.End)
+                ) {
+                    Text(
+                        text = stringResource(R.string.use_for_this_call_only),
+                        style = SpruceTextStyleProvider.textStyle.labelLarge
+                            .copy(color = SpruceColorProvider.colors.primary)
+                    )
+                }
                 Spacer(Modifier.height(8.dp))
             }
         }

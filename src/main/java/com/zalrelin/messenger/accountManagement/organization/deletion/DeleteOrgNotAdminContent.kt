@@ -1,8 +1,11 @@
 package com.zalrelin.messenger.accountManagement.organization.deletion
 
 import android.app.Activity
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.zalrelin.messenger.R
 import com.zalrelin.messenger.composeNavigation.ComposeNavigator
 import com.zalrelin.messenger.ui.compose.NavBackIcon as NavBackIconWithNavigator
 import app.theme.SpruceTopAppBar as spruceTopAppBar
@@ -14,7 +17,7 @@ internal class DeleteOrgNotAdminContent(
     @Composable
     fun renderContent() {
         spruceTopAppBar(
-            title = DeleteOrgNotAdminScreenComposables.topBarTitle,
+            title = { Text(text = stringResource(R.string.delete_organization)) },
             navigationIcon = DeleteOrgNotAdminBackContent(composeNavigator),
         )
     }
