@@ -103,7 +103,7 @@ private fun DeactivateAccountAdminScreen1Main(
             } else {
                 // The signed-in entity and its own organization entity are removed, so neither can
                 // be chosen as the handoff target.
-                val teams = screenState.teammates.filter { it.entity.id != Session.getEntityId() && it.entity.id != Session.getOrganizationEntityId() }
+                val teams = screenState.teammates.filter { it.entity.id != Session.getEntityId() && it.entity.id != Session.getOrganizationId() }
                 // Groups go to the Teams section and everything else to Teammates; either list may
                 // come out empty.
                 val (groups, teammates) = teams.partition { it.entity.isGroup }
