@@ -18,6 +18,10 @@ import com.zalrelin.messenger.normeMex.autoReply.view.override.OverrideAutoReply
 import com.zalrelin.messenger.normeMex.autoWelcome.AutoRespondersFragmentInjector;
 import com.zalrelin.messenger.normeMex.autoWelcome.edit.EditNormeMexInjector;
 import com.zalrelin.messenger.autosend.AutoSendMessageInjector;
+import com.zalrelin.messenger.billing.LoadingFragmentInjector;
+import com.zalrelin.messenger.billing.PlanFeaturesFragmentInjector;
+import com.zalrelin.messenger.billing.PlansFragmentInjector;
+import com.zalrelin.messenger.billing.SubscriptionFragmentInjector;
 import com.zalrelin.messenger.billing.cancel.CancelSubscriptionInjector;
 import com.zalrelin.messenger.billing.cancel.CancellationReasonInjector;
 import com.zalrelin.messenger.billing.compose.AddBillingInformationInjector;
@@ -159,6 +163,7 @@ public abstract class ComponentMarkers implements
         // Billing
         CancelSubscriptionInjector, CancellationReasonInjector, AddBillingInformationInjector, AddPaymentInfoInjector,
         BillingFragmentInjector, PlanSubscriptionInjector, UpgradePlanInjector,
+        LoadingFragmentInjector, PlanFeaturesFragmentInjector, PlansFragmentInjector, SubscriptionFragmentInjector,
 
         // Clinic settings
         ClinicInjector, EditManagedCustomFieldsInjector, AiTranscriptionSettingsInjector, AudioMessagesSettingInjector,
