@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * view.
  */
 public abstract class BaseTitleBinding2 extends ViewDataBinding {
-  protected String subtitleText;
+  protected String text;
 
   public final TextView subtitleView;
 
@@ -23,5 +23,5 @@ public abstract class BaseTitleBinding2 extends ViewDataBinding {
     this.titleView = titleView;
   }
 
-  public abstract void setSubtitle(String subtitle);
+  public abstract void setText(String text);
 }

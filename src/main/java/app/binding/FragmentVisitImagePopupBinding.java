@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import questionnaire.QuestionnaireViewModel;
+import app.questionnaire.ScreenModel;
 import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.ImageRequest;
 
@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.ImageRequest;
 public abstract class FragmentVisitImagePopupBinding extends androidx.databinding.ViewDataBinding {
 
     @Nullable
-    protected QuestionnaireViewModel mViewModel;
+    protected ScreenModel mViewModel;
     /**
      * The photo has no setter in this class.
      */
@@ -32,7 +32,7 @@ public abstract class FragmentVisitImagePopupBinding extends androidx.databindin
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setViewModel(@Nullable QuestionnaireViewModel ViewModel);
+    public abstract void setViewModel(@Nullable ScreenModel ViewModel);
 
     @NonNull
     public static FragmentVisitImagePopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -29,9 +29,9 @@ public abstract class FrameBinding extends androidx.databinding.ViewDataBinding 
      * Include bindings; each is null when its include is absent in the inflated variant.
      */
     @Nullable
-    public final BaseTitleBinding2 titleBinding;
+    public final BaseTitleBinding2 contentView;
     @Nullable
-    public final ToolbarBinding4 footerBinding;
+    public final ToolbarBinding4 footerView;
 
     /**
      * The order mixes views and include bindings; subclasses must match it exactly.
@@ -45,13 +45,13 @@ public abstract class FrameBinding extends androidx.databinding.ViewDataBinding 
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.titleBinding = titleBinding;
+        this.contentView = titleBinding;
         this.titleView = titleView;
         this.divider = divider;
-        this.footerBinding = footerBinding;
+        this.footerView = footerBinding;
     }
 
-    public abstract void setListItem(@Nullable QuestionScreen ListItem);
+    public abstract void setViewModel(@Nullable QuestionScreen ListItem);
 
     @NonNull
     public static FrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

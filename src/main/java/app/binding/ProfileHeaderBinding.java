@@ -104,8 +104,7 @@ public class ProfileHeaderBinding extends FragmentVisitImagePopupBinding {
             float h;
             java.lang.String shapeType;
             ScreenBody content;
-            // A null model gives zero sizes, null texts and a null shape type, which is still
-            // passed to ImageShapeFactory.create.
+            // A null model gives zero sizes, null texts and a null shape type, and so no image.
             if (viewModel != null) {
                 title = viewModel.getTitle();
                 w = viewModel.getWidth();
@@ -122,9 +121,9 @@ public class ProfileHeaderBinding extends FragmentVisitImagePopupBinding {
             // The cast to int truncates: for example, a width of 120.7 becomes 120.
             width = (int) w;
             height = (int) h;
-            shape = ImageRequest.ImageShapeFactory.create(shapeType);
+            shape = shapeType != null ? ImageRequest.Companion.fromUrlPlain(shapeType) : null;
             // desc is never assigned, so a model without a body leaves the subtitle null.
-            body = content != null ? content.getSubtitle() : desc;
+            body = content != null ? content.getText() : desc;
         } else {
             width = 0;
             body = null;

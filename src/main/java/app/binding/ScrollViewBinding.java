@@ -33,7 +33,7 @@ public class ScrollViewBinding extends VisitDialogInfoBinding  {
         this.scrollView.setTag(null);
         // The images layout is untagged, since it was located by id, so only the tagged views are
         // cleared.
-        this.titleView.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,7 +55,7 @@ public class ScrollViewBinding extends VisitDialogInfoBinding  {
      * view.
      */
     public void setTitle(String Title) {
-        this.title = Title;
+        this.label = Title;
     }
     @Override
     protected void executeBindings() {
@@ -68,7 +68,7 @@ public class ScrollViewBinding extends VisitDialogInfoBinding  {
         // Only the font is applied, and only after invalidateAll; the stored title is never
         // written to the view.
         if ((dirtyFlags & 0x2L) != 0) {
-            com.zalrelin.messenger.utils.FontUtils2.setFont(this.titleView, "roboto-regular");
+            com.zalrelin.messenger.utils.FontUtils2.setFont(this.text, "roboto-regular");
         }
     }
 

@@ -91,7 +91,7 @@ public class ToolbarVisitBinding extends VisitNotSupportedBinding  {
     boolean variableSet = true;
     // 116 is the title variable id.
     if (116 == variableId) {
-      setTitle((java.lang.String) variable);
+      setScreenName((java.lang.String) variable);
     }
     else {
       variableSet = false;
@@ -100,7 +100,7 @@ public class ToolbarVisitBinding extends VisitNotSupportedBinding  {
   }
 
   @Override
-  public void setTitle(String Title) {
+  public void setScreenName(String Title) {
     this.title = Title;
     synchronized(this) {
       mDirtyFlags |= 0x4L;

@@ -71,14 +71,14 @@ public class VisitBinding2 extends FrameBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (96 == variableId) {
-            setQuestionScreen((QuestionScreen) variable);
+            setViewModel((QuestionScreen) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setQuestionScreen(@Nullable QuestionScreen QuestionScreen) {
+    public void setViewModel(@Nullable QuestionScreen QuestionScreen) {
         this.mListItem = QuestionScreen;
         synchronized (this) {
             // Bit 0x4 falls inside the mask 0xc used by executeBindings.

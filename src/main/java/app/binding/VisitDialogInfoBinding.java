@@ -16,17 +16,17 @@ import com.zalrelin.messenger.R;
  * value for subclasses.
  */
 public abstract class VisitDialogInfoBinding extends ViewDataBinding {
-  public final LinearLayout root;
+  public final LinearLayout container;
 
-  public final TextView title;
+  public final TextView text;
 
   protected String label;
 
   protected VisitDialogInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout root, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.title = title;
+    this.container = root;
+    this.text = title;
   }
 
   public static VisitDialogInfoBinding inflate(LayoutInflater inflater,

@@ -9,11 +9,11 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.widgets.AspectRatioImageView;
 
 /**
- * Base for an info row with a title and an aspect-ratio image, taking a subtitle string.
+ * Base for an info row with a title and an aspect-ratio image, taking the image's link.
  */
 public abstract class VisitInfoImageItemBinding extends androidx.databinding.ViewDataBinding {
     public final AspectRatioImageView image;
-    protected String subtitle;
+    protected String imageLink;
     public final TextView title;
 
     protected VisitInfoImageItemBinding(Object obj, View view, int localFieldCount, TextView textView, AspectRatioImageView aspectRatioImageView) {
@@ -35,7 +35,7 @@ public abstract class VisitInfoImageItemBinding extends androidx.databinding.Vie
     }
 
     /**
-     * Subclasses decide how the subtitle reaches the views.
+     * Subclasses decide how the image link reaches the image.
      */
-    public abstract void setSubtitle(String str);
+    public abstract void setImageLink(String str);
 }

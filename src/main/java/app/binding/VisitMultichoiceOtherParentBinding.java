@@ -17,13 +17,13 @@ import com.zalrelin.messenger.R;
  */
 public abstract class VisitMultichoiceOtherParentBinding extends ViewDataBinding {
 
-  public final TextView titleView;
+  public final TextView label;
 
-  protected String value;
+  protected String text;
 
   protected VisitMultichoiceOtherParentBinding(Object component, View view, int viewCount, TextView titleView) {
     super(component, view, viewCount);
-    this.titleView = titleView;
+    this.label = titleView;
   }
 
   @NonNull

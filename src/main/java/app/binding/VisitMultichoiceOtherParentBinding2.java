@@ -28,7 +28,7 @@ public class VisitMultichoiceOtherParentBinding2 extends VisitMultichoiceOtherPa
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
-        this.textView.setTag(null);
+        this.label.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -63,7 +63,7 @@ public class VisitMultichoiceOtherParentBinding2 extends VisitMultichoiceOtherPa
         }
         // Bit 0x2 comes only from invalidateAll, so the font is set once per invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-                    FontUtils2.setFont(this.textView, "roboto-regular");
+                    FontUtils2.setFont(this.label, "roboto-regular");
         }
     }
 

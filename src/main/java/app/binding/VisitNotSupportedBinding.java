@@ -67,6 +67,6 @@ public abstract class VisitNotSupportedBinding extends ViewDataBinding {
     /**
      * Nullable. How null is rendered depends on the concrete subclass.
      */
-    public abstract void setTitle(@Nullable String title);
+    public abstract void setScreenName(@Nullable String title);
 
 }

@@ -32,7 +32,7 @@ public abstract class VisitOverviewBinding extends androidx.databinding.ViewData
   public final Toolbar toolbar;
 
   /**
-   * The image request and the overview date are stored for the subclass; only the date has an
+   * The image request and the title are stored for the subclass; only the title has an
    * abstract setter.
    */
   protected ImageRequest stateHolder;
@@ -51,7 +51,7 @@ public abstract class VisitOverviewBinding extends androidx.databinding.ViewData
     this.toolbar = toolbar;
   }
 
-  public abstract void setOverviewDate(String overviewDate);
+  public abstract void setTitle(String overviewDate);
 
   @NonNull
   public static VisitOverviewBinding inflate(@NonNull LayoutInflater inflater,

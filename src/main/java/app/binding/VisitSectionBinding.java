@@ -19,7 +19,7 @@ import com.zalrelin.messenger.utils.ImageRequest;
 
 /**
  * Binds a visit overview row: an avatar and name, a summary section with an included header, and a
- * toolbar. The avatar is shown only when the overview date is non-empty.
+ * toolbar. The avatar is shown only when the title is non-empty.
  */
 public class VisitSectionBinding extends VisitOverviewBinding {
 
@@ -84,7 +84,7 @@ public class VisitSectionBinding extends VisitOverviewBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 3 forces a full rebind: the avatar, the font and the header. Bit 1 is the
-            // overview date and bit 0 the header change.
+            // title and bit 0 the header change.
             dirtyFlags = 0b1000L;
         }
         headerInclude.invalidateAll();
@@ -93,9 +93,9 @@ public class VisitSectionBinding extends VisitOverviewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 56 sets the overview date and id 1 sets the section item; any other id returns false.
+        // Id 56 sets the title and id 1 sets the section item; any other id returns false.
         if (56 == variableId) {
-            setOverviewDate((java.lang.String) variable);
+            setTitle((java.lang.String) variable);
         }
         else        if (1 == variableId) {
             setSectionItem((ImageRequest) variable);
@@ -107,7 +107,7 @@ public class VisitSectionBinding extends VisitOverviewBinding {
     }
 
     @Override
-    public void setOverviewDate(@Nullable String overviewDate) {
+    public void setTitle(@Nullable String overviewDate) {
         this.overviewDate = overviewDate;
         synchronized (this) {
             dirtyFlags |= 0b10L;
@@ -155,8 +155,8 @@ public class VisitSectionBinding extends VisitOverviewBinding {
         int overviewDateEmptyViewGone = 0;
         ImageRequest overviewDateStateHolderAvatarRequest = null;
 
-        // Mask 0b1010 covers the date bit and the full-rebind bit, so a first bind also computes
-        // visibility. For example, a null or empty date gives GONE.
+        // Mask 0b1010 covers the title bit and the full-rebind bit, so a first bind also computes
+        // visibility. For example, a null or empty title gives GONE.
         if ((dirtyFlags & 0b1010L) != 0) {
 
 
@@ -175,9 +175,9 @@ public class VisitSectionBinding extends VisitOverviewBinding {
                 }
                     // read overviewDate.empty ? View.GONE : View.VISIBLE
                     overviewDateEmptyViewGone = ((overviewDateEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                        // The avatar request is built from the date string even when the date is
+                        // The avatar request is built from the title even when the title is
                         // empty and the avatar is hidden.
-                        overviewDateStateHolderAvatarRequest = ImageRequest.ImageShapeFactory.create(overviewDate);
+                        overviewDateStateHolderAvatarRequest = overviewDateEmpty ? null : ImageRequest.Companion.fromUrlPlain(overviewDate);
 
         }
 

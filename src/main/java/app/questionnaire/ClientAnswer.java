@@ -80,7 +80,7 @@ public final class ClientAnswer extends
     @SuppressWarnings("all") private static volatile Parser<ClientAnswer> PARSER;
     public QuestionData.QuestionDataType getType() {
         @SuppressWarnings("deprecation")
-        QuestionData.QuestionDataType result = QuestionData.QuestionDataType.valueOf(type_);
+        QuestionData.QuestionDataType result = QuestionData.QuestionDataType.forNumber(type_);
         return result == null ? QuestionData.QuestionDataType.UNRECOGNIZED : result;
     }
     public com.google.protobuf.ByteString getClientAnswerJson() {

@@ -79,7 +79,7 @@ public final  class ItemId extends
   public static ItemId getDefault() {
     return DEFAULT_INSTANCE;
   }
-  public static ItemIdBuilder createBuilder() {
+  public static ItemIdBuilder newBuilder() {
     return DEFAULT_INSTANCE.createBuilder();
   }
 

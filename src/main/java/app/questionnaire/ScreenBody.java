@@ -44,11 +44,10 @@ public final class ScreenBody extends
       }
       case BUILD_MESSAGE_INFO: {
           Object[] objects = new Object[] {
-            "bitField0_",
             "text_",
             "button_",
           };
-          String info = "";
+          String info = "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0009";
           return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
           info, objects);
       }

@@ -54,10 +54,10 @@ public final  class TappableText extends
       case BUILD_MESSAGE_INFO: {
           Object[] objects = new Object[] {
             "text_",
-            "",
+            "tapLink_",
           };
           String info =
-              "";
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0208\u0002\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

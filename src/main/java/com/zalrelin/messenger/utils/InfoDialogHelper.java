@@ -54,14 +54,14 @@ public class InfoDialogHelper {
         }
 
         builder.setView(binding.getRoot());
-        builder.l(TextUtils2.withTypefaceSpan(MessengerApplication.getStringById(R.string.okay), FontUtils.getInstance().getTypeface("roboto-medium")), null);
+        builder.setPositiveButton(TextUtils2.withTypefaceSpan(MessengerApplication.getStringById(R.string.okay), FontUtils.getInstance().getTypeface("roboto-medium")), null);
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
 
             }
         });
-        builder.o();
+        builder.show();
     }
 
 

@@ -233,7 +233,7 @@ public abstract class VisitBaseFragment extends NetworkFragment implements Entry
                              Bundle savedInstanceState) {
 
         final VisitNotSupportedBinding binding = VisitNotSupportedBinding.inflate(inflater, container, false);
-        binding.providerItem.setTitle(getString(R.string.skip));
+        binding.providerItem.setText(getString(R.string.skip));
         binding.providerItem.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

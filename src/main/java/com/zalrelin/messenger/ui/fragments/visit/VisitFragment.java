@@ -146,10 +146,10 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
                 list.add(KeyValue.newBuilder().setKey("gender").setValue(gender).build());
                 list.add(KeyValue.newBuilder().setKey("age_in_years").setValue(age_in_years).build());
 
-                visitManager = VisitSessionRegistry.create(FormSubmission.newBuilder().setSubmitted(visit.submitted)
+                visitManager = VisitSessionRegistry.create(FormSubmission.newBuilder().setIsSubmitted(visit.submitted)
                         .setLayout(layout)
-                        .setVisitId(visit.getId())
-                        .addAllAttributes(list)
+                        .setPatientVisitId(visit.getId())
+                        .addAllPairs(list)
                         .setPlatform(FormSubmission.Platform.PLATFORM_ANDROID)
                         .build(), getThreadId());
             }
@@ -558,7 +558,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
             {
                 if(fragment instanceof ChangeListener)
                 {
-                    ((ChangeListener)fragment).showValidationError(result);
+                    ((ChangeListener)fragment).onChanged(result);
                     return;
                 }
                 MessageDialogFragment
@@ -599,7 +599,7 @@ public class VisitFragment extends NetworkFragment implements BackHandlingActivi
         }
         try
         {
-            String screenType = visitManager.getScreen(screenId).getType();
+            ScreenData.ScreenDataType screenType = visitManager.getScreen(screenId).getType();
             VisitPageDescriptor descriptor = (VisitPageDescriptor) ScreenRegistry.create(screenType, screenId);
             Logger.debug(">>> adding descriptor from screen:" + screenId + ">" + descriptor);
             insertPage(descriptor, smoothScroll);

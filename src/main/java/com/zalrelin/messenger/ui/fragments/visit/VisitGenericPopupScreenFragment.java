@@ -24,10 +24,10 @@ import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.utils.InfoDialogHelper;
 import com.zalrelin.messenger.utils.TextUtils2;
 import com.zalrelin.messenger.utils.FontUtils;
-import com.zalrelin.messenger.utils.ItemType;
+import com.zalrelin.messenger.utils.TextStyle;
 import com.zalrelin.messenger.utils.JsonUtils;
 import com.zalrelin.messenger.utils.Screen;
-import com.zalrelin.messenger.utils.ViewItem;
+import com.zalrelin.messenger.communication.network.responses.Text;
 
 import app.binding.VisitGenericPopupBinding;
 
@@ -39,7 +39,7 @@ import java.util.Map;
 import logging.Logger;
 
 import app.questionnaire.ScreenData;
-import questionnaire.ScreenLayout;
+import app.questionnaire.ScreenLayout;
 
 import app.visit.screens.ScreenCreator;
 import app.visit.screens.VisitFragmentCreator;
@@ -64,7 +64,7 @@ public class VisitGenericPopupScreenFragment extends VisitDialogBaseFragment
         @Override
         public Fragment createFragment()
         {
-            return newInstance(tag);
+            return newInstance(id);
         }
 
         @Override
@@ -152,34 +152,34 @@ public class VisitGenericPopupScreenFragment extends VisitDialogBaseFragment
 
         LayoutInflater inflater = LayoutInflater.from(context);
         VisitGenericPopupBinding binding = VisitGenericPopupBinding.inflate(inflater, null, false);
-        Type token = new TypeToken<List<ViewItem>>() {}.getType();
+        Type token = new TypeToken<List<Text>>() {}.getType();
 
-        List<ViewItem> items = (List<ViewItem>) JsonUtils.fromJson(screenLayout.getContent().getJson(), token);
+        List<Text> items = (List<Text>) JsonUtils.fromJsonType(screenLayout.getContent().toStringUtf8(), token);
 
         LinearLayout container = binding.container;
-        // Container tagged with a Styler: section headers and NONE items get their own styles, and
+        // Container tagged with a padding applier: section headers and NONE items get their own padding, and
         // every other type falls back to the default.
-        container.setTag(R.id.padding, new ItemType.Styler()
+        container.setTag(R.id.padding, new TextStyle.PaddingApplier()
         {
             @Override
-            public void style(TextView textView, ItemType type) {
+            public void applyPadding(TextView textView, TextStyle type) {
                 switch (type) {
                     case SECTION_HEADER:
-                        ItemType.Styler.styleSectionHeader(textView);
+                        TextStyle.PaddingApplier.setAllPadding(textView);
                         break;
 
                     case NONE:
-                        ItemType.Styler.styleNone(textView);
+                        TextStyle.PaddingApplier.setHorizontalPadding(textView);
                         break;
 
                     default:
-                        super.style(textView, type);
+                        super.applyPadding(textView, type);
                         break;
                 }
             }
         });
 
-        for(ViewItem item :  items)
+        for(Text item :  items)
         {
             ViewDataBinding viewDataBinding = item.getViewDataBinding(context, inflater, container);
             // Items that produce no binding are skipped, not added as empty views.

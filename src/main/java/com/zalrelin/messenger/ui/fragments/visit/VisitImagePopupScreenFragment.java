@@ -21,7 +21,7 @@ import com.zalrelin.messenger.utils.Screen;
 import app.visit.screens.ScreenCreator;
 import app.visit.screens.VisitFragmentCreator;
 
-import questionnaire.AddNumberState;
+import app.questionnaire.ScreenModel;
 
 import app.binding.FragmentVisitImagePopupBinding;
 
@@ -119,9 +119,9 @@ public class VisitImagePopupScreenFragment extends VisitDialogBaseFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Any failure, including a missing screen or malformed bytes, is caught below, so the
         // dialog always gets built.
-        AddNumberState imagePopup;
+        ScreenModel imagePopup;
         try {
-            imagePopup = AddNumberState.parseFrom(getParentVisitFragment().getScreen(getScreenId()).getData());
+            imagePopup = ScreenModel.parseFrom(getParentVisitFragment().getScreen(getScreenId()).getData());
         } catch (Exception e) {
             // The breadcrumb carries the screen id and name so the crash report shows which
             // screen's data failed to parse.

@@ -195,7 +195,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
    * slot "a" and one for "b" give {"a":[1st,2nd], "b":[3rd]}.
    */
   private void indexMediaAnswers(Map<String, List<EntryList.Entry.MediaItem>> entries, MediaSectionConfig question) {
-    EntryList entryList = question.getEntryList();
+    EntryList entryList = question.getPatientAnswer();
     if (entryList != null) {
       List<EntryList.Entry> entriesList = entryList.getEntriesList();
       if (CollectionUtils.isNotEmpty(entriesList)) {
@@ -292,10 +292,10 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
   private EntryList.Entry.MediaItem buildAnswerMedia(MediaSectionConfig.MediaSlot slot, EntryList.Entry.MediaItem previousAnswer, String uri) {
     return EntryList.Entry.MediaItem.newBuilder()
         .setSlotId(slot.getId())
-        .setOwner(ItemId.newBuilder().setType(ItemId.ItemIdType.ID_LOCAL).setId(ContactUtils.newClientId()).build())
+        .setId(ItemId.newBuilder().setType(ItemId.ItemIdType.ID_LOCAL).setId(ContactUtils.newClientId()).build())
         .setName(previousAnswer == null ? slot.getName() : previousAnswer.getName())
         .setLink(uri)
-        .setSourceUri(uri)
+        .setThumbnailLink(uri)
         .build();
   }
 
@@ -313,7 +313,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       ListItem item = adapter.getItem(i);
       if (item.getType() == TYPE_MEDIA_SECTION) {
         MediaItem orderBy = (MediaItem) item;
-        if (TextUtils.equals(orderBy.question.getId(), entries.getId())) {
+        if (TextUtils.equals(orderBy.question.getId(), entries.getQuestionType())) {
           if (orderBy.answer != null) {
             if (mediaItems == null) {
               mediaItems = new ArrayList<>();
@@ -386,9 +386,9 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
   }
 
   private void initSections() {
-    sections = new ArrayList<>(screenModel.getMediaQuestionsList().size());
+    sections = new ArrayList<>(screenModel.getMediaSectionConfigsList().size());
     ownerId = screenModel.getScreenInfo().getId();
-    for (MediaSectionConfig mediaSection : screenModel.getMediaQuestionsList()) {
+    for (MediaSectionConfig mediaSection : screenModel.getMediaSectionConfigsList()) {
       MediaSectionQuestionModel model = new MediaSectionQuestionModel(mediaSection, ownerId);
       sections.add(model);
     }
@@ -441,7 +441,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     try {
       // A parse failure leaves sections and screenModel as they were, and shows an error instead
       // of rebuilding the list.
-      screenModel = MediaScreen.parseFrom(getVisitFragment().getScreen(getScreenId()).getBytes());
+      screenModel = MediaScreen.parseFrom(getVisitFragment().getScreen(getScreenId()).getData());
     } catch (Exception e) {
       Map<String, Object> metaData = new HashMap<>();
       metaData.put("visitId", getParentStatusText());
@@ -454,7 +454,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     }
 
     initSections();
-    setToolbarTitle(screenModel.getScreenInfo().getInfoPopup());
+    setToolbarTitle(screenModel.getScreenInfo().getTitle());
     fillAdapter2();
   }
 
@@ -500,7 +500,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
    */
   @Override
   public void onItemSelected(ItemsBottomSheet.Item item, Bundle arguments) {
-    switch (item.itemId) {
+    switch (item.getId()) {
       case ITEM_TAKE_PHOTO:
         // 15 and 104857600L (100 MB) are the same limits used for picked videos; the two booleans
         // choose photo or video capture.
@@ -550,7 +550,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
 
       PatientAnswer patientAnswer = VisitQuestionModel.buildQuestion(PatientAnswer.PatientAnswerType.PATIENT_ANSWER_MEDIA_SECTION, entryList.toByteString());
       if (patientAnswer != null) {
-        mediaSectionAnswers.add(new EntryListProvider.Entry(question.getId(), patientAnswer));
+        mediaSectionAnswers.add(new EntryListProvider.Entry(question.getQuestionType(), patientAnswer));
       }
     }
     return mediaSectionAnswers;
@@ -751,7 +751,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     setToolbar((Toolbar) binding.footer.getRoot());
     setToolbarDisplayHomeAsUpEnabled(true);
 
-    binding.header.setSubtitle(getString(R.string.next));
+    binding.header.setText(getString(R.string.next));
     binding.recyclerView.setAdapter(adapter);
     binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.recyclerView.addItemDecoration(new ItemDividerDecoration());
@@ -759,7 +759,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
     // it.
     visitSession = getVisitFragment().getVisitManager();
     loadScreen();
-    binding.header.title.setOnClickListener(new View.OnClickListener() {
+    binding.header.titleView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         getVisitFragment().validateAndAdvance(VisitMediaScreenFragment.this);
@@ -771,7 +771,7 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
   }
 
   @Override
-  public boolean validate() {
+  public boolean isComplete() {
     int itemCount = adapter.getItemCount();
     boolean required = true;
     int firstError = -1;
@@ -920,11 +920,11 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       // answers show the answer's name.
       boolean showAnswer = this.slot.getIsRequired() && this.firstInGroup;
       if (hasMedia && !showAnswer) {
-        holder.binding.setQuestion(answer.getName());
-        holder.binding.setAnswer(null);
+        holder.binding.setQuestionText(answer.getName());
+        holder.binding.setAnswerText(null);
       } else {
-        holder.binding.setQuestion(slot.getName());
-        holder.binding.setAnswer(this.slot.getAnswerText());
+        holder.binding.setQuestionText(slot.getName());
+        holder.binding.setAnswerText(this.slot.getTip());
       }
 
       // Only empty rows are activated.

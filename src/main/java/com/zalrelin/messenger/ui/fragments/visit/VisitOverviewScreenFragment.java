@@ -36,7 +36,7 @@ import com.zalrelin.messenger.utils.InfoDialogHelper;
 import com.zalrelin.messenger.utils.IntentFactory;
 import com.zalrelin.messenger.utils.ResponseUtils;
 import com.zalrelin.messenger.utils.Screen;
-import com.zalrelin.messenger.utils.UriRouter;
+import com.zalrelin.messenger.utils.UriActionHandler;
 
 import app.visit.session.VisitSession;
 import app.visit.session.VisitSessionRegistry;
@@ -51,12 +51,14 @@ import app.binding.VisitOverviewBinding;
 
 import org.greenrobot.eventbus.Subscribe;
 import kotlin.Unit;
-import events.StickyEvent;
+import app.events.EmptyEventMarker;
 import logging.Logger;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -71,7 +73,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
 
   private VisitOverviewBinding binding;
 
-  private rx.DisposableGroup subscriptions = new rx.DisposableGroup();
+  private CompositeDisposable subscriptions = new CompositeDisposable();
 
   VisitSession visitManager;
   private ModalProgress.ProgressHandler progress;
@@ -247,7 +249,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
     });
     setToolbarTitle(getParentSubtitle());
     binding.headerInclude.setText(overview.bottom_button.text);
-    binding.headerInclude.visitManagerButton.setOnClickListener(
+    binding.headerInclude.titleView.setOnClickListener(
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -308,9 +310,8 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-  public void onEventMainThread(StickyEvent event) {
-    EventBus.handleEvent(event);
-    throw null;
+  public void onEventMainThread(EmptyEventMarker event) {
+    EventBus.removeStickyEvent(event);
   }
 
   private void finishActivity() {
@@ -319,7 +320,7 @@ public class VisitOverviewScreenFragment extends VisitBaseFragment
 
   private void handleUri(String urlString, boolean addToBackStack) {
     Uri uri = Uri.parse(urlString);
-    switch (UriRouter.match(uri)) {
+    switch (UriActionHandler.matchAction(uri)) {
       // Submit route: validate requirements, then submit once uploads are done
       case 124: {
         try {

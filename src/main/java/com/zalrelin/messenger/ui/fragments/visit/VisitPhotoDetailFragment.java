@@ -33,7 +33,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 import app.binding.PhotoViewBinding;
 
-import pa.k_2;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 public class VisitPhotoDetailFragment extends BaseFragment {
 
@@ -158,6 +158,6 @@ public class VisitPhotoDetailFragment extends BaseFragment {
 	 * Every listener outcome calls this, so it can run more than once for a single screen.
 	 */
 	private void setupImageAttacher() {
-		new k_2(imageView);
+		new PhotoViewAttacher(imageView);
 	}
 }

@@ -176,7 +176,7 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 				// if the data binding hasn't been hooked up, fall back to conventional view inflation
 				timber.log.Timber.d("update " + question.getClass().getSimpleName()
 					+ " to implement getViewDataBinding() instead of getView()");
-				view = question.getView(activity, inflater, rootLayout);
+				view = question.createView(activity, inflater, rootLayout);
 			}
 			else {
 				view = questionBinding.getRoot();
@@ -222,7 +222,7 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 		try {
 			// If parsing fails, an error dialog is shown and the method returns before the
 			// toolbar, the button and the question views are set up.
-			screen = QuestionScreen.parseFrom(getVisitFragment().getScreen(getScreenId()).getPayload());
+			screen = QuestionScreen.parseFrom(getVisitFragment().getScreen(getScreenId()).getData());
 		} catch (Exception e) {
 			Map<String, Object> metaData = new HashMap<>();
 			metaData.put("visitId", getParentStatusText());
@@ -239,10 +239,10 @@ public class VisitQuestionScreenFragment extends VisitBaseFragment implements Ba
 
 		setToolbar((Toolbar) binding.footerView.getRoot());
 		setToolbarDisplayHomeAsUpEnabled(true);
-		setToolbarTitle(screen.getContentHeaderTitle().getTitle());
+		setToolbarTitle(screen.getScreenInfo().getTitle());
 
 		binding.contentView.setText(getString(R.string.next));
-		binding.contentView.button.setOnClickListener(new View.OnClickListener() {
+		binding.contentView.titleView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// Validation and advancing are left to the parent visit fragment, which receives

@@ -153,7 +153,7 @@ public class VisitTriageScreenFragment extends VisitBaseFragment implements Back
 		// If parsing fails, an error dialog is shown and the method returns before the toolbar and
 		// the submit button are set up.
 		try {
-			screen = ScreenPage.parseFrom(getVisitFragment().getScreen(getScreenId()).getPayload());
+			screen = ScreenPage.parseFrom(getVisitFragment().getScreen(getScreenId()).getData());
 		} catch (Exception e) {
 			Map<String, Object> metaData = new HashMap<>();
 			metaData.put("visitId", getParentStatusText());
@@ -177,7 +177,7 @@ public class VisitTriageScreenFragment extends VisitBaseFragment implements Back
 		// if there is an external action for the optional button, we'll process it
 		if (screen.getBody().getButton() != null) {
 			// The click listener is built from the button URL through UriActionHandler.
-			binding.setOnClick(UriActionHandler.createClickListener(screen.getBody().getButton().getUrl()));
+			binding.setOnClick(UriActionHandler.createClickListener(screen.getBody().getButton().getTapLink()));
 		}
 
 		// Visit is submitted upon clicking this button
