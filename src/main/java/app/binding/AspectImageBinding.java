@@ -2,48 +2,51 @@ package app.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zalrelin.messenger.R;
 import com.zalrelin.messenger.ui.widgets.AspectRatioImageView;
-import com.zalrelin.messenger.utils.FontUtils2;
 import com.zalrelin.messenger.utils.ImageBindingAdapter;
-import com.zalrelin.messenger.utils.ImageRequest;
 
 /**
- * Binds visit_dialog_info_image_item: the info dialog's image, loaded from its link, over its
- * caption.
+ * Binding of visit_dialog_info_image_item: the caption is set by the caller, the image link is
+ * bound by loading it into the image.
  */
 public class AspectImageBinding extends VisitInfoImageItemBinding {
 
-    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    private static final SparseIntArray VIEW_IDS = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    private static final SparseIntArray viewIds;
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.title, 2);
+    }
 
-    private final LinearLayout rootLayout;
-
-    /**
-     * 0x1 the image link, 0x2 the full rebind.
-     */
-    private long dirtyFlags = -1L;
+    // flag 0 (0x1L): imageLink; flag 1 (0x2L): null
+    private long mDirtyFlags = 0xffffffffffffffffL;
 
     public AspectImageBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+        // Slot 0 is the root layout, 1 the tagged image, 2 the title found by its id.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIds));
     }
 
     private AspectImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (TextView) bindings[2]
-            , (AspectRatioImageView) bindings[1]
-            );
+        super(bindingComponent, root, 0, (TextView) bindings[2], (AspectRatioImageView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
         this.image.setTag(null);
-        this.title.setTag(null);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setImageLink(String imageLink) {
+        this.imageLink = imageLink;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -52,42 +55,28 @@ public class AspectImageBinding extends VisitInfoImageItemBinding {
     }
 
     @Override
-    public void setImageLink(String imageLink) {
-        this.imageLink = imageLink;
-        synchronized (this) {
-            dirtyFlags |= 0x1L;
-        }
-        super.requestRebind();
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
-        String imageLink = this.imageLink;
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.clearImage(this.image,
-                    imageLink == null || imageLink.isEmpty() ? null : ImageRequest.Companion.fromUrlPlain(imageLink));
-        }
-        if ((dirtyFlags & 0x2L) != 0) {
-            FontUtils2.setFont(this.title, "roboto-regular");
+            ImageBindingAdapter.loadImage(this.image, imageLink);
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x2L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }

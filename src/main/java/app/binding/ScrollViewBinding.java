@@ -55,7 +55,7 @@ public class ScrollViewBinding extends VisitDialogInfoBinding  {
      * view.
      */
     public void setTitle(String Title) {
-        this.label = Title;
+        this.title = Title;
     }
     @Override
     protected void executeBindings() {

@@ -35,7 +35,7 @@ public abstract class VisitInfoImageItemBinding extends androidx.databinding.Vie
     }
 
     /**
-     * Subclasses decide how the image link reaches the image.
+     * Subclasses decide how the image link reaches the views.
      */
     public abstract void setImageLink(String str);
 }

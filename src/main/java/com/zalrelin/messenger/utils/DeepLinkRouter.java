@@ -713,9 +713,9 @@ public class DeepLinkRouter {
                     }
                     return intent;
                 } else {
-                    // Without an account, app state is cleared with the token before account
-                    // creation starts.
-                    AppStateCleaner.clear(token);
+                    // Without an account, the token is kept for the account creation that starts
+                    // here (which clears it once the account exists).
+                    AppStateCleaner.setToken(token);
                     intent = NavigationIntents.INSTANCE.createAccountCreationIntent(context, token, true, false);
                 }
                 break;
@@ -851,9 +851,9 @@ public class DeepLinkRouter {
             case MATCH_EMAIL_CHANNEL_FULL_PATH:
                 String address = null;
 
-                if (ContactUtils.isEmailSetupEnabled()) {
+                if (ContactUtils.hasEmailContact()) {
                     // This chain dereferences findOrganization's result and the contact it finds
-                    // with no null check, so both must exist when email setup is enabled.
+                    // with no null check, so both must exist when email is set up.
                     address = ContactUtils.findProvisionedContact(Session.findOrganization(getThreadId()).contacts,
                                        ContactType.EMAIL).displayValue;
                 }

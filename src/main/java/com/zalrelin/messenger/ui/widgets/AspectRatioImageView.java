@@ -6,41 +6,40 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image view that, once its aspect ratio is enabled, takes the width it is given and a height
- * of width / ratio. For example, a ratio of 1.5 on a 300px wide view measures it 200px high.
+ * An image view whose height follows its width by an aspect ratio (width / height) once enabled, so
+ * an image that is still loading already takes its final space: a width of 300 with a ratio of 1.5
+ * measures 300x200. Disabled, or with no positive ratio, it measures as a plain image view.
  */
-public final class AspectRatioImageView extends AppCompatImageView {
+public class AspectRatioImageView extends AppCompatImageView {
 
     private boolean aspectRatioEnabled;
     private float aspectRatio;
 
-    public AspectRatioImageView(final Context context) {
+    public AspectRatioImageView(Context context) {
         super(context);
     }
 
-    public AspectRatioImageView(final Context context, final AttributeSet attrs) {
+    public AspectRatioImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAspectRatioEnabled(final boolean enabled) {
+    public void setAspectRatioEnabled(boolean enabled) {
         aspectRatioEnabled = enabled;
         requestLayout();
     }
 
-    /**
-     * Width divided by height. A ratio of 0 or less leaves the view measured as a plain image view.
-     */
-    public void setAspectRatio(final float ratio) {
-        aspectRatio = ratio;
+    public void setAspectRatio(float aspectRatio) {
+        this.aspectRatio = aspectRatio;
         requestLayout();
     }
 
     @Override
-    protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (aspectRatioEnabled && aspectRatio > 0) {
-            final int width = getMeasuredWidth();
-            setMeasuredDimension(width, Math.round(width / aspectRatio));
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (!aspectRatioEnabled || aspectRatio <= 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
         }
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, Math.round(width / aspectRatio));
     }
 }

@@ -27,7 +27,7 @@ import com.zalrelin.messenger.utils.BaymaxUtils;
 import com.zalrelin.messenger.utils.FileUtils;
 import com.zalrelin.messenger.utils.ImageRequest;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.RealmHelper;
+import com.zalrelin.messenger.utils.RealmProvider;
 import com.zalrelin.messenger.utils.EventBus;
 
 import io.realm.Realm;
@@ -95,13 +95,13 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
         String imageUri = uri == null ? thumb : uri;
 
         ImageRequest request = viewBinding.getImageRequest();
-        // The request stored on the binding is reused and updated in place rather than replaced on
-        // each bind.
+        // The request stored on the binding is reused: update keeps its settings and points it at
+        // the current source.
         if (request == null) {
             request = ImageRequest.Companion.create(imageUri, 5);
         }
         else {
-            ImageRequest.Companion.update(request, imageUri, 5);
+            request = ImageRequest.Companion.update(request, imageUri, 5);
         }
         viewBinding.setImageRequest(request);
 
@@ -185,14 +185,14 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
                 request = ImageRequest.Companion.create(imageUri, 5);
             }
             else {
-                ImageRequest.Companion.update(request, imageUri, 5);
+                request = ImageRequest.Companion.update(request, imageUri, 5);
             }
             viewBinding.setAvatar(request);
 
             viewBinding.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RealmHelper.executeTransaction(new Realm.Transaction() {
+                    RealmProvider.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             Draft tmpDraft = realm.where(Draft.class).equalTo("id", attachment.draftId).findFirst();
@@ -214,7 +214,7 @@ public class LocalImageAttachment extends UploadableLocalAttachmentData {
                 public void onClick(View view) {
                     final Context context = view.getContext();
 
-                    RealmHelper.executeTransaction(new Realm.Transaction() {
+                    RealmProvider.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             // The draft is fetched again at click time so the image opens from its

@@ -28,7 +28,7 @@ import com.zalrelin.messenger.utils.EventBus;
 import com.zalrelin.messenger.utils.FileUtils;
 import com.zalrelin.messenger.utils.ImageRequest;
 import com.zalrelin.messenger.utils.IntentFactory;
-import com.zalrelin.messenger.utils.RealmHelper;
+import com.zalrelin.messenger.utils.RealmProvider;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -76,7 +76,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 			return;
 		}
 
-		url = BaymaxUtils.getUrl(attachmentId);
+		url = BaymaxUtils.getAttachmentUrl(attachmentId);
 		thumbnailURL = BaymaxUtils.getThumbnailUrl(attachmentId);
 		uri = null;
 	}
@@ -121,7 +121,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 			if (image == null) {
 				image = ImageRequest.Companion.create(videoAttachment.thumbnailURL, 5);
 			} else {
-				ImageRequest.Companion.update(image, videoAttachment.thumbnailURL, 5);
+				image = ImageRequest.Companion.update(image, videoAttachment.thumbnailURL, 5);
 			}
 			binding.setImageUrl(image);
 			itemBinding.primaryImage.setOnClickListener(new View.OnClickListener() {
@@ -129,7 +129,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 				public void onClick(View view) {
 					// The draft is looked up inside the transaction so the removal is written in
 					// the same transaction that cancels the upload jobs for this local ID.
-					RealmHelper.executeTransaction(new Realm.Transaction() {
+					RealmProvider.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
 							RealmQuery rquery = realm.where(Draft.class);
@@ -147,7 +147,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 				@Override
 				public void onClick(View view) {
 					final Context context = view.getContext();
-					RealmHelper.executeTransaction(new Realm.Transaction() {
+					RealmProvider.executeTransaction(new Realm.Transaction() {
 						@Override
 						public void execute(Realm realm) {
 							RealmQuery rquery = realm.where(Draft.class);
@@ -190,7 +190,7 @@ public class LocalVideoAttachment extends UploadableLocalAttachmentData {
 		if (image == null) {
 			image = ImageRequest.Companion.create(thumbnailURL, 5);
 		} else {
-			ImageRequest.Companion.update(image, thumbnailURL, 5);
+			image = ImageRequest.Companion.update(image, thumbnailURL, 5);
 		}
 		videoAttachmentBinding.setImageRequest(image);
 
