@@ -18,20 +18,20 @@ import com.zalrelin.messenger.ui.widgets.ComposerTextView;
 /**
  * Binding without inflate helpers, so instances come only from a subclass or from DataBindingUtil
  * given the layout. Field names are as given and do not always match the view type: titleText is a
- * Guideline and composerText is an image view.
+ * Guideline.
  */
 public abstract class ComposerBinding2 extends ViewDataBinding {
   /**
    * Listener the layout can call for view actions.
    */
-  protected ViewActionListener mComposerController;
+  protected ViewActionListener composerController;
 
   /**
    * State the layout reads to render the composer.
    */
-  protected ComposerViewModel2 mComposerState;
+  protected ComposerViewModel2 composerState;
 
-  public final EpoxyRecyclerView secondaryIcon;
+  public final EpoxyRecyclerView attachments;
 
   public final FrameLayout frameLayout;
 
@@ -39,7 +39,7 @@ public abstract class ComposerBinding2 extends ViewDataBinding {
 
   public final Guideline guideline2;
 
-  public final DynamicTintImageView composerText;
+  public final DynamicTintImageView secondaryIcon;
 
   public final Group group;
 
@@ -47,11 +47,11 @@ public abstract class ComposerBinding2 extends ViewDataBinding {
 
   public final TextView composerText2;
 
-  public final DynamicTintImageView imageView2;
+  public final DynamicTintImageView leadingIcon;
 
   public final TextView subtitleText;
 
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout contentLayout;
 
   public final DynamicTintImageView imageView3;
 
@@ -66,23 +66,23 @@ public abstract class ComposerBinding2 extends ViewDataBinding {
    * the field of the same name.
    */
   protected ComposerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      EpoxyRecyclerView secondaryIcon, FrameLayout frameLayout, Guideline titleText,
-      Guideline guideline2, DynamicTintImageView composerText, Group group, Group group2,
-      TextView composerText2, DynamicTintImageView imageView2, TextView subtitleText,
-      ConstraintLayout constraintLayout, DynamicTintImageView imageView3, TextView textView3,
+      EpoxyRecyclerView attachments, FrameLayout frameLayout, Guideline titleText,
+      Guideline guideline2, DynamicTintImageView secondaryIcon, Group group, Group group2,
+      TextView composerText2, DynamicTintImageView leadingIcon, TextView subtitleText,
+      ConstraintLayout contentLayout, DynamicTintImageView imageView3, TextView textView3,
       DynamicTintImageView imageView4, ComposerTextView actionText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.secondaryIcon = secondaryIcon;
+    this.attachments = attachments;
     this.frameLayout = frameLayout;
     this.titleText = titleText;
     this.guideline2 = guideline2;
-    this.composerText = composerText;
+    this.secondaryIcon = secondaryIcon;
     this.group = group;
     this.group2 = group2;
     this.composerText2 = composerText2;
-    this.imageView2 = imageView2;
+    this.leadingIcon = leadingIcon;
     this.subtitleText = subtitleText;
-    this.constraintLayout = constraintLayout;
+    this.contentLayout = contentLayout;
     this.imageView3 = imageView3;
     this.textView3 = textView3;
     this.imageView4 = imageView4;

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.FontUtils2;
  * Data-binding class for the composer input row: variable changes set dirty bits, and
  * executeBindings pushes only what those bits mark onto the two icons.
  */
-public class ComposerInputBinding extends ComposerBinding {
+public class ComposerInputBinding extends ComposerBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts NO_INCLUDES = null;
     private static final SparseIntArray viewIdToIndex;

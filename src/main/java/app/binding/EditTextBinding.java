@@ -37,7 +37,7 @@ public class EditTextBinding extends EditTextFieldBinding  {
             @Override
             public void onChange() {
                 // reads the edited input back into the text variable
-                java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input);
+                java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
                 java.lang.String text = EditTextBinding.this.text;
                 if ((EditTextBinding.this) != (null)) {
                     EditTextBinding.this.setText(((java.lang.String) (callbackArg_0)));
@@ -58,11 +58,11 @@ public class EditTextBinding extends EditTextFieldBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
             );
-        this.input.setTag(null);
-        this.label.setTag(null);
+        this.editText.setTag(null);
+        this.labelText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.actionText.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -93,7 +93,7 @@ public class EditTextBinding extends EditTextFieldBinding  {
         super.requestRebind();
     }
     public void setHint(@Nullable java.lang.String Hint) {
-        this.hint2 = Hint;
+        this.hint = Hint;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,24 +144,24 @@ public class EditTextBinding extends EditTextFieldBinding  {
 
 
 
-        hint2 = this.hint2;
+        hint2 = this.hint;
         text = this.text;
 
         // 0x6 means text changed (0x2) or a full init (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, text);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, text);
         }
         // Fonts and the text watcher are attached only on init, so they are installed once rather
         // than on every text change.
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils2.setFont(this.input, "roboto-regular");
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, textWatcher);
-            FontUtils2.setFont(this.label, "roboto-regular");
-            FontUtils2.setFont(this.actionText, "roboto-medium");
+            FontUtils2.setFont(this.editText, "roboto-regular");
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
+            FontUtils2.setFont(this.labelText, "roboto-regular");
+            FontUtils2.setFont(this.errorText, "roboto-medium");
         }
         // 0x5 means hint changed (0x1) or a full init.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, hint2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, hint2);
         }
     }
     /* flag mapping

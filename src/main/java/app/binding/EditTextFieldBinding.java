@@ -14,7 +14,7 @@ public abstract class EditTextFieldBinding extends androidx.databinding.ViewData
     public final android.widget.TextView labelText;
     // variables
     protected java.lang.String hint;
-    protected java.lang.String title;
+    protected java.lang.String text;
 
     protected EditTextFieldBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText editText, android.widget.TextView labelText, android.widget.TextView errorText

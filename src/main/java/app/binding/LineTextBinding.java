@@ -41,7 +41,7 @@ public class LineTextBinding extends AtRefItemBinding  {
         this.avatar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.label.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,9 +53,9 @@ public class LineTextBinding extends AtRefItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String atRefViewState = this.atRefViewState;
-        java.lang.Boolean isSelected = this.isSelected;
-        com.zalrelin.messenger.utils.ImageRequest imageRequest = this.atRefViewAvatarImageRequest;
+        java.lang.String atRefViewState = this.label;
+        java.lang.Boolean isSelected = this.selected;
+        com.zalrelin.messenger.utils.ImageRequest imageRequest = this.contact;
         boolean selected = false;
         int atRefItemTextColor = 0;
 
@@ -77,20 +77,20 @@ public class LineTextBinding extends AtRefItemBinding  {
 
                 // For example, selected gives neutral_10 and unselected gives neutral_5, read
                 // through the label's context.
-                atRefItemTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(label, selected ? R.color.neutral_10:R.color.neutral_5);
+                atRefItemTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(nameText, selected ? R.color.neutral_10:R.color.neutral_5);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ImageBindingAdapter.clearImage(this.avatar, imageRequest);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, atRefViewState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, atRefViewState);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.label.setTextColor(atRefItemTextColor);
+            this.nameText.setTextColor(atRefItemTextColor);
         }
         // Only on a full rebind: the font is fixed and is set once.
         if ((dirtyFlags & 0x8L) != 0) {
-            FontUtils2.setFont(this.label, "roboto-regular");
+            FontUtils2.setFont(this.nameText, "roboto-regular");
         }
     }
 
@@ -123,15 +123,15 @@ public class LineTextBinding extends AtRefItemBinding  {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 31 : {
-                setAtRefViewState((java.lang.String) variable);
+                setLabel((java.lang.String) variable);
                 return true;
             }
             case 63 : {
-                setIsSelected((java.lang.Boolean) variable);
+                setSelected((java.lang.Boolean) variable);
                 return true;
             }
             case 55 : {
-                setAtRefViewAvatarImageRequest((com.zalrelin.messenger.utils.ImageRequest) variable);
+                setContact((com.zalrelin.messenger.utils.ImageRequest) variable);
                 return true;
             }
         }
@@ -139,8 +139,8 @@ public class LineTextBinding extends AtRefItemBinding  {
     }
 
     @Override
-    public void setAtRefViewState(java.lang.String AtRefViewState) {
-        this.atRefViewState = AtRefViewState;
+    public void setLabel(java.lang.String AtRefViewState) {
+        this.label = AtRefViewState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,8 +148,8 @@ public class LineTextBinding extends AtRefItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAtRefViewAvatarImageRequest(com.zalrelin.messenger.utils.ImageRequest AtRefViewAvatarImageRequest) {
-        this.atRefViewAvatarImageRequest = AtRefViewAvatarImageRequest;
+    public void setContact(com.zalrelin.messenger.utils.ImageRequest AtRefViewAvatarImageRequest) {
+        this.contact = AtRefViewAvatarImageRequest;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,8 +157,8 @@ public class LineTextBinding extends AtRefItemBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsSelected(java.lang.Boolean IsSelected) {
-        this.isSelected = IsSelected;
+    public void setSelected(java.lang.Boolean IsSelected) {
+        this.selected = IsSelected;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -103,9 +103,9 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
         );
         // Clearing the tags the layout placed for binding lookup lets these views take ordinary
         // tags afterwards.
-        this.assigneeAvatar.setTag(null);
-        this.unresolvedCount.setTag(null);
-        this.timestamp.setTag(null);
+        this.avatarView.setTag(null);
+        this.badgeView.setTag(null);
+        this.messageView.setTag(null);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.assignIcon = (ImageView) bindings[1];
@@ -124,12 +124,12 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
         this.archiveIcon.setTag(null);
         this.archiveText = (TextView) bindings[7];
         this.archiveText.setTag(null);
-        this.readIcon.setTag(null);
-        this.readText.setTag(null);
-        this.starredIndicator.setTag(null);
-        this.unreadIndicator.setTag(null);
-        this.subtitle.setTag(null);
-        this.tags.setTag(null);
+        this.rightIconView.setTag(null);
+        this.nameView.setTag(null);
+        this.iconView.setTag(null);
+        this.leftIconView.setTag(null);
+        this.statusView.setTag(null);
+        this.timeView.setTag(null);
         setRootTag(view);
         // Marks everything dirty so the first rebind also applies the fonts.
         invalidateAll();
@@ -175,7 +175,7 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
      * Sets bit 0x1, which reruns only the assignee block.
      */
     public void setViewModel(ImageRequest item) {
-        this.viewModel = item;
+        this.item = item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -209,7 +209,7 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ImageRequest viewModel = this.viewModel;
+        ImageRequest viewModel = this.item;
         ThreadEdge threadEdge = this.threadEdge;
         boolean noUnresolvedPages = true;
         List<String> threadEdgeTags = null;
@@ -351,41 +351,41 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
         // View writes follow the same bits as the computations above, so a view is never set from
         // values that were left at their defaults.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.assigneeAvatar.setVisibility(assigneeVisibility);
-            ImageBindingAdapter.clearImage(this.assigneeAvatar, viewModel);
+            this.avatarView.setVisibility(assigneeVisibility);
+            ImageBindingAdapter.clearImage(this.avatarView, viewModel);
             this.assignIcon.setImageDrawable(assignIconDrawable);
             TextViewBindingAdapter.setText(this.assignText, assignLabel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.unresolvedCount, threadEdgeUnresolvedPageCount);
-            this.unresolvedCount.setVisibility(unresolvedCountVisibility);
-            TextViewBindingAdapter.setText(this.timestamp, threadEdgeTimeText);
+            TextViewBindingAdapter.setText(this.badgeView, threadEdgeUnresolvedPageCount);
+            this.badgeView.setVisibility(unresolvedCountVisibility);
+            TextViewBindingAdapter.setText(this.messageView, threadEdgeTimeText);
             TextViewBindingAdapter.setDrawableStart(this.titleText, threadTypeIndicator);
             TextViewBindingAdapter.setText(this.titleText, threadEdgeDisplayTitleSpan);
             ImageBindingAdapter.setResourceImage(this.starIcon, starIconRes);
             this.starText.setText(starTextRes);
             ImageBindingAdapter.setResourceImage(this.archiveIcon, archiveIconRes);
             this.archiveText.setText(archiveTextRes);
-            ImageBindingAdapter.setResourceImage(this.readIcon, readIconRes);
-            this.readText.setText(readTextRes);
-            this.starredIndicator.setVisibility(starredVisibility);
-            this.unreadIndicator.setVisibility(unreadVisibility);
-            TextViewBindingAdapter.setText(this.subtitle, threadEdgeDisplaySubtitleSpan);
-            TextViewBindingAdapter.setText(this.tags, threadEdgeTagsText);
-            this.tags.setVisibility(tagsVisibility);
+            ImageBindingAdapter.setResourceImage(this.rightIconView, readIconRes);
+            this.nameView.setText(readTextRes);
+            this.iconView.setVisibility(starredVisibility);
+            this.leftIconView.setVisibility(unreadVisibility);
+            TextViewBindingAdapter.setText(this.statusView, threadEdgeDisplaySubtitleSpan);
+            TextViewBindingAdapter.setText(this.timeView, threadEdgeTagsText);
+            this.timeView.setVisibility(tagsVisibility);
         }
         // Fonts are set only on a full refresh, never on later variable changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils2.setFont(this.unresolvedCount, "roboto-bold");
-            FontUtils2.setFont(this.timestamp, "roboto-regular");
+            FontUtils2.setFont(this.badgeView, "roboto-bold");
+            FontUtils2.setFont(this.messageView, "roboto-regular");
             FontUtils2.setFont(this.titleText, "roboto-medium");
             FontUtils2.setFont(this.assignText, "roboto-regular");
             FontUtils2.setFont(this.resolveText, "roboto-regular");
             FontUtils2.setFont(this.starText, "roboto-regular");
             FontUtils2.setFont(this.archiveText, "roboto-regular");
-            FontUtils2.setFont(this.readText, "roboto-regular");
-            FontUtils2.setFont(this.subtitle, "roboto-regular");
-            FontUtils2.setFont(this.tags, "roboto-regular");
+            FontUtils2.setFont(this.nameView, "roboto-regular");
+            FontUtils2.setFont(this.statusView, "roboto-regular");
+            FontUtils2.setFont(this.timeView, "roboto-regular");
         }
     }
 
