@@ -72,7 +72,7 @@ public class CarePlanInstructionBinding extends CarePlanInstructionsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
-            setHelper((com.zalrelin.messenger.utils.ChildViewHelper) variable);
+            setHelper((com.zalrelin.messenger.utils.ClickHandler) variable);
         }
         else if (19 == variableId) {
             setInstruction((CarePlanInstruction) variable);
@@ -87,7 +87,7 @@ public class CarePlanInstructionBinding extends CarePlanInstructionsBinding  {
     }
 
     @Override
-    public void setHelper(@Nullable com.zalrelin.messenger.utils.ChildViewHelper Helper) {
+    public void setHelper(@Nullable com.zalrelin.messenger.utils.ClickHandler Helper) {
         this.helper = Helper;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class CarePlanInstructionBinding extends CarePlanInstructionsBinding  {
             this.dirtyFlags = 0;
         }
         
-        com.zalrelin.messenger.utils.ChildViewHelper helper = this.helper;
+        com.zalrelin.messenger.utils.ClickHandler helper = this.helper;
         com.zalrelin.messenger.communication.network.responses.CarePlanInstruction instruction = this.instruction;
         android.view.LayoutInflater inflater = this.inflater;
         java.lang.String instructionTitleString = null;

@@ -76,7 +76,7 @@ public class CarePlanTreatmentBinding2 extends CarePlanTreatmentBinding {
       setCarePlanTreatment((CarePlanTreatment) variable);
     }
     else if (104 == variableId) {
-      setPosition((Integer) variable);
+      setVariableId((Integer) variable);
     }
     else {
       variableSet = false;
@@ -95,11 +95,11 @@ public class CarePlanTreatmentBinding2 extends CarePlanTreatmentBinding {
   }
 
   /**
-   * Position is only stored: it sets no dirty bit, so it never causes a rebind.
+   * The variable is only stored: it sets no dirty bit, so it never causes a rebind.
    */
   @Override
-  public void setPosition(int Position) {
-    this.position = Position;
+  public void setVariableId(int variableId) {
+    this.mVariableId = variableId;
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.communication.network.requests;
 
-import com.zalrelin.messenger.communication.network.responses.PaymentProcessor;
+import com.zalrelin.messenger.domain.apollo.type.PaymentProcessor;
 
 /**
  * Request input that adds a card to entityID, using a token issued by the given payment processor.

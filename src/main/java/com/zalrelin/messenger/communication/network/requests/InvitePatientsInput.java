@@ -14,4 +14,24 @@ public class InvitePatientsInput {
         this.organizationID = organizationID;
         this.patients = patients;
     }
+
+    /**
+     * One invitee, as the invite-patient screen collects it: a name and an email or a phone number.
+     */
+    public static class InvitePatientsInfo {
+        public final String firstName;
+        public final String lastName;
+        public final String email;
+        public final String phoneNumber;
+
+        public InvitePatientsInfo(String firstName,
+                                  String lastName,
+                                  String email,
+                                  String phoneNumber) {
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.email = email;
+            this.phoneNumber = phoneNumber;
+        }
+    }
 }

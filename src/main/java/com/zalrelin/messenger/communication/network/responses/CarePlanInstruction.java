@@ -28,12 +28,12 @@ public class CarePlanInstruction implements BindingProvider {
 		binding.setInflater(inflater);
 		// The handler builds bullet rows lazily by position; steps must be non-null here or size()
 		// throws.
-		binding.setClickHandler(new ClickHandler() {
+		binding.setHelper(new ClickHandler() {
 			@Override
 			public ViewDataBinding getViewDataBinding(Context context, LayoutInflater inflater, ViewGroup parent, int position) {
 				CarePlanInstructionBulletBinding bind = CarePlanInstructionBulletBinding.inflate(inflater, parent, false);
 				// Position must be within 0 to steps.size() - 1.
-				bind.setStep(steps.get(position));
+				bind.setText(steps.get(position));
 				return bind;
 			}
 

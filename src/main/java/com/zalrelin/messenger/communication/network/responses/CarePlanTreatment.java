@@ -35,7 +35,7 @@ public class CarePlanTreatment implements BindingProvider {
 	@Override
 	public ViewDataBinding getViewDataBinding(Context context, LayoutInflater inflater, ViewGroup parent) {
 		CarePlanTreatmentBinding binding = CarePlanTreatmentBinding.inflate(inflater, parent, false);
-		binding.setTreatment(this);
+		binding.setCarePlanTreatment(this);
 		return binding;
 	}
 }
