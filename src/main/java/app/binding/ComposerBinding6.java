@@ -71,7 +71,7 @@ public class ComposerBinding6 extends ComposerBinding5  {
             , (DynamicTintImageView) bindings[8]
             , (ComposerTextView) bindings[6]
         );
-        this.mentionButton.setTag(null);
+        this.sendButton.setTag(null);
         this.emojiButton.setTag(null);
         this.inputContainer.setTag(null);
         setRootTag(root);
@@ -200,17 +200,17 @@ public class ComposerBinding6 extends ComposerBinding5  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mentionButton.setOnClickListener(mentionClick);
+            this.sendButton.setOnClickListener(mentionClick);
             this.emojiButton.setOnClickListener(attachClick);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mentionButton.setVisibility(mentionVisibility);
+            this.sendButton.setVisibility(mentionVisibility);
             this.emojiButton.setVisibility(emojiVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Tooltips are set only on a full invalidate, because the strings do not depend on the
             // variables.
-            FontUtils2.setLongClickToast(this.mentionButton, this.mentionButton.getResources().getString(R.string.toolTip_at_ref));
+            FontUtils2.setLongClickToast(this.sendButton, this.sendButton.getResources().getString(R.string.toolTip_at_ref));
             FontUtils2.setLongClickToast(this.emojiButton, this.emojiButton.getResources().getString(R.string.toolTip_add_attachment));
         }
     }

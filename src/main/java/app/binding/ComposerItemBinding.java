@@ -63,7 +63,7 @@ public class ComposerItemBinding extends ComposerBinding3 {
                 , (com.zalrelin.messenger.ui.widgets.ComposerTextView) bindings[6]
         );
         this.attachButton.setTag(null);
-        this.emojiButton.setTag(null);
+        this.mediaButton.setTag(null);
         this.inputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -105,9 +105,9 @@ public class ComposerItemBinding extends ComposerBinding3 {
     }
 
     public void setComposerActions(ViewActionListener ComposerActions) {
-        // The actions listener is stored in the field named composerViewModel; executeBindings
+        // The actions listener is stored in actionListener; executeBindings
         // reads it from there.
-        this.composerViewModel = ComposerActions;
+        this.actionListener = ComposerActions;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -115,7 +115,7 @@ public class ComposerItemBinding extends ComposerBinding3 {
         super.requestRebind();
     }
     public void setComposerState(ComposerViewModel2 ComposerState) {
-        this.composerState = ComposerState;
+        this.viewModel = ComposerState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -135,8 +135,8 @@ public class ComposerItemBinding extends ComposerBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.zalrelin.messenger.composer.ViewActionListener composerViewModel = this.composerViewModel;
-        com.zalrelin.messenger.composer.ComposerViewModel2 composerState = this.composerState;
+        com.zalrelin.messenger.composer.ViewActionListener composerViewModel = this.actionListener;
+        com.zalrelin.messenger.composer.ComposerViewModel2 composerState = this.viewModel;
         MentionClickListener composerViewModelMentionListener = null;
         AttachClickListener composerViewModelAttachListener = null;
         boolean composerStateCanAddAttach = false;
@@ -185,17 +185,17 @@ public class ComposerItemBinding extends ComposerBinding3 {
             // attachButton receives the mention listener (onViewHidden) and emojiButton receives
             // the attach listener (onViewFocused).
             this.attachButton.setOnClickListener(composerViewModelMentionListener);
-            this.emojiButton.setOnClickListener(composerViewModelAttachListener);
+            this.mediaButton.setOnClickListener(composerViewModelAttachListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.attachButton.setVisibility(attachButtonVisibility);
-            this.emojiButton.setVisibility(emojiButtonVisibility);
+            this.mediaButton.setVisibility(emojiButtonVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The attach button's tooltip is the at-ref string and the emoji button's is the
             // add-attachment string; both are set only when bit 2 is dirty.
             FontUtils2.setLongClickToast(this.attachButton, this.attachButton.getResources().getString(R.string.toolTip_at_ref));
-            FontUtils2.setLongClickToast(this.emojiButton, this.emojiButton.getResources().getString(R.string.toolTip_add_attachment));
+            FontUtils2.setLongClickToast(this.mediaButton, this.mediaButton.getResources().getString(R.string.toolTip_add_attachment));
         }
     }
     public static class AttachClickListener implements android.view.View.OnClickListener{

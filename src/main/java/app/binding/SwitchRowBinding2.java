@@ -35,10 +35,10 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
             , (TextView) bindings[2]
             , (Switch) bindings[3]
             );
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.helperTextView.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,8 +50,8 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = this.text;
-        java.lang.String helperTextViewState = this.helperTextViewState;
+        java.lang.String text = this.primaryText;
+        java.lang.String helperTextViewState = this.secondaryText;
         boolean helperEmpty = false;
         int helperTextRowVisibility = 0;
 
@@ -75,17 +75,17 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
                 helperTextRowVisibility = ((helperEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, text);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils2.setFont(this.textView, "roboto-medium");
-            FontUtils2.setFont(this.helperTextView, "roboto-regular");
+            FontUtils2.setFont(this.titleText, "roboto-medium");
+            FontUtils2.setFont(this.subtitleText, "roboto-regular");
         }
         // The text is set before the visibility, so the view is never shown with stale helper
         // text.
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.helperTextView, helperTextViewState);
-            this.helperTextView.setVisibility(helperTextRowVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, helperTextViewState);
+            this.subtitleText.setVisibility(helperTextRowVisibility);
         }
     }
 
@@ -130,7 +130,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
     }
 
     public void setText(java.lang.String Text) {
-        this.text = Text;
+        this.primaryText = Text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class SwitchRowBinding2 extends SwitchRowBinding  {
         super.requestRebind();
     }
     public void setHelperTextViewState(java.lang.String HelperTextViewState) {
-        this.helperTextViewState = HelperTextViewState;
+        this.secondaryText = HelperTextViewState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

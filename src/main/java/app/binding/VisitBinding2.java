@@ -71,14 +71,14 @@ public class VisitBinding2 extends FrameBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (96 == variableId) {
-            setQuestionScreen((QuestionScreen) variable);
+            setListItem((QuestionScreen) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setQuestionScreen(@Nullable QuestionScreen QuestionScreen) {
+    public void setListItem(@Nullable QuestionScreen QuestionScreen) {
         this.mListItem = QuestionScreen;
         synchronized (this) {
             // Bit 0x4 falls inside the mask 0xc used by executeBindings.
@@ -132,8 +132,8 @@ public class VisitBinding2 extends FrameBinding {
             FontUtils2.setFont(this.titleView, "roboto-medium");
         }
         // The included bindings run after this layout's own views.
-        ViewDataBinding.executeBindingsOn(this.footerView);
-        ViewDataBinding.executeBindingsOn(this.contentView);
+        ViewDataBinding.executeBindingsOn(this.footerBinding);
+        ViewDataBinding.executeBindingsOn(this.titleBinding);
     }
 
     @Override
@@ -143,10 +143,10 @@ public class VisitBinding2 extends FrameBinding {
                 return true;
             }
         }
-        if (this.footerView.hasPendingBindings()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.contentView.hasPendingBindings()) {
+        if (this.titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,8 +158,8 @@ public class VisitBinding2 extends FrameBinding {
             // 0x8 falls inside the mask 0xc, so a full rebind also re-evaluates the title.
             dirtyFlags = 0x8;
         }
-        this.footerView.invalidateAll();
-        this.contentView.invalidateAll();
+        this.footerBinding.invalidateAll();
+        this.titleBinding.invalidateAll();
         requestRebind();
     }
 
@@ -186,10 +186,10 @@ public class VisitBinding2 extends FrameBinding {
         );
         this.rootLayout3 = (RelativeLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        setContainedBinding(this.contentView);
+        setContainedBinding(this.titleBinding);
         this.titleView.setTag(null);
         this.divider.setTag(null);
-        setContainedBinding(this.footerView);
+        setContainedBinding(this.footerBinding);
         setRootTag(root);
         // Runs last so the first rebind sees both includes registered.
         invalidateAll();
