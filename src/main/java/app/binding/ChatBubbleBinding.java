@@ -42,8 +42,8 @@ public class ChatBubbleBinding extends TouchThroughTextBinding  {
             , (TextView) bindings[4]
             );
         // Registers the chip as a child so its lifecycle owner and rebinds follow this binding.
-        setContainedBinding(this.chip);
-        this.rootLayout.setTag(null);
+        setContainedBinding(this.rowItem);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +53,7 @@ public class ChatBubbleBinding extends TouchThroughTextBinding  {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(chip);
+        executeBindingsOn(rowItem);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ChatBubbleBinding extends TouchThroughTextBinding  {
                 return true;
             }
         }
-        if (chip.hasPendingBindings()) {
+        if (rowItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class ChatBubbleBinding extends TouchThroughTextBinding  {
             // Full rebind is flag 2 (0x4); flag 0 is kept for changes in the chip.
             mDirtyFlags = 4;
         }
-        chip.invalidateAll();
+        rowItem.invalidateAll();
         requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class ChatBubbleBinding extends TouchThroughTextBinding  {
      * The message is stored without a flag, so it never reaches the message view through binding.
      */
     public void setMessage(java.lang.String message) {
-        this.message = message;
+        this.label = message;
     }
 
     /* flag mapping

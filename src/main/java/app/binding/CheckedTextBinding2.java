@@ -26,7 +26,7 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
         super(bindingComponent, root, 0
             , (CheckedTextView) bindings[0]
             );
-        this.checkedText.setTag(null);
+        this.checkBox.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -40,18 +40,18 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
         }
         // Values are read after the flags are cleared; a setter that runs later marks work for the
         // next pass.
-        java.lang.CharSequence label = this.label;
-        boolean isChecked = this.isChecked;
+        java.lang.CharSequence label = this.labelText;
+        boolean isChecked = this.checked;
         // 0x6 is the checked flag 0x2 plus full rebind 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.checkedText.setChecked(isChecked);
+            this.checkBox.setChecked(isChecked);
         }
         // 0x5 is the label flag 0x1 plus full rebind 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkedText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, label);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            FontUtils2.setFont(this.checkedText, "roboto-regular");
+            FontUtils2.setFont(this.checkBox, "roboto-regular");
         }
     }
 
@@ -88,7 +88,7 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
             case 22 : {
                 // Casting to boolean unboxes, so a null value throws here instead of clearing the
                 // check.
-                setIsChecked((boolean) variable);
+                setChecked((boolean) variable);
                 return true;
             }
         }
@@ -96,8 +96,8 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
     }
 
     @Override
-    public void setIsChecked(boolean IsChecked) {
-        this.isChecked = IsChecked;
+    public void setChecked(boolean IsChecked) {
+        this.checked = IsChecked;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class CheckedTextBinding2 extends CheckedTextBinding  {
     }
     @Override
     public void setLabel(java.lang.CharSequence Label) {
-        this.label = Label;
+        this.labelText = Label;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -95,7 +95,7 @@ public class TextBubbleBinding extends TouchTextBinding {
 
     @Override
     public void setTitle(@Nullable final String caption) {
-        this.caption = caption;
+        this.title = caption;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class TextBubbleBinding extends TouchTextBinding {
 
     @Override
     public void setDescription(@Nullable final String subtitle) {
-        this.subtitle = subtitle;
+        this.description = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -130,8 +130,8 @@ public class TextBubbleBinding extends TouchTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final String subtitle = this.subtitle;
-        final String caption = this.caption;
+        final String subtitle = this.description;
+        final String caption = this.title;
         final CharSequence message = this.message;
         // Masks: 0x9 subtitle or full, 0xC message or full, 0xA caption or full.
         final long bindingValues = 0x9L & dirtyFlags;

@@ -69,7 +69,7 @@ public class VideoItemBinding extends AvatarRowBinding  {
 
     @Override
     public void setAvatar(@Nullable com.zalrelin.messenger.utils.ImageRequest Avatar) {
-        this.profile = Avatar;
+        this.avatarData = Avatar;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -78,7 +78,7 @@ public class VideoItemBinding extends AvatarRowBinding  {
     }
     @Override
     public void setName(@Nullable java.lang.String Name) {
-        this.duration = Name;
+        this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,8 +127,8 @@ public class VideoItemBinding extends AvatarRowBinding  {
         com.zalrelin.messenger.utils.ImageRequest avatar = null;
 
 
-        name = this.duration;
-        avatar = this.profile;
+        name = this.name;
+        avatar = this.avatarData;
 
 
 

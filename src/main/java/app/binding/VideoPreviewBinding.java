@@ -39,8 +39,8 @@ public class VideoPreviewBinding extends ConversationOverlayPopupBinding {
         );
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.localAvatar.setTag(null);
-        this.remoteAvatar.setTag(null);
+        this.secondaryIcon.setTag(null);
+        this.primaryIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -179,10 +179,10 @@ public class VideoPreviewBinding extends ConversationOverlayPopupBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.localAvatar.setVisibility(localAvatarVisibility);
+            this.secondaryIcon.setVisibility(localAvatarVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.remoteAvatar.setVisibility(remoteAvatarVisibility);
+            this.primaryIcon.setVisibility(remoteAvatarVisibility);
         }
     }
 
