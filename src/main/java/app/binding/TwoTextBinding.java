@@ -31,6 +31,7 @@ public class TwoTextBinding extends BaseTitleBinding2 {
         super(component, view, 0
             , (android.widget.TextView) bindings[1] /*title*/
             , (android.widget.TextView) bindings[2] /*subtitle*/
+            , (android.widget.FrameLayout) bindings[0] /*visitManagerButton*/
         );
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);

@@ -51,7 +51,7 @@ public abstract class VisitOverviewBinding extends androidx.databinding.ViewData
     this.toolbar = toolbar;
   }
 
-  public abstract void setOverviewDate(String overviewDate);
+  public abstract void setTitle(String overviewDate);
 
   @NonNull
   public static VisitOverviewBinding inflate(@NonNull LayoutInflater inflater,

@@ -95,7 +95,7 @@ public class VisitSectionBinding extends VisitOverviewBinding {
         boolean variableSet = true;
         // Id 56 sets the overview date and id 1 sets the section item; any other id returns false.
         if (56 == variableId) {
-            setOverviewDate((java.lang.String) variable);
+            setTitle((java.lang.String) variable);
         }
         else        if (1 == variableId) {
             setSectionItem((ImageRequest) variable);
@@ -107,7 +107,7 @@ public class VisitSectionBinding extends VisitOverviewBinding {
     }
 
     @Override
-    public void setOverviewDate(@Nullable String overviewDate) {
+    public void setTitle(@Nullable String overviewDate) {
         this.overviewDate = overviewDate;
         synchronized (this) {
             dirtyFlags |= 0b10L;
