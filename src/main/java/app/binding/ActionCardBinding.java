@@ -51,7 +51,7 @@ public class ActionCardBinding extends ShapeableImageRowBinding {
                 , (TextView) bindings[2]
         );
         // Only the container is tagged in the layout, so it is the only tag cleared here.
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -87,7 +87,7 @@ public class ActionCardBinding extends ShapeableImageRowBinding {
      * This stores the label without marking anything dirty, so it has no effect on any view.
      */
     public void setLabel(@Nullable String label) {
-        this.label = label;
+        this.subtitle = label;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class AudioAttachmentMessageBinding extends ThumbnailBinding {
     }
 
     public void setTitleText(String TitleText) {
-        this.title = TitleText;
+        this.primaryText = TitleText;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class AudioAttachmentMessageBinding extends ThumbnailBinding {
         super.requestRebind();
     }
     public void setSubtitleText(String SubtitleText) {
-        this.subtitle = SubtitleText;
+        this.secondaryText = SubtitleText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -142,8 +142,8 @@ public class AudioAttachmentMessageBinding extends ThumbnailBinding {
             // marks a new pass instead of being lost.
             this.dirtyFlags = 0;
         }
-        java.lang.String subtitleText = this.subtitle;
-        java.lang.String titleText = this.title;
+        java.lang.String subtitleText = this.secondaryText;
+        java.lang.String titleText = this.primaryText;
         List textList = null;
 
         // 0xe covers title (0x2), subtitle (0x4) and full invalidation (0x8); both fields are read

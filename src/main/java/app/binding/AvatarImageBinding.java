@@ -13,7 +13,7 @@ public abstract class AvatarImageBinding extends ViewDataBinding {
 
   public final ShapeableImageView avatarView;
 
-  protected String name;
+  protected String imageUrl;
 
   protected AvatarImageBinding(Object component, View view, int viewCount,
       ShapeableImageView avatarView) {

@@ -30,7 +30,7 @@ public class BannerBinding extends ListRowBinding {
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         // invalidate target to trigger first binding
         invalidateAll();

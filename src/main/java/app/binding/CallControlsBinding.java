@@ -143,7 +143,7 @@ public class CallControlsBinding extends EntityRowsBinding {
         this.nameView.setTag(null);
         this.statusView = (TextView) bindings[5];
         this.statusView.setTag(null);
-        this.container.setTag(null);
+        this.endLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

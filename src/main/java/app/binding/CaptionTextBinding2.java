@@ -43,7 +43,7 @@ sViewsWithIds = null;
         }
         // 0x1 is set only by invalidateAll, so the font is applied once per full invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils2.setFont(this.textView, textStringBingroboto_regular);
+            FontUtils2.setFont(this.captionView, textStringBingroboto_regular);
         }
     }
     @Override
@@ -77,7 +77,7 @@ sViewsWithIds = null;
         ,(TextView) bindings[0]
         );
         // The root is the TextView itself, slot 0.
-        this.textView.setTag(null);
+        this.captionView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -93,7 +93,7 @@ public class CardEntryBinding extends CreditCardBinding {
 
     public void setHintText(String HintText) {
         // No dirty flag and no rebind; the hint is only stored.
-        this.hintText = HintText;
+        this.text = HintText;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ChipBinding5 extends ChipBinding4  {
      * Sets flag 0x1, so only the text is rebound on the next pass; the font is not reapplied.
      */
     public void setText(String Text) {
-        this.text = Text;
+        this.label = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -64,7 +64,7 @@ public class ChipBinding5 extends ChipBinding4  {
             mDirtyFlags = 0;
         }
         java.lang.String textGetText = null;
-        textGetText = this.text;
+        textGetText = this.label;
 
         // Mask 0x3 covers both the text flag and the initial flag, so the text is written on the
         // first pass even if setText was never called, passing null.

@@ -35,7 +35,7 @@ public class ComposeViewBinding2 extends ComposeFragmentBinding  {
         super(bindingComponent, root, 0,
                 (ComposeView) bindings[1],
                 (ConstraintLayout) bindings[0]);
-        container.setTag(null);
+        rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

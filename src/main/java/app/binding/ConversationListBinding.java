@@ -132,7 +132,7 @@ public class ConversationListBinding extends ContactListBinding {
         this.imageView.setTag(null);
         // The parent layout keeps a "parent" tag instead of being cleared like the bound image
         // view.
-        this.parentLayout.setTag("parent");
+        this.contentLayout.setTag("parent");
         setRootTag(root);
         invalidateAll();
     }

@@ -87,6 +87,6 @@ public class EnterOptionBinding extends ImageTextRowBinding  {
      * Stores the text without setting a flag, so no view is updated from it.
      */
     public void setText(java.lang.String Text) {
-        this.text = Text;
+        this.label = Text;
     }
 }

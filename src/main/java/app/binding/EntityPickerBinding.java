@@ -49,9 +49,9 @@ public abstract class EntityPickerBinding extends ViewDataBinding {
     public final DisablePoolEpoxyRecyclerView recyclerView;
 
     /**
-     * The query is stored for subclasses; this class declares no setter for it.
+     * The empty text is stored for subclasses; this class declares no setter for it.
      */
-    protected String query;
+    protected String emptyText;
 
 
     protected EntityPickerBinding(

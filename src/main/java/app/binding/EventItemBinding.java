@@ -77,9 +77,9 @@ public class EventItemBinding extends LongPressItemBinding {
     }
 
     public void setTime(String Time) {
-        // The time is kept in the inherited label field without marking it dirty, so no view
+        // The time is kept in the inherited mLabel field without marking it dirty, so no view
         // changes.
-        label = Time;
+        mLabel = Time;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class GridBinding extends GridTextBinding  {
             , (android.widget.GridLayout) bindings[0]
             );
         // Clearing the tag stops later binding lookups from treating the grid as an unbound view.
-        this.grid.setTag(null);
+        this.gridLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

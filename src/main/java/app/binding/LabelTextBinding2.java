@@ -59,7 +59,7 @@ public class LabelTextBinding2 extends ValueBaseBinding {
 
   @Override
   public void setValue(@Nullable String Value) {
-    this.value = Value;
+    this.valueView = Value;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -94,7 +94,7 @@ public class LabelTextBinding2 extends ValueBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String value = this.value;
+    java.lang.String value = this.valueView;
 
     // Either bit rebinds the text, so a null value is still pushed on the first pass.
     if ((dirtyFlags & 0x3) != 0) {

@@ -60,7 +60,7 @@ public class ListItemBinding extends ContactItemBaseBinding {
         (LongPressConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[6],
         (TextView) bindings[3], (Barrier) bindings[11], (TextView) bindings[5],
         (TextView) bindings[12]);
-    this.iconView.setTag(null);
+    this.avatarView.setTag(null);
     this.nameView.setTag(null);
     this.container.setTag(null);
     this.summaryView.setTag(null);
@@ -256,7 +256,7 @@ public class ListItemBinding extends ContactItemBaseBinding {
     }
 
     if ((dirtyFlags & 0x90) != 0) {
-      com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.iconView, icon);
+      com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(this.avatarView, icon);
     }
     if ((dirtyFlags & 0x84) != 0) {
       // The name view shows the subtitle variable, and the time view below shows the title.

@@ -119,7 +119,7 @@ public class ListPageBinding extends EntityPickerBinding  {
      * by it.
      */
     public void setEmptyText(String EmptyText) {
-        this.noop = EmptyText;
+        this.emptyText = EmptyText;
     }
 
     @Override

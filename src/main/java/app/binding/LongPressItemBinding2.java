@@ -50,7 +50,7 @@ public class LongPressItemBinding2 extends LongPressRowBinding {
                 , (TextView) bindings[5]
                 , (TextView) bindings[4]
         );
-        this.imageView.setTag(null);
+        this.avatar.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -86,7 +86,7 @@ public class LongPressItemBinding2 extends LongPressRowBinding {
     }
 
     public void setImage(@Nullable ImageRequest image) {
-        this.image = image;
+        this.imageModel = image;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -107,10 +107,10 @@ public class LongPressItemBinding2 extends LongPressRowBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        ImageRequest imageValue = image;
+        ImageRequest imageValue = imageModel;
         // Either bit triggers a load, and a null request gets passed straight to the adapter.
         if ((flags & 0x3L) != 0L) {
-            ImageBindingAdapter.clearImage(this.imageView, imageValue);
+            ImageBindingAdapter.clearImage(this.avatar, imageValue);
         }
     }
 }

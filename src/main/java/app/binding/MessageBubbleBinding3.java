@@ -65,7 +65,7 @@ public class MessageBubbleBinding3 extends ItemContentBinding {
         this.dirtyFlags = -1L;
         // Registers the header as a child so its rebinding runs with this one.
         setContainedBinding(this.header);
-        this.rootLayout.setTag((Object)null);
+        this.content.setTag((Object)null);
         setRootTag(root);
         this.invalidateAll();
     }

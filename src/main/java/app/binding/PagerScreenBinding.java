@@ -36,7 +36,7 @@ public class PagerScreenBinding extends PagerBinding  {
             );
         // Clearing the tag on the root container keeps the binding tag from being read as a layout
         // marker later.
-        this.container.setTag(null);
+        this.pagerContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

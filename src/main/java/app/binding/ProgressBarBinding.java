@@ -73,7 +73,7 @@ public class ProgressBarBinding extends ProgressMessageBinding {
 
     private ProgressBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialProgressBar) bindings[0]);
-        this.progressBar.setTag(null);
+        this.spinner.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

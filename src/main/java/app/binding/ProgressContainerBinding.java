@@ -107,6 +107,6 @@ public class ProgressContainerBinding extends ScrollProgressBinding  {
      * The title is not marked dirty and is not passed on to the toolbar.
      */
     public void setTitle(String title) {
-        this.title = title;
+        this.subtitleText = title;
     }
 }

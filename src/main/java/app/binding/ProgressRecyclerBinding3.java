@@ -54,7 +54,7 @@ public class ProgressRecyclerBinding3 extends SimpleListWithToolbarBinding {
             , (MaterialProgressBar) bindings[2]
             , (DisablePoolEpoxyRecyclerView) bindings[3]
             );
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         // Registers the toolbar as a child binding so it rebinds together with this one.
         setContainedBinding(toolbarInclude);
         setRootTag(root);

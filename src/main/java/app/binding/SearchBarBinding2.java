@@ -107,7 +107,7 @@ public class SearchBarBinding2 extends AreaCodeBinding2 {
     public void setSearchHint(String SearchHint) {
         // Stores the hint without setting a dirty flag or requesting a rebind, so nothing is
         // redrawn from it.
-        this.searchHint = SearchHint;
+        this.text = SearchHint;
     }
 
     @Override

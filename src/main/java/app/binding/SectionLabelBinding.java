@@ -42,7 +42,7 @@ public class SectionLabelBinding extends ImageTextBinding4 {
             , (ImageView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.sectionLayout.setTag(null);
+        this.root.setTag(null);
         this.text.setTag(null);
         setRootTag(root);
         invalidateAll();

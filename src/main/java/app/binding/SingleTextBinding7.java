@@ -68,7 +68,7 @@ public class SingleTextBinding7 extends TreatmentTextBinding {
      * never changes because of it.
      */
     public void setLabel(@Nullable String label) {
-        this.label = label;
+        this.text = label;
     }
 
     @Override

@@ -104,7 +104,7 @@ public class ToolbarFormBinding extends FormBinding2 {
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        this.label = title;
     }
 
     @Override

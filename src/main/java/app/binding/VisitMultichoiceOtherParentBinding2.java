@@ -28,7 +28,7 @@ public class VisitMultichoiceOtherParentBinding2 extends VisitMultichoiceOtherPa
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
-        this.textView.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -50,7 +50,7 @@ public class VisitMultichoiceOtherParentBinding2 extends VisitMultichoiceOtherPa
 
     public void setText(String text) {
 
-        this.text = text;
+        this.value = text;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class VisitMultichoiceOtherParentBinding2 extends VisitMultichoiceOtherPa
         }
         // Bit 0x2 comes only from invalidateAll, so the font is set once per invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-                    FontUtils2.setFont(this.textView, "roboto-regular");
+                    FontUtils2.setFont(this.titleView, "roboto-regular");
         }
     }
 

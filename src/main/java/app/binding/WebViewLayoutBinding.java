@@ -85,7 +85,7 @@ public class WebViewLayoutBinding extends PublicProfileBinding {
         // Slot order matters: slot 0 is the root layout, 1 the toolbar and 2 the web view,
         // matching the id table above.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (Toolbar) bindings[1], (FrameLayout) bindings[2]);
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
