@@ -51,7 +51,7 @@ public abstract class EntityPickerBinding extends ViewDataBinding {
     /**
      * The empty text is stored for subclasses; this class declares no setter for it.
      */
-    protected String emptyText;
+    protected String mEmptyText;
 
 
     protected EntityPickerBinding(

@@ -119,7 +119,7 @@ public class ListPageBinding extends EntityPickerBinding  {
      * by it.
      */
     public void setEmptyText(String EmptyText) {
-        this.emptyText = EmptyText;
+        this.mEmptyText = EmptyText;
     }
 
     @Override
