@@ -42,7 +42,7 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
     /**
      * Subclasses store the title and schedule a rebind of the header.
      */
-    public abstract void setSheetTitle(@Nullable String sheetTitle);
+    public abstract void setTitle(@Nullable String sheetTitle);
 
     @NonNull
     public static BottomSheetBinding inflate(@NonNull LayoutInflater inflater,

@@ -73,7 +73,7 @@ public class ContactDetailBinding4 extends ThreeTextBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (116 == variableId) {
-            setFirstLabelText((java.lang.String) variable);
+            setThirdLabel((java.lang.String) variable);
         }
         else        if (102 == variableId) {
             setFirstLabel((java.lang.String) variable);
@@ -109,7 +109,7 @@ public class ContactDetailBinding4 extends ThreeTextBinding2 {
     }
 
     @Override
-    public void setFirstLabelText(@Nullable String firstLabelText) {
+    public void setThirdLabel(@Nullable String firstLabelText) {
         // Id 116 writes the field firstLabel, which executeBindings shows in thirdView.
         this.firstLabel = firstLabelText;
         synchronized (this) {

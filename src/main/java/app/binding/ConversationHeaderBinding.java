@@ -83,11 +83,11 @@ public class ConversationHeaderBinding extends ToolbarScreenBinding {
         // Ids must match the generated BR constants; an id not listed returns false so the caller
         // can try another binding.
         if (116 == variableId) {
-            setTitleText((String) variable);
+            setTitle((String) variable);
         } else if (9 == variableId) {
             setUiState((com.zalrelin.messenger.utils.ImageRequest) variable);
         } else if (106 == variableId) {
-            setTitle((String) variable);
+            setSubtitle((String) variable);
         } else {
             variableSet = false;
         }
@@ -105,9 +105,8 @@ public class ConversationHeaderBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public void setTitle(String title) {
-        // setTitle writes the subtitle field and setTitleText writes title; the dirty bits follow
-        // the setter, so 0x4 marks subtitle and 0x1 marks title.
+    public void setSubtitle(String title) {
+        // The dirty bits follow the setter: 0x4 marks subtitle and 0x1 marks title.
         this.subtitle = title;
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -117,7 +116,7 @@ public class ConversationHeaderBinding extends ToolbarScreenBinding {
     }
 
     @Override
-    public void setTitleText(String titleText) {
+    public void setTitle(String titleText) {
         this.title = titleText;
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -190,9 +190,9 @@ public abstract class CreateConversationFragmentBinding extends ViewDataBinding 
     }
 
     /**
-     * Subclasses store the title and schedule a rebind so the header shows it.
+     * Subclasses store the subtitle and schedule a rebind so the header shows it.
      */
-    public abstract void setTitle(@Nullable String title);
+    public abstract void setSubtitle(@Nullable String subtitle);
 
 
 }

@@ -44,7 +44,7 @@ public class SubmissionConfirmationBinding2 extends SubmissionConfirmationBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Visit.SubmissionConfirmation confirmation = submissionConfirmation;
+        Visit.SubmissionConfirmation confirmation = mConfirmation;
         // Bit 0x1 (confirmation changed) or 0x2 (full rebind) calls for rewriting the three texts.
         long confirmationDirtyFlags = dirtyFlags & 0x3L;
         String confirmationTopText;
@@ -105,7 +105,7 @@ public class SubmissionConfirmationBinding2 extends SubmissionConfirmationBindin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
-            setSubmissionConfirmation((Visit.SubmissionConfirmation) variable);
+            setConfirmation((Visit.SubmissionConfirmation) variable);
         }
         else {
             variableSet = false;
@@ -114,8 +114,8 @@ public class SubmissionConfirmationBinding2 extends SubmissionConfirmationBindin
     }
 
 	@Override
-	public void setSubmissionConfirmation(Visit.SubmissionConfirmation SubmissionConfirmation) {
-		submissionConfirmation = SubmissionConfirmation;
+	public void setConfirmation(Visit.SubmissionConfirmation SubmissionConfirmation) {
+		mConfirmation = SubmissionConfirmation;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -218,7 +218,7 @@ public abstract class VideoVisitBinding extends ViewDataBinding {
      * Setters are abstract so that the concrete binding can mark its dirty state and request a
      * rebind.
      */
-    public abstract void setVideoMuted(boolean videoMuted);
+    public abstract void setRemoteVisible(boolean remoteVisible);
 
     public abstract void setRemoteVideoVisible(boolean remoteVideoVisible);
 

@@ -68,9 +68,9 @@ public abstract class VisitPhotoQuestionSlotBinding extends ViewDataBinding {
      * Each setter is implemented by the concrete binding, which decides how the text reaches its
      * label.
      */
-    public abstract void setQuestionText(@Nullable String questionText);
+    public abstract void setQuestion(@Nullable String questionText);
 
-    public abstract void setAnswerText(@Nullable String answerText);
+    public abstract void setAnswer(@Nullable String answerText);
 
     @NonNull
     public static VisitPhotoQuestionSlotBinding inflate(@NonNull LayoutInflater inflater,
