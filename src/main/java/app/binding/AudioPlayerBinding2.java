@@ -147,7 +147,7 @@ public class AudioPlayerBinding2 extends TouchOverlayBinding {
         }
         // The toolbar binding is executed on every pass so its own pending changes are applied
         // too.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(visitState);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -157,7 +157,7 @@ public class AudioPlayerBinding2 extends TouchOverlayBinding {
             }
         }
         // Pending work in the toolbar counts as pending for this binding.
-        if (toolbar.hasPendingBindings()) {
+        if (visitState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,7 +168,7 @@ public class AudioPlayerBinding2 extends TouchOverlayBinding {
             mDirtyFlags = 0x4L;
         }
         // A full refresh also refreshes the toolbar, otherwise it would keep stale views.
-        toolbar.invalidateAll();
+        visitState.invalidateAll();
         requestRebind();
     }
 
@@ -200,7 +200,7 @@ public class AudioPlayerBinding2 extends TouchOverlayBinding {
         this.firstRadio.setTag(null);
         this.secondRadio.setTag(null);
         this.seekBar.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.visitState);
         setRootTag(root);
         invalidateAll();
     }

@@ -45,8 +45,8 @@ public class ComposerButtonBinding extends StrokeButtonRowBinding {
                 , (TextView) bindings[2]
         );
         this.motionLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,7 +86,7 @@ public class ComposerButtonBinding extends StrokeButtonRowBinding {
     }
 
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.label = title;
         synchronized (this) {
             // Title uses bit 0x2, which is matched to mask 0x6 below; subtitle uses 0x1, matched
             // to mask 0x5.
@@ -97,7 +97,7 @@ public class ComposerButtonBinding extends StrokeButtonRowBinding {
     }
 
     public void setSubtitle(@Nullable String subtitle) {
-        this.subtitle = subtitle;
+        this.value = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,16 +117,16 @@ public class ComposerButtonBinding extends StrokeButtonRowBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        String subtitleValue = subtitle;
-        String titleValue = title;
+        String subtitleValue = value;
+        String titleValue = label;
         // 0x5 is subtitle(0x1) plus full(0x4). A title-only change (0x2) leaves the subtitle view
         // untouched.
         long subtitleDirty = 0x5L & flags;
         if ((flags & 0x6L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
         if (subtitleDirty != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
     }
 }

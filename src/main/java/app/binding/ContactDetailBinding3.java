@@ -105,7 +105,7 @@ public class ContactDetailBinding3 extends SwipeToolbarBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.zalrelin.messenger.utils.ImageRequest contactValue = contact;
+        com.zalrelin.messenger.utils.ImageRequest contactValue = viewModel;
         // contact changed (0x4) or everything invalidated (0x10)
         if ((dirtyFlags & 0x14) != 0) {
             com.zalrelin.messenger.utils.ImageBindingAdapter.clearImage(
@@ -163,7 +163,7 @@ public class ContactDetailBinding3 extends SwipeToolbarBinding {
     }
 
     public void setContact(@Nullable com.zalrelin.messenger.utils.ImageRequest Contact) {
-        this.contact = Contact;
+        this.viewModel = Contact;
         synchronized(this) {
             dirtyFlags |= 0x4;
         }
@@ -175,11 +175,11 @@ public class ContactDetailBinding3 extends SwipeToolbarBinding {
      * Sets no dirty flag and requests no rebind, so a new name does not redraw anything by itself.
      */
     public void setName(@Nullable String Name) {
-        this.name = Name;
+        this.title = Name;
     }
 
     public void setStatus(@Nullable String Status) {
-        this.status = Status;
+        this.subtitle = Status;
     }
 
     @Override

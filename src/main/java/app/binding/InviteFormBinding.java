@@ -62,7 +62,7 @@ public class InviteFormBinding extends StartVideoCallBinding  {
         this.label.setTag(null);
         // Registers the toolbar as a child binding so its pending changes and rebinds follow this
         // one.
-        setContainedBinding(this.toolbarLightning);
+        setContainedBinding(this.participantsView);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -77,7 +77,7 @@ public class InviteFormBinding extends StartVideoCallBinding  {
             }
         }
         // A pending change in the included toolbar also counts as pending here.
-        if (toolbarLightning.hasPendingBindings()) {
+        if (participantsView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,7 +90,7 @@ public class InviteFormBinding extends StartVideoCallBinding  {
                 mDirtyFlags = 4L;
         }
         // The toolbar is invalidated too so the first pass binds both layouts.
-        toolbarLightning.invalidateAll();
+        participantsView.invalidateAll();
         requestRebind();
     }
 
@@ -142,6 +142,6 @@ public class InviteFormBinding extends StartVideoCallBinding  {
             FontUtils2.setFont(this.label, "roboto-regular");
         }
         // The toolbar's own pending bindings run after this layout's, on every pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbarLightning);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.participantsView);
     }
 }

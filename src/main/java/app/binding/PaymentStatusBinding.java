@@ -74,7 +74,7 @@ public class PaymentStatusBinding extends FragmentCheckoutBinding {
         this.subtitleView.setTag(null);
         this.totalView.setTag(null);
         // setContainedBinding links the toolbar to this binding, so it rebinds alongside this one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.statusView);
 
         setRootTag(root);
         invalidateAll();
@@ -110,7 +110,7 @@ public class PaymentStatusBinding extends FragmentCheckoutBinding {
             FontUtils2.setFont(this.totalView, "roboto-regular");
         }
         // The toolbar's bindings run on every pass, even when no bit of this binding is set.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(statusView);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -120,7 +120,7 @@ public class PaymentStatusBinding extends FragmentCheckoutBinding {
             }
         }
         // Pending work in the toolbar counts as pending for this binding too.
-        if (toolbar.hasPendingBindings()) {
+        if (statusView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public class PaymentStatusBinding extends FragmentCheckoutBinding {
                 dirtyFlags = 0x4L;
         }
         // Invalidating the parent also forces a full pass on the included toolbar.
-        toolbar.invalidateAll();
+        statusView.invalidateAll();
         requestRebind();
     }
 
