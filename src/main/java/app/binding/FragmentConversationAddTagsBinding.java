@@ -36,7 +36,7 @@ public abstract class FragmentConversationAddTagsBinding extends androidx.databi
      * Toolbar include binding; it may be null when the included layout is absent.
      */
     @Nullable
-    public final ToolbarBinding tagListBinding;
+    public final ToolbarBinding6 tagListBinding;
 
     /**
      * The order is fixed for subclasses: the root layout first and the group last.
@@ -45,7 +45,7 @@ public abstract class FragmentConversationAddTagsBinding extends androidx.databi
         , ConstraintLayout rootLayout
         , View divider
         , EditText tagInput
-        , ToolbarBinding tagListBinding
+        , ToolbarBinding6 tagListBinding
         , TextView emptyView
         , DisablePoolEpoxyRecyclerView tagRecycler
         , androidx.constraintlayout.widget.Group tagGroup

@@ -42,7 +42,7 @@ public abstract class FragmentFindSpruceProfileBinding extends androidx.databind
      * Toolbar include; it is null when the included layout is not present.
      */
     @Nullable
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBinding6 toolbarBinding;
 
     /**
      * Argument order is part of the contract with subclasses; it follows the layout, not the field
@@ -51,7 +51,7 @@ public abstract class FragmentFindSpruceProfileBinding extends androidx.databind
     protected FragmentFindSpruceProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleView
         , TextView subtitleView
-        , ToolbarBinding toolbarBinding
+        , ToolbarBinding6 toolbarBinding
         , EditText nameInput
         , EditText emailInput
         , androidx.constraintlayout.widget.Group contentGroup

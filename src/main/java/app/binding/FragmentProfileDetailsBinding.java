@@ -55,7 +55,7 @@ public abstract class FragmentProfileDetailsBinding extends androidx.databinding
      * Toolbar include binding; it may be null.
      */
     @Nullable
-    public final ToolbarBinding headerInfo;
+    public final ToolbarBinding6 headerInfo;
     @Nullable
     public final ToggleRowBinding rightPanel;
     @Nullable
@@ -70,7 +70,7 @@ public abstract class FragmentProfileDetailsBinding extends androidx.databinding
         , TextView subtitleView
         , ScrollView scrollView
         , TextView descriptionView
-        , ToolbarBinding headerInfo
+        , ToolbarBinding6 headerInfo
         , LinearLayout actionsLayout
         , MaterialButton primaryButton
         , TextView priceView

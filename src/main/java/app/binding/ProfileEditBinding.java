@@ -99,7 +99,7 @@ public class ProfileEditBinding extends FragmentFindSpruceProfileBinding {
             FontUtils2.setFont(this.emailInput, "roboto-regular");
         }
         // The included toolbar binds after this layout's own views.
-        ViewDataBinding.executeBindingsOn(this.profileInfo);
+        ViewDataBinding.executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ProfileEditBinding extends FragmentFindSpruceProfileBinding {
                 return true;
             }
         }
-        if (this.profileInfo.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class ProfileEditBinding extends FragmentFindSpruceProfileBinding {
         }
         // Included bindings are invalidated too, so hasPendingBindings stays true until both have
         // bound.
-        this.profileInfo.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class ProfileEditBinding extends FragmentFindSpruceProfileBinding {
         );
         // Clearing the tags marks these views as already mapped, so they are not bound twice.
         this.subtitleView.setTag(null);
-        setContainedBinding(this.profileInfo);
+        setContainedBinding(this.toolbarBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameInput.setTag(null);

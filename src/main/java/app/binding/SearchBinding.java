@@ -52,7 +52,7 @@ public class SearchBinding extends FragmentConversationAddTagsBinding {
             );
         this.rootLayout.setTag(null);
         this.tagInput.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.tagListBinding);
         this.emptyView.setTag(null);
 
         setRootTag(root);
@@ -85,7 +85,7 @@ public class SearchBinding extends FragmentConversationAddTagsBinding {
             FontUtils2.setFont(this.emptyView, "roboto-regular");
         }
         // The child's bindings run on every pass so its own dirty state is flushed.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(tagListBinding);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -95,7 +95,7 @@ public class SearchBinding extends FragmentConversationAddTagsBinding {
             }
         }
         // A pending toolbar rebind also makes this binding report that work is pending.
-        if (toolbar.hasPendingBindings()) {
+        if (tagListBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,7 +110,7 @@ public class SearchBinding extends FragmentConversationAddTagsBinding {
                 dirtyFlags = 0x4L;
         }
         // The child is invalidated before this binding requests its own rebind.
-        toolbar.invalidateAll();
+        tagListBinding.invalidateAll();
         requestRebind();
     }
 
