@@ -119,7 +119,7 @@ public class CancelableTextBinding extends LabeledImageBinding  {
         String text = this.descriptionText;
         // This stays null when the title is not dirty. It is only passed on under the same mask,
         // so the null is never used.
-        List<String> containerTextLines = null;
+        List<Object> containerTextLines = null;
         if ((dirtyFlags & 0x5L) != 0) {
                 // The title is split into lines first. The container is then filled from that list
                 // in a separate step.

@@ -252,9 +252,9 @@ public class PathwayBinding extends VisitTriageScreenBinding  {
 
 
                     // read viewModel.body.tappableText
-                    viewModelBodyTappableText = viewModelBody.getTappableText();
+                    viewModelBodyTappableText = viewModelBody.getButton();
                     // read viewModel.body.title
-                    viewModelBodyTitle = viewModelBody.getTitle();
+                    viewModelBodyTitle = viewModelBody.getText();
                 }
 
 

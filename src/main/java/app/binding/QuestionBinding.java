@@ -44,13 +44,13 @@ public class QuestionBinding extends AutoCompleteQuestionBinding  {
         , (ScreenHeaderBinding) bindings[3]
         , (TextView) bindings[1]
         );
-    this.questionText.setTag(null);
+    this.titleText.setTag(null);
     this.rootLayout =
         (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registers the include so it is rebound and lifecycle-managed together with this binding.
-    setContainedBinding(this.questionAutoComplete);
-    this.questionHint.setTag(null);
+    setContainedBinding(this.autoComplete);
+    this.hintText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -67,10 +67,10 @@ public class QuestionBinding extends AutoCompleteQuestionBinding  {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x4L) != 0) {
-      FontUtils2.setFont(this.questionText, "roboto-regular");
-      FontUtils2.setFont(this.questionHint, "roboto-medium");
+      FontUtils2.setFont(this.titleText, "roboto-regular");
+      FontUtils2.setFont(this.hintText, "roboto-medium");
     }
-    executeBindingsOn(this.questionAutoComplete);
+    executeBindingsOn(this.autoComplete);
   }
 
   @Override
@@ -91,7 +91,7 @@ public class QuestionBinding extends AutoCompleteQuestionBinding  {
    * change until something else triggers a pass.
    */
   public void setSubtitle(String Subtitle) {
-    this.subtitle = Subtitle;
+    this.questionText = Subtitle;
   }
 
   @Override
@@ -100,7 +100,7 @@ public class QuestionBinding extends AutoCompleteQuestionBinding  {
       mDirtyFlags = 0x4L;
     }
     // Invalidates the include too, so a full refresh reaches the nested header.
-    this.questionAutoComplete.invalidateAll();
+    this.autoComplete.invalidateAll();
     requestRebind();
   }
 
@@ -112,7 +112,7 @@ public class QuestionBinding extends AutoCompleteQuestionBinding  {
       }
     }
     // Pending work inside the include counts as pending here as well.
-    if (this.questionAutoComplete.hasPendingBindings()) {
+    if (this.autoComplete.hasPendingBindings()) {
       return true;
     }
     return false;
