@@ -26,7 +26,7 @@ public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
   @Override
   public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl s, int width, int height, Options options) {
     // Builds a new fetcher per request; width, height and options are not used.
-    return new ModelLoader.LoadData<>(s, new k9.a_2(client, s));
+    return new ModelLoader.LoadData<>(s, new com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher(client, s));
   }
 
   @Override
