@@ -8,7 +8,7 @@ import com.zalrelin.messenger.R;
 /**
  * Holds the confirmation screen views; the bound confirmation value changes none of them.
  */
-public class AssociateInviteConfirmationBinding extends ConfirmationScreenBinding  {
+public class AssociateInviteConfirmationBinding extends HowItWorksBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -98,8 +98,8 @@ public class ComposerFooterBinding extends ComposerBinding  {
         // The tags are cleared so these views are not mistaken for unbound tagged views later.
         this.closeIcon.setTag(null);
         this.firstIcon.setTag(null);
-        this.label.setTag(null);
-        this.queryText.setTag(null);
+        this.secondLabel.setTag(null);
+        this.fourthLabel.setTag(null);
         this.motionLayout.setTag(null);
         this.overlay.setTag(null);
         this.secondIcon.setTag(null);
@@ -327,13 +327,13 @@ public class ComposerFooterBinding extends ComposerBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             FontUtils2.setLongClickToast(this.closeIcon, this.closeIcon.getResources().getString(R.string.toolTip_at_ref));
             FontUtils2.setLongClickToast(this.firstIcon, this.firstIcon.getResources().getString(R.string.toolTip_add_attachment));
-            FontUtils2.setFont(this.label, "roboto-regular");
+            FontUtils2.setFont(this.secondLabel, "roboto-regular");
             FontUtils2.setLongClickToast(this.secondIcon, this.secondIcon.getResources().getString(R.string.toolTip_saved_message));
             FontUtils2.setLongClickToast(this.thirdIcon, this.thirdIcon.getResources().getString(R.string.toolTip_schedule_message));
         }
         // 0x9 means the query (0x1) or a full rebind (0x8); a null query is passed through as is.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.queryText, query);
+            TextViewBindingAdapter.setText(this.fourthLabel, query);
         }
     }
     /**
