@@ -50,7 +50,7 @@ public class VisitMultichoiceOtherParentBinding2 extends VisitMultichoiceOtherPa
 
     public void setText(String text) {
 
-        this.text = text;
+        this.value = text;
     }
 
     @Override
