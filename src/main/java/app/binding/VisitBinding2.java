@@ -132,8 +132,8 @@ public class VisitBinding2 extends FrameBinding {
             FontUtils2.setFont(this.titleView, "roboto-medium");
         }
         // The included bindings run after this layout's own views.
-        ViewDataBinding.executeBindingsOn(this.footerBinding);
-        ViewDataBinding.executeBindingsOn(this.titleBinding);
+        ViewDataBinding.executeBindingsOn(this.footerView);
+        ViewDataBinding.executeBindingsOn(this.contentView);
     }
 
     @Override
@@ -143,10 +143,10 @@ public class VisitBinding2 extends FrameBinding {
                 return true;
             }
         }
-        if (this.footerBinding.hasPendingBindings()) {
+        if (this.footerView.hasPendingBindings()) {
             return true;
         }
-        if (this.titleBinding.hasPendingBindings()) {
+        if (this.contentView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -158,8 +158,8 @@ public class VisitBinding2 extends FrameBinding {
             // 0x8 falls inside the mask 0xc, so a full rebind also re-evaluates the title.
             dirtyFlags = 0x8;
         }
-        this.footerBinding.invalidateAll();
-        this.titleBinding.invalidateAll();
+        this.footerView.invalidateAll();
+        this.contentView.invalidateAll();
         requestRebind();
     }
 
@@ -186,10 +186,10 @@ public class VisitBinding2 extends FrameBinding {
         );
         this.rootLayout3 = (RelativeLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        setContainedBinding(this.titleBinding);
+        setContainedBinding(this.contentView);
         this.titleView.setTag(null);
         this.divider.setTag(null);
-        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.footerView);
         setRootTag(root);
         // Runs last so the first rebind sees both includes registered.
         invalidateAll();

@@ -50,7 +50,7 @@ public class VisitMultichoiceOtherParentBinding2 extends VisitMultichoiceOtherPa
 
     public void setText(String text) {
 
-        this.value = text;
+        this.text = text;
     }
 
     @Override

@@ -920,11 +920,11 @@ public class VisitMediaScreenFragment extends VisitBaseFragment implements BackH
       // answers show the answer's name.
       boolean showAnswer = this.slot.getIsRequired() && this.firstInGroup;
       if (hasMedia && !showAnswer) {
-        holder.binding.setQuestionText(answer.getName());
-        holder.binding.setAnswerText(null);
+        holder.binding.setQuestion(answer.getName());
+        holder.binding.setAnswer(null);
       } else {
-        holder.binding.setQuestionText(slot.getName());
-        holder.binding.setAnswerText(this.slot.getTip());
+        holder.binding.setQuestion(slot.getName());
+        holder.binding.setAnswer(this.slot.getTip());
       }
 
       // Only empty rows are activated.
