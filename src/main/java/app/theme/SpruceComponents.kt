@@ -14,11 +14,13 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.TextButton
+import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
@@ -172,7 +174,6 @@ fun SpruceTextField(
     singleLine: Boolean = false,
     maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
 ) {
-    val colors = SpruceColorProvider.colors
     OutlinedTextField(
         value = value,
         onValueChange = onValueChange,
@@ -188,17 +189,60 @@ fun SpruceTextField(
         keyboardActions = keyboardActions,
         singleLine = singleLine,
         maxLines = maxLines,
-        colors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = colors.textPrimary,
-            cursorColor = colors.primary,
-            errorCursorColor = colors.error,
-            focusedBorderColor = colors.primary,
-            unfocusedBorderColor = colors.border,
-            errorBorderColor = colors.error,
-            focusedLabelColor = colors.primary,
-            unfocusedLabelColor = colors.textSecondary,
-            errorLabelColor = colors.error,
-            placeholderColor = colors.textTertiary,
-        ),
+        colors = spruceTextFieldColors(),
+    )
+}
+
+/** [SpruceTextField] for a [TextFieldValue] (text with its selection), in the same look. */
+@Composable
+fun SpruceTextField(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    readOnly: Boolean = false,
+    textStyle: TextStyle = SpruceTextStyleProvider.textStyle.bodyLarge,
+    label: @Composable (() -> Unit)? = null,
+    placeholder: @Composable (() -> Unit)? = null,
+    isError: Boolean = false,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
+    singleLine: Boolean = false,
+    maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
+) {
+    OutlinedTextField(
+        value = value,
+        onValueChange = onValueChange,
+        modifier = modifier,
+        enabled = enabled,
+        readOnly = readOnly,
+        textStyle = textStyle,
+        label = label,
+        placeholder = placeholder,
+        isError = isError,
+        visualTransformation = visualTransformation,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        singleLine = singleLine,
+        maxLines = maxLines,
+        colors = spruceTextFieldColors(),
+    )
+}
+
+@Composable
+private fun spruceTextFieldColors(): TextFieldColors {
+    val colors = SpruceColorProvider.colors
+    return TextFieldDefaults.outlinedTextFieldColors(
+        textColor = colors.textPrimary,
+        cursorColor = colors.primary,
+        errorCursorColor = colors.error,
+        focusedBorderColor = colors.primary,
+        unfocusedBorderColor = colors.border,
+        errorBorderColor = colors.error,
+        focusedLabelColor = colors.primary,
+        unfocusedLabelColor = colors.textSecondary,
+        errorLabelColor = colors.error,
+        placeholderColor = colors.textTertiary,
     )
 }

@@ -58,6 +58,9 @@ abstract class BaseFragment : Fragment() {
             toolbar.setNavigationIcon(navigationIcon)
             toolbar.setNavigationContentDescription(getString(R.string.navigate_up))
         }
+        if (toolbarState.showProfileIcon) {
+            toolbar.setLogo(R.drawable.ic_menu_profile)
+        }
         toolbar.title = TextUtils2.withTypefaceSpan(
             toolbarState.title,
             FontUtils.getInstance().getTypeface("roboto-medium")

@@ -9,5 +9,7 @@ class ToolbarConfig(
     val homeAsUp: Boolean = true,
     val navigationIcon: Int = 0,
     /** Whether a click on the navigation icon goes back. */
-    val navigationOnClick: Boolean = true
+    val navigationOnClick: Boolean = true,
+    /** Whether the toolbar shows the profile icon. */
+    val showProfileIcon: Boolean = false
 )

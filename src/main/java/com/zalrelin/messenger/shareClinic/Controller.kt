@@ -7,7 +7,7 @@ import com.zalrelin.messenger.domain.apollo.fragment.PracticeLink
 import com.zalrelin.messenger.utils.ImageRequest
 import app.ui.models.CallToActionModel_ as CallToActionModel2
 import app.ui.models.QrCodeModel_ as QRCodeModel
-import app.ui.models.TextHolder
+import app.ui.models.TextItem_
 import app.ui.models.TextWithLabelModel_ as TextWithLabelModel2
 
 /**
@@ -26,12 +26,12 @@ class Controller(private val resources: Resources, private val callBack: LinkAct
 
         // The title falls back to the owner's display name when the link label is empty.
         val plainEntity = link.owner.plainEntity
-        add(TextHolder().also { model ->
+        add(TextItem_().also { model ->
             model.id("link_${link.label}${plainEntity.displayName}")
-            model.setText(if (link.label.isEmpty()) plainEntity.displayName else link.label)
-            model.setTextSizeSp(24f)
-            model.setHint("roboto-bold")
-            model.setDrawDivider(false)
+            model.text(if (link.label.isEmpty()) plainEntity.displayName else link.label)
+            model.textSizeOverride(24f)
+            model.hint("roboto-bold")
+            model.drawDivider(false)
         })
 
         add(TextWithLabelModel2().also {

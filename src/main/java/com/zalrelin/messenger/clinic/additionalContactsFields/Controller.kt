@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat as ContextColors
 import app.ui.models.CallToActionModel_ as CallToActionModel2
 import app.ui.models.FooterItem_ as FooterHolder
 import app.ui.models.HeaderItem_ as HeaderHolder
-import app.ui.models.TextHolder
+import app.ui.models.TextItem_
 import app.ui.models.TextWithIconModel_ as TextWithIconModel2
 
 class Controller(
@@ -63,12 +63,12 @@ class Controller(
                 })
 
                 if (allowModifyManagedCustomFields) {
-                    add(TextHolder().apply {
+                    add(TextItem_().apply {
                         id("description")
-                        setText(helpText)
-                        textColor = ContextColors.getColor(context, R.color.neutral_8)
-                        setTextSizeSp(14f)
-                        setDrawDivider(false)
+                        text(helpText)
+                        textColor(ContextColors.getColor(context, R.color.neutral_8))
+                        textSizeOverride(14f)
+                        drawDivider(false)
                     })
                 }
 

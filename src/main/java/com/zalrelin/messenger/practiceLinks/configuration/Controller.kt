@@ -14,7 +14,7 @@ import app.ui.models.CallToActionModel_ as CallToActionModel2
 import app.ui.models.HeaderItem_ as HeaderHolder
 import app.ui.models.PersonWithSubtitleModel_ as PersonWithSubtitleModel2
 import app.ui.models.TextItem
-import app.ui.models.TextHolder as TextModel_
+import app.ui.models.TextItem_ as TextModel_
 import app.ui.models.TextWithIconModel_ as TextWithIconModel2
 
 class Controller(
@@ -41,11 +41,11 @@ class Controller(
             add(
                 TextModel_()
                     .id(link.url)
-                    .setText(link.url)
-                    .setOnTap { holder, view, size, position ->
+                    .text(link.url)
+                    .onTap { holder, view, size, position ->
                         callBack.onLabelClick(link)
                     }
-                    .setOnBindListener { _, holder, _ ->
+                    .onBind { _, holder, _ ->
                         holder.textView.run {
                             contentDescription = resources.getString(R.string.spruce_link)
                         }
@@ -90,11 +90,11 @@ class Controller(
                     // The id combines label and owner name, so changing either makes Epoxy treat
                     // the row as new rather than rebinding it.
                     id("label_${label}_${link.owner.name}")
-                    setText(label)
-                    setTransitionName(resources.getString(R.string.hint_add_link_label))
-                    setFontName("link_label")
+                    text(label)
+                    transitionName(resources.getString(R.string.hint_add_link_label))
+                    fontFamily("link_label")
                 }
-                .setOnTap { _, holder, _, _ ->
+                .onTap { _, holder, _, _ ->
                     callBack.onLabelChanged(holder!!)
                 }
         )

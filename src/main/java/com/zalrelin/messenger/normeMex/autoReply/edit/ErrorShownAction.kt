@@ -1,6 +1,6 @@
 package com.zalrelin.messenger.normeMex.autoReply.edit
 
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl as p_2
 
 internal class ErrorShownAction(
     viewModel: Any?,

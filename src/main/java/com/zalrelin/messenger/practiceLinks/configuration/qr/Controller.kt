@@ -7,7 +7,7 @@ import com.zalrelin.messenger.practiceLinks.configuration.Controller.PracticeLin
 import com.zalrelin.messenger.utils.ImageRequest
 import app.ui.models.callToAction
 import app.ui.models.qrCode as qrcode
-import app.ui.models.TextHolder
+import app.ui.models.TextItem_
 import app.ui.models.textWithLabel
 /**
  * Renders one practice link as a fixed list: label, URL, share-link action, QR image, share-QR
@@ -22,14 +22,14 @@ class Controller(
   lateinit var link: Configurations
 
   override fun buildModels() {
-    add(TextHolder().apply {
+    add(TextItem_().apply {
       // Model ids include the link's values, so changing the label, URL or QR URL gives new ids
       // rather than rebinding the old rows.
       id("label + ${link.label}")
-      setText(link.label)
-      setTextSizeSp(24f)
-      setHint("roboto-bold")
-      setDrawDivider(false)
+      text(link.label)
+      textSizeOverride(24f)
+      hint("roboto-bold")
+      drawDivider(false)
     })
 
     textWithLabel {

@@ -25,16 +25,21 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel
 import com.zalrelin.messenger.manageNumbers.configuration.BasicStatusCard
@@ -49,6 +54,7 @@ import app.theme.ScaffoldWithInsets as SpruceScaffold
 import app.theme.SpruceTextStyleProvider
 import app.theme.SpruceTheme
 import app.theme.SpruceUriHandlerProvider
+import kotlinx.coroutines.flow.filter
 
 @Composable
 fun OverrideAutoReplyFragmentScreen(
@@ -302,4 +308,36 @@ private fun OverrideAutoReplyFragmentContent(
             }
         }
     }
+}
+
+/**
+ * Collects this state while [lifecycle] is at least STARTED; once the override has finished
+ * successfully, the call is no longer in progress and onDone closes the screen.
+ */
+private suspend fun OverrideAutoReplyViewModel.ScreenState.collectScreen(
+    lifecycle: Lifecycle,
+    currentOnDone: State<() -> Unit>,
+    openPermissionDeniedDialogState: MutableState<Boolean>,
+) {
+    snapshotFlow { this }
+        .filter { it.success && !it.loading }
+        .flowWithLifecycle(lifecycle)
+        .collect {
+            openPermissionDeniedDialogState.value = false
+            currentOnDone.value.invoke()
+        }
+}
+
+/** The current status line of the status card, in the brand colour while active. */
+@Composable
+private fun CurrentStatusContent(isActive: Boolean, statusString: String) {
+    Spacer(Modifier.height(4.dp))
+    Text(
+        text = statusString,
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+        style = SpruceTextStyleProvider.textStyle.titleMedium.copy(
+            color = if (isActive) SpruceColorProvider.colors.primary else SpruceColorProvider.colors.inactive
+        ),
+    )
+    Spacer(Modifier.height(12.dp))
 }
