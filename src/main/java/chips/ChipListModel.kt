@@ -24,7 +24,7 @@ import com.zalrelin.messenger.utils.syncChildViews
  * row (binding root, transition name "tag_container") as its shared element. The chip icon tells
  * conversation tags from contact tags; without a tag type (offerings, say) chips have no icon.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_tags)
 abstract class ChipListModel : EpoxyModelWithHolder<ChipListModel.TagListBinding>() {
 
     @EpoxyAttribute

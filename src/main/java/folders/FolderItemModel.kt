@@ -17,7 +17,7 @@ import app.binding.ChipBinding6 as ItemFolderBinding
 /**
  * Epoxy model for one row in the folder list, showing a label, a count chip and a trailing icon.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_folder)
 abstract class FolderItemModel : EpoxyModelWithHolder<FolderItemModel.FolderItemHolder>() {
 
     /**

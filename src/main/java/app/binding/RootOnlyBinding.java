@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that only wraps its root view.
  */
-public final class RootOnlyBinding implements RootViewProvider {
+public final class RootOnlyBinding implements ViewBinding {
   @NonNull private final View rootView;
 
   private RootOnlyBinding(@NonNull View rootView) {

@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import viewbinding.RootViewProvider;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps an already inflated root view and adds no child view references.
  */
-public final class RootViewBinding implements RootViewProvider {
+public final class RootViewBinding implements ViewBinding {
     private final View rootView;
 
     private RootViewBinding(View rootView) {

@@ -13,7 +13,7 @@ import app.binding.TitleBinding
 /**
  * Placeholder row with no attributes, so every instance binds the same way.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_empty)
 abstract class EmptyModel : EpoxyModelWithHolder<EmptyModel.EmptyHolder>() {
     override fun buildView(parent: ViewGroup) = (DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),

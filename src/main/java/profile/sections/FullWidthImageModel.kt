@@ -16,7 +16,7 @@ import app.binding.AvatarBaseBinding
  * Full-width image row. onClick is an attribute but never attached, so it only affects model
  * equality.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_section_full_width_image)
 abstract class FullWidthImageModel : EpoxyModelWithHolder<FullWidthImageModel.FullWidthImageHolder>() {
     @EpoxyAttribute
     lateinit var imageRequest: ImageRequest

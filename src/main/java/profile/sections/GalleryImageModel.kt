@@ -15,7 +15,7 @@ import app.binding.TextItemBaseBinding
 /**
  * Gallery tile with an image, a caption and alt text; onClick is stored but bind never wires it.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_section_gallery_image)
 abstract class GalleryImageModel : EpoxyModelWithHolder<GalleryImageModel.GalleryImageHolder>() {
     @EpoxyAttribute
     lateinit var onClick: () -> Unit

@@ -15,7 +15,7 @@ import app.binding.SingleTextBinding5
  * One bullet line of a section. onClick is part of the model's equality but bind never attaches
  * it.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_section_bullet)
 abstract class SectionBulletModel : EpoxyModelWithHolder<SectionBulletModel.SectionBulletHolder>() {
     @EpoxyAttribute
     lateinit var bulletText: String

@@ -15,7 +15,7 @@ import app.binding.TextItemBinding2
 /**
  * Tappable text row; unlike the sibling models, its listener is really attached to the view.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_section_button)
 abstract class SectionButtonModel : EpoxyModelWithHolder<SectionButtonModel.SectionButtonHolder>() {
 
     @EpoxyAttribute

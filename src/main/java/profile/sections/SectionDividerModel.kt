@@ -13,7 +13,7 @@ import app.binding.TextValueBinding3
 /**
  * Divider row with no attributes, so every instance is equal and binds the same way.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_section_divider)
 abstract class SectionDividerModel : EpoxyModelWithHolder<SectionDividerModel.SectionDividerHolder>() {
     override fun buildView(parent: ViewGroup) = (DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),

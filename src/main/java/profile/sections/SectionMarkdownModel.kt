@@ -19,7 +19,7 @@ import io.noties.markwon.Markwon as MarkdownRenderer
  * Renders markdown content; the optional tap listener is left out of the model hash so new lambdas
  * don't force a rebind.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_section_content_markdown)
 abstract class SectionMarkdownModel : EpoxyModelWithHolder<SectionMarkdownModel.SectionMarkdownHolder>() {
     @EpoxyAttribute
     lateinit var contentMarkdown: String

@@ -19,7 +19,7 @@ import kotlin.collections.sorted
  * Renders the tag list as a chip group with a localized header; chips are reconciled in place
  * rather than rebuilt on every bind.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_section_tags)
 abstract class SectionTagsModel : EpoxyModelWithHolder<SectionTagsModel.SectionTagsHolder>() {
     @EpoxyAttribute
     lateinit var tags: List<String>

@@ -15,7 +15,7 @@ import app.binding.LabelBinding
  * Section heading row. onClick is held as an attribute but never wired to the view, so taps on the
  * heading do nothing.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_section_title)
 abstract class SectionTitleModel : EpoxyModelWithHolder<SectionTitleModel.SectionTitleHolder>() {
     @EpoxyAttribute
     lateinit var title: String

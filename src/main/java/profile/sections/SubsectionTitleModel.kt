@@ -15,7 +15,7 @@ import app.binding.SingleTextLabelBinding
  * Heading one level below SectionTitleModel. onClick is stored as an attribute, yet bind never
  * attaches it, so taps do nothing.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_subsection_title)
 abstract class SubsectionTitleModel : EpoxyModelWithHolder<SubsectionTitleModel.SubsectionTitleHolder>() {
     @EpoxyAttribute
     lateinit var title: String

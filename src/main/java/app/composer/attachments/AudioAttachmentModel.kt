@@ -20,7 +20,7 @@ import app.binding.ThumbnailBinding as ComposeAttachmentAudioBinding
  * Compose-area card for an audio attachment; the player object survives rebinds of the same view
  * because it lives on the root view's tag.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.compose_attachment_audio)
 abstract class AudioAttachmentModel : EpoxyModelWithHolder<AudioAttachmentModel.AudioAttachmentHolder>() {
   @EpoxyAttribute lateinit var onTap: View.OnClickListener
   @EpoxyAttribute lateinit var onRemove: View.OnClickListener

@@ -16,7 +16,7 @@ import app.binding.ImageTextBinding3 as ComposerAttachmentGenericBinding
 /**
  * Compose-area chip for a care plan, drawn with the shared generic attachment layout.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.composer_attachment_generic)
 abstract class CarePlanAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHolder>() {
     @EpoxyAttribute
     lateinit var onTap: OnClickListener

@@ -18,7 +18,7 @@ import app.binding.AvatarPickerBinding as ComposerAttachmentImageBinding
 /**
  * Compose-area thumbnail for an image attachment; no span size is overridden here.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.composer_attachment_image)
 abstract class ImageAttachmentModel : EpoxyModelWithHolder<ImageAttachmentModel.ImageAttachmentHolder>() {
   @EpoxyAttribute lateinit var onTap: OnClickListener
 

@@ -17,7 +17,7 @@ import app.binding.ImageTextBinding3 as ComposerAttachmentGenericBinding
 /**
  * Compose-area chip for a payment request, drawn with the shared generic attachment layout.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.composer_attachment_generic)
 abstract class PaymentRequestAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHolder>() {
     @EpoxyAttribute
     lateinit var onTap: OnClickListener

@@ -19,7 +19,7 @@ import app.binding.ImagePairBinding2 as ImagePairBinding
  * Epoxy model for one video attachment in the composer. onRemove and onTap are left out of the
  * model's hash, so changing them alone does not mark the model as changed.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.composer_attachment_video)
 abstract class VideoAttachmentModel : EpoxyModelWithHolder<VideoAttachmentModel.VideoAttachmentHolder>() {
 
     /**

@@ -17,7 +17,7 @@ import app.binding.ImageTextBinding3 as ImageTextBinding
  * Epoxy model for a visit attachment; it reuses GenericAttachmentHolder and the generic attachment
  * layout.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.composer_attachment_generic)
 abstract class VisitAttachmentModel : EpoxyModelWithHolder<GenericAttachmentHolder>() {
 
     /**

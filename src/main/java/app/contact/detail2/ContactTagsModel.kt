@@ -23,7 +23,7 @@ import kotlin.collections.sorted
  * Epoxy row listing contact tags as chips, with an optional divider, label icon and whole-row
  * click.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_contact_detail_tags)
 abstract class ContactTagsModel : x_2<ContactTagsModel.Holder>() {
 
     class Holder : BaseViewHolder() {

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 /**
  * Shows first, middle and last name inputs and commits each edited field through commitText.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_contact_name)
 abstract class ContactNameModel :
     EpoxyModelWithHolder<ContactNameModel.NameHolder>(), ViewRebindable {
     @EpoxyAttribute

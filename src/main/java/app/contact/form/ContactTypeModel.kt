@@ -16,7 +16,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 /**
  * Shows the category as a two-button toggle group and reports the button the user picks.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_contact_type)
 abstract class ContactTypeModel : EpoxyModelWithHolder<ContactTypeModel.ContactTypeHolder>() {
 
     @EpoxyAttribute

@@ -21,7 +21,7 @@ import views.setEndPadding
  * Epoxy model for one editable custom field. Edits reach the owner only through commitText, and
  * only when the typed text differs from the bound text.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_managed_custom_field)
 abstract class CustomFieldItem : x_2<CustomFieldItem.Holder>(), ViewRebindable {
 
     @EpoxyAttribute

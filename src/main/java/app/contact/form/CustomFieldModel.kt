@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.toPx as dpToPx
 /**
  * A model with an editable [text] and [label] shown through [EditTextPairBinding]
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_custom_field)
 abstract class CustomFieldModel :
     EpoxyModelWithHolder<CustomFieldModel.CustomFieldHolder>(),
     ViewRebindable {

@@ -22,7 +22,7 @@ import app.viewutil.ViewUtils
  * An icon text row that can be editable, or read-only when clicks open something else through
  * editClickListener.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_simple_edit_text)
 abstract class SimpleTextModel : EpoxyModelWithHolder<SimpleTextModel.SimpleTextHolder>(), ViewRebindable {
 
     @EpoxyAttribute

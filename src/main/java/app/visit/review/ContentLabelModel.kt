@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
  * The click listener is an attribute but is never given to the binding in F1, so it only affects
  * model equality.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_content_label)
 abstract class ContentLabelModel : EpoxyModelWithHolder<ContentLabelModel.Holder>() {
 
     @EpoxyAttribute

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
  * Epoxy builds the concrete subclass of this abstract model; the text attribute must be set before
  * binding, since a lateinit read throws otherwise.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_visit_card_title)
 abstract class VisitCardTitleModel : EpoxyModelWithHolder<VisitCardTitleModel.Holder>() {
 
     @EpoxyAttribute

@@ -15,7 +15,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
  * Text and checked state are Epoxy attributes, so a change to either makes the model differ and be
  * rebound.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_visit_review_check)
 abstract class VisitReviewCheckModel : EpoxyModelWithHolder<VisitReviewCheckModel.Holder>() {
 
     @EpoxyAttribute

@@ -23,7 +23,7 @@ import com.zalrelin.messenger.utils.setVisibilityIfChanged
 import java.util.Locale
 
 // The model is its own lifecycle owner, so the loading observer follows bind and unbind.
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_visit_review_media)
 abstract class VisitReviewMediaModel : EpoxyModelWithHolder<VisitReviewMediaModel.Holder>(), LifecycleOwner {
     @EpoxyAttribute
     lateinit var image: ImageRequest

@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 /**
  * The text attribute is lateinit, so it must be set before F1 runs or the read throws.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_visit_section_title)
 abstract class VisitSectionTitleModel : EpoxyModelWithHolder<VisitSectionTitleModel.Holder>() {
 
     @EpoxyAttribute

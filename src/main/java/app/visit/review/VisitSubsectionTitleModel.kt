@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.BaseViewHolder
 /**
  * The text attribute must be set before binding; reading the lateinit property unset throws.
  */
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.item_visit_subsection_title)
 abstract class VisitSubsectionTitleModel : EpoxyModelWithHolder<VisitSubsectionTitleModel.Holder>() {
 
     @EpoxyAttribute

@@ -2,7 +2,9 @@ package com.zalrelin.messenger;
 
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 
+import com.zalrelin.messenger.di.ActivityModule;
 import com.zalrelin.messenger.di.ApolloModule;
+import com.zalrelin.messenger.di.AppModule;
 import com.zalrelin.messenger.di.NetworkModule;
 
 import androidx.lifecycle.ViewModel;
@@ -51,6 +53,7 @@ import javax.inject.Singleton;
         HiltWrapper_WorkerFactoryModule.class,
         NetworkModule.class,
         ApolloModule.class,
+        AppModule.class,
         AppComponent.ActivityRetainedCBuilderModule.class,
         AppComponent.ServiceCBuilderModule.class,
 })
@@ -81,6 +84,7 @@ public abstract class AppComponent extends EntryPointBase {
     @Subcomponent(modules = {
             HiltWrapper_ActivityModule.class,
             HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+            ActivityModule.class,
             FragmentCBuilderModule.class,
     })
     public abstract static class ActivityC extends UiMarkers {

@@ -135,7 +135,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-import feature.FeatureInjector;
+import com.zalrelin.messenger.clinic.myCallSettings.mobilePhones.AddNumberFragmentCompose_GeneratedInjector;
 
 import com.zalrelin.messenger.savedRingLists.ringList.SavedRingListComponent;
 
@@ -233,7 +233,7 @@ public abstract class ComponentMarkers implements
         SettingsComposeInjector, NotificationSettingsInjector,
         AddBlockedEndpointInjector, BlockedNumbersInjector,
         CustomInstructionsInjector, NumberTranscriptionInjector,
-        FeatureInjector, AddNumberFragmentComposeInjector,
+        AddNumberFragmentCompose_GeneratedInjector, AddNumberFragmentComposeInjector,
         RalriRoListComposeInjector, CallAvailabilityComposeInjector,
 
         // Patient Settings

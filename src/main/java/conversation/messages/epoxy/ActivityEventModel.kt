@@ -39,7 +39,7 @@ abstract class ActivityEventModel : EpoxyModelWithHolder<ActivityEventModel.Acti
     @EpoxyAttribute
     var onLongClickListener: View.OnLongClickListener? = null
 
-    override suspend fun flashBackground(view: View, close: () -> Unit) {
+    final override suspend fun flashBackground(view: View, close: () -> Unit) {
         val highlightColor = ContextColors.getColor(view.context, R.color.blue_3)
         // Fades from the highlight color to transparent over two seconds, leaving no background
         // afterward.

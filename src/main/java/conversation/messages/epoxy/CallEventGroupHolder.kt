@@ -91,7 +91,7 @@ abstract class CallEventGroupHolder(@LayoutRes resId: Int, models: List<EpoxyMod
         view.setTag(R.id.view, ViewHolder(view))
     }
 
-    override suspend fun flashBackground(view: View, action: ()->Unit) {
+    final override suspend fun flashBackground(view: View, action: ()->Unit) {
         // Throws if called with a null view. The pressed state lasts 400 ms, and action runs only
         // after it is cleared.
         view!!.setPressed(true)

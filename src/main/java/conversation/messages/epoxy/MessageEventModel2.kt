@@ -56,7 +56,7 @@ abstract class MessageEventModel2 : EpoxyModelWithHolder<MessageEventModel2.Mess
      * Shows the pressed state on the event text for 400 ms, then calls onDone so the caller can
      * continue.
      */
-    override suspend fun flashBackground(view: View, onDone: () -> Unit) {
+    final override suspend fun flashBackground(view: View, onDone: () -> Unit) {
         val eventView = view.findViewById<TextView>(R.id.event)
         eventView.isPressed = true
         eventView.postDelayed({

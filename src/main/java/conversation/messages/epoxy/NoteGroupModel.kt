@@ -72,7 +72,7 @@ abstract class MessageGroupHolderNote(models: List<EpoxyModel<*>>) : MessageGrou
      * Shows the pressed state for 400 ms, then clears it and runs the callback; it returns at once
      * without waiting for the delay.
      */
-    override suspend fun flashBackground(view: View, callback: () -> Unit) {
+    final override suspend fun flashBackground(view: View, callback: () -> Unit) {
         view.isPressed = true
         view.postDelayed(
             {

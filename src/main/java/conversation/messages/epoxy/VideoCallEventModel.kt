@@ -46,7 +46,7 @@ abstract class VideoCallEventModel : EpoxyModelWithHolder<VideoCallEventModel.Vi
 
     open fun shouldShowActorName() = showActorName
 
-    override suspend fun flashBackground(view: View, close: () -> Unit) {
+    final override suspend fun flashBackground(view: View, close: () -> Unit) {
         // Uses the pressed state as the flash and clears it after 400 ms, then calls close.
         view.isPressed = true
         view.postDelayed({
