@@ -124,6 +124,7 @@ import com.zalrelin.messenger.savedRingLists.SavedRingListsInjector;
 import com.zalrelin.messenger.security.SecurityFragmentInjector;
 import com.zalrelin.messenger.shareClinic.ShareClinicInjector;
 import com.zalrelin.messenger.status.AppStatusFragmentComposeInjector;
+import com.zalrelin.messenger.team.contactgroups.ContactGroupsInjector;
 import com.zalrelin.messenger.team.teammates.TeammatesInjector;
 import com.zalrelin.messenger.team.usergroups.UsergroupsInjector;
 import com.zalrelin.messenger.transcriptionDetail.SummaryFragmentInjector;
@@ -274,7 +275,7 @@ public abstract class ComponentMarkers implements
         AppStatusFragmentComposeInjector,
 
         // Team
-        TeammatesInjector,
+        TeammatesInjector, ContactGroupsInjector,
 
         // Usergroups
         UsergroupsInjector,
