@@ -127,7 +127,7 @@ abstract class MessageGroupHolderBase(
         showSenderName = isSelected
     }
 
-    final override suspend fun flashBackground(view: View, action: ()->Unit) {
+    override suspend fun flashBackground(view: View, action: ()->Unit) {
         // Fades the background from blue_3 to 0, which is fully transparent, over 2000 ms. Throws
         // if the view is null.
         val animator = ObjectAnimator.ofObject(
