@@ -140,6 +140,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
+import com.zalrelin.messenger.clinic.myCallSettings.mobilePhones.AddNumberFragmentCompose_GeneratedInjector;
 
 import com.zalrelin.messenger.savedRingLists.ringList.SavedRingListComponent;
 
@@ -238,7 +239,7 @@ public abstract class ComponentMarkers implements
         SettingsComposeInjector, NotificationSettingsInjector,
         AddBlockedEndpointInjector, BlockedNumbersInjector,
         CustomInstructionsInjector, NumberTranscriptionInjector,
-        AddNumberFragmentComposeInjector,
+        AddNumberFragmentCompose_GeneratedInjector, AddNumberFragmentComposeInjector,
         RalriRoListComposeInjector, CallAvailabilityComposeInjector,
 
         // Patient Settings
