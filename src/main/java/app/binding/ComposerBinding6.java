@@ -71,7 +71,7 @@ public class ComposerBinding6 extends ComposerBinding5  {
             , (DynamicTintImageView) bindings[8]
             , (ComposerTextView) bindings[6]
         );
-        this.mentionButton.setTag(null);
+        this.sendButton.setTag(null);
         this.emojiButton.setTag(null);
         this.inputContainer.setTag(null);
         setRootTag(root);
@@ -100,7 +100,7 @@ public class ComposerBinding6 extends ComposerBinding5  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (75 == variableId) {
-            setStatus((com.zalrelin.messenger.composer.ComposerViewModel2) variable);
+            setStatus((com.zalrelin.messenger.composer.ComposerViewModel) variable);
         }
         else if (70 == variableId) {
             setClickHandler((com.zalrelin.messenger.composer.ViewActionListener) variable);
@@ -126,7 +126,7 @@ public class ComposerBinding6 extends ComposerBinding5  {
         super.requestRebind();
     }
 
-    public void setStatus(com.zalrelin.messenger.composer.ComposerViewModel2 Status) {
+    public void setStatus(com.zalrelin.messenger.composer.ComposerViewModel Status) {
         super.viewModel = Status;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class ComposerBinding6 extends ComposerBinding5  {
         }
         boolean showMention = false;
         boolean showEmoji = false;
-        com.zalrelin.messenger.composer.ComposerViewModel2 status = viewModel;
+        com.zalrelin.messenger.composer.ComposerViewModel status = viewModel;
         MentionClickListener mentionClick = null;
         AttachClickListener attachClick = null;
         com.zalrelin.messenger.composer.ViewActionListener clickHandler = composerState;
@@ -200,17 +200,17 @@ public class ComposerBinding6 extends ComposerBinding5  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mentionButton.setOnClickListener(mentionClick);
+            this.sendButton.setOnClickListener(mentionClick);
             this.emojiButton.setOnClickListener(attachClick);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            this.mentionButton.setVisibility(mentionVisibility);
+            this.sendButton.setVisibility(mentionVisibility);
             this.emojiButton.setVisibility(emojiVisibility);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Tooltips are set only on a full invalidate, because the strings do not depend on the
             // variables.
-            FontUtils2.setLongClickToast(this.mentionButton, this.mentionButton.getResources().getString(R.string.toolTip_at_ref));
+            FontUtils2.setLongClickToast(this.sendButton, this.sendButton.getResources().getString(R.string.toolTip_at_ref));
             FontUtils2.setLongClickToast(this.emojiButton, this.emojiButton.getResources().getString(R.string.toolTip_add_attachment));
         }
     }

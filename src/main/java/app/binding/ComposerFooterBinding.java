@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.zalrelin.messenger.R;
-import com.zalrelin.messenger.composer.ComposerViewModel2;
+import com.zalrelin.messenger.composer.ComposerViewModel;
 import com.zalrelin.messenger.composer.ViewActionListener;
 import com.zalrelin.messenger.utils.FontUtils2;
 
@@ -98,8 +98,8 @@ public class ComposerFooterBinding extends ComposerBinding  {
         // The tags are cleared so these views are not mistaken for unbound tagged views later.
         this.closeIcon.setTag(null);
         this.firstIcon.setTag(null);
-        this.label.setTag(null);
-        this.queryText.setTag(null);
+        this.secondLabel.setTag(null);
+        this.fourthLabel.setTag(null);
         this.motionLayout.setTag(null);
         this.overlay.setTag(null);
         this.secondIcon.setTag(null);
@@ -142,7 +142,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
             setViewModel((com.zalrelin.messenger.composer.ViewActionListener) variable);
         }
         else if (75 == variableId) {
-            setComposerState((ComposerViewModel2) variable);
+            setComposerState((ComposerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -163,7 +163,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
         super.requestRebind();
     }
 
-    public void setComposerState(ComposerViewModel2 ComposerState) {
+    public void setComposerState(ComposerViewModel ComposerState) {
         // The composer state is stored in the field named adapter; bit 0x4 limits the next pass to
         // the visibility updates.
         this.adapter = ComposerState;
@@ -201,7 +201,7 @@ public class ComposerFooterBinding extends ComposerBinding  {
         }
         java.lang.String query = this.query;
         com.zalrelin.messenger.composer.ViewActionListener viewModel = this.viewModel;
-        ComposerViewModel2 adapter = this.adapter;
+        ComposerViewModel adapter = this.adapter;
         ScheduleClickListener scheduleClickListener = null;
         AtRefClickListener atRefClickListener = null;
         AttachClickListener attachClickListener = null;
@@ -327,13 +327,13 @@ public class ComposerFooterBinding extends ComposerBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
             FontUtils2.setLongClickToast(this.closeIcon, this.closeIcon.getResources().getString(R.string.toolTip_at_ref));
             FontUtils2.setLongClickToast(this.firstIcon, this.firstIcon.getResources().getString(R.string.toolTip_add_attachment));
-            FontUtils2.setFont(this.label, "roboto-regular");
+            FontUtils2.setFont(this.secondLabel, "roboto-regular");
             FontUtils2.setLongClickToast(this.secondIcon, this.secondIcon.getResources().getString(R.string.toolTip_saved_message));
             FontUtils2.setLongClickToast(this.thirdIcon, this.thirdIcon.getResources().getString(R.string.toolTip_schedule_message));
         }
         // 0x9 means the query (0x1) or a full rebind (0x8); a null query is passed through as is.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.queryText, query);
+            TextViewBindingAdapter.setText(this.fourthLabel, query);
         }
     }
     /**

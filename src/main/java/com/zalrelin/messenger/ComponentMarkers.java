@@ -18,6 +18,10 @@ import com.zalrelin.messenger.normeMex.autoReply.view.override.OverrideAutoReply
 import com.zalrelin.messenger.normeMex.autoWelcome.AutoRespondersFragmentInjector;
 import com.zalrelin.messenger.normeMex.autoWelcome.edit.EditNormeMexInjector;
 import com.zalrelin.messenger.autosend.AutoSendMessageInjector;
+import com.zalrelin.messenger.billing.LoadingFragmentInjector;
+import com.zalrelin.messenger.billing.PlanFeaturesFragmentInjector;
+import com.zalrelin.messenger.billing.PlansFragmentInjector;
+import com.zalrelin.messenger.billing.SubscriptionFragmentInjector;
 import com.zalrelin.messenger.billing.cancel.CancelSubscriptionInjector;
 import com.zalrelin.messenger.billing.cancel.CancellationReasonInjector;
 import com.zalrelin.messenger.billing.compose.AddBillingInformationInjector;
@@ -136,6 +140,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
+import com.zalrelin.messenger.clinic.myCallSettings.mobilePhones.AddNumberFragmentCompose_GeneratedInjector;
 
 import com.zalrelin.messenger.savedRingLists.ringList.SavedRingListComponent;
 
@@ -159,6 +164,7 @@ public abstract class ComponentMarkers implements
         // Billing
         CancelSubscriptionInjector, CancellationReasonInjector, AddBillingInformationInjector, AddPaymentInfoInjector,
         BillingFragmentInjector, PlanSubscriptionInjector, UpgradePlanInjector,
+        LoadingFragmentInjector, PlanFeaturesFragmentInjector, PlansFragmentInjector, SubscriptionFragmentInjector,
 
         // Clinic settings
         ClinicInjector, EditManagedCustomFieldsInjector, AiTranscriptionSettingsInjector, AudioMessagesSettingInjector,
@@ -233,7 +239,7 @@ public abstract class ComponentMarkers implements
         SettingsComposeInjector, NotificationSettingsInjector,
         AddBlockedEndpointInjector, BlockedNumbersInjector,
         CustomInstructionsInjector, NumberTranscriptionInjector,
-        AddNumberFragmentComposeInjector,
+        AddNumberFragmentCompose_GeneratedInjector, AddNumberFragmentComposeInjector,
         RalriRoListComposeInjector, CallAvailabilityComposeInjector,
 
         // Patient Settings
