@@ -6,6 +6,16 @@ import com.zalrelin.messenger.di.ActivityModule;
 import com.zalrelin.messenger.di.ApolloModule;
 import com.zalrelin.messenger.di.AppModule;
 import com.zalrelin.messenger.di.NetworkModule;
+import com.zalrelin.messenger.communication.network.jobs.CleanupWorker_HiltModule;
+import com.zalrelin.messenger.communication.network.jobs.PostMessage_HiltModule;
+import com.zalrelin.messenger.communication.network.jobs.RateResourceJob_HiltModule;
+import com.zalrelin.messenger.communication.network.jobs.SaveMessage_HiltModule;
+import com.zalrelin.messenger.communication.network.jobs.SaveNormemexWorker_HiltModule;
+import com.zalrelin.messenger.communication.network.jobs.ScheduleMessage_HiltModule;
+import com.zalrelin.messenger.communication.network.jobs.SubmitCallStatsJob_HiltModule;
+import com.zalrelin.messenger.communication.network.jobs.SubmitVideoCallStatsJob_HiltModule;
+import com.zalrelin.messenger.communication.network.jobs.SubmitVoiceCallStatsJob_HiltModule;
+import com.zalrelin.messenger.communication.network.jobs.UpdateScheduledMessage_HiltModule;
 
 import androidx.lifecycle.ViewModel;
 
@@ -21,6 +31,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
@@ -54,6 +65,16 @@ import javax.inject.Singleton;
         NetworkModule.class,
         ApolloModule.class,
         AppModule.class,
+        CleanupWorker_HiltModule.class,
+        PostMessage_HiltModule.class,
+        RateResourceJob_HiltModule.class,
+        SaveMessage_HiltModule.class,
+        SaveNormemexWorker_HiltModule.class,
+        ScheduleMessage_HiltModule.class,
+        SubmitCallStatsJob_HiltModule.class,
+        SubmitVideoCallStatsJob_HiltModule.class,
+        SubmitVoiceCallStatsJob_HiltModule.class,
+        UpdateScheduledMessage_HiltModule.class,
         AppComponent.ActivityRetainedCBuilderModule.class,
         AppComponent.ServiceCBuilderModule.class,
 })
@@ -152,7 +173,8 @@ public abstract class AppComponent extends EntryPointBase {
 
     /**
      * The @HiltViewModel view models by class, as Hilt's X_HiltModules would bind them: the factory
-     * creates a view model from this map when its class is among the keys below.
+     * creates a view model from this map (or, for an assisted one, from its assisted factory's map)
+     * when its class is among the keys below.
      */
     @Module
     interface ViewModelBindings {
@@ -161,6 +183,54 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.main.provider.ViewModel.class)
         @HiltViewModelMap
         ViewModel mainProvider(com.zalrelin.messenger.main.provider.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.savedMessage.search.SearchViewModel.class)
+        @HiltViewModelMap
+        ViewModel savedMessageSearch(com.zalrelin.messenger.savedMessage.search.SearchViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.nux.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel nux(com.zalrelin.messenger.nux.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.settings.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel manageNumbersSettings(com.zalrelin.messenger.manageNumbers.settings.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.composer.ComposerViewModel.class)
+        @HiltViewModelAssistedMap
+        Object composer(com.zalrelin.messenger.composer.ComposerViewModel.ComposerViewModelFactory factory);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel voipDeskPhones(com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel autoReplyFilterRule(com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel.class)
+        @HiltViewModelMap
+        ViewModel autoReplyView(com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.audioCall.AudioCallViewModel.class)
+        @HiltViewModelMap
+        ViewModel audioCall(com.zalrelin.messenger.audioCall.AudioCallViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -171,6 +241,70 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.main.provider.ViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean mainProvider() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.savedMessage.search.SearchViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean savedMessageSearch() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.nux.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean nux() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.settings.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean manageNumbersSettings() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.composer.ComposerViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean composer() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.myCallSettings.voipDeskPhones.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean voipDeskPhones() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.edit.filterRule.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean autoReplyFilterRule() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.view.AutoReplyViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean autoReplyView() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.audioCall.AudioCallViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean audioCall() {
             return true;
         }
     }

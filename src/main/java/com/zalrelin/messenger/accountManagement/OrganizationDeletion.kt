@@ -4,7 +4,6 @@ package com.zalrelin.messenger.accountManagement
 
 import kotlinx.serialization.SerializationException as b0_2
 import kotlinx.serialization.KSerializer as b_2
-import kotlinx.serialization.Serializable as n_2
 import kotlinx.serialization.descriptors.SerialDescriptor as f_2
 import kotlinx.serialization.encoding.CompositeDecoder as c_2
 import kotlinx.serialization.encoding.CompositeEncoder as d_2
@@ -14,7 +13,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor as i2_2
 import kotlinx.serialization.internal.GeneratedSerializer as n0_2
 
-@n_2
+// Not @Serializable for the serialization plugin: the companion's serializer() below is its output already.
 internal data class OrganizationDeletion(
     val passwordVerificationToken: String,
     val twoFactorVerificationToken: String?,
