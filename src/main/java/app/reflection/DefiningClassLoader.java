@@ -1,5 +1,7 @@
 package app.reflection;
 
+import app.image.options.InboxGroupBaseModel;
+
 import java.lang.reflect.Method;
 
 class DefiningClassLoader extends ClassLoader {
