@@ -41,7 +41,7 @@ public class DatePickerDialog extends AlertDialog implements DialogInterface.OnC
         final View view = inflater.inflate(R.layout.date_picker_dialog, null);
         setView(view);
         setButton(BUTTON_POSITIVE, themeContext.getString(R.string.ok), this);
-        setButton(BUTTON_NEGATIVE, themeContext.getString(com.stripe.android.R.string.cancel), this);
+        setButton(BUTTON_NEGATIVE, themeContext.getString(R.string.cancel), this);
 
         datePicker = view.findViewById(R.id.datePicker);
         datePicker.init(year, month, day, this);

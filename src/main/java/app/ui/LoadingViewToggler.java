@@ -34,8 +34,8 @@ public class LoadingViewToggler {
 
     private void showFirstView() {
         if (hasViews()) {
-            DimensionUtils.setVisibility(secondView, View.GONE);
-            DimensionUtils.setVisibility(firstView, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(secondView, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(firstView, View.VISIBLE);
         }
 
         if (listener != null) {
@@ -45,8 +45,8 @@ public class LoadingViewToggler {
 
     private void showSecondView() {
         if (hasViews()) {
-            DimensionUtils.setVisibility(firstView, View.GONE);
-            DimensionUtils.setVisibility(secondView, View.VISIBLE);
+            DimensionUtils.setVisibilityIfChanged(firstView, View.GONE);
+            DimensionUtils.setVisibilityIfChanged(secondView, View.VISIBLE);
         }
 
         if (listener != null) {

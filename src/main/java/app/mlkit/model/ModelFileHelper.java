@@ -2,7 +2,7 @@ package app.mlkit.model;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.GmsLogger;
-import com.google.mlkit.common.sdkinternal.g_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 @KeepForSdk
 public class ModelFileHelper {
@@ -22,9 +22,9 @@ public class ModelFileHelper {
    */
   static final String BASE_MODELS_DIR = String.format("com.google.mlkit.%s.models", "base");
 
-  private final g_2 sdkComponent;
+  private final MlKitContext sdkComponent;
 
-  public ModelFileHelper(g_2 sdkComponent) {
+  public ModelFileHelper(MlKitContext sdkComponent) {
     this.sdkComponent = sdkComponent;
   }
 

@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.skydoves.balloon.e0_2;
+import com.skydoves.balloon.R;
 import com.skydoves.balloon.overlay.BalloonAnchorOverlayView;
 
 /**
  * Binding for a layout whose root view is itself the anchor overlay, so root and anchorOverlay are
  * the same object.
  */
-public final class BalloonAnchorOverlayBinding implements a7.a_2 {
+public final class BalloonAnchorOverlayBinding implements androidx.viewbinding.ViewBinding {
     private final BalloonAnchorOverlayView root;
     public final BalloonAnchorOverlayView anchorOverlay;
 
@@ -44,7 +44,7 @@ public final class BalloonAnchorOverlayBinding implements a7.a_2 {
                                                       ViewGroup parent, boolean attachToParent) {
         // Same inflate pattern as the content binding: addView happens only when asked, and parent
         // must be non-null then.
-        View root = inflater.inflate(e0_2.b, parent, false);
+        View root = inflater.inflate(R.layout.balloon_layout_overlay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -86,7 +86,7 @@ public class CardTitleModel extends VisitCardTitleModel implements GeneratedMode
         return this;
     }
 
-    public CardTitleModel setText(String str) {
+    public CardTitleModel text(String str) {
         // Y1() comes before the change; setSubtitle skips it.
         onMutation();
         this.text = str;

@@ -43,7 +43,7 @@ public class ItemCheckModel extends VisitReviewCheckModel implements GeneratedMo
         if (str == null ? itemCheckModel.text != null : !str.equals(itemCheckModel.text)) {
             return false;
         }
-        if (isChecked() != itemCheckModel.isChecked()) {
+        if (getChecked() != itemCheckModel.getChecked()) {
             return false;
         }
         return true;
@@ -54,7 +54,7 @@ public class ItemCheckModel extends VisitReviewCheckModel implements GeneratedMo
         int hashCode = ((((super.hashCode() * 31) + (this.onVisibilityChangedListener != null ? 1 : 0)) * 31) + (this.onBindListener != null ? 1 : 0)) * 29791;
         String str = this.text;
         // Example: with a null text and checked true, the result is hashCode * 31 + 1.
-        return ((hashCode + (str != null ? str.hashCode() : 0)) * 31) + (isChecked() ? 1 : 0);
+        return ((hashCode + (str != null ? str.hashCode() : 0)) * 31) + (getChecked() ? 1 : 0);
     }
 
     public ItemCheckModel checked(boolean z) {
@@ -72,7 +72,7 @@ public class ItemCheckModel extends VisitReviewCheckModel implements GeneratedMo
     @Override
     public String toString() {
         // toString appends super.toString() after the closing brace.
-        return "ItemCheck_{text=" + this.text + ", checked=" + isChecked() + "}" + super.toString();
+        return "ItemCheck_{text=" + this.text + ", checked=" + getChecked() + "}" + super.toString();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ItemCheckModel extends VisitReviewCheckModel implements GeneratedMo
         return this;
     }
 
-    public ItemCheckModel setText(String str) {
+    public ItemCheckModel text(String str) {
         onMutation();
         this.text = str;
         return this;

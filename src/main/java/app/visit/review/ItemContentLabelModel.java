@@ -90,7 +90,7 @@ public class ItemContentLabelModel extends ContentLabelModel implements Generate
         return this;
     }
 
-    public ItemContentLabelModel setText(String str) {
+    public ItemContentLabelModel text(String str) {
         // Y1() runs before the text changes; setSubtitle skips it.
         onMutation();
         this.text = str;

@@ -58,14 +58,14 @@ public class ItemMediaModel extends VisitReviewMediaModel implements GeneratedMo
         return this;
     }
 
-    public ItemMediaModel setImage(ImageRequest imageRequest) {
+    public ItemMediaModel image(ImageRequest imageRequest) {
         // Y1() runs before each field write; setSubtitle skips it.
         onMutation();
         this.image = imageRequest;
         return this;
     }
 
-    public ItemMediaModel setMedia(VisitReviewSubsection.Medium medium) {
+    public ItemMediaModel media(VisitReviewSubsection.Medium medium) {
         onMutation();
         this.media = medium;
         return this;

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.zalrelin.messenger.R;
 
 /**
- * Subsection title model, laid out like SectionTitleModel but with a setText setter.
+ * Subsection title model, laid out like SectionTitleModel but with a text setter.
  */
 public class SubSectionTitleModel extends VisitSubsectionTitleModel implements GeneratedModel<VisitSubsectionTitleModel.Holder> {
     private OnModelUnboundListener<SubSectionTitleModel, VisitSubsectionTitleModel.Holder> onBindListener;
@@ -86,7 +86,7 @@ public class SubSectionTitleModel extends VisitSubsectionTitleModel implements G
         return this;
     }
 
-    public SubSectionTitleModel setText(String str) {
+    public SubSectionTitleModel text(String str) {
         // Y1() runs before the text changes; setSubtitle skips it.
         onMutation();
         this.text = str;

@@ -29,14 +29,14 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
 
     private BackHandlingActivity.BackInterceptor backPressedListener;
     private BottomSheetBehavior<FrameLayout> behavior;
-    private List<BottomSheetBehavior.f_2> bottomSheetCallbacks;
+    private List<BottomSheetBehavior.BottomSheetCallback> bottomSheetCallbacks;
     boolean cancelable = true;
 
     /**
      * Cancels the dialog once the sheet is hidden and forwards sheet events to the added callbacks.
      */
-    private BottomSheetBehavior.f_2 bottomSheetCallback =
-            new BottomSheetBehavior.f_2() {
+    private BottomSheetBehavior.BottomSheetCallback bottomSheetCallback =
+            new BottomSheetBehavior.BottomSheetCallback() {
 
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -46,7 +46,7 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
                         cancel();
                     }
                     if (CollectionUtils.isNotEmpty(bottomSheetCallbacks)) {
-                        for (BottomSheetBehavior.f_2 callback : bottomSheetCallbacks) {
+                        for (BottomSheetBehavior.BottomSheetCallback callback : bottomSheetCallbacks) {
                             callback.onStateChanged(bottomSheet, newState);
                         }
                     }
@@ -55,7 +55,7 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
                 @Override
                 public void onSlide(@NonNull View bottomSheet, float slideOffset) {
                     if (CollectionUtils.isNotEmpty(bottomSheetCallbacks)) {
-                        for (BottomSheetBehavior.f_2 callback : bottomSheetCallbacks) {
+                        for (BottomSheetBehavior.BottomSheetCallback callback : bottomSheetCallbacks) {
                             callback.onSlide(bottomSheet, slideOffset);
                         }
                     }
@@ -70,7 +70,7 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
     public FragmentBottomSheetDialog(@NonNull Context context, int theme) {
         super(context, resolveTheme(context, theme));
         // hide the title bar
-        h(1);
+        supportRequestWindowFeature(1);
     }
 
     /**
@@ -96,10 +96,10 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
     /**
      * Add a callback which will be notified on sheet state and slide events.
      *
-     * @param callback a {@link BottomSheetBehavior.f_2} to notified when the sheet position changes
+     * @param callback a {@link BottomSheetBehavior.BottomSheetCallback} to notified when the sheet position changes
      *     or is slid
      */
-    public void addBottomSheetCallback(@NonNull BottomSheetBehavior.f_2 callback) {
+    public void addBottomSheetCallback(@NonNull BottomSheetBehavior.BottomSheetCallback callback) {
         if (bottomSheetCallbacks == null) {
             bottomSheetCallbacks = new ArrayList<>();
         }
@@ -142,7 +142,7 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
         if (this.cancelable != cancelable) {
             this.cancelable = cancelable;
             if (behavior != null) {
-                behavior.K0(cancelable);
+                behavior.setHideable(cancelable);
             }
         }
     }
@@ -203,9 +203,9 @@ public class FragmentBottomSheetDialog extends AppCompatDialog {
             view = getLayoutInflater().inflate(layoutResId, coordinator, false);
         }
         FrameLayout bottomSheet = coordinator.findViewById(R.id.design_bottom_sheet);
-        behavior = BottomSheetBehavior.m0(bottomSheet);
-        behavior.E0(bottomSheetCallback);
-        behavior.K0(cancelable);
+        behavior = BottomSheetBehavior.from(bottomSheet);
+        behavior.addBottomSheetCallback(bottomSheetCallback);
+        behavior.setHideable(cancelable);
         if (params == null) {
             bottomSheet.addView(view);
         } else {

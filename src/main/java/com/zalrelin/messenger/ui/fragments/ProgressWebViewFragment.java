@@ -67,8 +67,8 @@ public class ProgressWebViewFragment extends WebViewFragmentCompat {
             return;
         }
 
-        DimensionUtils.setVisibility(webView, View.VISIBLE);
-        DimensionUtils.setVisibility(binding.webviewLayout, View.GONE);
+        DimensionUtils.setVisibilityIfChanged(webView, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.webviewLayout, View.GONE);
     }
 
     public interface Marker {
@@ -155,8 +155,8 @@ public class ProgressWebViewFragment extends WebViewFragmentCompat {
 
         // INVISIBLE rather than GONE keeps the WebView laid out at full size while the page
         // renders behind the loading view.
-        DimensionUtils.setVisibility(webView, View.INVISIBLE);
-        DimensionUtils.setVisibility(binding.webviewLayout, View.VISIBLE);
+        DimensionUtils.setVisibilityIfChanged(webView, View.INVISIBLE);
+        DimensionUtils.setVisibilityIfChanged(binding.webviewLayout, View.VISIBLE);
     }
 
     public void loadPage(String url) {

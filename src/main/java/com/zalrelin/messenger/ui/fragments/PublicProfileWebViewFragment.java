@@ -43,9 +43,9 @@ public class PublicProfileWebViewFragment extends BaseFragment {
 
             Fragment fragment = new ProgressWebViewFragment();
             fragment.setArguments(getArguments());
-            getChildFragmentManager().q()
-                    .t(R.id.webView, fragment)
-                    .j();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.webView, fragment)
+                    .commit();
 
         }
     }

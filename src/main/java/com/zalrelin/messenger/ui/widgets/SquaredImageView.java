@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.zalrelin.messenger.StyleableAttrs;
+import com.zalrelin.messenger.R;
 
 /**
  * Measures as a square. Both sides get an EXACTLY spec of one side's size: the width by default,
- * or the height when attribute 0 of StyleableAttrs.SquaredImageView is true.
+ * or the height when attribute 0 of R.styleable.SquaredImageView is true.
  */
 public final class SquaredImageView extends AppCompatImageView {
 
@@ -28,7 +28,7 @@ public final class SquaredImageView extends AppCompatImageView {
 
     private void init(final AttributeSet attrs, final int defStyle) {
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, StyleableAttrs.SquaredImageView, defStyle, 0);
+                attrs, R.styleable.SquaredImageView, defStyle, 0);
         mUseHeight = a.getBoolean(0, false);
         a.recycle();
     }

@@ -82,15 +82,15 @@ class ProviderSubmittedVisitReview : Hilt_ProviderSubmittedVisitReview() {
     private fun subsectionModels(id: String, subsection: VisitReviewSubsection): List<EpoxyModel<*>> {
         val models = mutableListOf<EpoxyModel<*>>()
         subsection.onVisitReviewSubsectionStandard?.let { standard ->
-            models += CardTitleModel().setText(standard.title).setSubtitle("title $id")
+            models += CardTitleModel().text(standard.title).setSubtitle("title $id")
             standard.rows.forEachIndexed { rowIndex, row -> models += rowModels("$id.$rowIndex", row) }
         }
         subsection.onVisitReviewSubsectionStandardMedia?.view?.items?.forEachIndexed { itemIndex, item ->
-            models += CardTitleModel().setText(item.title).setSubtitle("title $id.$itemIndex")
+            models += CardTitleModel().text(item.title).setSubtitle("title $id.$itemIndex")
             item.media.forEach { medium ->
                 models += ItemMediaModel()
-                    .setImage(ImageRequestUrl(medium.thumbnailURL))
-                    .setMedia(medium)
+                    .image(ImageRequestUrl(medium.thumbnailURL))
+                    .media(medium)
                     .setOnTap { model, _, clickedView, _ -> openMedium(clickedView, model.media) }
                     .setSubtitle("media $id.$itemIndex.${medium.mediaID}")
             }
@@ -101,27 +101,27 @@ class ProviderSubmittedVisitReview : Hilt_ProviderSubmittedVisitReview() {
     private fun rowModels(id: String, row: VisitReviewSubsection.Row): List<EpoxyModel<*>> {
         val models = mutableListOf<EpoxyModel<*>>()
         row.onVisitReviewSubsectionRowStandardOneColumn?.view?.values?.forEachIndexed { i, value ->
-            models += ItemContentLabelModel().setText(value).setSubtitle("value $id.$i")
+            models += ItemContentLabelModel().text(value).setSubtitle("value $id.$i")
         }
         row.onVisitReviewSubsectionRowStandardTwoColumn?.let { twoColumn ->
             twoColumn.leftView.values.forEachIndexed { i, value ->
-                models += SubSectionTitleModel().setText(value).setSubtitle("label $id.$i")
+                models += SubSectionTitleModel().text(value).setSubtitle("label $id.$i")
             }
             val right = twoColumn.rightView
             right.onVisitReviewViewCheckXItemsList?.items?.forEachIndexed { i, item ->
-                models += ItemCheckModel().setText(item.value).checked(item.isChecked).setSubtitle("check $id.$i")
+                models += ItemCheckModel().text(item.value).checked(item.isChecked).setSubtitle("check $id.$i")
             }
             right.onVisitReviewViewContentLabelsList?.values?.forEachIndexed { i, value ->
-                models += ItemContentLabelModel().setText(value).setSubtitle("content $id.$i")
+                models += ItemContentLabelModel().text(value).setSubtitle("content $id.$i")
             }
             right.onVisitReviewViewTitleSubitemsDescriptionContentLabelsDividedItemsList?.items?.forEachIndexed { i, item ->
                 val subitems = item.subitems.orEmpty().filterNotNull().flatMapIndexed { j, subitem ->
                     listOf(
-                        ItemContentLabelModel().setText(subitem.content).setSubtitle("subitem $id.$i.$j"),
-                        ItemContentLabelModel().setText(subitem.description).setSubtitle("description $id.$i.$j"),
+                        ItemContentLabelModel().text(subitem.content).setSubtitle("subitem $id.$i.$j"),
+                        ItemContentLabelModel().text(subitem.description).setSubtitle("description $id.$i.$j"),
                     )
                 }
-                models += SubitemsGroupModel(listOf(CardTitleModel().setText(item.title).setSubtitle("item $id.$i")) + subitems)
+                models += SubitemsGroupModel(listOf(CardTitleModel().text(item.title).setSubtitle("item $id.$i")) + subitems)
                     .setTitle("items $id.$i")
             }
         }
