@@ -1,7 +1,9 @@
 // Stand-in server: the conversation screen's operations. A thread and its messages as thread items
 // (pages of them before and after a message, a message by id), the delete and restore gates and
-// mutations (a deleted message reads back redacted until it is restored), button items, and the
-// "thread opened" report.
+// mutations (a deleted message reads back redacted until it is restored), button items and their
+// presses, the "thread opened" report, a message's delivery details, and the changes the
+// conversation's menu and detail make (subject, tags, members, participants, assignment,
+// read-only, the contact it is linked to, leaving and deleting).
 package com.zalrelin.messenger.stubs.server
 
 import java.util.WeakHashMap
@@ -16,6 +18,9 @@ class ConversationData {
 
     /** Button items of structured messages, by id. */
     val buttonItems = LinkedHashMap<String, ButtonItem>()
+
+    /** Thread id to the endpoints of the external participants added beside its primary one. */
+    val participants = LinkedHashMap<String, MutableList<String>>()
 }
 
 /** A button of a structured message; pressing it selects it. */
@@ -334,4 +339,235 @@ fun Caller.deleteMessage(input: Args): GqlObject {
 fun Caller.restoreDeletedMessage(input: Args): GqlObject {
     requireAccount()
     return messageUpdate("RestoreDeletedMessagePayload", visibleMessage(input.require("threadItemID")), delete = false)
+}
+
+/** messageStates' pages(ids): the state of each urgent page the caller may see. */
+fun Caller.pagesRoot(args: Args): List<GqlObject> {
+    requireAccount()
+    return args.strings("ids").mapNotNull(data.pages::get).filter { page ->
+        data.threads[page.threadId]?.let { entityIn(it.organizationId) } != null
+    }.map { page ->
+        gqlObject("Page", "Node") {
+            "id" { page.id }
+            "resolved" { page.resolved }
+            "resolvedAt" { null }
+            "resolvedTimestamp" { null }
+            "resolvedBy" { null }
+            "resolvedByEntity" { null }
+        }
+    }
+}
+
+/** threadTags(organizationID): the tags used on the organization's threads. */
+fun Caller.threadTags(args: Args): GqlObject {
+    requireAccount()
+    val organizationId = args.require("organizationID")
+    entityIn(organizationId) ?: throw GqlError("Organization '$organizationId' not found")
+    val tags = data.threads.values.filter { it.organizationId == organizationId }.flatMap { it.tags }.distinct().sorted()
+    return gqlObject("ThreadTagList") { "items" { tags } }
+}
+
+/** threadItemDetail(threadItemID): who sent a message, when, and where to. */
+fun Caller.threadItemDetail(args: Args): GqlObject {
+    requireAccount()
+    val message = visibleMessage(args.require("threadItemID"))
+    val thread = data.threads.getValue(message.threadId)
+    val author = data.entities[message.authorEntityId]
+    val destination = thread.externalEndpointId?.let(data.endpoints::get)
+    return gqlObject("ThreadItemDetail") {
+        "threadItemID" { message.id }
+        "sections" {
+            listOf(
+                gqlObject("ThreadItemDetailSection") {
+                    "title" { "Sent" }
+                    "items" {
+                        listOfNotNull(
+                            author?.let { sender ->
+                                gqlObject("EntityDetailItem") {
+                                    "timestamp" { message.timestamp.toInt() }
+                                    "title" { "Sent by ${sender.displayName}" }
+                                    "learnMoreURL" { null }
+                                    "entity" { entity(sender) }
+                                }
+                            },
+                            destination?.takeIf { !message.internal }?.let { to ->
+                                gqlObject("TextDetailItem") {
+                                    "title" { "To" }
+                                    "value" { to.address }
+                                    "valueSubtext" { to.type.channel }
+                                    "actionURL" { null }
+                                    "timestamp" { message.timestamp.toInt() }
+                                }
+                            },
+                        )
+                    }
+                },
+            )
+        }
+    }
+}
+
+fun Caller.buttonItemPressed(input: Args): GqlObject {
+    requireAccount()
+    val item = data.conversations.buttonItems[input.require("buttonItemID")]
+        ?: return payload("ButtonItemPressedPayload", "NOT_FOUND", "The button was not found") {
+            "completedActions" { emptyList<GqlObject>() }
+            "item" { null }
+        }
+    val message = visibleMessage(item.messageId)
+    if (!item.allowPress) {
+        return payload("ButtonItemPressedPayload", "NOT_ALLOWED", "The button can't be pressed") {
+            "completedActions" { emptyList<GqlObject>() }
+            "item" { threadItem(message) }
+        }
+    }
+    data.conversations.buttonItems.values.filter { it.messageId == item.messageId }.forEach {
+        it.state = if (it.id == item.id) "SELECTED" else "NOT_SELECTED"
+        it.allowPress = false
+    }
+    return payload("ButtonItemPressedPayload") {
+        "completedActions" { emptyList<GqlObject>() }
+        "item" { threadItem(message) }
+    }
+}
+
+/** updateThread: subject or title, tags, and members (and followers, kept as members). */
+fun Caller.updateThread(input: Args): GqlObject {
+    requireAccount()
+    val thread = visibleThread(input.require("threadID"))
+    (input.string("subject") ?: input.string("title"))?.let { thread.subject = it.ifBlank { null } }
+    thread.tags.removeAll(input.strings("removeTags").toSet())
+    input.strings("addTags").filter { it !in thread.tags }.forEach(thread.tags::add)
+    val removed = (input.strings("removeMemberEntityIDs") + input.strings("removeFollowerEntityIDs")).toSet()
+    thread.memberEntityIds.removeAll(removed)
+    for (id in input.strings("addMemberEntityIDs") + input.strings("addFollowerEntityIDs")) {
+        val member = data.entities[id]?.takeIf { it.organizationId == thread.organizationId }
+            ?: return payload("UpdateThreadPayload", "INVALID_MEMBER", "Entity '$id' not found") { "thread" { thread(thread) } }
+        if (member.id !in thread.memberEntityIds) thread.memberEntityIds += member.id
+    }
+    return payload("UpdateThreadPayload") { "thread" { thread(thread) } }
+}
+
+/** updateThreadParticipants: external addresses (phone numbers, emails) added or removed. */
+fun Caller.updateThreadParticipants(input: Args): GqlObject {
+    requireAccount()
+    val thread = visibleThread(input.require("threadID"))
+    val extra = data.conversations.participants.getOrPut(thread.id) { mutableListOf() }
+    for (address in input.strings("removeParticipants")) {
+        extra.removeAll { data.endpoints[it]?.address == address }
+        if (thread.externalEndpointId?.let(data.endpoints::get)?.address == address) {
+            thread.externalEndpointId = extra.removeFirstOrNull()
+            thread.primaryEntityId = thread.externalEndpointId?.let(data.endpoints::get)?.ownerEntityId
+        }
+    }
+    for (address in input.strings("addParticipants")) {
+        val known = data.endpoints.values.firstOrNull { it.organizationId == thread.organizationId && !it.isInternal && it.address == address }
+        val endpoint = known ?: run {
+            // An address no one has yet: an unsaved contact owns it, as the conversation shows it.
+            val organization = data.organizations.getValue(thread.organizationId)
+            val contact = data.addEntity(organization, "", "", EntityKind.CONTACT).also { it.saved = false; it.groupName = address }
+            data.addEndpoint(organization, if ('@' in address) ContactType.EMAIL else ContactType.PHONE, address, contact)
+        }
+        when {
+            thread.externalEndpointId == null -> {
+                thread.externalEndpointId = endpoint.id
+                thread.primaryEntityId = endpoint.ownerEntityId
+            }
+            endpoint.id != thread.externalEndpointId && endpoint.id !in extra -> extra += endpoint.id
+        }
+    }
+    return payload("UpdateThreadParticipantsPayload") { "thread" { thread(thread) } }
+}
+
+/** The participants beside the primary one, for Caller.thread's participants. */
+fun Caller.extraParticipants(thread: Thread): List<GqlObject> =
+    data.conversations.participants[thread.id].orEmpty().mapNotNull(data.endpoints::get).mapNotNull { endpoint ->
+        val owner = endpoint.ownerEntityId?.let(data.entities::get) ?: return@mapNotNull null
+        gqlObject("ThreadParticipant") {
+            "avatar" { avatar(owner.initials, owner.avatarMediaId, owner.accountId != null) }
+            "internal" { false }
+            "entity" { entity(owner) }
+            "endpoint" { endpoint(endpoint) }
+        }
+    }
+
+/** markThreadsAsReadOnly: read-only threads take no new messages (and may be unassigned). */
+fun Caller.markThreadsAsReadOnly(input: Args): GqlObject {
+    requireAccount()
+    val organizationId = input.require("organizationID")
+    val threads = input.strings("threadIDs").map(::visibleThread).filter { it.organizationId == organizationId }
+    val readOnly = input.boolean("readOnly") ?: true
+    for (thread in threads) {
+        thread.readOnly = readOnly
+        if (input.boolean("unassign") == true) thread.assignedToEntityId = null
+    }
+    return payload("MarkThreadsAsReadOnlyPayload") { "threads" { threads.map(::thread) } }
+}
+
+/**
+ * updateThreadAssignments: each thread goes to its assignee (or to no one); a thread whose
+ * assignee is no longer the expected one is left as it is.
+ */
+fun Caller.updateThreadAssignments(input: Args): GqlObject {
+    requireAccount()
+    val updated = mutableListOf<Thread>()
+    val notUpdated = mutableListOf<Thread>()
+    for (assignment in input.inputs("assignments")) {
+        val thread = visibleThread(assignment.require("threadID"))
+        val assignee = assignment.string("assignToEntityID")
+        val teammate = assignee?.let(data.entities::get)?.takeIf { it.organizationId == thread.organizationId && it.kind != EntityKind.PATIENT && it.kind != EntityKind.CONTACT }
+        val expected = assignment.values.containsKey("expectedAssignedEntityID")
+        if ((assignee != null && teammate == null) || (expected && assignment.string("expectedAssignedEntityID") != thread.assignedToEntityId)) {
+            notUpdated += thread
+        } else {
+            thread.assignedToEntityId = teammate?.id
+            updated += thread
+        }
+    }
+    val failure = if (notUpdated.isEmpty()) null else "ASSIGNMENT_CHANGED"
+    return payload("UpdateThreadAssignmentsPayload", failure, failure?.let { "Some conversations were not reassigned" }) {
+        "threadsUpdated" { updated.map(::thread) }
+        "threadsNotUpdated" { notUpdated.map(::thread) }
+    }
+}
+
+/** associateThreadsWithEntity / unassociateThreadsWithEntity: the contact a thread is with. */
+fun Caller.associateThreadsWithEntity(input: Args, associate: Boolean): GqlObject {
+    requireAccount()
+    val typename = if (associate) "AssociateThreadsWithEntityPayload" else "UnassociateThreadsWithEntityPayload"
+    val threads = input.strings("threadIDs").map(::visibleThread)
+    val entity = data.entities[input.require("entityID")]
+    if (entity == null || threads.any { it.organizationId != entity.organizationId }) {
+        return payload(typename, "NOT_FOUND", "The contact was not found")
+    }
+    for (thread in threads) {
+        if (associate) {
+            thread.primaryEntityId = entity.id
+            thread.externalEndpointId?.let(data.endpoints::get)?.takeIf { it.ownerEntityId == null || data.entities[it.ownerEntityId!!]?.saved == false }
+                ?.let { it.ownerEntityId = entity.id }
+        } else if (thread.primaryEntityId == entity.id) {
+            thread.primaryEntityId = null
+        }
+    }
+    return payload(typename)
+}
+
+/** leaveThread: the caller is no longer a member of the team thread. */
+fun Caller.leaveThread(input: Args): GqlObject {
+    requireAccount()
+    val thread = visibleThread(input.require("threadID"))
+    val viewer = entityIn(thread.organizationId)!!
+    if (viewer.id !in thread.memberEntityIds) return payload("LeaveThreadPayload", "NOT_A_MEMBER", "You are not a member of this conversation")
+    thread.memberEntityIds.remove(viewer.id)
+    return payload("LeaveThreadPayload")
+}
+
+/** deleteThread: the thread and its messages are gone. */
+fun Caller.deleteThread(input: Args): GqlObject {
+    requireAccount()
+    val thread = visibleThread(input.require("threadID"))
+    data.threads.remove(thread.id)
+    data.messages.removeAll { it.threadId == thread.id }
+    data.pages.values.removeAll { it.threadId == thread.id }
+    return payload("DeleteThreadPayload")
 }

@@ -23,10 +23,14 @@ class Resolvers(private val caller: Caller) {
         "thread" { args -> caller.threadRoot(args) }
         "node" { args -> caller.nodeRoot(args) }
         "buttonItems" { args -> caller.buttonItemsRoot(args) }
+        "pages" { args -> caller.pagesRoot(args) }
+        "threadTags" { args -> caller.threadTags(args) }
+        "threadItemDetail" { args -> caller.threadItemDetail(args) }
 
         // composer and new conversations (each area adds its fields below its own line)
 
         // calls (each area adds its fields below its own line)
+        "pendingCalls" { caller.pendingCalls() }
 
         // contacts (each area adds its fields below its own line)
         "entity" { args -> caller.entityRoot(args) }
@@ -87,6 +91,9 @@ class Resolvers(private val caller: Caller) {
         "updateSavedThreadQuery" { args -> caller.updateSavedThreadQuery(args.input()) }
         "deleteSavedThreadQuery" { args -> caller.deleteSavedThreadQuery(args.input()) }
         "modifySavedThreadQueryListsOrder" { args -> caller.modifySavedThreadQueryListsOrder(args.input()) }
+        "updateProviderUserEducation" { args -> caller.updateProviderUserEducation(args.input()) }
+        "registerDeviceForPush" { args -> caller.registerDeviceForPush(args.input()) }
+        "updateSoftphoneDeviceChangeNotificationShown" { args -> caller.updateSoftphoneDeviceChangeNotificationShown(args.input()) }
         "resolvePage" { args -> caller.resolvePage(args.input()) }
         "resolvePagesForThreads" { args -> caller.resolvePagesForThreads(args.input()) }
         "dismissAnnouncement" { args -> caller.dismissAnnouncement(args.input()) }
@@ -95,6 +102,15 @@ class Resolvers(private val caller: Caller) {
         "threadOpened" { args -> caller.threadOpened(args.input()) }
         "deleteMessage" { args -> caller.deleteMessage(args.input()) }
         "restoreDeletedMessage" { args -> caller.restoreDeletedMessage(args.input()) }
+        "buttonItemPressed" { args -> caller.buttonItemPressed(args.input()) }
+        "updateThread" { args -> caller.updateThread(args.input()) }
+        "updateThreadParticipants" { args -> caller.updateThreadParticipants(args.input()) }
+        "markThreadsAsReadOnly" { args -> caller.markThreadsAsReadOnly(args.input()) }
+        "updateThreadAssignments" { args -> caller.updateThreadAssignments(args.input()) }
+        "associateThreadsWithEntity" { args -> caller.associateThreadsWithEntity(args.input(), associate = true) }
+        "unassociateThreadsWithEntity" { args -> caller.associateThreadsWithEntity(args.input(), associate = false) }
+        "leaveThread" { args -> caller.leaveThread(args.input()) }
+        "deleteThread" { args -> caller.deleteThread(args.input()) }
 
         // composer and new conversations (each area adds its fields below its own line)
 

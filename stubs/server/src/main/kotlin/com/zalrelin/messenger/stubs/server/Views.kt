@@ -64,6 +64,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             "avatarObject" { avatar(organization.name.take(1).uppercase(), null, false) }
             "announcements" { announcements(organization, viewerEntity()) }
             contactOrganizationFields(this@Caller, organization)
+            startOrganizationFields(this@Caller, organization)
             "savedThreadQueries" { args ->
                 val includes = args.string("includes")?.let(data::queryTokens).orEmpty()
                 val excludes = args.string("excludes")?.let(data::queryTokens).orEmpty()
@@ -189,6 +190,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "displayValue" { endpoint.address }
         "label" { endpoint.label }
         "provisioned" { endpoint.isInternal }
+        "isBlocked" { data.contacts.blocked.any { it.organizationId == endpoint.organizationId && it.value == endpoint.address } }
     }
 
     // ---- Threads ----
@@ -288,7 +290,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
                     "entity" { entity(entity) }
                     "endpoint" { thread.externalEndpointId?.let(data.endpoints::get)?.let(::endpoint) }
                 }
-            }
+            } + extraParticipants(thread)
         }
         "teamMembers" {
             thread.memberEntityIds.mapNotNull(data.entities::get).map { entity ->
