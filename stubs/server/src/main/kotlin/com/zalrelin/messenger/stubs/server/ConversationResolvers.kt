@@ -373,7 +373,9 @@ fun Caller.threadItemDetail(args: Args): GqlObject {
     val message = visibleMessage(args.require("threadItemID"))
     val thread = data.threads.getValue(message.threadId)
     val author = data.entities[message.authorEntityId]
-    val destination = thread.externalEndpointId?.let(data.endpoints::get)
+    // A teammate's message goes to the thread's outside address; an outside one to the organization's number.
+    val destination = (if (author?.kind == EntityKind.TEAMMATE) thread.externalEndpointId else thread.internalEndpointId)
+        ?.let(data.endpoints::get)
     return gqlObject("ThreadItemDetail") {
         "threadItemID" { message.id }
         "sections" {
