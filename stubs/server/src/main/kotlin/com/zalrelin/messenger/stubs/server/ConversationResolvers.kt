@@ -1,7 +1,8 @@
 // Stand-in server: the conversation screen's operations. A thread and its messages as thread items
 // (pages of them before and after a message, a message by id), the delete and restore gates and
 // mutations (a deleted message reads back redacted until it is restored), button items and their
-// presses, the "thread opened" report, a message's delivery details, and the changes the
+// presses, the "thread opened" report, who else is viewing or typing in a thread (a report
+// holds for a minute), a message's delivery details, and the changes the
 // conversation's menu and detail make (subject, tags, members, participants, assignment,
 // read-only, the contact it is linked to, leaving and deleting).
 package com.zalrelin.messenger.stubs.server
@@ -18,6 +19,9 @@ class ConversationData {
 
     /** Button items of structured messages, by id. */
     val buttonItems = LinkedHashMap<String, ButtonItem>()
+
+    /** Thread id to entity id to what that entity is doing there (VIEWING, TYPING) and since when. */
+    val presence = LinkedHashMap<String, LinkedHashMap<String, Pair<String, Long>>>()
 
     /** Thread id to the endpoints of the external participants added beside its primary one. */
     val participants = LinkedHashMap<String, MutableList<String>>()
@@ -85,6 +89,20 @@ fun GqlObjectBuilder.conversationThreadFields(caller: Caller, thread: Thread) {
         }
     }
     "items" { args -> threadItemConnection(caller, thread, args) }
+    "presence" {
+        val viewer = caller.entityIn(thread.organizationId)
+        val now = data.clock()
+        val others = data.conversations.presence[thread.id].orEmpty()
+            .filter { (id, state) -> id != viewer?.id && now - state.second < 60 }
+        val typing = others.filterValues { it.first == "TYPING" }.keys.mapNotNull(data.entities::get)
+        val viewing = others.keys.mapNotNull(data.entities::get)
+        val description = when {
+            typing.isNotEmpty() -> typing.joinToString(", ") { it.displayName } + if (typing.size == 1) " is typing" else " are typing"
+            viewing.isNotEmpty() -> viewing.joinToString(", ") { it.displayName } + if (viewing.size == 1) " is viewing" else " are viewing"
+            else -> null
+        }
+        gqlObject("Presence") { "presenceDescription" { description } }
+    }
 }
 
 /** Called first in Caller.entity: the fields of an entity the conversation reads. */
@@ -572,4 +590,17 @@ fun Caller.deleteThread(input: Args): GqlObject {
     data.messages.removeAll { it.threadId == thread.id }
     data.pages.values.removeAll { it.threadId == thread.id }
     return payload("DeleteThreadPayload")
+}
+
+/** setPresence: what the caller is doing in each thread; no status ends the report. */
+fun Caller.setPresence(input: Args): GqlObject {
+    requireAccount()
+    for (report in input.inputs("threadPresence")) {
+        val thread = visibleThread(report.require("threadID"))
+        val viewer = entityIn(thread.organizationId)!!
+        val states = data.conversations.presence.getOrPut(thread.id) { LinkedHashMap() }
+        val status = report.string("status")
+        if (status == null) states.remove(viewer.id) else states[viewer.id] = status to data.clock()
+    }
+    return payload("SetPresencePayload")
 }

@@ -111,6 +111,7 @@ class Resolvers(private val caller: Caller) {
         "unassociateThreadsWithEntity" { args -> caller.associateThreadsWithEntity(args.input(), associate = false) }
         "leaveThread" { args -> caller.leaveThread(args.input()) }
         "deleteThread" { args -> caller.deleteThread(args.input()) }
+        "setPresence" { args -> caller.setPresence(args.input()) }
 
         // composer and new conversations (each area adds its fields below its own line)
 
