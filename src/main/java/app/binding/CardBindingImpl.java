@@ -17,7 +17,7 @@ import com.zalrelin.messenger.utils.ImageRequest;
 /**
  * Card with an ImageRequest item. Bit 0x1 marks the item as changed and bit 0x2 is a full rebind.
  */
-public class CardBindingImpl extends CardBinding  {
+public class CardBindingImpl extends CardItemBinding2  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -56,7 +56,7 @@ public class CardBindingImpl extends CardBinding  {
     }
 
     public void setItem(ImageRequest Item) {
-        this.mItem = Item;
+        this.mPhoto = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -73,15 +73,15 @@ public class CardBindingImpl extends CardBinding  {
         }
         // mItem is read outside the lock. It may be null if setItem was never called, and it is
         // still passed to setImage.
-        ImageRequest itemMItem = mItem;
+        ImageRequest itemMItem = mPhoto;
 
         // 0x3 means the image reloads when the item changes or on a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.clearImage(this.avatar, itemMItem);
+            ImageBindingAdapter.clearImage(this.avatarView, itemMItem);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The font is set only on a full rebind (0x2), not when the item changes.
-            FontUtils2.setFont(this.label, "roboto-regular");
+            FontUtils2.setFont(this.subtitleView, "roboto-regular");
         }
     }
 
@@ -126,9 +126,9 @@ public class CardBindingImpl extends CardBinding  {
             , (View) bindings[3]
             );
         // Only the unnamed views had binding tags, so only they are cleared here.
-        this.avatar.setTag(null);
-        this.label.setTag(null);
-        this.card.setTag(null);
+        this.avatarView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

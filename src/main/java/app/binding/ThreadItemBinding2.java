@@ -276,7 +276,7 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
                 threadEdgeDisplaySubtitleSpan = threadEdge.getDisplaySubtitleSpan();
                 threadEdgeNode = threadEdge.getNode();
             }
-            threadEdgeTimeText = DateFormatter2.formatTimestamp(threadEdgeTimestamp);
+            threadEdgeTimeText = DateFormatter2.formatRelativeTime(threadEdgeTimestamp);
             boolean threadEdgeUnread = false;
             boolean threadEdgeStarred = false;
             boolean threadEdgeArchived = false;
@@ -310,7 +310,7 @@ public class ThreadItemBinding2 extends BaseThreadItemBinding {
             }
 
             boolean threadEdgeTagsEmpty = CollectionUtils.isEmpty(threadEdgeTags);
-            threadEdgeTagsText = ContactUtils.formatTags(threadEdgeTags);
+            threadEdgeTagsText = ContactUtils.joinStrings(threadEdgeTags);
             readTextRes = ContactUtils.getReadLabel(threadEdgeUnread);
             // Unread uses INVISIBLE (4), not GONE, so the row layout keeps its space; the starred
             // icon uses GONE (8).

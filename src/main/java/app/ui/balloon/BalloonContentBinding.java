@@ -7,8 +7,10 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.skydoves.balloon.d0_2;
-import com.skydoves.balloon.e0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.skydoves.balloon.R;
 import com.skydoves.balloon.radius.RadiusLayout;
 import com.skydoves.balloon.vectortext.VectorTextView;
 
@@ -16,7 +18,7 @@ import com.skydoves.balloon.vectortext.VectorTextView;
  * View binding for the balloon content layout; every child view below is required and must exist
  * after bind.
  */
-public final class BalloonContentBinding implements a7.a_2 {
+public final class BalloonContentBinding implements ViewBinding {
     public final AppCompatImageView icon;
     public final FrameLayout container;
     private final FrameLayout rootLayout;
@@ -57,20 +59,20 @@ public final class BalloonContentBinding implements a7.a_2 {
             FrameLayout container = (FrameLayout) view;
             // id is set before each lookup so the error message below names the exact view that
             // was missing.
-            id = d0_2.a;
-            AppCompatImageView icon = (AppCompatImageView) a7.b_2.a(view, id);
+            id = R.id.balloon_arrow;
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
-                id = d0_2.b;
-                RadiusLayout radiusLayout = (RadiusLayout) a7.b_2.a(view, id);
+                id = R.id.balloon_card;
+                RadiusLayout radiusLayout = (RadiusLayout) ViewBindings.findChildViewById(view, id);
                 if (radiusLayout != null) {
-                    id = d0_2.c;
-                    FrameLayout contentLayout = (FrameLayout) a7.b_2.a(view, id);
+                    id = R.id.balloon_content;
+                    FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (contentLayout != null) {
-                        id = d0_2.d;
-                        VectorTextView textView = (VectorTextView) a7.b_2.a(view, id);
+                        id = R.id.balloon_text;
+                        VectorTextView textView = (VectorTextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            id = d0_2.e;
-                            FrameLayout footerLayout = (FrameLayout) a7.b_2.a(view, id);
+                            id = R.id.balloon_wrapper;
+                            FrameLayout footerLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (footerLayout != null) {
                                 return new BalloonContentBinding(
                                         (FrameLayout) view,
@@ -96,7 +98,7 @@ public final class BalloonContentBinding implements a7.a_2 {
                                                 ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToParent false so the view's layout params come from parent
         // without adding it yet; when attachToParent is true, parent must not be null.
-        View view = inflater.inflate(e0_2.a, parent, false);
+        View view = inflater.inflate(R.layout.balloon_layout_body, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -305,7 +305,7 @@ import app.binding.VideoItemBinding;
 import app.binding.MaterialCardBinding;
 import app.binding.ChildContainerBindingImpl;
 import app.binding.TextLabelBinding3;
-import app.binding.ButtonTextBinding;
+import app.binding.LabelTextBinding2;
 import app.binding.SimpleTextBinding;
 import app.binding.ThreadItemBinding2;
 import app.binding.ItemTextBinding;
@@ -2314,7 +2314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_patient_visit is invalid. Received: " + tag);
         case  LAYOUT_ITEMPATIENTVISITHEADER:
           if ("layout/item_patient_visit_header_0".equals(tag)) {
-            return new ItemPatientVisitBinding(component, view);
+            return new TextValueBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_patient_visit_header is invalid. Received: " + tag);
         case  LAYOUT_ITEMPERSONWITHSUBTITLE:
@@ -2579,7 +2579,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for item_visit_section_title is invalid. Received: " + tag);
         case  LAYOUT_ITEMVISITSUBSECTIONTITLE:
           if ("layout/item_visit_subsection_title_0".equals(tag)) {
-            return new ButtonTextBinding(component, view);
+            return new LabelTextBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_visit_subsection_title is invalid. Received: " + tag);
         case  LAYOUT_LISTITEMFOOTER:

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.ModelGroupHolder
 import com.google.android.material.card.MaterialCardView
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.utils.BaseViewHolder
-import app.binding.CardBinding as ItemMessageGroupNoteBinding
+import app.binding.CardItemBinding2 as ItemMessageGroupNoteBinding
 import androidx.core.content.ContextCompat
 
 /**
