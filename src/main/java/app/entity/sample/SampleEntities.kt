@@ -364,7 +364,7 @@ class SampleEntities {
      */
     val entities: List<PlainEntity> =
          JsonUtils
-                 .gson()
+                 .getGson()
                  .fromJson(entitiesJson, Array<PlainEntity>::class.java)
                  .toList()
 }

@@ -1,6 +1,6 @@
 package app.util.collect
 
-import collections.BaseMutableSet
+import kotlin.collections.AbstractMutableSet as BaseMutableSet
 
 abstract class AbstractMapEntrySet<E : Map.Entry<K, V>, K, V> : BaseMutableSet<E>() {
     /**

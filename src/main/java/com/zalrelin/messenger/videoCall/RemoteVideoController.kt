@@ -47,7 +47,7 @@ class RemoteVideoController(
         publication
             ?.remoteVideoTrack
             ?.let { attachVideoTrack(participant, it) }
-        binding.setVideoEnabled(true)
+        binding.setIsRemoteParticipantPresent(true)
     }
 
     private fun attachVideoTrack(
@@ -75,11 +75,11 @@ class RemoteVideoController(
     }
 
     private fun updateAudioPlaceholder(remoteParticipant: RemoteParticipant, isAudioEnabled: Boolean) {
-        binding.setAudioEnabled(!isAudioEnabled)
+        binding.setIsAudioEnabled(!isAudioEnabled)
     }
 
     private fun updateVideoPlaceholder(remoteParticipant: RemoteParticipant, isVideoEnabled: Boolean) {
-        binding.setCameraEnabled(!isVideoEnabled)
+        binding.setIsCameraEnabled(!isVideoEnabled)
     }
 
     override fun onAudioTrackDisabled(
@@ -144,7 +144,7 @@ class RemoteVideoController(
         participant.remoteVideoTracks
             .mapNotNull { it.remoteVideoTrack }
             .forEach { detachVideoTrack(participant, it) }
-        binding.setVideoEnabled(false)
+        binding.setIsRemoteParticipantPresent(false)
     }
 
     override fun onVideoTrackDisabled(

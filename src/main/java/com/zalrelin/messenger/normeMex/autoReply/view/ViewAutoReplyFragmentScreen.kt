@@ -282,26 +282,26 @@ private fun ViewAutoReplyFragmentContent(
                     item {
                         Spacer(modifier = Modifier.height(16.dp))
                     }
-                    // The header row has three cases. An active override shows its name and opens
-                    // management. An inactive override shows its name and starts an override, but
-                    // only when it has a group. With no override at all, the enable switch is
-                    // shown.
-                    val hasOverride = screenState.overrideState != null
-                    if (screenState.overrideState?.isActive == true) {
-                        screenState.overrideState?.let { state ->
+                    // The header row has three cases. A schedule whose active action is overridden
+                    // shows the schedule's name and opens management. A schedule not overridden
+                    // shows its name and starts an override, but only when the group has a
+                    // schedule. With no schedule action at all, the enable switch is shown.
+                    val hasOverride = screenState.activeAction != null
+                    if (screenState.activeAction?.isOverride == true) {
+                        screenState.activeAction?.let { _ ->
                             item {
                                 Text(
-                                    text = state.overrideGroup?.name.orEmpty(),
+                                    text = screenState.normeMexGroup?.schedule?.schedule?.name.orEmpty(),
                                     modifier = Modifier.fillMaxWidth().clickable(onClick = manageOverrideAutoReply)
                                 )
                             }
                         }
                     } else if (hasOverride) {
-                        val state = screenState.overrideState
-                        if (state != null && state.overrideGroup != null) {
+                        val state = screenState.activeAction
+                        if (state != null && screenState.normeMexGroup?.schedule != null) {
                             item {
                                 Text(
-                                    text = state.overrideGroup?.name.orEmpty(),
+                                    text = screenState.normeMexGroup?.schedule?.schedule?.name.orEmpty(),
                                     modifier = Modifier.fillMaxWidth().clickable(onClick = overrideAutoReply)
                                 )
                             }
@@ -328,12 +328,12 @@ private fun ViewAutoReplyFragmentContent(
                             Spacer(modifier = Modifier.height(16.dp))
                         }
                         item {
-                            Text(text = screenState.overrideState?.overrideGroup?.name.orEmpty())
+                            Text(text = screenState.normeMexGroup?.schedule?.schedule?.name.orEmpty())
                         }
                         item {
                             Spacer(modifier = Modifier.height(16.dp))
                         }
-                        items(screenState.overrideDetails?.entries ?: emptyList()) { entry ->
+                        items(screenState.scheduleData?.enabledPeriodLabelName ?: emptyList()) { entry ->
                             Text(text = entry.toString())
                         }
                     }

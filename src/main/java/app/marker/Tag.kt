@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * Root marker of the tag kinds: TextTag and LinkTag extend it.
+ */
+interface Tag

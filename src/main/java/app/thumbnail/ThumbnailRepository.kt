@@ -1,0 +1,6 @@
+package app.thumbnail
+
+/**
+ * Source of thumbnails; ApolloThumbnailRepository serves them from the Apollo cache.
+ */
+interface ThumbnailRepository
