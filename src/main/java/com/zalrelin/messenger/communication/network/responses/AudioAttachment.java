@@ -74,7 +74,7 @@ public class AudioAttachment extends AttachmentData {
         builder.append(",");
         // Converts seconds to milliseconds before formatting; e.g. 65.4 s becomes 65400 ms. The
         // cast drops any fraction of a millisecond.
-        builder.append(MediaPlayerHeadlessFragment.formatDuration((int) (durationInSeconds * 1000)));
+        builder.append(MediaPlayerHeadlessFragment.formatTime((int) (durationInSeconds * 1000)));
     }
 
     @Override
