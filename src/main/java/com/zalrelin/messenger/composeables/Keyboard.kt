@@ -9,4 +9,5 @@ fun hideKeyboard(keyboardController: SoftwareKeyboardController?) {
     keyboardController?.hide()
 }
 
+@JvmName("hideKeyboardOf")
 fun SoftwareKeyboardController?.hideKeyboard() = hideKeyboard(this)

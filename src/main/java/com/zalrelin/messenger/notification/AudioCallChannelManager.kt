@@ -84,6 +84,7 @@ object AudioCallChannelManager {
     }
 
     /** The id of the audio-call channel now in use (its version is bumped when it is recreated). */
+    @get:JvmName("currentAudioCallChannelId")
     val audioCallChannelId: String
         get() = channelIdForVersion(getAudioCallChannelVersion())
 

@@ -34,6 +34,7 @@ open class NotificationSettingsActivity : InjectedNetworkActivity() {
     private val permissionLauncher = AudioCallPermissionsHelper.create(this) { result ->
         handlePermissionResult(this, result)
     }
+    @get:JvmName("softphoneViewModelLazy")
     private val softphoneViewModel by lazy { provideSoftphoneViewModel(this) }
 
     private fun getNotificationViewModel() = notificationSettingsViewModel

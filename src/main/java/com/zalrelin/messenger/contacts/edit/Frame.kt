@@ -15,6 +15,7 @@ import com.zalrelin.messenger.utils.applySharedAxisZTransition
 
 @AndroidEntryPoint
 class Frame : BaseFragment() {
+    @get:JvmName("argumentTransitionType")
     private val transitionType: BaseFragment.TransitionType
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("transition_type", BaseFragment.TransitionType::class.java)

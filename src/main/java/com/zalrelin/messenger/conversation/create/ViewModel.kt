@@ -77,6 +77,7 @@ class ViewModel(private val savedState: SavedStateHandle) : BaseViewModel() {
     private val isGroupConversation = MutableLiveData(false)
     private var createThreadMethod = MutableLiveData<CreateThreadMethod>()
     private val chipDialogRequest = MutableLiveData<Event<ChipDialogRequest>>()
+    @get:JvmName("organizationLazy")
     private val organization: Organization by lazy { Session.getOrganization() }
     private val fromEndpointFromLinkClick = MutableLiveData<String?>(null)
     internal var _availableOutboundEndpoints = MutableLiveData<h_2<Endpoint>>()
