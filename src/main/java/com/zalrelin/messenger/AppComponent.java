@@ -231,6 +231,12 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.audioCall.AudioCallViewModel.class)
         @HiltViewModelMap
         ViewModel audioCall(com.zalrelin.messenger.audioCall.AudioCallViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.ui.SoftphoneViewModel.class)
+        @HiltViewModelMap
+        ViewModel softphone(com.zalrelin.messenger.ui.SoftphoneViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -305,6 +311,14 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.audioCall.AudioCallViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean audioCall() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.ui.SoftphoneViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean softphone() {
             return true;
         }
     }

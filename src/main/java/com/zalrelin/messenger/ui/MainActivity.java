@@ -33,6 +33,7 @@ import navigation.MainNavigator;
 import startup.AppBootstrap;
 
 import java.util.HashMap;
+import javax.inject.Inject;
 
 /**
  * Entry activity: picks between deep links, password reset, sign-in, onboarding and the signed-in
@@ -42,6 +43,7 @@ public class MainActivity extends MainActivityBase implements MainNavigator.Main
     private ActivityDelegate lifecycleDelegate;
     MainNavigator navigator;
     private MainActivityViewModel viewModel6;
+    @Inject
     ComponentHolder navigatorFactory;
 
     /**

@@ -10,11 +10,14 @@ import com.zalrelin.messenger.domain.apollo.type.ReportNotificationSettingsInput
 import com.zalrelin.messenger.domain.apollo.type.UpdateSoftphoneDeviceChangeNotificationShownInput
 import com.zalrelin.messenger.domain.interactor.ReportNotificationSettingsInteractor
 import com.zalrelin.messenger.domain.interactor.UpdateSoftphoneDeviceChangeNotificationShownInteractor
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import timber.log.Timber as a_2
 
-class SoftphoneViewModel(
+@HiltViewModel
+class SoftphoneViewModel @Inject constructor(
     val updateSoftphoneDeviceChangeNotificationShownUseCase: UpdateSoftphoneDeviceChangeNotificationShownInteractor,
     val reportNotificationOpenedUseCase: ReportNotificationSettingsInteractor,
 ): BaseViewModel() {

@@ -1,0 +1,20 @@
+package com.zalrelin.messenger
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.zalrelin.messenger.stubs.server.Organization
+import com.zalrelin.messenger.stubs.server.StubServer
+import org.robolectric.Shadows.shadowOf
+import com.zalrelin.messenger.login.ViewModel as LoginViewModel
+
+/**
+ * Test helper: seeds a provider (admin of a new clinic) on the stand-in server and signs in through the
+ * sign-in screen's own view model, as a user does; returns the clinic.
+ */
+fun StubServer.signInProvider(email: String = "ada@harbor.test", password: String = "secret-1"): Organization {
+    val clinic = data.addOrganization("Harbor Clinic")
+    data.addAccount(email, password, "Ada", "Lind", clinic, isAdmin = true)
+    LoginViewModel(ApplicationProvider.getApplicationContext()).login(email, password)
+    for (i in 1..200) if (!Session.hasAccount()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
+    return clinic
+}

@@ -1,0 +1,55 @@
+package com.zalrelin.messenger
+
+import android.content.Intent
+import com.zalrelin.messenger.nux.CreateAccountActivity
+import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The program's start: the launcher activity sends a first run to the welcome screen, and shows a
+ * provider who signed in (through the sign-in screen's own view model) the inbox with the bottom navigation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start()
+            System.setProperty("messenger.server.url", server.url)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    private fun launch() = Robolectric.buildActivity(
+        MainActivity::class.java,
+        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+    ).setup().get()
+
+    @Test fun firstRunShowsWelcome() {
+        val main = launch()
+        assertTrue(main.isFinishing)
+        assertEquals(CreateAccountActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test fun signedInProviderSeesInbox() {
+        server.signInProvider()
+
+        val main = launch()
+        assertFalse(main.isFinishing)
+        assertTrue(Session.createHomeFragment(main) is ProviderMainActivityDelegate)
+        assertTrue(main.findViewById<android.view.View>(R.id.bottom_navigation) != null)
+    }
+}
