@@ -237,6 +237,12 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.ui.SoftphoneViewModel.class)
         @HiltViewModelMap
         ViewModel softphone(com.zalrelin.messenger.ui.SoftphoneViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.contacts.list.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel contactsList(com.zalrelin.messenger.contacts.list.ViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -319,6 +325,14 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.ui.SoftphoneViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean softphone() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.contacts.list.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean contactsList() {
             return true;
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -39,6 +40,9 @@ class StartTest {
     ).setup().get()
 
     @Test fun firstRunShowsWelcome() {
+        // A fresh install: no session and no first-run mark (the app's statics outlive one test).
+        Session.logout()
+        SharedPrefs.remove("firstTime")
         val main = launch()
         assertTrue(main.isFinishing)
         assertEquals(CreateAccountActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)

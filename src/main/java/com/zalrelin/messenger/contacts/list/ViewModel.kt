@@ -38,9 +38,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.merge
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     internal val filterEntities: FilterEntitiesUseCase,
 ) : androidx.lifecycle.ViewModel() {

@@ -224,6 +224,9 @@ class ServerData {
 
     fun newToken(): String = ByteArray(24).also(random::nextBytes).joinToString("") { "%02x".format(it) }
 
+    /** The key the app opens its encrypted database with: 64 random bytes, in Base64. */
+    fun newEncryptionKey(): String = java.util.Base64.getEncoder().encodeToString(ByteArray(64).also(random::nextBytes))
+
     private fun newCode(): String = (100000 + random.nextInt(900000)).toString()
 
     // ---- Seeding ----
@@ -244,7 +247,7 @@ class ServerData {
         type: AccountType = AccountType.PROVIDER,
         isAdmin: Boolean = false,
     ): Account {
-        val account = Account(newId("acc"), email, password, type, newToken())
+        val account = Account(newId("acc"), email, password, type, newEncryptionKey())
         accounts += account
         if (organization != null) {
             val kind = if (type == AccountType.PROVIDER) EntityKind.TEAMMATE else EntityKind.PATIENT
