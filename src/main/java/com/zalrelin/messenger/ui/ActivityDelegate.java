@@ -10,6 +10,11 @@ import androidx.fragment.app.FragmentManager;
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.Bugsnag;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.events.DefaultOrganizationChanged;
+
 import java.util.HashMap;
 
 /**
@@ -26,6 +31,15 @@ public abstract class ActivityDelegate {
 
     public MainActivity getActivity() {
         return this.activity;
+    }
+
+    /**
+     * MainActivity registers the home delegate with EventBus, which refuses a subscriber without a
+     * @Subscribe method; as in the older provider delegate, this one hears the change and leaves it
+     * to the screens.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDefaultOrganizationChanged(DefaultOrganizationChanged event) {
     }
 
     protected Intent getIntent() {
