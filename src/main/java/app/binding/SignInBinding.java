@@ -23,10 +23,10 @@ public class SignInBinding extends LoginFragmentBinding {
         // cast in the private constructor.
         sViewsWithIds.put(R.id.emailLayout, 4);
         sViewsWithIds.put(R.id.passwordLayout, 5);
-        sViewsWithIds.put(R.id.signIn, 6);
+        sViewsWithIds.put(R.id.createAccount, 6);
         sViewsWithIds.put(R.id.progress, 7);
         sViewsWithIds.put(R.id.biometric, 8);
-        sViewsWithIds.put(R.id.createAccount, 9);
+        sViewsWithIds.put(R.id.signIn, 9);
         sViewsWithIds.put(R.id.resetPassword, 10);
     }
 

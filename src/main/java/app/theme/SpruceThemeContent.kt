@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 
 /**
  * Composable function object that wraps content in the Spruce color palette first, then
- * MaterialTheme, so both are visible to every descendant.
+ * MaterialTheme and the app's link handlers (ProvideSpruceLinks), so all are visible to every descendant.
  */
 internal class SpruceThemeContent(
     private val colors: SpruceColorPalette,
@@ -20,7 +20,7 @@ internal class SpruceThemeContent(
                 colors = buttonColors(isDark.value),
                 typography = materialTypography,
                 shapes = defaultStyle,
-                content = content,
+                content = { ProvideSpruceLinks(content) },
             )
         }
     }

@@ -237,6 +237,79 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.ui.SoftphoneViewModel.class)
         @HiltViewModelMap
         ViewModel softphone(com.zalrelin.messenger.ui.SoftphoneViewModel viewModel);
+
+        // account management, billing, status and referral (acct)
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.AccountInfoViewModel.class)
+        @HiltViewModelMap
+        ViewModel accountInfo(com.zalrelin.messenger.accountManagement.AccountInfoViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.AccountUpdateViewModel.class)
+        @HiltViewModelMap
+        ViewModel accountUpdate(com.zalrelin.messenger.accountManagement.AccountUpdateViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.AccountVerificationViewModel.class)
+        @HiltViewModelMap
+        ViewModel accountVerification(com.zalrelin.messenger.accountManagement.AccountVerificationViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.patient.nav.AccountDeletionViewModel.class)
+        @HiltViewModelMap
+        ViewModel accountDeletion(com.zalrelin.messenger.accountManagement.patient.nav.AccountDeletionViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.provider.nav.ProviderAccountDeactivationViewModel.class)
+        @HiltViewModelMap
+        ViewModel providerAccountDeactivation(com.zalrelin.messenger.accountManagement.provider.nav.ProviderAccountDeactivationViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel.class)
+        @HiltViewModelMap
+        ViewModel organizationDeletion(com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.CancelDeletionViewModel.class)
+        @HiltViewModelMap
+        ViewModel cancelDeletion(com.zalrelin.messenger.accountManagement.CancelDeletionViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel accountManagement(com.zalrelin.messenger.accountManagement.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.billing.compose.AddPaymentViewModel.class)
+        @HiltViewModelMap
+        ViewModel addPayment(com.zalrelin.messenger.billing.compose.AddPaymentViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.billing.cancel.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel billingCancel(com.zalrelin.messenger.billing.cancel.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.referral.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel referral(com.zalrelin.messenger.referral.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.status.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel status(com.zalrelin.messenger.status.ViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -319,6 +392,103 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.ui.SoftphoneViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean softphone() {
+            return true;
+        }
+
+        // account management, billing, status and referral (acct)
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.AccountInfoViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean accountInfo() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.AccountUpdateViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean accountUpdate() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.AccountVerificationViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean accountVerification() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.patient.nav.AccountDeletionViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean accountDeletion() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.provider.nav.ProviderAccountDeactivationViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean providerAccountDeactivation() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.organization.nav.OrganizationDeletionViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean organizationDeletion() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.CancelDeletionViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean cancelDeletion() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.accountManagement.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean accountManagement() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.billing.compose.AddPaymentViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean addPayment() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.billing.cancel.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean billingCancel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.referral.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean referral() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.status.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean status() {
             return true;
         }
     }

@@ -9,6 +9,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,9 @@ class StartTest {
 
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
+
+    /** The session of an earlier test outlives its Application; each test starts signed out. */
+    @Before fun signOut() = Session.logout()
 
     private fun launch() = Robolectric.buildActivity(
         MainActivity::class.java,

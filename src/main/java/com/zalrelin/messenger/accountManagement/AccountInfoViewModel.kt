@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.annotation.Keep
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.Session
@@ -19,7 +21,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber as a_2
 
 @Keep
-class AccountInfoViewModel(
+@HiltViewModel
+class AccountInfoViewModel @Inject constructor(
     private val twoFactorAuthTypeData: TwoFactorAuthTypeDataInteractor
 ) : BaseViewModel() {
 

@@ -38,7 +38,7 @@ internal class AccountRestorationRoute2(
         // viewModelRef before the check below reads it.
         CompositionLocalProvider(
             LocalViewModelStoreOwner provides owner,
-            content = SettingsViewModelInitializer(viewModelRef, null)
+            content = { SettingsViewModelInitializer(viewModelRef, null)() }
         )
         // Fails composition if the initializer did not fill the reference.
         val cancelDeletionViewModel = checkNotNull(viewModelRef.get()) { "${CancelDeletionViewModel::class.java.name} is null" }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -29,7 +31,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 @Keep
-class AccountUpdateViewModel(
+@HiltViewModel
+class AccountUpdateViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val verifyPasswordUseCase: VerifyPasswordUseCase,
     val checkVerificationCode: CheckVerificationCodeUseCase,

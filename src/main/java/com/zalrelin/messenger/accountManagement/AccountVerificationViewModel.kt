@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.base.BaseViewModel
@@ -17,7 +19,8 @@ import timber.log.Timber as Logger
  * Holds one screen's verification state. Both the password check and the code check write into the
  * same ScreenState, so their results coexist and loading is shared.
  */
-class AccountVerificationViewModel(
+@HiltViewModel
+class AccountVerificationViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val verifyPasswordUseCase: VerifyPasswordUseCase,
     val checkVerificationCode: CheckVerificationCodeUseCase,

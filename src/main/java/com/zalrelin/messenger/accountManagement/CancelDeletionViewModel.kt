@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.base.BaseViewModel
@@ -18,7 +20,8 @@ import timber.log.Timber
 /**
  * Holds the screen state in stateFlow; screenState is the read-only view that the UI collects.
  */
-class CancelDeletionViewModel(
+@HiltViewModel
+class CancelDeletionViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     val cancelScheduledDeletion: CancelScheduledDeletionInteractor,
     val scheduledDeletion: FetchScheduledDeletionUseCase,

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
@@ -35,7 +37,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import timber.log.Timber
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val verifyPasswordUseCase: VerifyPasswordUseCase,
     val deleteAccount: DeleteAccountUseCase,
     val deleteOrganization: DeleteOrganizationUseCase,

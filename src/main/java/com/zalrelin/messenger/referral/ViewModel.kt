@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.referral
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val referralMetadata: ReferralMetadataInteractor,
 ) : BaseViewModel() {

@@ -191,7 +191,7 @@ fun CancelSubscription(
                             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                             selected = transferOption != null && option.decision == transferOption.decision,
                             onClick = { onSelectTransferOption(option) },
-                            content = TransferOptionRadioContent(option)
+                            content = { TransferOptionRadioContent(option)(this) }
                         )
                         Divider()
                     }

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.billing.compose
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.content.res.AssetManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -49,7 +51,8 @@ import timber.log.Timber
  * Holds the add-payment and billing screen state, and runs the address, subscription and card
  * flows that feed it through the injected interactors.
  */
-class AddPaymentViewModel(
+@HiltViewModel
+class AddPaymentViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val createSpruceSubscription: CreateSpruceSubscriptionInteractor,
     private val billingInfo: BillingInfoInteractor,

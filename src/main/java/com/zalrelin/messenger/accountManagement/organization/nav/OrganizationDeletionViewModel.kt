@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement.organization.nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
@@ -23,7 +25,8 @@ import timber.log.Timber as a_2
  * Holds teammate loading and organization deletion state for the default organization; errors are
  * kept in state until errorShown clears them.
  */
-internal class OrganizationDeletionViewModel(
+@HiltViewModel
+internal class OrganizationDeletionViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val deleteOrganization: DeleteOrganizationUseCase,
     val teammates: TeammatesInteractor,

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.accountManagement.provider.nav
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo3.api.Optional
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import logging.Logger
 
-class ProviderAccountDeactivationViewModel(
+@HiltViewModel
+class ProviderAccountDeactivationViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val deleteAccount: DeleteAccountInteractor,
     val teammates: TeammatesInteractor,

@@ -77,7 +77,6 @@ public class ProviderOrganization extends Organization {
      * Uses the generated API enum type directly rather than a local copy.
      */
     public SoftphoneCallerID organizationSoftphoneCallerIDLimit;
-    public Avatar avatarObject;
 
     public boolean allowModifyShowTagsInConversationLists;
     public boolean showTagsInConversationLists;

@@ -24,9 +24,9 @@ fun Caller.associateAttribution(input: Args): GqlObject {
     return result("AssociateAttributionPayload")
 }
 
-/** Records a lead; it needs a practice name and a way to reach the practice. */
+/** Records a lead; it needs a practice name (or the practice it names) and a way to reach the practice. */
 fun Caller.createLead(input: Args): GqlObject {
-    val practiceName = input.string("practiceName")?.trim().orEmpty()
+    val practiceName = (input.string("practiceName") ?: input.string("organizationID")?.let { data.organizations[it]?.name })?.trim().orEmpty()
     val email = input.string("email")?.trim() ?: account?.email
     return when {
         practiceName.isEmpty() -> result("CreateLeadPayload", "INVALID_PRACTICE_NAME", "Enter the name of your practice")

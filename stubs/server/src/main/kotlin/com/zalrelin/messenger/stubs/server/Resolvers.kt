@@ -46,6 +46,8 @@ class Resolvers(private val caller: Caller) {
         // clinic settings (each area adds its fields below its own line)
 
         // account management (each area adds its fields below its own line)
+        "twoFactorAuthAvailableOptions" { caller.twoFactorAuthAvailableOptions() }
+        "scheduledDeletion" { args -> caller.scheduledDeletion(args) }
 
         // billing (each area adds its fields below its own line)
 
@@ -135,8 +137,16 @@ class Resolvers(private val caller: Caller) {
         // clinic settings (each area adds its fields below its own line)
 
         // account management (each area adds its fields below its own line)
+        "verifyPassword" { args -> caller.verifyPassword(args.input()) }
+        "deleteAccount" { args -> caller.deleteAccount(args.input()) }
+        "cancelScheduledDeletion" { args -> caller.cancelScheduledDeletion(args.input()) }
+        "deleteOrganization" { args -> caller.deleteOrganization(args.input()) }
 
         // billing (each area adds its fields below its own line)
+        "createSpruceSubscription" { args -> caller.createSpruceSubscription(args.input()) }
+        "updateSpruceSubscription" { args -> caller.updateSpruceSubscription(args.input()) }
+        "updateBusinessAddress" { args -> caller.updateBusinessAddress(args.input()) }
+        "cancelSpruceSubscription" { args -> caller.cancelSpruceSubscription(args.input()) }
 
         // phone and SMS settings (each area adds its fields below its own line)
 

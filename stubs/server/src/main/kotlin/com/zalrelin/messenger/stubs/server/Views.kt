@@ -37,6 +37,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             "deletionGracePeriodDays" { 15 }
             "deleteDisallowedReason" { null }
             "twoFactorAuthenticationType" { if (account.twoFactorDestination != null) "SMS" else "DISABLED" }
+            accountManagementFields(account)
         }
     }
 
@@ -65,6 +66,8 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             "announcements" { announcements(organization, viewerEntity()) }
             contactOrganizationFields(this@Caller, organization)
             startOrganizationFields(this@Caller, organization)
+            if (organization.isProvider) billingOrganizationFields(this@Caller, organization)
+            accountManagementOrganizationFields(organization)
             "savedThreadQueries" { args ->
                 val includes = args.string("includes")?.let(data::queryTokens).orEmpty()
                 val excludes = args.string("excludes")?.let(data::queryTokens).orEmpty()

@@ -1,0 +1,162 @@
+package com.zalrelin.messenger.login
+
+import android.os.Looper
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.domain.apollo.type.LeadPracticeType
+import com.zalrelin.messenger.leadForm.Controller
+import com.zalrelin.messenger.leadForm.LeadForm
+import com.zalrelin.messenger.nux.CreateAccountActivity
+import com.zalrelin.messenger.signInProvider
+import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.utils.IntentFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import com.zalrelin.messenger.leadForm.ViewModel as LeadViewModel
+
+/** Issue 8: sign-in, password reset, sign-up and the lead form, from the screens the app opens. */
+@RunWith(RobolectricTestRunner::class)
+class SignInJobsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() {
+            server = StubServer.start()
+            System.setProperty("messenger.server.url", server.url)
+        }
+
+        @AfterClass @JvmStatic fun stopServer() = server.stop()
+    }
+
+    /** The session of an earlier test outlives its Application; each test starts signed out. */
+    @Before fun signOut() = Session.logout()
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 1..200) if (!done()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) }
+    }
+
+    /** The sign-in screen as IntentFactory opens it, with email and password typed in and submitted. */
+    private fun submitLogin(email: String, password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java,
+            IntentFactory.loginIntent(RuntimeEnvironment.getApplication(), false)).setup().get()
+        activity.findViewById<EditText>(R.id.emailInput).setText(email)
+        activity.findViewById<EditText>(R.id.passwordInput).setText(password)
+        activity.findViewById<android.view.View>(R.id.signIn).performClick()
+        return activity
+    }
+
+    private fun loginViewModel(activity: LoginActivity): ViewModel {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.login_graph))[ViewModel::class.java]
+    }
+
+    @Test fun signInStartsTheSession() {
+        server.data.addAccount("lea@harbor.test", "secret-1", "Lea", "Berg", server.data.addOrganization("Bay Clinic"), isAdmin = true)
+        val activity = submitLogin("lea@harbor.test", "secret-1")
+        val viewModel = loginViewModel(activity)
+        idleUntil { Session.hasAccount() }
+        assertTrue("${viewModel.error.value?.peekContent()}", Session.hasAccount())
+        assertEquals(server.data.accountByEmail("lea@harbor.test")!!.id, Session.getAccount().id)
+    }
+
+    @Test fun wrongPasswordShowsOnTheField() {
+        server.data.addAccount("kai@harbor.test", "secret-1", "Kai", "Ek", server.data.addOrganization("Fjord Clinic"), isAdmin = true)
+        val activity = submitLogin("kai@harbor.test", "secret-2")
+        val layouts = listOf(R.id.emailLayout, R.id.passwordLayout).map { activity.findViewById<TextInputLayout>(it) }
+        idleUntil { layouts.any { it.error != null } }
+        assertEquals("The password is incorrect", layouts.mapNotNull { it.error }.single().toString())
+        assertFalse(Session.hasAccount())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test fun emptyPasswordIsNotSent() {
+        val activity = submitLogin("kai@harbor.test", "")
+        assertEquals(activity.getString(R.string.error_invalid_password), activity.findViewById<TextInputLayout>(R.id.passwordLayout).error)
+        assertFalse(loginViewModel(activity).loggingIn)
+    }
+
+    @Test fun resetLinkOpensResetScreenThatMailsTheLink() {
+        server.data.addAccount("oda@harbor.test", "secret-1", "Oda", "Lie", server.data.addOrganization("Ness Clinic"), isAdmin = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            android.content.Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("resetPassword", true)).setup().get()
+        val frame = Robolectric.buildActivity(com.zalrelin.messenger.ui.FrameActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        frame.findViewById<EditText>(R.id.emailInput).setText("oda@harbor.test")
+        frame.findViewById<android.view.View>(R.id.send).performClick()
+        idleUntil { server.data.outbox.any { it.destination == "oda@harbor.test" } }
+        assertTrue(server.data.outbox.last().text.startsWith("Reset your password"))
+    }
+
+    /** The welcome screen a first run opens, and the sign-up flow's view model as its screens share it. */
+    private fun signUpViewModel(): com.zalrelin.messenger.nux.ViewModel {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(CreateAccountActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        return androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.account_creation),
+            activity.defaultViewModelProviderFactory)[com.zalrelin.messenger.nux.ViewModel::class.java]
+    }
+
+    @Test fun providerSignsUpWithVerifiedPhone() {
+        val viewModel = signUpViewModel()
+        viewModel.flowData["accountTypeChoice"] = R.id.provider
+        viewModel.flowData["mobileNumber"] = "+15555550111"
+        viewModel.verifyPhoneNumber("+15555550111")
+        idleUntil { viewModel.codeSent.value != null }
+        assertTrue("${viewModel.error.value?.peekContent()}", viewModel.codeSent.value != null)
+
+        viewModel.checkVerificationCodeForPhone(server.data.lastCodeSentTo("+15555550111")!!, "+15555550111")
+        idleUntil { viewModel.checkVerificationCodeResponse.value != null }
+        mapOf("email" to "eva@north.test", "password" to "long-secret", "firstName" to "Eva", "lastName" to "Dahl",
+            "clinicName" to "North Clinic").forEach { (key, value) -> viewModel.flowData[key] = value }
+        viewModel.createProviderAccount()
+        idleUntil { viewModel.accountCreated.value != null }
+
+        val account = server.data.accountByEmail("eva@north.test")!!
+        assertEquals("North Clinic", server.data.organizations.getValue(account.entityByOrganization.keys.single()).name)
+        assertEquals("eva@north.test", Session.getEmail())
+    }
+
+    @Test fun wrongVerificationCodeIsRefused() {
+        val viewModel = signUpViewModel()
+        viewModel.flowData["accountTypeChoice"] = R.id.provider
+        viewModel.verifyPhoneNumber("+15555550122")
+        idleUntil { viewModel.codeSent.value != null }
+
+        viewModel.checkVerificationCodeForPhone("000000", "+15555550122")
+        idleUntil { viewModel.error.value != null }
+        assertNull(viewModel.checkVerificationCodeResponse.value)
+        assertNull(viewModel.flowData["mobileNumberVerified:+15555550122"])
+    }
+
+    @Test fun newProviderDescribesThePractice() {
+        server.signInProvider("lou@harbor.test")
+        val activity = Robolectric.buildActivity(com.zalrelin.messenger.ui.FrameActivity::class.java,
+            IntentFactory.leadFormIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<LeadForm>().single()
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[LeadViewModel::class.java]
+        viewModel.leadFormData = LeadViewModel.LeadFormData(practiceType = LeadPracticeType.PULMONOLOGY,
+            selectedOptions = mutableListOf(Controller.TeamSizeItem("size", "TWO_TO_FIVE", "2 to 5"), Controller.FeatureItem("IMPROVE_COMPLIANCE")))
+        viewModel.createLead(form.createLead)
+        idleUntil { viewModel.leadCreated.value != null }
+
+        val lead = server.data.leads.last()
+        assertEquals(server.data.accountByEmail("lou@harbor.test")!!.id, lead.accountId)
+        assertEquals(2, (lead.fields["providerCount"] as Number).toInt())
+        assertEquals("PULMONOLOGY", lead.fields["practiceType"])
+    }
+}
