@@ -10,6 +10,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,15 +35,16 @@ class StartTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
+    /** The session of an earlier test outlives its Application; each test starts signed out. */
+    @Before fun signOut() = Session.logout()
+
     private fun launch() = Robolectric.buildActivity(
         MainActivity::class.java,
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
     ).setup().get()
 
     @Test fun firstRunShowsWelcome() {
-        // A fresh install: no session and no first-run mark (the app's statics outlive one test).
-        Session.logout()
-        SharedPrefs.remove("firstTime")
+        SharedPrefs.remove("firstTime") // a fresh install has no first-run mark
         val main = launch()
         assertTrue(main.isFinishing)
         assertEquals(CreateAccountActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
