@@ -243,6 +243,128 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.contacts.list.ViewModel.class)
         @HiltViewModelMap
         ViewModel contactsList(com.zalrelin.messenger.contacts.list.ViewModel viewModel);
+
+        // settings area: clinic settings, phone and SMS, numbers, ring lists, auto-replies, notifications (issues 16-24)
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.additionalContactsFields.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsClinicAdditionalContactsFields(com.zalrelin.messenger.clinic.additionalContactsFields.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.clinicPreferences.ClinicPreferencesViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsClinicClinicPreferencesClinicPreferencesViewModel(com.zalrelin.messenger.clinic.clinicPreferences.ClinicPreferencesViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.myPreferences.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsClinicMyPreferences(com.zalrelin.messenger.clinic.myPreferences.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.myCallSettings.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsClinicMyCallSettings(com.zalrelin.messenger.clinic.myCallSettings.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsClinicAiTranscriptionAiTranscriptionViewModel(com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.ManageNumbersViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsManageNumbersManageNumbersViewModel(com.zalrelin.messenger.manageNumbers.ManageNumbersViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.phoneSystem.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsManageNumbersPhoneSystem(com.zalrelin.messenger.manageNumbers.phoneSystem.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.phoneTrees.PhoneTreeViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsManageNumbersPhoneTreesPhoneTreeViewModel(com.zalrelin.messenger.manageNumbers.phoneTrees.PhoneTreeViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.phoneTrees.override.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsManageNumbersPhoneTreesOverride(com.zalrelin.messenger.manageNumbers.phoneTrees.override.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.portNumber.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsPortNumber(com.zalrelin.messenger.portNumber.ViewModel viewModel);
+
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.ralriRo.callAvailability.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsRalriRoCallAvailability(com.zalrelin.messenger.ralriRo.callAvailability.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.savedRingLists.SavedRingListsViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsSavedRingListsSavedRingListsViewModel(com.zalrelin.messenger.savedRingLists.SavedRingListsViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.contactGroups.ContactGroupsViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsContactGroupsContactGroupsViewModel(com.zalrelin.messenger.contactGroups.ContactGroupsViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.AutoRepliesViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsNormeMexAutoReplyAutoRepliesViewModel(com.zalrelin.messenger.normeMex.autoReply.AutoRepliesViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsNormeMexAutoReplyEditNormeMexEditViewModel(com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.view.override.OverrideAutoReplyViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsNormeMexAutoReplyViewOverrideOverrideAutoReplyViewModel(com.zalrelin.messenger.normeMex.autoReply.view.override.OverrideAutoReplyViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsNotificationSettingsNotificationSettingsViewModel(com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.numberBlocking.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsNumberBlocking(com.zalrelin.messenger.numberBlocking.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsRalriRoUiRalriRoViewModel(com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.ralriRo.addNumber.AddNumberViewModel.class)
+        @HiltViewModelMap
+        ViewModel settingsRalriRoAddNumberAddNumberViewModel(com.zalrelin.messenger.ralriRo.addNumber.AddNumberViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -333,6 +455,168 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.contacts.list.ViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean contactsList() {
+            return true;
+        }
+
+        // settings area: clinic settings, phone and SMS, numbers, ring lists, auto-replies, notifications (issues 16-24)
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.additionalContactsFields.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsClinicAdditionalContactsFields() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.clinicPreferences.ClinicPreferencesViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsClinicClinicPreferencesClinicPreferencesViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.myPreferences.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsClinicMyPreferences() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.myCallSettings.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsClinicMyCallSettings() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsClinicAiTranscriptionAiTranscriptionViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.ManageNumbersViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsManageNumbersManageNumbersViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.phoneSystem.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsManageNumbersPhoneSystem() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.phoneTrees.PhoneTreeViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsManageNumbersPhoneTreesPhoneTreeViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.manageNumbers.phoneTrees.override.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsManageNumbersPhoneTreesOverride() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.portNumber.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsPortNumber() {
+            return true;
+        }
+
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.ralriRo.callAvailability.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsRalriRoCallAvailability() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.savedRingLists.SavedRingListsViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsSavedRingListsSavedRingListsViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.contactGroups.ContactGroupsViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsContactGroupsContactGroupsViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.AutoRepliesViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsNormeMexAutoReplyAutoRepliesViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.edit.NormeMexEditViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsNormeMexAutoReplyEditNormeMexEditViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.normeMex.autoReply.view.override.OverrideAutoReplyViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsNormeMexAutoReplyViewOverrideOverrideAutoReplyViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.notificationSettings.NotificationSettingsViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsNotificationSettingsNotificationSettingsViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.numberBlocking.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsNumberBlocking() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.ralriRo.ui.RalriRoViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsRalriRoUiRalriRoViewModel() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.ralriRo.addNumber.AddNumberViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean settingsRalriRoAddNumberAddNumberViewModel() {
             return true;
         }
     }

@@ -14,8 +14,11 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ContactGroupsViewModel(
+@HiltViewModel
+class ContactGroupsViewModel @Inject constructor(
     val getContactGroupsWithRingList: GetContactGroupsWithRingList,
     val state: SavedStateHandle,
 ) : BaseViewModel() {

@@ -28,8 +28,11 @@ import com.zalrelin.messenger.utils.PollViewModel
 import app.error.DetailedException
 import logging.Logger
 import kotlinx.coroutines.Job
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ManageNumbersViewModel(
+@HiltViewModel
+class ManageNumbersViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     internal val fetchData: FetchPhoneNumbersDataUseCase
 ) : PollViewModel() {

@@ -22,8 +22,11 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NotificationSettingsViewModel constructor(
+@HiltViewModel
+class NotificationSettingsViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val modifySettings: ModifySettingInteractor,
     val updateSavedThreadQueryUseCase: UpdateSavedThreadQueryInteractor,

@@ -22,8 +22,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 import timber.log.Timber as a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val blockedNumbers: BlockedInboundEndpointsInteractor,
     val modifyBlockedInboundEndpointsConcat: ModifyBlockedInboundEndpointsConcatInteractor

@@ -26,9 +26,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @Keep
-class ViewModel constructor(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val portInContacts: PortInContactsUseCase,
     val portInRequestDraft: PortInRequestDraftUseCase,

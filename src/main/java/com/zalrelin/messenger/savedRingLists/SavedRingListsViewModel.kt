@@ -13,8 +13,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SavedRingListsViewModel(
+@HiltViewModel
+class SavedRingListsViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val savedRingLists: SavedRingListsInteractor,
 ) : BaseViewModel() {

@@ -25,9 +25,12 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val managedCustomFields: FetchManagedCustomFields,
     val createManagedCustomField: ManagedCustomFieldInteractor,
     val deleteManagedCustomField: DeleteManagedCustomFieldUseCase,

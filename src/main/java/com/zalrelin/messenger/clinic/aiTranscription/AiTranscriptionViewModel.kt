@@ -22,8 +22,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AiTranscriptionViewModel(
+@HiltViewModel
+class AiTranscriptionViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     internal val fetchAiTranscriptionSettings: AiTranscriptionSettingsInteractor,
     internal val updatePracticePreferences: UpdatePracticePreferences

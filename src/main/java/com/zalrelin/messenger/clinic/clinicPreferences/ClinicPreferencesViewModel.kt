@@ -22,8 +22,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class ClinicPreferencesViewModel(
+@HiltViewModel
+class ClinicPreferencesViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val updatePracticePreferences: UpdatePracticePreferences,
     private val fetchClinicPreferences: ClinicPreferencesInteractor,

@@ -42,9 +42,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber as Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val updateProviderPreferences: UpdateProviderPreferencesUseCase,
     val modifySettings: ModifySettingInteractor,

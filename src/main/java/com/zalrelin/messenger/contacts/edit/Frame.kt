@@ -14,7 +14,7 @@ import com.zalrelin.messenger.utils.applySharedAxisYTransition
 import com.zalrelin.messenger.utils.applySharedAxisZTransition
 
 @AndroidEntryPoint
-class Frame : BaseFragment() {
+class Frame : Hilt_Frame() {
     @get:JvmName("argumentTransitionType")
     private val transitionType: BaseFragment.TransitionType
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -18,9 +18,9 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Plain fragment base that builds its component on first use and injects Frame once.
+ * Fragment base that builds its component on first use and injects Frame once.
  */
-public abstract class Hilt_Frame extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_Frame extends com.zalrelin.messenger.base.BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
     private volatile FragmentComponentManager componentManager;

@@ -39,8 +39,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PhoneTreeViewModel(
+@HiltViewModel
+class PhoneTreeViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val updateProvisionedNumberSettingsUseCase: UpdateProvisionedNumberSettingsInteractor,
     private val updateSelfServiceScheduledActionsUseCase: UpdateSelfServiceScheduledActionsInteractor,

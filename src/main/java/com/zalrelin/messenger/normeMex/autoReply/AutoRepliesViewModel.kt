@@ -17,8 +17,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import logging.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AutoRepliesViewModel(
+@HiltViewModel
+class AutoRepliesViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val getAutoResponders: AutoRespondersInteractor,
 ) : BaseViewModel() {

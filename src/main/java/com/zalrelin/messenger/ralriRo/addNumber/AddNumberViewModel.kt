@@ -13,12 +13,15 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Holds the add-number screen state; each request reports through both a one-shot Event LiveData
  * and the screenState flow.
  */
-class AddNumberViewModel(
+@HiltViewModel
+class AddNumberViewModel @Inject constructor(
     val modifyRalriRoListUseCase: ModifyRalriRoList,
     val phoneNumberInUseByAccount: CheckPhoneNumberInUseUseCase,
     private val state: SavedStateHandle,

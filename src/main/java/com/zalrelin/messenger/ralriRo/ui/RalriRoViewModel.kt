@@ -23,8 +23,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class RalriRoViewModel(
+@HiltViewModel
+class RalriRoViewModel @Inject constructor(
     val getRalriRo: GetRalriRo,
     val modifyRalriRoListUseCase: ModifyRalriRoList,
     val getContactGroups: ContactGroupsInteractor,

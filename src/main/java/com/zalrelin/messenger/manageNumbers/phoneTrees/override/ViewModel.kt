@@ -15,9 +15,12 @@ import com.zalrelin.messenger.utils.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber as a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val overrideScheduleResourceAssociationActiveAction: OverrideScheduleResourceInteractor,
 ) : BaseViewModel() {

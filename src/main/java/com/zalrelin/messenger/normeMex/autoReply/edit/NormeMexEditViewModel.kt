@@ -51,8 +51,11 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NormeMexEditViewModel(
+@HiltViewModel
+class NormeMexEditViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val getNormeMex: NormeMexGroupInteractor,
     val fetchNormeMexEditData: GetNormeMexData,

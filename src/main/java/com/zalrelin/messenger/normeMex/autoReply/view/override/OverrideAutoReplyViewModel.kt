@@ -12,12 +12,15 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Runs the override mutation and exposes its progress and outcome through screenState for the
  * override screen.
  */
-class OverrideAutoReplyViewModel(
+@HiltViewModel
+class OverrideAutoReplyViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     val overrideScheduleResourceAssociationActiveAction: OverrideScheduleResourceInteractor
 ) : BaseViewModel() {

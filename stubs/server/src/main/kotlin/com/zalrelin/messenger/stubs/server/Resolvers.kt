@@ -54,8 +54,10 @@ class Resolvers(private val caller: Caller) {
         // numbers (each area adds its fields below its own line)
 
         // ring lists (each area adds its fields below its own line)
+        "ralriRoList" { args -> caller.ralriRoList(args) }
 
         // auto-replies (each area adds its fields below its own line)
+        "normeMexGroup" { args -> caller.normeMexGroup(args) }
 
         // saved messages and transcripts (each area adds its fields below its own line)
 
@@ -133,22 +135,36 @@ class Resolvers(private val caller: Caller) {
         // profiles and team (each area adds its fields below its own line)
 
         // clinic settings (each area adds its fields below its own line)
+        "updateProviderPreferences" { args -> caller.updateProviderPreferences(args.input()) }
+        "updatePracticePreferences" { args -> caller.updatePracticePreferences(args.input()) }
+        "createManagedCustomField" { args -> caller.createManagedCustomField(args.input()) }
+        "modifyManagedCustomField" { args -> caller.modifyManagedCustomField(args.input()) }
+        "deleteManagedCustomField" { args -> caller.deleteManagedCustomField(args.input()) }
+        "modifyManagedCustomFieldsOrder" { args -> caller.modifyManagedCustomFieldsOrder(args.input()) }
 
         // account management (each area adds its fields below its own line)
 
         // billing (each area adds its fields below its own line)
 
         // phone and SMS settings (each area adds its fields below its own line)
+        "modifySetting" { args -> caller.modifySetting(args.input()) }
 
         // numbers (each area adds its fields below its own line)
+        "deletePortInContactsRequest" { args -> caller.deletePortInContactsRequest(args.input()) }
+        "provisionPhoneNumber" { args -> caller.provisionPhoneNumber(args.input()) }
 
         // ring lists (each area adds its fields below its own line)
+        "modifyRalriRoList" { args -> caller.modifyRalriRoList(args.input()) }
 
         // auto-replies (each area adds its fields below its own line)
+        "modifyNormeMexGroup" { args -> caller.modifyNormeMexGroup(args.input()) }
+        "deleteNormeMexGroup" { args -> caller.deleteNormeMexGroup(args.input()) }
 
         // saved messages and transcripts (each area adds its fields below its own line)
 
         // notifications and blocking (each area adds its fields below its own line)
+        "provisionPracticeLink" { args -> caller.provisionPracticeLink(args.input()) }
+        "updatePracticeLinkSettings" { args -> caller.updatePracticeLinkSettings(args.input()) }
 
         // status and referral (each area adds its fields below its own line)
         "submitFeedback" { args -> caller.submitFeedback(args.input()) }

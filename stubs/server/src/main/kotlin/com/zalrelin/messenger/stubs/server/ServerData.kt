@@ -203,6 +203,7 @@ class ServerData {
     val media = LinkedHashMap<String, Media>()
     val outbox = mutableListOf<OutboundMessage>()
     val contacts = ContactsData()
+    val settingsData = SettingsData()
 
     /** Sign-in tokens to account ids. */
     val sessions = LinkedHashMap<String, String>()

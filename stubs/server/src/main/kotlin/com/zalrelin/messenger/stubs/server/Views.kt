@@ -65,6 +65,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             "announcements" { announcements(organization, viewerEntity()) }
             contactOrganizationFields(this@Caller, organization)
             startOrganizationFields(this@Caller, organization)
+            settingsOrganizationFields(this@Caller, organization)
             "savedThreadQueries" { args ->
                 val includes = args.string("includes")?.let(data::queryTokens).orEmpty()
                 val excludes = args.string("excludes")?.let(data::queryTokens).orEmpty()
@@ -91,6 +92,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         val endpoints = { data.endpoints.values.filter { it.ownerEntityId == entity.id } }
         val hasAccount = entity.accountId != null
         conversationEntityFields(this@Caller, entity)
+        settingsEntityFields(this@Caller, entity)
         "id" { entity.id }
         "firstName" { entity.firstName }
         "middleInitial" { entity.middleInitial }
@@ -191,6 +193,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
         "label" { endpoint.label }
         "provisioned" { endpoint.isInternal }
         "isBlocked" { data.contacts.blocked.any { it.organizationId == endpoint.organizationId && it.value == endpoint.address } }
+        settingsContactInfoFields(this@Caller, endpoint)
     }
 
     // ---- Threads ----

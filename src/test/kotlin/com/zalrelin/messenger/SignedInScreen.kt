@@ -1,0 +1,52 @@
+package com.zalrelin.messenger
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.zalrelin.messenger.stubs.server.Organization
+import com.zalrelin.messenger.stubs.server.StubServer
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Test base for screens a signed-in provider opens: one stand-in server, and each test
+ * signs the admin of a new clinic in (SignIn.kt) before it opens its screen from the intent the app builds.
+ */
+abstract class SignedInScreen {
+    companion object {
+        /** One server for all these tests (the app's clients may outlive a test class). */
+        val server: StubServer by lazy { StubServer.start() }
+        private var signIns = 0
+
+        /** Before the application starts: its clients read the server's address when they are built. */
+        @BeforeClass @JvmStatic fun pointAppAtServer() {
+            System.setProperty("messenger.server.url", server.url)
+        }
+    }
+
+    lateinit var clinic: Organization
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before fun signIn() {
+        val email = "admin${++signIns}@harbor.test"
+        clinic = server.signInProvider(email)
+        await { Session.getAccountId() == server.data.accounts.first { it.email == email }.id }
+    }
+
+    inline fun <reified A : Activity> open(intent: Intent): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+    /** Runs the main looper until [done] holds (the server answers on its own threads). */
+    fun await(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+}

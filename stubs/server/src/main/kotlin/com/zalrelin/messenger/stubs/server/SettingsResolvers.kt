@@ -1,0 +1,543 @@
+// Stand-in server: the settings area's operations (clinic settings, phone and SMS settings, numbers,
+// ring lists, auto-replies, notifications, blocking, practice links), read from and written to
+// SettingsData.
+package com.zalrelin.messenger.stubs.server
+
+/** The settings area's data, by organization id. */
+class SettingsData {
+    /** Self-service call flows (PermissionStatus); a new practice is not allowed them. */
+    val selfServiceEvviVia = LinkedHashMap<String, String>()
+    val practicePreferences = LinkedHashMap<String, PracticePreferences>()
+
+    fun preferences(organization: Organization) = practicePreferences.getOrPut(organization.id) { PracticePreferences() }
+
+    /** Ring lists ("numbers to ring") by id. */
+    val ringLists = LinkedHashMap<String, RingList>()
+
+    /** The organization's own numbers' settings, by endpoint id. */
+    val numberSettings = LinkedHashMap<String, NumberSettings>()
+
+    /** Auto-replies (away messages) and auto-welcome messages (new patients) by id. */
+    val autoReplies = LinkedHashMap<String, AutoReply>()
+
+    /** A provider's own preferences, by entity id. */
+    val providerPreferences = LinkedHashMap<String, ProviderPreferences>()
+
+    fun preferences(entity: Entity) = providerPreferences.getOrPut(entity.id) { ProviderPreferences() }
+
+    /** Requests to port (transfer) numbers in, by id. */
+    val portDrafts = LinkedHashMap<String, PortDraft>()
+
+    /** Secure-messaging links by token. */
+    val practiceLinks = LinkedHashMap<String, PracticeLink>()
+}
+
+/** A secure-messaging link: patients who open {baseUrl}/{token} start a conversation with the practice. */
+class PracticeLink(val id: String, val organizationId: String, var token: String, var label: String, var ownerEntityId: String) {
+    val memberEntityIds = mutableListOf<String>()
+    val tags = mutableListOf<String>()
+    val entityTags = mutableListOf<String>()
+    var autoAssignConversations = false
+}
+
+/** A draft request to port numbers in: type PHONE or FAX, the numbers with their labels. */
+class PortDraft(val id: String, val organizationId: String, val type: String) {
+    val numbers = linkedMapOf<String, String>()
+}
+
+fun ServerData.addPortDraft(organization: Organization, type: String): PortDraft =
+    PortDraft(newId("port"), organization.id, type).also { settingsData.portDrafts[it.id] = it }
+
+/** A provider's preferences: theme, composer default, default members, and which devices ring for calls. */
+class ProviderPreferences {
+    var darkMode = "SYSTEM"
+    var defaultComposeBarToInternalNote = false
+    var originatingPhoneNumber = ""
+    val defaultMembersForNotes = mutableListOf<String>()
+    val defaultMembersForContacts = mutableListOf<String>()
+    var allowIncomingCalls = true
+    var callAvailabilityMobile = true
+    var callAvailabilityTablet = true
+    var callAvailabilityDeskPhones = false
+    var callRouteMobile = "SOFTPHONE"
+    var callScreeningMobile = false
+    var callScreeningTablet = false
+    var mobilePhoneNumber = ""
+}
+
+/** A provisioned number's call recording and transcription (AITranscriptionMode per voicemail and call recording). */
+class NumberSettings {
+    var callRecording = "NONE"
+    val transcriptionModes = linkedMapOf("voicemail" to "TRANSCRIBE_ONLY", "callRecording" to "DISABLED")
+    var customInstructions: String? = null
+    var customInstructionsEnabled = false
+}
+
+/**
+ * An auto-reply ("NormeMex group"): [actorEntityId] sends [text] as an away message on [inboundChannel]
+ * (or, when [newPatient], as a welcome to new patients).
+ */
+class AutoReply(val id: String, val organizationId: String, var actorEntityId: String, var title: String, var text: String) {
+    var enabled = true
+    var newPatient = false
+    var inboundChannel = "ANY"
+    val tags = mutableListOf<String>()
+}
+
+fun ServerData.addAutoReply(organization: Organization, actor: Entity, title: String, text: String): AutoReply =
+    AutoReply(newId("nmx"), organization.id, actor.id, title, text).also { settingsData.autoReplies[it.id] = it }
+
+/** A list of phones, devices and teammates that ring together for a call. */
+class RingList(val id: String, val organizationId: String, var name: String) {
+    var enabled = true
+    val entries = mutableListOf<RingEntry>()
+}
+
+/** One entry of a ring list: type is ENTITY (value an entity id), PHONE_NUMBER or SOFTPHONE (a device id). */
+class RingEntry(val id: String, val type: String, val value: String, var label: String, var enabled: Boolean)
+
+fun ServerData.addRingList(organization: Organization, name: String): RingList =
+    RingList(newId("rl"), organization.id, name).also { settingsData.ringLists[it.id] = it }
+
+fun ServerData.addPracticeLink(organization: Organization, owner: Entity, token: String, label: String): PracticeLink =
+    PracticeLink(newId("pl"), organization.id, token, label, owner.id).also { settingsData.practiceLinks[token] = it }
+
+/** An organization's preferences: tags in lists, contact membership, AI transcription per kind of audio. */
+class PracticePreferences {
+    var showTagsInConversationLists = false
+    var contactMembershipEnabled = false
+    var advancedAITranscriptionLevel = "TRANSCRIPTION_AND_SUMMARIZATION"
+
+    /** voicemail, callRecording, audioMessage to AITranscriptionMode. */
+    val transcriptionModes = linkedMapOf("voicemail" to "TRANSCRIBE_ONLY", "callRecording" to "TRANSCRIBE_ONLY", "audioMessage" to "TRANSCRIBE_ONLY")
+}
+
+private fun settingsPayload(typename: String, errorMessage: String? = null, fields: GqlObjectBuilder.() -> Unit = {}) =
+    gqlObject(typename) {
+        "success" { errorMessage == null }
+        "errorCode" { null }
+        "errorMessage" { errorMessage }
+        "clientMutationId" { null }
+        fields()
+    }
+
+private fun Caller.settingsMemberOf(organizationId: String): Organization =
+    data.organizations[organizationId]?.takeIf { entityIn(organizationId) != null }
+        ?: throw GqlError("Organization '$organizationId' not found")
+
+/** The organization fields the settings screens read. */
+fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Organization) {
+    val preferences = { caller.data.settingsData.preferences(organization) }
+    "selfServiceEvviViaPermissionStatus" { caller.data.settingsData.selfServiceEvviVia[organization.id] ?: "NOT_ALLOWED" }
+    "showTagsInConversationLists" { preferences().showTagsInConversationLists }
+    "contactMembershipEnabled" { preferences().contactMembershipEnabled }
+    "advancedAITranscriptionLevel" { preferences().advancedAITranscriptionLevel }
+    "practiceLinks" { caller.data.settingsData.practiceLinks.values.filter { it.organizationId == organization.id }.map(caller::practiceLink) }
+    "ralriRoLists" { caller.data.settingsData.ringLists.values.filter { it.organizationId == organization.id }.map(caller::ringList) }
+    "normeMexGroups" { caller.data.settingsData.autoReplies.values.filter { it.organizationId == organization.id }.map(caller::autoReply) }
+    viewerPreferenceFields(caller, organization)
+    "supportLinks" {
+        gqlObject("SupportLinks") {
+            "portPhoneNumberURL" { "${caller.baseUrl}/org/${organization.id}/settings/phone/numbers/port" }
+            "provisionPhoneNumberURL" { "${caller.baseUrl}/org/${organization.id}/settings/phone/numbers/claim" }
+            "provisionFaxNumberURL" { "${caller.baseUrl}/org/${organization.id}/settings/fax/numbers/claim" }
+        }
+    }
+    "portInContactsRequestDraft" { args ->
+        caller.data.settingsData.portDrafts.values.firstOrNull { it.organizationId == organization.id && it.type == args.string("type") }?.let { draft ->
+            gqlObject("PortInContactsRequest") {
+                "id" { draft.id }
+                "portInContactsFormURL" { "${caller.baseUrl}/port/${draft.id}" }
+                "contacts" { draft.numbers.map { (value, label) -> gqlObject("PortInContact") { "label" { label }; "value" { value } } } }
+            }
+        }
+    }
+    "brandRegistration" {
+        gqlObject("BrandRegistration") {
+            "registered" { false }
+            "submitted" { false }
+            "smsOptOut" { false }
+        }
+    }
+    "phoneTrees" { emptyList<Any>() }
+    // No self-service schedules are served: none to list, none associated with a resource.
+    "selfServiceSchedules" { emptyList<Any>() }
+    "selfServiceSchedulesResourceAssociationsForResources" { emptyList<Any>() }
+    "aiTranscriptionConfiguration" {
+        val current = preferences()
+        gqlObject("ProviderOrganizationAITranscriptionConfiguration") {
+            for ((kind, mode) in current.transcriptionModes) kind {
+                gqlObject("AITranscriptionConfiguration") {
+                    "allowModifyTranscriptionModes" { listOf(if (caller.entityIn(organization.id)?.isAdmin == true) "ALLOWED" else "NOT_ADMIN") }
+                    "allowTranscriptionModeSummarizeAndTranscribe" { current.advancedAITranscriptionLevel == "TRANSCRIPTION_AND_SUMMARIZATION" }
+                    "transcriptionMode" { mode }
+                }
+            }
+        }
+    }
+}
+
+/** The fields of one of the organization's numbers (ContactInfo) the number settings read. */
+fun GqlObjectBuilder.settingsContactInfoFields(caller: Caller, endpoint: Endpoint) {
+    val settings = { caller.data.settingsData.numberSettings.getOrPut(endpoint.id) { NumberSettings() } }
+    "owner" { endpoint.ownerEntityId?.let(caller.data.entities::get)?.let(caller::entity) }
+    "callRecordingConfiguration" { settings().callRecording }
+    "aiTranscriptionConfiguration" {
+        val allowed = if (caller.entityIn(endpoint.organizationId)?.isAdmin == true) "ALLOWED" else "NOT_ADMIN"
+        if (!endpoint.isInternal) null else gqlObject("ContactInfoAITranscriptionConfiguration") {
+            for ((kind, mode) in settings().transcriptionModes) kind {
+                gqlObject("ContactInfoAITranscriptionConfigurationItem") {
+                    "transcriptionMode" { mode }
+                    "customInstructions" { settings().customInstructions }
+                    "customInstructionsEnabled" { settings().customInstructionsEnabled }
+                    "allowModifyTranscriptionModes" { listOf(allowed) }
+                    "allowTranscriptionModeSummarizeAndTranscribe" { true }
+                    "allowModifyCustomInstructions" { allowed }
+                    "allowModifyCustomInstructionsEnabled" { allowed }
+                }
+            }
+        }
+    }
+}
+
+/** The entity fields the call settings read. */
+fun GqlObjectBuilder.settingsEntityFields(caller: Caller, entity: Entity) {
+    "preferences" { caller.entityPreferences(caller.data.settingsData.preferences(entity)) }
+}
+
+private fun Caller.entityPreferences(preferences: ProviderPreferences) = gqlObject("EntityPreferences") {
+    "callPreferences" {
+        gqlObject("CallPreferences") {
+            "allowIncomingCalls" { preferences.allowIncomingCalls }
+            "mobilePhonePreferences" {
+                gqlObject("MobilePhonePreferences") {
+                    "callAvailability" { preferences.callAvailabilityMobile }
+                    "callRouteMobile" { preferences.callRouteMobile }
+                    "mobilePhoneNumber" { preferences.mobilePhoneNumber }
+                    "softphoneCallScreening" { preferences.callScreeningMobile }
+                    "softphoneCallerID" { "FULL_NAME" }
+                    "softphoneDevice" { null }
+                }
+            }
+            "tabletSoftphonePreferences" {
+                gqlObject("SoftphonePreferences") {
+                    "callerID" { "FULL_NAME" }
+                    "callAvailability" { preferences.callAvailabilityTablet }
+                    "callScreening" { preferences.callScreeningTablet }
+                    "device" { null }
+                }
+            }
+            "deskPhonePreferences" {
+                gqlObject("DeskPhonePreferences") {
+                    "callAvailability" { preferences.callAvailabilityDeskPhones }
+                    "device" { null }
+                }
+            }
+        }
+    }
+}
+
+/** The organization fields that hold the viewer's own preferences. */
+private fun GqlObjectBuilder.viewerPreferenceFields(caller: Caller, organization: Organization) {
+    val mine = { caller.entityIn(organization.id)?.let { caller.data.settingsData.preferences(it) } ?: ProviderPreferences() }
+    val members = { ids: List<String> -> ids.mapNotNull { caller.data.entities[it] }.map { caller.entity(it) } }
+    "originatingPhoneNumber" { mine().originatingPhoneNumber }
+    "defaultComposeBarToInternalNote" { mine().defaultComposeBarToInternalNote }
+    "defaultMembersForNotes" { members(mine().defaultMembersForNotes) }
+    "defaultMembersForContacts" { members(mine().defaultMembersForContacts) }
+    "darkModePreferenceMobileTablet" { mine().darkMode }
+}
+
+// ---- Clinic settings ----
+
+fun Caller.updatePracticePreferences(input: Args): GqlObject {
+    val practice = settingsMemberOf(input.require("organizationID"))
+    val preferences = data.settingsData.preferences(practice)
+    input.flag("showTagsInConversationLists")?.let { preferences.showTagsInConversationLists = it }
+    input.flag("enableContactMembership")?.let { preferences.contactMembershipEnabled = it }
+    for (kind in preferences.transcriptionModes.keys.toList()) {
+        (input.wrapped("${kind}TranscriptionMode") as String?)?.let { preferences.transcriptionModes[kind] = it }
+    }
+    return settingsPayload("UpdatePracticePreferencesPayload") { "organization" { organization(practice) } }
+}
+
+private fun Caller.managedField(field: CustomField) = gqlObject("ManagedCustomField", "Node") {
+    "id" { field.id }
+    "name" { field.name }
+}
+
+private fun Caller.managedFields() = data.contacts.managedCustomFields.getOrPut(defaultOrganization().id) { mutableListOf() }
+
+fun Caller.createManagedCustomField(input: Args): GqlObject {
+    val field = data.addManagedCustomField(defaultOrganization(), input.require("name"))
+    return settingsPayload("CreateManagedCustomFieldPayload") { "managedCustomField" { managedField(field) } }
+}
+
+fun Caller.modifyManagedCustomField(input: Args): GqlObject {
+    val field = managedFields().firstOrNull { it.id == input.require("id") }
+        ?: return settingsPayload("ModifyManagedCustomFieldPayload", "The field was not found") { "managedCustomField" { null } }
+    field.name = input.require("name")
+    return settingsPayload("ModifyManagedCustomFieldPayload") { "managedCustomField" { managedField(field) } }
+}
+
+fun Caller.deleteManagedCustomField(input: Args): GqlObject {
+    val removed = managedFields().removeAll { it.id == input.require("id") }
+    return settingsPayload("DeleteManagedCustomFieldPayload", if (removed) null else "The field was not found")
+}
+
+fun Caller.modifyManagedCustomFieldsOrder(input: Args): GqlObject {
+    val fields = managedFields()
+    val ordinals = input.inputs("order").associate { it.require("id") to (it["ordinal"] as Number).toInt() }
+    fields.sortBy { ordinals[it.id] ?: Int.MAX_VALUE }
+    return settingsPayload("ModifyManagedCustomFieldsOrderPayload")
+}
+
+// ---- Practice links ----
+
+fun Caller.practiceLink(link: PracticeLink) = gqlObject("PracticeLink", "Node") {
+    "id" { link.id }
+    "owner" { data.entities[link.ownerEntityId]?.let { entity(it) } }
+    "memberEntities" { link.memberEntityIds.mapNotNull { data.entities[it] }.map { entity(it) } }
+    "tags" { link.tags }
+    "entityTags" { link.entityTags }
+    "token" { link.token }
+    "displayValue" { "${baseUrl.substringAfter("://")}/${link.token}" }
+    "label" { link.label }
+    "url" { "$baseUrl/${link.token}" }
+    "qrCodeURL" { "$baseUrl/qr/${link.token}" }
+    "allowEditMembers" { true }
+    "allowEditOwner" { true }
+    "autoAssignConversations" { link.autoAssignConversations }
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun Args.list(name: String): List<String> = (this[name] as List<String>?).orEmpty()
+
+/** The value of a wrapped input (StringInput, enum inputs: {value}). */
+private fun Args.wrapped(name: String): Any? = (this[name] as Map<*, *>?)?.get("value")
+
+/** The value of a BooleanInput ({set}). */
+private fun Args.flag(name: String): Boolean? = (this[name] as Map<*, *>?)?.get("set") as Boolean?
+
+fun Caller.provisionPracticeLink(input: Args): GqlObject {
+    val organization = settingsMemberOf(input.require("organizationID"))
+    val token = input.string("code")?.takeIf { it.isNotBlank() } ?: data.newToken().take(8)
+    if (token in data.settingsData.practiceLinks) {
+        return settingsPayload("ProvisionPracticeLinkPayload", "That link is already taken") { "practiceLink" { null } }
+    }
+    val owner = input.string("owner") ?: entityIn(organization.id)!!.id
+    val link = PracticeLink(data.newId("pl"), organization.id, token, input.string("label").orEmpty(), owner)
+    link.memberEntityIds += input.list("addMemberEntityIDs")
+    link.tags += input.list("addTags")
+    link.entityTags += input.list("addEntityTags")
+    data.settingsData.practiceLinks[token] = link
+    return settingsPayload("ProvisionPracticeLinkPayload") { "practiceLink" { practiceLink(link) } }
+}
+
+fun Caller.updatePracticeLinkSettings(input: Args): GqlObject {
+    val organization = settingsMemberOf(input.require("organizationID"))
+    val link = data.settingsData.practiceLinks[input.require("token")]?.takeIf { it.organizationId == organization.id }
+        ?: return settingsPayload("UpdatePracticeLinkSettingsPayload", "The link was not found") { "practiceLink" { null } }
+    (input.wrapped("setToken") as String?)?.let { newToken ->
+        if (newToken != link.token && newToken in data.settingsData.practiceLinks) {
+            return settingsPayload("UpdatePracticeLinkSettingsPayload", "That link is already taken") { "practiceLink" { null } }
+        }
+        data.settingsData.practiceLinks.remove(link.token)
+        link.token = newToken
+        data.settingsData.practiceLinks[newToken] = link
+    }
+    (input.wrapped("label") as String?)?.let { link.label = it }
+    input.flag("autoAssignConversations")?.let { link.autoAssignConversations = it }
+    input.string("setOwner")?.let { link.ownerEntityId = it }
+    link.memberEntityIds -= input.list("removeMemberEntityIDs").toSet()
+    link.memberEntityIds += input.list("addMemberEntityIDs")
+    link.tags -= input.list("removeTags").toSet()
+    link.tags += input.list("addTags")
+    link.entityTags -= input.list("removeEntityTags").toSet()
+    link.entityTags += input.list("addEntityTags")
+    return settingsPayload("UpdatePracticeLinkSettingsPayload") { "practiceLink" { practiceLink(link) } }
+}
+
+// ---- Settings of a node (phone system, notifications) ----
+
+fun Caller.modifySetting(input: Args): GqlObject {
+    requireAccount()
+    val nodeId = input.require("nodeID")
+    val key = input.require("key")
+    val subkey = input.string("subkey").orEmpty()
+    val value = input.flag("booleanValue")
+    if (ServerData.SETTINGS[key] == null || value == null) {
+        return settingsPayload("ModifySettingPayload", "Setting '$key' cannot be set") { "setting" { null } }
+    }
+    data.setSetting(nodeId, key, subkey, value)
+    return settingsPayload("ModifySettingPayload") { "setting" { setting(nodeId, key, subkey) } }
+}
+
+// ---- Ring lists ----
+
+fun Caller.ringList(list: RingList) = gqlObject("RalriRoList", "Node") {
+    "id" { list.id }
+    "name" { list.name }
+    "enabled" { list.enabled }
+    "allowTeammateEntries" { true }
+    "usage" { emptyList<Any>() }
+    "entries" { list.entries.map { ringEntry(it) } }
+}
+
+private fun Caller.ringEntry(entry: RingEntry) = when (entry.type) {
+    "ENTITY" -> gqlObject("RalriRoEntryEntity", "RalriRoEntry") {
+        "id" { entry.id }
+        "enabled" { entry.enabled }
+        "entity" { data.entities[entry.value]?.let { entity(it) } }
+    }
+    "SOFTPHONE" -> gqlObject("RalriRoEntrySoftphone", "RalriRoEntry") {
+        "id" { entry.id }
+        "enabled" { entry.enabled }
+        "deviceID" { entry.value }
+        "label" { entry.label }
+        "name" { entry.label }
+        "lastSeenTimestamp" { null }
+        "softphoneType" { "MOBILE" }
+    }
+    else -> gqlObject("RalriRoEntryPhoneNumber", "RalriRoEntry") {
+        "id" { entry.id }
+        "enabled" { entry.enabled }
+        "number" { entry.value }
+        "displayValue" { entry.value }
+        "label" { entry.label }
+    }
+}
+
+private fun Caller.ownRingList(id: String): RingList =
+    data.settingsData.ringLists[id]?.takeIf { entityIn(it.organizationId) != null } ?: throw GqlError("Ring list '$id' not found")
+
+fun Caller.ralriRoList(args: Args): GqlObject = ringList(ownRingList(args.require("id")))
+
+/** Adds, updates (enabled, label) and removes entries, renames the list or turns it on or off. */
+fun Caller.modifyRalriRoList(input: Args): GqlObject {
+    val list = ownRingList(input.require("id"))
+    input.flag("enabled")?.let { list.enabled = it }
+    (input.wrapped("name") as String?)?.let { list.name = it }
+    val remove = input.list("entriesToRemove").toSet()
+    list.entries.removeAll { it.id in remove }
+    for (update in input.inputs("entriesToUpdate")) {
+        val entry = list.entries.firstOrNull { it.id == update.string("id") } ?: continue
+        entry.enabled = update.boolean("enabled") ?: entry.enabled
+        update.string("label")?.let { entry.label = it }
+    }
+    for (add in input.inputs("entriesToAdd")) {
+        val value = add.require("value")
+        if (list.entries.any { it.type == add.require("type") && it.value == value }) {
+            return settingsPayload("ModifyRalriRoListPayload", "$value is already on the list") { "ralriRoList" { ringList(list) } }
+        }
+        list.entries += RingEntry(data.newId("rle"), add.require("type"), value, add.string("label").orEmpty(), add.boolean("enabled") ?: true)
+    }
+    return settingsPayload("ModifyRalriRoListPayload") { "ralriRoList" { ringList(list) } }
+}
+
+// ---- Numbers ----
+
+/** Claims the next free number in the area code (a fax number when input.fax) for the organization. */
+fun Caller.provisionPhoneNumber(input: Args): GqlObject {
+    val practice = settingsMemberOf(input.require("organizationID"))
+    val areaCode = input.require("areaCode")
+    if (areaCode.length != 3 || !areaCode.all(Char::isDigit)) {
+        return settingsPayload("ProvisionPhoneNumberPayload", "Enter a 3-digit area code") { "phoneNumber" { null }; "organization" { null } }
+    }
+    val taken = data.endpoints.values.map { it.address }.toSet()
+    val number = (0..9999).map { "+1${areaCode}555%04d".format(it) }.first { it !in taken }
+    val type = if (input.boolean("fax") == true) ContactType.FAX else ContactType.PHONE
+    data.addEndpoint(practice, type, number, label = if (type == ContactType.FAX) "Fax" else "Phone")
+    return settingsPayload("ProvisionPhoneNumberPayload") {
+        "phoneNumber" { number }
+        "organization" { organization(practice) }
+    }
+}
+
+// ---- Auto-replies ----
+
+fun Caller.autoReply(reply: AutoReply) = gqlObject("NormeMexGroup", "Node") {
+    "id" { reply.id }
+    "title" { reply.title }
+    "enabled" { reply.enabled }
+    "allowEdit" { entityIn(reply.organizationId)?.isAdmin == true }
+    "actorEntityID" { reply.actorEntityId }
+    "actor" { data.entities[reply.actorEntityId]?.let { entity(it) } }
+    "schedule" { null }
+    "messages" {
+        listOf(gqlObject("NormeMexMessage") {
+            "summary" { reply.text }
+            "summaryMarkup" { reply.text }
+            "textMarkup" { reply.text }
+            "attachments" { emptyList<Any>() }
+        })
+    }
+    "triggers" {
+        listOf(
+            if (reply.newPatient) gqlObject("NewPatientNormeMexTrigger", "NormeMexTrigger") {
+                "inviteCodeID" { reply.id }
+                "endpoint" { null }
+            } else gqlObject("AwayMessageNormeMexTrigger", "NormeMexTrigger") {
+                "endpoint" { null }
+                "filter" { null }
+                "destination" { null }
+                "inboundChannel" { reply.inboundChannel }
+                "tags" { reply.tags }
+            },
+        )
+    }
+}
+
+private fun Caller.ownAutoReply(id: String): AutoReply =
+    data.settingsData.autoReplies[id]?.takeIf { entityIn(it.organizationId) != null } ?: throw GqlError("Auto-reply '$id' not found")
+
+fun Caller.normeMexGroup(args: Args): GqlObject = autoReply(ownAutoReply(args.require("id")))
+
+fun Caller.modifyNormeMexGroup(input: Args): GqlObject {
+    val reply = ownAutoReply(input.require("id"))
+    reply.enabled = input.boolean("enabled") ?: reply.enabled
+    input.string("title")?.let { reply.title = it }
+    input.string("actorEntityID")?.let { reply.actorEntityId = it }
+    input.inputs("messageItems").firstOrNull()?.let { reply.text = it.require("text") }
+    return settingsPayload("ModifyNormeMexGroupPayload") { "normeMexGroup" { autoReply(reply) } }
+}
+
+fun Caller.deleteNormeMexGroup(input: Args): GqlObject {
+    val reply = ownAutoReply(input.require("id"))
+    data.settingsData.autoReplies.remove(reply.id)
+    return settingsPayload("DeleteNormeMexGroupPayload")
+}
+
+// ---- Personal preferences and call settings ----
+
+fun Caller.updateProviderPreferences(input: Args): GqlObject {
+    val practice = settingsMemberOf(input.require("organizationID"))
+    val entity = input.string("entityID")?.let { data.entities[it] }?.takeIf { it.organizationId == practice.id }
+        ?: entityIn(practice.id)!!
+    val preferences = data.settingsData.preferences(entity)
+    (input.wrapped("darkModePreferenceMobileTablet") as String?)?.let { preferences.darkMode = it }
+    input.flag("defaultComposeBarToInternalNote")?.let { preferences.defaultComposeBarToInternalNote = it }
+    (input.wrapped("originatingPhoneNumber") as String?)?.let { preferences.originatingPhoneNumber = it }
+    fun members(name: String) = (input[name] as Map<*, *>?)?.get("list") as List<String>?
+    members("defaultMembersForNotes")?.let { preferences.defaultMembersForNotes.apply { clear(); addAll(it) } }
+    members("defaultMembersForContacts")?.let { preferences.defaultMembersForContacts.apply { clear(); addAll(it) } }
+    val callPreferences = input["callPreferences"]?.let { Args(it as Map<String, Any?>) }
+    callPreferences?.let { calls ->
+        calls.flag("allowIncomingCalls")?.let { preferences.allowIncomingCalls = it }
+        calls.flag("callAvailabilityMobile")?.let { preferences.callAvailabilityMobile = it }
+        calls.flag("callAvailabilityTablet")?.let { preferences.callAvailabilityTablet = it }
+        calls.flag("callAvailabilityDeskPhones")?.let { preferences.callAvailabilityDeskPhones = it }
+        calls.flag("callScreeningMobile")?.let { preferences.callScreeningMobile = it }
+        calls.flag("callScreeningTablet")?.let { preferences.callScreeningTablet = it }
+        (calls.wrapped("callRouteMobile") as String?)?.let { preferences.callRouteMobile = it }
+        ((calls["numberToRingMobile"] as Map<*, *>?)?.get("phoneNumber") as String?)?.let { preferences.mobilePhoneNumber = it }
+    }
+    return settingsPayload("UpdateProviderPreferencesPayload") { "organization" { organization(practice) } }
+}
+
+fun Caller.deletePortInContactsRequest(input: Args): GqlObject {
+    val draft = data.settingsData.portDrafts[input.require("id")]?.takeIf { entityIn(it.organizationId) != null }
+        ?: return settingsPayload("DeletePortInContactsRequestPayload", "The request was not found")
+    data.settingsData.portDrafts.remove(draft.id)
+    return settingsPayload("DeletePortInContactsRequestPayload")
+}
