@@ -243,6 +243,25 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.contacts.list.ViewModel.class)
         @HiltViewModelMap
         ViewModel contactsList(com.zalrelin.messenger.contacts.list.ViewModel viewModel);
+
+        // phone calls, video calls, contacts, profiles and team, the patient side
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.contacts.invitePatient.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel invitePatient(com.zalrelin.messenger.contacts.invitePatient.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.inviteTeammate.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel inviteTeammate(com.zalrelin.messenger.inviteTeammate.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.dialpad.DialpadViewModel.class)
+        @HiltViewModelMap
+        ViewModel dialpad(com.zalrelin.messenger.dialpad.DialpadViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -333,6 +352,31 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.contacts.list.ViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean contactsList() {
+            return true;
+        }
+
+        // phone calls, video calls, contacts, profiles and team, the patient side
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.contacts.invitePatient.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean invitePatient() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.inviteTeammate.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean inviteTeammate() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.dialpad.DialpadViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean dialpad() {
             return true;
         }
     }

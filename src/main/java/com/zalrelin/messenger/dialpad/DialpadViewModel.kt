@@ -18,6 +18,8 @@ import com.zalrelin.messenger.domain.apollo.type.UpdateProviderUserEducationInpu
 import com.zalrelin.messenger.domain.interactor.UpdateProviderPreferencesUseCase
 import com.zalrelin.messenger.domain.interactor.UpdateProviderUserEducationUseCase
 import com.zalrelin.messenger.domain.interactor.CreateVoiceCall
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.zalrelin.messenger.utils.AnalyticsTracker
 import com.zalrelin.messenger.utils.SystemInformation
 
@@ -38,7 +40,8 @@ import timber.log.Timber
  * "selected_outbound_endpoint", "preferred_from_endpoint_id", "number_to_dial" and "to_name"; any
  * of them may be absent and is then null.
  */
-class DialpadViewModel(
+@HiltViewModel
+class DialpadViewModel @Inject constructor(
     savedState: SavedStateHandle,
     private val updateProviderPreferences: UpdateProviderPreferencesUseCase,
     val updateProviderUserEducation: UpdateProviderUserEducationUseCase,

@@ -1,6 +1,8 @@
 package com.zalrelin.messenger.inviteTeammate
 
 import androidx.annotation.Keep
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.zalrelin.messenger.base.BaseViewModel
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val inviteColleaguesUseCase: InviteColleaguesUseCase,
     val twoFactorAuthenticationSettings: TwoFactorAuthenticationSettingsInteractor,

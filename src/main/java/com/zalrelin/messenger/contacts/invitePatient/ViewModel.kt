@@ -1,6 +1,8 @@
 package com.zalrelin.messenger.contacts.invitePatient
 
 import androidx.annotation.Keep
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -44,7 +46,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val createEntity: CreateEntityInteractor,
     val sendSecureMessageInvite: SendSecureMessageInviteUseCase

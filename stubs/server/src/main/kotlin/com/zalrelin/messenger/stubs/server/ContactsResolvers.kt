@@ -674,7 +674,7 @@ fun Caller.updateEntity(input: Args): GqlObject {
         }
         changes.inputs("fieldsToAdd").forEach { data.addCustomField(entity, it.require("name"), it.string("value").orEmpty()) }
     }
-    input["isAdmin"]?.let { entity.isAdmin = input.input("isAdmin").boolean("value") == true }
+    input["isAdmin"]?.let { entity.isAdmin = input.input("isAdmin").boolean("set") == true }
     return contactPayload("UpdateEntityPayload") { "entity" { entity(entity) } }
 }
 

@@ -116,6 +116,7 @@ class Resolvers(private val caller: Caller) {
         // composer and new conversations (each area adds its fields below its own line)
 
         // calls (each area adds its fields below its own line)
+        "createVoiceCall" { args -> caller.createVoiceCall(args.input()) }
 
         // contacts (each area adds its fields below its own line)
         "createEntity" { args -> caller.createEntity(args.input()) }
@@ -131,6 +132,7 @@ class Resolvers(private val caller: Caller) {
         "connectWithPractice" { args -> caller.connectWithPractice(args.input()) }
 
         // profiles and team (each area adds its fields below its own line)
+        "inviteColleagues" { args -> caller.inviteColleagues(args.input()) }
 
         // clinic settings (each area adds its fields below its own line)
 

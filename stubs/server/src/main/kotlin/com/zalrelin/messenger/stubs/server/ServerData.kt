@@ -203,6 +203,8 @@ class ServerData {
     val media = LinkedHashMap<String, Media>()
     val outbox = mutableListOf<OutboundMessage>()
     val contacts = ContactsData()
+    val calls = CallsData()
+    val team = TeamData()
 
     /** Sign-in tokens to account ids. */
     val sessions = LinkedHashMap<String, String>()

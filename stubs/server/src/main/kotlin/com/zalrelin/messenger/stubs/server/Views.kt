@@ -64,6 +64,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             "avatarObject" { avatar(organization.name.take(1).uppercase(), null, false) }
             "announcements" { announcements(organization, viewerEntity()) }
             contactOrganizationFields(this@Caller, organization)
+            teamOrganizationFields(this@Caller, organization)
             startOrganizationFields(this@Caller, organization)
             "savedThreadQueries" { args ->
                 val includes = args.string("includes")?.let(data::queryTokens).orEmpty()

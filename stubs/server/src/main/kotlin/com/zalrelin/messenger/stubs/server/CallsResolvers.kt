@@ -1,0 +1,82 @@
+// Stand-in server: the phone-calls area. A voice call placed from one of the organization's phone
+// lines to phone numbers: over the softphone (a VoIP call the app connects with its access token)
+// or over the cellular network (the app dials the line, which connects the call).
+package com.zalrelin.messenger.stubs.server
+
+/** A voice call placed by [callerEntityId] from [fromAddress] to [toAddresses], by [route] (SOFTPHONE or CELLULAR). */
+class VoiceCall(
+    val id: String,
+    val uuid: String,
+    val organizationId: String,
+    val callerEntityId: String,
+    val fromAddress: String,
+    val toAddresses: List<String>,
+    val route: String,
+    val accessToken: String,
+    val createdAt: Long,
+)
+
+/** The calls area's part of the server's data. */
+class CallsData {
+    val voiceCalls = mutableListOf<VoiceCall>()
+}
+
+private fun digitsOf(number: String) = number.filter(Char::isDigit).takeLast(10)
+
+/** createVoiceCall: places a call from one of the organization's phone lines. */
+fun Caller.createVoiceCall(input: Args): GqlObject {
+    requireAccount()
+    val organizationId = input.require("organizationID")
+    val caller = entityIn(organizationId) ?: throw GqlError("Organization '$organizationId' not found")
+    val from = input.require("fromEndpointAddressableValue")
+    val line = data.endpoints.values.firstOrNull {
+        it.organizationId == organizationId && it.isInternal && it.type == ContactType.PHONE && digitsOf(it.address) == digitsOf(from)
+    }
+    val to = input.strings("toPhoneNumbers") + input.strings("toEndpointAddressableValues")
+    val failure = when {
+        line == null -> "INVALID_FROM_ENDPOINT" to "'$from' is not one of the organization's phone lines"
+        to.isEmpty() || to.any { it.count(Char::isDigit) < 10 } -> "INVALID_PHONE_NUMBER" to "Enter a valid phone number"
+        else -> null
+    }
+    @Suppress("UNCHECKED_CAST")
+    val route = (input["forceCallRoute"] as Map<String, Any?>?)?.get("value") as String? ?: "SOFTPHONE"
+    val recipients = data.endpoints.values
+        .filter { it.organizationId == organizationId && !it.isInternal && to.any { number -> digitsOf(number) == digitsOf(it.address) } }
+        .mapNotNull { it.ownerEntityId?.let(data.entities::get) }
+    val call = if (failure == null) {
+        VoiceCall(data.newId("vc"), input.require("uuid"), organizationId, caller.id, line!!.address, to, route, data.newToken(), data.clock())
+            .also { data.calls.voiceCalls += it }
+    } else {
+        null
+    }
+    return gqlObject("CreateVoiceCallPayload") {
+        "success" { failure == null }
+        "errorCode" { failure?.first }
+        "errorMessage" { failure?.second }
+        "allowVoipCallFeatureGate" { null }
+        "entities" { recipients.map(::entity) }
+        "threads" {
+            data.threads.values.filter { thread -> thread.organizationId == organizationId && recipients.any { it.id == thread.primaryEntityId } }
+                .map(::thread)
+        }
+        "voipCall" {
+            call?.takeIf { it.route == "SOFTPHONE" }?.let { voip ->
+                gqlObject("VoIPCall") {
+                    "accessToken" { voip.accessToken }
+                    "uuid" { voip.uuid }
+                    "recipientDisplayName" { recipients.firstOrNull()?.displayName ?: voip.toAddresses.first() }
+                }
+            }
+        }
+        "proxyCall" {
+            call?.takeIf { it.route == "CELLULAR" }?.let { proxy ->
+                gqlObject("ProxyCall") {
+                    "originatingPhoneNumber" { input.string("originatingPhoneNumber") }
+                    "originatingPhoneNumberDisplayValue" { input.string("originatingPhoneNumber") }
+                    "proxyPhoneNumber" { proxy.fromAddress }
+                    "proxyPhoneNumberDisplayValue" { proxy.fromAddress }
+                }
+            }
+        }
+    }
+}
