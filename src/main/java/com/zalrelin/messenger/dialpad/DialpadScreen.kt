@@ -296,8 +296,9 @@ private fun DialpadContent(
         }
 
         val audioColors = if (SpruceColorProvider.colors.isDark) DarkColors else LightColors
-        ProvideAudioColors(
-            audioColors,
+        // The sheet content is called inside a composable lambda: a class implementing a composable
+        // function type is no Function2 the runtime can invoke as content.
+        ProvideAudioColors(audioColors) {
             DialpadModalSheetContent(
                 modalSheetState,
                 bottomSheet,
@@ -314,8 +315,8 @@ private fun DialpadContent(
                 shouldUseEntityInfo,
                 makeCall,
                 onContactPicker
-            )
-        )
+            )()
+        }
     }
 }
 

@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ContactsList : BaseFragment() {
+class ContactsList : Hilt_ContactsList() {
   private val binding by viewBinding { DataBindingUtil.bind<FragmentContactsListBinding>(it)!! }
   private val tabCode: String by lazy {
     requireArguments().getString("tab_code") ?: ""

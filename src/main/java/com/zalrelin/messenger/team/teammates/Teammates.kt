@@ -47,7 +47,7 @@ import app.ui.models.PersonWithSubtitleModel
 import app.theme.SpruceTextStyleProvider
 
 @AndroidEntryPoint
-class Teammates : BaseFragment() {
+class Teammates : Hilt_Teammates() {
 
     val binding by viewBinding { DataBindingUtil.bind<FragmentSimpleListWithToolbarBinding>(it)!! }
 
