@@ -1,6 +1,19 @@
 package com.zalrelin.messenger.contacts
 
+import android.content.Intent
 import android.os.Looper
+import com.apollographql.apollo3.api.Optional
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zalrelin.messenger.R
+import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.contacts.list.ContactsList
+import com.zalrelin.messenger.domain.apollo.EntitiesSearchQuery
+import com.zalrelin.messenger.domain.apollo.FilterEntitiesQuery
+import com.zalrelin.messenger.domain.apollo.type.EntityListFilterInput
+import com.zalrelin.messenger.domain.apollo.type.EntitySearchField
+import com.zalrelin.messenger.stubs.server.ListFilter
+import com.zalrelin.messenger.ui.MainActivity
+import com.zalrelin.messenger.contacts.list.ViewModel as ListViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.contacts.detail.Detail
 import androidx.test.core.app.ApplicationProvider
@@ -66,5 +79,39 @@ class ContactsJobsTest {
         vm.unblockEndpoints(number, detail.modifyBlockedInboundEndpoints, detail.blockedInboundEndpoints)
         awaitMain { vm.blockedEndpoints.value?.isEmpty() == true }
         assertTrue(server.data.contacts.blocked.isEmpty())
+    }
+
+    /** The home screen's contacts tab, as a signed-in provider opens it. */
+    private fun contactsTab(): Pair<MainActivity, ContactsList> {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.contacts
+        awaitMain { main.supportFragmentManager.fragments.any { it is ContactsList } }
+        return main to main.supportFragmentManager.fragments.first { it is ContactsList } as ContactsList
+    }
+
+    @Test fun browsingAContactList() {
+        val clinic = server.signInProvider()
+        val bea = server.data.addEntity(clinic, "Bea", "Holm")
+        server.data.addEntity(clinic, "Cy", "Berg")
+        val (main, list) = contactsTab()
+        val vm = ViewModelProvider(main)[ListViewModel::class.java]
+
+        val filter = EntityListFilterInput(spqlQueryFilter = Optional.present(ListFilter(listOf(bea.id)).text))
+        vm.filterEntitiesCustom(FilterEntitiesQuery(filter), list.filterEntities)
+        awaitMain { vm.customContactList.value != null }
+        assertEquals(listOf("Bea Holm"), vm.customContactList.value!!.map { it.entity.name })
+    }
+
+    @Test fun searchingContactsByName() {
+        val clinic = server.signInProvider()
+        server.data.addEntity(clinic, "Bea", "Holm")
+        server.data.addEntity(clinic, "Cy", "Berg")
+        val (main, list) = contactsTab()
+        val vm = ViewModelProvider(main)[ListViewModel::class.java]
+
+        vm.searchEntities(list.entitiesSearch, EntitiesSearchQuery(organizationID = Session.getOrganizationId(), query = "berg", searchFields = listOf(EntitySearchField.ANY)))
+        awaitMain { vm.searchResults.value != null }
+        assertEquals(listOf("Cy Berg"), vm.searchResults.value!!.map { it.entity.name })
     }
 }
