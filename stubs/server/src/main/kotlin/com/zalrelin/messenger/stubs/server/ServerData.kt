@@ -204,6 +204,8 @@ class ServerData {
     val outbox = mutableListOf<OutboundMessage>()
     val contacts = ContactsData()
     val settingsData = SettingsData()
+    val calls = CallsData()
+    val team = TeamData()
 
     /** Sign-in tokens to account ids. */
     val sessions = LinkedHashMap<String, String>()

@@ -65,6 +65,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             "avatarObject" { avatar(organization.name.take(1).uppercase(), null, false) }
             "announcements" { announcements(organization, viewerEntity()) }
             contactOrganizationFields(this@Caller, organization)
+            teamOrganizationFields(this@Caller, organization)
             startOrganizationFields(this@Caller, organization)
             if (organization.isProvider) billingOrganizationFields(this@Caller, organization)
             accountManagementOrganizationFields(organization)
