@@ -237,6 +237,26 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.ui.SoftphoneViewModel.class)
         @HiltViewModelMap
         ViewModel softphone(com.zalrelin.messenger.ui.SoftphoneViewModel viewModel);
+
+        // conversations and transcripts (inbox helper)
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.conversation.detail.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel conversationDetail(com.zalrelin.messenger.conversation.detail.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel transcriptDetail(com.zalrelin.messenger.transcriptionDetail.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel.class)
+        @HiltViewModelMap
+        ViewModel transcriptsList(com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -319,6 +339,32 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.ui.SoftphoneViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean softphone() {
+            return true;
+        }
+
+        // conversations and transcripts (inbox helper)
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.conversation.detail.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean conversationDetail() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean transcriptDetail() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean transcriptsList() {
             return true;
         }
     }

@@ -57,7 +57,7 @@ import javax.inject.Inject
  * Screen for creating, forking or editing a saved message.
  */
 @AndroidEntryPoint
-class SavedMessageFragment : BaseFragment() {
+class SavedMessageFragment : Hilt_SavedMessageFragment() {
 
     companion object {}
 

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.transcriptionDetail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -19,7 +21,8 @@ import kotlinx.coroutines.flow.update
 import logging.Logger
 
 @Keep
-class TranscriptsListViewModel(
+@HiltViewModel
+class TranscriptsListViewModel @Inject constructor(
   private val savedState: SavedStateHandle,
   private val threadItemQuery: ThreadItemInteractor,
   private val restoreAITranscriptionMutation: RestoreAITranscriptionInteractor

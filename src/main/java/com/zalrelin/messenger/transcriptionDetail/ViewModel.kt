@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.transcriptionDetail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.annotation.Keep
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     private val savedState: SavedStateHandle,
     private val aiTranscriptionQuery: AiTranscriptionUseCase,
     private val deleteAITranscriptionMutation: DeleteAITranscription,

@@ -1,5 +1,7 @@
 package com.zalrelin.messenger.conversation.detail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
@@ -64,7 +66,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @Keep
-class ViewModel(
+@HiltViewModel
+class ViewModel @Inject constructor(
     val savedState: SavedStateHandle,
     val getThreadDetail: FetchThreadDetailUseCase,
     val updateThread: UpdateThread,

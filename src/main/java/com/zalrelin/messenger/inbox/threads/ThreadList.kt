@@ -47,7 +47,7 @@ import app.ui.models.NotificationDisabledBannerModel_ as PatientNotificationDisa
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ThreadList : Fragment() {
+class ThreadList : Hilt_ThreadList() {
 
 
     private val binding: FragmentThreadListBinding by viewBinding {

@@ -148,8 +148,7 @@ private fun threadItemConnection(caller: Caller, thread: Thread, args: Args): Gq
 
 // ---- Thread items ----
 
-fun Caller.threadItem(message: Message): GqlObject = gqlObject("ThreadItem", "Node") {
-    val thread = data.threads.getValue(message.threadId)
+fun Caller.threadItem(message: Message, thread: Thread = data.threads.getValue(message.threadId)): GqlObject = gqlObject("ThreadItem", "Node") {
     val author = data.entities[message.authorEntityId]
     val viewer = entityIn(thread.organizationId)
     val deleted = message.id in data.conversations.deletedBy
@@ -245,7 +244,7 @@ private fun Caller.attachment(media: Media): GqlObject = gqlObject("Attachment")
                 "durationInSeconds" { 0 }
                 "mimetype" { media.contentType }
                 "url" { mediaUrl(media.id) }
-                "transcription" { null }
+                "transcription" { transcription(media) }
                 "metadata" { null }
             }
             else -> gqlObject("BannerButtonAttachment") {

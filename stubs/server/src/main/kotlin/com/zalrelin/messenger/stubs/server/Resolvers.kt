@@ -58,6 +58,7 @@ class Resolvers(private val caller: Caller) {
         // auto-replies (each area adds its fields below its own line)
 
         // saved messages and transcripts (each area adds its fields below its own line)
+        "aiTranscription" { args -> caller.aiTranscriptionRoot(args) }
 
         // notifications and blocking (each area adds its fields below its own line)
 
@@ -146,7 +147,14 @@ class Resolvers(private val caller: Caller) {
 
         // auto-replies (each area adds its fields below its own line)
 
+        // composer (issue 11)
+        "postMessage" { args -> caller.postMessage(args.input()) }
+
         // saved messages and transcripts (each area adds its fields below its own line)
+        "saveMessage" { args -> caller.saveMessage(args.input()) }
+        "deleteSavedMessage" { args -> caller.deleteSavedMessage(args.input()) }
+        "deleteAITranscription" { args -> caller.setTranscriptDeleted(args.input(), deleted = true) }
+        "restoreAITranscription" { args -> caller.setTranscriptDeleted(args.input(), deleted = false) }
 
         // notifications and blocking (each area adds its fields below its own line)
 

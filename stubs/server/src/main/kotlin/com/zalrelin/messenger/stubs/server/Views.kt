@@ -65,6 +65,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             "announcements" { announcements(organization, viewerEntity()) }
             contactOrganizationFields(this@Caller, organization)
             startOrganizationFields(this@Caller, organization)
+            composerOrganizationFields(this@Caller, organization)
             "savedThreadQueries" { args ->
                 val includes = args.string("includes")?.let(data::queryTokens).orEmpty()
                 val excludes = args.string("excludes")?.let(data::queryTokens).orEmpty()

@@ -1,0 +1,115 @@
+// Stand-in server: the composer's and the saved-message library's operations. postMessage adds a
+// message to a thread as the caller; an organization's saved messages (the caller's own and those
+// shared with the team) are read in sections, saved (new or edited) and deleted.
+package com.zalrelin.messenger.stubs.server
+
+import java.util.WeakHashMap
+
+/** A message kept in an organization's library; [shared] ones show to the whole team. */
+class SavedMessage(val id: String, val organizationId: String, val ownerEntityId: String, var title: String, var shared: Boolean, var message: Message)
+
+private val savedMessageStore = WeakHashMap<ServerData, LinkedHashMap<String, SavedMessage>>()
+
+/** The saved messages by id. */
+val ServerData.savedMessages: LinkedHashMap<String, SavedMessage>
+    get() = synchronized(savedMessageStore) { savedMessageStore.getOrPut(this) { LinkedHashMap() } }
+
+fun ServerData.addSavedMessage(owner: Entity, title: String, text: String, shared: Boolean = false): SavedMessage {
+    val id = newId("sm")
+    val message = Message(newId("msg"), libraryThreadId(owner.organizationId), owner.id, text, clock(), false)
+    return SavedMessage(id, owner.organizationId, owner.id, title, shared, message).also { savedMessages[id] = it }
+}
+
+/** The library's messages belong to no thread of the inbox; their thread items read this one. */
+private fun libraryThreadId(organizationId: String) = "library_$organizationId"
+
+private fun libraryThread(organizationId: String) = Thread(libraryThreadId(organizationId), organizationId, ThreadType.SECURE, null, 0)
+
+/** Called in Caller.organization: the saved messages the caller may use, mine first. */
+fun GqlObjectBuilder.composerOrganizationFields(caller: Caller, organization: Organization) {
+    "savedMessageSections" {
+        val viewer = caller.entityIn(organization.id)
+        val usable = caller.data.savedMessages.values.filter { it.organizationId == organization.id && (it.shared || it.ownerEntityId == viewer?.id) }
+        val (mine, team) = usable.partition { it.ownerEntityId == viewer?.id }
+        listOf("My saved messages" to mine, "Team saved messages" to team).filter { it.second.isNotEmpty() }.map { (title, messages) ->
+            gqlObject("SavedMessageSection") {
+                "title" { title }
+                "messages" { messages.map { caller.savedMessage(it) } }
+            }
+        }
+    }
+}
+
+private fun Caller.savedMessage(saved: SavedMessage) = gqlObject("SavedMessage", "Node") {
+    "id" { saved.id }
+    "shared" { saved.shared }
+    "title" { saved.title }
+    "threadItem" { threadItem(saved.message, libraryThread(saved.organizationId)) }
+}
+
+private fun composerPayload(typename: String, errorCode: String? = null, errorMessage: String? = null, fields: GqlObjectBuilder.() -> Unit = {}) =
+    gqlObject(typename) {
+        "success" { errorCode == null }
+        "errorCode" { errorCode }
+        "errorMessage" { errorMessage }
+        "clientMutationId" { null }
+        fields()
+    }
+
+/** postMessage: the caller's message joins the thread; a read-only thread takes none. */
+fun Caller.postMessage(input: Args): GqlObject {
+    requireAccount()
+    val thread = data.threads[input.require("threadID")]
+    val author = thread?.let { entityIn(it.organizationId) }
+    if (thread == null || author == null || thread !in data.threadsVisibleTo(author, thread.organizationId)) {
+        throw GqlError("Thread '${input.string("threadID")}' not found", mapOf("type" to "NOT_FOUND"))
+    }
+    val msg = input.input("msg")
+    val uuid = msg.string("uuid")
+    if (thread.readOnly) {
+        return composerPayload("PostMessagePayload", "READ_ONLY", "This conversation is read-only") {
+            "itemEdge" { null }
+            "uuid" { uuid }
+        }
+    }
+    val message = data.addMessage(thread, author, msg.require("text"), internal = msg.boolean("internal") == true)
+    return composerPayload("PostMessagePayload") {
+        "itemEdge" {
+            gqlObject("ThreadItemEdge") {
+                "cursor" { message.id }
+                "node" { threadItem(message) }
+            }
+        }
+        "uuid" { uuid }
+    }
+}
+
+/** saveMessage: a new saved message, or an edit of one of the caller's (messageID). */
+fun Caller.saveMessage(input: Args): GqlObject {
+    requireAccount()
+    val owner = entityIn(input.require("organizationID")) ?: throw GqlError("Organization not found", mapOf("type" to "NOT_FOUND"))
+    val text = input.input("message").require("text")
+    val title = input.require("title")
+    if (title.isBlank()) return composerPayload("SaveMessagePayload", "INVALID_INPUT", "A saved message needs a title")
+    val shared = input.boolean("shared") == true
+    val existing = input.string("messageID")?.let { id -> data.savedMessages.values.firstOrNull { it.id == id || it.message.id == id } }
+    if (existing == null) {
+        data.addSavedMessage(owner, title, text, shared)
+    } else {
+        if (existing.ownerEntityId != owner.id) return composerPayload("SaveMessagePayload", "NOT_ALLOWED", "Only its author can edit this saved message")
+        existing.title = title
+        existing.shared = shared
+        existing.message = Message(existing.message.id, existing.message.threadId, owner.id, text, data.clock(), false)
+    }
+    return composerPayload("SaveMessagePayload")
+}
+
+fun Caller.deleteSavedMessage(input: Args): GqlObject {
+    requireAccount()
+    val saved = data.savedMessages[input.require("savedMessageID")]
+    if (saved == null || entityIn(saved.organizationId)?.id != saved.ownerEntityId) {
+        return composerPayload("DeleteSavedMessagePayload", "NOT_FOUND", "This saved message can't be deleted")
+    }
+    data.savedMessages.remove(saved.id)
+    return composerPayload("DeleteSavedMessagePayload")
+}
