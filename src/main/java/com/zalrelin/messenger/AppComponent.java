@@ -257,6 +257,12 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel.class)
         @HiltViewModelMap
         ViewModel transcriptsList(com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.contacts.list.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel contactsList(com.zalrelin.messenger.contacts.list.ViewModel viewModel);
     }
 
     /** The classes of the view models ViewModelBindings holds (read by Hilt's view-model factory). */
@@ -365,6 +371,14 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean transcriptsList() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.contacts.list.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean contactsList() {
             return true;
         }
     }
