@@ -238,6 +238,26 @@ public abstract class AppComponent extends EntryPointBase {
         @HiltViewModelMap
         ViewModel softphone(com.zalrelin.messenger.ui.SoftphoneViewModel viewModel);
 
+        // conversations and transcripts (inbox helper)
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.conversation.detail.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel conversationDetail(com.zalrelin.messenger.conversation.detail.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.ViewModel.class)
+        @HiltViewModelMap
+        ViewModel transcriptDetail(com.zalrelin.messenger.transcriptionDetail.ViewModel viewModel);
+
+        @Binds
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel.class)
+        @HiltViewModelMap
+        ViewModel transcriptsList(com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel viewModel);
+
         @Binds
         @IntoMap
         @LazyClassKey(com.zalrelin.messenger.contacts.list.ViewModel.class)
@@ -538,6 +558,32 @@ public abstract class AppComponent extends EntryPointBase {
         @LazyClassKey(com.zalrelin.messenger.ui.SoftphoneViewModel.class)
         @HiltViewModelMap.KeySet
         static boolean softphone() {
+            return true;
+        }
+
+        // conversations and transcripts (inbox helper)
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.conversation.detail.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean conversationDetail() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.ViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean transcriptDetail() {
+            return true;
+        }
+
+        @Provides
+        @IntoMap
+        @LazyClassKey(com.zalrelin.messenger.transcriptionDetail.TranscriptsListViewModel.class)
+        @HiltViewModelMap.KeySet
+        static boolean transcriptsList() {
             return true;
         }
 

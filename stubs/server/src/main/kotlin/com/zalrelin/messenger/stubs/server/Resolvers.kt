@@ -62,6 +62,7 @@ class Resolvers(private val caller: Caller) {
         "normeMexGroup" { args -> caller.normeMexGroup(args) }
 
         // saved messages and transcripts (each area adds its fields below its own line)
+        "aiTranscription" { args -> caller.aiTranscriptionRoot(args) }
 
         // notifications and blocking (each area adds its fields below its own line)
 
@@ -172,7 +173,14 @@ class Resolvers(private val caller: Caller) {
         "modifyNormeMexGroup" { args -> caller.modifyNormeMexGroup(args.input()) }
         "deleteNormeMexGroup" { args -> caller.deleteNormeMexGroup(args.input()) }
 
+        // composer (issue 11)
+        "postMessage" { args -> caller.postMessage(args.input()) }
+
         // saved messages and transcripts (each area adds its fields below its own line)
+        "saveMessage" { args -> caller.saveMessage(args.input()) }
+        "deleteSavedMessage" { args -> caller.deleteSavedMessage(args.input()) }
+        "deleteAITranscription" { args -> caller.setTranscriptDeleted(args.input(), deleted = true) }
+        "restoreAITranscription" { args -> caller.setTranscriptDeleted(args.input(), deleted = false) }
 
         // notifications and blocking (each area adds its fields below its own line)
         "provisionPracticeLink" { args -> caller.provisionPracticeLink(args.input()) }

@@ -70,6 +70,7 @@ class Caller(val data: ServerData, val token: String?, val baseUrl: String) {
             if (organization.isProvider) billingOrganizationFields(this@Caller, organization)
             accountManagementOrganizationFields(organization)
             settingsOrganizationFields(this@Caller, organization)
+            composerOrganizationFields(this@Caller, organization)
             "savedThreadQueries" { args ->
                 val includes = args.string("includes")?.let(data::queryTokens).orEmpty()
                 val excludes = args.string("excludes")?.let(data::queryTokens).orEmpty()
