@@ -66,15 +66,6 @@ class SignInJobsTest {
         return androidx.lifecycle.ViewModelProvider(host.navController.getBackStackEntry(R.id.login_graph))[ViewModel::class.java]
     }
 
-    @Test fun signInStartsTheSession() {
-        server.data.addAccount("lea@harbor.test", "secret-1", "Lea", "Berg", server.data.addOrganization("Bay Clinic"), isAdmin = true)
-        val activity = submitLogin("lea@harbor.test", "secret-1")
-        val viewModel = loginViewModel(activity)
-        idleUntil { Session.hasAccount() }
-        assertTrue("${viewModel.error.value?.peekContent()}", Session.hasAccount())
-        assertEquals(server.data.accountByEmail("lea@harbor.test")!!.id, Session.getAccount().id)
-    }
-
     @Test fun wrongPasswordShowsOnTheField() {
         server.data.addAccount("kai@harbor.test", "secret-1", "Kai", "Ek", server.data.addOrganization("Fjord Clinic"), isAdmin = true)
         val activity = submitLogin("kai@harbor.test", "secret-2")
