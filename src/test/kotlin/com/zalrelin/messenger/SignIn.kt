@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.zalrelin.messenger.stubs.server.Organization
 import com.zalrelin.messenger.stubs.server.StubServer
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.zalrelin.messenger.login.ViewModel as LoginViewModel
 
 /**
@@ -17,4 +18,9 @@ fun StubServer.signInProvider(email: String = "ada@harbor.test", password: Strin
     LoginViewModel(ApplicationProvider.getApplicationContext()).login(email, password)
     for (i in 1..200) if (!Session.hasAccount()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idle() }
     return clinic
+}
+
+/** Runs the main looper until [done] holds or about five seconds pass (the server answers on its own threads). */
+fun idleUntil(done: () -> Boolean) {
+    for (i in 1..200) if (!done()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) }
 }

@@ -1,6 +1,5 @@
 package com.zalrelin.messenger.billing
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.stripe.android.Stripe
 import com.stripe.android.model.CardParams
@@ -11,6 +10,7 @@ import com.zalrelin.messenger.billing.compose.SubscriptionData
 import com.zalrelin.messenger.domain.apollo.fragment.BusinessAddress
 import com.zalrelin.messenger.domain.apollo.type.CancelSpruceSubscriptionInput
 import com.zalrelin.messenger.domain.apollo.type.Plan
+import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.Organization
 import com.zalrelin.messenger.stubs.server.StubServer
@@ -30,8 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.zalrelin.messenger.billing.cancel.ViewModel as CancelViewModel
 
 /** Issue 18: billing, from the screens the settings row and the billing screen open. */
@@ -53,10 +51,6 @@ class BillingJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val address = BusinessAddress("Bergen", "US", "1 Harbor Way", null, "WA", "98101")
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 1..200) if (!done()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) }
-    }
 
     private fun subscribed(email: String): Organization = server.signInProvider(email).also {
         server.data.billing.subscriptions[it.id] = Subscription("BASIC", email, "tok_0001", 1)

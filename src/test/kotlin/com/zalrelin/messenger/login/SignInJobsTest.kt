@@ -1,6 +1,5 @@
 package com.zalrelin.messenger.login
 
-import android.os.Looper
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -10,6 +9,7 @@ import com.zalrelin.messenger.domain.apollo.type.LeadPracticeType
 import com.zalrelin.messenger.leadForm.Controller
 import com.zalrelin.messenger.leadForm.LeadForm
 import com.zalrelin.messenger.nux.CreateAccountActivity
+import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.MainActivity
@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.zalrelin.messenger.leadForm.ViewModel as LeadViewModel
 
 /** Issue 8: sign-in, password reset, sign-up and the lead form, from the screens the app opens. */
@@ -46,10 +45,6 @@ class SignInJobsTest {
 
     /** The session of an earlier test outlives its Application; each test starts signed out. */
     @Before fun signOut() = Session.logout()
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 1..200) if (!done()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) }
-    }
 
     /** The sign-in screen as IntentFactory opens it, with email and password typed in and submitted. */
     private fun submitLogin(email: String, password: String): LoginActivity {

@@ -2,10 +2,10 @@ package com.zalrelin.messenger.status
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.R
 import com.zalrelin.messenger.Session
+import com.zalrelin.messenger.idleUntil
 import com.zalrelin.messenger.signInProvider
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.FrameActivity
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.zalrelin.messenger.referral.ViewModel as ReferralViewModel
 
 /** Issue 25: the app's status screen, the referral link and the agreements, opened as the settings rows open them. */
@@ -42,10 +41,6 @@ class StatusJobsTest {
 
     /** The session of an earlier test outlives its Application; each test starts signed out. */
     @Before fun signOut() = Session.logout()
-
-    private fun idleUntil(done: () -> Boolean) {
-        for (i in 1..200) if (!done()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) }
-    }
 
     @Test fun statusShowsAPermissionGrantedInSystemSettings() {
         server.signInProvider("una@harbor.test")
