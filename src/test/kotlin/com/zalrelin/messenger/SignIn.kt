@@ -1,9 +1,11 @@
 package com.zalrelin.messenger
 
+import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zalrelin.messenger.stubs.server.Organization
 import com.zalrelin.messenger.stubs.server.StubServer
+import com.zalrelin.messenger.utils.SharedPrefs
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import com.zalrelin.messenger.login.ViewModel as LoginViewModel
@@ -13,6 +15,7 @@ import com.zalrelin.messenger.login.ViewModel as LoginViewModel
  * sign-in screen's own view model, as a user does; returns the clinic.
  */
 fun StubServer.signInProvider(email: String = "ada@harbor.test", password: String = "secret-1"): Organization {
+    freshInstall()
     val clinic = data.addOrganization("Harbor Clinic")
     data.addAccount(email, password, "Ada", "Lind", clinic, isAdmin = true)
     LoginViewModel(ApplicationProvider.getApplicationContext()).login(email, password)
@@ -23,4 +26,15 @@ fun StubServer.signInProvider(email: String = "ada@harbor.test", password: Strin
 /** Runs the main looper until [done] holds or about five seconds pass (the server answers on its own threads). */
 fun idleUntil(done: () -> Boolean) {
     for (i in 1..200) if (!done()) Thread.sleep(25).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)) }
+}
+
+/**
+ * Gives the next steps a fresh install's state: signed out, and SharedPrefs emptied. SharedPrefs keeps the
+ * first Application's preferences for the whole run, so without this their values outlive the test that wrote them.
+ */
+fun freshInstall() {
+    Session.logout()
+    val prefs = SharedPrefs::class.java.getDeclaredField("preferences\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
+    if (prefs.isInitialized()) (prefs.value as SharedPreferences).edit().clear().commit()
+    Session.init()
 }

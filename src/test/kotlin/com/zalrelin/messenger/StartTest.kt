@@ -4,7 +4,6 @@ import android.content.Intent
 import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.MainActivity
-import com.zalrelin.messenger.utils.SharedPrefs
 import com.zalrelin.messenger.main.provider.ProviderMainActivityDelegate
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,8 +34,8 @@ class StartTest {
         @AfterClass @JvmStatic fun stopServer() = server.stop()
     }
 
-    /** The session of an earlier test outlives its Application; each test starts signed out. */
-    @Before fun signOut() = Session.logout()
+    /** The session of an earlier test outlives its Application; each test starts as a fresh install. */
+    @Before fun signOut() = freshInstall()
 
     private fun launch() = Robolectric.buildActivity(
         MainActivity::class.java,
@@ -44,7 +43,6 @@ class StartTest {
     ).setup().get()
 
     @Test fun firstRunShowsWelcome() {
-        SharedPrefs.remove("firstTime") // a fresh install has no first-run mark
         val main = launch()
         assertTrue(main.isFinishing)
         assertEquals(CreateAccountActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)

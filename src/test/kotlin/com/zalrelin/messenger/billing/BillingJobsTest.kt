@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.billing
 
+import com.zalrelin.messenger.freshInstall
 import androidx.lifecycle.ViewModelProvider
 import com.stripe.android.Stripe
 import com.stripe.android.model.CardParams
@@ -47,7 +48,7 @@ class BillingJobsTest {
     }
 
     /** The session of an earlier test outlives its Application; each test starts signed out. */
-    @Before fun signOut() = Session.logout()
+    @Before fun signOut() = freshInstall()
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val address = BusinessAddress("Bergen", "US", "1 Harbor Way", null, "WA", "98101")

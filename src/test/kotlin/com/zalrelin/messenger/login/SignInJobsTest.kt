@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.login
 
+import com.zalrelin.messenger.freshInstall
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -44,7 +45,7 @@ class SignInJobsTest {
     }
 
     /** The session of an earlier test outlives its Application; each test starts signed out. */
-    @Before fun signOut() = Session.logout()
+    @Before fun signOut() = freshInstall()
 
     /** The sign-in screen as IntentFactory opens it, with email and password typed in and submitted. */
     private fun submitLogin(email: String, password: String): LoginActivity {

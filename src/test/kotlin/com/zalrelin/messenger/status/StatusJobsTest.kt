@@ -1,5 +1,6 @@
 package com.zalrelin.messenger.status
 
+import com.zalrelin.messenger.freshInstall
 import android.Manifest
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
@@ -40,7 +41,7 @@ class StatusJobsTest {
     }
 
     /** The session of an earlier test outlives its Application; each test starts signed out. */
-    @Before fun signOut() = Session.logout()
+    @Before fun signOut() = freshInstall()
 
     @Test fun statusShowsAPermissionGrantedInSystemSettings() {
         server.signInProvider("una@harbor.test")
