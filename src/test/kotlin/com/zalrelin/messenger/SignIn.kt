@@ -29,7 +29,7 @@ fun idleUntil(done: () -> Boolean) {
 }
 
 /**
- * Gives the next steps a fresh install's state: signed out, and SharedPrefs emptied. SharedPrefs keeps the
+ * Gives the next steps a fresh install's state: signed out, SharedPrefs and the sign-up flow's data emptied. SharedPrefs keeps the
  * first Application's preferences for the whole run, so without this their values outlive the test that wrote them.
  */
 fun freshInstall() {
@@ -37,4 +37,5 @@ fun freshInstall() {
     val prefs = SharedPrefs::class.java.getDeclaredField("preferences\$delegate").apply { isAccessible = true }.get(null) as Lazy<*>
     if (prefs.isInitialized()) (prefs.value as SharedPreferences).edit().clear().commit()
     Session.init()
+    com.zalrelin.messenger.nux.FlowDataCache.clear()
 }

@@ -72,6 +72,19 @@ class SignInJobsTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
+    @Test fun signOutFromSettingsEndsTheSession() {
+        server.signInProvider("ola@harbor.test")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.settings
+        idleUntil { main.supportFragmentManager.findFragmentById(R.id.content) is com.zalrelin.messenger.clinic.Clinic }
+        val viewModel = androidx.lifecycle.ViewModelProvider(main)[com.zalrelin.messenger.accountManagement.ViewModel::class.java]
+        viewModel.signOut()
+        idleUntil { viewModel.signedOut.value?.peekContent() == true }
+
+        assertFalse(Session.hasAccount())
+        assertTrue(server.data.sessions.isEmpty())
+    }
+
     @Test fun emptyPasswordIsNotSent() {
         val activity = submitLogin("kai@harbor.test", "")
         assertEquals(activity.getString(R.string.error_invalid_password), activity.findViewById<TextInputLayout>(R.id.passwordLayout).error)

@@ -101,7 +101,7 @@ fun Caller.verifyPassword(input: Args): GqlObject {
     val account = requireAccount()
     if (account.password != input.string("password")) {
         return accountResult("VerifyPasswordPayload", "The password is incorrect") {
-            "message" { null }
+            "message" { "The password is incorrect" }
             "token" { null }
             "twoFactorToken" { null }
             "twoFactorAuthenticationType" { null }
@@ -112,7 +112,7 @@ fun Caller.verifyPassword(input: Args): GqlObject {
     val destination = account.twoFactorDestination
     val verification = destination?.let { data.sendCode(it, input.string("reason"), "verification").also { v -> v.accountId = account.id } }
     return accountResult("VerifyPasswordPayload") {
-        "message" { destination?.let { "We sent a code to $it" } }
+        "message" { destination?.let { "We sent a code to $it" } ?: "Your password is verified" }
         "token" { token }
         "twoFactorToken" { verification?.token }
         "twoFactorAuthenticationType" { twoFactorAuthType(account) }
