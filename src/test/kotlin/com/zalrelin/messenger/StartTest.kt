@@ -1,6 +1,13 @@
 package com.zalrelin.messenger
 
 import android.content.Intent
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.binding.SignInBinding
+import com.zalrelin.messenger.login.LoginActivity
+import com.zalrelin.messenger.utils.IntentFactory
+import org.robolectric.RuntimeEnvironment
 import com.zalrelin.messenger.nux.CreateAccountActivity
 import com.zalrelin.messenger.stubs.server.StubServer
 import com.zalrelin.messenger.ui.MainActivity
@@ -55,5 +62,15 @@ class StartTest {
         assertFalse(main.isFinishing)
         assertTrue(Session.createHomeFragment(main) is ProviderMainActivityDelegate)
         assertTrue(main.findViewById<android.view.View>(R.id.bottom_navigation) != null)
+    }
+
+    /** The sign-in screen that the welcome screen leads to inflates its layout through the app's data binding. */
+    @Test fun signInScreenShowsItsBoundValues() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+            IntentFactory.loginIntent(RuntimeEnvironment.getApplication(), false)).setup().get()
+        val rememberMe = login.findViewById<TextView>(R.id.rememberMe)
+        idleUntil { rememberMe.text.isNotEmpty() }
+        assertTrue(DataBindingUtil.findBinding<ViewDataBinding>(rememberMe) is SignInBinding)
+        assertEquals(ServerUrls.getApiBaseUrl(), rememberMe.text.toString())
     }
 }
