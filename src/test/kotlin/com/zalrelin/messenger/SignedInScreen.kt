@@ -11,6 +11,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
@@ -31,6 +32,9 @@ abstract class SignedInScreen {
 
     lateinit var clinic: Organization
     val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** Frames come only as the tests' waits advance the clock (a running animation would otherwise keep the looper busy). */
+    @Before fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     @Before fun signIn() {
         val email = "admin${++signIns}@harbor.test"

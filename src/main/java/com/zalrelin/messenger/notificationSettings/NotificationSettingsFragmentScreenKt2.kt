@@ -83,11 +83,11 @@ fun NotificationSettingsMain(
             modifier = Modifier.fillMaxSize().fillMaxWidth(),
             scaffoldState = scaffoldState,
             topBar = {},
-            content = NotificationSettingsBody(
+            content = { NotificationSettingsBody(
                 screenState,
                 openSystemNotificationSettings,
                 onTapOpenFullScreenIntentSettings,
-            ),
+            )(it) },
         )
     }
 }

@@ -52,8 +52,8 @@ fun blockedNumbersScreen(
         ScaffoldWithInsets(
             modifier = Modifier.fillMaxSize(),
             scaffoldState = scaffoldState,
-            topBar = ScaffoldContent(endpointType, navigateToAddBlockedEndpoint),
-            content = LazyColumnContent(uiState, endpointType, navigateToAddBlockedEndpoint),
+            topBar = { ScaffoldContent(endpointType, navigateToAddBlockedEndpoint)() },
+            content = { LazyColumnContent(uiState, endpointType, navigateToAddBlockedEndpoint)(it) },
         )
     }
 }

@@ -2,6 +2,8 @@ package com.zalrelin.messenger.clinic
 
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.SignedInScreen
+import com.zalrelin.messenger.clinic.aiTranscription.AiTranscriptionViewModel
+import com.zalrelin.messenger.clinic.aiTranscription.TranscriptionOption
 import com.zalrelin.messenger.clinic.clinicPreferences.ClinicPreferencesViewModel
 import com.apollographql.apollo3.api.Optional
 import com.zalrelin.messenger.domain.apollo.type.BooleanInput
@@ -33,6 +35,12 @@ class ClinicSettingsJobsTest : SignedInScreen() {
         val screen = open<FrameActivity>(NavigationIntents.createManagedFieldsIntent(context))
         ViewModelProvider(screen)[CustomFieldsViewModel::class.java].createField(CreateManagedCustomFieldInput(name = "Insurance"))
         await { server.data.contacts.managedCustomFields[clinic.id].orEmpty().any { it.name == "Insurance" } }
+    }
+
+    @Test fun voicemailsSummarised() {
+        val screen = open<FrameActivity>(NavigationIntents.createAiTranscriptionSettingsIntent(context))
+        ViewModelProvider(screen)[AiTranscriptionViewModel::class.java].updateVoicemailMode(TranscriptionOption.SUMMARIZE_AND_TRANSCRIBE)
+        await { preferences.transcriptionModes["voicemail"] == "TRANSCRIBE_AND_SUMMARIZE" }
     }
 
     private val myPreferences get() = server.data.settingsData.preferences(server.data.entities.values.first { it.organizationId == clinic.id && it.isAdmin })

@@ -2,7 +2,10 @@ package com.zalrelin.messenger.manageNumbers
 
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.SignedInScreen
+import com.zalrelin.messenger.stubs.server.addPortDraft
 import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.utils.IntentFactory
+import com.zalrelin.messenger.manageNumbers.phoneSystem.ViewModel as PhoneSystemViewModel
 import com.zalrelin.messenger.utils.NavigationIntents
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,5 +22,22 @@ class PhoneSmsSettingsJobsTest : SignedInScreen() {
         val viewModel = ViewModelProvider(screen)[SettingsViewModel::class.java]
         await { viewModel.screenState.value.initialized }
         assertTrue(viewModel.screenState.value.showSelfServiceEvviVia)
+    }
+
+    @Test fun transferRequestDeleted() {
+        val draft = server.data.addPortDraft(clinic, "PHONE").apply { numbers["+14155550199"] = "Front desk" }
+        val screen = open<FrameActivity>(IntentFactory.manageNumbersIntent(context))
+        val viewModel = ViewModelProvider(screen)[ManageNumbersViewModel::class.java]
+        await { viewModel.contactsData.value?.portNumberDraftRequestId == draft.id }
+        val numbers = screen.supportFragmentManager.fragments.first { it is ManageNumbersFragment } as ManageNumbersFragment
+        viewModel.deleteDraftRequest(draft.id, numbers.deletePortInContactsRequest)
+        await { draft.id !in server.data.settingsData.portDrafts }
+    }
+
+    @Test fun voicemailTranscriptionTurnedOn() {
+        val screen = open<FrameActivity>(NavigationIntents.createPhoneSystemSettingsIntent(context))
+        val viewModel = ViewModelProvider(screen)[PhoneSystemViewModel::class.java]
+        viewModel.changeVoicemailTranscriptionLegacySettings(true)
+        await { server.data.setting(clinic.id, "transcribe_voicemail", "") == true && !viewModel.screenState.value.loading }
     }
 }

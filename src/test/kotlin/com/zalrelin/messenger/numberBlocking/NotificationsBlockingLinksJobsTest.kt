@@ -3,7 +3,9 @@ package com.zalrelin.messenger.numberBlocking
 import androidx.lifecycle.ViewModelProvider
 import com.zalrelin.messenger.SignedInScreen
 import com.zalrelin.messenger.stubs.server.addPracticeLink
+import com.zalrelin.messenger.domain.apollo.type.BlockedInboundEndpointType
 import com.zalrelin.messenger.ui.FrameActivity
+import com.zalrelin.messenger.numberBlocking.ViewModel as BlockedNumbersViewModel
 import com.zalrelin.messenger.utils.IntentFactory
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,5 +23,12 @@ class NotificationsBlockingLinksJobsTest : SignedInScreen() {
         val screen = open<FrameActivity>(IntentFactory.practiceLinksIntent(context))
         val viewModel = ViewModelProvider(screen)[PracticeLinksViewModel::class.java]
         await { viewModel.practiceLinks.value?.map { it.label } == listOf("Front desk") }
+    }
+
+    @Test fun numberBlocked() {
+        val screen = open<FrameActivity>(IntentFactory.blockedNumbersIntent(context, BlockedInboundEndpointType.PHONE))
+        val viewModel = ViewModelProvider(screen)[BlockedNumbersViewModel::class.java]
+        viewModel.blockFunction("+14155550123", BlockedInboundEndpointType.PHONE)
+        await { server.data.contacts.blocked.any { it.organizationId == clinic.id && it.value == "+14155550123" } }
     }
 }

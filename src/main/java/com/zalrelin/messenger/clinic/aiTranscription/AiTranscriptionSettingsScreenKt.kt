@@ -120,12 +120,12 @@ internal fun AiTranscriptionSettingsContent(
             } else {
                 val linkOpener = SpruceUriHandlerProvider.uriHandler
                 LazyColumnWithInsets(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
-                    item(content = AiTranscriptionDescriptionItem(linkOpener))
+                    item { AiTranscriptionDescriptionItem(linkOpener)(this) }
                     // Each factory returns the item content; they receive the whole screen state
                     // so each card can decide on its own whether to offer edit or upgrade.
-                    item(content = VoicemailsSettingItem(screenState, onEditVoicemails, showUpgradeDialog))
-                    item(content = CallRecordingsSettingItem(screenState, onEditCallRecordings, showUpgradeDialog))
-                    item(content = AudioMessagesSettingItem(screenState, onEditAudioMessages, showUpgradeDialog))
+                    item { VoicemailsSettingItem(screenState, onEditVoicemails, showUpgradeDialog)(this) }
+                    item { CallRecordingsSettingItem(screenState, onEditCallRecordings, showUpgradeDialog)(this) }
+                    item { AudioMessagesSettingItem(screenState, onEditAudioMessages, showUpgradeDialog)(this) }
                     // Last item, so the reminder always follows the three setting cards.
                     item {
                         Text(

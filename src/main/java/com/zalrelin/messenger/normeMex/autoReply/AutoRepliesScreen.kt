@@ -88,8 +88,8 @@ fun AutoRepliesScreen(
                             ItemContentTypeLambda(groups),
                             NormeMexGroupItemRenderer(groups, onEditAutoReplyGroup),
                         )
-                        item(content = NewAutoReplyItem(onAddAutoReplyGroup))
-                        item(content = LearnMoreItem(context))
+                        item { NewAutoReplyItem(onAddAutoReplyGroup)(this) }
+                        item { LearnMoreItem(context)(this) }
                     }
                 }
                 if (screenState.loading) {

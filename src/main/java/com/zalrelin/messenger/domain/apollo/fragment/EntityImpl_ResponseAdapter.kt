@@ -190,10 +190,9 @@ object EntityImpl_ResponseAdapter {
                     else -> break
                 }
             }
-            reader.endObject()
-            // The fragment fields come from the AvatarImpl adapter, which reads from the same
-            // reader after this adapter's own loop has ended; its result is kept whole in the
-            // avatar property.
+            reader.rewind()
+            // The fragment fields come from the AvatarImpl adapter, which reads the same buffered
+            // object again from its start; its result is kept whole in the avatar property.
             val avatar = AvatarImpl_ResponseAdapter.Avatar.fromJson(reader, customScalarAdapters)
 
             return com.zalrelin.messenger.domain.apollo.fragment.Entity.AvatarObject(
@@ -225,8 +224,8 @@ object EntityImpl_ResponseAdapter {
                     else -> break
                 }
             }
-            reader.endObject()
-            // The ContactLight fragment is read from the same reader once this loop is done, so
+            reader.rewind()
+            // The ContactLight fragment reads the same buffered object again from its start, so
             // its fields are not listed in RESPONSE_NAMES here.
             val contactLight = ContactLightImpl_ResponseAdapter.ContactLight.fromJson(reader, customScalarAdapters)
 
@@ -311,8 +310,8 @@ object EntityImpl_ResponseAdapter {
                     else -> break
                 }
             }
-            reader.endObject()
-            // The Endpoint fragment is read from the same reader after the fields above, so fields
+            reader.rewind()
+            // The Endpoint fragment reads the same buffered object again from its start, so fields
             // it shares with this type are parsed twice: once here and once inside the fragment.
             val endpoint = EndpointImpl_ResponseAdapter.Endpoint.fromJson(reader, customScalarAdapters)
 

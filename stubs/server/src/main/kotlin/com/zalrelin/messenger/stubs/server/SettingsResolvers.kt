@@ -144,7 +144,10 @@ fun GqlObjectBuilder.settingsOrganizationFields(caller: Caller, organization: Or
         }
     }
     "portInContactsRequestDraft" { args ->
-        caller.data.settingsData.portDrafts.values.firstOrNull { it.organizationId == organization.id && it.type == args.string("type") }?.let { draft ->
+        // Each organization has one draft per type, started when first asked for.
+        val type = args.require("type")
+        (caller.data.settingsData.portDrafts.values.firstOrNull { it.organizationId == organization.id && it.type == type }
+            ?: caller.data.addPortDraft(organization, type)).let { draft ->
             gqlObject("PortInContactsRequest") {
                 "id" { draft.id }
                 "portInContactsFormURL" { "${caller.baseUrl}/port/${draft.id}" }
@@ -536,7 +539,7 @@ fun Caller.updateProviderPreferences(input: Args): GqlObject {
 }
 
 fun Caller.deletePortInContactsRequest(input: Args): GqlObject {
-    val draft = data.settingsData.portDrafts[input.require("id")]?.takeIf { entityIn(it.organizationId) != null }
+    val draft = data.settingsData.portDrafts[input.require("portInRequestID")]?.takeIf { entityIn(it.organizationId) != null }
         ?: return settingsPayload("DeletePortInContactsRequestPayload", "The request was not found")
     data.settingsData.portDrafts.remove(draft.id)
     return settingsPayload("DeletePortInContactsRequestPayload")
